@@ -1,0 +1,585 @@
+package androidx.camera.camera2.internal
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.utils.c_2
+import androidx.camera.core.internal.utils.ImageUtil
+import androidx.camera.core.k0
+import androidx.camera.video.internal.audio.o
+import androidx.camera.video.t0
+import androidx.camera.view.f_2
+import androidx.camera.view.p.b_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.calvizo.calvizoCommonsKit.ui.customviews.recyclerview.VerticalTabRecyclerView
+import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.vertical.VerticalContainerView
+import com.calvizo.calvizoCommonsKit.utils.extensions.isPositionVisible
+import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToPositionSafely
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.daldelia.quickdelivery.databinding.QdSearchResultsBinding
+import com.daldelia.quickdelivery.ui.screens.cwOrderRating.OrderRatingFragmentV2
+import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
+import com.daldelia.quickdelivery.ui.screens.productListing.views.SelectedIndicatorUpdater
+import com.zomato.android.zcommons.R
+import com.zomato.ui.atomiclib.atom.ZProgressLoader
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.PostScheduler
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
+import com.zomato.ui.atomiclib.utils.recycler.AsyncCell
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
+import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.headers.GameSnippetHeaderView
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetType10
+import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.ZV2ResCardCarouselType11
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCardCarouselType14
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCardCarouselAndListType15
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCardCarouselType15
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselAndListType3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselType3
+import com.zomato.ui.lib.utils.ImageDimensionHelper
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
+import com.zomato.zimageloader.ZImageLoader
+import payments.zomato.paymentkit.verification.data.PaymentStatusPoller
+
+/**
+ * Runs one of several small tasks chosen by [mode] on [target], with [arg] as its integer argument.
+ */
+class SwitchableRunnable(
+    val arg: Int,
+    val mode: Int,
+    val target: Any?
+) : Runnable {
+
+    /**
+     * Takes the cell before the mode, unlike the primary constructor, which takes the mode before
+     * the target.
+     */
+    constructor(arg: Int, cell: AsyncCell, mode: Int) : this(arg, mode, cell)
+
+    /**
+     * The target is cast to the type each mode expects, so a mismatched mode and target throws
+     * ClassCastException when run. Any mode outside 0 to 24 goes to the else branch.
+     */
+    override fun run() {
+        val value = arg
+        when (mode) {
+            0 -> {
+                (target as CameraCaptureCallback).a(arg)
+
+            }
+            1 -> {
+                // Each session gets the same value, in the set's insertion order.
+                val iterator = (target as LinkedHashSet<SynchronizedCaptureSession>).iterator()
+                while (iterator.hasNext()) {
+                    val session = iterator.next()
+                    session.d(value)
+
+                }
+            }
+            2 -> {
+                val audioStream = target as o
+
+                // The stored value is rounded down to a multiple of h, so it can differ from the
+                // incoming value. For example, value 1000 with h 160 stores 960. If h is 0, the
+                // integer division throws.
+                if (audioStream.l != value) {
+                    audioStream.l = (value / audioStream.h) * audioStream.h
+                    k0.a("BufferedAudioStream")
+                }
+
+            }
+            3 -> {
+                (target as f_2).b = arg
+            }
+            4 -> {
+                val listenerWrapper = target as b_2
+
+                // Nothing is updated unless c currently reads true.
+                if (listenerWrapper.c.get()) {
+                    val controller = listenerWrapper.a.b as f_2
+                    val imageAnalysis = controller.e
+
+                    if (imageAnalysis.B(value)) {
+                        val camera = imageAnalysis.c()
+                        if (camera != null) {
+                            imageAnalysis.p.a = imageAnalysis.h(camera, false)
+                        }
+                    }
+
+                    val imageCapture = controller.d
+
+                    // k() is read before B(value) runs, so rotation holds whatever k() returned
+                    // before that call.
+                    val rotation = imageCapture.k()
+                    // B(value) is always evaluated, and t is only rewritten when it returns true
+                    // and t is non-null. The amount passed is the absolute difference of the two
+                    // c_2.b results.
+                    if (imageCapture.B(value) && imageCapture.t != null) {
+                        val degrees = c_2.b(rotation)
+                        val abs = Math.abs(c_2.b(value) - degrees)
+                        imageCapture.t = ImageUtil.b(imageCapture.t, abs)
+                    }
+
+                    val videoCapture = controller.f
+                    if (videoCapture.B(value)) {
+                        videoCapture.P()
+                    }
+
+                }
+            }
+            5 -> {
+                ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, arg)
+
+            }
+            6 -> {
+                val focusManager = (target as androidx.media3.exoplayer.d_2.a_2).`this$0`
+
+                // Values -3 and -2 share this outer branch, and 1 and -1 have their own branches.
+                // Any other value goes to t0.s with the message prefix.
+                if (value != -3 && value != -2) {
+                    if (value != -1) {
+                        if (value != 1) {
+                            t0.s(value, "Unknown focus change type: ")
+                        } else {
+                            focusManager.d(2)
+                            focusManager.b(1)
+                        }
+                    } else {
+                        focusManager.b(-1)
+                        focusManager.a()
+                        focusManager.d(1)
+                    }
+                } else if (value != -2) {
+                    focusManager.d(4)
+                } else {
+                    focusManager.b(0)
+                    focusManager.d(3)
+                }
+            }
+            7 -> {
+                val verticalTabRecyclerView = target as VerticalTabRecyclerView
+
+                // Scrolling only when the position is off screen keeps an already visible row from
+                // jumping.
+                if (!verticalTabRecyclerView.isPositionVisible(value)) {
+                    verticalTabRecyclerView.scrollToPosition(value)
+                }
+            }
+            8 -> {
+                val verticalContainerView = target as VerticalContainerView
+                // The value indexes the RecyclerView's currently attached children, not an adapter
+                // position. A null child means nothing happens.
+                val childAt = verticalContainerView.recyclerView.getChildAt(value)
+                if (childAt != null) {
+                    if (childAt.isShown) {
+                        val rect = Rect()
+                        childAt.getGlobalVisibleRect(rect)
+                        val recyclerRect = Rect()
+                        verticalContainerView.recyclerView.getGlobalVisibleRect(recyclerRect)
+                        val parentRect = Rect()
+                        val parentView = verticalContainerView.parent as? View
+                        if (parentView != null) {
+                            parentView.getGlobalVisibleRect(parentRect)
+                        }
+                        // If the child ends above the recycler's visible bottom, or the recycler
+                        // ends above its parent's visible bottom, there is no scroll. Without a
+                        // View parent, parentRect stays empty with bottom 0.
+                        if (rect.bottom < recyclerRect.bottom || recyclerRect.bottom < parentRect.bottom) {
+                            return
+                        }
+                    }
+                    // The child is measured at the recycler's exact width and an unspecified
+                    // height, so measuredHeight is its full content height.
+                    childAt.measure(View.MeasureSpec.makeMeasureSpec(verticalContainerView.recyclerView.width, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0))
+                    val untouchableRVScrollListener = verticalContainerView.scrollListener
+                    if (untouchableRVScrollListener != null) {
+                        // Scrolls by one and a half child heights. For example, a measured height
+                        // of 200 scrolls by 300.
+                        untouchableRVScrollListener.scrollByOffset(0, (childAt.measuredHeight * 1.5).toInt())
+
+                    }
+                }
+            }
+            9 -> {
+                val sideSheetBehavior = target as SideSheetBehavior<*>
+                SideSheetBehavior.b(sideSheetBehavior, value)
+
+            }
+            10 -> {
+                val orderRatingFragmentV2 = target as OrderRatingFragmentV2
+                // Wraps the int in fresh button data as actionDisabled and hands it to the
+                // fragment.
+                orderRatingFragmentV2.updateAdapterWithData(ButtonWithLoaderSnippetData(ButtonData().apply {
+                    this.actionDisabled = arg }))
+
+            }
+            11 -> {
+                val filtersBottomSheet = target as FiltersBottomSheet
+
+                // Below STARTED the sheet does nothing, including the scroll.
+                if (filtersBottomSheet.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    val recyclerOne = (filtersBottomSheet.binding as QdSearchResultsBinding).recyclerOne
+                    recyclerOne.scrollToPositionSafely(value)
+                    // The indicator is only moved when the position actually changes.
+                    if (value != filtersBottomSheet.selectedPosition) {
+                        val viewPropertyAnimator = filtersBottomSheet.animator
+                        if (viewPropertyAnimator != null) {
+                            // A running animation is cancelled and cleared first, so two indicator
+                            // updates never animate at once.
+                            viewPropertyAnimator.cancel()
+                            filtersBottomSheet.animator = null
+                        }
+
+                        (filtersBottomSheet.postScheduler.value as PostScheduler).listener = SelectedIndicatorUpdater(filtersBottomSheet, value)
+
+                        (filtersBottomSheet.postScheduler.value as PostScheduler).scheduleUpdate()
+                    }
+                }
+            }
+            12 -> {
+                val zProgressLoader = target as ZProgressLoader
+                val primaryArc = zProgressLoader.primaryArc
+
+                val i = arg
+                // Gravity 17 is the platform's Gravity.CENTER. The primary arc is an arg by arg
+                // square.
+                primaryArc.setLayoutParams(FrameLayout.LayoutParams(i, i).apply {
+                    gravity = 17 })
+                // Integer division happens before the conversion, so an odd size loses half a
+                // pixel. For example, 81 gives a pivot of 40.0.
+                val f2 = (i / 2).toFloat()
+                primaryArc.setPivotX(f2)
+                primaryArc.setPivotY(f2)
+
+                val secondaryArc = zProgressLoader.secondaryArc
+
+                // The secondary arc is three quarters of the primary. For example, 80 gives 60
+                // with pivot 30. 81 gives 60.75, which is truncated to size 60, while the pivot
+                // uses the untruncated 30.375.
+                val secondarySize = i * 0.75
+                val i2 = secondarySize.toInt()
+
+                secondaryArc.setLayoutParams(FrameLayout.LayoutParams(i2, i2).apply {
+                    gravity = 17 })
+
+                val f3 = (secondarySize / 2).toFloat()
+                secondaryArc.setPivotX(f3)
+                secondaryArc.setPivotY(f3)
+
+            }
+            13 -> {
+                val universalAdapter = target as UniversalAdapter
+                val loadMoreProvider = universalAdapter.loadMoreProvider
+                // The threshold is 4 when there is no load-more provider.
+                var threshold = 4
+                if (loadMoreProvider != null) {
+                    threshold = loadMoreProvider.loadMoreThreshold()
+                }
+
+                // start loading the next page once the list is scrolled close to its end
+                val loadMoreProvider2 = universalAdapter.loadMoreProvider
+                // The check fires when arg is within threshold items of the end. For example,
+                // itemCount 20 and arg 16 give 4, which triggers at threshold 4. It also needs the
+                // state to be FINISHED.
+                if (loadMoreProvider2 != null && universalAdapter.itemCount - arg <= threshold && loadMoreProvider2.canLoadMore() &&
+                    universalAdapter.loadMoreState == UniversalAdapter.LoadMoreRequestState.FINISHED) {
+                    // The state is set to STARTED before onLoadMore, so repeated runs while a page
+                    // is loading do not request it again.
+                    universalAdapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                    loadMoreProvider2.onLoadMore(null)
+                }
+
+                val footerProvider = universalAdapter.footerProvider
+
+                // Uses the same closeness test as loading, gated on the footer provider agreeing
+                // to show a footer.
+                if (footerProvider != null && universalAdapter.itemCount - arg <= threshold && footerProvider.shouldShowFooter() && universalAdapter.footerProvider != null) {
+                    val itemCount = universalAdapter.itemCount
+                    // An empty adapter has no last item, so lastIsFooter stays false.
+                    val intOrNull2 = if (itemCount > 0) itemCount else null
+                    val lastIsFooter = intOrNull2 != null && universalAdapter.getItem(intOrNull2 - 1) is UniversalFooterViewRenderer.FooterData
+                    // The footer is appended only once. It is skipped if the last item is already
+                    // a footer or a load-more item is present.
+                    if (!lastIsFooter && !universalAdapter.getHasLoadMoreItem() && universalAdapter.footerProvider != null) {
+                        universalAdapter.addItem(universalAdapter.items.size, FooterSnippetType2Data(null, null, null, null, null, R.drawable.zomato_footer_logo))
+
+                    }
+                }
+
+            }
+            14 -> {
+                val hsVH = target as HorizontalListViewHolder
+                val staggeredGridLayoutManager = hsVH.layoutManager as? StaggeredGridLayoutManager
+                if (staggeredGridLayoutManager != null) {
+                    // The span count goes to the staggered manager when there is one. It is also
+                    // stored on the data so the two stay in step.
+                    staggeredGridLayoutManager.x(value)
+                }
+                val horizontalRvData = hsVH.horizontalData
+                if (horizontalRvData != null) {
+                    horizontalRvData.setTotalStaggeredGridLayoutManagerSpan(value)
+                }
+
+            }
+            15 -> {
+                val gameSnippetHeaderView = target as GameSnippetHeaderView
+                val layoutParams = gameSnippetHeaderView.titleText.getLayoutParams()
+                val layoutParams2 = if (layoutParams is FrameLayout.LayoutParams) layoutParams else null
+                if (layoutParams2 != null) {
+                    val arcBounds = gameSnippetHeaderView.arcBounds
+                    // The title box is sized and placed to match arcBounds. Float edges are
+                    // truncated toward zero.
+                    layoutParams2.width = (arcBounds.right - arcBounds.left).toInt()
+                    layoutParams2.height = (arcBounds.bottom - arcBounds.top).toInt()
+                    layoutParams2.leftMargin = arcBounds.left.toInt()
+                    layoutParams2.topMargin = arcBounds.top.toInt()
+                }
+
+                // Only the bottom padding is set from value; the other sides become 0.
+                gameSnippetHeaderView.titleText.setPadding(0, 0, 0, value)
+                // The layout params were changed in place, so a new layout pass is needed for them
+                // to apply.
+                gameSnippetHeaderView.titleText.requestLayout()
+            }
+            16 -> {
+                val zImageTextSnippetType10 = target as ZImageTextSnippetType10
+                val imageContainer = zImageTextSnippetType10.imageContainer
+                val layoutParams3 = imageContainer?.getLayoutParams()
+                val marginLayoutParams = if (layoutParams3 is ViewGroup.MarginLayoutParams) layoutParams3 else null
+                if (marginLayoutParams != null) {
+                    // Only the right margin is replaced; the other margins keep their current
+                    // values.
+                    marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, value, marginLayoutParams.bottomMargin)
+                    val iContainer = zImageTextSnippetType10.imageContainer
+                    if (iContainer != null) {
+                        // The margins are written back through setLayoutParams so the change takes
+                        // effect.
+                        iContainer.setLayoutParams(marginLayoutParams)
+                    }
+
+                }
+            }
+            17 -> {
+                // Preloads the neighbours on either side of value. Each index is passed through
+                // normaliseIndex before the lookup.
+                val it2: Iterator<*> = listOf(value - 1, value + 1).iterator()
+                while (it2.hasNext()) {
+                    val next = it2.next() as Int
+
+                    val zV2ResCardCarouselType11 = target as ZV2ResCardCarouselType11
+                    val mediaCarousel = zV2ResCardCarouselType11.carouselData?.mediaCarousel
+                    if (mediaCarousel != null) {
+                        val listItemOrNull = zV2ResCardCarouselType11.normaliseIndex(next).getListItemOrNull(mediaCarousel)
+                        val mediaSnippetType1Data = listItemOrNull as? MediaSnippetType1Data
+                        if (mediaSnippetType1Data != null) {
+                            val mediaContent = mediaSnippetType1Data.mediaContent
+                            val mediaData = if (mediaContent != null) mediaContent.mediaData else null
+                            val imageData = (if (mediaData is ImageData) mediaData else null)
+                            if (imageData != null) {
+                                // Only entries whose media is ImageData are loaded; every other
+                                // kind is skipped.
+                                ZImageLoader.loadScaled(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+                            }
+
+                        }
+
+                    }
+
+                }
+            }
+            18 -> {
+
+                val listOf = listOf(value - 1, value + 1)
+                val zV2ResCardCarouselType14 = target as ZV2ResCardCarouselType14
+                val it3: Iterator<*> = listOf.iterator()
+                while (it3.hasNext()) {
+                    val next2 = it3.next() as Int
+                    val mediaCarousel2 = zV2ResCardCarouselType14.carouselData?.mediaCarousel
+                    if (mediaCarousel2 != null) {
+                        val listItemOrNull2 = zV2ResCardCarouselType14.normaliseIndex(next2).getListItemOrNull(mediaCarousel2)
+                        val mediaSnippetType1Data2 = listItemOrNull2 as? MediaSnippetType1Data
+                        if (mediaSnippetType1Data2 != null) {
+                            val mediaContent2 = mediaSnippetType1Data2.mediaContent
+                            val mediaData2 = if (mediaContent2 != null) mediaContent2.mediaData else null
+                            val imageData2 = if (mediaData2 is ImageData) mediaData2 else null
+                            if (imageData2 != null) {
+                                ZImageLoader.loadScaled(imageData2.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+                            }
+
+                        }
+
+                    }
+                }
+                val zV2ResCardCarouselData14 = zV2ResCardCarouselType14.carouselData
+                if (zV2ResCardCarouselData14 != null) {
+                    // Set after both neighbours are tried, whether or not any image was found.
+                    zV2ResCardCarouselData14.preloadProcessCompleted = true
+                }
+
+            }
+            19 -> {
+                val listOf2 = listOf(value - 1, value + 1)
+                val zV2ResCardCarouselAndListType15 = target as ZV2ResCardCarouselAndListType15
+                val it4: Iterator<*> = listOf2.iterator()
+                while (it4.hasNext()) {
+                    val next3 = it4.next() as Int
+                    val mediaCarousel3 = zV2ResCardCarouselAndListType15.carouselData?.mediaCarousel
+                    if (mediaCarousel3 != null) {
+                        val listItemOrNull3 = zV2ResCardCarouselAndListType15.normaliseIndex(next3).getListItemOrNull(mediaCarousel3)
+                        val mediaSnippetType1Data3 = listItemOrNull3 as? MediaSnippetType1Data
+                        if (mediaSnippetType1Data3 != null) {
+                            val mediaContent3 = mediaSnippetType1Data3.mediaContent
+                            val mediaData3 = if (mediaContent3 != null) mediaContent3.mediaData else null
+                            val imageData3 = if (mediaData3 is ImageData) mediaData3 else null
+                            if (imageData3 != null) {
+                                val instance = ImageDimensionHelper
+                                val zV2ResCardCarouselData15 = zV2ResCardCarouselAndListType15.carouselData
+
+                                // visibleCards falls back to 1.0f when there is no carousel data.
+                                instance.setDimensionsFromWidth(imageData3, zV2ResCardCarouselData15?.visibleCards ?: 1.0f)
+                                instance.loadImage(imageData3)
+                            }
+
+                        }
+
+                    }
+                }
+            }
+            20 -> {
+                val listOf3 = listOf(value - 1, value + 1)
+                val zV2ResCardCarouselType15 = target as ZV2ResCardCarouselType15
+                val it5: Iterator<*> = listOf3.iterator()
+                while (it5.hasNext()) {
+                    val next4 = it5.next() as Int
+                    val mediaCarousel4 = zV2ResCardCarouselType15.carouselData?.mediaCarousel
+                    if (mediaCarousel4 != null) {
+                        val listItemOrNull4 = zV2ResCardCarouselType15.normaliseIndex(next4).getListItemOrNull(mediaCarousel4)
+                        val mediaSnippetType1Data4 = listItemOrNull4 as? MediaSnippetType1Data
+                        if (mediaSnippetType1Data4 != null) {
+                            val mediaContent4 = mediaSnippetType1Data4.mediaContent
+                            val mediaData4 = if (mediaContent4 != null) mediaContent4.mediaData else null
+                            val imageData4 = if (mediaData4 is ImageData) mediaData4 else null
+                            if (imageData4 != null) {
+                                val instance2 = ImageDimensionHelper
+                                val zV2ResCardCarouselData152 = zV2ResCardCarouselType15.carouselData
+
+                                instance2.setDimensionsFromWidth(imageData4, zV2ResCardCarouselData152?.visibleCards ?: 1.0f)
+                                instance2.loadImage(imageData4)
+                            }
+
+                        }
+
+                    }
+                }
+            }
+            21 -> {
+                val zV2ResCardCarouselAndListType3 = target as ZV2ResCardCarouselAndListType3
+                val it6: Iterator<*> = listOf(value - 1, value + 1).iterator()
+                while (it6.hasNext()) {
+                    val next5 = it6.next() as Int
+
+                    val currentCarouselData = zV2ResCardCarouselAndListType3.currentCarouselData
+                    val mediaCarousel5 = currentCarouselData?.mediaCarousel
+
+
+                    if (mediaCarousel5 != null) {
+                        val listItemOrNull5 = zV2ResCardCarouselAndListType3.normaliseIndex(next5).getListItemOrNull(mediaCarousel5)
+                        val mediaSnippetType1Data5 = listItemOrNull5 as? MediaSnippetType1Data
+                        if (mediaSnippetType1Data5 != null) {
+                            val mediaContent5 = mediaSnippetType1Data5.mediaContent
+                            val mediaData5 = if (mediaContent5 != null) mediaContent5.mediaData else null
+                            val imageData5 = if (mediaData5 is ImageData) mediaData5 else null
+                            if (imageData5 != null) {
+                                val instance3 = ImageDimensionHelper
+                                val currentCarouselData2 = zV2ResCardCarouselAndListType3.currentCarouselData
+
+                                instance3.setDimensionsFromWidth(imageData5, currentCarouselData2?.visibleCards ?: 1.0f)
+                                instance3.loadImage(imageData5)
+                            }
+
+                        }
+
+                    }
+                }
+                // Set after both neighbours are tried, whether or not any image was found.
+                val currentCarouselData2 = zV2ResCardCarouselAndListType3.currentCarouselData
+                if (currentCarouselData2 != null) {
+                    currentCarouselData2.preloadProcessCompleted = true
+                }
+
+            }
+            22 -> {
+                val zV2ResCardCarouselType3 = target as ZV2ResCardCarouselType3
+                val it7: Iterator<*> = listOf(value - 1, value + 1).iterator()
+                while (it7.hasNext()) {
+                    val next6 = it7.next() as Int
+                    val carouselData = zV2ResCardCarouselType3.carouselData
+                    val mediaCarousel6 = carouselData?.mediaCarousel
+                    if (mediaCarousel6 != null) {
+                        val listItemOrNull6 = zV2ResCardCarouselType3.normaliseIndex(next6).getListItemOrNull(mediaCarousel6)
+                        val mediaSnippetType1Data6 = listItemOrNull6 as? MediaSnippetType1Data
+                        if (mediaSnippetType1Data6 != null) {
+                            val mediaContent6 = mediaSnippetType1Data6.mediaContent
+                            val mediaData6 = if (mediaContent6 != null) mediaContent6.mediaData else null
+                            val imageData6 = if (mediaData6 is ImageData) mediaData6 else null
+                            if (imageData6 != null) {
+                                val instance4 = ImageDimensionHelper
+                                val carouselData2 = zV2ResCardCarouselType3.carouselData
+
+                                instance4.setDimensionsFromWidth(imageData6, carouselData2?.visibleCards ?: 1.0f)
+                                instance4.loadImage(imageData6)
+                            }
+
+                        }
+
+                    }
+
+                }
+                // Set after both neighbours are tried, whether or not any image was found.
+                val carouselData = zV2ResCardCarouselType3.carouselData
+
+                if (carouselData != null) {
+                    carouselData.preloadProcessCompleted = true
+                }
+
+            }
+            23 -> {
+                // A null target makes this a no-op instead of throwing.
+                val linearLayoutManager = target as LinearLayoutManager?
+                if (linearLayoutManager != null) {
+                    // Scrolls with a fixed offset of -1 from the start edge.
+                    linearLayoutManager.scrollToPositionWithOffset(value, -1)
+                }
+
+            }
+            24 -> {
+                val giftCardCustomisationFragment = target as GiftCardCustomisationFragment
+                val helper = giftCardCustomisationFragment.helper
+                if (helper != null) {
+                    // targetPosition is set before the scroll starts, so the helper aims at value.
+                    helper.targetPosition = value
+                }
+                val layoutManager = giftCardCustomisationFragment.recyclerOne?.layoutManager
+                if (layoutManager != null) {
+                    // Runs only when the recycler and its layout manager both exist.
+                    layoutManager.startSmoothScroll(giftCardCustomisationFragment.helper)
+                }
+
+            }
+            else -> {
+                (target as PaymentStatusPoller).startExpiryTimer(arg - 1)
+            }
+        }
+    }
+}

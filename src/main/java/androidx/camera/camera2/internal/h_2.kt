@@ -1,0 +1,76 @@
+package androidx.camera.camera2.internal
+
+import com.appsflyer.internal.AFj1lSDK
+import com.calvizo.consumerappsdk.ui.aerobar.AeroBarManager
+import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarManagerV2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
+import com.daldelia.blinkitanalytics.AnalyticsManager
+import com.daldelia.blinkitanalytics.identification.AnalyticsIdentity
+import com.zomato.android.zcommons.themeReveal.ThemeSwitchActivity
+import timber.log.Timber
+
+/**
+ * One Runnable that switches on a; each value runs a different task.
+ */
+class h_2(
+    @JvmField val a: Int
+) : Runnable {
+
+    private fun a() {}
+
+    override fun run() {
+        when (a) {
+            0 -> p.A
+            1 -> g0.g_2.g
+            2 -> {}
+            3 -> com.amazon.android.amazonpay.api.a_2.b.shutdown()
+            4 -> AFj1lSDK.c()
+            5 -> {
+                try {
+                    // Any exception, including the !! on a null observer set, is swallowed so the
+                    // run ends quietly.
+                    val observers = AeroBarManager.observers
+                    val iterator = observers!!.iterator()
+                    while (iterator.hasNext()) {
+                        val observer = iterator.next()
+                        observer.notifyObservable()
+                    }
+                } catch (exception: Exception) {
+                }
+            }
+            6 -> {
+                try {
+                    val iterator = AeroBarManagerV2.listeners.iterator()
+                    while (iterator.hasNext()) {
+                        val listener = iterator.next()
+                        // Null entries are skipped; failures are only logged.
+                        if (listener != null) {
+                            listener.notifyObservable(true)
+                        }
+                    }
+                } catch (exception: Exception) {
+                    Timber.d(exception)
+                }
+            }
+            7 -> AeroBarManagerV2.refresh()
+            8 -> AlarmManagerSchedulerBroadcastReceiver.a()
+            9 -> {
+                // Every queued event is sent first and the queue is cleared afterwards, so each
+                // event is sent once.
+                val events = AnalyticsManager.pendingEvents
+                for (event in events) {
+                    // Throws on a null entry, and the queue is then left uncleared.
+                    AnalyticsManager.trackEvent(event!!)
+                }
+                events.clear()
+            }
+            10 -> {
+                // Every registered identity listener is notified in the order of its collection.
+                for (listener in AnalyticsIdentity.instance.listeners) {
+                    listener.onEvent()
+                }
+            }
+            else -> ThemeSwitchActivity.toggleThemeAppearance()
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package androidx.media3.extractor.text
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.container.ReorderingSeiMessageQueue
+import androidx.media3.extractor.ts.o
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
+import com.calvizo.appupdate.playstore.PlayStoreActionHandler
+import com.calvizo.bistro.home.feed.FeedCwFragment
+import com.calvizo.bistro.home.feed.viewmodel.FeedCwViewModel
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCollapsibleSnippetType1.TextViewCollapsibleSnippet
+import com.calvizo.calvizoCommonsKit.utils.RvDrawListener
+import com.calvizo.calvizoCommonsKit.utils.inappreview.ReviewManager
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentLauncher
+import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRequestHandler
+import com.calvizo.calvizoCommonsKit.utils.permissions.PreviousRationaleStateType
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
+import com.calvizo.consumerappsdk.libraries.clevertap.CleverTapManager
+import com.calvizo.consumerappsdk.location.LocationUpdateHandler
+import com.calvizo.consumerappsdk.ui.screens.address.common.models.GooglePlacesLocationObject
+import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.SearchAddressViewModel
+import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view.SearchAddressActivity
+import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.views.UserAddressesActivity
+import com.calvizo.consumerappsdk.utils.RemoteConfigCallback
+import com.calvizo.consumerappsdk.utils.extensions.isNotNullOrEmpty
+import com.calvizo.preferences.PreferencesManager
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
+import com.google.android.exoplayer2.extractor.mp4.Track
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import com.google.common.collect.ImmutableList
+import com.daldelia.blinkitanalytics.PermissionType
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+import timber.log.Timber
+
+/**
+ * Single callback object for many listener types; [selector] picks what is done with [target].
+ */
+class DelegatingCallback(
+        val target: Any,
+        val selector: Int,
+) :
+        androidx.media3.common.util.g_2,
+        ReorderingSeiMessageQueue.a_2,
+        OnSuccessListener<Any?>,
+        androidx.core.util.h_2,
+        ViewClickListener,
+        RvDrawListener,
+        OnCompleteListener<Any?>,
+        ActivityResultCallback<Any?>,
+        OnFailureListener,
+        androidx.sqlite.db.h_2.c_2,
+        OnApplyWindowInsetsListener,
+        com.clevertap.android.sdk.task.e_2,
+        SynchronizationGuard.CriticalSection<Any?>,
+        BinarySearchSeeker.SeekTimestampConverter,
+        com.google.common.base.h_2 {
+
+    /**
+     * Every selector falls through to else, so the target must be an Application whatever the
+     * selector is.
+     */
+    override fun b(configuration: androidx.sqlite.db.h_2.b_2):
+            androidx.sqlite.db.h_2 = when (selector) {
+
+        else -> FrameworkSQLiteOpenHelperFactory().b(
+                androidx.sqlite.db.h_2.b_2.b_3.a(target as Application).apply {
+                    // The name and callback are taken from the given configuration, and two
+                    // further flags are forced to true, so callers cannot turn them off.
+                    this.b = configuration.b
+                    c = configuration.c
+                    d = true
+                    e = true
+                }.a())
+    }
+
+    override fun c(l: Long, array: ParsableByteArray) {
+        androidx.media3.extractor.e_2.a(l, array, (target as o).b)
+    }
+
+    /**
+     * Each selector value needs a target of the matching type; a mismatch throws
+     * ClassCastException when the section runs, not when the object is built.
+     */
+    override fun execute(): Any? {
+        return when (selector) {
+            24 -> (target as EventStore).cleanUp()
+            25 -> (target as ClientHealthMetricsStore).loadClientMetrics()
+            26 -> Uploader.c(target as Uploader)
+            else -> WorkInitializer.a(target as WorkInitializer)
+        }
+    }
+
+    override fun apply_2(input: Any?): Any? {
+        return when (selector) {
+            else -> (target as FragmentedMp4Extractor).modifyTrack(input as Track)
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        // Only an ApiException restarts the consent flow; every other failure is logged and
+        // nothing else happens.
+        if (e is ApiException) {
+            (target as SmsRetrieverClient).startSmsUserConsent(null)
+        } else Timber.d(e)
+    }
+
+    override fun accept(t: Any?) {
+        (target as ImmutableList.Builder<Any?>).h(t as a_2)
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (selector) {
+
+            9 -> {
+                val activityResult = result as ActivityResult
+                (target as IntentLauncher).run {
+                    val handlers = resultHandlers
+                    val primary = primaryHandler
+                    // The primary handler goes first; otherwise the first registered handler that accepts wins.
+                    when (activityResult.resultCode) {
+                        // A handler returning true claims the result and stops the search; when no
+                        // handler claims it, the result is dropped silently.
+                        Activity.RESULT_OK -> if (primary == null || !primary.handleResult(currentRequest, activityResult, requestExtras)) {
+                            for (handler in handlers) {
+                                if (handler.handleResult(currentRequest, activityResult, requestExtras)) break
+                            }
+                        }
+                        Activity.RESULT_CANCELED -> if (primary == null || !primary.handleCancel(currentRequest)) {
+                            for (handler in handlers) {
+                                if (handler.handleCancel(currentRequest)) break
+                            }
+                        }
+                    }
+                    // The request is cleared after every result, including result codes other than
+                    // OK and CANCELED, so a later result never reuses stale request data.
+                    currentRequest = null
+                }
+            }
+
+            10 -> {
+                val grants = result as Map<String, Boolean>
+                // An empty map, which can arrive when the request is interrupted, is ignored, so
+                // neither onGranted nor onDismissed runs.
+                if (grants.isNotEmpty()) {
+                    (target as PermissionRequestHandler).run {
+                        CommonsKitConfig.getCallback()
+                        QuickDeliveryLib.ensureInitialized()
+                        val permissionType = PermissionType.NOTIFICATION
+                        // permissionType is fixed to NOTIFICATION, so the profile refresh runs
+                        // after every non-empty result whatever was requested.
+                        when (permissionType) {
+                            PermissionType.NOTIFICATION -> {
+                                // Refreshes the user profile at CleverTap after a notification permission result.
+                                val userAttributes = CleverTapManager.getUserAttributes()
+                                if (userAttributes != null) {
+                                    // The lock on CleverTapManager keeps this push from
+                                    // overlapping other code that locks the same object.
+                                    synchronized(CleverTapManager) {
+                                        CleverTapManager.cleverTapApi?.let { it.b.f.o(userAttributes) }
+                                    }
+                                }
+                            }
+                            else -> {}
+                        }
+                        val permissions = grants.keys
+                        // A single denied permission routes the whole batch to onDismissed,
+                        // including the permissions that were granted.
+                        if (grants.containsValue(false)) {
+
+                            // The stored map is read, merged and written back, so entries for
+                            // permissions outside this request are kept.
+                            val requestStateMap = (PreferencesManager.getPreferences().getObject(
+                                    "previous_permission_request_rationale_state",
+                                    PreviousRationaleStateType(),
+                                    null) as MutableMap<String, Boolean>?)
+                                    ?: LinkedHashMap()
+
+                            permissions.forEach {
+                                // The stored value is true when the system would not show a
+                                // rationale, recording that state for every permission in the
+                                // batch.
+                                requestStateMap[it] = !permissionRegistry.shouldShowRequestPermissionRationaleRequestHandler(it)
+                            }
+
+                            PreferencesManager.getPreferences().putObject(
+                                    "previous_permission_request_rationale_state",
+                                    requestStateMap)
+
+                            onDismissed.invoke(permissions, resultActionData.onDismissedActionData)
+                        } else {
+                            onGranted.invoke(permissions, resultActionData.onGrantedActionData)
+                        }
+                    }
+                }
+            }
+            15 -> {
+
+                SearchAddressActivity.handleImportResult(
+                        target as SearchAddressActivity, result as ActivityResult)
+            }
+            else -> UserAddressesActivity.handleImportAddressResult(
+                    target as UserAddressesActivity, result as ActivityResult)
+
+        }
+    }
+
+    override fun get(): Any? {
+        return when (selector) {
+            // Only selector 4 builds the view model straight from the fragment's fields; every
+            // other selector expects a BaseCwFragment.
+            4 -> {
+                val fragment = target as FeedCwFragment
+                FeedCwViewModel(
+                        fragment.repository,
+                        fragment,
+                        fragment.cwInteractionProvider,
+                        fragment.uploadRepository
+                )
+            }
+            else -> BaseCwFragment.createViewModel(target as BaseCwFragment)
+
+
+        }
+    }
+
+    override fun onSuccess(p0: Any?) {
+        when (selector) {
+            2 -> {
+                (target as ActionLambdaDispatcher).invoke(p0)
+            }
+            3 -> {
+                (target as PlayStoreActionHandler).invoke(p0)
+            }
+            // Selectors 12 and 13 do the same thing, and so do 18 and 19; they differ only in
+            // where the callback is registered.
+            12 -> {
+                (target as LocationUpdateHandler).invoke(p0)
+            }
+            13 -> {
+                (target as LocationUpdateHandler).invoke(p0)
+            }
+            14 -> {
+                val autocompletePredictions =
+                        (p0 as FindAutocompletePredictionsResponse).autocompletePredictions
+
+                val tempList = ArrayList<GooglePlacesLocationObject>()
+                autocompletePredictions.forEach {
+                    // getFullText(null) returns the text with no style spans, which is why it is
+                    // turned into a plain string.
+                    tempList.add(GooglePlacesLocationObject(
+                            null, it.placeId, it.getFullText(null).toString()))
+                }
+
+                // An empty prediction list leaves the sections untouched, so earlier suggestions
+                // stay visible instead of being cleared.
+                if (tempList.isNotNullOrEmpty()) {
+                    (target as SearchAddressViewModel).run {
+                        // When the current value is null the null is posted back and no
+                        // suggestions are added; when it is not, the same map is changed in place
+                        // and posted again so that observers are notified.
+                        addressSections.i(addressSections.d()?.apply {
+                            // The copy means later changes to tempList cannot alter the stored
+                            // list.
+                            put(13,
+                                    ArrayList(tempList))
+                        })
+                    }
+                }
+            }
+
+            18 -> {
+                (target as ItemUpdaterCallbackDispatcher).invoke(p0)
+            }
+            19 ->
+                (target as ItemUpdaterCallbackDispatcher).invoke(p0)
+
+            20 ->
+                (target as RemoteConfigCallback).invoke(p0)
+            else -> {
+                // The result carries no value; only the inbox field is read.
+                p0 as Void?
+                (target as com.clevertap.android.sdk.inbox.i_2).g
+            }
+        }
+
+    }
+
+    /**
+     * A timestamp in microseconds is converted to a sample number, so the binary search works on
+     * samples, not time.
+     */
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        return (target as FlacStreamMetadata).getSampleNumber(
+                timeUs)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        // Completion only looks up the review listener.
+        (target as ReviewManager).reviewListener
+    }
+
+
+    override fun onClick(v: View?) {
+        when (selector) {
+            5 -> BaseRvDataHolderImpl.onRetryClick(
+                    target as BaseRvDataHolderImpl<*>, v)
+
+
+            else -> (target as TextViewCollapsibleSnippet).run {
+                // The flag is toggled before the listener is called, so the listener sees the new
+                // state.
+                isExpanded = !isExpanded
+                listener?.onCollapsedButtonClick(data, binding.headerBinding.toggleView)
+            }
+        }
+
+    }
+
+    override fun onApplyWindowInsets(
+            v: View,
+            insets: WindowInsetsCompat
+    ): WindowInsetsCompat =
+            run {
+                val marginAdjuster = target as (Any, ViewGroup.MarginLayoutParams) -> Unit
+                // System bars together with the display cutout.
+                val barInsets = insets.a.g(135)
+                // This cast throws unless the view's layout params are MarginLayoutParams, so the
+                // listener is only usable on views inside a parent that supplies them.
+                val params = v.layoutParams as ViewGroup.MarginLayoutParams
+                marginAdjuster.invoke(barInsets, params)
+                // Reassigning the same params object is what requests a new layout; mutating them
+                // alone does not re-measure the view.
+                v.layoutParams = params
+                // Returning CONSUMED stops these insets from reaching child views, so children
+                // must not rely on receiving them.
+                WindowInsetsCompat.CONSUMED
+
+            }
+}

@@ -1,0 +1,3 @@
+package com.calvizo.analytics.core;
+
+public final class BuildConfig {}

@@ -1,0 +1,101 @@
+package com.calvizo.analytics.core.helper
+
+import com.calvizo.analytics.core.AnalyticsManager
+import com.calvizo.analytics.core.models.DeviceDetails
+import com.calvizo.analytics.core.models.MemoryDetails
+import com.calvizo.analytics.core.models.NetworkDetails
+
+internal object DetailsCollector {
+
+    /**
+     * Returns null when any required getter throws, including when the callback was never set.
+     */
+    fun collectDeviceDetails(): DeviceDetails? {
+        // Optional values are read one by one so that a failing getter only drops that value
+        val sdkVersion = try {
+            AnalyticsManager.callback.sdkVersion
+        } catch (e: Throwable) {
+            null
+        }
+        val appVersion = try {
+            AnalyticsManager.callback.appVersion
+        } catch (e: Throwable) {
+            null
+        }
+        val osName = try {
+            AnalyticsManager.callback.osName
+        } catch (e: Throwable) {
+            null
+        }
+        val osVersion = try {
+            AnalyticsManager.callback.osVersion
+        } catch (e: Throwable) {
+            null
+        }
+        val deviceId = try {
+            AnalyticsManager.callback.deviceId
+        } catch (e: Throwable) {
+            null
+        }
+        val manufacturer = try {
+            AnalyticsManager.callback.manufacturer
+        } catch (e: Throwable) {
+            null
+        }
+        // A failing required value such as model or timezone drops the whole record, unlike the
+        // optional ones above.
+        return try {
+            val callback = AnalyticsManager.callback
+            DeviceDetails(
+                callback.model,
+                callback.timezone,
+                callback.ramTotal,
+                callback.screenDensityDpi,
+                callback.displayDensity,
+                callback.fontScale,
+                callback.screenWidth,
+                callback.batteryPercent,
+                sdkVersion,
+                appVersion,
+                osName,
+                osVersion,
+                deviceId,
+                manufacturer,
+                callback.isTablet
+            )
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * Null if the callback is unset or either getter throws; no partial MemoryDetails is built.
+     */
+    fun collectMemoryDetails() = try {
+        AnalyticsManager.callback.run {
+            MemoryDetails(
+                memoryUsage,
+                memoryClass
+            )
+        }
+    } catch (e: Throwable) {
+        null
+    }
+
+    /**
+     * Same rule as memory details: one failing getter among the four makes the whole result null.
+     */
+    fun collectNetworkDetails() = try {
+        AnalyticsManager.callback.run {
+            NetworkDetails(
+                isConnectedToWifi,
+                networkType,
+                carrierName,
+                ipAddress
+            )
+        }
+    } catch (e: Throwable) {
+        null
+    }
+
+}

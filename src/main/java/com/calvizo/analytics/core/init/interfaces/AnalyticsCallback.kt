@@ -1,0 +1,56 @@
+package com.calvizo.analytics.core.init.interfaces
+
+import android.content.Context
+
+/**
+ * Non-null values must always be available; DetailsCollector treats a throwing getter as missing
+ * data.
+ */
+interface AnalyticsCallback {
+
+    val sdkVersion: Int?
+    val model: String
+    val locale: String
+    val timezone: String
+    val deviceName: String
+    val ramTotal: Int
+    val appVersion: String?
+    val appVersionCode: Int?
+    val memoryUsage: Float
+    val screenScale: Float
+    val screenWidth: Int
+    /**
+     * Nullable values may be absent, such as location, identity and network fields.
+     */
+    val latitude2: Double?
+    val longitude2: Double?
+    val ipAddress: String?
+    val userId: String?
+    val carrierName: String?
+    val manufacturer: String?
+    val cpuCount: Int
+    val displayDensity: Float
+    val screenDensityDpi: Int
+    val fontScale: Float
+    val textScale: Float
+    val batteryPercent: Int
+    val batteryTemperature: Float
+    val speed: Double?
+    val accuracy: Double?
+    val deviceId: String?
+    val isTablet: Boolean
+    val memoryClass: Int
+    val isConnectedToWifi: Boolean
+    val isRooted: Boolean
+
+    /**
+     * Exposes a Context, so implementations hold one for as long as AnalyticsManager keeps the
+     * callback.
+     */
+    val context: Context
+    val networkType: String
+    val osVersion: String?
+
+    val osName: String?
+
+}

@@ -1,0 +1,18 @@
+package com.calvizo.analytics.core.jumbo.communicator
+
+import com.calvizo.analytics.core.init.interfaces.AnalyticsCallback
+
+class JumboConfig(private val callback: AnalyticsCallback) {
+
+    /**
+     * Constant values; the stored callback is not read by these methods.
+     */
+    fun getPlatformName(): String {
+        return "bistro_android"
+    }
+
+    fun getLibraryVersion(): String {
+        return "2.19.0"
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.calvizo.analytics.core.jumbo.tables.metrics.helper
+
+import com.calvizo.analytics.core.CalvizoAnalytics
+import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorReportTask
+import java.util.concurrent.ConcurrentHashMap
+
+object PageMetricsHelper {
+
+    /**
+     * A null name gives an empty key; equal names always give the same key, but different names
+     * can collide because only the hash code is kept.
+     */
+    @JvmStatic
+    fun getPageKey(str: String?): String {
+        val str2: String?
+        if (str != null) {
+            str2 = "PAGE_METRICS_" + str.hashCode()
+        } else {
+            str2 = null
+        }
+        if (str2 != null) {
+            return str2
+        }
+        return ""
+    }
+
+    @JvmStatic
+    fun recordPageGauge(gaugeData: ConcurrentHashMap<String, Any>, pageName: String, pageUrl: String, metadata: LinkedHashMap<String, Any>) {
+        // Adds or replaces the "URL" entry in the caller's map, which is changed in place.
+        metadata.putAll(mapOf("URL" to pageUrl))
+        CalvizoAnalytics.getTaskQueue().enqueue(ErrorReportTask(pageName, gaugeData, metadata, 3))
+    }
+}

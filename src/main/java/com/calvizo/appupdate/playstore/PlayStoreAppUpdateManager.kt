@@ -1,0 +1,124 @@
+package com.calvizo.appupdate.playstore
+
+import android.content.Context
+import android.content.IntentSender
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.p
+import com.calvizo.appupdate.core.BaseAppUpdateManager
+import com.calvizo.appupdate.core.constants.AppUpdateType
+import com.calvizo.appupdate.core.interfaces.AppUpdateListener
+import com.calvizo.appupdate.core.interfaces.AppUpdateMeta
+import com.calvizo.appupdate.playstore.evaluator.AppUpdateEvaluation
+import com.calvizo.appupdate.playstore.helpers.PlayStoreSnackBarViewHelper
+import com.calvizo.appupdate.playstore.models.PlayStoreAppUpdateUIConfig
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+import timber.log.Timber
+import java.lang.ref.WeakReference
+
+/**
+ * Drives Play Core in-app updates and receives download progress as the install state listener.
+ */
+class PlayStoreAppUpdateManager(applicationContext: Context) :
+    BaseAppUpdateManager<AppUpdateEvaluation, PlayStoreAppUpdateUIConfig>(applicationContext),
+    InstallStateUpdatedListener {
+    /**
+     * Held weakly so the manager does not keep a destroyed activity alive; it must be assigned
+     * before any flow or snack bar call, or access throws.
+     */
+    lateinit var weakActivity: WeakReference<FragmentActivity>
+    val appUpdateManager: AppUpdateManager =
+        AppUpdateManagerFactory.create(applicationContext)
+    var evaluation: AppUpdateEvaluation? = null
+    var updateType: AppUpdateType = AppUpdateType.NONE
+    var updateMeta: AppUpdateMeta? = null
+    /**
+     * 1 completes the install once downloaded, 0 only shows the downloaded snack bar, and any
+     * other value or null does nothing.
+     */
+    var pendingStatus: Int? = null
+
+    /**
+     * Keyed by the activity's toString(), which the lifecycle observer removes again on
+     * ON_DESTROY.
+     */
+    val observersByActivity: HashMap<String, p> = hashMapOf()
+    val snackBarHelper: PlayStoreSnackBarViewHelper = PlayStoreSnackBarViewHelper()
+
+    companion object
+
+    fun requestUpdateInfo(function: (AppUpdateInfo) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val successHandler = PlayStoreActionHandler(1, function as (Any?) -> Any?)
+        appUpdateManager.getAppUpdateInfo().addOnFailureListener {
+            Timber.a.d(Throwable("PlayStoreAppUpdateManager: Gathering in-app update info failed: " + it.message))
+        }.addOnSuccessListener { successHandler(it) }
+    }
+
+    fun startUpdateFlow(
+        @com.google.android.play.core.install.model.AppUpdateType appUpdateType: Int?,
+        appUpdateInfo: AppUpdateInfo?
+    ) {
+        // A missing type or info means no update should be shown, so nothing is started.
+        appUpdateType ?: return
+        appUpdateInfo ?: return
+        try {
+            val activity = weakActivity.get() ?: return
+            (activity as? AppUpdateListener)?.onAppUpdateShown(updateType = updateType, updateMeta = updateMeta)
+            appUpdateManager.startUpdateFlowForResult(
+                appUpdateInfo,
+                appUpdateType,
+                activity,
+                // request code of the update flow result
+                8963
+            )
+        } catch (e: IntentSender.SendIntentException) {
+            Timber.a.d(Throwable("PlayStoreAppUpdateManager: Starting app updates failed: " + e.message))
+        }
+    }
+
+    /**
+     * Only PENDING and DOWNLOADED are handled; every other install status is ignored.
+     */
+    override fun onStateUpdate(state: InstallState) {
+        val installStatus = state.installStatus()
+        when (installStatus) {
+
+            InstallStatus.PENDING -> {
+                val activity = weakActivity.get() ?: return
+                snackBarHelper.showSnackBar(activity = activity, isUpdateDownloaded = installStatus)
+            }
+
+            InstallStatus.DOWNLOADED -> {
+                handlePendingStatus()
+            }
+        }
+    }
+
+    fun handlePendingStatus() {
+        when (this.pendingStatus) {
+            1 -> {
+                appUpdateManager.completeUpdate()
+                // Once the install is completed, further state updates are no longer needed.
+                appUpdateManager.unregisterListener(
+                    this
+                )
+            }
+
+            0 -> {
+                val activity = weakActivity.get() ?: return
+                snackBarHelper.showSnackBar(
+                    activity = activity,
+                    isUpdateDownloaded = InstallStatus.DOWNLOADED
+                )
+            }
+
+            // ignore other cases
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.calvizo.base.core;
+
+public final class BuildConfig {}

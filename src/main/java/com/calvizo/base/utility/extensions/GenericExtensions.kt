@@ -1,0 +1,12 @@
+package com.calvizo.base.utility.extensions
+
+/**
+ * Returns null on failure, so a block that legitimately returns null looks the same as one that
+ * failed.
+ */
+suspend fun <R> (suspend () -> R).runSafelyWithLogSuspended(onError: (Throwable) -> Unit = RunSafelyWithLogSuspendedErrorLogger): R? =
+    runCatching {
+        invoke()
+    }.onFailure {
+        onError(it)
+    }.getOrNull()

@@ -1,0 +1,8 @@
+package com.calvizo.base.utility.extensions
+
+import timber.log.Timber
+
+/**
+ * Debug-level log of the throwable; callers continue after it.
+ */
+internal val GsonToObjectLogger2 = { it: Throwable -> Timber.d(it) }

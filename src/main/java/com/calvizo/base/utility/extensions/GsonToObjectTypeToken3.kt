@@ -1,0 +1,6 @@
+package com.calvizo.base.utility.extensions
+
+/**
+ * Subclassing is required because TypeToken's constructor is protected.
+ */
+class GsonToObjectTypeToken3 : com.google.gson.reflect.TypeToken<Any?>()

@@ -1,0 +1,4 @@
+package com.calvizo.bistro;
+
+public final class BuildConfig {
+}

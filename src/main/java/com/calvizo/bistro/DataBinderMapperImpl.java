@@ -1,0 +1,60 @@
+package com.calvizo.bistro;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mapper for this module; it resolves no layouts itself and hands every lookup to the dependency
+ * mappers listed below.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Empty map, so the tag checks below never fire and both lookups always return null.
+     */
+    public static final SparseIntArray bindingTagCounts = new SparseIntArray(0);
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int generatedIntCode) {
+        // A tag is required only for codes with a positive tag count; a code that is absent reads
+        // as 0.
+        if (bindingTagCounts.get(generatedIntCode) > 0 && view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int generatedIntCode) {
+        // An empty view array yields null before views[0] is read, which avoids an index error.
+        if (views.length == 0) {
+            return null;
+        }
+        if (bindingTagCounts.get(generatedIntCode) > 0 && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        // Capacity 9 matches the nine entries added below.
+        ArrayList<DataBinderMapper> list = new ArrayList<>(9);
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        list.add(new com.calvizo.calvizoCommonsKit.DataBinderMapperImpl());
+        list.add(new com.calvizo.commonWidgetizedUiKit.DataBinderMapperImpl());
+        list.add(new com.calvizo.consumerappsdk.DataBinderMapperImpl());
+        list.add(new com.daldelia.quickdelivery.DataBinderMapperImpl());
+        list.add(new com.zomato.android.zcommons.DataBinderMapperImpl());
+        list.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
+        list.add(new com.zomato.ui.lib.DataBinderMapperImpl());
+        list.add(new com.zomato.ui.snippet.commons.DataBinderMapperImpl());
+        return list;
+    }
+}

@@ -1,0 +1,7 @@
+package com.calvizo.bistro;
+
+/**
+ * Empty class body.
+ */
+public class DataBindingTriggerClass {
+}

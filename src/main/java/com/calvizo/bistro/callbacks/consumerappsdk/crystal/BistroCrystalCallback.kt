@@ -1,0 +1,6 @@
+package com.calvizo.bistro.callbacks.consumerappsdk.crystal
+
+/**
+ * Per-feature callback created once by the app callbacks holder.
+ */
+internal class BistroCrystalCallback

@@ -1,0 +1,9 @@
+package com.calvizo.bistro.callbacks.monitoring
+
+import com.calvizo.bistro.constants.flavor.AppFlavor
+import com.calvizo.consumerappsdk.monitoring.DroidLibsMonitoringCallback
+
+class BistroMonitoringCallback: DroidLibsMonitoringCallback() {
+    override val isTrackingSuppressed: Boolean
+        get() = AppFlavor.DEV.flavor == "normal"
+}

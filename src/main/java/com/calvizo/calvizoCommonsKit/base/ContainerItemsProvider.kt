@@ -1,0 +1,12 @@
+package com.calvizo.calvizoCommonsKit.base
+
+import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Exposes the ids that must be present, and the actions to run when the container has no items.
+ */
+interface ContainerItemsProvider {
+    fun getMandatoryItemIds(): MutableList<IdentificationData?>?
+    fun getEmptyContainerActions(): MutableList<ActionItemData?>?
+}

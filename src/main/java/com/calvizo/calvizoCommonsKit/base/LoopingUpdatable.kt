@@ -1,0 +1,8 @@
+package com.calvizo.calvizoCommonsKit.base
+
+/**
+ * Adds a repeat count on top of positional updates.
+ */
+interface LoopingUpdatable : Updatable{
+    fun setLoopingCount(count: Int)
+}

@@ -1,0 +1,9 @@
+package com.calvizo.calvizoCommonsKit.base
+
+// Provides instances looked up by their class.
+interface ServiceLocator {
+    /**
+     * Returns the instance registered for the given class.
+     */
+    fun <T> get(type: Class<T>): T
+}

@@ -1,0 +1,48 @@
+package com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import java.io.Serializable
+
+/**
+ * Toolbar update payload. The right lottie and right button are separate optional blocks, and
+ * either may be absent and stay null.
+ */
+data class UpdateToolbarData(
+    @SerializedName("right_lottie")
+    @Expose
+    val rightLottie: LottieData? = null,
+
+    @SerializedName("right_button")
+    @Expose
+    val rightButton: ToolbarButtonData? = null
+): Serializable {
+    /**
+     * Lottie settings for the toolbar's right slot. The show flags are Boolean? rather than
+     * Boolean, so a missing key stays null instead of becoming false.
+     */
+    data class LottieData(
+        @SerializedName("lottie")
+        @Expose
+        val lottie: ImageData? = null,
+
+        @SerializedName("show_lottie")
+        @Expose
+        val showLottie: Boolean? = null,
+
+        @SerializedName("show_loader")
+        @Expose
+        val showLoader: Boolean? = null
+    ): Serializable
+
+    /**
+     * Button visibility flag. It is nullable, so an absent "should_show" is kept apart from an
+     * explicit false.
+     */
+    data class ToolbarButtonData(
+        @SerializedName("should_show")
+        @Expose
+        val shouldShow: Boolean? = null
+    ): Serializable
+}

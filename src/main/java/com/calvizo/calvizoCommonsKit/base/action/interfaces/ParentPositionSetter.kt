@@ -1,0 +1,8 @@
+package com.calvizo.calvizoCommonsKit.base.action.interfaces
+
+interface ParentPositionSetter {
+    /**
+     * A null position means the view's position in its parent is unknown or unset.
+     */
+    fun setViewPositionInParent(position: Int?)
+}

@@ -1,0 +1,242 @@
+package com.calvizo.calvizoCommonsKit.base.data.rules
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.VideoTrackingHolder
+import com.calvizo.consumerappsdk.ui.screens.home.view.BaseHomeActivity
+import com.daldelia.quickdelivery.base.action.ActionManager
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+
+/**
+ * Two-argument callback whose behaviour is selected by [index].
+ */
+class FunctionDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Every branch casts its arguments with a hard cast, so a wrong argument type throws
+        // ClassCastException instead of returning null. Any index not listed falls through to the
+        // last branch.
+        return when (index) {
+            // Branches 0 to 4 compare two Ints and return a Boolean. For example, branch 0 with
+            // (3, 3) returns false, while branch 1 returns true.
+            0 -> {
+                val p01 = p1 as Int
+                val p11 = p2 as Int
+                p01 > p11
+            }
+            1 -> {
+                val p01 = p1 as Int
+                val p11 = p2 as Int
+                p01 >= p11
+            }
+            2 -> {
+                val p01 = p1 as Int
+                val p11 = p2 as Int
+                p01 < p11
+            }
+            3 -> {
+                val p01 = p1 as Int
+                val p11 = p2 as Int
+                p01 <= p11
+            }
+            4 -> {
+                val p01 = p1 as Int
+                val p11 = p2 as Int
+                p01 == p11
+            }
+            // Branches 5 and 6 are identical. Both report a sound toggle using the current global
+            // video preference and the Long passed as p2.
+            5 -> {
+                val p01 = p1 as BaseVideoData
+                val p11 = p2 as Long
+                VideoTrackingHolder.trackingListener.trackSoundToggle(p01, VideoPreferences.globalEnabled, p11)
+                Unit
+            }
+            6 -> {
+                val p01 = p1 as BaseVideoData
+                val p11 = p2 as Long
+                VideoTrackingHolder.trackingListener.trackSoundToggle(p01, VideoPreferences.globalEnabled, p11)
+                Unit
+            }
+            // The Float comes second in the arguments but first in the ViewUtils2 call, so keep
+            // that order when editing.
+            7 -> {
+                val p01 = p1 as android.view.View
+                val p11 = p2 as Float
+                ViewUtils2.updateViewFloatProperty(p11, p01)
+                Unit
+            }
+            8 -> {
+                val p01 = p1 as android.view.View
+                val p11 = p2 as Float
+                ViewUtils2.updateViewFloatAttribute(p11, p01)
+                Unit
+            }
+            // Branches 9 and 10 only check that both arguments are Int and return Unit. Passing a
+            // non-Int here still throws.
+            9 -> {
+                p1 as Int
+                p2 as Int
+                Unit
+            }
+            10 -> {
+                p1 as Int
+                p2 as Int
+                Unit
+            }
+            // This branch checks the argument types and returns Unit. A null list is accepted, but
+            // the first argument must be a non-null Set.
+            11 -> {
+                p1 as Set<*>
+                p2 as List<*>?
+                Unit
+            }
+            // The unchecked cast to Set<String> is not verified element by element. A non-String
+            // element fails later, inside the callee.
+            12 -> {
+                BaseHomeActivity.handleTrackedItems(
+                    p1 as Set<String>,
+                    p2 as List<String>
+                )
+            }
+            13 -> {
+                BaseHomeActivity.handleVisibleItems(
+                    p1 as Set<String>,
+                    p2 as List<String>
+                )
+            }
+            14 -> {
+                p1 as Set<*>
+                p2 as List<*>?
+                Unit
+            }
+            15 -> {
+                p1 as Set<*>
+                p2 as List<*>?
+                Unit
+            }
+            // Copies the Insets edges onto the margins in place and returns null, not Unit. Insets
+            // of (8, 24, 8, 0) give left 8, top 24, right 8, bottom 0.
+            16 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.topMargin = p01.top
+                p11.bottomMargin = p01.bottom
+                null
+            }
+            // The top margin is left unchanged here, so any earlier top value survives. Branch 23
+            // does the same.
+            17 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.bottomMargin = p01.bottom
+                null
+            }
+            18 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.topMargin = p01.top
+                p11.bottomMargin = p01.bottom
+                null
+            }
+            // The bottom margin is left unchanged here, and the same is true of branch 24.
+            19 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.topMargin = p01.top
+                null
+            }
+            20 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.topMargin = p01.top
+                p11.bottomMargin = p01.bottom
+                null
+            }
+            21 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.topMargin = p01.top
+                p11.bottomMargin = p01.bottom
+                null
+            }
+            22 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.topMargin = p01.top
+                p11.bottomMargin = p01.bottom
+                null
+            }
+            23 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.bottomMargin = p01.bottom
+                null
+            }
+            24 -> {
+                val p01 = p1 as Insets
+                val p11 = p2 as ViewGroup.MarginLayoutParams
+                p11.leftMargin = p01.left
+                p11.rightMargin = p01.right
+                p11.topMargin = p01.top
+                null
+            }
+            // The Context may be null here. The host bridge is cast to QuickDeliveryLib, so a
+            // different host type throws ClassCastException.
+            25 -> {
+                val p01 = p1 as Context?
+                val p11 = p2 as List<ActionItemData>
+                (CommonsKitConfig.getHostBridge() as QuickDeliveryLib).handleActions(p01, p11)
+                Unit
+            }
+            26 -> {
+                p1 as Set<*>
+                p2 as List<*>?
+                Unit
+            }
+            // Unlike branch 25, this branch requires a non-null Context and a single action rather
+            // than a list.
+            27 -> {
+                ActionManager.handleAction(
+                    p1 as Context,
+                    p2 as ActionItemData
+                )
+                Unit
+            }
+            28 -> {
+                p1 as Set<*>
+                p2 as List<*>?
+                Unit
+            }
+            else -> {
+                // The fallback also covers negative indices and indices above 28.
+                p1 as Set<*>
+                p2 as List<*>?
+                Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.calvizo.calvizoCommonsKit.base.globalStore.formData.selectors
+
+import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormStoreData
+
+/**
+ * A missing or mistyped entry yields an empty default rather than failing.
+ */
+fun Map<String, Any?>.selectFormStoreData(): FormStoreData {
+    return this[FormStoreData.KEY] as? FormStoreData ?: FormStoreData()
+}

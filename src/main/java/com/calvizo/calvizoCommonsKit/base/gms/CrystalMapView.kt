@@ -1,0 +1,445 @@
+package com.calvizo.calvizoCommonsKit.base.gms
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.data.EmptyDragListener
+import com.calvizo.calvizoCommonsKit.base.data.MapData
+import com.calvizo.calvizoCommonsKit.base.data.MapPathData
+import com.calvizo.calvizoCommonsKit.base.data.PathType
+import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
+import com.calvizo.calvizoCommonsKit.databinding.QdCrystalV4MapItemBinding
+import com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet.CrystalMapTouchCallback
+import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
+import com.daldelia.blinkitanalytics.ImpressionAnalytics
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.scanForActivity
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setZIconData
+import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.updateMarginDp
+
+import timber.log.Timber
+
+/**
+ * Hosts a CrystalMapFragment inside the layout's map container and turns MapData into markers,
+ * route polylines, padding, the directions button and gesture state. Map data that arrives before
+ * the fragment has a GoogleMap is kept in pendingMapUpdate instead of being applied.
+ */
+class CrystalMapView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    /**
+     * The tag carries this view's hashCode so several map views in one activity each find their
+     * own fragment and do not reuse another view's.
+     */
+    private val fragmentTag = "map_fragment".plus(hashCode())
+    val binding: QdCrystalV4MapItemBinding = QdCrystalV4MapItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val mapFragment: CrystalMapFragment = CrystalMapFragment()
+    private var pendingMapUpdate: (() -> Unit)? = null
+    private var touchListener: CrystalMapTouchCallback? = null
+    private var lastPaths: ArrayList<MapPathData>? = null
+    private var hasPendingPadding: Boolean = false
+    var existingPadding: ArrayList<Int>? = null
+    /**
+     * True until the first non-null MapData arrives, so the map-shown event is tracked at most
+     * once per view instance.
+     */
+    private var mapShownTracked = true
+
+    /**
+     * Hides the reset button when disabled
+     */
+    var resetButtonEnabled = true
+        set(value) {
+            field = value
+            // Only hides the button. Setting the flag back to true does not make it visible again.
+            if (!resetButtonEnabled) {
+                binding.resetButton.visibility = View.INVISIBLE
+            }
+        }
+
+    /**
+     * Whether gestures on the map are currently enabled
+     */
+    var areGesturesEnabled : Boolean? = null
+
+    init {
+        ViewStyleUtils.setRoundedBackground(
+            binding.directionsButton,
+            ResourceUtils.getColor(R.color.color_white),
+            ResourceUtils.getDimension(R.dimen.size18),
+            ResourceUtils.getColor(R.color.color_light_grey),
+            ResourceUtils.getColor(R.color.white_feedback_color),
+        )
+
+        binding.resetButton.setOnClickListener {
+            // Null counts as disabled, so the camera is refit only after applyMapData has
+            // explicitly turned gestures on.
+            if (areGesturesEnabled == true) {
+                mapFragment.fitCameraToBounds()
+            }
+        }
+
+        mapFragment.setMapAnimationListener(object : CrystalMapBindingCallback {})
+        mapFragment.setMapLoadedCallBackListener(object : CrystalUpdateCallback {})
+        mapFragment.setRiderInfoWindowClickListener(object : CrystalMapCallback {})
+
+        // Starting from false lets the first applyMapData without shouldDisableMapInteraction take
+        // the enable branch and call setupUiSettings. A true here would skip that call.
+        areGesturesEnabled = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Attach the map fragment if it is not added yet
+        mapFragment?.let { fragment ->
+            context?.scanForActivity()?.fragmentManager?.let {
+                // Adds the fragment only once; after a detach and reattach the tagged fragment is
+                // still found and is not replaced.
+                if (it.findFragmentByTag(fragmentTag) == null) {
+                    // The container needs a non-zero id for the transaction, and hashCode gives
+                    // each view instance a distinct one.
+                    binding.mapFragment.id = hashCode()
+                    Timber.f("Adding Map fragment")
+                    // The commit runs synchronously so the fragment exists before any later
+                    // setMapData call. The allowing-state-loss variant avoids a crash when the
+                    // activity has already saved its state.
+                    it.beginTransaction()?.replace(binding.mapFragment.id, fragment, fragmentTag)?.commitNowAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+    }
+
+    fun setMapData(data: Pair<MapData?, ArrayList<Int>>?) {
+        // A null pair or a null MapData is ignored entirely, so nothing on the map is cleared and
+        // no impression is tracked.
+        if (data?.first == null) {
+            return
+        }
+
+        if (mapShownTracked) {
+            ImpressionAnalytics.trackEvent(hashMapOf("event_name" to AnalyticsEvent.MapShown.event))
+            mapShownTracked = false
+        }
+
+        // Each call overwrites the previous pending update, so only the latest data is kept while
+        // the map is not ready.
+        pendingMapUpdate = { applyMapData(data) }
+        if (mapFragment?.hasGoogleMap() == true) {
+            pendingMapUpdate?.invoke()
+            pendingMapUpdate = null
+        }
+        // The reset button is hidden on every update, even when resetButtonEnabled is true.
+        binding.resetButton.visibility = View.INVISIBLE
+    }
+
+    fun setResetButtonSpacing(space: Int?) {
+        binding.resetButton.updateMarginDp(bottom = space)
+    }
+
+    private fun applyMapData(data: Pair<MapData?, ArrayList<Int>>) {
+        val mapData = data.first
+
+        mapFragment?.let {
+            // The padding is reapplied only when the list differs from the last one, compared by
+            // content. The new list is then stored as existingPadding.
+            if (data.second != existingPadding) {
+                existingPadding = data.second
+                // The four entries are left, top, right and bottom, and missing entries become 0.
+                // The bottom value grows by 20 when a directions button is present. For example,
+                // [0, 0, 0, 40] with a button gives a bottom of 60.
+                it.setPadding(data.second.getOrNull(0) ?: 0, data.second.getOrNull(1) ?: 0, data.second.getOrNull(2) ?: 0, (data.second.getOrNull(3)?.plus(if (mapData?.directionsButton == null) 0 else 20) ?: 0))
+                // The directions button margin is moved only once the reset button has been laid
+                // out. Otherwise only the map padding changes.
+                data.second.getOrNull(3)?.takeIf { binding.resetButton.isLaidOut }?.let {
+                    binding.directionsButton.updateMarginDp(bottom = it + resources.getDimension(R.dimen.sushi_spacing_base).toInt())
+                }
+            }
+        }
+
+        mapData?.customerDetails?.takeIf { it.latitude != null && it.longitude != null }?.let {
+            if (mapFragment?.hasGoogleMap() == true) {
+                val marker = inflateMarkerView(context, it, true)
+                // Without an icon URL the marker is shown at once. With one, the marker is shown
+                // only after the image loads or fails, and a failure falls back to the default
+                // marker.
+                if (it.icon?.url.isNullOrEmpty()) {
+                    mapFragment?.showCustomerMarker(it, null)
+                } else {
+                    mapFragment?.customer = it
+                    marker.image.setImageData(it.icon, null, object : ImageLoaderCallback {
+                        override fun onImageFailedV2(
+                            exception: Exception,
+                            imageUrl: String?,
+                        ) {
+                            mapFragment?.showCustomerMarker(it)
+                        }
+
+                        override fun onImageReadyV2(path: Any?, viewData: Any?) {
+                            mapFragment?.showCustomerMarker(it, buildBitmapFromMarkerDrawable(marker))
+                        }
+
+                    }, null)
+                }
+            }
+        } ?: run {
+            // When there are no valid customer coordinates, every piece of customer state is
+            // cleared, including previousCustomer, which the AERIAL branch compares against.
+            mapFragment?.customer = null
+            mapFragment?.previousCustomer = null
+            mapFragment?.customerMarker?.remove()
+            mapFragment?.customerMarker = null
+            mapFragment?.customerLatLng = null
+        }
+
+        mapData?.storeDetails?.takeIf { it.latitude != null && it.longitude != null }?.let {
+            if (mapFragment?.hasGoogleMap() == true) {
+                val marker = inflateMarkerView(context, it, true)
+                if (it.icon?.url.isNullOrEmpty()) {
+                    mapFragment?.showRestaurantMarker(it, null)
+                } else {
+                    mapFragment?.restaurant = it
+                    marker.image.setImageData(it.icon, null, object : ImageLoaderCallback {
+                        override fun onImageFailedV2(
+                            exception: Exception,
+                            imageUrl: String?,
+                        ) {
+                            mapFragment?.showRestaurantMarker(it)
+                        }
+
+                        override fun onImageReadyV2(path: Any?, viewData: Any?) {
+                            mapFragment?.showRestaurantMarker(it, buildBitmapFromMarkerDrawable(marker))
+                        }
+
+                    }, null)
+                }
+            }
+        } ?: run {
+            mapFragment?.restaurant = null
+            mapFragment?.restaurantMarker?.remove()
+            mapFragment?.restaurantMarker = null
+            mapFragment?.restaurantLatLng = null
+        }
+
+        mapData?.riderDetails?.takeIf { it.latitude != null && it.longitude != null }?.let {
+            if (mapFragment?.hasGoogleMap() == true) {
+                val marker = inflateMarkerView(context, it, false)
+                if (it.icon?.url.isNullOrEmpty()) {
+                    mapFragment?.showRiderMarker(it, null)
+                } else {
+                    mapFragment?.rider = it
+                    marker.image.setImageData(it.icon, null, object : ImageLoaderCallback {
+                        override fun onImageFailedV2(
+                            exception: Exception,
+                            imageUrl: String?,
+                        ) {
+                            mapFragment?.showRiderMarker(it)
+                        }
+
+                        override fun onImageReadyV2(path: Any?, viewData: Any?) {
+                            mapFragment?.showRiderMarker(it, buildBitmapFromMarkerDrawable(marker))
+                        }
+                    }, null)
+                }
+            }
+        } ?: run {
+            // A missing rider clears markers through clearMarkers instead of resetting only rider
+            // fields.
+            mapFragment?.clearMarkers()
+        }
+
+        // Value check necessary to avoid duplicate draw calls
+        val paths = mapData?.paths?.takeIf { it.isNotEmpty() }
+        if (paths != null) {
+            val customerDetails = mapData?.customerDetails?.takeIf { it.latitude != null && it.longitude != null }
+            // Draws only when the list differs from the last drawn list, and only its first path
+            // is used. Identical data therefore causes no redraw.
+            paths.takeIf { paths != lastPaths }?.getOrNull(0)?.let { path ->
+                lastPaths = paths
+                mapFragment?.mapPathData = path
+                when (path.type) {
+                    PathType.SOLID_ANIMATION, PathType.SOLID -> {
+                        if (mapFragment?.hasGoogleMap() == true) {
+                            // A solid route replaces any aerial line, so the aerial line is
+                            // removed first.
+                            clearAerialPolyLine(mapFragment)
+                            if (!path.polyline.isNullOrEmpty() && path.type != null && mapFragment?.hasGoogleMap() == true) {
+                                path.type?.let {
+                                    val polylineString = path.polyline ?: ""
+                                    mapFragment?.startPoints = PolylineGeometry.getLatLngEncoded(polylineString)
+                                    mapFragment?.polylineLabel = polylineString
+                                    when (it) {
+                                        PathType.SOLID_ANIMATION -> {
+                                            if (mapFragment?.routePolyline?.isVisible == false) {
+                                                // The route animation runs only when a route
+                                                // polyline exists and is currently hidden. A null
+                                                // routePolyline skips the animation.
+                                                mapFragment?.mapHelper?.addRouteAnimation(mapFragment?.googleMap!!, mapFragment?.startPoints)
+                                            }
+                                            mapFragment?.drawRoutePolyline(mapFragment?.startPoints)
+                                        }
+                                        else -> {
+                                            mapFragment?.mapHelper?.clearRoute()
+                                        }
+                                    }
+
+                                    // When PolylineGeometry.shouldUse() is true, the route is
+                                    // redrawn only if points exist and the route is not already
+                                    // visible. This avoids drawing over the animated route.
+                                    if (PolylineGeometry.shouldUse()) {
+                                        if (mapFragment?.startPoints.isNullOrEmpty().not() && mapFragment?.routePolyline?.isVisible != true) {
+                                            mapFragment?.drawRoutePolyline(mapFragment?.startPoints)
+                                        }
+                                    } else {
+                                        mapFragment?.drawRoutePolyline(mapFragment?.startPoints)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    PathType.AERIAL -> {
+                        mapFragment?.routePolyline?.remove()
+                        mapFragment?.routePolyline?.isVisible = false
+                        mapFragment?.routePolyline = null
+                        // The aerial line is redrawn in place unless the customer changed, in
+                        // which case the old line is removed first.
+                        if (mapFragment?.previousCustomer != customerDetails) {
+                            clearAerialPolyLine(mapFragment)
+                        }
+                        mapFragment?.drawAerialPolyline(path.coordinates, customerDetails?.isReverseGeocodeRequired)
+                    }
+                    else -> {
+                        if (mapFragment?.hasGoogleMap() == true) {
+                            mapFragment?.routePolyline?.remove()
+                            mapFragment?.routePolyline?.isVisible = false
+                            mapFragment?.routePolyline = null
+                            clearAerialPolyLine(mapFragment)
+                        }
+                    }
+                }
+            }
+        } else {
+            // An empty or missing path list removes every route, but lastPaths is kept.
+            mapFragment?.mapPathData = null
+            mapFragment?.routePolyline?.remove()
+            mapFragment?.routePolyline?.isVisible = false
+            mapFragment?.routePolyline = null
+            mapFragment?.mapHelper?.clearRoute()
+        }
+
+        // Tag and info-window data are cleared only when there is no rider, or when the rider has
+        // neither a tag nor info-window data.
+        if (mapData?.riderDetails == null || (mapData.riderDetails?.tag == null && mapData.riderDetails?.infoWindowData == null)) {
+            mapFragment?.tagData = null
+            mapFragment?.markerInfoWindowData = null
+        }
+
+        // The accuracy circle is drawn only when the customer is the sole entity and has a circle.
+        mapData?.customerDetails?.takeIf { it.latitude != null && it.longitude != null && mapData.riderDetails == null && mapData.storeDetails == null && it.circle != null }?.let {
+            mapFragment?.drawAccuracyCircle(it)
+        }
+
+        mapData?.directionsButton?.let { button ->
+            if (mapFragment?.hasGoogleMap() == true) {
+                setDirectionsButtonData(button)
+            } else {
+                binding.directionsButton.visibility = View.GONE
+            }
+            // The click listener is set only when clickAction exists, so a previous listener can
+            // remain on the button.
+            button.clickAction?.let { clickAction ->
+                binding.directionsButton.setOnClickListener {
+                    CrystalSnippetHelper.actionItemClicked(clickAction, this, button)
+                }
+            }
+        } ?: run {
+            binding.directionsButton.visibility = View.GONE
+            binding.directionsButton.setOnClickListener(null)
+            binding.resetButton.updateMarginDp(trailing = resources.getDimension(R.dimen.sushi_spacing_page_side).toInt())
+        }
+
+        mapData?.ifPickupOrder?.let {
+            mapFragment?.let { fragment ->
+                if (fragment.locationRequest == null) {
+                    fragment.locationRequest = it
+                }
+            }
+        } ?: run {
+            mapFragment?.disableMyLocation()
+        }
+
+        if (mapFragment?.hasGoogleMap() == true) {
+            mapFragment?.fitCameraToBounds()
+        }
+
+        // Gesture changes run only when the state actually changes, so repeated updates do not
+        // reinstall listeners.
+        mapData?.shouldDisableMapInteraction.takeIf { it == true }?.let {
+            if (areGesturesEnabled == true) {
+                areGesturesEnabled = false
+                mapFragment?.googleMap?.uiSettings?.setAllGesturesEnabled(false)
+
+                mapFragment?.let { fragment ->
+                    fragment.touchableWrapper?.let {
+                        // The touch wrapper is given an empty drag listener and then dropped.
+                        // Because touchableWrapper stays null, re-enabling gestures cannot restore
+                        // its drag listener.
+                        it.setOnDragListener(EmptyDragListener())
+                        fragment.dragListener = null
+                    }
+                    fragment.touchableWrapper = null
+                }
+            }
+        } ?: kotlin.run {
+            if (areGesturesEnabled == false) {
+                areGesturesEnabled = true
+                // setupUiSettings is expected to enable map gestures again.
+                mapFragment?.setupUiSettings()
+                mapFragment?.let { fragment ->
+                    fragment.touchableWrapper?.setOnDragListener(fragment.dragListener)
+                }
+            }
+        }
+    }
+
+    private fun setDirectionsButtonData(data: ButtonData) {
+        binding.apply {
+            directionsButton.visibility = View.VISIBLE
+            data.text?.let { text ->
+                directionsButtonText.setZTextData(ZTextData.create(textSize = 22, text = text, colorResId = com.zomato.ui.lib.R.color.sushi_grey_600))
+            }
+            directionsButtonPrefixIcon.setZIconData(data.prefixIcon)
+            resetButton.updateMarginDp(trailing = resources.getDimension(R.dimen.sushi_spacing_macro).toInt())
+        }
+    }
+
+    private fun clearAerialPolyLine(mapFragment: CrystalMapFragment?) {
+        if (mapFragment != null) {
+            mapFragment.pathPolyline?.remove()
+            mapFragment.pathPolyline?.isVisible = false
+            mapFragment.pathPolyline = null
+            mapFragment.polylineBackup?.remove()
+            mapFragment.polylineBackup?.isVisible = false
+            mapFragment.polylineBackup = null
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

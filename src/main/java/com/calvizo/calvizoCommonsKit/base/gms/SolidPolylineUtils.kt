@@ -1,0 +1,6 @@
+package com.calvizo.calvizoCommonsKit.base.gms
+
+/**
+ * Has no members.
+ */
+class SolidPolylineUtils {}

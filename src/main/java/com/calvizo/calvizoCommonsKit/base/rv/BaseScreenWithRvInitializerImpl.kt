@@ -1,0 +1,381 @@
+package com.calvizo.calvizoCommonsKit.base.rv
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.HasBgColorInt
+import com.calvizo.calvizoCommonsKit.base.LoadingStateListener
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ScrollByOffsetActionData
+import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DevicePerformanceMultipliers
+import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DevicePerformanceTier
+import com.calvizo.calvizoCommonsKit.base.rv.decoration.cornerBackgroundColorDecoration.CornerBackgroundProviderImpl
+import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvScreenInitializer
+import com.calvizo.calvizoCommonsKit.base.viewmodel.interfaces.ListPageViewModel
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.models.base.PageLayoutConfig
+import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
+import com.calvizo.calvizoCommonsKit.ui.customviews.adapterupdater.AdapterUpdater
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.OverlayScrollCallback
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.StickyAdapterCallback
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.utils.StickyHelper
+import com.calvizo.calvizoCommonsKit.ui.spacing.ParentSpacingConfigProviderHelper
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+import com.calvizo.calvizoCommonsKit.utils.apprefresh.models.AppRefreshPayload
+import com.calvizo.calvizoCommonsKit.utils.extensions.collectWithLifecycle
+import com.calvizo.calvizoCommonsKit.utils.extensions.isActivityDestroyed
+import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToItemPosition
+import com.calvizo.calvizoCommonsKit.utils.extensions.setPerformanceLimit
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.setViewPadding
+import com.zomato.ui.lib.data.interfaces.AdapterListUpdateProcessor
+import com.zomato.ui.lib.utils.ViewVisibilityProvider
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import kotlin.math.ceil
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class BaseScreenWithRvInitializerImpl<T>(
+    activity: FragmentActivity,
+    owner: LifecycleOwner,
+    private val recyclerView: RecyclerView,
+    viewModel: ListPageViewModel<T>,
+    private val verticalRenders: List<Any?>,
+    private val loadingErrorOverlay: LoadingErrorOverlay? = null,
+    private val primaryStickyOverlay: StickyAdapterCallback? = null,
+    private val secondaryStickyOverlay: StickyAdapterCallback? = null,
+    private val stickyHelper: StickyHelper? = null,
+    private val parentSpacingConfigProviderHelper: ParentSpacingConfigProviderHelper? = null,
+    private val spacingConfigProvider: ((UniversalAdapter) -> SpacingItemDecoration.SpacingProvider?)? = null,
+    private val backgroundColorProvider: HasBgColorInt? = null,
+    private val decorationFactory: ((UniversalAdapter, () -> Int) -> RecyclerView.ItemDecoration?)? = null,
+    private val maxRecycledPoolSizeProvider: (() -> List<MaxRecycledSnippetPoolSizeData>?)? = null,
+    overlayScrollCallback: OverlayScrollCallback? = null
+) : BaseScreenInitializerImpl<T>(
+    activity, owner,
+    recyclerView, viewModel,
+    verticalRenders, primaryStickyOverlay,
+    secondaryStickyOverlay, stickyHelper,
+    overlayScrollCallback
+), RvScreenInitializer {
+    private val pageReadyFlow = MutableStateFlow(false)
+    private val universalAdapter by lazy(this::initAdapter)
+    private val screenState: ScreenLifecycleCallbacks by lazy { ScreenLifecycleObserver(activity) }
+    var pageLayoutConfig: PageLayoutConfig? = null
+    protected val viewModelObserver = LoadingErrorObserver(
+        this,
+        activity,
+        viewModel
+    )
+
+    /**
+     * Runs through onPageResume's deferral, so it first calls the base onPageResume and then
+     * attaches all view model observers to owner; calling it twice would register every observer,
+     * including the adapter data observer, a second time.
+     */
+    private fun observeViewModel() {
+        super.onPageResume()
+        with(viewModel) {
+            loadingErrorOverlayDataType.observe(owner, viewModelObserver)
+            isSwipeRefreshLayoutTriggered.observe(
+                owner,
+                Observer(::handleSwipeRefreshLayoutTriggered)
+            )
+            getUniversalListUpdateFlow().collectWithLifecycle(owner, ::setAdapterUpdater)
+            isDataTransformationOrErrorComplete.observe(
+                owner,
+                Observer(::handleDataTransformationOrErrorComplete)
+            )
+            universalAdapter.registerAdapterDataObserver(AdapterDataChangeObserver())
+            preTransformationData.observe(owner, Observer(::handlePreTransformationData))
+            pageLayoutConfig.observe(owner, Observer(::handlePageLayoutConfig))
+        }
+    }
+
+    private fun callSuperOnLoadMore() {
+        super.onLoadMore()
+    }
+
+    /**
+     * Runs through onPageVisible's deferral; it calls the base onPageVisible before binding the
+     * adapter, layout manager and decorations.
+     */
+    private fun setUpRecyclerView() {
+        super.onPageVisible()
+        with(recyclerView) {
+            this.adapter = this@BaseScreenWithRvInitializerImpl.universalAdapter
+            layoutManager = SpanLayoutConfigGridLayoutManager(activity, itemProvider = SpanItemProvider(this@BaseScreenWithRvInitializerImpl))
+            spacingConfigProvider?.invoke(this@BaseScreenWithRvInitializerImpl.universalAdapter)?.let { spacingProvider ->
+                addItemDecoration(SpacingItemDecoration(spacingProvider))
+            }
+            // With a parent spacing helper the top and bottom padding are passed as null; the
+            // helper itself is not used here.
+            parentSpacingConfigProviderHelper?.let { recyclerView.setViewPadding(top = null, bottom = null) }
+            // A decoration from decorationFactory takes priority; a null result falls back to the
+            // SnippetHelper with the corner background provider. Both read the background color
+            // lazily, so later pageLayoutConfig changes apply.
+            addItemDecoration(
+                decorationFactory?.invoke(
+                    this@BaseScreenWithRvInitializerImpl.universalAdapter,
+                    { getBackgroundColor(pageLayoutConfig) }
+                ) ?: SnippetHelper(
+                    CornerBackgroundProviderImpl(
+                        activity,
+                        this@BaseScreenWithRvInitializerImpl.universalAdapter,
+                        { getBackgroundColor(pageLayoutConfig) }
+                    ),
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
+                    ResourceUtils.getColor(R.color.sushi_grey_100), activity
+                )
+            )
+            (this as? Container)?.setPerformanceLimit(
+                DevicePerformanceMultipliers.getWeightedMultiplier(
+                    DevicePerformanceTier.BasicPerformanceTier
+                ).toInt()
+            )
+            val shouldChangeRVPoolSizeRemoteConfig = CommonsKitConfig
+                .getCalvizoCommonsKitCallback()
+                .isRVPoolSizeChangesEnabled()
+            // Example: count 4 with a base multiplier of 1.5 gives ceil(6.0) = 6, then capped at
+            // maxCount; with maxCount 5 the pool holds 5 views of that type.
+            if (shouldChangeRVPoolSizeRemoteConfig) {
+                // Scale each snippet's recycled view count by the device performance multiplier, capped at its max
+                maxRecycledPoolSizeProvider?.invoke()?.forEach { config ->
+                    val newMaxCount =
+                        ceil(
+                            config.count *
+                                DevicePerformanceMultipliers.getBaseMultiplier(
+                                    DevicePerformanceTier.EntryPerformanceTier
+                                )
+                        )
+                            .roundToInt()
+                            .coerceAtMost(config.maxCount)
+                    // The view type comes from the adapter's view type provider, so the adapter's
+                    // renderers must already be registered, which initAdapter does on first
+                    // access.
+                    recycledViewPool.setMaxRecycledViews(
+                        this@BaseScreenWithRvInitializerImpl.universalAdapter.getViewTypeProvider().getViewType(config.viewClazz),
+                        newMaxCount
+                    )
+                }
+            }
+            // The adapter shares this RecyclerView's pool, so pool size changes above also apply
+            // to views the adapter recycles.
+            this@BaseScreenWithRvInitializerImpl.universalAdapter.sharedViewPool = recycledViewPool
+            this@BaseScreenWithRvInitializerImpl.universalAdapter.recyclerViewPool =
+                this@BaseScreenWithRvInitializerImpl.universalAdapter.sharedPool
+            // Item change animations are turned off for this list.
+            itemAnimator = null
+        }
+    }
+
+    /**
+     * Rebuilds both sticky maps from the current items; each overlay is updated only when both it
+     * and stickyHelper exist, and a null result leaves its map unchanged.
+     */
+    private fun updateStickyMaps() {
+        primaryStickyOverlay?.let { stickyView ->
+            stickyHelper?.let { helper ->
+                helper.computeStickyPositions(universalAdapter.items)?.let(stickyView::setItemLevelStickyMap)
+            }
+        }
+        secondaryStickyOverlay?.let { stickyView ->
+            stickyHelper?.let { helper ->
+                helper.groupItems(universalAdapter.items)?.let(stickyView::setItemLevelStickyMap)
+            }
+        }
+    }
+
+    /**
+     * A provider color wins over the page config; without either, the fallback resource is
+     * sushi_white.
+     */
+    private fun getBackgroundColor(config: PageLayoutConfig?): Int {
+        return backgroundColorProvider?.getBgColorInt() ?: ColorUtils.resolveAnyColor(
+            activity,
+            config?.getBgColor(),
+            config?.getBgColorData(),
+            R.color.sushi_white
+        )
+    }
+
+    override fun setLoading(loading: Boolean) {
+        // The flag tracks loading, so true means not ready; executeWhenPageReadyForSetup defers
+        // work while it is true.
+        this.pageReadyFlow.value = loading
+    }
+
+    override fun getAdapter() = universalAdapter
+    override fun onLoadMore() = executeWhenPageReadyForSetup(::callSuperOnLoadMore)
+    override fun onPageResume() = executeWhenPageReadyForSetup(::observeViewModel)
+    override fun onPageVisible() = executeWhenPageReadyForSetup(::setUpRecyclerView)
+
+    override fun scrollToPosition(position: Int) {
+        recyclerView.scrollToItemPosition(position)
+    }
+
+    /**
+     * direction 1 scrolls vertically and 0 horizontally; any other direction does nothing.
+     */
+    override fun scrollByOffset(data: ScrollByOffsetActionData) {
+        when {
+            data.isSmoothScroll && data.direction == 1 -> {
+                recyclerView.smoothScrollBy(0, data.offset)
+            }
+            data.isSmoothScroll && data.direction == 0 -> {
+                recyclerView.smoothScrollBy(data.offset, 0)
+            }
+            data.direction == 1 -> {
+                recyclerView.scrollBy(0, data.offset)
+            }
+            data.direction == 0 -> {
+                recyclerView.scrollBy(data.offset, 0)
+            }
+        }
+    }
+
+    /**
+     * Updates arriving while the RecyclerView computes layout are dropped, since changing the
+     * adapter then is not allowed by RecyclerView.
+     */
+    override fun setAdapterUpdater(adapterListUpdateProcessor: AdapterListUpdateProcessor) {
+        if (!recyclerView.isComputingLayout) {
+            adapterListUpdateProcessor.updateAdapter(universalAdapter)
+            if (adapterListUpdateProcessor is AdapterUpdater) {
+                primaryStickyOverlay?.applyAdapterUpdate(
+                    adapterListUpdateProcessor,
+                    stickyHelper?.stickyOffset
+                )
+                // True when there are no fragments or the last one is not a DialogFragment.
+                val isDialogFragment = if (activity.supportFragmentManager.fragments.size > 0) {
+                    activity.supportFragmentManager.fragments.lastOrNull() !is DialogFragment
+                } else true
+                secondaryStickyOverlay?.applyAdapterUpdate(
+                    adapterListUpdateProcessor,
+                    CommonUtils.resolveVisibleSize(
+                        activity as? ViewVisibilityProvider, isDialogFragment,
+                        stickyHelper?.stickyIndex
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Renderers are added in the order of verticalRenders.
+     */
+    private fun initAdapter() = CalvizoUniversalAdapter().apply {
+        verticalRenders.forEach(::addRenderer)
+    }
+
+    override fun getScreenState(): ScreenLifecycleCallbacks = screenState
+
+    /**
+     * The overlay is hidden and the list shown before the base refresh runs, and only when the
+     * view model asks for it.
+     */
+    override fun onAppRefresh(appRefreshPayload: AppRefreshPayload) {
+        loadingErrorOverlay?.let { overlay ->
+            if (viewModel.shouldRemoveLoadingOverlayOnLocationTriggered()) {
+                recyclerView.visibility = View.VISIBLE
+                overlay.visibility = View.GONE
+                (activity as? LoadingStateListener)?.notifyLoadingState(
+                    LoadingErrorState.NONE,
+                    viewModel.primaryRequestApiParams
+                )
+                overlay.setData(LoadingErrorOverlayDataType.none(viewModel.getScreenType()))
+            }
+        }
+        super.onAppRefresh(appRefreshPayload)
+    }
+
+    // While loading, defer the task until the loading flag turns false
+    private fun executeWhenPageReadyForSetup(task: () -> Unit) {
+        // A true flag means loading: the task waits in a coroutine on the owner's lifecycle scope
+        // and runs on each later emission of false; with false it runs at once, synchronously.
+        if (pageReadyFlow.value) {
+            owner.lifecycleScope.launch {
+                // collectLatest cancels the running task if the flag changes again mid-run; since
+                // a StateFlow drops equal repeats, the task runs once per transition back to
+                // false, not once per emission.
+                pageReadyFlow.collectLatest {
+                    if (!it) {
+                        task()
+                    }
+                }
+            }
+        } else {
+            task()
+        }
+    }
+
+    /**
+     * Adapter host callbacks are skipped once the activity is destroyed; scrolling stops on every
+     * pause either way.
+     */
+    private inner class ScreenLifecycleObserver(private val activity: FragmentActivity) : ScreenLifecycleCallbacks() {
+        override fun onPause(owner: LifecycleOwner) {
+            super.onPause(owner)
+            if (!activity.isActivityDestroyed) {
+                universalAdapter.onHostPause(recyclerView, owner)
+            }
+            recyclerView.stopScroll()
+        }
+
+        override fun onResume(owner: LifecycleOwner) {
+            super.onResume(owner)
+            if (!activity.isActivityDestroyed) {
+                universalAdapter.onHostResume(recyclerView, owner)
+            }
+        }
+    }
+
+    /**
+     * Every adapter change rebuilds the sticky maps so sticky positions follow the items.
+     */
+    private inner class AdapterDataChangeObserver : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            super.onChanged()
+            updateStickyMaps()
+        }
+
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            super.onItemRangeChanged(positionStart, itemCount)
+            updateStickyMaps()
+        }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
+            updateStickyMaps()
+        }
+
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            super.onItemRangeMoved(fromPosition, toPosition, itemCount)
+            updateStickyMaps()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            super.onItemRangeRemoved(positionStart, itemCount)
+            updateStickyMaps()
+            // Tells the view model when removals leave the list empty; inserts and changes never
+            // trigger this.
+            if (universalAdapter.getItemCount() == 0) {
+                viewModel.onAdapterListEmpty()
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.calvizo.calvizoCommonsKit.base.rv;
+
+import androidx.appcompat.app.k_2;
+
+import com.calvizo.calvizoCommonsKit.base.rv.pagination.LoadMoreRendererImpl;
+import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter;
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A single lambda class whose id selects the work; ids 1 and 2 behave the same.
+ */
+public final class BaseScreenWithRvInitializerLambda implements Function0 {
+    public final int id;
+    public final BaseScreenWithRvInitializerImpl initializer;
+
+    public BaseScreenWithRvInitializerLambda(BaseScreenWithRvInitializerImpl initializer, int id) {
+        this.id = id;
+        this.initializer = initializer;
+    }
+
+    @Override  // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        BaseScreenWithRvInitializerImpl screenInitializer = this.initializer;
+        switch(this.id) {
+            case 0: {
+                // A new adapter is built from the initializer's renderers on every call, so
+                // callers should cache the result.
+                CalvizoUniversalAdapter adapter = new CalvizoUniversalAdapter(screenInitializer.adapterRenderers, false, 2, null);
+                adapter.setLoadMoreRenderer(new LoadMoreRendererImpl(new k_2(screenInitializer, 1)));
+                // Starts in the FINISHED load-more state, so no load-more request is shown until
+                // the state is changed.
+                UniversalAdapter.setLoadMoreRequestState$default(adapter, UniversalAdapter.LoadMoreRequestState.FINISHED, null, null, 6);
+                return adapter;
+            }
+            case 1: {
+                return screenInitializer.getBackgroundColor(null);
+            }
+            case 2: {
+                return screenInitializer.getBackgroundColor(null);
+            }
+            case 3: {
+                // Ids 3, 4 and the default call into the initializer through its access$ bridges.
+                return BaseScreenWithRvInitializerImpl.access$observeViewModel(screenInitializer);
+            }
+            case 4: {
+                return BaseScreenWithRvInitializerImpl.access$callSuperD(screenInitializer);
+            }
+            default: {
+                return BaseScreenWithRvInitializerImpl.access$setUpRecyclerView(screenInitializer);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.calvizo.calvizoCommonsKit.base.tracking
+
+/**
+ * Client-side attribute groups; the set is CART and FAVOURITES.
+ */
+enum class ClientCustomAttributes {
+    CART,
+    FAVOURITES
+}

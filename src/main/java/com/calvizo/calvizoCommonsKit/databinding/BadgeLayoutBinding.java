@@ -1,0 +1,78 @@
+package com.calvizo.calvizoCommonsKit.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
+import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
+
+/**
+ * Binding for a badge with an image and text. rootAlias is the same view as the root, cast to
+ * LinearLayout.
+ */
+public final class BadgeLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final LinearLayout rootAlias;
+
+  @NonNull
+  public final BShapeableImageView badgeImage;
+
+  @NonNull
+  public final CalvizoTextView badgeText;
+
+  public BadgeLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootAlias,
+      @NonNull BShapeableImageView badgeImage, @NonNull CalvizoTextView badgeText) {
+    this.rootLayout = rootView;
+    this.rootAlias = rootAlias;
+    this.badgeImage = badgeImage;
+    this.badgeText = badgeText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Builds the binding from an already inflated view. The root must be a LinearLayout, or the cast
+   * throws ClassCastException.
+   */
+  @NonNull
+  public static BadgeLayoutBinding bind(@NonNull View rootView) {
+    LinearLayout rootAlias = (LinearLayout) rootView;
+
+    int id;
+    // The labelled block exits early on the first missing child; id then holds that child's
+    // resource id for the error message.
+    missingId: {
+      id = R.id.badge_image;
+      // A lookup returning null means the layout lacks this child; the cast also fails if the view
+      // has another type.
+      BShapeableImageView badgeImage = (BShapeableImageView) ViewBindings.a(id, rootView);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_text;
+      CalvizoTextView badgeText = (CalvizoTextView) ViewBindings.a(id, rootView);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      return new BadgeLayoutBinding((LinearLayout) rootView, rootAlias, badgeImage, badgeText);
+    }
+    // Reached only when a child is missing; the error names the resource so the broken layout can
+    // be found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

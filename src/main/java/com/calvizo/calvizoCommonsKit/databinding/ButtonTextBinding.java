@@ -1,0 +1,57 @@
+package com.calvizo.calvizoCommonsKit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvizo.calvizoCommonsKit.R;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+
+/**
+ * The only binding here with a bind factory: it looks up each required child by id and fails fast
+ * if one is absent.
+ */
+public final class ButtonTextBinding implements ViewBinding {
+    @NonNull
+    public final ZButton button;
+    @NonNull
+    public final ConstraintLayout rootView_;
+    @NonNull
+    public final ZTextView textView;
+    public ButtonTextBinding(@NonNull final ConstraintLayout rootView_, @NonNull final ZButton button, @NonNull final ZTextView textView) {
+        this.rootView_ = rootView_;
+        this.button = button;
+        this.textView = textView;
+    }
+    /**
+     * The view must be the ConstraintLayout root; a view of any other type fails at the cast once
+     * both children are found.
+     */
+    @NonNull
+    public static ButtonTextBinding bind(@NonNull final View view) {
+        // Holds the id of the view being looked up, so the first missing one is reported
+        int id = R.id.button;
+        final ZButton zButton = (ZButton) ViewBindings.a(id, view);
+        if (zButton != null) {
+            id = R.id.text_view;
+            final ZTextView zTextView = (ZTextView) ViewBindings.a(id, view);
+            if (zTextView != null) {
+                return new ButtonTextBinding((ConstraintLayout)view, zButton, zTextView);
+            }
+        }
+        // Reached when either lookup returns null. Because id still holds the failing lookup, the
+        // message names the first missing view. For example, a present button with a missing text
+        // view reports the text_view id.
+        final String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    @NonNull
+    @Override
+    public View getRoot() {
+        return this.rootView_;
+    }
+}

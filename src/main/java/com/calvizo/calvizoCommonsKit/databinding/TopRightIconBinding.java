@@ -1,0 +1,67 @@
+package com.calvizo.calvizoCommonsKit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.b_2;
+
+import com.calvizo.calvizoCommonsKit.R;
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+
+/**
+ * Holds an icon image and a Lottie animation view, with the root also exposed as container.
+ */
+public final class TopRightIconBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final ZRoundedImageView icon;
+    @NonNull
+    public final ZLottieAnimationView animationView;
+
+
+    /**
+     * The image parameter fills the icon field, and container is passed last even though it is
+     * declared second.
+     */
+    public TopRightIconBinding(@NonNull ConstraintLayout rootView, @NonNull ZRoundedImageView image,@NonNull ZLottieAnimationView animationView, @NonNull ConstraintLayout container) {
+        this.rootView = rootView;
+        this.icon = image;
+        this.animationView = animationView;
+        this.container = container;
+
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Resolves top_right_icon and then top_right_icon_animation_view, and fails on the first one
+     * that is null.
+     */
+    @NonNull
+    public static TopRightIconBinding bind(@NonNull View rootView) {
+        int id = R.id.top_right_icon;
+        ZRoundedImageView image = (ZRoundedImageView) b_2.a(id, rootView);
+        if (image != null) {
+            id = R.id.top_right_icon_animation_view;
+            ZLottieAnimationView animationView = (ZLottieAnimationView) b_2.a(id, rootView);
+            if (animationView != null) {
+                // The root is cast only after both lookups succeed, so a wrong root type surfaces
+                // here and not as a missing-view error.
+                ConstraintLayout container = (ConstraintLayout) rootView;
+                return new TopRightIconBinding((ConstraintLayout)  rootView, image, animationView, container);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,29 @@
+package com.calvizo.calvizoCommonsKit.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Page identifiers from JSON. customData defaults to an empty map for the constructor, but an
+ * explicit JSON null still leaves it null.
+ */
+data class PageMeta(
+    @Expose @SerializedName("id")
+    val pageId: String? = null,
+    @Expose @SerializedName("name")
+    val name: String? = null,
+    @Expose @SerializedName("revision_id")
+    val revisionId: String? = null,
+    @Expose @SerializedName("title")
+    val title: String? = null,
+    @Expose @SerializedName("variation_id")
+    val variationId: String? = null,
+    @Expose @SerializedName("layout_id")
+    val layoutId: String? = null,
+    @Expose @SerializedName("tracking_id")
+    val trackingId: String? = null,
+    @Expose @SerializedName("custom_data")
+    val customData: HashMap<String, Any>? = HashMap()
+) : Serializable

@@ -1,0 +1,19 @@
+package com.calvizo.calvizoCommonsKit.models.tips
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Currency display info for tips, read from JSON by Gson.
+ */
+data class Currency(
+
+    @SerializedName("affix") @Expose private var affix: String? = null,
+    @SerializedName("symbol") @Expose private var symbol: String? = null,
+    val affixBoolean: Boolean = affix == "suffix"
+
+) {
+    fun getSymbol(): String? {
+        return symbol
+    }
+}

@@ -1,0 +1,95 @@
+package com.calvizo.calvizoCommonsKit.ui
+
+import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.FragmentActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+
+object InteractiveActionUtils {
+
+    /**
+     * Null items are dropped; the rest are configured in place and collected into a new list.
+     */
+    fun List<ActionItemData?>.applyTransitions(
+        snippetData: InteractiveBaseSnippetData?,
+        context: FragmentActivity?,
+        sharedViewProvider: SharedViewProvider?,
+    ): ArrayList<ActionItemData> {
+        return mapNotNullTo(ArrayList<ActionItemData>()) { actionItem ->
+            actionItem?.apply {
+                applySharedElementTransition(
+                    snippetData = snippetData,
+                    context = context,
+                    sharedViewProvider = sharedViewProvider,
+                )
+            }
+        }
+    }
+
+    /**
+     * Only action data implementing SharedTransitionTarget is touched. The transition name is set
+     * before the options are built because the options read it back.
+     */
+    fun ActionItemData.applySharedElementTransition(
+        snippetData: InteractiveBaseSnippetData?,
+        context: FragmentActivity?,
+        sharedViewProvider: SharedViewProvider?,
+    ) {
+        val actionData = this.actionData
+
+        // Using the generic interface to configure animation without depending on specific implementations
+        if (actionData is SharedTransitionTarget) {
+            // Without snippet identification data the name becomes null, and no options are
+            // created.
+            actionData.transitionName = snippetData?.identificationData?.id
+
+            val activityOptions = sharedViewProvider?.createSharedElementTransitionActivityCompat(
+                context = context,
+                transitionName = actionData.transitionName
+            )
+            actionData.setActivityOptionsCompat(activityOptions)
+        }
+    }
+
+    fun ActionItemData.applyPlaybackState(
+        playbackInfo: PlaybackInfo?,
+        shouldPlay: Boolean
+    ) {
+        val actionData = this.actionData
+        
+        if (actionData is ResumablePlayback) {
+             // A null playbackInfo passes a null resume position.
+             actionData.setResumePosition(playbackInfo?.playbackPosition)
+             actionData.setAutoPlay(shouldPlay)
+        }
+    }
+
+    /**
+     * Returns null when the activity is null, destroyed or finishing, or when there is no shared
+     * view or transition name; a scene transition needs all of them.
+     */
+    private fun SharedViewProvider.createSharedElementTransitionActivityCompat(
+        context: FragmentActivity?,
+        transitionName: String?
+    ): ActivityOptionsCompat? {
+        return if (context == null ||
+            context.isDestroyed ||
+            context.isFinishing
+        ) {
+            null
+        } else {
+            // The shared view is only looked up once the activity is known to be usable
+            val sharedView = getSharedView()
+            if (sharedView == null || transitionName == null) {
+                null
+            } else {
+                ActivityOptionsCompat.makeSceneTransitionAnimation(
+                    context,
+                    sharedView,
+                    transitionName
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.calvizo.calvizoCommonsKit.ui
+
+interface PlaybackLifecycle {
+    fun resetPlayback()
+    /**
+     * Called when playback should pause.
+     */
+    fun onPause2()
+    fun isPrepared(): Boolean
+}

@@ -1,0 +1,12 @@
+package com.calvizo.calvizoCommonsKit.ui
+
+/**
+ * Interface to allow setting resume playback state on a model without depending on the player type.
+ */
+interface ResumablePlayback {
+    /**
+     * Null means there is no known position to resume from.
+     */
+    fun setResumePosition(position: Long?)
+    fun setAutoPlay(autoPlay: Boolean)
+}

@@ -1,0 +1,54 @@
+package com.calvizo.calvizoCommonsKit.ui.animation.common;
+
+import android.view.View;
+
+import com.calvizo.calvizoCommonsKit.ui.animation.plp.PullAnimations;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 that snaps a view back to zero vertical translation and then runs a follow-up
+ * callback.
+ */
+public final class ViewTranslationReset implements Function0 {
+    public final Function0 callback;
+    /**
+     * Selects the branch; every branch does the same reset, only the referenced helper object
+     * differs.
+     */
+    public final int mode;
+    public final View view;
+
+    public ViewTranslationReset(View view2, Function0 function0, int i) {
+        this.mode = i;
+        this.view = view2;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.mode;
+        Function0 function02 = this.callback;
+        View view2 = this.view;
+        switch (i) {
+            case 0:
+                ViewAnimationHelper viewAnimationHelper = ViewAnimationHelper.INSTANCE;
+                // Translation is reset before the callback so the callback sees the view at its
+                // resting position.
+                view2.setTranslationY(0.0f);
+                function02.invoke();
+                return Unit.a;
+            case 1:
+                PullAnimations pullAnimations = PullAnimations.INSTANCE;
+                view2.setTranslationY(0.0f);
+                function02.invoke();
+                return Unit.a;
+            default:
+                PullAnimations pullAnimations2 = PullAnimations.INSTANCE;
+                view2.setTranslationY(0.0f);
+                function02.invoke();
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews
+
+import android.animation.Animator
+import android.view.ViewGroup
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.VerticalTextImageSnippet
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindAnimation
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * Shared animation callback whose behaviour is chosen by [actionType].
+ */
+class LottieAnimationHandler(
+    @JvmField val animationData: AnimationData?,
+    @JvmField val actionType: Int,
+) : Function1<Any?, Any?> {
+
+    // Used by the vertical text-image snippet; only the animation data is kept.
+    constructor(snippet: VerticalTextImageSnippet, animationData: AnimationData?) : this(animationData, 4)
+
+    @Override
+    override fun invoke(value: Any?): Any? {
+        // Branches 0 to 2 do the same thing; only the call site that built the handler differs.
+        when (actionType) {
+            0 -> {
+                val lottieAnimationView = value as ZLottieAnimationView
+                lottieAnimationView.bindAnimation(animationData)
+            }
+            1 -> {
+                val lottieAnimationView2 = value as ZLottieAnimationView
+                lottieAnimationView2.bindAnimation(animationData)
+            }
+            2 -> {
+                val lottieAnimationView3 = value as ZLottieAnimationView
+                lottieAnimationView3.bindAnimation(animationData)
+            }
+            3 -> {
+                value as Animator
+                // Non-null assertion: branch 3 throws if it was built without animation data,
+                // unlike branch 5, which skips.
+                animationData!!.currentState = 2
+            }
+            4 -> {
+                val blottieAnimationView = value as BLottieAnimationView
+                val data = animationData!!
+                val widthText = data.width
+                // Explicit dimensions are in dp and converted to pixels; a fractional width is
+                // truncated by toInt.
+                val width = if (widthText != null) ViewUtils2.dpToPx(widthText.toInt()) else null
+                val heightText = data.height
+                val height = if (heightText != null) {
+                    ViewUtils2.dpToPx(heightText.toInt())
+                } else {
+                    if (width == null) {
+                        null
+                    } else {
+                        (width / data.heightRatio).toInt()
+                    }
+                }
+                val something: Unit? = if (width != null && height != null) {
+                    val layoutParams = blottieAnimationView.layoutParams as ViewGroup.LayoutParams
+                    layoutParams.width = width
+                    layoutParams.height = height
+                    blottieAnimationView.layoutParams = layoutParams
+                    // With a fixed size set, the aspect ratio is cleared with -1 so it does not
+                    // override the explicit height.
+                    blottieAnimationView.setAspectRatio(-1f)
+                    Unit
+                } else {
+                    null
+                }
+                if (something == null) {
+                    // When no usable size can be worked out, the view's size comes from
+                    // heightRatio instead.
+                    blottieAnimationView.setAspectRatio(data.heightRatio)
+                }
+                // Animation data is applied after sizing in every case.
+                blottieAnimationView.applyAnimationData(data)
+            }
+            5 -> {
+                value as Animator
+                if (animationData != null) {
+                    animationData.currentState = 2
+                }
+            }
+            else -> {
+                val blottieAnimationView2 = value as BLottieAnimationView
+                blottieAnimationView2.applyAnimationData(animationData)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,133 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import com.zomato.ui.atomiclib.data.image.AnimationData;
+import com.zomato.ui.atomiclib.data.image.ImageData;
+import com.zomato.ui.atomiclib.molecules.VSearchBar;
+import com.zomato.ui.atomiclib.utils.ViewUtils;
+import com.zomato.ui.lib.R$dimen;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType24;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextType34BottomContainerItemView;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ZV3ImageTextSnippetType34;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type43.ZV3ImageTextSnippetType43;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type81.V3ImageTextSnippetType81View;
+import com.zomato.ui.lib.organisms.snippets.savings.type2.ZSavingSnippetType2;
+import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3;
+import com.zomato.ui.lib.utils.ImageUtils;
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment;
+
+/**
+ * One Lottie listener shared across many views; the type code fixes both the class of the target
+ * and whether the result is a composition or a failure.
+ */
+public final class ViewResultListener implements LottieListener {
+    // Selects which target view handles the Lottie result.
+    public final int type;
+    public final Object target;
+
+    public ViewResultListener(Object obj, int i2) {
+        this.type = i2;
+        this.target = obj;
+    }
+
+    /**
+     * The cast of obj must match the type: even codes 0, 2, 5, 6, 9 and the default expect a
+     * LottieComposition, while 1, 3, 4, 7 and 8 expect a Throwable, so a mismatch throws
+     * ClassCastException.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.type) {
+            case 0:
+                ((BLottieAnimationView) this.target).setComposition((LottieComposition) obj);
+                return;
+            case 1:
+                Throwable th = (Throwable) obj;
+                ZLottieAnimationView zLottieAnimationView = (ZLottieAnimationView) this.target;
+                LottieListener<Throwable> listener = zLottieAnimationView.failureListener;
+                if (listener != null) {
+                    listener.onResult(th);
+                }
+                // Clearing the task after forwarding the failure lets a later load start fresh
+                // instead of seeing a stale task.
+                zLottieAnimationView.compositionTask = null;
+                return;
+            case 2:
+                ((VSearchBar) this.target).rightAnimationView.setComposition((LottieComposition) obj);
+                return;
+            case 3:
+                Throwable th2 = (Throwable) obj;
+                ZV3ImageTextSnippetType24 zV3ImageTextSnippetType24 = (ZV3ImageTextSnippetType24) this.target;
+                // 8 is View.GONE; the failed animation is hidden so the fallback image takes its
+                // place.
+                zV3ImageTextSnippetType24.centerLottie.setVisibility(8);
+                V3ImageTextSnippetDataType24 v3ImageTextSnippetDataType24 = zV3ImageTextSnippetType24.snippetData;
+                ImageData imageData = null;
+                ImageData image;
+                AnimationData animationData;
+                // Any missing link in data, image or animation data leaves imageData null, which
+                // is then passed on to the sizing and loading calls.
+                if (!(v3ImageTextSnippetDataType24 == null || (image = v3ImageTextSnippetDataType24.getImage()) == null
+                        || (animationData = image.getAnimationData()) == null)) {
+                    imageData = animationData.getFallbackImage();
+                }
+                // Fallback image is sized square, using the same dimension for width and height.
+                int i2 = R$dimen.size_68;
+                ImageUtils.setImageDimensions(zV3ImageTextSnippetType24.centerImage, imageData, i2, i2);
+                ViewUtils.loadImage(zV3ImageTextSnippetType24.centerImage, imageData, null, null, 6);
+                return;
+            case 4:
+                Throwable th3 = (Throwable) obj;
+                View view2 = ((V3ImageTextType34BottomContainerItemView) this.target).topLottie;
+                // topLottie may be null, so failure is ignored when there is no view to hide.
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                    return;
+                }
+                return;
+            case 5:
+                ((ZV3ImageTextSnippetType34) this.target).checkBoxLottie.setComposition((LottieComposition) obj);
+                return;
+            case 6:
+                LottieComposition lottieComposition = (LottieComposition) obj;
+                LottieAnimationView lottieAnimationView = ((ZV3ImageTextSnippetType43) this.target).tipCheckBoxLottieView;
+                if (lottieAnimationView != null) {
+                    lottieAnimationView.setComposition(lottieComposition);
+                    return;
+                }
+                return;
+            case 7:
+                Throwable th4 = (Throwable) obj;
+                V3ImageTextSnippetType81View snippetView = (V3ImageTextSnippetType81View) this.target;
+                View view3 = snippetView.lottieView;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                snippetView.showFallbackImage();
+                return;
+            case 8:
+                Throwable th5 = (Throwable) obj;
+                ((ZSavingSnippetType2) this.target).bottomLottie.setVisibility(8);
+                return;
+            case 9:
+                ((TipsSnippetType3) this.target).checkboxAnimation.setComposition((LottieComposition) obj);
+                return;
+            // Every code not listed above, including out-of-range ones, lands here and assumes a
+            // GiftCardCustomisationFragment target.
+            default:
+                LottieComposition lottieComposition2 = (LottieComposition) obj;
+                LottieAnimationView lottieAnimationView2 = ((GiftCardCustomisationFragment) this.target).billboardLottie;
+                if (lottieAnimationView2 != null) {
+                    lottieAnimationView2.setComposition(lottieComposition2);
+                    return;
+                }
+                return;
+        }
+    }
+}

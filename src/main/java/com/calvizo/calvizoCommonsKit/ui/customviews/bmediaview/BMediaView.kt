@@ -1,0 +1,331 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import com.calvizo.calvizoCommonsKit.base.data.convertIntegerValue
+import com.calvizo.calvizoCommonsKit.databinding.MediaSnippetBinding
+import com.calvizo.calvizoCommonsKit.utils.extensions.resetAnimation
+import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleOrGone
+import com.calvizo.calvizoCommonsKit.utils.toImageData
+import com.calvizo.calvizoCommonsKit.utils.toMedia
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.data.media.Media
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewInteraction
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+
+/**
+ * Shows one of an image, a Lottie animation or a network video, each held in a lazily inflated
+ * stub, and owns the video view model for the video case.
+ */
+class BMediaView @JvmOverloads constructor(
+    context: Context,
+    set: AttributeSet? = null
+) : FrameLayout(context, set) {
+
+    var videoVM: BMediaViewVideoVM? = null
+        private set
+    var videoVMInteraction: VideoVMInteraction? = null
+    private var media: Media? = null
+
+    private val binding: MediaSnippetBinding
+    private val lottieAnimationView: ZLottieAnimationView?
+        get() = binding.bCustomLottieView.inflatedView as ZLottieAnimationView?
+    val playerViewContainer: ZPlayerViewContainer?
+        get() = binding.playerViewContainer.inflatedView as ZPlayerViewContainer?
+
+    init {
+        // Inflates the merge layout into this view and binds its stubs
+        binding = MediaSnippetBinding.inflate(LayoutInflater.from(context), this)
+
+        // Set block action on the player view container view stub
+        binding.playerViewContainer.block = { _, androidViewNew ->
+            this@BMediaView.playerViewContainer
+        }
+    }
+
+    fun bindImage(
+        data: ImageData?,
+        loadingDrawable: Int = -2,
+        placeholderDrawable: Int? = null,
+        failureImageId: Float? = null,
+        scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
+        lottieAutoPlay: Boolean = true,
+        onAnimationStart: (type: Int?) -> Unit = { _: Int? -> },
+        onAnimationCancel: (type: Int?) -> Unit = { _: Int? -> },
+        onAnimationEnd: (type: Int?) -> Unit = { _: Int? -> }
+    ) {
+        // Do not rebind if media resources are same
+        if (this.media == data?.toMedia()) {
+            setVisibleOrGone(this, this.media != null)
+            return
+        }
+
+        if (data != null) {
+            this.media = data.toMedia()
+            this.visibility = View.VISIBLE
+
+            hideMediaViews()
+
+            // Any previous video model is released and detached before an image takes over, so a
+            // player is never left running behind a still image.
+            videoVM?.let {
+                if (!it.isReleased) { it.release() }
+            }
+
+            videoVM?.playbackListener = null
+
+            videoVM = null
+
+            // Animation data wins over a plain url: the image stub is used only when there is no
+            // animation url and a non-empty image url.
+            if (data.animationData?.url == null && !data.url.isNullOrEmpty()) {
+                binding.bCustomImageView.setData { imageView ->
+                    imageView.setImageData(data, placeholderDrawable, loadingDrawable, failureImageId, scaleType)
+                }
+            } else if (data.animationData != null) {
+                binding.bCustomLottieView.setData { lottieView ->
+                    lottieView.setAnimationData(
+                        data,
+                        lottieAutoPlay,
+                        onAnimationStart,
+                        onAnimationCancel,
+                        onAnimationEnd,
+                        loadingDrawable
+                    )
+                }
+            }
+        } else {
+            this.media = null
+            this.visibility = View.GONE
+        }
+    }
+
+    fun bindMedia(
+        media: Media?,
+        loadingDrawable: Int = -2,
+        placeholderDrawable: Int? = null,
+        lottieLayoutParams: ViewGroup.LayoutParams? = null,
+        failureImageId: Float? = null,
+        scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
+        muteVideo: Boolean = false,
+        lottieAutoPlay: Boolean = true,
+        onAnimationEnd: (type: Int?) -> Unit = { _: Int? -> }
+    ) {
+        // Explicit width and height from the data override layout params and aspect ratio in
+        // applySize; animation sizes arrive as strings and are parsed first.
+        val mediaData = media?.mediaData
+        when (mediaData) {
+            is AnimationData -> {
+                applySize(
+                    mediaData.width?.toIntOrNull()?.convertIntegerValue(),
+                    mediaData.height?.toIntOrNull()?.convertIntegerValue(),
+                    mediaData.heightRatio,
+                    lottieLayoutParams
+                )
+
+                bindImage(
+                    data = media?.toImageData(),
+                    loadingDrawable = loadingDrawable,
+                    lottieAutoPlay = lottieAutoPlay,
+                    onAnimationEnd = onAnimationEnd
+                )
+            }
+            is ImageData -> {
+                applySize(
+                    mediaData.width?.convertIntegerValue(),
+                    mediaData.height?.convertIntegerValue(),
+                    mediaData.aspectRatio,
+                    lottieLayoutParams
+                )
+
+                bindImage(
+                    data = media?.toImageData(),
+                    loadingDrawable = loadingDrawable,
+                    placeholderDrawable = placeholderDrawable,
+                    failureImageId = failureImageId,
+                    scaleType = scaleType
+                )
+            }
+            is NetworkVideoData -> {
+                // Unlike images, video skips the equality check and always re-prepares, reusing
+                // the existing model when it is still unreleased.
+                setVisibleOrGone(this, mediaData.url != null)
+                applySize(null, null, mediaData.aspectRatio, lottieLayoutParams)
+
+                this.media = media
+
+                hideMediaViews()
+                prepareVideo(mediaData, muteVideo)
+            }
+            else -> {
+                this.media = null
+                this.visibility = View.GONE
+            }
+        }
+    }
+
+    fun seekToPlaybackPosition(playbackInfo: PlaybackInfo?) {
+        val media = this.media ?: return
+        val mediaData = media.mediaData
+        if (mediaData !is NetworkVideoData) {
+            return
+        }
+        // A released or missing model is rebuilt unmuted before seeking, so seeking can also
+        // resume a video released while scrolled away.
+        if (videoVM == null || videoVM?.isReleased == true) {
+            prepareVideo(mediaData, false)
+        }
+        videoVM?.let { vm ->
+            vm.helper?.let {
+                // A null playback info seeks to the start.
+                it.playable.player?.seekTo(playbackInfo?.currentPosition ?: 0L)
+            }
+            vm.controller?.onSeekCompleted()
+        }
+    }
+
+    fun hideMediaViews() {
+        binding.bCustomImageView.isVisible = false
+        binding.bCustomLottieView.isVisible = false
+        binding.playerViewContainer.isVisible = false
+    }
+
+    fun isVideoPlaying(): Boolean {
+        return when (media?.mediaData) {
+            is NetworkVideoData -> videoVM?.helper?.isPlaying == true
+            is AnimationData -> lottieAnimationView?.isAnimating == true
+            else -> false
+        }
+    }
+
+    fun pauseMedia() {
+        when (media?.mediaData) {
+            is AnimationData -> lottieAnimationView?.pauseAnimation()
+            is NetworkVideoData -> {
+                if (videoVM?.isReleased == false) {
+                    videoVM?.pausePlayback()
+                }
+            }
+        }
+    }
+
+    fun togglePlayback() {
+        when (media?.mediaData) {
+            is AnimationData -> {
+                // Progress above zero means the animation was started before, so it resumes rather
+                // than restarting from the first frame.
+                if (lottieAnimationView?.progress ?: 0f > 0f)
+                    lottieAnimationView?.resumeAnimation()
+                else
+                    lottieAnimationView?.playAnimation()
+            }
+            is NetworkVideoData -> {
+                if (videoVM?.isReleased == false) {
+                    videoVM?.playVideo()
+                }
+            }
+        }
+    }
+
+    fun releaseMedia() {
+        when (media?.mediaData) {
+            is AnimationData -> lottieAnimationView?.resetAnimation()
+            is NetworkVideoData -> {
+                if (videoVM?.isReleased == false) {
+                    videoVM?.release()
+                }
+                videoVM?.playbackListener = null
+            }
+        }
+    }
+
+    fun applySize(
+        width: Int?,
+        height: Int?,
+        defaultAspectRatio: Float?,
+        layoutParams: ViewGroup.LayoutParams?
+    ) {
+        var parsedWidth = width
+        var parsedHeight = height
+
+        // Missing data dimensions fall back to the given layout params one axis at a time; both
+        // must be known to skip aspect-ratio sizing.
+        if (parsedWidth == null)
+            parsedWidth = layoutParams?.width
+
+        if (parsedHeight == null)
+            parsedHeight = layoutParams?.height
+
+        if (parsedWidth != null && parsedHeight != null) {
+            ViewUtils2.setDimensions(this, parsedWidth, parsedHeight)
+            return
+        }
+
+        // An aspect ratio only applies once a real width is known, so sizing is done now only
+        // after a completed layout, and deferred otherwise.
+        if (isLaidOut && !isLayoutRequested) {
+            // With no aspect ratio the view falls back to match_parent width and wrap_content
+            // height.
+            val w = defaultAspectRatio?.let { this.width } ?: ViewGroup.LayoutParams.MATCH_PARENT
+            // With aspect ratio as width/height, a 300 px wide view and a ratio of 1.5 give a
+            // height of 200 px.
+            val h = defaultAspectRatio?.let { (w / defaultAspectRatio).toInt() }
+                ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            ViewUtils2.setDimensions(this, w, h)
+        } else {
+            // Wait for the view to layout if not layed out yet.
+            addOnLayoutChangeListener(AspectRatioLayoutListener(defaultAspectRatio, this))
+        }
+    }
+
+    fun prepareVideo(data: NetworkVideoData, muteVideo: Boolean) {
+        // An unreleased model is kept so its playback state survives rebinding, while a released
+        // one cannot be reused.
+        videoVM = if (videoVM == null || videoVM?.isReleased == true) {
+            BMediaViewVideoVM(muteVideo)
+        } else {
+            videoVM
+        }
+        binding.playerViewContainer.setData { container ->
+            container.setData(videoVM, data)
+        }
+    }
+
+    class AspectRatioLayoutListener(
+        private val aspectRatio: Float?,
+        private val mediaView: BMediaView
+    ) : View.OnLayoutChangeListener {
+        override fun onLayoutChange(
+            view: View,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int
+        ) {
+            // Removed first so the size is applied once; setting dimensions triggers another
+            // layout that would otherwise call this again.
+            view.removeOnLayoutChangeListener(this)
+            val w = aspectRatio?.let { view.width } ?: ViewGroup.LayoutParams.MATCH_PARENT
+            val h = aspectRatio?.let { (w / it).toInt() }
+                ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            ViewUtils2.setDimensions(mediaView, w, h)
+        }
+    }
+
+    interface VideoVMInteraction : VideoViewInteraction
+}

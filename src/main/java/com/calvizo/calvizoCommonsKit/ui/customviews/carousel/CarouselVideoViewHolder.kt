@@ -1,0 +1,67 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.carousel
+
+import androidx.core.view.children
+import androidx.media3.ui.d_2
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.base.ui.dialog.TouchDispatchListener
+import com.calvizo.calvizoCommonsKit.databinding.LinearImageVideoBinding
+import com.calvizo.monitoring.MonitoringRegistry
+import com.calvizo.monitoring.memory.pressure.interfaces.MemoryPressureListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.data.media.Media
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+
+/**
+ * Registers itself for memory pressure when created, so the player can be freed before the system
+ * reclaims memory.
+ */
+class CarouselVideoViewHolder(
+    val binding: LinearImageVideoBinding,
+    val listener: CarousalViewPagerAdapter.CarouselInteractionListener? = null
+) : RecyclerView.ViewHolder(binding.root), MemoryPressureListener {
+    var isPlaying = false
+    var media: Media? = null
+    var videoUrl: String? = null
+    var videoViewModel: CarouselVideoAllControlsVideoVM? = null
+
+    init {
+        binding.root.setOnTouchListener(TouchDispatchListener(this, 1))
+        ViewUtils2.setClickListener(binding.root, listener?.getClickConfig(), d_2(this, 10))
+        MonitoringRegistry.getMemoryProvider().getMemoryPressureMonitor().addListener(this)
+    }
+
+    fun releasePlayer() {
+        isPlaying = false
+        videoViewModel?.let {
+            // The released flag keeps a release from running twice on the same model.
+            if (!it.released) {
+                it.release()
+            }
+        }
+        // Detached after release, since release itself still notifies this listener.
+        videoViewModel?.playbackListener = null
+    }
+
+    override fun onMemoryPressureDetected(level: Int) {
+        // Frees the player first, then puts the plain video container back in place of any player
+        // view still attached.
+        releasePlayer()
+        var exoPlayerView: ZPlayerViewContainer? = null
+        for (child in binding.root.children) {
+            if (child is ZPlayerViewContainer) {
+                exoPlayerView = child
+                break
+            }
+        }
+        exoPlayerView?.let {
+            binding.root.removeView(it)
+            binding.root.addView(binding.videoContainer)
+        }
+        // Clears the container's model even when no player view was found.
+        binding.videoContainer.viewModel?.clear()
+    }
+
+    companion object {
+        const val POSITION_NONE = 0
+    }
+}

@@ -1,0 +1,118 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.labeledProgressBar;
+
+import android.graphics.Matrix;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.zomato.ui.atomiclib.utils.rv.helper.SdkStateSelector;
+import com.zomato.ui.lib.R;
+import com.zomato.ui.lib.atom.ZScratchViewV2;
+import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData;
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalOverlayViewHolder;
+
+/**
+ * Runs one of four UI updates chosen by type; target must be the object that type casts to, or run
+ * throws ClassCastException.
+ */
+public final class ProgressUpdateTask implements Runnable {
+    public final int type;
+    public final Object target;
+    public final float value;
+
+    public ProgressUpdateTask(Object obj, float f, int i) {
+        this.type = i;
+        this.target = obj;
+        this.value = f;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        final float f = this.value;
+        Object obj = this.target;
+        switch (this.type) {
+            case 0:
+                LabeledProgressView progressView = (LabeledProgressView) obj;
+                // The divider takes the fraction f of the container width, e.g. width 400 and f
+                // 0.25 give 100 px; the cast truncates toward zero.
+                int width = (int) (progressView.binding.container.getWidth() * f);
+                View view = progressView.binding.middleDivider;
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                layoutParams.width = width;
+                view.setLayoutParams(layoutParams);
+                // Asks for a fresh layout pass so the new width is measured and drawn.
+                progressView.binding.middleDivider.requestLayout();
+                return;
+            case 1:
+                ImageView imageView = (ImageView) obj;
+                Matrix matrix = imageView.getMatrix();
+                // Scales by f about the view centre, e.g. a 200x100 view pivots at (100, 50).
+                matrix.setScale(f, f, ((ImageView) obj).getWidth() / 2.0f, ((ImageView) obj).getHeight() / 2.0f);
+                // The image matrix is only applied when the scale type is MATRIX, so it is set
+                // before the matrix.
+                imageView.setScaleType(ImageView.ScaleType.MATRIX);
+                imageView.setImageMatrix(matrix);
+                return;
+            case 2:
+                ZScratchViewV2 zScratchViewV2 = (ZScratchViewV2) obj;
+                int i = ZScratchViewV2.CLASS_INIT;
+                float f2 = zScratchViewV2.scratchedFraction;
+                // Once the fraction has reached 0.9 further updates are ignored, so the completion
+                // callback cannot fire again from here.
+                if (!(f2 >= 0.9d)) {
+                    zScratchViewV2.scratchedFraction = f;
+                    // The listener hears of progress only when the value actually changed.
+                    if (f2 != f) {
+                        ZScratchViewV2.OnScratchListener scratchListener = ((ZScratchViewV2) obj).scratchListener;
+                        if (scratchListener != null) {
+                            scratchListener.onProgressChanged(f);
+                        }
+                    }
+                    // Reaching 0.9 counts as completed, e.g. 0.92 fires onScratchCompleted once
+                    // and later calls stop at the guard above.
+                    if (((ZScratchViewV2) obj).scratchedFraction >= 0.9d) {
+                        ZScratchViewV2.OnScratchListener scratchListener2 = ((ZScratchViewV2) obj).scratchListener;
+                        if (scratchListener2 != null) {
+                            scratchListener2.onScratchCompleted((ZScratchViewV2) obj);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                HorizontalOverlayViewHolder viewHolder = (HorizontalOverlayViewHolder) obj;
+                // The overlay width is set from its own measured height times f, so f 0.5 on a 120
+                // px tall view gives 60 px.
+                int measuredHeight = (int) (viewHolder.overlayView.getMeasuredHeight() * f);
+                View view2 = viewHolder.overlayView;
+                ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
+                layoutParams2.width = measuredHeight;
+                view2.setLayoutParams(layoutParams2);
+                // The start margin is the base spacing plus the overlay width, so content clears
+                // the overlay.
+                int dimensionPixelSize = viewHolder.rootView.getResources().getDimensionPixelSize(R.dimen.sushi_spacing_base) + measuredHeight;
+                HorizontalOverlayRvData horizontalOverlayRvData = viewHolder.currentData;
+                if (horizontalOverlayRvData != null) {
+                    Integer marginStart = horizontalOverlayRvData.getMarginStart();
+                    // When the stored margin already matches, the rest is skipped to avoid
+                    // rebinding the adapter for no change.
+                    if (marginStart != null && marginStart.intValue() == dimensionPixelSize) {
+                        return;
+                    }
+                }
+                HorizontalOverlayRvData horizontalOverlayRvData2 = viewHolder.currentData;
+                if (horizontalOverlayRvData2 != null) {
+                    horizontalOverlayRvData2.setMarginStart(Integer.valueOf(dimensionPixelSize));
+                }
+                SdkStateSelector sdkStateSelector = viewHolder.sdkStateSelector;
+                if (sdkStateSelector != null) {
+                    sdkStateSelector.spacing = dimensionPixelSize;
+                }
+                // Only item 0 is refreshed so it picks up the new spacing.
+                viewHolder.adapter.notifyItemChanged(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.progressBar;
+
+/**
+ * Shows the bar if interactions are set, then applies the progress.
+ */
+public final class ProgressUpdateRunnable implements Runnable {
+    public final BProgressBar progressBar;
+    public final double progress;
+
+    public ProgressUpdateRunnable(BProgressBar bProgressBar, double d) {
+        this.progressBar = bProgressBar;
+        this.progress = d;
+    }
+    @Override // java.lang.Runnable
+    public final void run() {
+        ProgressInteractions progressInteractions = this.progressBar.interactions;
+        if (progressInteractions != null) {
+            progressInteractions.show();
+        }
+        // Progress is a fraction scaled to 0 to 100, e.g. 0.456 gives 45; the cast truncates.
+        this.progressBar.binding.progressBar.setProgress((int) (this.progress * 100));
+    }
+}

@@ -1,0 +1,76 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2;
+
+import com.calvizo.base.utility.extensions.NumberUtils;
+import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider;
+import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry;
+import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.adapters.InfiniteLoopAdapter;
+import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.adapters.UniversalPagerAdapter;
+import com.zomato.ui.lib.organisms.snippets.viewpager2.AutoScrollHost;
+import com.zomato.ui.lib.organisms.snippets.viewpager2.vh.BillBoardType1VH;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily builds a pager action or adapter; kind 0 restarts auto scroll, 1 gives an infinite loop
+ * adapter, others a plain pager adapter.
+ */
+public final class BViewPagerAdapterFactory implements Function0<Object> {
+    public final int kind;
+    public final BViewPager pager;
+
+    public BViewPagerAdapterFactory(BViewPager bViewPager, int i) {
+        this.kind = i;
+        this.pager = bViewPager;
+    }
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        BaseCalvizoSnippetInteractionProvider baseCalvizoSnippetInteractionProvider = null;
+        BViewPager pager = this.pager;
+        switch (this.kind) {
+            case 0: {
+                int defaultPosition = BViewPager.DEFAULT_POSITION;
+                // The pending auto scroll is cancelled first so the run below is not doubled by a
+                // queued one.
+                AutoScrollHost.AutoScrollHelper.cancelAutoScroll(pager);
+                BViewPagerData currentData = pager.getCurrentData();
+                if (currentData != null) {
+                    currentData.setEnableAutoScroll(true);
+                }
+                BViewPagerData currentData2 = pager.getCurrentData();
+                if (currentData2 != null) {
+                    BViewPagerData currentData3 = pager.getCurrentData();
+                    // The position is stepped back by one, missing data counting as 0, since the
+                    // auto scroll run right after moves forward one; position 3 thus stays 3.
+                    currentData2.setCurrentPosition(NumberUtils.intOrZero(currentData3 != null ? Integer.valueOf(currentData3.getCurrentPosition()) : null) - 1);
+                }
+                // Runs one auto scroll step now, then schedules further ones.
+                pager.getAutoScrollRunnable().run();
+                pager.resumeAutoScroll();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int defaultPosition = BViewPager.DEFAULT_POSITION;
+                CalvizoSnippetRegistry calvizoSnippetRegistry = CalvizoSnippetRegistry.INSTANCE;
+                BillBoardType1VH.BillBoardInteraction pagerInteraction = pager.getPagerInteraction();
+                // The interaction is passed on only if it is a snippet interaction provider;
+                // otherwise the renderers get null.
+                if (pagerInteraction instanceof BaseCalvizoSnippetInteractionProvider) {
+                    baseCalvizoSnippetInteractionProvider = (BaseCalvizoSnippetInteractionProvider) pagerInteraction;
+                }
+                calvizoSnippetRegistry.getClass();
+                return new InfiniteLoopAdapter(CalvizoSnippetRegistry.createCoreRenderers(baseCalvizoSnippetInteractionProvider));
+            }
+            default: {
+                int defaultPosition = BViewPager.DEFAULT_POSITION;
+                CalvizoSnippetRegistry calvizoSnippetRegistry2 = CalvizoSnippetRegistry.INSTANCE;
+                BillBoardType1VH.BillBoardInteraction pagerInteraction2 = pager.getPagerInteraction();
+                if (pagerInteraction2 instanceof BaseCalvizoSnippetInteractionProvider) {
+                    baseCalvizoSnippetInteractionProvider = (BaseCalvizoSnippetInteractionProvider) pagerInteraction2;
+                }
+                calvizoSnippetRegistry2.getClass();
+                return new UniversalPagerAdapter(CalvizoSnippetRegistry.createCoreRenderers(baseCalvizoSnippetInteractionProvider));
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.stepper.helpers
+
+import com.zomato.commons.helpers.ResourceUtils
+
+object StepperConfig {
+    /**
+     * Read once from resources; later resource changes are not seen.
+     */
+    val cachedValueL: Lazy<Boolean> = lazy {
+        ResourceUtils.getBoolean(SHOW_SEPARATOR_VIEW)
+    }
+
+    val cachedValueU: Lazy<Boolean> = lazy {
+        ResourceUtils.getBoolean(ADD_HOME_PADDING_ENABLED)
+    }
+
+    /**
+     * Debounce delay read as an integer resource and cached after first access.
+     */
+    val cachedValueBB: Lazy<Int> = lazy {
+        ResourceUtils.getInt(STEPPER_DEBOUNCE_DELAY)
+    }
+}

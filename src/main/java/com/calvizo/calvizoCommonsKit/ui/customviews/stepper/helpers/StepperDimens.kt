@@ -1,0 +1,188 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.stepper.helpers
+
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSize
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/**
+ * Each value is built on first read and then kept for the life of the process, so resource lookups
+ * run at most once.
+ */
+object StepperDimens {
+
+    val cachedValueB: Lazy<String> = lazy {
+        "ADD"
+    }
+
+    val cachedValueC: Lazy<String> = lazy {
+        "ADDED"
+    }
+
+    /**
+     * Most entries hold resource ids, not pixel sizes; callers must resolve them against a context
+     * or ResourceUtils before use.
+     */
+    val cachedValueD: Lazy<Int> = lazy {
+        R.dimen.size_65
+    }
+
+    val cachedValueE: Lazy<Int> = lazy {
+        R.dimen.sushi_corner_radius_tiny
+    }
+
+    val cachedValueF: Lazy<Int> = lazy {
+        R.dimen.sushi_spacing_macro
+    }
+
+    val cachedValueG: Lazy<Int> = lazy {
+        R.dimen.sushi_spacing_ultra
+    }
+
+    val cachedValueH: Lazy<Int> = lazy {
+        R.dimen.sushi_button_height_tiny
+    }
+
+    val cachedValueI: Lazy<Int> = lazy {
+        R.dimen.size_84
+    }
+
+    val cachedValueJ: Lazy<Int> = lazy {
+        R.dimen.sushi_largest_padding
+    }
+
+    val cachedValueK: Lazy<Int> = lazy {
+        R.dimen.size_14
+    }
+
+    val cachedValueL: Lazy<Int> = lazy {
+        R.dimen.sushi_corner_radius_tiny
+    }
+
+    val cachedValueM: Lazy<Int> = lazy {
+        R.dimen.sushi_spacing_mini
+    }
+
+    val cachedValueN: Lazy<Int> = lazy {
+        R.dimen.sushi_stroke_width_thin
+    }
+
+    val cachedValueO: Lazy<Int> = lazy {
+        R.dimen.sushi_size_5
+    }
+
+    val cachedValueP: Lazy<Float> = lazy {
+        1f
+    }
+
+    val cachedValueQ: Lazy<Int> = lazy {
+        R.dimen.sushi_corner_radius_extreme
+    }
+
+    val cachedValueR: Lazy<Int> = lazy {
+        R.dimen.sushi_corner_radius_extreme
+    }
+
+    /**
+     * Unlike the id entries, this and the next entry resolve to pixel offsets at first read and
+     * keep that pixel value.
+     */
+    val cachedValueS: Lazy<Int> = lazy {
+        ResourceUtils.getDimensionPixelOffset(STEPPER_STROKE_WIDTH)
+    }
+
+    val cachedValueT: Lazy<Int> = lazy {
+        ResourceUtils.getDimensionPixelOffset(STEPPER_HEIGHT)
+    }
+
+    /**
+     * Holds a pixel count already converted from density-independent units, not a resource id.
+     */
+    val cachedValueU: Lazy<Int> = lazy {
+        4.dp
+    }
+
+    val cachedValueV: Lazy<Float> = lazy {
+        0.4f
+    }
+
+    val cachedValueW: Lazy<Float> = lazy {
+        0.4f
+    }
+
+    val cachedValueX: Lazy<Int> = lazy {
+        R.color.sushi_red_100
+    }
+
+    val cachedValueY: Lazy<Int> = lazy {
+        R.color.sushi_red_300
+    }
+
+    val cachedValueZ: Lazy<Int> = lazy {
+        R.color.sushi_white
+    }
+
+    val cachedValueAA: Lazy<Int> = lazy {
+        R.color.sushi_red_700
+    }
+
+    val cachedValueAB: Lazy<Float> = lazy {
+        1f
+    }
+
+    val cachedValueAC: Lazy<Int> = lazy {
+        R.color.fridge_grey_600
+    }
+
+    val cachedValueAD: Lazy<Int> = lazy {
+        R.color.fridge_grey_700
+    }
+
+    val cachedValueAE: Lazy<Float> = lazy {
+        0.38f
+    }
+
+    val cachedValueAF: Lazy<Int> = lazy {
+        R.color.sushi_white
+    }
+
+    /**
+     * Picks between two tints by theme, the darker shade being the lighter red used in dark mode.
+     */
+    val cachedValueAG: Lazy<ContextTintStyle> = lazy {
+        BColorStyle(
+            lightColor = R.color.sushi_red_500,
+            darkColor = R.color.sushi_red_300,
+        )
+    }
+
+    val cachedValueAH: Lazy<Int> = lazy {
+        R.color.sushi_red_700
+    }
+
+    val cachedValueAI: Lazy<Float> = lazy {
+        0.38f
+    }
+
+    val cachedValueAJ: Lazy<Int> = lazy {
+        R.color.sushi_white
+    }
+
+    /**
+     * Always the text of cachedValueB, so both change together.
+     */
+    val labelText: String
+        get() = cachedValueB.value
+
+    /**
+     * Maps a stepper size to a text size in pixels; for example TINY reads text size resource 31
+     * and MEDIUM reads 35.
+     */
+    fun getSizeDimension(size: StepperSize?) = when (size) {
+        StepperSize.MEDIUM -> ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeResource(35))
+        StepperSize.TINY -> ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeResource(31))
+
+        // Remaining sizes and null use the default text size
+        else -> ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeResource(32))
+    }
+}

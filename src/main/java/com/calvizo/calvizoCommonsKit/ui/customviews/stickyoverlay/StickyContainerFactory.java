@@ -1,0 +1,46 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.OverlayContainer;
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterContainer;
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyHeaderContainer;
+
+import kotlin.jvm.functions.Function0;
+
+// Creates the header, footer or overlay container, chosen by $id.
+public final class StickyContainerFactory implements Function0<Object> {
+  public final int $id;
+  public final Context $this_getStickyContainer;
+  public final int $type;
+  public final AttributeSet $attributeSet;
+
+  /**
+   * The id is the last argument and the type comes just before it; swapping them picks the wrong
+   * container.
+   */
+  public StickyContainerFactory(Context context, AttributeSet attributeSet, int i, int i2) {
+    this.$id = i2;
+    this.$this_getStickyContainer = context;
+    this.$attributeSet = attributeSet;
+    this.$type = i;
+  }
+
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    // Id 0 gives the header, 1 the footer, and every other id the overlay container; all three
+    // receive the same context, attributes and type.
+    switch (this.$id) {
+      case 0:
+        int i = StickyOverlay.classInitTrigger;
+        return new StickyHeaderContainer(this.$this_getStickyContainer, this.$attributeSet, this.$type);
+      case 1:
+        int i2 = StickyOverlay.classInitTrigger;
+        return new StickyFooterContainer(this.$this_getStickyContainer, this.$attributeSet, this.$type);
+      default:
+        int i3 = StickyOverlay.classInitTrigger;
+        return new OverlayContainer(this.$this_getStickyContainer, this.$attributeSet, this.$type);
+    }
+  }
+}

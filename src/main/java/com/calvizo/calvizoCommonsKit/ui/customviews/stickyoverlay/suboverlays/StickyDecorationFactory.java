@@ -1,0 +1,39 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays;
+
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.itemdecorations.ForwardItemStickyDecoration;
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.itemdecorations.CustomStickyDecoration;
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.BaseStickyContainer;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily builds the sticky decoration for a header or footer container, chosen by $id.
+ */
+public final class StickyDecorationFactory implements Function0<Object> {
+  public final int $id;
+  public final BaseStickyContainer $this_getDecoration;
+
+  public StickyDecorationFactory(BaseStickyContainer baseStickyContainer, int i) {
+    this.$id = i;
+    this.$this_getDecoration = baseStickyContainer;
+  }
+
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    switch (this.$id) {
+      case 0:
+        int i = StickyHeaderContainer.classInitTrigger;
+        // Ids 0 and 1 need $this_getDecoration to be a StickyHeaderContainer and other ids a
+        // StickyFooterContainer, or the cast throws ClassCastException.
+        StickyHeaderContainer stickyHeaderContainer = (StickyHeaderContainer) this.$this_getDecoration;
+        // The offset is passed as a factory with id 1, so the decoration reads the header offset
+        // each time instead of keeping one snapshot.
+        return new CustomStickyDecoration(stickyHeaderContainer, new StickyDecorationFactory(stickyHeaderContainer, 1), new StickyHeaderContainer$decoration$2$2(stickyHeaderContainer), new ItemHeightSumFunction(stickyHeaderContainer));
+      case 1:
+        return ((StickyHeaderContainer) this.$this_getDecoration).stickyHeaderOffset;
+      default:
+        int i3 = StickyFooterContainer.classInitTrigger;
+        return new ForwardItemStickyDecoration((StickyFooterContainer) this.$this_getDecoration);
+    }
+  }
+}

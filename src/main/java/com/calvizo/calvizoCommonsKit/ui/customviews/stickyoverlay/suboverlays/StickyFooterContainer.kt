@@ -1,0 +1,86 @@
+package com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.ui.animation.common.FooterAnimatorListener
+import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimationHelper
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.OverlayScrollCallback
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.itemdecorations.ForwardItemStickyDecoration
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.BaseStickyContainer
+import com.calvizo.calvizoCommonsKit.utils.extensions.setLayoutGravity
+import com.calvizo.devicedetails.DeviceDetails
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+
+class StickyFooterContainer : BaseStickyContainer {
+
+    constructor(ctx: Context) : this(ctx, null)
+
+    constructor(ctx: Context, attrs: AttributeSet?) : this(ctx, attrs, 0)
+
+    constructor(ctx: Context, attrs: AttributeSet?, defStyle: Int) : super(ctx, attrs, defStyle) {
+        id = R.id.sticky_footer
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    private val decoration = lazy { createDecoration() }
+
+    private var entryAnimationPlayed = false
+
+    override fun getDecoration(): ForwardItemStickyDecoration = decoration.value
+
+    override fun prepareStickyState() { /* No adjustments needed */
+    }
+
+    override fun collectStickyViews(
+        stickyList: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+        view: View?,
+        scrollCallback: OverlayScrollCallback?
+    ) {
+        // 80 is the bottom gravity; it is applied before the base collects views.
+        setLayoutGravity(80, this) // bottom
+        super.collectStickyViews(stickyList, view, scrollCallback)
+    }
+
+    override fun getParentRvPadding(): Int {
+        return getParentContainer()?.paddingBottom ?: 0
+    }
+
+    /**
+     * Only the bottom padding of the parent is replaced; offset is not used here.
+     */
+    override fun applyStickyOffset(offset: Int, drawOffset: Int, parentPaddingBottom: Int) {
+        getParentContainer()?.apply {
+            setPadding(paddingLeft, paddingTop, paddingRight, parentPaddingBottom)
+        }
+
+        getStickyPositionChangeCallback()?.onFooterOffset(drawOffset)
+    }
+
+    override fun onStickyPositionChanged(drawOffset: Int) {
+        getStickyPositionChangeCallback()?.onStickyPositionChanged(drawOffset)
+    }
+
+    override fun onStickyUpdated() {
+        // The entry animation plays at most once per instance.
+        if (entryAnimationPlayed) return
+        // Without an entryAnimation config the flag stays false, so a later update that adds one
+        // can still animate.
+        if (getStickyConfig()?.entryAnimation != null) {
+            // Starts one screen height below and slides to 0; duration defaults to 700 ms.
+            translationY = DeviceDetails.getScreenHeightFloat()
+            ViewAnimationHelper.animateTranslationY(
+                this,
+                0f,
+                getStickyConfig()?.entryAnimation?.duration ?: 700L,
+                FooterAnimatorListener(this, null, null)
+            )
+
+            entryAnimationPlayed = true
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.calvizo.calvizoCommonsKit.ui.popup
+
+import android.view.Gravity
+import android.view.View
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.models.QdButtonData
+import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
+import java.io.Serializable
+
+/**
+ * Serializable so it can travel in a Bundle; every field, including the extraParams values, must
+ * then be serializable too.
+ */
+data class BottomShowcaseData(
+    val title: ZTextData,
+    val subtitle: ZTextData,
+    val description: ZTextData?,
+    val image: ZImageData?,
+    val separator: SnippetConfigSeparator? = null,
+    val buttons: List<ButtonData>?,
+    val buttonWeight: List<Float>,
+    val buttonsGravity: Int?,
+    val orientation: String,
+    val isBlocker: Boolean,
+    val widthRatio: Float = 0.75f,
+    val closeIconVisibility: Int = View.GONE,
+    val showButtonSeparator: Boolean = false,
+    val drawableResource : Int? = null,
+    val drawableSize: Int? =  null,
+    val progress: ProgressBarData? = null,
+    val ratingCount: Int? = null,
+    val autoDismiss: PromoDialogData.PopupDismiss? = null,
+    val onDismissActions: List<ActionItemData> = mutableListOf(),
+    val extraParams: HashMap<String, Any?>? = null,
+    val buttonSeparatorType: Int? = null,
+    val buttonsContainerLayoutConfigData: LayoutConfigData? = null,
+    val containerLayoutConfig: LayoutConfigData? = null,
+    val imageLayoutConfig: LayoutConfigData? = null,
+    val cornerRadiusData: Int? = null,
+    val tracking: WidgetTrackingMeta? = null,
+    val shouldShowFullWidth: Boolean? = null) : Serializable{
+
+    companion object {
+        fun fromGenericDialog(data : CalvizoGenericDialogData) : BottomShowcaseData{
+            // The cast throws ClassCastException when extras is not a CalvizoPopupData, and the
+            // null-safe reads below do not guard against that.
+            val dialogData = data.extras as CalvizoPopupData
+
+            val image = ZImageData.fromImageData(
+                imageData = (data.extras as CalvizoPopupData).image
+            )
+
+            val title = ZTextData.create(
+                id = 35,
+                textData = dialogData.heading,
+                alignment = dialogData.heading?.alignment
+            )
+
+            val subtitle = ZTextData.create(
+                id = 13,
+                textData = dialogData.body,
+                alignment = dialogData.body?.alignment
+            )
+
+            // Description stays null when absent, unlike title and subtitle, which are always
+            // created even from a null heading or body.
+            val description = dialogData.description?.run{
+                ZTextData.create(
+                    id = 32,
+                    textData = this,
+                    alignment = alignment
+                )
+            }
+
+            val separator = dialogData.separator
+
+            val buttons = dialogData.buttons?.buttons?.map{button ->
+                QdButtonData().apply {
+                    this.text = button.text
+                    this.type = button.type
+                    this.color = button.color
+                    this.bgColor = button.bgColor
+                    // A new ActionItemData is built even when the button has no action, leaving
+                    // both its type and data null.
+                    this.clickAction = ActionItemData(
+                        actionType = button.action?.type,
+                        actionData = button.action?.data
+                    )
+                    // Buttons without their own layout config get a default top spacing of
+                    // dimen_16, so stacked buttons keep a gap.
+                    this.layoutConfig = button.layoutConfig?.toLayoutConfigData() ?: LayoutConfigData(
+                        topSpacing = R.dimen.dimen_16)
+                    this.secondaryClickActions = button.secondaryClickActions
+                }
+            } ?: emptyList()
+
+            // buttonWeight is always empty here, so no per-button weights come from the dialog
+            // payload.
+            return BottomShowcaseData(
+                image = image,
+                title = title,
+                subtitle = subtitle,
+                description = description,
+                separator = separator,
+                buttons = buttons,
+                buttonsGravity = dialogData.buttons?.gravity ?: Gravity.CENTER,
+                orientation = dialogData.buttons?.orientation ?: "horizontal",
+                buttonWeight = emptyList(),
+                isBlocker = dialogData.cancelable == false,
+                showButtonSeparator = dialogData.showButtonSeparator,
+                closeIconVisibility = if(dialogData.showCloseIcon == true) View.VISIBLE else View.GONE,
+                ratingCount = dialogData.rating,
+                autoDismiss = dialogData.autoDismiss,
+                extraParams = dialogData.extraParams,
+                buttonsContainerLayoutConfigData = dialogData.buttonsContainerLayoutConfig?.toLayoutConfigData(),
+                containerLayoutConfig = dialogData.containerLayoutConfig?.toLayoutConfigData(),
+                imageLayoutConfig = dialogData.imageLayoutConfig?.toLayoutConfigData(),
+                cornerRadiusData = dialogData.cornerRadius,
+                tracking = dialogData.tracking,
+                shouldShowFullWidth = dialogData.shouldShowFullWidth
+            )
+        }
+    }
+
+}

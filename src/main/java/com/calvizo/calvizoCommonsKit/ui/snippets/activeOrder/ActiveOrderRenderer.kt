@@ -1,0 +1,56 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.activeOrder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.calvizo.calvizoCommonsKit.base.data.ActiveOrder
+import com.calvizo.calvizoCommonsKit.databinding.TagStackSnippetBinding
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
+import com.zomato.ui.atomiclib.utils.setupIcon
+import com.zomato.ui.atomiclib.utils.setupTextData
+import com.zomato.ui.lib.R
+
+/**
+ * Renders an ActiveOrder row; taps are forwarded to the interaction.
+ */
+class ActiveOrderRenderer(@JvmField val interaction: ActiveOrderInteraction) :
+    BaseRenderer<ActiveOrder, BaseViewHolder<ActiveOrder>>(ActiveOrder::class.java) {
+
+    override fun getCreateViewHolder(parent: ViewGroup): BaseViewHolder<ActiveOrder> {
+        // The renderer keeps the binding of the holder created last, and bind writes through that
+        // field.
+        binding = TagStackSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BaseViewHolder(binding.root)
+    }
+
+    /**
+     * Note the crossed names: item.title goes into subtitleText and subtitle1 into titleText.
+     */
+    override fun bind(item: ActiveOrder, holder: BaseViewHolder<ActiveOrder>?) {
+        super.bind(item, holder)
+        binding.subtitleText.setupTextData(
+            ZTextData.Companion.create(24, item.title, color = R.color.sushi_black, spacing = 1)
+        )
+        binding.titleText.setupTextData(
+            ZTextData.Companion.create(22, item.subtitle1, color = R.color.sushi_grey_600, spacing = 1)
+        )
+        binding.footerText.setupTextData(
+            ZTextData.Companion.create(21, item.rightTitle, color = R.color.sushi_grey_400, spacing = 1)
+        )
+        binding.icon.setupIcon(item.leftIcon)
+        binding.tagStack.setData(item.rightItems)
+        // The listener captures this item, so each rebind replaces it with the new order.
+        binding.content.setOnClickListener { interaction.onActiveOrderSelected(item) }
+    }
+
+
+    /**
+     * Assigned only in getCreateViewHolder; reading it earlier throws.
+     */
+    lateinit var binding: TagStackSnippetBinding
+
+    interface ActiveOrderInteraction {
+        fun onActiveOrderSelected(order: ActiveOrder)
+    }
+}

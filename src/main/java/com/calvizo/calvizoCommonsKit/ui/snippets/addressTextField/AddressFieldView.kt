@@ -1,0 +1,217 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.addressTextField
+
+import android.content.Context
+import android.text.Editable
+import android.text.InputFilter
+import android.text.InputType
+import android.text.TextWatcher
+import android.transition.Fade
+import android.transition.TransitionManager
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
+
+import androidx.core.view.forEach
+
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
+import com.calvizo.calvizoCommonsKit.databinding.ItemAddressFieldBinding
+import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.AddressTagLongClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.FocusDispatcher
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+import com.calvizo.calvizoCommonsKit.utils.extensions.buildIconDrawableFromCode
+import com.calvizo.calvizoCommonsKit.utils.extensions.setMarginValues
+import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
+import com.google.android.material.R as MaterialR
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.setMarginValuesDefault
+
+class AddressFieldView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = DEFAULT_VALUE,
+    defStyleRes: Int = DEFAULT_VALUE,
+    private val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
+): LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<AddressField> {
+
+    private var addressField: AddressField? = null
+    private val binding = ItemAddressFieldBinding.inflate(LayoutInflater.from(context), this, true)
+    private val crossDrawable = buildIconDrawableFromCode(context, "e93d")
+    private val contactDrawable = buildIconDrawableFromCode(context, "ec53")
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+        private const val DEFAULT_STRING = ""
+        private const val PHONE_PREFIX = "+91 "
+        private const val FORM_ADDRESS_FIELD_PHONE = "phone"
+    }
+
+    init {
+        binding.editTextOtherAddress.setTextWatcher(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // For the phone field the prefix is put back whenever it is missing. Setting text
+                // here fires this watcher again, which ends once the text contains the prefix.
+                if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE && charSequence.toString().contains("+91 ").not()) {
+                    binding.editTextOtherAddress.setText(PHONE_PREFIX)
+                    binding.editTextOtherAddress.setTextWithSelection(binding.editTextOtherAddress.getEditText().text.toString())
+                }
+                binding.editTextOtherAddress.setError(null)
+                binding.editTextOtherAddress.setErrorEnabled(false)
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                // Trimming happens before the prefix is removed, so a phone value of "+91 " trims
+                // to "+91" and passes through unchanged to the check below.
+                val text = editable?.toString()?.trim() ?: DEFAULT_STRING
+                // The phone number is stored without its country-code prefix
+                val newText =
+                    if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE)
+                        text.removePrefix(PHONE_PREFIX)
+                    else
+                        text
+                // Any substring of the prefix, including "+91", "+" and an empty string, counts as
+                // no input, so a field holding only the prefix stores an empty text.
+                val formattedText = if (PHONE_PREFIX.contains(newText)) DEFAULT_STRING else newText
+                addressField?.text = formattedText
+                interactionProvider?.onLocationFieldTextChanged(addressField)
+                // This tests the raw editable rather than the stored text, so a phone field
+                // showing only its prefix still counts as non-empty and shows the cross icon.
+                val cross = editable.isNullOrEmpty()
+
+                if (!cross)
+                    binding.editTextOtherAddress.getEditText()
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, crossDrawable, null)
+                else if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE)
+                    binding.editTextOtherAddress.getEditText()
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, contactDrawable, null)
+                else
+                    binding.editTextOtherAddress.getEditText()
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+
+                val showHintView = cross && (binding.editTextOtherAddress.hasFocus())
+                val innerView = binding.rootLayout
+                TransitionManager.beginDelayedTransition(
+                    innerView,
+                    Fade().setDuration(200L).addTarget(R.id.image)
+                )
+                binding.hintView.visibility = if (showHintView) View.VISIBLE else View.GONE
+            }
+        })
+
+        binding.editTextOtherAddress.getEditText().setOnLongClickListener(AddressTagLongClickListener(1))
+
+        binding.editTextOtherAddress.setEdgeDrawableClickListener {
+            binding.editTextOtherAddress.getEditText().requestFocus()
+
+            val text = binding.editTextOtherAddress.getEditText().text?.toString() ?: DEFAULT_STRING
+
+            // A phone field holding only its prefix opens contacts instead of clearing, because
+            // clearing would just make the watcher restore the prefix.
+            if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE && text.trim() == PHONE_PREFIX.trim())
+                interactionProvider?.onAddressFieldContactClicked(addressField)
+            else if (text.isNotEmpty()) {
+                binding.editTextOtherAddress.getEditText().setText(DEFAULT_STRING)
+                interactionProvider?.onAddressFieldCrossClicked(addressField)
+            } else if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE)
+                interactionProvider?.onAddressFieldContactClicked(addressField)
+        }
+
+        binding.editTextOtherAddress.setEditTextFocusListener(FocusDispatcher(this, 1))
+        binding.editTextOtherAddress.getEditText().compoundDrawablePadding = ResourceUtils.getDimensionPixelSize(R.dimen.qd_padding_8)
+    }
+
+    override fun setData(data: AddressField?) {
+        if (data == null)
+            return
+        addressField = data
+        binding.rootLayout.setVisible(data.isHidden.not())
+        if (data.isHidden.not()) {
+
+            if (data.shouldFocus) {
+                binding.editTextOtherAddress.requestFocus()
+                // Focus is requested once per data item; resetting the flag stops a rebind from
+                // pulling focus back.
+                data.shouldFocus = false
+            }
+
+            data.maxCharLimit?.let { limit ->
+                binding.editTextOtherAddress.getEditText().apply {
+                    // This replaces every existing input filter on the edit text, not only an
+                    // earlier length filter.
+                    filters = arrayOf(InputFilter.LengthFilter(limit))
+                }
+            }
+
+            if (data.hintEnabled == true) {
+                binding.editTextOtherAddress.setHintEnabled(true)
+                binding.editTextOtherAddress.hint = data.hint
+            } else
+                binding.editTextOtherAddress.setHintEnabled(false)
+
+            binding.hintView.text = data.textHint
+            binding.editTextOtherAddress.getEditText().apply {
+                gravity = Gravity.CENTER_VERTICAL
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).apply {
+                    setPadding(
+                        this,
+                        this,
+                        this,
+                        this
+                    )
+                }
+                // The field has already been set to data, so these fallbacks apply only when the
+                // data gives null.
+                imeOptions = addressField?.imeAction ?: EditorInfo.IME_ACTION_NEXT
+                inputType = addressField?.inputType ?: InputType.TYPE_CLASS_TEXT
+            }
+            binding.editTextOtherAddress.setZTextViewType(23)
+
+            binding.editTextOtherAddress.forEach {
+                // Only the left padding of each child is zeroed, which keeps the text aligned with
+                // the field edge.
+                it.setPadding(DEFAULT_VALUE, it.paddingTop, it.paddingRight, it.paddingBottom)
+            }
+
+            data.margin?.apply {
+                binding.rootLayout.setMarginValues(this)
+            } ?: binding.rootLayout.setMarginValuesDefault(marginVertical = R.dimen.sushi_spacing_macro)
+
+            setText(data)
+        } else
+            interactionProvider?.onLocationFieldTextChanged(addressField)
+    }
+
+    private fun setText(address: AddressField) {
+        setTextInEditTextView(address)
+        if (addressField?.shouldShake == true) {
+            val textInput = binding.editTextOtherAddress
+            textInput.isErrorEnabled = true
+            textInput.error = addressField?.errorMessage
+            // The shake runs only if the error view exists; otherwise the method returns after
+            // showing the error.
+            val input = textInput.findViewById<View>(MaterialR.id.textinput_error) ?: return
+            CommonUtils.shake(input, 400L)
+
+        } else {
+            binding.editTextOtherAddress.error = null
+            binding.editTextOtherAddress.isErrorEnabled = false
+        }
+    }
+
+    private fun setTextInEditTextView(address: AddressField) {
+        var s = address.text
+        if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE)
+            // The stored text never holds the prefix, so it is added back for display. For
+            // example, a stored "9876543210" shows as "+91 9876543210".
+            s = PHONE_PREFIX + s
+
+        binding.editTextOtherAddress.text = s
+    }
+
+}

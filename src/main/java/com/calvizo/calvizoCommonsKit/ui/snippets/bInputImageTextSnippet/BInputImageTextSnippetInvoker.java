@@ -1,0 +1,48 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.bInputImageTextSnippet;
+
+import com.calvizo.calvizoCommonsKit.databinding.InputSnippetBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class BInputImageTextSnippetInvoker implements Function0 {
+    public final int type;
+    public final BInputImageTextSnippetVH vh;
+
+    public BInputImageTextSnippetInvoker(BInputImageTextSnippetVH bInputImageTextSnippetVH, int i) {
+        this.type = i;
+        this.vh = bInputImageTextSnippetVH;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Callback handed to the input view holder; 0 and 2 switch which controls are shown, 1
+        // builds a dispatcher, anything else re-shows the secondary button.
+        CheckedChangeDispatcher checkedChangeDispatcher;
+        int i = this.type;
+        BInputImageTextSnippetVH bInputImageTextSnippetVH = this.vh;
+        switch (i) {
+            case 0:
+                InputSnippetBinding inputSnippetBinding = bInputImageTextSnippetVH.binding;
+                // 8 is View.GONE and 0 is View.VISIBLE: the input group is hidden and the
+                // secondary button takes its place.
+                inputSnippetBinding.group.setVisibility(8);
+                inputSnippetBinding.secondaryButton.setVisibility(0);
+                return Unit.INSTANCE;
+            case 1:
+                // Only makes sure the view holder class is initialized.
+                int initTrigger = BInputImageTextSnippetVH.initTrigger;
+                checkedChangeDispatcher = new CheckedChangeDispatcher(bInputImageTextSnippetVH, 0);
+                return checkedChangeDispatcher;
+            case 2:
+                bInputImageTextSnippetVH.binding.secondaryButton.setVisibility(8);
+                // The bottom container is refreshed after the button is hidden, so its layout
+                // reflects the new visibility.
+                bInputImageTextSnippetVH.updateBottomContainer();
+                return Unit.INSTANCE;
+            default:
+                bInputImageTextSnippetVH.binding.secondaryButton.setVisibility(0);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.bInputImageTextSnippet
+
+import android.view.View
+import com.calvizo.base.core.extensions.performHapticClick
+import com.calvizo.base.core.extensions.postWithDpOffset
+
+class InputImageTextClickListener(
+    private val viewHolder: BInputImageTextSnippetVH,
+    private val actionType: Int
+) : View.OnClickListener {
+
+    /**
+     * actionType picks the branch: 1 is the bottom button, 2 the input button, 0 the checkbox
+     * container, and any other value the title.
+     */
+    override fun onClick(view: View): Unit = with(viewHolder) {
+        when (actionType) {
+            // Bottom button
+            1 -> {
+                interaction?.onBottomButtonClickHandled(snippetData)
+                view.performHapticClick()
+                runAfterLayout(onButtonClickAnimation())
+            }
+            // Input button: read the entered amount and pass it on
+            2 -> {
+
+                8.0f.postWithDpOffset(this)
+
+                // A field holding only the currency symbol has no amount
+                var currentText: Int? =
+                    binding.textInput.editText.text?.toString()?.takeIf { it != "₹" }?.replace("₹", "")?.replace(",", "")
+                        ?.trim()?.toInt()
+                var finalString = binding.textInput.editText.text?.toString()
+                // Drop the prefix text and the character right after it
+                if (preText.isNotEmpty() && finalString?.contains(preText) == true) {
+                    // With preText "₹" and text "₹ 500" this keeps "500", because the one
+                    // character after the prefix is dropped too.
+                    finalString = finalString.substring(
+                        finalString.indexOf(
+                            preText
+                        )+1
+                    )
+                }
+                // The stripped text is written back into the bound data so it persists once the
+                // row is bound again.
+                snippetData?.textField?.valueText?.setText(finalString ?: "")
+
+                // An empty field or one holding just "₹" gives null here, and then the listener is
+                // not called.
+                currentText?.let {
+                    interaction?.onInputImageTextSnippetButtonClickHandled(snippetData, it)
+                }
+                view.performHapticClick()
+                runAfterLayout(onInputButtonClickAnimation())
+            }
+            // Preference checkbox container
+            0 -> {
+                // Toggling in code fires the checkbox's own change listener, if one is set.
+                binding.checkBox.isChecked = !binding.checkBox.isChecked
+
+            }
+            // Title
+            else -> interaction?.onInputImageTextSnippetTitleClicked(snippetData)
+        }
+    }
+}

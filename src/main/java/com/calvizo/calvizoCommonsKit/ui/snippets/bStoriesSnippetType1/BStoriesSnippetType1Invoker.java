@@ -1,0 +1,37 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1;
+
+import java.util.List;
+
+import com.calvizo.calvizoCommonsKit.utils.extensions.ListExtensionsKt;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BStoriesSnippetType1Invoker implements Function0 {
+    public final int type;
+    public final BStoriesSnippetType1VH vh;
+
+    public BStoriesSnippetType1Invoker(BStoriesSnippetType1VH bStoriesSnippetType1VH, int i) {
+        this.type = i;
+        this.vh = bStoriesSnippetType1VH;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Case 0 builds the snippet's action list and any other value returns the background video
+        // player.
+        int i = this.type;
+        BStoriesSnippetType1VH bStoriesSnippetType1VH = this.vh;
+        switch (i) {
+            case 0:
+                BStoriesSnippetType1Data bStoriesSnippetType1Data = bStoriesSnippetType1VH.data;
+                // A null data object or a missing click action is passed on as null, leaving the
+                // empty-input cases to the list helpers.
+                List list = ListExtensionsKt.toActionList(bStoriesSnippetType1Data != null ? bStoriesSnippetType1Data.getClickAction() : null);
+                BStoriesSnippetType1Data secondaryData = bStoriesSnippetType1VH.data;
+                // The primary click action comes first, followed by the secondary actions.
+                return ListExtensionsKt.mergeActionLists(list, secondaryData != null ? secondaryData.getSecondaryClickActions() : null);
+            default:
+                return bStoriesSnippetType1VH.getBgVideoPlayer();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3
+
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations
+import com.zomato.commons.helpers.ResourceUtils
+
+/**
+ * Runs one strip action picked by actionType: 0 resets, 1 plays the lottie, 2 shows the overlay, 3
+ * hides it, and any other value finishes removal.
+ */
+class CartStripV3ActionCallback(
+    val cartStripView: CartStripV3,
+    val actionType: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        val i = actionType
+        if (i == 0) {
+            cartStripView.resetAll()
+        } else if (i == 1) {
+            val lottieDataTemp = cartStripView.lottieData
+            // With no lottie data, action 1 does nothing at all, not even the outline change.
+            if (lottieDataTemp != null) {
+                val binding = cartStripView.binding
+                val outlineView = binding.outlineView
+                val drawable = ResourceUtils.getDrawable(R.drawable.qd_rounded_green)
+                val container = binding.container
+                outlineView.outlineProvider = cartStripView.RoundedOutlineProvider(drawable, container)
+                cartStripView.playLottie(lottieDataTemp)
+            }
+        } else if (i == 2) {
+            CartStripV3.showOverlay(cartStripView)
+        } else if (i == 3) {
+            CartStripV3.hideOverlay(cartStripView)
+        } else {
+            // The listener is detached before the transitions are cleared, so clearing them cannot
+            // fire it again during removal.
+            if (ViewAnimations.isTransitioning(cartStripView.stripLayoutTransition)) {
+                val layoutTransition = cartStripView.stripLayoutTransition
+                if (layoutTransition != null) {
+                    layoutTransition.removeTransitionListener(cartStripView.transitionListener)
+                }
+                cartStripView.clearTransitions()
+            }
+            cartStripView.finishRemoval()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred cart update for the V3 strip; type 0 handles an item removal and every other value
+ * applies a general cart update.
+ */
+public final class CartStripV3Supplier implements Function0 {
+    public final int type;
+    public final CartStripUpdateData data;
+    public final CartStripV3 strip;
+
+    public CartStripV3Supplier(CartStripV3 cartStripV3, CartStripUpdateData cartStripUpdateData, int i) {
+        this.type = i;
+        this.strip = cartStripV3;
+        this.data = cartStripUpdateData;
+    }
+
+    @Override
+    public final Object invoke() {
+        CartStripV3 cartStripV3 = this.strip;
+        switch (this.type) {
+            case 0:
+                return CartStripV3.onItemRemoved(cartStripV3, this.data);
+            default:
+                return CartStripV3.applyCartUpdate(cartStripV3, this.data);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3
+
+import android.animation.Animator
+import com.calvizo.base.core.customviews.textview.CalvizoIconView
+import com.calvizo.base.core.customviews.textview.CalvizoTextView
+import com.calvizo.base.core.extensions.bindIconView
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
+import com.calvizo.calvizoCommonsKit.R
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/**
+ * Handles callbacks that receive one argument. actionType decides how obj is cast, so a mismatched
+ * argument throws ClassCastException.
+ */
+class CartStripV3ViewUpdater(
+    val cartStripView: CartStripV3,
+    val actionType: Int
+) : (Any?) -> Unit {
+
+    /**
+     * Codes 0 and 1 bind the icon and the suffix text from the current data. Codes 2 and 3 reset
+     * the views after an animation. Code 4 and any higher value drop the finished animator.
+     */
+    override fun invoke(obj: Any?) {
+        val i = actionType
+        if (i == 0) {
+            val iconView = obj as CalvizoIconView
+            val baseData = cartStripView.data
+            iconView.bindIconView(
+                baseData?.checkoutSeparatorIcon,
+                null,
+                ResourceUtils.getDimensionPixelSize(R.dimen.star_icon_100)
+            )
+        } else if (i == 1) {
+            val textView = obj as CalvizoTextView
+            val baseData2 = cartStripView.data
+            textView.bindTextDataWithDefaults(
+                ZTextData.create(12, baseData2?.checkoutEtaSuffixText)
+            )
+        } else if (i == 2) {
+            val animator = obj as Animator
+            CartStripV3.resetViews(cartStripView)
+            // The value 8 is View.GONE.
+            cartStripView.binding.animationOverlay.setVisibility(8)
+            cartStripView.binding.animationView.setVisibility(8)
+        } else if (i == 3) {
+            val animator2 = obj as Animator
+            CartStripV3.resetViews(cartStripView)
+            cartStripView.binding.animationOverlay.setVisibility(8)
+            cartStripView.binding.animationView.setVisibility(8)
+        } else if (i == 4) {
+            val animator3 = obj as Animator
+            cartStripView.animators.remove(animator3)
+        } else {
+            val animator4 = obj as Animator
+            cartStripView.animators.remove(animator4)
+            // Any code other than 0 to 4 also clears the layout transitions after dropping the
+            // animator.
+            cartStripView.clearTransitions()
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.ui.customviews.GenericCartButton
+import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.setBackgroundColor
+import com.zomato.ui.atomiclib.utils.updateTopPadding
+
+@SuppressLint("ClickableViewAccessibility")
+class CheckoutStripView @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = DEFAULT_VALUE,
+    val interaction: CheckoutStripInteraction? = null
+) : GenericCartButton(ctx, attrs, defStyleAttr),
+    DataBindable<CheckoutStripSnippetData> {
+
+    private var data: CheckoutStripSnippetData? = null
+    /**
+     * With 3D enabled, checkout fires on ACTION_UP instead of a click listener; returning true
+     * only for ACTION_MOVE consumes drags while letting down and up reach the view.
+     */
+    private val onTouchListener: View.OnTouchListener by lazy {
+        View.OnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP && data?.checkoutSection?.is3dEnabled == true) {
+                listener?.onCheckoutClicked()
+            }
+            event?.action == MotionEvent.ACTION_MOVE
+        }
+    }
+
+    init {
+        isClickable = true
+        background = ResourceUtils.getDrawable(R.color.color_white)
+        val horizontalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+        val verticalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        listener = object : GenericCartButton.StatelessCartButtonListener {
+            override fun onPaymentClicked() {
+                interaction?.onPaymentOptionClicked(data)
+            }
+
+            override fun onDisabledCheckoutClicked() {
+                interaction?.onCheckoutButtonClicked(data)
+            }
+
+            override fun onCheckoutClicked() {
+                interaction?.onCheckoutButtonClicked(data)
+            }
+        }
+    }
+
+    /**
+     * The touch and click paths are mutually exclusive: each branch clears the other so a rebind
+     * never fires checkout twice.
+     */
+    override fun bindClickListeners() {
+        if (data?.checkoutSection?.is3dEnabled == true) {
+            viewHolder.llCheckout.setOnClickListener(null)
+            viewHolder.llCheckout.setOnTouchListener(onTouchListener)
+        } else {
+            super.bindClickListeners()
+            viewHolder.llCheckout.setOnTouchListener(null)
+        }
+    }
+
+    /**
+     * Null data is ignored, so the previous binding stays on screen.
+     */
+    override fun setData(data: CheckoutStripSnippetData?) {
+        data ?: return
+        this.data = data
+
+        // Generic cart data is bound before the 3D styling so the styling below overrides whatever
+        // the base bind applied.
+        data.toGenericCartButtonData(context)?.let(::bindData)
+
+        // Every property set in the 3D branch is reset in the other branch, because recycled views
+        // keep their last state.
+        if (data.checkoutSection?.is3dEnabled == true) {
+            ViewBackgroundUtils.setRoundedBackground(
+                ResourceUtils.getColorFromContext(context, R.color.sushi_black),
+                ResourceUtils.getDimension(R.dimen.radius_12dp),
+                viewHolder.rlCheckout
+            )
+            // The negative offsets shift the checkout button up and left over the black rounded
+            // background to give the raised look.
+            viewHolder.llCheckout.translationX = -6f
+            viewHolder.llCheckout.translationY = -9f
+            binding.rvPaymentMethods.updateTopPadding(R.dimen.sushi_spacing_micro)
+            binding.paymentOptionContainer.updateTopPadding(R.dimen.sushi_spacing_micro)
+        } else {
+            ViewBackgroundUtils.setRoundedBackground(
+                ResourceUtils.getColorFromContext(context, R.color.color_transparent),
+                ResourceUtils.getDimension(R.dimen.radius_12dp),
+                viewHolder.rlCheckout
+            )
+            viewHolder.llCheckout.translationX = 0f
+            viewHolder.llCheckout.translationY = 0f
+        }
+
+        // Missing elevation falls back to 0 so a recycled view does not keep a previous shadow.
+        elevation = data.elevation ?: 0f
+        setBackgroundColor(data.bgColor, data.bgGradient, 0f)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+}

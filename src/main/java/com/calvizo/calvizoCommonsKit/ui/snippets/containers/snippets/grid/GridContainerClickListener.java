@@ -1,0 +1,47 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.grid;
+
+import android.view.View;
+
+/**
+ * Grid background clicks: types 0 and 1 both report the bottom background, and every other value
+ * reports the top one.
+ */
+public final class GridContainerClickListener implements View.OnClickListener {
+    public final int type;
+    public final GridContainerView view;
+
+    public GridContainerClickListener(GridContainerView gridContainerView, int i) {
+        this.type = i;
+        this.view = gridContainerView;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        GridContainerView gridContainerView = this.view;
+        switch (this.type) {
+            case 0:
+                GridContainerView.GridInteractionListener gridInteractionListener = gridContainerView.interaction;
+                if (gridInteractionListener != null) {
+                    // The current data is cast to GridContainerData, so binding any other data
+                    // type would throw here.
+                    gridInteractionListener.onGridBottomBgClicked((GridContainerData) gridContainerView.getCurrentData());
+                    return;
+                }
+                return;
+            case 1:
+                GridContainerView.GridInteractionListener gridInteractionListener2 = gridContainerView.interaction;
+                if (gridInteractionListener2 != null) {
+                    gridInteractionListener2.onGridBottomBgClicked((GridContainerData) gridContainerView.getCurrentData());
+                    return;
+                }
+                return;
+            default:
+                GridContainerView.GridInteractionListener gridInteractionListener3 = gridContainerView.interaction;
+                if (gridInteractionListener3 != null) {
+                    gridInteractionListener3.onGridTopBgClicked((GridContainerData) gridContainerView.getCurrentData());
+                    return;
+                }
+                return;
+        }
+    }
+}

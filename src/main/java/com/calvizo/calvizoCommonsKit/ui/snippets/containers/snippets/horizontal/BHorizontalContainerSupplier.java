@@ -1,0 +1,39 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy helpers for the horizontal container: type 0 builds a scroll listener, type 1 refreshes
+ * child visibility, and any other value raises the minimum height.
+ */
+public final class BHorizontalContainerSupplier implements Function0 {
+    public final int type;
+    public final BHorizontalContainerView view;
+
+    public BHorizontalContainerSupplier(BHorizontalContainerView bHorizontalContainerView, int i) {
+        this.type = i;
+        this.view = bHorizontalContainerView;
+    }
+
+    @Override
+    public final Object invoke() {
+        BHorizontalContainerView bHorizontalContainerView = this.view;
+        switch (this.type) {
+            case 0:
+                return new BHorizontalContainerView.ScrollListener(bHorizontalContainerView);
+            case 1:
+                bHorizontalContainerView.updateChildVisibility();
+                return Unit.INSTANCE;
+            default:
+                // Grow the minimum height so the container never shrinks below its tallest measured state.
+                int measuredHeight = bHorizontalContainerView.binding.container.getMeasuredHeight();
+                // The minimum height only ever grows; for example, a measured 240 over a minimum
+                // of 200 raises it to 240, while a later 180 leaves it at 240.
+                if (measuredHeight > bHorizontalContainerView.binding.container.getMinimumHeight()) {
+                    bHorizontalContainerView.binding.container.setMinimumHeight(measuredHeight);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

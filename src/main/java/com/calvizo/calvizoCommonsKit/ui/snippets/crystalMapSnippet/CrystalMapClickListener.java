@@ -1,0 +1,54 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet;
+
+import android.view.View;
+
+/**
+ * Map snippet clicks: types 0 and 3 and above toggle expand or collapse, 1 is the footer button
+ * and 2 is the main button.
+ */
+public final class CrystalMapClickListener implements View.OnClickListener {
+    public final int type;
+    public final CrystalMapSnippetVH holder;
+
+    public CrystalMapClickListener(CrystalMapSnippetVH crystalMapSnippetVH, int i) {
+        this.type = i;
+        this.holder = crystalMapSnippetVH;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CrystalMapSnippetVH crystalMapSnippetVH = this.holder;
+        switch (this.type) {
+            case 0:
+                CrystalMapSnippetListener crystalMapSnippetListener = crystalMapSnippetVH.interactions;
+                if (crystalMapSnippetListener != null) {
+                    // The expanded state is read at click time, so the listener receives the state
+                    // from before the toggle.
+                    crystalMapSnippetListener.onMapExpandCollapseToggle(crystalMapSnippetVH.snippetData, crystalMapSnippetVH.isExpanded());
+                    return;
+                }
+                return;
+            case 1:
+                CrystalMapSnippetListener crystalMapSnippetListener2 = crystalMapSnippetVH.interactions;
+                if (crystalMapSnippetListener2 != null) {
+                    crystalMapSnippetListener2.onFooterButtonClicked(crystalMapSnippetVH.snippetData);
+                    return;
+                }
+                return;
+            case 2:
+                CrystalMapSnippetListener crystalMapSnippetListener3 = crystalMapSnippetVH.interactions;
+                if (crystalMapSnippetListener3 != null) {
+                    crystalMapSnippetListener3.onButtonClicked(crystalMapSnippetVH.snippetData);
+                    return;
+                }
+                return;
+            default:
+                CrystalMapSnippetListener crystalMapSnippetListener4 = crystalMapSnippetVH.interactions;
+                if (crystalMapSnippetListener4 != null) {
+                    crystalMapSnippetListener4.onMapExpandCollapseToggle(crystalMapSnippetVH.snippetData, crystalMapSnippetVH.isExpanded());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet;
+
+/**
+ * Posted map work; type 0 applies map padding and any other value runs the layout step after the
+ * map has loaded.
+ */
+public final class CrystalMapRunnable implements Runnable {
+    public final int type;
+    public final CrystalMapSnippetVH holder;
+
+    public CrystalMapRunnable(CrystalMapSnippetVH crystalMapSnippetVH, int i) {
+        this.type = i;
+        this.holder = crystalMapSnippetVH;
+    }
+
+    @Override
+    public final void run() {
+        CrystalMapSnippetVH crystalMapSnippetVH = this.holder;
+        switch (this.type) {
+            case 0:
+                CrystalMapSnippetVH.applyMapPadding(crystalMapSnippetVH);
+                return;
+            default:
+                CrystalMapSnippetVH.onMapLoadedLayout(crystalMapSnippetVH);
+                return;
+        }
+    }
+}

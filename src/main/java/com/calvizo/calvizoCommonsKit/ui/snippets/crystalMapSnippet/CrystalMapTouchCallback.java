@@ -1,0 +1,21 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet;
+
+import android.view.MotionEvent;
+
+import com.calvizo.calvizoCommonsKit.base.gms.TouchInterceptFrameLayout;
+
+/**
+ * Forwards every touch dispatched over the map container to the holder.
+ */
+public final class CrystalMapTouchCallback implements TouchInterceptFrameLayout.TouchListener {
+    public final CrystalMapSnippetVH holder;
+
+    public CrystalMapTouchCallback(CrystalMapSnippetVH crystalMapSnippetVH) {
+        this.holder = crystalMapSnippetVH;
+    }
+
+    @Override
+    public void onTouchDispatched(MotionEvent motionEvent) {
+        CrystalMapSnippetVH.onBindingTouch(this.holder, motionEvent);
+    }
+}

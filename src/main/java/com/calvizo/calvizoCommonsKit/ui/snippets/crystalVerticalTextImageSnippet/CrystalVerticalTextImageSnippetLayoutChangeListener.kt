@@ -1,0 +1,31 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.crystalVerticalTextImageSnippet
+
+import android.view.View
+import com.zomato.ui.atomiclib.utils.setMargins
+
+internal class CrystalVerticalTextImageSnippetLayoutChangeListener(
+    val viewHolder: CrystalVerticalTextImageSnippetVH,
+    private val margin: Int
+) : View.OnLayoutChangeListener {
+
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // Removed first so the margins are applied once, on the first layout pass only.
+        view.removeOnLayoutChangeListener(this)
+        viewHolder.binding.apply {
+            separatorThree.setMargins(end = margin)
+            separatorFour.setMargins(bottom = margin)
+            separatorTwo.setMargins(start = margin)
+            separatorOne.setMargins(top = margin)
+        }
+    }
+}

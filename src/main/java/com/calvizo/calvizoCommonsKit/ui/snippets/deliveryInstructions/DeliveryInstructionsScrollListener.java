@@ -1,0 +1,139 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.calvizo.calvizoCommonsKit.ui.helper.StateMapHolder;
+import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType3.TabSnippetType3;
+import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType3.TabSnippetType3Data;
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillMultiRailFilterData;
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData;
+import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView;
+import com.zomato.sushilib.organisms.stacks.SushiCollapsingCardStack;
+import com.zomato.ui.atomiclib.data.IdentificationData;
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet;
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener;
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * A single scroll listener shared by several container types; kind decides the cast of the
+ * container, so a wrong kind for a container throws ClassCastException on the first scroll.
+ */
+public final class DeliveryInstructionsScrollListener implements View.OnScrollChangeListener {
+
+    // Selects which container type this listener handles.
+    public final int kind;
+    public final ViewGroup container;
+
+    public DeliveryInstructionsScrollListener(ViewGroup viewGroup, int i) {
+        this.kind = i;
+        this.container = viewGroup;
+    }
+
+    @Override
+    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+        IdentificationData scrollId;
+        switch (this.kind) {
+            case 0:
+                DeliveryInstructionsView deliveryInstructionsView = (DeliveryInstructionsView) this.container;
+                View view2 = deliveryInstructionsView.pillsContainer;
+                // Width left over after the visible scroll view is the scroll range; a missing
+                // view makes it 0.
+                Integer valueOf = view2 != null ? Integer.valueOf(view2.getWidth()) : null;
+                View view3 = deliveryInstructionsView.pillsScrollView;
+                Integer valueOf2 = view3 != null ? Integer.valueOf(view3.getWidth()) : null;
+                int i5;
+                if (valueOf2 != null) {
+                    int intValue2 = valueOf2.intValue();
+                    Integer num = valueOf != null ? Integer.valueOf(valueOf.intValue() - intValue2) : null;
+                    i5 = num != null ? num.intValue() : 0;
+                } else {
+                    i5 = 0;
+                }
+                int itemCount = 0;
+                DeliveryInstructionsV2Data deliveryInstructionsV2Data = deliveryInstructionsView.data;
+                if (deliveryInstructionsV2Data != null) {
+                    List<DeliveryInstructionsPillData> items = deliveryInstructionsV2Data.getItems();
+                    if (items != null) {
+                        itemCount = items.size();
+                    }
+                }
+                // Maps horizontal scroll to a pill position starting at 3.3. With range 300 and 6
+                // items the step is 300/2.7, about 111, so scrollX 111 gives 4.3. Float division
+                // means range 0 gives infinity or NaN instead of throwing.
+                deliveryInstructionsView.animateFilledPills((i / (i5 / (itemCount - 3.3f))) + 3.3f);
+                return;
+            case 1:
+                TabSnippetType3Data tabSnippetType3Data = ((TabSnippetType3) this.container).data;
+                // Nothing is stored when the data or its scroll id is missing.
+                if (tabSnippetType3Data == null || (scrollId = tabSnippetType3Data.getScrollId()) == null) {
+                    return;
+                }
+                String id = scrollId.getId();
+                if (id != null) {
+                    StateMapHolder.Companion.getClass();
+                    LinkedHashMap linkedHashMap = StateMapHolder.entries;
+                    // Scroll offset is kept in a shared map keyed by id: an existing entry gets
+                    // the new value, otherwise a new entry is created, so one id holds one live
+                    // value.
+                    LiveData liveData = (MutableLiveData) linkedHashMap.get(id);
+                    if (liveData != null) {
+                        liveData.l(Integer.valueOf(i));
+                        return;
+                    } else {
+                        linkedHashMap.put(id, new MutableLiveData<>(Integer.valueOf(i)));
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                int i6 = HorizontalPillView.START_INDEX;
+                int abs = Math.abs(i - i3);
+                HorizontalPillView horizontalPillView = (HorizontalPillView) this.container;
+                // Saved position is updated only when the jump from the old scroll X exceeds
+                // DEFAULT_SPAN, skipping tiny moves.
+                if (abs > horizontalPillView.DEFAULT_SPAN) {
+                    HorizontalPillRvData pillData = horizontalPillView.pillData;
+                    if (pillData != null) {
+                        HorizontalPillMultiRailFilterData multiRailFilterData = pillData.getMultiRailFilterData();
+                        if (multiRailFilterData != null) {
+                            multiRailFilterData.setScrollPositionX(i);
+                        }
+                    }
+                }
+                View view4 = horizontalPillView.multiRailLinearLayout;
+                int width = view4 != null ? view4.getWidth() : 0;
+                View view5 = horizontalPillView.multiRailScrollView;
+                Integer valueOf4 = view5 != null ? Integer.valueOf(view5.getWidth()) : null;
+                int scrollRange = valueOf4 != null ? width - valueOf4.intValue() : 0;
+                // Indicator offset is scroll fraction times content width: scroll 100 over range
+                // 400 with width 800 gives 200. Range 0 divides by zero as float, and the int cast
+                // gives 0 for NaN.
+                horizontalPillView.updateScrollIndicator((int) ((float) Math.abs(i) / Math.abs(scrollRange) * width));
+                return;
+            case 3:
+                SushiCollapsingCardStack.handleScrollChange((SushiCollapsingCardStack) this.container, view);
+                return;
+            default:
+                int i7 = ZTabSnippetType5.ZERO;
+                ZTabSnippetType5 zTabSnippetType5 = (ZTabSnippetType5) this.container;
+                // The listener hears the scroll even when no current data exists to record it on.
+                TabSnippetListener interaction = zTabSnippetType5.getInteraction();
+                if (interaction != null) {
+                    interaction.onTabLayoutScrolled(i);
+                }
+                BaseTabSnippet currentData = zTabSnippetType5.getCurrentData();
+                if (currentData == null) {
+                    return;
+                }
+                currentData.setScrollX(i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.viewModel;
+
+import android.media.MediaPlayer;
+
+import androidx.lifecycle.LiveData;
+
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1;
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1;
+import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper;
+
+/**
+ * Runs when MediaPlayer finishes preparing; kind selects the target type, and the cast fails if it
+ * does not match.
+ */
+public final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    // Selects which target type this listener handles.
+    public final int kind;
+    public final Object target;
+
+    public AudioPreparedListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        switch (this.kind) {
+            case 0:
+                AudioPlayerViewModel audioPlayerViewModel = (AudioPlayerViewModel) this.target;
+                int duration = audioPlayerViewModel.mediaPlayer.getDuration();
+                // A duration of -1 means none is known, and the model is then left not ready, so
+                // nothing is published.
+                if (duration != -1) {
+                    audioPlayerViewModel.progress.l(0);
+                    Integer valueOf = Integer.valueOf(duration);
+                    audioPlayerViewModel.durationEvent.l(valueOf);
+                    // Seconds are rounded up, so 1500 ms shows as 2 seconds and a short clip never
+                    // shows 0.
+                    audioPlayerViewModel.timeLabel.l(audioPlayerViewModel.formatElapsedTime((long) Math.ceil(duration / 1000.0d)));
+                    // The ready flag is set last, after progress, duration and label are
+                    // published.
+                    audioPlayerViewModel.prepared = true;
+                    return;
+                }
+                return;
+            case 1:
+                com.zomato.android.zcommons.viewModels.AudioPlayerViewModel audioPlayerViewModel2 = (com.zomato.android.zcommons.viewModels.AudioPlayerViewModel) this.target;
+                int duration2 = audioPlayerViewModel2.mediaPlayer.getDuration();
+                if (duration2 != -1) {
+                    audioPlayerViewModel2.progressState.l(0);
+                    audioPlayerViewModel2.stateEvent.l(Integer.valueOf(duration2));
+                    LiveData timeText = audioPlayerViewModel2.timeText;
+                    TimelineHelper timelineHelper = TimelineHelper.Companion;
+                    long seconds = (long) Math.ceil(duration2 / 1000.0d);
+                    timelineHelper.getClass();
+                    timeText.l(TimelineHelper.formatDuration(seconds));
+                    audioPlayerViewModel2.isReady = true;
+                    return;
+                }
+                return;
+            default:
+                // This kind only marks the media prepared on the snippet data, and does nothing
+                // when that data is null.
+                InteractiveSnippetDataType1 interactiveSnippetDataType1 = ((InteractiveSnippetType1) this.target).snippetData;
+                if (interactiveSnippetDataType1 != null) {
+                    interactiveSnippetDataType1.setMediaPrepared(true);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
+import com.calvizo.calvizoCommonsKit.ui.snippets.selectableSnippet.BaseSelectableSnippetVR
+import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
+import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
+import com.zomato.ui.lib.R
+
+class ImageTextViewRendererV3Type19(
+    val interactionListener: ZV3ImageTextSnippetType19.OnSnippetClickListener? = null,
+    columnSpan: Int = 1,
+) : BaseSelectableSnippetVR<V3ImageTextSnippetDataType19>(V3ImageTextSnippetDataType19::class.java, columnSpan) {
+
+    override fun createView(parent: ViewGroup): View {
+        // The interaction listener goes into the view here, so every view this renderer creates
+        // reports clicks to the same listener.
+        return ZV3ImageTextSnippetType19(parent.context, interactionListener = interactionListener).apply {
+            ViewLayoutUtils.applyWidthRatio(
+                this,
+                R.dimen.items_per_screen_image_text_v2_type_19,
+                columnSpan,
+                0,
+                124
+            )
+        }
+    }
+
+    override fun createViewHolder(view: View): BaseSnippetRenderer.SnippetItemHolder {
+        // The cast holds only because createView always returns a ZV3ImageTextSnippetType19; a
+        // different view type would throw here.
+        val snippet = view as ZV3ImageTextSnippetType19
+        return ImageTextType19ViewHolder(this, snippet)
+    }
+
+    override fun bindData(context: Context, item: V3ImageTextSnippetDataType19) {
+        // The base selectable binding runs first, and image dimensions are applied to both state
+        // images after it, so either state can show without resizing.
+        super.bindData(context,item)
+        ViewStyleUtils.setImageDimension(item.selectedStateData?.imageData,item)
+        ViewStyleUtils.setImageDimension(item.defaultStateData?.imageData,item)
+    }
+}

@@ -1,0 +1,100 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet
+
+import android.view.ViewGroup
+import androidx.camera.camera2.internal.compat.f_2
+import com.calvizo.calvizoCommonsKit.ui.animation.common.DefaultValueProvider
+import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
+
+class MultipleOfferStripSnippetVR(
+    private val viewConfig: MultipleOfferStripListener? = null,
+) : BaseSnippetRenderer<MultipleOfferStripSnippetData, MultipleOfferStripSnippetVH>(MultipleOfferStripSnippetData::class.java) {
+    /**
+     * This holds the last delayed show task so that a hide payload can cancel it before it runs.
+     */
+    private var pendingRunnable: f_2? = null
+
+    override fun createView(parent: ViewGroup) =
+        MultipleOfferStripSnippetVH(parent.context, viewConfig = viewConfig)
+
+    override fun bindPayload(view: MultipleOfferStripSnippetVH, item: MultipleOfferStripSnippetData, payload: Any) {
+        val viewHolder = view
+        when {
+            payload is MultipleOfferStripAction.HideMultipleOfferStrip -> {
+                // Cancelling first stops a show that is still within its 400 ms delay from firing
+                // after the hide animation has started.
+                viewHolder.removeCallbacks(
+                    pendingRunnable,
+                )
+                viewHolder.rootAnimationHandler.animateOutExt(
+                    DefaultValueProvider(4),
+                    OfferStripHideCallback(this, 0),
+                )
+            }
+
+            payload is MultipleOfferStripAction.ShowMultipleOfferStrip -> {
+                // Each show payload replaces the stored task. An earlier task that is still queued
+                // is no longer tracked, so a later hide cannot cancel it.
+                pendingRunnable =
+                    f_2(viewHolder, 29, payload, this)
+                viewHolder.postDelayed(
+                    pendingRunnable,
+                    400,
+                )
+            }
+
+            payload is MultipleOfferStripAction.UpdateWithExitAndEntryAnimation -> {
+                viewHolder.rootAnimationHandler.updateWithSequenceAnimation(
+                    exitAnimation = DefaultValueProvider(8),
+                    entryAnimation = DefaultValueProvider(9),
+                    animationCallback = OfferStripUpdater(
+                        viewHolder,
+                        payload,
+                        0,
+                    ),
+                )
+            }
+
+            payload is MultipleOfferStripAction.UpdateDataWithAnimation -> {
+                viewHolder.bindStripWithNudge(
+                    offerCardList = payload.offerCardList,
+                    nudgeData = payload.nudge,
+                    switchToSnippetId = payload.switchToSnippetId,
+                )
+            }
+
+            payload is MultipleOfferStripAction.UpdateCurrentActionViewPagerSnippet -> {
+                val snippetId = payload.snippetId
+                val list = item.items
+                if (snippetId != null && list != null) {
+                    // When a card change has already been flagged, this payload only clears the
+                    // flag, and the strip items are left as they are.
+                    if (viewHolder.cardChanged) {
+                        viewHolder.cardChanged = false
+                    } else {
+                        // This runs only when both the snippet id and the item list are non-null.
+                        // Otherwise the payload does nothing.
+                        viewHolder.updateStripItems(snippetId, list)
+                    }
+                }
+            }
+
+            payload is MultipleOfferStripSnippetData -> viewHolder.setData(payload)
+
+            else -> super.bindPayload(viewHolder, item, payload)
+        }
+        // Every action payload runs this step after its own branch, so animation data attached to
+        // any action plays on the next frame.
+        if(payload is MultipleOfferStripAction){
+            payload.animationData?.let { animationData ->
+                viewHolder.post(
+                    f_2(
+                        viewHolder,
+                        28,
+                        animationData,
+                        (payload as? MultipleOfferStripAction.UpdateDataWithAnimation)?.scrollToSnippetId,
+                    )
+                )
+            }
+        }
+    }
+}

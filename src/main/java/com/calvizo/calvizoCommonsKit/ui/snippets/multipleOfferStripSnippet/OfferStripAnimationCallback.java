@@ -1,0 +1,37 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both indexes report the same animation-complete event to the renderer's configured listener.
+ */
+public final class OfferStripAnimationCallback implements Function0 {
+    public final int index;
+    public final MultipleOfferStripSnippetVR renderer;
+
+    public OfferStripAnimationCallback(MultipleOfferStripSnippetVR multipleOfferStripSnippetVR, int i) {
+        this.index = i;
+        this.renderer = multipleOfferStripSnippetVR;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                MultipleOfferStripListener multipleOfferStripListener = this.renderer.viewConfig;
+                // When no listener is configured the animation end goes unreported but Unit is
+                // still returned.
+                if (multipleOfferStripListener != null) {
+                    multipleOfferStripListener.onOfferStripAnimationComplete();
+                }
+                return Unit.INSTANCE;
+            default:
+                MultipleOfferStripListener multipleOfferStripListener2 = this.renderer.viewConfig;
+                if (multipleOfferStripListener2 != null) {
+                    multipleOfferStripListener2.onOfferStripAnimationComplete();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet;
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.nudgeHandler.NudgeAnimationController;
+import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.offerStripViewPager.OfferStripPageListener;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily supplies parts of the offer strip holder by index: 0 page listener, 1 adapter, 2 action
+ * relay, 3 nudge controller, anything else the pending-offer scroll.
+ */
+public final class OfferStripProvider implements Function0 {
+    public final int index;
+    public final MultipleOfferStripSnippetVH holder;
+
+    public OfferStripProvider(MultipleOfferStripSnippetVH multipleOfferStripSnippetVH, int i) {
+        this.index = i;
+        this.holder = multipleOfferStripSnippetVH;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        MultipleOfferStripSnippetVH multipleOfferStripSnippetVH = this.holder;
+        switch (this.index) {
+            case 0:
+                int i = MultipleOfferStripSnippetVH.DEFAULT_INDEX;
+                return new OfferStripPageListener(multipleOfferStripSnippetVH);
+            case 1:
+                return MultipleOfferStripSnippetVH.createRendererAdapter(multipleOfferStripSnippetVH);
+            case 2:
+                // No relay is built when the holder has no strip listener, so callers must accept
+                // a null result.
+                if (multipleOfferStripSnippetVH.stripListener == null) {
+                    return null;
+                }
+                return new MultipleOfferStripSnippetVH.OfferActionRelay(multipleOfferStripSnippetVH);
+            case 3:
+                int i4 = MultipleOfferStripSnippetVH.DEFAULT_INDEX;
+                return new NudgeAnimationController(multipleOfferStripSnippetVH);
+            default:
+                return MultipleOfferStripSnippetVH.scrollToPendingOffer(multipleOfferStripSnippetVH);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+
+class TimelineType2ViewRenderer(
+    val interaction: TimelineType2VH.TimelineType2Interaction
+) : SnippetRenderer(TimelineDataType2::class.java) {
+
+    override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
+        // The holder view is built with the renderer's single interaction, so every row shares one
+        // callback target.
+        val vh =
+            TimelineType2VH(
+                viewGroup.context,
+                interactions = interaction
+            ).apply {
+                // Full width and content height so each row spans the list and grows with its
+                // timeline content.
+                layoutParams = ViewGroup.MarginLayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            }
+        // The same view is passed twice, serving as both the item view and the bound view.
+        return DataViewHolder(vh, vh)
+    }
+
+}

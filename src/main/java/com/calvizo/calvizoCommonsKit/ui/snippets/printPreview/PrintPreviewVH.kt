@@ -1,0 +1,30 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.printPreview
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.calvizo.calvizoCommonsKit.databinding.TitleDescriptionBinding
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+class PrintPreviewVH @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : ConstraintLayout(ctx, attrs, defStyle), DataBindable<PrintPreviewData> {
+
+    private val binding = TitleDescriptionBinding.inflate(LayoutInflater.from(ctx), this, true)
+
+    override fun setData(data: PrintPreviewData?) {
+        // The color is parsed again on every bind, so each recycled view shows its own item's
+        // background.
+        binding.contentLayout.setBackgroundColor(Color.parseColor(data?.layoutConfig?.bgColor))
+        // The bottom texts fill the title and description views in that order.
+        ViewUtils2.setTextData(binding.titleView, data?.bottomText)
+        ViewUtils2.setTextData(binding.descriptionView, data?.bottomText2)
+    }
+}

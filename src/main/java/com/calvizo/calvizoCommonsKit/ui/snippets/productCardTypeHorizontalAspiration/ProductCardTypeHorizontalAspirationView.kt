@@ -1,0 +1,190 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.productCardTypeHorizontalAspiration
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.b_2
+import com.calvizo.base.core.customviews.textview.CalvizoTextView
+import com.calvizo.base.utility.extensions.orZero
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.interaction.ListResultListener
+import com.calvizo.calvizoCommonsKit.databinding.BadgeLayoutBinding
+import com.calvizo.calvizoCommonsKit.databinding.HorizontalAspirationCardBinding
+import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.BaseProductCardV2View
+import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.interactions.ProductCardV2Listener
+import com.calvizo.calvizoCommonsKit.ui.customviews.HorizontalAspirationCard
+import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView
+import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.FlipperView
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.views.PricingView
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.normalizeFloat
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ProgressInfoViewStub
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.VariantInfoViewStub
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.horizontalMediaTextView.HorizontalMediaTextViewStub
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub
+import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetType1VH
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
+import com.zomato.ui.atomiclib.utils.dipToPixels
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
+
+/**
+ * Holds the horizontal aspiration card; returns null for sections this layout lacks, such as
+ * flipper, promo offer and product info, so the base view skips them.
+ */
+class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+    defStyleAttr: Int = 0,
+    interaction: ProductCardV2Listener? = null,
+    var videoVM: VideoControlsViewModel? = null
+
+) : BaseProductCardV2View<ProductCardTypeHorizontalAspirationData>(context, attrs, defStyle, defStyleAttr, interaction), ListResultListener {
+
+    /**
+     * Inflated during construction, so the child views exist before any base class getter is
+     * called after init.
+     */
+    val binding = inflateBinding(context)
+
+    override fun getOverlayBadgesView() = binding.overlayView
+    override fun getPricingView(): PricingView = binding.pricingContainer
+    override fun getRatingView() = binding.ratingStartView
+    override fun getProgressInfoViewStub(): ProgressInfoViewStub? = null
+    override fun getHorizontalPillVariantView(): HorizontalMediaTextViewStub? = null
+    override fun getSecondaryVariantView(): VariantInfoViewStub = binding.secondaryVariantView
+    override fun getProductNameTv(): CalvizoTextView = binding.tvName
+    override fun getPrimaryVariantTv(): CalvizoTextViewStub = binding.tvVariant
+    override fun getBrandNameTv(): CalvizoTextViewStub = binding.brandName
+    override fun getProductInfoTv(): CalvizoTextViewStub? = null
+    override fun getPromoOfferTv(): ZTextViewStub? = null
+    override fun getFlipperView(): FlipperView? = null
+    override fun getBadgesBinding(): BadgeLayoutBinding = binding.includeBadge
+    override fun getPricePerUnit(): CalvizoTextViewStub? = null
+    override fun bindExtraFields() {
+        // Replaces the whole background on each bind; a missing or unparsable colour falls back to
+        // the default of parseColorOrDefault.
+        binding.root.background = ColorDrawable(
+            ColorUtils.parseColorOrDefault(currentData?.bgConfig?.colorHex)
+        )
+        // Without a top radius the corners are applied as zero, which clears any radius left from
+        // an earlier bind of a recycled view.
+        val cornerRadius = currentData?.bgConfig?.topRadius?.normalizeFloat()
+        applyCornerRadius(0, cornerRadius.orZero(), this)
+    }
+
+    /**
+     * Looks up each required child in order and stops at the first one absent; missingId then
+     * names that view in the exception.
+     */
+    private fun inflateBinding(context: Context): HorizontalAspirationCardBinding {
+        val itemView =
+            LayoutInflater.from(context).inflate(R.layout.qd_layout_product_card_type_horizontal_aspiration, this, false)
+        // Inflated with attachToRoot false and added by hand so the inflated card itself becomes
+        // the binding root.
+        addView(itemView)
+
+        // Id of the view being looked up, reported by name if it is missing
+        var missingId = R.id.brand_name
+        val brandNameStub = b_2.a(missingId, itemView) as CalvizoTextViewStub?
+        if (brandNameStub != null) {
+            missingId = R.id.include_badge
+            val badgeLayout: View? = b_2.a(missingId, itemView)
+            if (badgeLayout != null) {
+                val sharedLayout = BadgeLayoutBinding.bind(badgeLayout)
+                missingId = R.id.media_container
+                val mediaContainer = b_2.a(missingId, itemView) as BMediaView?
+                if (mediaContainer != null) {
+                    missingId = R.id.media_guideline
+                    val mediaGuideline = b_2.a(missingId, itemView) as Guideline?
+                    if (mediaGuideline != null) {
+                        missingId = R.id.overlay_view
+                        val overlayView = b_2.a(missingId, itemView) as OverlayBadgeView?
+                        if (overlayView != null) {
+                            missingId = R.id.pricing_container
+                            val pricing = b_2.a(missingId, itemView) as PricingView?
+                            if (pricing != null) {
+                                missingId = R.id.rating_start_view
+                                val ratingStartView = b_2.a(missingId, itemView) as RatingBarSnippetType1VH?
+                                if (ratingStartView != null) {
+                                    missingId = R.id.secondary_variant_view
+                                    val secondaryVariantView = b_2.a(missingId, itemView) as VariantInfoViewStub?
+                                    if (secondaryVariantView != null) {
+                                        missingId = R.id.tv_name
+                                        val nameTv = b_2.a(missingId, itemView) as CalvizoTextView?
+                                        if (nameTv != null) {
+                                            missingId = R.id.tv_variant
+                                            val variantStub = b_2.a(missingId, itemView) as CalvizoTextViewStub?
+                                            if (variantStub != null) {
+                                                // The layout root must be a
+                                                // HorizontalAspirationCard, otherwise this cast
+                                                // throws ClassCastException.
+                                                val card = itemView as HorizontalAspirationCard
+                                                val binding = HorizontalAspirationCardBinding(card, brandNameStub, sharedLayout, mediaContainer, overlayView, pricing, ratingStartView, secondaryVariantView, nameTv, variantStub)
+                                                // Children such as overlay badges may draw outside
+                                                // the card bounds, so clipping is turned off on the
+                                                // card.
+                                                card.clipChildren = false
+                                                card.clipToPadding = false
+                                                // The variant stub is inflated up front, so
+                                                // getPrimaryVariantTv always returns an inflated
+                                                // stub.
+                                                variantStub.inflateStub()
+                                                return binding
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName turns the id into its resource
+        // name for the message.
+        val resourceName = itemView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun prepareViews() {
+        val imageCornerRadius = currentData?.mediaContainer?.cornerRadius?.dipToPixels()?.toFloat().orZero()
+        // Only the first media item is ever shown, so only its aspect ratio is updated.
+        if(currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData is NetworkVideoData){
+            (currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData as NetworkVideoData).aspectRatio = binding.mediaContainer.width.toFloat() /binding.mediaContainer.height.toFloat()
+        }
+        binding.mediaContainer.run {
+            // Missing alpha means fully opaque.
+            alpha = currentData?.mediaContainer?.alpha ?: 1f
+            bindMedia(
+                media = currentData?.mediaContainer?.items?.getOrNull(0),
+                mediaScrollerStartMargin = ViewGroup.LayoutParams.WRAP_CONTENT,
+                parentLayoutParams = this.layoutParams,
+                imageCornerRadius = imageCornerRadius,
+                videoScaleType = ImageView.ScaleType.CENTER_CROP
+            )
+            // Called right after bindMedia so playback state follows the newly bound media.
+            togglePlayback()
+
+            // The same radius given to the media is also applied to the container, so its corners
+            // match the image corners.
+            applyCornerRadius(0, imageCornerRadius, this)
+        }
+    }
+
+    /**
+     * Forwards the list result along with the current data to the listener as a notify-me click;
+     * nothing happens without an interaction.
+     */
+    override fun onListResult(result: ArrayList<*>) {
+        interaction?.onTypeBaseProductCardV2NotifyMeClicked(currentData, result)
+    }
+}

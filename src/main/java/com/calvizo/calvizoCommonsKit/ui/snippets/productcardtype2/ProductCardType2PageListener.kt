@@ -1,0 +1,16 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.productcardtype2
+
+import androidx.viewpager2.widget.ViewPager2
+
+internal class ProductCardType2PageListener(private val view: ProductCardType2View) :
+    ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageSelected(position: Int) {
+        // Stores the page in the data so a rebind restores it.
+        view.productData?.mediaContainer?.selectedPosition = position
+
+        // Count falls back to 0 when the product has no media items.
+        view.binding.threeDotIndicator.setPositionAndCount(position, view.productData?.mediaContainer?.items?.size ?: 0)
+        view.interactionListener?.onTypeBaseProductCardCarouselPageSelected(view.productData)
+    }
+}

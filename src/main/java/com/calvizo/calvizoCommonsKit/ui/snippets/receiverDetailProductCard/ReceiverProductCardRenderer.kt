@@ -1,0 +1,44 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.receiverDetailProductCard
+
+import android.view.View
+import android.view.ViewGroup
+import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
+import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+class ReceiverProductCardRenderer(
+    val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
+) : BaseSnippetRenderer(ReceiverDetailsProductCardData::class.java) {
+    override fun createView(parent: ViewGroup): View {
+        return ReceiverDetailProductCardVH(parent.context, interactionProvider = interactionProvider)
+    }
+
+    /**
+     * A stepper payload updates only the stepper. It reads the holder's current data, not the
+     * incoming one, and skips the full rebind.
+     */
+    override fun bindView(view: View, data: UniversalRvData, payload: Any) {
+        val vh = view as ReceiverDetailProductCardVH
+        val cardData = data as ReceiverDetailsProductCardData
+        if (payload is ReceiverCardPayload.StepperUpdatePayload) {
+            // Refresh the stepper and report the updated receiver count
+            vh.binding.stepper.data = vh.data?.stepperData
+            // The receiver count is overwritten only when the stepper has a count, so a null count
+            // keeps the previous value.
+            vh.data?.stepperData?.count?.let {
+                vh.data?.receiverCount = vh.data?.stepperData?.count
+            }
+            // Listeners are always notified, even when the count did not change.
+            vh.formFieldListener?.onFormFieldUpdated(vh.data, vh.data?.receiverCount, null)
+        } else {
+            super.bindView(vh, cardData, payload)
+        }
+    }
+
+    sealed class ReceiverCardPayload {
+        /**
+         * The constructor argument is not kept as a property.
+         */
+        class StepperUpdatePayload(data: ReceiverDetailsProductCardData) : ReceiverCardPayload()
+    }
+}

@@ -1,0 +1,88 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.referralStickySnippet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.databinding.CircularAvatarBinding
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+class ReferralStickySnippetView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var interaction: Interaction? = null
+) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ReferralStickySnippetData> {
+
+    interface Interaction
+    val binding = CircularAvatarBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
+
+    /**
+     * An empty listener marks the view clickable, so taps stop here instead of reaching views
+     * behind it.
+     */
+    init {
+        // Swallow clicks on the header
+        setOnClickListener { }
+    }
+
+    override fun setData(data: ReferralStickySnippetData?) {
+        // A null data object or left container hides both left texts but leaves the avatar image
+        // as it was.
+        data?.leftContainer?.let { leftContainerData ->
+            ViewUtils2.setTextOrHide(binding.captionText, leftContainerData.title)
+            ViewUtils2.setTextOrHide(binding.titleText, leftContainerData.subtitle)
+            ViewUtils2.loadImage(binding.avatarImage, leftContainerData.imageData)
+        } ?: kotlin.run {
+            binding.captionText.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
+        }
+
+        // The divider is shown only when a right container exists, so it always appears alongside
+        // the right side's content.
+        data?.rightContainer?.let { rightContainerData ->
+            binding.bottomDivider.visibility = View.VISIBLE
+            ViewUtils2.setTextOrHide(binding.footerText, rightContainerData.title)
+            ViewUtils2.setTextOrHide(binding.subtitleText, rightContainerData.subtitle)
+            ViewUtils2.loadImage(binding.logoImage, rightContainerData.imageData)
+        } ?: kotlin.run {
+            binding.bottomDivider.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
+        }
+
+        // Without a top color nothing here runs, so border, elevation and highlight keep whatever
+        // an earlier bind set.
+        data?.topContainerColor?.let { colorData ->
+            ViewUtils2.setBackgroundWithBorder(
+                binding.contentContainer,
+                AtomicLibInit.getColor(R.color.sushi_white),
+                AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_extra),
+                AtomicLibInit.getColor(R.color.sushi_grey_200),
+                AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_pico)
+            )
+
+            // Unresolvable color falls back to a white, elevated header
+            val color = ViewUtils2.resolveColor(context, colorData)
+            // On a recycled view the elevation is only ever raised here, never reset, even when a
+            // later color resolves.
+            color?.let {
+                binding.highlightView.setBackgroundColor(it)
+            } ?: run {
+                binding.contentContainer.elevation = ResourceUtils.getDimension(R.dimen.elevation_huge).toFloat()
+                binding.highlightView.setBackgroundColor(AtomicLibInit.getColor(R.color.sushi_white))
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.type2;
+
+import android.view.View;
+
+import com.calvizo.calvizoCommonsKit.models.ButtonDataWithLoader;
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
+import com.zomato.ui.lib.init.UiLibBridge;
+
+/**
+ * Button click listener for CrystalSnippetViewType2: kind 0 is the first button, 1 the mid button,
+ * and 2 the first button with tracking done before the callback.
+ */
+public final class CrystalSnippetType2ButtonClickListener implements View.OnClickListener {
+
+    public final /* synthetic */ ButtonDataWithLoader button;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ CrystalSnippetDataType2 data;
+    public final /* synthetic */ CrystalSnippetViewType2 host;
+
+    /**
+     * This constructor always uses kind 2, so tracking happens before the first-button callback.
+     */
+    public CrystalSnippetType2ButtonClickListener(ButtonDataWithLoader buttonDataWithLoader, CrystalSnippetViewType2 crystalSnippetViewType2, CrystalSnippetDataType2 crystalSnippetDataType2) {
+        this.kind = 2;
+        this.button = buttonDataWithLoader;
+        this.host = crystalSnippetViewType2;
+        this.data = crystalSnippetDataType2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CrystalSnippetInteraction crystalSnippetInteraction = this.host.interaction;
+                if (crystalSnippetInteraction != null) {
+                    crystalSnippetInteraction.onCrystalSnippetType2FirstButtonClicked(this.data);
+                }
+                ButtonDataWithLoader buttonDataWithLoader = this.button;
+                if (!buttonDataWithLoader.disableClickTracking()) {
+                    UiLibBridge.INSTANCE.getClass();
+                    if (UiLibBridge.delegate != null) {
+                        new AnalyticsTrackingProvider().trackWithDataProvider(buttonDataWithLoader);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                // Unlike the other branches, interaction is not null-checked here; with no
+                // interaction set, this throws a NullPointerException before any tracking happens.
+                this.host.interaction.onCrystalSnippetType2MidButtonClicked(this.data);
+                ButtonDataWithLoader buttonDataWithLoader2 = this.button;
+                if (!buttonDataWithLoader2.disableClickTracking()) {
+                    UiLibBridge.INSTANCE.getClass();
+                    if (UiLibBridge.delegate != null) {
+                        new AnalyticsTrackingProvider().trackWithDataProvider(buttonDataWithLoader2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // Reads a static field only to force CrystalSnippetViewType2 to initialise; the
+                // value is unused.
+                int initMarker = CrystalSnippetViewType2.INIT_MARKER;
+                ButtonDataWithLoader buttonDataWithLoader3 = this.button;
+                // In this branch tracking comes first, so the click is recorded even if the
+                // callback throws or is absent.
+                if (!buttonDataWithLoader3.disableClickTracking()) {
+                    UiLibBridge.INSTANCE.getClass();
+                    if (UiLibBridge.delegate != null) {
+                        new AnalyticsTrackingProvider().trackWithDataProvider(buttonDataWithLoader3);
+                    }
+                }
+                CrystalSnippetInteraction crystalSnippetInteraction2 = this.host.interaction;
+                if (crystalSnippetInteraction2 != null) {
+                    // Kind 2 still reports through the first-button callback, the same one used by
+                    // kind 0.
+                    crystalSnippetInteraction2.onCrystalSnippetType2FirstButtonClicked(this.data);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * The general constructor; kind selects the branch in onClick.
+     */
+    public /* synthetic */ CrystalSnippetType2ButtonClickListener(CrystalSnippetViewType2 crystalSnippetViewType2, CrystalSnippetDataType2 crystalSnippetDataType2, ButtonDataWithLoader buttonDataWithLoader, int kind) {
+        this.kind = kind;
+        this.host = crystalSnippetViewType2;
+        this.data = crystalSnippetDataType2;
+        this.button = buttonDataWithLoader;
+    }
+}

@@ -1,0 +1,1279 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.type6
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.media3.ui.f_2
+import androidx.viewbinding.ViewBindings
+
+import com.calvizo.base.core.extensions.ViewClickExtensions
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
+import com.calvizo.calvizoCommonsKit.base.gms.SnippetClickListener
+import com.calvizo.calvizoCommonsKit.databinding.CardLayoutBinding
+import com.calvizo.calvizoCommonsKit.databinding.TopRightIconBinding
+import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
+import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations
+import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
+import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
+import com.calvizo.calvizoCommonsKit.ui.customviews.imageTextTagStack.ImageTextTagStack
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.CustomStripViewStub
+import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
+import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.productCardHorizontal.StripDataBinder
+import com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.SearchBarFactory
+import com.calvizo.calvizoCommonsKit.ui.snippets.type1.ImageBindingUtils
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipGroupSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipGroupView
+import com.calvizo.calvizoCommonsKit.ui.spacing.SnippetLayoutConfig
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
+import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
+import com.calvizo.calvizoCommonsKit.utils.extensions.ProductViewExtensions
+import com.calvizo.calvizoCommonsKit.utils.extensions.ViewExtensions
+import com.calvizo.calvizoCommonsKit.utils.extensions.ViewResourceExtensions
+import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
+import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
+import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZProgressBar
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.molecules.ZSwitch
+import com.zomato.ui.atomiclib.utils.CollectionUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.lib.snippets.ZImageTagView
+import com.zomato.ui.lib.utils.ImageUtils
+
+class CrystalSnippetType6 @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0,
+  clickInteraction: CrystalSnippetType6Interaction? = null
+) : LinearLayoutCompat(context, attrs, defStyleAttr), SnippetLifecycleHolder<CrystalSnippetDataType6> {
+  var interaction: CrystalSnippetType6Interaction? = clickInteraction
+  @JvmField
+  val defaultSize: Int = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_50)
+  @JvmField
+  val animatorSet: AnimatorSet = AnimatorSet()
+  @JvmField
+  val defaultScale: Float = 1.0f
+  @JvmField
+  val defaultRepeatCount: Int = 3
+  private var data: CrystalSnippetDataType6? = null
+  private var bottomContainerAnimated: Boolean = false
+  @JvmField
+  val binding: CardLayoutBinding
+  private val defaultFontSizeLazy: Lazy<Any?>
+  @JvmField
+  val scaleXAnimator: ObjectAnimator
+  @JvmField
+  val scaleYAnimator: ObjectAnimator
+
+  private val defaultFontSize: Int
+    get() = (defaultFontSizeLazy.value as Number).toInt()
+
+  init {
+    // The layout is inflated without attaching and then added as the only child. Its root must be
+    // a ConstraintLayout, because it is cast to one when the binding is built.
+    val inflatedView: View = LayoutInflater.from(context).inflate(R.layout.qd_layout_crystal_snippet_type_6, this, false)
+    addView(inflatedView)
+    // Every child is looked up in layout order; the first missing id is reported.
+    binding = run {
+      var id: Int = R.id.animation_view
+      val animationView = ViewBindings.a(id, inflatedView) as ZLottieAnimationView?
+      if (animationView != null) {
+        id = R.id.bg_animation_view
+        val bgAnimationView = ViewBindings.a(id, inflatedView) as ZLottieAnimationView?
+        if (bgAnimationView != null) {
+          id = R.id.bg_container
+          val bgContainer = ViewBindings.a(id, inflatedView) as FrameLayout?
+          if (bgContainer != null) {
+            id = R.id.bg_image
+            val bgImage = ViewBindings.a(id, inflatedView) as ZRoundedImageView?
+            if (bgImage != null) {
+              id = R.id.bottom_barrier
+              // The barriers are only checked for presence. They are not kept in
+              // CardLayoutBinding.
+              if ((ViewBindings.a(id, inflatedView) as Barrier?) != null) {
+                id = R.id.bottom_button
+                val bottomButton = ViewBindings.a(id, inflatedView) as ZButton?
+                if (bottomButton != null) {
+                  id = R.id.bottom_container
+                  val bottomContainer = ViewBindings.a(id, inflatedView) as ConstraintLayout?
+                  if (bottomContainer != null) {
+                    id = R.id.bottom_container_button
+                    val bottomContainerButton = ViewBindings.a(id, inflatedView) as ZButton?
+                    if (bottomContainerButton != null) {
+                      id = R.id.bottom_container_text
+                      val bottomContainerText = ViewBindings.a(id, inflatedView) as ZTextView?
+                      if (bottomContainerText != null) {
+                        id = R.id.bottom_strip
+                        val bottomStrip = ViewBindings.a(id, inflatedView) as CustomStripViewStub?
+                        if (bottomStrip != null) {
+                          id = R.id.dummy_view
+                          val dummyView = ViewBindings.a(id, inflatedView) as View?
+                          if (dummyView != null) {
+                            id = R.id.footer_button
+                            val footerButton = ViewBindings.a(id, inflatedView) as ZButton?
+                            if (footerButton != null) {
+                              id = R.id.guideline_bottom
+                              val guidelineBottom = ViewBindings.a(id, inflatedView) as Guideline?
+                              if (guidelineBottom != null) {
+                                id = R.id.guideline_end
+                                val guidelineEnd = ViewBindings.a(id, inflatedView) as Guideline?
+                                if (guidelineEnd != null) {
+                                  id = R.id.guideline_start
+                                  val guidelineStart = ViewBindings.a(id, inflatedView) as Guideline?
+                                  if (guidelineStart != null) {
+                                    id = R.id.guideline_top
+                                    val guidelineTop = ViewBindings.a(id, inflatedView) as Guideline?
+                                    if (guidelineTop != null) {
+                                      id = R.id.left_container
+                                      val leftContainer = ViewBindings.a(id, inflatedView) as FrameLayout?
+                                      if (leftContainer != null) {
+                                        id = R.id.left_footer_image
+                                        val leftFooterImage = ViewBindings.a(id, inflatedView) as ZRoundedImageView?
+                                        if (leftFooterImage != null) {
+                                          id = R.id.left_icon
+                                          val leftIcon = ViewBindings.a(id, inflatedView) as ZIconFontTextView?
+                                          if (leftIcon != null) {
+                                            id = R.id.left_image
+                                            val leftImage = ViewBindings.a(id, inflatedView) as BShapeableImageView?
+                                            if (leftImage != null) {
+                                              id = R.id.left_image_stack
+                                              val leftImageStack = ViewBindings.a(id, inflatedView) as ImageTextTagStack?
+                                              if (leftImageStack != null) {
+                                                id = R.id.loader
+                                                val loader = ViewBindings.a(id, inflatedView) as ZProgressBar?
+                                                if (loader != null) {
+                                                  id = R.id.pbBottomButton
+                                                  val pbBottomButton = ViewBindings.a(id, inflatedView) as ProgressBar?
+                                                  if (pbBottomButton != null) {
+                                                    id = R.id.pill_container
+                                                    val pillContainer = ViewBindings.a(id, inflatedView) as FrameLayout?
+                                                    if (pillContainer != null) {
+                                                      id = R.id.right_animation_view
+                                                      val rightAnimationView = ViewBindings.a(id, inflatedView) as ZLottieAnimationView?
+                                                      if (rightAnimationView != null) {
+                                                        id = R.id.right_barrier
+                                                        val rightBarrier = ViewBindings.a(id, inflatedView) as Barrier?
+                                                        if (rightBarrier != null) {
+                                                          id = R.id.right_container
+                                                          val rightContainer = ViewBindings.a(id, inflatedView) as FrameLayout?
+                                                          if (rightContainer != null) {
+                                                            id = R.id.right_icon
+                                                            val rightIcon = ViewBindings.a(id, inflatedView) as ZIconFontTextView?
+                                                            if (rightIcon != null) {
+                                                              id = R.id.right_icon_1
+                                                              val rightIcon1 = ViewBindings.a(id, inflatedView) as ZIconFontTextView?
+                                                              if (rightIcon1 != null) {
+                                                                id = R.id.right_icon_1_container
+                                                                val rightIcon1Container = ViewBindings.a(id, inflatedView) as FrameLayout?
+                                                                if (rightIcon1Container != null) {
+                                                                  id = R.id.right_icon_1_highlight
+                                                                  val rightIcon1Highlight = ViewBindings.a(id, inflatedView) as View?
+                                                                  if (rightIcon1Highlight != null) {
+                                                                    id = R.id.right_image
+                                                                    val rightImage = ViewBindings.a(id, inflatedView) as ZRoundedImageView?
+                                                                    if (rightImage != null) {
+                                                                      id = R.id.right_tag
+                                                                      val rightTag = ViewBindings.a(id, inflatedView) as ZTextView?
+                                                                      if (rightTag != null) {
+                                                                        id = R.id.subtitle
+                                                                        val subtitle = ViewBindings.a(id, inflatedView) as ZTextView?
+                                                                        if (subtitle != null) {
+                                                                          id = R.id.switch_view
+                                                                          val switchView = ViewBindings.a(id, inflatedView) as ZSwitch?
+                                                                          if (switchView != null) {
+                                                                            id = R.id.title
+                                                                            val title = ViewBindings.a(id, inflatedView) as ZTextView?
+                                                                            if (title != null) {
+                                                                              id = R.id.title_subtitle_container
+                                                                              val titleSubtitleContainer = ViewBindings.a(id, inflatedView) as ConstraintLayout?
+                                                                              if (titleSubtitleContainer != null) {
+                                                                                id = R.id.title_tag
+                                                                                val titleTag = ViewBindings.a(id, inflatedView) as ZImageTagView?
+                                                                                if (titleTag != null) {
+                                                                                  id = R.id.top_barrier
+                                                                                  if ((ViewBindings.a(id, inflatedView) as Barrier?) != null) {
+                                                                                    id = R.id.top_left_image
+                                                                                    val topLeftImage = ViewBindings.a(id, inflatedView) as ZRoundedImageView?
+                                                                                    if (topLeftImage != null) {
+                                                                                      id = R.id.top_right_button
+                                                                                      val topRightButton = ViewBindings.a(id, inflatedView) as ButtonWithLoaderSnippet?
+                                                                                      if (topRightButton != null) {
+                                                                                        id = R.id.top_right_icon_layout
+                                                                                        val topRightIconLayout = ViewBindings.a(id, inflatedView) as View?
+                                                                                        if (topRightIconLayout != null) {
+                                                                                          // The top right icon is an included layout, so it is
+                                                                                          // wrapped in its own binding instead of being kept
+                                                                                          // as a plain view.
+                                                                                          val topRightIconBinding: TopRightIconBinding = TopRightIconBinding.bind(topRightIconLayout)
+                                                                                          id = R.id.top_right_icon_layout_container
+                                                                                          val topRightIconLayoutContainer = ViewBindings.a(id, inflatedView) as FrameLayout?
+                                                                                          if (topRightIconLayoutContainer != null) {
+                                                                                            id = R.id.triangle_view_above
+                                                                                            val triangleViewAbove = ViewBindings.a(id, inflatedView) as ImageView?
+                                                                                            if (triangleViewAbove != null) {
+                                                                                              id = R.id.triangle_view_below
+                                                                                              val triangleViewBelow = ViewBindings.a(id, inflatedView) as ImageView?
+                                                                                              if (triangleViewBelow != null) {
+                                                                                                id = R.id.tv_left_image_tag
+                                                                                                val tvLeftImageTag = ViewBindings.a(id, inflatedView) as ZTextView?
+                                                                                                if (tvLeftImageTag != null) {
+                                                                                                  return@run CardLayoutBinding(
+                                                                                                    inflatedView as ConstraintLayout,
+                                                                                                    animationView,
+                                                                                                    bgAnimationView,
+                                                                                                    bgContainer,
+                                                                                                    bgImage,
+                                                                                                    bottomButton,
+                                                                                                    bottomContainer,
+                                                                                                    bottomContainerButton,
+                                                                                                    bottomContainerText,
+                                                                                                    bottomStrip,
+                                                                                                    dummyView,
+                                                                                                    footerButton,
+                                                                                                    guidelineBottom,
+                                                                                                    guidelineEnd,
+                                                                                                    guidelineStart,
+                                                                                                    guidelineTop,
+                                                                                                    leftContainer,
+                                                                                                    leftFooterImage,
+                                                                                                    leftIcon,
+                                                                                                    leftImage,
+                                                                                                    leftImageStack,
+                                                                                                    loader,
+                                                                                                    pbBottomButton,
+                                                                                                    pillContainer,
+                                                                                                    rightAnimationView,
+                                                                                                    rightBarrier,
+                                                                                                    rightContainer,
+                                                                                                    rightIcon,
+                                                                                                    rightIcon1,
+                                                                                                    rightIcon1Container,
+                                                                                                    rightIcon1Highlight,
+                                                                                                    rightImage,
+                                                                                                    rightTag,
+                                                                                                    subtitle,
+                                                                                                    switchView,
+                                                                                                    title,
+                                                                                                    titleSubtitleContainer,
+                                                                                                    titleTag,
+                                                                                                    topLeftImage,
+                                                                                                    topRightButton,
+                                                                                                    topRightIconBinding,
+                                                                                                    topRightIconLayoutContainer,
+                                                                                                    triangleViewAbove,
+                                                                                                    triangleViewBelow,
+                                                                                                    tvLeftImageTag
+                                                                                                  )
+                                                                                                }
+                                                                                              }
+                                                                                            }
+                                                                                          }
+                                                                                        }
+                                                                                      }
+                                                                                    }
+                                                                                  }
+                                                                                }
+                                                                              }
+                                                                            }
+                                                                          }
+                                                                        }
+                                                                      }
+                                                                    }
+                                                                  }
+                                                                }
+                                                              }
+                                                            }
+                                                          }
+                                                        }
+                                                      }
+                                                    }
+                                                  }
+                                                }
+                                              }
+                                            }
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+      // When any lookup fails, id still holds the resource id that was missing, so its resource
+      // name goes into the exception.
+      val resourceName: String = inflatedView.getResources().getResourceName(id)
+      throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    // The default font size is resolved lazily on first use by setIconsData, not when the view is
+    // constructed.
+    defaultFontSizeLazy = lazy(SearchBarFactory(3))
+    // Scales the highlight from 1.0 down to 0.5 and back to 1.0, so each pass ends at full size.
+    scaleXAnimator = ObjectAnimator.ofFloat(binding.rightIcon1Highlight, View.SCALE_X, 1.0f, 0.5f, 1.0f)
+    scaleYAnimator = ObjectAnimator.ofFloat(binding.rightIcon1Highlight, View.SCALE_Y, 1.0f, 0.5f, 1.0f)
+    // The duration is set on the set, and it applies to both scale animators when they are played
+    // together.
+    animatorSet.setDuration(1250L)
+    binding.bottomContainerButton.setOnClickListener(CrystalSnippetType6ClickListener(this, 3))
+    binding.footerButton.setOnClickListener(CrystalSnippetType6ClickListener(this, 4))
+    // Taps on the card body are debounced by 250 ms. The other listeners below are plain click
+    // listeners.
+    ViewClickExtensions.setDebouncedClickListener(binding.root, 250L, CrystalSnippetType6Lambda(this, 0))
+    val topRightIconClickListener = CrystalSnippetType6ClickListener(this, 0)
+    binding.topRightIconLayout.topRightIcon.setOnClickListener(topRightIconClickListener)
+    binding.switchView.setOnClickListener(CrystalSnippetType6ClickListener(this, 1))
+    binding.bottomButton.setOnClickListener(CrystalSnippetType6ClickListener(this, 2))
+  }
+
+  private fun setBackgroundGradient(type: CrystalSnippetDataType6) {
+    val gradientColorData = type.gradientColorData ?: return
+    val corner = type.corner
+    val cornerRadius: Float = if (corner != null) ViewUtils.dpToPixels(corner).toFloat() else 0.0f
+    // The orientation string must match a GradientDrawable.Orientation constant name exactly.
+    // valueOf throws IllegalArgumentException for any other value. A missing value falls back to
+    // TOP_BOTTOM.
+    val orientation = GradientDrawable.Orientation.valueOf(gradientColorData.orientation ?: "TOP_BOTTOM")
+    // Only the first border colour is used. An empty list gives null, which resolves to
+    // transparent.
+    val borderColorData = type.snippetBorder?.colors?.let { CollectionUtils.getItemOrNull(0, it) as ColorData? }
+    val borderColor: Int = CalvizoUiHelpers.resolveColorResource(R.color.color_transparent, ColorUtils, context, borderColorData)
+    val borderWidth: Int = type.snippetBorder?.width?.let { ViewUtils.dpToPixels(it) } ?: 0
+    ImageUtils.applyGradientBackground(this, gradientColorData, cornerRadius, orientation, borderColor, borderWidth)
+  }
+
+  private fun setBackgroundImage(image: ImageData?) {
+    val binding = this.binding
+    if (image != null) {
+      binding.bgContainer.setVisibility(0)
+      ViewBackgroundUtils.applyImageData(context, image, binding.bgAnimationView, binding.bgImage, binding.bgContainer, -1)
+    } else {
+      binding.bgContainer.setVisibility(8)
+    }
+  }
+
+  private fun setBorder(type: CrystalSnippetDataType6) {
+    val snippetBorder = type.snippetBorder ?: return
+    val corner = type.corner
+    // The corner value is in dp and converted to pixels. Without it, the radius comes from the
+    // dimen_0 resource.
+    val cornerRadius: Float = if (corner != null) ViewUtils.dpToPixels(corner).toFloat() else resources.getDimension(R.dimen.dimen_0)
+    val bgColor: Int = ViewUtils.parseColorData(context, type.bgColor)
+      ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_white)
+    val colors = snippetBorder.colors
+    val borderColor: Int = ViewUtils.parseColorData(context, if (colors != null) CollectionUtils.getItemOrNull(0, colors) as ColorData? else null)
+      ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_white)
+    val width = snippetBorder.width
+    // The border width is in dp. When it is absent, the femto spacing is used instead of zero, so
+    // a border is always visible.
+    val borderWidth: Int = if (width != null) ViewUtils.dpToPixels(width)
+      else context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_femto)
+    val binding = this.binding
+    // When the border is animated, the border background goes on the inner root, and this view's
+    // own background is cleared. Otherwise the reverse happens. This way only one of the two
+    // layers ever draws a border.
+    if (type.shouldAnimateBorder == true) {
+      setBackground(null)
+      ViewUtils.setRoundedBorderBackground(binding.root, bgColor, cornerRadius, borderColor, borderWidth, null, 96)
+    } else {
+      binding.root.setBackground(null)
+      ViewUtils.setRoundedBorderBackground(this, bgColor, cornerRadius, borderColor, borderWidth, null, 96)
+    }
+  }
+
+  private fun setButtonsData(type: CrystalSnippetDataType6) {
+    val binding = this.binding
+    val topRightButtonView: ButtonWithLoaderSnippet = binding.topRightButton
+    // The loader-wrapped button wins. A plain topRightButton is wrapped with its own isLoading
+    // flag so that both forms go through setDataWithVisibility.
+    var topRightButtonWithLoader: ButtonWithLoaderSnippetData? = type.topRightButtonWithLoader
+    if (topRightButtonWithLoader == null) {
+      val topRightButton = type.topRightButton
+      topRightButtonWithLoader = if (topRightButton != null) {
+        ButtonWithLoaderSnippetData(topRightButton, null, null, null, topRightButton.isLoading)
+      } else {
+        null
+      }
+    }
+    topRightButtonView.setDataWithVisibility(topRightButtonWithLoader)
+
+    val topRightButton: ButtonData? = type.topRightButton
+    // The outline check reads the plain topRightButton. The padding choice below reads the
+    // resolved button, which prefers the loader-wrapped one.
+    if (topRightButton?.type == "outline") {
+      val paddingStart = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+      val paddingTop = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+      val paddingEnd = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+      val paddingBottom = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+      topRightButtonView.binding.buttonContainer.button?.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
+    } else {
+      val paddingStart = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_base)
+      val paddingTop = topRightButtonView.paddingTop
+      val solidAliases: Array<String> = ZButton.solidAliases
+      val resolvedButton = resolveTopRightButton(type)
+      // Solid button styles get base end padding. Any other style keeps the view's current right
+      // padding.
+      val paddingEnd = if (solidAliases.contains(resolvedButton?.type)) {
+        ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_base)
+      } else {
+        topRightButtonView.paddingRight
+      }
+      val paddingBottom = topRightButtonView.paddingBottom
+      topRightButtonView.binding.buttonContainer.button?.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
+    }
+
+    ViewExtensions.setCornerRadius(topRightButtonView, 12.0f, null)
+    // Child views are made non-clickable so the whole button area sends its click through the
+    // dispatcher below.
+    topRightButtonView.setChildViewClickable(false)
+    val clickAction = resolveTopRightButton(type)?.clickAction
+    // The click action comes from the resolved button. Without one, the button is made inert
+    // rather than left with a listener from an earlier bind.
+    if (clickAction != null) {
+      topRightButtonView.setOnClickListener(ClickDispatcher(this, 6, clickAction, type))
+    } else {
+      topRightButtonView.setClickable(false)
+    }
+
+    val bottomButton: ZButton = binding.bottomButton
+    ZButton.applyButtonData(bottomButton, type.bottomButton, 0, 6)
+    val bottomButtonLoader = type.bottomButtonLoader
+    val progressBar: ProgressBar = binding.pbBottomButton
+    if (bottomButtonLoader != null) {
+      ViewExtensions.setProgressColor(progressBar, context, bottomButtonLoader.color)
+      // While the loader is shown, the button is INVISIBLE rather than GONE, so it keeps its space
+      // and the layout does not jump.
+      if (bottomButtonLoader.shouldShow == true) {
+        progressBar.setVisibility(0)
+        bottomButton.setVisibility(4)
+      } else {
+        progressBar.setVisibility(8)
+        // When there is no bottomButton, it is given disabled alpha.
+        ViewExtensions.setAlphaEnabled(bottomButton, type.bottomButton != null)
+      }
+    } else {
+      // With no loader data, the progress colour is still reset to the red 050 shade, so colours
+      // from an earlier bind are not carried over.
+      ViewExtensions.setProgressColor(progressBar, progressBar.context, ColorData("red", "050"))
+      progressBar.setVisibility(8)
+      ViewExtensions.setAlphaEnabled(bottomButton, type.bottomButton != null)
+    }
+
+    binding.footerButton.setFooterButton(type.footerButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+  }
+
+  private fun setClickAnimation(type: CrystalSnippetDataType6) {
+    val root: ConstraintLayout = binding.root
+    // A missing animation defaults to SCALE_EFFECT. It becomes null only when the stored data has
+    // neither a click action nor any secondary click actions, so a card that cannot be tapped gets
+    // no press effect.
+    var clickAnimation: AnimationType? = type.clickAnimation ?: AnimationType.SCALE_EFFECT
+    if (data?.clickAction == null) {
+      if (ListUtils.isNullOrEmpty(data?.secondaryClickActions)) {
+        clickAnimation = null
+      }
+    }
+    ViewStyleUtils.applyAnimationEffect(root, clickAnimation)
+  }
+
+  private fun setConfigData(type: CrystalSnippetDataType6) {
+    // The text loses its start padding only when there is neither a left icon nor a left image.
+    // Otherwise it is indented by the base spacing.
+    val textStartPadding = if (type.leftIconData == null && type.leftImage == null) {
+      0
+    } else {
+      resources.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_base)
+    }
+    binding.titleSubtitleContainer.setPadding(textStartPadding, 0, 0, 0)
+
+    val defaultPadding = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_base)
+    // Each side of the parent layout config is in dp. A missing side falls back to the base
+    // spacing on its own, so a config that sets only paddingTop still gets the base padding on the
+    // other three sides.
+    val paddingLeft = type.parentLayoutConfig?.paddingLeft?.let { ViewUtils.dpToPx(it) } ?: defaultPadding
+    val paddingTop = type.parentLayoutConfig?.paddingTop?.let { ViewUtils.dpToPx(it) } ?: defaultPadding
+    val paddingRight = type.parentLayoutConfig?.paddingRight?.let { ViewUtils.dpToPx(it) } ?: defaultPadding
+    val paddingBottom = type.parentLayoutConfig?.paddingBottom?.let { ViewUtils.dpToPx(it) } ?: defaultPadding
+    setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+
+    // Background precedence is gradient, then border, then plain colour. Only one of these is
+    // applied. A gradient hides any border settings on the same data.
+    if (type.gradientColorData != null) {
+      setBackgroundGradient(type)
+    } else if (type.snippetBorder != null) {
+      setBorder(type)
+    } else {
+      val bgColor = type.bgColor
+      if (bgColor != null) {
+        // The corner radius array is ordered top-left, top-right, bottom-right, bottom-left, with
+        // x and y for each. So the first four entries hold the top radius and the last four hold
+        // the bottom radius.
+        val topRadius: Float = type.topRadius?.let { ViewUtils.dpToPixels(it).toFloat() } ?: 0.0f
+        val bottomRadius: Float = type.bottomRadius?.let { ViewUtils.dpToPixels(it).toFloat() } ?: 0.0f
+        ViewUtils.setCornerRadiiBackground(
+          this,
+          ViewUtils.parseColorData(context, bgColor) ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_green_100),
+          floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius)
+        )
+      } else {
+        // With no gradient, no border and no background colour, the card is drawn flush. The
+        // padding applied just above is overwritten with zero.
+        setPadding(0, 0, 0, 0)
+        setBackgroundColor(0)
+      }
+    }
+  }
+
+  private fun setIconsData(type: CrystalSnippetDataType6) {
+    val rightIconData = type.rightIconData
+    val binding = this.binding
+    if (rightIconData != null) {
+      binding.rightIcon.setVisibility(0)
+      val rightIcon: ZIconFontTextView = binding.rightIcon
+      rightIcon.setVisibility(0)
+      val drawableResId = rightIconData.drawableResId
+      if (drawableResId != null) {
+        // A drawable resource takes priority over the icon-font code. Only one of the two is
+        // applied.
+        rightIcon.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.context.getDrawable(drawableResId), null, null, null)
+      } else {
+        rightIcon.setText(rightIconData.code)
+      }
+
+      val iconContext: Context? = rightIcon.context
+      // A colour that cannot be resolved gives 0, which is fully transparent text.
+      val textColor: Int = if (iconContext != null) ViewUtils.resolveColorData(iconContext, rightIconData.color) ?: 0 else 0
+      rightIcon.setTextColor(textColor)
+      val clickAction = rightIconData.clickAction
+      if (clickAction != null) {
+        rightIcon.setOnClickListener(f_2(this, clickAction, rightIconData, type, 4))
+      } else {
+        rightIcon.setClickable(false)
+      }
+
+      val borderWidth: Float = rightIconData.border?.width ?: 0.0f
+      // The icon gets no background and zero padding only when the border width is not positive
+      // and there is no background colour. Either one alone switches on the bordered style.
+      if (!(borderWidth > 0.0f) && rightIconData.bgColor == null) {
+        rightIcon.setBackground(null)
+        val padding = ResourceUtils.getDimension(R.dimen.dimen_0).toInt()
+        rightIcon.setPadding(padding, padding, padding, padding)
+      } else {
+        val viewContext: Context? = context
+        val bgColor: Int = (if (viewContext != null) ViewUtils.resolveColorData(viewContext, rightIconData.bgColor) else null)
+          ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_white)
+        val cornerRadius: Float = ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_femto).toFloat()
+        // The border width is truncated to whole dp before conversion. For example, 1.5 becomes 1
+        // dp. The fallback is the pico spacing.
+        val strokeWidth: Int? = rightIconData.border?.width?.let { ViewUtils.dpToPx(it.toInt()) }
+          ?: ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
+        val strokeColor = ViewUtils.parseColorData(context, rightIconData.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) as ColorData? })
+        ViewExtensions.setBorderStyle(
+          rightIcon,
+          bgColor,
+          cornerRadius,
+          strokeWidth,
+          strokeColor ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_grey_200)
+        )
+        // A spacing value is used as raw pixels. It is not converted from dp.
+        val padding: Int = rightIconData.spacing ?: ResourceUtils.getDimensionPixelSize(R.dimen.qd_padding_12)
+        rightIcon.setPadding(padding, padding, padding, padding)
+      }
+
+      // The fontSize is put back after setIconData, so the data object keeps the value it arrived
+      // with.
+      val fontSize = rightIconData.fontSize
+      if (fontSize != null) {
+        ViewUtils.setIconData(rightIcon, rightIconData, 0, null, 6)
+        rightIconData.fontSize = fontSize
+      }
+    } else {
+      binding.rightIcon.setVisibility(8)
+    }
+
+    val rightCompositeIconData = type.rightCompositeIconData
+    val animatorSet = this.animatorSet
+    if (rightCompositeIconData != null) {
+      binding.rightIcon1Container.setVisibility(0)
+      val rightIcon1: ZIconFontTextView = binding.rightIcon1
+      ViewUtils.setIconData(rightIcon1, rightCompositeIconData.iconData, 0, null, 6)
+      rightIcon1.setOnClickListener(ClickDispatcher(this, 5, rightCompositeIconData, type))
+      val bgColor = ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_white)
+      val cornerRadius: Float = ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_femto).toFloat()
+      val strokeWidth: Int? = rightCompositeIconData.iconData?.border?.width?.let { ViewUtils.dpToPx(it.toInt()) }
+        ?: ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
+      val strokeColor = ViewUtils.parseColorData(
+        context,
+        rightCompositeIconData.iconData?.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) as ColorData? }
+      )
+      ViewExtensions.setBorderStyle(
+        rightIcon1,
+        bgColor,
+        cornerRadius,
+        strokeWidth,
+        strokeColor ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_grey_200)
+      )
+      val padding = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_macro)
+      rightIcon1.setPadding(padding, padding, padding, padding)
+
+      var highlightConfigData = rightCompositeIconData.highlightConfigData
+      val highlight: View = binding.rightIcon1Highlight
+      val verticalPadding: Int
+      if (highlightConfigData != null) {
+        // The highlight is shown only when shouldHide is explicitly false.
+        if (highlightConfigData.shouldHide != false) {
+          highlightConfigData = null
+        }
+        if (highlightConfigData != null) {
+          highlight.setVisibility(0)
+          val background = highlight.getBackground()
+          val colorData: ZColorData = ZColorData.Companion.create(
+            ZColorData.Companion,
+            highlightConfigData.bgColor,
+            com.zomato.sushilib.R.attr.themeColor500,
+            0,
+            4
+          )
+          background.setTint(colorData.getColor(context))
+          // A visible highlight makes the icon's vertical padding grow from femto to nano, which
+          // leaves room for the pulse ring.
+          verticalPadding = com.zomato.ui.lib.R.dimen.sushi_spacing_nano
+        } else {
+          highlight.setVisibility(8)
+          verticalPadding = com.zomato.ui.lib.R.dimen.sushi_spacing_femto
+        }
+      } else {
+        highlight.setVisibility(8)
+        verticalPadding = com.zomato.ui.lib.R.dimen.sushi_spacing_femto
+      }
+      ViewUtils.setPaddingRes(
+        rightIcon1,
+        com.zomato.ui.lib.R.dimen.sushi_spacing_femto,
+        verticalPadding,
+        com.zomato.ui.lib.R.dimen.sushi_spacing_femto,
+        verticalPadding
+      )
+      ViewUtils.setPaddingRes(
+        binding.rightIcon1Container,
+        com.zomato.ui.lib.R.dimen.sushi_spacing_femto,
+        com.zomato.ui.lib.R.dimen.sushi_spacing_femto,
+        if (type.rightIconData != null) com.zomato.ui.lib.R.dimen.sushi_spacing_macro else com.zomato.ui.lib.R.dimen.sushi_spacing_femto,
+        com.zomato.ui.lib.R.dimen.sushi_spacing_femto
+      )
+      // This reads the original highlightConfigData, not the local copy that may have been set to
+      // null. The visibility check on the highlight view is what stops an animation for a
+      // highlight that is hidden.
+      if (rightCompositeIconData.highlightConfigData?.shouldAnimate == true) {
+        if (highlight.getVisibility() == 0) {
+          // Falls back to defaultRepeatCount (3) when no count is given. With a 1250 ms set
+          // duration and a repeat count of 3, each scale pass runs four times.
+          val repeatCountX = rightCompositeIconData.highlightConfigData?.animRepeatCount ?: defaultRepeatCount
+          scaleXAnimator.setRepeatCount(repeatCountX)
+          val repeatCountY = rightCompositeIconData.highlightConfigData?.animRepeatCount ?: defaultRepeatCount
+          scaleYAnimator.setRepeatCount(repeatCountY)
+          // The two animators are passed to playTogether again on every bind. The repeat count is
+          // updated on the same animator instances each time.
+          animatorSet.playTogether(scaleXAnimator, scaleYAnimator)
+          animatorSet.start()
+        } else {
+          // The set is cancelled whenever the highlight is hidden, not animated, or the composite
+          // icon is absent, so a recycled view does not keep pulsing.
+          animatorSet.cancel()
+        }
+      } else {
+        animatorSet.cancel()
+      }
+    } else {
+      binding.rightIcon1Container.setVisibility(8)
+      animatorSet.cancel()
+    }
+
+    val leftIconData = type.leftIconData
+    if (leftIconData != null) {
+      val layoutParams = binding.leftIcon.layoutParams
+      // An explicit fontSize lets the icon wrap its content (-2 is WRAP_CONTENT). Otherwise it is
+      // fixed to the lazily resolved default size in both dimensions.
+      layoutParams.width = if (leftIconData.fontSize != null) -2 else defaultFontSize
+      layoutParams.height = if (leftIconData.fontSize != null) -2 else defaultFontSize
+      val leftIcon: ZIconFontTextView = binding.leftIcon
+      leftIcon.setVisibility(0)
+      ViewUtils.setIconData(leftIcon, leftIconData, 0, null, 6)
+      val bgColor = leftIconData.bgColor
+      val leftContainer: FrameLayout = binding.leftContainer
+      if (bgColor != null) {
+        // A background colour centres the icon (gravity 17 is CENTER) inside a rounded container.
+        // Without one, the icon is aligned to start and vertically centred, and any container
+        // background is removed.
+        leftIcon.setGravity(17)
+        ViewUtils.setPaddingRes(
+          leftIcon,
+          com.zomato.ui.lib.R.dimen.sushi_spacing_mini,
+          com.zomato.ui.lib.R.dimen.sushi_spacing_mini,
+          com.zomato.ui.lib.R.dimen.sushi_spacing_mini,
+          com.zomato.ui.lib.R.dimen.sushi_spacing_mini
+        )
+        ViewExtensions.setBorderStyle(
+          leftContainer,
+          ViewUtils.parseColorData(context, bgColor) ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_white),
+          ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_femto).toFloat(),
+          null,
+          null
+        )
+      } else {
+        leftIcon.setGravity(8388627)
+        leftContainer.setBackground(null)
+        ViewUtils.setPaddingRes(
+          leftIcon,
+          com.zomato.ui.lib.R.dimen.sushi_spacing_femto,
+          com.zomato.ui.lib.R.dimen.sushi_spacing_femto,
+          com.zomato.ui.lib.R.dimen.sushi_spacing_femto,
+          com.zomato.ui.lib.R.dimen.sushi_spacing_femto
+        )
+      }
+    } else {
+      binding.leftIcon.setVisibility(8)
+    }
+
+    // The selectable icon is bound here so that it shares this pass. setToggleData, which runs
+    // later, may hide its container again.
+    setSelectableIconData(type)
+  }
+
+  private fun setImageData(type: CrystalSnippetDataType6) {
+    val binding = this.binding
+    val leftImage = type.leftImage
+    val animationView: ZLottieAnimationView = binding.animationView
+    val leftImageView: BShapeableImageView = binding.leftImage
+    val leftContainer: FrameLayout = binding.leftContainer
+    val imageSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
+    // Without explicit left animation spacing, a macro padding is used on all four sides and the
+    // margins are zero.
+    var animationSpacing: LayoutConfigData? = CommonUtils.createMarginConfig(type.leftAnimationSpacing)
+    if (animationSpacing == null) {
+      val spacingMacro = R.dimen.sushi_spacing_macro
+      animationSpacing = LayoutConfigData(0, 0, 0, 0, spacingMacro, spacingMacro, spacingMacro, spacingMacro)
+    }
+    ImageBindingUtils.bindImage(context, leftImage, animationView, leftImageView, leftContainer, defaultSize, imageSize, animationSpacing)
+
+    ViewBackgroundUtils.applyImageData(context, type.rightImage, binding.rightAnimationView, binding.rightImage, binding.rightContainer, defaultSize)
+    val layoutParams = binding.rightImage.layoutParams
+    // The right image size is given in dp. Each missing dimension falls back to size_44 on its
+    // own.
+    layoutParams.width = type.rightImage?.width?.let { ViewUtils.dpToPx(it) } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
+    layoutParams.height = type.rightImage?.height?.let { ViewUtils.dpToPx(it) } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
+
+    val topLeftImage = type.topLeftImage
+    val topLeftImageView: ZRoundedImageView = binding.topLeftImage
+    if (topLeftImage != null) {
+      topLeftImageView.setVisibility(0)
+      ViewUtils.loadImage(topLeftImageView, topLeftImage, null, null, null, 30)
+      // If the layout params are not ConstraintLayout params, the image is hidden rather than
+      // shown at a size it cannot set.
+      val params = topLeftImageView.layoutParams as? ConstraintLayout.LayoutParams
+      if (params != null) {
+        // A missing height falls back to the base spacing, and a missing width falls back to
+        // size_56.
+        params.height = topLeftImage.height?.let { ViewUtils.dpToPx(it) }
+          ?: resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_base)
+        params.width = topLeftImage.width?.let { ViewUtils.dpToPx(it) }
+          ?: resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.size_56)
+      } else {
+        topLeftImageView.setVisibility(8)
+      }
+    } else {
+      topLeftImageView.setVisibility(8)
+    }
+
+    ViewUtils.loadImageWithAspectRatio(binding.leftFooterImage, type.leftFooterImage, type.leftFooterImage?.aspectRatio ?: 1.0f)
+    // The bounce effect and the click listener are only added, never removed. A recycled view
+    // whose new left image has no click action keeps the old ones.
+    if (type.leftImage?.clickAction != null) {
+      leftContainer.setStateListAnimator(AnimationType.BOUNCE.loadStateListAnimator(context))
+      leftContainer.setOnClickListener(SnippetClickListener(20, this, type))
+    }
+  }
+
+  private fun setImageItemsData(type: CrystalSnippetDataType6) {
+    val leftItems = type.leftItems
+    val binding = this.binding
+    if (leftItems != null) {
+      // With left items present, the left container loses its background so the image stack draws
+      // without the icon container's fill.
+      binding.leftContainer.setBackground(null)
+      val stack: ImageTextTagStack = binding.leftImageStack
+      stack.setData(leftItems)
+      stack.setVisibility(0)
+    } else {
+      binding.leftImageStack.setVisibility(8)
+    }
+  }
+
+  private fun setLeftImageTag(type: CrystalSnippetDataType6) {
+    val binding = this.binding
+    val layoutParams = binding.tvLeftImageTag.layoutParams
+    layoutParams.width = type.leftImage?.width?.let { ViewUtils.dpToPx(it) } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
+    // A tag heightType of 0 switches the height from wrap content to a fixed value. That value is
+    // the left image width, converted as an integer or falling back to size_44, which makes the
+    // tag square with the image.
+    var height: Int? = -2
+    if (type.leftImageTag?.heightType == 0) {
+      height = null
+    }
+    layoutParams.height = height
+      ?: (type.leftImage?.width?.let { CalvizoUiHelpers.convertIntegerValue(it) } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.size_44))
+
+    val tagView: ZTextView = binding.tvLeftImageTag
+    ViewUtils.setZTextData(
+      tagView,
+      ZTextData.Companion.create(
+        ZTextData.Companion, 35, type.leftImageTag?.title, null, null, null, null, null, 0,
+        com.zomato.ui.lib.R.color.sushi_white, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null,
+        134217468
+      )
+    )
+    val bgColor: Int = CalvizoUiHelpers.resolveColorResource(com.zomato.ui.lib.R.color.sushi_black, ColorUtils, context, type.leftImageTag?.bgColor)
+    val cornerRadii = ViewUtils.getCornerRadii(
+      CornerRadiusData(null, null, null, null, true),
+      type.leftImageTag?.border?.radius?.let { ViewUtils.dpToPxFloat(it) } ?: 0.0f
+    )
+    val strokeColor: Int = ColorUtils.resolveColorOrFallback(
+      context,
+      type.leftImageTag?.border?.colors?.let { CollectionUtils.getItemOrNull(0, it) as ColorData? },
+      ResourceUtils.getColor(R.color.color_transparent)
+    )
+    val strokeWidth: Int = type.leftImageTag?.border?.width?.let { ViewUtils.dpToPixels(it) } ?: 0
+    ViewUtils.setRoundedBackgroundWithStroke(tagView, bgColor, cornerRadii, strokeColor, strokeWidth, null, null)
+    // A missing alignment defaults to bottom.
+    ViewExtensions.applyGravity(CommonUtils.parseGravityOrStart(CommonUtils, type.leftImageTag?.alignment ?: "bottom"), tagView)
+  }
+
+  private fun setLoader(type: CrystalSnippetDataType6) {
+    val binding = this.binding
+    val loader: ZProgressBar = binding.loader
+    val loaderColor: ColorData = type.loaderData?.color ?: ColorData("green", "700")
+    ViewExtensions.setProgressColor(loader, context, loaderColor)
+    if (type.loaderData?.shouldShow == true) {
+      binding.loader.setVisibility(0)
+      // While loading, the right container is INVISIBLE so the loader can take its place without
+      // shifting the layout.
+      binding.rightContainer.setVisibility(4)
+    } else {
+      binding.loader.setVisibility(8)
+      val rightContainer: FrameLayout = binding.rightContainer
+      // When not loading, the right container is shown only if at least one right-side element is
+      // present. Otherwise it is GONE and frees its width.
+      val hasRightContent = !(type.rightImage == null
+        && type.rightTag == null
+        && type.rightIconData == null
+        && type.rightSelectableIconData == null
+        && type.rightCompositeIconData == null
+        && type.toggleData == null)
+      rightContainer.setVisibility(if (hasRightContent) 0 else 8)
+    }
+  }
+
+  private fun setParentSpacing(config: SnippetLayoutConfig?) {
+    // A missing padding config gives a default LayoutConfigData. The guidelines are resolved from
+    // its dimen resource values.
+    val layoutConfig: LayoutConfigData = CommonUtils.createMarginConfig(config?.padding) ?: LayoutConfigData()
+    val binding = this.binding
+    binding.guidelineStart.setGuidelineBegin(ViewUtils.resolveDimenRes(layoutConfig.paddingStart, context))
+    binding.guidelineTop.setGuidelineBegin(ViewUtils.resolveDimenRes(layoutConfig.paddingTop, context))
+    // The end and bottom guidelines are measured from the far edge, so setGuidelineEnd is used
+    // instead of setGuidelineBegin.
+    binding.guidelineEnd.setGuidelineEnd(ViewUtils.resolveDimenRes(layoutConfig.paddingEnd, context))
+    binding.guidelineBottom.setGuidelineEnd(ViewUtils.resolveDimenRes(layoutConfig.paddingBottom, context))
+  }
+
+  private fun setPillGroupData(type: CrystalSnippetDataType6) {
+    val pillGroup = type.pillGroup
+    val binding = this.binding
+    if (pillGroup != null) {
+      binding.pillContainer.setVisibility(0)
+      // The old chip group is removed before a new one is added, so rebinding never stacks chip
+      // groups.
+      binding.pillContainer.removeAllViews()
+      val pillContainer: FrameLayout = binding.pillContainer
+      val chipGroupView = ChipGroupView(context)
+      chipGroupView.setData(pillGroup)
+      pillContainer.addView(chipGroupView)
+      setPillGroupMargin(pillGroup)
+    } else {
+      binding.pillContainer.setVisibility(8)
+    }
+  }
+
+  private fun setPillGroupMargin(pillGroup: ChipGroupSnippetData) {
+    val pillContainer: FrameLayout = binding.pillContainer
+    // These margins are dimen resource ids, not pixels. A missing margin falls back to the femto
+    // spacing id.
+    val marginTop: Int = pillGroup.layoutConfigData?.marginTop?.let { ViewResourceExtensions.resolveSpacingDimen(it, R.dimen.dimen_0) }
+      ?: R.dimen.sushi_spacing_femto
+    val marginBottom: Int = pillGroup.layoutConfigData?.marginBottom?.let { ViewResourceExtensions.resolveSpacingDimen(it, R.dimen.dimen_0) }
+      ?: R.dimen.sushi_spacing_femto
+    ViewUtils.applyLayoutConfig(pillContainer, LayoutConfigData(marginTop, marginBottom))
+  }
+
+  private fun setRightTagData(type: CrystalSnippetDataType6) {
+    val rightTag = type.rightTag
+    val binding = this.binding
+    if (rightTag != null) {
+      binding.rightTag.setVisibility(0)
+      val spacingMicro: Float = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_micro).toFloat()
+      val horizontalPadding = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_macro)
+      val rightTagView: ZTextView = binding.rightTag
+      val bgColor: Int = ViewUtils.parseColorData(context, rightTag.tagColorData) ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_white)
+      val borderColor: Int = ViewUtils.parseColorData(context, rightTag.borderColor) ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_green_500)
+      val borderWidth = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
+      ViewBackgroundUtils.applyTagStyle(rightTagView, bgColor, spacingMicro, borderColor, borderWidth)
+      ViewUtils.setZTextData(
+        rightTagView,
+        ZTextData.Companion.create(
+          ZTextData.Companion, 35, rightTag.tagText, null, null, null, null, null, 0, 0, null, 0, 0, null, null,
+          0, 0, 0, 0, 0, null, null, null, null, null, 134217724
+        )
+      )
+      // Tag size type 4 has no padding. Every other size gets macro horizontal padding and micro
+      // vertical padding.
+      if (ViewUtils.getTagSizeType(rightTag.tagSize) == 4) {
+        rightTagView.setPadding(0, 0, 0, 0)
+      } else {
+        val verticalPadding = spacingMicro.toInt()
+        rightTagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+      }
+    } else {
+      binding.rightTag.setVisibility(8)
+    }
+
+    val rightContainer: FrameLayout = binding.rightContainer
+    val params = rightContainer.layoutParams as ConstraintLayout.LayoutParams
+    // A missing alignment places the container at 0.5, the vertical centre of its constraints.
+    params.F = CommonUtils.parseAlignmentFraction(data?.rightTag?.alignment, 0.5f)
+    rightContainer.setLayoutParams(params)
+  }
+
+  private fun setSelectableIconData(type: CrystalSnippetDataType6) {
+    val rightSelectableIconData = type.rightSelectableIconData
+    val binding = this.binding
+    if (rightSelectableIconData != null) {
+      binding.topRightIconLayoutContainer.setVisibility(0)
+      val padding = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_button_icon_padding)
+      val iconLayout: TopRightIconBinding = binding.topRightIconLayout
+      iconLayout.container.setPadding(padding, padding, padding, padding)
+      // The bookmark-style icon shares its animation view with the included layout, so the
+      // selected state and its animation stay together.
+      ProductViewExtensions.setBookmarkIcon(iconLayout.topRightIcon, rightSelectableIconData, iconLayout.animationView, null, 4)
+      ViewExtensions.setSelectedIcon(iconLayout.topRightIcon, rightSelectableIconData.selectedIcon)
+    } else {
+      binding.topRightIconLayoutContainer.setVisibility(8)
+    }
+  }
+
+  private fun setTextData(type: CrystalSnippetDataType6) {
+    val binding = this.binding
+    val titleView: ZTextView = binding.title
+    val titleData = ZTextData.Companion.create(
+      ZTextData.Companion, 24, type.title, null, null, null, null, null, 0,
+      com.zomato.ui.lib.R.color.sushi_grey_800, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null,
+      134217468
+    )
+    // Clickability is read from the stored data, not from the argument.
+    val titleClickable: Boolean = data?.title?.isClickable ?: false
+    ViewUtils.setZTextDataWithOptions(titleView, titleData, 0, titleClickable, null, null, 26)
+    titleView.setGravity(ViewUtils.getTextGravity(type.title?.alignment))
+    ViewUtils.setMarginsRes(
+      titleView,
+      null,
+      null,
+      null,
+      ViewResourceExtensions.resolveSpacingDimen(type.titleLayoutConfig?.marginBottom, R.dimen.dimen_0),
+      7
+    )
+
+    val subtitleView: ZTextView = binding.subtitle
+    val subtitleData = ZTextData.Companion.create(
+      ZTextData.Companion, 24, type.subtitle, null, null, null, null, null, 0,
+      com.zomato.ui.lib.R.color.sushi_grey_800, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null,
+      134217468
+    )
+    val subtitleClickable: Boolean = data?.subtitle?.isClickable ?: false
+    ViewUtils.setZTextDataWithOptions(subtitleView, subtitleData, 0, subtitleClickable, null, null, 26)
+    subtitleView.setGravity(ViewUtils.getTextGravity(type.subtitle?.alignment))
+  }
+
+  private fun setTitleTag(type: CrystalSnippetDataType6) {
+    val titleTag: ZImageTagView = binding.titleTag
+    ZImageTagView.applyTagWithDefaults(titleTag, type.titleTag, false, 6)
+    ViewUtils.applyLayoutConfig(titleTag, type.titleTagLayoutConfig?.toLayoutConfigData())
+  }
+
+  private fun setToggleData(type: CrystalSnippetDataType6) {
+    val toggleData = type.toggleData
+    val binding = this.binding
+    if (toggleData != null) {
+      val toggleButtonData = toggleData.toggleButtonData
+      if (toggleButtonData != null) {
+        // A toggle hides the right barrier and the selectable icon, so the switch takes that slot.
+        // The early return skips the fallback below, which hides the switch.
+        binding.rightBarrier.setVisibility(8)
+        binding.topRightIconLayoutContainer.setVisibility(8)
+        val defaultConfig = LayoutConfigData(0, 0, 0, com.zomato.ui.lib.R.dimen.sushi_spacing_femto)
+        val textContainerLayoutConfig = type.textContainerLayoutConfig
+        if (textContainerLayoutConfig != null) {
+          ViewUtils.applyLayoutConfig(binding.titleSubtitleContainer, textContainerLayoutConfig.toLayoutConfigData())
+        } else {
+          ViewUtils.applyLayoutConfig(binding.titleSubtitleContainer, defaultConfig)
+        }
+        val switchView: ZSwitch = binding.switchView
+        ImageUtils.bindSwitch(switchView, toggleButtonData)
+        return
+      }
+    }
+
+    binding.switchView.setVisibility(8)
+    // Without a toggle, the text container's default margin grows from femto to base.
+    val defaultConfig = LayoutConfigData(0, 0, 0, com.zomato.ui.lib.R.dimen.sushi_spacing_base)
+    val textContainerLayoutConfig = type.textContainerLayoutConfig
+    if (textContainerLayoutConfig != null) {
+      ViewUtils.applyLayoutConfig(binding.titleSubtitleContainer, textContainerLayoutConfig.toLayoutConfigData())
+    } else {
+      ViewUtils.applyLayoutConfig(binding.titleSubtitleContainer, defaultConfig)
+    }
+  }
+
+  private fun setupBottomContainer(container: BottomMessageContainer?) {
+    val binding = this.binding
+    if (container != null) {
+      // A container that exists but is not flagged to show is collapsed with a 350 ms animation
+      // only if it was expanded by animation before. Otherwise it is hidden at once.
+      if (data?.showMessageContainer != true) {
+        if (bottomContainerAnimated) {
+          ViewAnimations.animateCollapse(binding.bottomContainer, 350L, 0, null, 30)
+          bottomContainerAnimated = false
+        } else {
+          binding.bottomContainer.setVisibility(8)
+        }
+        binding.triangleViewAbove.setVisibility(8)
+        binding.triangleViewBelow.setVisibility(8)
+        return
+      }
+
+      binding.bottomContainer.setVisibility(0)
+      val bottomContainer: ConstraintLayout = binding.bottomContainer
+      // The height is reset to wrap content (-2), because an earlier collapse animation may have
+      // left it at a fixed size.
+      bottomContainer.layoutParams.height = -2
+      val triangleAbove: ImageView = binding.triangleViewAbove
+      triangleAbove.setVisibility(0)
+      val triangleBelow: ImageView = binding.triangleViewBelow
+      triangleBelow.setVisibility(0)
+      triangleBelow.setTranslationY(ResourceUtils.getDimension(com.zomato.ui.lib.R.dimen.sushi_spacing_micro))
+      val translationY = triangleBelow.translationY
+      val borderWidth: Float = container.border?.width?.let { ViewUtils.dpToPixels(it).toFloat() }
+        ?: ResourceUtils.getDimension(com.zomato.ui.lib.R.dimen.sushi_spacing_nano)
+      // The upper triangle is offset by the border width times the square root of 2, plus the
+      // lower triangle's offset. The square root of 2 is the diagonal of one unit of border on a
+      // 45° edge. For example, a 2 px border with a 4 px lower offset gives about 2.83 + 4 = 6.83
+      // px.
+      triangleAbove.setTranslationY(borderWidth * Math.sqrt(2.0).toFloat() + translationY)
+      binding.bottomContainerButton.setFooterButton(container.button, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+
+      val parentView = container.parentView
+      // A BUTTON parent drops the lower triangle and uses wider margins. Any other value uses the
+      // shared triangle setup.
+      if (parentView == "BUTTON") {
+        ViewExtensions.setClickAction(triangleAbove, CrystalSnippetType6Lambda(this, 1))
+        ViewUtils.setMarginsRes(triangleAbove, R.dimen.dimen_14, null, null, null, 14)
+        triangleBelow.setVisibility(8)
+        ViewUtils.setMarginsRes(bottomContainer, R.dimen.sushi_spacing_mini, null, null, null, 14)
+      } else {
+        setupTriangleAnimation()
+      }
+
+      // Only the first border colour is used. An empty list means the triangle keeps its current
+      // background.
+      val borderColorData = container.border?.colors?.firstOrNull()
+      if (borderColorData != null) {
+        triangleBelow.setBackgroundColor(
+          ViewUtils.parseColorData(context, borderColorData) ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_green_400)
+        )
+      }
+
+      val bgColor = container.bgColor
+      if (bgColor != null) {
+        triangleAbove.setBackgroundColor(
+          ViewUtils.parseColorData(context, bgColor) ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_green_100)
+        )
+      }
+
+      ViewUtils.setZTextDataWithOptions(
+        binding.bottomContainerText,
+        ZTextData.Companion.create(
+          ZTextData.Companion, 22, container.title, null, null, null, null, null, 0,
+          com.zomato.ui.lib.R.color.sushi_green_400, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null,
+          134217468
+        ),
+        0,
+        false,
+        null,
+        null,
+        30
+      )
+
+      // The body and border colours fall back to green 100 and green 300 when they are missing or
+      // cannot be parsed. The border width falls back to pico spacing.
+      val containerBgColor: Int = ViewUtils.parseColorData(context, container.bgColor)
+        ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_green_100)
+      val cornerRadius: Float = ResourceUtils.getDimension(com.zomato.ui.lib.R.dimen.sushi_spacing_mini)
+      val containerBorderColor: Int = ViewUtils.parseColorData(context, container.border?.colors?.firstOrNull())
+        ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_green_300)
+      val containerBorderWidth: Int = container.border?.width?.let { ViewUtils.dpToPixels(it) }
+        ?: ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
+      ViewBackgroundUtils.applyTagStyle(bottomContainer, containerBgColor, cornerRadius, containerBorderColor, containerBorderWidth)
+    } else {
+      binding.bottomContainer.setVisibility(8)
+      binding.triangleViewBelow.setVisibility(8)
+      binding.triangleViewAbove.setVisibility(8)
+    }
+  }
+
+  override fun releaseResources() {
+  }
+
+  /**
+   * This is public so the triangle layout can be restored from outside this binder. It re-shows
+   * the lower triangle that the BUTTON path hides.
+   */
+  fun setupTriangleAnimation() {
+    val binding = this.binding
+    ViewExtensions.setClickAction(binding.triangleViewAbove, CrystalSnippetType6Lambda(this, 2))
+    ViewUtils.setMarginsRes(binding.triangleViewAbove, R.dimen.sushi_spacing_femto, null, null, null, 14)
+    binding.triangleViewBelow.setVisibility(0)
+    ViewUtils.setMarginsRes(binding.bottomContainer, R.dimen.sushi_spacing_femto, null, null, null, 14)
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    val binding = this.binding
+    // The highlight scale is put back to defaultScale (1.0) before cancelling, because cancel
+    // leaves the view at whatever scale it had reached in the middle of the animation.
+    binding.rightIcon1Highlight.setScaleX(defaultScale)
+    binding.rightIcon1Highlight.setScaleY(defaultScale)
+    // Cancelling on detach stops the repeating scale from running on a view that is off screen.
+    animatorSet.cancel()
+  }
+
+  override fun resetState() {
+  }
+
+  /**
+   * A null argument is ignored and leaves the previous content, listeners and animations in place,
+   * so a recycled view keeps showing its last bound item.
+   */
+  override fun setData(newData: CrystalSnippetDataType6?) {
+    if (newData == null) {
+      return
+    }
+    data?.leftImage?.url
+    // The previous data is replaced before any binder runs, because setClickAnimation, setTextData
+    // and setRightTagData read the stored field rather than their argument.
+    data = newData
+    // The whole card is clickable only when the data carries a primary click action. Secondary
+    // actions affect only the click animation.
+    setClickable(newData.clickAction != null)
+    // This must run after the stored data is replaced, because it checks the stored clickAction
+    // and secondaryClickActions.
+    setClickAnimation(newData)
+    setParentSpacing(newData.layoutConfig)
+    setTextData(newData)
+    setImageData(newData)
+    setIconsData(newData)
+    setButtonsData(newData)
+    setToggleData(newData)
+    // setConfigData runs after setIconsData and setToggleData, so its left padding on
+    // titleSubtitleContainer is the last padding set on that view in this pass. The margins from
+    // setToggleData are a separate property and are kept.
+    setConfigData(newData)
+    // The vertical bias of rightContainer is read from the stored data, which setData has already
+    // replaced.
+    setRightTagData(newData)
+    setImageItemsData(newData)
+    setupBottomContainer(newData.bottomMessageContainer)
+    setLeftImageTag(newData)
+    setPillGroupData(newData)
+    setBackgroundImage(newData.bgImage)
+    setTitleTag(newData)
+    // Reading the stored field gives the same object as newData, because the field was assigned
+    // above.
+    val customStripData = data?.customStripData
+    val binding = this.binding
+    if (customStripData != null) {
+      binding.bottomStrip.setData(StripDataBinder(customStripData, 1))
+      binding.bottomStrip.setVisibility(0)
+    } else {
+      binding.bottomStrip.setVisibility(8)
+    }
+    // The loader runs last because it sets the visibility of rightContainer and overrides every
+    // earlier change to it in this pass.
+    setLoader(newData)
+  }
+
+  public companion object {
+    @JvmField
+    public val ZERO_VALUE: Int = 0
+
+    /**
+     * Prefers the button inside the loader wrapper. If the wrapper is missing or has no button, it
+     * falls back to the plain topRightButton, which may be null.
+     */
+    @JvmStatic
+    public fun resolveTopRightButton(type: CrystalSnippetDataType6): ButtonData? {
+      val topRightButtonWithLoader = type.topRightButtonWithLoader
+      if (topRightButtonWithLoader != null) {
+        val button = topRightButtonWithLoader.button
+        if (button != null) {
+          return button
+        }
+      }
+      return type.topRightButton
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typeTotalSavings
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+
+/**
+ * Maps TotalSavingsData items to TotalSavingsVH; intentId defaults to 1.
+ */
+class TotalSavingsVR(
+    intentId: Int = 1
+) : SnippetRenderer(
+    TotalSavingsData::class.java,
+    intentId
+) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val vh = TotalSavingsVH(parent.context)
+        // The same view serves as item view and attach callback target.
+        return DataViewHolder(itemView = vh, attachable = vh)
+    }
+}

@@ -1,0 +1,66 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet;
+
+import android.view.View;
+
+/**
+ * Routes a click on one part of the snippet to the matching interaction callback, chosen by type,
+ * so one class serves several views.
+ */
+public final class VerticalTextImageSnippetClickListener implements View.OnClickListener {
+
+    /** Selects which snippet callback a click is forwarded to. */
+    public final int type;
+    public final VerticalTextImageSnippet snippet;
+
+    public VerticalTextImageSnippetClickListener(VerticalTextImageSnippet verticalTextImageSnippet, int i) {
+        this.type = i;
+        this.snippet = verticalTextImageSnippet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        VerticalTextImageSnippet verticalTextImageSnippet = this.snippet;
+        // Types 0 to 3 map to snippet, bottom button, background image and top image; every other
+        // value, including negatives, falls to the subtitle callback.
+        switch (i) {
+            case 0:
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction = verticalTextImageSnippet.interaction;
+                // With no interaction set the click is dropped silently; snippetData is passed as
+                // is and may be null.
+                if (snippetInteraction != null) {
+                    snippetInteraction.onSnippetClick(verticalTextImageSnippet.snippetData);
+                    break;
+                }
+                break;
+            case 1:
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction2 = verticalTextImageSnippet.interaction;
+                if (snippetInteraction2 != null) {
+                    snippetInteraction2.onBottomButtonClick(verticalTextImageSnippet.snippetData);
+                    break;
+                }
+                break;
+            case 2:
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction3 = verticalTextImageSnippet.interaction;
+                if (snippetInteraction3 != null) {
+                    snippetInteraction3.onBgImageClick(verticalTextImageSnippet.snippetData);
+                    break;
+                }
+                break;
+            case 3:
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction4 = verticalTextImageSnippet.interaction;
+                if (snippetInteraction4 != null) {
+                    snippetInteraction4.onTopImageClick(verticalTextImageSnippet.snippetData);
+                    break;
+                }
+                break;
+            default:
+                VerticalTextImageSnippet.SnippetInteraction snippetInteraction5 = verticalTextImageSnippet.interaction;
+                if (snippetInteraction5 != null) {
+                    snippetInteraction5.onSubtitleClicked(verticalTextImageSnippet.snippetData);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.basic
+
+import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
+import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
+import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
+import java.io.Serializable
+
+/**
+ * Snippet data for a compound button, parsed with Gson. Only fields marked with Expose are read,
+ * and defaults apply only when a field is left out of the payload.
+ */
+data class CompoundButtonSnippetData(
+
+    @SerializedName("is_clickable")
+    @Expose val isClickable: Boolean? = true,
+    @SerializedName("checked_data")
+    @Expose val checkedData: CompoundButtonStateData? = null,
+    @SerializedName("unchecked_data")
+    @Expose val uncheckedData: CompoundButtonStateData? = null,
+    @SerializedName("visible_cards")
+    @Expose override var visibleCards: Float? = null,
+    @SerializedName("section_count")
+    @Expose override var sectionCount: Int = 1,
+    @SerializedName("alignment")
+    @Expose val alignment: String? = "center",
+    @SerializedName("padding")
+    @Expose val padding: String? = null,
+    @SerializedName("disabled_click_actions")
+    @Expose val disabledClickActions: List<ActionItemData?>? = null,
+    @SerializedName("span")
+    @Expose val span: Int? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null
+
+) : CompoundButtonDataType(), CuratedDataTransformer, SpanLayoutConfigOwner {
+
+    /**
+     * Styling and actions for one state of the button. The snippet holds one instance for checked
+     * and one for unchecked.
+     */
+    data class CompoundButtonStateData(
+        @SerializedName("button_tint")
+        @Expose val buttonTint: ColorData? = null,
+        @SerializedName("button_scale")
+        @Expose val buttonScale: Float? = null,
+        @SerializedName("bg_color")
+        @Expose override var bgColor: ColorData? = null,
+        @SerializedName("border_color")
+        @Expose override val borderColor: ColorData? = null,
+        @SerializedName("border_width")
+        @Expose val borderWidth: Int? = null,
+        @SerializedName("click_action")
+        @Expose override var clickAction: ActionItemData? = null,
+        @SerializedName("secondary_click_actions")
+        @Expose
+        override val secondaryClickActions: List<ActionItemData?>? = null
+    ) : Serializable, AccessibleItem, SecondaryActionsProvider, BgColorHolder
+
+    /**
+     * Each getter returns null when its state data is absent, so a missing state has no actions.
+     */
+    override fun getCheckedClickAction(): ActionItemData? = checkedData?.clickAction
+    override fun getCheckedClickActions(): List<ActionItemData?>? = checkedData?.secondaryClickActions
+    override fun getUncheckedClickAction(): ActionItemData? = uncheckedData?.clickAction
+    override fun getUncheckedClickActions(): List<ActionItemData?>? = uncheckedData?.secondaryClickActions
+
+    override fun disableClickTracking() = true
+    /**
+     * An explicit span wins over the span layout config. A null span defers to the
+     * SpanLayoutConfigOwner default for that position.
+     */
+    override fun getItemSpan(position: Int): Int =
+        span ?: super<SpanLayoutConfigOwner>.getItemSpan(position)
+
+    /**
+     * Returns null when the data is not this type. Otherwise it mutates the same instance in place
+     * and returns it.
+     */
+    override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData? {
+        // a positive section count lays the items out as a grid
+        return (data as? CompoundButtonSnippetData)?.apply {
+            // A section count of zero or less clears spanLayoutConfig rather than leaving an old
+            // one. For example, a count of 3 gives a 3-column grid.
+            spanLayoutConfig = sectionCount.takeIf { it > 0 }?.let {
+                SpanLayoutConfig.Companion.create(it, "grid")
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typeheader;
+
+import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-argument function whose result depends on type.
+ */
+public final class ImageTextSnippetTypeHeaderFunction implements Function0 {
+
+    /** 0 handles a header click, any other value creates the header's delegate. */
+    public final int type;
+    public final ImageTextSnippetTypeHeader header;
+
+    public ImageTextSnippetTypeHeaderFunction(ImageTextSnippetTypeHeader imageTextSnippetTypeHeader, int i) {
+        this.type = i;
+        this.header = imageTextSnippetTypeHeader;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.type;
+        ImageTextSnippetTypeHeader imageTextSnippetTypeHeader = this.header;
+        switch (i) {
+            // The header callback is optional, yet the scale animation is returned either way so
+            // the click still animates.
+            case 0:
+                ImageTextSnippetTypeHeader.ImageTextHeaderConfig imageTextHeaderConfig = imageTextSnippetTypeHeader.listener;
+                if (imageTextHeaderConfig != null) {
+                    imageTextHeaderConfig.onHeaderClicked(imageTextSnippetTypeHeader.headerData);
+                }
+                return AnimationType.SCALE_EFFECT;
+            default:
+                int i2 = ImageTextSnippetTypeHeader.version;
+                // A new delegate is built on every invoke; nothing is cached here.
+                return new ImageTextSnippetTypeHeader$Delegate(imageTextSnippetTypeHeader);
+        }
+    }
+}

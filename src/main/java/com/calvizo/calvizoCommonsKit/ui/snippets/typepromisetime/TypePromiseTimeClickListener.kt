@@ -1,0 +1,36 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime
+
+import android.view.View
+import com.calvizo.calvizoCommonsKit.utils.extensions.animateTap
+
+class TypePromiseTimeClickListener(
+    private val view: ImageTextSnippetTypePromiseTime,
+    private val clickType: Int
+) : View.OnClickListener {
+
+    /**
+     * Click types 0 and 2 act the same and skip the tap animation. Type 1 animates the container,
+     * and any other value animates the whole view.
+     */
+    override fun onClick(v: View?) {
+        when (clickType) {
+            0 -> {
+                view.interaction?.onTypePromiseTimeRightImageClicked(view.data)
+            }
+
+            1 -> {
+                view.binding.container.animateTap()
+                view.interaction?.onTypePromiseTimeClicked(view.data)
+            }
+
+            2 -> {
+                view.interaction?.onTypePromiseTimeRightImageClicked(view.data)
+            }
+
+            else -> {
+                view.animateTap()
+                view.interaction?.onTypePromiseTimeRightImage1Clicked(view.data)
+            }
+        }
+    }
+}

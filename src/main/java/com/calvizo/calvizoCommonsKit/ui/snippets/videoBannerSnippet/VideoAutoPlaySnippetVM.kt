@@ -1,0 +1,118 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet
+
+import android.net.Uri
+import androidx.media3.common.Player
+import com.calvizo.calvizoCommonsKit.ui.customviews.StateListener
+import com.calvizo.calvizoCommonsKit.utils.ResourceHelperFactory
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.StaticVideoViewModel
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
+import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
+import java.lang.ref.WeakReference
+
+/**
+ * View model for an auto-playing banner video; the player controller is never shown and the helper
+ * is always muted.
+ */
+open class VideoAutoPlaySnippetVM : StaticVideoViewModel(null) {
+    var volume = 0f
+    var playerListener: StateListener? = null
+    private var autoPlayPending = true
+
+    override fun videoAspectRatio(): Float {
+        // Returns the fade progress stored in volume rather than a real ratio, so callers reading
+        // the aspect ratio get a value driven by onFadeProgress.
+        return volume
+    }
+
+    override fun setControllerVisibility(shouldShow: Boolean) {
+        // Ignores the requested visibility and always hides the controller.
+        super.setControllerVisibility(false)
+    }
+
+    override fun onFadeProgress(progress: Float) {
+        volume = progress
+    }
+
+    override fun setHelperPlayback(setHelperPlaybackEnabled: Boolean) {
+        // Mutes regardless of the flag, so the preference passed in from startPlayback never
+        // unmutes this player.
+        helper?.mute()
+    }
+
+    override fun startPlayback(
+        toroPlayer: VideoItem,
+        containerRef: WeakReference<Container>,
+        info: PlaybackInfo?,
+        playWhenReady: Boolean,
+        setHelperPlaybackEnabled: Boolean?,
+        autoPlay: Boolean?
+    ) {
+        // A new helper is built only when none exists or the bound data id changed since the last
+        // play; otherwise the existing helper is reused with new playback info.
+        if (helper == null || lastPlayedId != data?.id) {
+            val factory = ResourceHelperFactory.dataSourceFactory
+            val config = ZToroManager.getInstance(containerRef.get()?.context)
+            val helperBuilder = config.defaultConfig.builder().apply {
+                dataSourceFactory = factory
+                mediaCache = ExoPlayerVideoCaching.cache
+            }.build()
+            helper = ZExoPlayerViewHelper
+                .Builder()
+                .apply {
+                    this.toroPlayer = toroPlayer
+                    // A null url parses to an empty Uri instead of failing here.
+                    uri = Uri.parse(data?.url ?: "")
+                    interAdConfig = data?.snippetVideoConfig
+                    // Autoplay defaults to on when the caller passes null.
+                    shouldAutoPlay = autoPlay ?: true
+                }
+                .buildWithSourceFactory(config.createDataSourceFactory(helperBuilder))
+            registerWithHelper()
+            addPreferencesObserver()
+        }
+        // Recorded after the check so the next call with the same id skips rebuilding the helper.
+        lastPlayedId = data?.id
+        helper?.run {
+            this.containerRef = containerRef
+            setPlaybackInfo(info, playWhenReady)
+        }
+        setHelperPlayback(setHelperPlaybackEnabled ?: VideoPreferences.globalEnabled)
+    }
+
+    override fun onPlayingChanged(playing: Boolean) {
+        // Always reports not playing to the parent, whatever the player says.
+        super.onPlayingChanged(false)
+
+    }
+
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        if(playbackState == Player.STATE_ENDED) {
+            // On end of playback the position is reset to the start.
+            onScrubStop(0)
+        }
+        playerListener?.setProgress(playbackState)
+    }
+
+    override fun playVideo() {
+        super.playVideo()
+        // The first play after creation or release always reports not loading; later plays follow
+        // whether the player is ready.
+        data?.thumbnail?.let { setLoadingState(playerState == Player.STATE_READY && !autoPlayPending) }
+        autoPlayPending = false
+        playerListener?.setExpanded(false)
+
+    }
+
+    override fun release() {
+        // Re-arms the first-play handling above and expands the listener, mirroring playVideo.
+        autoPlayPending = true
+        playerListener?.setExpanded(true)
+        super.release()
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet;
+
+import android.view.View;
+
+/**
+ * Banner click listener; type picks between the banner and its bottom overlay button.
+ */
+public final class VideoBannerSnippetClickListener implements View.OnClickListener {
+
+    /** 0 reports a click on the banner, any other value on the bottom overlay button. */
+    public final int type;
+    public final VideoBannerSnippet snippet;
+
+    public VideoBannerSnippetClickListener(VideoBannerSnippet videoBannerSnippet, int i) {
+        this.type = i;
+        this.snippet = videoBannerSnippet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        VideoBannerSnippet videoBannerSnippet = this.snippet;
+        switch (i) {
+            case 0:
+                VideoBannerSnippet.VideoBannerInteraction videoBannerInteraction = videoBannerSnippet.interaction;
+                // Nothing happens without an interaction.
+                if (videoBannerInteraction == null) {
+                    return;
+                }
+                VideoBannerSnippetData videoBannerSnippetData = videoBannerSnippet.snippetData;
+                // Only the click action goes out, and it is null when snippetData is missing, so
+                // the callback must accept null.
+                videoBannerInteraction.onVideoBannerSnippetClicked(videoBannerSnippetData != null ? videoBannerSnippetData.getClickAction() : null);
+                return;
+            default:
+                VideoBannerSnippet.VideoBannerInteraction videoBannerInteraction2 = videoBannerSnippet.interaction;
+                if (videoBannerInteraction2 != null) {
+                    // The overlay button gets the whole snippetData, which may be null.
+                    videoBannerInteraction2.onVideoBottomOverlayButtonClicked(videoBannerSnippet.snippetData);
+                }
+                return;
+        }
+    }
+}

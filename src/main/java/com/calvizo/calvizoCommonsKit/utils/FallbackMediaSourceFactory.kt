@@ -1,0 +1,88 @@
+package com.calvizo.calvizoCommonsKit.utils
+
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.text.TextUtils
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.hls.HlsMediaSource
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSourceFactory
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerProvider
+import org.jetbrains.annotations.NotNull
+import org.jetbrains.annotations.Nullable
+import timber.log.Timber
+
+/**
+ * Creates the media source for a uri. Kind 0 uses the default builder and falls back to an HLS
+ * source when the default one rejects the type as unsupported; any other kind wraps the source
+ * built by the lazily created factory in [ResourceHelperFactory].
+ *
+ * Implements interface : [DefaultDataSourceFactory]
+ *
+ */
+class FallbackMediaSourceFactory(
+    @JvmField val kind: Int
+) : DefaultDataSourceFactory {
+    @NotNull
+    override fun createMediaSource(
+        @NotNull context: Context,
+        @NotNull uri: Uri,
+        extension: String?,
+        handler: Handler?,
+        @NotNull manifestDataSourceFactory: androidx.media3.datasource.h_2,
+        @NotNull mediaDataSourceFactory: DataSource.Factory,
+        @Nullable provider: ExoPlayerProvider?
+    ): androidx.media3.exoplayer.source.r {
+        return when (kind) {
+            0 -> {
+                // Only an IllegalStateException whose message names the inferred type is turned
+                // into a fallback. Any other failure is logged and rethrown unchanged.
+                val source = try {
+                    DefaultDataSourceFactory.createMediaSource(
+                        context, uri, extension, handler, manifestDataSourceFactory, mediaDataSourceFactory, provider
+                    )
+                } catch (e: IllegalStateException) {
+                    // With no extension, the type comes from the uri itself. Otherwise a dummy
+                    // file uri ending in the extension is built so the extension alone decides the
+                    // type.
+                    val type = if (TextUtils.isEmpty(extension)) {
+                        Util.inferContentType(uri)
+                    } else {
+                        Util.inferContentType(Uri.parse("file:///.$extension"))
+                    }
+                    // Any other IllegalStateException is rethrown as is, so errors that are not
+                    // about the type still surface.
+                    if (e.message?.contains("Unsupported type: $type") == true) {
+                        when (type) {
+                            // Type 2 is mapped to HLS here. It is rebuilt with an explicit HLS
+                            // mime type so the factory does not need to infer it.
+                            2 -> HlsMediaSource.Factory(mediaDataSourceFactory)
+                                .createMediaSource(
+                                    MediaItem.Builder().setMimeType("application/x-mpegURL").setUri(uri).build()
+                                )
+                            else -> throw UnsupportedOperationException("Unsupported type: $type")
+                        }
+                    } else {
+                        throw e
+                    }
+                } catch (e: Exception) {
+                    // The exceptions thrown above also reach this handler, so they are logged
+                    // before propagating.
+                    Timber.tag("BMediaSource").d(e)
+                    throw e
+                }
+                source
+            }
+            else -> {
+                // Reading value creates the shared factory on first use. The cast fails if it is
+                // not a DefaultDataSourceFactory.
+                val source = (ResourceHelperFactory.mediaSourceFactory.value as DefaultDataSourceFactory).createMediaSource(
+                    context, uri, extension, handler, manifestDataSourceFactory, mediaDataSourceFactory, provider
+                )
+                androidx.media3.exoplayer.source.m_2(source)
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.calvizo.calvizoCommonsKit.utils.address
+
+import android.location.Location
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.models.LocationAndAddress
+import com.calvizo.calvizoCommonsKit.models.LocationDetails
+import com.calvizo.calvizoCommonsKit.models.UserAddress
+import com.calvizo.calvizoCommonsKit.utils.extensions.formatDouble
+import timber.log.Timber
+import kotlin.math.sqrt
+
+object LocationAddressHelper {
+
+    /**
+     * Shared mutable state for the whole process; address and getLocationOrDefault both read it.
+     */
+    var locationAndAddress: LocationAndAddress? = null
+
+    val address: UserAddress?
+        get() = locationAndAddress?.address
+
+    var currentLocation: Location? = null
+
+    /**
+     * A zero lat/lng with empty id, used when no location has been set.
+     */
+    val DEFAULT_LOCATION = LocationDetails(lat = 0.0, lng = 0.0, id = "")
+
+    /**
+     * Returns null when loc is null or lies within radius metres, so callers show nothing for
+     * nearby points; e.g. 0.01 degrees of latitude is about 1113 metres and gives "1.11 km".
+     */
+    fun formatDistance(loc: Location?, latDef: Double, lngDef: Double, radius: Int): String? {
+        loc?.let {
+            val lngDistance = lngDef - it.longitude
+            val latDistance = latDef - it.latitude
+            // approximate metres per degree at the equator
+            val distancePerDegree = 111263.05655555555
+            Timber.f("distancePerDegree $distancePerDegree")
+            // Treats longitude degrees like latitude degrees, so the result grows too small away
+            // from the equator; it is a flat approximation, not a great-circle distance.
+            val sqrt = (sqrt(lngDistance * lngDistance + latDistance * latDistance)) * distancePerDegree
+            Timber.f("sqrt $sqrt")
+            return when {
+                sqrt <= radius -> null
+                // Below 1000 metres shows whole metres, e.g. 850.4 gives "850 m"; null from
+                // formatDouble passes through as null.
+                sqrt < 1_000 -> ("%.0f".formatDouble(sqrt))
+                        ?.plus(" m")
+                else -> ("%.2f".formatDouble(sqrt * 0.001))?.plus(" km")
+            }
+
+        } ?: return null
+    }
+
+    // image URLs for the address type illustrations
+    val HOME_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+        .getResourceUrlFromDirect("address_home_location_1.png")
+    val WORK_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+        .getResourceUrlFromDirect("address_work_location_1.png")
+    val OTHER_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+        .getResourceUrlFromDirect("address_other_location_1.png")
+    val HOTEL_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+        .getResourceUrlFromDirect("address_hotel_location_1.png")
+    val FAMILY_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+        .getResourceUrlFromDirect("address_family_location_1.png")
+    val SAVED_ADDRESS_OTHER_BG_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+        .getResourceUrlFromDirect("saved_address_type_other_bg.png")
+    val FAR_AWAY_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+        .getResourceUrlFromDirect("far-away_1.png")
+
+    /**
+     * Never returns null; falls back to DEFAULT_LOCATION.
+     */
+    fun getLocationOrDefault(): LocationDetails {
+        return locationAndAddress?.location ?: DEFAULT_LOCATION
+    }
+}

@@ -1,0 +1,8 @@
+package com.calvizo.calvizoCommonsKit.utils.eta
+
+import java.io.Serializable
+
+/**
+ * Marker type with no fields yet, kept Serializable so it can travel in bundles.
+ */
+class EtaMapData : Serializable

@@ -1,0 +1,213 @@
+package com.calvizo.calvizoCommonsKit.utils.extensions
+
+import android.animation.AnimatorInflater
+import android.animation.StateListAnimator
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.models.LayoutConfig
+import com.calvizo.calvizoCommonsKit.models.PageMeta
+import com.calvizo.calvizoCommonsKit.store.volatileData.state.utils.OneTimeIdentifierUtils
+import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
+import com.calvizo.calvizoCommonsKit.ui.customviews.imageTagView.ImageTagData
+import com.calvizo.calvizoCommonsKit.ui.interaction.models.QdCartActionData
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
+import com.calvizo.calvizoCommonsKit.utils.interfaces.ClickActionsProvider
+import com.daldelia.blinkitanalytics.identification.model.PageMeta as AnalyticsPageMeta
+import com.zomato.commons.helpers.CommonUtils
+import com.zomato.ui.atomiclib.data.IdentificationDataHolder
+import com.zomato.ui.atomiclib.data.SecondaryClickActionHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
+import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.interfaces.PaymentOptionCallbacks
+import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Appends to the list already stored under the key; when the key is absent, the passed list itself
+ * becomes the stored value, so later appends for that key also change the caller's list.
+ */
+fun <T> HashMap<String, MutableList<T>>.addAllOrPut(key: String, value: ArrayList<T>) {
+    val list = this[key]
+    if (list != null) {
+        list.addAll(value)
+    } else {
+        put(key, value)
+    }
+}
+
+/**
+ * Collection runs in the owner's lifecycleScope, so it is cancelled when the owner is destroyed;
+ * onCollect is called once for each emitted value.
+ */
+fun y<out PaymentOptionCallbacks>.collectWithLifecycle(
+    owner: LifecycleOwner,
+    onCollect: (PaymentOptionCallbacks) -> Unit
+) {
+    owner.lifecycleScope.launch {
+        collect {
+            onCollect(it)
+        }
+    }
+}
+
+fun Any?.hasClickActions(): Boolean {
+    // True if any of the four holder types carries an action; a null receiver or an unrelated type
+    // gives false, and an empty clickActions list counts as no action.
+    return (this as? AccessibleItem)?.clickAction != null ||
+        (this as? SecondaryClickActionHolder)?.secondaryClickAction != null ||
+        (this as? SecondaryActionsProvider)?.secondaryClickActions != null ||
+        !CommonUtils.isEmpty((this as? ClickActionsProvider)?.clickActions)
+}
+
+/**
+ * Marks the animation as one-time only while its image name is not yet recorded; with no image
+ * name it is always treated as one-time.
+ */
+fun AnimationData?.copyWithOneTimeCheck(): AnimationData? {
+    return this?.copy(
+        isOneTimeIdentifier = this.imageName?.let {
+            !OneTimeIdentifierUtils().containsOneTimeIdentifier(it)
+        } ?: true
+    )
+}
+
+/**
+ * Wraps each image in its own tag item in the same order; a null list gives null and an empty list
+ * gives an empty list.
+ */
+fun List<ImageData>?.toImageTagDataList(): ArrayList<ImageTagData>? {
+    return this?.run {
+        ArrayList<ImageTagData>().apply {
+            for (item in this@run) {
+                add(ImageTagData(imageData = item))
+            }
+        }
+    }
+}
+
+/**
+ * Returns null when the id or list is null, and also when no item matches; items without
+ * identification data never match.
+ */
+fun getPositionOfItemWithId(id: String?, list: List<UniversalRvData>?): Int? {
+    return if (id != null && list != null) {
+        list.indexOfFirstOrNull { it.getIdentificationId() == id }
+    } else {
+        null
+    }
+}
+
+fun AnimationType.getClickStateListAnimator(context: Context): StateListAnimator? {
+    return when (this) {
+        // Click feedback for BOUNCE uses the same scale animator as SCALE_EFFECT, and ALPHA_EFFECT
+        // uses the text-button click animator instead of the plain alpha animator.
+        AnimationType.SCALE_EFFECT -> AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
+        AnimationType.BOUNCE -> AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
+        AnimationType.ALPHA_EFFECT -> AnimatorInflater.loadStateListAnimator(context, R.animator.sushi_text_button_click_animator)
+        else -> null
+    }
+}
+
+fun AnimationType.getStateListAnimator(context: Context): StateListAnimator? {
+    return when (this) {
+        AnimationType.SCALE_EFFECT, AnimationType.BOUNCE -> AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
+        AnimationType.ALPHA_EFFECT -> AnimatorInflater.loadStateListAnimator(context, R.animator.alpha_animator)
+        else -> null
+    }
+}
+
+fun Border?.getBorderColor(context: Context): Int {
+    // Only the first border colour is used; with no colours, or none resolved, the result is 0.
+    return if (this?.colors?.firstOrNull() != null) {
+        ColorUtils.resolveColorOrFallback(context, this?.colors?.firstOrNull(), 0)
+    } else {
+        0
+    }
+}
+
+fun UniversalRvData.getIdentificationId(): String? {
+    return (this as? IdentificationDataHolder)?.identificationData?.id
+}
+
+// Only type 91 is excluded
+fun isNotExcludedType(type: Int): Boolean {
+    return type != 91
+}
+
+/**
+ * Not atomic: the get and the put are separate calls, so two threads adding to the same key at
+ * once can lose one of the adds.
+ */
+fun ConcurrentHashMap<String, Double>.addToDouble(key: String, value: Double) {
+    put(key, (get(key) ?: 0.0) + value)
+}
+
+fun ConcurrentHashMap<String, Int>.addToInt(key: String, value: Int) {
+    put(key, (get(key) ?: 0) + value)
+}
+
+fun PageMeta.toAnalyticsPageMeta(): AnalyticsPageMeta {
+    return AnalyticsPageMeta(
+        name = name,
+        title = title,
+        pageId = pageId,
+        revisionId = revisionId,
+        variationId = variationId,
+        layoutId = layoutId,
+        trackingId = trackingId,
+        customData = HashMap<String, Any>().apply {
+            // Entries are copied into a new map, so the analytics copy does not share customData
+            // with this PageMeta; null customData gives an empty map.
+            customData?.also {
+                for (o in it.entries) {
+                    put(o.key, o.value)
+                }
+            }
+        }
+    )
+}
+
+fun getCartActionItemData(actionType: CartActionType, actionItemData: ActionItemData?, source: String?): ActionItemData {
+    // The action type's enum name is used as the action's type string.
+    return ActionItemData(actionType.name, QdCartActionData(actionType, actionItemData, source))
+}
+
+fun LayoutConfig.toLayoutConfigData(): LayoutConfigData? {
+    // Returns null when no padding or margin is set; once any one is set, the unset ones become
+    // the zero dimension.
+    if (paddingTop != null || paddingBottom != null || paddingLeft != null || paddingRight != null ||
+        marginTop != null || marginRight != null || marginBottom != null || marginLeft != null
+    ) {
+        val topPadding = getPixelSize(paddingTop, R.dimen.dimen_0)
+        val leftPadding = getPixelSize(paddingLeft, R.dimen.dimen_0)
+        val rightPadding = getPixelSize(paddingRight, R.dimen.dimen_0)
+        val bottomPadding = getPixelSize(paddingBottom, R.dimen.dimen_0)
+        val leftMargin = getPixelSize(marginLeft, R.dimen.dimen_0)
+        val rightMargin = getPixelSize(marginRight, R.dimen.dimen_0)
+        val topMargin = getPixelSize(marginTop, R.dimen.dimen_0)
+        val bottomMargin = getPixelSize(marginBottom, R.dimen.dimen_0)
+        // Arguments are positional: margins top, bottom, left, right first, then paddings in the
+        // same order.
+        return LayoutConfigData(
+            topMargin,
+            bottomMargin,
+            leftMargin,
+            rightMargin,
+            topPadding,
+            bottomPadding,
+            leftPadding,
+            rightPadding
+        )
+    }
+    return null
+}

@@ -1,0 +1,101 @@
+package com.calvizo.calvizoCommonsKit.utils.extensions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.zomato.ui.atomiclib.data.image.ImageData;
+import com.zomato.ui.atomiclib.utils.CommonUtilsKt;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40.ImageLoadTarget;
+import com.zomato.ui.lib.utils.ImageUtils;
+import com.zomato.zimageloader.ImageRequestManager;
+
+import java.io.Serializable;
+
+/**
+ * One task covers two unrelated jobs, and the field meanings depend on the constructor. Type 0
+ * uses width and height as scroll arguments with a Float payload. Type 1 uses them as image size
+ * with the snippet data payload.
+ */
+public final class ImageLoadTask implements Runnable {
+    public final int type;
+    public final ViewGroup target;
+    public final Serializable payload;
+    public final int height;
+    public final int width;
+
+    public ImageLoadTask(RecyclerView recyclerView, int i2, int i3, Float f) {
+        this.type = 0;
+        this.target = recyclerView;
+        this.width = i2;
+        this.height = i3;
+        this.payload = f;
+    }
+
+    public ImageLoadTask(ZV2ImageTextSnippetType40 snippet, V2ImageTextSnippetDataType40 data, int i2, int i3) {
+        this.type = 1;
+        this.target = snippet;
+        this.payload = data;
+        this.width = i2;
+        this.height = i3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                RecyclerView recyclerView = (RecyclerView) this.target;
+                // A detached RecyclerView is skipped, because the task may run after the view has
+                // left the window.
+                if (recyclerView.isAttachedToWindow()) {
+                    // The trailing 56 is a defaulted-arguments flags value tied to the
+                    // scrollToPosition signature.
+                    RecyclerViewExtensions.scrollToPosition(recyclerView, this.width, this.height, (Float) this.payload, null, 56);
+                    return;
+                }
+                return;
+            default:
+                ZV2ImageTextSnippetType40 zV2ImageTextSnippetType40 = (ZV2ImageTextSnippetType40) this.target;
+                View view = zV2ImageTextSnippetType40.imageView;
+                // Loading stops quietly if there is no image view, no context, or the activity is
+                // gone or finishing, so Glide is never started for a dead activity.
+                if (view != null) {
+                    Context context = view.getContext();
+                    if (context != null) {
+                        Activity activity = ImageUtils.getActivity(context);
+                        if (activity != null && !CommonUtilsKt.isActivityInvalid(activity)) {
+                            AppCompatImageView appCompatImageView = zV2ImageTextSnippetType40.imageView;
+                            // The old drawable is cleared first so stale art does not show while
+                            // the new image loads.
+                            appCompatImageView.setImageDrawable(null);
+                            // The application context ties the request to the app's lifetime
+                            // rather than the activity's.
+                            ImageRequestManager requestManager = (ImageRequestManager) Glide.with(activity.getApplicationContext());
+                            V2ImageTextSnippetDataType40 currentData = zV2ImageTextSnippetType40.snippetData;
+                            V2ImageTextSnippetDataType40.TopContainerData topContainerData = null;
+                            if (currentData != null) {
+                                topContainerData = currentData.getTopContainer();
+                            }
+                            // The URL comes from the snippet's current data, but the payload data
+                            // goes to the target. The two can differ if the snippet was rebound.
+                            // With no first image the URL passed on is null.
+                            ImageData imageData = (ImageData) CommonUtilsKt.getSafely(0, topContainerData == null ? null : topContainerData.getImages());
+                            V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType40 = (V2ImageTextSnippetDataType40) this.payload;
+                            requestManager.v(imageData != null ? imageData.getUrl() : null).a0().O(new ImageLoadTarget(v2ImageTextSnippetDataType40, zV2ImageTextSnippetType40, this.width, activity, this.height));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

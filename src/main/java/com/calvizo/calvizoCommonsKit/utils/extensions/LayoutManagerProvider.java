@@ -1,0 +1,29 @@
+package com.calvizo.calvizoCommonsKit.utils.extensions;
+
+import com.calvizo.calvizoCommonsKit.ui.customviews.recyclerview.VerticalTabRecyclerView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Type 0 gives the first visible adapter position and any other type gives the last, read fresh
+ * from the layout manager on each call.
+ */
+public final class LayoutManagerProvider implements Function0 {
+    public final int type;
+    public final VerticalTabRecyclerView recyclerView;
+
+    public LayoutManagerProvider(VerticalTabRecyclerView verticalTabRecyclerView, int i2) {
+        this.type = i2;
+        this.recyclerView = verticalTabRecyclerView;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return RecyclerViewExtensions.getFirstVisiblePosition(this.recyclerView.getLayoutManager());
+            default:
+                return RecyclerViewExtensions.getLastVisiblePosition(this.recyclerView.getLayoutManager());
+        }
+    }
+}

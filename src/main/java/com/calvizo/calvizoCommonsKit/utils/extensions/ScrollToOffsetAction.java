@@ -1,0 +1,54 @@
+package com.calvizo.calvizoCommonsKit.utils.extensions;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ScrollToOffsetAction implements Function0 {
+    public final int type;
+    public final RecyclerView.LayoutManager layoutManager;
+    public final int offset;
+    public final int position;
+
+    /**
+     * Argument order is position, manager, offset, type. Type 0 needs a LinearLayoutManager and
+     * any other type needs a StaggeredGridLayoutManager, otherwise the cast fails.
+     */
+    public ScrollToOffsetAction(int i2, RecyclerView.LayoutManager layoutManager, int i3, int i5) {
+        this.type = i5;
+        this.position = i2;
+        this.layoutManager = layoutManager;
+        this.offset = i3;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        StaggeredGridLayoutManager.SavedState savedState;
+        switch (this.type) {
+            case 0:
+                ((LinearLayoutManager) this.layoutManager).scrollToPositionWithOffset(this.position, this.offset);
+                return Unit.a;
+            default:
+                StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.layoutManager;
+                // Drop the pending anchor so the new position and offset are applied on the next layout
+                savedState = staggeredGridLayoutManager.mPendingSavedState;
+                if (savedState != null) {
+                    savedState.mSpanOffsets = null;
+                    savedState.mSpanOffsetsSize = 0;
+                    // Setting -1 clears the restored anchor so saved state cannot override the
+                    // requested position.
+                    savedState.mAnchorPosition = -1;
+                    savedState.mVisibleAnchorPosition = -1;
+                }
+                staggeredGridLayoutManager.mPendingScrollPosition = this.position;
+                staggeredGridLayoutManager.mPendingScrollPositionOffset = this.offset;
+                // The pending position and offset only take effect during layout, so a layout pass
+                // is requested.
+                staggeredGridLayoutManager.requestLayout();
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.calvizo.calvizoCommonsKit.utils.hostapp
+
+import com.calvizo.bistro.constants.flavor.AppFlavor
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType
+import com.calvizo.calvizoCommonsKit.utils.hostapp.models.HostAppConstants
+import com.calvizo.calvizoCommonsKit.utils.hostapp.models.SearchBarUIConfig
+import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
+
+object HostAppUtils {
+
+    /**
+     * Must be assigned before any getter below runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    @JvmStatic
+    lateinit var hostAppConstants: HostAppConstants
+    var appFlavors: List<String>? = null
+    var searchBarUIConfig: SearchBarUIConfig? = null
+
+    @JvmStatic
+    fun getVersionName2(): String {
+        return hostAppConstants.versionName
+    }
+
+    @JvmStatic
+    fun getApiVersionCode2(): Int {
+        return hostAppConstants.apiVersionCode
+    }
+
+    @JvmStatic
+    fun getAppType2(): HostAppType {
+        return hostAppConstants.appType
+    }
+
+    /**
+     * True if either host callback reports a dev build, or if the dev flavor constant equals
+     * "normal".
+     */
+    @JvmStatic
+    fun isDevFlavor() =
+        CommonsKitConfig.getCalvizoCommonsKitCallback().isDQuickDeliveryBuild() ||
+            ConsumerAppSdkInit.getCallback()
+            .isDConsumerAppSdkBuild() ||
+            ("normal" == AppFlavor.DEV.flavor)
+
+    /**
+     * Null when no search bar config has been set or it carries no hint text.
+     */
+    @JvmStatic
+    fun getSearchHintText(): String? = searchBarUIConfig?.hint?.text
+}

@@ -1,0 +1,38 @@
+package com.calvizo.calvizoCommonsKit.utils.inputFilters
+
+import android.text.InputFilter
+import android.text.Spanned
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.utils.extensions.logThrottled
+import com.zomato.commons.helpers.ResourceUtils
+
+class MaxLineFilter(
+    private val maxLines: Int,
+    private val showToast: Boolean = true,
+    private val maxLineReachedCallback: () -> Unit
+) : InputFilter {
+    private var lastToastTime = 0L
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int
+    ) : CharSequence? {
+        val newText = dest.toString()
+        // Counts lines of dest before this edit, so the insertion that would add a line is still
+        // accepted; only the next edit is rejected.
+        val lines = newText.split(Regex("\n")).toTypedArray()
+        if (lines.size > maxLines) {
+            if (showToast) {
+                lastToastTime = lastToastTime.logThrottled(ResourceUtils.getString(R.string.max_character_reached))
+            }
+            // The callback runs on every rejected edit, even when the toast is hidden or
+            // throttled.
+            maxLineReachedCallback()
+            return ""
+        }
+        return null
+    }
+}

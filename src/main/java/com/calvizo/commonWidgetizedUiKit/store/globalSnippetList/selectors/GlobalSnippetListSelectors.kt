@@ -1,0 +1,19 @@
+package com.calvizo.commonWidgetizedUiKit.store.globalSnippetList.selectors
+
+import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
+import com.calvizo.commonWidgetizedUiKit.store.globalSnippetList.state.GlobalSnippetListState
+
+/**
+ * Falls back to a new, empty state when the key is absent or holds another type, so callers never
+ * receive null.
+ */
+fun getGlobalSnippetListState(map: Map<String,Any>): GlobalSnippetListState {
+    val state = map[GlobalSnippetListState.TYPE]
+    return if(state is GlobalSnippetListState) state else GlobalSnippetListState()
+}
+
+/**
+ * Returns null when no list is stored under the key.
+ */
+fun getSnippetList(key: String, map: Map<String,Any>): List<CwBaseSnippetModel>? =
+    getGlobalSnippetListState(map).snippetListMap[key]

@@ -1,0 +1,29 @@
+package com.calvizo.commonWidgetizedUiKit.ui.repository.cache.selectors
+
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.commonWidgetizedUiKit.ui.repository.cache.state.CwCacheData
+import com.calvizo.commonWidgetizedUiKit.ui.repository.cache.state.interfaces.ICwResponseDataHolder
+
+/**
+ * A missing or wrongly typed slot yields a fresh empty CwCacheData that is not stored, so writes
+ * to it are lost.
+ */
+fun Map<String, Any?>.getCacheData(pageId: Int?): CwCacheData =
+    this[CwCacheData.getStateName(pageId)] as? CwCacheData ?: CwCacheData()
+
+fun Map<String, Any?>.getCachedResponse(
+    pageId: Int?,
+    apiParams: ApiParams,
+): ICwResponseDataHolder? {
+    // Lookups use the modified params, so both pageKey and hash must come from the same
+    // transformed object; a null result falls back to hash 0.
+    val apiParams1 = CommonsKitConfig.getCalvizoCommonsKitCallback().commonHelper.getModifiedApiParams(apiParams)
+    return getCacheData(pageId).apiParamsCache[apiParams1?.pageKey]
+        ?.getCwCachedResponse(apiParams1?.hashCode() ?: 0)
+}
+
+fun Map<String, Any?>.getResponseByKey(
+    cacheKey: Int,
+    pageId: Int?,
+): ICwResponseDataHolder? = getCacheData(pageId).keyCache[cacheKey]

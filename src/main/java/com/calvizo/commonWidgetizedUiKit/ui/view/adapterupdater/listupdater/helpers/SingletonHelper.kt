@@ -1,0 +1,3 @@
+package com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.helpers
+
+object SingletonHelper

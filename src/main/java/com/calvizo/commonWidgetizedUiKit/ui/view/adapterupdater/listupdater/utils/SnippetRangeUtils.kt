@@ -1,0 +1,50 @@
+@file:JvmName("SnippetRangeUtils")
+
+package com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.utils
+
+import com.calvizo.calvizoCommonsKit.base.data.StateSelectorFunction
+import com.calvizo.calvizoCommonsKit.utils.extensions.findIndex
+import com.calvizo.commonWidgetizedUiKit.models.actions.savedSnippets.ConditionalSnippets
+import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
+import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.NetworkDataCurator
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.models.SnippetRangeChangePayload
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+import java.util.TreeSet
+
+// Returns the items lying strictly between the start and end markers, with the index of the first one
+fun ArrayList<UniversalRvData>.findRangeChangePayload(
+    startId: String,
+    endId: String
+): SnippetRangeChangePayload? {
+    // An empty list cannot hold either marker, so there is nothing to slice.
+    if (isEmpty())
+        return null
+    val startIndex = findIndex(StateSelectorFunction(startId, 5))
+    val endIndex = findIndex(StateSelectorFunction(endId, 6))
+    // Requires start before end; when adjacent (e.g. 3 and 4) the slice 4..3 is empty, giving an
+    // empty payload at index 4.
+    return if (startIndex != null && endIndex != null && startIndex <= endIndex - 1) {
+        SnippetRangeChangePayload(
+            slice(startIndex + 1..endIndex - 1),
+            startIndex + 1
+        )
+    } else null
+}
+
+fun findValidSnippets(
+    list: List<ConditionalSnippets>?,
+    set: TreeSet<Any>
+): List<CwBaseSnippetModel>? {
+
+    // A null rule list yields null rather than an empty list.
+    list ?: return null
+
+    // The first entry whose rule is valid against the set wins; a null rule or data counts as
+    // invalid.
+    val conditionalSnippet = list.find { it.ruleModel?.data?.getValidity(set) == true }
+    // Returns null when no rule matches, distinct from a match with no curated snippets.
+    val snippets = conditionalSnippet?.let { NetworkDataCurator.curateSnippetModels(it.snippets) }?.toList()
+    return snippets
+
+}

@@ -1,0 +1,14 @@
+package com.calvizo.commonWidgetizedUiKit.ui.view.dialog.fragment
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+
+internal fun CwFragmentForDialog.disableLoader() {
+    // Lifting the max height lets the content grow back to its full size once loading ends.
+    lifecycleScope.d {
+        updateWrapStateFromSheet()
+        binding.root.maxHeight = Integer.MAX_VALUE
+
+        getStickyFooterContainer()?.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,12 @@
+package com.calvizo.commonWidgetizedUiKit.ui.view.fragment
+
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+
+/**
+ * Top of the parsed layout padding; 0 when config, padding or parsing is absent.
+ */
+internal val CwFragment.stickyHeaderPadding: Int
+  get() =
+    viewModel.cwPageLayoutConfig.value?.padding?.let {
+      CommonUtils.parseScaledSpacing(it)?.top
+    } ?: 0

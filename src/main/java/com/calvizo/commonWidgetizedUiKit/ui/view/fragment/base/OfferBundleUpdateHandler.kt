@@ -1,0 +1,22 @@
+package com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base
+
+import com.calvizo.calvizoCommonsKit.base.data.StateSelectorFunction
+import com.calvizo.calvizoCommonsKit.utils.defaultPreferencesManager
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.observeBundleOffer(
+    fragment: BaseCwFragment<*>,
+    offerId: String,
+) {
+    // Suspends until the flow ends or this scope is cancelled, so call it in its own coroutine.
+    defaultPreferencesManager
+        .subscribe(
+            fragment,
+            StateSelectorFunction(offerId, 7)
+        )
+        .second
+        .collect(
+            BundleOfferFlowCollector(fragment, offerId, this)
+        )
+}

@@ -1,0 +1,65 @@
+package com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar;
+
+import android.view.View;
+
+import com.calvizo.calvizoCommonsKit.base.data.IconDataV2;
+import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener;
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper;
+import com.calvizo.calvizoCommonsKit.models.SnippetTrackingMeta;
+
+/**
+ * Click listener for a toolbar icon; both variants currently run identical steps.
+ */
+public final class IconClickListener implements View.OnClickListener {
+    // Selects which click handler variant this instance runs.
+    public final int variant;
+
+    public final IconDataV2 iconData;
+
+    public final ActionEventListener actionHandler;
+
+    public IconClickListener(IconDataV2 iconDataV2, ActionEventListener actionEventListener, int i) {
+        this.variant = i;
+        this.iconData = iconDataV2;
+        this.actionHandler = actionEventListener;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActionEventListener actionEventListener = this.actionHandler;
+        IconDataV2 iconData = this.iconData;
+        switch (this.variant) {
+            case 0: {
+                int marker = CwToolbar.CLASS_MARKER;
+                // The click is tracked before any action runs, so it is recorded even when no
+                // handler is attached.
+                AnalyticsHelper.trackSnippetClick(AnalyticsHelper.INSTANCE,
+                        new SnippetTrackingMeta(iconData.getIconTrackingData(), null, 2, null));
+                // The primary click action is dispatched before the secondary actions, so handlers
+                // see them in that order.
+                if (actionEventListener != null) {
+                    actionEventListener.handleClickActionEvent(iconData.getClickAction());
+                }
+                // With a null handler, tracking still happens but no action runs.
+                if (actionEventListener != null) {
+                    actionEventListener.handleClickActionEvents(iconData.getSecondaryClickActions());
+                    return;
+                }
+                return;
+            }
+            default: {
+                int marker = CwToolbar.CLASS_MARKER;
+                AnalyticsHelper.trackSnippetClick(AnalyticsHelper.INSTANCE,
+                        new SnippetTrackingMeta(iconData.getIconTrackingData(), null, 2, null));
+                if (actionEventListener != null) {
+                    actionEventListener.handleClickActionEvent(iconData.getClickAction());
+                }
+                if (actionEventListener != null) {
+                    actionEventListener.handleClickActionEvents(iconData.getSecondaryClickActions());
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

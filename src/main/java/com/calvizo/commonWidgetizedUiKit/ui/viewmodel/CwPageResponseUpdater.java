@@ -1,0 +1,124 @@
+package com.calvizo.commonWidgetizedUiKit.ui.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType;
+import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse;
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.CwResponse;
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.config.CwPageConfig;
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.CwSnippetListUpdaterPayload;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred page-response update; the constructor used decides the variant, so the argument order
+ * matters.
+ */
+public final class CwPageResponseUpdater implements Function0 {
+    // Selects which update routine this instance runs.
+    public final int variant;
+
+    public final ApiRequestType requestType;
+
+    public final CwViewModel viewModel;
+
+    public final CwBasePageResponse response;
+
+    /**
+     * This constructor sets variant 1, which runs the inline LiveData updates below instead of
+     * delegating to the view model.
+     */
+    public CwPageResponseUpdater(ApiRequestType apiRequestType, CwViewModel cwViewModel, CwBasePageResponse cwBasePageResponse) {
+        this.variant = 1;
+        this.requestType = apiRequestType;
+        this.viewModel = cwViewModel;
+        this.response = cwBasePageResponse;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return CwViewModel.handlePageResponse(this.requestType, this.viewModel, this.response);
+            default:
+                ApiRequestType apiRequestType2 = this.requestType;
+                CwViewModel viewModel2 = this.viewModel;
+                CwBasePageResponse cwBasePageResponse = this.response;
+                CwPageConfig cwPageConfig2 = null;
+                // Branches on the ordinal of the request type, so reordering the enum constants
+                // changes which branch runs. Ordinals other than 0, 1 and 2 only return Unit.
+                switch (apiRequestType2.ordinal()) {
+                    // Ordinal 0 also publishes tracking meta; ordinal 2 updates layout and page
+                    // config only.
+                    case 0:
+                        LiveData mutableLiveData = viewModel2._cwPageTrackingMetaLd;
+                        CwResponse response2 = cwBasePageResponse.getResponse();
+                        // A missing response publishes null values rather than skipping the
+                        // update.
+                        mutableLiveData.l(response2 != null ? response2.getPageTrackingData() : null);
+                        LiveData mutableLiveData2 = viewModel2._cwPageLayoutConfig;
+                        CwResponse response3 = cwBasePageResponse.getResponse();
+                        mutableLiveData2.l(response3 != null ? response3.getLayoutConfig() : null);
+                        LiveData mutableLiveData3 = viewModel2._cwPageConfig;
+                        CwResponse response4 = cwBasePageResponse.getResponse();
+                        if (response4 != null) {
+                            cwPageConfig2 = response4.getPageConfig();
+                        }
+                        mutableLiveData3.l(cwPageConfig2);
+                        break;
+                    case 2:
+                        LiveData mutableLiveData4 = viewModel2._cwPageLayoutConfig;
+                        CwResponse response5 = cwBasePageResponse.getResponse();
+                        mutableLiveData4.l(response5 != null ? response5.getLayoutConfig() : null);
+                        LiveData mutableLiveData5 = viewModel2._cwPageConfig;
+                        CwResponse response6 = cwBasePageResponse.getResponse();
+                        if (response6 != null) {
+                            cwPageConfig2 = response6.getPageConfig();
+                        }
+                        mutableLiveData5.l(cwPageConfig2);
+                        break;
+                    // Ordinal 1 merges the new snippet-list updater entries into the map of the
+                    // stored pre-transformation response. Nothing is published here.
+                    case 1:
+                        CwResponse response7 = cwBasePageResponse.getResponse();
+                        Map<String, CwSnippetListUpdaterPayload> snippetListUpdaterData = response7 != null ? response7.getSnippetListUpdaterData() : null;
+                        if (snippetListUpdaterData != null) {
+                            // Nothing is merged when there is no stored pair or no existing map;
+                            // the new entries are then dropped.
+                            Pair pair = (Pair) viewModel2.getPreTransformationData().d();
+                            CwBasePageResponse cwBasePageResponse2 = pair != null ? (CwBasePageResponse) pair.getSecond() : null;
+                            if (cwBasePageResponse2 != null) {
+                                CwResponse response8 = cwBasePageResponse2.getResponse();
+                                Map<String, CwSnippetListUpdaterPayload> existingUpdaterData;
+                                if (response8 != null) {
+                                    existingUpdaterData = response8.getSnippetListUpdaterData();
+                                } else {
+                                    existingUpdaterData = null;
+                                }
+                                if (existingUpdaterData != null) {
+                                    // On duplicate keys, the incoming payload replaces the stored
+                                    // one.
+                                    existingUpdaterData.putAll(snippetListUpdaterData);
+                                }
+                            }
+                        }
+                        break;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * This constructor sets variant 0, which delegates to the view model's handler.
+     */
+    public CwPageResponseUpdater(CwViewModel cwViewModel, CwBasePageResponse cwBasePageResponse, ApiRequestType apiRequestType) {
+        this.variant = 0;
+        this.viewModel = cwViewModel;
+        this.response = cwBasePageResponse;
+        this.requestType = apiRequestType;
+    }
+}

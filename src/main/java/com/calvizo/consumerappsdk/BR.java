@@ -1,0 +1,7 @@
+package com.calvizo.consumerappsdk;
+
+/**
+ * Holds no binding ids.
+ */
+public class BR {
+}

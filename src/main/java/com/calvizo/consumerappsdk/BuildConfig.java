@@ -1,0 +1,4 @@
+package com.calvizo.consumerappsdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,60 @@
+package com.calvizo.consumerappsdk;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * An empty table: every lookup returns the default 0.
+     */
+    public static final SparseIntArray layoutTagIds = new SparseIntArray(0);
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final List<DataBinderMapper> collectDependencies() {
+        // Mapper lookups fall through to these module mappers.
+        ArrayList arrayList = new ArrayList(10);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.calvizo.calvizoCommonsKit.DataBinderMapperImpl());
+        arrayList.add(new com.calvizo.commonWidgetizedUiKit.DataBinderMapperImpl());
+        arrayList.add(new com.daldelia.quickdelivery.DataBinderMapperImpl());
+        arrayList.add(new com.zomato.android.zcommons.DataBinderMapperImpl());
+        arrayList.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
+        arrayList.add(new com.zomato.ui.lib.DataBinderMapperImpl());
+        arrayList.add(new com.zomato.ui.snippet.commons.DataBinderMapperImpl());
+        arrayList.add(new com.zomato.walletkit.DataBinderMapperImpl());
+        arrayList.add(new payments.zomato.paymentkit.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+        int i2 = layoutTagIds.get(i);
+        // A layout id missing from the table gives 0 and so returns null. Only a registered id on
+        // a view without a tag throws.
+        if (i2 <= 0 || view.getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+        // An empty view array returns null before index 0 is read.
+        if (viewArr.length == 0) {
+            return null;
+        }
+        int i2 = layoutTagIds.get(i);
+        // Only the first view's tag is checked.
+        if (i2 <= 0 || viewArr[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+}

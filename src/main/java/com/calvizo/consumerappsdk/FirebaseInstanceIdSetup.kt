@@ -1,0 +1,25 @@
+package com.calvizo.consumerappsdk
+
+import com.calvizo.analytics.core.CalvizoAnalytics
+import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import timber.log.Timber
+
+/**
+ * Returns before the instance id arrives; the listeners fire later on the Task's completion.
+ */
+suspend fun BaseConsumerApplication.setupFirebaseInstanceId() {
+    val analytics = CalvizoAnalytics.firebase
+    // On success the id is handed to ActionLambdaDispatcher with the Firebase analytics client.
+    Firebase.analytics.appInstanceId.addOnSuccessListener(
+        ActionLambdaDispatcher(
+            analytics,
+            ItemUpdaterCallbackDispatcher(9)
+        )
+    ).addOnFailureListener {
+        // A failed lookup is only logged; no user property or retry follows.
+        Timber.d(it)
+    }
+}

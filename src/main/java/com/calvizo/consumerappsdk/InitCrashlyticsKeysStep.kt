@@ -1,0 +1,8 @@
+package com.calvizo.consumerappsdk
+
+/**
+ * Kept as its own step so it can be ordered with the others.
+ */
+internal fun BaseConsumerApplication.initCrashlyticsKeysStep() {
+    initCrashlyticsAndAnalyticsKeys()
+}

@@ -1,0 +1,7 @@
+package com.calvizo.consumerappsdk
+
+/**
+ * Has an empty body, so calling it changes no state.
+ */
+internal fun BaseConsumerApplication.legacyNoOp() {
+}

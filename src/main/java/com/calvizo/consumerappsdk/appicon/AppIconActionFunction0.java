@@ -1,0 +1,44 @@
+package com.calvizo.consumerappsdk.appicon;
+
+import com.calvizo.analytics.core.jumbo.tables.devlogging.DevLoggingEvent;
+import com.calvizo.consumerappsdk.ui.screens.home.view.BaseHomeActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds one of two logging events from the same source and reason strings.
+ */
+public final class AppIconActionFunction0 implements Function0 {
+    // Selects which action this instance runs.
+    public final int variant;
+
+    public final String source;
+
+    public final String reason;
+
+    public AppIconActionFunction0(String str, String str2, int i) {
+        this.variant = i;
+        this.source = str;
+        this.reason = str2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String str = this.source;
+        String str2 = this.reason;
+        switch (this.variant) {
+            // Variant 0 builds a MULTIPLE_APP_ICONS dev-logging event and sets source and reason
+            // on the builder before building it.
+            case 0:
+                AppIconUtil appIconUtil = AppIconUtil.INSTANCE;
+                DevLoggingEvent.Builder builder = DevLoggingEvent.EventFactory.newBuilder("MULTIPLE_APP_ICONS");
+                builder.source = str;
+                builder.reason = str2;
+                return builder.build();
+            // Any other variant delegates event creation to the home activity's
+            // deeplink-not-handled builder.
+            default:
+                return BaseHomeActivity.buildDeeplinkNotHandledEvent(str, str2);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.calvizo.consumerappsdk.constants
+
+/**
+ * Empty holder class with no members.
+ */
+class EventConstants

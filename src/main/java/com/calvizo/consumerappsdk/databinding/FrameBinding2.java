@@ -1,0 +1,31 @@
+package com.calvizo.consumerappsdk.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a ConstraintLayout root that wraps a single FrameLayout. It has the same shape as
+ * FrameContainerBinding but is a separate type.
+ */
+public final class FrameBinding2 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  public FrameBinding2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame) {
+    this.rootView = rootView;
+    this.frame = frame;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,25 @@
+package com.calvizo.consumerappsdk.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that carries only its ConstraintLayout root, with no child views.
+ */
+public final class RootOnlyBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public RootOnlyBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,24 @@
+package com.calvizo.consumerappsdk.deeplink
+
+import androidx.fragment.app.FragmentActivity
+import com.calvizo.calvizoCommonsKit.models.base.QDBaseModel
+import com.calvizo.calvizoCommonsKit.models.base.QDBottomSheetModel
+import com.calvizo.calvizoCommonsKit.utils.extensions.clearFragments
+import com.calvizo.calvizoCommonsKit.utils.extensions.showDialogSafely
+
+class DeeplinkHelperFireDeeplinkAction(
+    private val fragmentActivity: FragmentActivity,
+    private val model: QDBaseModel
+) {
+    fun run() {
+        // Fragments are cleared before the sheet is shown so it does not stack on earlier ones.
+        clearFragments(fragmentActivity, false)
+
+        // The model must be a QDBottomSheetModel; any other type throws ClassCastException.
+        showDialogSafely(
+            ((model as QDBottomSheetModel).bottomSheetDialogFragment),
+            fragmentActivity.supportFragmentManager,
+            (model as QDBottomSheetModel).bottomSheetDialogFragment.tag
+        )
+    }
+}

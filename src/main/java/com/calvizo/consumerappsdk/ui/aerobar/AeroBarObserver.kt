@@ -1,0 +1,5 @@
+package com.calvizo.consumerappsdk.ui.aerobar
+
+interface AeroBarObserver {
+    fun notifyObservable()
+}

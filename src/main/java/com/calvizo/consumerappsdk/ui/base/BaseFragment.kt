@@ -1,0 +1,54 @@
+package com.calvizo.consumerappsdk.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.SwitchRunnable
+import com.calvizo.consumerappsdk.ui.interfaces.TabListener
+
+abstract class BaseFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
+  var uiListener: TabListener? = null
+  var screenUuid: String? = null
+
+  companion object {
+    const val DEFAULT_CODE = 0
+  }
+
+  /**
+   * Posts the runnable with a 50 millisecond delay, so it runs only while the view is still
+   * attached.
+   */
+  fun runAfterDelay(view: View) {
+    view.postDelayed(SwitchRunnable(21, view, this), 50)
+  }
+
+  final override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Stays null when the host context does not implement TabListener.
+    uiListener = context as? TabListener
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Restored before super.onCreate so child setup already sees the saved id, and a missing key
+    // keeps the current value.
+    savedInstanceState?.getString("screen_uuid")?.let {
+      screenUuid = it
+    }
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString("screen_uuid", screenUuid)
+  }
+
+  final override fun onViewStateRestored(savedInstanceState: Bundle?) {
+    super.onViewStateRestored(savedInstanceState)
+    // Reapplies the saved id in case it changed after onCreate.
+    savedInstanceState?.getString("screen_uuid")?.let {
+      screenUuid = it
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.calvizo.consumerappsdk.ui.bottomnavbar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.calvizo.consumerappsdk.ui.bottomnavbar.onboarding.OnboardingController;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each classId value selects one lazy initializer: 0 builds the onboarding callback, 1 the
+ * onboarding controller, and any other value yields the processed deeplink.
+ */
+public final class BottomNavLazyProvider implements Function0 {
+    // Selects which of the merged lazy initializers runs.
+    public final int classId;
+    public final BottomNavWrapper wrapper;
+
+    public BottomNavLazyProvider(BottomNavWrapper bottomNavWrapper, int i) {
+        this.classId = i;
+        this.wrapper = bottomNavWrapper;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        BottomNavWrapper bottomNavWrapper = this.wrapper;
+        switch (this.classId) {
+            case 0:
+                return new BottomNavWrapper.OnboardingCallback(bottomNavWrapper);
+            case 1: {
+                FragmentActivity activity = bottomNavWrapper.getHostActivity();
+                OnboardingController.OnboardingHost host;
+                // The controller is created only when the host activity implements OnboardingHost;
+                // otherwise null is returned, so callers must handle a missing controller.
+                if (activity instanceof OnboardingController.OnboardingHost) {
+                    host = (OnboardingController.OnboardingHost) activity;
+                } else {
+                    host = null;
+                }
+                return host != null
+                        ? new OnboardingController(host, (BottomNavWrapper.OnboardingCallback) bottomNavWrapper.onboardingCallbackDelegate.getValue())
+                        : null;
+            }
+            default: {
+                // Returns null when there is no deeplink provider.
+                BottomNavDeeplinkProvider deeplinkProvider = bottomNavWrapper.getDeeplinkProvider();
+                return deeplinkProvider != null ? deeplinkProvider.getProcessedDeeplink() : null;
+            }
+        }
+    }
+}

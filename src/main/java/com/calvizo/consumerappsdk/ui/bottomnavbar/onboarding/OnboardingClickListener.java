@@ -1,0 +1,40 @@
+package com.calvizo.consumerappsdk.ui.bottomnavbar.onboarding;
+
+import android.view.View;
+
+/**
+ * Every classId does the same thing: a click dismisses the onboarding only while it is showing, so
+ * repeated clicks are harmless.
+ */
+public final class OnboardingClickListener implements View.OnClickListener {
+    public final int classId;
+    public final OnboardingController controller;
+
+    public OnboardingClickListener(OnboardingController onboardingController, int i) {
+        this.classId = i;
+        this.controller = onboardingController;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0: {
+                OnboardingController onboardingController = this.controller;
+                if (onboardingController.isShowing) {
+                    onboardingController.dismiss();
+                    // The flag is cleared after dismiss(), so later clicks skip the dismiss call.
+                    onboardingController.isShowing = false;
+                }
+                break;
+            }
+            default: {
+                OnboardingController onboardingController = this.controller;
+                if (onboardingController.isShowing) {
+                    onboardingController.dismiss();
+                    onboardingController.isShowing = false;
+                }
+                break;
+            }
+        }
+    }
+}

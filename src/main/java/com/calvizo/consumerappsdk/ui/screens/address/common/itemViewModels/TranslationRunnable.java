@@ -1,0 +1,37 @@
+package com.calvizo.consumerappsdk.ui.screens.address.common.itemViewModels;
+
+import android.view.View;
+
+/**
+ * Run after layout so the getX() values are measured ones. Case 0 moves the view to the swipe
+ * target's x; other values shift it by the end view's x minus the start view's x, for example 300
+ * - 20 = 280.
+ */
+public final class TranslationRunnable implements Runnable {
+    public final int classId;
+    public final View view;
+    public final AddressItemViewModel viewModel;
+
+    public TranslationRunnable(View view, AddressItemViewModel addressItemViewModel, int i) {
+        this.classId = i;
+        this.view = view;
+        this.viewModel = addressItemViewModel;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.classId) {
+            case 0: {
+                float x = this.viewModel.binding.swipeTargetView.getX();
+                this.view.setTranslationX(x);
+                break;
+            }
+            default: {
+                AddressItemViewModel addressItemViewModel = this.viewModel;
+                float offset = addressItemViewModel.binding.swipeEndView.getX() - addressItemViewModel.binding.swipeStartView.getX();
+                this.view.setTranslationX(offset);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.calvizo.consumerappsdk.ui.screens.feedingindia
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
+import com.calvizo.preferences.PreferencesManager
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class FeedingIndiaReceiptViewModel(
+    val repository: FeedingIndiaReceiptRepository
+) : BaseViewModel() {
+
+    val receiptData = MutableLiveData<FeedingIndiaReceiptResponseBody?>()
+    val errorMessage = MutableLiveData<String?>()
+    val isPanValid = MutableStateFlow(false)
+    val isEmailValid = MutableStateFlow(false)
+    /**
+     * Submit is enabled only while both the email and the PAN are valid; either flow turning false
+     * disables it.
+     */
+    val isSubmitButtonEnabled = combine(isEmailValid, isPanValid) { isEmailValid, isPanValid ->
+        isEmailValid && isPanValid
+    }
+
+    override fun onErrorMain(requestType: ApiRequestType, throwable: Throwable?) {
+        super.onErrorMain(requestType, throwable)
+        // Falls back to a generic string when the throwable or its message is null.
+        errorMessage.value = throwable?.message ?: (AtomicLibInit.getString(R.string.oops_something_went_wrong))
+    }
+
+    fun fetchReceiptData() {
+        viewModelScope.launch(apiCoroutineContext) {
+            val data = repository.service.value.getReceiptSummationStatus()
+            // Remember whether the receipt details were already submitted
+            val sharedPref = PreferencesManager.getAppStorePreferences(PreferencesManager.getInstance())
+            // Persists the flag before posting, so readers of the preference see it no later than
+            // observers of receiptData; a null flag is stored as false.
+            sharedPref.putBoolean(
+                "feeding_india_bottom_sheet_state_submitted", data.detailsSubmitted ?: false
+            )
+            // postValue is used because this runs in apiCoroutineContext, possibly off the main
+            // thread.
+            receiptData.postValue(data)
+        }
+    }
+
+    fun submitReceiptData(panCard: String, email: String) {
+        viewModelScope.launch(apiCoroutineContext) {
+            val data = repository.submitReceiptData(panCard, email)
+            // Submission reuses receiptData, so the same observer redraws the sheet with the
+            // response.
+            receiptData.postValue(data)
+        }
+    }
+}

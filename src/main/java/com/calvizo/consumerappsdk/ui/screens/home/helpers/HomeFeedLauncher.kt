@@ -1,0 +1,85 @@
+package com.calvizo.consumerappsdk.ui.screens.home.helpers
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+
+import com.calvizo.analytics.core.CalvizoAnalytics
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.ActionHandler2
+import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.DependencyProvider
+import com.daldelia.quickdelivery.config.ConfigCall
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
+
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.p
+import kotlinx.coroutines.q
+
+class HomeFeedLauncher(
+    val homeActivity: FragmentActivity,
+    val setupSource: Int
+) {
+    var setupJob: p<Unit>? = null
+
+    fun setupFeed(
+        skipDeeplinkHandling: Boolean,
+        configCallHelper: ConfigCallHelper,
+        getProcessedDeeplink: () -> String
+    ) {
+        // Avoid multiple initialization
+        if (setupJob?.j0() == true) return
+
+        // An existing job is reused; a new one is created only on the first call.
+        val job = setupJob ?: q<Unit>(null)
+        job.start()
+        setupJob = job
+
+        val shouldHandleDeeplink =
+            DeeplinkLaunchChecker.shouldHandleDeeplink(homeActivity, getProcessedDeeplink)
+        val source = setupSource
+
+        // Open the feed right away when a deeplink is handled or waiting is skipped
+        if (shouldHandleDeeplink || skipDeeplinkHandling) {
+            openFeed(configCallHelper, source)
+            return
+        }
+
+        CalvizoAnalytics.getJumbo().b((HelperSupplier(0)))
+
+        // Fallback that opens the feed without waiting for the deeplink
+        val fallbackJob = homeActivity.lifecycleScope.launch {
+            ensureActive()
+            openFeed(configCallHelper, source)
+        }
+
+        // Opens the feed once the activity resumes with a deeplink to handle
+        val deeplinkObserver = FeedSetupObserver(
+            this,
+            getProcessedDeeplink,
+            fallbackJob,
+            configCallHelper
+        )
+
+        // Registers a handler on setupJob that receives this launcher and the observer.
+        setupJob?.P(ActionHandler2(23, this, deeplinkObserver))
+
+        homeActivity.lifecycle.a(deeplinkObserver)
+    }
+
+    fun openFeed(configCallHelper: ConfigCallHelper, setupSource: Int) {
+        // Returns early once setupJob is complete, so the feed opens at most once.
+        if (setupJob?.j0() == true) return
+        if (QuickDeliveryLib.getQuickDeliverySDKCallback().u()) {
+            // The config call is skipped while pages are already being prefetched.
+            if (!ConfigCall.Companion.isPrefetchingPages) {
+                configCallHelper.configCallViewModel.B1()
+            }
+        }
+
+        homeActivity.lifecycleScope.c(FeedSetupOpenFeedFragment(this, setupSource))
+
+        // Mark the setup as done so later calls return early
+        setupJob?.a0(Unit)
+
+        CalvizoAnalytics.getJumbo().b((DependencyProvider(29)))
+    }
+}

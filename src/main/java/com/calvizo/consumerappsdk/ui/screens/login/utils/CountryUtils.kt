@@ -1,0 +1,6 @@
+package com.calvizo.consumerappsdk.ui.screens.login.utils
+
+/**
+ * Declares no members.
+ */
+object CountryUtils

@@ -1,0 +1,73 @@
+package com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty
+
+import android.content.Context
+import com.calvizo.calvizoCommonsKit.utils.extensions.runOnBoolean
+import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
+import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.base.BaseThirdPartyLoginUtil
+import kotlinx.coroutines.coroutineScope
+import timber.log.Timber
+
+class ZomatoLoginUtil :
+    BaseThirdPartyLoginUtil<Boolean>() {
+
+    override fun canQuery() =
+        ConsumerAppSdkInit.instance.getCallback().loginCallback.zomatoLoginConfig.isEnabled()
+
+    private var token: String? = null
+
+    private var canLogin: Boolean = false
+
+    private val lazyValue = lazy {
+        "content://in.zomato.consumer.contentprovider.CustomerAccountProvider/login_token"
+    }
+
+    val usableToken
+        get() = lazyValue.value
+
+    suspend fun canFetchToken(
+        context: Context?,
+        onTrue: () -> Unit,
+        onFalse: () -> Unit
+    ) {
+        if (context == null) {
+            onFalse()
+            return
+        }
+
+        // Once a token has been captured, later calls report success without querying the provider
+        // again.
+        token?.let {
+            onTrue()
+            return
+        }
+
+        coroutineScope {
+            try {
+                suspend fun checkIfCanLoginWithZomato(): Boolean =
+                    performWithTimeout(
+                        context,
+                        uri = context,
+                        onActionSuccess = {
+                            token = it.toString()
+                        },
+                        onActionFailure = onFalse
+                    ) ?: false
+
+                // If the query returns null it counts as false, so onFalse runs; onFalse may then
+                // also have run from onActionFailure.
+                return@coroutineScope (token != null || checkIfCanLoginWithZomato()).runOnBoolean(
+                    onTrue,
+                    onFalse
+                )
+            } catch (t: Throwable) {
+                Timber.tag("ZOMATO_LOGIN")
+                    .d(t)
+                onFalse()
+            }
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,10 @@
+package com.calvizo.consumerappsdk.ui.screens.login.view
+
+import com.calvizo.analytics.core.jumbo.tables.error.helper.CaseDispatchLambda
+
+internal suspend fun FragmentLogin.getZToken() {
+    // The same callback instance is passed both inside the CaseDispatchLambda and as the last
+    // argument.
+    val callback = FragmentLoginCallback(this, 4)
+    zLoginUtil.value.fetchZToken(context, CaseDispatchLambda(26, this, callback), callback)
+}

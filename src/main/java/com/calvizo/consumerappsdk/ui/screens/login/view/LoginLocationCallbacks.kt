@@ -1,0 +1,40 @@
+package com.calvizo.consumerappsdk.ui.screens.login.view
+
+import android.location.Location
+import com.calvizo.calvizoCommonsKit.base.data.Address
+import com.calvizo.calvizoCommonsKit.common.models.LocationListener
+import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
+import com.calvizo.consumerappsdk.utils.LocationHelper
+import com.calvizo.consumerappsdk.utils.RemoteConfigUtils
+import com.daldelia.quickdelivery.base.action.ActionManager
+
+class LoginLocationCallbacks(val loginFragment: FragmentLoginV2) : LocationListener {
+
+    override fun onStart() {}
+
+    override fun onLocationFailed() {}
+
+    override fun onLocationRequestCompleted() {
+        // The notification rationale is shown only when the remote flag is on, and only after a
+        // location request completes.
+        if (RemoteConfigUtils.remoteConfig.getBoolean("should_request_notification_permission_at_login")) {
+            ActionManager.handleAction(
+                loginFragment.context,
+                PermissionRationaleHelper.createNotificationRationaleAction(null)
+            )
+        }
+    }
+
+    override fun onTimeout() {}
+
+    /**
+     * Only coordinates are saved; the other address fields are left at their defaults.
+     */
+    override fun onLocationReceived(location: Location) {
+        val savedAddress = Address(
+            location_lng = location.longitude,
+            location_lat = location.latitude
+        )
+        LocationHelper.saveAddress(savedAddress)
+    }
+}

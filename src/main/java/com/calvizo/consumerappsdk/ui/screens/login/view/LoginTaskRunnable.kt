@@ -1,0 +1,328 @@
+package com.calvizo.consumerappsdk.ui.screens.login.view
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.animation.CycleInterpolator
+import android.view.inputmethod.InputMethodManager
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Lifecycle
+import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
+import com.clevertap.android.sdk.Utils
+import com.clevertap.android.sdk.interfaces.d_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.common.util.concurrent.ClosingFuture
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.crashlytics.internal.metadata.l_2
+import com.daldelia.blinkitanalytics.AnalyticsManager
+import com.daldelia.blinkitanalytics.events.core.Event
+import com.daldelia.blinkitanalytics.networking.AnalyticsConfigFetcher
+import com.daldelia.quickdelivery.common.custom.camera.main.BCameraActivity
+import com.daldelia.quickdelivery.ui.screens.print.views.DeferredAction
+import com.daldelia.quickdelivery.ui.screens.webView.WebViewFragment
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
+import com.zomato.android.locationkit.fetcher.SingletonFactory
+import com.zomato.android.locationkit.ui.CustomMapView
+import com.zomato.android.zcommons.aerobar.MultiCardAeroBarView
+import com.zomato.android.zcommons.aerobar.V2AeroBarItemView
+import com.zomato.android.zcommons.anim.DineActionProgressHolder
+import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
+import com.zomato.android.zcommons.filters.pills.view.PillView
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.lib.R as UiLibR
+import java.lang.ref.WeakReference
+import java.net.UnknownHostException
+import java.util.Collections
+import java.util.HashMap
+import java.util.logging.Level
+
+// Runs one of several posted tasks on its target, chosen by type.
+class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
+
+    /**
+     * The tag argument is dropped; a callback built this way always runs as type 3, which only
+     * invokes a() on it.
+     */
+    constructor(callback: d_2?, tag: String?) : this(callback, 3)
+
+    /**
+     * Each branch casts target to the type its number expects, so a mismatched target and type
+     * throws ClassCastException here.
+     */
+    override fun run() {
+        when (type) {
+            0 -> {
+                val loginFragment = target as FragmentLoginV2
+                // The media view plays only if the fragment is at least CREATED and no location
+                // request is in flight.
+                if (loginFragment.isFragmentAtLeast(Lifecycle.State.CREATED) && !loginFragment.locationRequested) {
+                    loginFragment.binding.mediaView.play()
+                }
+            }
+            1 -> {
+                val sheetFragment = target as PhoneLoginBottomSheetFragment
+                if (sheetFragment.isFragmentAtLeast(Lifecycle.State.CREATED)) {
+                    sheetFragment.binding.inputField.requestFocus()
+                    val inputField = sheetFragment.binding.inputField
+                    (inputField.context.getSystemService("input_method") as InputMethodManager).showSoftInput(inputField, 1)
+                    sheetFragment.dialog?.window?.setSoftInputMode(5)
+                }
+            }
+            2 -> {
+                val throwable = target as Throwable
+                // Unknown-host failures are left unreported; any failure while recording is
+                // printed rather than allowed to escape the runnable.
+                if (throwable !is UnknownHostException) {
+                    try {
+                        Firebase.crashlytics.recordException(throwable)
+                    } catch (ex: Throwable) {
+                        ex.printStackTrace()
+                    }
+                }
+            }
+            3 -> (target as d_2).a()
+            4 -> {
+                val variables = target as com.clevertap.android.sdk.variables.b_2
+                // Both callback sets are walked under their own locks; only set c is cleared
+                // afterwards, so set b callbacks run again on the next post.
+                synchronized(variables.b) {
+                    for (callback in variables.b) {
+                        Utils.k(callback)
+                    }
+                }
+                synchronized(variables.c) {
+                    for (callback in variables.c) {
+                        Utils.k(callback)
+                    }
+                    variables.c.clear()
+                }
+            }
+            5 -> WorkInitializer.b(target as WorkInitializer)
+            6 -> DefaultAnalyticsCollector.j0(target as DefaultAnalyticsCollector)
+            7 -> SsMediaSource.a(target as SsMediaSource)
+            8 -> {
+                val autoCloseable = target as AutoCloseable
+                try {
+                    autoCloseable.close()
+                } catch (e: Exception) {
+                    // The interrupt flag is restored so code later on this thread still sees the
+                    // interruption after the close failure is logged.
+                    if (e is InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
+                    ClosingFuture.a.a().log(Level.WARNING, "thrown by close()", e)
+                }
+            }
+            9 -> {
+                val userMetadata = target as l_2
+                var needsUpdate = false
+                var userId: String? = null
+                // The mark is read and cleared under the lock, but the write below happens outside
+                // it, so a slow write does not block other metadata updates.
+                synchronized(userMetadata.g) {
+                    if (userMetadata.g.isMarked) {
+                        userId = userMetadata.g.reference
+                        userMetadata.g.set(userId, false)
+                        needsUpdate = true
+                    }
+                }
+                if (needsUpdate) {
+                    // Runs only when a marked user id was taken above; otherwise the post is a
+                    // no-op.
+                    userMetadata.a.j(userMetadata.c, userId)
+                }
+            }
+            10 -> flushMetadata()
+            11 -> {
+                val queue = target as com.google.firebase.messaging.t
+                synchronized(queue.d) {
+                    val editor = queue.a.edit()
+                    val key = queue.b
+                    val builder = StringBuilder()
+                    for (item in queue.d) {
+                        builder.append(item)
+                        builder.append(queue.c)
+                    }
+                    // Items are joined with the separator c, each followed by it, so three items
+                    // give "x,y,z," when c is a comma; commit() writes synchronously.
+                    editor.putString(key, builder.toString()).commit()
+                }
+            }
+            12 -> {
+                val pending = target as com.google.firebase.messaging.c0.a_2
+                pending.a.action
+                pending.b.trySetResult(null)
+            }
+            13 -> {
+                // Queue the event and flush the queue once more than five are pending.
+                val pendingEvents = AnalyticsManager.pendingEvents
+                pendingEvents.add(target as Event)
+                // With a threshold of 5, nothing is sent until the sixth event arrives, and then
+                // all six go out together.
+                if (pendingEvents.size > 5) {
+                    for (event in pendingEvents) {
+                        val eventName = event.name
+                        val integrations = AnalyticsManager.analyticsConfig?.getIntegrations(eventName)
+                        // When no config is loaded yet or the event has no entry, the event goes
+                        // only to the JUMBO client under one default table.
+                        val tableNamesByIntegration = integrations?.mapValues { it.value?.tableNames }
+                            ?: mapOf("JUMBO" to listOf("calvizo_app_events"))
+                        AnalyticsManager.logEventDispatch(
+                            eventName,
+                            event.buildProperties(),
+                            tableNamesByIntegration.keys,
+                            tableNamesByIntegration.values.filterNotNull().flatten()
+                        )
+                        for ((integration, tableNames) in tableNamesByIntegration) {
+                            // Integrations without a registered client are skipped silently,
+                            // though they still appear in the dispatch log above.
+                            AnalyticsManager.clients[integration]?.let { client ->
+                                AnalyticsManager.sendEvent(client, event, tableNames)
+                            }
+                        }
+                    }
+                    // The queue is cleared only after every event was sent, and the config is
+                    // refetched once per flush.
+                    pendingEvents.clear()
+                    AnalyticsConfigFetcher.fetchConfig()
+                }
+            }
+            14 -> BCameraActivity.onCameraReady(target as BCameraActivity)
+            15 -> (target as WebViewFragment).activity?.onBackPressed()
+            16 -> {
+                val appDebugEventsTracking = target as AppDebugEventsTracking
+                try {
+                    Jumbo.saveEvent("app_debug_events", AppDebugEventsTracking.toJson(appDebugEventsTracking), null, false)
+                } catch (th: Throwable) {
+                    Jumbo.logError(th)
+                }
+            }
+            17 -> {
+                val customMapView = target as CustomMapView
+                customMapView.googleMap.uiSettings.setAllGesturesEnabled(true)
+            }
+            18 -> MultiCardAeroBarView.runSetAeroBarItems(target as MultiCardAeroBarView)
+            19 -> {
+                // Short horizontal shake.
+                val itemView = target as V2AeroBarItemView
+                // A CycleInterpolator of 2 over 400 ms swings the view to -8 px and back twice,
+                // ending where it began.
+                val animator = ObjectAnimator.ofFloat(itemView, "translationX", -8.0f)
+                animator.duration = 400L
+                animator.interpolator = CycleInterpolator(2.0f)
+                animator.start()
+            }
+            20 -> {
+                (target as DineActionProgressHolder).crossFade(false, SingletonFactory(1))
+            }
+            21 -> {
+                val coordinatorLayout = target as CoordinatorLayout
+                coordinatorLayout.parent.requestLayout()
+            }
+            22 -> {
+                // The list is capped at 60% of the screen: on a 2000 px screen, a list measuring
+                // 1500 px is set to 1200 px.
+                val height = (ViewUtils.getScreenHeight() * 0.6).toInt()
+                val blurDialogFragment = target as ZBlurDialogFragment
+                if (blurDialogFragment.rv.measuredHeight > height) {
+                    val layoutParams = blurDialogFragment.rv.layoutParams
+                    layoutParams.height = height
+                    blurDialogFragment.rv.layoutParams = layoutParams
+                }
+            }
+            23 -> {
+                val pillView = target as PillView
+                val filterItem = pillView.filterItem
+                if (filterItem != null) {
+                    val tooltip = filterItem.tooltip
+                    if (tooltip != null) {
+                        val listener = pillView.listener
+                        if (listener != null) {
+                            val weakReference = WeakReference(pillView.zPillButton)
+                            listener.showTooltip(weakReference, tooltip, pillView.filterItem?.id)
+                        }
+                    }
+                }
+            }
+            24 -> {
+                val deferredAction = target as DeferredAction
+                deferredAction.invoke()
+            }
+            25 -> {
+                (target as GenericFormBottomSheet).startVisibleItemNotifier()
+            }
+            26 -> {
+                // Each guard leaves retry() uncalled once the fragment is detached or its activity
+                // is finishing or destroyed.
+                val fragment = target as GenericListingFragment?
+                if (fragment != null) {
+                    val addedFragment = if (fragment.isAdded) fragment else null
+                    if (addedFragment != null) {
+                        val activity = addedFragment.activity
+                        if (activity != null) {
+                            val activeActivity = if (!activity.isFinishing && !activity.isDestroyed) activity else null
+                            if (activeActivity != null) {
+                                fragment.viewModel?.retry()
+                            }
+                        }
+                    }
+                }
+            }
+            27 -> {
+                val dialogFragment = target as GenericSnippetDialogFragment
+                val view = dialogFragment.view
+                val viewHeight = view?.height ?: 0
+                val screenHeight = ViewUtils.getScreenHeight().toFloat()
+                val heightRatio = dialogFragment.dialogData?.dialogHeightRatio ?: 0.5f
+                // When dialogData is null, the threshold uses a ratio of 0.5 but the new height
+                // uses 0.3, so on a 2000 px screen a 1100 px view is shrunk to 600 px.
+                if (viewHeight > (screenHeight * heightRatio).toInt()) {
+                    val layoutParams = dialogFragment.recyclerView.layoutParams
+                    if (layoutParams != null) {
+                        val screenHeight2 = ViewUtils.getScreenHeight().toFloat()
+                        val heightRatio2 = dialogFragment.dialogData?.dialogHeightRatio ?: 0.3f
+                        layoutParams.height = (screenHeight2 * heightRatio2).toInt()
+                    }
+                    dialogFragment.recyclerView.layoutParams = layoutParams
+                    dialogFragment.recyclerView.isVerticalScrollBarEnabled = true
+                    val footerContainer = dialogFragment.footerContainer
+                    val context = dialogFragment.context
+                    // Without a context the footer loses its elevation instead of throwing.
+                    footerContainer.elevation = if (context != null) ViewUtils.getDimension(UiLibR.dimen.sushi_spacing_mini, context) else 0.0f
+                }
+            }
+            28 -> (target as ReferralScratchCardFragment).clickEnabled = true
+            else -> DetailedScratchCardActivityV2.startSet(target as AnimatorSet)
+        }
+    }
+
+    private fun flushMetadata() {
+        // The first clear of b lets a later change schedule another flush while this one runs.
+        val keysMap = target as l_2.a_2
+        keysMap.b.set(null)
+        var keyData: Map<String, String>? = null
+        synchronized(keysMap) {
+            if (keysMap.a.isMarked) {
+                val snapshot = keysMap.a.reference
+                // The map is copied while holding its lock, so the data sent below cannot change
+                // during the write.
+                synchronized(snapshot) {
+                    keyData = Collections.unmodifiableMap(HashMap(snapshot.a))
+                }
+                keysMap.a.set(keysMap.a.reference, false)
+            }
+        }
+        keyData?.let { data ->
+            val userMetadata = keysMap.`this$0`
+            userMetadata.a.h(userMetadata.c, data, keysMap.c)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.calvizo.consumerappsdk.ui.screens.nonServiceableView;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource;
+import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType;
+import com.calvizo.consumerappsdk.utils.AddressUtils;
+
+/**
+ * Click listener for the non-serviceable screen. Both kinds open address search with the same
+ * arguments, so kind only records which view it was attached to.
+ */
+public final class NonServiceableViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NonServiceableViewFragment fragment;
+
+    public NonServiceableViewClickListener(NonServiceableViewFragment nonServiceableViewFragment, int i2) {
+        this.kind = i2;
+        this.fragment = nonServiceableViewFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NonServiceableViewFragment.Companion companion = NonServiceableViewFragment.Companion;
+                FragmentActivity activity = this.fragment.getActivity();
+                // A fragment that is detached has no activity, so a click that arrives then does
+                // nothing instead of throwing.
+                if (activity != null) {
+                    // The final 56 is the default-argument mask, so the three nulls before it are
+                    // taken as defaults and not passed as real values.
+                    AddressUtils.openAddressSearch$default(AddressUtils.INSTANCE, activity, AddressSelectionType.SOURCE_FEED, SearchAddressScreenSource.BASE_APP_NON_SERVICEABLE, null, null, null, 56);
+                    return;
+                }
+                return;
+            default:
+                NonServiceableViewFragment.Companion companion2 = NonServiceableViewFragment.Companion;
+                FragmentActivity activity2 = this.fragment.getActivity();
+                if (activity2 != null) {
+                    AddressUtils.openAddressSearch$default(AddressUtils.INSTANCE, activity2, AddressSelectionType.SOURCE_FEED, SearchAddressScreenSource.BASE_APP_NON_SERVICEABLE, null, null, null, 56);
+                    return;
+                }
+                return;
+        }
+    }
+}

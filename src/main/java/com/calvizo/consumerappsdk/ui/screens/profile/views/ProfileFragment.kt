@@ -1,0 +1,395 @@
+package com.calvizo.consumerappsdk.ui.screens.profile.views
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.calvizo.base.core.extensions.readAssetText
+import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
+import com.calvizo.calvizoCommonsKit.base.ServiceLocator
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.LogoutActionData
+import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
+import com.calvizo.calvizoCommonsKit.base.rv.BaseRvViewImpl
+import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
+import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
+import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
+import com.calvizo.calvizoCommonsKit.ui.toolbar.setClickListeners
+import com.calvizo.calvizoCommonsKit.ui.toolbar.setTitleText
+import com.calvizo.calvizoCommonsKit.utils.extensions.collectWithLifecycle
+import com.calvizo.calvizoCommonsKit.utils.extensions.isNotSpecialKeyCode
+import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToTop
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerProvider
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentLauncher
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandlerData
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.UpdatePartialSnippetData
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.LayoutDetailsItemUpdater
+import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.PageIdProvider
+import com.calvizo.consumerappsdk.R
+import com.calvizo.consumerappsdk.databinding.FragmentProfileBinding
+import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
+import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
+import com.calvizo.consumerappsdk.ui.screens.login.constants.LoginEntrySource
+import com.calvizo.consumerappsdk.ui.screens.login.interfaces.LoginStarter
+import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils
+import com.calvizo.consumerappsdk.ui.screens.profile.utils.ProfileSpacingHelper
+import com.calvizo.consumerappsdk.ui.screens.profile.viewmodel.ProfileViewModel
+import com.calvizo.preferences.PreferencesManager
+import com.daldelia.blinkitanalytics.SafeAnalytics
+import com.daldelia.blinkitanalytics.screen.ScreenEventName
+import com.daldelia.blinkitanalytics.screen.ScreenType
+import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
+import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher
+import com.daldelia.quickdelivery.common.payments.PaymentResultHandler2
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.service.store.payment.actionHandler.PageLevelPaymentActionHandler
+import com.daldelia.quickdelivery.service.store.payment.actions.PageLevelPaymentFlowActions
+import com.daldelia.quickdelivery.ui.base.payments.utils.OnlinePaymentsType
+import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentsData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.interfaces.SelectionState
+import com.zomato.ui.lib.data.listing.TextListingData
+import java.lang.ref.WeakReference
+import java.util.HashMap
+import java.util.UUID
+import kotlinx.coroutines.launch
+
+class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEventListener,
+    ServiceLocator, IntentHandlerProvider, PageIdProvider, ActionHandler2, SelectionState {
+
+    fun updateHeader() {
+        if (LoginUtils.isLoggedIn()) {
+            // User logged in
+            val userName = PreferencesManager.getString("user_name", "")
+
+            // A blank stored name leaves whatever title the header already shows.
+            if (!userName.isBlank()) {
+                binding.header.title.text = userName
+            }
+
+            //get phone number from preferences
+            val phoneNumber: String =
+                PreferencesManager.getString("cell", "")
+            // A stored country code is used only if it parses as an Int and passes
+            // isNotSpecialKeyCode; otherwise the number is shown without a prefix.
+            val countryCode: Int? =
+                PreferencesManager.getString("country_code", "").toIntOrNull()?.takeIf {
+                    it.isNotSpecialKeyCode
+                }
+
+            if (phoneNumber.isNotBlank()) {
+                binding.header.subtitle.text =
+                    if (countryCode == null) phoneNumber else "+$countryCode $phoneNumber"
+            } else {
+                binding.header.subtitle.text =
+                    ResourceUtils.getString(R.string.profile_header_subtitle)
+            }
+            binding.header.logIn.visibility = View.GONE
+        } else {
+            // User not logged in
+            binding.header.title.text =
+                ResourceUtils.getString(R.string.profile_header_title)
+            binding.header.subtitle.text =
+                ResourceUtils.getString(R.string.profile_header_subtitle)
+            binding.header.logIn.visibility = View.VISIBLE
+            // The click listener is set each time the logged-out header is drawn; this replaces
+            // the earlier listener rather than adding another.
+            binding.header.logIn.setOnClickListener(ProfileViewClickListener(this))
+        }
+    }
+
+    fun openLogin() {
+        (activity as? LoginStarter)?.startActivityLogin(LoginEntrySource.PROFILE)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs after onAttach, so intentHandlerForResult is already assigned here; the
+        // restored request key must be in place before any result for it is delivered.
+        intentHandlerForResult.restoreRequestKey(savedInstanceState)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val registry = activity?.activityResultRegistry
+        // Assigned in onAttach because onCreate and the save/restore callbacks all dereference
+        // this lateinit property; reading it before attach throws.
+        intentHandlerForResult = IntentLauncher(
+            key = "DEFAULT_ACTIVITY_INTENT_HANDLER",
+            registry = registry,
+            lifecycle = lifecycle,
+            resultHandlers = listOf(
+                PaymentResultHandler2(
+                    contextRef = WeakReference(activity),
+                    paymentActionHandlerRef = WeakReference(this),
+                    pageId = pageId,
+                )
+            ),
+        )
+        // The payment action handler is bound only when an activity is present, since it needs a
+        // context reference.
+        activity?.let {
+            getDefaultPreferencesManager().bindActionHandler(
+                host = this,
+                actionHandler = PageLevelPaymentActionHandler(
+                    fragmentRef = WeakReference(this),
+                    contextRef = WeakReference(it),
+                    pageId = pageId,
+                ),
+            )
+        }
+    }
+
+    override val baseViewModel: BaseViewModel?
+        get() = null
+
+    override fun <T : Any?> get(type: Class<T>): T? {
+        // The fragment itself serves as the ActionEventListener
+        return if (ActionEventListener::class.java.isAssignableFrom(ActionEventListener::class.java)) {
+            this as T
+        } else {
+            null
+        }
+    }
+
+    private val profileViewModel: ProfileViewModel by lazy {
+        withCreation {
+            ProfileViewModel()
+        }
+    }
+
+    /**
+     * Kept as a Lazy rather than a delegate so the argument is read only when setup first needs
+     * it; a missing model counts as no toolbar.
+     */
+    private val profileModelLazy = lazy {
+        getArgument<ProfileActivity.ProfileModel>()
+    }
+
+    private val baseRvView: RvAdapterHost by lazy {
+        // Touches binding, so it must first be used after the view exists, which setup guarantees.
+        BaseRvViewImpl(this, binding.rv, ::getSpacingConfigProvider)
+    }
+
+    val paymentsUtils = PaymentFlowDispatcher
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileBinding
+        get() = FragmentProfileBinding::inflate
+
+    override fun setup(savedInstanceState: Bundle?) {
+        baseRvView.setup()
+        if (profileModelLazy.value?.showToolbar == true) {
+            binding.includeToolbarSearch.setClickListeners(::finishFromUi)
+            binding.includeToolbarSearch.toolbarAlt.visibility = View.VISIBLE
+            binding.includeToolbarSearch.setTitleText(
+                ResourceUtils.getString(R.string.profile)
+            )
+        } else {
+            binding.includeToolbarSearch.toolbarAlt.visibility = View.GONE
+        }
+
+        // setup login header
+        updateHeader()
+
+        // Collected with the view lifecycle so updates stop when the view is destroyed while the
+        // fragment lives on.
+        profileViewModel.universalListUpdateFlow.collectWithLifecycle(viewLifecycleOwner) { update ->
+            update?.let {
+                baseRvView.handleUpdate(it)
+            }
+        }
+
+        profileViewModel.logoutResult.observe(viewLifecycleOwner) {
+            // Any non-null logout result closes the screen, whatever it contains.
+            it?.let { finishFromUi() }
+        }
+
+        profileViewModel.tokenRefreshed.observe(viewLifecycleOwner) {
+            updateHeader()
+        }
+
+        profileViewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) { response ->
+            binding.nitroOverlay.setItem(response)
+        }
+    }
+
+    override lateinit var intentHandlerForResult: IntentLauncher
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intentHandlerForResult.savePendingState(outState)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        intentHandlerForResult.restorePendingRequest(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshed on every resume so login or logout done on another screen shows up when
+        // returning here.
+        updateHeader()
+    }
+
+    /**
+     * A random value chosen once per fragment instance; it ties the payment handlers built in
+     * onAttach to this page. It is read there, so it must be initialised before onAttach.
+     */
+    override val pageId: Int = UUID.randomUUID().toString().hashCode()
+
+    override fun handleClickActionEvent(actionItemData: ActionItemData?) {
+        val actionData = actionItemData?.actionData
+        if (actionData is LogoutActionData) {
+            SafeAnalytics.logEventLegacy(
+                    hashMapOf(
+                            "event_name" to "App Logout Dialogue Option Click",
+                            "click_source" to actionData.type
+                    )
+            )
+            // Only the type "all_devices" logs out everywhere; any other type, including null,
+            // logs out this device only.
+            val logOutAll = actionData.type == "all_devices"
+            profileViewModel.fetchLogoutResponse(logOutAll)
+        }
+    }
+
+    override val customScreenProperties: HashMap<String, Any>?
+        get() = null
+
+    override val screenEventName: String
+        get() = ScreenEventName.ProfileScreen.event
+
+    override val screenVisitMode: ScreenVisitTrackMode
+        get() = ScreenVisitTrackMode.AUTO
+
+    override val screenType: ScreenType
+        get() = ScreenType.ProfileScreen
+
+    override fun isSelected(): Boolean {
+        // Scrolling needs the view; below RESUMED it is not touched and false tells the caller the
+        // selection was not handled.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            binding.rv.scrollToTop(0, 10, 0, null)
+            return true
+        }
+
+        return false
+    }
+
+    /**
+     * The pageId passed in picks which page-level payment handler receives the dispatched action.
+     */
+    fun openManagePayments(pageId: Int) {
+        getDefaultPreferencesManager().dispatch(
+            action = PageLevelPaymentFlowActions.OpenManagePaymentsAction(
+                paymentsData = PaymentsData(
+                    "",
+                    "",
+                    0.0f,
+                    "",
+                    QuickDeliveryLib.quickDeliverySDKCallback.getAppUuid().value,
+                    type = OnlinePaymentsType.ALL,
+                ),
+                pageId = pageId
+            )
+        )
+    }
+
+    companion object  {
+
+        fun getSessionIdentifier(): String {
+            // The cast throws ClassCastException if the bridge callback is not a
+            // BistroConsumerAppCallbacks.
+            val cb = ConsumerAppSdkInit.baseConsumerBridgeCallback as BistroConsumerAppCallbacks
+            val assetFile = if (LoginUtils.isLoggedIn()) {
+                // logged in flow
+                cb.getLoggedInPagePath()
+            } else {
+                // logged out flow
+                cb.getLoggedOutPagePath()
+            }
+
+            // A missing or unreadable asset yields an empty string rather than null.
+            return cb.context.readAssetText(assetFile) ?: ""
+        }
+
+        fun buildDeeplinkUrl(dl: String, queryParams: HashMap<String, String>?): String {
+            val sb = StringBuilder("")
+            queryParams?.forEach { (key, value) ->
+                if (sb.isNotEmpty()) {
+                    sb.append("&")
+                }
+                sb.append("$key=$value")
+            }
+
+            return if (sb.isNotEmpty()) "daldelia://${dl}?$sb" else "daldelia://${dl}"
+        }
+
+        fun handleListingDeeplink(
+            fragment: ProfileFragment,
+            data: TextListingData,
+        ) {
+            // Returns silently if the fragment is detached or the action is not a deeplink action.
+            val context = fragment.context ?: return
+            val deeplink =
+                (data.actionItemData?.actionData as? CalvizoDeeplinkActionData)?.deeplink
+                    ?: return
+
+            DeeplinkRouter.handleDeeplink(context, null, deeplink, null)
+        }
+
+    }
+
+    override fun getSpacingHelper(adapter: UniversalAdapter): SpacingHelper {
+        return ProfileSpacingHelper(adapter)
+    }
+
+    override fun handleClickActionEvents(actionItemDataList: List<ActionItemData>?) {
+        return
+    }
+
+    override fun handleResult(
+        requestCode: IntentRequestCode?,
+        result: ActivityResult,
+        data: IntentResultHandlerData?
+    ): Boolean {
+        return false
+    }
+
+    override fun handleCancel(requestCode: IntentRequestCode?): Boolean {
+        return false
+    }
+
+    override fun handleAction(actionItemData: ActionItemData?): Boolean {
+        // Returning true marks the action as consumed; anything other than a partial snippet
+        // update is left for other handlers.
+        return when (val actionData = actionItemData?.actionData) {
+            is UpdatePartialSnippetData -> {
+                actionData.updaterData?.let {
+                    // Emitting suspends, so it runs in the fragment's lifecycle scope and is
+                    // cancelled if the fragment is destroyed first.
+                    lifecycleScope.launch {
+                       profileViewModel.universalListUpdateFlow.emit(
+                           LayoutDetailsItemUpdater(updaterData = it)
+                       )
+                    }
+                }
+                // The action counts as handled even when updaterData is null and nothing is
+                // emitted.
+                true
+            }
+            else -> false
+        }
+    }
+}

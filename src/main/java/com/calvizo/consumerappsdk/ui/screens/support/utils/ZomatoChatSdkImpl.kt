@@ -1,0 +1,106 @@
+package com.calvizo.consumerappsdk.ui.screens.support.utils
+
+import com.calvizo.consumerappsdk.ui.screens.support.CustomerSupportRepo
+import com.calvizo.consumerappsdk.ui.screens.support.models.ZomatoChatAuthResponse
+import com.calvizo.consumerappsdk.ui.screens.support.models.ZomatoChatPayloadResponse
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorStates
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchPayloadTokenData
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchTokenData
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkUserAuthData
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkJsonUtils
+import com.zomato.chatsdk.init.ChatSdkTokenProvider
+import java.io.Serializable
+
+class ZomatoChatSdkImpl(
+    private val debugMode: Boolean
+) : ChatSdkTokenProvider {
+
+    val colors = ChatColors
+    val supportDefaults = SupportDefaults
+
+    /**
+     * Maps every repository outcome to a token result instead of throwing; a failed fetch carries
+     * a null auth data and the status code that explains it.
+     */
+    override suspend fun fetchAccessToken(): ChatSdkFetchTokenData =
+        when (val result = CustomerSupportRepo.fetchChatSdkAuthToken()) {
+            is ApiResult.HttpError -> {
+                // An HTTP error keeps the server's status code so the chat SDK can tell it apart
+                // from a network failure.
+                ChatSdkFetchTokenData(
+                    statusCode = result.response.code(),
+                    chatSdkUserAuthData = null
+                )
+            }
+            is ApiResult.NetworkFailure -> ChatSdkFetchTokenData(
+                statusCode = -1,
+                chatSdkUserAuthData = null
+            )
+            is ApiResult.Success -> {
+                // A successful response can still have a null body; each field then falls through
+                // to null via the safe calls below.
+                val response: ZomatoChatAuthResponse? = result.response.body()
+                ChatSdkFetchTokenData(
+                    statusCode = result.response.code(),
+                    chatSdkUserAuthData = ChatSdkUserAuthData(
+                        token = response?.accessToken?.token,
+                        clientId = response?.accessToken?.payload?.clientId,
+                        customerId = response?.accessToken?.payload?.userId,
+                        customerName = response?.accessToken?.payload?.displayName,
+                        null,
+                        expiryTime = response?.accessToken?.payload?.tokenExpiryTime
+                    )
+                )
+            }
+        }
+
+    /**
+     * The cast is unchecked because only the outer HashMap type is tested at runtime; a payload of
+     * any other type becomes null before conversion.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchPayloadToken(payload: Serializable?): ChatSdkFetchPayloadTokenData =
+        when (val result = CustomerSupportRepo.fetchChatSdkPayloadToken(ChatSdkJsonUtils.toStringMap(payload as? HashMap<String, Any?>))) {
+            is ApiResult.HttpError -> {
+                // A null token here pairs with the real status code, so callers must check the
+                // token, not only the code.
+                ChatSdkFetchPayloadTokenData(
+                    statusCode = result.response.code(),
+                    token = null
+                )
+            }
+            is ApiResult.NetworkFailure -> ChatSdkFetchPayloadTokenData(
+                statusCode = -1,
+                token = null
+            )
+            is ApiResult.Success -> {
+                val response: ZomatoChatPayloadResponse? = result.response.body()
+                ChatSdkFetchPayloadTokenData(
+                    statusCode = result.response.code(),
+                    token = response?.token
+                )
+            }
+        }
+
+    override val chatTheme: Int?
+        get() = colors.getChatTheme()
+
+    override fun getErrorImageRes(type: ChatSdkErrorStates): Int =
+        colors.getErrorImageRes(type)
+
+    override fun getRetryTextRes(type: ChatSdkErrorStates): Int =
+        colors.getRetryTextRes(type)
+
+    override fun getPlatformName(): String =
+        supportDefaults.getPlatformName()
+
+    override fun isInHostApp(): Boolean =
+        supportDefaults.isInHostApp()
+
+    /**
+     * Refreshing reuses the full access-token fetch, so it has the same outcomes: error codes, -1
+     * or fresh auth data.
+     */
+    override suspend fun refreshSdkToken(): ChatSdkFetchTokenData =
+        fetchAccessToken()
+}

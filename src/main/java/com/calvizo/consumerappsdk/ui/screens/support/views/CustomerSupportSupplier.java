@@ -1,0 +1,29 @@
+package com.calvizo.consumerappsdk.ui.screens.support.views;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A lazy reader for the customer support activity. kind 0 returns the argument model, 1 the order
+ * id, and any other value the cart id.
+ */
+public final class CustomerSupportSupplier implements Function0 {
+    public final int kind;
+    public final CustomerSupportActivity activity;
+
+    public CustomerSupportSupplier(CustomerSupportActivity customerSupportActivity, int i2) {
+        this.kind = i2;
+        this.activity = customerSupportActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return CustomerSupportActivity.readCustomerSupportArgumentModel(this.activity);
+            case 1:
+                return CustomerSupportActivity.readOrderId(this.activity);
+            default:
+                return CustomerSupportActivity.readCartId(this.activity);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.calvizo.consumerappsdk.utils
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+import com.calvizo.droiddex.DroidexLogHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+object AppStartListenersHelper : CoroutineScope by ProcessLifecycleOwner.get().lifecycleScope {
+
+    private var primaryConfigJob : Job? = null
+
+    private var addressChangeJob : Job? = null
+
+    fun registerListeners() {
+        // Cancels any earlier listener job so repeated registration never leaves two collectors
+        // running.
+        primaryConfigJob?.cancel()
+        primaryConfigJob = launch(CommonUtils.exceptionHandler) {
+            setPrimaryConfigListener()
+        }
+
+        addressChangeJob?.cancel()
+        addressChangeJob = launch(CommonUtils.exceptionHandler) {
+            setAddressChangeListener()
+        }
+
+        // Observers are tied to the process lifecycle and are never removed, so each call to this
+        // method adds another observer per source.
+        mutableListOf(0, 1, 2, 3, 4).forEach { source ->
+            DroidexLogHolder.getLiveData(source).observe(ProcessLifecycleOwner.get()) {
+                ZTracker.logError(DroidexLogFlattener.flatten(it))
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.calvizo.consumerappsdk.utils;
+
+import com.calvizo.analytics.core.jumbo.tables.error.AppErrorEvent;
+import com.calvizo.base.utility.extensions.MiscExtensionsKt;
+import com.calvizo.network.extensions.ExtensionsKt;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a NO_CONTENT_VIEWED error event. Both kinds produce identical events, so a change to one
+ * branch must also be made to the other.
+ */
+public final class ErrorEventBuilder implements Function0 {
+    public final int kind;
+    public final String message;
+    public final Exception exception;
+    public final Throwable throwable;
+    public final String screenName;
+    public final String entityId;
+    public final String responseCode;
+    public final String extraInfo;
+
+    public ErrorEventBuilder(String str, Exception exc, Throwable th, String str2, String str3, String str4, String str5, int i2) {
+        this.kind = i2;
+        this.message = str;
+        this.exception = exc;
+        this.throwable = th;
+        this.screenName = str2;
+        this.entityId = str3;
+        this.responseCode = str4;
+        this.extraInfo = str5;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                AppErrorEvent.Companion.getClass();
+                AppErrorEvent.AppErrorEventBuilder newBuilder = AppErrorEvent.AppErrorEventCompanion.newBuilder("NO_CONTENT_VIEWED");
+                newBuilder.errorMessage = this.message;
+                Exception exc = this.exception;
+                Throwable th = this.throwable;
+                // An exception, when present, wins over the separate throwable, and its error
+                // throwable is used in its place.
+                if (exc != null) {
+                    th = ExtensionsKt.getErrorThrowable(exc);
+                }
+                // String.valueOf on the stack-trace array gives the array's identity string, not
+                // the frames. With no throwable it records the text "null".
+                newBuilder.errorContext = String.valueOf(th != null ? th.getStackTrace() : null);
+                newBuilder.pageName = MiscExtensionsKt.toScreamingSnakeCase(this.screenName);
+                newBuilder.entityId = this.entityId;
+                HashMap hashMap = new HashMap();
+                // A null response code is stored as the text "null", while a null extra_info below
+                // becomes an empty string.
+                hashMap.put("response_code", String.valueOf(this.responseCode));
+                String str = this.extraInfo;
+                hashMap.put("extra_info", str == null ? "" : str);
+                newBuilder.addMetadata(hashMap);
+                return newBuilder.build();
+            default:
+                AppErrorEvent.Companion.getClass();
+                AppErrorEvent.AppErrorEventBuilder builder = AppErrorEvent.AppErrorEventCompanion.newBuilder("NO_CONTENT_VIEWED");
+                builder.errorMessage = this.message;
+                Exception exc2 = this.exception;
+                Throwable th2 = this.throwable;
+                if (exc2 != null) {
+                    th2 = ExtensionsKt.getErrorThrowable(exc2);
+                }
+                builder.errorContext = String.valueOf(th2 != null ? th2.getStackTrace() : null);
+                builder.pageName = MiscExtensionsKt.toScreamingSnakeCase(this.screenName);
+                builder.entityId = this.entityId;
+                HashMap hashMap2 = new HashMap();
+                hashMap2.put("response_code", String.valueOf(this.responseCode));
+                String str2 = this.extraInfo;
+                hashMap2.put("extra_info", str2 == null ? "" : str2);
+                builder.addMetadata(hashMap2);
+                return builder.build();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.calvizo.consumerappsdk.utils
+
+import android.annotation.SuppressLint
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.PrintCompressionConfigData
+import com.calvizo.consumerappsdk.ui.screens.home.helpers.HelperSupplier
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+object RemoteConfigUtils {
+    @SuppressLint("StaticFieldLeak")
+    private val remoteConfig = Firebase.remoteConfig
+    private val mediaThresholdConfigHelper by lazy { HelperSupplier.getImageThresholdHelper() }
+    /**
+     * Falls back to a default config when the JSON is malformed. Parsing runs on the IO
+     * dispatcher.
+     */
+    suspend fun getPrintCompressionConfigData(): PrintCompressionConfigData {
+        // Reads the locally activated remote value; this does not fetch from the server.
+        val printCompressionString = remoteConfig.getString("print_compression_config")
+        return withContext(Dispatchers.IO) {
+            try {
+                // Gson returns null for an empty string, and this code does not guard against
+                // that.
+                Gson().fromJson(printCompressionString, PrintCompressionConfigData::class.java)
+            } catch (e: Exception) {
+                Timber.d(e)
+                PrintCompressionConfigData()
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.calvizo.devicedetails;
+
+public final class BuildConfig {}

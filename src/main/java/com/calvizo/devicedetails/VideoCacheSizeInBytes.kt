@@ -1,0 +1,14 @@
+package com.calvizo.devicedetails
+
+import java.io.File
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Size function reporting a file's length in bytes; 0 when the file does not exist.
+ */
+object VideoCacheSizeInBytes : Function1<File, Long> {
+    override fun invoke(file: File): Long {
+        return file.length()
+    }
+}

@@ -1,0 +1,3 @@
+package com.calvizo.droidflux;
+
+public final class BuildConfig {}

@@ -1,0 +1,24 @@
+package com.calvizo.droidflux
+
+import androidx.media3.common.util.w
+import com.calvizo.droidflux.logger.base.DroidFluxLogger
+import com.calvizo.droidflux.utils.LoggerHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
+
+internal class LazyFactory(
+    private val target: Any,
+    private val mode: Int // 0 = single-threaded coroutine scope, otherwise logger holder
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (mode) {
+            // Mode 0 builds a scope backed by a fresh single-thread executor, so its coroutines
+            // run one at a time.
+            0 -> CoroutineScope(
+                Executors.newSingleThreadExecutor(w(3)).asCoroutineDispatcher()
+            )
+            else -> LoggerHolder(target as DroidFluxLogger)
+        }
+    }
+}

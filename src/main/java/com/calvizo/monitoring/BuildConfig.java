@@ -1,0 +1,3 @@
+package com.calvizo.monitoring;
+
+public final class BuildConfig {}

@@ -1,0 +1,33 @@
+package com.calvizo.monitoring
+
+import com.calvizo.consumerappsdk.monitoring.DroidLibsMonitoringCallback
+import com.calvizo.monitoring.crash.provider.DroidLibsCrashMonitoringProvider
+import com.calvizo.monitoring.memory.provider.DroidLibsMemoryMonitoringProvider
+import com.calvizo.monitoring.provider.DefaultMonitoringProvider
+
+/**
+ * Volatile fields let a provider or callback set on one thread be seen by others without locking.
+ */
+internal object MonitoringRegistry {
+    @Volatile
+    var monitoringProvider: DefaultMonitoringProvider = DefaultMonitoringProvider()
+
+    @Volatile
+    var fallbackCallback: DroidLibsMonitoringCallback? = null
+
+    /**
+     * Reads the lazy value on each access, so it follows whichever monitoringProvider is currently
+     * set.
+     */
+    val memoryProvider: DroidLibsMemoryMonitoringProvider
+        get() = monitoringProvider.memoryMonitoringProvider.value
+
+    val crashProvider: DroidLibsCrashMonitoringProvider
+        get() = monitoringProvider.crashMonitoringProvider.value
+
+    /**
+     * Accessing this before assignment throws UninitializedPropertyAccessException.
+     */
+    @Volatile
+    lateinit var pageInfoCallback: DroidLibsMonitoringCallback
+}

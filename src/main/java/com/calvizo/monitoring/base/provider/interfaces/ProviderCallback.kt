@@ -1,0 +1,6 @@
+package com.calvizo.monitoring.base.provider.interfaces
+
+/**
+ * Marker type for callbacks passed to ProviderCallbacks.
+ */
+interface ProviderCallback {}

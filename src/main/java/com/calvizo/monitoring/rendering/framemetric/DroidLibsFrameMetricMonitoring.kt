@@ -1,0 +1,59 @@
+package com.calvizo.monitoring.rendering.framemetric
+
+import androidx.core.app.FrameMetricsAggregator
+import androidx.fragment.app.Fragment
+import com.calvizo.monitoring.rendering.framemetric.base.BaseFrameMetricMonitoring
+import com.calvizo.monitoring.rendering.framemetric.models.FrameMetricData
+import java.util.LinkedHashMap
+
+class DroidLibsFrameMetricMonitoring : BaseFrameMetricMonitoring() {
+
+    private var aggregating = false
+    private val frameMetricsAggregator by lazy(FrameMetricsProviderMemo::frameMetricsAggregator)
+    private val tagsByIndex by lazy(FrameMetricsProviderMemo::tagsByIndex)
+
+    /**
+     * Does nothing when the fragment is not attached to an activity.
+     */
+    override fun startMonitoring(component: Fragment) {
+        component.activity?.let {
+            frameMetricsAggregator.add(it)
+            aggregating = true
+        }
+    }
+
+    override fun stopMonitoring(component: Fragment) {
+        if (!aggregating) return
+        val activity = component.activity ?: return
+        // The aggregating flag stays set if the activity is gone or nothing was recorded, so a
+        // later stop can still try again.
+        val distributionsArray = frameMetricsAggregator.remove(activity) ?: return
+        aggregating = false
+
+        // Total FrameMetricTypeData
+        val overall =
+            distributionsArray.getOrNull(FrameMetricsAggregator.TOTAL_INDEX)?.let { totalDist ->
+                FrameMetricData.FrameMetricTypeData.fromDistribution(totalDist, null)
+            } ?: return
+
+        // Capture session duration >= 1 sec
+        if (overall.total.duration < 1000) return
+
+        // Map of tagName to its FrameMetricTypeData
+        val metricTypeDataMap =
+            tagsByIndex
+                .mapNotNull { (index, tagName) ->
+                    distributionsArray.getOrNull(index)?.let { tagDist ->
+                        tagName to FrameMetricData.FrameMetricTypeData.fromDistribution(
+                            tagDist, overall
+                        )
+                    }
+                }
+                .toMap(LinkedHashMap())
+        val frameMetricData = FrameMetricData(overall, metricTypeDataMap)
+
+        putMetric(component, frameMetricData)
+        // Reset only after a report is produced, so the next session starts from empty histograms.
+        frameMetricsAggregator.reset()
+    }
+}

@@ -1,0 +1,58 @@
+package com.calvizo.monitoring.rendering.viewmetric.recyclerview.base
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.analytics.core.jumbo.tables.metrics.helper.PageMetricsHelper
+import com.calvizo.analytics.core.jumbo.tables.metrics.helper.ViewCallback
+import com.calvizo.base.utility.extensions.toScreamingSnakeCase
+import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.AdapterBindBlock
+import com.calvizo.monitoring.MonitoringRegistry
+import com.calvizo.monitoring.base.metrics.fragment.BaseFragmentMetricMonitoring
+import com.calvizo.monitoring.rendering.viewmetric.recyclerview.interfaces.AdapterTimingCallbacks
+import com.calvizo.monitoring.rendering.viewmetric.recyclerview.models.RecyclerViewMetric
+
+/**
+ * Base pass-through: runs the adapter blocks untimed; subclasses add timing around them.
+ */
+abstract class BaseRecyclerViewMetricMonitoring :
+    BaseFragmentMetricMonitoring<RecyclerViewMetric, Any>(), AdapterTimingCallbacks {
+
+    override fun createViewHolder(block: ViewCallback): RecyclerView.ViewHolder =
+        block.invoke()
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, block: AdapterBindBlock) {
+        block.invoke()
+    }
+
+    /**
+     * Final so bind and create gauges are always published together after the parent's publishing.
+     */
+    final override fun publishMetrics(component: Fragment, metric: RecyclerViewMetric) {
+        super.publishMetrics(component, metric)
+        val pageName = MonitoringRegistry.getPageInfoCallback().getScreenName(component).toScreamingSnakeCase()
+        // Missing page variant is sent as an empty string, not omitted.
+        val pageVariant = MonitoringRegistry.getPageInfoCallback().getPageVariant(component) ?: ""
+
+        //bind metrics
+        PageMetricsHelper.recordPageGauge(
+            data = metric.bindGaugeData,
+            pageName = pageName,
+            pageVariant = pageVariant,
+            extraTags = linkedMapOf(
+                "ADAPTER_METHOD_TYPE" to "BIND",
+                "VIEW_TYPE" to "RECYCLER_VIEW"
+            )
+        )
+
+        //create metrics
+        PageMetricsHelper.recordPageGauge(
+            data = metric.createGaugeData,
+            pageName = pageName,
+            pageVariant = pageVariant,
+            extraTags = linkedMapOf(
+                "ADAPTER_METHOD_TYPE" to "CREATE",
+                "VIEW_TYPE" to "RECYCLER_VIEW"
+            )
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.calvizo.network;
+
+public final class BuildConfig {}

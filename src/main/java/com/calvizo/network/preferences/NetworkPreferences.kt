@@ -1,0 +1,179 @@
+package com.calvizo.network.preferences
+
+import android.util.Pair
+import com.calvizo.monitoring.MonitoringRegistry
+import com.calvizo.monitoring.network.provider.DroidLibsNetworkMonitoringProvider
+import com.calvizo.network.constants.DeviceQueryParams
+import com.calvizo.network.interceptors.headers.CookieInterceptor
+import com.calvizo.network.interceptors.headers.DynamicHeaderInterceptor
+import com.calvizo.network.interceptors.logger.TimberLoggingInterceptor
+import com.calvizo.network.preferences.interfaces.NetworkConfig
+import com.calvizo.network.preferences.interfaces.SessionPreferences
+import com.zomato.commons.network.NetworkConfig2
+import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.Interceptor
+import retrofit2.CallAdapter
+import retrofit2.Converter
+
+class NetworkPreferences(networkKitPreferences: NetworkConfig, networkTagPreferences: SessionPreferences) : NetworkConfig2 {
+
+    private val kitPreferences: NetworkConfig
+    private val tagPreferences: SessionPreferences
+
+    init {
+        this.kitPreferences = networkKitPreferences
+        this.tagPreferences = networkTagPreferences
+    }
+
+    override val isOfflineMode: Boolean
+        get() = false
+
+    override fun getConverterFactories(): MutableList<Converter.Factory?> {
+        return mutableListOf()
+    }
+
+    override fun getCallAdapterFactories(): MutableList<CallAdapter.Factory?> {
+        return mutableListOf()
+    }
+
+    override fun getNetworkInterceptors(): MutableList<Interceptor?>? {
+        return null
+    }
+
+    /**
+     * Order matters: cookies first, then monitoring, dynamic headers and kit interceptors, with
+     * logging last so it sees the final request.
+     */
+    override fun getInterceptors(): MutableList<Interceptor?> {
+        return ArrayList<Interceptor?>().apply {
+            add(CookieInterceptor())
+            // The cast throws ClassCastException if another monitoring provider type is
+            // registered.
+            val networkProvider =
+                MonitoringRegistry.provider.networkProvider.value as DroidLibsNetworkMonitoringProvider
+            // The !! throws if the monitoring provider has null interceptors.
+            addAll(networkProvider.interceptors!!)
+            // Builds headers per request. Accept is set first, so session properties and then tag
+            // extras override it on the same key.
+            add(DynamicHeaderInterceptor {
+                val headers = mutableMapOf<String?, String?>()
+                var locHeaders: MutableMap<String?, String?>? = null
+                headers["Accept"] = "application/json"
+
+                val finalHeaders = kitPreferences.sessionProperties
+
+                if (finalHeaders != null) {
+                    headers.putAll(finalHeaders)
+                }
+
+                // Each header build writes the lambda argument into both preference stores.
+                kitPreferences.authToken = it
+                locHeaders = tagPreferences.extras
+                if (locHeaders != null) {
+                    headers.putAll(locHeaders)
+                }
+
+                tagPreferences.token = it
+                headers
+
+            })
+            kitPreferences.interceptors?.let { addAll(it) }
+
+            // isVerboseLogging always returns false, so both logging interceptors are always
+            // added.
+            if (!isVerboseLogging()) {
+                add(TimberLoggingInterceptor())
+            }
+            if (!isVerboseLogging()) {
+                kitPreferences.loggingInterceptor?.let { add(it) }
+            }
+        }
+    }
+
+    override fun getBaseUrl(): String {
+        return tagPreferences.sessionId
+    }
+
+    fun isVerboseLogging(): Boolean {
+        return false
+    }
+
+    /**
+     * Kit headers are added last and override version_code and version_name on a key clash.
+     */
+    override fun getHeaders(): HashMap<String?, String?> {
+        var headers = HashMap<String?, String?>()
+        headers["version_code"] = kitPreferences.timeout.toString()
+        headers["version_name"] = kitPreferences.apiKey
+        kitPreferences.headers?.let { headers.putAll(it) }
+        return headers
+    }
+
+    override fun getUserAgent(): String {
+        return DeviceQueryParams.deviceQuery
+    }
+
+    override fun getAppVersion(): String {
+        return tagPreferences.deviceId
+    }
+
+    override fun getCredentials(): Pair<String?, String?> {
+        return Pair("","")
+    }
+
+    override fun getAuthToken(): String = kitPreferences.apiKey
+
+    override fun getApiKey(): String = ""
+
+    override fun getLanguage(): String {
+        return tagPreferences.deviceId
+    }
+
+    override fun getCountryCode(): String {
+        return tagPreferences.deviceId
+    }
+
+    override fun getEnvironment(): String {
+        return "aa101"
+    }
+
+    override fun isSslEnabled(): Boolean = kitPreferences.isDebugMode
+
+    override fun isCacheEnabled(): Boolean = false
+
+    override fun getCacheSize(): Int = kitPreferences.timeout
+
+    override fun getCacheMaxAge(): Long = tagPreferences.expiryTime
+
+    override fun isCompressionEnabled(): Boolean = true
+
+    override fun getClientId(): String = "forceserver"
+
+    override fun isDebugMode(): Boolean = false
+
+    override fun isLoggingEnabled(): Boolean = false
+
+    override fun getMaxRetries(): Int = kitPreferences.timeout
+
+    override fun isRetryOnFailure(): Boolean = isVerboseLogging()
+
+    override fun getRetryDelay(): Long = tagPreferences.expiryTime
+
+    override fun getReadTimeout(): Long = tagPreferences.expiryTime
+
+    override fun getWriteTimeout(): Long = tagPreferences.expiryTime
+
+    override fun getConnectTimeout(): Int = 3
+
+    /**
+     * A fresh AtomicBoolean is returned on each call, so a flag set by one caller is not seen by
+     * the next.
+     */
+    override fun getRefreshFlag(): AtomicBoolean {
+        return AtomicBoolean(false)
+    }
+
+    override fun getOnlineFlag(): AtomicBoolean {
+        return AtomicBoolean(false)
+    }
+}

@@ -1,0 +1,231 @@
+package com.daldelia.blinkitanalytics
+
+import android.app.Application
+import com.daldelia.analyticsnotifier.AnalyticsNotifier
+import com.daldelia.blinkitanalytics.base.client.EventClient
+import com.daldelia.blinkitanalytics.base.client.models.EventPayload
+import com.daldelia.blinkitanalytics.base.init.AnalyticsState
+import com.daldelia.blinkitanalytics.events.core.Event
+import com.daldelia.blinkitanalytics.events.core.HashMapEvent
+import com.daldelia.blinkitanalytics.identification.AnalyticsIdentity
+import com.daldelia.blinkitanalytics.identification.interfaces.IdentificationCallback
+import com.daldelia.blinkitanalytics.integrations.hostApp.HostAppIntegration
+import com.daldelia.blinkitanalytics.integrations.jumbo.JumboIntegration
+import com.daldelia.blinkitanalytics.networking.AnalyticsConfig
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+object AnalyticsManager : CoroutineScope {
+
+    internal var analyticsConfig: AnalyticsConfig? = null
+    internal var initialConfig: AnalyticsConfig? = null
+
+    private val clients = HashMap<String, EventClient>()
+
+    internal fun registerClient(client: EventClient) {
+        // The first client registered under a name is kept; a later client with the same
+        // clientName is ignored.
+        if (!clients.contains(client.clientName)) {
+            clients[client.clientName] = client
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.IO + ExceptionLogger(CoroutineExceptionHandler.Key)
+
+    private val pendingEvents = CopyOnWriteArrayList<Event>()
+
+    fun login() {
+        launch {
+            clients.values.forEach {
+                it.onForeground()
+            }
+        }
+    }
+
+    fun logout() {
+        launch {
+            clients.values.forEach {
+                it.onBackground()
+            }
+        }
+    }
+
+    internal fun trackEvent(event: Event) {
+        val config = analyticsConfig
+        if (config == null) {
+            // Config not available yet: defer the event on the background executor
+            executorLazy.value.execute { pendingEvents.add(event) }
+        } else {
+            launch {
+                // Integrations enabled for this event, with their table names
+                val mapIntegrationAndTableNames = config.getIntegrations(event.eventName)?.mapValues {
+                    it.value?.tableNames
+                }
+
+                logDevEvent(
+                    eventName = event.eventName,
+                    properties = event.getProperties(),
+                    clientNames = mapIntegrationAndTableNames?.keys,
+                    tableNames = mapIntegrationAndTableNames?.values?.filterNotNull()?.flatten()
+                )
+
+                // Dispatch to each integration
+                mapIntegrationAndTableNames?.forEach { (clientName, tableNames) ->
+                    clients[clientName]?.also { client ->
+                        dispatchEvent(client, event, tableNames)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun dispatchEvent(client: EventClient, event: Event, tableNames: List<String>?) {
+        val propsMap = event.getProperties()
+        val mappedPropsMap = client.mapper?.mapProperties(event.eventName, propsMap) ?: emptyMap()
+        // Entries from propsMap are added last, so an original property overrides a mapped one
+        // with the same key; the sum creates a new map and leaves both inputs unchanged.
+        val mergedProps = mappedPropsMap + (propsMap ?: emptyMap())
+
+        val eventPayload = EventPayload(
+            eventName = event.eventName,
+            properties = mergedProps,
+            tableNames = tableNames
+        )
+
+        // HashMapEvent payloads go through trackEvent and all other events through
+        // trackTableEvent; a client that is not yet initialized receives the payload in the
+        // matching queue.
+        if (event is HashMapEvent) {
+            if (client.isInitialized) {
+                client.trackEvent(eventPayload)
+            } else {
+                client.queuedEvents.add(eventPayload)
+            }
+        } else {
+            if (client.isInitialized) {
+                client.trackTableEvent(eventPayload)
+            } else {
+                client.queuedTableEvents.add(eventPayload)
+            }
+        }
+    }
+
+    // In dev builds, passes the event with its destinations, payload and identity attributes to the analytics notifier
+    private fun logDevEvent(
+        eventName: String,
+        properties: HashMap<String, Any?>?,
+        clientNames: Set<String>?,
+        tableNames: List<String>?
+    ) {
+        // Only dev-flavour builds with a non-blank event name reach the notifier.
+        if (eventName.isNotBlank() &&
+            AnalyticsState.hostAppConstants?.appFlavor == "dev"
+        ) {
+            // Only destinations that have a registered client are reported.
+            val activeClientNames = clientNames?.filter {
+                clients.containsKey(it)
+            }
+            val mappedproperties = clients["JUMBO"]?.mapper
+                ?.mapProperties(
+                    eventName, properties
+                ) ?: emptyMap()
+
+            // Raw properties are put after the mapped ones and win on key clashes; table_name is
+            // written last, defaulting to calvizo_app_events when no tables were given.
+            val orderedProperties = mappedproperties.toMutableMap().apply {
+                putAll(properties ?: emptyMap())
+                put(
+                    "table_name",
+                    tableNames ?: listOf("calvizo_app_events")
+                )
+            }
+            val extras = buildMap<String, Any?> {
+                put(
+                    AnalyticsIdentity.userAttributes.key,
+                    HashMap<String, Any?>().apply {
+                        put("user_id", AnalyticsIdentity.userAttributes.identifiers.userId)
+                        put("external_user_id", AnalyticsIdentity.userAttributes.identifiers.externalUserId)
+                        put("device_uuid", AnalyticsIdentity.userAttributes.identifiers.deviceUuid())
+                    }
+                )
+                put(AnalyticsIdentity.sessionAttributes.key, AnalyticsIdentity.sessionAttributes.attributes())
+                put(AnalyticsIdentity.customBackendAttributes.key, AnalyticsIdentity.customBackendAttributes.attributes)
+                put(AnalyticsIdentity.customFrontendAttributes.key, AnalyticsIdentity.customFrontendAttributes.attributes())
+                put(AnalyticsIdentity.acquisitionAttributes.key, AnalyticsIdentity.acquisitionAttributes.attributes())
+            }
+
+            AnalyticsNotifier.notifyEvent(
+                eventName = eventName,
+                analyticMap = orderedProperties,
+                destinations = activeClientNames,
+                extras = extras
+            )
+        }
+    }
+
+    internal fun addDefaultClients(applicationContext: Application) {
+        // Each integration is registered in its own coroutine, so their registration order is not
+        // fixed and both may write to clients concurrently.
+        launch { registerClient(JumboIntegration(applicationContext)) }
+        launch { registerClient(HostAppIntegration(applicationContext)) }
+    }
+
+    /**
+     * Registers additional clients supplied by the host app.
+     */
+    internal fun addHostClients(hostClients: ArrayList<EventClient>) {
+        launch {
+            hostClients.forEach { registerClient(it) }
+        }
+    }
+
+    /**
+     * A single thread makes deferred adds run one at a time, in submission order.
+     */
+    private val executorLazy: Lazy<ExecutorService> = lazy { Executors.newSingleThreadExecutor() }
+
+    /**
+     * Created with CoroutineExceptionHandler.Key so the coroutine machinery recognises it as this
+     * context's exception handler.
+     */
+    internal class ExceptionLogger(key: CoroutineContext.Key<*>) :
+        AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Timber.d(exception)
+        }
+    }
+
+    class AttributesChangedListener : IdentificationCallback {
+        override fun onAttributesChanged() {
+            // This call runs on the callback's thread; the client updates below run later on the
+            // IO dispatcher.
+            logDevEvent(
+                eventName = "Updating user event attributes",
+                properties = null,
+                tableNames = null,
+                clientNames = clients.keys
+            )
+
+            launch {
+                clients.values.forEach {
+                    // An initialized client is told at once; otherwise isReady is set for the
+                    // client to read when it initializes.
+                    if (it.isInitialized) {
+                        it.onReady()
+                    } else {
+                        it.isReady = true
+                    }
+                }
+            }
+        }
+    }
+}

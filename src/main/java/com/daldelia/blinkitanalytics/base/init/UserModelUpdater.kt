@@ -1,0 +1,18 @@
+package com.daldelia.blinkitanalytics.base.init
+
+import com.daldelia.blinkitanalytics.identification.AnalyticsIdentity
+import com.daldelia.blinkitanalytics.identification.model.UserModel
+
+/**
+ * use the class instance to call setUserModel
+ */
+object UserModelUpdater {
+    /**
+     * Forwards to the shared AnalyticsIdentity user attributes, so the change applies
+     * process-wide.
+     */
+    fun setUserModel(userModel: UserModel) {
+      val userAttributes = AnalyticsIdentity.userAttributes
+      userAttributes.setUserModel(userModel)
+    }
+}

@@ -1,0 +1,18 @@
+package com.daldelia.blinkitanalytics.identification.attributes
+
+import com.daldelia.blinkitanalytics.base.init.AnalyticsState
+import com.daldelia.blinkitanalytics.identification.model.SessionLaunchModel
+
+class SessionAttributesImpl : BaseAnalyticsAttributes() {
+
+        private val label = "Session Properties"
+        var sessionDetails = SessionLaunchModel(deeplink = ("#-NA"))
+
+        /**
+         * The session UUID is fetched again on every build; the launch source defaults to "#-NA".
+         */
+        fun buildSessionMap() = HashMap<String, Any?>().apply {
+                put("session_uuid", AnalyticsState.quickDeliveryLibCallback.sessionProvider.getSessionUuid())
+                put("session_launch_source", sessionDetails.deeplink)
+        }
+}

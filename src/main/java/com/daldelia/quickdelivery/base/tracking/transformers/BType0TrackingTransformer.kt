@@ -1,0 +1,61 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.calvizo.calvizoCommonsKit.models.WidgetMeta
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.BType4Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Builds tracking for a carousel: one entry per child banner, plus one for the parent widget.
+ */
+class BType0TrackingTransformer : WidgetTrackingTransformer {
+    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta? {
+        val holder = ArrayList<BaseTrackingData>()
+        // A null objects list skips the loop and yields an empty child list, but parent tracking
+        // is still returned.
+        model.objects?.forEachIndexed { index, it ->
+            val child = it as WidgetModel<BType4Data>
+            // Position is one-based, so the first banner reports position 1; the empty second
+            // argument is passed as is.
+            val widgetMeta = WidgetMeta(
+                    child.data?.id,
+                    "",
+                    title = child.data?.title,
+                    position = index + 1,
+                    customData = child.tracking?.widgetMeta?.customData
+                    )
+            val impression = AnalyticsHelper.buildWidgetMap(widgetMeta,isOverlay = true)
+
+            val impressionGtm = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.PromotionalCarouselBannerShown.getEvent())
+            val click = hashMapOf<String, Any?>(
+                    "event_name" to AnalyticsEvent.PromotionalCarouselBannerClicked.getEvent(),
+                    "subtitle" to child.data?.headline2,
+                    "image_url" to child.data?.image,
+                    )
+            val entrySource = AnalyticsHelper.buildEntrySourceMap(widgetMeta,true)
+            holder.add(
+                BaseTrackingData(
+                    impression = impression,
+                    impressionGtm = impressionGtm,
+                    click = click,
+                    entrySource = entrySource
+                    )
+                )
+        }
+        // Parent tracking uses isOverlay false, while each child above uses isOverlay true.
+        val parentBackgroundImageData = BaseTrackingData(
+                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
+                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta,isOverlay = false),
+                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselShown.getEvent()),
+                click = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselClicked.getEvent()),
+                )
+        return WidgetTrackingMeta(
+                trackingData = parentBackgroundImageData,
+                childTrackingDataList = holder
+                )
+    }
+}

@@ -1,0 +1,30 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Shipment widget: parent-level impression, shown, clicked and entry source only, with no children
+ * or interactions.
+ */
+class BType114TrackingTransformer : WidgetTrackingTransformer {
+
+    /**
+     * Never returns null, unlike the nullable return type of the interface method.
+     */
+    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta {
+        // return an impression etc related to widget here
+        val baseTrackingData = BaseTrackingData(
+                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
+                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetShown.getEvent()),
+                click = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetClicked.getEvent()),
+                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false)
+        )
+        return WidgetTrackingMeta(trackingData = baseTrackingData)
+    }
+
+}

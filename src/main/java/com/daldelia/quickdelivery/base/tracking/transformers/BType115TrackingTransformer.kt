@@ -1,0 +1,32 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Address checkout widget: parent-level impression, shown and clicked events, and entry source
+ * with isOverlay false.
+ */
+class BType115TrackingTransformer : WidgetTrackingTransformer {
+
+    /**
+     * Always returns tracking data, even when model.tracking is null; the helpers then receive
+     * null meta.
+     */
+    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta {
+       val baseTrackingData = BaseTrackingData(
+               impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
+               impressionGtm = hashMapOf("event_name" to AnalyticsEvent.CartAddressCheckoutWidgetShown.getEvent()),
+               click = hashMapOf("event_name" to AnalyticsEvent.AddressWidgetClicked.getEvent()),
+               entrySource = AnalyticsHelper.buildEntrySourceMap(
+                       tracking = model.tracking?.widgetMeta,
+                       isOverlay = false
+               )
+       )
+        return WidgetTrackingMeta(baseTrackingData)
+    }
+}

@@ -1,0 +1,35 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Bill details widget: the same parent-only shape as the other single widgets, with bill-specific
+ * shown and clicked event names.
+ */
+class BType118TrackingTransformer : WidgetTrackingTransformer {
+    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta? {
+        // A null model.tracking still yields tracking data; only the widget meta passed to the
+        // helpers is null.
+        val baseTrackingData = BaseTrackingData(
+            impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
+            impressionGtm = hashMapOf(
+                "event_name" to
+                    AnalyticsEvent.BillDetailsWidgetShown.getEvent()
+            ),
+            click = hashMapOf(
+                "event_name" to
+                    AnalyticsEvent.BillDetailsWidgetClicked.getEvent()
+            ),
+            entrySource = AnalyticsHelper.buildEntrySourceMap(
+                tracking = model.tracking?.widgetMeta,
+                isOverlay = false
+            )
+        )
+        return WidgetTrackingMeta(baseTrackingData)
+    }
+}

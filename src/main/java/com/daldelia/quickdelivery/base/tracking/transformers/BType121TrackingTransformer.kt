@@ -1,0 +1,31 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Tip widget: besides shown and clicked events, it maps the TIP_ADDED and TIP_REMOVED interactions
+ * to their own events.
+ */
+class BType121TrackingTransformer : WidgetTrackingTransformer {
+
+    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta? {
+        // A fresh map per call, so interactions are never shared between widgets.
+        val eventMap = HashMap<String, HashMap<String, Any?>>()
+        eventMap.put("TIP_ADDED", hashMapOf("event_name" to AnalyticsEvent.TipAdded.getEvent()))
+        eventMap.put("TIP_REMOVED", hashMapOf("event_name" to AnalyticsEvent.TipRemoved.getEvent()))
+        val baseTrackingData = BaseTrackingData(
+                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
+                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.TipWidgetShown.getEvent()),
+                click = hashMapOf("event_name" to AnalyticsEvent.TipWidgetClicked.getEvent()),
+                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false),
+                interactions = eventMap
+        )
+        return WidgetTrackingMeta(baseTrackingData)
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.ProductTrackingHelper
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.BType123Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Product widget that merges server-sent interactions and common attributes with fixed product
+ * events.
+ */
+class BType123TrackingTransformer : WidgetTrackingTransformer {
+
+    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta {
+        // When the model supplies an interactions map, the puts below write into that same map,
+        // overwriting any server entries with these four keys.
+        val eventMap = model.tracking?.interactionsMap ?: HashMap()
+        eventMap.put("ADD_TO_CART", hashMapOf("event_name" to AnalyticsEvent.ProductAdded.getEvent()))
+        eventMap.put("REMOVE_FROM_CART", hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.getEvent()))
+        // CUSTOM_CTA reports the product-removed event here.
+        eventMap.put("CUSTOM_CTA", hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.getEvent()))
+        eventMap.put("DISABLED_ADD_TO_CART", hashMapOf("event_name" to "Insufficient Inventory Atc Clicked"))
+        val baseTrackingData = BaseTrackingData(
+                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
+                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.ProductShown.getEvent()),
+                impressionDelayed = BaseTrackingData.DelayedImpressionTrackingData(
+                        hashMapOf("event_name" to AnalyticsEvent.ProductInViewShown.getEvent()),
+                        800L,
+                        60
+                ),
+                click = (model.data as? BType123Data)?.product?.run { ProductTrackingHelper.buildProductClickMap(this, position = 1) },
+                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false),
+                common = HashMap<String, Any?>().also { map ->
+                    model.tracking?.commonAttributes?.let {     // commonAttributes is optional
+                        // Attributes are copied first so the product_id put afterwards overrides
+                        // any product_id sent in them.
+                        map.putAll(it)
+                    }
+                    map.put("product_id", (model.data as? BType123Data)?.product?.productId)
+                },
+                interactions = eventMap
+        )
+        return WidgetTrackingMeta(baseTrackingData)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Tracking for BType204 sets only the section and entry-source data. Impression and click maps are
+ * empty, so no event name is supplied for either.
+ */
+class BType204TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
+    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+        val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
+        // These maps are empty but not null. Any code that tells empty from null will treat this
+        // widget as having tracking maps with no event.
+        val impressionMap = HashMap<String, String>()
+        val clickMap = HashMap<String, String>()
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val baseTrackingData = BaseTrackingData(
+            sectionKeyTrackingData = containerMap,
+            widgetImpressionTrackingData = impressionMap,
+            clickTrackingData = clickMap,
+            entrySourceTrackingData = entrySource
+        )
+        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+    }
+}

@@ -1,0 +1,32 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Tracking for the header-states widget. It records one shown event and one clicked event for the
+ * whole widget and adds no per-action click sources.
+ */
+class BType205TrackingTransformer: WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
+
+    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+        val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
+        val impressionMap = hashMapOf("event_name" to AnalyticsEvent.HeaderStatesWidgetShown.event)
+        val clickMap = hashMapOf("event_name" to AnalyticsEvent.HeaderStatesWidgetClicked.event)
+        // Rank is not incremented here, so the entry source keeps the widget's rank exactly as the
+        // model's tracking meta gives it.
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val baseTrackingData = BaseTrackingData(
+            sectionKeyTrackingData = containerMap,
+            widgetImpressionTrackingData = impressionMap,
+            clickTrackingData = clickMap,
+            entrySourceTrackingData = entrySource
+        )
+        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+    }
+}

@@ -1,0 +1,39 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Builds tracking for the store manager snippet. It emits shown and clicked events from the
+ * parent's widget meta.
+ */
+class BType264TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData>> {
+    override fun buildTrackingMeta(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
+        // A null tracking gives null widget meta to both helpers. The event names are still
+        // attached, and no sub-widgets are produced.
+        with(model) {
+            return WidgetTrackingMeta(
+                BaseTrackingData(
+                    // widget data
+                    widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
+
+                    // widget event data
+                    widgetStartEventData = hashMapOf(
+                        "event_name" to AnalyticsEvent.StoreManagerSnippetShown.event
+                    ),
+                    widgetEndEventData = hashMapOf(
+                        "event_name" to AnalyticsEvent.StoreManagerSnippetClicked.event
+                    ),
+
+                    // tracking data
+                    entrySourceData = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false)
+                )
+            )
+        }
+    }
+}

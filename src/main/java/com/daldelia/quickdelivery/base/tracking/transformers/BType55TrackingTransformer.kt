@@ -1,0 +1,28 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.BType55Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Single static banner, so only a parent entry is produced and it carries both impression and
+ * click events.
+ */
+class BType55TrackingTransformer : WidgetTrackingTransformer {
+    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+        // A null data object still yields a click map, with a null image_url.
+        val data = BaseTrackingData(
+            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            impDetails = hashMapOf("event_name" to AnalyticsEvent.StaticBannerShown.event),
+            clickDetails = hashMapOf(
+                "event_name" to AnalyticsEvent.StaticBannerClicked.event,
+                "image_url" to (model.data as BType55Data?)?.image),
+            entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
+        return WidgetTrackingMeta(
+            parentData = data)
+    }
+}

@@ -1,0 +1,46 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.calvizo.calvizoCommonsKit.models.WidgetMeta
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Item ids and names come from each object's own tracking meta, so objects without it produce
+ * children with null id and subtitle.
+ */
+class BType66TrackingTransformer : WidgetTrackingTransformer {
+    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+        val list = ArrayList<BaseTrackingData>()
+        // Position is 1-based: the third object reports position 3.
+        model.objects?.forEachIndexed { index, it ->
+            val meta = WidgetMeta(
+                id = it.tracking?.widgetMeta?.id,
+                type = AnalyticsEvent.IMAGE.event,
+                subTitle = it.tracking?.widgetMeta?.name,
+                position = index + 1)
+            // Child click events carry no image or deeplink, unlike the banner transformer.
+            val childData = BaseTrackingData(
+                widgetMap = AnalyticsHelper.buildWidgetMap(meta, true),
+                impDetails = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
+                clickDetails = hashMapOf("event_name" to AnalyticsEvent.ImageClicked.event),
+                entryDataSource = AnalyticsHelper.buildEntrySourceMap(meta, true))
+            childData.let { list.add(it) }
+        }
+
+        // Unlike the banner widget, this parent also fires its own impression and click events
+        // alongside the children.
+        val data = BaseTrackingData(
+            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
+            impDetails = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsShown.event),
+            clickDetails = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsClicked.event))
+
+        return WidgetTrackingMeta(
+            parentData = data,
+            widgetsList = list)
+    }
+}

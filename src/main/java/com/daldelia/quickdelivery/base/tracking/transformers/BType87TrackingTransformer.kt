@@ -1,0 +1,24 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Order history widget has no per-item tracking; only the parent entry is built.
+ */
+class BType87TrackingTransformer : WidgetTrackingTransformer {
+    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+        // Tracking meta may be null; it is passed on as is to the helpers.
+        val data = BaseTrackingData(
+            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            impDetails = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetShown.event),
+            clickDetails = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetClicked.event),
+            entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
+        return WidgetTrackingMeta(
+            parentData = data)
+    }
+}

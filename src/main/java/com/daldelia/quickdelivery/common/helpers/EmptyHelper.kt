@@ -1,0 +1,6 @@
+package com.daldelia.quickdelivery.common.helpers
+
+/**
+ * Holds no members.
+ */
+object EmptyHelper

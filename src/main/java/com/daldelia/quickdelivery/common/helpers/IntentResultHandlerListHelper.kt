@@ -1,0 +1,6 @@
+package com.daldelia.quickdelivery.common.helpers
+
+/**
+ * Empty class with no members.
+ */
+class IntentResultHandlerListHelper

@@ -1,0 +1,6 @@
+package com.daldelia.quickdelivery.common.payments
+
+/**
+ * Holds no members.
+ */
+object PaymentConstants

@@ -1,0 +1,41 @@
+package com.daldelia.quickdelivery.common.payments
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.daldelia.quickdelivery.service.store.payment.actions.GlobalPaymentFlowActions
+import com.daldelia.quickdelivery.service.store.payment.selectors.getWalletClient
+import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkServiceHandler
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Runs a callback with the wallet client for a service type, creating the client first when the
+ * store has none.
+ */
+object WalletSdkCommunicator {
+    @JvmStatic
+    fun withClient(
+        scope: LifecycleCoroutineScope,
+        serviceType: String,
+        function: (WalletSdkServiceHandler) -> Unit,
+    ) {
+        // The Ref lets the launched coroutine see its own Job, which is assigned only after launch
+        // returns.
+        val job = Ref.ObjectRef<Job>()
+
+        val walletClient = getWalletClient(serviceType, getDefaultPreferencesManager().state)
+        // With an existing client the callback runs synchronously on the calling thread and no
+        // coroutine is started.
+        walletClient?.let { function.invoke(it) } ?: run {
+            // no client yet: wait for it and ask the store to create one
+            job.element =
+                scope.launch { createWalletClient(serviceType, job, function) }
+            // Dispatch comes after launch so the waiting coroutine is already in place when the
+            // creation request is handled.
+            getDefaultPreferencesManager().dispatch(
+                GlobalPaymentFlowActions.RequestPaymentClientCreation(serviceType)
+            )
+        }
+    }
+}

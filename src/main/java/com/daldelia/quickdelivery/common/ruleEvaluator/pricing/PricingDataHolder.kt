@@ -1,0 +1,17 @@
+package com.daldelia.quickdelivery.common.ruleEvaluator.pricing
+
+import com.daldelia.quickdelivery.common.ruleEvaluator.base.DataProvider
+import java.util.concurrent.ConcurrentHashMap
+
+class PricingDataHolder : DataProvider<ConcurrentHashMap<String, Double>> {
+
+    /**
+     * Shared mutable map read by PricingEvaluator; writes here take effect on the next
+     * resolveValue call.
+     */
+    val values: ConcurrentHashMap<String, Double> = ConcurrentHashMap()
+
+    override fun getData(): ConcurrentHashMap<String, Double> {
+        return values
+    }
+}

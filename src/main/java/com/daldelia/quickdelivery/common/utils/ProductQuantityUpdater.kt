@@ -1,0 +1,45 @@
+package com.daldelia.quickdelivery.common.utils
+
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
+import com.calvizo.calvizoCommonsKit.base.globalStore.productBundle.selectors.mergeBundleProducts
+import com.calvizo.calvizoCommonsKit.cart.CartManager
+import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
+import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.BaseProductCardDataV2
+import com.calvizo.calvizoCommonsKit.utils.defaultPreferencesManager
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
+
+object ProductQuantityUpdater{
+
+    fun updateProductQuantities(v: BaseProductCardDataV2) {
+        // A bundle card refreshes from the merged bundle products; any other card from the whole
+        // cart.
+        if (v.bundleOfferId!=null && !v.bundleOfferId.isNullOrEmpty()) {
+            mergeBundleProducts(
+                bundleOfferId = v.bundleOfferId,
+                mode = defaultPreferencesManager.state
+            )?.map {
+                // If mergeBundleProducts returns null, the list passed on is null but
+                // triggerUpdates still runs.
+                CartItemData(it)
+            }.run {
+                ItemUpdaterHelper.triggerUpdates(
+                    v = v,
+                    itemsQuantityUpdaterData = ItemsQuantityUpdaterData(
+                        productItemsData = this,
+                        isBundleOffer = true
+                    )
+                )
+            }
+        } else {
+            // If the cart has no current value, no update is triggered.
+            CartManager.getCartItems().d()?.run {
+                ItemUpdaterHelper.triggerUpdates(
+                    v = v,
+                    itemsQuantityUpdaterData = ItemsQuantityUpdaterData(
+                        productItemsData = this
+                    )
+                )
+            }
+        }
+    }
+}

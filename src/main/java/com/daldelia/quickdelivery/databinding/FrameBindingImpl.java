@@ -1,0 +1,49 @@
+package com.daldelia.quickdelivery.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class FrameBindingImpl extends FrameBinding {
+    public long mDirtyFlags;
+
+    public FrameBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // Slot 0 of the bound-view array is the FrameLayout; one slot is requested and there is no
+        // id map.
+        super(dataBindingComponent, view, (FrameLayout) ViewDataBinding.d0(dataBindingComponent, view, 1, null)[0]);
+        // -1 sets every dirty bit for the duration of construction; it is narrowed to 1 below
+        // before the first rebind.
+        this.mDirtyFlags = -1;
+        this.frameLayout.setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean f0(int i, int i2, Object obj) {
+        return false;
+    }
+}

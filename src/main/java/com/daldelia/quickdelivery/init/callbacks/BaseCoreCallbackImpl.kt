@@ -1,0 +1,6 @@
+package com.daldelia.quickdelivery.init.callbacks
+
+/**
+ * Holds no members or behaviour.
+ */
+class BaseCoreCallbackImpl

@@ -1,0 +1,3 @@
+package com.daldelia.quickdelivery.quickDeliveryCrystalPage.util
+
+object CrystalUtils

@@ -1,0 +1,192 @@
+package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.calvizo.base.core.extensions.getCalvizoValue
+import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
+import com.calvizo.calvizoCommonsKit.models.PollingStateData
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.calvizo.preferences.appstore.AppStorePreferencesManager
+import com.daldelia.blinkitanalytics.screen.ScreenType
+import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
+import com.daldelia.quickdelivery.databinding.FragmentPostCheckoutBinding
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.PostCheckoutViewModel
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setText
+import com.zomato.ui.atomiclib.utils.setZTextData
+import kotlinx.coroutines.delay
+import payments.zomato.paymentkit.ui.setVisible
+
+class PostCheckoutFragment :
+  ViewBindingFragment<FragmentPostCheckoutBinding>() {
+  /**
+   * This fragment has no base view model; its own model comes from the lazy provider below.
+   */
+  override val baseViewModel: BaseViewModel? get() = null
+
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPostCheckoutBinding
+    get() = FragmentPostCheckoutBinding::inflate
+
+  companion object
+
+  val viewModel by lazy {
+    ViewModelProvider(this)[PostCheckoutViewModel::class.java]
+  }
+
+  override val screenEventName: String? get() = null
+  override val screenType: ScreenType get() = ScreenType.None
+  override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.NONE
+
+  /**
+   * Without stored polling state, setup returns before binding anything, so the screen stays
+   * blank.
+   */
+  override fun setup(bundle: Bundle?) {
+    (
+      (
+        getCalvizoValue(
+          "polling_state_data"
+        ) as? PollingStateData
+      )
+        ?: return
+      ).also {
+
+      binding.title.setText(it.title)
+      binding.subtitle.setZTextData(
+        ZTextData.Companion.textSize40WithHeadingMedium(
+          57,
+          it.subtitle
+        )
+      )
+      binding.subtitle2.setText(it.subtitle2)
+      val url = it.animationData?.url
+      binding.lottie.apply {
+        setAnimationFromUrl(url)
+        setAnimatorListener(
+          object : Animator.AnimatorListener {
+
+            override fun onAnimationEnd(animation: Animator) {
+              onLottieAnimationFinished(pollingStateData = it)
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+            }
+
+            // A cancelled animation still advances to the next step, so the sequence never stalls
+            // partway.
+            override fun onAnimationCancel(animation: Animator) {
+              onLottieAnimationFinished(pollingStateData = it)
+            }
+
+            override fun onAnimationRepeat(animation: Animator) { }
+          }
+        )
+        playAnimation()
+      }
+      // The stored state is shown only once
+      AppStorePreferencesManager.removePreference(
+        getDefaultPreferencesManager(),
+        "polling_state_data"
+      )
+    }
+  }
+
+  private fun onLottieAnimationFinished(pollingStateData: PollingStateData) {
+    // Both the title and the lottie are shifted up by three quarters of the lottie's height, so
+    // they move together. For example, a 400 px lottie moves both views to -300 px.
+    lifecycleScope.c {
+      AnimatorSet().let { animatorSet ->
+        animatorSet.playTogether(
+          ObjectAnimator.ofFloat(
+            binding.lottie,
+            "translationY",
+            0f,
+            -(binding.lottie.height * .75).toFloat()
+          ),
+          ObjectAnimator.ofFloat(
+            binding.title,
+            "translationY",
+            0f,
+            -(binding.lottie.height * .75).toFloat()
+          )
+        )
+        // The duration is in milliseconds and applies to both translations.
+        animatorSet.duration = 250
+        animatorSet.addListener(
+          object : Animator.AnimatorListener {
+
+            override fun onAnimationEnd(animation: Animator) {
+              onTranslationAnimationFinished(pollingStateData = pollingStateData)
+            }
+
+            override fun onAnimationStart(animation: Animator) { }
+
+            // Cancel follows the same path as end, so the progress line is always shown after the
+            // slide.
+            override fun onAnimationCancel(animation: Animator) {
+              onTranslationAnimationFinished(pollingStateData = pollingStateData)
+            }
+
+            override fun onAnimationRepeat(animation: Animator) { }
+          }
+        )
+        animatorSet.start()
+      }
+    }
+  }
+
+  private fun onTranslationAnimationFinished(pollingStateData: PollingStateData) {
+    lifecycleScope.c {
+      // The group is revealed only after the slide has made room above it.
+      binding.group.setVisible(true)
+      binding.lineAnimation.start(
+        AnimationData(durationPerStep = 500),
+        object : Animator.AnimatorListener {
+
+          override fun onAnimationEnd(animation: Animator) {
+            onLineAnimationFinished(pollingStateData = pollingStateData)
+          }
+
+          override fun onAnimationStart(animation: Animator) { }
+
+          override fun onAnimationCancel(animation: Animator) {
+            onLineAnimationFinished(pollingStateData = pollingStateData)
+          }
+
+          override fun onAnimationRepeat(animation: Animator) { }
+        }
+      )
+    }
+  }
+
+  private fun onLineAnimationFinished(pollingStateData: PollingStateData) {
+    lifecycleScope.c {
+      // This pause keeps the finished line visible before it is hidden.
+      delay(500)
+      binding.lineAnimation.setVisibility(View.INVISIBLE)
+      // Falls back to 1500 ms when no display duration is stored. Counting the 500 ms pause above,
+      // the screen stays at least 2 s after the line animation.
+      delay(
+        pollingStateData.displayDuration
+          ?: 1500L
+      )
+      // This is the last step of the chain: lottie, then slide, then line, then pause.
+      viewModel.loadingState.l(true)
+    }
+  }
+
+  override fun onStop() {
+    super.onStop()
+    // This runs on every stop, including one that happens before the animation chain completes.
+    viewModel.successState.l(true)
+  }
+}

@@ -1,0 +1,27 @@
+package com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel
+
+import com.calvizo.calvizoCommonsKit.base.data.CrystalResponseV2
+import kotlinx.coroutines.delay
+
+internal suspend fun CrystalViewModel.getDataInternal(
+    refreshInterval: Long?,
+    notifyAdapter: Boolean,
+    isFromCheckout: Boolean?
+) {
+    // A null interval fetches at once; otherwise this suspends for that many milliseconds first.
+    refreshInterval?.let { delay(it) }
+    // Only an explicit false stops the fetch; an unset value still polls
+    val shouldPoll = shouldEnablePollingLD.value != false
+    if (shouldPoll) {
+        val notificationPermissionState = getNotificationPermissionState.invoke()
+        // The order state from the previous response is sent back; it is null on the first load.
+        val customData = (repository.crystalResponseLiveData.value?.data as? CrystalResponseV2)
+            ?.pageMeta?.customData?.get("order_state")?.toString()
+        repository.fetchCrystalPage(
+            cartId, orderId, notificationPermissionState, widgetId,
+            notifyAdapter, isFromCheckout, crystalPageVersion, customData
+        )
+        // The widget id is cleared after one fetch, so later polls do not send it again.
+        widgetId = null
+    }
+}

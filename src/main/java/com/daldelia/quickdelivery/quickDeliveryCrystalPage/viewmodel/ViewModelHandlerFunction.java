@@ -1,0 +1,63 @@
+package com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel;
+
+import com.calvizo.calvizoCommonsKit.utils.helpers.RVType;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.atomiclib.data.action.ApiCallCallback;
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
+
+import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.channels.BufferedChannel;
+
+/**
+ * Kind decides how owner, payload and the three arguments are cast, so a wrong pairing fails with
+ * a ClassCastException.
+ */
+public final class ViewModelHandlerFunction implements Function3 {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ViewModelHandlerFunction(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        Object owner = this.owner;
+        Object payload = this.payload;
+        switch (this.kind) {
+            case 0:
+                ActionItemData actionItemData = (ActionItemData) first;
+                UniversalRvData universalRvData = (UniversalRvData) second;
+                RVType rvType = (RVType) third;
+                ((DeliveryInstructionsCallbacks) owner).performClickAction(actionItemData, universalRvData, rvType, (ApiCallCallback) payload);
+                return Unit.INSTANCE;
+            case 1:
+                Throwable throwable = (Throwable) first;
+                CoroutineContext coroutineContext = (CoroutineContext) third;
+                AtomicLongFieldUpdater atomicLongFieldUpdater = BufferedChannel.d;
+                // The second argument is ignored; owner must be a Function1 and the third argument
+                // a CoroutineContext.
+                kotlinx.coroutines.internal.e_2.a((Function1) owner, payload, coroutineContext);
+                return Unit.INSTANCE;
+            default:
+                AtomicReferenceFieldUpdater ownerUpdater = kotlinx.coroutines.sync.b_2.h;
+                kotlinx.coroutines.sync.b_2.a_2 continuation = (kotlinx.coroutines.sync.b_2.a_2) payload;
+                Object lockOwner = continuation.b;
+                kotlinx.coroutines.sync.b_2 mutex = (kotlinx.coroutines.sync.b_2) owner;
+                // The owner field is set before calling b on the mutex with the same owner.
+                ownerUpdater.set(mutex, lockOwner);
+                mutex.b(continuation.b);
+                return Unit.INSTANCE;
+        }
+    }
+}

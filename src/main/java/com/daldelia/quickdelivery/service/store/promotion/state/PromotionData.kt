@@ -1,0 +1,8 @@
+package com.daldelia.quickdelivery.service.store.promotion.state
+
+/**
+ * Empty means no promotion codes are applied.
+ */
+data class PromotionData(
+    var appliedPromoCodes: List<String> = emptyList()
+)

@@ -1,0 +1,6 @@
+package com.daldelia.quickdelivery.ui.pagetransformer.transformers.common
+
+/**
+ * This class has no members.
+ */
+class TransformersHelper

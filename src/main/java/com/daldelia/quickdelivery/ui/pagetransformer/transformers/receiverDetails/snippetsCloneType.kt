@@ -1,0 +1,6 @@
+package com.daldelia.quickdelivery.ui.pagetransformer.transformers.receiverDetails
+
+import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
+import com.google.gson.reflect.TypeToken
+
+class snippetsCloneType : TypeToken<CwBaseSnippetModel>()

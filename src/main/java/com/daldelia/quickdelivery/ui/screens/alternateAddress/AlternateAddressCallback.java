@@ -1,0 +1,52 @@
+package com.daldelia.quickdelivery.ui.screens.alternateAddress;
+
+import com.calvizo.calvizoCommonsKit.models.AddressData;
+import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding;
+import com.zomato.ui.atomiclib.data.IdentificationData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 reacts to new address data and any other kind handles an address update; the argument
+ * type must match the kind or the cast fails.
+ */
+public final class AlternateAddressCallback implements Function1 {
+  public final int kind;
+  public final AlternateAddressFragment fragment;
+
+  public AlternateAddressCallback(AlternateAddressFragment alternateAddressFragment, int i) {
+    this.kind = i;
+    this.fragment = alternateAddressFragment;
+  }
+
+  @Override // kotlin.jvm.functions.Function1
+  public final Object invoke(Object obj) {
+    AlternateAddressFragment alternateAddressFragment = this.fragment;
+    switch (this.kind) {
+      case 0:
+        AddressData addressData = (AddressData) obj;
+        AlternateAddressFragment.Companion companion = AlternateAddressFragment.Companion;
+        // Reads the view model's current address, not the value passed in, so the emptiness check
+        // reflects the stored state.
+        AddressData addressData2 = (AddressData) alternateAddressFragment.getViewModel().getAddressDataLd().d();
+        IdentificationData identificationData;
+        String id;
+        if (addressData2 != null && (identificationData = addressData2.getIdentificationData()) != null) {
+          id = identificationData.getId();
+        } else {
+          id = null;
+        }
+        // True when there is no stored address, no identification data, or an empty id.
+        boolean isIdEmpty = id == null || id.length() == 0;
+        ((PageLayoutBinding) alternateAddressFragment.getBinding()).root.post(new androidx.camera.camera2.interop.b_2(3, alternateAddressFragment, isIdEmpty));
+        return Unit.INSTANCE;
+      default:
+        String str = (String) obj;
+        AlternateAddressFragment.Companion companion2 = AlternateAddressFragment.Companion;
+        // String.valueOf turns a missing extra into the text "null" rather than passing a null id.
+        alternateAddressFragment.handlePageAction(alternateAddressFragment.getViewModel().getAddressUpdatedAction(str, String.valueOf(alternateAddressFragment.getPageData().getExtras().get("order_id")), String.valueOf(alternateAddressFragment.getPageData().getExtras().get("cart_id"))));
+        return Unit.INSTANCE;
+    }
+  }
+}

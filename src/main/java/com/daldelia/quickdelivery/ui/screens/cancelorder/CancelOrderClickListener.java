@@ -1,0 +1,52 @@
+package com.daldelia.quickdelivery.ui.screens.cancelorder;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import kotlinx.coroutines.d0;
+
+import com.daldelia.blinkitanalytics.SafeAnalytics;
+
+/**
+ * Kind 0 submits the cancellation; any other kind only closes the sheet.
+ */
+public final class CancelOrderClickListener implements View.OnClickListener {
+  public final int kind;
+  public final CancelOrderBottomSheet sheet;
+
+  public CancelOrderClickListener(CancelOrderBottomSheet cancelOrderBottomSheet, int i) {
+    this.kind = i;
+    this.sheet = cancelOrderBottomSheet;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    CancelOrderBottomSheet cancelOrderBottomSheet = this.sheet;
+    switch (this.kind) {
+      case 0:
+        int i = CancelOrderBottomSheet.companionId;
+        CancelOrderViewModel cancelOrderViewModel = (CancelOrderViewModel) cancelOrderBottomSheet.viewModelLazy.getValue();
+        cancelOrderViewModel.getClass();
+        // Launches in the view model scope, so the request survives the sheet being dismissed and
+        // is cancelled when the view model is cleared.
+        d0.n(ViewModelKt.getViewModelScope(cancelOrderViewModel), null, null, new CancelOrderViewModel$getCancelOrderResponseData$1(cancelOrderViewModel, cancelOrderBottomSheet.cancelRequestData, null), 3);
+        SafeAnalytics safeAnalytics = SafeAnalytics.INSTANCE;
+        HashMap map = MapsKt.hashMapOf(new Pair("event_name", "Cancel Order Clicked"), new Pair("reason", cancelOrderBottomSheet.getSelectedReason()));
+        safeAnalytics.getClass();
+        // Logged right after launch, before any response arrives, so this event fires even if the
+        // request fails.
+        SafeAnalytics.logEventLegacy(map);
+        return;
+      default:
+        int i2 = CancelOrderBottomSheet.companionId;
+        cancelOrderBottomSheet.dismiss();
+        return;
+    }
+  }
+}

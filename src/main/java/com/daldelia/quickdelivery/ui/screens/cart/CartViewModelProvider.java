@@ -1,0 +1,30 @@
+package com.daldelia.quickdelivery.ui.screens.cart;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 gives payment callbacks, 1 the payment handler, and any other value the order status
+ * poller, all bound to the same view model.
+ */
+public final class CartViewModelProvider implements Function0 {
+  public final int kind;
+  public final CartViewModel viewModel;
+
+  public CartViewModelProvider(CartViewModel cartViewModel, int i) {
+    this.kind = i;
+    this.viewModel = cartViewModel;
+  }
+
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    CartViewModel cartViewModel = this.viewModel;
+    switch (this.kind) {
+      case 0:
+        return new CartViewModel.PaymentCallbacks(cartViewModel);
+      case 1:
+        return CartViewModel.createPaymentHandler(cartViewModel);
+      default:
+        return new CartViewModel.OrderStatusPoller(cartViewModel);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.daldelia.quickdelivery.ui.screens.cart.managers
+
+class CartPaymentHandler(private val listener: CartPaymentListener? = null) {
+    /**
+     * Starts enabled; callers switch it off themselves.
+     */
+    var enabled: Boolean = true
+}

@@ -1,0 +1,141 @@
+package com.daldelia.quickdelivery.ui.screens.cart.utils
+
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ChangePageUriActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CheckoutSuccessActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenWebViewForResultActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.RedirectToPaymentsActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.TriggerObserversActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateCartLoadingStatusActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateToolbarData
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
+import com.google.gson.JsonArray
+import com.daldelia.quickdelivery.base.action.blinkitaction.OpenSelectPaymentPageActionData
+import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.ToastActionData
+
+object CartActionFactory {
+
+    @JvmStatic
+    fun emiCardSelectedObserversAction(): List<ActionItemData> {
+        // Single-element list so callers can hand it straight to an action list consumer.
+        return listOf(
+            ActionItemData(
+                actionData = TriggerObserversActionData(
+                    "EMI_CARD_SELECTED",
+                    isCartTracking = true,
+                ),
+            )
+        )
+    }
+
+    @JvmStatic
+    fun updateToolbarActions(isCloseEnabled: Boolean, shouldHideToolbar: Boolean) = listOf(
+        ActionItemData(
+            actionType = "update_toolbar_data",
+            actionData = if (isCloseEnabled) {
+                UpdateToolbarData(buttonData = UpdateToolbarData.ToolbarButtonData(shouldHideToolbar))
+            } else {
+                UpdateToolbarData(lottieData = UpdateToolbarData.LottieData(bottomSheet = shouldHideToolbar))
+            }
+        )
+    )
+
+    /**
+     * Returns an [ActionItemData] object representing the action to open the select payment page.
+     * Normalizes the cart type using [CartUtils.normalizeCartType].
+     * Leaves the referrer ID at its default and sets the address ID to the additional parameters from the payment option details.
+     * Sets the bill total, service type, credits used, and cart type based on the provided cart data and cart type.
+     */
+    @JvmStatic
+    fun openSelectPaymentPageAction(cartData: CartData?, cartType: String?): ActionItemData {
+        // The raw cartType, not the normalized one, is passed to resolveServiceType below.
+        val normalizedCartType = CartUtils.normalizeCartType(cartType)
+        // A null cartData yields billTotal 0f and creditsUsed "null", since toString on a null
+        // value gives that text.
+        val data = OpenSelectPaymentPageActionData(
+            addressId = cartData?.paymentOptionDetails?.additionalParams,
+            billTotal = cartData?.billDetails?.billTotal ?: 0f,
+            creditsUsed = cartData?.paymentOptionDetails?.creditsUsed.toString(),
+            cartType = normalizedCartType,
+            serviceType = CartUtils.resolveServiceType(cartType, cartData?.paymentOptionDetails),
+        )
+        return ActionItemData(actionType = "open_select_payment_page", actionData = data)
+    }
+
+    @JvmStatic
+    fun showToastAction(message: String) = ActionItemData(
+        actionType = "show_toast",
+        actionData = ToastActionData(text = message)
+    )
+
+    @JvmStatic
+    fun nullableToastAction(message: String?): ActionItemData? {
+        if (message != null) {
+            val toastActionData = ToastActionData(text = message)
+            return ActionItemData(actionType = "show_toast", actionData = toastActionData)
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun toastGenericAction(message: String?): CalvizoGenericActionData? {
+        // Unlike showToastAction, this sets no actionType, only the toast data.
+        return message?.let {
+            CalvizoGenericActionData(
+                actionData = ToastActionData(text = it)
+            )
+        }
+    }
+
+    @JvmStatic
+    fun paymentFallbackObserversAction() = ActionItemData(actionType = "trigger_observers" ,actionData = TriggerObserversActionData(
+        "PAYMENT_FALLBACK",
+        isCartTracking = true
+    ))
+
+    @JvmStatic
+    fun checkoutSuccessAction(deeplink: String) = CalvizoGenericActionData(
+        actionType = "checkout_success",
+        actionData = CheckoutSuccessActionData(deeplink = deeplink)
+    )
+
+    @JvmStatic
+    fun updateCartLoadingStatusActions(status: String, cartUtmParams: Map<String, JsonArray?>?): ArrayList<ActionItemData> {
+
+        // Order matters: loading status is set, instant cart data is cleared, then the page URI is
+        // rebuilt from UTM params. Wrapped in ArrayList so callers can append more actions.
+        return ArrayList(listOf(
+            ActionItemData(
+                actionData = UpdateCartLoadingStatusActionData(loadingStatus = status)
+            ),
+            ActionItemData("clear_instant_cart_data"),
+            ActionItemData(
+                actionType = "change_page_uri",
+                actionData = ChangePageUriActionData(
+                    uri = CartApiUtils.buildCartParams(cartUtmParams),
+                )
+            )))
+    }
+
+    @JvmStatic
+    fun redirectToPaymentsAction(cartData: CartData?) = CalvizoGenericActionData(
+        actionType = "redirect_to_payments",
+        actionData = RedirectToPaymentsActionData(
+            zomatoPaymentHashMeta = cartData?.zomatoPaymentHashMeta,
+            paymentOptionDetails = cartData?.paymentOptionDetails,
+            addressData = cartData?.address
+        )
+    )
+
+    @JvmStatic
+    fun openWebViewForResultAction(url: String, intentRequestCode: IntentRequestCode) = CalvizoGenericActionData(
+        actionType = "open_web_view_for_result",
+        actionData = OpenWebViewForResultActionData(
+            deeplink = url,
+            intentRequestCode = intentRequestCode
+        )
+    )
+
+}

@@ -1,0 +1,115 @@
+package com.daldelia.quickdelivery.ui.screens.cart.utils
+
+import com.calvizo.base.core.extensions.getCalvizoValue
+import com.calvizo.calvizoCommonsKit.base.api.models.RequestMethodType
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.PrintConfig
+import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.calvizo.preferences.PreferencesManager
+import com.google.gson.internal.LinkedTreeMap
+import com.daldelia.quickdelivery.base.action.blinkitaction.saveKeyValue.models.EmiData
+import com.daldelia.quickdelivery.base.cart.CartDataProvider
+import com.daldelia.quickdelivery.base.cart.PrintConfigListTypeToken
+import com.daldelia.quickdelivery.base.cart.toCartItems
+import com.daldelia.quickdelivery.base.cart.toPaymentDetails
+import com.daldelia.quickdelivery.service.store.payment.selectors.getActionState
+import com.daldelia.quickdelivery.service.store.promotion.selectors.getPromotionDependentPaymentState
+import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
+
+object CartApiUtils {
+    @JvmStatic
+    fun buildCartParams(body: Map<String, Any?>): ApiParams {
+        val id = CartDataProvider.getCartId()
+
+        // A non-empty cart id means the cart already exists on the server, so it is patched in
+        // place; an empty id creates a new cart with POST.
+        return if (id.isNotEmpty()) {
+            ApiParams(
+                endPoint = "v5/carts/{cart_id}",
+                methodType = RequestMethodType.PATCH,
+                pathParams = hashMapOf("cart_id" to id),
+                body = body,
+            )
+        } else {
+            ApiParams(
+                endPoint = "v5/carts",
+                methodType = RequestMethodType.POST,
+                body = body,
+            )
+        }
+    }
+
+    suspend fun getCartItemsRequestBodyParams(): HashMap<String, Any?> {
+        val cartMap = CartDataProvider.getCartProducts()
+        val items = cartMap.toCartItems()
+        return hashMapOf("cart_items" to items)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getCartRequestBodyParams(
+        cartType: String,
+        encryptedPaymentInstrument: String,
+    ): HashMap<String, Any?> {
+        val address = LocationAddressHelper.getAddress()
+        val addressId = address?.addressId
+        // A stored value of -1 means no creation time is known
+        val cartCreatedTime = PreferencesManager.getLong(
+            "cart_created_time",
+            System.currentTimeMillis()
+        ).takeIf { time -> time != -1L }
+        // Promo codes are looked up by the encrypted instrument, so switching the instrument can
+        // change which codes are sent; a missing entry sends an empty list.
+        val promoCodes =
+            if (CartDataProvider.shouldSkipPromoCodes()) {
+                emptyList()
+            } else {
+                getPromotionDependentPaymentState(getDefaultPreferencesManager().promotionSource)
+                    .promotionDataMap[encryptedPaymentInstrument]?.appliedPromoCodes
+                    ?: emptyList()
+            }
+        val paymentMethodDetails =
+            CartDataProvider.getPaymentInstrument(encryptedPaymentInstrument)?.toPaymentDetails()
+        val personalisedCardPrintConfig =
+            PreferencesManager.getObject(
+                "personalised_card_print_config",
+                PrintConfigListTypeToken(),
+                null,
+            ) as List<PrintConfig>?
+        val printConfig =
+            CartDataProvider.getPrintConfigs()?.apply {
+                personalisedCardPrintConfig?.let { addAll(it) }
+            } ?: personalisedCardPrintConfig
+        // Thumbnail URLs are cleared on the objects before sending, and this changes the same
+        // objects that were read.
+        printConfig?.forEach { it.printItem?.thumbnailUrl = null }
+        val meta = CartDataProvider.meta
+        // Suggested methods count as loaded only when an action state exists and is not
+        // NOT_ATTEMPTED.
+        val areSuggestedMethodsLoaded =
+            getActionState(encryptedPaymentInstrument, getDefaultPreferencesManager().promotionSource) !=
+                PaymentActionState.NOT_ATTEMPTED &&
+                getActionState(encryptedPaymentInstrument, getDefaultPreferencesManager().promotionSource) != null
+        // LinkedTreeMap keeps insertion order, so extras are serialised in the order the provider
+        // adds them.
+        val extras = LinkedTreeMap<String, Any?>().apply { CartDataProvider.addExtras(this) }
+        val cartStore = CartDataProvider.getCartProducts()
+        val updatedCartDataMap = cartStore.toCartItems()
+        // Any stored value that is not an EmiData is sent as null.
+        val emiData = getCalvizoValue("applied_emi_plan") as? EmiData
+
+        return hashMapOf(
+            "channel_address_id" to addressId,
+            "created_time" to cartCreatedTime,
+            "cart_type" to cartType,
+            "promo_codes" to promoCodes,
+            "payment_method_details" to paymentMethodDetails,
+            "print_config" to printConfig,
+            "meta" to meta,
+            "is_default_payment_fetched" to areSuggestedMethodsLoaded,
+            "extras" to extras,
+            "items" to updatedCartDataMap,
+            "emi_details" to emiData
+        )
+    }
+}

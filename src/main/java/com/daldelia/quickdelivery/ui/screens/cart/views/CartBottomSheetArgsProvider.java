@@ -1,0 +1,75 @@
+package com.daldelia.quickdelivery.ui.screens.cart.views;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.lifecycle.r;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.firebase.crashlytics.internal.g_2;
+import com.daldelia.quickdelivery.ui.screens.cart.models.PaymentsInProgressData;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 starts setup on the fragment's lifecycle scope, 1 reads cart sheet arguments, and any
+ * other kind reads payments-in-progress arguments; the fragment must be of the matching subclass
+ * or the cast fails.
+ */
+public final class CartBottomSheetArgsProvider implements Function0 {
+  public final int kind;
+  public final BottomSheetDialogFragment fragment;
+
+  public CartBottomSheetArgsProvider(BottomSheetDialogFragment bottomSheetDialogFragment, int i) {
+    this.kind = i;
+    this.fragment = bottomSheetDialogFragment;
+  }
+
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    PaymentsInProgressData paymentsInProgressData = null;
+    BottomSheetDialogFragment bottomSheetDialogFragment = this.fragment;
+    switch (this.kind) {
+      case 0:
+        CartBottomSheetFragment.CartBottomSheetCompanion cartBottomSheetCompanion = CartBottomSheetFragment.companion;
+        CartBottomSheetFragment cartBottomSheetFragment = (CartBottomSheetFragment) bottomSheetDialogFragment;
+        r.a(cartBottomSheetFragment).b(new CartBottomSheetFragment$setup$1$1(cartBottomSheetFragment, null));
+        return Unit.INSTANCE;
+      case 1:
+        CartBottomSheetFragment.CartBottomSheetCompanion cartBottomSheetCompanion2 = CartBottomSheetFragment.companion;
+        Bundle arguments = bottomSheetDialogFragment.getArguments();
+        if (arguments != null) {
+          Serializable fragmentData;
+          // From API 33 the typed-serializable path is used; older versions fall back to the
+          // untyped lookup with an instanceof check.
+          if (Build.VERSION.SDK_INT >= 33) {
+            fragmentData = g_2.t(arguments);
+          } else {
+            Serializable serializable = arguments.getSerializable("fragment_data");
+            if (!(serializable instanceof CartBottomSheetDataModel)) {
+              serializable = null;
+            }
+            fragmentData = (CartBottomSheetDataModel) serializable;
+          }
+          CartBottomSheetDataModel cartBottomSheetDataModel = (CartBottomSheetDataModel) fragmentData;
+          if (cartBottomSheetDataModel != null) {
+            return cartBottomSheetDataModel;
+          }
+        }
+        // Missing arguments or a wrong type fall back to an all-default model rather than null.
+        return new CartBottomSheetDataModel(null, null, null, null, null, null, 63, null);
+      default:
+        PaymentsInProgressBottomSheetFragment.Companion companion = PaymentsInProgressBottomSheetFragment.companion;
+        Bundle arguments2 = bottomSheetDialogFragment.getArguments();
+        Serializable serializable2 = arguments2 != null ? arguments2.getSerializable("model") : null;
+        if (serializable2 instanceof PaymentsInProgressData) {
+          paymentsInProgressData = (PaymentsInProgressData) serializable2;
+        }
+        // Unlike kind 1, this returns null when the "model" argument is absent or of another type.
+        return paymentsInProgressData;
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package com.daldelia.quickdelivery.ui.screens.cart.views
+
+import android.os.Build
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FinishCart
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
+import com.calvizo.monitoring.memory.watcher.base.MemoryWatcherActions
+import com.google.firebase.crashlytics.internal.g_2
+import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.ui.screens.cart.CartViewModel
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlinx.coroutines.flow.y
+
+class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
+
+    /**
+     * Lazily builds one fragment dependency per index; indexes above 9 trigger a cart reload and
+     * return Unit.
+     */
+    override fun invoke(): Any? {
+        return when (index) {
+            0 -> fragment.CartInteractionProvider()
+            1 -> fragment.addIntentResultHandler()
+            2 -> com.daldelia.quickdelivery.ui.screens.cart.views.CartStatusHandler()
+            3 -> com.daldelia.quickdelivery.ui.screens.cart.views.EmptyHolder()
+            4 -> {
+                // Returns null when the fragment has no context, so no container is added.
+                fragment.run {
+                    // Full-size container for the no-CVV payment flow, added to the page content
+                    context?.let { ctx ->
+                        FrameLayout(ctx).apply {
+                            layoutParams = ConstraintLayout.LayoutParams(
+                                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                                ConstraintLayout.LayoutParams.MATCH_PARENT
+                            )
+                            // Elevation keeps the container drawn above the other page content.
+                            elevation = ResourceUtils.dimen3(R.dimen.dimen_10)
+                            fitsSystemWindows = false
+                            // A fixed id lets the no-CVV flow locate this container; adding it
+                            // twice would give duplicate ids.
+                            id = R.id.no_cvv_flow_container
+                        }.also {
+                            (binding as PageLayoutBinding).contentContainer.addView(it)
+                        }
+                    }
+                }
+            }
+            5 -> getDefaultPreferencesManager().subscribe(
+                fragment.requireActivity(),
+                MemoryWatcherActions(29)
+            ).second as y<*>
+            6 -> {
+                // With no pending database update actions, the cart is finished by default.
+                fragment.handlePageActions(fragment.viewModel.onDbUpdateActions
+                    ?: listOf(ActionItemData("finish_cart", FinishCart())))
+                // Returns Unit so the branch yields a value of type Any?.
+                Unit
+            }
+            7 -> {
+                val arguments = fragment.arguments
+                val model = if (arguments != null) {
+                    // From API 33 the typed bundle read is used; older versions use the deprecated
+                    // untyped getSerializable with a safe cast.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        g_2.u(arguments) as CartFragment.CartFragmentModel?
+                    } else {
+                        arguments.getSerializable("fragment_data") as? CartFragment.CartFragmentModel
+                    }
+                } else {
+                    null
+                }
+                // Missing arguments or model fall back to a default model, so callers never get
+                // null.
+                model ?: CartFragment.CartFragmentModel()
+            }
+            8 -> fragment.CartActionsHandler()
+            // The provider scopes the view model to the fragment, so repeated calls return the
+            // same instance.
+            9 -> ViewModelProvider(
+                fragment,
+                ViewModelFactory(
+                    CartViewModel::class.java,
+                    CartViewModelFactory(fragment)
+                )
+            ).get(CartViewModel::class.java)
+            else -> {
+                fragment.viewModel.triggerReloadCartActions()
+                Unit
+            }
+        }
+    }
+
+}

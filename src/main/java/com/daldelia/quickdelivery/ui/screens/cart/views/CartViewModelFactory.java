@@ -1,0 +1,28 @@
+package com.daldelia.quickdelivery.ui.screens.cart.views;
+
+import androidx.core.util.Supplier;
+
+import com.daldelia.quickdelivery.ui.screens.cart.CartRepository;
+import com.daldelia.quickdelivery.ui.screens.cart.CartViewModel;
+
+/**
+ * Supplies a CartViewModel built from the owning fragment's page id, interaction provider and
+ * fragment model; called lazily by the view model factory, so the fragment's arguments must be
+ * readable by then.
+ */
+public final class CartViewModelFactory implements Supplier {
+    public final CartFragment fragment;
+
+    public CartViewModelFactory(CartFragment cartFragment) {
+        this.fragment = cartFragment;
+    }
+
+    @Override // androidx.core.util.Supplier
+    public final Object get() {
+        CartFragment.Companion companion = CartFragment.Companion;
+        CartFragment cartFragment = this.fragment;
+        // The fragment model is read through its lazy delegate, so the first get() here also
+        // triggers its creation.
+        return new CartViewModel(new CartRepository(cartFragment.getActivityPageId(), null, 2, null), cartFragment, cartFragment.getCwInteractionProvider(), ((CartFragment.CartFragmentModel) cartFragment.fragmentModel$delegate.getValue()).toCartModel());
+    }
+}

@@ -1,0 +1,35 @@
+package com.daldelia.quickdelivery.ui.screens.customiseProduct;
+
+import com.calvizo.calvizoCommonsKit.utils.helpers.CustomiseProductHelper;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy initializer for the customise-product fragment; classId 0 builds the helper, every other id
+ * builds page callbacks.
+ */
+public final class CustomiseProductInitializer implements Function0 {
+    public final int classId;
+    public final CustomiseProductFragment fragment;
+
+    public CustomiseProductInitializer(CustomiseProductFragment customiseProductFragment, int i) {
+        this.classId = i;
+        this.fragment = customiseProductFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        CustomiseProductFragment customiseProductFragment = this.fragment;
+        switch (this.classId) {
+            case 0:
+                CustomiseProductFragment.Companion companion = CustomiseProductFragment.companion;
+                // The helper is bound to the page id current at first access; a later page id
+                // change does not reach it.
+                String pageId = customiseProductFragment.getPageId();
+                return new CustomiseProductHelper(pageId, new CustomiseProductFragment$customiseProductHelper$2$1(customiseProductFragment));
+            default:
+                CustomiseProductFragment.Companion companion2 = CustomiseProductFragment.companion;
+                return customiseProductFragment.new PageCallbacks();
+        }
+    }
+}

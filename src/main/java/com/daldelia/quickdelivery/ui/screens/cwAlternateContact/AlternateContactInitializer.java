@@ -1,0 +1,39 @@
+package com.daldelia.quickdelivery.ui.screens.cwAlternateContact;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy initializer for the alternate contact fragment: 0 interaction provider, 1 view model,
+ * anything else page callbacks.
+ */
+public final class AlternateContactInitializer implements Function0 {
+    public final int classId;
+    public final AlternateContactFragment fragment;
+
+    public AlternateContactInitializer(AlternateContactFragment alternateContactFragment, int i) {
+        this.classId = i;
+        this.fragment = alternateContactFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        AlternateContactFragment alternateContactFragment = this.fragment;
+        switch (this.classId) {
+            case 0:
+                AlternateContactFragment.Companion companion = AlternateContactFragment.Companion;
+                return alternateContactFragment.new AlternateContactFragmentInteractionProvider();
+            case 1:
+                AlternateContactFragment.Companion companion2 = AlternateContactFragment.Companion;
+                // Fragment-scoped provider keeps one view model across configuration changes; the
+                // factory is used only on first creation.
+                return (AlternateContactViewModel) new ViewModelProvider(alternateContactFragment, new ViewModelFactory(AlternateContactViewModel.class, new AlternateContactViewModelFactory(alternateContactFragment))).get(AlternateContactViewModel.class);
+            default:
+                AlternateContactFragment.Companion companion3 = AlternateContactFragment.Companion;
+                return alternateContactFragment.new PageCallbacks();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.daldelia.quickdelivery.ui.screens.cwAlternateContact;
+
+import androidx.core.util.Supplier;
+
+/**
+ * Builds AlternateContactViewModel from the fragment's repository and interaction provider,
+ * passing the fragment itself as the last argument.
+ */
+public final class AlternateContactViewModelFactory implements Supplier {
+    public final AlternateContactFragment fragment;
+
+    public AlternateContactViewModelFactory(AlternateContactFragment alternateContactFragment) {
+        this.fragment = alternateContactFragment;
+    }
+
+    @Override // androidx.core.util.Supplier
+    public final Object get() {
+        AlternateContactFragment.Companion companion = AlternateContactFragment.Companion;
+        AlternateContactFragment alternateContactFragment = this.fragment;
+        return new AlternateContactViewModel(alternateContactFragment.getRepository(), alternateContactFragment.getCwInteractionProvider(), alternateContactFragment);
+    }
+}

@@ -1,0 +1,23 @@
+package com.daldelia.quickdelivery.ui.screens.cwAlternateContact;
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+
+/**
+ * Posted runnable that asks the fragment to run the "pick_contact" page action, as if the action
+ * came from the page.
+ */
+public final class PickContactRunnable implements Runnable {
+    public final AlternateContactFragment fragment;
+
+    public PickContactRunnable(AlternateContactFragment alternateContactFragment) {
+        this.fragment = alternateContactFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AlternateContactFragment.Companion companion = AlternateContactFragment.Companion;
+        // Only the action type is set; 126 is the default mask that leaves the other constructor
+        // arguments at their defaults.
+        this.fragment.handlePageAction(new ActionItemData("pick_contact", null, 0, null, null, 0, null, 126, null));
+    }
+}

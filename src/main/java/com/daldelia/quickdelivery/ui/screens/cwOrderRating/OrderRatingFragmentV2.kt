@@ -1,0 +1,158 @@
+package com.daldelia.quickdelivery.ui.screens.cwOrderRating
+
+import android.os.Bundle
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AddRemoveChildSnippetsData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextRatingSnippet.ImageTextRatingSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipSnippet.ChipSnippetData
+import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
+import com.daldelia.blinkitanalytics.SafeAnalytics
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlin.reflect.p
+
+class OrderRatingFragmentV2 : CwFragment() {
+
+    companion object {
+        fun newInstance(
+            fragmentModel: OrderRatingModelV2,
+        ): OrderRatingFragmentV2 {
+            val fragment = OrderRatingFragmentV2()
+            fragment.arguments = Bundle().apply {
+                putSerializable(
+                    "fragment_data", fragmentModel
+                )
+            }
+            return fragment
+        }
+    }
+
+    private val viewModel: OrderRatingViewModelV2 by lazy {
+        injectViewModel()
+    }
+
+    class OrderRatingModelV2(
+        val orderId: Int? = null,
+        override val apiParams: ApiParams? = null,
+        override val extras: Map<String, Any> = emptyMap()
+    ) : CwFragmentModel(apiParams, extras) {
+        override fun getClazz() = OrderRatingFragmentV2::class.java
+    }
+
+    private val interactionProvider by lazy { OrderRatingFragmentInteractionProvider() }
+    /**
+     * Reads back the model stored by newInstance; a fragment created without those arguments fails
+     * here on first access.
+     */
+    private val model by lazy { requireArguments().getSerializable("fragment_data") as OrderRatingModelV2 }
+    private val actionManager by lazy { OrderRatingActionHandler() }
+
+    override fun getViewModel(): OrderRatingViewModelV2 = viewModel
+
+    override fun getCwFragmentModel(): CwFragmentModel = model
+
+    inner class OrderRatingFragmentInteractionProvider : CwSnippetInteractionProvider() {
+
+        override fun onChipClicked(data: ChipSnippetData) {
+            val actionItem = ActionItemData(
+                data.clickAction?.actionType,
+                (data.clickAction?.actionData as? AddRemoveChildSnippetsData)?.apply {
+                    this.id = data.identificationData?.id
+                }
+            )
+            handlePageAction(actionItem)
+            SafeAnalytics.logEventLegacy(
+                hashMapOf(
+                    "event_name" to "Tag Widget Clicked",
+                    "product_id" to p.n(data.identificationData?.id),
+                    "id" to data.id,
+                    "widget_type" to p.n(data.identificationData?.id)
+                )
+            )
+        }
+
+        override fun onRatingChanged(data: ImageTextRatingSnippetData?, isAdded: Boolean) {
+            super.onRatingChanged(data, isAdded)
+            if (isAdded)
+                viewModel.ratingAdded()
+        }
+
+        /**
+         * Removal actions from the snippet run before the view model is told the rating is gone,
+         * so the page change comes first.
+         */
+        override fun onRatingReset(id: String?, data: ImageTextRatingSnippetData?) {
+            data?.removeRatingActions?.let {
+                handlePageActions(it)
+            }
+            viewModel.ratingRemoved()
+        }
+    }
+
+    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager = actionManager
+
+    override fun getCwInteractionProvider(): BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider {
+        return interactionProvider
+    }
+
+    override fun getData(): BaseCwFragment.BaseCwFragmentModel {
+        return model
+    }
+
+    override fun onCloseBtnClick() {
+        handlePageAction(KeyboardActionData.buildActionItem("CLOSE"))
+    }
+
+    override fun setupViews(bundle: Bundle?) {
+        super.setupViews(bundle)
+        binding.contentContainer.setOnTouchListener { view, _ ->
+            // Touching the page drops focus from the focused input
+            view.findFocus()?.clearFocus()
+            // Returning false leaves the touch unconsumed so scrolling and child clicks keep
+            // working.
+            false
+        }
+
+        viewModel.validData.observe(viewLifecycleOwner,::onValidDataUpdated)
+    }
+
+    private fun onValidDataUpdated(isValidData : Boolean?) {
+        isValidData?.let {
+            // Only the first item is redrawn when validity changes, on the assumption that it
+            // depends on this state; a null value causes no redraw.
+            rvListener.adapter.notifyItemChanged(0)
+        }
+    }
+
+    inner class OrderRatingActionHandler : CwActionManager() {
+        override fun handleActionForType(actionType: String?): Boolean {
+            when (actionType) {
+                "submit_rating" -> {
+                    // Submission is skipped unless validation has reported true, and also when
+                    // there is no order id; the action still counts as handled so the base manager
+                    // does not process it.
+                    if (viewModel.validData.value == true)
+                        model.orderId?.let {
+                            viewModel.submitRating(
+                                rvListener.adapter.items,
+                                pageId,
+                                it,
+                            )
+                        }
+                    return true
+                }
+            }
+            return super.handleActionForType(actionType)
+        }
+    }
+
+    override fun getCustomScreenProperties(): HashMap<String, Any> {
+        // Without an order id the screen reports "0".
+        return hashMapOf(
+            "order_id" to (model.orderId ?: 0).toString()
+        )
+
+    }
+}

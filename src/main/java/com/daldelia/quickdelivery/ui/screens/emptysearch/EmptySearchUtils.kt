@@ -1,0 +1,6 @@
+package com.daldelia.quickdelivery.ui.screens.emptysearch
+
+/**
+ * Holds no members.
+ */
+class EmptySearchUtils

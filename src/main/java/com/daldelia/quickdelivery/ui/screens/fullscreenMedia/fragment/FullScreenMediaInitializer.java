@@ -1,0 +1,60 @@
+package com.daldelia.quickdelivery.ui.screens.fullscreenMedia.fragment;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.crashlytics.internal.g_2;
+
+import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy initializer for the media fragment: 0 fragment model, 1 video interaction, anything else
+ * player listener.
+ */
+public final class FullScreenMediaInitializer implements Function0 {
+    public final int classId;
+    public final FullScreenMediaFragment fragment;
+
+    public FullScreenMediaInitializer(FullScreenMediaFragment fullScreenMediaFragment, int i) {
+        this.classId = i;
+        this.fragment = fullScreenMediaFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        FullScreenMediaFragment fullScreenMediaFragment = this.fragment;
+        switch (this.classId) {
+            case 0:
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion = FullScreenMediaFragment.companion;
+                Bundle arguments = fullScreenMediaFragment.getArguments();
+                Serializable serializable = null;
+                if (arguments != null) {
+                    // API 33 offers a typed getSerializable; older releases need the untyped call
+                    // and an instanceof check.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        serializable = g_2.w(arguments);
+                    } else {
+                        Serializable serializable2 = arguments.getSerializable("fragment_data");
+                        // A wrong-typed value under "fragment_data" is discarded instead of
+                        // throwing on cast.
+                        if (!(serializable2 instanceof FullScreenMediaFragment.FullScreenMediaModel)) {
+                            serializable2 = null;
+                        }
+                        serializable = (FullScreenMediaFragment.FullScreenMediaModel) serializable2;
+                    }
+                }
+                FullScreenMediaFragment.FullScreenMediaModel fullScreenMediaModel = (FullScreenMediaFragment.FullScreenMediaModel) serializable;
+                // Never null: missing arguments yield a model with all seven fields defaulted
+                // (mask 127).
+                return fullScreenMediaModel == null ? new FullScreenMediaFragment.FullScreenMediaModel(null, null, null, null, null, null, null, 127, null) : fullScreenMediaModel;
+            case 1:
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion2 = FullScreenMediaFragment.companion;
+                return new FullScreenMediaFragment.FullScreenVideoInteraction(fullScreenMediaFragment);
+            default:
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion3 = FullScreenMediaFragment.companion;
+                return new FullScreenMediaFragment.FullScreenPlayerListener(fullScreenMediaFragment);
+        }
+    }
+}

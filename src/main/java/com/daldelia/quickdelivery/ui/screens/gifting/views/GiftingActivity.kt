@@ -1,0 +1,73 @@
+package com.daldelia.quickdelivery.ui.screens.gifting.views
+
+import android.net.Uri
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.calvizoCommonsKit.models.QdStatusBarConfig
+import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
+import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
+import com.calvizo.preferences.PreferencesManager
+import com.daldelia.quickdelivery.base.cart.CartDataProvider
+import com.daldelia.quickdelivery.base.cart.PrintConfigListTypeToken
+import com.daldelia.quickdelivery.base.cart.toCartItems
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingDetailsData
+
+class GiftingActivity : CwActivity<GiftingDataModel>() {
+    override fun customStatusBar() = QdStatusBarConfig.DEFAULT
+
+    companion object {
+        fun parseGiftingModel(url: String?): GiftingDataModel {
+            // A null url leaves the API url null rather than failing.
+            val urlPostFix = url?.let {
+                Uri.parse(it).run {
+                    // Used only when the deep link has no widget_layout_id, so the scheme prefix
+                    // is swapped for the layout path.
+                    val apiUrl = url.replace(
+                        "daldelia://widgetized",
+                        "/v1/layout", false
+                    )
+                    // A widget_layout_id query parameter wins over the rewritten url, e.g.
+                    // "?widget_layout_id=7" gives "/v1/layout/7".
+                    getQueryParameter("widget_layout_id")
+                        ?.let { params -> "/v1/layout/$params" } ?: apiUrl
+                }
+            }
+
+            // The cart is read from the local database at parse time, so the request reflects the
+            // cart as it stands when the screen opens.
+            val selectedCartItems = ArrayList(
+                QuickDeliveryLib.cartDBManager.getDao().getAllCartItems().toCartItems()
+            )
+            // -1 marks no saved address or an address id that is not numeric-free of nulls; toLong
+            // throws if the id is not a number.
+            val zomatoLocationId =
+                LocationAddressHelper.getAddress()?.addressId?.toLong() ?: -1L
+            val contactInfo =
+                CartDataProvider.getOfseContactDataForCart(LocationAddressHelper.getAddress()?.addressId)
+
+            val giftItemsConfig =
+                CartDataProvider.getGiftPrintConfigList()
+            val productsPrintConfig =
+                PreferencesManager.getPreferences().getObject(
+                    "personalised_card_print_config",
+                    PrintConfigListTypeToken(),
+                    null
+                )
+            // Stored card configs are appended to the gift configs when both exist
+            val printConfigList = giftItemsConfig
+                ?.apply { productsPrintConfig?.let { addAll(it) } }
+                ?: productsPrintConfig
+
+            val giftingDetailsData = GiftingDetailsData(
+                selectedProducts = selectedCartItems,
+                locationId = zomatoLocationId,
+                receiverDetails = contactInfo,
+                senderDetails = CartDataProvider.getOfseSenderContactData(),
+                printConfigList = printConfigList
+            )
+            return GiftingDataModel(
+                ApiParams(url = urlPostFix, data = giftingDetailsData)
+            )
+        }
+    }
+}

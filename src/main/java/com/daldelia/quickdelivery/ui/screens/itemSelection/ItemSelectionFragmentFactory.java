@@ -1,0 +1,37 @@
+package com.daldelia.quickdelivery.ui.screens.itemSelection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 for ItemSelectionFragment; id 0 yields an action manager, every other id the view
+ * model.
+ */
+public final class ItemSelectionFragmentFactory implements Function0 {
+    // Selects which fragment-bound value invoke() produces
+    public final int classId;
+    public final ItemSelectionFragment fragment;
+
+    public ItemSelectionFragmentFactory(ItemSelectionFragment itemSelectionFragment, int id) {
+        this.classId = id;
+        this.fragment = itemSelectionFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        ItemSelectionFragment fragment = this.fragment;
+        switch (this.classId) {
+            case 0:
+                ItemSelectionFragment.Companion companion = ItemSelectionFragment.Companion;
+                return fragment.new ItemSelectionActionManager();
+            default:
+                ItemSelectionFragment.Companion companion2 = ItemSelectionFragment.Companion;
+                // MultiEventDispatcher with id 0 supplies the ItemSelectionViewModel; the provider
+                // is fragment-scoped, so later calls reuse the stored instance.
+                return (ItemSelectionViewModel) new ViewModelProvider(fragment, new ViewModelFactory(ItemSelectionViewModel.class, new MultiEventDispatcher(fragment, 0))).get(ItemSelectionViewModel.class);
+        }
+    }
+}

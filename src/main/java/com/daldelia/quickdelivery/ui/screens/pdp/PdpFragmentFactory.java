@@ -1,0 +1,34 @@
+package com.daldelia.quickdelivery.ui.screens.pdp;
+
+import com.calvizo.calvizoCommonsKit.utils.helpers.CustomiseProductHelper;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 for PdpFragment; id 0 builds a CustomiseProductHelper, any other id a
+ * PdpActionManager.
+ */
+public final class PdpFragmentFactory implements Function0 {
+    // Selects which fragment-bound value invoke() produces
+    public final int classId;
+    public final PdpFragment fragment;
+
+    public PdpFragmentFactory(PdpFragment pdpFragment, int id) {
+        this.classId = id;
+        this.fragment = pdpFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        PdpFragment fragment = this.fragment;
+        switch (this.classId) {
+            case 0:
+                PdpFragment.PdpFragmentCompanion pdpFragmentCompanion = PdpFragment.Companion;
+                // Each call creates a new helper bound to the page id current at call time.
+                return new CustomiseProductHelper(fragment.getPageId(), new PdpFragment$customiseProductHelper$2$1(fragment));
+            default:
+                PdpFragment.PdpFragmentCompanion pdpFragmentCompanion2 = PdpFragment.Companion;
+                return fragment.new PdpActionManager();
+        }
+    }
+}

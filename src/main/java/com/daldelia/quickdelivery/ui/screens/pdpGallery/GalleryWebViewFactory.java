@@ -1,0 +1,52 @@
+package com.daldelia.quickdelivery.ui.screens.pdpGallery;
+
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.daldelia.quickdelivery.init.QuickDeliveryLib;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 for a gallery ImageViewHolder; each id-0 call makes a new WebView.
+ */
+public final class GalleryWebViewFactory implements Function0 {
+    // 0 creates the web view, anything else the player listener
+    public final int classId;
+    public final PdpGalleryAdapter.ImageViewHolder holder;
+
+    public GalleryWebViewFactory(PdpGalleryAdapter.ImageViewHolder imageViewHolder, int id) {
+        this.classId = id;
+        this.holder = imageViewHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        PdpGalleryAdapter.ImageViewHolder holder = this.holder;
+        switch (this.classId) {
+            case 0:
+                int position = PdpGalleryAdapter.ImageViewHolder.defaultPosition;
+                // Built on the application context, so the WebView does not keep an Activity
+                // alive.
+                WebView webView = new WebView(QuickDeliveryLib.getApplication());
+                // A freshly made view is never a child yet, so this guard always adds it.
+                if (holder.binding.container.indexOfChild(webView) < 0) {
+                    holder.binding.container.addView(webView);
+                }
+                ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
+                // Match-parent sizing (-1) is applied only when the container gave
+                // ConstraintLayout params; other params keep their size.
+                ConstraintLayout.LayoutParams layoutParams2 = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
+                if (layoutParams2 != null) {
+                    layoutParams2.height = -1;
+                    layoutParams2.width = -1;
+                }
+                return webView;
+            default:
+                int position2 = PdpGalleryAdapter.ImageViewHolder.defaultPosition;
+                return holder.new PlayerEventListener();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.daldelia.quickdelivery.ui.screens.pdpGallery
+
+/**
+ * Video and load state reported by a gallery fragment.
+ */
+interface PdpGalleryFragmentContract {
+    fun isVideoPlaying(): Boolean
+
+    fun isLoaded(): Boolean
+}

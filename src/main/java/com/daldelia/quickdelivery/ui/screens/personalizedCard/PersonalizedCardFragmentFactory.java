@@ -1,0 +1,53 @@
+package com.daldelia.quickdelivery.ui.screens.personalizedCard;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory;
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate;
+import com.daldelia.quickdelivery.ui.screens.itemSelection.MultiEventDispatcher;
+import com.daldelia.quickdelivery.ui.screens.print.printManager.PrintFileUploader;
+import com.daldelia.quickdelivery.ui.screens.print.viewmodels.UploadFilesVM;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 for PersonalizedCardFragment: 0 upload view model, 1 file uploader, 2 card view model,
+ * any other id the action manager.
+ */
+public final class PersonalizedCardFragmentFactory implements Function0 {
+    // Selects which fragment-bound value invoke() produces
+    public final int classId;
+    public final PersonalizedCardFragment fragment;
+
+    public PersonalizedCardFragmentFactory(PersonalizedCardFragment personalizedCardFragment, int id) {
+        this.classId = id;
+        this.fragment = personalizedCardFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        PersonalizedCardFragment fragment = this.fragment;
+        switch (this.classId) {
+            case 0:
+                PersonalizedCardFragment.Companion companion = PersonalizedCardFragment.Companion;
+                // CancelOrderDelegate(1) is the supplier for UploadFilesVM; the provider is
+                // fragment-scoped, so one instance serves the fragment.
+                return (UploadFilesVM) new ViewModelProvider(fragment, new ViewModelFactory(UploadFilesVM.class, new CancelOrderDelegate(1))).get(UploadFilesVM.class);
+            case 1:
+                PersonalizedCardFragment.Companion companion2 = PersonalizedCardFragment.Companion;
+                // Takes only a weak reference to the activity, so the uploader does not keep it
+                // alive; uploadFilesVm.getValue() is read when this runs.
+                return new PrintFileUploader(new WeakReference<>(fragment.getActivity()), (UploadFilesVM) fragment.uploadFilesVm.getValue());
+            case 2:
+                PersonalizedCardFragment.Companion companion3 = PersonalizedCardFragment.Companion;
+                // MultiEventDispatcher with id 1 creates the card view model; the same dispatcher
+                // class serves item selection with id 0.
+                return (PersonalizedCardViewModel) new ViewModelProvider(fragment, new ViewModelFactory(PersonalizedCardViewModel.class, new MultiEventDispatcher(fragment, 1))).get(PersonalizedCardViewModel.class);
+            default:
+                PersonalizedCardFragment.Companion companion4 = PersonalizedCardFragment.Companion;
+                return fragment.new PersonalizedCardActionManager();
+        }
+    }
+}

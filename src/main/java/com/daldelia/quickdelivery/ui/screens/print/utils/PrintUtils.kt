@@ -1,0 +1,23 @@
+package com.daldelia.quickdelivery.ui.screens.print.utils
+
+import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
+import com.daldelia.blinkitanalytics.SafeAnalytics
+
+object PrintUtils {
+    /**
+     * Only statuses 2 and 3 count as errors; null and every other value do not.
+     */
+    fun isErrorStatus(status: Int?) = status == 2 ||
+        status == 3
+
+    fun trackConfigurationClick(type: String?) {
+        // The type is logged as given, so a null type is sent as a null value.
+        val eventName = AnalyticsEvent.PrintConfigurationClicked.event
+        SafeAnalytics.logEventLegacy(
+            hashMapOf(
+                "event_name" to eventName,
+                "type" to type
+            )
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.daldelia.quickdelivery.ui.screens.print.views.printBottomSheet;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory;
+import com.daldelia.quickdelivery.ui.screens.print.viewmodels.PasswordProtectedViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+// Shared lazy initializer for PasswordProtectedFragment; mode selects which value is built.
+public final class PasswordProtectedInitializer implements Function0 {
+    public final int mode;
+    public final PasswordProtectedFragment fragment;
+
+    public PasswordProtectedInitializer(PasswordProtectedFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        PasswordProtectedFragment passwordProtectedFragment = this.fragment;
+        // Any mode other than 0 or 1 builds the password action handler; both handlers are inner
+        // instances bound to this fragment.
+        switch (this.mode) {
+            case 0:
+                PasswordProtectedFragment.Companion companion = PasswordProtectedFragment.Companion;
+                return passwordProtectedFragment.new PrintBottomSheetFragmentInteractionProvider();
+            case 1:
+                PasswordProtectedFragment.Companion companion2 = PasswordProtectedFragment.Companion;
+                // ViewModelProvider keyed to the fragment returns the existing
+                // PasswordProtectedViewModel on later calls, so the factory runs only when none is
+                // stored yet.
+                return (PasswordProtectedViewModel) new ViewModelProvider(passwordProtectedFragment, new ViewModelFactory(PasswordProtectedViewModel.class, new PasswordProtectedViewModelFactory(passwordProtectedFragment))).get(PasswordProtectedViewModel.class);
+            default:
+                PasswordProtectedFragment.Companion companion3 = PasswordProtectedFragment.Companion;
+                return passwordProtectedFragment.new PasswordActionHandler();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.daldelia.quickdelivery.ui.screens.productCustomisationBottomSheet
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.calvizo.calvizoCommonsKit.base.globalStore.productBundle.selectors.getBundleProducts
+import com.calvizo.calvizoCommonsKit.utils.CartUtils
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.fragment.CwFragmentForDialog
+import com.zomato.commons.helpers.CommonUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class ProductCustomisationFragment: CwFragmentForDialog() {
+    companion object
+
+    override fun setupObservers() {
+        super.setupObservers()
+        executeTaskOnPageRender {
+            // The collection is tied to the view lifecycle and stops below STARTED, so updates are
+            // dropped while the sheet is in the background.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    getDefaultPreferencesManager().observeBundleProducts(this@ProductCustomisationFragment) {
+                        getBundleOfferId()
+                    }.second.collectLatest { products ->
+                        // Close the sheet once nothing is left, otherwise reload the page
+                        if (CommonUtils.isEmpty(products)) {
+                            (this@ProductCustomisationFragment.parentFragment as? DialogFragment)?.dismiss()
+                        } else {
+                            // Only the refresh_page action is sent, which reloads the page with
+                            // the current bundle contents.
+                            handlePageActions(listOf(
+                                ActionItemData("refresh_page")
+                            ))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With a bundle offer id, the list is empty when no bundle products share this group id;
+     * without one, it is empty when the group's remaining cart quantity is zero.
+     */
+    override fun isItemListEmpty(): Boolean = getBundleOfferId()?.let { bundleId ->
+        CommonUtils.isEmpty(getBundleProducts(id = bundleId, repo = getDefaultPreferencesManager().cmRepo)?.filter {
+            it.groupId == getGroupId()
+        })
+    } ?: (CartUtils.getGroupRemainingQuantity(getGroupId()) == 0)
+
+    /**
+     * Yields null unless the body param is a String, so any other type acts as if no bundle is
+     * set.
+     */
+    fun getBundleOfferId() = fragmentModel.apiParams?.bodyParamsMap?.get("bundle_offer_id") as? String
+
+    /**
+     * Only a Long value is read; an Int or String group_id gives null.
+     */
+    fun getGroupId() = (fragmentModel.apiParams?.bodyParamsMap?.get("group_id") as? Long)?.toInt()
+}

@@ -1,0 +1,372 @@
+package com.daldelia.quickdelivery.ui.screens.productListing.views
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import com.calvizo.base.core.extensions.bindIconView
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData
+import com.calvizo.calvizoCommonsKit.base.data.IconDataV2
+import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
+import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
+import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetFragment
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetDataTypeCategoryCard
+import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+import com.calvizo.calvizoCommonsKit.utils.UrlUtils
+import com.calvizo.devicedetails.DeviceDetails
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.daldelia.blinkitanalytics.screen.ScreenEventName
+import com.daldelia.blinkitanalytics.screen.ScreenType
+import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
+import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.databinding.QdFiltersBottomSheetBinding
+import com.daldelia.quickdelivery.ui.screens.productListing.helpers.AdapterSpacingHelper
+import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.FiltersViewModel
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
+import com.zomato.ui.atomiclib.utils.setRoundedCorners
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import java.io.Serializable
+import java.util.HashMap
+
+/**
+ * Bottom sheet listing filter categories on the left and their options in the main list, and also
+ * supplying the initial API request parameters for the screen.
+ */
+class FiltersBottomSheet :
+    ViewBindingBottomSheetFragment<QdFiltersBottomSheetBinding>(), InitialParamsProvider {
+
+    lateinit var leftSectionAdapter: CalvizoUniversalAdapter
+
+    var selectedIndicator: View? = null
+
+    var indicatorAnimator: ViewPropertyAnimator? = null
+
+    private val closeIcon = IconDataV2().apply {
+        _code = ResourceUtils.getString(R.string.qd_icon_cross)
+        color = ColorData(
+            type = "white",
+            shade = "900"
+        )
+        bgColor = ColorData(
+            type = "black",
+            shade = "900"
+        )
+        fontSize = "800"
+    }
+
+    private val mainSectionRvView: RvAdapterHost by lazy {
+        FiltersBottomSheetMainSectionRvHost(this, ::getSpacingConfigProvider)
+    }
+
+    private val leftSectionRvView: RvAdapterHost by lazy {
+        FiltersBottomSheetLeftSectionRvHost(this, ::getSpacingConfigProvider)
+    }
+
+    /**
+     * Null when the fragment was created without newInstance or the "model" argument is missing,
+     * so every read of layoutData must handle null.
+     */
+    private val modelArgs: FiltersBottomSheetModel? by lazy {
+        arguments?.getSerializable("model") as? FiltersBottomSheetModel
+    }
+
+    private val rvStateProvider by lazy {
+        FiltersBottomSheetRvStateProvider(this)
+    }
+
+    private var selectedIndex: Int = -1
+
+    private val cornerRadius = ResourceUtils.getDimension(R.dimen.size_50)
+
+    val filtersViewModel: FiltersViewModel by lazy {
+        ViewModelProvider(this)[FiltersViewModel::class.java]
+    }
+
+    companion object {
+        fun newInstance(model: OpenFilterActionData?): FiltersBottomSheet {
+            val bundle = Bundle()
+            // The data is wrapped in the Serializable FiltersBottomSheetModel so the argument
+            // bundle can be saved and restored along with the fragment.
+            bundle.putSerializable("model", FiltersBottomSheetModel(model))
+            val fragment = FiltersBottomSheet()
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        fun clearSelectedIndicator(fragment: FiltersBottomSheet) {
+            // Only touches the indicator while the fragment is at least STARTED, so a call that
+            // arrives after the view has stopped does not change it.
+            if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                fragment.selectedIndicator?.visibility = View.INVISIBLE
+                // Dropping the animator reference stops later code from treating a finished or
+                // cancelled animation as still running.
+                fragment.indicatorAnimator = null
+            }
+        }
+    }
+
+    override fun setupViews() {
+        mainSectionRvView.setup()
+        leftSectionRvView.setup()
+        // The left adapter is only available after the left host's setup() has run, so this order
+        // must stay as it is.
+        leftSectionAdapter = leftSectionRvView.adapter
+        with(binding) {
+            rvLeftWidgetized.itemAnimator = FiltersItemAnimator()
+            (dialog as? BottomSheetDialog)?.behavior?.let { behavior ->
+                behavior.isFitToContents = true
+                // isFitToContents together with STATE_COLLAPSED opens the sheet at its peek
+                // height, which is set below to 85% of the screen.
+                behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                isCancelable = true
+                // Dragging is turned off so that scrolling the lists inside the sheet does not
+                // drag the sheet itself.
+                behavior.isDraggable = false
+            }
+            rvLeftWidgetized.layoutManager = SpanLayoutConfigGridLayoutManager(
+                context,
+                spanLayoutConfigProvider = LeftSectionItemProvider(this@FiltersBottomSheet)
+            )
+            titleTv.setTextData(ZTextData.plain(47, TextData(
+                text = ResourceUtils.getString(R.string.filters),
+                colorData = ColorData(
+                    type = "black",
+                    shade = "900"
+                ),
+                textSizeData = TextSizeData("bold","700")
+            )))
+            qdSearchBar.setHint(getString(R.string.search))
+            qdSearchBar.setImeOptions(EditorInfo.IME_ACTION_DONE)
+            qdSearchBar.setHorizontalPadding(R.dimen.dimen_0)
+            val leftIconData = IconData(
+                iconFont = getString(R.string.qd_icon_font_search),
+                iconColorData = ColorData(
+                    type = "grey",
+                    shade = "500"
+                )
+            )
+            qdSearchBar.setupLeftIcon(leftIconData)
+            qdSearchBar.findViewById<ConstraintLayout>(R.id.container).findViewById<View>(R.id.qd_search_bar)
+            qdSearchBar.findViewById<ConstraintLayout>(R.id.container).setPadding(0, 0, 0, 0)
+            noContentView.setTextData(
+                ZTextData.plain(
+                    12,
+                    TextData(
+                        text = getString(R.string.no_results_found),
+                        colorData = ColorData(
+                            type = "grey",
+                            shade = "800"
+                        ),
+                        textSizeData = TextSizeData("regular","200")
+                    ),
+                    maxLines = 8
+                )
+            )
+            noContentView.visibility = View.GONE
+            val margin = ResourceUtils.getDimension(com.zomato.sushilib.R.dimen.sushi_spacing_micro)
+            val zero = ResourceUtils.getDimension(R.dimen.dimen_0)
+            // The radii array holds four corner pairs in the order top-left, top-right,
+            // bottom-right, bottom-left, so only the left corners are rounded.
+            selectedIndicator.setBackgroundWithRadii(
+                ThemeUtils.getColorFromAttr(
+                    com.zomato.sushilib.R.attr.themeColor500,
+                    requireContext()
+                ),
+                floatArrayOf(
+                    margin,
+                    margin,
+                    zero,
+                    zero,
+                    zero,
+                    zero,
+                    margin,
+                    margin
+                )
+            )
+
+            // Calculate the height for 85% of the screen
+            val screenHeight = (DeviceDetails.getScreenHeight() * 0.85).toInt()
+
+            (dialog as? BottomSheetDialog)?.behavior?.peekHeight = screenHeight
+
+            // The same calculated height is used for the peek height and for the root view. For
+            // example, a 2000 px screen gives 1700 px for both, so the sheet opens fully and no
+            // empty area is left below the content.
+            val params = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT
+            )
+            params.height = screenHeight  // Set calculated height
+
+
+            // Apply the height to the root view
+            root.layoutParams = params
+
+            outerIcon.setOnClickListener { this@FiltersBottomSheet.dismiss() }
+            // The apply button only asks the view model to send a tracking event. Any dismissal
+            // happens later through performBtnActions.
+            applyFilterButton.setOnClickListener { filtersViewModel.sendApplyFilterTrackingEvent() }
+            clearAllFilterButton.setOnClickListener { filtersViewModel.clearAllFilter() }
+            rvMainWidgetized.addOnScrollListener(
+                FiltersScrollListener(this@FiltersBottomSheet)
+            )
+            qdSearchBar.setOnTextChangeListener(
+                FiltersSearchBarListener(
+                    this@FiltersBottomSheet
+                )
+            )
+        }
+
+        filtersViewModel.apply {
+            filtersOptionLiveData.observe(viewLifecycleOwner) {
+                handleFiltersOptionData(it)
+            }
+
+            showSearchBar.observe(viewLifecycleOwner) {
+                binding.qdSearchBar.isVisible = it
+            }
+
+            // Here first decides whether the sheet is dismissed, while second is always shown as a
+            // toast, even when the sheet stays open.
+            performBtnActions.observe(viewLifecycleOwner) {
+                showToast(it.second)
+                if (it.first) {
+                    dismiss()
+                }
+            }
+
+            selectedFilterContextLiveData.observe(viewLifecycleOwner) {
+                showSelectedFiltersContext(it)
+            }
+
+            searchResultListLiveData.observe(viewLifecycleOwner) {
+                // An empty or null search result shows the "no results" text. The adapter still
+                // receives the list, so old rows are cleared.
+                binding.noContentView.isVisible = it.isNullOrEmpty()
+                leftSectionAdapter.setItems(it)
+            }
+
+            loadingOverlayLiveData.observe(viewLifecycleOwner) {
+                handleLoadingOverlay(it)
+            }
+
+            applyFiltersTrackingLiveData.observe(viewLifecycleOwner) {
+                sendTracking(it)
+            }
+
+            // This observer is tied to the fragment's own lifecycle instead of viewLifecycleOwner,
+            // unlike the other observers here.
+            loadingErrorOverlayDataType.observe(this@FiltersBottomSheet) {
+                if (it is QdLoadingOverlayState) {
+                    binding.nitroOverlayFullScreen.setOverlayState(it)
+                }
+            }
+
+        }
+
+        // Dynamic dim for FiltersBottomSheet
+        dialog?.window?.setBackgroundDrawable(
+            ColorDrawable(
+                CommonUtils.getBlackTransparencyColor(
+                    CommonUtils.countDialogFragments(
+                        parentFragmentManager
+                    )
+                )
+            )
+        )
+
+        binding.outerIcon.bindIconView(closeIcon)
+        binding.outerIcon.setRoundedCorners(
+            cornerRadius,
+            cornerRadius,
+            ResourceUtils.getColor(R.color.sushi_black),
+        )
+
+    }
+
+    override fun getBaseViewModel(): BaseViewModel = filtersViewModel
+
+    override fun getBindingInflater():
+    (LayoutInflater, ViewGroup?, Boolean) -> QdFiltersBottomSheetBinding = QdFiltersBottomSheetBinding::inflate
+
+    override fun getCustomScreenProperties(): HashMap<String, Any>? = null
+
+    override fun getInitialParams(apiRequestType: ApiRequestType): ApiParams {
+        val url = modelArgs?.layoutData?.url
+        // If there is no URL, an empty string is parsed, so the query parameters come out empty
+        // while the url itself stays null.
+        val queryParams = UrlUtils.parseQueryParams(modelArgs?.layoutData?.url ?: "")
+        return ApiParams(
+            url,
+            queryParams = queryParams,
+        )
+    }
+
+    override fun getScreenEventName(): String = ScreenEventName.FiltersBottomSheet.event
+
+    override fun getScreenType(): ScreenType = ScreenType.FiltersBottomSheet
+
+    /**
+     * Screen visits are tracked manually, so this screen has to fire its own visit event.
+     */
+    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.MANUAL
+
+    override fun getSpacingHelper(adapter: UniversalAdapter): SpacingHelper =
+        AdapterSpacingHelper(adapter)
+
+    override fun getTheme(): Int = R.style.QDCustomBottomSheetDialogTheme
+
+    fun onOpenFilterAction(data: OpenFilterActionData) {
+        // With no URL nothing is fetched, and the apply actions are left unchanged as well.
+        data.url?.let {
+            filtersViewModel.fetchFiltersOptions(it)
+            data.applyBtnActions?.let { btnActions ->
+                filtersViewModel.applyBtnActions = btnActions
+            }
+        }
+    }
+
+    /**
+     * Scrolls the left list to the first selected category card. Nothing happens when no card is
+     * selected.
+     */
+    fun scrollToSelectedCategory() {
+        val selectedIndex: Int =
+            leftSectionAdapter.items.indexOfFirst { item ->
+                item is ImageTextSnippetDataTypeCategoryCard && item.isSelected == true
+            }
+        if (selectedIndex < 0) return
+        // The scroll is posted to the main looper so it runs after the current layout pass, once
+        // the adapter's items are in place.
+        Handler(Looper.getMainLooper()).post {
+            rvStateProvider.scrollToPosition(selectedIndex)
+        }
+    }
+
+    data class FiltersBottomSheetModel(val layoutData: OpenFilterActionData? = null): Serializable
+}

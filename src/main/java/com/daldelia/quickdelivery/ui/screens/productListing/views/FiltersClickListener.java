@@ -1,0 +1,56 @@
+package com.daldelia.quickdelivery.ui.screens.productListing.views;
+
+import android.view.View;
+
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenFilterActionData;
+import com.daldelia.quickdelivery.databinding.QdSearchResultsBinding;
+import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.FiltersViewModel;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+
+import java.util.List;
+
+// Click handler for the filters sheet: 0 = close, 1 = apply, otherwise reset.
+public final class FiltersClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FiltersBottomSheet sheet;
+
+    public FiltersClickListener(FiltersBottomSheet sheet, int i) {
+        this.mode = i;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FiltersBottomSheet filtersBottomSheet = this.sheet;
+        switch (this.mode) {
+            case 0:
+                FiltersBottomSheet.FiltersBottomSheetCompanion filtersBottomSheetCompanion = FiltersBottomSheet.Companion;
+                filtersBottomSheet.dismiss();
+                return;
+            case 1:
+                FiltersBottomSheet.FiltersBottomSheetCompanion filtersBottomSheetCompanion2 = FiltersBottomSheet.Companion;
+                FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel = (FiltersBottomSheet.FiltersBottomSheetModel) filtersBottomSheet.lazyModel.getValue();
+                // Missing model, layout data or apply actions skip applying, but the sheet is
+                // still dismissed below.
+                if (filtersBottomSheetModel != null) {
+                    OpenFilterActionData layoutData = filtersBottomSheetModel.getLayoutData();
+                    List<ActionItemData> applyBtnActions = layoutData != null ? layoutData.getApplyBtnActions() : null;
+                    if (applyBtnActions != null) {
+                        filtersBottomSheet.getFiltersViewModel().applyFilters(applyBtnActions);
+                    }
+                }
+                // Dismiss comes after applyFilters so the apply call runs while the sheet and its
+                // view model are still live.
+                filtersBottomSheet.dismiss();
+                return;
+            default:
+                FiltersBottomSheet.FiltersBottomSheetCompanion filtersBottomSheetCompanion3 = FiltersBottomSheet.Companion;
+                // Reset resets the view model data first, then clears the search text and drops
+                // its focus; the sheet stays open.
+                filtersBottomSheet.getFiltersViewModel().setData(FiltersViewModel.DataSetType.RESET);
+                ((QdSearchResultsBinding) filtersBottomSheet.getBinding()).searchBar.setText("");
+                ((QdSearchResultsBinding) filtersBottomSheet.getBinding()).searchBar.setEditTextFocus(false);
+                return;
+        }
+    }
+}

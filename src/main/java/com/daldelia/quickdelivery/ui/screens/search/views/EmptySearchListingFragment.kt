@@ -1,0 +1,77 @@
+package com.daldelia.quickdelivery.ui.screens.search.views
+
+import androidx.lifecycle.map
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ObserveDatabaseActionData
+import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
+import com.daldelia.quickdelivery.common.remoteConfig.models.SearchPageRemoteConfig
+import com.daldelia.quickdelivery.ui.screens.search.helpers.SearchHelper
+import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchViewModel
+
+class EmptySearchListingFragment : CwFragment() {
+
+    companion object {
+        private const val KEY_SEARCH_HISTORY = "search_history"
+    }
+
+    private val actionManager by lazy { SearchHistoryActionHandler() }
+
+    private val searchViewModel by lazy { selfViewModels<SearchViewModel>() }
+
+    private val searchPageConfig by lazy { dependencyProvider<SearchPageRemoteConfig?>() }
+
+    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
+        return actionManager
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        // Every visibility emission rebuilds the snippets from the empty-search config, whatever
+        // Boolean value is sent.
+        searchViewModel.visibilityLiveData.observe(viewLifecycleOwner) {
+            createSnippetUpdater(searchPageConfig?.emptySearchPageModel)
+        }
+    }
+
+    override fun onFragmentReady() {
+        // Asks to close the keyboard as soon as the page is ready.
+        handlePageAction(KeyboardActionData.buildActionItem("CLOSE"))
+    }
+
+    /**
+     * Binds database observers for keyed data sources and passes unknown action types to the base
+     * manager.
+     */
+    inner class SearchHistoryActionHandler : CwActionManager() {
+        override fun handleActionForData(data: Any?): Boolean {
+            when (data) {
+                is KeyboardActionData -> {
+                    // Not handled out here.
+                    return false
+                }
+
+                is ObserveDatabaseActionData -> {
+                    // Only the search-history key maps to a source. Any other key yields null, so
+                    // nothing is observed, yet the action still counts as handled.
+                    val dataSource = when (data.key) {
+                        KEY_SEARCH_HISTORY -> SearchHelper.recentSearches.map {
+                            emptySearchPageConfigToPageConverter(it)
+                        }
+
+                        else -> null
+                    }
+                    // The observation is bound to the view lifecycle, so it ends when the view is
+                    // destroyed. Each new history value rebuilds the snippets.
+                    dataSource?.observe(viewLifecycleOwner) {
+                        createSnippetUpdater(it)
+                    }
+                }
+
+                else -> return super.handleActionForData(data)
+            }
+            return true
+        }
+    }
+}

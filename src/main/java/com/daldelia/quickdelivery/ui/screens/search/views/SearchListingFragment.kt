@@ -1,0 +1,223 @@
+package com.daldelia.quickdelivery.ui.screens.search.views
+
+import android.os.Bundle
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupRecyclerViewListeners
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.CwToolbarConfig
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
+import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
+import com.calvizo.performance.PerformanceManagers
+import com.daldelia.blinkitanalytics.identification.model.PageMeta
+import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesModel
+import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesTracker
+import com.daldelia.quickdelivery.common.remoteConfig.models.SearchPageRemoteConfig
+import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchListingViewModel
+import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchViewModel
+import com.daldelia.quickdelivery.ui.screens.search.interfaces.SearchApiParamsProvider
+
+class SearchListingFragment :
+    CwFragment(),
+    SearchApiParamsProvider {
+
+    companion object
+
+    private val fragmentModel: SearchListingFragmentModel by lazy {
+        // A missing bundle or an object of another type falls back to an empty model, so every
+        // ApiParams field is null.
+        return@lazy arguments?.run {
+            getSerializable(EXTRA_FRAGMENT_MODEL)
+        } as? SearchListingFragmentModel ?: SearchListingFragmentModel()
+    }
+
+    open class SearchListingFragmentModel(
+        override var apiParams: ApiParams? = null,
+        var autoSuggestionApiParams: ApiParams? = null,
+        val searchPageRemoteConfig: SearchPageRemoteConfig? = null,
+    ) : CwFragment.CwFragmentModel(apiParams) {
+
+        override fun getClazz(): Class<*> =
+            SearchListingFragmentModel::class.java
+    }
+
+    private val actionManager by lazy {
+        SearchListingActionManager()
+    }
+
+    /**
+     * Keyboard actions are reported as not handled. Everything else goes to the base manager.
+     */
+    inner class SearchListingActionManager : CwActionManager() {
+        override fun handleActionForData(actionData: Any?): Boolean {
+            return when (actionData) {
+                is KeyboardActionData -> {
+                    false
+                }
+                else -> super.handleActionForData(actionData)
+            }
+        }
+    }
+
+    /**
+     * Requests from this provider use the auto-suggestion params, not apiParams.
+     */
+    override fun getRequestApiParams(): ApiParams? = fragmentModel.autoSuggestionApiParams
+
+    override fun getData(): BaseCwFragment.BaseCwFragmentModel? = fragmentModel
+
+    override fun getCwFragmentModel(): CwFragment.CwFragmentModel? = fragmentModel
+
+    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager = actionManager
+
+    private val searchListingViewModel: SearchListingViewModel by lazy {
+        object : MyViewModelProvider<SearchListingViewModel>(this@SearchListingFragment) {
+            override fun build(): SearchListingViewModel {
+                return SearchListingViewModel(fragmentModel)
+            }
+        }()
+    }
+
+    /**
+     * Same list SearchActivity builds, so the fragment refers to the same cached view types.
+     */
+    private val viewCacheDataList by lazy {
+        SearchActivity.defaultViewCacheDataList()
+    }
+
+    private val searchViewModelHolder: SearchViewModel by lazy {
+        object : ProductSearchViewModelHolderProvider<SearchViewModel>(this@SearchListingFragment) {
+            override fun build(): SearchViewModel {
+                return SearchViewModel(transitionHandler)
+            }
+        }()
+    }
+
+    /**
+     * When the fragment is ready, a CLOSE keyboard action is dispatched, so the keyboard is
+     * dismissed once results show.
+     */
+    override fun onFragmentReady() {
+        handlePageAction(
+            KeyboardActionData
+                .buildActionItem(
+                    actionType = "CLOSE",
+                ),
+        )
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        // Only a Boolean true counts. Other values and false leave the view model untouched.
+        searchViewModelHolder.autoSuggestQueryText.observe(viewLifecycleOwner) { showBackButton: Any? ->
+            if (showBackButton is Boolean) {
+                if (showBackButton) {
+                    getViewModel().onSearchBarTextChanged()
+                }
+            }
+        }
+
+        // A successful response clears the suggestion progress. A failed one resets the search
+        // term to an empty list from the SUGGESTION source.
+        getViewModel().isSuccessResponseLiveData().observe(viewLifecycleOwner) { success: Any? ->
+            if (success is Boolean) {
+                if (success) {
+                    searchViewModelHolder.clearAutoSuggestProgress()
+                } else {
+                    searchViewModelHolder.setSearchTerm(emptyList(), KeyboardInputSource.SUGGESTION)
+                }
+            }
+        }
+    }
+
+    override fun getViewModel(): SearchListingViewModel {
+        return searchListingViewModel
+    }
+
+    override fun setupViews(bundle: Bundle?) {
+        super.setupViews(bundle)
+
+        updatePageAttributes()
+
+        // Item animations are turned off on the results list.
+        binding.cwRecyclerView.itemAnimator = null
+        setupRecyclerViewListeners(
+            binding.cwRecyclerView,
+            { outRect, _, _, _ -> },
+            { recyclerView, dx, dy ->
+                if (Math.abs(dy) > Math.abs(dx)) {
+                    getViewModel().onScroll(Math.abs(dy))
+                }
+            },
+        )
+    }
+
+    /**
+     * This fragment ignores any toolbar config sent from the page response.
+     */
+    override fun setToolbarConfig(toolbarConfig: CwToolbarConfig?) {
+        /* no op */
+    }
+
+    override fun trackFragmentLoadedPageMetrics() {
+        val searchPageMetricsHandler = getViewModel().searchPageMetricsHandler
+        // The secondary metric always starts. The primary metric starts only when trackMetrics is
+        // set, and the same gate is used for each start and stop below.
+        PerformanceManagers.jumboManager.startMetric(
+            searchPageMetricsHandler.secondaryUrlKey,
+            "PAGE_LOAD_TO_API_CALL",
+        )
+        if (searchPageMetricsHandler.trackMetrics) {
+            PerformanceManagers.jumboManager.startMetric(
+                searchPageMetricsHandler.primaryUrlKey,
+                "PAGE_LOAD_TO_API_CALL",
+            )
+        }
+    }
+
+    override fun trackOnAttachPageMetrics() {
+        val searchPageMetricsHandler = getViewModel().searchPageMetricsHandler
+        // Page metrics are reported before the PAGE_INIT_TO_PAGE_LOAD timers start.
+        searchPageMetricsHandler.reportPageMetrics()
+        if (searchPageMetricsHandler.trackMetrics) {
+            PerformanceManagers.jumboManager.startMetric(
+                searchPageMetricsHandler.primaryUrlKey,
+                "PAGE_INIT_TO_PAGE_LOAD",
+            )
+        }
+        PerformanceManagers.jumboManager.startMetric(
+            searchPageMetricsHandler.secondaryUrlKey,
+            "PAGE_INIT_TO_PAGE_LOAD",
+        )
+    }
+
+    override fun trackViewCreatedPageMetrics() {
+        val searchPageMetricsHandler = getViewModel().searchPageMetricsHandler
+        // Ends the timers started in trackOnAttachPageMetrics. The keys and metric names must
+        // match exactly, or the metric is never closed.
+        PerformanceManagers.jumboManager.stopMetric(
+            searchPageMetricsHandler.secondaryUrlKey,
+            "PAGE_INIT_TO_PAGE_LOAD",
+        )
+        if (searchPageMetricsHandler.trackMetrics) {
+            PerformanceManagers.jumboManager.stopMetric(
+                searchPageMetricsHandler.primaryUrlKey,
+                "PAGE_INIT_TO_PAGE_LOAD",
+            )
+        }
+    }
+
+    override fun updatePageAttributes() {
+        // The screen id must be set before the tracker call, which reads uniqueScreenId. A null id
+        // is sent as an empty string.
+        setUniqueScreenId("search-$pageUUID")
+        PageAttributesTracker.updatePage(
+            pageAttributesModel = PageAttributesModel(
+                id = uniqueScreenId.orEmpty(),
+                pageMeta = PageMeta("search", pageLayout = "search_layout"),
+                referrer = "#-NA",
+            ),
+        )
+        super.updatePageAttributes()
+    }
+}

@@ -1,0 +1,36 @@
+package com.daldelia.quickdelivery.ui.screens.search.views;
+
+import androidx.core.util.Supplier;
+
+import com.daldelia.quickdelivery.common.remoteConfig.models.SearchPageRemoteConfig;
+import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchListingViewModel;
+import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchViewModel;
+
+/**
+ * Factory used to create the search view models; caseId 0 gives the search view model and any
+ * other value the listing view model.
+ */
+public final class SearchListingValueProvider implements Supplier {
+    // Selects which of the bundled factories runs.
+    public final int caseId;
+    public final SearchListingFragment fragment;
+
+    public SearchListingValueProvider(SearchListingFragment searchListingFragment, int i) {
+        this.caseId = i;
+        this.fragment = searchListingFragment;
+    }
+
+    @Override // androidx.core.util.Supplier
+    public final Object get() {
+        switch (this.caseId) {
+            case 0:
+                return new SearchViewModel((SearchPageRemoteConfig) this.fragment.viewCacheDataList.getValue());
+            default:
+                SearchListingFragment.SearchListingFragmentCompanion searchListingFragmentCompanion = SearchListingFragment.companion;
+                SearchListingFragment searchListingFragment = this.fragment;
+                // Reads fragmentModel3 twice; both reads go through the same lazy value, so the
+                // config and the auto-suggestion params come from one model.
+                return new SearchListingViewModel(searchListingFragment.getRepository(), ((SearchListingFragment.SearchListingFragmentModel) searchListingFragment.fragmentModel3.getValue()).getSearchPageRemoteConfig(), ((SearchListingFragment.SearchListingFragmentModel) searchListingFragment.fragmentModel3.getValue()).getAutoSuggestionApiParams(), searchListingFragment, searchListingFragment.getCwInteractionProvider());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.daldelia.quickdelivery.ui.screens.splitScreen.helpers;
+
+import com.calvizo.calvizoCommonsKit.ui.animation.common.DragAndPullHandler;
+import com.daldelia.quickdelivery.R$dimen;
+import com.zomato.commons.helpers.ResourceUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callbacks for the split screen pull effect: 0 builds the drag handler, 1 and 2 are its two
+ * checks, any other value resets the drag offset.
+ */
+public final class DragAndPullCallbacks implements Function0 {
+    // Selects which of the bundled callbacks runs.
+    public final int caseId;
+    public final PullEdgeEffectState state;
+
+    public DragAndPullCallbacks(PullEdgeEffectState pullEdgeEffectState, int i) {
+        this.caseId = i;
+        this.state = pullEdgeEffectState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.caseId;
+        PullEdgeEffectState pullEdgeEffectState = this.state;
+        switch (i) {
+            case 0:
+                // The handler receives cases 1 and 2 of this class as its two predicates, so both
+                // read the same state at call time.
+                return new DragAndPullHandler(ResourceUtils.getDimensionValue(R$dimen.plp_pull_switch_height), 1.5f, 0.75f, new DragAndPullCallbacks(pullEdgeEffectState, 1), new DragAndPullCallbacks(pullEdgeEffectState, 2));
+            case 1:
+                return Boolean.valueOf(pullEdgeEffectState.pageDragInterface.getNextUpSnippet() != null);
+            case 2:
+                // Downward pull counts only when a next snippet exists and pull is not already
+                // enabled on the page.
+                return Boolean.valueOf(pullEdgeEffectState.pageDragInterface.getNextDownSnippet() != null && !pullEdgeEffectState.pageDragInterface.isPullEnabled());
+            default:
+                // The offset is reset only while the page can handle drag; otherwise the handler
+                // keeps its current offset.
+                if (pullEdgeEffectState.pageDragInterface.canHandleDrag()) {
+                    ((DragAndPullHandler) pullEdgeEffectState.decorationLazy.getValue()).dragOffset = 0.0f;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.daldelia.quickdelivery.ui.screens.splitScreen.view
+
+import android.os.Build
+import androidx.lifecycle.ViewModelProvider
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
+import com.google.firebase.crashlytics.internal.g_2
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
+import com.daldelia.quickdelivery.ui.screens.splitScreen.viewmodel.SplitPrimaryViewModel
+import com.daldelia.quickdelivery.ui.screens.splitScreen.viewmodel.SplitSharedViewModel
+
+// Builds the lazily created members of SplitPrimaryFragment; [type] selects which one.
+class SplitPrimarySetup(val fragment: SplitPrimaryFragment, val type: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> fragment.SplitInteractionProvider()
+            1 -> {
+                val arguments = fragment.arguments
+                if (arguments != null) {
+                    // API 33 and up use the typed accessor; older releases fall back to the
+                    // untyped read with a safe cast.
+                    val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                        g_2.k(arguments)
+                    } else {
+                        arguments.getSerializable("fragment_data") as? SplitPrimaryFragment.SplitPrimaryFragmentModel
+                    }
+                    val model = serializable as SplitPrimaryFragment.SplitPrimaryFragmentModel?
+                    if (model != null) {
+                        return model
+                    }
+                }
+                // A missing argument bundle or unreadable model yields a default model.
+                SplitPrimaryFragment.SplitPrimaryFragmentModel()
+            }
+            2 -> fragment.PrimaryDragListener()
+            3 -> fragment.PrimaryPageListener()
+            4 -> fragment.PrimaryScrollListener()
+            5 -> {
+                val viewModelClass = SplitPrimaryViewModel::class.java
+                val viewModelFactory = ViewModelFactory(viewModelClass, SplitViewModelCreator(fragment, 2))
+                ViewModelProvider(fragment, viewModelFactory).get(SplitPrimaryViewModel::class.java)
+            }
+            else -> {
+                // Resolved from the parent fragment, so it shares state with its sibling
+                // fragments; throws if the fragment is not nested.
+                val parentFragment = fragment.requireParentFragment()
+                val viewModelClass = SplitSharedViewModel::class.java
+                val viewModelFactory = ViewModelFactory(viewModelClass, CancelOrderDelegate(7))
+                ViewModelProvider(parentFragment, viewModelFactory).get(SplitSharedViewModel::class.java)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.daldelia.quickdelivery.ui.screens.webView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy provider for WebViewActivity: caseIndex 0 yields the page URL with parameters, any other
+ * value yields the keyboard height listener.
+ */
+public final class WebViewActivityProvider implements Function0 {
+    public final int caseIndex;
+    public final WebViewActivity activity;
+
+    public WebViewActivityProvider(WebViewActivity webViewActivity, int i) {
+        this.caseIndex = i;
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return WebViewActivity.getPageUrlWithParams(this.activity);
+            default:
+                return WebViewActivity.getKeyboardHeightListener(this.activity);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.daldelia.quickdelivery.ui.screens.webView;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
+
+/**
+ * Swipe-to-refresh and the refresh button both reload the page the same way.
+ */
+public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefreshListener, RefreshClickListener {
+    public final WebViewFragment fragment;
+
+    public WebViewRefreshListener(WebViewFragment webViewFragment) {
+        this.fragment = webViewFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        WebViewFragment.Companion companion = WebViewFragment.companion;
+        this.fragment.loadPageUrl();
+    }
+
+    @Override // com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
+    public void onClick(View view) {
+        WebViewFragment.Companion companion = WebViewFragment.companion;
+        this.fragment.loadPageUrl();
+    }
+}

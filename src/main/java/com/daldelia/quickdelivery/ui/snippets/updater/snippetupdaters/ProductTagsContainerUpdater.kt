@@ -1,0 +1,31 @@
+package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
+
+import com.calvizo.calvizoCommonsKit.models.BadgeType
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeProductTagContainer.ProductTagContainerData
+import com.calvizo.calvizoCommonsKit.utils.eta.EtaMapData
+import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
+import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
+
+/**
+ * ETA updates always replace the tag container with its current data so it redraws.
+ */
+class ProductTagsContainerUpdater : SnippetDataUpdater<ProductTagContainerData> {
+    override fun updateSnippet(currentData: ProductTagContainerData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (Any?) -> Unit): UpdatePayload {
+        val newIncoming = when {
+            updaterData is EtaMapData -> {
+                // The ETA badge lookup result is discarded; only the replace payload below has an
+                // effect.
+                currentData.productBadges?.firstOrNull { it.type == BadgeType.ETA }
+                UpdatePayload.ReplacePayload(currentData)
+            }
+            else -> null
+        }
+        // For ETA data newIncoming is already a ReplacePayload, so it gets wrapped a second time
+        // here.
+        return when {
+            newIncoming != null -> UpdatePayload.ReplacePayload(newIncoming)
+            else -> super.updateSnippet(currentData, details, updaterData, updaterCallback)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeNonServiceable.NonServiceableData
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.BType119Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/**
+ * Always returns exactly one NonServiceableData; absent fields become null text and image.
+ */
+class BType119NonServiceableTransformer : WidgetRvMapper {
+    override fun toUniversalRvData(data: WidgetModel): List<Any?> {
+        val dataItem = data.data as BType119Data?
+
+        return listOf(
+            NonServiceableData(
+                titleData = ZTextData.create(27, text = dataItem?.title),
+                subtitleData = ZTextData.create(13, text = dataItem?.subtitle),
+                null,
+                imageData = ZImageData.fromImageData(dataItem?.imageUrl?.run { ImageData(this) }),
+                null,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,98 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
+import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.BType145Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+
+/**
+ * Emits, in order, an optional top separator, the title/subtitle renderer, and an optional bottom
+ * separator; each separator is added only when configured.
+ */
+class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper {
+    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+        val retval = ArrayList<UniversalRvData>()
+        (data.data as BType145Data?)?.widgetConfig?.topSeparator?.let {
+            retval.add(
+                SnippetConfigSeparatorType(
+                    data = it.type,
+                    null,
+                    null,
+                    color = it.color,
+                    null,
+                    null,
+                    null
+                )
+            )
+        }
+        // A server-supplied richTitleTextData replaces the whole fallback, including the
+        // widget-config font and color defaults.
+        val topData = ZTextData.create(
+            textSize = 36,
+            richTextData = (data.data as BType145Data?)?.richTitleTextData ?: TextData(
+                text = (data.data as BType145Data?)?.richTitle,
+                textSize = (data.data as BType145Data?)?.widgetConfig?.title?.font
+                    ?: TextSizeData("semibold", "600"),
+                color = (data.data as BType145Data?)?.widgetConfig?.title?.color
+                    ?: ColorData("black", "900"),
+                maxLines = 1
+            )
+        )
+
+        // Null when the payload is null, so the renderer then has no bottom item.
+        val bottomData = (data.data as BType145Data?)?.let {
+            ZTextViewItemData(
+                textData = TextData(
+                    text = it.subTitle,
+                    textSize = it.widgetConfig?.subtitle?.font
+                        ?: TextSizeData("medium", "200"),
+                    color = it.widgetConfig?.subtitle?.color
+                        ?: ColorData("grey", "600")
+                )
+            )
+        }
+
+        val itemRendererData = ZTextViewItemRendererData(
+            topItem = ZTextViewItemData(
+                zTextData = topData,
+                layoutConfigData = data.layoutConfig?.toLayoutConfigData() ?: LayoutConfigData(
+                    marginBottomResource = R.dimen.sushi_spacing_extra
+                )
+            ),
+            bottomItem = bottomData,
+            backgroundColor = data.layoutConfig?.bgColor?.let {
+                ColorUtils.instance.hexToColorData(it)
+            },
+            maxLines = (data.data as BType145Data?)?.richTitleTextData?.maxLines
+                ?: Int.MIN_VALUE
+        )
+        // Added after the top separator and before the bottom one, so list order matches visual
+        // order.
+        retval.add(itemRendererData)
+        (data.data as BType145Data?)?.widgetConfig?.bottomSeparator?.let {
+            retval.add(
+                SnippetConfigSeparatorType(
+                    data = it.type,
+                    null,
+                    null,
+                    color = it.color,
+                    null,
+                    null,
+                    null
+                )
+            )
+        }
+        return retval
+    }
+}

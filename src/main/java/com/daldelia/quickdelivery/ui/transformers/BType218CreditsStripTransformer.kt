@@ -1,0 +1,27 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripData
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.BType218Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+class BType218CreditsStripTransformer : WidgetRvMapper {
+
+    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+        // A null payload leaves the strip with null title, icon and flag, while a payload of
+        // another type throws ClassCastException.
+        val typedData = (data.data as BType218Data?)
+        // Always returns exactly one strip item.
+        return listOf(
+            CreditsStripData(
+                title = ZTextData.create(33, title =  typedData?.title),
+                iconUrl =  typedData?.iconURL,
+                isCreditApplied = typedData?.isCreditApplied,
+                bottomRadius = typedData?.snippetConfig?.topRadius,
+                topRadius = typedData?.snippetConfig?.bottomradius
+            )
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFeatureDescription.FeatureDescriptionData
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.BType224Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/**
+ * Maps BType224Data to a single feature description item.
+ */
+class BType224FeatureDescriptionTransformer : WidgetRvMapper {
+
+    override fun toUniversalRvData(data: WidgetModel): List<FeatureDescriptionData> {
+        // Null when imgUrl is null.
+        val imageData =
+            (data.data as BType224Data?)?.imgUrl?.let {
+                ZImageData.fromImageData(
+                    imageData = ImageData(
+                        imageUrl = it,
+                    )
+                )
+            }
+        // Always built. If the data or its title is null, the text is null.
+        val title =
+            ZTextData.fromTextData(
+                57,
+                textData =
+                TextData(
+                    (data.data as BType224Data?)?.title,
+                ),
+            )
+        val descriptionList: List<String>? = (data.data as BType224Data?)?.details
+        // Null details give an empty description list. Every line uses the same text type and grey
+        // 900 colour.
+        val universalDetails = descriptionList.orEmpty().map {
+            ZTextData.fromTextData(
+                13,
+                textData =
+                TextData(
+                    text = it,
+                    color = ColorData(
+                        "grey",
+                        "900"
+                    ),
+                )
+            )
+        }
+        val descriptionData = FeatureDescriptionData(
+            imageData = imageData,
+            title = title,
+            description = universalDetails,
+        )
+        // Always a one-element list.
+        return arrayListOf(
+            descriptionData
+        )
+    }
+}

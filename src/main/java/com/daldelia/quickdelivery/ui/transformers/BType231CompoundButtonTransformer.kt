@@ -1,0 +1,120 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButtonGroupSnippetDataType
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeProductBuyMore.CompoundButtonDataTypeProductBuyMore
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.models.CompoundButtonSelectionType
+import com.calvizo.calvizoCommonsKit.utils.extensions.withPayload
+import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.WidgetRvMapper.ColorResolver
+import com.daldelia.quickdelivery.ui.widgets.BType231Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Builds one single-select radio group from BType231 options; returns an empty list when there are
+ * no usable options.
+ */
+class BType231CompoundButtonTransformer : WidgetRvMapper {
+    override fun toUniversalRvData(model: WidgetModel): List<UniversalRvData> {
+        val finalSnippets = ArrayList<UniversalRvData>()
+        val options = mutableListOf<CompoundButtonDataTypeProductBuyMore>()
+
+        ((model.data as BType231Data?)?.options)?.forEach { opt ->
+            val identificationData =
+                IdentificationData(
+                    "B231_HEADER_ID_${
+                        (model.data as BType231Data).trait?.ifEmpty { "" }
+                    }",
+                    null,
+                )
+            // Every option carries the same widget-level tracking meta, not a per-option value.
+            val tracking = model.tracking
+            // Options missing a title or a price are dropped rather than rendered with blank text.
+            val optionModel =
+                if (opt.title.isNullOrEmpty() || opt.price.isNullOrEmpty()) {
+                    null
+                } else {
+                    CompoundButtonDataTypeProductBuyMore(
+                        compoundButtonId = opt.id,
+                        compoundType = CompoundButtonType.RADIO_BUTTON,
+                        isSelected = opt.isSelected,
+                        // Action only attached when the option is preselected
+                        opt.isSelected.takeIf { it == true }?.let {
+                            // This positional action is set only when isSelected is true; the
+                            // named action below is always set from the same source.
+                            ActionItemData(
+                                actionType = opt.action?.type,
+                                actionData = opt.action?.data,
+                            )
+                        },
+                        option =
+                            TextData(
+                                text = opt.title,
+                                textSizeData = TextSizeData("medium", "400"),
+                            ),
+                        price =
+                            TextData(
+                                text = opt.price,
+                                textSizeData = TextSizeData("medium", "400"),
+                            ),
+                        strikeThroughPrice =
+                            TextData(
+                                text = opt.strikeThroughPrice,
+                                textSizeData = TextSizeData("medium", "400"),
+                            ),
+                        etaTag = opt.tag,
+                        offerTag = opt.offerTag,
+                        callToActionData = opt.ctaText,
+                        null,
+                        null,
+                        strikeThroughLeftSpace = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
+                        priceLeftSpace = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
+                        layoutConfig =
+                            LayoutConfigData(
+                                leftSpacing = R.dimen.sushi_spacing_femto,
+                                rightSpacing = R.dimen.sushi_spacing_femto,
+                                topSpacing = R.dimen.sushi_spacing_femto,
+                                bottomSpacing = R.dimen.sushi_spacing_femto,
+                                itemSpacing = R.dimen.sushi_spacing_femto,
+                                seperatorSpacing = R.dimen.sushi_spacing_femto,
+                                seperatorHorizontalOffset = R.dimen.sushi_spacing_femto,
+                                cellHeight = R.dimen.sushi_spacing_femto,
+                            ),
+                        trackingData = tracking?.widgetMeta,
+                        action = ActionItemData(actionType = opt.action?.type, actionData = opt.action?.data),
+                        header = identificationData,
+                    )
+                }
+            // Null models from the skip rule above are not added, so options holds only complete
+            // entries.
+            optionModel?.let { options += it }
+        }
+
+        // The group is added only when withPayload returns non-null; when it returns null nothing
+        // is emitted.
+        options
+            .withPayload()
+            ?.let {
+                // SINGLE_SELECT keeps the radio behaviour: picking one option clears the others.
+                val data =
+                    CompoundButtonGroupSnippetDataType(
+                        data = it.toMutableList(),
+                        maxSelectionCount = CompoundButtonSelectionType.SINGLE_SELECT,
+                        bgColor = model.layoutConfig?.bgColor.let { ColorResolver.resolveColor(it) },
+                    )
+                // At most one group snippet is ever added, so the result has zero or one element.
+                finalSnippets.add(data)
+            }
+
+        // A null or empty options list yields an empty result.
+        return finalSnippets
+    }
+}

@@ -1,0 +1,25 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.VerticalTextImageSnippetData
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.BType249Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+
+/**
+ * Maps one widget to a single vertical text-image snippet laid out as a grid cell.
+ */
+class BType249VerticalTextImageTransformer : WidgetRvMapper {
+    override fun toUniversalRvData(data: WidgetModel<*>): List<UniversalRvData> {
+
+        val type249Data = data.getData<BType249Data>()
+        val snippetData = VerticalTextImageSnippetData(
+            titleData = type249Data?.titleData,
+            subTitleData = type249Data?.subTitleData,
+            actionButton = type249Data?.bottomButton,
+            spanLayoutConfig = SpanLayoutConfig.create(12 / (data.gridSpan ?: 12), "grid")
+        )
+        return mutableListOf(snippetData)
+    }
+}

@@ -1,0 +1,105 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.calvizo.calvizoCommonsKit.base.data.IconDataV2
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHeader
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
+import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.BType261Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ImageType
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+
+/**
+ * Prefers the rich heading payload; falls back to the legacy title fields, and emits nothing when
+ * neither has text.
+ */
+class BType261ImageHeaderTransformer : WidgetRvMapper {
+    override fun toUniversalRvData(model: WidgetModel<*>): List<BaseSnippetData?> {
+        val headerData = (model.data as BType261Data?)?.heading
+        // A heading with null or empty text falls through to the title branch rather than
+        // rendering a blank header.
+        return if (headerData != null && !headerData.text.isNullOrEmpty()) {
+            listOf(
+                ImageTextDataTypeHeader(
+                    heading = headerData,
+                    subtitle = (model.data as BType261Data).subHeading,
+                    rightAnimationData = (model.data as BType261Data).rightAnimationData,
+                    midRightIcon = (model.data as BType261Data).topRightIcon,
+                    actionButton = (model.data as BType261Data).midRightIcon,
+                    bgContainerData = (model.data as BType261Data).bgImage,
+                    clickAction = (model.data as BType261Data).clickAction,
+                    layoutConfigData = model.layoutConfig?.toLayoutConfigData(),
+                    topLeftImage = (model.data as BType261Data).leftImage
+                ).apply {
+                    topRadius = (model.data as BType261Data?)?.snippetConfig?.topRadius
+                    bottomRadius = (model.data as BType261Data?)?.snippetConfig?.bottomradius
+                    bgColor = (model.data as BType261Data).bgColor
+                }
+            )
+        } else if ((model.data as BType261Data?)?.title?.isNotEmpty() == true) {
+            val widgetData = model.data as BType261Data
+            val bgColorInternal =
+                model.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) }
+            // Without an image URL the header shows no left image instead of an empty circle.
+            val leftImage = if (widgetData.imageUrl != null) {
+                ImageData(
+                    url = widgetData.imageUrl,
+                    type = ImageType.CIRCLE,
+                    border = ColorData("grey", "100")
+                )
+            } else null
+            val headingInternal = TextData(
+                text = widgetData.title,
+                fontData = TextSizeData("bold", "400")
+            )
+            val subTitle1Internal = TextData(
+                text = widgetData.subtitle1,
+                fontData = TextSizeData("medium", "200")
+            )
+            val midRightIcon = IconDataV2().apply {
+                // This expression is evaluated and discarded, so the icon itself is never set from
+                // rightIcon; only colour and size are applied.
+                widgetData.rightIcon
+                color = ColorData(color = "black", shade = "900")
+                fontSize = "500"
+            }
+            val bgContainerData = ColorData(color = "indigo", shade = "050")
+            val clickAction = ActionItemData(
+                actionData = CalvizoDeeplinkActionData(widgetData.deeplink)
+            )
+            val topRadius = widgetData.snippetConfig?.topRadius
+            val headerLayoutConfig = LayoutConfigData(
+                topPadding = R.dimen.sushi_spacing_extra,
+                bottomPadding = R.dimen.sushi_spacing_extra,
+                leftPadding = R.dimen.sushi_spacing_extra,
+                rightPadding = R.dimen.sushi_spacing_extra
+            )
+            listOf(
+                ImageTextDataTypeHeader(
+                    topLeftImage = leftImage,
+                    heading = headingInternal,
+                    subtitle = null,
+                    subtitle2 = subTitle1Internal,
+                    actionButton = midRightIcon,
+                    clickAction = clickAction,
+                    bgColor = bgContainerData,
+                    layoutConfigData = headerLayoutConfig,
+                    topRadius = topRadius,
+                    bgColorInternal = bgColorInternal
+                )
+            )
+        } else {
+            // Neither heading text nor title present: the widget contributes no rows.
+            emptyList()
+        }
+    }
+}

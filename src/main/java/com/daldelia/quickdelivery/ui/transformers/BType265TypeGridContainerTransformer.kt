@@ -1,0 +1,99 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.models.product.Product
+import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.grid.GridContainerData
+import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHeader
+import com.calvizo.calvizoCommonsKit.ui.spacing.ContainerLayoutConfig
+import com.calvizo.calvizoCommonsKit.utils.extensions.toNullableList
+import com.daldelia.quickdelivery.base.tracking.SnippetTrackingMeta
+import com.daldelia.quickdelivery.base.tracking.transformers.BType265TrackingTransformer
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.WidgetTransformers
+import com.daldelia.quickdelivery.ui.screens.productListing.helpers.ProductSpacingConfiguration
+import com.daldelia.quickdelivery.ui.widgets.common.models.ProductCardPropertiesModel
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.daldelia.quickdelivery.ui.widgets.superkvi.KVIPdpData
+import com.zomato.commons.helpers.CommonUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+
+/**
+ * Builds one GridContainerData holding an optional header and, when there is at least one product,
+ * a horizontal container of product cards.
+ */
+class BType265TypeGridContainerTransformer : WidgetRvMapper {
+    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+        val emptyWidgetList = ArrayList<UniversalRvData>()
+        val widgetHeader: ImageTextDataTypeHeader? = WidgetTransformers.createHeader(data, true)
+        widgetHeader?.let { emptyWidgetList.add(it) }
+
+        val snippetList = arrayListOf<UniversalRvData>()
+        val trackingMeta = BType265TrackingTransformer().buildKviPdpTrackingMeta(data)
+
+        (data.data as KVIPdpData?)?.products?.toNullableList()?.forEachIndexed { index, productTemp: Product ->
+            val spanLayoutConfig = SpanLayoutConfig.create(data.gridSpan?.let { 12 / it } ?: 1, "carousel")
+            // This non-null cast only runs inside the loop, which is reached only when data.data
+            // was a non-null KVIPdpData.
+            val productCardType = (data.data as KVIPdpData).productCardType
+            val productCardPropertiesModel = ProductCardPropertiesModel(spanLayoutConfig = spanLayoutConfig,
+                ctaV2 = productTemp.cta,
+                productCardType = productCardType)
+
+
+            var product = productTemp
+            data.triggerActions
+            // Prefer the variant marked as the default one, if it is listed
+            productTemp.variantInfo?.apply {
+                // When no variant matches defaultProductId, or variantInfo is null, the listed
+                // product is kept as is.
+                firstOrNull { it.productId == productTemp.defaultProductId }?.let {
+                    product=it
+                }
+            }
+            // Both branches currently build the card the same way.
+            val productCardData =  if (productCardPropertiesModel.productCardType == "product_card_type_6") {
+                ProductCardDataTransformer.toProductCardData(product = product, productCardPropertiesModel)
+            } else {
+                ProductCardDataTransformer.toProductCardData(product = product, productCardPropertiesModel)
+            }
+            // Each card takes the child tracking meta at its own index; when that index is out of
+            // range, getSafely leaves the child part empty.
+            productCardData.trackingDataList =
+                WidgetTransformers.createTrackingData(SnippetTrackingMeta(
+                    trackingMeta.parentWidgetTrackingMeta,
+                    trackingMeta.childWidgetsTrackingMeta?.let { CommonUtils.getSafely(index, it) }
+                ))
+
+            productCardData.apply { snippetList.add(this) }
+        }
+
+        // An empty product list adds no horizontal container, so the grid may hold only the header
+        // or nothing.
+        val gridContainerType = if (snippetList.isNotEmpty()) {
+            BHorizontalContainerData(
+                snippets = snippetList
+            ).also {
+                it.trackingDataList = WidgetTransformers.createTrackingData(SnippetTrackingMeta(
+                    trackingMeta.parentWidgetTrackingMeta))
+            }
+        } else null
+        gridContainerType?.let { emptyWidgetList.add(it) }
+        return listOf(
+            GridContainerData(
+                snippets = emptyWidgetList,
+                layoutConfig = ContainerLayoutConfig(
+                    cornerRadius = (data.data as KVIPdpData?)?.radius,
+                    dividerThickness = 0.5f,
+                    dividerColor = ColorData("grey", "200")
+                ),
+                bgColorHex = (data.data as KVIPdpData?)?.bgColorHex,
+                spacingConfig = ProductSpacingConfiguration(data.layoutConfig),
+                identificationData = (data.data as KVIPdpData?)?.identificationData
+                    ?: IdentificationData(widgetId = (data.data as KVIPdpData?)?.widgetId, null)
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.BType266Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Each field is null when data.data is null, so the separator then falls back to its own defaults.
+ */
+class BType266TypeSeparatorV2Transformer: WidgetRvMapper {
+    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> = listOf(
+        SeparatorV2Data(
+            color = (data.data as BType266Data?)?.color,
+            bgColor = (data.data as BType266Data?)?.bgColor,
+            separatorSize = (data.data as BType266Data?)?.size,
+            separatorType = (data.data as BType266Data?)?.type
+        )
+    )
+}

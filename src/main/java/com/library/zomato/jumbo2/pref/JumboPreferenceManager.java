@@ -1,0 +1,32 @@
+package com.library.zomato.jumbo2.pref;
+
+import android.content.Context;
+
+import com.library.zomato.jumbo2.Jumbo;
+
+/**
+ * A lazily created singleton without locking; the Context comes from Jumbo.config.
+ */
+public class JumboPreferenceManager extends PreferenceManager {
+    public static JumboPreferenceManager instance;
+
+    public static JumboPreferenceManager getInstance() {
+        if (instance == null) {
+            instance = new JumboPreferenceManager();
+        }
+        return instance;
+    }
+
+    public static String getSessionId() {
+        // Returns "" when no session id has been stored.
+        return getInstance().getContext().getSharedPreferences("jumbo_prefs", 0).getString("session_id", "");
+    }
+
+    public final Context getContext() {
+        // Null until Jumbo.config is set, so callers that read preferences before then fail.
+        if (Jumbo.config != null) {
+            return Jumbo.config.callback.getContext();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.library.zomato.jumbo2.pref;
+
+public class LegacyPreferences {
+}

@@ -1,0 +1,91 @@
+package com.library.zomato.jumbo2.tables;
+
+import android.text.TextUtils;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class AnalyticsEvent2 {
+    @Expose
+    @SerializedName("ename")
+    public final String eventName;
+    @Expose
+    @SerializedName("var1")
+    public final String var1;
+    @Expose
+    @SerializedName("var2")
+    public final String var2;
+    @Expose
+    @SerializedName("var3")
+    public final String var3;
+    @Expose
+    @SerializedName("var4")
+    public final String var4;
+    @Expose
+    @SerializedName("var5")
+    public final String var5;
+    @Expose
+    @SerializedName("var6")
+    public final String var6;
+    @Expose
+    @SerializedName("url")
+    public final String url;
+
+    /**
+     * Every field starts as "", so unset fields serialize as empty strings rather than being left
+     * out.
+     */
+    public static final class Builder {
+        public final HashMap extras = new HashMap();
+        public String eventName = "";
+        public String url = "";
+        public String var1 = "";
+        public String var2 = "";
+        public String var3 = "";
+        public String var4 = "";
+        public String var5 = "";
+        public String var6 = "";
+
+        private Builder() {
+        }
+
+        public final AnalyticsEvent2 build() {
+            // Extras are packed into var6 as JSON; a non-empty var6 is kept under the key "var6".
+            // For example, extras {var7:"a"} with var6 "b" give {"var7":"a","var6":"b"}.
+            if (!this.extras.isEmpty()) {
+                if (!TextUtils.isEmpty(this.var6)) {
+                    this.extras.put("var6", this.var6);
+                }
+                this.var6 = new JSONObject(this.extras).toString();
+            }
+            return new AnalyticsEvent2(this);
+        }
+
+        public final void setVariable(int i, String str) {
+            // Only slots 7 to 21 are accepted; empty values and other indices are silently
+            // dropped.
+            if (i > 6 && i < 22 && !TextUtils.isEmpty(str)) {
+                this.extras.put("var" + i, str);
+            }
+        }
+    }
+
+    public AnalyticsEvent2(Builder builder) {
+        this.eventName = builder.eventName;
+        this.var1 = builder.var1;
+        this.var2 = builder.var2;
+        this.var3 = builder.var3;
+        this.var4 = builder.var4;
+        this.var5 = builder.var5;
+        this.var6 = builder.var6;
+        this.url = builder.url;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralvovio.plugins.layoutinspector;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.ralvovio.plugins.network;
+
+public final class BuildConfig {
+}

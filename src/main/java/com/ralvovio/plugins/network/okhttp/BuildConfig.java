@@ -1,0 +1,4 @@
+package com.ralvovio.plugins.network.okhttp;
+
+public final class BuildConfig {
+}

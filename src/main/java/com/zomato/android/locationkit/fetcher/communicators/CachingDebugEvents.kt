@@ -1,0 +1,13 @@
+package com.zomato.android.locationkit.fetcher.communicators
+
+import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
+
+/**
+ * Debug event names; eventName reports the enum constant name unchanged.
+ */
+enum class CachingDebugEvents : AppDebugEventsTracking.EventName {
+    GSON_CACHE_PROCESS_CALLED;
+
+    override val eventName: String
+        get() = name
+}

@@ -1,0 +1,20 @@
+package com.zomato.android.locationkit.fetcher.ssid
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * Version 1 with no migrations; a schema change needs a version bump and a migration or
+ * destructive fallback.
+ */
+@Database(
+    entities = [SSIDLocationEntity::class],
+    version = 1,
+    exportSchema = false
+)
+
+@TypeConverters(value = [(SSIDLocationTypeConverter::class)])
+internal abstract class SSIDLocationDatabase : RoomDatabase() {
+    companion object
+}

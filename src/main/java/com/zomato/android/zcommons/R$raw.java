@@ -1,0 +1,25 @@
+package com.zomato.android.zcommons;
+
+/**
+ * Raw resource IDs. This list is a superset of the locationkit copy, adding the two firebase
+ * entries with numbers that fit between the shared ones.
+ */
+public final class R$raw {
+    public static int bookmark = 2131886081;
+    public static int firebase_common_keep = 2131886084;
+    public static int firebase_crashlytics_keep = 2131886085;
+    public static int keep_cronet_api = 2131886087;
+    public static int language_change = 2131886088;
+    public static int language_change_green = 2131886089;
+    public static int map_home = 2131886090;
+    public static int map_home_dark = 2131886091;
+    public static int map_home_v1 = 2131886092;
+    public static int ui_refresh_feed = 2131886098;
+    
+    /**
+     * Private so the class holds only IDs.
+     */
+    private R$raw() {
+        super();
+    }
+}

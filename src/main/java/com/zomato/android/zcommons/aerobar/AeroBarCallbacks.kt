@@ -1,0 +1,42 @@
+package com.zomato.android.zcommons.aerobar
+
+import android.view.View
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+
+interface AeroBarCallbacks : AeroBarContainer {
+    fun setVisibleNow(show: Boolean)
+
+    fun onRemoved()
+
+    /**
+     * Callback set for a MultiCardAeroBarView host, adding visibility, actions and stack expand or
+     * collapse to AeroBarContainer.
+     */
+    fun setAction(action: MultiCardAeroBarView.AeroBarActionType)
+
+    fun reset()
+
+    fun getAeroBarHeight(): Int
+
+    fun setPadding(left: Int, right: Int)
+
+    fun showTooltip(text: String?, view: View?, tooltipType: ZTooltipDataContainer?)
+    val itemCount: Int
+
+    /**
+     * Settable here, though AeroBarContainer only reads it; the animator listener writes it to
+     * collapse a two-item stack.
+     */
+    abstract override var isExpanded: Boolean
+
+    // Stack expansion methods
+    abstract fun expand()
+
+    abstract fun collapse()
+
+    val collapseState: Boolean?
+    fun show()
+    fun hide()
+
+    fun onScrollEnd()
+}

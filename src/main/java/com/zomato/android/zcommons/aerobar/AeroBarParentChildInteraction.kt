@@ -1,0 +1,10 @@
+package com.zomato.android.zcommons.aerobar
+
+interface AeroBarParentChildInteraction : AeroBarInteraction {
+    /**
+     * Per-item checks that layer on the swipe gestures of AeroBarInteraction.
+     */
+    fun isSwipeable(data: AeroBarData): Boolean
+
+    fun isRemovable(data: AeroBarData): Boolean
+}

@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.bookmark
+
+// Shared bookmark helper instance
+object DefaultBookmarkHelper : CommonsBookmarkHelper()

@@ -1,0 +1,93 @@
+package com.zomato.android.zcommons.dialogs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.SliderCardCallbacks;
+import com.zomato.android.zcommons.zStories.ZStoriesParentFragment;
+
+/**
+ * Handles the two action buttons of the custom alert dialog: type 0 opens accessibility settings,
+ * any other type finishes the host activity.
+ */
+public final class CustomAlertActionListener implements View.OnClickListener {
+    public final int type;
+
+    public final ZCustomAlertDialog owner;
+
+    public CustomAlertActionListener(ZCustomAlertDialog dialog, int type) {
+        this.type = type;
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityResultLauncher<Intent> activityResultLauncher;
+        //noinspection SwitchIntDef
+        switch (this.type) {
+            case 0:
+                // Every step bails out silently when the view model or its listener is missing.
+                ZCustomAlertDialog.ViewModel viewModel = this.owner.viewModel;
+                if (viewModel != null) {
+                    ZCustomAlertDialogData zCustomAlertDialogData = viewModel.listener;
+                    if (zCustomAlertDialogData != null) {
+                        ZCustomAlertDialog dialog = zCustomAlertDialogData.this$0;
+                        SliderCardCallbacks ErrorVW = dialog.callback;
+                        if (ErrorVW != null) {
+                            FragmentActivity fragmentActivity = (FragmentActivity) ErrorVW.target;
+                            // Work only runs while the activity is alive; a finishing or destroyed
+                            // activity skips both the dismiss and the launch.
+                            if ((!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed() ? fragmentActivity : (FragmentActivity) null) != null) {
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
+                                // The callback's data is cast without a check, so it has to be a
+                                // ZStoriesParentFragment or this throws ClassCastException.
+                                ZStoriesParentFragment zStoriesParentFragment = (ZStoriesParentFragment) ErrorVW.data;
+                                // If the result launcher is not registered, the dialog is still
+                                // dismissed but nothing is launched.
+                                if ((activityResultLauncher = zStoriesParentFragment.resultLauncher) != null) {
+                                    activityResultLauncher.launch(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+                                }
+                            }
+                        } else {
+                            dialog.dismiss();
+                        }
+                    }
+                }
+                break;
+            default:
+                ZCustomAlertDialog.ViewModel viewModel2 = this.owner.viewModel;
+                if (viewModel2 != null) {
+                    ZCustomAlertDialogData zCustomAlertDialogData2 = viewModel2.listener;
+                    if (zCustomAlertDialogData2 != null) {
+                        ZCustomAlertDialog dialog2 = zCustomAlertDialogData2.this$0;
+                        SliderCardCallbacks ErrorVW2 = dialog2.callback;
+                        if (ErrorVW2 != null) {
+                            FragmentActivity fragmentActivity2 = (FragmentActivity) ErrorVW2.target;
+                            // Unlike type 0, this branch also tolerates a null target activity.
+                            if ((fragmentActivity2 != null && !fragmentActivity2.isFinishing() && !fragmentActivity2.isDestroyed() ? fragmentActivity2 : (FragmentActivity) null) != null) {
+                                if (dialog2 != null) {
+                                    dialog2.dismiss();
+                                }
+                                ZStoriesParentFragment zStoriesParentFragment2 = (ZStoriesParentFragment) ErrorVW2.data;
+                                // The activity finished is the one hosting the stories fragment,
+                                // reached after the dialog is dismissed.
+                                Activity activity = zStoriesParentFragment2.getActivity();
+                                if (activity != null) {
+                                    activity.finish();
+                                }
+                            }
+                        } else {
+                            dialog2.dismiss();
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

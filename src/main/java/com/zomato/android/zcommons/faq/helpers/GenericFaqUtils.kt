@@ -1,0 +1,9 @@
+package com.zomato.android.zcommons.faq.helpers
+
+/**
+ * Holds no members.
+ */
+class GenericFaqUtils {
+    companion object {
+    }
+}

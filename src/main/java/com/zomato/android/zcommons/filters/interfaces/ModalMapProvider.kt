@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.filters.interfaces
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface ModalMapProvider {
+
+}

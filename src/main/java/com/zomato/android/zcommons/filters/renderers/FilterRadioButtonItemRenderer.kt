@@ -1,0 +1,12 @@
+package com.zomato.android.zcommons.filters.renderers
+
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+class FilterRadioButtonItemRenderer {
+    /**
+     * Row model for a radio-button filter item; a null item is allowed and carried through
+     * unchanged.
+     */
+    data class Data(val paramData: FilterObject.FilterItem?) : UniversalRvData
+}

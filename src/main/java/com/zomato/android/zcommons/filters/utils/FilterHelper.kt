@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.filters.utils
+
+/**
+ * Holds no members.
+ */
+object FilterHelper

@@ -1,0 +1,79 @@
+package com.zomato.android.zcommons.fullPageAnimationActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.zomato.android.zcommons.tabbed.home.base.DispatchRunnable;
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import com.zomato.ui.lib.organisms.snippets.crystal.masthead.MastHeadBaseVH;
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53;
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3;
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3;
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment;
+
+/**
+ * One composition listener shared by several unrelated screens; type picks the target class, and
+ * target must be an instance of that class or the cast throws.
+ */
+public final class CompositionLoadedListener implements LottieOnCompositionLoadedListener {
+
+    public final int type;
+    public final Object target;
+
+    public CompositionLoadedListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // com.airbnb.lottie.LottieOnCompositionLoadedListener
+    public final void onCompositionLoaded(LottieComposition lottieComposition) {
+        switch (this.type) {
+            case 0:
+                // Type 0 hands the loaded composition on to the activity, which plays it.
+                FullPageAnimationActivity.playLottieAnimation((FullPageAnimationActivity) this.target, lottieComposition);
+                return;
+            case 1:
+                MastHeadBaseVH.stopLottieAnimation((MastHeadBaseVH) this.target);
+                return;
+            case 2: {
+                InteractiveSnippetType1 interactiveSnippetType1 = (InteractiveSnippetType1) this.target;
+                // The dice animation is started through a runnable posted 10 ms later rather than
+                // right away.
+                interactiveSnippetType1.diceLottieView.postDelayed(new DispatchRunnable(interactiveSnippetType1, 29), 10L);
+                return;
+            }
+            case 3:
+                ((ZV2ImageTextSnippetType53) this.target).bgLottieView.playAnimation();
+                return;
+            case 4: {
+                SnackbarSnippetType3 snackbarSnippetType3 = (SnackbarSnippetType3) this.target;
+                SnackbarSnippetDataType3 snackbarSnippetDataType3 = snackbarSnippetType3.snippetData;
+                // When snippet data says not to play, the view is jumped to its last frame so the
+                // end state shows without animating; null data still plays.
+                if (snackbarSnippetDataType3 != null && !snackbarSnippetDataType3.getShouldPlayLottie()) {
+                    LottieAnimationView lottieAnimationView = snackbarSnippetType3.lottieView;
+                    if (lottieAnimationView != null) {
+                        lottieAnimationView.setProgress(1.0f);
+                        return;
+                    }
+                    return;
+                }
+                ZLottieAnimationView zLottieAnimationView = snackbarSnippetType3.lottieView;
+                if (zLottieAnimationView != null) {
+                    zLottieAnimationView.playAnimation();
+                }
+                return;
+            }
+            // Every type from 5 up is treated as the gift card fragment, so its target must be
+            // that fragment.
+            default: {
+                ZLottieAnimationView zLottieAnimationView = ((GiftCardCustomisationFragment) this.target).lottieView;
+                if (zLottieAnimationView != null) {
+                    zLottieAnimationView.playAnimation();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zomato.android.zcommons.fullPageAnimationActivity;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Lottie result listener: type 0 expects a composition, any other type expects the load failure.
+ */
+public final class ResultCallback implements LottieListener {
+
+    public final int type;
+    public final FullPageAnimationActivity activity;
+
+    public ResultCallback(FullPageAnimationActivity fullPageAnimationActivity, int i) {
+        this.type = i;
+        this.activity = fullPageAnimationActivity;
+    }
+
+    @Override // com.airbnb.lottie.LottieListener
+    public final void onResult(Object obj) {
+        int i = this.type;
+        FullPageAnimationActivity fullPageAnimationActivity = this.activity;
+        switch (i) {
+            case 0:
+                FullPageAnimationActivity.setLottieComposition(fullPageAnimationActivity, (LottieComposition) obj);
+                return;
+            default:
+                // Any type other than 0 casts the result to Throwable, so it must only be
+                // registered as a failure listener.
+                FullPageAnimationActivity.showLottieFallback(fullPageAnimationActivity, (Throwable) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,465 @@
+package com.zomato.android.zcommons.genericForm
+
+import android.view.View
+import androidx.activity.viewModels
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.zomato.android.zcommons.utils.JsonAndActionUtils
+import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.commons.helpers.CommonUtils
+import com.zomato.ui.atomiclib.data.BucketData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.data.action.ApiCallCallback
+import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
+import com.zomato.ui.lib.data.SnippetData
+import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.zomato.ui.lib.data.textfield.FormFieldData
+import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
+import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer
+import okhttp3.Request
+
+open class BaseGenericFormActivity : BaseAppCompactActivity() {
+
+    val viewModel: BaseGenericFormViewModel by viewModels()
+
+    private var requiredSnippetPosition = -1
+
+    /**
+     * Returns -1 for a null id, a null adapter or list, or no match; only FormFieldDataType2 items
+     * are compared, so other items with the same id are never found.
+     */
+    fun findRequiredFormFieldPosition(interactionId: String?): Int {
+        if (interactionId == null) return -1
+        return rvAdapter?.items?.indexOfFirst {
+            (it as? FormFieldDataType2)?.id == interactionId
+        } ?: -1
+    }
+
+    class SnippetStyleProvider(
+        private val adapter: UniversalAdapter,
+        private val activity: BaseGenericFormActivity
+    ) : SnippetHelper.SnippetStyleProvider {
+
+        /**
+         * An out-of-range position yields null, so the radius getters return null instead of
+         * throwing.
+         */
+        private fun getRvData(position: Int): UniversalRvData? =
+            activity.rvAdapter?.items?.let { CommonUtils.getOrNull(position, it) }
+
+        /**
+         * Null from these overrides leaves that style aspect unset for every position.
+         */
+        override fun getBackgroundResId(position: Int): Int? = null
+
+        override fun getDecorator(position: Int): DecorationSettings? = null
+
+        override fun getTopRadius(position: Int): Float? {
+            return (getRvData(position) as? CornerRadiusHolder)?.topRadius
+        }
+
+        override fun getBottomRadius(position: Int): Float? {
+            return (getRvData(position) as? CornerRadiusHolder)?.bottomRadius
+        }
+
+        override fun getBackgroundColor2(position: Int): Int? {
+            // This reads from the adapter given to the constructor, while the radius lookups read
+            // through the activity's rvAdapter; an out-of-range position gives null here.
+            val data = CommonUtils.getOrNull(position, adapter.items) ?: return null
+            return when (data) {
+                is HorizontalPillRvData -> {
+                    val backgroundColor = data.backgroundColor
+                    if (backgroundColor != null) {
+                        ViewUtils2.getPillColorFromData(activity, backgroundColor)
+                    } else {
+                        ViewUtils2.getColorFromData(
+                            activity,
+                            ColorData(
+                                "white",
+                                "500",
+                                bucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY)
+                            )
+                        )
+                    }
+                }
+
+                is BgColorHolder -> {
+                    val bgColor = data.bgColor
+                    if (bgColor != null) {
+                        ViewUtils2.getColorFromData(activity, bgColor)
+                    } else {
+                        ViewUtils2.getColorFromData(
+                            activity,
+                            ColorData(
+                                "white", "500",
+                                bucket = BucketData(
+                                    ColorToken.COLOR_SURFACE_PRIMARY
+                                )
+                            )
+                        )
+                    }
+                }
+
+                else -> ViewUtils2.getColorFromData(
+                    activity,
+                    ColorData(
+                        "white", "500",
+                        bucket = BucketData(
+                            ColorToken.COLOR_SURFACE_PRIMARY
+                        )
+                    )
+                )
+            }
+        }
+
+        override fun getTitle(position: Int): String? = null
+
+        override fun getEnabledState(position: Int): Boolean? = null
+
+        override fun getCornerRadius(position: Int): CornerRadiusData? = null
+
+        override fun getSpacingData(position: Int): SnippetData? = null
+
+        override fun getDividerStyle(): SnippetHelper.SnippetHelperItemType? = null
+
+    }
+
+    inner class FormSnippetInteraction(tag: String) :
+        BaseCommonsSnippetInteraction(tag, this@BaseGenericFormActivity) {
+
+        override fun handleFormField(formField: FormFieldData) {
+            // Only checkbox fields are collected through this path; other FormFieldData is ignored
+            // here.
+            if (formField is CheckBoxModel) {
+                viewModel.collectFormValues(formField)
+            }
+        }
+
+        override fun onV2ImageTextSnippetType38ItemClicked(clickedData: V2ImageTextSnippetDataType38?) {
+            // The safe call means nothing is posted when imageSnippetLiveData is null.
+            viewModel.imageSnippetLiveData?.value = clickedData
+        }
+
+        override fun onAddRattingSnippetType1RatingChanged(
+            data: ActionItemData?,
+            rating: Int?,
+            feedbackId: String?
+        ) {
+            // A rating change with no action data does nothing; the rating and feedback id are not
+            // used here.
+            data?.let { handleClickAction(it) }
+        }
+
+        override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
+            handleClickAction(clickAction)
+        }
+
+        override fun onAddRattingSnippetType2RatingChanged(data: ActionItemData?, rating: Int?) {
+            data?.let { handleClickAction(it) }
+        }
+
+        /**
+         * The clicked data is unused; the whole bottom button state is recomputed from
+         * checkButtonEnable().
+         */
+        override fun onZCheckBoxType4Clicked(clickedData: CheckBoxSnippetType4Data?) {
+            handleBottomButtonUI(
+                viewModel.bottomButtonData,
+                checkButtonEnable(),
+            )
+        }
+
+        override fun onFormFieldType2SnippetInteracted(
+            data: FormFieldDataType2?, clickAction: ActionItemData?,
+            actionItemDataList: List<ActionItemData>?
+        ) {
+            viewModel.collectFormValues(data)
+            handleBottomButtonUI(
+                viewModel.bottomButtonData,
+                checkButtonEnable(),
+            )
+
+            // The values are collected and the bottom button refreshed before the action runs, so
+            // the button reflects this input even when there is no click action.
+            clickAction?.let { actionItemData ->
+                JsonAndActionUtils.handleActionItemData(
+                    this@BaseGenericFormActivity.currentTag,
+                    actionItemData,
+                    this@BaseGenericFormActivity,
+                    object : ApiCallCallback {
+
+                        override fun onStarted() {
+                            // The position is looked up when the call starts and kept in the
+                            // field, so onFailure and onSuccess hide the same row that was shown
+                            // even if they run later.
+                            requiredSnippetPosition =
+                                findRequiredFormFieldPosition(data?.id)
+                            // -1 means the list is missing or holds no FormFieldDataType2 with
+                            // this id; then no row is notified and the later callbacks skip as
+                            // well.
+                            if (requiredSnippetPosition != -1) {
+                                // Passing a FieldVisibility payload lets the renderer toggle only
+                                // that field inside the row instead of rebinding the whole item;
+                                // true shows it while the call runs.
+                                rvAdapter?.notifyItemChanged(
+                                    requiredSnippetPosition,
+                                    FormFieldType2Renderer.FormFieldInteraction2.FieldVisibility(
+                                        actionItemData.interactionId,
+                                        true
+                                    )
+                                )
+                            }
+                        }
+
+                        override fun onFailure(
+                            response: ApiCallActionResponse?,
+                            request: Request
+                        ) {
+                            // Failure and success both send false, so the field shown in onStarted
+                            // is hidden again whatever the outcome.
+                            if (requiredSnippetPosition != -1) {
+                                rvAdapter?.notifyItemChanged(
+                                    requiredSnippetPosition,
+                                    FormFieldType2Renderer.FormFieldInteraction2.FieldVisibility(
+                                        actionItemData.interactionId,
+                                        false
+                                    )
+                                )
+                            }
+                        }
+
+                        override fun onSuccess(response: ApiCallActionResponse?) {
+                            if (requiredSnippetPosition != -1) {
+                                rvAdapter?.notifyItemChanged(
+                                    requiredSnippetPosition,
+                                    FormFieldType2Renderer.FormFieldInteraction2.FieldVisibility(
+                                        actionItemData.interactionId,
+                                        false
+                                    )
+                                )
+                            }
+                        }
+                    }, type = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                )
+            }
+        }
+
+        /**
+         * The Player listener callbacks below are left empty, so player events have no effect on
+         * the form.
+         */
+        override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
+
+        }
+
+        override fun onEvents(player: Player, events: Player.Events) {
+
+        }
+
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+
+        }
+
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+
+        }
+
+        override fun onTracksChanged(tracks: Tracks) {
+
+        }
+
+        override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
+
+        }
+
+        override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
+
+        }
+
+        override fun onIsLoadingChanged(isLoading: Boolean) {
+
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+
+        }
+
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+
+        }
+
+        override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
+
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+
+        }
+
+        override fun onRepeatModeChanged(repeatMode: Int) {
+
+        }
+
+        override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+
+        }
+
+        override fun onPlayerErrorChanged(playbackException: PlaybackException?) {
+
+        }
+
+        override fun onPositionDiscontinuity(
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
+            reason: Int
+        ) {
+
+        }
+
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+
+        }
+
+        override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
+
+        }
+
+        override fun onSeekForwardIncrementChanged(seekForwardInreemsMs: Long) {
+
+        }
+
+        override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
+
+        }
+
+        override fun onAudioSessionIdChanged(audioSessionId: Int) {
+
+        }
+
+        override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
+
+        }
+
+        override fun onVolumeChanged(volume: Float) {
+
+        }
+
+        override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
+
+        }
+
+        override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
+
+        }
+
+        override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
+
+        }
+
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+
+        }
+
+        override fun onSurfaceSizeChanged(width: Int, height: Int) {
+
+        }
+
+        override fun onRenderedFirstFrame() {
+
+        }
+
+        override fun onCues(cues: List<Cue>) {
+
+        }
+
+        override fun onCues(cueGroup: CueGroup) {
+
+        }
+
+        override fun onMetadata(metadata: Metadata) {
+
+        }
+
+        override fun onPositionDiscontinuity(reason: Int) {
+
+        }
+
+        override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
+
+        }
+
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+
+        }
+
+        override fun onLoadingChanged(isLoading: Boolean) {
+
+        }
+
+        /**
+         * Clearing focus needs no handling in this form.
+         */
+        override fun onFormFieldType2FocusClear(triggerGroup: Boolean) {
+        }
+    }
+
+    /**
+     * Any view with this listener closes the whole activity.
+     */
+    class FinishClickListener(private val activity: BaseGenericFormActivity) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+            activity.finish()
+        }
+
+    }
+
+    class SpacingProvider(private val adapter: UniversalAdapter) :
+        SpacingItemDecoration.SpacingProvider {
+        override fun getSpacing(
+            position: Int,
+            view: View,
+            parent: RecyclerView
+        ): SpacingConfiguration? {
+            // Items that do not hold a spacing configuration get null, meaning no spacing from
+            // this provider.
+            return (adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+        }
+
+    }
+}

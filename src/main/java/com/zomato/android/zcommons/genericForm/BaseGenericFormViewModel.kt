@@ -1,0 +1,27 @@
+package com.zomato.android.zcommons.genericForm
+
+import androidx.lifecycle.ViewModel
+import com.zomato.android.zcommons.init.CommonsEventSender
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.NetworkConfigHolder
+
+ class BaseGenericFormViewModel() : ViewModel() {
+
+    private suspend fun loadFormData() {
+        // Called only for its side effect; the returned value is not used
+        CommonsEventSender.getCommunicator()
+        // The "CHAT" tag is combined with the flow URL to build the request address.
+        val tag = NetworkConfigHolder.getTag("CHAT")
+        val fetchDataUrl = android.support.v4.media.a_2.j(tag, kycFlowActionData?.url)
+        // A null address becomes an empty string, so the request is still made rather than
+        // skipped.
+        val response = repo.getFormData(fetchDataUrl ?: "", formValues)
+        // The overlay is set before the response is published so observers see the loader state
+        // updated first.
+        overlayLiveData.value = NitroOverlayData().apply { horizontalOffset = 0 }
+        formResponseLiveData.value = response
+        // A null response clears the blocker items as well.
+        blockerItemsLiveData.value = response?.blockerItems
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.zomato.android.zcommons.genericForm;
+
+import android.view.View;
+
+/**
+ * Click listener for the form; type 0 is the bottom button, every other type is the checkbox
+ * container.
+ */
+public final class GenericFormClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final BaseGenericFormActivity activity;
+
+    public GenericFormClickListener(BaseGenericFormActivity baseGenericFormActivity, int i) {
+        this.type = i;
+        this.activity = baseGenericFormActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        BaseGenericFormActivity baseGenericFormActivity = this.activity;
+        switch (i) {
+            case 0:
+                BaseGenericFormActivity.onBottomButtonClick(baseGenericFormActivity, view);
+                return;
+            default:
+                BaseGenericFormActivity.onCheckboxContainerClick(baseGenericFormActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zomato.android.zcommons.genericForm;
+
+import com.zomato.android.zcommons.overlay.NitroOverlayData;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a value for the form activity; type 0 expects overlay data, any other type a list of
+ * blocker items.
+ */
+public final class GenericFormMapper implements Function1 {
+
+    public final int type;
+    public final BaseGenericFormActivity activity;
+
+    public GenericFormMapper(BaseGenericFormActivity baseGenericFormActivity, int i) {
+        this.type = i;
+        this.activity = baseGenericFormActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        BaseGenericFormActivity baseGenericFormActivity = this.activity;
+        switch (i) {
+            case 0:
+                return BaseGenericFormActivity.onOverlayData(baseGenericFormActivity, (NitroOverlayData) obj);
+            default:
+                return BaseGenericFormActivity.onBlockerItems(baseGenericFormActivity, (List) obj);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.zomato.android.zcommons.genericHeaderFragmentComponents
+
+import android.view.View
+import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ClickDispatcher
+import com.zomato.android.zcommons.R
+import com.zomato.commons.network.Resource
+import com.zomato.lifecycle.ValueObserver
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
+
+/**
+ * kind selects the behaviour: 0 refetches, 1 handles a Resource of list items, and any other value
+ * binds the header from a list.
+ */
+class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment, val kind: Int) : ValueObserver{
+    override fun onChanged(value: Any?) {
+        val x = fragment
+
+        when(kind){
+
+            0 -> {
+                // The emitted value is ignored; any change triggers fetchData(null).
+                x.viewModel.fetchData(null)
+            }
+
+            1 -> {
+
+            // With kind 1 the value must be a Resource, or the cast throws.
+            val resource = value as Resource<*>
+
+            when (resource.status) {
+                Resource.Status.SUCCESS -> {
+
+                    x.binding?.secondarySwipeRefresh?.isRefreshing = false
+
+                    val response  = resource.data as List<UniversalRvData>?
+
+                    if (response != null) {
+
+                        // The bottom padding is zero when the first item is an image-text type 12
+                        // or video type 4 snippet, and size_20 otherwise.
+                        ViewUtils.setPaddingFromResDefault(
+                            x.homeRecyclerView,
+                            newBottom = if (getListItemOrNull(0, response) is ImageTextSnippetDataType12 || getListItemOrNull(0, response) is VideoSnippetDataType4) {
+                                R.dimen.dimen_0
+                            } else {
+                                R.dimen.size_20
+                            }
+                        )
+
+                        // This runs after the padding above, so padding from setupExtras takes
+                        // precedence over it.
+                        x.setupExtras()
+                        x.defaultAdapter.setData(response)
+                        x.homeRecyclerView?.let {
+                            // The header update waits for layout so that it sees the newly set
+                            // items.
+                            ViewUtils.runOnLayout(it, HeaderUpdateLambda(x, 2))
+                        }
+
+                        if (x.shouldScrollToTop) {
+                            x.homeRecyclerView?.smoothScrollToPosition(0)
+                            // A one-shot request, cleared once the scroll starts.
+                            x.shouldScrollToTop = false
+                        }
+                    } else {
+                        //Show error view or empty view
+                        x.configureOverlay(
+                            1,
+                            R.color.sushi_white
+                        )
+                    }
+                }
+                Resource.Status.ERROR -> {
+                    x.binding?.secondarySwipeRefresh?.isRefreshing = false
+
+                    x.configureOverlay(1, R.color.sushi_white)
+                }
+                Resource.Status.LOADING -> {
+                    // The full-page overlay replaces the swipe spinner; the spinner is only
+                    // switched on when it is not already refreshing.
+                    if (x.viewModel.shouldShowFullPageLoader) {
+                        x.configureOverlay(
+                            2,
+                            R.color.sushi_white
+                        )
+                    } else {
+                        if (x.binding?.secondarySwipeRefresh?.isRefreshing != true) {
+                            x.binding?.secondarySwipeRefresh?.isRefreshing = true
+                        }
+                    }
+
+                }
+            }
+        }
+
+            else -> {
+                val list = value as List<UniversalRvData>?
+                if (list != null) {
+                    // Only the first item feeds the header.
+                    val data = list.firstOrNull()
+                    if (data != null) {
+                        // Set the data to the header
+                        if (data is HeaderSnippetType1Data) {
+                            x.collapsingRootView?.visibility = View.VISIBLE
+                            x.root?.let { root ->
+                                x.viewModel.setupHeaderData(x.viewModel, root, data, ClickDispatcher(27, data, x))
+                                x.appBarLayout?.addOnOffsetChangedListener(
+                                    x.viewModel.getAppBarLayoutOffsetListener(
+                                        HeaderStateLambda(x, 0),
+                                        HeaderStateLambda(x, 2),
+                                        x.isHeaderCollapsed
+                                    )
+                                )
+                            }
+                        } else {
+                            x.binding?.recyclerView?.visibility = View.VISIBLE
+                            x.headerAdapter.value.setData(listOf(data))
+                        }
+                    }
+                } else {
+                    // A null list hides both header forms. A non-null empty list leaves them
+                    // unchanged.
+                    x.binding?.recyclerView?.visibility = View.GONE
+                    x.collapsingRootView?.visibility = View.GONE
+                    x.headerAdapter.value.setData(emptyList())
+                }
+            }
+
+
+        }
+
+    }
+
+}

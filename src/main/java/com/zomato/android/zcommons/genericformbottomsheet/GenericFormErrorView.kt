@@ -1,0 +1,47 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.zomato.android.zcommons.R
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/**
+ * With attachToRoot true, the overlay layout is inflated directly into this FrameLayout.
+ */
+class GenericFormErrorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = -1,
+    defStyleRes: Int = DEFAULT_FLAG
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    /**
+     * These references are nullable because findViewById returns null when the layout lacks the
+     * id, so callers must null-check.
+     */
+    var imageview : ZRoundedImageView ?= null
+    var titleText: ZTextView ?= null
+    var subTitle: ZTextView ?= null
+    var button: ZButton ?= null
+
+    init {
+        // inflate returns this view as the root because it attaches, so the lookups search the
+        // inflated children.
+        val linearLayout = LayoutInflater.from(context).inflate(R.layout.layout_generic_error_overlay,this,true)
+                imageview = linearLayout.findViewById<ZRoundedImageView>(R.id.image)
+                titleText = linearLayout.findViewById<ZTextView>(R.id.title)
+                subTitle = linearLayout.findViewById<ZTextView>(R.id.subtitle)
+                button = linearLayout.findViewById<ZButton>(R.id.button)
+    }
+
+    companion object {
+        /**
+         * Zero means no default style resource is applied.
+         */
+        const val DEFAULT_FLAG: Int = 0
+    }
+}

@@ -1,0 +1,27 @@
+package com.zomato.android.zcommons.genericlisting.utils
+
+import com.zomato.android.zcommons.R
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Top and bottom both return Int.MIN_VALUE; horizontal sides use the extra spacing dimension
+ * offset.
+ */
+class CustomCurationSpacing3 : SpacingConfiguration {
+  override fun getTopSpacing(): Int {
+    return Int.MIN_VALUE
+  }
+
+  override fun getBottomSpacing(): Int {
+    return Int.MIN_VALUE
+  }
+
+  override fun getLeftSpacing(): Int {
+    return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+  }
+
+  override fun getRightSpacing(): Int {
+    return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+  }
+}

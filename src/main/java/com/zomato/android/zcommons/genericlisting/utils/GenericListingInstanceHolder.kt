@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.genericlisting.utils
+
+/**
+ * Holds no state or members.
+ */
+object GenericListingInstanceHolder {
+
+}

@@ -1,0 +1,28 @@
+package com.zomato.android.zcommons.init
+
+import android.app.Application
+
+import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
+import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.chatsdk.init.ChatSdkInteractionConfig
+
+object CommonsEventSender {
+    var application : Application? = null
+    private lateinit var communicator : ChatSdkInteractionConfig
+
+
+    /**
+     * Throws if communicator was never initialized, since it is lateinit.
+     */
+    fun sendEvent(tag: String?, uiType: UI_TYPE, uiEventType: UI_EVENT_TYPE) {
+        communicator.trackUiEvent(tag,uiType,uiEventType)
+    }
+
+    /**
+     * Returns the ChatSdkInteractionConfig as a CommonsCommunicator; also throws before
+     * initialization.
+     */
+    fun getCommunicator(): CommonsCommunicator {
+        return communicator
+    }
+}

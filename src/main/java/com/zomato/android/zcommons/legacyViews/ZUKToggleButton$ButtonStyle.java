@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.legacyViews;
+
+enum ZUKToggleButton$ButtonStyle {
+    FILL,
+    OUTLINE
+}

@@ -1,0 +1,50 @@
+package com.zomato.android.zcommons.popups;
+
+import android.content.DialogInterface;
+
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
+import com.zomato.android.zcommons.R;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider;
+import com.zomato.ui.atomiclib.utils.AccessibilityUtils;
+import com.zomato.ui.lib.init.UiLibBridge;
+import com.zomato.walletkit.wallet.utils.AlertDismissAction;
+
+/**
+ * Shared dismiss listener whose behaviour is fixed by the variant given at construction; the
+ * target object's expected type depends on that variant.
+ */
+public final class PopupDismissListener implements DialogInterface.OnDismissListener {
+    // Selects which dismiss handling this shared listener performs.
+    public final int variant;
+    public final Object target;
+
+    public PopupDismissListener(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Object obj = this.target;
+        switch (this.variant) {
+            // Variant 0 expects the target to be a CustomAlertPopupData; any other variant expects
+            // an AlertDismissAction, so a mismatched pair fails with a ClassCastException on
+            // dismiss.
+            case 0:
+                ProUnlockPopup proUnlockPopup = ProUnlockPopup.INSTANCE;
+                AccessibilityUtils.announceForAccessibility(ResourceUtils.context, ResourceUtils.getString(R.string.accessibility_popup_dismissed));
+                UiLibBridge uiLibBridge = UiLibBridge.INSTANCE;
+                // The accessibility announcement is always made, but the page_dismiss event is
+                // tracked only when a UI library delegate has been set.
+                if (UiLibBridge.delegate != null) {
+                    TrackingProvider.DefaultImpls.trackEvent$default(new AnalyticsTrackingProvider(), (CustomAlertPopupData) obj, "page_dismiss", null, 28);
+                    return;
+                }
+                return;
+            default:
+                ((AlertDismissAction) obj).invoke(dialogInterface);
+                return;
+        }
+    }
+}

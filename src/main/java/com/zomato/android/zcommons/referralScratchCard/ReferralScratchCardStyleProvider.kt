@@ -1,0 +1,33 @@
+package com.zomato.android.zcommons.referralScratchCard
+
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
+import com.zomato.ui.lib.data.SnippetData
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
+
+/**
+ * Only the background colour is provided; every other style hook returns null so defaults apply.
+ */
+class ReferralScratchCardStyleProvider(val fragment: ReferralScratchCardFragment) : SnippetHelper.SnippetStyleProvider {
+	override fun getSnippetData(i: Int): SnippetData? = null
+	override fun getItemType(): SnippetHelper.SnippetHelperItemType? = null
+	override fun getElevation(i: Int): Float? = null
+	override fun shouldDecorate(i: Int): Boolean? = null
+	override fun getDecorationId(i: Int): String? = null
+	override fun getCornerRadius(i: Int): Float? = null
+	override fun getBorderColor(i: Int): Int? = null
+	override fun getDecorationSettings(i: Int): DecorationSettings? = null
+	override fun getBgColor(i: Int): Int? {
+		// The item must be a UniversalRvData or null, or the cast throws.
+		val item: UniversalRvData? = fragment.adapter?.getItem(i) as UniversalRvData?
+
+        return fragment.context?.let {
+            // Items that are not BgColorHolder pass a null colour into the lookup.
+            ViewUtils2.getColor(it, (item as? BgColorHolder)?.bgColor)
+        }
+	}
+	override fun getCornerRadiusData(i: Int): CornerRadiusData? = null
+}

@@ -1,0 +1,41 @@
+package com.zomato.android.zcommons.refreshAction.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.interfaces.PostBodyHolder
+import java.io.Serializable
+
+data class CartRefreshPageData(
+    @Expose
+    @SerializedName("show_partial_loader")
+    val showPartialLoader: Boolean? = null,
+    @Expose
+    @SerializedName("additional_postback_params")
+    val additionalPostbackParams: String? = null,
+    @Expose
+    @SerializedName("post_body")
+    override var postBody: String? = null,
+    @Expose
+    @SerializedName("post_params")
+    var postParams: String? = null,
+    @Expose
+    @SerializedName("source")
+    var source: String? = null,
+    @Expose
+    @SerializedName("service_type")
+    var serviceType: String? = null,
+    @Expose
+    @SerializedName("from_service")
+    var fromServiceType: String? = null,
+    @Expose
+    @SerializedName("context")
+    var contextType: String? = null,
+    var shouldNotProceedToPayment: Boolean? = null,
+    @Expose
+    @SerializedName("should_fetch_menu")
+    val shouldFetchMenu: Boolean? = null,
+    @Expose
+    @SerializedName("sharing_context")
+    val sharingContext: String? = null,
+    val paymentsExtraParams: Map<String, Any>? = null
+) : Serializable, PostBodyHolder

@@ -1,0 +1,14 @@
+package com.zomato.android.zcommons.refreshAction.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * resId stays a nullable String; a missing res_id arrives as null.
+ */
+data class RefreshResPageV2ActionData(
+    @SerializedName("res_id")
+    @Expose
+    val resId: String? = null
+) : Serializable

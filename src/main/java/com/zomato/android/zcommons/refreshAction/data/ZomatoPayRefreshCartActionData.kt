@@ -1,0 +1,48 @@
+package com.zomato.android.zcommons.refreshAction.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
+
+/**
+ *
+ * Data model for RefreshCartActionData with defaults
+ *
+ * @property piggyBackRequest Piggyback call flag
+ * @property formKey  Form key
+ *@property formValue  Form value
+ * @property loaderType Type of loader to display
+ * @property loaderIndexes Set<String> of loader indexes
+ * @property shouldDebounce Should debounce REQUEST
+ * */
+
+data class ZomatoPayRefreshCartActionData(
+
+    @Expose
+    @SerializedName("should_piggyback_request")
+    val piggyBackRequest: Int? = null,
+
+    @Expose
+    @SerializedName("form_key")
+    val formKey: String? = null,
+
+    @Expose
+    @SerializedName("form_value")
+    val formValue: String? = null,
+
+    @Expose
+    @SerializedName("loader_type")
+    val loaderType: ZomatoPayLoaderType? = null,
+
+    @Expose
+    @SerializedName("load_indexes")
+    val loaderIndexes : Set<String>? = null,
+
+    @Expose
+    @SerializedName("debounce")
+    val shouldDebounce : Int? = null,
+
+
+    val reqMap: HashMap<String, String>? = null
+
+): ActionData

@@ -1,0 +1,34 @@
+package com.zomato.android.zcommons.search.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Column names here must match the CREATE TABLE and validation in RecentSearchesDB_Impl.
+ */
+@Entity(tableName = "RECENTSEARCHES")
+data class RecentSearches
+constructor(
+    @param:ColumnInfo(name = "Title")
+    val TITLE: String,
+    @param:ColumnInfo(name = "Deeplink")
+    val DEEPLINK: String,
+    @param:ColumnInfo(name = "CityID")
+    val CITYID: Int = 0,
+    @param:ColumnInfo(name = "UserID")
+    val USERID: Int = 0,
+    @param:ColumnInfo(name = "Timestamp")
+    val TIMESTAMP: Long = 0,
+    @param:ColumnInfo(name = "PrefixIconCode")
+    val PREFIX_ICON_CODE: String,
+    @param:ColumnInfo(name = "TrackingTableName")
+    val TRACKING_TABLE_NAME: String,
+    @param:ColumnInfo(name = "TrackingPayload")
+    val TRACKING_PAYLOAD: String
+) {
+  // Left null so SQLite assigns the next AUTOINCREMENT value on insert; it is not part of
+  // constructor equality.
+  @PrimaryKey(autoGenerate = true)
+  var id: Int? = null
+}

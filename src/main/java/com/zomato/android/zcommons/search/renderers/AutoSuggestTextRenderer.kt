@@ -1,0 +1,45 @@
+package com.zomato.android.zcommons.search.renderers
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.search.AutoSuggestInteraction
+import com.zomato.android.zcommons.search.data.AutoSuggestData
+import com.zomato.android.zcommons.search.viewholders.AutoSuggestTextCardViewHolder
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.uitracking.TrackingSource
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+
+// The interaction is accepted but not passed on to the view holder.
+class AutoSuggestTextRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestTextRenderer.Data>(AutoSuggestTextRenderer.Data::class.java) {
+
+    /**
+     * The second argument is always null, so the holder gets no interaction listener from this
+     * renderer.
+     */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AutoSuggestTextCardViewHolder(parent, null)
+
+    data class Data(val data: AutoSuggestData.TextCard) : UniversalRvData
+
+    override fun bind(data: Data, holder: RecyclerView.ViewHolder?) {
+        // A null holder is tolerated: the cast keeps it nullable and the text binding below is
+        // skipped.
+        val viewHolder = holder as AutoSuggestTextCardViewHolder?
+        super.bind(data, holder)
+        viewHolder?.apply {
+            // Title and subtitle both use text type 14 in the default text colour; only the source
+            // field differs.
+            ViewUtils2.setTextData(title, ZTextData.Companion.create(14, data.data.title, colorResId = R.attr.color_text_default))
+            ViewUtils2.setTextData(subTitle, ZTextData.Companion.create(14, data.data.subTitle, colorResId = R.attr.color_text_default))
+        }
+    }
+
+    /**
+     * The text card itself is returned as the tracking source for this row.
+     */
+    override fun getUiTrackingData(data: Data): TrackingSource? {
+        return data.data
+    }
+}

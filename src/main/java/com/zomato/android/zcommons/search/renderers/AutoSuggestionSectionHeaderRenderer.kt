@@ -1,0 +1,37 @@
+package com.zomato.android.zcommons.search.renderers
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.search.AutoSuggestInteraction
+import com.zomato.android.zcommons.search.data.AutoSuggestData
+import com.zomato.android.zcommons.search.viewholders.AutoSuggestSectionHeaderViewHolder
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+
+// The interaction is accepted but not passed on to the view holder.
+class AutoSuggestionSectionHeaderRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestionSectionHeaderRenderer.Data>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
+
+    /**
+     * The second argument is always null, so the header holder gets no interaction listener from
+     * this renderer.
+     */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AutoSuggestSectionHeaderViewHolder(parent, null)
+
+    data class Data(val data: AutoSuggestData.SectionHeaderCard) : UniversalRvData
+
+    override fun bind(data: Data, holder: RecyclerView.ViewHolder?) {
+        // A null holder is tolerated: the cast keeps it nullable and the text binding below is
+        // skipped.
+        val viewHolder = holder as AutoSuggestSectionHeaderViewHolder?
+        super.bind(data, holder)
+        viewHolder?.apply {
+            // The header uses type 23 in the secondary colour, the section title type 25 in the
+            // default colour.
+            ViewUtils2.setTextDataWithOptions(header, ZTextData.Companion.create(23, data.data.header, colorResId = R.attr.color_text_secondary))
+            ViewUtils2.setTextDataWithOptions(sectionTitle, ZTextData.Companion.create(25, data.data.headerSectionTitle, colorResId = R.attr.color_text_default))
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.zomato.android.zcommons.search.viewholders
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
+import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.search.AutoSuggestInteraction
+import com.zomato.android.zcommons.search.data.AutoSuggestData
+import com.zomato.android.zcommons.search.renderers.AutoSuggestResRenderer
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
+import com.zomato.ui.atomiclib.utils.AccessibilityUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import android.view.View
+
+/**
+ * Row for a restaurant-type suggestion, inflated from the res layout without attaching to the
+ * parent.
+ */
+class AutoSuggestResViewHolder(
+    viewGroup: ViewGroup,
+    interaction: AutoSuggestInteraction? = null
+) : RecyclerView.ViewHolder(
+    LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_auto_suggest_res_v14, viewGroup, false)
+) {
+    var data: AutoSuggestData.Data? = null
+    var resData: AutoSuggestResRenderer.Data? = null
+
+    private val content: ViewGroup = itemView.findViewById(R.id.content)
+    private val resIcon: AppCompatImageView = itemView.findViewById(R.id.res_icon)
+    private val flexboxGroup: Group = itemView.findViewById(R.id.flexboxGroup)
+    private val linearCtaLayout: LinearLayout = itemView.findViewById(R.id.linearCtaLayout)
+    private val title: ZTextView = itemView.findViewById(R.id.title)
+    private val subText: ZTextView = itemView.findViewById(R.id.subText)
+    private val infoText: ZTextView = itemView.findViewById(R.id.infoText)
+    private val adTag: ZTag = itemView.findViewById(R.id.adTag)
+    private val overlayView: View = itemView.findViewById(R.id.overlayView)
+    private val overlayIcon: ZIconFontTextView = itemView.findViewById(R.id.overlayIcon)
+    private val ratingView: RatingSnippetItem = itemView.findViewById(R.id.ratingViewHorizontal)
+
+    /**
+     * The overlay gets a rounded, tinted background once at creation, so it is not redone on each
+     * bind.
+     */
+    init {
+        ViewUtils.setRoundedBackground(
+            ResourceUtils.getColor(overlayView.context, R.color.overlay_auto_suggest_res),
+            ResourceUtils.getDimension3(R.dimen.sushi_spacing_micro),
+            overlayView
+        )
+
+        AccessibilityUtils.setImportantForAccessibilityMode(934890, itemView)
+    }
+
+    /**
+     * Shows the action button when data is given and hides it with GONE otherwise.
+     */
+    private fun bindActionButton(
+        actionBtnLayout: ViewGroup,
+        actionBtnData: AutoSuggestData.MultilineActionButton?
+    ) {
+        // In error state the theme colour is skipped by passing Int.MIN_VALUE, so the grey
+        // fallback colours apply, and the whole layout is dimmed to half alpha.
+        if (actionBtnData != null) {
+            val titleTextColor = if (actionBtnData.errorState) R.color.sushi_grey_500 else R.color.sushi_red_400
+            val subTitleTextColor = if (actionBtnData.errorState) R.color.sushi_grey_400 else R.color.sushi_red_300
+
+            actionBtnLayout.findViewById<ZTextView>(R.id.title)?.let {
+                ViewUtils.setTextData(
+                    it,
+                    ZTextData.create(
+                        13,
+                        actionBtnData.titleData,
+                        colorResId = if (actionBtnData.errorState) Int.MIN_VALUE else R.attr.themeColor400,
+                        fallbackColorResId = titleTextColor
+                    )
+                )
+            }
+
+            actionBtnLayout.findViewById<ZTextView>(R.id.subtitle)?.let {
+                ViewUtils.setTextData(
+                    it,
+                    ZTextData.create(
+                        12,
+                        actionBtnData.subTitleData,
+                        colorResId = if (actionBtnData.errorState) Int.MIN_VALUE else R.attr.themeColor300,
+                        fallbackColorResId = subTitleTextColor
+                    )
+                )
+            }
+            // Alpha is only lowered here, never reset to 1, so a recycled layout keeps 0.5 after
+            // binding non-error data.
+            if (actionBtnData.errorState) {
+                ViewUtils.setAlpha(actionBtnLayout, 0.5f)
+            }
+            // The same object is passed as both payload arguments of the dispatcher.
+            actionBtnLayout.setOnClickListener(ClickDispatcher(this, 19, actionBtnData, actionBtnData))
+            actionBtnLayout.visibility = View.VISIBLE
+        } else {
+            actionBtnLayout.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+}

@@ -1,0 +1,51 @@
+package com.zomato.android.zcommons.search.viewholders;
+
+import android.view.View;
+
+import com.zomato.android.zcommons.search.data.AutoSuggestData;
+import com.zomato.android.zcommons.search.renderers.RecommendedSearchViewRenderer;
+
+public final class SearchSuggestionClickListener implements View.OnClickListener {
+    /**
+     * Records which constructor built the listener: 0 for the one-argument constructor, 1 for the
+     * three-argument one.
+     */
+    public final int $r8$classId;
+    public final RecommendedSearchViewHolder f$0;
+
+    public SearchSuggestionClickListener(RecommendedSearchViewHolder viewHolder) {
+        this.$r8$classId = 0;
+        this.f$0 = viewHolder;
+    }
+
+    /**
+     * Only the view holder is kept; item and data are not stored.
+     */
+    public SearchSuggestionClickListener(
+            RecommendedSearchViewHolder viewHolder,
+            AutoSuggestData.RecommendedSearchDataItem item,
+            RecommendedSearchViewRenderer.Data data) {
+        this.$r8$classId = 1;
+        this.f$0 = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecommendedSearchViewHolder viewHolder = this.f$0;
+        // Both branches run the same code, so the id does not change behaviour.
+        switch (this.$r8$classId) {
+            case 0:
+                {
+                    int stable = RecommendedSearchViewHolder.$stable;
+                    viewHolder.getClass();
+                    return;
+                }
+            default:
+                {
+                    int stable = RecommendedSearchViewHolder.$stable;
+                    viewHolder.getClass();
+                    return;
+                }
+        }
+    }
+}

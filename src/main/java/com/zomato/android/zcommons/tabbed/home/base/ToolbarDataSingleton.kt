@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.tabbed.home.base
+
+/**
+ * Holds no state or members.
+ */
+object ToolbarDataSingleton {
+
+}

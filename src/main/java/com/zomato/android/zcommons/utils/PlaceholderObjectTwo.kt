@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.utils
+
+/**
+ * Empty singleton with no members.
+ */
+object PlaceholderObjectTwo

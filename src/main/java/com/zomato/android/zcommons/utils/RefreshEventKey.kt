@@ -1,0 +1,11 @@
+package com.zomato.android.zcommons.utils
+
+import com.zomato.commons.events.EventKey
+
+object RefreshEventKey : EventKey {
+    /**
+     * The key is this object's canonical class name, so it is unique per key object.
+     */
+    override val key: String
+        get() = RefreshEventKey::class.java.canonicalName
+}

@@ -1,0 +1,11 @@
+package com.zomato.android.zcommons.utils
+
+import com.zomato.commons.events.EventKey
+
+object ReloadEventKey : EventKey {
+    /**
+     * The key is this object's canonical class name, so it is unique per key object.
+     */
+    override val key: String
+        get() = ReloadEventKey::class.java.canonicalName
+}

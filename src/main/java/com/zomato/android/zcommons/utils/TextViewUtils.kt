@@ -1,0 +1,7 @@
+package com.zomato.android.zcommons.utils
+
+class TextViewUtils {
+    companion object{
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.zomato.android.zcommons.utils
+
+import android.app.Activity
+import android.content.Context
+import com.zomato.commons.network.NetworkRequestListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.lib.init.UiLibBridge
+import java.lang.ref.WeakReference
+import retrofit2.Call
+
+suspend fun triggerNetworkCallCustomScope(
+    call: Call<Any>?,
+    commonsKitTag: String?,
+    apiCallActionData: ApiCallActionData?,
+    activityWeakReference: WeakReference<Activity>?,
+    context: Context?,
+    callback: NetworkRequestListener<Any>?
+) {
+    try {
+        // execute() blocks, so the caller must run this off the main thread.
+        val responseObject = call?.execute()
+        // The success action fires as soon as the call returns, before the status and body are
+        // checked, so a failed response fires both actions.
+        JsonAndActionUtils.handleClickAction(
+            commonsKitTag,
+            apiCallActionData?.successAction,
+            activityWeakReference?.get(),
+            context = context
+        )
+        // A non-2xx response, a null body or a missing callback all throw and end in the failure
+        // path below.
+        val overridenResponse = responseObject?.takeIf { it.isSuccessful }
+        overridenResponse?.body()?.let {
+            callback?.onSuccess(it) ?: throw Exception(responseObject?.message())
+        } ?: throw Exception(responseObject?.message())
+    } catch (e: Exception) {
+        JsonAndActionUtils.handleClickAction(
+            commonsKitTag,
+            apiCallActionData?.failureAction,
+            activityWeakReference?.get(),
+            context = context
+        )
+        callback?.onFailure(e)
+        UiLibBridge.delegate?.logException(e)
+    }
+}

@@ -1,0 +1,56 @@
+package com.zomato.android.zcommons.v2_filters.bottomsheet;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zomato.android.zcommons.v2_filters.viewmodel.V2FiltersBottomSheetViewModelImpl;
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapterUtils;
+
+/**
+ * LiveData observer shared by two fragments: type 0 expects a ShowMoreV2FiltersFragment, any other
+ * type a V2FiltersBottomSheetFragment; passing the other kind throws ClassCastException.
+ */
+public final class FragmentObserver implements Observer {
+    public final int type;
+    public final Fragment fragment;
+
+    public FragmentObserver(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                {
+                    ShowMoreV2FiltersFragment showMoreV2FiltersFragment = (ShowMoreV2FiltersFragment) this.fragment;
+                    if (obj == null) {
+                        ShowMoreV2FiltersFragment.Companion companion = ShowMoreV2FiltersFragment.Companion;
+                    } else {
+                        V2FiltersBottomSheetViewModelImpl viewModel = showMoreV2FiltersFragment.viewModel;
+                        if (viewModel != null) {
+                            RecyclerView recyclerView = showMoreV2FiltersFragment.recyclerView;
+                            // Updates arriving mid-layout are ignored rather than queued, to avoid
+                            // modifying the adapter during a layout pass.
+                            if (recyclerView != null && !recyclerView.isComputingLayout()) {
+                                UniversalAdapter adapter = showMoreV2FiltersFragment.adapter;
+                                if (adapter != null) {
+                                    UniversalAdapterUtils.updateItems(adapter, obj, new ShowMoreV2FiltersFragment$updateItems$1$1(viewModel));
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    int i = V2FiltersBottomSheetFragment.DEFAULT_VALUE;
+                    ((V2FiltersBottomSheetFragment) this.fragment).updateItems(obj);
+                    return;
+                }
+        }
+    }
+}

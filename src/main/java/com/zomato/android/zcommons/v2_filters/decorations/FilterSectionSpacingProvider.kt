@@ -1,0 +1,42 @@
+package com.zomato.android.zcommons.v2_filters.decorations
+
+import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
+import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher
+import com.zomato.android.zcommons.referralScratchCard.AdapterSpacingFunction
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
+import com.zomato.ui.lib.R
+
+/**
+ * Spacing setup for filter sections, built on the given adapter. vSpacing defaults to the base
+ * sushi spacing in pixels. The numeric arguments select behaviour inside the spacing functions and
+ * are passed through as they stand.
+ */
+class FilterSectionSpacingProvider(
+    vSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+    adapter: UniversalAdapter,
+) : BaseSpacingConfigurationProvider(
+    spacingFunction =
+        RecyclerSpacingFunction(
+            adapter,
+            vSpacing,
+            12,
+        ),
+    AdapterSpacingFunction(adapter, 6),
+    AdapterSpacingFunction(adapter, 7),
+    emptySnippetRenderer =
+        RecyclerSpacingFunction(
+            adapter,
+            vSpacing,
+            13,
+        ),
+    footerButtonSpacingFunction = CartLambdaDispatcher(25),
+) {
+    companion object {
+        /**
+         * Zero is the default index.
+         */
+        const val DEFAULT_INDEX = 0
+    }
+}

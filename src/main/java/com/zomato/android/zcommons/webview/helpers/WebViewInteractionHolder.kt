@@ -1,0 +1,29 @@
+package com.zomato.android.zcommons.webview.helpers
+
+import android.net.Uri
+import java.lang.ref.WeakReference
+
+/****************************************
+ *         Weak Reference Holder        *
+ ****************************************/
+class WebViewInteractionHolder(interaction: WebViewInteraction) {
+    interface WebViewInteraction {
+        fun logEvent(impressionData: String)
+        fun fireDeeplink(impressionData: String?)
+        fun showError(impressionData: String)
+        fun showAlert(title: String?, message: String?, positiveButton: String?, negativeButton: String?)
+        fun closeWebView()
+        fun loadUrl(impressionData: String?)
+        fun handleLink(impressionData: String)
+        fun finishActivity()
+        fun openUri(uri: Uri)
+    }
+
+    /**
+     * The activity or fragment implementing the interaction is held weakly, so this holder never
+     * keeps it alive; callers must expect get() to return null once it has been collected.
+     */
+    @JvmField
+    val interactionRef: WeakReference<WebViewInteraction> = WeakReference(interaction)
+
+}

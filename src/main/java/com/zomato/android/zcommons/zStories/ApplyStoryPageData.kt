@@ -1,0 +1,12 @@
+package com.zomato.android.zcommons.zStories
+
+import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
+
+internal fun ZStoryFragmentType2.applyStoryPageData() {
+    // A page index outside the stories list yields null rather than throwing, so the views get
+    // null page data.
+    var data = piggybackData?.stories?.let { getListItemOrNull(pageIndex, it) }?.storyPageData
+    val pageData = data as? ZStoryType2Data
+    setStoryData(pageData)
+}

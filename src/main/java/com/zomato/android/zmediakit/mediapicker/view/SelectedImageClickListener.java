@@ -1,0 +1,34 @@
+package com.zomato.android.zmediakit.mediapicker.view;
+
+import android.view.View;
+
+/**
+ * Action 0 forwards the holder's data to its ImageActionListener; any other action reads the
+ * listener and does nothing further.
+ */
+public final class SelectedImageClickListener implements View.OnClickListener {
+  public final int action;
+
+  public final SelectedImageVH viewHolder;
+
+  public SelectedImageClickListener(SelectedImageVH selectedImageVH, int i) {
+    this.action = i;
+    this.viewHolder = selectedImageVH;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = this.action;
+    SelectedImageVH selectedImageVH = this.viewHolder;
+    ImageActionListener imageActionListener;
+    if (i == 0) {
+      imageActionListener = selectedImageVH.imageActionListener;
+      // A null listener means the click is dropped.
+      if (imageActionListener != null) {
+        imageActionListener.onImageAction(selectedImageVH.data);
+      }
+    } else {
+      imageActionListener = selectedImageVH.imageActionListener;
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.zomato.android.zmediakit.video.helper.viewhelper
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.o
+import com.zomato.android.zmediakit.video.viewmodel.VideoPlayerController
+
+open class DefaultLifecycleHelper(val viewModel: VideoPlayerController) : LifecycleHelper {
+    private val lifecycleObserver = o(this, 2)
+
+    final override fun observeLifecycle(lifecycle: Lifecycle) {
+        lifecycle.a(lifecycleObserver)
+    }
+
+    final override fun onAttachToWindow() {
+        // Re-creates the player from the saved resumePosition only when nothing is playing, so a
+        // re-attach continues where the detach stopped.
+        if (!viewModel.isPlaying()) {
+            viewModel.interaction.resume()
+            viewModel.initializePlayer(viewModel.resumePosition)
+        }
+    }
+
+    final override fun onDetachFromWindow() {
+        viewModel.player?.playWhenReady = false
+        viewModel.playWhenReady = false
+        viewModel.interaction.pause()
+        viewModel.player?.let {
+            viewModel.resumePosition = it.currentPosition
+        }
+        // Stop, release and listener removal each run through a safe call, so detaching twice or
+        // before any player exists does nothing.
+        viewModel.player?.stop()
+        viewModel.player?.release()
+        viewModel.player?.removeListener(viewModel.playerListener)
+        viewModel.player = null
+    }
+}

@@ -1,0 +1,15 @@
+package com.zomato.chatsdk;
+
+/**
+ * Resource IDs for plural string resources. Resolve them with a quantity argument, not as plain
+ * strings.
+ */
+public final class R$plurals {
+
+    public static int exo_controls_fastforward_by_amount_description = 2131820544;
+    public static int exo_controls_rewind_by_amount_description = 2131820545;
+    public static int mtrl_badge_content_description = 2131820548;
+
+    private R$plurals() {
+    }
+}

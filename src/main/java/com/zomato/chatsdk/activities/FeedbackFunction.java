@@ -1,0 +1,43 @@
+package com.zomato.chatsdk.activities;
+
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse;
+import com.zomato.chatsdk.chatcorekit.network.response.QuestionsAndTags;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapter for FeedbackActivity observers. Type 0 takes QuestionsAndTags, 1 and 2 take a Boolean,
+ * and 3 and any other value take an ApiResponse. The object is cast without checks.
+ */
+public final class FeedbackFunction
+    implements Function1 {
+    public final int type;
+    public final FeedbackActivity activity;
+
+    public FeedbackFunction(FeedbackActivity feedbackActivity, int n) {
+        this.type = n;
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (
+            type
+        ) {
+            default: {
+                return FeedbackActivity.onSubmitResultChanged(this.activity, (ApiResponse) object);
+            }
+            case 3: {
+                return FeedbackActivity.onCsatFormChanged(this.activity, (ApiResponse) object);
+            }
+            case 2: {
+                return FeedbackActivity.onFeedbackReadyChanged(this.activity, (Boolean) object);
+            }
+            case 1: {
+                return FeedbackActivity.onSubmitStateChanged(this.activity, (Boolean) object);
+            }
+            case 0:
+        }
+        return FeedbackActivity.onQuestionChanged(this.activity, (QuestionsAndTags) object);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zomato.chatsdk.activities;
+
+import android.view.View;
+
+/**
+ * Type 0 opens the location dialog, 1 selects the current location, and any other value shares.
+ */
+public final class ShareLocationClickListener
+implements View.OnClickListener {
+    public final ChatSdkShareLocationActivity activity;
+    public final int type;
+
+    public ShareLocationClickListener(ChatSdkShareLocationActivity chatSdkShareLocationActivity, int n) {
+        this.type = n;
+        this.activity = chatSdkShareLocationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            default: {
+                ChatSdkShareLocationActivity.onShareClicked(this.activity, view);
+                return;
+            }
+            case 1: {
+                ChatSdkShareLocationActivity.onCurrentLocationClicked(this.activity, view);
+                return;
+            }
+            case 0: 
+        }
+        ChatSdkShareLocationActivity.onLocationDialogClicked(this.activity, view);
+    }
+}

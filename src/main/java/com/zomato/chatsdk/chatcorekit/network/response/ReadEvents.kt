@@ -1,0 +1,13 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Wraps the "read" array; a missing key yields null, not an empty list.
+ */
+data class ReadEvents(
+    @Expose
+    @SerializedName("read") val readEvents: List<ReadEvent>?
+): Serializable

@@ -1,0 +1,132 @@
+package com.zomato.chatsdk.chatcorekit.tracking
+
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
+import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
+import java.net.UnknownHostException
+
+object ChatEventTracker {
+
+    fun createOneSupportEventsTable(): OneSupportEventsTableBuilder {
+        // Conversation and session ids fall back to empty strings when no chat core data is set,
+        // so events still upload before a conversation starts.
+        val metaData = ChatJumboEventMetadata().addFields(null)
+        with(ChatSdkState) {
+            val applicationType = sdkInit.getApplicationType()
+            return OneSupportEventsTableBuilder(
+                    "",
+                    0,
+                    0,
+                    0,
+                    0,
+                    chatCoreData?.conversationId.orEmpty(),
+                    chatCoreData?.sessionId.orEmpty(),
+                    "",
+                    "0.60.6.11",
+                    sdkInit.getAppVersion(),
+                    0,
+                    "",
+                    metaData,
+                    applicationType,
+                    0
+            )
+        }
+    }
+
+    /**
+     * Same defaults as the support table, except the last field is an empty string instead of
+     * zero.
+     */
+    fun createUnifiedChatEventsTable(): UnifiedChatEventsTableBuilder {
+        val metaData = ChatJumboEventMetadata().addFields(null)
+        return with(ChatSdkState) {
+            val applicationType = sdkInit.getApplicationType()
+            UnifiedChatEventsTableBuilder(
+                    "",
+                    0,
+                    0,
+                    0,
+                    0,
+                    chatCoreData?.conversationId.orEmpty(),
+                    chatCoreData?.sessionId.orEmpty(),
+                    "",
+                    "0.60.6.11",
+                    sdkInit.getAppVersion(),
+                    0,
+                    "",
+                    metaData,
+                    applicationType,
+                    ""
+            )
+        }
+    }
+
+    fun trackEventWithTags(ename: String, tag1: String? = null, tag2: String? = null, tag3: String? = null) {
+        uploadTable(
+            tableContents = createUnifiedChatEventsTable().apply {
+                this.eventName = ename
+                // Replaces the default metadata built by the table factory, so tags are the only
+                // custom fields sent.
+                this.metadata = ChatJumboEventMetadata(
+                    tag1 = tag1,
+                    tag2 = tag2,
+                    tag3 = tag3
+                ).addFields(null)
+            }
+        )
+    }
+
+    /**
+     * Every event goes to the unified_chat_events table with an empty url unless a caller passes
+     * others.
+     */
+    private fun uploadTable(tableName: String = "unified_chat_events", tableContents: UnifiedChatEventsTableBuilder, url: String = "") {
+        Jumbo.trackParams(tableName, url, tableContents.toMap())
+    }
+
+    fun trackUiEvent(screen: String?, uiType: UI_TYPE, uiEventType: UI_EVENT_TYPE, isFinishing: Boolean = false) {
+        // Null or empty screen names are dropped entirely, including the state callback.
+        if (!screen.isNullOrEmpty()) {
+            if (uiEventType == UI_EVENT_TYPE.STARTED || uiEventType == UI_EVENT_TYPE.STOPPED) {
+                // Screen start and stop are also uploaded as a BREADCRUMB custom event; other UI
+                // event types skip it and go only to the state callback.
+                trackCustomEvent("BREADCRUMB", hashMapOf(
+                    "eventType" to uiEventType.toString(),
+                    "isFinishing" to isFinishing.toString(),
+                    "screen" to screen
+                ))
+            }
+            ChatSdkState.trackUiEvent(uiType.toString(), uiEventType.toString())
+        }
+    }
+
+    fun trackException(throwable: Throwable?, shouldReport: Boolean = true) {
+        throwable?.let {
+            // Connectivity failures are not tracked
+            if (it is UnknownHostException) {
+                return
+            }
+            uploadTable(
+                tableContents = createUnifiedChatEventsTable().apply {
+                    eventName = "EXCEPTION"
+                    errorMessage = it.toString()
+                }
+            )
+            // The exception is always uploaded to the events table; shouldReport only controls the
+            // extra report through ChatSdkState.
+            if (shouldReport) {
+                ChatSdkState.reportThrowable(it)
+            }
+        }
+    }
+
+    fun trackCustomEvent(ename: String, metaData: HashMap<String, String>?) {
+        uploadTable(
+            tableContents = createUnifiedChatEventsTable().apply {
+                this.eventName = ename
+                this.metadata = ChatJumboEventMetadata().addFields(metaData)
+            }
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.zomato.chatsdk.chatuikit.atoms;
+
+import android.view.View;
+
+/**
+ * Handles two form-button actions, chosen by mode: 0 is the secondary action and any other value
+ * is the primary one.
+ */
+public final class ChatFormButtonClickListener implements View.OnClickListener {
+
+    public final ChatFormButton button;
+    public final int mode;
+
+    public ChatFormButtonClickListener(ChatFormButton chatFormButton, int n) {
+        this.mode = n;
+        this.button = chatFormButton;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                // Both branches pass the button's current action, read at click time, and do
+                // nothing when no interaction is set.
+                ChatFormButton.ChatFormButtonInteraction interaction = this.button.interaction;
+                if (interaction != null) {
+                    interaction.onSecondaryAction(this.button.action);
+                    break;
+                }
+                break;
+            default:
+                ChatFormButton.ChatFormButtonInteraction interaction2 = this.button.interaction;
+                if (interaction2 != null) {
+                    interaction2.onPrimaryAction(this.button.action);
+                    break;
+                }
+                break;
+        }
+    }
+}

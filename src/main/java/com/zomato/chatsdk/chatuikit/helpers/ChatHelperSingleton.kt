@@ -1,0 +1,6 @@
+package com.zomato.chatsdk.chatuikit.helpers
+
+/**
+ * Holds no state or members.
+ */
+object ChatHelperSingleton

@@ -1,0 +1,75 @@
+package com.zomato.chatsdk.chatuikit.rv.renderers
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleData
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.zomato.chatsdk.chatuikit.rv.viewholders.BaseBubbleViewHolder
+import com.zomato.chatsdk.chatuikit.snippets.AttachmentBubble
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Renders attachment bubbles, adding one payload kind on top of the common bubble payload
+ * handling.
+ */
+class AttachmentBubbleVR(
+    private val interaction: AttachmentBubble.AttachmentBubbleInteraction,
+) : BaseBubbleRenderer(AttachmentBubbleData::class.java) {
+
+    sealed class AttachmentBubblePayload {
+        class BubbleKeyPayload(val key: String) : AttachmentBubblePayload()
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val snippetView = AttachmentBubble(
+            parent.context,
+            interaction = interaction
+        )
+        return BaseBubbleViewHolder(snippetView, snippetView)
+    }
+
+    /**
+     * Both bindPayloads overrides narrow their arguments and forward to the typed overload, so
+     * payload handling lives in one place.
+     */
+    override fun bindPayloads(
+        data: UniversalRvData,
+        viewHolder: RecyclerView.ViewHolder?,
+        payloads: List<Any>
+    ) {
+        val item = data as AttachmentBubbleData
+        // This cast is unchecked because of generic erasure; a wrong data type fails on the data
+        // cast above, not here.
+        val itemViewHolder = viewHolder as BaseBubbleViewHolder<AttachmentBubbleData>?
+        bindPayloads(item, itemViewHolder, payloads)
+    }
+
+    override fun bindPayloads(
+        data: BaseBubbleData,
+        viewHolder: BaseBubbleViewHolder<*>?,
+        payloads: List<Any>
+    ) {
+        val item = data as AttachmentBubbleData
+        val itemViewHolder = viewHolder as BaseBubbleViewHolder<AttachmentBubbleData>?
+        bindPayloads(item, itemViewHolder, payloads)
+    }
+
+    fun bindPayloads(
+        item: AttachmentBubbleData,
+        itemViewHolder: BaseBubbleViewHolder<AttachmentBubbleData>?,
+        payloads: List<Any>,
+    ) {
+        // Base bubble payloads are applied first; key updates run only if the bubble really is an
+        // AttachmentBubble.
+        super.bindPayloads(item, itemViewHolder, payloads)
+        val bubble = itemViewHolder?.bubble as? AttachmentBubble ?: return
+        payloads.forEach { payload ->
+            when (payload) {
+                is AttachmentBubblePayload.BubbleKeyPayload -> {
+                    // Payloads other than BubbleKeyPayload are left to the base renderer.
+                    bubble.updateForKey(payload.key)
+                }
+            }
+        }
+    }
+}

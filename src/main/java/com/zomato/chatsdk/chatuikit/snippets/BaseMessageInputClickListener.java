@@ -1,0 +1,34 @@
+package com.zomato.chatsdk.chatuikit.snippets;
+
+import android.view.View;
+
+/**
+ * Mode 0 removes the reply preview; any other mode reports that the input was cleared, if an
+ * interaction is set.
+ */
+public final class BaseMessageInputClickListener implements View.OnClickListener {
+
+    public final BaseMessageInputSnippet snippet;
+    public final int mode;
+
+    public BaseMessageInputClickListener(BaseMessageInputSnippet baseMessageInputSnippet, int n) {
+        this.mode = n;
+        this.snippet = baseMessageInputSnippet;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.mode) {
+            case 0:
+                int n = BaseMessageInputSnippet.DEFAULT_FLAGS;
+                this.snippet.setReplyContainer(null);
+                break;
+            default:
+                BaseMessageInputSnippet.BaseMessageInputInteraction interaction = this.snippet.interaction;
+                if (interaction == null) {
+                    return;
+                }
+                interaction.onInputCleared();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zomato.chatsdk.chatuikit.snippets;
+
+import android.view.View;
+
+/**
+ * Mode 0 hides the typing container, when it exists, using visibility 8 (GONE); any other mode
+ * only resets the typing flag.
+ */
+public final class BaseMessageInputRunnable implements Runnable {
+
+    public final BaseMessageInputSnippet snippet;
+    public final int mode;
+
+    public BaseMessageInputRunnable(BaseMessageInputSnippet baseMessageInputSnippet, int n) {
+        this.mode = n;
+        this.snippet = baseMessageInputSnippet;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                int n = BaseMessageInputSnippet.DEFAULT_FLAGS;
+                View view = this.snippet.typingContainer;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                break;
+            default:
+                this.snippet.typingActive = false;
+        }
+    }
+}

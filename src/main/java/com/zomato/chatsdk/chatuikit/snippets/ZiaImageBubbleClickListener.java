@@ -1,0 +1,80 @@
+package com.zomato.chatsdk.chatuikit.snippets;
+
+import android.view.View;
+
+import com.zomato.chatsdk.chatuikit.data.ImageNetworkState;
+import com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleData;
+import com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface;
+
+/**
+ * Mode 0 opens the image, mode 1 loads an image still pending location or download, and any other
+ * mode forces a download and then reports a cancel.
+ */
+public final class ZiaImageBubbleClickListener implements View.OnClickListener {
+
+    public final ZiaImageChatBubble bubble;
+    public final int mode;
+
+    public ZiaImageBubbleClickListener(ZiaImageChatBubble ziaImageChatBubble, int n) {
+        this.mode = n;
+        this.bubble = ziaImageChatBubble;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.mode) {
+            case 0:
+                ZiaImageChatBubbleDataInterface imageData = this.bubble.imageData;
+                if (imageData != null) {
+                    ImageBubble.ImageBubbleListener listener = this.bubble.listener;
+                    if (listener != null) {
+                        // The message id comes from the same data object that is passed alongside
+                        // it.
+                        listener.onImageClick(this.bubble.imageView, imageData, imageData.getMessageId());
+                        break;
+                    }
+                    break;
+                }
+                break;
+            case 1:
+                ImageNetworkState imageNetworkState;
+                ZiaImageChatBubbleDataInterface imageDataInterface = this.bubble.imageData;
+                if (imageDataInterface != null) {
+                    imageNetworkState = imageDataInterface.getImageNetworkState();
+                } else {
+                    imageNetworkState = null;
+                }
+                // In any other network state, including when no data is bound, the click does
+                // nothing.
+                if (imageNetworkState == ImageNetworkState.LOCATION || imageNetworkState == ImageNetworkState.TO_BE_DOWNLOADED) {
+                    ZiaImageChatBubbleData uploadImageData = this.bubble.imageData;
+                    if (uploadImageData != null) {
+                        ImageBubble.ImageBubbleListener listener2 = this.bubble.getInteraction();
+                        if (listener2 != null) {
+                            listener2.onImageLoadClick(uploadImageData);
+                            break;
+                        }
+                        break;
+                    }
+                }
+                break;
+            default:
+                // The download flag is set and the image refreshed before the listener hears of
+                // the cancel. The data is read again afterwards in case the refresh replaced it.
+                ZiaImageChatBubbleData data = this.bubble.imageData;
+                if (data != null) {
+                    data.setShouldDownload(true);
+                    this.bubble.refreshImage(data);
+                }
+                ZiaImageChatBubbleData retryData = this.bubble.imageData;
+                if (retryData != null) {
+                    ImageBubble.ImageBubbleListener listener3 = this.bubble.getInteraction();
+                    if (listener3 != null) {
+                        listener3.onCancel(retryData);
+                        break;
+                    }
+                    break;
+                }
+        }
+    }
+}

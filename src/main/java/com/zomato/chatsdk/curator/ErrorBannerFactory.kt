@@ -1,0 +1,57 @@
+package com.zomato.chatsdk.curator
+
+import com.zomato.chatsdk.R
+import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
+import com.zomato.chatsdk.utils.MessageColorUtils
+import com.zomato.chatsdk.utils.helpers.ChatResourceUtils
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * Exactly one banner is built: the no-internet banner when the MQTT banner is off, otherwise the
+ * MQTT banner. Both use priority 100 and the same error color scheme.
+ */
+fun buildErrorStateBanner(
+    showMqttBanner: Boolean,
+    showMqttRetry: Boolean,
+    noInternetBannerText: TextData,
+    mqttBannerText: TextData
+): ErrorStateBannerData {
+    if (!showMqttBanner) {
+        val noInternetIconColor = MessageColorUtils.getErrorBannerTitleColor()
+        // The no-internet banner always carries a retry button.
+        return ErrorStateBannerData(
+            priority = 100,
+            text = noInternetBannerText,
+            iconData = IconData(iconFont = "e9b5", color = noInternetIconColor),
+            button = buildRetryButton(ChatResourceUtils.getString(R.string.chat_sdk_retry)),
+            bgColor = MessageColorUtils.getErrorBannerBgColor()
+        )
+    } else {
+        val mqttIconColor = MessageColorUtils.getErrorBannerTitleColor()
+        return ErrorStateBannerData(
+            priority = 100,
+            text = mqttBannerText,
+            iconData = IconData(iconFont = "e82c", color = mqttIconColor),
+            button = if (showMqttRetry) {
+                buildRetryButton(ChatResourceUtils.getString(R.string.chat_sdk_retry))
+            }
+            else null,
+            bgColor = MessageColorUtils.getErrorBannerBgColor()
+        )
+    }
+}
+
+fun buildRetryButton(text: String): ButtonData {
+    // Small outline button whose text and border share the banner title color and whose fill
+    // matches the banner background, so it blends into the banner.
+    return ButtonData().apply {
+        type = "outline"
+        this.text = text
+        color = MessageColorUtils.getErrorBannerTitleColor()
+        bgColor = MessageColorUtils.getErrorBannerBgColor()
+        borderColor = MessageColorUtils.getErrorBannerTitleColor()
+        size = "small"
+    }
+}

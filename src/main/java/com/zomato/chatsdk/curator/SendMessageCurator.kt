@@ -1,0 +1,107 @@
+package com.zomato.chatsdk.curator
+
+import com.zomato.chatsdk.chatcorekit.network.request.BuilderBodyData
+import com.zomato.chatsdk.chatcorekit.network.request.SupportedContentTypes
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
+import com.zomato.chatsdk.chatuikit.data.LocalMediaType
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.repositories.data.EmailMessageQueueData
+import com.zomato.chatsdk.repositories.data.EmailMessagesQueueData
+import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
+import com.zomato.chatsdk.repositories.data.ReplyMessageData
+import com.zomato.chatsdk.repositories.data.SendMessageQueueData
+import com.zomato.chatsdk.repositories.data.SendingMessageClientData
+import com.zomato.chatsdk.utils.ChatMediaUtils
+
+/**
+ * Wraps outgoing messages as queue entries. The messageId becomes the optimisticId used to match
+ * the local copy.
+ */
+internal object SendMessageCurator {
+
+    @JvmStatic
+    fun buildMediaMessageQueueData(metadata: MediaMetaData,
+                          caption: String?,
+                          messageId: String,
+                          replyMessageId: String?,
+                          replyMessageData: ReplyMessageData?,
+                          message: String?,
+                          retryCount: Int?,
+                          mediaType: LocalMediaType,
+                          isCaptionEdited: Boolean,
+                          clientData : SendingMessageClientData?,
+                                  ): SendMessageQueueData {
+        // A missing output path gives an empty mediaKey, not null.
+        val messageData = MediaMessageQueueData(
+            mediaKey = metadata.output_image_path ?: "",
+            message = caption,
+            mediaPath =  if(mediaType == LocalMediaType.IMAGE) ChatMediaUtils.buildImagePath(messageId, message) else ChatMediaUtils.buildVideoPath(messageId, message),
+            mimeType = if (mediaType == LocalMediaType.IMAGE) SupportedContentTypes.IMAGE.value else SupportedContentTypes.VIDEO.value,
+            mediaMetaData = metadata,
+            replyMessageId = replyMessageId,
+            shouldOptimistic = isCaptionEdited
+        )
+        // Media and email messages are both queued with request priority 1.
+        return SendMessageQueueData(
+            sendMessageData = messageData,
+            optimisticId = messageId,
+            reply_message_id = replyMessageData,
+            request_priority = 1,
+            message_type = "media_message",
+            retry_count = retryCount,
+            clientData = clientData,
+            userId = ChatSdkState.sdkInit.userId
+        )
+    }
+
+    @JvmStatic
+    fun buildEmailMessageQueueData(media: ArrayList<MediaMetaData?>?,
+                          imageCaption: String,
+                          messageId: String,
+                          replyMessageId: String?,
+                          replyMessageData: ReplyMessageData?,
+                          retryCount: Int?,
+                          clientData : SendingMessageClientData?,
+                          builderBodyData: BuilderBodyData?
+    ): SendMessageQueueData {
+        // A null media list gives an email with no files. Null entries are still added, with a
+        // null key, a null mime type and an empty path.
+        val filesData : ArrayList<EmailMessageQueueData> = ArrayList()
+        media?.let {
+            for(item in it){
+                filesData.add(
+                    EmailMessageQueueData(
+                        mediaKey = item?.mediaKey,
+                        mimeType = when(item?.mediaType){
+                            LocalMediaType.IMAGE -> SupportedContentTypes.IMAGE.value
+                            LocalMediaType.PDF -> SupportedContentTypes.PDF.value
+                            LocalMediaType.AUDIO -> SupportedContentTypes.AUDIO.value
+                            LocalMediaType.VIDEO -> SupportedContentTypes.VIDEO.value
+                            else -> null
+                        },
+                        mediaPath = item?.output_image_path ?: item?.image_path ?: "",
+                        mediaMetaData = item
+                    )
+                )
+            }
+        }
+
+        val emailQueueData = EmailMessagesQueueData(
+            message = imageCaption,
+            media = filesData,
+            replyMessageId = replyMessageId,
+            builderBodyData = builderBodyData
+        )
+        return SendMessageQueueData(
+            sendMessageData = emailQueueData,
+            optimisticId = messageId,
+            reply_message_id = replyMessageData,
+            request_priority = 1,
+            message_type = "email_message",
+            retry_count = retryCount,
+            clientData = clientData,
+            userId = ChatSdkState.sdkInit.userId
+        )
+
+    }
+}

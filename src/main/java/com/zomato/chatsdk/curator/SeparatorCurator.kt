@@ -1,0 +1,25 @@
+package com.zomato.chatsdk.curator
+
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithTextData
+
+/**
+ * Adds a text separator to a snippet list built by the caller.
+ */
+internal object SeparatorCurator {
+
+    @JvmStatic
+    fun addSeparator(
+            separator: SnippetConfigSeparator?,
+            snippets: ArrayList<Any>
+    ) {
+        // A null separator adds nothing, leaving the list unchanged.
+        if (separator != null) {
+            val separatorData = ZSeparatorWithTextData(
+                    config             = separator,
+                    backgroundColor    = separator.bgColor
+            )
+            snippets.add(separatorData)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Gives access to the internal scope classes of kotlinx.coroutines and androidx.lifecycle.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zomato.chatsdk.repositories
+
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.internal.ContextScope
+
+open class ChatSDKBaseRepo : CloseableRegistry {
+
+    /**
+     * Stays GlobalScope until addCloseable is called, so work launched before then is never
+     * cancelled by clear.
+     */
+    var coroutineScope: CoroutineScope = GlobalScope
+
+    override fun addCloseable(scope: CloseableCoroutineScope) {
+        val baseRepoExceptionHandler = BaseRepoExceptionHandler(CoroutineExceptionHandler.Key)
+        // Rebuilds the scope from the given scope's context plus this handler, so clear cancels
+        // the same job that scope owns.
+        coroutineScope = ContextScope(scope.coroutineContext.plus(baseRepoExceptionHandler))
+    }
+
+    override fun clear() {
+        // Before addCloseable this cancels GlobalScope's context, which has no job to cancel.
+        coroutineScope.coroutineContext.cancel()
+    }
+
+    companion object {
+        /**
+         * Every repo call goes through ApiResponse.executeApiCall with 3 passed in; callers
+         * receive whatever Response it returns.
+         */
+        suspend fun <T> executeSafely(block: suspend () -> T): T =
+            ApiResponse.executeApiCall(block, 3)
+    }
+}

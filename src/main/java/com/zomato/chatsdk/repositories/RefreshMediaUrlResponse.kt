@@ -1,0 +1,17 @@
+package com.zomato.chatsdk.repositories
+
+import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
+import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
+import retrofit2.Response
+
+//region refresh media url
+suspend fun ChatSDKMainActivityRepo.refreshMediaUrlResponse(
+    conversationId: String,
+    internalMessageId: String
+): Response<MediaUrlResponse> =
+    apiService.getMediaUrl(
+        ChatEndpoints.buildUrl("user/media/getUrl", ChatEndpoints.conversationType),
+        conversationId,
+        internalMessageId
+    )
+//endregion

@@ -1,0 +1,85 @@
+package com.zomato.chatsdk.utils.helpers
+
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
+import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
+import com.zomato.chatsdk.chatcorekit.tracking.ChatJumboEventMetadata
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
+import com.zomato.chatsdk.init.ChatSdkManager
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import timber.log.Timber
+
+object ChatErrorTracker {
+
+    fun logEndpointFailure(endpoint: String, e: Throwable) {
+        // Cancellations and missing-host failures skip the debug log but are still tracked below.
+        if (e !is CancellationException && e !is UnknownHostException) {
+            val customException =
+                Exception("Error Body: $e; EndPoint: $endpoint")
+            // SDK state and support utils are looked up before the exception is logged
+            ChatSdkState.getSdkInit()
+            ChatSdkManager.getSupportUtils()
+            Timber.d(customException)
+        }
+        // A status code of -1 marks a failure with no server response.
+        val data = ChatEventTracker.createUnifiedChatEventsTable().apply {
+            parentEventType = "API_CALL_FAILURE"
+            failureType = e.toString()
+            statusCode = -1
+        }
+        ChatEventTracker.trackUnifiedEvent(
+            eventData = data,
+            javascriptTriggerResponse = endpoint
+        )
+    }
+
+    fun trackApiResponse(response: ApiResponse<*>) {
+        val data = ChatEventTracker.createUnifiedChatEventsTable().apply {
+            // Any status other than SUCCESS counts as a failure.
+            parentEventType = if (response.status == ChatCoreApiStatus.SUCCESS)
+                "API_CALL_SUCCESS" else "API_CALL_FAILURE"
+            failureType = response.error?.backendErrorResponse?.toString() ?: ""
+            // Missing metadata yields code 0 and an empty trace id.
+            statusCode = response.metaData?.code ?: 0
+            traceId = response.metaData?.traceId ?: ""
+
+            // A null latency is sent as the string "null", because toString is called on the
+            // nullable value.
+            meta = (ChatJumboEventMetadata(
+                latency = response.metaData?.latency.toString(),
+                akamaiRequestId = response.metaData?.akamaiRequestId
+            ).addFields(null))
+        }
+        ChatEventTracker.trackUnifiedEvent(
+            eventData = data,
+            javascriptTriggerResponse = response.metaData?.path.toString()
+        )
+    }
+
+    /**
+     * May throw if the SDK is not initialized, after the event has already been tracked.
+     */
+    @Throws(ChatSdkInitializationException::class)
+    fun logTopLevelException(endpoint: String = "", type: String? = null, throwable: Throwable) {
+        val data = ChatEventTracker.createUnifiedChatEventsTable().apply {
+            parentEventType = "TOP_LEVEL_COROUTINE_EXCEPTION"
+            failureType = throwable.toString()
+            // Metadata is attached only when a type is given.
+            type?.let {
+                meta = ChatJumboEventMetadata().addFields(
+                    mapOf("type" to type)
+                )
+            }
+        }
+        ChatEventTracker.trackUnifiedEvent(
+            eventData = data,
+            javascriptTriggerResponse = endpoint
+        )
+        // SDK state and support utils are looked up before the exception is logged
+        ChatSdkState.getSdkInit()
+        ChatSdkManager.getSupportUtils()
+        Timber.d(throwable)
+    }
+}

@@ -1,0 +1,63 @@
+package com.zomato.chatsdk.viewmodels
+
+import android.media.MediaRecorder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.zomato.chatsdk.chatuikit.init.ChatUiKit
+import com.zomato.chatsdk.repositories.AudioRecorderRepo
+
+class AudioRecordingVM(private val repository: AudioRecorderRepo) : ViewModel(), Markers {
+
+    class AudioRecordingVMFactory (private val repository: AudioRecorderRepo) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return AudioRecordingVM(repository) as T
+        }
+    }
+
+    init {
+        repository.addCloseable(viewModelScope)
+    }
+
+    // Observables - communicate with ui
+    val recordingState: MutableLiveData<Int> = repository.recordingState
+    val message: MutableLiveData<String> = repository.recordingTime
+    val outputPath: MutableLiveData<String> = repository.recordingPath
+    val recordingMetadata: MutableLiveData<Pair<String, HashMap<String, String>>> = repository.analyticsEvent
+
+    /**
+     * A new MediaRecorder replaces any earlier one. The source, format, encoder and output file
+     * are set in this order before prepare.
+     */
+    fun startRecording() {
+        repository.recorder = MediaRecorder()
+
+        repository.recorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
+        repository.recorder?.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+        repository.recorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+        repository.recorder?.setOutputFile(repository.outputFile.absolutePath)
+        repository.elapsedSeconds = -1 // To compensate the start of runnable which runs instantly
+
+        // A failed prepare or start is logged and tracked but not rethrown, so the state still
+        // becomes 1 and the timer starts.
+        try {
+            repository.recorder?.prepare()
+            repository.recorder?.start()
+        } catch (e: Exception) {
+            ChatUiKit.logException(e)
+            repository.trackEvent("AUDIO_RECORDING_EXCEPTION")
+        }
+
+        repository.recordingState.value = 1
+        // Runs the first tick right away, which moves elapsedSeconds from -1 to 0.
+        repository.tickRunnable.run()
+        repository.trackEvent("audio_recording_started")
+    }
+
+    override fun onCleared() {
+        repository.clear()
+        super.onCleared()
+    }
+}

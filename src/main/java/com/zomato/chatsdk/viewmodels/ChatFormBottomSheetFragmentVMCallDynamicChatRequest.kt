@@ -1,0 +1,16 @@
+package com.zomato.chatsdk.viewmodels
+
+import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
+import com.zomato.chatsdk.repositories.data.RequestAction
+
+internal suspend fun ChatFormBottomSheetFragmentVM.callDynamicChatRequest(
+    requestActionContent: RequestActionContent?,
+    requestAction: RequestAction
+) {
+    val data = repository.apiService.fetchDynamicChat(requestActionContent)
+    // A null result or null second element posts null, clearing any earlier action; otherwise the
+    // action is re-posted carrying the response.
+    requestActionLiveData.value = data?.second?.let {
+        requestAction.copy(apiResponse = it)
+    }
+}

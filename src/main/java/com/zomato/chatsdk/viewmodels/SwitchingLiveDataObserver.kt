@@ -1,0 +1,156 @@
+package com.zomato.chatsdk.viewmodels
+
+import android.view.View
+import androidx.transition.TransitionManager
+import com.squareup.wire.internal.c_2
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.ResourceLiveDataMapper
+import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
+import com.zomato.chatsdk.chatcorekit.network.response.MediaFileUploadData
+import com.zomato.chatsdk.chatcorekit.network.response.UploadStatus
+import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
+import com.zomato.chatsdk.utils.ChatSdkSettings
+import com.zomato.chatsdk.utils.helpers.ResourceUtils2
+import com.zomato.commons.events.Event
+import com.zomato.lifecycle.ValueObserver
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.AudioInstructionPillCallback
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.SwitcherCallback
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
+import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardResourceObserver
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationCallback
+
+/**
+ * One observer type shared by several screens; [caseId] picks the handler and [target] is its receiver.
+ */
+class SwitchingLiveDataObserver(
+    val target: Any,
+    val caseId: Int
+) : ValueObserver {
+    /**
+     * Each case casts both value and target without checks, so a caseId paired with the wrong
+     * target or value type throws ClassCastException on the first emission.
+     */
+    override fun onChanged(value: Any?) {
+        when (caseId) {
+            0 -> {
+                // Case 0 expects a Pair of field id and upload data; only the selected file whose
+                // fileId matches is updated, and a missing field or file changes nothing but the
+                // refresh calls below still run.
+                val pair = value as Pair<*, *>
+                val fieldId = pair.component1() as String
+                val uploadData = pair.component2() as MediaFileUploadData
+                val formHelper = target as ChatDynamicFormHelperImpl
+                // Copy the upload state onto the matching selected file
+                formHelper.getAttachmentData(fieldId)?.selectedFiles
+                    ?.firstOrNull { it.fileId == uploadData.fileId }
+                    ?.let {
+                        it.status = uploadData.status
+                        it.uploadedData = uploadData.uploadedData
+                        it.uriString = uploadData.uriString
+                    }
+                formHelper.refreshField(fieldId)
+                formHelper.interaction.onInteraction()
+                // Whole-form state is recomputed only once an upload leaves UPLOADING, so progress
+                // updates refresh just the one field.
+                if (uploadData.status != UploadStatus.UPLOADING) {
+                    formHelper.refreshFormState()
+                }
+            }
+            1 -> (target as MainActivityResultHandler).invoke(value)
+            2 -> (target as MainActivityResultHandler).invoke(value)
+            3 -> {
+                // A non-MQTT payload inside the Event is ignored rather than cast.
+                val mqttEvent = (value as Event).data as? ZMqttEvent
+                if (mqttEvent != null) {
+                    val viewModel = target as ChatSDKMainActivityVM
+                    when (mqttEvent) {
+                        is ZMqttEvent.Connected -> {
+                            // A successful connect resets the failure counter, so only consecutive
+                            // failures count toward the polling fallback.
+                            viewModel.mqttConnectFailureCount = 0
+                            ChatSdkState.setMqttConnected(true)
+                        }
+                        is ZMqttEvent.ConnectionFailed -> {
+                            // Pre-increment: with a limit of 3, the fourth consecutive failure
+                            // (count 4) switches to polling, not the third.
+                            val failureCount = ++viewModel.mqttConnectFailureCount
+                            if (failureCount > ChatSdkSettings.mqttMaxConnectFailures) {
+                                viewModel.switchToPolling()
+                            }
+                        }
+                        is ZMqttEvent.ConnectionStateChanged -> {
+                            if (mqttEvent.shouldUpdate) {
+                                ChatSdkState.setMqttConnected(mqttEvent.isConnected)
+                            }
+                        }
+                        is ZMqttEvent.Subscribed -> {
+                            // Cleared before the checks so a later subscribe can start even when
+                            // this one falls back to polling.
+                            viewModel.isMqttSubscribing = false
+                            if (viewModel.canUseMqtt()) {
+                                // The ready signal is sent at most once, guarded by
+                                // hasNotifiedMqttReady.
+                                if (ChatSdkSettings.isMqttSyncEnabled && !viewModel.hasNotifiedMqttReady) {
+                                    viewModel.mqttReadyLiveData.value = true
+                                }
+                                // When both conditions hold, the handler returns before
+                                // syncMessages, so this subscribe triggers no message sync.
+                                if (ResourceUtils2.isActive() && ChatSdkSettings.isMqttSyncEnabled) {
+                                    return
+                                }
+                                viewModel.syncMessages()
+                            } else {
+                                viewModel.switchToPolling()
+                            }
+                        }
+                        is ZMqttEvent.ConnectionEvent -> {
+                            ChatSdkState.onConnectionEvent()
+                            val syncOnConnect = ChatSdkSettings.syncOnMqttConnectionEvent
+                            val isConnected = mqttEvent.isConnected
+                            // Refresh runs only on a connect event with the setting on; disconnect
+                            // events only update shared state.
+                            if (isConnected && syncOnConnect) {
+                                ChatEventTracker.trackEvent(
+                                    "MQTT_CONNECTION_EVENT_RAISED",
+                                    isConnected.toString(),
+                                    syncOnConnect.toString()
+                                )
+                                viewModel.refreshChat(true)
+                            }
+                        }
+                        else -> Unit
+                    }
+                }
+            }
+            4 -> (target as MainActivityResultHandler).invoke(value)
+            5 -> (target as MainActivityResultHandler).invoke(value)
+            6 -> (target as MainActivityResultHandler).invoke(value)
+            7 -> (target as c_2).invoke(value)
+            8 -> (target as c_2).invoke(value)
+            9 -> (target as AudioInstructionPillCallback).invoke(value)
+            10 -> (target as AudioInstructionPillCallback).invoke(value)
+            11 -> (target as AudioInstructionPillCallback).invoke(value)
+            12 -> (target as AudioInstructionPillCallback).invoke(value)
+            13 -> (target as AudioInstructionPillCallback).invoke(value)
+            14 -> (target as AudioInstructionPillCallback).invoke(value)
+            15 -> {
+                val hideSeeAll = value as Boolean
+                val titleVH = target as TitleVH
+                // The transition must begin before the visibility change so the show or hide
+                // animates.
+                TransitionManager.beginDelayedTransition(titleVH.root, titleVH.transition)
+                titleVH.seeAllTV.visibility = if (hideSeeAll) View.GONE else View.VISIBLE
+            }
+            16 -> GiftCardBalanceActivity.handleEvent(target as GiftCardBalanceActivity, value as Event)
+            17 -> (target as SwitcherCallback).invoke(value)
+            18 -> (target as ResourceLiveDataMapper).invoke(value)
+            19 -> (target as ResourceLiveDataMapper).invoke(value)
+            20 -> (target as GiftCardResourceObserver).invoke(value)
+            21 -> (target as GiftCardResourceObserver).invoke(value)
+            22 -> (target as ResourceLiveDataMapper).invoke(value)
+            23 -> (target as ResourceLiveDataMapper).invoke(value)
+            else -> (target as GiftCardCustomisationCallback).invoke(value)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.zomato.commons.helpers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+
+/**
+ * A Helper class for dealing with SharedPreferences
+ */
+public class BasePreferencesManager {
+
+    public static SharedPreferences preferences;
+
+    /**
+     * Only the first context is used; later calls do nothing once the preferences are loaded.
+     */
+    public static void init(Context context) {
+        if (preferences == null) {
+            preferences = context.getSharedPreferences("application_settings",
+                    Context.MODE_PRIVATE);
+        }
+    }
+
+    /**
+     * Before init every getter returns the given default.
+     */
+    public static boolean getBoolean(String key, boolean defValue) {
+        return preferences != null ? preferences.getBoolean(key, defValue) : defValue;
+    }
+
+    public static int getInt(String key, int defValue) {
+        if (preferences != null) {
+            return preferences.getInt(key, defValue);
+        } else {
+            return defValue;
+        }
+    }
+
+    public static long getLong(String key, long defValue) {
+        return preferences != null ? preferences.getLong(key, defValue) : defValue;
+
+    }
+
+    public static String getString(String key, String defValue) {
+        return preferences != null ? preferences.getString(key, defValue) : defValue;
+
+    }
+
+    /**
+     * Before init writes are dropped without notice. apply() saves to disk asynchronously, so a
+     * read right after a write sees the new value in memory.
+     */
+    public static synchronized void putBoolean2(String key, boolean value) {
+        if (preferences != null) {
+            preferences.edit().putBoolean(key, value).apply();
+        }
+    }
+
+    /**
+     * The argument order here is value then key, unlike putBoolean2 and putString2.
+     */
+    public static synchronized void putInt2(int value, String key) {
+        if (preferences != null) {
+            preferences.edit().putInt(key, value).apply();
+        }
+    }
+
+    public static synchronized void putLong2(long value, String key) {
+        if (preferences != null) {
+            preferences.edit().putLong(key, value).apply();
+        }
+    }
+
+    public static synchronized void putString2(String key, String value) {
+        if (preferences != null) {
+            preferences.edit().putString(key, value).apply();
+        }
+    }
+
+    public static synchronized void putStringSet2(String key, HashSet value) {
+        if (preferences != null) {
+            preferences.edit().putStringSet(key, value).apply();
+        }
+    }
+
+    /**
+     * Unlike the other writers, this does not check for null, so it throws if init has not run.
+     */
+    public static void remove2(String key) {
+        preferences.edit().remove(key).apply();
+    }
+}

@@ -1,0 +1,120 @@
+package com.zomato.commons.helpers;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.zomato.commons.network.NetworkConfigHolder;
+
+public class ResourceUtils {
+
+    public static Context context;
+
+    @Deprecated
+    public static int getColor2(int resourceId) {
+        if (context == null) {
+            return 0;
+        }
+        int color;
+        try {
+            color = context.getResources().getColor(resourceId);
+        } catch (Throwable e) {
+            NetworkConfigHolder.Companion.getCommunicator().logException(e);
+            color = 0;
+        }
+        return color;
+    }
+
+    /**
+     * getThemeColor gets the color of the given theme attribute
+     *
+     * @param attr theme attribute id
+     */
+    @Deprecated
+    public static int getThemeColor(int attr) {
+        // default color when the attribute is not found
+        int color = getColor2(android.R.color.black);
+        int[] attrs = new int[]{attr};
+        TypedArray ta = null;
+        try {
+            ta = context.obtainStyledAttributes(attrs);
+        } catch (Throwable e) {
+            NetworkConfigHolder.Companion.getCommunicator().logException(e);
+            // A failed first attempt is logged and the same call is made again; if it fails a
+            // second time, the exception reaches the caller.
+            ta = context.obtainStyledAttributes(attrs);
+        }
+        // ta.getColor returns the default when the attribute does not resolve to a colour.
+        color = ta.getColor(0, color);
+        ta.recycle();
+        return color;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static int getColorWithAlpha(float alpha, int resId) {
+        // Alpha runs from 0 to 1 and is truncated to an int, so 0.5 gives 127.
+        return ColorUtils.setAlphaComponent(context.getResources().getColor(resId), (int) (255 * alpha));
+    }
+
+    public static int getDimensionAsInt(int dimenResId) {
+        // Truncates the value, unlike getDimensionPixelSize2, which rounds and never returns 0 for
+        // a non-zero size.
+        return (int) context.getResources().getDimension(dimenResId);
+    }
+
+    public static DisplayMetrics getDisplayMetrics2() {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    public static int getDimensionPixelSize2(int dimenResId) {
+        return context.getResources().getDimensionPixelSize(dimenResId);
+    }
+
+    public static float getDimension3(int dimenResId) {
+        return context.getResources().getDimension(dimenResId);
+    }
+
+    public static int getDimensionPixelOffset2(int dimenResId) {
+        return context.getResources().getDimensionPixelOffset(dimenResId);
+    }
+
+    public static int getColorFromContext(Context con, int resId) {
+        try {
+            // Uses the given context when there is one; if it is null or the lookup throws, falls
+            // back to the static context.
+            return con != null ? ContextCompat.getColor(con, resId) : getColor2(resId);
+        } catch (Exception e) {
+            return getColor2(resId);
+        }
+    }
+
+    public static String getQuantityString2(int id, int quantity, Object... formatArgs) {
+        return context.getResources().getQuantityString(id, quantity, formatArgs);
+    }
+
+    public static String getString4(int resId) {
+        return context.getResources().getString(resId);
+    }
+
+    public static String getStringWithInteger(int stringId, int num) {
+        return context.getResources().getString(stringId, num);
+    }
+
+    public static String getFormattedString(int stringId, Object... formatArgs) {
+        return context.getResources().getString(stringId, formatArgs);
+    }
+
+    public static float getFloatValue(int resourceInt) {
+        final TypedValue value = new TypedValue();
+        context.getResources().getValue(resourceInt, value, true);
+        return value.getFloat();
+    }
+
+}

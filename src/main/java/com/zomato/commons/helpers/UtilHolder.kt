@@ -1,0 +1,6 @@
+package com.zomato.commons.helpers
+
+/**
+ * Empty holder object.
+ */
+object UtilHolder

@@ -1,0 +1,6 @@
+package com.zomato.commons.network.utils
+
+enum class AdapterFactoryTypes {
+    NETWORK,
+    APP
+}

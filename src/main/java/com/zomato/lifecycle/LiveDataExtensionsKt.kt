@@ -1,0 +1,43 @@
+package com.zomato.lifecycle
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+/**
+ * Keys are held weakly, so an entry lasts only while the caller keeps its own observer reachable;
+ * the wrapper is also held weakly, so the map never keeps it alive on its own.
+ */
+@JvmField
+val observerMap = WeakHashMap<ValueObserver<*>, WeakReference<Observer<*>>>()
+
+fun <T, S> MediatorLiveData<T>.addMediatorSource(
+    source: LiveData<S>,
+    onChanged: ValueObserver<in S>
+) = addSource(source, ObserverWrapper(onChanged, 2))
+
+fun <T> LiveData<T>.observeForever(observer: ValueObserver<in T>) {
+    val wrapper = ObserverWrapper(observer, 0)
+    // The wrapper is recorded before registering so removeObserverWrapped can later find the exact
+    // instance that was added.
+    observerMap[observer] = WeakReference<Observer<*>>(wrapper)
+    f(wrapper)
+}
+
+fun <T> LiveData<T>.observeWithOwner(
+    owner: LifecycleOwner,
+    observer: ValueObserver<in T>
+) {
+    observe(owner, ObserverWrapper(observer, 1))
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T> LiveData<T>.removeObserverWrapped(observer: ValueObserver<in T>) {
+    // An observer never passed to observeForever, or whose wrapper was collected, has no entry and
+    // the call does nothing.
+    val wrappedObserver = observerMap[observer]?.get()
+    wrappedObserver?.let { j(it as Observer<in T>) }
+}

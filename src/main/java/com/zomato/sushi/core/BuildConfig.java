@@ -1,0 +1,4 @@
+package com.zomato.sushi.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,233 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Canvas
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.View
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
+import com.zomato.sushilib.utils.widgets.WidgetUtils
+import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import java.util.Locale
+
+/**
+ * Text size and font weight come from the textViewType attribute. Per-instance touch handling
+ * wraps any listener so drawable taps can be detected.
+ */
+open class ZTextView @JvmOverloads constructor(
+    _ctx: Context, _attrs: AttributeSet? = null,
+    _defStyleAttr: Int = 0, _defStyleRes: Int = 0,
+) : SushiTextView(_ctx, _attrs, _defStyleAttr, _defStyleRes) {
+
+    var externalTouchHandler: View.OnTouchListener? = null
+    init {
+        val viewContext = context
+        viewContext?.theme?.let {
+            val typedArray: TypedArray? = it.obtainStyledAttributes(
+                _attrs, R.styleable.ZTextView, _defStyleAttr, _defStyleRes
+            )
+            typedArray?.apply {
+                // -1 is the "attribute not set" marker, which setTextViewType ignores.
+                setTextViewType(getInt(R.styleable.ZTextView_textViewType, -1))
+                recycle()
+            }
+        }
+    }
+
+    // Captured after the styled attributes have been applied
+    val maxLinesFromStyledAttrs: Int? =
+        if (maxLines != -1) maxLines else null
+    val ellipsizeFromStyledAttrs: TextUtils.TruncateAt? = ellipsize
+
+
+    var drawableClickListener: SushiTextInputField.DrawableClickListener? = null
+        /**
+         * Reinstalls the wrapping touch listener around the current external handler, so drawable
+         * taps are checked from now on.
+         */
+        @SuppressLint("ClickableViewAccessibility")
+        set(value) {
+            // See function below for over-ridden code
+            setOnTouchListener(externalTouchHandler)
+            field = value
+        }
+
+    var currentData: ZTextData? = null
+
+
+    var scrollable: Boolean = true
+
+    fun setTextViewFontFamily(value: String?) {
+        setTextFontFamily(value)
+    }
+
+    /**
+     * The last digit picks the size and the tens digit picks the weight. For example, 13 gives
+     * sushi_textsize_300 at weight 400.
+     */
+    fun setTextViewType(value: Int) {
+        if (value != -1) { // ignore attributes not set.
+            val res = context.resources
+            setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                res.getDimensionPixelOffset(textSizeDimenFor(value)).toFloat()
+            )
+            textFontWeight = fontWeightFor(value)
+        }
+    }
+
+    final override fun getStartIconSize(): Int? = currentData?.iconStart?.size
+
+    final override fun getEndIconSize(): Int? = currentData?.iconEnd?.size
+
+    final override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        // Only runs when the default locale's language is not "en". It then draws each laid-out
+        // line again at its baseline with paint color 0, which is transparent in ARGB.
+        if (Locale.getDefault().language.lowercase(Locale.getDefault()) != "en") {
+            for (i in 0 until layout.lineCount) {
+                val txt: String =
+                    text!!.subSequence(layout.getLineStart(i), layout.getLineEnd(i))
+                        .toString()
+                val lineLeft = layout.getLineLeft(i)
+                val lineCenter = layout.getLineBaseline(i)
+                // This overwrites the shared paint's color, which later draws also use.
+                paint.color = 0
+                canvas.drawText(
+                    txt,
+                    (lineLeft + totalPaddingLeft),
+                    (lineCenter + totalPaddingTop).toFloat(),
+                    paint
+                )
+            }
+        }
+    }
+
+    fun setTextDrawableEnd(resource: String?) {
+        WidgetUtils.ButtonIconUtils.setEndIcon(
+            this,
+            this,
+            if (TextUtils.isEmpty(resource)) null else resource
+        )
+    }
+
+    fun setTextDrawableStart(resource: String?) {
+        WidgetUtils.ButtonIconUtils.setStartIcon(this, this,
+            if (TextUtils.isEmpty(resource)) null else resource)
+    }
+
+    final override fun scrollTo(x: Int, y: Int) {
+        // When scrollable is false, every scroll request is dropped, including ones TextView makes
+        // itself.
+        if (scrollable) super.scrollTo(x, y)
+    }
+
+    companion object ViewUtils {
+        /**
+         * A negative i gives a negative remainder and falls to the else branch, size 500.
+         */
+        fun textSizeDimenFor(i: Int) = when (i % 10) {
+            0 -> R.dimen.sushi_textsize_050
+            1 -> R.dimen.sushi_textsize_100
+            2 -> R.dimen.sushi_textsize_200
+            3 -> R.dimen.sushi_textsize_300
+            4 -> R.dimen.sushi_textsize_400
+            5 -> R.dimen.sushi_textsize_500
+            6 -> R.dimen.sushi_textsize_600
+            7 -> R.dimen.sushi_textsize_700
+            8 -> R.dimen.sushi_textsize_800
+            9 -> R.dimen.sushi_textsize_900
+            else -> R.dimen.sushi_textsize_500
+        }
+
+        /**
+         * 0..9 map to 300, 10..19 to 400, and so on. For example, 25 gives (2 + 3) * 100 = 500.
+         */
+        fun fontWeightFor(i: Int) = (i / 10 + 3) * 100
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun setOnTouchListener(listener: OnTouchListener?) {
+        externalTouchHandler = listener
+        super.setOnTouchListener(object : OnTouchListener {
+            override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+                // The external handler gets the first chance, and returning true consumes the
+                // event before any drawable check.
+                val finalResult = externalTouchHandler?.onTouch(view, event)?: false
+                if (finalResult) {
+                    return finalResult
+                } else {
+
+                    val drawableRight = if (drawableClickListener == null || event == null) {
+                        null
+                    }else {
+                        // Index 2 is the end drawable. If no relative end drawable is set, the
+                        // absolute right drawable is used.
+                        var drawable =  compoundDrawablesRelative[2]
+                        if (drawable == null)
+                            drawable = compoundDrawables[2]
+                        drawable
+                    }
+
+                    val drawableLeft = if (drawableClickListener == null || event == null) {
+                        null
+                    }else {
+                        // Index 0 is the start drawable, with the absolute left drawable as
+                        // fallback.
+                        var drawable =  compoundDrawablesRelative[0]
+                        if (drawable == null)
+                            drawable = compoundDrawables[0]
+                        drawable
+                    }
+                    // Only ACTION_UP is acted on. Every other action returns false so normal
+                    // handling continues.
+                    if (event?.action == MotionEvent.ACTION_UP) {
+                        if (drawableLeft != null) {
+                            if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+                                if (event.rawX <= this@ZTextView.left +
+                                    this@ZTextView.paddingLeft + drawableLeft.bounds.width()
+                                ) {
+                                    // A tap on the start drawable is consumed without notifying
+                                    // drawableClickListener.
+                                    return true
+                                }
+                            } else {
+                                if (event.rawX >= (this@ZTextView.right - drawableLeft.bounds.width())) {
+                                    return true
+                                }
+                            }
+                        }
+
+                        if (drawableRight == null) {
+                            return false
+                        }
+                        if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+                            if (event.rawX >= (this@ZTextView.right - drawableRight.bounds.width())) {
+                                drawableClickListener?.onDrawableClick()
+                            } else {
+                                return false
+                            }
+                        } else {
+                            if (event.rawX <= this@ZTextView.left +
+                                this@ZTextView.paddingLeft + drawableRight.bounds.width()
+                            ) {
+                                drawableClickListener?.onDrawableClick()
+                            } else {
+                                return false
+                            }
+                        }
+                        // Returned only after onDrawableClick has been called.
+                        return true
+                    }
+                }
+                return false
+            }
+        })
+    }
+}

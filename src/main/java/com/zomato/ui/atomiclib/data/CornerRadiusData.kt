@@ -1,0 +1,19 @@
+package com.zomato.ui.atomiclib.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
+import java.io.Serializable
+
+/**
+ * Each corner flag is nullable and unset by default, while "all" defaults to false. Gson may
+ * bypass Kotlin defaults, so an absent key can still read as null.
+ */
+data class CornerRadiusData(
+    @Expose @SerializedName("top_left") val isTopLeft: Boolean? = null,
+    @Expose @SerializedName("top_right") val isTopRight: Boolean? = null,
+    @Expose @SerializedName("bottom_right") val isBottomRight: Boolean? = null,
+    @Expose @SerializedName("bottom_left") val isBottomLeft: Boolean? = null,
+    @Expose @SerializedName("all") val isRounded: Boolean? = false,
+    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null
+) : ActionDataHolder, Serializable

@@ -1,0 +1,60 @@
+package com.zomato.ui.atomiclib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+@JsonAdapter(value = ActionItemJsonDeserializer::class)
+open class ActionItemData constructor(
+        @Expose @SerializedName(value = "type") var actionType: String? = null,
+        @Expose @SerializedName(value = "data") var actionData: Any? = null,
+        var actionIdentifier: Int = Int.MIN_VALUE,
+        var postBackParams: String? = null,
+        var interactionId: String? = null,
+        val maxTriggerCount: Int = Int.MAX_VALUE,
+        val maxTriggerCountScope: String? = null
+
+) : Serializable {
+    var snippetIdentifier: String? = null
+    open var alternateFlowTypeHandling : String? = null
+
+    /**
+     * Only the constructor fields are copied; snippetIdentifier and alternateFlowTypeHandling on
+     * the copy start as null.
+     */
+    fun copy(
+            actionType: String? = this.actionType,
+            actionData: Any? = this.actionData,
+            actionIdentifier: Int = this.actionIdentifier,
+            postBackParams: String? = this.postBackParams,
+            interactionId: String? = this.interactionId,
+            maxTriggerCount: Int = this.maxTriggerCount,
+            maxTriggerCountScope: String? = this.maxTriggerCountScope
+    ): ActionItemData {
+        return ActionItemData(
+                actionType,
+                actionData,
+                actionIdentifier,
+                postBackParams,
+                interactionId,
+                maxTriggerCount,
+                maxTriggerCountScope
+        )
+    }
+
+    companion object {
+        /**
+         * JSON keys read by ActionItemJsonDeserializer; "deserializer_type" is passed to
+         * parseActionData but not used there.
+         */
+        const val TYPE = "type"
+        const val DESERIALIZER_TYPE = "deserializer_type"
+        const val POSTBACK_PARAMS = "postback_params"
+        const val INTERACTION_ID = "interaction_id"
+        const val MAX_TRIGGER_COUNT = "max_trigger_count"
+        const val MAX_TRIGGER_COUNT_SCOPE = "max_trigger_count_scope"
+        const val TYPE_DEEPLINK = "deeplink"
+        const val TYPE_REMOVE_SNIPPET = "remove_snippet"
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+interface SnippetItem {
+    /**
+     * A Float, so fractional card counts are allowed; may be null.
+     */
+    val visibleCards: Float?
+}

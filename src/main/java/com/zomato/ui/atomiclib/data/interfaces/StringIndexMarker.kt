@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Neither label nor index is stored; only the StepperPayload type is carried.
+ */
+class StringIndexMarker(label: String, index: Int): StepperPayload

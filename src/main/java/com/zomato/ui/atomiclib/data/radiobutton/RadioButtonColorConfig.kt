@@ -1,0 +1,26 @@
+package com.zomato.ui.atomiclib.data.radiobutton
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+
+import java.io.Serializable
+
+/**
+ * Title and subtitle colours for the active and inactive states; any of the four may be null when
+ * its key is missing.
+ */
+data class RadioButtonColorConfig(
+    @SerializedName("title_active")
+    @Expose
+    val titleActiveState: ColorData?,
+    @SerializedName("subtitle_active")
+    @Expose
+    val subTitleActiveState: ColorData?,
+    @SerializedName("title_inactive")
+    @Expose
+    val titleInActiveState: ColorData?,
+    @SerializedName("subtitle_inactive")
+    @Expose
+    val subTitleInActiveState: ColorData?
+) : Serializable

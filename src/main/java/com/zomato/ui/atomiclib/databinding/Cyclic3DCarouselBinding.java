@@ -1,0 +1,34 @@
+package com.zomato.ui.atomiclib.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zomato.ui.atomiclib.utils.viewpager.viewholder.Cyclic3DCarouselViewHolder;
+
+/**
+ * View binding whose root is the carousel view holder itself. getRoot returns that holder, and
+ * viewPager is the ViewPager2 inside it.
+ */
+public final class Cyclic3DCarouselBinding implements ViewBinding {
+  @NonNull
+  public final Cyclic3DCarouselViewHolder rootView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public Cyclic3DCarouselBinding(@NonNull Cyclic3DCarouselViewHolder rootView,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,116 @@
+package com.zomato.ui.atomiclib.init
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
+import com.daldelia.quickdelivery.base.init.QuickDeliveryUiKitBridge
+import com.zomato.sushilib.init.SushiLibInit
+import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.data.interfaces.VideoPlaybackRecoverable
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider
+import com.zomato.ui.init.ColorOverrideProvider
+
+/**
+ * Holds an application Context in a static object, so init must be called before any getter that
+ * reads context or it throws UninitializedPropertyAccessException.
+ */
+@SuppressLint("StaticFieldLeak")
+object AtomicLibInit {
+
+    var host: QuickDeliveryUiKitBridge? = null
+
+    lateinit var context: Context
+
+    var starBitmap: Bitmap? = null
+    var starBitmapRatio: Float? = null
+
+    val gson: Gson?
+        get() = host?.delegate?.getGson()
+
+    val isEnabled: Boolean
+        get() = host?.delegate?.isLaunchEnabled() ?: false
+
+    fun getColor(id: Int): Int = ContextCompat.getColor(context, id)
+
+    fun getDimension(
+        id: Int,
+    ): Int = context.resources.getDimensionPixelSize(id)
+
+    fun getDimensionOffset(
+        id: Int,
+    ): Int = context.resources.getDimensionPixelOffset(id)
+
+    fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+    fun getFormattedString(id: Int, arg: Int): String =
+        context.resources.getString(id, arg)
+
+    fun getFormattedStringArgs(id: Int, vararg args: Any?): String =
+        context.resources.getString(id, *args)
+
+    fun createTrackingProvider(): TrackingProvider? {
+        // Returns null until a host is set, so tracking is silently skipped before init.
+        return host?.let { AnalyticsTrackingProvider() }
+    }
+
+    fun getString(id: Int): String = context.resources.getString(id)
+
+    fun getStarBitmap(
+        resources: Resources,
+        ratio: Float?,
+    ): Bitmap? {
+        // Re-decodes when nothing is cached or a non-zero, non-null ratio differs from the cached
+        // one; a null or 0 ratio reuses whatever bitmap exists.
+        if (starBitmap == null || (ratio != 0f && ratio != null && starBitmapRatio != ratio)) {
+            starBitmap = null
+            starBitmap = BitmapFactory.decodeResource(resources, R.drawable.starr)
+            // The ratio is only recorded, not applied; the decoded bitmap is the same resource
+            // whatever the ratio.
+            starBitmapRatio = ratio
+        }
+        return starBitmap
+    }
+
+    val colorOverrideOrDefaultProvider: ColorOverrideProvider?
+        get() = host
+
+    fun init(
+        context: Context,
+        initCallback: QuickDeliveryUiKitBridge?
+    ) {
+        AtomicLibInit.context = context
+        // A null callback keeps any previous host here, while SushiLibInit.host below is
+        // overwritten with null.
+        if (initCallback != null) host = initCallback
+        SushiLibInit.host = initCallback
+    }
+
+    fun log(message: String) {
+        host?.reportMessage(message)
+    }
+
+    fun logException(throwable: Throwable) {
+        host?.logException(throwable)
+    }
+
+    fun logTagged(
+        tag: String,
+        message: String,
+    ) {
+        host?.logWithTag(tag, message)
+    }
+
+    val isDebug: Boolean
+        get() = host?.delegate?.isDebugBuild() ?: false
+
+    fun translate(
+        imageUrl: String?,
+        utilityResolver: VideoPlaybackRecoverable?
+    ): String? = host?.getResizedImageUrl(imageUrl, utilityResolver) ?: imageUrl
+}

@@ -1,0 +1,26 @@
+package com.zomato.ui.atomiclib.init.providers
+
+import com.zomato.ui.atomiclib.uitracking.TrackingSource
+
+interface TrackingProvider {
+    fun trackEvent(
+        trackingSource: TrackingSource,
+        eventName: String,
+        params: Map<String, String>,
+        extras: Map<String, String>,
+        flags: Map<String, String>,
+    )
+
+    /**
+     * Convenience overload that sends empty extras and flags, and empty params unless given.
+     */
+    object TrackingProviderDefaults {
+        fun trackEvent(
+            provider: TrackingProvider,
+            trackingSource: TrackingSource,
+            eventName: String,
+            params: Map<String, String> = emptyMap()
+        ) = provider.trackEvent(trackingSource, eventName, params, emptyMap(), emptyMap())
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.zomato.ui.atomiclib.markdown
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.DashedUnderLineSpan
+import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
+import kotlin.reflect.p
+
+/**
+ * Handles the "<u>" tag by drawing a dashed underline rather than a plain one.
+ */
+class DashedUnderLineProcessor : SpanRule {
+
+    /**
+     * Built once per processor from library resources, so every underline from this instance
+     * shares the same colour, dash sizes and padding.
+     */
+    private var style = DashedUnderlineConfig(
+        dashedLineColor = AtomicLibInit.getColor(R.color.sushi_white),
+        segmentWidth = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between_small),
+        segmentInterval = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between),
+        dashedLineThickness = AtomicLibInit.getDimensionOffset(R.dimen.border_stroke_width),
+        dashedLineToTextPadding = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_nano)
+    )
+
+    override val openTag: String
+        get() = "<u>"
+
+    override fun applySpan(
+        ssb: SpannableStringBuilder,
+        spanStart: Int,
+        spanEnd: Int
+    ): SpannableStringBuilder {
+        return applySpanWithData(ssb, spanStart, spanEnd, style)
+    }
+
+    private fun applySpanWithData(
+        ssb: SpannableStringBuilder,
+        spanStart: Int,
+        spanEnd: Int,
+        config: DashedUnderlineConfig
+    ): SpannableStringBuilder {
+        // Leaves the builder untouched when p.u returns true for this range.
+        if (p.u(ssb, spanStart, spanEnd)) return ssb
+        ssb.setSpan(
+            DashedUnderLineSpan(
+                text = ssb.toString(),
+                style = config
+            ),
+            spanStart,
+            spanEnd,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        return ssb
+    }
+}

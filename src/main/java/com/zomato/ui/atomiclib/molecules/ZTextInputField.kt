@@ -1,0 +1,143 @@
+package com.zomato.ui.atomiclib.molecules
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.nullToEmpty
+import java.util.ArrayList
+
+/**
+ * Every call on editText is null-safe, so each setter does nothing when the field has no EditText.
+ */
+@SuppressLint("ViewConstructor")
+open class ZTextInputField @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : SushiTextInputField(context, attrs, defStyleAttr) {
+
+    private var crossClickListener: CrossClickListener? = null
+    private var filters: Array<InputFilter> = arrayOf()
+
+    private val textWatchers: ArrayList<TextWatcher> = ArrayList()
+
+    interface CrossClickListener {
+        fun onCrossClick(text: String)
+    }
+
+    init {
+        setEdgeDrawableClickListener(object : SushiTextInputField.EdgeDrawableClickListener {
+            override fun onEdgeDrawableClick() {
+                // The listener receives the text as it was before the field is cleared below; a
+                // null text is passed as an empty string.
+                if (crossClickListener != null) {
+                    crossClickListener?.onCrossClick(
+                        nullToEmpty(
+                            editText?.text?.toString()
+                        )
+                    )
+                }
+                // Tapping the edge drawable always clears the field, whether or not a cross
+                // listener is set.
+                editText?.setText("")
+            }
+        })
+        // Touches are dropped while another window covers this view.
+        filterTouchesWhenObscured = true
+    }
+
+    fun addInputFilters(vararg inputFilters: InputFilter) {
+        // Filters accumulate across calls and are never replaced, so adding the same filter twice
+        // applies it twice.
+        filters += arrayOf(*inputFilters)
+        // Setting the filters array on the EditText replaces whatever filters it held before.
+        editText?.filters = filters
+    }
+
+    fun removeTextWatcher(textWatcher: TextWatcher) {
+        editText?.removeTextChangedListener(textWatcher)
+        textWatchers.remove(textWatcher)
+    }
+
+    fun getInputText(): CharSequence {
+        return editText?.text ?: ""
+    }
+
+    fun setCrossClickListener(listener: CrossClickListener?) {
+        crossClickListener = listener
+    }
+
+    fun setEditTextColor(color: Int) {
+        editText?.setTextColor(color)
+    }
+
+    open fun setEditTextFocusListener(listener: View.OnFocusChangeListener?) {
+        editText?.onFocusChangeListener = listener
+    }
+
+    fun setEditable(editable: Boolean) {
+        editText?.isCursorVisible = editable
+        editText?.isFocusableInTouchMode = editable
+    }
+
+    fun setInputType(inputType: Int) {
+        editText?.inputType = inputType
+    }
+
+    fun setMaxLines(maxLines: Int) {
+        // A value of 1 switches to single-line mode; any other value turns single-line off and
+        // caps the line count.
+        if (maxLines == 1) {
+            editText?.isSingleLine = true
+        } else {
+            editText?.isSingleLine = false
+            editText?.maxLines = maxLines
+        }
+    }
+
+    open fun setTextWatcher(textWatcher: TextWatcher) {
+        editText?.addTextChangedListener(textWatcher)
+        textWatchers.add(textWatcher)
+    }
+
+    fun setText(text: CharSequence?) {
+        editText?.setText(text)
+    }
+
+    fun setTextWithSelection(text: String?) {
+        // A null text leaves the field unchanged; otherwise the cursor is placed at the end of the
+        // new text.
+        text?.let {
+            editText?.setText(text)
+            editText?.setSelection(it.length)
+        }
+    }
+
+    fun setMinLines(minLines: Int) {
+        // setLines fixes the height to exactly this many lines.
+        editText?.setLines(minLines)
+    }
+
+    fun setZTextViewType(viewType: Int) {
+        // -1 leaves the current size and weight untouched.
+        if (viewType != -1) {
+            editText?.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                ViewModelSupplier.resolveDimensionOffset(ZTextView, viewType, context.resources)
+            )
+            // Integer division keeps only the tens digit, e.g. viewType 23 gives 300 + 2*100 =
+            // 500.
+            val fontWeight = 300 + (viewType / 10) * 100
+            setTextFontWeight(fontWeight)
+        }
+    }
+
+    companion object
+}

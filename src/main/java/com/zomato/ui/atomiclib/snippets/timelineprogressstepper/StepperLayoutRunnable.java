@@ -1,0 +1,88 @@
+package com.zomato.ui.atomiclib.snippets.timelineprogressstepper;
+
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.zomato.ui.atomiclib.atom.ZTextView;
+
+/**
+ * Lays out a stepper label once measured; it must be posted after layout so getWidth() returns a
+ * real width.
+ */
+public final class StepperLayoutRunnable implements Runnable {
+  public final ZTextView labelView;
+  public final boolean hidden;
+  public final ZTimelineProgressStepperView stepperView;
+  public final FrameLayout container;
+  public final Integer offset;
+  public final int minWidth;
+  public final int position;
+  public final int total;
+
+  public StepperLayoutRunnable(
+      ZTextView labelView,
+      ZTimelineProgressStepperView stepperView,
+      FrameLayout container,
+      Integer offset,
+      int minWidth,
+      int position,
+      int total,
+      boolean hidden) {
+    this.labelView = labelView;
+    this.stepperView = stepperView;
+    this.container = container;
+    this.offset = offset;
+    this.minWidth = minWidth;
+    this.position = position;
+    this.total = total;
+    this.hidden = hidden;
+  }
+
+  @Override
+  public final void run() {
+    int i = ZTimelineProgressStepperView.DEFAULT_INT;
+    ZTextView labelView = this.labelView;
+    int width = labelView.getWidth();
+    ConstraintSet constraintSet = new ConstraintSet();
+    ZTimelineProgressStepperView stepperView = this.stepperView;
+    // Copies the stepper's current constraints so only the edges set below change.
+    constraintSet.f(stepperView);
+    FrameLayout frameLayout = this.container;
+    constraintSet.h(frameLayout.getId(), 3, 0, 3);
+    // With an offset, the container's start is pinned that far from the parent's end side; without
+    // one, to the parent's start at zero margin.
+    constraintSet.h(
+        frameLayout.getId(),
+        6,
+        this.offset != null ? this.offset.intValue() : 0,
+        this.offset != null ? 7 : 6);
+    constraintSet.i(labelView.getId(), 3, frameLayout.getId(), 4, stepperView.microSpacing);
+    constraintSet.h(labelView.getId(), 6, frameLayout.getId(), 6);
+    constraintSet.h(labelView.getId(), 7, frameLayout.getId(), 7);
+    // A wide, visible label on the first step is pinned to its start only, so it is not centred
+    // and cut off at the left edge.
+    boolean z =
+        this.position == 0
+            && width > this.minWidth
+            && !this.hidden;
+    // Likewise for the last step, pinned to its end only; when total is 1, position 0 meets the
+    // first check and takes that branch.
+    boolean z2 =
+        this.position == this.total - 1
+            && width > this.minWidth
+            && !this.hidden;
+    int id = frameLayout.getId();
+    if (z) {
+      constraintSet.e(labelView.getId(), 7);
+    } else if (z2) {
+      constraintSet.e(labelView.getId(), 6);
+    } else {
+      // Other labels stay centred under their container.
+      constraintSet.h(labelView.getId(), 6, id, 6);
+      constraintSet.h(labelView.getId(), 7, id, 7);
+    }
+    // Writes the changed constraints back to the stepper.
+    constraintSet.b(stepperView);
+  }
+}

@@ -1,0 +1,59 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.app.Activity
+import android.text.TextUtils
+import android.view.View
+import androidx.core.view.isVisible
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+
+fun Activity?.isActivityGone(): Boolean {
+    if (this == null) return true
+    // Finishing alone does not count as gone; the activity must also be destroyed.
+    if (isFinishing && isDestroyed) return true
+    return false
+}
+
+/**
+ * Returns null for a null list or an out-of-range index instead of throwing.
+ */
+fun <T> getListItemOrNull(index: Int, list: List<T>?): T? {
+    if (list == null) return null
+    return if (index in list.indices) list[index] else null
+}
+
+fun View?.hideView() {
+    this?.isVisible = false
+}
+
+val String.isNumeric: Boolean
+    get() = isNotEmpty() && TextUtils.isDigitsOnly(this)
+
+val Double?.isNonZero: Boolean
+    get() = this != null && this != 0.0
+
+fun Activity?.finishActivitySafely() {
+    this?.let {
+        if (!it.isFinishing && !it.isDestroyed) {
+            it.finish()
+        }
+    }
+}
+
+fun String?.nullToEmpty(): String {
+    return this ?: ""
+}
+
+fun Int.percentOf(percentValue: Int): Int {
+    // Multiplies before dividing, so 7.percentOf(50) is 3 and the result truncates toward zero.
+    return this * percentValue / 100
+}
+
+/**
+ * Runs the action only while the sheet is attached to a live activity.
+ */
+fun GenericFormBottomSheet.runIfSheetActive(action: GenericFormBottomSheet.() -> Unit) {
+    if (!isAdded) return
+    val activity = activity
+    if (activity == null || activity.isFinishing || activity.isDestroyed) return
+    action()
+}

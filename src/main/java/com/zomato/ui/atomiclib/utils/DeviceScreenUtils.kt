@@ -1,0 +1,23 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.content.res.Resources
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+
+object DeviceScreenUtils {
+
+    private const val minThresholdDp = 450
+    private var screenWidthDp: Float = Float.MAX_VALUE
+    /**
+     * Converts the screen width to dp from the horizontal dpi, e.g. 1080px at 480 xdpi gives
+     * 360dp.
+     */
+    fun isFeatureEnabled(): Boolean {
+        val xdpi = Resources.getSystem().displayMetrics.xdpi
+        val widthPx = screenWidthPx().toFloat()
+        screenWidthDp = widthPx / (xdpi / 160)
+
+        // Both the experiment and a width over 450dp are required; a missing bridge disables the
+        // feature.
+        return (AtomicLibInit.bridge?.experimentHelper?.isExperimentEnabled() == true && minThresholdDp < screenWidthDp)
+    }
+}

@@ -1,0 +1,99 @@
+package com.zomato.ui.atomiclib.utils.recycler
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import com.zomato.ui.init.UiInitHolder
+import com.zomato.ui.snippet.core.R
+
+// use this view for heavy items which can be inflated asynchronously
+// to use it:
+// - extend this class
+// - provide the layout id using abstract layoutId property
+// - once the inflation is complete, onViewInflated method will be called which can be overridden to work on the inflated view
+abstract class AsyncCell @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr, 0) {
+
+    private var inflated: Boolean = false
+    private val pendingCallbacks: MutableList<(AsyncCell) -> Unit> = mutableListOf()
+
+    init {
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+    }
+
+    abstract val layoutId: Int
+
+    open fun inflate2(onInflated: () -> Unit) {
+        val bridge = UiInitHolder.bridge
+        // Only when the delegate reports true does inflation go async; any null in the chain falls
+        // through to synchronous inflation.
+        if (bridge?.delegate?.isNotificationEnabled() == true) {
+            // The placeholder takes the ghost_view id so onInflateComplete can find and remove it
+            // once the real layout arrives.
+            getShimmerView()?.let {
+                it.id = R.id.ghost_view
+                addView(it)
+            }
+            val factory = UiInitHolder.bridge?.delegate?.layoutInflaterFactory ?: AsyncLayoutInflaterFactory()
+            val asyncLayoutInflater = AsyncLayoutInflater(context)
+            val id = layoutId
+            val callback = AsyncLayoutInflater.OnInflateFinishedListener { view, _, _ ->
+                onInflateComplete(view, onInflated)
+            }
+            // enqueue the inflate request on the inflater's background thread
+            val inflateThread = asyncLayoutInflater.c
+            // Reuses a pooled request when one is available and allocates a new one only when the
+            // pool is empty.
+            val request = inflateThread.b.acquire() ?: AsyncLayoutInflater.c_2()
+            request.a = asyncLayoutInflater.a
+            request.b = asyncLayoutInflater.b
+            request.d = id
+            request.c = this
+            request.f = callback
+            try {
+                // put blocks until the queue accepts the request; an interrupt here is rethrown
+                // unchecked, so inflate2 never returns silently without enqueuing.
+                inflateThread.a.put(request)
+            } catch (e: InterruptedException) {
+                throw RuntimeException("Failed to enqueue async inflate request", e)
+            }
+        } else {
+            val inflator = LayoutInflater.from(context)
+            // attachToRoot is false because onInflateComplete adds the view itself, the same path
+            // the async branch takes.
+            val view = inflator.inflate(layoutId, this, false)
+            onInflateComplete(view, onInflated)
+        }
+    }
+
+    open fun onViewInflated(view: View) {
+    }
+
+    open fun getShimmerView(): View? {
+        return null
+    }
+
+    private fun onInflateComplete(view: View, onInflated: () -> Unit) {
+        // No-op when no placeholder was added, as on the synchronous path or when getShimmerView
+        // returns null.
+        findViewById<View>(R.id.ghost_view)?.let { removeView(it) }
+        addView(view)
+        inflated = true
+        onViewInflated(view)
+        onInflated()
+
+        // Callbacks run only after onViewInflated and onInflated, and are cleared afterwards so
+        // each runs once.
+        val pending = pendingCallbacks
+        pending.forEach { it(this) }
+        pending.clear()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,282 @@
+package com.zomato.ui.atomiclib.utils.rv.adapter
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.camera.camera2.internal.o
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.base.ui.dialog.TouchDispatchListener
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
+import com.zomato.android.zcommons.footer.SimpleFooterProvider
+import com.zomato.ui.atomiclib.uitracking.TrackingSource
+import com.zomato.ui.atomiclib.utils.ImpressionTrackingException
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalLoadMoreRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.NonTrackableRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.init.UiInitHolder
+import java.lang.ref.WeakReference
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.p0
+
+open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.r>>, var trackingEnabled: Boolean = false) : RendererAdapter(list) {
+    private var scope: CoroutineScope? = null
+    private var scrollListener: ImpressionScrollListener? = null
+    private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
+    private var loadMoreProvider: LoadMoreViewHolderProvider? = null
+    var footerProvider: SimpleFooterProvider? = null
+    private var loadMoreState: LoadMoreRequestState? = null
+
+    interface LoadMoreViewHolderProvider {
+        val loadMoreCount: Int
+        fun isLoadMoreEnabled(): Boolean
+        fun createViewHolder(context: Context): LoadMoreViewHolder
+        fun updatePayload(payload: Any?)
+    }
+
+    interface FooterViewHolderProvider {
+        fun shouldShowFooter(): Boolean
+        fun createViewHolder(context: Context): DataViewHolder<UniversalFooterViewRenderer.FooterData>
+    }
+
+    enum class LoadMoreRequestState {
+        STARTED, ERROR, FINISHED
+    }
+
+    open val footerCount: Int
+        get() = 0
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // A fresh scope is created on every attach; the previous one is cancelled first
+        scope?.cancel(null)
+        scope = CoroutineScope(p0.a + exceptionHandler)
+        trackingEnabled.let {
+            if (!it) return
+        }
+        // The listener is created once and reused across attaches. It is only added when
+        // trackingEnabled is true at attach time.
+        scrollListener ?: run { scrollListener = ImpressionScrollListener(this) }
+        scrollListener?.let { recyclerView.addOnScrollListener(it) }
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onBindViewHolder(holder: RecyclerView.r, position: Int, payloads: MutableList<Any>) {
+        super.onBindViewHolder(holder, position, payloads)
+        handler.post(o(position, 13, this))
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        // Cancelling here also discards impressions still waiting out their delay.
+        scope?.cancel(null)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.r) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
+        // adapterPosition is NO_POSITION (-1) while the holder has a pending update, so the range
+        // check keeps a[position] from throwing.
+        if (position != RecyclerView.NO_POSITION &&
+                position != Int.MIN_VALUE && position >= 0 && position < a.size) {
+            val renderer = getRendererAt(position)
+            val data = a[position]
+            val trackingData = renderer.getUiTrackingData(data) ?: data as? TrackingSource
+            if (trackingData != null) {
+                // Items without an event tracking config, or any item while tracking is off, are
+                // tracked here at once. Config items with tracking on go through the delayed,
+                // visibility-checked path of scheduleImpression instead.
+                if (trackingData.eventTrackingConfig == null || !trackingEnabled) {
+                    trackImpression(trackingData)
+                }
+                attachTouchTracking(holder.itemView, trackingData, holder)
+            }
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.r) {
+        super.onViewDetachedFromWindow(holder)
+        if (!trackingEnabled) return
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION &&
+                position != Int.MIN_VALUE && position >= 0 && position < a.size) {
+            val renderer = getRendererAt(position)
+            val data = a[position]
+            val trackingData = renderer.getUiTrackingData(data) ?: data as? TrackingSource
+            if (trackingData != null && trackingData.eventTrackingConfig != null) {
+                // Clearing the flag lets the item be scheduled afresh when it scrolls back into
+                // view.
+                trackingData.isTrackingScheduled = false
+            }
+        }
+    }
+
+    fun setLoadMoreState(state: LoadMoreRequestState, payload: Any? = null, trackingErrorMessage: String? = null) {
+        // Without a provider no renderer for LoadMoreRendererData is registered, so no row is
+        // added or changed.
+        if (!hasLoadMoreProvider())
+            return
+        loadMoreState = state
+        when (state) {
+            LoadMoreRequestState.STARTED, LoadMoreRequestState.ERROR -> {
+                if (!hasLoadMoreProvider() || state == LoadMoreRequestState.FINISHED)
+                    return
+                var updated = false
+                if (hasLoadMoreItem()) {
+                    val index : Int? = if (itemCount > 0) itemCount - 1 else null
+                    index?.let {i ->
+                        val model = getItemAt(i) as UniversalLoadMoreRenderer.LoadMoreRendererData
+                        model.let {
+                            it.state = state
+                            it.payload = payload
+                            it.trackingErrorMessage = trackingErrorMessage
+                            notifyItemChanged(i)
+                        }
+                        updated = true
+                    }
+                }
+                // No load-more row exists yet, so one is appended as the last item.
+                if (!updated) {
+                    val model = UniversalLoadMoreRenderer.LoadMoreRendererData(state, payload)
+                    setItem(a.size, model)
+                }
+            }
+            LoadMoreRequestState.FINISHED -> {
+                if (!hasLoadMoreProvider() || !hasLoadMoreItem())
+                    return
+                // The load-more row is always the last item. FINISHED removes it and does nothing
+                // if it is absent.
+                removeItemAt(itemCount - 1)
+            }
+        }
+    }
+
+    fun attachTouchTracking(view: View?, data: TrackingSource?, holder: RecyclerView.r) {
+        if (data is NonTrackableRvData) return
+        val renderer = getRendererAt(holder.adapterPosition)
+        val animatedView = renderer.getAnimatedView(holder.itemView) ?: view
+        // The renderer's animated view is preferred; the item view is the fallback.
+        animatedView?.setOnTouchListener(TouchDispatchListener(data, 25))
+    }
+
+    open fun trackImpression(data: TrackingSource?) {
+        if (data == null || data.isTracked || data.disableImpressionTracking()) {
+            return
+        }
+        // Set before dispatching, so each data object is tracked at most once.
+        data.isTracked = true
+        // Dispatch happens only when UiInitHolder.provider is set. Otherwise the item still counts
+        // as tracked.
+        UiInitHolder.provider?.let { AnalyticsTrackingProvider().dispatchTrackingData(data) }
+    }
+
+    // Schedules delayed impressions for the visible items that carry an event tracking config
+    fun scheduleImpression(recyclerView: RecyclerView, firstVisibleItem: Int, lastVisibleItem: Int) {
+        scope?.launch {
+            for (i in firstVisibleItem..lastVisibleItem) {
+                val renderer = getRendererAt(i)
+                val data = a[i]
+                val trackingData = renderer.getUiTrackingData(data) ?: a[i] as? TrackingSource
+                if (trackingData != null && trackingData.eventTrackingConfig != null) {
+                    // This return ends the whole loop, not just this item, so later visible items
+                    // are skipped on this pass.
+                    val viewHolder = recyclerView.findViewHolderForAdapterPosition(i) ?: return@launch
+                    val itemView = viewHolder.itemView
+                    val visiblePercentage = ViewUtils.getVisiblePercentage(itemView)
+                    // A missing config means no delay. With 1000 the visibility is rechecked one
+                    // second later.
+                    val impressionDelay = trackingData.eventTrackingConfig?.minImpressionTimeInMillis ?: 0L
+                    if (shouldScheduleImpression(trackingData, visiblePercentage)) {
+                        // A child of the same scope, so cancelling the scope on detach drops every
+                        // pending delayed impression. The loop does not wait for the delay.
+                        launch {
+                            delay(impressionDelay)
+                            // A weak reference, so a pending delay does not keep a recycled or
+                            // detached view alive.
+                            trackImpressionIfVisible(WeakReference(itemView), trackingData)
+                        }
+                        // Marked right after launching so a second scroll pass during the delay
+                        // fails shouldScheduleImpression and does not queue a duplicate.
+                        trackingData.isTrackingScheduled = true
+                    }
+                }
+            }
+        }
+    }
+
+    private fun shouldScheduleImpression(trackingData: TrackingSource, visiblePercentage: Int): Boolean {
+        val minVisiblePercentage = trackingData.eventTrackingConfig?.minImpressionVisiblePercentage
+        // With a minimum of 50, a 40% visible item is not scheduled. A 60% visible one is
+        // scheduled unless it is already scheduled or tracked.
+        return (minVisiblePercentage == null || visiblePercentage >= minVisiblePercentage) &&
+                !trackingData.isTrackingScheduled && !trackingData.isTracked
+    }
+
+    // Tracks the impression only if the view is still alive and visible enough once the delay has passed
+    private fun trackImpressionIfVisible(viewReference: WeakReference<View>, trackingData: TrackingSource?) {
+        if (trackingData == null) return
+        val view = viewReference.get() ?: return
+        val visiblePercentage = ViewUtils.getVisiblePercentage(view)
+        // Cleared before the visibility check, so an item that was too hidden when the delay ended
+        // can be scheduled again later.
+        trackingData.isTrackingScheduled = false
+        val eventTrackingConfig = trackingData.eventTrackingConfig
+        if (eventTrackingConfig != null) {
+            val minVisiblePercentage = eventTrackingConfig.minImpressionVisiblePercentage
+            if (minVisiblePercentage == null || visiblePercentage >= minVisiblePercentage) {
+                trackImpression(trackingData)
+            }
+        } else {
+            trackImpression(trackingData)
+        }
+    }
+
+    fun setLoadMoreProvider(loadMoreProvider: LoadMoreViewHolderProvider) {
+        this.loadMoreProvider = loadMoreProvider
+        loadMoreProvider.let {
+            @Suppress("UNCHECKED_CAST")
+            factory.addRenderer(UniversalLoadMoreRenderer(it) as BaseRenderer<UniversalRvData, RecyclerView.r>)
+        }
+    }
+
+    fun hasLoadMoreItem(): Boolean {
+        // An empty adapter has no load-more row.
+        val index = if (itemCount > 0) itemCount - 1 else null
+        index?.let {
+            val item = getItem(index)
+            item as? UniversalLoadMoreRenderer.LoadMoreRendererData
+        }?.let {
+            return true
+        }
+
+        return false
+    }
+
+    fun hasLoadMoreProvider(): Boolean {
+        return this.loadMoreProvider != null
+    }
+
+    companion object {
+        const val defaultPosition: Int = 0
+    }
+
+    private class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Coroutine failures are logged instead of crashing. Only the message is kept.
+            UiInitHolder.logException(ImpressionTrackingException(exception.message))
+        }
+    }
+}

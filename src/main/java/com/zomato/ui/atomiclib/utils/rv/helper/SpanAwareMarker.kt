@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+/**
+ * Empty marker; it has no members to implement.
+ */
+interface SpanAwareMarker

@@ -1,0 +1,9 @@
+package com.zomato.ui.atomiclib.utils.rv.interfaces
+
+interface RemovableOffsetHolder {
+
+    /**
+     * Takes a nullable flag, so null must be handled apart from true and false.
+     */
+    fun setShouldRemoveOffset(removeOffset: Boolean?)
+}

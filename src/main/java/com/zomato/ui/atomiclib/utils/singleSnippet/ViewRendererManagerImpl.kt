@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.utils.singleSnippet
+
+/**
+ * Renderer entries are keyed by string; values are untyped.
+ */
+class ViewRendererManagerImpl {
+    private val rendererMap: MutableMap<String, Any> = mutableMapOf()
+}

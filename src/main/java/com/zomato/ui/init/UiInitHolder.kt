@@ -1,0 +1,42 @@
+package com.zomato.ui.init
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.daldelia.quickdelivery.base.init.QuickDeliveryUiKitBridge
+import com.zomato.ui.atomiclib.utils.video.toro.VideoConfigProvider
+
+/**
+ * The suppression covers holding appContext in a static object field.
+ */
+@SuppressLint("StaticFieldLeak")
+object UiInitHolder {
+
+    var provider: QuickDeliveryUiKitBridge? = null
+
+    var appContext: Context? = null
+
+    @JvmStatic
+    fun getVideoConfig(): VideoConfigProvider {
+        // Falls back to an empty config when provider or delegate is null, so callers never
+        // receive null.
+        return provider?.delegate?.getVideoPlayerConfig() ?: object : VideoConfigProvider {
+            override fun getConfigMap(): HashMap<Any?, Any?> = hashMapOf()
+        }
+    }
+
+    @JvmStatic
+    fun logScreenMessage(message: String) {
+        provider?.logWithTag("SCR", message)
+    }
+
+    @JvmStatic
+    fun reportScreenError(e: Throwable) {
+        provider?.reportError(e)
+    }
+
+    @JvmStatic
+    fun getDimenPx(resId: Int): Int {
+        // Throws if appContext has not been set before the first call.
+        return appContext!!.resources.getDimensionPixelSize(resId)
+    }
+}

@@ -1,0 +1,68 @@
+package com.zomato.ui.lib;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data-binding mapper for this module. The module registers no bound layouts of its own, so
+ * viewTypes is empty and binding requests are answered by the dependency mappers.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public static final SparseIntArray viewTypes = new SparseIntArray(0);
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final List<DataBinderMapper> collectDependencies() {
+        // Dependency mappers are consulted for layouts this mapper does not know, so every module
+        // whose layouts may be bound here has to be listed.
+        ArrayList arrayList = new ArrayList(3);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
+        arrayList.add(new com.zomato.ui.snippet.commons.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+        int i2 = viewTypes.get(i);
+        // SparseIntArray.get returns 0 for a missing key, so any layout id not in viewTypes takes
+        // this early null return.
+        if (i2 <= 0) {
+            return null;
+        }
+        if (view.getTag() != null) {
+            switch (i2) {
+                default:
+                    return null;
+            }
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+        // An empty view array has no root view whose tag could be checked, so the result is null
+        // rather than an index error.
+        if (viewArr.length == 0) {
+            return null;
+        }
+        int i2 = viewTypes.get(i);
+        if (i2 <= 0) {
+            return null;
+        }
+        // Only the first view's tag is checked; it stands for the whole merged layout.
+        if (viewArr[0].getTag() != null) {
+            switch (i2) {
+                default:
+                    return null;
+            }
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+}

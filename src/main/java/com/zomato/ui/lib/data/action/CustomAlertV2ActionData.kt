@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
+
+@JsonAdapter(CustomAlertV2Deserializer::class)
+data class CustomAlertV2ActionData(
+    @Expose @SerializedName("type") val alertType: String? = null,
+    val alertData: Any? = null
+) : ActionData

@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import java.io.Serializable
+
+data class OpenGenericSuccessPageData(
+    @SerializedName("bg_image") @Expose val bgImage: ImageData? = null,
+    @SerializedName("start_ui_config") @Expose val startUIConfig: GenericSuccessPageUIConfig? = null,
+    @SerializedName("end_ui_config") @Expose val endUIConfig: GenericSuccessPageUIConfig? = null,
+    @SerializedName("success_action") @Expose val successActionItemData: ActionItemData? = null
+) : BaseTrackingData(), Serializable, ActionData

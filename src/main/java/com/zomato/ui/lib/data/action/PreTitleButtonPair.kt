@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/**
+ * Both fields are non-null in Kotlin, but Gson can still leave them null when keys are missing.
+ */
+class PreTitleButtonPair(
+        @Expose
+        @SerializedName("preTitle")
+        val preTitle: ButtonData,
+
+        @Expose
+        @SerializedName("button")
+        val button: ButtonData
+)

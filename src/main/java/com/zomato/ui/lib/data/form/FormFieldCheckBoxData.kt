@@ -1,0 +1,26 @@
+package com.zomato.ui.lib.data.form
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.HasRightImage
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/**
+ * Only the annotated fields come from JSON; isChecked is local UI state, starts false, and is not
+ * read from the payload. A missing "is_mandatory" stays false, not null.
+ */
+data class FormFieldCheckBoxData(
+    @SerializedName("id") @Expose override val fieldId: String? = null,
+    @SerializedName("is_mandatory") @Expose override val isMandatoryField: Boolean? = false,
+    @SerializedName("title") @Expose override val titleData: TextData? = null,
+    @SerializedName("bg_color")
+    @Expose
+    override var bgColor: ColorData? = null,
+    @SerializedName("border_color")
+    @Expose
+    override val borderColor: ColorData? = null,
+    var isChecked: Boolean = false,
+) : HasRightImage, BgColorHolder, Serializable

@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.data.shimmers
+
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
+
+/**
+ * Placeholder row data for the list. spanLayoutConfig starts null and is mutable so the list can
+ * assign span settings after construction.
+ */
+data class ShimmerSnippetV2ResCardType11(
+    val isLoading: Boolean? = null,
+    private var spanLayoutConfig: SpanLayoutConfig? = null
+) : ShimmerRvData, SpanLayoutConfigOwner {
+    override fun getSpanLayoutConfig() = spanLayoutConfig
+
+    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
+        this.spanLayoutConfig = spanLayoutConfig
+    }
+}

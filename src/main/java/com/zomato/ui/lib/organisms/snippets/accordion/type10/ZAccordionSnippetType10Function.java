@@ -1,0 +1,30 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type10;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a pixel distance to an animation duration: pixels are divided by screen density, truncated
+ * to long, then multiplied by animSpeedMultiplier. With 300 px at density 3.0 and multiplier 2,
+ * the result is 200. Both types compute the same thing.
+ */
+public final class ZAccordionSnippetType10Function implements Function1 {
+    public final int type;
+    public final ZAccordionSnippetType10 snippet;
+
+    public ZAccordionSnippetType10Function(ZAccordionSnippetType10 zAccordionSnippetType10, int i) {
+        this.type = i;
+        this.snippet = zAccordionSnippetType10;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                ZAccordionSnippetType10 zAccordionSnippetType10 = this.snippet;
+                return Long.valueOf(((long) (((Integer) obj).intValue() / zAccordionSnippetType10.expandedContainer.getResources().getDisplayMetrics().density)) * zAccordionSnippetType10.animSpeedMultiplier);
+            default:
+                ZAccordionSnippetType10 zAccordionSnippetType102 = this.snippet;
+                return Long.valueOf(((long) (((Integer) obj).intValue() / zAccordionSnippetType102.expandedContainer.getResources().getDisplayMetrics().density)) * zAccordionSnippetType102.animSpeedMultiplier);
+        }
+    }
+}

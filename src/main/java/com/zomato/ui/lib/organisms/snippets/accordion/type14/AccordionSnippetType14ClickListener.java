@@ -1,0 +1,42 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type14;
+
+import android.view.View;
+
+import com.zomato.ui.atomiclib.data.button.ButtonData;
+
+/**
+ * Types 0 to 2 all toggle the accordion, so several views can share the expand behaviour; any
+ * other type forwards the subtitle button's click action.
+ */
+public final class AccordionSnippetType14ClickListener implements View.OnClickListener {
+    public final int type;
+    public final AccordionSnippetType14 snippet;
+
+    public AccordionSnippetType14ClickListener(AccordionSnippetType14 accordionSnippetType14, int i) {
+        this.type = i;
+        this.snippet = accordionSnippetType14;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ButtonData buttonData;
+        switch (this.type) {
+            case 0:
+            case 1:
+            case 2:
+                AccordionSnippetType14.toggleExpanded$default(this.snippet, null, 3);
+                return;
+            default:
+                AccordionSnippetType14 accordionSnippetType14 = this.snippet;
+                AccordionInteractionListener accordionInteractionListener = accordionSnippetType14.listener;
+                if (accordionInteractionListener != null) {
+                    AccordionSnippetDataType14 accordionSnippetDataType14 = accordionSnippetType14.data;
+                    // The listener is still called with a null action when the data or its
+                    // subtitle2 button is missing.
+                    accordionInteractionListener.onSubtitleButtonClicked((accordionSnippetDataType14 == null || (buttonData = accordionSnippetDataType14.getSubtitle2Button()) == null) ? null : buttonData.getClickAction());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type7
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.interfaces.UniversalDataMarker
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+data class AccordionSnippetDataType7(
+    @Expose
+    @SerializedName("header_data")
+    val headerData: AccordionType7HeaderData? = null,
+    @Expose
+    @SerializedName("items")
+    override val items: List<SnippetResponseData>? = null,
+    @Expose
+    @SerializedName("accordion_id")
+    override var id: String? = null,
+    @Expose
+    @SerializedName("should_fetch_additional_info")
+    override var shouldFetchAdditionalInfo: Boolean? = null,
+    @Expose
+    @SerializedName("is_additional_info_fetched")
+    override var isAdditionalInfoFetched: Boolean? = null,
+    override var expanded: Boolean = false,
+    override var curatedExpandedSnippets: List<UniversalRvData>? = null,
+    val isCollapsible: Boolean = true,
+    var castImageAsDrawable: Boolean = false
+) : BaseSnippetData(), UniversalRvData, UniversalDataMarker, IdentifiableData

@@ -1,0 +1,27 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type8
+
+import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+
+/**
+ * Builds type-8 accordion views for a RecyclerView adapter. It is matched to items by the class of
+ * AccordionSnippetDataType8.
+ */
+class AccordionSnippetType8VR(
+    private val listener: AccordionSnippetType8View.AccordionSnippetType8Interaction? = null,
+    // Accepted but not forwarded to the renderer
+    defaultSpanSize: Int = 1
+) : SnippetRenderer(
+    dataType = AccordionSnippetDataType8::class.java
+) {
+    /**
+     * The same view is passed twice, as the item view and as the binder that receives the data.
+     * listener may be null, and then the view gets no interaction callback.
+     */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = AccordionSnippetType8View(context = parent.context, interaction = listener)
+        return DataViewHolder(view, view)
+    }
+}

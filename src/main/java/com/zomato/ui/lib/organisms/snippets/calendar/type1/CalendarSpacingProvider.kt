@@ -1,0 +1,45 @@
+package com.zomato.ui.lib.organisms.snippets.calendar.type1
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.IntValueAction
+import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
+import com.zomato.android.zcommons.referralScratchCard.AdapterSpacingFunction
+import com.zomato.chatsdk.activities.helpers.ActivityHelperFunction
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
+import com.zomato.ui.lib.R
+
+/**
+ * Spacing rules for the calendar's bottom grid, where each function takes an adapter position.
+ */
+open class CalendarSpacingProvider(
+    betweenSpacing: (Int) -> Int,
+    shouldApplyOffset: (Int) -> Boolean,
+    shouldApplyTopPadding: (Int) -> Boolean,
+    conditionalTopSpacing: (Int) -> Int,
+    shouldApplyBottomPadding: (Int) -> Boolean,
+) : BaseSpacingConfigurationProvider(
+    betweenSpacing,
+    shouldApplyOffset,
+    shouldApplyTopPadding,
+    shouldApplyBottomPadding,
+    conditionalTopSpacingGetter = conditionalTopSpacing,
+) {
+    /**
+     * betweenSpacing defaults to the sushi_spacing_base dimension, read through
+     * AtomicLibInit.context, so that context must be initialised before this constructor runs. A
+     * null adapter is passed straight through to the spacing functions.
+     */
+    constructor(
+        betweenSpacing: Int = CancelOrderDelegate.getResources(AtomicLibInit.context)
+            .getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+        adapter: UniversalAdapter?,
+    ) : this(
+        IntValueAction(betweenSpacing, 11),
+        AdapterSpacingFunction(adapter, 29),
+        ActivityHelperFunction(21),
+        RecyclerSpacingFunction(adapter, betweenSpacing, 20),
+        ActivityHelperFunction(22),
+    )
+}

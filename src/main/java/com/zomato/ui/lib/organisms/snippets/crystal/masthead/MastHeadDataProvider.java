@@ -1,0 +1,32 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.masthead;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies masthead data to callers lazily, chosen by the variant.
+ */
+public final class MastHeadDataProvider implements Function0 {
+    // Selects which of the values below is returned.
+    public final int variant;
+    public final MastHeadBaseVH viewHolder;
+
+    public MastHeadDataProvider(MastHeadBaseVH mastHeadBaseVH, int i) {
+        this.variant = i;
+        this.viewHolder = mastHeadBaseVH;
+    }
+
+    @Override
+    public final Object invoke() {
+        MastHeadBaseVH mastHeadBaseVH = this.viewHolder;
+        switch (this.variant) {
+            // The current data as seen by the view holder's static peek.
+            case 0:
+                return MastHeadBaseVH.peekCurrentData(mastHeadBaseVH);
+            // The top-right button of the current data, or null when there is no current data.
+            default:
+                MastHeadBaseVH.MastHeadCompanion mastHeadCompanion = MastHeadBaseVH.Companion;
+                MastHeadBaseData currentData = mastHeadBaseVH.getCurrentData();
+                return currentData != null ? currentData.getTopRightButton() : null;
+        }
+    }
+}

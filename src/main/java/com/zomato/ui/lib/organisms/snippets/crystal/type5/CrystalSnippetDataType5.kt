@@ -1,0 +1,46 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.type5
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
+
+/**
+ * Gson payload for the type 5 crystal snippet. Only fields marked with Expose and SerializedName
+ * are read from JSON; id has neither, so it stays null unless set in code. isExpanded defaults to
+ * false but may be null when the payload sends an explicit null.
+ */
+data class CrystalSnippetDataType5(
+    @SerializedName("title")
+    @Expose
+    val title: TextData? = null,
+    @SerializedName("left_image")
+    @Expose
+    val leftImage: ImageData? = null,
+    @SerializedName("vertical_subtitles")
+    @Expose
+    val verticalSubtitles: SnippetType5VerticalSubtitles? = null,
+    @SerializedName("subtitle1")
+    @Expose
+    val subtitle1: TextData? = null,
+    @SerializedName("click_action")
+    @Expose
+    val clickAction: ActionItemData? = null,
+    override var id: String? = null,
+    @SerializedName("is_expanded")
+    @Expose
+    override var isExpanded: Boolean? = false,
+    @SerializedName("bg_color")
+    @Expose
+    override var bgColor: ColorData? = null,
+    @SerializedName("right_icon")
+    @Expose
+    val rightIconData: IconData? = null
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, IdentifiableData, com.zomato.ui.atomiclib.data.interfaces.BgColorHolder

@@ -1,0 +1,46 @@
+package com.zomato.ui.lib.organisms.snippets.dropdown;
+
+import android.view.View;
+
+/**
+ * actionType 1 triggers the secondary action; 0 and every other value trigger the primary one.
+ */
+public final class DropdownClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final MultiSelectionDropdownSnippet snippet;
+
+    public DropdownClickListener(MultiSelectionDropdownSnippet multiSelectionDropdownSnippet, int i) {
+        this.actionType = i;
+        this.snippet = multiSelectionDropdownSnippet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.actionType;
+        MultiSelectionDropdownSnippet multiSelectionDropdownSnippet = this.snippet;
+        switch (i) {
+            case 0:
+                DropdownController dropdownController = multiSelectionDropdownSnippet.controller;
+                // The controller may be unset before binding, in which case clicks are ignored.
+                if (dropdownController != null) {
+                    dropdownController.onPrimaryClick();
+                    return;
+                }
+                return;
+            case 1:
+                DropdownController dropdownController2 = multiSelectionDropdownSnippet.controller;
+                if (dropdownController2 != null) {
+                    dropdownController2.onSecondaryClick();
+                    return;
+                }
+                return;
+            default:
+                DropdownController dropdownController3 = multiSelectionDropdownSnippet.controller;
+                if (dropdownController3 != null) {
+                    dropdownController3.onPrimaryClick();
+                    return;
+                }
+                return;
+        }
+    }
+}

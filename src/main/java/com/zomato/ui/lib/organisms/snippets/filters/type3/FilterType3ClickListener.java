@@ -1,0 +1,32 @@
+package com.zomato.ui.lib.organisms.snippets.filters.type3;
+
+import android.view.View;
+
+/**
+ * Every $id value toggles the applied state of the owner.
+ */
+public final class FilterType3ClickListener implements View.OnClickListener {
+    public final int $id;
+    public final FilterType3VH owner;
+
+    public FilterType3ClickListener(FilterType3VH filterType3VH, int i) {
+        this.$id = i;
+        this.owner = filterType3VH;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$id) {
+            case 0:
+                FilterType3VH filterType3VH = this.owner;
+                int i = FilterType3VH.UNSET;
+                filterType3VH.toggleApplied();
+                return;
+            default:
+                FilterType3VH filterType3VH2 = this.owner;
+                int i2 = FilterType3VH.UNSET;
+                filterType3VH2.toggleApplied();
+                return;
+        }
+    }
+}

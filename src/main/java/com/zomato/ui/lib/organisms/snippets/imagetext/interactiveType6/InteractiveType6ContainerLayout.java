@@ -1,0 +1,56 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType6;
+
+import android.widget.LinearLayout;
+
+import com.zomato.ui.lib.organisms.snippets.headers.ImageTextData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sets up one of the three item containers of the snippet view with the given data; kind 0 targets
+ * the third container, 1 the first, and any other value the second.
+ */
+public final class InteractiveType6ContainerLayout implements Function0 {
+    public final InteractiveSnippetType6View snippetView;
+    public final ImageTextData data;
+    public final int kind;
+
+    public InteractiveType6ContainerLayout(InteractiveSnippetType6View interactiveSnippetType6View, ImageTextData imageTextData, int i) {
+        this.kind = i;
+        this.snippetView = interactiveSnippetType6View;
+        this.data = imageTextData;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        InteractiveSnippetType6View view = this.snippetView;
+        // Item width falls back to the view's default when no child items are set
+        switch (this.kind) {
+            case 0: {
+                LinearLayout container = view.thirdContainer;
+                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.childItems;
+                // The child items' width wins when present, so the default only applies before
+                // child items are assigned; the same rule is repeated in every branch.
+                int itemWidth = childItems != null ? childItems.getItemWidth() : view.defaultItemWidth;
+                // Returns Unit so this can serve as a Kotlin no-result callback.
+                view.setUpContainerItem(this.data, container, itemWidth);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                LinearLayout container = view.firstContainer;
+                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.childItems;
+                int itemWidth = childItems != null ? childItems.getItemWidth() : view.defaultItemWidth;
+                view.setUpContainerItem(this.data, container, itemWidth);
+                return Unit.INSTANCE;
+            }
+            default: {
+                LinearLayout container = view.secondContainer;
+                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.childItems;
+                int itemWidth = childItems != null ? childItems.getItemWidth() : view.defaultItemWidth;
+                view.setUpContainerItem(this.data, container, itemWidth);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

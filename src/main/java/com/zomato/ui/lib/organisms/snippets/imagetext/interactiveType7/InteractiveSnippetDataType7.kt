@@ -1,0 +1,90 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType7
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
+import com.zomato.ui.lib.organisms.snippets.slider.snap.ZSnapHorizontalSliderData
+
+data class InteractiveSnippetDataType7(
+    @SerializedName("id")
+    @Expose
+    override val id: String? = null,
+
+    @SerializedName("track_color")
+    @Expose
+    override val trackColor: ColorData? = null,
+
+    @SerializedName("track_height")
+    @Expose
+    override val trackHeight: Float? = null,
+
+    @SerializedName("indicator_bg_color")
+    @Expose
+    override val indicatorBgColor: ColorData? = null,
+
+    @SerializedName("indicator_border_color")
+    @Expose
+    override val indicatorBorderColor: ColorData? = null,
+
+    @SerializedName("indicator_radius")
+    @Expose
+    override val indicatorRadius: Float? = null,
+
+    @SerializedName("indicator_border_width")
+    @Expose
+    override val indicatorBorderWidth: Float? = null,
+
+    @SerializedName("dot_bg_color")
+    @Expose
+    override val dotBgColor: ColorData? = null,
+
+    @SerializedName("dot_border_color")
+    @Expose
+    override val dotBorderColor: ColorData? = null,
+
+    @SerializedName("dot_radius")
+    @Expose
+    override val dotRadius: Float? = null,
+
+    @SerializedName("dot_border_width")
+    @Expose
+    override val dotBorderWidth: Float? = null,
+
+    @SerializedName("items")
+    @Expose
+    override val items: List<ZSnapHorizontalSliderData.DotData>? = null,
+
+    @SerializedName("selected_title")
+    @Expose
+    override val selectedTitle: TextData? = null,
+
+    @SerializedName("unselected_title")
+    @Expose
+    override val unselectedTitle: TextData? = null,
+
+    @SerializedName("bottom_container_checkbox")
+    @Expose
+    val checkBoxData: CheckBoxData? = null,
+
+    override val clickAction: ActionItemData? = null,
+
+    override val secondaryClickActions: List<ActionItemData>? = null,
+
+    var isLottiePlayedOnce: Boolean? = null,
+
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, IdentifiableData {
+
+    // The copy drops the id and deep-copies the items and checkbox
+    fun deepCopy(): InteractiveSnippetDataType7 = copy(
+        id = null,
+        items = items?.map { it.deepCopy() },
+        checkBoxData = checkBoxData?.deepCopy()
+    )
+}

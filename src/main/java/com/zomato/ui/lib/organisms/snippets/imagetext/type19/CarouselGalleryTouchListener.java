@@ -1,0 +1,28 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class CarouselGalleryTouchListener implements View.OnTouchListener {
+    public final CarouselGalleryView galleryView;
+    public final int kind;
+
+    public CarouselGalleryTouchListener(CarouselGalleryView carouselGalleryView, int i) {
+        this.kind = i;
+        this.galleryView = carouselGalleryView;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.kind) {
+            case 0:
+                // Consumes the event
+                CarouselGalleryView.handleGalleryItemTouch(this.galleryView, motionEvent);
+                return true;
+            default:
+                // Lets the event pass on
+                CarouselGalleryView.handleViewPagerTouch(this.galleryView);
+                return false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Gives the gallery view a lazy value: kind 0 returns the page count, any other kind scrolls to
+ * the next page and returns that call's result.
+ */
+public final class CarouselGalleryValueSupplier implements Function0 {
+    public final CarouselGalleryView galleryView;
+    public final int kind;
+
+    public CarouselGalleryValueSupplier(CarouselGalleryView carouselGalleryView, int i) {
+        this.kind = i;
+        this.galleryView = carouselGalleryView;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object pageCount;
+        Object nextPage;
+        switch (this.kind) {
+            case 0:
+                pageCount = CarouselGalleryView.getPageCount(this.galleryView);
+                return pageCount;
+            default:
+                nextPage = CarouselGalleryView.scrollToNextPage(this.galleryView);
+                return nextPage;
+        }
+    }
+}

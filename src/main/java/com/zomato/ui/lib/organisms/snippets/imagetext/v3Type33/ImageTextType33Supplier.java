@@ -1,0 +1,30 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 peeks the current data, kind 1 gives the button data, any other kind gets the current
+ * data; each is delegated to a static helper on the snippet.
+ */
+public final class ImageTextType33Supplier implements Function0 {
+    public final int kind;
+    public final ZV3ImageTextSnippetType33 snippet;
+
+    public ImageTextType33Supplier(
+            ZV3ImageTextSnippetType33 snippet, int kind) {
+        this.kind = kind;
+        this.snippet = snippet;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ZV3ImageTextSnippetType33.peekCurrentData(this.snippet);
+            case 1:
+                return ZV3ImageTextSnippetType33.getButtonData(this.snippet);
+            default:
+                return ZV3ImageTextSnippetType33.getCurrentData(this.snippet);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the bottom container item's current data on demand. Every kind returns the same
+ * itemData field, read at call time, so it reflects the latest bind and may be null.
+ */
+public final class V3Type34BottomContainerDataProvider implements Function0 {
+    public final int kind;
+    public final V3ImageTextType34BottomContainerItemView itemView;
+
+    public V3Type34BottomContainerDataProvider(V3ImageTextType34BottomContainerItemView v3ImageTextType34BottomContainerItemView, int i) {
+        this.kind = i;
+        this.itemView = v3ImageTextType34BottomContainerItemView;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        V3ImageTextType34BottomContainerItemView v3ImageTextType34BottomContainerItemView = this.itemView;
+        // Both branches are identical; a new kind needs no extra case.
+        switch (i) {
+            case 0:
+                return v3ImageTextType34BottomContainerItemView.itemData;
+            default:
+                return v3ImageTextType34BottomContainerItemView.itemData;
+        }
+    }
+}

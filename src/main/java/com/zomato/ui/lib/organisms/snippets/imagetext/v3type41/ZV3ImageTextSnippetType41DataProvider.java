@@ -1,0 +1,28 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type41;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the snippet's current snippetData at call time for any kind; it may be null.
+ */
+public final class ZV3ImageTextSnippetType41DataProvider implements Function0 {
+    public final int kind;
+    public final ZV3ImageTextSnippetType41 snippet;
+
+    public ZV3ImageTextSnippetType41DataProvider(ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41, int i) {
+        this.kind = i;
+        this.snippet = zV3ImageTextSnippetType41;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        ZV3ImageTextSnippetType41 zV3ImageTextSnippetType41 = this.snippet;
+        switch (i) {
+            case 0:
+                return zV3ImageTextSnippetType41.snippetData;
+            default:
+                return zV3ImageTextSnippetType41.snippetData;
+        }
+    }
+}

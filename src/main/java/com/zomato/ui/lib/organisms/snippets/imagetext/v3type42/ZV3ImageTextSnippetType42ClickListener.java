@@ -1,0 +1,43 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type42;
+
+import android.view.View;
+
+/**
+ * Kind 0 handles a snippet click with haptic feedback; any other kind handles a tag click without
+ * haptics. Both forward the current data, which may be null.
+ */
+public final class ZV3ImageTextSnippetType42ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ZV3ImageTextSnippetType42 snippet;
+
+    public ZV3ImageTextSnippetType42ClickListener(ZV3ImageTextSnippetType42 zV3ImageTextSnippetType42, int i) {
+        this.kind = i;
+        this.snippet = zV3ImageTextSnippetType42;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        ZV3ImageTextSnippetType42 zV3ImageTextSnippetType42 = this.snippet;
+        switch (i) {
+            case 0:
+                int i2 = ZV3ImageTextSnippetType42.HAPTIC_CONSTANT;
+                // Haptic feedback is triggered before the listener check, so the user feels the
+                // tap even when no listener is attached.
+                view.performHapticFeedback(3);
+                ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener = zV3ImageTextSnippetType42.listener;
+                if (zV3ImageTextSnippetType42Listener != null) {
+                    zV3ImageTextSnippetType42Listener.onZV3ImageTextSnippetType42Clicked(zV3ImageTextSnippetType42.data);
+                    return;
+                }
+                return;
+            default:
+                ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener2 = zV3ImageTextSnippetType42.listener;
+                if (zV3ImageTextSnippetType42Listener2 != null) {
+                    zV3ImageTextSnippetType42Listener2.onZV3ImageTextSnippetType42TagClicked(zV3ImageTextSnippetType42.data);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type45;
+
+import android.view.View;
+
+/**
+ * Same id scheme as the image variant: id 0 is the snippet click, any other id is the subtitle 3
+ * expansion.
+ */
+public final class VideoTextType45ClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ZV3VideoTextSnippetType45 this$0;
+
+    public /* synthetic */ VideoTextType45ClickListener(ZV3VideoTextSnippetType45 zV3VideoTextSnippetType45, int i) {
+        this.$r8$classId = i;
+        this.this$0 = zV3VideoTextSnippetType45;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                ZV3VideoTextSnippetType45 zV3VideoTextSnippetType45 = this.this$0;
+                // The interaction field is read on each click, so a listener set after binding
+                // still receives events.
+                ZV3VideoTextSnippetType45.Interaction interaction = zV3VideoTextSnippetType45.interaction;
+                if (interaction != null) {
+                    interaction.onZV3VideoTextSnippetType45Clicked(zV3VideoTextSnippetType45.data);
+                    return;
+                }
+                return;
+            default:
+                ZV3VideoTextSnippetType45 zV3VideoTextSnippetType452 = this.this$0;
+                ZV3VideoTextSnippetType45.Interaction interaction2 = zV3VideoTextSnippetType452.interaction;
+                if (interaction2 != null) {
+                    interaction2.onV3VideoTextSnippetType45Subtitle3Expanded(zV3VideoTextSnippetType452.data);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type48;
+
+import android.view.View;
+
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.atomiclib.data.button.ButtonData;
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData;
+import com.zomato.ui.lib.init.UiLibBridge;
+
+/**
+ * Id 0 handles a tap on the snippet body; any other id handles the bottom button.
+ */
+public final class ImageTextType48ClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ZV3ImageTextSnippetType48 this$0;
+
+    public /* synthetic */ ImageTextType48ClickListener(ZV3ImageTextSnippetType48 zV3ImageTextSnippetType48, int i) {
+        this.$r8$classId = i;
+        this.this$0 = zV3ImageTextSnippetType48;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                ZV3ImageTextSnippetType48 zV3ImageTextSnippetType48 = this.this$0;
+                ZV3ImageTextSnippetDataType48 snippetData = zV3ImageTextSnippetType48.snippetData;
+                // The body tap is dropped entirely when the snippet has no click action, so the
+                // interaction never gets a null action from this path.
+                if (snippetData != null && snippetData.getClickAction() != null) {
+                    ImageTextInteraction interaction = zV3ImageTextSnippetType48.interaction;
+                    if (interaction != null) {
+                        ZV3ImageTextSnippetDataType48 snippetData2 = zV3ImageTextSnippetType48.snippetData;
+                        interaction.onV3ImageTextSnippetType48Click(snippetData2 != null ? snippetData2.getClickAction() : null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ZV3ImageTextSnippetType48 zV3ImageTextSnippetType482 = this.this$0;
+                ImageTextInteraction interaction2 = zV3ImageTextSnippetType482.interaction;
+                if (interaction2 != null) {
+                    ZV3ImageTextSnippetDataType48 snippetData3 = zV3ImageTextSnippetType482.snippetData;
+                    ButtonData bottomButton;
+                    ActionItemData clickAction;
+                    // Prefer the bottom button's action, else the snippet's own action
+                    if (snippetData3 == null || (bottomButton = snippetData3.getBottomButton()) == null || (clickAction = bottomButton.getClickAction()) == null) {
+                        ZV3ImageTextSnippetDataType48 snippetData4 = zV3ImageTextSnippetType482.snippetData;
+                        clickAction = snippetData4 != null ? snippetData4.getClickAction() : null;
+                    }
+                    interaction2.onV3ImageTextSnippetType48BottomButtonClick(clickAction);
+                }
+                // Tracking runs whether or not an interaction is set, but only once
+                // UiLibBridge.delegate exists.
+                if (UiLibBridge.delegate != null) {
+                    AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
+                    ZV3ImageTextSnippetDataType48 snippetData5 = zV3ImageTextSnippetType482.snippetData;
+                    InteractiveBaseSnippetData trackingData;
+                    if (snippetData5 == null || (trackingData = snippetData5.getBottomButton()) == null) {
+                        // Tracks the bottom button when present, else the snippet data, which may
+                        // itself be null.
+                        trackingData = zV3ImageTextSnippetType482.snippetData;
+                    }
+                    analyticsTrackingProvider.trackWithDataProvider(trackingData);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type48
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
+
+/**
+ * Binds items of ZV3ImageTextSnippetDataType48; spanSize defaults to one grid column.
+ */
+class V3ImageTextViewRendererType48(val interactionListener: ImageTextInteraction? = null, spanSize: Int = 1)  :
+GridRenderer(ZV3ImageTextSnippetDataType48::class.java, spanSize){
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val v3ImageTextSnippetType48 = ZV3ImageTextSnippetType48(
+            parent.context,
+            interactionListener = interactionListener
+        )
+        // The same snippet view is passed three times: as the item view, the data binder and the
+        // window-event listener.
+        return WindowAwareViewHolder(v3ImageTextSnippetType48, v3ImageTextSnippetType48, v3ImageTextSnippetType48)
+    }
+}

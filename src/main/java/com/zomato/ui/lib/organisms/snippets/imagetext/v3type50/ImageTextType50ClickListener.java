@@ -1,0 +1,66 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type50;
+
+import android.view.View;
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.atomiclib.data.button.ButtonData;
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences;
+
+/**
+ * Id 0 is the snippet click, id 1 the button click, and any other id the mute toggle.
+ */
+public final class ImageTextType50ClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ VideoV3ImageTextSnippet this$0;
+
+    public /* synthetic */ ImageTextType50ClickListener(VideoV3ImageTextSnippet videoV3ImageTextSnippet, int i) {
+        this.$r8$classId = i;
+        this.this$0 = videoV3ImageTextSnippet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActionItemData actionItemData;
+        switch (this.$r8$classId) {
+            case 0:
+                VideoV3ImageTextSnippet videoV3ImageTextSnippet = this.this$0;
+                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction = videoV3ImageTextSnippet.interaction;
+                if (snippetInteraction != null) {
+                    snippetInteraction.onV3Type50Clicked(videoV3ImageTextSnippet.snippetData);
+                    return;
+                }
+                return;
+            case 1:
+                VideoV3ImageTextSnippet videoV3ImageTextSnippet2 = this.this$0;
+                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction2 = videoV3ImageTextSnippet2.interaction;
+                if (snippetInteraction2 != null) {
+                    V3ImageTextSnippetDataType50 snippetData = videoV3ImageTextSnippet2.snippetData;
+                    ButtonData buttonData;
+                    // A missing snippet or button yields a null action that is still passed to the
+                    // callback.
+                    if (snippetData != null && (buttonData = snippetData.getButtonData()) != null) {
+                        actionItemData = buttonData.getClickAction();
+                    } else {
+                        actionItemData = null;
+                    }
+                    snippetInteraction2.onV3Type50ButtonClicked(actionItemData);
+                    return;
+                }
+                return;
+            default:
+                VideoV3ImageTextSnippet videoV3ImageTextSnippet3 = this.this$0;
+                // Unused local; only the static field read remains.
+                int i = VideoV3ImageTextSnippet.initialIndex;
+                // Toggles the sound state relative to the stored preference
+                boolean z = !VideoPreferences.defaultEnabled;
+                videoV3ImageTextSnippet3.setSoundState(z);
+                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction3 = videoV3ImageTextSnippet3.interaction;
+                if (snippetInteraction3 != null) {
+                    // Passes the same computed state that was applied, so listener and view agree.
+                    snippetInteraction3.onMuteButtonClicked(videoV3ImageTextSnippet3.snippetData, z);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type54;
+
+import android.view.View;
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.atomiclib.data.button.ButtonData;
+
+/**
+ * Id 0 handles the add button; any other id handles a tap on the snippet.
+ */
+public final class ImageTextType54ClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ZV3ImageTextSnippetType54 this$0;
+
+    public /* synthetic */ ImageTextType54ClickListener(ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54, int i) {
+        this.$r8$classId = i;
+        this.this$0 = zV3ImageTextSnippetType54;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActionItemData actionItemData;
+        switch (this.$r8$classId) {
+            case 0:
+                ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54 = this.this$0;
+                ZV3ImageTextSnippetType54.Interaction interaction = zV3ImageTextSnippetType54.interaction;
+                if (interaction != null) {
+                    // The add button's own current data takes priority over the snippet action, so
+                    // a button state change can redirect the tap.
+                    ButtonData currentData = zV3ImageTextSnippetType54.addButton.getCurrentData();
+                    if (currentData == null || (actionItemData = currentData.getClickAction()) == null) {
+                        V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType54 = zV3ImageTextSnippetType54.currentData;
+                        actionItemData = v3ImageTextSnippetDataType54 != null ? v3ImageTextSnippetDataType54.getClickAction() : null;
+                    }
+                    // Both ids use the same callback and tell the two taps apart only by the
+                    // action passed in.
+                    interaction.onV3ImageTextSnippetType54ButtonClicked(actionItemData, zV3ImageTextSnippetType54.currentData);
+                    return;
+                }
+                return;
+            default:
+                ZV3ImageTextSnippetType54 zV3ImageTextSnippetType542 = this.this$0;
+                ZV3ImageTextSnippetType54.Interaction interaction2 = zV3ImageTextSnippetType542.interaction;
+                if (interaction2 != null) {
+                    V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType542 = zV3ImageTextSnippetType542.currentData;
+                    // A null currentData sends a null action and null data; the callback still
+                    // fires.
+                    interaction2.onV3ImageTextSnippetType54ButtonClicked(v3ImageTextSnippetDataType542 != null ? v3ImageTextSnippetDataType542.getClickAction() : null, zV3ImageTextSnippetType542.currentData);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type54;
+
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.atomiclib.data.stepper.StepperData;
+import com.zomato.ui.atomiclib.init.AtomicLibInit;
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Id 0 performs the stepper action and returns Unit; any other id returns the bottom container's
+ * button data or null.
+ */
+public final class ImageTextType54Getter implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ZV3ImageTextSnippetType54 this$0;
+
+    public /* synthetic */ ImageTextType54Getter(ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54, int i) {
+        this.$r8$classId = i;
+        this.this$0 = zV3ImageTextSnippetType54;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        V3ImageTextSnippetDataType54.BottomContainerData bottomContainer;
+        StepperData stepperData;
+        ActionItemData clickAction;
+        ZV3ImageTextSnippetType54 zV3ImageTextSnippetType54 = this.this$0;
+        switch (this.$r8$classId) {
+            case 0:
+                V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType54 = zV3ImageTextSnippetType54.currentData;
+                // Nothing happens, not even tracking, unless the whole path down to a stepper
+                // click action is present.
+                if (v3ImageTextSnippetDataType54 != null && (bottomContainer = v3ImageTextSnippetDataType54.getBottomContainer()) != null && (stepperData = bottomContainer.getStepperData()) != null && (clickAction = stepperData.getClickAction()) != null) {
+                    ZV3ImageTextSnippetType54.Interaction interaction = zV3ImageTextSnippetType54.interaction;
+                    if (interaction != null) {
+                        // The interaction gets the stepper's action plus the full current data,
+                        // letting it tell the stepper apart from other buttons.
+                        interaction.onV3ImageTextSnippetType54ButtonClicked(clickAction, zV3ImageTextSnippetType54.currentData);
+                    }
+                    // Tracking runs even when no interaction is set, and only after the
+                    // interaction callback.
+                    TrackingProvider access$getTrackingProvider = AtomicLibInit.getTrackingProvider();
+                    if (access$getTrackingProvider != null) {
+                        V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType542 = zV3ImageTextSnippetType54.currentData;
+                        V3ImageTextSnippetDataType54.BottomContainerData bottomContainer2;
+                        ((AnalyticsTrackingProvider) access$getTrackingProvider).trackWithDataProvider((v3ImageTextSnippetDataType542 == null || (bottomContainer2 = v3ImageTextSnippetDataType542.getBottomContainer()) == null) ? null : bottomContainer2.getStepperData());
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                V3ImageTextSnippetDataType54 v3ImageTextSnippetDataType543 = zV3ImageTextSnippetType54.currentData;
+                V3ImageTextSnippetDataType54.BottomContainerData bottomContainer3;
+                if (v3ImageTextSnippetDataType543 == null || (bottomContainer3 = v3ImageTextSnippetDataType543.getBottomContainer()) == null) {
+                    return null;
+                }
+                return bottomContainer3.getButtonData();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.zomato.ui.lib.organisms.snippets.instructions.v4
+
+import com.zomato.ui.lib.R
+
+/**
+ * Observer shared by [V2AudioInstructionPillView]; [index] selects which update it handles.
+ */
+class AudioInstructionPillCallback(
+    private val pillView: V2AudioInstructionPillView,
+    private val index: Int
+): Function1<Any?, Unit> {
+
+    /**
+     * The payload type depends on index: 0, 2, 4 and 6 expect String, 1 and 3 expect Int, and 5
+     * ignores it. A mismatched payload throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (index) {
+            0 -> {
+                // A null text throws here because of !!.
+                val text = p1 as String?
+                pillView.stateSource?.setInstructionText(text!!)
+            }
+            1 -> {
+                val progress = p1 as Int?
+                pillView.presenter?.updateProgress(progress)
+            }
+            2 -> {
+                val time = p1 as String?
+                if ((pillView.dataSource?.audioStateData?.value as Int?) == 1) {
+                    pillView.titleView?.text = time
+                }
+            }
+            3 -> {
+                val progress = p1 as Int?
+                if ((pillView.dataSource?.audioStateData?.value as Int?) == 2) {
+                    // The icon toggles only in state 2. A progress of 1 shows pause; anything
+                    // else, null included, shows play.
+                    pillView.leftIcon?.run {
+                        val playIconDrawable: String =
+                            if (progress == 1) pillView.resources.getString(R.string.icon_font_mer_pause)
+                            else pillView.resources.getString(R.string.icon_font_play)
+                        text = playIconDrawable
+                        setTextColor(pillView.accentColor)
+                    }
+                }
+            }
+            4 -> {
+                val message = p1 as String?
+                if ((pillView.dataSource?.audioStateData?.value as Int?) == 1) {
+                    pillView.titleView?.text = message
+                } else {
+                    pillView.subtitleView?.text = message
+                }
+            }
+            5 -> {
+                pillView.dataSource?.onAudioPillClicked()
+            }
+            6 -> {
+                val text = p1 as String?
+                pillView.presenter?.showText(text)
+            }
+            else -> V2AudioInstructionPillView.onStateChanged(pillView, p1 as Int?)
+        }
+    }
+}

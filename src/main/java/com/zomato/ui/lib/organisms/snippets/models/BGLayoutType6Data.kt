@@ -1,0 +1,90 @@
+package com.zomato.ui.lib.organisms.snippets.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.TrackingConfig
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingSource
+import com.zomato.ui.lib.data.media.Media
+
+/**
+ * Most fields are private with explicit getters so interface methods like getTrackingDataList can
+ * be overridden without clashing with generated accessors.
+ */
+@Suppress("CanBePrimaryConstructorProperty")
+data class BGLayoutType6Data(
+
+    @SerializedName("media")
+    @Expose
+    private val media: Media? = null,
+
+    @SerializedName("title")
+    @Expose
+    private val title: TextData? = null,
+
+    @SerializedName("click_action")
+    @Expose
+    private val clickAction: ActionItemData? = null,
+
+    @SerializedName("tracking_data")
+    @Expose
+    private val trackingDataList: List<TrackingData>? = null,
+
+    val cleverTapTrackingDataList: List<TrackingData>? = null,
+    val appsFlyerTrackingDataList: List<TrackingData>? = null,
+    val firebaseTrackingList: List<TrackingData>? = null,
+
+    private var isTracked: Boolean = false,
+    private var isTrackingScheduled: Boolean = false,
+
+    val appsEventMetaDataList: List<TrackingData>? = null,
+
+    var isVideoDurationTracked: Boolean = false,
+
+    @SerializedName("corner_radius")
+    @Expose
+    private val cornerRadius: Float? = null,
+
+    val firestoreTrackingList: List<TrackingData>? = null,
+
+    private var eventTrackingConfig: TrackingConfig? = null
+
+) : HeaderFooterUtilsData(), TrackingSource {
+    fun getCornerRadius(): Float? = cornerRadius
+    fun getMedia(): Media? = media
+    fun getTitle(): TextData? = title
+    fun getClickAction(): ActionItemData? = clickAction
+    override fun getTrackingDataList(): List<TrackingData>? = trackingDataList
+    /**
+     * The argument is ignored: any call marks the item tracked, and passing false cannot reset it.
+     */
+    override fun setTracked(tracked: Boolean) {
+        isTracked = true
+    }
+
+    override fun isTracked(): Boolean = isTracked
+
+    override fun isTrackingScheduled(): Boolean = isTrackingScheduled
+
+    /**
+     * Unlike setTracked, this flag follows the argument and can be cleared.
+     */
+    override fun setTrackingScheduled(isTrackingScheduled: Boolean) {
+        this.isTrackingScheduled = isTrackingScheduled
+    }
+
+    override fun getEventTrackingConfig(): TrackingConfig? = eventTrackingConfig
+
+    override fun setEventTrackingConfig(config: TrackingConfig?) {
+        eventTrackingConfig = config
+    }
+
+    /**
+     * Both click and impression tracking stay enabled for this layout.
+     */
+    override fun disableClickTracking(): Boolean = false
+
+    override fun disableImpressionTracking(): Boolean = false
+}

@@ -1,0 +1,79 @@
+package com.zomato.ui.lib.organisms.snippets.models
+
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListener
+import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.rescards.BottomImageSubtitleHolder
+import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.AnimDataHolder
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
+
+/**
+ * Being a data class, equality and hashing include the mutable fields (anim data, spacing, index,
+ * padding), so mutating an instance changes its equals result while it sits in a list or diff.
+ */
+data class BottomImageSubtitleRendererData(
+    private val bottomImageSubtitle: List<ResBottomContainer>?,
+    private var baseAnimData: BaseAnimData? = null,
+    private var spacingConfiguration: SpacingConfiguration? = null,
+    private var currentItemIndex: Int = 0,
+    private var paddingLayoutConfigData: LayoutConfigData = LayoutConfigData(
+        paddingLeft = R.dimen.sushi_spacing_base,
+        paddingRight = R.dimen.sushi_spacing_base,
+        paddingTop = R.dimen.sushi_spacing_mini,
+        paddingBottom = R.dimen.sushi_spacing_base
+    ),
+    private val id: String? = null
+
+) : BottomImageSubtitleHolder, UniversalRvData, CompletelyVisibleScrollListener, AnimDataHolder,
+    LifecycleStateListenerData, SpacingConfigurationHolder, IdentifiableData {
+
+    override fun getBottomImageSubtitle(): List<ResBottomContainer>? = bottomImageSubtitle
+
+    override fun getBaseAnimData(): BaseAnimData? {
+        return baseAnimData
+    }
+
+    /**
+     * Stored by reference so the animation state survives rebinding of this item's view holder.
+     */
+    override fun setBaseAnimData(baseAnimData: BaseAnimData?) {
+        this.baseAnimData = baseAnimData
+    }
+
+    override fun getSpacingConfiguration(): SpacingConfiguration? {
+        return spacingConfiguration
+    }
+
+    fun setSpacingConfiguration(spacingConfiguration: SpacingConfiguration?) {
+        this.spacingConfiguration = spacingConfiguration
+    }
+
+    fun getCurrentItemIndex(): Int {
+        return currentItemIndex
+    }
+
+    fun setCurrentItemIndex(currentItemIndex: Int) {
+        this.currentItemIndex = currentItemIndex
+    }
+
+    fun getPaddingLayoutConfigData(): LayoutConfigData {
+        return paddingLayoutConfigData
+    }
+
+    fun setPaddingLayoutConfigData(paddingLayoutConfigData: LayoutConfigData) {
+        this.paddingLayoutConfigData = paddingLayoutConfigData
+    }
+
+    /**
+     * May be null; the field defaults to null when no id is supplied.
+     */
+    override fun getId(): String? {
+        return id
+    }
+}

@@ -1,0 +1,14 @@
+package com.zomato.ui.lib.organisms.snippets.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Tabs come from the "items" key; absent means null, not empty.
+ */
+data class TabsResponseData(
+    @SerializedName("items")
+    @Expose
+    val tabs: List<TabResponseData>?=null
+) : Serializable

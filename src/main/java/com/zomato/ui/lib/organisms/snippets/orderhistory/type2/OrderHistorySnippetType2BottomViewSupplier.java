@@ -1,0 +1,36 @@
+package com.zomato.ui.lib.organisms.snippets.orderhistory.type2;
+
+import com.zomato.ui.lib.data.action.AddBottomViewActionData;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Applies the flip button's front (branch 0) or back (any other value) for the given action data.
+ */
+public final class OrderHistorySnippetType2BottomViewSupplier implements Function0 {
+    public final AddBottomViewActionData data;
+    public final int branch;
+    public final OrderHistorySnippetType2 snippet;
+
+    public OrderHistorySnippetType2BottomViewSupplier(OrderHistorySnippetType2 orderHistorySnippetType2, AddBottomViewActionData addBottomViewActionData, int i) {
+        this.branch = i;
+        this.snippet = orderHistorySnippetType2;
+        this.data = addBottomViewActionData;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.branch;
+        AddBottomViewActionData addBottomViewActionData = this.data;
+        OrderHistorySnippetType2 orderHistorySnippetType2 = this.snippet;
+        // Only 0 applies the front; any other value applies the back.
+        switch (i) {
+            case 0:
+                // Returns whatever the static helper returns, and the data is handed over
+                // unchanged.
+                return OrderHistorySnippetType2.applyFlipButtonFront(orderHistorySnippetType2, addBottomViewActionData);
+            default:
+                return OrderHistorySnippetType2.applyFlipButtonBack(orderHistorySnippetType2, addBottomViewActionData);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1;
+
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder;
+
+/**
+ * Runs deferred work for the rating snippet: kind 0 starts the shimmer animation, any other kind
+ * rebinds the title text.
+ */
+public final class RatingSnippetUpdater implements Runnable {
+    // Selects which task this instance runs
+    public final int kind;
+    public final RatingSnippetType1 snippet;
+
+    public RatingSnippetUpdater(RatingSnippetType1 ratingSnippetType1, int i) {
+        this.kind = i;
+        this.snippet = ratingSnippetType1;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                RatingSnippetType1.setupShimmerAnimation(this.snippet);
+                return;
+            default:
+                RatingSnippetType1 ratingSnippetType1 = this.snippet;
+                StaticTextView staticTextView = ratingSnippetType1.title;
+                if (staticTextView != null) {
+                    ZRatingSnippetType1Data zRatingSnippetType1Data = ratingSnippetType1.data;
+                    // Null title data is passed through to the binder; the trailing 126 is the
+                    // default-argument mask, so only the view and data arguments take effect.
+                    StaticViewBinder.bindTextData$default(staticTextView, zRatingSnippetType1Data != null ? zRatingSnippetType1Data.getZTitle1Data() : null, 0, 0, false, false, false, null, 126);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type1
+
+import android.animation.AnimatorInflater
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ViewSwitcher
+
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.molecules.AnimationPauserListener
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardBinder
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ResCardViewSwitcherHost
+
+class ZV2RestaurantCartType1 @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<V2RestaurantCardDataType1> {
+        /**
+         * Set once in init, after the layout is inflated and its image and switcher are adjusted.
+         */
+        val helper: ResCardBinder
+
+    init {
+        View.inflate(context, R.layout.layout_v2_res_cart_type_1, this)
+
+        val image = findViewById<ZRoundedImageView>(R.id.image)
+        val viewSwitcher = findViewById<ViewSwitcher>(R.id.view_switcher)
+
+        // Only the radius at index 0 is set, using the macro spacing dimension converted to
+        // pixels.
+        ViewUtils2.setCornerRadii(0, ViewUtils2.dimenToPx(R.dimen.sushi_spacing_macro, context), image)
+
+        // The view switcher gets the same macro spacing as its margin, so it lines up with the
+        // rounded image.
+        ViewUtils2.updateViewMargins(viewSwitcher, ViewUtils2.dimenToPx(R.dimen.sushi_spacing_macro, context))
+
+        helper = ResCardBinder(this)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(
+            context, R.animator.scale_animator
+        )
+    }
+
+    fun setInteraction(restaurantInteraction: SnippetInteraction) {
+        helper.setInteraction(restaurantInteraction)
+    }
+
+    override fun setData(type: V2RestaurantCardDataType1?) {
+        // This writes to the incoming item itself, so every bind of this card forces the
+        // WEIGHT_400 rating size whatever the data asked for.
+        type?.ratingSize = RATING_DIMEN_TYPES.WEIGHT_400
+        helper.bindData(
+            type,
+            secondaryClickAction = type?.secondaryClickAction
+        )
+    }
+
+    /**
+     * Reading this forces the binder's lazy view switcher to be created, and it throws
+     * ClassCastException if that view is not a ResCardViewSwitcherHost.
+     */
+    val windowAwareVHImpl: ViewRenderer
+        get() = (helper.viewSwitcherLazy.value as ResCardViewSwitcherHost).getWindowAwareVHImpl()
+
+    /**
+     * This also forces the lazy view switcher and has the same cast requirement as
+     * windowAwareVHImpl.
+     */
+    val animationPauserListener: AnimationPauserListener
+        get() = (helper.viewSwitcherLazy.value as ResCardViewSwitcherHost).getAnimationPauserListener()
+}

@@ -1,0 +1,118 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video
+
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.performance.utils.DefaultValueProvider
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.applyWidthRatio
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
+import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
+import com.zomato.ui.atomiclib.utils.rv.data.SoundChangedPayload
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.init.UiLibBridge
+import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+import kotlin.jvm.internal.Ref
+
+class ResCardVideoRenderer(
+    private val interaction: CardVideoView.CardVideoInteraction?,
+    private val autoPlay: Boolean? = false,
+    columnSpan: Int = 1
+) : SnippetRenderer(
+    dataType = ZV2ResCardVideoData14::class.java,
+    columnSpan = columnSpan
+) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val context = parent.context
+        val cardRef = Ref.ObjectRef<CardVideoView>()
+        // The pool is used only when autoPlay is true. If the pool is empty or used up, a fresh
+        // view is built below.
+        if (autoPlay == true) {
+            cardRef.element = try {
+                if (CardVideoPool.poolIndex < CardVideoPool.pool.size) {
+                    // poolIndex only moves forward when a view is actually returned, so a failed
+                    // lookup leaves it unchanged.
+                    getListItemOrNull(CardVideoPool.poolIndex, CardVideoPool.pool)
+                        ?.also { CardVideoPool.poolIndex++ }
+                } else {
+                    null
+                }
+            } catch (e: ArrayIndexOutOfBoundsException) {
+                UiLibBridge.delegate?.logException(e)
+                null
+            }?.apply { setInteraction(interaction = interaction) }
+        }
+        if (cardRef.element == null) {
+            val playerView = ZPlayerViewContainer(context)
+            val playerPlaceHolder = playerView.findViewById<PlayerView>(R.id.playerView)
+            val videoViewModel = ResCardVideoViewModel()
+            val playerItem = PlayerItem(playerPlaceHolder, videoViewModel)
+            cardRef.element = CardVideoView(
+                parent.context,
+                viewModel = videoViewModel,
+                playerView = playerView,
+                playerItem = playerItem,
+                interaction = interaction,
+            ).apply {
+                applyWidthRatio(
+                    widthId = R.dimen.items_per_screen_v2_res_snippet_type_14_carousel,
+                    columnSpan = columnSpan
+                )
+                // The minimum height is three quarters of the screen height, so a 2000px screen
+                // gives 1500px.
+                minimumHeight = (ViewUtils2.getScreenHeight() * 0.75).toInt()
+                // Only views built here get this DefaultValueProvider; views taken from the pool
+                // keep whatever they were given before.
+                valueProvider = DefaultValueProvider(3)
+            }
+        }
+        return CardVideoViewHolder(cardRef)
+    }
+
+    override fun bindPayloads(
+        dataUniversal: UniversalRvData?,
+        holder: RecyclerView.ViewHolder?,
+        payloads: MutableList<Any?>
+    ) {
+        // This cast throws if the data is not a ZV2ResCardVideoData14, which the renderer's
+        // dataType is meant to guarantee.
+        val dataCard = dataUniversal as ZV2ResCardVideoData14
+        val viewHolder = holder as DataViewHolder<ZV2ResCardVideoData14>?
+        super.bindPayloads(dataCard, viewHolder, payloads)
+        // Payloads are handled in order, so a later payload in the same batch can undo an earlier
+        // one, such as a pause followed by a play.
+        payloads.forEach {
+            when (it) {
+                is CompletelyVisiblePayload -> {
+                    (viewHolder?.itemView as? CardVideoView)?.apply {
+                        if (it.visible) {
+                            videoPlayable.play()
+                        } else {
+                            videoPlayable.pause()
+                        }
+                    }
+                }
+                is Lifecycle.State -> {
+                    (viewHolder?.itemView as? CardVideoView)?.apply {
+                        // RESUMED plays the video. STARTED without RESUMED pauses it, and any
+                        // lower state leaves playback untouched.
+                        if (it.isAtLeast(Lifecycle.State.RESUMED))
+                            viewModel?.playVideo()
+                        else if (it.isAtLeast(Lifecycle.State.STARTED))
+                            viewModel?.pausePlayback()
+                    }
+                }
+                is SoundChangedPayload -> {
+                    (viewHolder?.itemView as? CardVideoView)?.let { videoView ->
+                        videoView.setSoundState(it.isSoundEnabled)
+                    }
+                }
+            }
+        }
+    }
+}

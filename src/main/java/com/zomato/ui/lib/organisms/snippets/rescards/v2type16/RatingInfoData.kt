@@ -1,0 +1,32 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type16
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+
+/**
+ * Gson model for a rating info strip; each field defaults to null when its key is absent from the
+ * response.
+ */
+data class RatingInfoData(
+    @Expose
+    @SerializedName("title")
+    val title: TextData? = null,
+
+    @Expose
+    @SerializedName("dismiss_icon")
+    val dismissIcon: IconData? = null,
+
+    @Expose
+    @SerializedName("bg_color")
+    val bgColor: ColorData? = null,
+
+    @Expose
+    @SerializedName("click_action")
+    val clickAction: ActionItemData? = null
+
+): BaseSnippetData()

@@ -1,0 +1,37 @@
+package com.zomato.ui.lib.organisms.snippets.stepper
+
+import com.zomato.ui.atomiclib.molecules.ZStepper
+
+class StepperClickListener(
+    val presenter: StepperPresenter,
+    val onClickAction: (() -> Unit)?,
+) : ZStepper.StepperInterface {
+    override fun onAddClick() {
+        if (presenter.isStepperEnabled()) {
+            // The custom click action runs only if both the callback and the data's clickAction
+            // exist; in that case the listener is not told and no event is tracked.
+            if (onClickAction == null || presenter.holder.stepperData?.clickAction == null) {
+                presenter.listener?.onMetadataInterfaceStepperIncrementClicked(presenter.holder.cartItem)
+            } else {
+                onClickAction.invoke()
+                return
+            }
+            presenter.trackStepperEvent(1)
+        }
+    }
+
+    override fun onMaxCountReached() {
+        if (presenter.isStepperEnabled()) {
+            presenter.listener?.onMaxQuantityAdded(presenter.holder.cartItem)
+            // Reaching the max count is tracked as an increment, action type 1.
+            presenter.trackStepperEvent(1)
+        }
+    }
+
+    override fun onRemoveClick() {
+        if (presenter.isStepperEnabled()) {
+            presenter.listener?.onMetadataInterfaceStepperDecrementClicked(presenter.holder.cartItem)
+            presenter.trackStepperEvent(2)
+        }
+    }
+}

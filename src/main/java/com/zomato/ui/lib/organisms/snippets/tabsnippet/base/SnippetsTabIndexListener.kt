@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
+
+interface SnippetsTabIndexListener {
+    /**
+     * Null is allowed, so implementers must handle a missing index.
+     */
+    fun setCurrentSnippetsTabIndex(index: Int?)
+}

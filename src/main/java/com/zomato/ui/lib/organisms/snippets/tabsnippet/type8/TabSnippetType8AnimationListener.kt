@@ -1,0 +1,38 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.type8
+
+import android.animation.Animator
+
+class TabSnippetType8AnimationListener(private val itemView: ZTabSnippetItemViewType8) : Animator.AnimatorListener {
+
+    override fun onAnimationEnd(animation: Animator) {
+        itemView.incrementLottiePlayedCount()
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationStart(animation: Animator) {
+        val lottieView = itemView.lottieView
+        val animationData = itemView.animationDataOf()
+        // Only an explicit false stops the Lottie view here; missing animation data lets it keep
+        // playing.
+        if (animationData?.shouldPlayLottie() == false) {
+            lottieView?.c()
+        }
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+        val animData = itemView.animationDataOf()
+        // Every repeat counts as a play when the data is missing or allows playing, and an
+        // expanded tab collapses at that point.
+        if (animData == null || animData.shouldPlayLottie()) {
+            itemView.incrementLottiePlayedCount()
+            if (itemView.expanded == true) {
+                itemView.applyCollapsedState()
+            }
+        }
+        else {
+            itemView.lottieView?.c()
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.organisms.snippets.textsnippet.type14
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.interfaces.HasRightImage
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.ItemSpacing
+import java.io.Serializable
+
+/**
+ * One row of the snippet: the view draws the icon, when present, before the title, and skips
+ * either part that is null.
+ */
+data class IconSubtitleData(
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("icon") val iconData: IconData?,
+    @Expose @SerializedName("icon_spacing") val iconSpacing: ItemSpacing?
+) : HasRightImage, Serializable

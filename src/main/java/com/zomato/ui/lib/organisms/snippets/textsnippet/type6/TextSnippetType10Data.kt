@@ -1,0 +1,82 @@
+package com.zomato.ui.lib.organisms.snippets.textsnippet.type6
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
+import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
+
+open class TextSnippetType10Data(
+    @Expose
+    @SerializedName("title")
+    private val titleData: TextData? = null,
+    @Expose
+    @SerializedName("subtitle")
+    private val subtitle: TextData? = null,
+    @Expose
+    @SerializedName("subtitle2")
+    private val subtitle2: TextData? = null,
+    @Expose
+    @SerializedName("left_icon")
+    private val leftIcon: IconData? = null,
+    @Expose
+    @SerializedName("right_icon")
+    private val rightIcon: IconData? = null,
+    @Expose
+    @SerializedName("click_action")
+    private val actionItemData: ActionItemData? = null,
+    @Expose
+    @SerializedName("bg_color")
+    override var bgColor: ColorData? = null,
+    @Expose
+    @SerializedName("top_radius")
+    override var topRadius: Float? = null,
+    @Expose
+    @SerializedName("bottom_radius")
+    override var bottomRadius: Float? = null,
+    val applyLeftIconSpacing: Boolean = false,
+    override var spacingConfiguration: SpacingConfiguration? = null,
+    var disableSnippetImpressionTracking: Boolean = false,
+    var disableSnippetClickTracking: Boolean = false
+) : BaseTrackingData(),
+    UniversalRvData,
+    BgColorHolder,
+    RvItemHelper,
+    SpacingConfigurationHolder,
+    CornerRadiusHolder {
+    /**
+     * The content fields are private vals, so these getters are the only read path and the parsed
+     * values cannot be reassigned afterwards.
+     */
+    fun getTitleData(): TextData? = titleData
+
+    fun getSubtitle(): TextData? = subtitle
+
+    fun getSubtitle2(): TextData? = subtitle2
+
+    fun getLeftIcon(): IconData? = leftIcon
+
+    fun getRightIcon(): IconData? = rightIcon
+
+    fun getActionItemData(): ActionItemData? = actionItemData
+
+    /**
+     * Returns the flag as set on this instance; it starts false, so impressions are tracked unless
+     * a caller turns them off.
+     */
+    override fun disableImpressionTracking(): Boolean = disableSnippetImpressionTracking
+
+    /**
+     * Same rule as impression tracking: click tracking stays on unless disableSnippetClickTracking
+     * is set to true.
+     */
+    override fun disableClickTracking(): Boolean = disableSnippetClickTracking
+}

@@ -1,0 +1,33 @@
+package com.zomato.ui.lib.organisms.snippets.ticket.type1
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
+import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainerItem
+import java.io.Serializable
+
+/**
+ * Payload for ZTicketSnippetType1. Every field is optional, and the view hides or falls back to
+ * defaults for whatever is null.
+ */
+data class TicketSnippetType1Data(
+    @SerializedName("top_container") @Expose
+    val topContainer: V2ImageTextSnippetType79Data? = null,
+    @SerializedName("bottom_container") @Expose
+    val bottomContainer: BottomContainerData? = null,
+    @SerializedName("tag") @Expose
+    val topLeftTag: ImageTagBottomContainerItem? = null,
+    @SerializedName("border_color") @Expose
+    val borderColor: ColorData? = null,
+    @SerializedName("bg_color") @Expose
+    val cardBgColor: ColorData? = null,
+
+    @SerializedName("click_action") @Expose
+    override val clickAction: ActionItemData? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null
+): InteractiveBaseSnippetData(), Serializable, UniversalRvData, RvItemHelper

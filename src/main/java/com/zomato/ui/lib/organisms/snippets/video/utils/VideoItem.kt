@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.video.utils
+
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
+import com.zomato.ui.atomiclib.utils.video.toro.Playable
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+
+/**
+ * Playable list item that also exposes the video data the filters read for autoplay and playing
+ * state.
+ */
+interface VideoItem : Playable, ViewRenderer {
+    val videoData: BaseVideoData?
+}

@@ -1,0 +1,65 @@
+package com.zomato.ui.lib.organisms.snippets.video.viewRenderer
+
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsListener
+
+import java.lang.ref.WeakReference
+
+/**
+ * View model that never autoplays and keeps the data's paused flag and autoplay config in step
+ * with playback.
+ */
+class VideoPlaybackViewModel(reference: WeakReference<*>) :
+    VideoControlsViewModel(reference)  {
+
+    override fun isAutoPlayAllowed(): Boolean {
+        return false
+    }
+
+    /**
+     * Clearing pause and setting autoplay to 1 before notifying the helper means the helper sees a
+     * playing state.
+     */
+    override fun hideControls() {
+        data?.setPaused(false)
+        data?.getSnippetVideoConfig()?.setAutoplay(1)
+        VideoControlsListener.setHelperPlayback(this, true)
+    }
+
+    override fun onPauseRequested() {
+        pausePlayback()
+    }
+
+    /**
+     * Mirror of hideControls: autoplay 0 and paused, then the helper is told playback stopped.
+     */
+    override fun pausePlayback2() {
+        data?.getSnippetVideoConfig()?.setAutoplay(0)
+        data?.setPaused(true)
+        VideoControlsListener.setHelperPlayback(this, false)
+    }
+
+    /**
+     * Mark paused before the base pause runs, so it sees the updated data.
+     */
+    override fun pausePlayback() {
+        data?.setPaused(true)
+        super.pausePlayback()
+    }
+
+    override fun playVideo() {
+        data?.setPaused(false)
+        super.playVideo()
+    }
+
+    /**
+     * After the end of a clip, playback is stopped, the scrub position reset to 0 and loading
+     * cleared, so the item rests at its start.
+     */
+    override fun videoPlaybackEnded() {
+        super.videoPlaybackEnded()
+        pausePlayback2()
+        onScrubStop(0L)
+        setLoadingState(false)
+    }
+}

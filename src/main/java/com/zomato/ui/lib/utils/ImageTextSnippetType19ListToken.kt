@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.utils
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * Captures the list wrapper with its item type so Gson does not fall back to maps.
+ */
+class ImageTextSnippetType19ListToken :
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType19>>()

@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.utils
+
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
+
+/**
+ * Identifiable data that can supply the progressive image to load for it.
+ */
+interface ProgressiveImageHolder : IdentifiableData {
+    fun getProgressiveImageData(): ProgressiveImageData
+}

@@ -1,0 +1,63 @@
+package com.zomato.ui.lib.utils
+
+import android.animation.Animator
+import android.view.View
+import android.widget.PopupWindow
+import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zcommons.tooltip.TooltipInteractionDelegate
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import java.lang.ref.WeakReference
+
+/**
+ * Holds one shown tooltip with its popup and animator, and reaches the activity through a weak
+ * reference so the tooltip does not keep it alive.
+ */
+class TooltipDisplay(
+    val activityRef: WeakReference<FragmentActivity>,
+    val dataContainer: ZTooltipDataContainer,
+    val anchorView: View,
+) {
+    var showing: Boolean = true
+
+    var popupWindow: PopupWindow? = null
+
+    var animator: Animator? = null
+
+    var callback: TooltipInteractionDelegate? = null
+
+    var extra: Any? = null
+
+    fun dismissTooltip() {
+        val activity = activityRef.get()
+
+        // When the activity is gone or finishing, nothing is touched and the popup and animator
+        // references are kept.
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            return
+        }
+
+        // The animator is cancelled before the popup is dismissed, and both references are cleared
+        // so a second call does nothing.
+        animator?.cancel()
+        popupWindow?.dismiss()
+
+        animator = null
+        popupWindow = null
+    }
+
+    /**
+     * Collects the optional callback, extra and initial visibility before a TooltipDisplay is
+     * made.
+     */
+    data class Builder(
+        val contextRef: WeakReference<FragmentActivity>,
+        val tooltipDataContainer: ZTooltipDataContainer,
+        val anchorView: View,
+    ) {
+        var callback: TooltipInteractionDelegate? = null
+
+        var extra: Any? = null
+
+        var visible = true
+    }
+}

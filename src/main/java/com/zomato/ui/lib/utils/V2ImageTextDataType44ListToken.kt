@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.utils
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * Subclassing TypeToken keeps the generic item type at runtime so Gson builds
+ * V2ImageTextSnippetDataType44 items.
+ */
+class V2ImageTextDataType44ListToken : TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType44>>()

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.utils
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type11.V2ImageTextSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * Subclassing keeps SnippetItemListResponse<V2ImageTextSnippetDataType11> readable by Gson despite
+ * erasure of the type argument.
+ */
+class V2ImageTextSnippetDataType11ListTypeToken :
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType11>>()

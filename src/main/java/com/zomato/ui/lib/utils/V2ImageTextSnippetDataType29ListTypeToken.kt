@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.utils
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * Subclassing keeps SnippetItemListResponse<V2ImageTextSnippetDataType29> readable by Gson despite
+ * erasure of the type argument.
+ */
+class V2ImageTextSnippetDataType29ListTypeToken:TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType29>>()

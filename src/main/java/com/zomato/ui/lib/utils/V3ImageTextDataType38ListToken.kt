@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.utils
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * Subclassing TypeToken keeps the generic item type at runtime so Gson builds
+ * V3ImageTextSnippetDataType38 items.
+ */
+class V3ImageTextDataType38ListToken : TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType38>>()

@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.utils
+
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * Captures the list wrapper with its item type so Gson does not fall back to maps.
+ */
+class ZV3ImageTextSnippetType53ListToken :
+    com.google.gson.reflect.TypeToken<SnippetItemListResponse<ZV3ImageTextSnippetDataType53>>()

@@ -1,0 +1,24 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.checkbox.type7.CheckBoxSnippetType7Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type7.ZCheckboxType7Snippet
+
+/**
+ * Each holder gets a new ZCheckboxType7Snippet. The same view is passed as both the holder view
+ * and the atomic view that receives data.
+ */
+class CheckboxType7ViewRenderer(private val interaction: ZCheckboxType7Snippet.Interaction) :
+    SnippetRenderer(dataType = CheckBoxSnippetType7Data::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        ZCheckboxType7Snippet(
+            context = parent.context,
+            interaction = interaction,
+        ).let {
+            DataViewHolder(view = it, atomicView = it)
+        }
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+/**
+ * Holds one enabled flag; the field is exposed to Java directly, with no getter.
+ */
+class FlagHolder(@JvmField val enabled: Boolean)

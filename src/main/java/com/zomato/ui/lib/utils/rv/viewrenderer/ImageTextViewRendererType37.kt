@@ -1,0 +1,78 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ZImageTextSnippetType37
+
+/**
+ * Renders ImageTextSnippetDataType37 items; the interaction passed here is handed to every snippet
+ * view this renderer creates.
+ */
+class ImageTextViewRendererType37(
+    val interaction: ZImageTextSnippetType37.Interaction? = null,
+    viewType: Int = 1
+) : SnippetRenderer(ImageTextSnippetDataType37::class.java, viewType) {
+
+    /**
+     * Partial-update payloads handled in bindPayloads; any other payload type is ignored there.
+     */
+    sealed class Payload {
+        class ToggleVotePayload(val shouldToggle: Boolean) : Payload()
+        class TimerEndedPayload(val hasTimerEnded: Boolean) : Payload()
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val itemView = ZImageTextSnippetType37(parent.context)
+        itemView.layoutParams = ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // Set before the holder is returned, so the view has its interaction before its first
+        // bind.
+        itemView.interaction = interaction
+        return DataViewHolder(itemView, itemView)
+    }
+
+    override fun bindPayloads(data: UniversalRvData?, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+        // The cast throws if data is null or of another type, so this renderer must only receive
+        // type 37 data.
+        val vhData = data as ImageTextSnippetDataType37
+        val viewHolder = holder as DataViewHolder<*>?
+
+        super.bindPayloads(vhData, viewHolder, payloads)
+
+        payloads.forEach {
+            when(it) {
+                is Payload.ToggleVotePayload -> {
+                    // With shouldToggle false the payload changes nothing.
+                    if (it.shouldToggle) {
+                        // Flip the vote toggle between selected and unselected
+                        if(vhData.toggleButton?.isSelected == false && vhData.toggleButton.isEnabled) {
+                            // Only an enabled, unselected button becomes selected; a null or
+                            // disabled button is left as it is.
+                            vhData.toggleButton.isSelected = true
+                            // The data is changed first so the view is rebound from the updated
+                            // state; if the view lacks voteToggleButton, null is passed to the
+                            // helper.
+                            ToggleButtonHelper.bindToggleButton(viewHolder?.itemView?.findViewById(R.id.voteToggleButton), vhData.toggleButton)
+                        } else if(vhData.toggleButton?.isEnabled == true && vhData.toggleButton.isSelected) {
+                            vhData.toggleButton.isSelected = false
+                            ToggleButtonHelper.bindToggleButton(viewHolder?.itemView?.findViewById(R.id.voteToggleButton), vhData.toggleButton)
+                        }
+                    }
+                }
+                is Payload.TimerEndedPayload -> {
+                    // Only the data is updated here; the view is not rebound by this payload.
+                    vhData.hasTimerEnded = it.hasTimerEnded
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ImageTextInteraction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ZV2ImageTextSnippetType15
+
+/**
+ * Renderer for V2ImageTextSnippetDataType15 items; unlike Type14 it also handles partial updates
+ * through payloads.
+ */
+class ImageTextViewRendererV2Type15(
+    val interaction: ImageTextInteraction? = null,
+    viewType: Int = 1
+) : SnippetRenderer(V2ImageTextSnippetDataType15::class.java, viewType) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = ZV2ImageTextSnippetType15(parent.context, interactionListener = interaction)
+        return DataViewHolder(view, view)
+    }
+
+    /**
+     * The base handling runs first, then each payload that is itself a
+     * V2ImageTextSnippetDataType15 is rebound onto the holder; other payload types are ignored.
+     */
+    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<*>) {
+        super.bindPayloads(data, holder, payloads)
+        payloads.forEach { payload ->
+            when (payload) {
+                is V2ImageTextSnippetDataType15 -> {
+                    // The cast cannot be checked at runtime because of erasure; a holder that is
+                    // not a DataViewHolder gives null and the payload is skipped.
+                    @Suppress("UNCHECKED_CAST")
+                    (holder as? DataViewHolder<V2ImageTextSnippetDataType15>)?.setData(payload)
+                }
+                else -> {
+                }
+            }
+        }
+    }
+}

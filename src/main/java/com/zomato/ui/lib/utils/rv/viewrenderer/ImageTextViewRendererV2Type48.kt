@@ -1,0 +1,27 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.ImageTextType48Listener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.V2ImageTextSnippetDataType48
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.ZV2ImageTextSnippetType48
+
+/**
+ * Renders V2ImageTextSnippetDataType48 items as ZV2ImageTextSnippetType48 views.
+ */
+class ImageTextViewRendererV2Type48(
+    interaction: ImageTextType48Listener? = null,
+    viewType: Int = 1
+) : SnippetRenderer(V2ImageTextSnippetDataType48::class.java, viewType) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // The view is built with interactionListener = null, so the constructor's interaction
+        // argument does not reach it.
+        val snippetView = ZV2ImageTextSnippetType48(parent.context, interactionListener = null)
+        // The holder wraps only the view, with no second argument.
+        return DataViewHolder(snippetView)
+    }
+
+}

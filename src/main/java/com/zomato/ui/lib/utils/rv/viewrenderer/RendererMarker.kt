@@ -1,0 +1,5 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+/** Empty marker interface. */
+interface RendererMarker {
+}

@@ -1,0 +1,47 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.TabSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.ZTabSnippetType6
+
+/**
+ * Listener and pager are wired once per holder at creation, so all holders from this renderer
+ * share them.
+ */
+class TabSnippetType6VR (
+    val listener: TabSnippetListener? = null,
+    val pager: ViewPager? = null,
+): SnippetRenderer(TabSnippetType6Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = BaseTabSnippetView(parent.context)
+        view.setListener(listener)
+        view.setupWithViewPager(pager)
+        // Full width, height from content; set here since the view is created without a parent.
+        view.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        return DataViewHolder<BaseTabSnippetView>(view, view)
+    }
+
+    /**
+     * A DefaultListener payload refreshes tabs in place, avoiding a full rebind; other payloads
+     * only reach the base handling.
+     */
+    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any?>) {
+        super.bindPayloads(data, holder, payloads)
+        payloads.forEach { payload ->
+            if (payload is BaseTabSnippetView.DefaultListener) {
+                (((holder as? DataViewHolder<*>)?.itemView as? BaseTabSnippetView)?.getChildAt(0) as? ZTabSnippetType6)
+                    ?.updateTabsWithData(data as? TabSnippetType6Data)
+            }
+        }
+    }
+}

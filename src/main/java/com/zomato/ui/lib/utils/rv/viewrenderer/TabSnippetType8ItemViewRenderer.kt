@@ -1,0 +1,57 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabCampaignLottieCountPayload
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSelectionPayload
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetItemDataType8
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetViewType
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.ZTabSnippetItemViewType8
+
+/**
+ * priority goes to the base renderer; pager is accepted but never used here.
+ */
+class TabSnippetType8ItemViewRenderer(
+    val interaction: ZTabSnippetItemViewType8.Interaction? = null,
+    pager: ViewPager? = null,
+    priority: Int = 1,
+) : SnippetRenderer(TabSnippetItemDataType8::class.java, priority) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // Each tab item view gets the renderer's interaction, which may be null.
+        val tabItemView = ZTabSnippetItemViewType8(parent.context, interaction=interaction)
+        return DataViewHolder<ZTabSnippetItemViewType8>(tabItemView, tabItemView)
+    }
+
+    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any?>) {
+        // Unchecked cast: data of another type throws before any payload is applied.
+        val tabItemData = data as TabSnippetItemDataType8
+        super.bindPayloads(tabItemData, holder, payloads)
+        // If the holder does not wrap a ZTabSnippetItemViewType8, all payloads are ignored.
+        val tabItemView = (holder as? DataViewHolder<*>)?.itemView as? ZTabSnippetItemViewType8
+        tabItemView?.let {
+            payloads.forEach { payload ->
+                when (payload) {
+                    is TabSelectionPayload -> {
+                        // Only explicitly selectable tabs react; null isSelectable counts as not
+                        // selectable.
+                        if (tabItemData.isSelectable == true) {
+                            it.setSelectedState(payload.isSelected)
+                        }
+                    }
+                    is TabCampaignLottieCountPayload -> {
+                        // Lottie play count only matters for campaign tabs; other view types
+                        // ignore it.
+                        if (tabItemData.viewType == TabSnippetViewType.CAMPAIGN) {
+                            it.setLottiePlayedCount(payload.lottiePlayedCount)
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

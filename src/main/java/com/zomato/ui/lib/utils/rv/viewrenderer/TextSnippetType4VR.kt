@@ -1,0 +1,23 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Interaction
+
+/**
+ * Renderer for TextSnippetType4Data. The constructor parameter is not stored as a property.
+ */
+class TextSnippetType4VR(interaction: TextSnippetType4Interaction? = null) : SnippetRenderer(
+    TextSnippetType4Data::class.java
+) {
+    /**
+     * Views are built with interaction = null, so the constructor argument does not reach
+     * TextSnippetType4.
+     */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        TextSnippetType4(parent.context, interaction = null).let { DataViewHolder(it, it) }
+}

@@ -1,0 +1,25 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6Data
+
+/**
+ * Renders ZTextSnippetType6Data items. The optional interaction is handed to every view this
+ * renderer creates, so one renderer instance serves all rows of that type.
+ */
+class TextSnippetType6VR(
+    val snippetConfig: ZTextSnippetType6.Interaction? = null
+) : SnippetRenderer(ZTextSnippetType6Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val layout = ZTextSnippetType6(parent.context, null, 0, snippetConfig)
+        // The size arguments, including the trailing 1020, are passed through unchanged; their
+        // meaning lives in ViewLayoutUtils.
+        ViewLayoutUtils.setViewSize(layout, 1.0f, 1, 0, 0, 0, 0, 0, null, null, 0, 1020)
+        return DataViewHolder(layout)
+    }
+}

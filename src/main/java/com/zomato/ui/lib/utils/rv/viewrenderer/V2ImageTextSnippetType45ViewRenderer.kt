@@ -1,0 +1,34 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetType45Listener
+
+/**
+ * Renders V2ImageTextSnippetDataType45 items; the listener may be null and is passed on unchanged.
+ */
+class V2ImageTextSnippetType45ViewRenderer(
+    private val listener : V2ImageTextSnippetType45Listener?,
+    viewType: Int = 1
+) : SnippetRenderer(V2ImageTextSnippetDataType45::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = V2ImageTextSnippetType45(parent.context,listener = listener).also {
+            // Width is derived from items_per_screen_v2_image_text_type_45 and columnSpan, with
+            // the same 0 and 124 arguments as the other width-ratio renderers.
+            ViewLayoutUtils.applyWidthRatio(
+                it,
+                R.dimen.items_per_screen_v2_image_text_type_45,
+                columnSpan,
+                0,
+                124
+            )
+        }
+        return DataViewHolder(view, view)
+    }
+}

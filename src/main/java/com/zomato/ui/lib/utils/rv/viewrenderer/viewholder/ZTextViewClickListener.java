@@ -1,0 +1,47 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder;
+
+import android.view.View;
+
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData;
+
+/**
+ * Passes the captured text view and the holder's currently bound data to the holder's listener;
+ * both types behave the same.
+ */
+public final class ZTextViewClickListener implements View.OnClickListener {
+    public final ZTextViewHolder viewHolder;
+    public final ZTextView textView;
+    public final int type;
+
+    public ZTextViewClickListener(ZTextViewHolder zTextViewHolder, ZTextView zTextView, int i) {
+        this.type = i;
+        this.viewHolder = zTextViewHolder;
+        this.textView = zTextView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ZTextViewHolder zTextViewHolder = this.viewHolder;
+                ZTextViewHolder.ZTextViewListener zTextViewListener = zTextViewHolder.listener;
+                if (zTextViewListener != null) {
+                    // Data is read at click time and may be null; it is forwarded without a check.
+                    ZTextViewItemRendererData data = zTextViewHolder.data;
+                    zTextViewListener.onTextClicked(this.textView, data);
+                    return;
+                }
+                return;
+            default:
+                ZTextViewHolder zTextViewHolder2 = this.viewHolder;
+                ZTextViewHolder.ZTextViewListener zTextViewListener2 = zTextViewHolder2.listener;
+                if (zTextViewListener2 != null) {
+                    ZTextViewItemRendererData data2 = zTextViewHolder2.data;
+                    zTextViewListener2.onTextClicked(this.textView, data2);
+                    return;
+                }
+                return;
+        }
+    }
+}

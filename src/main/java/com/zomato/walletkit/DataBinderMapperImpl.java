@@ -1,0 +1,62 @@
+package com.zomato.walletkit;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Top-level mapper for this module; it owns no layouts and reaches the bindings of the other
+ * modules through the six mappers listed in collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        // The capacity of 6 matches the number of mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.zomato.android.zcommons.DataBinderMapperImpl());
+        result.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
+        result.add(new com.zomato.ui.lib.DataBinderMapperImpl());
+        result.add(new com.zomato.ui.snippet.commons.DataBinderMapperImpl());
+        result.add(new payments.zomato.paymentkit.DataBinderMapperImpl());
+        return result;
+    }
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        // The table is empty, so localizedLayoutId is always 0 and this method always returns
+        // null.
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // Guards views[0] below; with no views there is nothing to bind.
+        if (views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+}

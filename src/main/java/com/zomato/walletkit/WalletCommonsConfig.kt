@@ -1,0 +1,59 @@
+package com.zomato.walletkit
+
+import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
+import com.zomato.android.zcommons.init.CommonsConfigProvider
+import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
+
+/**
+ * Implements [CommonsConfigProvider] to provide WalletKit-specific configuration
+ * for the commons library.
+ */
+class WalletCommonsConfig(private val serviceType: String) : CommonsConfigProvider {
+
+    /**
+     * Every snippet interaction is bound to this config's serviceType, so the shared commons UI
+     * resolves to WalletKit's service.
+     */
+    override fun createSnippetInteraction(
+        activity: FragmentActivity,
+        interactionSource: String,
+        optionalTag: String?,
+        scrollCallback: AutoScrollCallback?,
+    ): BaseCommonsSnippetInteraction {
+        return BaseCommonsSnippetInteraction(
+            serviceType,
+            activity,
+            interactionSource,
+            optionalTag,
+            scrollCallback,
+        )
+    }
+
+    /**
+     * metaData is accepted to satisfy the interface but is not forwarded; filtering depends only
+     * on the remaining arguments.
+     */
+    override fun filterTabSnippets(
+        rawItems: List<*>?,
+        isHorizontal: Boolean,
+        filterFn: Function1<*, *>?,
+        parentSnippet: BaseTabSnippet?,
+        visibleTabs: List<*>?,
+        hasScrolled: Boolean,
+        metaData: HashMap<*, *>?,
+    ): List<*>? {
+        return GiftCardListUtils.filterTabSnippetItems(rawItems, isHorizontal, filterFn, parentSnippet, visibleTabs, hasScrolled)
+    }
+
+    override fun getServiceType(): String = serviceType
+
+    /**
+     * A new handler is created on each call, scoped to the same serviceType.
+     */
+    override fun createClickActionHandler(): BaseCommonsClickActionHandler {
+        return WalletKitClickActionHandler(serviceType)
+    }
+}

@@ -1,0 +1,52 @@
+package com.zomato.walletkit.celebrationsFlow;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * One listener class serves three lottie loads, and caseId chooses which fragment field receives
+ * the loaded composition.
+ */
+public final class CelebrationsLottieListener implements LottieListener {
+    public final int caseId;
+    public final OpenCelebrationsFlowFragment fragment;
+
+    public CelebrationsLottieListener(OpenCelebrationsFlowFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // A null composition leaves the previously loaded one in place.
+        switch (this.caseId) {
+            // Case 0 stores into lottieCompositionMain, case 1 into lottieCompositionSecond, and
+            // any other caseId into lottieCompositionThird.
+            case 0:
+                if ((LottieComposition) obj != null) {
+                    this.fragment.lottieCompositionMain = (LottieComposition) obj;
+                    return;
+                } else {
+                    // This read of DEFAULT_FLAGS has no effect, so a failed load changes nothing.
+                    int flags = OpenCelebrationsFlowFragment.DEFAULT_FLAGS;
+                    return;
+                }
+            case 1:
+                if ((LottieComposition) obj != null) {
+                    this.fragment.lottieCompositionSecond = (LottieComposition) obj;
+                    return;
+                } else {
+                    int flags = OpenCelebrationsFlowFragment.DEFAULT_FLAGS;
+                    return;
+                }
+            default:
+                if ((LottieComposition) obj != null) {
+                    this.fragment.lottieCompositionThird = (LottieComposition) obj;
+                    return;
+                } else {
+                    int flags = OpenCelebrationsFlowFragment.DEFAULT_FLAGS;
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zomato.walletkit.giftCard.balancePage.view;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.zomato.ui.atomiclib.molecules.ZTextInputField;
+import com.zomato.ui.atomiclib.utils.CommonUtilsKt;
+
+/**
+ * Editor action listener for the claim form; caseId 0 is used for a field that has a following
+ * field, and any other value for the last field.
+ */
+public final class GiftCardClaimEditorListener implements TextView.OnEditorActionListener {
+    public final int caseId;
+    public final GiftCardClaimFragment fragment;
+
+    public GiftCardClaimEditorListener(GiftCardClaimFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // 5 is IME "next", 6 is IME "done".
+        switch (this.caseId) {
+            case 0:
+                // In case 0, "next" moves focus to the first input field, "done" submits through
+                // the claim button, and other actions do nothing.
+                if (actionId != 5) {
+                    if (actionId == 6) {
+                        MaterialButton materialButton = this.fragment.claimButton;
+                        if (materialButton != null) {
+                            materialButton.performClick();
+                        }
+                    } else {
+                        int flags = GiftCardClaimFragment.DEFAULT_FLAGS;
+                    }
+                } else {
+                    ZTextInputField zTextInputField = (ZTextInputField) CommonUtilsKt.getListItemOrNull(0, this.fragment.inputFields);
+                    if (zTextInputField != null) {
+                        zTextInputField.requestFocus();
+                    }
+                }
+                // Always returns true, so the IME's default handling never runs, including for
+                // actions that are ignored here.
+                return true;
+            default:
+                // The last field has no next field, so only "done" acts, and it clicks the claim
+                // button when that button exists.
+                if (actionId == 6) {
+                    MaterialButton materialButton2 = this.fragment.claimButton;
+                    if (materialButton2 != null) {
+                        materialButton2.performClick();
+                    }
+                } else {
+                    int flags = GiftCardClaimFragment.DEFAULT_FLAGS;
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.walletkit.giftCard.purchaseFlow.ui
+
+/**
+ * Empty object with no state or members.
+ */
+object GiftCardUiSingleton

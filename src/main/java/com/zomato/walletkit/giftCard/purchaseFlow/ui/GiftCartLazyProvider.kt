@@ -1,0 +1,52 @@
+package com.zomato.walletkit.giftCard.purchaseFlow.ui
+
+import com.zomato.android.zcommons.anim.DineActionProgressHolder
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZProgressBar
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererFactory
+import com.zomato.walletkit.R
+import java.lang.ref.WeakReference
+
+/**
+ * Lazily builds one of two objects for the fragment: kind 0 gives the cart adapter, any other kind
+ * gives the pay progress holder.
+ */
+class GiftCartLazyProvider(private val fragment: GiftCartFragment,
+                           private val kind : Int) : () -> Any?{
+    override fun invoke(): Any? {
+        val b = fragment
+        return when(kind) {
+            0 -> {
+                val activity = b.activity
+                // Without an attached activity no snippet callback can be made, so the adapter
+                // starts with no renderers.
+                when {
+                    activity != null -> {
+                        val lifeCycleCallBack = GiftCartAdapterLazyCallback(
+                            activity,
+                            b,
+                            b.serviceType!!
+                        )
+                        UniversalAdapter(SnippetRendererFactory.createRenderers(lifeCycleCallBack))
+                    }
+                    else -> {
+                        UniversalAdapter(ArrayList())
+                    }
+                }
+            }
+            else -> {
+                // Each view is held weakly; if payBillAnimContainer is null, every view reference
+                // inside is empty too.
+                DineActionProgressHolder(
+                    dineActionProgressTitleRef = WeakReference(b.payBillAnimContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
+                    dineActionProgressBarRef = WeakReference(b.payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
+                    dineActionProgressBtnRef = WeakReference(b.payBillAnimContainer?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
+                    animButtonRef = WeakReference(b.cartButton),
+                    dineActionProgressRLRef = WeakReference(b.payBillAnimContainer)
+                )
+            }
+        } as Any?
+    }
+    }

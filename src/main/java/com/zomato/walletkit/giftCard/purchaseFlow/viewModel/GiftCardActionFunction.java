@@ -1,0 +1,48 @@
+package com.zomato.walletkit.giftCard.purchaseFlow.viewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dispatches one of several view-model actions chosen by type, so one class serves many lambdas;
+ * any type outside 0 to 2 falls to the default branch, which refreshes like type 0.
+ */
+public final class GiftCardActionFunction implements Function0 {
+    public final int type;
+    public final GiftCartViewModelImpl viewModel;
+
+    public GiftCardActionFunction(GiftCartViewModelImpl giftCartViewModelImpl, int i) {
+        this.type = i;
+        this.viewModel = giftCartViewModelImpl;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.type;
+        GiftCartViewModelImpl giftCartViewModelImpl = this.viewModel;
+        switch (i) {
+            case 0: {
+                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
+                giftCartViewModelImpl.handleRefresh(null);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
+                giftCartViewModelImpl.showPaymentInProgress();
+                // The in-progress state is shown before the listener runs, so the checkout handler
+                // already sees the payment as started.
+                giftCartViewModelImpl.actionListener.onCheckoutClicked();
+                return Unit.INSTANCE;
+            }
+            case 2:
+                // Only clears the flag; no refresh or LiveData update follows.
+                giftCartViewModelImpl.isPaymentInProgress = false;
+                return Unit.INSTANCE;
+            default: {
+                int zeroValue = GiftCartViewModelImpl.ZERO_VALUE;
+                giftCartViewModelImpl.handleRefresh(null);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

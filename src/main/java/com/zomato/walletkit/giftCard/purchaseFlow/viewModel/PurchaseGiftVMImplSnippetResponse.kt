@@ -1,0 +1,28 @@
+package com.zomato.walletkit.giftCard.purchaseFlow.viewModel
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.jvm.internal.Ref
+
+internal suspend fun PurchaseGiftVMImpl.awaitSnippetResponse() {
+    // The card id is read once at start; later setPageTitle calls do not change this poller.
+    val cardId = pendingCardId
+
+    // Never resumed here; the poller runs until the coroutine is cancelled
+    suspendCancellableCoroutine<Unit> { continuation ->
+
+        val pollRef = Ref.ObjectRef<Int?>()
+
+        val poller = GiftCardOrderSummaryPoller(
+            this@awaitSnippetResponse,
+            cardId,
+            pollRef,
+        )
+
+        poller.start(listener = GiftCardSummaryPollListener())
+        // Stopping the poller on cancellation is the only cleanup, since the continuation is never
+        // resumed.
+        continuation.invokeOnCancellation {
+            poller.stop()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zomato.walletkit.wallet.cart;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps one of three SDK handler hooks of the cart view model; the kind chooses loading, payment
+ * result or failure, and any value above 1 means failure.
+ */
+public final class CartMediatorFunction implements Function1 {
+    // Selects which SDK handler this instance stands for
+    public final int kind;
+    public final MediatorLiveData liveData;
+    public final ZWalletBaseCartVMImpl viewModel;
+
+    public CartMediatorFunction(ZWalletBaseCartVMImpl zWalletBaseCartVMImpl, MediatorLiveData mediatorLiveData, int i) {
+        this.kind = i;
+        this.viewModel = zWalletBaseCartVMImpl;
+        this.liveData = mediatorLiveData;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ZWalletBaseCartVMImpl.onSdkLoadingChanged(this.viewModel, this.liveData);
+            case 1:
+                return ZWalletBaseCartVMImpl.onSdkPaymentResult(this.viewModel, this.liveData);
+            default:
+                return ZWalletBaseCartVMImpl.onSdkPaymentFailure(this.viewModel, this.liveData);
+        }
+    }
+}

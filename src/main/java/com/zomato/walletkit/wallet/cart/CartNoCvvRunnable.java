@@ -1,0 +1,72 @@
+package com.zomato.walletkit.wallet.cart;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zomato.walletkit.R;
+
+/**
+ * Posted tasks for the cart fragment: kind 0 removes the no-CVV fragment, others close the success
+ * view and finish.
+ */
+public final class CartNoCvvRunnable implements Runnable {
+    // Selects which task this instance runs
+    public final int kind;
+    public final ZWalletCartFragment fragment;
+
+    public CartNoCvvRunnable(ZWalletCartFragment zWalletCartFragment, int i) {
+        this.kind = i;
+        this.fragment = zWalletCartFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ZWalletCartFragment.Companion companion = ZWalletCartFragment.Companion;
+                ZWalletCartFragment zWalletCartFragment = this.fragment;
+                // The task may run after the fragment is detached or the activity is closing, so
+                // every step is guarded and simply skipped.
+                if (!zWalletCartFragment.isAdded()) {
+                    zWalletCartFragment = null;
+                }
+                if (zWalletCartFragment != null) {
+                    FragmentActivity activity = zWalletCartFragment.getActivity();
+                    if (activity != null && !activity.isFinishing() & !activity.isDestroyed()) {
+                        // The fragment is looked up by the tag "NoCvvFragment"; if it was never
+                        // added nothing happens, including the container staying visible.
+                        Fragment noCvvFragment = activity.getSupportFragmentManager().D("NoCvvFragment");
+                        if (noCvvFragment != null) {
+                            FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.no_cvv_flow_container);
+                            if (frameLayout != null) {
+                                // The container is hidden before removal so it does not show empty
+                                // while the transaction runs.
+                                frameLayout.setVisibility(8);
+                            }
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            supportFragmentManager.getClass();
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                            transaction.j(noCvvFragment);
+                            transaction.p(true, true);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                View view = this.fragment.paymentSuccessView;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                // true is passed to finishActivity after the success view is hidden.
+                this.fragment.finishActivity(true);
+                return;
+        }
+    }
+}

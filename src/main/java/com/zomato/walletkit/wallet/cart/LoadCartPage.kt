@@ -1,0 +1,16 @@
+package com.zomato.walletkit.wallet.cart
+
+import com.zomato.walletkit.WalletKitUtils
+
+internal suspend fun ZWalletBaseCartVMImpl.loadCartPage() {
+    // An empty map is used when there is no init model or deeplink parameters.
+    fetchCart(initModel?.deeplinkQueryParams ?: hashMapOf())?.let {
+        result -> handleResult(result)
+    } ?: run {
+        WalletKitUtils.reportError(
+            moduleClass = "ZWalletCartFragment",
+            errorTitle = "Response is null"
+        )
+        doOnError()
+    }
+}

@@ -1,0 +1,358 @@
+package com.zomato.walletkit.wallet.cart
+
+import android.content.Context
+import android.content.Intent
+import android.view.Gravity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.Resource
+import com.zomato.commons.polling.LifecycleAwarePoller
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.nullToEmpty
+import com.zomato.ui.lib.snippets.GenericCartButton
+import com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData
+import com.zomato.walletkit.R
+import com.zomato.walletkit.WalletKitEndpointType
+import com.zomato.walletkit.WalletKitSdk
+import com.zomato.walletkit.WalletKitUtils
+import com.zomato.walletkit.wallet.ZWalletActivity
+import com.zomato.walletkit.wallet.dashboard.domainComponents.ZWalletDashboardRepositoryImpl
+import java.lang.ref.WeakReference
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import payments.zomato.paymentkit.PaymentSdk
+import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperImpl
+import payments.zomato.paymentkit.basePaymentHelper.NextActionType
+import payments.zomato.paymentkit.basePaymentHelper.OrderResponse
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureInfo
+import payments.zomato.paymentkit.cancellation.CancelPaymentHandler
+import payments.zomato.paymentkit.cancellation.CancellationRequest
+import payments.zomato.paymentkit.models.NoCvvDetailsData
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.models.RetryPaymentRequest
+import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
+import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentSdkHelper
+
+class ZWalletCartPaymentHelperImpl(
+    contextRef: WeakReference<Context>,
+    val fetcher: ZWalletDashboardRepositoryImpl,
+    model: ZWalletActivity.InitModel? = null,
+) : BasePaymentHelperImpl(contextRef),
+    ZWalletCartViewContract {
+    private val cartButtonData = MutableLiveData<GenericCartButtonData?>()
+    private val refreshEvent = SingleLiveEvent<Void?>()
+    private val paymentSdkIntent = SingleLiveEvent<Pair<Intent, Int>>()
+    private val paymentFailure = SingleLiveEvent<PaymentFailureData?>()
+    private val paymentSuccess = SingleLiveEvent<PaymentFailureInfo?>()
+    private val pollingFinished = SingleLiveEvent<Triple<Long, Int?, String>>()
+    private val paymentCancelled = SingleLiveEvent<Boolean?>()
+    private val paymentMethodChange = SingleLiveEvent<PaymentInstrument?>()
+    private val paymentSdkError = SingleLiveEvent<String>()
+    private val cardNoCvvDetails = MutableLiveData<NoCvvDetailsData?>()
+    private val closeCardNoCvvFlow = SingleLiveEvent<Void?>()
+    private val paymentMessage = SingleLiveEvent<String?>()
+    private val sdkResultHandled = SingleLiveEvent<Void?>()
+
+    private var amount: String? = null
+    private var cartViewModel: ZWalletBaseCartVMImpl? = null
+    private var extraParams: HashMap<String, String?>? = null
+
+    override fun getServiceType(): String = sdkData?.serviceType ?: "ZM_RECHARGE"
+
+    override fun getPaymentScope(): CoroutineScope? = cartViewModel
+
+    override fun launchInScope(scope: CoroutineScope) {
+        // The scope must be a ZWalletBaseCartVMImpl; any other CoroutineScope throws
+        // ClassCastException here. getPaymentScope returns null until this is called.
+        cartViewModel = scope as ZWalletBaseCartVMImpl
+    }
+
+    override fun updateCartButton() {
+        // Branches are checked in order; the first match decides the button. A selected instrument
+        // whose status is "0" gets the change-payment button ahead of the retry and pending
+        // checks.
+        val data = when {
+            !isLoading -> buildLoadingButtonData()
+            isSdkReady -> buildLoadingButtonData()
+            selectedInstrument == null -> buildAddPaymentButtonData()
+            selectedInstrument?.status == "0" -> buildChangePaymentButtonData()
+            isRetryPending -> buildSelectedPaymentButtonData()
+            isPaymentPending -> buildRetryButtonData()
+            else -> buildPlaceOrderButtonData()
+        }
+        // Stored before rendering so the base helper and the LiveData observers see the same
+        // button data.
+        checkoutButtonData = data
+        renderCheckoutButton(data)
+    }
+
+    override fun updatePaymentParams(extraParams: HashMap<String, String?>) {
+        this.extraParams = extraParams
+    }
+
+    override fun renderCheckoutButton(buttonData: GenericCartButtonData) {
+        cartButtonData.value = buttonData
+    }
+
+    override suspend fun placeOrder(data: HashMap<String, String?>): ZWalletCartPlaceOrderResponse {
+        // Keys from extraParams are added last and replace same-named keys in data.
+        val headerParams = hashMapOf<String?, String?>().apply {
+            putAll(data)
+            extraParams?.let { putAll(it) }
+        }
+        val url = WalletKitUtils.buildEndpointUrl(fetcher.serviceType, WalletKitEndpointType.ADD_MONEY_CART_MAKE_ENDPOINT)
+        // A missing body becomes an exception instead of a null result, so callers always get a
+        // response object.
+        return fetcher.apiService.placeOrder(headerParams, url).body()
+            ?: throw IllegalArgumentException("Place order response is null")
+    }
+
+    override suspend fun pollOrderStatus(orderId: String?): Resource<*> {
+        // Elapsed time covers the whole polling run, every request and delay included, and is
+        // reported with the final retry count and status name.
+        val startMs = System.currentTimeMillis()
+        val args = hashMapOf<String?, String?>(
+            "service_type" to getServiceType(),
+            "order_id" to orderId.toString(),
+        )
+        // Extra params are added after the fixed keys, so an entry named "service_type" or
+        // "order_id" replaces them.
+        extraParams?.let { args.putAll(it) }
+
+        var lastRetryCount: Int? = null
+
+        // Keeps polling while the status is pending and the server still allows retries
+        val poller = object : LifecycleAwarePoller<ZWalletCartPaymentStatusResponse>() {
+            override suspend fun doWork(): ZWalletCartPaymentStatusResponse? {
+                val headerParams = hashMapOf<String?, String?>().apply {
+                    putAll(args)
+                    // The first request carries no "retry_count"; later ones send the value from
+                    // the previous response.
+                    lastRetryCount?.let { put("retry_count", it.toString()) }
+                }
+                val url = WalletKitUtils.buildEndpointUrl(fetcher.serviceType, WalletKitEndpointType.ADD_MONEY_CART_PAYMENT_STATUS_ENDPOINT)
+                return fetcher.apiService.getTransactionStatus(url, headerParams).body()
+            }
+
+            override fun shouldContinuePolling(response: ZWalletCartPaymentStatusResponse?): Boolean {
+                // Recorded before the continue check so the next request echoes the server's count
+                // as "retry_count" and the final count reaches pollingFinished.
+                lastRetryCount = response?.retryCount
+                // Polling stops on any status other than "pending", on a null response, and when
+                // retryCount is null or zero. A pending response with retryCount 3 keeps polling;
+                // the same with retryCount 0 ends it.
+                return response?.status == "pending" && (response.retryCount ?: 0) > 0
+            }
+
+            // The server sends the delay in seconds; a delay of 5 becomes 5000 ms. A missing delay
+            // or response gives 0, so the next poll is not held back.
+            override fun getDelayMillis(response: ZWalletCartPaymentStatusResponse?): Long = TimeUnit.SECONDS.toMillis(response?.delay?.toLong() ?: 0L)
+        }
+
+        // Suspends until the poller reports its final Resource, then pairs it with the retry count
+        // from the last response seen. Cancelling the calling coroutine stops the poller so no
+        // further status requests go out after cancellation.
+        val (result, retryCount) = suspendCancellableCoroutine<Pair<Resource<*>, Int?>> { cont ->
+            poller.startPolling(
+                callback = { resource -> cont.resume(resource to lastRetryCount) },
+            )
+            cont.invokeOnCancellation { poller.stopPolling() }
+        }
+        val elapsed = System.currentTimeMillis() - startMs
+        // setValue posts to LiveData, so this must resume on the main thread.
+        pollingFinished.setValue(Triple(elapsed, retryCount, result.status.name))
+        return result
+    }
+
+    override fun getMessageEvent(): SingleLiveEvent<String?> = paymentMessage
+
+    override fun getRetryEvent(): SingleLiveEvent<Void?> = sdkResultHandled
+
+    override fun retryPaymentWithInstrument(paymentInstrument: PaymentInstrument, retryPaymentRequest: RetryPaymentRequest) {
+        // Cleared before the base retry runs, so a later updateCartButton no longer treats the
+        // retry as outstanding.
+        isRetryPending = false
+        super.retryPaymentWithInstrument(paymentInstrument, retryPaymentRequest)
+    }
+
+    /**
+     * The "0" instrument status wins over nextActionType, matching its priority in
+     * updateCartButton.
+     */
+    override fun getOrderId(): String = when {
+        selectedInstrument?.status == "0" -> "payment_error"
+        nextActionType == NextActionType.ADD_PAYMENT -> "add_payment_method"
+        nextActionType == NextActionType.CHANGE_PAYMENT -> "change_payment_method"
+        nextActionType == NextActionType.PLACE_ORDER || nextActionType == NextActionType.SHOW_CANCEL_AND_PLACE_ORDER ->
+            "place_order"
+        else -> nextActionType.name.nullToEmpty()
+    }
+
+    override fun getPaymentInstrument(): PaymentInstrument? = selectedInstrument
+
+    override fun startPaymentActivity(requestCode: Int, intent: Intent) {
+        paymentSdkIntent.setValue(intent to requestCode)
+    }
+
+    override fun resetPaymentState() {
+        paymentCancelled.value = null
+    }
+
+    override fun proceedWithPaymentParams(refreshParams: Map<String?, String?>) {
+        refreshEvent.setValue(null)
+    }
+
+    override fun handleActivityIntent(data: Intent) {
+        selectedInstrument = paymentService?.getPaymentInstrument(data)
+    }
+
+    override fun setPaymentStatus(trackId: String) {
+        paymentService?.let {
+            val cancellationRequest = CancellationRequest(trackId, "user_cancellation")
+            // Cancels through PaymentSdk.paymentsService, not the local paymentService; the local
+            // one only decides whether a cancellation is sent.
+            CancelPaymentHandler(cancellationRequest, PaymentSdk.paymentsService).cancel()
+        }
+    }
+
+    override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData?> = cardNoCvvDetails
+
+    override fun getCloseCardNoCvvFlow(): SingleLiveEvent<Void?> = closeCardNoCvvFlow
+
+    override fun getPaymentSource(): String? = WalletKitSdk.communicator?.getCityId()
+
+    override fun getCurrencyCode(): String = "ZOMATO_PAY_CART"
+
+    override fun getCartButtonDataLD(): LiveData<GenericCartButtonData?> = cartButtonData
+
+    override fun getCloseEvent(): SingleLiveEvent<Void?> = refreshEvent
+
+    override fun getPaymentSdkIntentLD(): SingleLiveEvent<Pair<Intent, Int>> = paymentSdkIntent
+
+    override fun getPaymentFailureLD(): SingleLiveEvent<PaymentFailureData?> = paymentFailure
+
+    override fun getPaymentSuccessfulLD(): SingleLiveEvent<PaymentFailureInfo?> = paymentSuccess
+
+    override fun getPollingFinishedLD(): SingleLiveEvent<Triple<Long, Int?, String>> = pollingFinished
+
+    override fun getPaymentCancelledLD(): SingleLiveEvent<Boolean?> = paymentCancelled
+
+    override fun getPaymentMethodChangeLD(): SingleLiveEvent<PaymentInstrument?> = paymentMethodChange
+
+    override fun getPaymentSdkErrorLD(): SingleLiveEvent<String> = paymentSdkError
+
+    override fun getCheckoutSource(): String? = null
+
+    override fun getPreOrderRequest(): PreOrderPaymentRequest = PreOrderPaymentRequest(
+        orderId = amount.orEmpty(),
+        phoneNumber = sdkData?.userDetails?.phoneNumber,
+        paymentSource = getPaymentSource(),
+        checkoutSource = getCheckoutSource(),
+        zPromoCode = sdkData?.promoCode,
+        userEmail = sdkData?.userDetails?.userEmail,
+        zCredit = sdkData?.zcredits,
+        gatewayInfo = sdkData?.gatewayInfo,
+        mandateRegistration = sdkData?.mandateRegistration,
+        mandateConfig = sdkData?.mandateConfig,
+    )
+
+    override fun getDefaultPaymentRequest(): DefaultPaymentMethodRequest = DefaultPaymentMethodRequest(
+        amount = sdkData?.amount ?: amount,
+        paymentFlag = sdkData?.onlinePaymentFlag,
+        paymentMethodId = sdkData?.paymentMethodId ?: selectedInstrument?.paymentMethodId,
+        paymentMethodType = sdkData?.paymentMethodType ?: selectedInstrument?.paymentMethodType,
+        criteria = sdkData?.criteria,
+        phoneNumber = sdkData?.userDetails?.phoneNumber,
+        zCredit = sdkData?.zcredits,
+        paymentSource = getPaymentSource(),
+        additionalParams = sdkData?.additionalParams,
+        businessFeatures = sdkData?.businessFeatures,
+        shouldRetainPaymentMethod = selectedInstrument?.shouldRetainPaymentMethod,
+    )
+
+    override fun handleResultData(data: Intent, resultValue: String?) {
+        // Null when there is no paymentService, and then the selected instrument is kept as it is.
+        val isPaymentInstrument = paymentService?.let { PaymentSdkHelper.isDefaultFlag(data) }
+
+        if (isPaymentInstrument == true) {
+            selectedInstrument = paymentService?.getPaymentInstrument(data)
+        }
+        // Fires every time, whether or not the instrument changed, so observers can move on from
+        // the SDK result.
+        sdkResultHandled.setValue(null)
+    }
+
+    override fun showMakeOrderError(orderResponse: OrderResponse?, message: String) {
+        // The retry flag is cleared before the button is rebuilt, so the rebuilt button does not
+        // show the selected-payment state.
+        isRetryPending = false
+        updateCartButton()
+        paymentCancelled.value = null
+        paymentMessage.setValue(message)
+    }
+
+    override fun onPayBillStart() {
+        closeCardNoCvvFlow.setValue(null)
+    }
+
+    override fun buildChangePaymentButtonData(): GenericCartButtonData {
+        val data = GenericCartButtonData().apply {
+            selectedInstrument?.let { paymentData = buildPaymentData(it) }
+            isPaymentSectionClickable = false
+            shouldHidePaymentSection = true
+            checkoutActionTextAlignment = Gravity.CENTER
+            checkoutData = GenericCartButton.GenericCheckoutData(
+                null,
+                null,
+                AtomicLibInit.getContext().getString(R.string.payments_select_payment_method_title),
+            )
+        }
+        // Choosing this button also sets the next action to ADD_PAYMENT, so getOrderId then gives
+        // "add_payment_method" unless the instrument status is "0".
+        nextActionType = NextActionType.ADD_PAYMENT
+        return data
+    }
+
+    override fun handleNextAction(nextActionType: NextActionType) {
+        this.nextActionType = nextActionType
+    }
+
+    override fun handlePollResult(result: PaymentFailureInfo?) {
+        paymentSuccess.setValue(result)
+    }
+
+    /**
+     * On a non-success status, the server message is used, or a generic error if there is none. On
+     * success, a null or blank order id is still an error. A null result means the order can go
+     * ahead.
+     */
+    override fun getOrderErrorMessage(response: OrderResponse): String? = if (response.status != "success") {
+        response.message ?: AtomicLibInit.getContext().getString(R.string.error_generic)
+    } else {
+        if (response.orderID.isNullOrBlank()) response.message ?: "Invalid order id (Null or blank)" else null
+    }
+
+    override fun showMessage(amount: String) {
+        // This call only stores the amount; it shows nothing. The stored amount is later used by
+        // the pre-order and default payment requests.
+        this.amount = amount
+    }
+
+    override fun onNoCvvDetails(noCvvRes: NoCvvDetailsData?) {
+        cardNoCvvDetails.setValue(noCvvRes)
+    }
+
+    override fun showPaymentFailure(failureData: PaymentFailureData) {
+        paymentFailure.setValue(failureData)
+    }
+
+    override fun refreshPaymentState() {
+        paymentMethodChange.value = null
+    }
+}

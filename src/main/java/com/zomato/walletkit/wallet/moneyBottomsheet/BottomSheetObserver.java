@@ -1,0 +1,119 @@
+package com.zomato.walletkit.wallet.moneyBottomsheet;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zomato.commons.events.Event;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.lifecycle.ValueObserver;
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.data.text.ZTextData;
+import com.zomato.ui.atomiclib.utils.ViewUtils2;
+import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter;
+import com.zomato.walletkit.R$color;
+import com.zomato.walletkit.R$dimen;
+import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * One observer class for several live data of the money sheet; mode picks which value type
+ * onChanged casts to, so a wrong mode fails with ClassCastException.
+ */
+public final class BottomSheetObserver implements ValueObserver {
+
+    // Selects which live data of the sheet this observer handles
+    public final int mode;
+    public final ZMoneyBottomSheet sheet;
+
+    public BottomSheetObserver(ZMoneyBottomSheet sheet, int mode) {
+        this.mode = mode;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Unit unit = null;
+        Unit data;
+        switch (this.mode) {
+            case 0:
+                Event event = (Event) obj;
+                ZMoneyBottomSheet.Companion companion = ZMoneyBottomSheet.Companion;
+                MoneySelectionBottomSheetData unfilteredSheetData = null;
+                // Payloads that are not MoneySelectionBottomSheetData become null, and the fetch
+                // still runs with true and no sheet data.
+                Object data2 = event.data;
+                if (data2 instanceof MoneySelectionBottomSheetData) {
+                    unfilteredSheetData = (MoneySelectionBottomSheetData) data2;
+                }
+                ZMoneyBottomSheetVM zMoneyBottomSheetVM = this.sheet.viewModel;
+                if (zMoneyBottomSheetVM != null) {
+                    zMoneyBottomSheetVM.fetchPageData(true, unfilteredSheetData);
+                }
+                return;
+            case 1:
+                ZMoneyBottomSheetPageData.TopContainer topContainer = (ZMoneyBottomSheetPageData.TopContainer) obj;
+                ZTextView zTextView = this.sheet.title;
+                ZTextData.Companion companion2 = ZTextData.Companion;
+                // A null top container still updates the views, passing null title data instead of
+                // leaving old text shown.
+                ViewUtils2.setTextData(zTextView, ZTextData.Companion.create(companion2, 35, topContainer == null ? null : topContainer.getTitleData(), null, null,
+                        null, null, null, 0, R$color.sushi_grey_900, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
+                        null, null, null, null, 134217468), 0, false, null, null, 30);
+                ZTextView zTextView2 = this.sheet.subtitle;
+                ViewUtils2.setTextData(zTextView2, ZTextData.Companion.create(companion2, 14, topContainer == null ? null : topContainer.getSubtitleData(), null, null,
+                        null, null, null, 0, R$color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
+                        null, null, null, null, 134217468), 0, false, null, null, 30);
+                return;
+            case 2:
+                ZMoneyBottomSheet bottomSheet = this.sheet;
+                ZMoneyBottomSheetPageData.BottomContainer bottomContainer = (ZMoneyBottomSheetPageData.BottomContainer) obj;
+                if (bottomContainer != null) {
+                    // The container is shown only when a bottom container arrives; otherwise it
+                    // falls through to the hiding branch.
+                    View view = bottomSheet.bottomViewContainer;
+                    if (view != null) {
+                        view.setVisibility(0);
+                    }
+                    FrameLayout frameLayout = bottomSheet.bottomViewContainer;
+                    ViewUtils2.applySpacing(0, ResourceUtils.getDimension(R$dimen.sushi_spacing_base), frameLayout);
+                    ZButtonWithLoader zButtonWithLoader = bottomSheet.bottomButton;
+                    // unit stays null when the button is missing, which also hides the container
+                    // even though data was present.
+                    if (zButtonWithLoader == null) {
+                        data = null;
+                    } else {
+                        ZButtonWithLoader.updateButtonData(zButtonWithLoader, bottomContainer.getButtonData());
+                        data = kotlin.Unit.INSTANCE;
+                    }
+                    if (data != null) {
+                        unit = data;
+                    }
+                }
+                // Hide the bottom container when there is nothing to show in it
+                if (unit == null) {
+                    View view2 = bottomSheet.bottomViewContainer;
+                    if (view2 == null) {
+                        return;
+                    }
+                    view2.setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                ZMoneyBottomSheet bottomSheet2 = this.sheet;
+                List list = (List) obj;
+                HelperAdapter helperAdapter;
+                // A null list leaves the adapter's current items in place instead of clearing
+                // them.
+                if (list != null && (helperAdapter = bottomSheet2.adapter) != null) {
+                    helperAdapter.replaceItems(list);
+                    return;
+                }
+                return;
+        }
+    }
+}

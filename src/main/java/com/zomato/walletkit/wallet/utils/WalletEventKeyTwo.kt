@@ -1,0 +1,12 @@
+package com.zomato.walletkit.wallet.utils
+
+import com.zomato.commons.events.EventKey
+
+/**
+ * The key is the fully qualified class name, so it is distinct from the other wallet keys.
+ */
+object WalletEventKeyTwo : EventKey {
+    override fun getKey(): String {
+        return WalletEventKeyTwo::class.java.canonicalName
+    }
+}

@@ -1,0 +1,121 @@
+package payments.zomato.paymentkit.adcbtouchpoints.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.zomato.commons.network.Resource
+import com.zomato.lifecycle.Transformations
+import com.zomato.lifecycle.addMediatorSource
+import com.zomato.lifecycle.observeForever
+import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
+import payments.zomato.paymentkit.adcbtouchpoints.repository.TouchPointsRepository
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.common.Event
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentUtils2.parseFloatOrZero
+import kotlin.math.roundToInt
+
+class TouchPointViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val paymentRequest: PaymentRequest,
+    private val card: ZCard,
+    private val repo: TouchPointsRepository
+) : ViewModel() {
+
+    private val mutableTitle = MutableLiveData<String>()
+    val title: LiveData<String> = mutableTitle
+    private val mutableSubtitle = MutableLiveData<String>()
+    val subtitle: LiveData<String> = mutableSubtitle
+    private val mutableErrorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = mutableErrorMessage
+    private val mutableCtaText = MutableLiveData<String>()
+    val ctaText: LiveData<String> = mutableCtaText
+    private val mutableFooter = MutableLiveData<String>()
+    val footer: LiveData<String> = mutableFooter
+    private val mutableBanner = MutableLiveData<String>()
+    val banner: LiveData<String> = mutableBanner
+    private val mutableAmountLabel = MutableLiveData<String>()
+    val amountLabel: LiveData<String> = mutableAmountLabel
+    private val mutableDiscountText = MutableLiveData<String>()
+    val discountText: LiveData<String> = mutableDiscountText
+    private val mutableHelpText = MutableLiveData<String>()
+    val helpText: LiveData<String> = mutableHelpText
+    private val mutableSelectedIndex = MutableLiveData<Int>()
+    val selectedIndex: LiveData<Int> = mutableSelectedIndex
+    private val mutableIsLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = mutableIsLoading
+    private val mutableNavigationEvent = MutableLiveData<Event<Unit>>()
+    val navigationEvent: LiveData<Event<Unit>> = mutableNavigationEvent
+    private val mutableSliderValue = MutableLiveData<Float>()
+    val sliderValue: LiveData<Float> = mutableSliderValue
+
+    private val mutableToastEvent = MutableLiveData<Event<String>>()
+    val toastEvent: LiveData<Event<String>> = mutableToastEvent
+
+    companion object {
+        private const val PROGRESS_KEY = "tp_progress"
+    }
+
+    /**
+     * Backed by SavedStateHandle, so values set here persist across process death under
+     * PROGRESS_KEY.
+     */
+    private val savedProgress: MutableLiveData<Int> = savedStateHandle.getLiveData(PROGRESS_KEY)
+
+    val progressState: MediatorLiveData<Resource.Status>
+
+    lateinit var touchPointPageData: TouchPointData
+
+    init {
+        // Local mediator that keeps the saved progress observed for the view model's lifetime
+        val progressMediator = MediatorLiveData<Int>()
+        // Restores the selected index from saved state, so the selection survives process
+        // recreation under PROGRESS_KEY.
+        addMediatorSource(progressMediator, savedProgress, Observer<Int> { mutableSelectedIndex.value = it })
+        // An empty observer keeps the mediator active; without an observer its source callback
+        // would never fire.
+        observeForever(progressMediator, Observer<Int> { })
+        // Maps each repository status to the loading flag as a side effect and passes the status
+        // through unchanged.
+        progressState = Transformations.map(repo.creditsVisibilityLD) { resource ->
+            when (resource.status) {
+                Resource.Status.SUCCESS -> mutableIsLoading.value = false
+                Resource.Status.ERROR -> mutableIsLoading.value = false
+                Resource.Status.LOADING -> mutableIsLoading.value = true
+            }
+            resource.status
+        }
+    }
+
+    fun calculateProgress(index: Int): Float =
+        when (index) {
+            // Only the currently selected index gets the computed payable amount; every other
+            // index falls back to a fixed step of 5 per index. If nothing is selected yet, no
+            // index matches and all use the step.
+            selectedIndex.value -> {
+                // Reads the lateinit page data, so it must be assigned before this runs or the
+                // access throws. Values that can't be parsed count as zero.
+                val balance: Float = parseFloatOrZero(touchPointPageData.balance)
+                val amount: Float = parseFloatOrZero(paymentRequest.amount)
+                val credits: Float = parseFloatOrZero(paymentRequest.credits)
+
+                // Credits already applied are taken off the order amount before the balance cap. A
+                // negative result is kept as it is.
+                var payableAmount: Float = amount - credits
+
+                // Caps the payable amount at the card balance, so the selected position never
+                // offers more than the card holds. Example: amount 500, credits 100, balance 250
+                // gives 250.
+                if (payableAmount >= balance) {
+                    payableAmount = balance
+                }
+
+                (payableAmount * 100.0).roundToInt().div(100f)
+            }
+
+            else -> (5 * index).toFloat()
+        }
+}

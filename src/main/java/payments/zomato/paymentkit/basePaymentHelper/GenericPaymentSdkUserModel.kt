@@ -1,0 +1,30 @@
+package payments.zomato.paymentkit.basePaymentHelper
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * User block nested under "user_details"; Serializable because the enclosing payload is, and a
+ * non-serializable field here would break serializing the whole payload.
+ */
+data class GenericPaymentSdkUserModel(
+    @Expose
+    @SerializedName("user_name")
+    val userName: String? = null,
+    @Expose
+    @SerializedName("user_email")
+    val userEmail: String? = null,
+    @Expose
+    @SerializedName("is_phone_verified")
+    val isPhoneVerified: Int? = null,
+    @Expose
+    @SerializedName("country_id")
+    val countryID: Int? = null,
+    @Expose
+    @SerializedName("country_isd_code")
+    val countryISDCode: String? = null,
+    @Expose
+    @SerializedName("phone")
+    val phoneNumber: String? = null,
+) : Serializable

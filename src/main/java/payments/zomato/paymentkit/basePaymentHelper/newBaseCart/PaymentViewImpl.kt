@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.basePaymentHelper.newBaseCart
+
+class PaymentViewImpl : PaymentView {
+
+    companion object
+}

@@ -1,0 +1,195 @@
+package payments.zomato.paymentkit.cards.addcard;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.camera.video.t0;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+
+import org.jetbrains.annotations.NotNull;
+
+import payments.zomato.paymentkit.PaymentSdk;
+import payments.zomato.paymentkit.cards.request.ZomatoCard;
+import payments.zomato.paymentkit.cards.request.ZomatoCardTypeData;
+import payments.zomato.paymentkit.cards.response.CardValidationModel;
+import payments.zomato.paymentkit.cards.winecellar.CardTokenizeRequest;
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype;
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandlers;
+import payments.zomato.paymentkit.tracking.PaymentTracker;
+
+/**
+ * Holds add-card state from the launching Bundle; fields stay empty strings when keys are missing.
+ */
+public class AddCardPresenter {
+    public ArrayList cardTypes;
+    public ZomatoCardTypeData cardTypeData;
+    public final Subtype subtype;
+    public final WeakReference<AddCardView> viewRef;
+    public CardValidationModel validationModel = null;
+    public String source = "";
+    public String promoData = "";
+    public String appId = "";
+    public String paymentSettingsPage = "";
+
+    public AddCardPresenter(AddCardView addCardView, Bundle bundle) {
+        this.viewRef = new WeakReference<>(addCardView);
+        if (bundle.containsKey("source")) {
+            // promo_data is read only when source is present, so promoData can become null.
+            this.source = bundle.getString("source");
+            this.promoData = bundle.getString("promo_data");
+        }
+        // The bundle must carry subtype; requestCardValidation dereferences it.
+        this.subtype = (Subtype) bundle.getSerializable("subtype");
+        if (bundle.containsKey("app_id")) {
+            this.appId = bundle.getString("app_id");
+        }
+        if (bundle.containsKey("payment_settings_page")) {
+            this.paymentSettingsPage = bundle.getString("payment_settings_page");
+        }
+    }
+
+    public static String digitsOnly(@NonNull String str) {
+        return str.replaceAll("[\\D]", "");
+    }
+
+    public final void requestCardValidation(int i, String str) {
+        CardValidationRetry cardValidationRetry = new CardValidationRetry(this, i, str);
+        FormBody.Builder builder = new FormBody.Builder();
+        PaymentHandlers.addFormField(builder, "payment_method_type", str);
+        String str2 = this.source;
+        PaymentHandlers.addFormField(builder, "source", str2);
+        PaymentHandlers.addFormField(builder, "payment_settings_page", this.paymentSettingsPage);
+        PaymentHandlers.addFormField(builder, "additional_params", this.subtype.getAdditionalParams());
+        String str3 = this.promoData;
+        // promo_data is sent only when non-empty, unlike the other fields, which are always added.
+        if (!TextUtils.isEmpty(str3)) {
+            PaymentHandlers.addFormField(builder, "promo_data", str3);
+        }
+        PaymentSdk.paymentsService.getCardValidationList(builder.build()).enqueue(new CardCallback(cardValidationRetry, 0));
+    }
+
+    public final boolean isValidCardNumber(String str, String str2) {
+        // Spaces and separators are removed so only digits count toward length and the check
+        // digit.
+        String replaceAll = str.replaceAll("[\\D]", "");
+        ZomatoCardTypeData zomatoCardTypeData = this.cardTypeData;
+        boolean z = false;
+        if (zomatoCardTypeData == null) {
+            // Without card type data from validation no number is accepted.
+            return false;
+        }
+        if (zomatoCardTypeData.isLuhnCheckRequired()) {
+            String digitsOnly = digitsOnly(replaceAll);
+            boolean checkDigitMatches = false;
+            if (digitsOnly.length() != 0) {
+                char checkDigit = digitsOnly.charAt(digitsOnly.length() - 1);
+                String payload = digitsOnly.substring(0, digitsOnly.length() - 1);
+                String expectedCheckDigit;
+                if (payload == null) {
+                    expectedCheckDigit = null;
+                } else {
+                    // Luhn: double every second digit from the right, the check digit is (sum * 9) mod 10
+                    int payloadLength = payload.length();
+                    int[] values = new int[payloadLength];
+                    for (int j = 0; j < payload.length(); j++) {
+                        values[j] = Character.getNumericValue(payload.charAt(j));
+                    }
+                    // Starts doubling at the payload's last digit, which is second from the right
+                    // in the full number; a doubled 7 gives 14, minus 9 gives 5.
+                    for (int j = payloadLength - 1; j >= 0; j -= 2) {
+                        int doubled = values[j] + values[j];
+                        values[j] = doubled;
+                        if (doubled >= 10) {
+                            doubled -= 9;
+                            values[j] = doubled;
+                        }
+                    }
+                    int sum = 0;
+                    for (int j = 0; j < payloadLength; j++) {
+                        sum += values[j];
+                    }
+                    // The last digit of sum * 9 equals (10 - sum mod 10) mod 10, e.g. sum 67 gives
+                    // 603 and check digit 3.
+                    String product = t0.h(sum * 9, "");
+                    expectedCheckDigit = product.substring(product.length() - 1);
+                }
+                checkDigitMatches = checkDigit == expectedCheckDigit.charAt(0);
+            }
+            if (!checkDigitMatches) {
+                int length = replaceAll.length();
+                // Numbers of six digits or fewer fail without tracking, since the tracked prefix
+                // is the first six digits.
+                if (length <= 6 || this.cardTypeData == null) {
+                    return false;
+                }
+                List<Integer> validLengths = this.cardTypeData.getValidLengths();
+                int size = validLengths.size();
+                for (int j = 0; j < size; j++) {
+                    // A failed check at a valid length is tracked as an invalid card, not a
+                    // half-typed one; both cases return false.
+                    if (length == validLengths.get(j).intValue()) {
+                        PaymentTracker.trackEventWithParams("SDKPaymentMethodInvalidCardEntered", replaceAll.substring(0, 6), String.valueOf(length), str2, ZomatoAddCardActivity.getVarFromSource(this.paymentSettingsPage));
+                        return false;
+                    }
+                }
+                return false;
+            }
+        }
+        // A passing or skipped Luhn check still requires the length to be one of the card type's
+        // valid lengths.
+        int length2 = replaceAll.length();
+        List<Integer> validLengths2 = this.cardTypeData.getValidLengths();
+        int size2 = validLengths2.size();
+        int i = 0;
+        while (true) {
+            if (i >= size2) {
+                break;
+            } else if (length2 == validLengths2.get(i).intValue()) {
+                z = true;
+                break;
+            } else {
+                i++;
+            }
+        }
+        return z;
+    }
+
+    public final void tokenizeWithRetry(final ZomatoCard zomatoCard, final int i) {
+        // i is the remaining attempts; zero or less stops the retries.
+        if (i <= 0) {
+            return;
+        }
+        AddCardView addCardView = this.viewRef.get();
+        if (addCardView != null) {
+            addCardView.showFullLoader(true);
+        }
+        CardTokenizeRequest cardTokenizeRequest = new CardTokenizeRequest(zomatoCard.getFirstName(), zomatoCard.getAllDigits(), zomatoCard.getCardExpiryMonth(), zomatoCard.getCardExpiryYear());
+        // On failure retries with one attempt less; the toast is shown on the last attempt
+        Object callback = new Object() {
+            public final void onTokenizeFailure(@NotNull String message) {
+                AddCardPresenter presenter = AddCardPresenter.this;
+                PaymentTracker.trackEventWithParams("SDKTokenizeFailure", message, null, null,
+                        ZomatoAddCardActivity.getVarFromSource(presenter.paymentSettingsPage));
+                int remaining = i;
+                // The toast only appears when this failure used the last attempt.
+                if (remaining - 1 <= 0) {
+                    AddCardView view = presenter.viewRef.get();
+                    if (view != null) {
+                        view.showFailureToast(message);
+                    }
+                }
+                ZomatoCard card = zomatoCard;
+                remaining--;
+                // Retries with one fewer attempt; at zero the next call returns at once.
+                presenter.tokenizeWithRetry(card, remaining);
+            }
+        };
+        PaymentSdk.winecellarServices.tokenizeCard(cardTokenizeRequest.getFirstName(), cardTokenizeRequest.getAllDigits(), String.valueOf(cardTokenizeRequest.getCardExpiryMonth()), String.valueOf(cardTokenizeRequest.getCardExpiryYear())).enqueue(new CardCallback(callback, 1));
+    }
+}

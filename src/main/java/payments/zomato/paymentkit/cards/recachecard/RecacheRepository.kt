@@ -1,0 +1,21 @@
+package payments.zomato.paymentkit.cards.recachecard
+
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
+import payments.zomato.paymentkit.cards.response.CardRecacheResponse
+import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
+import payments.zomato.paymentkit.models.Response.MakePaymentResponse
+
+/**
+ * Holds the two results that the callbacks write to and the view model observes.
+ */
+class RecacheRepository(private val services: WinecellarServices) {
+    val cardRecacheResult = MutableLiveData<Resource<CardRecacheResponse>>()
+    /**
+     * Refers to the same mutable object as cardRecacheResult, not a read-only copy.
+     */
+    val cardRecacheResultExposed = cardRecacheResult
+
+    val makePaymentResult = MutableLiveData<Resource<MakePaymentResponse>>()
+    val makePaymentResultExposed = makePaymentResult
+}

@@ -1,0 +1,12 @@
+package payments.zomato.paymentkit.cards.response.cvvscreen
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Gson bypasses Kotlin defaults, so an absent "pretick" yields null, not false.
+ */
+data class CardConsentToken(@Expose @SerializedName("text") val text: String?,
+                            @Expose @SerializedName("pretick") val pretick: Boolean? = false): Serializable

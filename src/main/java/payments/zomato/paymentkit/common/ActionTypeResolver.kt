@@ -1,0 +1,112 @@
+package payments.zomato.paymentkit.common
+
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+object ActionTypeResolver {
+
+    /**
+     * Maps a server action type string to the Gson Type used to parse that action's payload.
+     * Unknown strings return null, so callers must handle an unparsed action.
+     */
+    @JvmStatic
+    fun resolveActionType(type : String) : Type? {
+
+            return when (type) {
+                "recharge_topup_wallet",
+                "add_money",
+                "select_wallet",
+                "remove_wallet" -> {
+                    // Wallet actions share one named token class rather than an anonymous one.
+                    WalletTypeToken().type
+                }
+
+                "select_netbanking",
+                "remove_bank" -> {
+                    BankTypeToken().type
+                }
+
+                "verify_card",
+                "remove_card",
+                "rename_card",
+                "select_card" -> {
+                    // Anonymous TypeToken subclasses capture the generic argument at runtime,
+                    // which is how Gson recovers the target class.
+                    object : TypeToken<ZCard>() {}.type
+                }
+
+                "select_generic_payment_option",
+                "add_card",
+                "link_wallet",
+                "select_cash_on_delivery",
+                "open_netbanking_page" -> {
+                    object : TypeToken<SubtypeData>() {}.type
+                }
+
+                "select_upi_collect",
+                "remove_vpa" -> {
+                    object : TypeToken<UpiCollect>() {}.type
+                }
+
+                "payment_page_result" -> {
+                    object : TypeToken<PaymentPageResult>() {}.type
+                }
+
+                "payment_popup_type_1" -> {
+                    object : TypeToken<PopUp>() {}.type
+                }
+
+                "payments_api_call_on_tap" -> {
+                    // Shares the PostData payload type with "open_select_payment_page" below;
+                    // changing PostData affects both actions.
+                    object : TypeToken<PostData>() {}.type
+                }
+
+                "select_upi_option" ->
+                    object : TypeToken<ZUPI>() {}.type
+
+                "delegate_action_to_client" -> {
+                    object : TypeToken<DelegateActionToClientData>() {}.type
+                }
+
+                "dismiss_with_result" -> {
+                    object : TypeToken<DismissWithResultData>() {}.type
+                }
+
+                "reload_payment_screen" -> {
+                    object : TypeToken<ReloadPaymentScreenData>() {}.type
+                }
+
+                "select_payment_option" -> {
+                    object : TypeToken<SelectPaymentOption>() {}.type
+                }
+
+                "open_select_payment_page" -> {
+                    object : TypeToken<PostData>() {}.type
+                }
+
+                "open_select_payment_methods" -> {
+                    object : TypeToken<AllMethodsPostData>() {}.type
+                }
+
+
+                "open_payment_web_view" -> {
+                    object : TypeToken<PaymentWebViewPostData>() {}.type
+                }
+                "select_pay_later" -> {
+                    object : TypeToken<PayOnDelivery>() {}.type
+                }
+                "link_amazon_pay_wallet" -> {
+                    object : TypeToken<LinkAmazonPayWalletData>() {}.type
+                }
+                "proceed_to_payment" -> {
+                    object : TypeToken<ProceedToPaymentData>() {}.type
+                }
+                "link_amazon_pay_later_wallet" -> {
+                    object : TypeToken<LinkAmazonPayLaterWalletData>() {}.type
+                }
+
+                else -> null
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package payments.zomato.paymentkit.common
+
+import com.zomato.commons.events.Event
+import com.zomato.lifecycle.ValueObserver
+
+/**
+ * Exposes one observer of Event values for a host to register.
+ */
+interface ObserverProvider {
+    val observer: ValueObserver<Event>
+}

@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.common
+
+/**
+ * Empty object with no members.
+ */
+object SharedHolder

@@ -1,0 +1,36 @@
+package payments.zomato.paymentkit.creditlinewallet.view;
+
+import com.zomato.lifecycle.ValueObserver;
+
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletState;
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.SignUpEvent;
+
+/**
+ * Routes LiveData updates by type: type 0 casts to SignUpEvent, and any other type casts to
+ * CreditLineWalletState.
+ */
+public final class CreditLineWalletSignUpObserver implements ValueObserver {
+    public final int type;
+    public final CreditLineWalletSignUpActivity activity;
+
+    public CreditLineWalletSignUpObserver(CreditLineWalletSignUpActivity creditLineWalletSignUpActivity, int i) {
+        this.type = i;
+        this.activity = creditLineWalletSignUpActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // A value of the wrong class for this observer's type fails the cast with a
+        // ClassCastException.
+        int i = this.type;
+        CreditLineWalletSignUpActivity creditLineWalletSignUpActivity = this.activity;
+        switch (i) {
+            case 0:
+                CreditLineWalletSignUpActivity.renderViewState(creditLineWalletSignUpActivity, (SignUpEvent) obj);
+                return;
+            default:
+                CreditLineWalletSignUpActivity.handleSignUpState(creditLineWalletSignUpActivity, (CreditLineWalletState) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package payments.zomato.paymentkit.creditlinewallet.viewmodel
+
+import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.lifecycle.Transformations
+import okhttp3.FormBody
+import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletRepository
+
+class CreditLineViewModel(val repo: CreditLineWalletRepository, res: Resources) : ViewModel() {
+
+    /**
+     * Title follows the balance resource's message and is null while that data is absent.
+     */
+    val title: MediatorLiveData<String?> = Transformations.map(repo.balance) {
+        it.data?.message
+    }
+    /**
+     * Type 0 makes the mapper turn each add-wallet Resource into a CreditLineWalletState.
+     */
+    val walletState: MediatorLiveData<CreditLineWalletState> = Transformations.map(repo.addWallet, WalletStateMapper(0, res))
+
+    fun requestCreditLineSignUp() {
+        // The sign-up request is sent with an empty form body.
+        repo.requestCreditLineSignUp(FormBody.Builder().build())
+    }
+}

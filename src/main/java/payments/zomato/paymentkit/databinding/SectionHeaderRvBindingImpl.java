@@ -1,0 +1,165 @@
+package payments.zomato.paymentkit.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZSeparator;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+
+import payments.zomato.paymentkit.ui.ViewExtensionsKt;
+import payments.zomato.paymentkit.ui.mvvm.viewmodel.SectionHeaderRvVM;
+
+public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
+    public long dirtyFlags = -1;
+
+    public SectionHeaderRvBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.d0(dataBindingComponent, view, 5, null));
+    }
+
+    private SectionHeaderRvBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Slot 0 is the container, 1 the icon, 2 the subtitle, 3 the title and 4 the separator.
+        super(dataBindingComponent, view, (ZRoundedImageView) bindings[1], (LinearLayout) bindings[0], (ZTextView) bindings[3],
+                (ZSeparator) bindings[4], (ZTextView) bindings[2]);
+        this.icon.setTag(null);
+        this.container.setTag(null);
+        this.title.setTag(null);
+        this.separator.setTag(null);
+        this.subtitle.setTag(null);
+        l0(view);
+        synchronized (this) {
+            // Bit 256 is the initial bind flag and is part of every view mask below, so the first
+            // pass writes every view.
+            this.dirtyFlags = 256;
+        }
+        h0();
+    }
+
+    @Override
+    public final void X() {
+        long dirty;
+        long updatedDirty;
+        int titleVisibility;
+        int separatorVisibility;
+        int iconVisibility;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // 511 covers bits 1 to 128, one per observed field, plus bit 256 for the initial bind.
+        if ((511 & dirty) != 0) {
+            // 261 is 1|4|256. In this branch the icon is always hidden (8). Bits 512, 2048 and
+            // 8192 are only recorded and never tested.
+            if ((261 & dirty) != 0) {
+                updatedDirty = dirty | 512;
+                iconVisibility = 8;
+            } else {
+                updatedDirty = dirty;
+                iconVisibility = 0;
+            }
+            // 321 is 1|64|256, which hides the title whenever any of those bits is set.
+            if ((321 & updatedDirty) != 0) {
+                updatedDirty |= 8192;
+                titleVisibility = 8;
+            } else {
+                titleVisibility = 0;
+            }
+            // 385 is 1|128|256, which hides the separator whenever any of those bits is set.
+            if ((385 & updatedDirty) != 0) {
+                updatedDirty |= 2048;
+                separatorVisibility = 8;
+            } else {
+                separatorVisibility = 0;
+            }
+            dirty = updatedDirty;
+        } else {
+            separatorVisibility = 0;
+            iconVisibility = 0;
+            titleVisibility = 0;
+        }
+        if ((dirty & 261) != 0) {
+            this.icon.setVisibility(iconVisibility);
+        }
+        if ((dirty & 265) != 0) {
+            // Always passes null, so each rebind with bit 1, 8 or 256 set loads no image into the
+            // icon.
+            ViewExtensionsKt.loadImage(this.icon, null);
+        }
+        if ((259 & dirty) != 0) {
+            // Always sets the bottom margin to 0 when bit 1, 2 or 256 is set.
+            ViewExtensionsKt.setBottomMargin(0, this.container);
+        }
+        if ((dirty & 321) != 0) {
+            this.title.setVisibility(titleVisibility);
+        }
+        if ((289 & dirty) != 0) {
+            ViewExtensionsKt.setTextWithColor(this.title, null, null);
+        }
+        if ((385 & dirty) != 0) {
+            this.separator.setVisibility(separatorVisibility);
+        }
+        if ((dirty & 273) != 0) {
+            ViewExtensionsKt.setTextWithColor(this.subtitle, null, null);
+        }
+    }
+
+    @Override
+    public final boolean b0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean f0(int localFieldId, int fieldId, Object obj) {
+        // Only slot 0 is observed. Each known fieldId maps to one dirty bit: 0→1, 3→2, 11→4, 6→8,
+        // 16→16, 14→32, 15→64, 12→128.
+        if (localFieldId != 0) {
+            return false;
+        }
+        SectionHeaderRvVM sectionHeaderRvVM = (SectionHeaderRvVM) obj;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+        } else if (fieldId == 3) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+        } else if (fieldId == 11) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+        } else if (fieldId == 6) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+        } else if (fieldId == 16) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+        } else if (fieldId == 14) {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+            }
+        } else if (fieldId == 15) {
+            synchronized (this) {
+                this.dirtyFlags |= 64;
+            }
+        } else if (fieldId != 12) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags |= 128;
+            }
+        }
+        return true;
+    }
+}

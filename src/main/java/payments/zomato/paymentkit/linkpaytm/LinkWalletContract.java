@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.linkpaytm;
+
+/**
+ * Marker interface with no members; the presenter implements it.
+ */
+public interface LinkWalletContract {}

@@ -1,0 +1,13 @@
+package payments.zomato.paymentkit.makePayment
+
+import payments.zomato.paymentkit.models.RetryPaymentRequest
+
+internal sealed class MakePaymentAction {
+    // Parameters for retry action
+    class Retry(val retryPaymentRequest: RetryPaymentRequest) : MakePaymentAction()
+    /**
+     * Singletons, as cancel and dismiss need no parameters, unlike Retry.
+     */
+    object Cancel : MakePaymentAction()
+    object Dismiss : MakePaymentAction()
+}

@@ -1,0 +1,10 @@
+package payments.zomato.paymentkit.makePayment
+
+import android.content.Intent
+
+/**
+ * url is a plain parameter, not a property, so it is accepted but not kept.
+ */
+internal open class PaymentCompleteResult(val status: PaymentCompleteStatus,
+                                          url: String? = null,
+                                          val intent: Intent? = null)

@@ -1,0 +1,9 @@
+package payments.zomato.paymentkit.models
+
+// A payment instrument with its selection state; the credits info is accepted but not kept
+open class InstrumentChoice(
+    val instrument: PaymentInstrument,
+    info: ZomatoCreditsInfo,
+    val selected: Boolean,
+    val approved: Boolean?
+)

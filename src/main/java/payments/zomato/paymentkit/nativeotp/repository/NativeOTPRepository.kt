@@ -1,0 +1,62 @@
+package payments.zomato.paymentkit.nativeotp.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.EventName
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.FlowState
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.PaymentFlowType
+import payments.zomato.paymentkit.models.completePayment.PaymentStatusResponse
+import payments.zomato.paymentkit.nativeotp.utils.ResendOTPResponse
+import payments.zomato.paymentkit.tracking.PaymentTracker
+
+/**
+ * Holds LiveData that the callbacks post into, so observers receive each payment, close, resend
+ * and status result.
+ */
+class NativeOTPRepository {
+    val completePaymentResult = MutableLiveData<PaymentStatusResponse>()
+    val closeEvent = MutableLiveData<Unit>()
+    val resendResult = MutableLiveData<ResendOTPResponse>()
+    val statusMessage = MutableLiveData<String>()
+
+    companion object {
+        // Logs one complete-payment event tagged with the native OTP flow type and the
+        // complete_payment endpoint, so every caller reports it the same way.
+        @JvmStatic
+        fun trackCompletePaymentFlow(
+            repo: NativeOTPRepository,
+            flowState: FlowState,
+            trackId: String?,
+            orderId: String?,
+            amount: String?,
+            source: String,
+            otpMessage: String?,
+            premiumCheckoutFlow: Boolean?,
+            responseBody: PaymentStatusResponse.ResponseWrapper? = null,
+            message: String? = null,
+            code: Int? = null,
+            failureMessage: String? = null,
+            stackTrace: String? = null,
+            exceptionName: String? = null
+        ) {
+            PaymentTracker.trackPaymentEvent(
+                eventName = EventName.EVENT_COMPLETE_PAYMENT_FLOW,
+                paymentGwName = PaymentTracker.toPaymentApiStatus(responseBody?.response?.status),
+                flowState = flowState,
+                paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                paymentFlowId = orderId,
+                paymentFlowAmount = amount,
+                apiTrackId = trackId,
+                url = "v2/sdk/complete_payment",
+                source = source,
+                otpMessage = otpMessage,
+                pgResponse = responseBody?.response?.message,
+                statusCode = code,
+                message = message,
+                failureMessage = failureMessage,
+                stackTrace = stackTrace,
+                exceptionName = exceptionName,
+                isPremiumCheckoutFlow = premiumCheckoutFlow
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package payments.zomato.paymentkit.paymentspagev5.ui
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.utils.CommonsUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.clickActions.ActionHandler2
+
+// `type` selects which of the sheet's callbacks this instance performs
+class BottomSheetLambda(val sheet: PaymentOptionsBottomSheet, val type: Int) : (Any?) -> Unit {
+
+    /**
+     * Each type expects its own payload; the casts fail when the payload is of another kind.
+     */
+    override fun invoke(obj: Any?) {
+        sheet.run {
+            when (type) {
+                0 -> {
+                    val list = obj as List<*>?
+                    adapter?.let { CommonsUtils.applyRvPayloads(list!!, it) }
+                }
+                1 -> {
+                    // Only the cast is used; the layout pass always runs on the sheet's root view
+                    // 100 ms later.
+                    obj as RecyclerView
+                    view?.postDelayed(BottomSheetLayoutRunnable(this, 1), 100L)
+                }
+                2 -> {
+                    val data = obj as NitroOverlayData?
+                    overlay?.setItem(data)
+                }
+                3 -> {
+                    val data = obj as ActionItemData?
+                    val fragment: Fragment? = if (isAdded) this else null
+                    fragment?.activity?.let { fragmentActivity ->
+                        if (!fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
+                            ActionHandler2.handleClickAction(fragmentActivity, data, actionListener)
+                        }
+                    }
+                }
+                else -> {
+                    // A null loading flag throws, so only true or false may be sent.
+                    val isLoading = obj as Boolean?
+                    bottomButton?.showLoader(isLoading!!)
+                }
+            }
+        }
+    }
+}

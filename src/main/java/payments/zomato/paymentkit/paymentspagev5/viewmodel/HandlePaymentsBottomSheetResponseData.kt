@@ -1,0 +1,29 @@
+package payments.zomato.paymentkit.paymentspagev5.viewmodel
+
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponseWrapper
+
+/**
+ * Unlike handlePageData, this also fills the bottom container and never fetches wallets.
+ */
+suspend fun PaymentsOptionsViewModelImpl.handlePaymentsBottomSheetResponseData(
+    result: PaymentOptionsPageResponseWrapper?
+) {
+  val response = result?.getResponse()
+  if (response != null) {
+    currentPageData = response
+    resetOverlay()
+    val items = getCuratedDataFromResults(response.getItems())
+    headerLD.value = response.getNavigationHeaderData()
+    rvItemsLD.value = items
+    bottomContainerLD.value = response.getBottomContainerData()
+    // Runs after rvItemsLD is set, using the same curated list, so the button state matches the
+    // shown items.
+    checkBottomButtonEnabledState(items)
+    AtomicLibInit.createTrackingProvider()?.let { trackingProvider ->
+      trackingProvider.trackEvent(response, "impression")
+    }
+  } else {
+    displayErrorState()
+  }
+}

@@ -1,0 +1,11 @@
+package payments.zomato.paymentkit.paymentszomato.model
+
+import com.zomato.commons.events.EventKey
+
+object PaymentStatusEvent : EventKey {
+
+    override fun getKey(): String? {
+        // Keyed by the fully qualified class name, distinct from the other event keys.
+        return PaymentStatusEvent::class.java.canonicalName
+    }
+}

@@ -1,0 +1,100 @@
+package payments.zomato.paymentkit.paymentszomato.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import payments.zomato.paymentkit.models.EnvironmentData
+import payments.zomato.paymentkit.models.WalletInvokeFlowData
+import payments.zomato.paymentkit.network.ClientCredentials
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.tracking.PaymentTracker
+
+/**
+ * Skips blank keys and null or blank values, which keeps the map free of empty entries.
+ */
+internal fun HashMap<String, String>.putIfNotBlank(
+    key: String,
+    value: String?,
+) {
+    if (key.isNotBlank() && value.isNullOrBlank().not()) {
+        put(key, value!!)
+    }
+}
+
+/**
+ * Walks down the ContextWrapper chain until it reaches an Activity. Returns null for a null
+ * context or for a chain that ends without an Activity.
+ */
+internal fun findActivity(context: Context?): Activity? =
+    when (context) {
+        null -> {
+            null
+        }
+
+        is Activity -> {
+            context
+        }
+
+        is ContextWrapper -> {
+            val baseContext = context.baseContext
+            if (baseContext != null) findActivity(baseContext) else null
+        }
+
+        else -> {
+            null
+        }
+    }
+
+/**
+ * Returns null when no environment data is given. The four credential fields are passed in
+ * positional order.
+ */
+internal fun createNetworkClient(data: EnvironmentData?): ClientCredentials? =
+    data?.let { envData ->
+        ClientCredentials(
+            envData.paymentsBasicAuth,
+            envData.clientBaseUrl,
+            envData.clientBasicAuth,
+            envData.clientCookieName,
+        )
+    }
+
+/**
+ * Returns null when the package is not installed or its info cannot be read.
+ */
+internal fun getPaytmVersionName(context: Context): String? {
+    try {
+        val pm = context.packageManager
+        val info = pm.getPackageInfo("net.one97.paytm", PackageManager.GET_ACTIVITIES)
+        return info.versionName
+    } catch (e: Exception) {
+        return null
+    }
+}
+
+internal fun handlePaytmInvokeFailure(
+    data: WalletInvokeFlowData,
+    activity: PaymentsActivity,
+    errorMessage: String?,
+) {
+    PaymentTracker.reportEventWithComment(
+        eventName = "SDKPaytmInvokeFlowIntentFailed",
+        packageName = data.packageName,
+        walletType = data.walletType,
+        orderId = data.orderId,
+        comment = errorMessage,
+    )
+    // Finishing is skipped when the activity is already finishing or destroyed.
+    if (!activity.isFinishing && !activity.isDestroyed) {
+        activity.finish()
+    }
+}
+
+/**
+ * Turns null and any text that does not parse as a float into 0, for example "abc" becomes 0f and
+ * "2.5" becomes 2.5f.
+ */
+internal fun String?.parseFloatOrZero(): Float {
+    return runCatching { this?.toFloat() }.getOrDefault(0f) ?: 0f
+}

@@ -1,0 +1,33 @@
+package payments.zomato.paymentkit.paymentszomato.view;
+
+import kotlin.jvm.functions.Function0;
+
+import payments.zomato.paymentkit.promoforward.views.PromoPaymentMethodActivity;
+
+/**
+ * The key and view are passed unchanged to the chosen factory; mode decides only which activity's
+ * factory runs.
+ */
+public final class PaymentsActivityInvoker implements Function0 {
+    public final int mode;
+    public final String key;
+    public final Object view;
+
+    public PaymentsActivityInvoker(int i, String str, Object obj) {
+        this.mode = i;
+        this.key = str;
+        this.view = obj;
+    }
+
+    // Mode 0 builds the view model for PaymentsActivity, any other mode for PromoPaymentMethodActivity.
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return PaymentsActivity.createViewModel$lambda$1(this.view, this.key);
+            default:
+                // Every mode other than 0 goes here, not only mode 1.
+                return PromoPaymentMethodActivity.createViewModel$lambda$6(this.view, this.key);
+        }
+    }
+}

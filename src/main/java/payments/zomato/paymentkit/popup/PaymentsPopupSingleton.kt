@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.popup
+
+/**
+ * Holds no state or members; it is only a named object.
+ */
+object PaymentsPopupSingleton

@@ -1,0 +1,114 @@
+package payments.zomato.paymentkit.promoforward.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.zomato.commons.network.Resource;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import payments.zomato.paymentkit.R;
+import payments.zomato.paymentkit.common.Event;
+import payments.zomato.paymentkit.models.initializesdk.InitializeSdkModelsContainer;
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionData2;
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions;
+import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultiEligibleAdapter;
+import payments.zomato.paymentkit.tracking.PaymentTracker;
+import payments.zomato.paymentkit.upicollect.dto.response.UpiCollectResponse;
+
+/**
+ * Mode 0 observes add-VPA results and every other mode observes initialize-SDK country details;
+ * both always return Unit.
+ */
+public final class PromoViewModelLambda implements Function1 {
+    public final int mode;
+    public final PromoForwardViewModel viewModel;
+
+    public PromoViewModelLambda(PromoForwardViewModel promoForwardViewModel, int i) {
+        this.mode = i;
+        this.viewModel = promoForwardViewModel;
+    }
+
+    // Mode 0 handles the add-VPA response, any other mode the initialize-SDK response.
+    @Override
+    public final Object invoke(Object obj) {
+        Resource resource = (Resource) obj;
+        switch (this.mode) {
+            case 0: {
+                // Uses the enum ordinal, so reordering Resource.Status would silently remap these
+                // branches.
+                Resource.Status status = resource.status;
+                int i = status.ordinal();
+                PromoForwardViewModel promoForwardViewModel = this.viewModel;
+                // Branches on the ordinal of the resource status
+                switch (i) {
+                    case 2: {
+                        // Loading sets both isLoading and progress to true; the outcome branches
+                        // below reset only progress.
+                        LiveData isLoading = promoForwardViewModel.isLoading;
+                        Boolean loading = Boolean.TRUE;
+                        isLoading.l(loading);
+                        promoForwardViewModel.progress.l(loading);
+                        break;
+                    }
+                    case 0: {
+                        promoForwardViewModel.progress.l(Boolean.FALSE);
+                        UpiCollectResponse.AddVpaResponse addVpaResponse = (UpiCollectResponse.AddVpaResponse) resource.data;
+                        UpiCollectResponse response = addVpaResponse != null ? addVpaResponse.getResponse() : null;
+                        // Success requires all three: a response, a status of exactly "success"
+                        // and non-null data; anything else is treated as failure.
+                        if (response != null && "success".equals(response.getStatus()) && response.getData() != null) {
+                            PaymentTracker.trackEventWithDefaults$default("SDKAddVpaSuccess", null, null, 30, null, null);
+                            // The success event carries ADD_VPA and the returned data, and is
+                            // wrapped in Event so observers can handle it once.
+                            promoForwardViewModel.actionEvent.l(new Event<>(new ActionData2(Actions.ADD_VPA, response.getData(), null, 4, null)));
+                            break;
+                        }
+                        LiveData liveData = promoForwardViewModel.errorMessage;
+                        String message;
+                        // The server message is preferred; if the response or message is null, the
+                        // generic failed-to-add-UPI string is shown.
+                        if (response != null && (message = response.getMessage()) != null) {
+                            liveData.l(message);
+                        } else {
+                            liveData.l(promoForwardViewModel.app.getString(R.string.payments_failed_to_add_upi_id));
+                        }
+                        PaymentTracker.trackEventWithDefaults$default("SDKAddVpaFailure", null, null, 30, null, null);
+                        break;
+                    }
+                    case 1:
+                        // This status shows the generic message because no response body is read
+                        // here.
+                        promoForwardViewModel.progress.l(Boolean.FALSE);
+                        promoForwardViewModel.errorMessage.l(promoForwardViewModel.app.getString(R.string.payments_failed_to_add_upi_id));
+                        PaymentTracker.trackEventWithDefaults$default("SDKAddVpaFailure", null, null, 30, null, null);
+                        break;
+                    default:
+                        // An ordinal beyond the three handled ones throws rather than being
+                        // ignored.
+                        throw new NoWhenBranchMatchedException();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // A null response or container leaves the adapter and sections unchanged.
+                InitializeSdkModelsContainer.CountryDetailsResponse countryDetailsResponse = (InitializeSdkModelsContainer.CountryDetailsResponse) resource.data;
+                if (countryDetailsResponse != null) {
+                    InitializeSdkModelsContainer container = countryDetailsResponse.getContainer();
+                    if (container != null) {
+                        PromoForwardViewModel promoForwardViewModel2 = this.viewModel;
+                        // Models and title must be set on the adapter before buildSections, which
+                        // reads them.
+                        promoForwardViewModel2.adapter.models = container.getModels();
+                        String title = container.getTitle();
+                        MultiEligibleAdapter multiEligibleAdapter = promoForwardViewModel2.adapter;
+                        multiEligibleAdapter.title = title;
+                        promoForwardViewModel2.sections.l(multiEligibleAdapter.buildSections());
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package payments.zomato.paymentkit.promoforward.views;
+
+import android.app.Activity;
+import android.view.View;
+
+import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity;
+import payments.zomato.paymentkit.tracking.PaymentTracker;
+import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox;
+import payments.zomato.paymentkit.ui.molecules.alertboxtype2.AlertBoxType2Fragment;
+
+/**
+ * The stored object is cast by mode: 0 NoneEligibleFragment, 1 TopUpWalletActivity, 2
+ * PaymentsOtpEditTextBox, others AlertBoxType2Fragment. A mismatch throws ClassCastException.
+ */
+public final class PromoViewClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object view;
+
+    public PromoViewClickListener(Object obj, int i) {
+        this.mode = i;
+        this.view = obj;
+    }
+
+    // The mode tells which kind of owner the stored object is and which click handling applies.
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Object obj = this.view;
+        switch (i) {
+            case 0:
+                NoneEligibleFragment.Companion companion = NoneEligibleFragment.companion;
+                NoneEligibleFragment fragment = (NoneEligibleFragment) obj;
+                // The dismissal is tracked before finishing, and is tracked even when the activity
+                // is already gone.
+                PaymentTracker.trackEventWithDefaults$default("SDKPromoPageBottomSheetDismissed", null, null, 30, null, null);
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+            case 1:
+                TopUpWalletActivity.onSubmitClicked$lambda$11((TopUpWalletActivity) obj, view);
+                return;
+            case 2:
+                float defaultSize = PaymentsOtpEditTextBox.DEFAULT_SIZE;
+                PaymentsOtpEditTextBox box = (PaymentsOtpEditTextBox) obj;
+                CharSequence text = box.getText();
+                // With null text the cursor is not moved and the box's own listener is not called
+                // either.
+                if (text != null) {
+                    // Moves the cursor to the end of the text, e.g. position 4 for four digits
+                    // entered.
+                    box.setSelection(text.length());
+                    View.OnClickListener onClickListener = box.clickListener;
+                    if (onClickListener != null) {
+                        onClickListener.onClick(view);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                AlertBoxType2Fragment.Companion companion2 = AlertBoxType2Fragment.Companion;
+                AlertBoxType2Fragment alertBoxFragment = (AlertBoxType2Fragment) obj;
+                alertBoxFragment.dismiss();
+                return;
+        }
+    }
+}

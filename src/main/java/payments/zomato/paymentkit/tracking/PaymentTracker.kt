@@ -1,0 +1,275 @@
+package payments.zomato.paymentkit.tracking
+
+import com.calvizo.analytics.core.CalvizoAnalytics
+import com.calvizo.consumerappsdk.utils.ErrorEventBuilder
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.EventName
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.FlowState
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.PaymentApiStatus
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.PaymentFlowType
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.PaymentMethodType
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.SuggestedFlowType
+import com.library.zomato.jumbo2.tables.PremiumCheckoutTracking.AnimationStateStatus
+import com.library.zomato.jumbo2.tables.PremiumCheckoutTracking.EventName as PremiumCheckoutEventName
+import com.zomato.commons.network.AppContextHolder
+import com.zomato.commons.network.utils.NetworkUtils
+import payments.zomato.paymentkit.PaymentSdk
+import payments.zomato.paymentkit.common.PaymentsTracker
+import timber.log.Timber
+
+/**
+ * Thin wrappers that leave unused values null; all route to trackEventWithParams.
+ */
+fun trackEvent(eName: String) {
+    trackEventWithParams(eName = eName)
+}
+
+fun trackEventWithValue(
+    eName: String,
+    value1: String?
+) {
+    trackEventWithParams(eName = eName, value1 = value1)
+}
+
+fun trackEventWithValues(
+    eName: String,
+    value1: String?,
+    value2: String?
+) {
+    trackEventWithParams(eName = eName, value1 = value1, value2 = value2)
+}
+
+fun trackEventWithParams(
+    eName: String,
+    value1: String? = null,
+    value2: String? = null,
+    value3: String? = null,
+    value4: String? = null
+) {
+    // Every generic event funnels through here; if the tracker or its trackingMethod is null the
+    // event is silently dropped, and the SDK version string is appended to each call.
+    PaymentSdk.paymentsTracker?.trackingMethod?.invoke(
+        eName,
+        value1,
+        value2,
+        value3,
+        value4,
+        PaymentSdk.globalServiceType,
+        "7.6.4"
+    )
+}
+
+fun trackPaymentEvent(
+    eventName: EventName,
+    paymentApiStatus: PaymentApiStatus = PaymentApiStatus.PAYMENT_API_STATUS_UNSPECIFIED,
+    flowState: FlowState = FlowState.FLOW_STATE_STATUS_UNSPECIFIED,
+    paymentMethodType: PaymentMethodType = PaymentMethodType.PAYMENT_METHOD_TYPE_UNSPECIFIED,
+    orderId: String? = null,
+    paymentRequestId: String? = null,
+    suggestedFlowType: SuggestedFlowType = SuggestedFlowType.SUGGESTED_FLOW_TYPE_UNSPECIFIED,
+    paymentFlowType: PaymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_UNSPECIFIED,
+    pspId: String? = null,
+    pspVersion: String? = null,
+    page: String? = null,
+    appType: String? = null,
+    appOrderSubType: String? = null,
+    state: String? = null,
+    pspName: String? = null,
+    isAutoPay: Boolean? = null,
+    platformConfigVersion: Int? = null,
+    shieldVersion: Int? = null,
+    restaurantId: Int? = null,
+    orderedCartId: String? = null,
+    currency: String? = null,
+    buildType: String? = null,
+    serviceType: String? = null,
+    killswitchAppFlowData: String? = null,
+    isCorrectlyEdaFlagged: Boolean? = null,
+    isCorrectlyImpacted: Boolean? = null
+) {
+    // Dereferences AppContextHolder.context with !!, so this throws if the context holder has not
+    // been set before the first payment event; the network-availability flag is sampled at call
+    // time, not when the event is sent.
+    PaymentSdk.paymentsTracker?.getTrackingMethod(
+        eventName,
+        paymentApiStatus,
+        flowState,
+        paymentMethodType,
+        orderId,
+        paymentRequestId,
+        suggestedFlowType,
+        paymentFlowType,
+        pspId,
+        pspVersion,
+        page,
+        appType,
+        appOrderSubType,
+        state,
+        pspName,
+        isAutoPay,
+        platformConfigVersion,
+        shieldVersion,
+        restaurantId,
+        orderedCartId,
+        currency,
+        buildType,
+        serviceType,
+        killswitchAppFlowData,
+        isCorrectlyEdaFlagged,
+        NetworkUtils.isNetworkAvailable(AppContextHolder.context!!),
+        PaymentSdk.globalServiceType,
+        "7.6.4",
+        isCorrectlyImpacted,
+        PaymentSdk.trackingExtras
+    )
+}
+
+/**
+ * Mapping is exact and case-sensitive; null, unknown or differently-cased strings all fall to
+ * UNSPECIFIED rather than failing, e.g. "Card" gives UNSPECIFIED.
+ */
+fun toPaymentMethodType(value: String?): PaymentMethodType {
+    return when (value) {
+        "card" -> PaymentMethodType.PAYMENT_METHOD_TYPE_CARD
+        "wallet" -> PaymentMethodType.PAYMENT_METHOD_TYPE_WALLET
+        "netbanking" -> PaymentMethodType.PAYMENT_METHOD_TYPE_NETBANKING
+        "upi" -> PaymentMethodType.PAYMENT_METHOD_TYPE_UPI
+        "upi_collect" -> PaymentMethodType.PAYMENT_METHOD_TYPE_UPI_COLLECT
+        "zomato_credits" -> PaymentMethodType.PAYMENT_METHOD_TYPE_ZOMATO_CREDITS
+        "cash" -> PaymentMethodType.PAYMENT_METHOD_TYPE_CASH
+        "sodexo_checkout" -> PaymentMethodType.PAYMENT_METHOD_TYPE_SODEXO_CHECKOUT
+        "third_party_wallets" -> PaymentMethodType.PAYMENT_METHOD_TYPE_THIRD_PARTY_WALLETS
+        "third_party_wallet" -> PaymentMethodType.PAYMENT_METHOD_TYPE_THIRD_PARTY_WALLETS
+        "pay_on_delivery" -> PaymentMethodType.PAYMENT_METHOD_TYPE_PAY_ON_DELIVERY
+        "card_on_delivery" -> PaymentMethodType.PAYMENT_METHOD_TYPE_CARD_ON_DELIVERY
+        "pay_later" -> PaymentMethodType.PAYMENT_METHOD_TYPE_PAY_LATER
+        "bank_transfer" -> PaymentMethodType.PAYMENT_METHOD_TYPE_BANK_TRANSFER
+        "qpay" -> PaymentMethodType.PAYMENT_METHOD_TYPE_QPAY
+        "zapm" -> PaymentMethodType.PAYMENT_METHOD_TYPE_ZAPM
+        "mbway" -> PaymentMethodType.PAYMENT_METHOD_TYPE_MBWAY
+        "topup_wallet" -> PaymentMethodType.PAYMENT_METHOD_TYPE_TOPUP_WALLET
+        "postpaid_wallet" -> PaymentMethodType.PAYMENT_METHOD_TYPE_POSTPAID_WALLETS
+        "postpaid_wallets" -> PaymentMethodType.PAYMENT_METHOD_TYPE_POSTPAID_WALLETS
+        else -> PaymentMethodType.PAYMENT_METHOD_TYPE_UNSPECIFIED
+    }
+}
+
+/**
+ * Exact, case-sensitive match; null or any other status string gives UNSPECIFIED.
+ */
+fun toPaymentApiStatus(value: String?): PaymentApiStatus {
+    return when (value) {
+        "success" -> PaymentApiStatus.PAYMENT_API_STATUS_SUCCESS
+        "failed" -> PaymentApiStatus.PAYMENT_API_STATUS_FAILED
+        "pending" -> PaymentApiStatus.PAYMENT_API_STATUS_PENDING
+        else -> PaymentApiStatus.PAYMENT_API_STATUS_UNSPECIFIED
+    }
+}
+
+/**
+ * "upi" and "bank_transfer" also appear in toPaymentMethodType but map here to flow types, so the
+ * same string means different things depending on which converter is used.
+ */
+fun toPaymentFlowType(value: String?): PaymentFlowType {
+    return when (value) {
+        "redirection" -> PaymentFlowType.PAYMENT_FLOW_TYPE_REDIRECTION
+        "direct_polling" -> PaymentFlowType.PAYMENT_FLOW_TYPE_DIRECT_POLLING
+        "native_otp" -> PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP
+        "upi" -> PaymentFlowType.PAYMENT_FLOW_TYPE_UPI
+        "bank_transfer" -> PaymentFlowType.PAYMENT_FLOW_TYPE_BANK_TRANSFER
+        else -> PaymentFlowType.PAYMENT_FLOW_TYPE_UNSPECIFIED
+    }
+}
+
+fun trackPremiumCheckoutEvent(
+    eventName: PremiumCheckoutEventName,
+    animationStateStatus: AnimationStateStatus,
+    paymentMethodSelected: String?,
+    paymentMethodAvailable: String?,
+    subscriptionAvailability: String?,
+    backendResponseDetails: String? = null,
+    fcmEventState: String? = null,
+    orderId: String? = null
+) {
+    // Does nothing when no tracker is registered on PaymentSdk; the literal true and the two nulls
+    // fill fixed positional slots of getTrackingMethod, so their order must match its signature.
+    PaymentSdk.paymentsTracker?.run {
+        getTrackingMethod(
+            eventName,
+            animationStateStatus,
+            paymentMethodSelected,
+            paymentMethodAvailable,
+            subscriptionAvailability,
+            true,
+            null,
+            null,
+            backendResponseDetails,
+            fcmEventState,
+            orderId,
+            NetworkUtils.isNetworkAvailable(AppContextHolder.context!!),
+            PaymentSdk.globalServiceType,
+            "7.6.4"
+        )
+    }
+}
+
+fun trackPaymentFailureDialog(
+    paymentsTracker: PaymentsTracker?,
+    eventName: String?,
+    value1: String?,
+    value2: String? = null
+) {
+    // The event name is fixed and the caller's eventName becomes the first value, so all
+    // failure-dialog events share one name and differ only by their values.
+    paymentsTracker?.trackingMethod?.invoke(
+        "payment_failure_dialog_impression",
+        eventName,
+        value1,
+        value2,
+        null,
+        PaymentSdk.globalServiceType,
+        "7.6.4"
+    )
+}
+
+fun trackException(categoryId: String?, exception: Exception) {
+    // Exceptions are only reported when a tracker is registered; the category may be null.
+    val paymentsTracker = PaymentSdk.paymentsTracker ?: return
+    paymentsTracker.exceptionTrackingMethod?.invoke(
+        exception,
+        categoryId,
+        PaymentSdk.globalServiceType, "7.6.4"
+    )
+}
+
+fun trackExceptionWithTracker(
+    tracker : PaymentsTracker?,
+    exception: Exception
+) {
+    // Unlike trackException, the tracker is passed in rather than read from PaymentSdk, and the
+    // category is always null.
+    tracker?.run {
+        exceptionTrackingMethod?.invoke(
+            exception,
+            null,
+            PaymentSdk.globalServiceType, "7.6.4"
+        )
+    }
+}
+
+fun logScreenError(
+    screenType: String,
+    variant: String? = "",
+    errorMsg: String? = "",
+    category: String? = "",
+    error: Throwable? = null,
+    extraInfo: String? = null
+) {
+    // Only logs when a communicator is registered; otherwise the error is dropped without reaching
+    // Timber or analytics.
+    if (PaymentSdk.communicator != null) {
+        Timber.d(error)
+        CalvizoAnalytics.jumbo.track(
+            ErrorEventBuilder(variant, null, error, screenType, errorMsg, extraInfo, category, 0)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package payments.zomato.paymentkit.verification.view;
+
+import com.zomato.lifecycle.ValueObserver;
+
+/**
+ * Type 0 expects Integer values; every other type expects Boolean.
+ */
+public final class BankTransferVerificationObserver implements ValueObserver {
+    public final int type;
+    public final BankTransferVerificationActivity activity;
+
+    public BankTransferVerificationObserver(BankTransferVerificationActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override // com.zomato.lifecycle.ValueObserver
+    public final void onChanged(Object value) {
+        switch (type) {
+            case 0:
+                BankTransferVerificationActivity.onIntegerChanged(this.activity, (Integer) value);
+                return;
+            default:
+                BankTransferVerificationActivity.onBooleanChanged(this.activity, (Boolean) value);
+                return;
+        }
+    }
+}

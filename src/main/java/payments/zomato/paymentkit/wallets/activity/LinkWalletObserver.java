@@ -1,0 +1,36 @@
+package payments.zomato.paymentkit.wallets.activity;
+
+import com.zomato.lifecycle.ValueObserver;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+
+import kotlin.Unit;
+
+/**
+ * A single observer class that serves three LiveData sources, chosen by observerId.
+ */
+public final class LinkWalletObserver implements ValueObserver {
+    public final int observerId;
+    public final LinkWalletTransparentActivity activity;
+
+    public LinkWalletObserver(LinkWalletTransparentActivity linkWalletTransparentActivity, int i2) {
+        this.observerId = i2;
+        this.activity = linkWalletTransparentActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.observerId) {
+            case 0:
+                LinkWalletTransparentActivity.handleActionItemData(this.activity, (ActionItemData) obj);
+                return;
+            case 1:
+                LinkWalletTransparentActivity.handleStringUpdate(this.activity, (String) obj);
+                return;
+            // Every id other than 0 and 1 is treated as a Unit event, so an object of the wrong
+            // type fails at the cast.
+            default:
+                LinkWalletTransparentActivity.handleUnitEvent(this.activity, (Unit) obj);
+                return;
+        }
+    }
+}
