@@ -84,7 +84,7 @@ public final class SerializableExtras {
     /**
      * Overlay priority lets this callback take back gestures ahead of default-priority callbacks.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, p callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 

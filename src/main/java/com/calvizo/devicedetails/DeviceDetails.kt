@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import java.io.File
 import android.graphics.Insets
 import android.graphics.Rect
 import android.net.NetworkCapabilities
@@ -115,6 +116,52 @@ object DeviceDetails {
     private val runtimeLazy: Lazy<Runtime> = lazy {
         Runtime.getRuntime()
     }
+
+    /** The process's runtime, for its memory figures. */
+    val runtime: Runtime
+        get() = runtimeLazy.value
+
+    /** Same as [applicationContext]. */
+    val application: Application
+        get() = applicationContext
+
+    /** Megabytes that the files under [directory] take, each measured by [sizeOf]; 0 without it. */
+    private fun directorySizeInMbs(directory: File, sizeOf: (File) -> Long): Float =
+        directory.walkTopDown().filter { it.isFile }.sumOf(sizeOf) / BYTES_IN_MB
+
+    /** Size of Glide's disk cache of images, in megabytes. */
+    fun getImageCacheSizeInMbs(context: Context): Float =
+        directorySizeInMbs(File(context.cacheDir, "image_manager_disk_cache"), ImageCacheSizeInBytes)
+
+    /** Size of Lottie's cache of downloaded animations, in megabytes. */
+    fun getLottieCacheSizeInMbs(context: Context): Float =
+        directorySizeInMbs(File(context.cacheDir, "lottie_network_cache"), LottieCacheSizeInBytes)
+
+    /** Size of the ExoPlayer cache of videos, in megabytes. */
+    fun getVideoCacheSizeInMbs(context: Context): Float =
+        directorySizeInMbs(File(context.cacheDir, "exoplayer_video_cache"), VideoCacheSizeInBytes)
+
+    /**
+     * Height in pixels of the display cutout (notch) area at the top that content should keep
+     * clear of; 0 without a cutout or before Android 11.
+     */
+    fun getSafeNotchInsets(context: Context): Int {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return 0
+        val metrics = ContextCompat.getSystemService(context, WindowManager::class.java)?.currentWindowMetrics ?: return 0
+        return metrics.windowInsets.displayCutout?.safeInsetTop ?: 0
+    }
+
+    /**
+     * Height in pixels of the system bar along the bottom edge (the navigation bar); 0 when there
+     * is none or before Android 11.
+     */
+    fun getRiverInsets(context: Context): Int {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return 0
+        val metrics = ContextCompat.getSystemService(context, WindowManager::class.java)?.currentWindowMetrics ?: return 0
+        return metrics.windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars()).bottom
+    }
+
+    private const val BYTES_IN_MB = 1024f * 1024f
 
     fun getUsedMemoryPercent(): Float {
         val usedMemory = runtimeLazy.value.totalMemory() - runtimeLazy.value.freeMemory()

@@ -2,7 +2,6 @@ package com.calvizo.devicedetails
 
 import java.io.File
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Size function reporting a file's length in bytes; 0 when the file does not exist.

@@ -12,7 +12,7 @@ import com.calvizo.droidflux.logger.base.DroidFluxLogger
 import com.calvizo.droidflux.models.Subscriber
 import com.calvizo.droidflux.utils.LoggerHolder
 import com.calvizo.droidflux.viewmodel.StoreViewModel
-import com.calvizo.droidflux.viewmodel.factory.SuppliedViewModelFactory
+import com.calvizo.droidflux.viewmodel.factory.ViewModelProviderFactory
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 
 public open class AppStore
   public constructor(
-    initialStateModifiers: Set<StateModifier<*>> = emptySet(),
+    initialStateModifiers: Set<StateModifier> = emptySet(),
     initialActionHandlers: Set<ActionHandler> = emptySet(),
     logger: DroidFluxLogger = DefaultDroidFluxLogger(),
   ) : Store() {
-    protected val state: LinkedHashMap<String, Any?> = linkedMapOf()
-    protected val viewModels: CopyOnWriteArraySet<StoreViewModel> = CopyOnWriteArraySet()
-    protected val subscribers: CopyOnWriteArrayList<Subscriber<*>> = CopyOnWriteArrayList()
-    protected val stateModifiers: CopyOnWriteArrayList<StateModifier<*>> = CopyOnWriteArrayList()
+    val state: LinkedHashMap<String, Any?> = linkedMapOf()
+    private val viewModels: CopyOnWriteArraySet<StoreViewModel> = CopyOnWriteArraySet()
+    private val subscribers: CopyOnWriteArrayList<Subscriber<*>> = CopyOnWriteArrayList()
+    protected val stateModifiers: CopyOnWriteArrayList<StateModifier> = CopyOnWriteArrayList()
     protected val stateModifierCounts: LinkedHashMap<String, Int> = linkedMapOf()
     protected val actionHandlers: CopyOnWriteArrayList<ActionHandler> = CopyOnWriteArrayList()
     protected val actionHandlerCounts: LinkedHashMap<String, Int> = linkedMapOf()
@@ -51,7 +51,7 @@ public open class AppStore
         // Handlers are tried newest-registered first; the first one returning true stops the loop
         // and later handlers never see the action.
         if (
-          actionHandler.handle(
+          actionHandler.handleAction(
             action = action,
             dispatch = this::dispatch,
           )
@@ -68,8 +68,9 @@ public open class AppStore
     // holding earlier results from this same action.
     private fun applyStateModifiers(action: Action) {
       for (stateModifier in stateModifiers) {
+        @Suppress("UNCHECKED_CAST")
         state[stateModifier.name] = stateModifier.reduce(
-          currentState = state,
+          appState = state as Map<String, Any>,
           action = action,
         )
       }
@@ -78,11 +79,11 @@ public open class AppStore
     private fun notifySubscribers() {
       viewModels.forEach {
         it.subscribers.forEach { sub ->
-          sub.update(state = state)
+          sub.update(appState = state)
         }
       }
       subscribers.forEach { sub ->
-        sub.update(state = state)
+        sub.update(appState = state)
       }
     }
 
@@ -155,11 +156,11 @@ public open class AppStore
 
     // The key is recorded on the owner's view model so removeFromStore can release it when that
     // view model is cleared.
-    public fun <R> bindStateModifier(owner: ViewModelStoreOwner, stateModifier: StateModifier<R>) {
+    public fun bindStateModifier(owner: ViewModelStoreOwner, stateModifier: StateModifier) {
       owner.getStoreViewModel().keys.add(registerStateModifier(stateModifier))
     }
 
-    public fun <R> registerStateModifier(stateModifier: StateModifier<R>): String {
+    public fun registerStateModifier(stateModifier: StateModifier): String {
       val count = stateModifierCounts.getOrDefault(
         key = stateModifier.name,
         defaultValue = INITIAL_COUNT,
@@ -180,8 +181,8 @@ public open class AppStore
     // keeps one entry per owner.
     private fun ViewModelStoreOwner.getStoreViewModel(): StoreViewModel {
       val viewModel = ViewModelProvider(
-        owner = this,
-        factory = SuppliedViewModelFactory(StoreViewModel::class.java) {
+        this,
+        ViewModelProviderFactory(StoreViewModel::class.java) {
           // The factory hands the view model a callback into this store, used to release its keys
           // and handlers.
           StoreViewModel(this@AppStore::removeFromStore)
@@ -194,11 +195,12 @@ public open class AppStore
     public fun <R> subscribe(owner: ViewModelStoreOwner, selector: (Map<String, Any?>) -> R): Pair<String, StateFlow<R>> {
       val viewModel = owner.getStoreViewModel()
       val sub = Subscriber(
-        stateSelector = selector,
-        state = state,
+        selector = selector,
+        initialState = state,
       )
 
-      viewModel.subscribers.add(sub)
+      @Suppress("UNCHECKED_CAST")
+      viewModel.subscribers.add(sub as Subscriber<Any>)
 
       // The cast is unchecked; the selector's return type sets R.
       return sub.key to (sub.stateFlow.asStateFlow() as StateFlow<R>)
@@ -207,8 +209,8 @@ public open class AppStore
     // Global subscribers live in the store's own list and are not removed by removeFromStore.
     public fun <R> subscribeGlobal(selector: (Map<String, Any?>) -> R): Pair<String, StateFlow<R>> {
       val sub = Subscriber(
-        stateSelector = selector,
-        state = state,
+        selector = selector,
+        initialState = state,
       )
 
       subscribers.add(sub)

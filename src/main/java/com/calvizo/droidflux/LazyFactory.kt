@@ -1,6 +1,5 @@
 package com.calvizo.droidflux
 
-import androidx.media3.common.util.w
 import com.calvizo.droidflux.logger.base.DroidFluxLogger
 import com.calvizo.droidflux.utils.LoggerHolder
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +15,7 @@ internal class LazyFactory(
             // Mode 0 builds a scope backed by a fresh single-thread executor, so its coroutines
             // run one at a time.
             0 -> CoroutineScope(
-                Executors.newSingleThreadExecutor(w(3)).asCoroutineDispatcher()
+                Executors.newSingleThreadExecutor().asCoroutineDispatcher()
             )
             else -> LoggerHolder(target as DroidFluxLogger)
         }

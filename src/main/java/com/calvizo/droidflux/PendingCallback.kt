@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 internal class PendingCallback(
     private val flag: Ref.BooleanRef,
-    private val callback: ((Map<String, Any>) -> Unit)?,
+    private val callback: ((Map<String, Any?>) -> Unit)?,
     private val store: AppStore,
     private val pending: Ref.BooleanRef,
     private val mode: Int // every mode runs the same body

@@ -20,10 +20,10 @@ internal object MonitoringRegistry {
      * set.
      */
     val memoryProvider: DroidLibsMemoryMonitoringProvider
-        get() = monitoringProvider.memoryMonitoringProvider.value
+        get() = monitoringProvider.memoryMonitoringProvider
 
     val crashProvider: DroidLibsCrashMonitoringProvider
-        get() = monitoringProvider.crashMonitoringProvider.value
+        get() = monitoringProvider.crashMonitoringProvider
 
     /**
      * Accessing this before assignment throws UninitializedPropertyAccessException.

@@ -45,7 +45,7 @@ object NetworkKit {
      */
     fun initialize(application: Application, networkKitPreferences: NetworkPreferencesImpl) {
         if (this::application.isInitialized) {
-            Timber.a.d(IllegalStateException("Network Kit is already initialized"))
+            Timber.d(IllegalStateException("Network Kit is already initialized"))
         }
 
         this.application = application

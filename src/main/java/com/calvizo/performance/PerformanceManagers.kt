@@ -11,8 +11,14 @@ object PerformanceManagers {
     private val defaultProvider = DefaultPerformanceProvider()
 
     val firebaseManager: BaseFirebasePerformanceManager
-        get() = defaultProvider.firebaseManager
+        @JvmName("firebaseManager") get() = defaultProvider.firebaseManager
 
     val jumboManager: BaseJumboPerformanceManager
-        get() = defaultProvider.jumboManager
+        @JvmName("jumboManager") get() = defaultProvider.jumboManager
+
+    @JvmStatic
+    fun getFirebaseManager(): BaseFirebasePerformanceManager = firebaseManager
+
+    @JvmStatic
+    fun getJumboManager(): BaseJumboPerformanceManager = jumboManager
 }

@@ -29,20 +29,20 @@ import org.json.JSONObject
 
 class MqttConnectionManager(
     context: Context,
-    private val config: ConnectionConfig,
+    val config: ConnectionConfig,
     var callback: MqttCallback? = null
 ) : LifecycleObserver {
     private var retryDelay = 0L
-    private var retryCount = 0
-    private var disabled = false
+    var retryCount = 0
+    var disabled = false
 
     companion object{
         private const val ZERO = 0
     }
 
-    private val appContext: Context = context.applicationContext
+    val appContext: Context = context.applicationContext
 
-    private val cleanSession = false
+    val cleanSession = false
     private val autoReconnect = config.isCleanSession
 
     lateinit var connectOptions: ConnectOptions
@@ -51,7 +51,7 @@ class MqttConnectionManager(
     val subscriptionStore by lazy { SubscriptionStore() }
     val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val networkMonitor: NetworkMonitor by lazy {
+    val networkMonitor: NetworkMonitor by lazy {
         NetworkMonitor(appContext)
     }
 
@@ -66,7 +66,7 @@ class MqttConnectionManager(
     val mqttClient: MqttAndroidClient
         get() = mqttClientDelegate.value
 
-    private val reconnectTask: Runnable by lazy {
+    val reconnectTask: Runnable by lazy {
         Runnable {
             if (!mqttClient.isConnected) {
                 try {
@@ -77,7 +77,7 @@ class MqttConnectionManager(
         }
     }
 
-    private val disconnectTask: Runnable by lazy {
+    val disconnectTask: Runnable by lazy {
         Runnable {
             runCatching { mqttClient.disconnect(null, DisconnectActionListener(this)) }
         }
@@ -379,7 +379,7 @@ class MqttConnectionManager(
         }
     }
 
-    private fun processQueue() {
+    fun processQueue() {
         if (requestQueue.isEmpty()) return
         try {
             // This bare read is a probe: an IllegalArgumentException here is reported to the

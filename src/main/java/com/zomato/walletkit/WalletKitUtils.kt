@@ -1,6 +1,6 @@
 package com.zomato.walletkit
 
-import com.calvizo.analytics.core.AnalyticsManager
+import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.consumerappsdk.utils.ErrorEventBuilder
 import com.zomato.android.zcommons.faq.helpers.ClickCommand
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -148,7 +148,7 @@ object WalletKitUtils {
             Timber.tag("ZomatoWalletSdkCommunicator")
             Timber.d(exception)
             Timber.d(exception)
-            AnalyticsManager.jumbo.track(
+            CalvizoAnalytics.jumbo.track(
                 ErrorEventBuilder(
                     contextId,
                     null,

@@ -20,6 +20,12 @@ class ForceDrawableCrossFadeFactory internal constructor(
   ) {
     val duration: Int = duration
     var isEnabled: Boolean = false
+
+    /** Sets whether the old image cross-fades out under the new one. */
+    fun setCrossFadeEnabled(enabled: Boolean): Builder = apply { isEnabled = enabled }
+
+    /** The factory for [duration] and [isEnabled]. */
+    fun build(): ForceDrawableCrossFadeFactory = ForceDrawableCrossFadeFactory(duration, isEnabled)
   }
 
   override fun build(

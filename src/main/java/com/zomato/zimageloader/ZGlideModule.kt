@@ -6,6 +6,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.model.GlideUrl
+import java.io.InputStream
 import com.bumptech.glide.module.AppGlideModule
 
 @Keep
@@ -37,9 +40,9 @@ class ZGlideModule : AppGlideModule() {
         super.applyOptions(context, builder)
         // Falls back to 100 MB when no communicator is found. Example: 100 * 1048576 = 104857600
         // bytes.
-        val diskCacheSizeMb = getCommunicator(context)?.diskCacheSizeMb() ?: 100
+        val diskCacheSizeMb = getCommunicator(context)?.getDexLimit() ?: 100
         // size in MB converted to bytes
-        builder.setDiskCache(com.bumptech.glide.load.engine.cache.e_2(context, (diskCacheSizeMb * 1048576).toLong()))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, (diskCacheSizeMb * 1048576).toLong()))
         getCommunicator(context)
     }
 
@@ -51,7 +54,7 @@ class ZGlideModule : AppGlideModule() {
         val communicator = getCommunicator(context)
         // Without a communicator, Glide keeps its default network loader.
         communicator?.let {
-            registry.k(OkHttpUrlLoader.Factory(it.okHttpClient()))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it.createHttpClient()))
         }
     }
 }

@@ -17,6 +17,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.TransitionOptions
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -50,7 +52,7 @@ object ZImageLoader {
         get() {
             if (field == null) {
                 val drawableCrossFadeFactory = DrawableCrossFadeFactory.Builder(defaultCrossFadeDuration).setCrossFadeEnabled(true).build()
-                field = BitmapTransitionOptions.b(drawableCrossFadeFactory)
+                field = BitmapTransitionOptions.withCrossFade(drawableCrossFadeFactory)
             }
             return field
         }
@@ -62,7 +64,7 @@ object ZImageLoader {
             if (field == null) {
                 val transitionFactory = MemoryAwareTransitionFactory()
                 val options = BitmapTransitionOptions()
-                options.a = transitionFactory
+                options.transition(transitionFactory)
                 field = options
             }
             return field
@@ -71,7 +73,7 @@ object ZImageLoader {
         get() {
             if (field == null) {
                 val drawableCrossFadeFactory = DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build()
-                field = BitmapTransitionOptions.b(drawableCrossFadeFactory)
+                field = BitmapTransitionOptions.withCrossFade(drawableCrossFadeFactory)
             }
             return field
         }
@@ -79,7 +81,7 @@ object ZImageLoader {
         get() {
             if (field == null) {
                 val drawableCrossFadeFactory = DrawableCrossFadeFactory.Builder(800).setCrossFadeEnabled(true).build()
-                field = BitmapTransitionOptions.b(drawableCrossFadeFactory)
+                field = BitmapTransitionOptions.withCrossFade(drawableCrossFadeFactory)
             }
             return field
         }
@@ -91,7 +93,7 @@ object ZImageLoader {
             // Memory-cache hits appear with no transition, so scrolling back to an already loaded
             // image does not fade again; other sources fade over 400 ms.
             if (dataSource == DataSource.MEMORY_CACHE) {
-                return NoTransition.a as Transition<Bitmap>
+                return NoTransition.get<Bitmap>()
             }
             val actual = DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build()
             val factory = BitmapTransitionFactory(actual)
@@ -107,17 +109,16 @@ object ZImageLoader {
     class InvalidUriException : RuntimeException("Uri null or empty")
 
     @JvmStatic
-    fun initialize(context: Context, imageLoadListener: ImageLoadListener) {
+    fun initialize(context: Context, imageLoadListener: ImageLoadListener?) {
         val tagId = R.id.glide_tag
         /**
          * The tag id can be set only before the first view request; calling initialize a second
          * time, or after any image has loaded into a view, throws here.
          */
-        if (ViewTarget.d) {
-            throw IllegalArgumentException("You cannot set the tag id more than once or change" +
-                    " the tag id after the first request has been made")
-        }
-        ViewTarget.e = tagId
+        // setTagId throws IllegalArgumentException("You cannot set the tag id more than once or
+        // change the tag id after the first request has been made") in that case.
+        @Suppress("DEPRECATION")
+        ViewTarget.setTagId(tagId)
         appContext = context
         listener = imageLoadListener
 
@@ -137,10 +138,10 @@ object ZImageLoader {
     @JvmStatic
     fun defaultOptions(): RequestOptions {
         return RequestOptions()
-                .y(HttpGlideUrlLoader.b, 15000)
-                .t(R.color.default_placeholder_color)
-                .i(R.color.default_placeholder_color)
-                .h(null)
+                .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+                .placeholder(R.color.default_placeholder_color)
+                .error(R.color.default_placeholder_color)
+                .error(null as Drawable?)
     }
 
     @JvmStatic
@@ -157,7 +158,7 @@ object ZImageLoader {
         if (context == null) return true
         if (context is Application) return false
         if (context is LifecycleOwner) {
-            if (context.lifecycle.b() == Lifecycle.State.DESTROYED) {
+            if (context.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return true
             }
         }
@@ -178,9 +179,9 @@ object ZImageLoader {
         val context = view.context
         if (isContextDestroyed(context)) return true
 
-        val lifecycleOwner = ViewTreeLifecycleOwner.a(view)
+        val lifecycleOwner = ViewTreeLifecycleOwner.get(view)
         if (lifecycleOwner != null) {
-            if (lifecycleOwner.lifecycle.b() == Lifecycle.State.DESTROYED) {
+            if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return true
             }
         }
@@ -214,31 +215,31 @@ object ZImageLoader {
             0, 1 -> defaultOptions()
             2, 6 -> {
                 RequestOptions()
-                        .y(HttpGlideUrlLoader.b, 15000)
-                        .j(null)
-                        .h(null)
+                        .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+                        .fallback(null as Drawable?)
+                        .error(null as Drawable?)
             }
             3 -> {
                 RequestOptions()
-                        .y(HttpGlideUrlLoader.b, 15000)
-                        .i(R.color.default_placeholder_color)
-                        .h(null)
+                        .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+                        .error(R.color.default_placeholder_color)
+                        .error(null as Drawable?)
             }
             4 -> {
                 RequestOptions()
-                        .y(HttpGlideUrlLoader.b, 15000)
-                        .j(null)
-                        .h(null)
+                        .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+                        .fallback(null as Drawable?)
+                        .error(null as Drawable?)
             }
             5 -> {
                 RequestOptions()
-                        .y(HttpGlideUrlLoader.b, 15000)
-                        .i(android.R.color.transparent)
-                        .h(null)
+                        .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+                        .error(android.R.color.transparent)
+                        .error(null as Drawable?)
             }
             7 -> {
                 defaultOptions()
-                        .r()
+                        .dontTransform()
             }
             else -> defaultOptions()
         }
@@ -256,7 +257,7 @@ object ZImageLoader {
                         .setCrossFadeEnabled(true)
                         .build()
                 val transitionOptions = ForceBitmapTransitionOptions()
-                transitionOptions.a = BitmapTransitionFactory(innerFactory)
+                transitionOptions.transition(BitmapTransitionFactory(innerFactory))
                 forceTransition = transitionOptions
             }
             return forceTransition!!
@@ -277,7 +278,7 @@ object ZImageLoader {
         val drawableCrossFadeFactory = DrawableCrossFadeFactory.Builder(duration)
             .setCrossFadeEnabled(true)
             .build()
-        return BitmapTransitionOptions.b(drawableCrossFadeFactory)
+        return BitmapTransitionOptions.withCrossFade(drawableCrossFadeFactory)
     }
 
     @JvmStatic
@@ -294,7 +295,7 @@ object ZImageLoader {
      * transition overrides the configured one.
      */
     @JvmStatic
-    fun applyTransition(type: Int, requestBuilder: GlideRequest<Bitmap>) {
+    fun applyTransition(type: Int, requestBuilder: RequestBuilder<Bitmap>) {
         var transition: TransitionOptions<*, Bitmap>? = null
         when (type) {
             1, 2 -> transition = fastFadeTransition
@@ -302,7 +303,7 @@ object ZImageLoader {
             6 -> transition = memoryAwareTransition
         }
         if (transition != null) {
-            requestBuilder.Y(transition)
+            requestBuilder.transition(transition)
         }
     }
 
@@ -312,44 +313,44 @@ object ZImageLoader {
         // Only a wrap_content height with a wrap_content or match_parent width gets the extra
         // option; otherwise the options for the type are returned unchanged.
         if (view.layoutParams != null && view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT && (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || view.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT)) {
-            options.r()
+            options.dontTransform()
         }
         return options
     }
 
     @JvmStatic
-    fun buildRequest(options: RequestOptions, view: ImageView, url: String?, type: Int, callback: ImageLoadCallback?, progressBar: ProgressBar?, requestHeaders: String?, crossFadeConfig: CrossFadeConfig?): GlideRequest<Bitmap> {
+    fun buildRequest(options: RequestOptions, view: ImageView, url: String?, type: Int, callback: ImageLoadCallback?, progressBar: ProgressBar?, requestHeaders: String?, crossFadeConfig: CrossFadeConfig?): RequestBuilder<Bitmap> {
         // Headers are attached only for a non-empty header string with a network URL; otherwise
         // the bare url is the model.
         val isMultiServer: Boolean = if (requestHeaders == null) false else !requestHeaders.isEmpty() && URLUtil.isNetworkUrl(url)
         // An empty url is reported to the listener but not rejected; the request is still built
         // and fails through the normal failure path.
         if (TextUtils.isEmpty(url)) {
-            listener?.onException(InvalidUriException())
+            listener?.logEmptyUriError(InvalidUriException())
         }
-        val glideImplRequestBuilder: GlideRequests = GlideApp.with(view)
+        val glideImplRequestBuilder: RequestManager = Glide.with(view)
         val requestBuilder = glideImplRequestBuilder
-                .u()
-                .V(if (isMultiServer) UrlWithParam(url, requestHeaders) else url)
-                .Z(options)
-                .c0(ImageRequestListener(callback, progressBar, view))
+                .asBitmap()
+                .load(if (isMultiServer) UrlWithParam(url, requestHeaders) else url)
+                .apply(options)
+                .listener(ImageRequestListener(callback, progressBar, view))
         if (isCrossFadeEnabled(crossFadeConfig)) {
-            requestBuilder.Y(buildTransition(crossFadeConfig))
+            requestBuilder.transition(buildTransition(crossFadeConfig))
         }
         // Type 7 adds a second request for the same url and options, passed to M, with the
         // cross-fade applied only when it is enabled.
         if (type == 7) {
-            val oldDrawableRequestBuilder: GlideRequests = GlideApp.with(view)
-            val oldRequestBuilder = oldDrawableRequestBuilder.u()
+            val oldDrawableRequestBuilder: RequestManager = Glide.with(view)
+            val oldRequestBuilder = oldDrawableRequestBuilder.asBitmap()
             if (isCrossFadeEnabled(crossFadeConfig)) {
-                requestBuilder.M(oldRequestBuilder
-                        .Z(options)
-                        .V(if (isMultiServer) UrlWithParam(url, requestHeaders) else url)
-                        .i0(buildTransition(crossFadeConfig)))
+                requestBuilder.thumbnail(oldRequestBuilder
+                        .apply(options)
+                        .load(if (isMultiServer) UrlWithParam(url, requestHeaders) else url)
+                        .transition(buildTransition(crossFadeConfig)))
             } else {
-                requestBuilder.M(oldRequestBuilder
-                        .Z(options)
-                        .V(if (isMultiServer) UrlWithParam(url, requestHeaders) else url))
+                requestBuilder.thumbnail(oldRequestBuilder
+                        .apply(options)
+                        .load(if (isMultiServer) UrlWithParam(url, requestHeaders) else url))
             }
         }
         applyTransition(type, requestBuilder)
@@ -364,34 +365,34 @@ object ZImageLoader {
             return
         }
         if (TextUtils.isEmpty(url)) {
-            listener?.onException(InvalidUriException())
+            listener?.logEmptyUriError(InvalidUriException())
         }
         var options = optionsForType(type)
         // A size override applies only for type 8 with both sides positive; a zero or negative
         // side keeps the original size.
         if (type == 8 && override != null && override.width > 0 && override.height > 0) {
-            options = options.s(override.width, override.height)
+            options = options.override(override.width, override.height)
         }
         // The scale-type transform is added only when the options do not already carry a transform
         // flag; FIT_XY maps to the same call as CENTER_INSIDE.
-        if (!BaseRequestOptions.l(options.a_5, 2048) && options.x && scaleType != null) {
+        if (!options.isTransformationSet && options.isTransformationAllowed && scaleType != null) {
             when (scaleType) {
-                ImageView.ScaleType.CENTER_CROP -> options.n()
-                ImageView.ScaleType.CENTER_INSIDE -> options.o()
-                ImageView.ScaleType.FIT_CENTER, ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_END -> options.p()
-                ImageView.ScaleType.FIT_XY -> options.o()
+                ImageView.ScaleType.CENTER_CROP -> options.centerCrop()
+                ImageView.ScaleType.CENTER_INSIDE -> options.centerInside()
+                ImageView.ScaleType.FIT_CENTER, ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_END -> options.fitCenter()
+                ImageView.ScaleType.FIT_XY -> options.centerInside()
                 else -> {
                 }
             }
         }
-        val builder = (Glide.c(appContext!!) as GlideRequests)
-                .u()
-                .V(url)
-                .i0(buildTransition(null))
-                .Z(options)
+        val builder = (Glide.with(appContext!!) as RequestManager)
+                .asBitmap()
+                .load(url)
+                .transition(buildTransition(null))
+                .apply(options)
         // The result goes to a target with no view, so this only warms the cache and reports
         // nothing back.
-        builder.O(com.bumptech.glide.request.target.e_2(builder.b0))
+        builder.preload()
     }
 
     /**
@@ -401,21 +402,21 @@ object ZImageLoader {
     @JvmStatic
     fun loadBitmapSync(url: String?): Bitmap? {
         if (TextUtils.isEmpty(url)) {
-            listener?.onException(InvalidUriException())
+            listener?.logEmptyUriError(InvalidUriException())
         }
         return try {
             if (crossFadeEnabled) {
-                (Glide.c(appContext!!) as GlideRequests)
-                        .u()
-                        .V(url)
-                        .i0(buildTransition(null))
-                        .W()
+                (Glide.with(appContext!!) as RequestManager)
+                        .asBitmap()
+                        .load(url)
+                        .transition(buildTransition(null))
+                        .submit()
                         .get()
             } else {
-                (Glide.c(appContext!!) as GlideRequests)
-                        .u()
-                        .V(url)
-                        .W()
+                (Glide.with(appContext!!) as RequestManager)
+                        .asBitmap()
+                        .load(url)
+                        .submit()
                         .get()
             }
         } catch (e: InterruptedException) {
@@ -428,7 +429,7 @@ object ZImageLoader {
     @JvmStatic
     fun preload(context: Context?, url: String?, type: Int, width: Int, height: Int, callback: ImageLoadCallback?, crossFadeConfig: CrossFadeConfig?) {
         if (TextUtils.isEmpty(url)) {
-            listener?.onException(InvalidUriException())
+            listener?.logEmptyUriError(InvalidUriException())
         }
         // The empty-url report happens before this check, so even a destroyed context gets the
         // report, but then no request starts and no callback fires.
@@ -437,53 +438,53 @@ object ZImageLoader {
         }
         callback?.onLoadStarted()
         if (type == 7) {
-            val requestBuilder = (Glide.c(context!!) as GlideRequests)
-                    .u()
-                    .V(url)
-                    .Z(optionsForType(type))
-                    .c0(ImageRequestListener(callback))
+            val requestBuilder = (Glide.with(context!!) as RequestManager)
+                    .asBitmap()
+                    .load(url)
+                    .apply(optionsForType(type))
+                    .listener(ImageRequestListener(callback))
             if (isCrossFadeEnabled(crossFadeConfig)) {
-                requestBuilder.M((Glide.c(context) as GlideRequests)
-                        .u()
-                        .V(url)
-                        .i0(buildTransition(crossFadeConfig))
-                        .Z(optionsForType(type))
-                        .c0(ImageRequestListener(callback)))
+                requestBuilder.thumbnail((Glide.with(context) as RequestManager)
+                        .asBitmap()
+                        .load(url)
+                        .transition(buildTransition(crossFadeConfig))
+                        .apply(optionsForType(type))
+                        .listener(ImageRequestListener(callback)))
             } else {
-                requestBuilder.M((Glide.c(context) as GlideRequests)
-                        .u()
-                        .V(url)
-                        .Z(optionsForType(type))
-                        .c0(ImageRequestListener(callback)))
+                requestBuilder.thumbnail((Glide.with(context) as RequestManager)
+                        .asBitmap()
+                        .load(url)
+                        .apply(optionsForType(type))
+                        .listener(ImageRequestListener(callback)))
             }
             // The future target is never kept, so the bitmap is fetched only to fill the cache at
             // the given width and height.
-            requestBuilder.O(RequestFutureTarget<Bitmap>(width, height))
+            requestBuilder.into(RequestFutureTarget<Bitmap>(width, height))
         } else {
-            val requestBuilder = (Glide.c(context!!) as GlideRequests)
-                    .u()
-                    .V(url)
-                    .Z(optionsForType(type))
-                    .c0(ImageRequestListener(callback))
+            val requestBuilder = (Glide.with(context!!) as RequestManager)
+                    .asBitmap()
+                    .load(url)
+                    .apply(optionsForType(type))
+                    .listener(ImageRequestListener(callback))
             if (isCrossFadeEnabled(crossFadeConfig)) {
-                requestBuilder.Y(buildTransition(crossFadeConfig)).O(RequestFutureTarget<Bitmap>(width, height))
+                requestBuilder.transition(buildTransition(crossFadeConfig)).into(RequestFutureTarget<Bitmap>(width, height))
             } else {
-                requestBuilder.O(RequestFutureTarget<Bitmap>(width, height))
+                requestBuilder.into(RequestFutureTarget<Bitmap>(width, height))
             }
         }
     }
 
     @JvmStatic
-    fun loadInto(callback: ImageLoadCallback?, progressBar: ProgressBar?, view: ImageView, requestBuilder: GlideRequest<Bitmap>, clearFirst: Boolean) {
+    fun loadInto(callback: ImageLoadCallback?, progressBar: ProgressBar?, view: ImageView, requestBuilder: RequestBuilder<Bitmap>, clearFirst: Boolean) {
         callback?.onLoadStarted()
         if (progressBar != null && progressBar.visibility != View.VISIBLE) {
             progressBar.visibility = View.VISIBLE
         }
         // Passes DiskCacheStrategy.d to the request before it is bound to the view.
         if (clearFirst) {
-            requestBuilder.e(DiskCacheStrategy.d)
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)
         }
-        requestBuilder.N(view)
+        requestBuilder.into(view)
     }
 
     @JvmStatic
@@ -520,13 +521,13 @@ object ZImageLoader {
             return
         }
         val options = buildPlaceholderOptions(view, type, placeholderRes, errorRes, errorDrawable)
-        val requestBuilder = GlideApp.with(view)
-                .u()
-                .d0(resourceId)
-                .Z(options)
-                .c0(ImageRequestListener(callback, progressBar, view))
+        val requestBuilder = Glide.with(view)
+                .asBitmap()
+                .load(resourceId)
+                .apply(options)
+                .listener(ImageRequestListener(callback, progressBar, view))
         if (isCrossFadeEnabled(crossFadeConfig)) {
-            requestBuilder.Y(buildTransition(crossFadeConfig))
+            requestBuilder.transition(buildTransition(crossFadeConfig))
         }
         applyTransition(type, requestBuilder)
         loadInto(callback, progressBar, view, requestBuilder, true)
@@ -540,22 +541,22 @@ object ZImageLoader {
         // then errorDrawable, then the default placeholder color. With appContext null, the
         // resource branches give null.
         val placeholder = when {
-            placeholderRes > 0 -> appContext?.let { AppCompatResources.a(it, placeholderRes) }
+            placeholderRes > 0 -> appContext?.let { AppCompatResources.getDrawable(it, placeholderRes) }
             errorDrawable != null -> errorDrawable
-            else -> appContext?.let { AppCompatResources.a(it, R.color.default_placeholder_color) }
+            else -> appContext?.let { AppCompatResources.getDrawable(it, R.color.default_placeholder_color) }
         }
-        options = (options.u(placeholder) as RequestOptions)
+        options = (options.placeholder(placeholder) as RequestOptions)
 
         val errorImageDrawable = when {
-            errorRes > 0 -> appContext?.let { AppCompatResources.a(it, errorRes) }
+            errorRes > 0 -> appContext?.let { AppCompatResources.getDrawable(it, errorRes) }
             errorDrawable != null -> errorDrawable
-            else -> appContext?.let { AppCompatResources.a(it, R.color.default_placeholder_color) }
+            else -> appContext?.let { AppCompatResources.getDrawable(it, R.color.default_placeholder_color) }
         }
         // The same drawable is used as both the error image and the fallback image.
-        options = (options.h(errorImageDrawable) as RequestOptions).j(errorImageDrawable)
+        options = (options.error(errorImageDrawable) as RequestOptions).fallback(errorImageDrawable)
 
         if (view.layoutParams != null && view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT && (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || view.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT)) {
-            return options.r()
+            return options.dontTransform()
         }
         return options
     }
@@ -566,13 +567,13 @@ object ZImageLoader {
             return
         }
         val options: RequestOptions = buildOptions(view!!, type)
-        val requestBuilder = GlideApp.with(view)
-                .u()
-                .d0(resourceId)
-                .Z(options)
-                .c0(ImageRequestListener(callback, progressBar, view))
+        val requestBuilder = Glide.with(view)
+                .asBitmap()
+                .load(resourceId)
+                .apply(options)
+                .listener(ImageRequestListener(callback, progressBar, view))
         if (isCrossFadeEnabled(crossFadeConfig)) {
-            requestBuilder.Y(buildTransition(crossFadeConfig))
+            requestBuilder.transition(buildTransition(crossFadeConfig))
         }
         applyTransition(type, requestBuilder)
         loadInto(callback, progressBar, view, requestBuilder, true)
@@ -601,22 +602,22 @@ object ZImageLoader {
         // Always false, so this path always loads the bare url and never attaches headers.
         val isMultiServer = false
         val options = buildOptions(view, type)
-        val requestBuilder = GlideApp.with(view)
-                .u()
-                .V(if (isMultiServer) UrlWithParam(url, null) else url)
-                .Z(options)
-                .c0(ImageRequestListener(null, progressBar, view))
+        val requestBuilder = Glide.with(view)
+                .asBitmap()
+                .load(if (isMultiServer) UrlWithParam(url, null) else url)
+                .apply(options)
+                .listener(ImageRequestListener(null, progressBar, view))
         if (isCrossFadeEnabled(crossFadeConfig)) {
-            requestBuilder.Y(buildTransition(crossFadeConfig))
+            requestBuilder.transition(buildTransition(crossFadeConfig))
         }
         // Unlike buildRequest, this extra type-7 request gets the cross-fade even when cross-fade
         // is disabled.
         if (type == 7) {
-            requestBuilder.M(GlideApp.with(view)
-                    .u()
-                    .Z(options)
-                    .V(if (isMultiServer) UrlWithParam(url, null) else url)
-                    .i0(buildTransition(crossFadeConfig)))
+            requestBuilder.thumbnail(Glide.with(view)
+                    .asBitmap()
+                    .apply(options)
+                    .load(if (isMultiServer) UrlWithParam(url, null) else url)
+                    .transition(buildTransition(crossFadeConfig)))
         }
         applyTransition(type, requestBuilder)
         loadInto(null, progressBar, view, requestBuilder, clearFirst)
@@ -666,7 +667,7 @@ object ZImageLoader {
         var options = buildPlaceholderOptions(view, 8, placeholderRes, errorRes, errorDrawable)
         // size must be non-null or this throws; a non-positive width or height skips the override.
         if (size!!.width > 0 && size.height > 0) {
-            options = options.s(size.width, size.height)
+            options = options.override(size.width, size.height)
         }
         val requestBuilder = buildRequest(options, view, actualUrl, 8, callback, progressBar, requestHeaders, crossFadeConfig)
         loadInto(callback, progressBar, view, requestBuilder, true)
@@ -712,7 +713,7 @@ object ZImageLoader {
             if (progressBar != null && progressBar.visibility != View.GONE) {
                 progressBar.visibility = View.GONE
             }
-            listener?.onImageLoadFailed(model.toString(), e, e?.rootCauses)
+            listener?.logImageLoadError(model.toString(), e, e?.rootCauses)
 
             // Returning false lets the error or fallback drawable still be applied to the target.
             return false

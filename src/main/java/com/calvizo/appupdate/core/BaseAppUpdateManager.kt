@@ -74,7 +74,7 @@ abstract class BaseAppUpdateManager<E : AppUpdateEvaluation, T : UIConfigProvide
                     }
                 }
             }
-            Timber.f("PlayStoreAppUpdateManager: Checking for In App Updates: ${manager.pendingStatus}")
+            Timber.i("PlayStoreAppUpdateManager: Checking for In App Updates: ${manager.pendingStatus}")
             // Update info is fetched last, after type, evaluation, meta and observer are set,
             // since the result handler reads them.
             manager.requestUpdateInfo { appUpdateInfo ->

@@ -20,7 +20,7 @@ class PlayStoreActionHandler(val type: Int, val callback: (Any?) -> Any?) : (Any
             1 -> {
                 // Type 1 accepts a null input and then skips the callback instead of throwing.
                 val appUpdateInfo = input as AppUpdateInfo?
-                Timber.a.f("PlayStoreAppUpdateManager: In app update Succeed")
+                Timber.i("PlayStoreAppUpdateManager: In app update Succeed")
                 if (appUpdateInfo != null) {
                     callback.invoke(appUpdateInfo)
                 }

@@ -55,7 +55,7 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
         @Suppress("UNCHECKED_CAST")
         val successHandler = PlayStoreActionHandler(1, function as (Any?) -> Any?)
         appUpdateManager.getAppUpdateInfo().addOnFailureListener {
-            Timber.a.d(Throwable("PlayStoreAppUpdateManager: Gathering in-app update info failed: " + it.message))
+            Timber.d(Throwable("PlayStoreAppUpdateManager: Gathering in-app update info failed: " + it.message))
         }.addOnSuccessListener { successHandler(it) }
     }
 
@@ -77,7 +77,7 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
                 8963
             )
         } catch (e: IntentSender.SendIntentException) {
-            Timber.a.d(Throwable("PlayStoreAppUpdateManager: Starting app updates failed: " + e.message))
+            Timber.d(Throwable("PlayStoreAppUpdateManager: Starting app updates failed: " + e.message))
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("MediaUtilsKt")
+
 package com.calvizo.calvizoCommonsKit.utils
 
 import com.calvizo.preferences.PreferencesManager
@@ -90,3 +92,15 @@ fun getSharedPreferences(): SharedPreferencesWrapper {
 fun getDefaultPreferencesMap(): Map<*, *> {
     return getDefaultPreferencesManager().allPreferences
 }
+
+/**
+ * The app's state store, the same as getDefaultPreferencesManager().
+ */
+fun getAppStore(): AppStorePreferencesManager = getDefaultPreferencesManager()
+
+/**
+ * The default preferences manager, read as a property.
+ */
+val defaultPreferencesManager: AppStorePreferencesManager
+    @JvmName("defaultPreferencesManager")
+    get() = getDefaultPreferencesManager()

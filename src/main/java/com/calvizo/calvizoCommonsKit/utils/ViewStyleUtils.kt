@@ -1,12 +1,14 @@
 package com.calvizo.calvizoCommonsKit.utils
 
 import android.animation.AnimatorInflater
+import android.content.res.ColorStateList
 import android.content.Context
 import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
 import android.view.View
@@ -20,6 +22,7 @@ import com.calvizo.calvizoCommonsKit.ui.slider.DelayedAction
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindTextData
 import com.calvizo.calvizoCommonsKit.utils.extensions.hasClickActions
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
+import com.calvizo.calvizoCommonsKit.utils.extensions.triggerHapticFeedback
 import com.calvizo.devicedetails.DeviceDetails
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -326,4 +329,130 @@ fun applyGradientColors(view: View, gradientColorData: GradientColorData, radii:
     // Null radii give square corners.
     gradientDrawable.cornerRadii = radii
     view.background = gradientDrawable
+}
+
+/**
+ * The style helpers of this file under one name, for callers that reach them as
+ * `ViewStyleUtils.x(...)` (Kotlin and Java alike); each member runs the file's function of the
+ * same name, plus the few variants those callers use.
+ */
+object ViewStyleUtils {
+
+    @JvmStatic
+    fun applyAnimationEffect(view: View, clickAction: Any?, animationType: AnimationType?) =
+        com.calvizo.calvizoCommonsKit.utils.applyAnimationEffect(view, clickAction, animationType)
+
+    /**
+     * Without click data to check, the animation type is applied as given.
+     */
+    @JvmStatic
+    fun applyAnimationEffect(view: View, animationType: AnimationType?) =
+        com.calvizo.calvizoCommonsKit.utils.applyStateAnimation(view, animationType)
+
+    /**
+     * The press animation of a clickable view: none without a click action.
+     */
+    @JvmStatic
+    fun applyClickAnimation(view: View, clickAction: Any?, animationType: AnimationType?) =
+        com.calvizo.calvizoCommonsKit.utils.applyAnimationEffect(view, clickAction, animationType)
+
+    @JvmStatic
+    fun applyCornerRadius(view: View, cornerRadius: CornerRadiusHolder?) =
+        com.calvizo.calvizoCommonsKit.utils.applyCornerRadius(view, cornerRadius)
+
+    @JvmStatic
+    fun buildCornerRadii(radiusData: CornerRadiusData?, topLeftRadius: Float, bottomRadius: Float): FloatArray =
+        com.calvizo.calvizoCommonsKit.utils.buildCornerRadii(radiusData, topLeftRadius, bottomRadius)
+
+    @JvmStatic
+    fun createImageDimension(
+        context: Context,
+        layoutType: Int,
+        visibleCards: Float,
+        aspectRatio: Float,
+        density: Float,
+    ): SimpleImageDimension =
+        com.calvizo.calvizoCommonsKit.utils.createImageDimension(context, layoutType, visibleCards, aspectRatio, density)
+
+    @JvmStatic
+    fun parseOrientation(data: BGradientColorData?): GradientDrawable.Orientation? =
+        com.calvizo.calvizoCommonsKit.utils.parseOrientation(data)
+
+    @JvmStatic
+    fun resolveImageUrl(imageData: ImageData) =
+        com.calvizo.calvizoCommonsKit.utils.resolveImageUrl(imageData)
+
+    @JvmStatic
+    fun resolveThumbnailUrl(videoData: NetworkVideoData) =
+        com.calvizo.calvizoCommonsKit.utils.resolveThumbnailUrl(videoData)
+
+    /**
+     * Readies a video for binding once its thumbnail is sized: the thumbnail url is translated
+     * for that size.
+     */
+    @JvmStatic
+    fun prepareVideoData(videoData: NetworkVideoData) =
+        com.calvizo.calvizoCommonsKit.utils.resolveThumbnailUrl(videoData)
+
+    @JvmStatic
+    fun applyGradientBackground(
+        view: View,
+        data: BGradientColorData?,
+        fallbackColorRes: Int = R.color.sushi_blue_500,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+    ) = com.calvizo.calvizoCommonsKit.utils.applyGradientBackground(view, data, fallbackColorRes, orientation)
+
+    /**
+     * Sets an already built gradient as the background, turned to the given orientation; a null
+     * drawable leaves the background as it is.
+     */
+    @JvmStatic
+    fun applyGradientBackground(
+        targetView: View,
+        drawable: GradientDrawable?,
+        orientation: GradientDrawable.Orientation,
+    ) {
+        drawable ?: return
+        drawable.orientation = orientation
+        targetView.background = drawable
+    }
+
+    @JvmStatic
+    fun applyStateAnimation(view: View, animationType: AnimationType?) =
+        com.calvizo.calvizoCommonsKit.utils.applyStateAnimation(view, animationType)
+
+    @JvmStatic
+    fun setImageDimension(imageData: ImageData?, item: Any) =
+        com.calvizo.calvizoCommonsKit.utils.setImageDimension(imageData, item)
+
+    @JvmStatic
+    fun setMarkdownText(view: ZTextView, markdownTextData: MarkdownTextData?, animationType: AnimationType? = null) =
+        com.calvizo.calvizoCommonsKit.utils.setMarkdownText(view, markdownTextData, animationType)
+
+    @JvmStatic
+    fun applyGradientColors(view: View, gradientColorData: GradientColorData, cornerRadius: FloatArray? = null) =
+        com.calvizo.calvizoCommonsKit.utils.applyGradientColors(view, gradientColorData, cornerRadius)
+
+    /**
+     * A rounded fill with a one-dp stroke, whose pressed state ripples in the feedback colour.
+     */
+    @JvmStatic
+    fun setRoundedBackground(view: View, backgroundColor: Int, radius: Float, strokeColor: Int, feedbackColor: Int) {
+        val strokeWidth = (view.resources.displayMetrics.density + 0.5f).toInt()
+        val shape = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadius = radius
+            setColor(backgroundColor)
+            setStroke(strokeWidth, strokeColor)
+        }
+        view.background = RippleDrawable(ColorStateList.valueOf(feedbackColor), shape, null)
+    }
+
+    /**
+     * A tap's feedback: a haptic click.
+     */
+    @JvmStatic
+    fun applyFeedback(view: View) {
+        view.triggerHapticFeedback()
+    }
 }

@@ -10,12 +10,12 @@ abstract class ActionHandler {
     /**
      * Generated once per instance, so two handlers never share an identifier by construction.
      */
-    val identifier: String = Utils().randomAlphanumeric()
+    val identifier: String = Utils.randomAlphanumeric()
     /**
      * The dispatcher lets a handler chain further actions with their own callbacks.
      */
-    abstract suspend fun handle(
+    abstract suspend fun handleAction(
         action: Action,
-        dispatcher: (Action, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
+        dispatch: (Action, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
     ): Boolean
 }

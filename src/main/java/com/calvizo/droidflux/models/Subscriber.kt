@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 internal class Subscriber<R> (
@@ -13,9 +13,9 @@ internal class Subscriber<R> (
     initialState: Map<String, Any?>
 ) {
 
-    val key: String = Utils().randomAlphanumeric()
+    val key: String = Utils.randomAlphanumeric()
 
-    val stateFlow: MutableSharedFlow<R> = MutableSharedFlow()
+    val stateFlow: MutableStateFlow<R> = MutableStateFlow(selector(initialState))
 
     /**
      * Seeded from the initial state, so an unchanged first update emits nothing.

@@ -32,9 +32,9 @@ class MonitoringInitializer : Initializer<Unit> {
         MonitoringRegistry.pageInfoCallback = callback
         MonitoringRegistry.fallbackCallback = callback
         // LoggerTree is always planted; DebugTree is added only in debug mode.
-        Timber.j(LoggerTree())
+        Timber.plant(LoggerTree())
         if (callback.isDebugMode()) {
-            Timber.j(DebugTree())
+            Timber.plant(DebugTree())
         }
         with (MonitoringRegistry.monitoringProvider) {
             // Registered once for the provider as a whole and again inside each block below; the

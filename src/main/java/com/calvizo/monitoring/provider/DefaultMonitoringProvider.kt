@@ -1,12 +1,28 @@
 package com.calvizo.monitoring.provider
 
+import android.app.Application
+import com.calvizo.consumerappsdk.monitoring.DroidLibsMonitoringCallback
+import com.calvizo.monitoring.anr.provider.DroidLibsAnrMonitoringProvider
+import com.calvizo.monitoring.crash.provider.DroidLibsCrashMonitoringProvider
+import com.calvizo.monitoring.memory.provider.DroidLibsMemoryMonitoringProvider
+import com.calvizo.monitoring.network.provider.DroidLibsNetworkMonitoringProvider
+import com.calvizo.monitoring.rendering.provider.DroidLibsRenderingMonitoringProvider
+
 /**
- * Each monitor is created on first use from ProviderMemo.
+ * Each monitor is created on first use.
  */
 class DefaultMonitoringProvider {
-    val memoryMonitoring by lazy(ProviderMemo::memoryProvider)
-    val cpuMonitoring by lazy(ProviderMemo::cpuProvider)
-    val batteryMonitoring by lazy(ProviderMemo::batteryProvider)
-    val networkMonitoring by lazy(ProviderMemo::networkProvider)
-    val storageMonitoring by lazy(ProviderMemo::storageProvider)
+    val anrMonitoringProvider by lazy { DroidLibsAnrMonitoringProvider() }
+    val crashMonitoringProvider by lazy { DroidLibsCrashMonitoringProvider() }
+    val memoryMonitoringProvider by lazy { DroidLibsMemoryMonitoringProvider() }
+    val renderingMonitoringProvider by lazy { DroidLibsRenderingMonitoringProvider() }
+    val networkMonitoringProvider by lazy { DroidLibsNetworkMonitoringProvider() }
+
+    /**
+     * Starts the monitors that watch the running app, once its first activity exists: memory
+     * pressure, with [callback] answering for the current page.
+     */
+    fun init(application: Application, callback: DroidLibsMonitoringCallback) {
+        memoryMonitoringProvider.getPressureMonitoring().init(application)
+    }
 }

@@ -74,7 +74,7 @@ class NetworkKitLogger(networkKitPreferences: NetworkConfig) : NetworkLogger {
     }
 
     override fun setSessionId(sessionId: String?) {
-        Timber.f(sessionId)
+        Timber.i(sessionId)
     }
 
     override fun getSessionId(): String = kitPreferences.apiKey

@@ -15,7 +15,7 @@ abstract class BasePerformanceManager {
      * Concurrent map because setFlavor may write it on one thread while trace start reads it on
      * another.
      */
-    protected val attributes by lazy {
+    val attributes by lazy {
         ConcurrentHashMap<String, String>()
     }
 

@@ -29,8 +29,8 @@ class JumboPerformanceManager : BaseJumboPerformanceManager() {
     override fun recordTraceStop(traceIdentifier: String) {
         val stopTime = System.currentTimeMillis()
         val stopThreadType = ThreadType.ThreadNameResolver.currentThreadName()
-        // Stop runs through b_2 rather than a task class in this package.
-        executor.execute(androidx.metrics.performance.b_2(this, traceIdentifier, stopTime, stopThreadType))
+        // Stop runs through TraceStopTask, which also reports the finished trace.
+        executor.execute(TraceStopTask(this, traceIdentifier, stopTime, stopThreadType))
     }
 
     override fun setAttribute(traceIdentifier: String, key: String, value: String) {

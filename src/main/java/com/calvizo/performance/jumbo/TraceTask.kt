@@ -72,7 +72,7 @@ internal class TraceTask : Runnable {
                 (attr2 as JumboPerformanceManager).traces.value[traceKey as String] = simpleTrace
                 // Current shared attributes are copied onto the trace at start; later changes to
                 // them do not reach it.
-                val attributes = (attr2 as JumboPerformanceManager).attributes.value
+                val attributes = (attr2 as JumboPerformanceManager).attributes
                 for ((key, value) in attributes) {
                     simpleTrace.putTag(key, value)
                 }

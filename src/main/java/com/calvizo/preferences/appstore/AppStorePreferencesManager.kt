@@ -1,6 +1,5 @@
 package com.calvizo.preferences.appstore
 
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.ActionHandler
 import com.calvizo.droidflux.AppStore
 import com.calvizo.preferences.appstore.keyvalue.actions.KeyValueAction
 import com.calvizo.preferences.appstore.keyvalue.modifiers.KeyValueModifier
@@ -19,7 +18,7 @@ class AppStorePreferencesManager : AppStore() {
         fun AppStorePreferencesManager.putPreference(
             key: String,
             value: Any,
-            fieldValidator: ActionHandler? = null
+            fieldValidator: ((Map<String, Any?>) -> Unit)? = null
         ) {
             // Stores or overwrites the value under key; a second put with the same key replaces
             // the first value.
@@ -40,4 +39,8 @@ class AppStorePreferencesManager : AppStore() {
      */
     fun getAllPreferences(): MutableMap<String, Any> =
         (state[KeyValueState.TYPE] as? KeyValueState ?: KeyValueState()).data
+
+    /** Same map as [getAllPreferences], for callers that read it as a property. */
+    val allPreferences: MutableMap<String, Any>
+        @JvmName("allPreferences") get() = getAllPreferences()
 }

@@ -1,9 +1,9 @@
 package com.calvizo.preferences.database
 
 import android.app.Application
-import androidx.media3.extractor.text.h_2
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.calvizo.preferences.database.preferences.PreferencesDao
 
 abstract class PreferenceDatabase : RoomDatabase() {
@@ -19,8 +19,8 @@ abstract class PreferenceDatabase : RoomDatabase() {
             )
             // Sets a builder field from a helper built with the application and 21; later
             // configuration depends on it.
-            builder.i = h_2(application, 21)
-            builder.c()
+            builder.openHelperFactory(FrameworkSQLiteOpenHelperFactory())
+            builder.fallbackToDestructiveMigration()
             // Each call builds a new database instance, so callers should reuse the result.
             return builder.build()
         }

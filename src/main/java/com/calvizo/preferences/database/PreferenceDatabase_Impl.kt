@@ -109,6 +109,22 @@ class PreferenceDatabase_Impl : PreferenceDatabase() {
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `preferences_table`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
      // No auto migrations; version changes need manual migrations.
      return ArrayList<Migration>()

@@ -48,7 +48,7 @@ object ConfigCall {
 
     var primaryConfigResponse: PrimaryConfigResponse? = null
     var isPrefetchingPages = false
-    private val primaryConfigState =
+    val primaryConfigState =
         MutableStateFlow<FetchConfigResult?>(null)
     val secondaryConfigLiveData =
         MutableLiveData<Pair<SecondaryConfigResponse, FetchConfigState>>()

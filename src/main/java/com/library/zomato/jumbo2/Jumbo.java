@@ -14,6 +14,7 @@ import com.library.zomato.jumbo2.structure.BackgroundWorker;
 import com.library.zomato.jumbo2.tables.AnalyticsEvent2;
 import com.library.zomato.jumbo2.tables.AppErrorMetric;
 import com.library.zomato.jumbo2.tables.AppPerfMetric;
+import com.library.zomato.jumbo2.tables.AppRequestMetric;
 import com.library.zomato.jumbo2.tables.CertFailureMetric;
 
 import java.util.Iterator;
@@ -39,11 +40,10 @@ public class Jumbo {
      */
     public static void log(String str, String str2) {
         if (config != null) {
-            Timber.a_2 aVar = Timber.a;
             if (str != null) {
-                aVar.k(str);
+                Timber.tag(str);
             }
-            aVar.a(str2);
+            Timber.d(str2);
             return;
         }
         new Exception();
@@ -51,7 +51,7 @@ public class Jumbo {
 
     public static void logError(Throwable th) {
         if (config != null) {
-            Timber.a.d(th);
+            Timber.d(th);
         }
     }
 
@@ -146,5 +146,17 @@ public class Jumbo {
 
     public static void trackRecord(AnalyticsEvent2 analyticsEvent2) {
         worker.post(new androidx.viewpager2.adapter.b_2(analyticsEvent2, 5));
+    }
+
+    /**
+     * Stores the request metric for the call to url in the "app_request_metrics" table; a metric
+     * that cannot be written as JSON is logged and dropped.
+     */
+    public static void trackRequestMetric(AppRequestMetric appRequestMetric, String url) {
+        try {
+            saveEvent("app_request_metrics", JumboHelper.requestMetricToJson(appRequestMetric), url, false);
+        } catch (Throwable throwable) {
+            logError(throwable);
+        }
     }
 }

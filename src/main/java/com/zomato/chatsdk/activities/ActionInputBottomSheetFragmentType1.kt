@@ -52,14 +52,14 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
     var selectedSnippetData: Serializable? = null
     var listener: ActionInputBottomSheetListener? = null
 
-    private var buttonsLayout: LinearLayout? = null
-    private var closeButton: ZIconFontTextView? = null
+    var buttonsLayout: LinearLayout? = null
+    var closeButton: ZIconFontTextView? = null
     private var innerLayout: ConstraintLayout? = null
-    private var messageView: ZTextView? = null
-    private var titleView: ZTextView? = null
-    private var recyclerView: RecyclerView? = null
-    private var primaryButton: ZButton? = null
-    private var adapter: UniversalAdapter? = null
+    var messageView: ZTextView? = null
+    var titleView: ZTextView? = null
+    var recyclerView: RecyclerView? = null
+    var primaryButton: ZButton? = null
+    var adapter: UniversalAdapter? = null
     private var leftImage: ZRoundedImageView? = null
     companion object {
         /**

@@ -196,8 +196,8 @@ object ChatUiDataMapper {
         // bubble.
         if (ownerImage != null && typingAnimationData != null) {
             return TypingBubbleData(
-                image = ownerImage,
-                typingAnimationData = typingAnimationData
+                ownerImage = ownerImage,
+                typingAnimation = typingAnimationData
             )
         }
         else return null

@@ -55,3 +55,18 @@ fun buildRetryButton(text: String): ButtonData {
         size = "small"
     }
 }
+
+/**
+ * The functions of this file under the name their callers use (`ErrorBannerFactory.x(...)`), for Kotlin
+ * and Java alike.
+ */
+object ErrorBannerFactory {
+
+    @JvmStatic
+    fun buildErrorStateBanner(showMqttBanner: Boolean, showMqttRetry: Boolean, noInternetBannerText: TextData, mqttBannerText: TextData): ErrorStateBannerData =
+        com.zomato.chatsdk.curator.buildErrorStateBanner(showMqttBanner, showMqttRetry, noInternetBannerText, mqttBannerText)
+
+    @JvmStatic
+    fun buildRetryButton(text: String): ButtonData =
+        com.zomato.chatsdk.curator.buildRetryButton(text)
+}

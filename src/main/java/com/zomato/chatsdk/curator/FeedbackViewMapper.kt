@@ -106,3 +106,21 @@ private fun RatingTags.toRatingTagsData(qId: Int, mandatory: Boolean): RatingTag
             isMandatory   = mandatory
     )
 }
+
+/**
+ * The mappers of this file under the name their callers use, with the mapped value passed first.
+ */
+object FeedbackViewMapper {
+
+    @JvmStatic
+    fun toFeedbackRatingViewData(rating: FeedbackRating?): FeedbackRatingViewData? =
+        rating.toFeedbackRatingViewData()
+
+    @JvmStatic
+    fun toQuestionsAndTagsDataList(questions: List<QuestionsAndTags>?): ArrayList<QuestionsAndTagsData> =
+        questions.toQuestionsAndTagsDataList()
+
+    @JvmStatic
+    fun toQuestionsAndTagsData(questionsAndTags: QuestionsAndTags): QuestionsAndTagsData? =
+        questionsAndTags.toQuestionsAndTagsData()
+}

@@ -73,3 +73,22 @@ fun lastSeenText(lastSeen: Long): TextData {
     }
     return TextData("$text $lastActiveTime")
 }
+
+/**
+ * The functions of this file under the name their callers use (`StatusTextCurator.x(...)`), for Kotlin
+ * and Java alike.
+ */
+object StatusTextCurator {
+
+    @JvmStatic
+    fun buildRetryExceededState(): ChatSDKNoContentViewData =
+        com.zomato.chatsdk.curator.buildRetryExceededState()
+
+    @JvmStatic
+    fun buildSomethingWentWrongState(): ChatSDKNoContentViewData =
+        com.zomato.chatsdk.curator.buildSomethingWentWrongState()
+
+    @JvmStatic
+    fun lastSeenText(lastSeen: Long): TextData =
+        com.zomato.chatsdk.curator.lastSeenText(lastSeen)
+}

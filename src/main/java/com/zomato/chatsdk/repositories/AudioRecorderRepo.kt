@@ -23,8 +23,8 @@ class AudioRecorderRepo(private val chatCoreApiService: ChatCoreApiService) : Ch
      * Starts at -1 so the first tick raises it to 0 and shows zero seconds before any time has
      * passed.
      */
-    private var elapsedSeconds = -1
-    private val tickRunnable: Runnable = object : Runnable {
+    var elapsedSeconds = -1
+    val tickRunnable: Runnable = object : Runnable {
         override fun run() {
             // At the cap the recording stops, so each tick either reschedules itself one second
             // later or ends; with no configured max the cap is 60 seconds.
@@ -43,7 +43,7 @@ class AudioRecorderRepo(private val chatCoreApiService: ChatCoreApiService) : Ch
      * The file name is fixed when the repo is built, so every recording from this instance writes
      * to the same path.
      */
-    private val outputFile = File("${ChatSdkManager.getApplication().externalCacheDir?.absolutePath.nullToEmpty()}/chat_sdk_temp_audio_${System.currentTimeMillis()}.aac")
+    val outputFile = File("${ChatSdkManager.getApplication().externalCacheDir?.absolutePath.nullToEmpty()}/chat_sdk_temp_audio_${System.currentTimeMillis()}.aac")
     public val analyticsEvent = MutableLiveData<Pair<String, HashMap<String,String>>>()
 
     fun resetRecorder(){

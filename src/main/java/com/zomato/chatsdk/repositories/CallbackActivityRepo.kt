@@ -7,6 +7,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionRespo
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreCallbackApiService
 import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
 import retrofit2.Response
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
 
 class CallbackActivityRepo(
     private val callbackApiService: ChatCoreCallbackApiService

@@ -5,6 +5,7 @@ package com.zomato.chatsdk.repositories
 
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import retrofit2.Response
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -36,7 +37,7 @@ open class ChatSDKBaseRepo : CloseableRegistry {
          * Every repo call goes through ApiResponse.executeApiCall with 3 passed in; callers
          * receive whatever Response it returns.
          */
-        suspend fun <T> executeSafely(block: suspend () -> T): T =
+        suspend fun <T> executeSafely(block: suspend () -> Response<T>): ApiResponse<T> =
             ApiResponse.executeApiCall(block, 3)
     }
 }

@@ -86,11 +86,11 @@ class ChatSDKMainActivityRepo(
     private val apiSource = DynamicRequestExecutor(chatCoreApiService)
     private val mediaDownloadHelper = MediaDownloadHelperImpl(chatNormalClientService)
     private val messageStore = messageStoreImpl
-    private val chatCoreApiService = chatCoreApiService
+    val chatCoreApiService = chatCoreApiService
     private val chatNormalApiService = chatNormalClientService
     private val messageDao = messageDao
 
-    private val sendMessageLiveData: MutableLiveData<Pair<String?, ApiResponse<SendMessageResponse>>> =
+    val sendMessageLiveData: MutableLiveData<Pair<String?, ApiResponse<SendMessageResponse>>> =
         MutableLiveData()
     private val multiMessageLiveData: MutableLiveData<Pair<List<TextBubbleData>, ApiResponse<MultiMessageResponse>>> =
         MutableLiveData()
@@ -100,9 +100,9 @@ class ChatSDKMainActivityRepo(
         MutableLiveData()
     private val getMessagesLiveData: MutableLiveData<Pair<Boolean, ApiResponse<GetMessageResponse>>> =
         MutableLiveData()
-    private val mediaUrlLiveData: MutableLiveData<Pair<String?, ApiResponse<MediaUrlResponse>>> =
+    val mediaUrlLiveData: MutableLiveData<Pair<String?, ApiResponse<MediaUrlResponse>>> =
         MutableLiveData()
-    private val completeUploadLiveData: MutableLiveData<CompleteUploadResponse> =
+    val completeUploadLiveData: MutableLiveData<CompleteUploadResponse> =
         MutableLiveData()
 
     /**
@@ -113,7 +113,7 @@ class ChatSDKMainActivityRepo(
 
     private val expandCollapseCache: HashMap<String, ExpandCollapseChatWindowData> = HashMap()
 
-    private val apiCallActionLiveData: MutableLiveData<Pair<SendMessageQueueData, ApiResponse<ApiCallActionResponse>>> =
+    val apiCallActionLiveData: MutableLiveData<Pair<SendMessageQueueData, ApiResponse<ApiCallActionResponse>>> =
         MutableLiveData()
 
     companion object
@@ -617,7 +617,7 @@ class ChatSDKMainActivityRepo(
         }
     }
 
-    private fun performApiCallAction(
+    fun performApiCallAction(
         context: Context?,
         sendMessageQueueData: SendMessageQueueData?
     ) {

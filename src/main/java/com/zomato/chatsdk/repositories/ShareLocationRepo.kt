@@ -4,6 +4,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.LocationImageResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreLocationApiService
 import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
+import com.daldelia.quickdelivery.ui.screens.cancelorder.toErrorResponse
+import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
 
 class ShareLocationRepo(
     private val locationService: ChatCoreLocationApiService

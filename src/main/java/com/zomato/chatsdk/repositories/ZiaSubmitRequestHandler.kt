@@ -22,7 +22,7 @@ suspend fun ChatSDKMainActivityRepo.ziaSubmitRequest(body: ZiaSubmitRequest) {
         // Failures are still posted under the same messageId, so observers get an answer for every
         // submit.
         ziaResponses.postValue(
-            Pair(body.messageId, CancelOrderDelegate.toErrorResponse(e, ApiResponse.Companion))
+            Pair(body.messageId, CancelOrderDelegate.toErrorResponse(e, ApiResponse.ApiResponseFactory))
         )
         // Rebuilt here because the URL from the call is not reachable in this catch.
         val url = ChatEndpoints.buildUrl("user/bot", ChatEndpoints.conversationType)

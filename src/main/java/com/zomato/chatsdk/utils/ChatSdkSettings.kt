@@ -25,6 +25,13 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
  */
 object ChatSdkSettings {
 
+    /**
+     * This object, for callers that reach it through an instance.
+     */
+    @JvmStatic
+    val instance: ChatSdkSettings
+        get() = this
+
     var previewIconConfigs: List<PreviewIconConfig?>? = null
     var voiceToText: VoiceToTextAttachmentConfig? = null
     var colorConfig: ColorConfig? = null

@@ -23,7 +23,7 @@ object LocationUtils {
      * Nullable because create() is treated as possibly null; every user then skips work silently
      * when it is.
      */
-    private val locationRequest: LocationRequest? =
+    val locationRequest: LocationRequest? =
         LocationRequest.create()?.apply {
             // Asks for updates every 1000 ms, accepting them as often as every 500 ms, at high
             // accuracy.

@@ -44,7 +44,7 @@ class CallbackActivityVM(
 ) : ViewModel() {
     private var payloadToken: String? = null
     private var retryCount = 0
-    private var hasSubscribed: Boolean = false
+    var hasSubscribed: Boolean = false
     val errorBanner = ErrorStateBannerVMImpl()
     val errorCode = MutableLiveData<Int?>()
 
@@ -67,7 +67,7 @@ class CallbackActivityVM(
 
     private var disconnectedJob: Job? = null
     private var connectedJob: Job? = null
-    private var isStopped: Boolean = false
+    var isStopped: Boolean = false
 
     val initData = CallbackActivityInitData()
 

@@ -56,7 +56,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
      * empty queue sets it back to false, so new files wait in the queue instead of starting a
      * second upload.
      */
-    private var isUploading: Boolean = false
+    var isUploading: Boolean = false
     /**
      * Holds ids of files removed while still waiting in the queue. Such a file is skipped, not
      * uploaded, when it reaches the head of the queue.
@@ -130,7 +130,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
         repo.enqueueUpload(queueItem)
     }
 
-    private fun getAttachmentData(id: String): ChatInputAttachmentData? {
+    fun getAttachmentData(id: String): ChatInputAttachmentData? {
         val item = findInputField(id)
         return item?.content as? ChatInputAttachmentData
     }

@@ -33,7 +33,7 @@ class ShareLocationVM(
     private class LocationExceptionHandler(private val viewModel: ShareLocationVM) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val errorTypeVsObject: ApiResponse<SendLocationData> = ApiResponse.error(exception.toString())
-            viewModel.locationData.postValue(ApiResponse(errorTypeVsObject.status, null, errorTypeVsObject.error, errorTypeVsObject.meta))
+            viewModel.locationData.postValue(ApiResponse(errorTypeVsObject.status, null, errorTypeVsObject.error, errorTypeVsObject.metaData))
             // The failure is logged under the location endpoint URL for the current conversation
             // type, with the thrown exception attached.
             ChatErrorTracker.logTopLevelExceptionWithType(ChatEndpoints.getGetSharePostLocationURL("user/users/location", ChatEndpoints.conversationType), 4, null, exception)
@@ -75,7 +75,7 @@ class ShareLocationVM(
                         }
                     }
                 }
-                else -> this@ShareLocationVM.locationData.postValue(ApiResponse(status = response.status, error = response.error, meta = response.meta))
+                else -> this@ShareLocationVM.locationData.postValue(ApiResponse(status = response.status, error = response.error, metaData = response.metaData))
             }
         }
     }

@@ -35,7 +35,7 @@ class ErrorStateBannerView @JvmOverloads constructor(
         fun onAction(data: ErrorStateBannerData?)
     }
 
-    private var bannerData: ErrorStateBannerData? = null
+    var bannerData: ErrorStateBannerData? = null
 
     /**
      * Used when backgroundColor is absent or cannot be resolved.

@@ -25,13 +25,13 @@ class FeedbackRateView @JvmOverloads constructor(
         fun onRatingSelected(data: FeedbackRatingViewData)
     }
 
-    private var ratings: List<FeedbackRatingViewData>? = null
+    var ratings: List<FeedbackRatingViewData>? = null
 
-    private var interaction: OnRatingSelectedListener? = null
+    var interaction: OnRatingSelectedListener? = null
 
     private var selectedPosition: Int? = null
 
-    private var ratingEnabled: Boolean = true
+    var ratingEnabled: Boolean = true
 
     private val itemSize: Int = resources.getDimensionPixelOffset(R.dimen.size_36)
 

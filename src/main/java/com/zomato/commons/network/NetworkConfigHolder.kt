@@ -21,7 +21,7 @@ class NetworkConfigHolder {
          */
         fun getTag(tag: String): String? = getConfig(tag).tag
 
-        private val configs = HashMap<String, NetworkConfig>()
+        val configs = HashMap<String, NetworkConfig>()
 
         fun getTags(): ArrayList<String> {
             val list = ArrayList<String>()

@@ -165,7 +165,7 @@ class BankOptionsActivity : PaymentsBaseActivity() {
                     }
                     // Writing to the same LiveData the mediator feeds means a later network
                     // response overwrites the filtered results.
-                    optionsLiveData.l(list)
+                    optionsLiveData.setValue(list)
                 }
             }
         })

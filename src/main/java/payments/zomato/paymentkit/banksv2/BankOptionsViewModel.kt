@@ -43,7 +43,7 @@ class BankOptionsViewModel(
         // Every banks resource rebuilds the full, unfiltered list; a missing payload yields null,
         // which the activity skips.
         options.addMediatorSource(banksLiveData) { resource ->
-            optionsLiveData.l(resource?.data?.data?.let { optionsMapper.buildItems(it) })
+            optionsLiveData.setValue(resource?.data?.data?.let { optionsMapper.buildItems(it) })
         }
     }
 
@@ -63,7 +63,7 @@ class BankOptionsViewModel(
 
     fun selectBank(bank: ZBank) {
         // The source string becomes the result-intent key, so it must match what the caller reads.
-        selectedBankLiveData.l(when (bankType) {
+        selectedBankLiveData.setValue(when (bankType) {
             BankTypes.NETBANKING -> BankSelection(bank, "saved_bank")
             BankTypes.BANK_TRANSFER ->  BankSelection(bank, "bank_transfer")
         })

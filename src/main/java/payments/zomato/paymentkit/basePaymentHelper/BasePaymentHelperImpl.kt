@@ -81,17 +81,17 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
     open fun buildDefaultPaymentRequest(): DefaultPaymentMethodRequest {
         val instrument = selectedInstrument
         return DefaultPaymentMethodRequest(
-            total = sdkData?.amount,
-            currency = sdkData?.onlinePaymentFlag,
-            paymentMethod = instrument?.paymentMethodId,
-            paymentSubtype = instrument?.paymentMethodType,
-            vpaDetails = sdkData?.criteria,
-            phoneNumber = sdkData?.userDetails?.phoneNumber,
-            zCreditsUsageCount = sdkData?.zcredits ?: sdkData?.creditsUsed?.toString(),
-            serviceType = getPaymentSource(),
-            configParams = sdkData?.additionalParams,
-            storePaymentMethod = instrument?.shouldRetainPaymentMethod,
-            variantID = sdkData?.paymentMethodSubtype
+            amount = sdkData?.amount,
+            onlinePaymentsFlag = sdkData?.onlinePaymentFlag,
+            paymentMethodId = instrument?.paymentMethodId,
+            paymentMethodType = instrument?.paymentMethodType,
+            criteria = sdkData?.criteria,
+            phone = sdkData?.userDetails?.phoneNumber,
+            creditsUsed = sdkData?.zcredits ?: sdkData?.creditsUsed?.toString(),
+            cityId = getPaymentSource(),
+            additionalParams = sdkData?.additionalParams,
+            shouldRetainPaymentMethod = instrument?.shouldRetainPaymentMethod,
+            paymentMethodSubtype = sdkData?.paymentMethodSubtype
         )
     }
 
@@ -721,7 +721,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                                 preOrderPaymentRequest = buildPreOrderRequest(),
                                 postOrderPaymentRequest = PostOrderPaymentRequest(
                                     orderId = orderResponse?.orderID ?: "",
-                                    paymentHash = orderResponse?.paymentHash ?: "",
+                                    paymentsHash = orderResponse?.paymentHash ?: "",
                                     paymentsConfigParams = orderResponse?.paymentsConfigParams.orEmpty(),
                                 ),
                                 callback = { resultData -> continuation.resume(resultData) },

@@ -41,7 +41,7 @@ class CancelPaymentHandler(
         PaymentHandlers.addFormField(builder, "reason_code", request.reasonCode)
         // Loading is posted again on every retry, so observers see loading until the final success
         // or error.
-        mutableResult.l(Resource.loading())
+        mutableResult.setValue(Resource.loading())
         // With a null service nothing is sent and result stays at loading.
         paymentsService?.cancelPayment(builder.build())?.enqueue(object :
             APICallback<ApiResponse<CancelPaymentResponse>>() {
@@ -62,7 +62,7 @@ class CancelPaymentHandler(
                     "SDKCancelPaymentSucceeded",
                     request.trackId, retryCount.toString()
                 )
-                mutableResult.l(Resource.success(Unit))
+                mutableResult.setValue(Resource.success(Unit))
             }
 
             public override fun handleFailure(
@@ -78,7 +78,7 @@ class CancelPaymentHandler(
                     ++retryCount
                     cancel()
                 } else {
-                    mutableResult.l(Resource.error())
+                    mutableResult.setValue(Resource.error())
                 }
             }
         })

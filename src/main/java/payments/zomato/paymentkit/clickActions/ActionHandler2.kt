@@ -638,3 +638,26 @@ object ActionHandler {
         return false
     }
 }
+
+/**
+ * The payment action router under the name most callers use; it hands every action to
+ * [ActionHandler].
+ */
+object ActionHandler2 {
+
+    /** Handles [actionItemData] like [ActionHandler.handleAction], with its defaults. */
+    @JvmStatic
+    @JvmOverloads
+    fun handleActionWithDefaults(
+        context: Context,
+        actionItemData: ActionItemData?,
+        callback: ApiCallCallback? = null,
+        intentProcessing: ((Intent) -> Unit)? = null
+    ): Boolean = ActionHandler.handleAction(context, actionItemData, callback, intentProcessing)
+
+    /** Handles a tapped action, reporting API call results to [callback]. */
+    @JvmStatic
+    @JvmOverloads
+    fun handleClickAction(context: Context, actionItemData: ActionItemData?, callback: ApiCallCallback? = null): Boolean =
+        ActionHandler.handleAction(context, actionItemData, callback)
+}

@@ -3,7 +3,6 @@ package payments.zomato.paymentkit.common
 import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Mode 0 dispatches the right button's click action; any other mode value dispatches the left

@@ -7,7 +7,6 @@ import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
 import java.util.HashMap
-import kotlin.jvm.functions.Function1
 import payments.zomato.paymentkit.clickActions.PaymentClickActionHandler
 
 /**

@@ -3,7 +3,6 @@ package payments.zomato.paymentkit.common
 import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetDataType27
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Invokes the stepper's click action on the given activity. Both mode branches do the same thing,

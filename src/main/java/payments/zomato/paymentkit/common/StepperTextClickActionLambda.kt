@@ -3,7 +3,6 @@ package payments.zomato.paymentkit.common
 import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7Data
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Invokes the stepper data's click action; both mode branches are identical, so mode does not

@@ -273,3 +273,187 @@ fun logScreenError(
         )
     }
 }
+
+/**
+ * The payment tracking functions under one name, as callers reach them (PaymentTracker.trackEvent
+ * and so on). Each member hands over to the top-level function of this file.
+ */
+object PaymentTracker {
+
+    @JvmStatic
+    fun trackEvent(eName: String) = payments.zomato.paymentkit.tracking.trackEvent(eName)
+
+    @JvmStatic
+    fun trackEventWithValue(eName: String, value1: String?) =
+        payments.zomato.paymentkit.tracking.trackEventWithValue(eName, value1)
+
+    @JvmStatic
+    fun trackEventWithValues(eName: String, value1: String?, value2: String?) =
+        payments.zomato.paymentkit.tracking.trackEventWithValues(eName, value1, value2)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEventWithParams(
+        eName: String,
+        value1: String? = null,
+        value2: String? = null,
+        value3: String? = null,
+        value4: String? = null
+    ) = payments.zomato.paymentkit.tracking.trackEventWithParams(eName, value1, value2, value3, value4)
+
+    /**
+     * Tracks [event] (or, when it is absent, [eventName] or [key]) with up to four values: the
+     * positional values first, then the named ones in the order declared here; nulls take no slot
+     * and every value is sent as text.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun trackEventWithDefaults(
+        event: String? = null,
+        value1: Any? = null,
+        value2: Any? = null,
+        value3: Any? = null,
+        value4: Any? = null,
+        eventName: String? = null,
+        key: String? = null,
+        trackId: Any? = null,
+        trackingId: Any? = null,
+        objectId: Any? = null,
+        value: Any? = null,
+        type: Any? = null,
+        source: Any? = null,
+        flowType: Any? = null,
+        paymentMethod: Any? = null,
+        paymentModel: Any? = null,
+        actionValue: Any? = null,
+        orderStatus: Any? = null,
+        extraParams: Any? = null,
+        exception: Any? = null,
+        map: Any? = null
+    ) {
+        val name = event ?: eventName ?: key ?: return
+        val values = listOf(
+            value1, value2, value3, value4, trackId, trackingId, objectId, value, type, source, flowType,
+            paymentMethod, paymentModel, actionValue, orderStatus, extraParams, exception, map
+        ).filterNotNull().map { it.toString() }
+        trackEventWithParams(name, values.getOrNull(0), values.getOrNull(1), values.getOrNull(2), values.getOrNull(3))
+    }
+
+    /** Tracks [eName] with the given values as text; see [trackEventWithDefaults]. */
+    @JvmStatic
+    fun trackSimpleEvent(eName: String, vararg values: Any?) {
+        val texts = values.filterNotNull().map { it.toString() }
+        trackEventWithParams(eName, texts.getOrNull(0), texts.getOrNull(1), texts.getOrNull(2), texts.getOrNull(3))
+    }
+
+    /**
+     * Tracks [eventName] with the package, wallet type, order id and comment that explain it.
+     */
+    @JvmStatic
+    fun reportEventWithComment(
+        eventName: String,
+        packageName: String? = null,
+        walletType: String? = null,
+        orderId: String? = null,
+        comment: String? = null
+    ) = trackEventWithParams(eventName, packageName, walletType, orderId, comment)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackPaymentEvent(
+        eventName: EventName,
+        paymentApiStatus: PaymentApiStatus = PaymentApiStatus.PAYMENT_API_STATUS_UNSPECIFIED,
+        flowState: FlowState = FlowState.FLOW_STATE_STATUS_UNSPECIFIED,
+        paymentMethodType: PaymentMethodType = PaymentMethodType.PAYMENT_METHOD_TYPE_UNSPECIFIED,
+        orderId: String? = null,
+        paymentRequestId: String? = null,
+        suggestedFlowType: SuggestedFlowType = SuggestedFlowType.SUGGESTED_FLOW_TYPE_UNSPECIFIED,
+        paymentFlowType: PaymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_UNSPECIFIED,
+        pspId: String? = null,
+        pspVersion: String? = null,
+        page: String? = null,
+        appType: String? = null,
+        appOrderSubType: String? = null,
+        state: String? = null,
+        pspName: String? = null,
+        isAutoPay: Boolean? = null,
+        platformConfigVersion: Int? = null,
+        shieldVersion: Int? = null,
+        restaurantId: Int? = null,
+        orderedCartId: String? = null,
+        currency: String? = null,
+        buildType: String? = null,
+        serviceType: String? = null,
+        killswitchAppFlowData: String? = null,
+        isCorrectlyEdaFlagged: Boolean? = null,
+        isCorrectlyImpacted: Boolean? = null
+    ) = payments.zomato.paymentkit.tracking.trackPaymentEvent(
+        eventName, paymentApiStatus, flowState, paymentMethodType, orderId, paymentRequestId,
+        suggestedFlowType, paymentFlowType, pspId, pspVersion, page, appType, appOrderSubType, state,
+        pspName, isAutoPay, platformConfigVersion, shieldVersion, restaurantId, orderedCartId, currency,
+        buildType, serviceType, killswitchAppFlowData, isCorrectlyEdaFlagged, isCorrectlyImpacted
+    )
+
+    @JvmStatic
+    fun toPaymentMethodType(value: String?): PaymentMethodType =
+        payments.zomato.paymentkit.tracking.toPaymentMethodType(value)
+
+    @JvmStatic
+    fun toPaymentApiStatus(value: String?): PaymentApiStatus =
+        payments.zomato.paymentkit.tracking.toPaymentApiStatus(value)
+
+    @JvmStatic
+    fun toPaymentFlowType(value: String?): PaymentFlowType =
+        payments.zomato.paymentkit.tracking.toPaymentFlowType(value)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackPremiumCheckoutEvent(
+        eventName: PremiumCheckoutEventName,
+        animationStateStatus: AnimationStateStatus,
+        paymentMethodSelected: String?,
+        paymentMethodAvailable: String?,
+        subscriptionAvailability: String?,
+        backendResponseDetails: String? = null,
+        fcmEventState: String? = null,
+        orderId: String? = null
+    ) = payments.zomato.paymentkit.tracking.trackPremiumCheckoutEvent(
+        eventName, animationStateStatus, paymentMethodSelected, paymentMethodAvailable,
+        subscriptionAvailability, backendResponseDetails, fcmEventState, orderId
+    )
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackPaymentFailureDialog(
+        paymentsTracker: PaymentsTracker?,
+        eventName: String?,
+        value1: String?,
+        value2: String? = null
+    ) = payments.zomato.paymentkit.tracking.trackPaymentFailureDialog(paymentsTracker, eventName, value1, value2)
+
+    @JvmStatic
+    fun trackException(categoryId: String?, exception: Exception) =
+        payments.zomato.paymentkit.tracking.trackException(categoryId, exception)
+
+    @JvmStatic
+    fun trackExceptionWithTracker(tracker: PaymentsTracker?, exception: Exception) =
+        payments.zomato.paymentkit.tracking.trackExceptionWithTracker(tracker, exception)
+
+    /** Same as [trackExceptionWithTracker]; a throwable that is no Exception is wrapped in one. */
+    @JvmStatic
+    fun logException(tracker: PaymentsTracker?, throwable: Throwable) =
+        payments.zomato.paymentkit.tracking.trackExceptionWithTracker(
+            tracker, throwable as? Exception ?: Exception(throwable)
+        )
+
+    @JvmStatic
+    @JvmOverloads
+    fun logScreenError(
+        screenType: String,
+        variant: String? = "",
+        errorMsg: String? = "",
+        category: String? = "",
+        error: Throwable? = null,
+        extraInfo: String? = null
+    ) = payments.zomato.paymentkit.tracking.logScreenError(screenType, variant, errorMsg, category, error, extraInfo)
+}

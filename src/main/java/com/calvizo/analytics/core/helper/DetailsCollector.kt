@@ -1,6 +1,7 @@
 package com.calvizo.analytics.core.helper
 
-import com.calvizo.analytics.core.AnalyticsManager
+import com.calvizo.analytics.core.CalvizoAnalytics
+import com.calvizo.analytics.core.models.AppDetails
 import com.calvizo.analytics.core.models.DeviceDetails
 import com.calvizo.analytics.core.models.MemoryDetails
 import com.calvizo.analytics.core.models.NetworkDetails
@@ -8,44 +9,61 @@ import com.calvizo.analytics.core.models.NetworkDetails
 internal object DetailsCollector {
 
     /**
+     * The app's details, read from the callback on first use; null when the callback is not set
+     * yet or its version getters throw.
+     */
+    val lazyDetails: Lazy<AppDetails?> = lazy {
+        try {
+            val callback = CalvizoAnalytics.callback
+            AppDetails(
+                appType = CalvizoAnalytics.getConfig().getPlatformName(),
+                appVersion = callback.appVersion ?: CalvizoAnalytics.getConfig().getLibraryVersion(),
+                appVersionCode = callback.appVersionCode ?: 0
+            )
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    /**
      * Returns null when any required getter throws, including when the callback was never set.
      */
     fun collectDeviceDetails(): DeviceDetails? {
         // Optional values are read one by one so that a failing getter only drops that value
         val sdkVersion = try {
-            AnalyticsManager.callback.sdkVersion
+            CalvizoAnalytics.callback.sdkVersion
         } catch (e: Throwable) {
             null
         }
         val appVersion = try {
-            AnalyticsManager.callback.appVersion
+            CalvizoAnalytics.callback.appVersion
         } catch (e: Throwable) {
             null
         }
         val osName = try {
-            AnalyticsManager.callback.osName
+            CalvizoAnalytics.callback.osName
         } catch (e: Throwable) {
             null
         }
         val osVersion = try {
-            AnalyticsManager.callback.osVersion
+            CalvizoAnalytics.callback.osVersion
         } catch (e: Throwable) {
             null
         }
         val deviceId = try {
-            AnalyticsManager.callback.deviceId
+            CalvizoAnalytics.callback.deviceId
         } catch (e: Throwable) {
             null
         }
         val manufacturer = try {
-            AnalyticsManager.callback.manufacturer
+            CalvizoAnalytics.callback.manufacturer
         } catch (e: Throwable) {
             null
         }
         // A failing required value such as model or timezone drops the whole record, unlike the
         // optional ones above.
         return try {
-            val callback = AnalyticsManager.callback
+            val callback = CalvizoAnalytics.callback
             DeviceDetails(
                 callback.model,
                 callback.timezone,
@@ -72,7 +90,7 @@ internal object DetailsCollector {
      * Null if the callback is unset or either getter throws; no partial MemoryDetails is built.
      */
     fun collectMemoryDetails() = try {
-        AnalyticsManager.callback.run {
+        CalvizoAnalytics.callback.run {
             MemoryDetails(
                 memoryUsage,
                 memoryClass
@@ -86,7 +104,7 @@ internal object DetailsCollector {
      * Same rule as memory details: one failing getter among the four makes the whole result null.
      */
     fun collectNetworkDetails() = try {
-        AnalyticsManager.callback.run {
+        CalvizoAnalytics.callback.run {
             NetworkDetails(
                 isConnectedToWifi,
                 networkType,

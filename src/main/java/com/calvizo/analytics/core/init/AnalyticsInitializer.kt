@@ -2,7 +2,7 @@ package com.calvizo.analytics.core.init
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.calvizo.analytics.core.AnalyticsManager
+import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.init.provider.AnalyticsInitProvider
 import com.calvizo.analytics.core.jumbo.communicator.JumboConfig
 import com.library.zomato.jumbo2.Jumbo
@@ -16,10 +16,10 @@ class AnalyticsInitializer : Initializer<Unit> {
                     " Your Application must implement AnalyticsInitProvider."
             throw IllegalStateException(message)
         }
-        AnalyticsManager.callback = context.createAnalyticsCallback(context)
+        CalvizoAnalytics.callback = context.createAnalyticsCallback(context)
         // Order matters: the callback must be assigned first, because JumboConfig is built from
         // it.
-        Jumbo.config = JumboConfig(AnalyticsManager.callback)
+        Jumbo.config = JumboConfig(CalvizoAnalytics.callback)
     }
 
     /**

@@ -25,8 +25,8 @@ abstract class BaseActivity : AppCompatActivity(), ScreenInfo {
      */
     open fun dropBreadCrumb(event: String, data: String? = null) {
         MonitoringRegistry.crashProvider
-            .breadcrumbs()
-            .record("ACTIVITY", event, componentName.shortClassName, data)
+            .getCrashMonitoring()
+            .logEvent("ACTIVITY", event, componentName.shortClassName, data)
     }
 
     override fun attachBaseContext(newBase: Context) {

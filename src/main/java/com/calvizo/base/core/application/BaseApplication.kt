@@ -3,7 +3,7 @@ package com.calvizo.base.core.application
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AppCompatDelegate
 import com.calvizo.analytics.core.init.provider.AnalyticsInitProvider
 import com.calvizo.base.core.BaseCore
 import com.calvizo.base.core.application.processobserver.AppStateListenersManager
@@ -33,7 +33,7 @@ abstract class BaseApplication : Application(), AnalyticsInitProvider, CallbackP
 
         fun reportAppEvent(application: BaseApplication, event: String) {
             if (application.crashMonitoringEnabled.value) {
-                MonitoringRegistry.crashProvider.crashMonitoring().logEvent("APPLICATION",
+                MonitoringRegistry.crashProvider.getCrashMonitoring().logEvent("APPLICATION",
                     event,
                     application::class.java.canonicalName
                         ?: (application::class.java.simpleName),
@@ -75,7 +75,7 @@ abstract class BaseApplication : Application(), AnalyticsInitProvider, CallbackP
         LocaleUtils.updateLocaleListOnApp(emptyList())
         DeviceDetails.init(this, false)
 
-        i_2.y(1)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         ResourceUtils.setContext(this)
         ZImageLoader.initialize(this, null)
@@ -85,7 +85,7 @@ abstract class BaseApplication : Application(), AnalyticsInitProvider, CallbackP
         // libraries above are initialized.
         initializeLibraries()
         initializeModules()
-        MonitoringRegistry.memoryProvider.memoryMonitoring().addListener(
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(
             DroidLibsMemoryPressureListener()
                 .also { it.application = this })
         // BaseCore is told last, after subclass libraries and modules have been initialized.

@@ -3,7 +3,7 @@ package com.calvizo.base.core.bottomsheet
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.calvizo.analytics.core.CoreAnalytics
+import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.base.core.analytics.ScreenInfo
 import com.calvizo.monitoring.MonitoringRegistry
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -14,15 +14,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), ScreenInfo {
     fun dropBreadCrumb(event: String) {
-        val monitoringCrashProvider = MonitoringRegistry.getInstance().crashProvider
+        val monitoringCrashProvider = MonitoringRegistry.crashProvider.getCrashMonitoring()
         monitoringCrashProvider.logEvent(
-            category = "BOTTOM_SHEET",
-            message = event,
-            data = javaClass.canonicalName ?: javaClass.simpleName
+            type = "BOTTOM_SHEET",
+            event = event,
+            subTitle = javaClass.canonicalName ?: javaClass.simpleName
         )
     }
 
-    final override fun getScreenName(): String = javaClass.simpleName
+    final override val screenName: String
+        get() = javaClass.simpleName
 
     final override val screenUrl: String?
         get() = null
@@ -67,7 +68,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), ScreenInfo
     override fun onResume() {
         super.onResume()
         dropBreadCrumb("RESUMED")
-        CoreAnalytics.firebase.sendScreenLogs(this)
+        CalvizoAnalytics.firebase.logScreenView(this)
     }
 
     override fun onStart() {

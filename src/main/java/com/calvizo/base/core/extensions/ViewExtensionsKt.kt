@@ -62,7 +62,7 @@ fun setWeight(weight: Float, view: View) {
     if (layoutParams is LinearLayout.LayoutParams) {
         layoutParams.weight = weight
     } else if (layoutParams is ConstraintLayout.LayoutParams) {
-        layoutParams.H = weight
+        layoutParams.horizontalWeight = weight
     }
 }
 

@@ -12,19 +12,17 @@ import com.calvizo.monitoring.MonitoringRegistry
 abstract class BaseFragment : Fragment(), ScreenInfo {
 
     open fun dropBreadCrumb(event: String) {
-        val monitoring = MonitoringRegistry.getMonitoringProvider().getCrashProvider()
+        val monitoring = MonitoringRegistry.crashProvider.getCrashMonitoring()
         // Falls back to the simple name for anonymous or local classes, whose canonical name is
         // null.
         monitoring.logEvent("FRAGMENT", event, javaClass.canonicalName ?: javaClass.simpleName)
     }
 
-    override fun getScreenName(): String {
-        return javaClass.simpleName
-    }
+    override val screenName: String
+        get() = javaClass.simpleName
 
-    override fun getScreenUrl(): String? {
-        return null
-    }
+    override val screenUrl: String?
+        get() = null
 
     open fun logScreenView() {
         CalvizoAnalytics.getFirebaseAnalytics().logScreenView(this)

@@ -38,11 +38,11 @@ class ActionFunction(val actionType: Int) : Function1<Any?, Any?> {
             0 -> {
                 // Logs the throwable at debug level and swallows it, so the failure never
                 // propagates to the caller.
-                Timber.a.d((p1 as Throwable))
+                Timber.d((p1 as Throwable))
                 return Unit
             }
             1 -> {
-                Timber.a.d((p1 as Throwable))
+                Timber.d((p1 as Throwable))
                 return Unit
             }
             2 -> {

@@ -23,15 +23,60 @@ fun Long.percentageOf(denominator: Long): Double? =
                 // exact binary value, a value shown as x.xx5 may round either way.
                 BigDecimal(percentage).setScale(2, RoundingMode.HALF_EVEN).toDouble()
             }.getOrElse {
-                Timber.a.d(it)
+                Timber.d(it)
                 percentage
             }
         else
             throw NumberFormatException("Infinite or NaN")
     }.getOrElse {
         // Any failure, including the Infinite or NaN guard, is logged and returns null.
-        Timber.a.d(it)
+        Timber.d(it)
         null
     }
 
 fun Double?.doubleOrZero(): Double = this ?: 0.0
+
+fun Int?.orZero(): Int = this ?: 0
+
+fun Long?.orZero(): Long = this ?: 0L
+
+fun Float?.orZero(): Float = this ?: 0.0f
+
+fun Double?.orZero(): Double = this ?: 0.0
+
+/**
+ * The number helpers under one name, for callers that reach them as NumberUtils members (Java
+ * callers among them).
+ */
+object NumberUtils {
+
+    @JvmStatic
+    fun orZero(value: Int?): Int = value ?: 0
+
+    @JvmStatic
+    fun orZero(value: Long?): Long = value ?: 0L
+
+    @JvmStatic
+    fun orZero(value: Float?): Float = value ?: 0.0f
+
+    @JvmStatic
+    fun orZero(value: Double?): Double = value ?: 0.0
+
+    @JvmStatic
+    fun intOrZero(value: Int?): Int = value ?: 0
+
+    @JvmStatic
+    fun floatOrZero(value: Float?): Float = value ?: 0.0f
+
+    @JvmStatic
+    fun doubleOrZero(value: Double?): Double = value ?: 0.0
+
+    /** [dp] in pixels of the device's display; a null value is 0. */
+    @JvmStatic
+    fun toPx(dp: Number?): Float =
+        (dp?.toFloat() ?: 0f) * android.content.res.Resources.getSystem().displayMetrics.density
+
+    /** [dp] in whole pixels, rounded to the nearest. */
+    @JvmStatic
+    fun toPxInt(dp: Number?): Int = Math.round(toPx(dp))
+}

@@ -16,3 +16,7 @@ object ThreadDumpFormatter {
         return stringBuilder.toString()
     }
 }
+
+/** This thread's stack as a dump block; see [ThreadDumpFormatter.dumpThread]. */
+fun Thread.dumpThread(elements: Array<StackTraceElement> = stackTrace): String =
+    ThreadDumpFormatter.dumpThread(this, elements)

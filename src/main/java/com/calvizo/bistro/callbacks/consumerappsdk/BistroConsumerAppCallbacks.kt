@@ -1,6 +1,8 @@
 package com.calvizo.bistro.callbacks.consumerappsdk
 
 import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.calvizo.bistro.R
 import com.calvizo.bistro.callbacks.consumerappsdk.ageconsentstatus.BistroAgeConsentStatusCallback
 import com.calvizo.bistro.callbacks.consumerappsdk.analytics.BistroAnalyticsCallback
@@ -25,6 +27,8 @@ import com.calvizo.bistro.callbacks.consumerappsdk.search.BistroSearchCallback
 import com.calvizo.bistro.callbacks.consumerappsdk.secrets.SecretsHolder
 import com.calvizo.bistro.callbacks.consumerappsdk.ui.BistroUICallback
 import com.calvizo.bistro.home.HomeActivity
+import com.calvizo.bistro.home.feed.FeedCwFragment
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.consumerappsdk.init.callbacks.InitCallback
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
 
@@ -37,6 +41,19 @@ class BistroConsumerAppCallbacks(
 
     override fun getHomeActivityClass(): Class<*> {
         return HomeActivity::class.java
+    }
+
+    /**
+     * The home feed page is this app's own widgetized fragment; the model goes into its arguments
+     * under the keys that CwFragment reads.
+     */
+    fun getWidgetizedFragment(model: CwFragment.CwFragmentModel): Fragment {
+        val fragment = FeedCwFragment()
+        fragment.arguments = Bundle().apply {
+            putSerializable("fragment_data", model)
+            putBoolean("view_pager_fragment", false)
+        }
+        return fragment
     }
 
     /**

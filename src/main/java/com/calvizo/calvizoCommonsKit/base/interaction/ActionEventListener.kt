@@ -7,5 +7,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface ActionEventListener {
     fun handleClickActionEvent(actionItemData: ActionItemData?)
-    fun handleClickActionEvents(actionItemDataList: List<ActionItemData?>?)
+    fun handleClickActionEvents(actionItemDataList: List<ActionItemData>?)
 }

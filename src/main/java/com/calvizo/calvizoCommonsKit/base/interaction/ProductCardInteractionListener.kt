@@ -12,8 +12,8 @@ interface ProductCardInteractionListener {
     /**
      * The actions list holds the actions attached to the add event and may be null.
      */
-    fun onTypeBaseProductCardProductAdded(baseProductCardData: BaseProductCardData?, actions: List<ActionItemData?>?)
-    fun onTypeBaseProductCardProductRemoved(baseProductCardData: BaseProductCardData?, actions: List<ActionItemData?>?)
+    fun onTypeBaseProductCardProductAdded(baseProductCardData: BaseProductCardData?, actions: List<ActionItemData>?)
+    fun onTypeBaseProductCardProductRemoved(baseProductCardData: BaseProductCardData?, actions: List<ActionItemData>?)
     fun handleStepperFormField(baseProductCardData: BaseProductCardData?)
     fun onTypeBaseProductCardDisabledProductAdded(baseProductCardData: BaseProductCardData?)
     fun onTypeBaseProductCardCarouselPageSelected(baseProductCardData: BaseProductCardData?)

@@ -15,5 +15,5 @@ interface FormFieldListener {
      * @param value The new value of the field.
      * @param isValid Whether the new value is valid, if known.
      */
-    fun onFormFieldUpdated(field: IFormValidatable, value: Any?, isValid: Boolean?)
+    fun onFormFieldUpdated(field: IFormValidatable?, value: Any?, isValid: Boolean?)
 }

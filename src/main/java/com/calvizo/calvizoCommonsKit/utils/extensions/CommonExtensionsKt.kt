@@ -1,8 +1,11 @@
+@file:JvmName("CommonExtensionsKt")
+
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
 import android.animation.AnimatorInflater
 import android.animation.StateListAnimator
 import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.R
@@ -17,6 +20,7 @@ import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
 import com.calvizo.calvizoCommonsKit.utils.interfaces.ClickActionsProvider
 import com.daldelia.blinkitanalytics.identification.model.PageMeta as AnalyticsPageMeta
 import com.zomato.commons.helpers.CommonUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.SecondaryClickActionHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -139,6 +143,11 @@ fun UniversalRvData.getIdentificationId(): String? {
     return (this as? IdentificationDataHolder)?.identificationData?.id
 }
 
+/**
+ * The id of any item that carries identification data; null for anything else.
+ */
+fun Any?.getItemId(): String? = (this as? IdentificationDataHolder)?.identificationData?.id
+
 // Only type 91 is excluded
 fun isNotExcludedType(type: Int): Boolean {
     return type != 91
@@ -210,4 +219,24 @@ fun LayoutConfig.toLayoutConfigData(): LayoutConfigData? {
         )
     }
     return null
+}
+
+/**
+ * Shows a toast with the app context, for callers that hold no context of their own; a null or
+ * empty text shows nothing.
+ */
+fun showToast(duration: Int, text: String?) {
+    if (text.isNullOrEmpty()) return
+    Toast.makeText(ResourceUtils.context, text, duration).show()
+}
+
+/**
+ * The second map's entries over the first's; null only when both are null.
+ */
+fun <K, V> mergeMaps(first: Map<K, V>?, second: Map<K, V>?): HashMap<K, V>? {
+    if (first == null && second == null) return null
+    return HashMap<K, V>().apply {
+        first?.let { putAll(it) }
+        second?.let { putAll(it) }
+    }
 }

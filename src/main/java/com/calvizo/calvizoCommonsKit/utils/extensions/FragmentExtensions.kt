@@ -26,7 +26,7 @@ import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
 
 fun FragmentManager.addFragment(
-    fragment: BaseFragment,
+    fragment: Fragment,
     containerId: Int,
     fragmentStackMethod: FragmentStackMethod = FragmentStackMethod.ADD,
     addToBackStack: Boolean = false,
@@ -54,6 +54,18 @@ fun FragmentManager.addFragment(
         }
     }
 }
+
+/**
+ * Adds or replaces the fragment in the container, the same as addFragment.
+ */
+fun FragmentManager.addOrReplaceFragment(
+    fragment: Fragment,
+    containerId: Int,
+    method: FragmentStackMethod = FragmentStackMethod.ADD,
+    addToBackStack: Boolean = false,
+    tag: String? = null,
+    allowStateLoss: Boolean = false,
+) = addFragment(fragment, containerId, method, addToBackStack, tag, allowStateLoss)
 
 fun applyFragmentStackMethod(fragmentManager: FragmentManager?, fragmentStackMethod: FragmentStackMethod, frameLayout: FrameLayout?, weakReference: WeakReference<Fragment>?, fragmentTag: String) {
     try {
@@ -268,4 +280,39 @@ fun Fragment.topResumedFragment(): Fragment? {
         return resumedFragments.optNullableFragment()?.topResumedFragment()
     }
     return this
+}
+
+/**
+ * The fragment helpers of this file for callers that reach them as `FragmentExtensions.x(...)`.
+ */
+object FragmentExtensions {
+
+    @JvmStatic
+    fun isFragmentAtLeast(fragment: Fragment?, state: Lifecycle.State): Boolean =
+        com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast(fragment, state)
+
+    @JvmStatic
+    fun applyFragmentStackMethod(
+        fragmentManager: FragmentManager?,
+        fragmentStackMethod: FragmentStackMethod,
+        frameLayout: FrameLayout?,
+        weakReference: WeakReference<Fragment>?,
+        fragmentTag: String,
+    ) = com.calvizo.calvizoCommonsKit.utils.extensions.applyFragmentStackMethod(
+        fragmentManager,
+        fragmentStackMethod,
+        frameLayout,
+        weakReference,
+        fragmentTag,
+    )
+
+    @JvmStatic
+    fun dismissIfShowing(dialogFragment: DialogFragment): Boolean = dialogFragment.dismissIfShowing()
+
+    @JvmStatic
+    fun getActionBarSize(context: Context): Int = context.getActionBarSize()
+
+    @JvmStatic
+    fun showDialogSafely(dialogFragment: DialogFragment, fragmentManager: FragmentManager, tag: String?) =
+        dialogFragment.showDialogSafely(fragmentManager, tag)
 }

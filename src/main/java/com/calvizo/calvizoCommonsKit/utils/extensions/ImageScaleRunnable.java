@@ -24,6 +24,6 @@ public final class ImageScaleRunnable implements Runnable {
     public final void run() {
         // The index goes up by one on each call; this runnable is presumably posted again to retry
         // the load.
-        ViewStyleUtils.loadImage(this.width, this.index + 1, this.scaleType, this.imageView, this.imageData);
+        ViewExtensionsKt.bindImageWithRetry(this.width, this.index + 1, this.scaleType, this.imageView, this.imageData);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ListExtensionsKt")
+
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
 // Imported explicitly so that '+' on maps below uses the standard library instead of the extension in this file

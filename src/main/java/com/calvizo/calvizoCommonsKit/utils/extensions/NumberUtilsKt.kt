@@ -1,3 +1,5 @@
+@file:JvmName("NumberUtilsKt")
+
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
 import timber.log.Timber
@@ -17,6 +19,17 @@ fun formatDouble(formatSpecifier: String, value: Double): String? {
 fun intOrZero(num: Int?): Int {
     return num ?: 0
 }
+
+/**
+ * The same as intOrZero(num), called on the value itself.
+ */
+@JvmName("intOrZeroExtension")
+fun Int?.intOrZero(): Int = intOrZero(this)
+
+/**
+ * A null number counts as zero.
+ */
+fun Int?.orZero(): Int = this ?: 0
 
 fun longOrZero(l: Long?): Long {
     return l ?: 0L

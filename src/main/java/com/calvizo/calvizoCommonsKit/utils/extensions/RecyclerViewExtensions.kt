@@ -301,3 +301,8 @@ fun RecyclerView.smoothScrollToWithCallback(
         action.invoke()
     }
 }
+
+/**
+ * The position of the first visible item, the same as findFirstVisibleItem().
+ */
+fun RecyclerView.LayoutManager?.getFirstVisibleItemPosition(): Int = findFirstVisibleItem()

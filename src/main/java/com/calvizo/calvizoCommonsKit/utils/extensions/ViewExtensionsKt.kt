@@ -1,8 +1,11 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
+import android.animation.StateListAnimator
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -651,7 +654,7 @@ fun ZTextView.bindMarkdownText(
         dashedConfig = dashedConfig
     )
 
-    val animator = getStateListAnimator(AnimationType.ALPHA_EFFECT, context)
+    val animator = AnimationType.ALPHA_EFFECT.getStateListAnimator(context)
     // Without a click action the press animator is removed, so a reused view does not keep the
     // press effect from an earlier binding.
     stateListAnimator = if (markdownTextData?.clickAction != null) animator else null
@@ -666,25 +669,25 @@ fun View.applyConstraints(block: ConstraintType.() -> Unit) {
     val constraintSet = ConstraintSet()
     val constraintHelper = ConstraintType()
 
-    constraintSet.f(parentConstraintSet)
+    constraintSet.clone(parentConstraintSet)
     constraintHelper.apply(block)
 
     val viewId = id
 
     constraintHelper.run {
-        topToTopOf?.let { constraintSet.h(viewId, ConstraintSet.TOP, it.toInt(), ConstraintSet.TOP) }
-        topToBottomOf?.let { constraintSet.h(viewId, ConstraintSet.TOP, it.toInt(), ConstraintSet.BOTTOM) }
-        topToLeftOf?.let { constraintSet.h(viewId, ConstraintSet.TOP, it.toInt(), ConstraintSet.LEFT) }
-        topToRightOf?.let { constraintSet.h(viewId, ConstraintSet.TOP, it.toInt(), ConstraintSet.RIGHT) }
-        startToEndOf?.let { constraintSet.h(viewId, ConstraintSet.START, it.toInt(), ConstraintSet.END) }
-        bottomToBottomOf?.let { constraintSet.h(viewId, ConstraintSet.BOTTOM, it.toInt(), ConstraintSet.BOTTOM) }
-        startToStartOf?.let { constraintSet.h(viewId, ConstraintSet.START, it.toInt(), ConstraintSet.START) }
-        bottomToTopOf?.let { constraintSet.h(viewId, ConstraintSet.BOTTOM, it.toInt(), ConstraintSet.TOP) }
-        endToEndOf?.let { constraintSet.h(viewId, ConstraintSet.END, it.toInt(), ConstraintSet.END) }
-        endToStartOf?.let { constraintSet.h(viewId, ConstraintSet.END, it.toInt(), ConstraintSet.START) }
+        topToTopOf?.let { constraintSet.connect(viewId, ConstraintSet.TOP, it.toInt(), ConstraintSet.TOP) }
+        topToBottomOf?.let { constraintSet.connect(viewId, ConstraintSet.TOP, it.toInt(), ConstraintSet.BOTTOM) }
+        topToLeftOf?.let { constraintSet.connect(viewId, ConstraintSet.TOP, it.toInt(), ConstraintSet.LEFT) }
+        topToRightOf?.let { constraintSet.connect(viewId, ConstraintSet.TOP, it.toInt(), ConstraintSet.RIGHT) }
+        startToEndOf?.let { constraintSet.connect(viewId, ConstraintSet.START, it.toInt(), ConstraintSet.END) }
+        bottomToBottomOf?.let { constraintSet.connect(viewId, ConstraintSet.BOTTOM, it.toInt(), ConstraintSet.BOTTOM) }
+        startToStartOf?.let { constraintSet.connect(viewId, ConstraintSet.START, it.toInt(), ConstraintSet.START) }
+        bottomToTopOf?.let { constraintSet.connect(viewId, ConstraintSet.BOTTOM, it.toInt(), ConstraintSet.TOP) }
+        endToEndOf?.let { constraintSet.connect(viewId, ConstraintSet.END, it.toInt(), ConstraintSet.END) }
+        endToStartOf?.let { constraintSet.connect(viewId, ConstraintSet.END, it.toInt(), ConstraintSet.START) }
     }
 
-    constraintSet.b(parentConstraintSet)
+    constraintSet.applyTo(parentConstraintSet)
 }
 
 /**
@@ -955,4 +958,132 @@ fun ZLottieAnimationView.loadLottieAnimation(
 fun View.setSafeClickListener(delayMs: Long, action: () -> Unit) {
     val callback = DelayedCallbackRunnable(action, 2)
     setOnClickListener(DebouncedClickListener(this, callback, delayMs))
+}
+
+/**
+ * VISIBLE when [visible], otherwise GONE.
+ */
+fun View?.setVisible(visible: Boolean) {
+    this?.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Shows the view when [condition] holds and removes it from the layout otherwise.
+ */
+fun View?.showIf(condition: Boolean) = setVisible(condition)
+
+/**
+ * Shows the view when [condition] holds and removes it from the layout otherwise.
+ */
+fun View?.visibleIf(condition: Boolean) = setVisible(condition)
+
+/**
+ * VISIBLE when [visible], otherwise GONE.
+ */
+fun View?.setVisibleOrGone(visible: Boolean) = setVisible(visible)
+
+/**
+ * The same as view.setVisibleOrGone(visible), with the view passed first.
+ */
+@JvmName("setVisibleOrGoneFor")
+fun setVisibleOrGone(view: View?, visible: Boolean) = view.setVisible(visible)
+
+/**
+ * Sets the alpha of [view], when there is one.
+ */
+fun setViewAlpha(alpha: Float, view: View?) {
+    view?.alpha = alpha
+}
+
+/**
+ * The press animator for an animation type: scale and bounce shrink the view, the alpha effect
+ * dims it; other types have no state animator.
+ */
+fun AnimationType.loadStateListAnimator(context: Context): StateListAnimator? = getStateListAnimator(context)
+
+/**
+ * The same as animationType.loadStateListAnimator(context), with the type passed first.
+ */
+@JvmName("loadStateListAnimatorFor")
+fun loadStateListAnimator(animationType: AnimationType, context: Context): StateListAnimator? =
+    animationType.loadStateListAnimator(context)
+
+/**
+ * The press animator of the older snippets, whose alpha effect is the text-button click.
+ */
+fun AnimationType.loadStateListAnimatorLegacy(context: Context): StateListAnimator? = getClickStateListAnimator(context)
+
+/**
+ * The same as animationType.loadStateListAnimatorLegacy(context), with the type passed first.
+ */
+@JvmName("loadStateListAnimatorLegacyFor")
+fun loadStateListAnimatorLegacy(animationType: AnimationType, context: Context): StateListAnimator? =
+    animationType.loadStateListAnimatorLegacy(context)
+
+/**
+ * View helpers for callers that reach them as `ViewExtensions.x(view, ...)`.
+ */
+object ViewExtensions {
+
+    @JvmStatic
+    fun setVisible(view: View?, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setVisibleIf(view: View?, condition: Boolean) = view.setVisible(condition)
+
+    /**
+     * Binds the text with the given text type as its default size; a null text hides the view.
+     */
+    @JvmStatic
+    fun setTextData(view: ZTextView?, textData: TextData?, textType: Int) {
+        com.zomato.ui.atomiclib.utils.setTextData(view, ZTextData.create(textType, textData))
+    }
+
+    /**
+     * Full opacity when [enabled], half otherwise; the view is enabled to match.
+     */
+    @JvmStatic
+    fun setAlphaEnabled(view: View?, enabled: Boolean) {
+        view ?: return
+        view.alpha = if (enabled) 1f else 0.5f
+        view.isEnabled = enabled
+    }
+
+    /**
+     * Tints the spinner with the given colour; a colour that does not resolve leaves the tint as
+     * it is.
+     */
+    @JvmStatic
+    fun setProgressColor(progressBar: ProgressBar?, context: Context, color: ColorData?) {
+        progressBar ?: return
+        val resolved = ColorUtils.resolveColorOrDefault(context, color) ?: return
+        progressBar.indeterminateTintList = ColorStateList.valueOf(resolved)
+    }
+
+    /**
+     * A filled, rounded background with an optional stroke; the stroke is drawn only when both its
+     * width and colour are given.
+     */
+    @JvmStatic
+    fun setBorderStyle(view: View?, bgColor: Int, cornerRadius: Float, strokeWidth: Int?, strokeColor: Int?) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+            if (strokeWidth != null && strokeColor != null) {
+                setStroke(strokeWidth, strokeColor)
+            }
+        }
+    }
+}
+
+/**
+ * Changes the view's constraint layout params in place and applies them; a view whose params are
+ * not constraint layout params is left as it is.
+ */
+fun View.updateConstraints(block: ConstraintLayout.LayoutParams.() -> Unit) {
+    val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
+    params.block()
+    layoutParams = params
 }

@@ -127,3 +127,30 @@ fun Boolean?.runOnBoolean(onTrue:()->Unit, onFalse: () -> Unit){
         onFalse()
     }
 }
+
+/**
+ * The same as resolveSpacingDimen(spacing, default), called on the spacing itself.
+ */
+@JvmName("resolveSpacingDimenOf")
+@DimenRes
+fun Int?.resolveSpacingDimen(default: Int): Int = resolveSpacingDimen(this, default)
+
+/**
+ * The spacing helpers of this file for callers that reach them as `ViewResourceExtensions.x(...)`.
+ */
+object ViewResourceExtensions {
+
+    @JvmStatic
+    @DimenRes
+    fun resolveSpacingDimen(spacing: Int?, default: Int): Int =
+        com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen(spacing, default)
+
+    @JvmStatic
+    fun spacingToPx(spacing: Int?): Float = com.calvizo.calvizoCommonsKit.utils.extensions.spacingToPx(spacing)
+
+    /**
+     * A spacing token as pixels, the same as spacingToPx.
+     */
+    @JvmStatic
+    fun toSpacingPx(spacing: Int?): Float = com.calvizo.calvizoCommonsKit.utils.extensions.spacingToPx(spacing)
+}

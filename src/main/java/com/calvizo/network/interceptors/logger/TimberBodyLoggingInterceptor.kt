@@ -34,7 +34,7 @@ class TimberBodyLoggingInterceptor : Interceptor {
             append(" | Response Body: ${logMap["RESPONSE_BODY"]}")
             append(" | Time Taken: ${logMap["TIME_TAKEN"]}")
         }
-        Timber.f(logString.toString())
+        Timber.i(logString.toString())
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -44,7 +44,7 @@ class TimberBodyLoggingInterceptor : Interceptor {
             logString += " | ${logMap["ENDPOINT"]}"
             logString += " | ${logMap["METHOD"]}"
             logString += " | Request Body: ${logMap["REQUEST_BODY"]}"
-            Timber.f(logString)
+            Timber.i(logString)
             // The failure is logged and rethrown unchanged, so callers see the same exception as
             // without this interceptor.
             val response: Response = runCatching {

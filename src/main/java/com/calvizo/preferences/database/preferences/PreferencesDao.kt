@@ -29,6 +29,9 @@ interface PreferencesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertItem(item: PreferencesItem)
 
+    @Query("SELECT * FROM preferences_table WHERE `key`=:key")
+    fun getItemFlow(key: String): Flow<PreferencesItem?>
+
     @Query("SELECT * FROM preferences_table WHERE `key`='search_history'")
     fun getSearchHistory(): Flow<PreferencesItem?>
 }

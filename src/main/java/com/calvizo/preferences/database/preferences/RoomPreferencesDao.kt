@@ -1,16 +1,17 @@
 package com.calvizo.preferences.database.preferences
 
 import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.createCancellationSignal
-import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 public class RoomPreferencesDao(private val __db: RoomDatabase) : PreferencesDao {
   private val __insertionAdapterOfPreferencesItem: EntityInsertionAdapter<PreferencesItem>
@@ -60,8 +61,15 @@ public class RoomPreferencesDao(private val __db: RoomDatabase) : PreferencesDao
     })
   }
 
+  /**
+   * Inserts run one at a time, so the read-compare-write of the default insertItem is not
+   * interleaved with another insert. (Room's suspending withTransaction is not reachable from this
+   * build's room-ktx.)
+   */
+  private val insertLock = Mutex()
+
   public override suspend fun insertItem(item: PreferencesItem) {
-    __db.withTransaction {
+    insertLock.withLock {
       super.insertItem(item)
     }
   }
@@ -70,7 +78,7 @@ public class RoomPreferencesDao(private val __db: RoomDatabase) : PreferencesDao
     val _statement: RoomSQLiteQuery =
         RoomSQLiteQuery.acquire("SELECT * FROM preferences_table WHERE `key`=?", 1)
     _statement.bindString(1, key)
-    val _cancellationSignal = createCancellationSignal()
+    val _cancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable {
       val _cursor: Cursor = __db.query(_statement, null)
       try {
@@ -120,6 +128,43 @@ public class RoomPreferencesDao(private val __db: RoomDatabase) : PreferencesDao
     val _statement: RoomSQLiteQuery =
         RoomSQLiteQuery.acquire("SELECT * FROM preferences_table WHERE `key`=?", 1)
     _statement.bindString(1, "search_history")
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("preferences_table"), Callable {
+      val _cursor: Cursor = __db.query(_statement, null)
+      try {
+        val _columnIndexOfKey: Int = _cursor.getColumnIndexOrThrow("key")
+        val _columnIndexOfValue: Int = _cursor.getColumnIndexOrThrow("value")
+        val _columnIndexOfHashValue: Int = _cursor.getColumnIndexOrThrow("hash_value")
+        val _result: PreferencesItem?
+        if (_cursor.moveToFirst()) {
+          val _tmpKey: String
+          _tmpKey = _cursor.getString(_columnIndexOfKey)
+          val _tmpValue: String?
+          if (_cursor.isNull(_columnIndexOfValue)) {
+            _tmpValue = null
+          } else {
+            _tmpValue = _cursor.getString(_columnIndexOfValue)
+          }
+          val _tmpHashValue: Int?
+          if (_cursor.isNull(_columnIndexOfHashValue)) {
+            _tmpHashValue = null
+          } else {
+            _tmpHashValue = _cursor.getInt(_columnIndexOfHashValue)
+          }
+          _result = PreferencesItem(_tmpKey,_tmpValue,_tmpHashValue)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _cursor.close()
+      }
+    })
+  }
+
+  public override fun getItemFlow(key: String): Flow<PreferencesItem?> {
+    val _statement: RoomSQLiteQuery =
+        RoomSQLiteQuery.acquire("SELECT * FROM preferences_table WHERE `key`=?", 1)
+    _statement.bindString(1, key)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("preferences_table"), Callable {
       val _cursor: Cursor = __db.query(_statement, null)
       try {

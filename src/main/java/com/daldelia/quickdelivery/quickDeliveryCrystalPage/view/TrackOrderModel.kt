@@ -22,6 +22,5 @@ data class TrackOrderModel(
     /**
      * The page this model opens is always a CrystalActivity.
      */
-    override val clazz: Class<*>
-        get() = CrystalActivity::class.java
+    override fun getClazz(): Class<*> = CrystalActivity::class.java
 }

@@ -18,7 +18,7 @@ class FetcherInitializer private constructor(provider: LocationManagerProvider) 
     companion object {
         private val listeners = mutableMapOf<String, Any>()
 
-        private lateinit var instance: FetcherInitializer
+        lateinit var instance: FetcherInitializer
 
         /**
          * Throws UninitializedPropertyAccessException if instance has not been assigned yet.

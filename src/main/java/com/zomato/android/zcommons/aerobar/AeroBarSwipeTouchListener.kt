@@ -12,7 +12,7 @@ import kotlin.math.abs
 
 open class AeroBarSwipeTouchListener(
     val mView: View,
-    private val interaction: AeroBarInteraction
+    val interaction: AeroBarInteraction
 ) : View.OnTouchListener {
     private var downX = 0f
     private var downY = 0f
@@ -31,7 +31,7 @@ open class AeroBarSwipeTouchListener(
     private var velocityTracker: VelocityTracker = VelocityTracker.obtain()
     private var isDragging = false
     private var isSwipeAccepted = false
-    private var translationX = 0f
+    var translationX = 0f
 
     /**
      * Target offset for the open state; when both directions are allowed, the sign follows the

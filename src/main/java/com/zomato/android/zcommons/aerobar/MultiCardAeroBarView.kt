@@ -39,7 +39,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listenerRef: WeakReference<AeroBarCallbacks>?,
+    val listenerRef: WeakReference<AeroBarCallbacks>?,
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<MultiCardAeroBarData> {
 
     private val swipeThreshold = resources.getDimension(R.dimen.size_96)
@@ -434,7 +434,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
 
     private var subtitleView: ZTextView? = null
 
-    private var stackContainer: FrameLayout? = null
+    var stackContainer: FrameLayout? = null
     private var firstCard: V2AeroBarItemViewWrapper? = null
     private var secondCard: V2AeroBarItemViewWrapper? = null
     private var thirdCard: V2AeroBarItemViewWrapper? = null
@@ -442,12 +442,12 @@ class MultiCardAeroBarView @JvmOverloads constructor(
     private var expandCollapseIcon: FrameLayout? = null
     private var subtitle2View: ZTextView? = null
     private var rightButton: ZButton? = null
-    private var tooltipSnippet: TooltipSnippetType3? = null
+    var tooltipSnippet: TooltipSnippetType3? = null
 
     private var itemWidth: Int = 0
     private var itemHeight: Int = 0
-    private var cardData: MultiCardAeroBarData? = null
-    private var animating = false
+    var cardData: MultiCardAeroBarData? = null
+    var animating = false
 
     init {
         View.inflate(context, R.layout.layout_multi_card_aero_bar_view, this)

@@ -16,8 +16,8 @@ open class V2AeroBarItemViewWrapper @JvmOverloads constructor(
     val attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
-    private val removeView: AeroBarRemoveView
-    private val itemView: V2AeroBarItemView
+    val removeView: AeroBarRemoveView
+    val itemView: V2AeroBarItemView
 
     init {
         val params = LayoutParams(

@@ -51,7 +51,7 @@ class ActionsBottomSheet : BaseBottomSheetProviderFragment() , ActionsBottomShee
     var actionListener: BottomSheetListener? = null
     var sheetData: NextPageActionSheetData? = null
 
-    private val peekHeightRatio = 0.4f
+    val peekHeightRatio = 0.4f
 
     /**
      * The sheet closes after every action click, whether or not a listener is attached.

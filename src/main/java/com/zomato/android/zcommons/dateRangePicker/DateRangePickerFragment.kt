@@ -44,8 +44,8 @@ import java.lang.ref.WeakReference
  */
 class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePickerCallback {
 
-    private lateinit var viewModel: DateRangePickerViewModel
-    private lateinit var clearButton: ZTextButton
+    lateinit var viewModel: DateRangePickerViewModel
+    lateinit var clearButton: ZTextButton
     private lateinit var applyButton: ZUKButton
     private lateinit var clearAllButton: ZButton
     private lateinit var arrowButton: IconFont

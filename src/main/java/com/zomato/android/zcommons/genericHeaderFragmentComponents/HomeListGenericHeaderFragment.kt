@@ -50,7 +50,7 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
      * Set from each refresh request; when the flag is null it falls back to false, so a refresh
      * without it never scrolls to top.
      */
-    private var shouldScrollToTop: Boolean = false
+    var shouldScrollToTop: Boolean = false
 
     /**
      * Offset passed to scrollToPositionWithOffset so a target item lands below the collapsed
@@ -78,7 +78,7 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
      */
     val viewModel: HomeListGenericHeaderVM by lazy(HeaderStateSupplier(this, 1))
     val defaultAdapter: UniversalAdapter by lazy(HeaderStateSupplier(this, 3))
-    private val headerAdapter: UniversalAdapter by lazy(HeaderStateSupplier(this, 4))
+    val headerAdapter: UniversalAdapter by lazy(HeaderStateSupplier(this, 4))
     private val shouldUseLightStatusBar: () -> Boolean = HeaderStateSupplier(this, 5)
 
 

@@ -112,49 +112,49 @@ open class BaseGenericBottomSheet :
     private val downloadReceiver = lazy {
         DownloadManagerBroadcastReceiver(this)
     }
-    private var heightRatio: Double = 0.8
+    var heightRatio: Double = 0.8
     private val defaultPeekHeight = 90f
     private val defaultScale = 1f
-    private val baseSpacing: Float = ResourceUtils.getDimen(R.dimen.sushi_spacing_base)
+    val baseSpacing: Float = ResourceUtils.getDimen(R.dimen.sushi_spacing_base)
 
     private lateinit var snackbarText: ZTextView
     lateinit var bottomButton: View
-    private lateinit var bottomButton2: View
-    private lateinit var bottomText1: ZTextView
-    private lateinit var bottomText: ZTextView
+    lateinit var bottomButton2: View
+    lateinit var bottomText1: ZTextView
+    lateinit var bottomText: ZTextView
     private lateinit var container: FrameLayout
     private lateinit var crossButton: ZIconFontTextView
-    private lateinit var crossButtonContainer: FrameLayout
+    lateinit var crossButtonContainer: FrameLayout
     private lateinit var dataContainer: LinearLayout
     lateinit var overlay: BaseNitroOverlay<NitroOverlayData>
     private lateinit var nitroZSeparator: NitroZSeparator
     private lateinit var bottomNitroSeparator: NitroZSeparator
     private lateinit var overlayCrossButton: ZIconFontTextView
     lateinit var recyclerView: RecyclerView
-    private lateinit var snackBarContainer: FrameLayout
+    lateinit var snackBarContainer: FrameLayout
     private lateinit var root: ConstraintLayout
     private lateinit var subtitle: ZTextView
     private lateinit var title: ZTextView
     private lateinit var bgImage: ZRoundedImageView
-    private lateinit var genericHeaderContainer: FrameLayout
-    private lateinit var headerLayout: View
-    private lateinit var topBgImage: ZRoundedImageView
-    private lateinit var bottomBgImage: ZRoundedImageView
+    lateinit var genericHeaderContainer: FrameLayout
+    lateinit var headerLayout: View
+    lateinit var topBgImage: ZRoundedImageView
+    lateinit var bottomBgImage: ZRoundedImageView
     private lateinit var horizontalButtons: LinearLayout
     lateinit var leftBottomButton: View
     lateinit var rightBottomButton: View
-    private lateinit var bottomContainer: LinearLayout
+    lateinit var bottomContainer: LinearLayout
     private lateinit var rootContainer: FrameLayout
     lateinit var rvOverlayBGView: View
     lateinit var rvOverlayBgImageView: ZRoundedImageView
 
     private val animController = CommonsBaseAnimControllerImpl()
-    private var genericData: GenericBottomSheetData? = null
+    var genericData: GenericBottomSheetData? = null
     var isTransparent: Boolean = false
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: BaseGenericBottomSheetVM? = null
+    var adapter: UniversalAdapter? = null
+    var viewModel: BaseGenericBottomSheetVM? = null
     private lateinit var smoothScroller: LinearSmoothScroller
-    private var buttonData: ButtonData? = null
+    var buttonData: ButtonData? = null
     private val eventListener = EventObserver { _ ->
         viewModel?.loadBottomSheetContent(genericData)
     }

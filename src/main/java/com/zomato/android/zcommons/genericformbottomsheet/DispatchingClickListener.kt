@@ -189,8 +189,8 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                     }
                     // Only the screenshot action gets the off-screen canvas built; every other
                     // action goes through the snippet interaction provider.
-                    if (data.bottomContainer.clickAction?.actionType == "screenshot") {
-                        val actionData = data.bottomContainer.clickAction?.actionData
+                    if (data.bottomContainer?.clickAction?.actionType == "screenshot") {
+                        val actionData = data.bottomContainer?.clickAction?.actionData
                         val screenShotData = actionData as? ScreenshotActionData
                         screenShotData?.let {
                             // Off-screen, transparent copy of the story used as the screenshot canvas
@@ -379,7 +379,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                             screenShotData.shouldShare = true
                         }
                         storyFragmentType2.handleClickAction(
-                            data.bottomContainer.clickAction,
+                            data.bottomContainer?.clickAction,
                             FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
                             null
                         )
@@ -428,7 +428,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                 }
             }
             14 -> {
-                val mediaItemClickListener = target as PhotoItemViewModel.PhotoClickListener?
+                val mediaItemClickListener = target as PhotoItemViewModel.Listener?
                 if (mediaItemClickListener != null) {
                     val photoClicked = (payload as PhotoItemView).photo
                     val viewModel = (mediaItemClickListener as MediaClickListener).viewModel

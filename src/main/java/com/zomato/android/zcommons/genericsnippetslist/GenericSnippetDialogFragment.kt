@@ -68,8 +68,8 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     lateinit var recyclerView: ZTouchInterceptRecyclerView
 
     private var listener: CompletionListener? = null
-    private var dialogData: GenericDialogData? = null
-    private var adapter: UniversalAdapter? = null
+    var dialogData: GenericDialogData? = null
+    var adapter: UniversalAdapter? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

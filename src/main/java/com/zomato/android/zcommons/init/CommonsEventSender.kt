@@ -8,7 +8,7 @@ import com.zomato.chatsdk.init.ChatSdkInteractionConfig
 
 object CommonsEventSender {
     var application : Application? = null
-    private lateinit var communicator : ChatSdkInteractionConfig
+    lateinit var communicator : ChatSdkInteractionConfig
 
 
     /**

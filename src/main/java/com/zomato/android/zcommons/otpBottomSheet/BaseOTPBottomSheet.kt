@@ -40,14 +40,14 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
 
     private lateinit var crossButtonContainer: FrameLayout
     private lateinit var dataContainer: LinearLayout
-    private lateinit var otpEditText: ZOtpEditText
+    lateinit var otpEditText: ZOtpEditText
     private lateinit var titleTV: ZTextView
     private lateinit var subtitleTV: ZTextView
-    private lateinit var resendOTPButton: ZButtonWithLoader
-    private lateinit var confirmButton: ZButtonWithLoader
-    private var subtext: String? = null
-    private var sheetData: OtpBottomSheetData? = null
-    private var waitingTime: Int? = null
+    lateinit var resendOTPButton: ZButtonWithLoader
+    lateinit var confirmButton: ZButtonWithLoader
+    var subtext: String? = null
+    var sheetData: OtpBottomSheetData? = null
+    var waitingTime: Int? = null
     val viewModel: OtpBottomSheetViewModel by lazy {
         ViewModelProvider(this)[OtpBottomSheetViewModel::class.java]
     }
@@ -225,7 +225,7 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
         )
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         try {
             val inputMethodManager =
                 context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -9,7 +9,7 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
 
     var timerMillis: Long? = null
 
-    private val mutableTimer: MutableLiveData<Long> = MutableLiveData()
+    val mutableTimer: MutableLiveData<Long> = MutableLiveData()
 
     val timer: LiveData<Long> = mutableTimer
 

@@ -88,35 +88,35 @@ class ReferralScratchCardFragment :
     BaseCommonsKitFragment(),
     GameSnippetView.Interaction {
 
-    private lateinit var toolbarArrowBack: ZIconFontTextView
-    private lateinit var toolbarRestaurant: Toolbar
-    private lateinit var restaurantName: ZTextView
-    private lateinit var subtitle: ZTextView
-    private lateinit var stickyHeaderContainer: View
-    private lateinit var stickyHeaderStub: ViewStub
+    lateinit var toolbarArrowBack: ZIconFontTextView
+    lateinit var toolbarRestaurant: Toolbar
+    lateinit var restaurantName: ZTextView
+    lateinit var subtitle: ZTextView
+    lateinit var stickyHeaderContainer: View
+    lateinit var stickyHeaderStub: ViewStub
 
-    private lateinit var layoutPreferences: ConstraintLayout
-    private lateinit var toolbarContainer: ConstraintLayout
-    private lateinit var rightIcon: ZIconFontTextView
-    private lateinit var contentRecyclerView: ZTouchInterceptRecyclerView
+    lateinit var layoutPreferences: ConstraintLayout
+    lateinit var toolbarContainer: ConstraintLayout
+    lateinit var rightIcon: ZIconFontTextView
+    lateinit var contentRecyclerView: ZTouchInterceptRecyclerView
     private lateinit var restaurantAppBarLayout: AppBarLayout
     lateinit var nitroOverlay: BaseNitroOverlay<NitroOverlayData>
-    private var viewModel: ReferralScratchCardVM? = null
+    var viewModel: ReferralScratchCardVM? = null
     var adapter: UniversalAdapter? = null
-    private lateinit var cardTitle: ZTextView
+    lateinit var cardTitle: ZTextView
     private lateinit var image: ZRoundedImageView
-    private lateinit var headerParent: FrameLayout
+    lateinit var headerParent: FrameLayout
     var pageType: PageType? = null
-    private var coordinatorLayout: CoordinatorLayout? = null
-    private var collapsingLayout: CollapsingToolbarLayout? = null
-    private lateinit var bottomButton: ZButton
+    var coordinatorLayout: CoordinatorLayout? = null
+    var collapsingLayout: CollapsingToolbarLayout? = null
+    lateinit var bottomButton: ZButton
     var params: Map<String, String>? = null
     /**
      * At construction the fragment has no context yet. onViewCreated overwrites this value with
      * the theme token before the app bar listener can read it.
      */
-    private var backgroundColor = ResourceUtils.getColorFromContext(context, R.color.sushi_white)
-    private var clickEnabled = true
+    var backgroundColor = ResourceUtils.getColorFromContext(context, R.color.sushi_white)
+    var clickEnabled = true
     private val handler: Handler = Handler(Looper.getMainLooper())
     val integerLiveData: MutableLiveData<Int> = MutableLiveData()
     /**
@@ -125,7 +125,7 @@ class ReferralScratchCardFragment :
      * it again.
      */
     private val eventListener = ReferralScratchCardObserver(this, 2)
-    private var lastSelectedId: String = "-1"
+    var lastSelectedId: String = "-1"
 
     private val argbEvaluator by lazy {
         ArgbEvaluator()
@@ -136,7 +136,7 @@ class ReferralScratchCardFragment :
      */
     private val transparentColor = ResourceUtils.getColorFromContext(context, R.color.color_transparent)
 
-    private fun configureAppBar() {
+    fun configureAppBar() {
         if (pageType == PageType.NU_REWARDS) {
             restaurantAppBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
@@ -189,7 +189,7 @@ class ReferralScratchCardFragment :
         }
     }
 
-    private fun restoreToolbar() {
+    fun restoreToolbar() {
         context?.let {
             toolbarRestaurant.visibility = View.VISIBLE
             toolbarArrowBack.setTextColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_ICON_DEFAULT))
@@ -211,7 +211,7 @@ class ReferralScratchCardFragment :
         return viewModel
     }
 
-    private fun bindImage(imageData: ImageData?) {
+    fun bindImage(imageData: ImageData?) {
         imageData?.aspectRatio?.let {
             ViewVisibilityUtils.setViewHeight((ViewUtils2.getScreenWidth() / it).toInt(), image)
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zomato.android.zcommons.R
@@ -190,4 +191,64 @@ fun setLoadingState(view: View?, loading: Boolean) {
     // INVISIBLE rather than GONE keeps the layout's space, so the button keeps its size while the
     // loader shows.
     buttonLayout?.visibility = if(loading) View.INVISIBLE else View.VISIBLE
+}
+
+/**
+ * The helpers of this file under the names their callers use (`ButtonViewBinder.bind(...)`,
+ * `ButtonViewBinder.getActivity(...)`, ...), for Kotlin and Java alike.
+ */
+object ButtonViewBinder {
+
+    @JvmStatic
+    fun getHostActivity(context: Context?): Activity? =
+        com.zomato.android.zcommons.utils.getHostActivity(context)
+
+    /**
+     * Same as [getHostActivity].
+     */
+    @JvmStatic
+    fun getActivity(context: Context?): Activity? = getHostActivity(context)
+
+    @JvmStatic
+    fun wrapView(view: View): WrappedViewProxy = com.zomato.android.zcommons.utils.wrapView(view)
+
+    /**
+     * Same as [wrapView].
+     */
+    @JvmStatic
+    fun asView(view: View): WrappedViewProxy = wrapView(view)
+
+    @JvmStatic
+    fun getDataHashCode(data: PillRenderer.PillData?): Int = data.getPillHashCode()
+
+    @JvmStatic
+    fun bind(buttonView: ViewGroup?, data: ButtonData?) = bindButton(buttonView, data)
+
+    /**
+     * Same as [bind].
+     */
+    @JvmStatic
+    fun applyButtonData(buttonView: ViewGroup?, data: ButtonData?) = bindButton(buttonView, data)
+
+    /**
+     * Leaves the fragment's screen by going back.
+     */
+    @JvmStatic
+    fun closeFragment(fragment: Fragment) = fragment.navigateBack()
+
+    /**
+     * Dismisses a dialog fragment; any other fragment is left by going back.
+     */
+    @JvmStatic
+    fun dismiss(fragment: Fragment) {
+        if (fragment is DialogFragment) fragment.dismiss() else fragment.navigateBack()
+    }
+
+    @JvmStatic
+    fun setStatusBarColorRes(activity: FragmentActivity?, colorRes: Int) =
+        com.zomato.android.zcommons.utils.setStatusBarColorRes(activity, colorRes)
+
+    @JvmStatic
+    fun setStatusBarColor(activity: FragmentActivity?, color: Int) =
+        com.zomato.android.zcommons.utils.setStatusBarColor(activity, color)
 }

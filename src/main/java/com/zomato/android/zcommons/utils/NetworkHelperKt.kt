@@ -74,3 +74,26 @@ fun resolveUrl(url: String?): String {
     return NetworkConfigHolder.getTag(url)
         ?: ""
 }
+
+/**
+ * The functions of this file under the name their callers use (`NetworkHelperKt.x(...)`), for Kotlin
+ * and Java alike.
+ */
+object NetworkHelperKt {
+
+    @JvmStatic
+    fun getSpacingConfiguration(startResId: Int = R.dimen.dimen_0, topResId: Int, endResId: Int = R.dimen.dimen_0, bottomResId: Int = R.dimen.dimen_0): SpacingConfiguration =
+        com.zomato.android.zcommons.utils.getSpacingConfiguration(startResId, topResId, endResId, bottomResId)
+
+    @JvmStatic
+    fun isNetworkConnected(): Boolean =
+        com.zomato.android.zcommons.utils.isNetworkConnected()
+
+    @JvmStatic
+    fun isZomatoUrl(urlWithParam: String?): Boolean =
+        com.zomato.android.zcommons.utils.isZomatoUrl(urlWithParam)
+
+    @JvmStatic
+    fun resolveUrl(url: String?): String =
+        com.zomato.android.zcommons.utils.resolveUrl(url)
+}

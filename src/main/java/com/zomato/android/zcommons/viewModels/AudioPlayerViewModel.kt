@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class AudioPlayerViewModel : ViewModel(), AudioPlayerActions, CoroutineScope {
 
     private val mediaPlayer = MediaPlayer()
-    private val playbackState = MutableLiveData<Int>()
+    val playbackState = MutableLiveData<Int>()
     private val progressState = MutableLiveData<Int>()
     override val stateEvent = SingleLiveEvent<Int>()
     private val timeText = MutableLiveData<String>()

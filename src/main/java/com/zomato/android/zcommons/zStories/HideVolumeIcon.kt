@@ -8,3 +8,11 @@ import android.view.View
 fun ZStoryFragmentType3.hideVolumeIcon() {
     volumeIcon?.visibility = View.GONE
 }
+
+/**
+ * Removes the icon from layout entirely; GONE frees its space, unlike INVISIBLE.
+ */
+internal fun ZStoryFragmentType4.hideVolumeIcon() {
+    // Throws NullPointerException if binding is null, e.g. after view destruction.
+    binding!!.volumeIcon.visibility = View.GONE
+}

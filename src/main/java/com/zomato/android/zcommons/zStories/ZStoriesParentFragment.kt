@@ -61,9 +61,9 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
         const val TAG = "FullPageStoriesParentFragment"
     }
 
-    private var viewModel: StoriesViewModel? = null
+    var viewModel: StoriesViewModel? = null
     private var piggybackData: ZStoryPiggybackData? = null
-    private var currentFragment: BaseCommonsKitFragment? = null
+    var currentFragment: BaseCommonsKitFragment? = null
     private var pendingUserVisible: Boolean? = null
     private var childFragmentContainer: FrameLayout? = null
     private var errorText: ZTextView? = null
@@ -73,7 +73,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
     private var parentListener: ZStoryPlaybackCallbacks? = null
     private var closeIcon: ZIconFontTextView? = null
     private var closeIconContainer: ZIconFontTextView? = null
-    private var soundIcon: ZIconFontTextView? = null
+    var soundIcon: ZIconFontTextView? = null
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var startTimeMillis: Long = 0
     private var topIconsContainer: LinearLayout? = null

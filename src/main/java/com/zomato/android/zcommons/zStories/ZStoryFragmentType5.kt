@@ -39,19 +39,19 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
     private var bgImageView: ZRoundedImageView? = null
     private var bgLottieView: ZLottieAnimationView? = null
     private var bottomButton: ZButton? = null
-    private var storyListener: ZStoryActionCallback? = null
+    var storyListener: ZStoryActionCallback? = null
     private var containerAnimator : AnimatorSet? = null
     private var textAnimator : AnimatorSet? = null
     private var textContainer : LinearLayout? = null
     private val transitionMs : Long = 1000
     private var cancelled = false
     private var storyData : ZStoryType5Data? = null
-    private var isLoaded = false
+    var isLoaded = false
     private var pendingStart = false
     private var leftTapView: View? = null
     private var rightTapView: View? = null
 
-    private var paused = false
+    var paused = false
 
     private val longPressHandler: AudioPillLongClickListener = AudioPillLongClickListener(this, 5)
 
@@ -88,7 +88,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
 
     }
 
-    private fun pauseAnimations(){
+    fun pauseAnimations(){
         // Only animators that have started are paused. resumeAnimations below checks isPaused in
         // the same way.
         if(containerAnimator?.isStarted == true) {
@@ -110,7 +110,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         bgLottieView?.j()
     }
 
-    private fun showTextContainer(container : TextContainerData?, containerIndex : Int) {
+    fun showTextContainer(container : TextContainerData?, containerIndex : Int) {
         // This returns when the fragment is detached, because layoutInflater, resources and the
         // animators need a live host.
         val safeContext = (if (isAdded) this else null)?.let {

@@ -36,19 +36,19 @@ import kotlin.jvm.internal.Ref
 
 class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks {
     var storyData: ZStoryType6Data? = null
-    private var storyListener: ZStoryActionCallback? = null
-    private var imageContainer: FrameLayout? = null
-    private var progressBar: ProgressBar? = null
-    private var bottomButton: ZButton? = null
-    private var topImage: ZRoundedImageView? = null
+    var storyListener: ZStoryActionCallback? = null
+    var imageContainer: FrameLayout? = null
+    var progressBar: ProgressBar? = null
+    var bottomButton: ZButton? = null
+    var topImage: ZRoundedImageView? = null
     private var bottomContainerTitle: ZTextView? = null
-    private var errorText: ZTextView? = null
-    private var retryButton: ZButton? = null
-    private var retryContainer: LinearLayout? = null
+    var errorText: ZTextView? = null
+    var retryButton: ZButton? = null
+    var retryContainer: LinearLayout? = null
     private var leftTapView: View? = null
     private var rightTapView: View? = null
     private var pendingStart = false
-    private var isTouchHeld = false
+    var isTouchHeld = false
     private var isReady = false
     private var pendingAnimation = false
     private val parallaxViews = mutableListOf<ZParallaxImageView?>()

@@ -44,13 +44,13 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
     }
 
     private var startPending = false
-    private var isPaused = false
+    var isPaused = false
     private var isContentReady = false
     private var pendingResume = false
-    private var centerText: StaticTextView? = null
-    private var rootLayout: ConstraintLayout? = null
-    private var centerImage: LottieImageView? = null
-    private var backgroundImage: LottieImageView? = null
+    var centerText: StaticTextView? = null
+    var rootLayout: ConstraintLayout? = null
+    var centerImage: LottieImageView? = null
+    var backgroundImage: LottieImageView? = null
     private var rotationAnimatorSet: AnimatorSet? = null
     private var textAnimator: ObjectAnimator? = null
 
@@ -60,10 +60,10 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
 
     private val parallaxOffset = ViewUtils2.dpToPx(80)
 
-    private var storyListener: ZStoryActionCallback? = null
+    var storyListener: ZStoryActionCallback? = null
 
-    private var imageContainer: FrameLayout? = null
-    private var progressBar: ProgressBar? = null
+    var imageContainer: FrameLayout? = null
+    var progressBar: ProgressBar? = null
     private val startRotation = 10f
     private val endRotation = -3f
 
@@ -97,12 +97,12 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
             return@OnTouchListener false
         }
 
-    private var bottomButton: ZButton? = null
-    private var topImage: ZRoundedImageView? = null
+    var bottomButton: ZButton? = null
+    var topImage: ZRoundedImageView? = null
     private var bottomTitle: ZTextView? = null
-    private var errorText: ZTextView? = null
-    private var retryButton: ZButton? = null
-    private var retryContainer: LinearLayout? = null
+    var errorText: ZTextView? = null
+    var retryButton: ZButton? = null
+    var retryContainer: LinearLayout? = null
 
     private var leftTapView: View? = null
 

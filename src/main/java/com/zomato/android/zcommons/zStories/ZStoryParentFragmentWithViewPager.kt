@@ -61,26 +61,26 @@ class ZStoryParentFragmentWithViewPager :
     companion object {
         const val DEFAULT_POSITION = 0
     }
-    private var previousTapped: Boolean = false
-    private var nextTapped: Boolean = false
+    var previousTapped: Boolean = false
+    var nextTapped: Boolean = false
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
-    private var isFirstLoad: Boolean = false
-    private var isMuted: Boolean = false
+    var isFirstLoad: Boolean = false
+    var isMuted: Boolean = false
     private var isPausedByUser: Boolean = false
     private var piggybackData: ZStoryTypePiggybackData? = null
-    private var piggybackDataList: ArrayList<ZStoryTypePiggybackData>? = null
+    var piggybackDataList: ArrayList<ZStoryTypePiggybackData>? = null
     private var lastTrackingTime: Long = 0
-    private var parentCallback: ZStoryPageListener? = null
+    var parentCallback: ZStoryPageListener? = null
 
-    private var storiesPager: ViewPager2? = null
+    var storiesPager: ViewPager2? = null
 
     private var progressContainer: LinearLayout? = null
 
-    private var activeIndex: Int = -1
+    var activeIndex: Int = -1
 
-    private val storyFragments = mutableListOf<Fragment>()
+    val storyFragments = mutableListOf<Fragment>()
 
     /**
      * Records the tap as NEXT_TAPPED and cancels the current bar's animation.

@@ -25,7 +25,7 @@ object CacheProvider {
     private var cache: SimpleCache? = null
     private var cacheDir: File? = null
     private var databaseProvider: StandaloneDatabaseProvider? = null
-    private var cacheDataSourceFactory: CacheDataSource.Factory? = null
+    var cacheDataSourceFactory: CacheDataSource.Factory? = null
     private var dataSourceFactory : DataSource.Factory? = null
 
     @Synchronized

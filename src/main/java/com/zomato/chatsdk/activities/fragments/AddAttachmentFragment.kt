@@ -34,7 +34,7 @@ class AddAttachmentFragment: ImagePreviewBaseFragment(), AttachmentContainer.Int
     private var customReplyBoxContent: CustomReplyBoxContent? = null
 
     private var attachmentListener: AttachmentListener? = null
-    private var attachmentContainer: AttachmentContainer? = null
+    var attachmentContainer: AttachmentContainer? = null
     private var backgroundArea : FrameLayout? = null
     private var initialInputText = ""
 

@@ -50,12 +50,12 @@ class ImagePreviewFragment
 
     enum class ImageSource { CAMERA, LIBRARY }
 
-    private lateinit var closeIcon: ZIconFontTextView
-    private lateinit var viewPager: ViewPager2
-    private lateinit var inputSnippet: ChatInputSnippet
+    lateinit var closeIcon: ZIconFontTextView
+    lateinit var viewPager: ViewPager2
+    lateinit var inputSnippet: ChatInputSnippet
     private lateinit var photosRecyclerview: RecyclerView
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     private var imageSource = ImageSource.CAMERA
     private val imageUris = arrayListOf<String>()

@@ -25,28 +25,28 @@ class ChatFormSheet(
     private val callback: ChatFormSheetCallback?
 ) {
     val titleView: ZTextView = chatFormLayout.findViewById(R.id.sheet_title)
-    private val dragBottomLayout: LinearLayout = chatFormLayout.findViewById(R.id.dragBottomLayout)
+    val dragBottomLayout: LinearLayout = chatFormLayout.findViewById(R.id.dragBottomLayout)
     private val dragView: View = dragBottomLayout.findViewById(R.id.drag_view)
     /**
      * Heights are fixed once at construction from the screen height. On a 2000px screen,
      * halfHeight is 600 and fullHeight is 1200.
      */
-    private val halfHeight = (ViewUtils2.getScreenHeight() * 0.3).toInt()
-    private val fullHeight = (ViewUtils2.getScreenHeight() * 0.6).toInt()
+    val halfHeight = (ViewUtils2.getScreenHeight() * 0.3).toInt()
+    val fullHeight = (ViewUtils2.getScreenHeight() * 0.6).toInt()
     /**
      * The animation back to a height only runs while this is non-null. Collapsing resets it to
      * null.
      */
     var pendingHeight: Int? = null
-    private var targetHeight: Int? = null
-    private var savedHeight:Int? = null
+    var targetHeight: Int? = null
+    var savedHeight:Int? = null
     private var isExpanded: Boolean = false
 
     /**
      * Each animation frame writes the animated value into the layout height and reassigns the
      * params so the view lays out again.
      */
-    private val animatorUpdateListener =
+    val animatorUpdateListener =
         ValueAnimator.AnimatorUpdateListener { animation ->
             val newHeight = (animation as ValueAnimator).animatedValue as Int
 

@@ -10,7 +10,7 @@ object MqttClientHolder {
 
     // Volatile for the double-checked locking in getClient.
     @Volatile
-    private var client: MqttConnectionManager? = null
+    var client: MqttConnectionManager? = null
 
     fun getClient(context: ContextWrapper, zMqttConfig: ZMqttConfig = ZMqttConfig()): MqttConnectionManager {
         // Rebuild the client when its live client id no longer matches the configured one.

@@ -8,6 +8,13 @@ import java.net.UnknownHostException
 
 object ChatEventTracker {
 
+    /**
+     * This object, for callers that reach it through an instance.
+     */
+    @JvmStatic
+    val instance: ChatEventTracker
+        get() = this
+
     fun createOneSupportEventsTable(): OneSupportEventsTableBuilder {
         // Conversation and session ids fall back to empty strings when no chat core data is set,
         // so events still upload before a conversation starts.
@@ -81,7 +88,7 @@ object ChatEventTracker {
      * Every event goes to the unified_chat_events table with an empty url unless a caller passes
      * others.
      */
-    private fun uploadTable(tableName: String = "unified_chat_events", tableContents: UnifiedChatEventsTableBuilder, url: String = "") {
+    fun uploadTable(tableName: String = "unified_chat_events", tableContents: UnifiedChatEventsTableBuilder, url: String = "") {
         Jumbo.trackParams(tableName, url, tableContents.toMap())
     }
 

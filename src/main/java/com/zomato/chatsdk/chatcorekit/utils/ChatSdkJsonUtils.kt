@@ -127,3 +127,59 @@ fun String?.isEmptyOrSupport() = isNullOrEmpty() || this == "support"
 fun <T> JsonObject?.getFromJsonObject(key: String, classType: Class<T>): T? {
     return this?.get(key)?.let { fromJsonElement<T>(it, classType) }
 }
+
+/**
+ * The JSON helpers of this file under the names their callers use
+ * (`ChatSdkJsonUtils.fromJsonString(...)`, ...), for Kotlin and Java alike.
+ */
+object ChatSdkJsonUtils {
+
+    @JvmStatic
+    fun toStringMap(map: HashMap<*, *>?): HashMap<String, String> =
+        com.zomato.chatsdk.chatcorekit.utils.toStringMap(map)
+
+    @JvmStatic
+    fun <T> fromJsonElement(element: JsonElement?, classType: Type): T? =
+        com.zomato.chatsdk.chatcorekit.utils.fromJsonElement(element, classType)
+
+    @JvmStatic
+    fun fromJsonString(classType: Class<*>, value: String?): Any? =
+        com.zomato.chatsdk.chatcorekit.utils.fromJsonString(classType, value)
+
+    /**
+     * Same as [fromJsonString].
+     */
+    @JvmStatic
+    fun fromJson(classType: Class<*>, value: String?): Any? = fromJsonString(classType, value)
+
+    @JvmStatic
+    fun toJson(dataClass: Any) = com.zomato.chatsdk.chatcorekit.utils.toJson(dataClass)
+
+    /**
+     * Same as [toJson].
+     */
+    @JvmStatic
+    fun toJsonString(dataClass: Any) = toJson(dataClass)
+
+    @JvmStatic
+    fun actionToParams(action: ChatBaseAction?): HashMap<String, String> =
+        com.zomato.chatsdk.chatcorekit.utils.actionToParams(action)
+
+    @JvmStatic
+    fun <T> getFromJsonObject(jsonObject: JsonObject?, key: String, classType: Class<T>): T? =
+        jsonObject.getFromJsonObject(key, classType)
+
+    @JvmStatic
+    fun isEmptyOrSupport(value: String?): Boolean = value.isEmptyOrSupport()
+
+    @JvmStatic
+    fun uriQueryToMap(uri: Uri): HashMap<String, String> = uri.uriQueryToMap()
+
+    @JvmStatic
+    fun getFlowTypeOrEmpty(payloadArgs: HashMap<String, String>): String =
+        com.zomato.chatsdk.chatcorekit.utils.getFlowTypeOrEmpty(payloadArgs)
+
+    @JvmStatic
+    fun logParseFailure(value: String, type: Type) =
+        com.zomato.chatsdk.chatcorekit.utils.logParseFailure(value, type)
+}

@@ -24,9 +24,9 @@ class ChatDateRangePicker @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<ChatDateRangePickerViewData> {
 
     private val titleView: ZTextView
-    private val pickerButton: ChatFormButton
+    val pickerButton: ChatFormButton
     private val errorTextView: ZTextView
-    private var viewData: ChatDateRangePickerViewData? = null
+    var viewData: ChatDateRangePickerViewData? = null
 
     init {
         inflate(ctx, R.layout.chat_date_range_picker_view, this)

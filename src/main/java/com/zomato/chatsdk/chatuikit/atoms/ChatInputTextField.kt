@@ -18,7 +18,7 @@ class ChatInputTextField @JvmOverloads constructor(
 
     private val horizontalPadding = R.dimen.sushi_spacing_base
     private val hintMaxLines: Int = 1
-    private var minimumLines: Int = 1
+    var minimumLines: Int = 1
 
     init {
         gravity = Gravity.CENTER_VERTICAL

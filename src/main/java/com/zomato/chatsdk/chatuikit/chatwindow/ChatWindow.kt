@@ -59,10 +59,10 @@ class ChatWindow @JvmOverloads constructor(
 
     var chatAdapter: UniversalAdapter? = null
     var receiverCount = 0
-    private var anchorPosition: Int? = null
-    private var autoScroll = true
-    private val sequence = AtomicInteger(0)
-    private val maxItems = 5;
+    var anchorPosition: Int? = null
+    var autoScroll = true
+    val sequence = AtomicInteger(0)
+    val maxItems = 5;
 
     private fun getBubbleAddPosition(): Int {
         // While the typing bubble is last, new bubbles go just above it so it stays at the bottom;

@@ -38,4 +38,24 @@ interface BaseBubbleData :
         bottomContainerData = bubble.bottomContainerData
         bubbleReactionIcon = bubble.bubbleReactionIcon
     }
+
+    /**
+     * Copies an incoming message onto a bubble in place, as [updateMessageBody] does: the
+     * bookkeeping fields of any item, then the five bubble visuals when the item is a bubble.
+     */
+    object BubbleDataCopier {
+
+        @JvmStatic
+        fun copyBubbleFields(target: BaseBubbleData, data: ChatCollectionData) {
+            target.timestamp = data.timestamp
+            target.internalMessageId = data.internalMessageId
+            target.owner.senderInfoId = data.owner.senderInfoId
+            val bubble = data as? BaseBubbleData ?: return
+            target.bubbleLeftIcon = bubble.bubbleLeftIcon
+            target.bubbleLeftIconPopUp = bubble.bubbleLeftIconPopUp
+            target.bubbleColor = bubble.bubbleColor
+            target.bottomContainerData = bubble.bottomContainerData
+            target.bubbleReactionIcon = bubble.bubbleReactionIcon
+        }
+    }
 }

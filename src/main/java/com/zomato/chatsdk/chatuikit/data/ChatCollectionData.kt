@@ -28,6 +28,19 @@ interface ChatCollectionData : ChatWindowData, Comparable<ChatCollectionData> {
      */
     override fun compareTo(other: ChatCollectionData): Int = timestamp.compareTo(other.timestamp)
 
+    /**
+     * Shared rules of the chat's items.
+     */
+    object ChatCollectionUtils {
+
+        /**
+         * Orders two items by their timestamps alone, as [compareTo] does.
+         */
+        @JvmStatic
+        fun compareByTimestamp(first: ChatCollectionData, second: ChatCollectionData): Int =
+            first.timestamp.compareTo(second.timestamp)
+    }
+
     interface ChatCollectionListener {
 
         fun onBubbleUpdated(bubbleData: BaseBubbleData, updateLeftMargin: Float)

@@ -20,6 +20,13 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  */
 object ChatUiKit {
 
+    /**
+     * This object, for callers that reach it through an instance.
+     */
+    @JvmStatic
+    val instance: ChatUiKit
+        get() = this
+
     @JvmField
     var logger: ChatSdkUiConfig? = null
     @JvmField

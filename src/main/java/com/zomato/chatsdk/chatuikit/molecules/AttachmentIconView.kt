@@ -27,7 +27,7 @@ class AttachmentIconView @JvmOverloads constructor(
     defStyleRes: Int = 0,
     val interaction: AttachmentIconInteraction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<AttachmentIconData> {
-    private var data: AttachmentIconData? = null
+    var data: AttachmentIconData? = null
     private var iconView: ZIconFontTextView? = null
     private var titleView: ZTextView? = null
 

@@ -35,7 +35,7 @@ class AttachmentContainer @JvmOverloads constructor(
         fun onAttachmentIconClicked(icon: AttachmentIcon)
     }
 
-    private val adapter: UniversalAdapter
+    val adapter: UniversalAdapter
 
     init {
         val recyclerView = ZTouchInterceptRecyclerView(ctx)

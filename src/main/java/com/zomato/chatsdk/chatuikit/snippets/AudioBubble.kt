@@ -35,7 +35,7 @@ class AudioBubble @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val presenter: AudioPlayerContract? = null,
+    val presenter: AudioPlayerContract? = null,
     val lifecycleOwner: Fragment? = null,
     callbackRegistry: LifecycleCallbackRegistry? = null,
     val interaction: Interaction? = null,
@@ -50,11 +50,11 @@ class AudioBubble @JvmOverloads constructor(
     ViewRenderer,
     LifecycleCallbacks by ViewLifecycleHandlerAdapter() {
 
-    private val playButton: ZIconFontTextView
-    private val stopButton: ZIconFontTextView
-    private val progressBar: ProgressBar
-    private val seekBar: SeekBar
-    private val playingTime: ZTextView
+    val playButton: ZIconFontTextView
+    val stopButton: ZIconFontTextView
+    val progressBar: ProgressBar
+    val seekBar: SeekBar
+    val playingTime: ZTextView
     private val deleteButton: ZIconFontTextView
 
     init {
@@ -161,7 +161,7 @@ class AudioBubble @JvmOverloads constructor(
      * Set in bindData and read by click and download handlers; stays null when the bound data is
      * not audio.
      */
-    private var audioData: AudioBubbleDataInterface? = null
+    var audioData: AudioBubbleDataInterface? = null
 
     /**
      * Tints every control with the same colour; drawables missing from the theme are skipped by

@@ -70,7 +70,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     val bubbleBottomContainer: FrameLayout
     val bubbleBottomContainerButton: ZButton
 
-    private var data: BaseBubbleData? = null
+    var data: BaseBubbleData? = null
 
     init {
         inflate(ctx, R.layout.base_chat_bubble, this)

@@ -53,8 +53,8 @@ abstract class BaseMessageInputSnippet : FrameLayout {
     var interaction: BaseMessageInputInteraction? = null
     var replyData: ReplyData? = null
     private var typingActive = false
-    private var typingStatusEnabled = false
-    private var typingStatusTimeout: Long = 2000
+    var typingStatusEnabled = false
+    var typingStatusTimeout: Long = 2000
     protected var typingDelayMillis: Long = 1200
     protected var charLimit = 2000
     var audioWhenTextFieldEmpty: Boolean = false

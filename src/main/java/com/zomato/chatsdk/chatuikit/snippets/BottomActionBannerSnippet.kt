@@ -20,7 +20,7 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
 
     private val textLayout : LinearLayout
     private val actionButton : ZButton
-    private var data : BottomActionBannerData? = null
+    var data : BottomActionBannerData? = null
     private var interaction : InteractionCallback? = null
 
 

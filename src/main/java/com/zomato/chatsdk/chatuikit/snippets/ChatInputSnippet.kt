@@ -33,10 +33,10 @@ class ChatInputSnippet @JvmOverloads constructor(
 ) : BaseMessageInputSnippet(ctx, attributeSet, defStyleAttrVal, defStyleRes) {
 
     private var backgroundIconSize: Float
-    private var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
+    var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
     private val leftIconColorRes: Int = R.color.sushi_grey_400
     private var rightIconButton: ZIconFontTextView? = null
-    private var leftIconButton: ZIconFontTextView? = null
+    var leftIconButton: ZIconFontTextView? = null
     private var previewIconList: LinearLayout? = null
     private val iconSize = resources.getDimensionPixelSize(R.dimen.size_32)
     private var plusIconSize = ChatUiKit.getDimension2(R.dimen.size28)

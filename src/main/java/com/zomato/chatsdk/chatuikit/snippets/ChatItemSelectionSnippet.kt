@@ -32,8 +32,8 @@ class ChatItemSelectionSnippet @JvmOverloads constructor(
 ) : LinearLayout(context, attr, defStyleAttr, defStyleRes), DataBindable<ChatItemSelectionSectionData> {
 
     private val headerView: StaticTextView?
-    private val sectionsContainer: LinearLayout?
-    private var sectionData: ChatItemSelectionSectionData? = null
+    val sectionsContainer: LinearLayout?
+    var sectionData: ChatItemSelectionSectionData? = null
     private val defaultSurfaceColor = context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY)
     private val defaultBorderColor = context.getColorFromToken(ColorToken.COLOR_BASE_TRANSPARENT)
 

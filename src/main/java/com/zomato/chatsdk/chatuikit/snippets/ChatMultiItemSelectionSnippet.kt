@@ -23,8 +23,8 @@ class ChatMultiItemSelectionSnippet @JvmOverloads constructor(
     val interaction: MultiItemSelectionInteraction? = null
 ) : FrameLayout(context, attr, defStyleAttr, defStyleRes), DataBindable<ChatMultiItemSelectionSnippetData> {
 
-    private var snippetData: ChatMultiItemSelectionSnippetData? = null
-    private val sectionsLayout: LinearLayout?
+    var snippetData: ChatMultiItemSelectionSnippetData? = null
+    val sectionsLayout: LinearLayout?
     private val bottomButton: ZButton?
     private val smallSpacing = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     private val largeSpacing = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)

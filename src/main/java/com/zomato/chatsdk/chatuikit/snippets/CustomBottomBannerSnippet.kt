@@ -36,7 +36,7 @@ class CustomBottomBannerSnippet @JvmOverloads constructor(
 
     private val bottomLottieImageView: LottieImageView?
 
-    private var data: CustomBottomBannerSnippetData? = null
+    var data: CustomBottomBannerSnippetData? = null
 
     companion object
 

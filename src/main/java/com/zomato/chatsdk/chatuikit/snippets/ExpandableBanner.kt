@@ -34,13 +34,13 @@ class ExpandableBanner @JvmOverloads constructor(
     private val headerTitle: ZTextView
     private val headerSubtitle: ZTextView
     private val expandIcon: ZIconFontTextView
-    private val expandedView: LinearLayout
+    val expandedView: LinearLayout
     private val expandedContent: ZTextView
     private val topSeparator: ZSeparator
     private val middleSeparator: ZSeparator
     private val bottomSeparator: ZSeparator
     private val scrollview : ScrollView
-    private var data: ExpandableBannerViewData? = null
+    var data: ExpandableBannerViewData? = null
 
     init {
         // Inflation must come before the findViewById calls, because the children are attached to

@@ -40,7 +40,7 @@ open class SimpleTextBubble @JvmOverloads constructor(
     private val messageArea: ZTextView?
     private val blackColor = R.color.sushi_black
 
-    private var textBubbleData: TextBubbleDataInterface? = null
+    var textBubbleData: TextBubbleDataInterface? = null
 
     init {
         val baseView = View.inflate(ctx, R.layout.chat_text_bubble, null)

@@ -29,7 +29,7 @@ class TicketInputSnippet @JvmOverloads constructor(
     private val replyButton: ZButton?
     private val attachmentView: ChatInputAttachmentView?
     private val mediaPreviewField: ChatMediaInputField?
-    private var localMediaItems: ArrayList<LocalMediaItemData>? = null
+    var localMediaItems: ArrayList<LocalMediaItemData>? = null
     private var replyButtonVisible: Boolean = true
 
     companion object TicketInputSnippetCompanion {

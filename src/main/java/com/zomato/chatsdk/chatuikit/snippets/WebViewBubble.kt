@@ -44,12 +44,12 @@ class WebViewBubble @JvmOverloads constructor(
         const val defaultFlag = 0
     }
 
-    private var webViewBubbleData: WebViewBubbleData? = null
+    var webViewBubbleData: WebViewBubbleData? = null
     private val webView: WebView?
     private val webViewOverlay: View?
     private val webViewContainer: FrameLayout?
-    private val htmlStringTextView: TextView?
-    private val readMoreButton: ZButton?
+    val htmlStringTextView: TextView?
+    val readMoreButton: ZButton?
 
     override fun getInteraction(): WebViewBubbleInteraction? {
         return interaction

@@ -54,7 +54,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: ZiaBaseChatBubbleListener? = null
+    val listener: ZiaBaseChatBubbleListener? = null
 ) : BaseBubbleProperties(ctx, attrs, defStyleAttr, defStyleRes, listener), DataBindable<ZiaBaseChatBubbleDataInterface>,
     ZiaSingleSelectOptionView.OptionSelectionListener,
     ZiaMultiSelectOptionView.StepperCountListener,
@@ -83,11 +83,11 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
     private val mainTitle: ZTextView
     private val readStatusTimestamp: ZTextView
     private val interactiveOptions: LinearLayout
-    private val reactionIcon: ZIconFontTextView
+    val reactionIcon: ZIconFontTextView
 
     private val placeholderLayout: LinearLayout
 
-    private var bubbleData: ZiaBaseChatBubbleDataInterface? = null
+    var bubbleData: ZiaBaseChatBubbleDataInterface? = null
 
     /**
      * The count is a running total: each listener call adds its delta, which may be negative. The
@@ -173,7 +173,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
          * bubble background's width minus the mini and pico spacings, which match the start and
          * end margins applied just below.
          */
-        private fun adjustBubbleWidth(bubble: ZiaBaseChatBubble) {
+        fun adjustBubbleWidth(bubble: ZiaBaseChatBubble) {
             val width = bubble.interactiveOptions.width
             val finalWidth = if (width > (ChatViewUtils.screenWidth(bubble.context) * 0.75f).toInt()) {
                 (ChatViewUtils.screenWidth(bubble.context) * 0.75f).toInt()

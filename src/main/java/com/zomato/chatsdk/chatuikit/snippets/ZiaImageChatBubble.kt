@@ -39,7 +39,7 @@ class ZiaImageChatBubble @JvmOverloads constructor(
     private val placeholderImage: ZRoundedImageView
     private val chatImage: ZRoundedImageView
     private val rootContainer: FrameLayout
-    private val progressBar: ImageBubbleProgressBar
+    val progressBar: ImageBubbleProgressBar
     private val videoInfoView: VideoInfoView
     private val playButton: ZCircleIconView
     private var currentData: ZiaImageChatBubbleData? = null

@@ -57,7 +57,7 @@ class ChatDynamicFormMediaUploadHelperImpl(
      * Only the latest value is held; updates posted in quick succession for different inputs can
      * replace each other before an observer reads them.
      */
-    private val uploadLiveData = MutableLiveData<Pair<String, MediaFileUploadData>>()
+    val uploadLiveData = MutableLiveData<Pair<String, MediaFileUploadData>>()
 
     override fun observeUploads(): LiveData<Pair<String, MediaFileUploadData>> {
         return uploadLiveData

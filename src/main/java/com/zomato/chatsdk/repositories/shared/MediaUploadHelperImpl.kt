@@ -12,6 +12,25 @@ import com.zomato.chatsdk.utils.ChunkRequestBody
 import kotlinx.coroutines.sync.Semaphore
 import okhttp3.ResponseBody
 import retrofit2.Response
+import android.net.Uri
+import com.zomato.chatsdk.chatcorekit.network.helpers.MediaUploadedData
+import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedPart
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
+import com.zomato.chatsdk.chatcorekit.network.response.InitiateUploadFileResponse
+import com.zomato.chatsdk.init.ChatSdkManager
+import com.zomato.chatsdk.utils.ChatSdkSettings
+import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
+import com.zomato.commons.helpers.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.sync.withPermit
+import java.io.FileInputStream
+import java.io.InputStream
+import kotlin.math.ceil
 
 internal class MediaUploadHelperImpl(
     // Service used for the initiate-upload and upload-part endpoints.
@@ -66,4 +85,132 @@ internal class MediaUploadHelperImpl(
             gate.release()
         }
     }
+
+    suspend fun uploadMediaFile(job: Job, scope: CoroutineScope, mediaFiles: ArrayList<MediaFile>): List<MediaUploadedData> {
+        val responses = ArrayList<MediaUploadedData>()
+        // At most two chunks upload at once across all files in this call.
+        val semaphore = Semaphore(2)
+
+        // An empty input list makes no network call.
+        if (mediaFiles.size <= 0)
+            return responses
+
+        // Nothing is uploaded unless the server first hands back an upload ID and key for each
+        // file.
+        val initiateUploadResponse = ApiResponse.retryApiCall({ chatCoreApiService.initiateUploadRequest(mediaFiles) }, 3)
+
+        if (initiateUploadResponse == null || initiateUploadResponse.status != ChatCoreApiStatus.SUCCESS || !job.isActive)
+            return responses
+
+        ChatErrorTracker.trackApiResponse(initiateUploadResponse)
+
+        val response = initiateUploadResponse.data
+        val filesList: List<InitiateUploadFileResponse> = response?.filesList ?: return responses
+
+        for (file in filesList) {
+            // Server entries are matched to local files by key, so response order need not follow
+            // request order.
+            val mediaFile = mediaFiles.find { it.key == file.key }
+
+            val mediaPathUri = mediaFile?.mediaUri
+            val chunkSize: Int = ChatSdkSettings.fileUploadChunkSize
+            // <lazily read chunks, size>
+            val splitPair = mediaPathUri?.let { path ->
+                // Plain file paths have no scheme; anything else goes through the content resolver
+                val stream: InputStream? = if (Uri.parse(path).scheme == null)
+                    FileInputStream(path)
+                else
+                    ChatSdkManager.getContext().contentResolver.openInputStream(Uri.parse(path))
+                stream?.let { input ->
+                    val buffer = ByteArray(chunkSize)
+                    // Each read copies only the filled bytes, because the shared buffer is reused
+                    // and a short final read would otherwise carry stale bytes; the sequence ends
+                    // at the first read returning zero or less.
+                    generateSequence {
+                        val readCount = input.read(buffer)
+                        // The sequence can be walked only once, since it pulls from the open
+                        // stream as it goes.
+                        if (readCount > 0) buffer.copyOf(readCount) else null
+                    } to input.available()
+                }
+            }
+
+            val partFiles: List<PartFile>
+            if (splitPair == null) continue
+
+            partFiles = ArrayList<PartFile>().apply {
+                val length = splitPair.second
+                // Part count rounds up so a short tail still gets a part: 10,500 bytes with a
+                // 5,000-byte chunk size gives ceil(2.1) = 3 parts, the last sized 500.
+                val numberOfParts: Int = ceil(length.div(chunkSize.div(1.0))).toInt()
+
+                for (i in 0 until numberOfParts) {
+                    add(
+                        PartFile(
+                            file.key ?: continue,
+                            i + 1,
+                            file.uploadID ?: continue,
+                            if (i + 1 != numberOfParts || length % chunkSize <= 0)
+                                chunkSize
+                            else
+                                length % chunkSize,
+                            null
+                        )
+                    )
+                }
+            }
+
+            val partFileResponse = ApiResponse.retryApiCall({ chatCoreApiService.partFileRequest(partFiles) }, 3)
+            ChatErrorTracker.trackApiResponse(partFileResponse)
+
+            if (partFileResponse.status != ChatCoreApiStatus.SUCCESS || !job.isActive)
+                continue
+            val requests = partFileResponse.data
+
+            val uploadAwaits = ArrayList<Deferred<Response<ResponseBody>>>()
+
+            splitPair.first
+                .forEachIndexed { index, chunk ->
+                    requests?.requests?.single { request ->
+                        request.partNumber == (index + 1)
+                    }?.let {
+                        val uploadUrl = it.url ?: return@forEachIndexed
+                        val uploadAwait = scope.async {
+                            return@async semaphore.withPermit {
+                                // Chunks go through the plain client because the part request
+                                // returns a full upload URL for each part.
+                                chatNormalClientService.uploadChunk(uploadUrl, chunk, mediaFile)
+                            }
+                        }
+                        uploadAwaits.add(uploadAwait)
+                    }
+                }
+
+            val eTags = uploadAwaits
+                .awaitAll()
+                .mapNotNull {
+                    val header = it.headers()["ETag"]
+                    // ETag values arrive in double quotes, so splitting on the quote mark puts the
+                    // bare tag at index 1.
+                    val etag = header?.let { value -> CommonUtils.getItemSafe(1, value.split("\"")) }
+                    etag
+                }
+
+            // Each part needs its own tag to complete the upload; if any chunk returned no usable
+            // tag the file is left out of the results.
+            if (eTags.size != partFiles.size)
+                continue
+
+            val completeParts = partFiles.mapIndexed { index, partFile ->
+                CompleteUploadedPart(partFile.partNumber, eTags[index])
+            }
+
+            // A file whose key, upload ID or content type is missing is dropped, not reported.
+            responses.add(MediaUploadedData(mediaFile?.key ?: continue, file.uploadID ?: continue, completeParts, mediaFile?.contentType ?: continue))
+        }
+
+        return responses
+    }
+
+    companion object
 }

@@ -57,3 +57,13 @@ fun FragmentActivity.handleChatAction(data: ActionItemData?, context: FragmentAc
         }
     }
 }
+
+/**
+ * [handleChatAction] under the name its callers use, with the activity passed first.
+ */
+object ChatActionHandler {
+
+    @JvmStatic
+    fun handleChatAction(activity: FragmentActivity, data: ActionItemData?, context: FragmentActivity) =
+        activity.handleChatAction(data, context)
+}

@@ -52,4 +52,43 @@ object ResourceUtils2 {
             false
         }
     }
+
+    /**
+     * This object, for callers that reach the helpers through an instance.
+     */
+    @JvmStatic
+    val instance: ResourceUtils2
+        get() = this
+
+    /**
+     * Same as [getString].
+     */
+    @JvmStatic
+    fun getString3(@StringRes id: Int): String = getString(id)
+
+    /**
+     * Same as [getString].
+     */
+    @JvmStatic
+    fun getString4(@StringRes id: Int): String = getString(id)
+
+    @JvmStatic
+    fun getDimension(dimensionId: Int): Float =
+        ChatSdkManager.application.resources.getDimension(dimensionId)
+
+    /**
+     * Same as [getDimensionOffset].
+     */
+    @JvmStatic
+    fun getDimensionPixelOffset(dimensionId: Int): Int = getDimensionOffset(dimensionId)
+
+    @JvmStatic
+    fun getDimensionPixelSize(dimensionId: Int): Int =
+        ChatSdkManager.application.resources.getDimensionPixelSize(dimensionId)
+
+    /**
+     * Same as [isNetworkConnected].
+     */
+    @JvmStatic
+    fun isActive(): Boolean = isNetworkConnected()
 }

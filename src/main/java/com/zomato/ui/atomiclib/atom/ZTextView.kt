@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.atom
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.text.TextUtils
@@ -128,7 +129,7 @@ open class ZTextView @JvmOverloads constructor(
         if (scrollable) super.scrollTo(x, y)
     }
 
-    companion object ViewUtils {
+    companion object {
         /**
          * A negative i gives a negative remainder and falls to the else branch, size 500.
          */
@@ -150,6 +151,59 @@ open class ZTextView @JvmOverloads constructor(
          * 0..9 map to 300, 10..19 to 400, and so on. For example, 25 gives (2 + 3) * 100 = 500.
          */
         fun fontWeightFor(i: Int) = (i / 10 + 3) * 100
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun getTextSizeDimen(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun getTextSizeRes(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun getTextSizeResId(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun getTextSizeDimenRes(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun getTextSizeResource(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun sizeDimenRes(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun getTypeDimen(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [fontWeightFor]. */
+        @JvmStatic
+        fun getFontWeight(i: Int) = fontWeightFor(i)
+
+        /** Same as [fontWeightFor]. */
+        @JvmStatic
+        fun getSushiFontWeight(i: Int) = fontWeightFor(i)
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun getSushiTextSize(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [fontWeightFor]. */
+        @JvmStatic
+        fun resolveFontWeight(i: Int) = fontWeightFor(i)
+
+        /** The text size of type [i] in pixels. */
+        @JvmStatic
+        fun resolveDimensionOffset(i: Int, resources: Resources) =
+            resources.getDimensionPixelOffset(textSizeDimenFor(i))
+
+        /** Same as [resolveDimensionOffset]. */
+        @JvmStatic
+        fun getTextSizeInPx(i: Int, resources: Resources) = resolveDimensionOffset(i, resources)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -36,6 +36,12 @@ object AtomicLibInit {
     val isEnabled: Boolean
         get() = host?.delegate?.isLaunchEnabled() ?: false
 
+    /** The application context, or null before [init] has run. */
+    fun getContextOrNull(): Context? = if (::context.isInitialized) context else null
+
+    /** The application context; throws before [init] has run. */
+    fun requireContext(): Context = context
+
     fun getColor(id: Int): Int = ContextCompat.getColor(context, id)
 
     fun getDimension(

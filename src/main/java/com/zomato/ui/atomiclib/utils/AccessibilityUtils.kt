@@ -152,4 +152,34 @@ object AccessibilityUtils {
         this.isFocusable = b ?: true
     }
 
+
+    /** Same as the View.setAccessibilityDescription extension, for [view]. */
+    @JvmName("describeView")
+    fun setAccessibilityDescription(view: View?, contentDescription: String?) {
+        view?.setAccessibilityDescription(contentDescription)
+    }
+
+    /** Same as the View.setImportantForAccessibilityMode extension, for [view]. */
+    @JvmName("setViewImportantForAccessibilityMode")
+    fun setImportantForAccessibilityMode(view: View?, mode: Int) {
+        view?.setImportantForAccessibilityMode(mode)
+    }
+
+    /** Same as the View.setAccessibilityHeading extension, for [view]. */
+    @JvmName("setViewAccessibilityHeading")
+    fun setAccessibilityHeading(view: View?, enable: Boolean) {
+        view?.setAccessibilityHeading(enable)
+    }
+
+    /** Same as the View.setFocusableIfEnabled extension, for [view]. */
+    @JvmName("setViewFocusableIfEnabled")
+    fun setFocusableIfEnabled(view: View?, focusable: Boolean? = true) {
+        view?.setFocusableIfEnabled(focusable)
+    }
+
+    /** Same as the View.setToolbarBackLabel extension, for [view]. */
+    @JvmName("setViewToolbarBackLabel")
+    fun setToolbarBackLabel(view: View?) {
+        view?.setToolbarBackLabel()
+    }
 }

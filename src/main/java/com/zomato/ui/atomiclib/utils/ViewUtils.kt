@@ -23,3 +23,9 @@ private fun loadBackgroundImage(url: String, view: View, scope: CoroutineScope) 
         }
     }
 }
+
+/**
+ * The atomic library's view helpers under the name ViewUtils (the same set as [ViewUtils2]); see
+ * [BaseViewUtils].
+ */
+object ViewUtils : BaseViewUtils()

@@ -56,11 +56,11 @@ class ZTipPillView @JvmOverloads constructor(
     private val tagLayout: LinearLayout
     private val tagTitle: ZTextView
     private val topTagText: ZTextView
-    private val cardPillTextContainer: ConstraintLayout
-    private val cardTextInputField: ZTextInputField
+    val cardPillTextContainer: ConstraintLayout
+    val cardTextInputField: ZTextInputField
     private val cardPrefixText: ZTextView
     private val rightButton: ZButton
-    private val pillTextContainer: ConstraintLayout
+    val pillTextContainer: ConstraintLayout
     private val textInputField: ZTextInputField
     private val prefixText: ZTextView
     private val errorText: ZTextView

@@ -73,7 +73,7 @@ class GenericCartButton @JvmOverloads constructor(
 
     private var checkoutColor = ThemeUtils.getThemeAttrColor(R.attr.themeColor500, context)
 
-    private var listener: CartButtonListener? = null
+    internal var listener: CartButtonListener? = null
     var buttonData: GenericCartButtonData? = null
         private set
     var viewHolder: ViewHolder

@@ -39,7 +39,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
     private val filter: InputFilter? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<PhoneNumberData> {
 
-    private var data: PhoneNumberData? = null
+    internal var data: PhoneNumberData? = null
 
     private val DEFAULT_TEXT = ""
     private val COUNTRY_CODE_PREFIX = "+"
@@ -48,7 +48,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
 
     var size = ViewUtils2.getDimen(R.dimen.size22, context)
     private val rootView: View
-    private val textInputField: ZTextInputField
+    val textInputField: ZTextInputField
     private val errorText: ZTextView
     private val subtitleText: ZTextView
     private val crossIcon: ZIconFontTextView
@@ -151,7 +151,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
         errorText.visibility = GONE
     }
 
-    private fun updateCountryPrefix() {
+    fun updateCountryPrefix() {
         // A missing or zero ISD code counts as no country code, and the prefix view is hidden.
         val isdCode = data?.countryIsdCode ?: 0
         if (isdCode != 0) {
@@ -183,7 +183,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
         }
     }
 
-    private fun showErrorText(errorData: TextData?) {
+    fun showErrorText(errorData: TextData?) {
         // Without explicit error data, the message is the formfield error string formatted with
         // the current help text, which may be null.
         val errorText = errorData ?: TextData(

@@ -92,7 +92,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     private val bottomSeparator: ZSeparator
     private val bottomButton: ZButton
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     private val checkboxLottie: ZLottieAnimationView
     private val leftIcon: ZIconFontTextView
     private val leftImage: ZRoundedImageView

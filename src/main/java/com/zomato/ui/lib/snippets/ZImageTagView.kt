@@ -35,7 +35,7 @@ open class ZImageTagView @JvmOverloads constructor(
     val image: ZRoundedImageView
     val text: ZTextView
     private val imageSize: Int = ViewUtils.getDimenPixelOffset(R.dimen.dimen_10, context)
-    private val defaultImageSize: Int = ViewUtils.getDimenPixelOffset(R.dimen.dimen_15, context)
+    val defaultImageSize: Int = ViewUtils.getDimenPixelOffset(R.dimen.dimen_15, context)
     private val elevation: Float
     private val horizontalPadding: Int
     private val marginStart: Int

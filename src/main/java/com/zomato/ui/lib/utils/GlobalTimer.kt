@@ -10,7 +10,7 @@ class GlobalTimer(timerData: TimerData, timerType: Long = GlobalTimer.defaultInt
         /**
          * Timers are shared per snippetId, so views with the same id see the same countdown.
          */
-        private val timers = hashMapOf<String, GlobalTimer?>()
+        val timers = hashMapOf<String, GlobalTimer?>()
         private val defaultInterval: Long = 1000L
 
         private fun cancelTimer(snippetId: String) {

@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Paint
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -1385,7 +1387,7 @@ fun Context.buildImageDimension(
         SimpleImageDimension(screenWidth, imageHeight.toInt())
     }
     else -> {
-        val imageWidth = ViewLayoutUtils.calculateItemWidth(
+        val imageWidth = ViewLayoutUtils.calculateItemWidthDefault(
             this,
             noOfColumns,
             screenPaddingAppPaddingEnd
@@ -1515,9 +1517,455 @@ fun View.applyGradientColors(
 fun getOkraTypeface(ctx: Context, weight: Int?): Typeface? {
     // weight must not be null; the !! throws otherwise. For example, 42 selects semibold.
     return when (weight!! / 10) {
-        3 -> ResourcesCompat.a(R.font.okra_medium, ctx)
-        4 -> ResourcesCompat.a(R.font.okra_semibold, ctx)
-        5 -> ResourcesCompat.a(R.font.okra_bold, ctx)
-        else -> ResourcesCompat.a(R.font.okra_regular, ctx)
+        3 -> ResourcesCompat.getFont(ctx, R.font.okra_medium)
+        4 -> ResourcesCompat.getFont(ctx, R.font.okra_semibold)
+        5 -> ResourcesCompat.getFont(ctx, R.font.okra_bold)
+        else -> ResourcesCompat.getFont(ctx, R.font.okra_regular)
     }
+}
+
+/**
+ * The image helpers above as one object, for callers (Java ones among them) that call them as
+ * ImageUtils.name(view, data, ...). Sizes given as Int are dimension resource ids unless the
+ * parameter says pixels; a size that the image data carries (in dp) wins over them. The "set" and
+ * "apply" helpers only size a view, the "load" and "bind" helpers size it and load the image into
+ * it, hiding it when the image has no url.
+ */
+object ImageUtils {
+
+    /** Sizes the view from the data's dp size, else from the width and height dimension resources. */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData?, imageWidthDimen: Int, imageHeightDimen: Int) {
+        imageView.applyImageSize(imageData, imageWidthDimen, imageHeightDimen)
+    }
+
+    /**
+     * Sizes the view from the data's dp height, else from the height dimension resource
+     * [widthId], and its width from the data's aspect ratio, else [aspectRatio].
+     */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, widthId: Int) {
+        imageView.applyImageAspectRatio(imageData, aspectRatio, widthId)
+    }
+
+    /**
+     * Sizes the view to the given pixel sizes (or layout constants such as WRAP_CONTENT) and
+     * rounds it by [cornerRadius] pixels; with [useDataSize] the data's dp size wins.
+     */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData?, widthPx: Int, heightPx: Int, cornerRadius: Float, useDataSize: Boolean) {
+        val params = imageView?.layoutParams ?: return
+        params.width = imageData?.width?.takeIf { useDataSize }?.let { ViewUtils.intDpToPxInt(it) } ?: widthPx
+        params.height = imageData?.height?.takeIf { useDataSize }?.let { ViewUtils.intDpToPxInt(it) } ?: heightPx
+        imageView.layoutParams = params
+        (imageView as? ZRoundedImageView)?.setCornerRadius(cornerRadius)
+    }
+
+    /** Sizes the view from its data alone; without a url the view keeps its size. */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData?) {
+        imageView.applyImageSize(imageData, 0, 0)
+    }
+
+    @JvmStatic
+    fun setImageSize(view: ImageView?, data: ImageData?, widthDimen: Int, heightDimen: Int) = setImageDimensions(view, data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun setImageSize(view: ImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = setImageDimensions(view, data, aspectRatio, heightDimen)
+
+    /** Sizes [imageView] and its frame [container] by the square dimension resource [sizeDimen] and loads the image. */
+    @JvmStatic
+    fun setImageSize(imageView: ZRoundedImageView?, container: ViewGroup, data: ImageData?, sizeDimen: Int) =
+        setImageWithContainer(imageView, container, data, sizeDimen)
+
+    @JvmStatic
+    fun applyImageSize(view: ImageView?, data: ImageData?, fallbackImageWidth: Int, fallbackImageHeight: Int) =
+        setImageDimensions(view, data, fallbackImageWidth, fallbackImageHeight)
+
+    @JvmStatic
+    fun applyImageAspectRatio(view: ImageView?, imageData: ImageData?, fallbackAspectRatio: Float, horizontalPaddingResId: Int) =
+        setImageDimensions(view, imageData, fallbackAspectRatio, horizontalPaddingResId)
+
+    @JvmStatic
+    fun setImageSizeWithRatio(view: ImageView?, data: ImageData?, ratio: Float, dimenWidthId: Int) = setImageDimensions(view, data, ratio, dimenWidthId)
+
+    @JvmStatic
+    fun setSizeByAspectRatio(imageView: ImageView?, data: ImageData?, aspectRatio: Float, sizeResId: Int) = setImageDimensions(imageView, data, aspectRatio, sizeResId)
+
+    @JvmStatic
+    fun setImageDimension(view: ImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = setImageDimensions(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun setImageAspectRatio(view: ImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = setImageDimensions(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun setImageHeightWithAspectRatio(view: ImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = setImageDimensions(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun applyImageDimensions(view: ImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = setImageDimensions(view, data, aspectRatio, heightDimen)
+
+    /** Sizes the view like [setImageDimensions] and loads the image, hiding the view without one. */
+    @JvmStatic
+    fun loadImage(imageView: ZRoundedImageView?, imageData: ImageData?, width: Int, height: Int) {
+        setImageDimensions(imageView, imageData, width, height)
+        ViewUtils.loadImageOrHide(imageView, imageData, null)
+    }
+
+    /** Sizes the view by aspect ratio like [setImageDimensions] and loads the image. */
+    @JvmStatic
+    fun loadImage(imageView: ZRoundedImageView?, imageData: ImageData?, scale: Float, heightDimen: Int) {
+        setImageDimensions(imageView, imageData, scale, heightDimen)
+        ViewUtils.loadImageOrHide(imageView, imageData, null)
+    }
+
+    /** Loads the image at the view's own size, hiding the view without one. */
+    @JvmStatic
+    fun loadImage(imageView: ZRoundedImageView?, imageData: ImageData?) {
+        ViewUtils.loadImageOrHide(imageView, imageData, null)
+    }
+
+    /** Loads the themed image at [widthInPixels], as a drawable (so a GIF plays) when [shouldLoadAsGif]. */
+    @JvmStatic
+    fun loadImage(imageData: ImageData?, imageView: ZRoundedImageView, widthInPixels: Int, shouldLoadAsGif: Boolean) =
+        imageData.loadImage(imageView, widthInPixels, shouldLoadAsGif)
+
+    @JvmStatic
+    fun setImage(view: ZRoundedImageView?, data: ImageData?, maxWidth: Int, maxHeight: Int) = loadImage(view, data, maxWidth, maxHeight)
+
+    @JvmStatic
+    fun setImage(view: ZRoundedImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = loadImage(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun setImageWithMaxSize(zRoundedImage: ZRoundedImageView?, imageData: ImageData?, maxHeight: Int, maxWidth: Int) = loadImage(zRoundedImage, imageData, maxWidth, maxHeight)
+
+    @JvmStatic
+    fun loadImageWithSize(imageView: ZRoundedImageView?, item: ImageData?, widthId: Int, heightId: Int) = loadImage(imageView, item, widthId, heightId)
+
+    /** [loadImage] in a square of the dimension resource [sizeDimen]. */
+    @JvmStatic
+    fun loadImageWithSize(sizeDimen: Int, imageView: ZRoundedImageView?, imageData: ImageData?) = loadImage(imageView, imageData, sizeDimen, sizeDimen)
+
+    @JvmStatic
+    fun loadSizedImage(view: ZRoundedImageView?, data: ImageData?, widthDimen: Int, heightDimen: Int) = loadImage(view, data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun loadSized(view: ZRoundedImageView?, data: ImageData?, widthDimen: Int, heightDimen: Int) = loadImage(view, data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun loadSquareImage(view: ZRoundedImageView?, data: ImageData?, widthDimen: Int, heightDimen: Int) = loadImage(view, data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun loadImageWithDimens(view: ZRoundedImageView?, data: ImageData?, widthDimen: Int, heightDimen: Int) = loadImage(view, data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun setImageWithSize(view: ZRoundedImageView?, data: ImageData?, widthDimen: Int, heightDimen: Int) = loadImage(view, data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun setImageWithDimensions(view: ZRoundedImageView?, data: ImageData?, widthDimen: Int, heightDimen: Int) = loadImage(view, data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun bindPrefixImage(view: ZRoundedImageView?, data: ImageData?, widthDimen: Int, heightDimen: Int) = loadImage(view, data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun G(imageView: ZRoundedImageView?, imageData: ImageData?, fallbackWidth: Int, fallbackHeight: Int) = loadImage(imageView, imageData, fallbackWidth, fallbackHeight)
+
+    @JvmStatic
+    fun loadImageWithAspect(view: ZRoundedImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = loadImage(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun loadAspectImage(view: ZRoundedImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = loadImage(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun loadImageWithAspectRatio(view: ZRoundedImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = loadImage(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun loadRatioImage(view: ZRoundedImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = loadImage(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun setImageUri(view: ZRoundedImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = loadImage(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun setPrefixImage(view: ZRoundedImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = loadImage(view, data, aspectRatio, heightDimen)
+
+    @JvmStatic
+    fun setAspectRatioAndRadius(view: ZRoundedImageView?, data: ImageData?, aspectRatio: Float, heightDimen: Int) = loadImage(view, data, aspectRatio, heightDimen)
+
+    /** Sizes [imageView] by [size] (a dimension resource) inside its rounded frame and loads the image. */
+    @JvmStatic
+    fun setImageWithContainer(imageView: ZRoundedImageView?, container: ViewGroup, data: ImageData?, size: Int) =
+        com.zomato.ui.lib.utils.setImageWithContainer(imageView, container, data, size)
+
+    @JvmStatic
+    fun setImageWithFallback(imageView: ZRoundedImageView?, container: ViewGroup, data: ImageData?, size: Int) =
+        setImageWithContainer(imageView, container, data, size)
+
+    @JvmStatic
+    fun fitImageContainer(imageView: ZRoundedImageView?, container: ViewGroup, data: ImageData?, size: Int) =
+        setImageWithContainer(imageView, container, data, size)
+
+    @JvmStatic
+    fun applyImageContainer(imageView: ZRoundedImageView?, imageViewContainer: ViewGroup, imageData: ImageData?, defaultContainerDimen: Int) =
+        setImageWithContainer(imageView, imageViewContainer, imageData, defaultContainerDimen)
+
+    /** Sizes the view from its data around the given base sizes in pixels and loads the image; see [applyImageSizing]. */
+    @JvmStatic
+    fun applyImageSizing(view: ZRoundedImageView?, data: ImageData?, baseWidth: Int, baseHeight: Int) =
+        com.zomato.ui.lib.utils.applyImageSizing(view, data, baseWidth, baseHeight)
+
+    @JvmStatic
+    fun setAnimationSize(view: ZLottieAnimationView?, data: AnimationData?, widthDimen: Int, heightDimen: Int) =
+        view.applyAnimationSize(data, widthDimen, heightDimen)
+
+    @JvmStatic
+    fun setAnimationImage(view: ZLottieAnimationView?, data: AnimationData?, maxWidth: Int, maxHeight: Int) =
+        view.applyAnimationSize(data, maxWidth, maxHeight)
+
+    /** Sizes the animation view like [setAnimationSize] and plays the animation. */
+    @JvmStatic
+    fun loadAnimation(view: ZLottieAnimationView?, data: AnimationData?, widthDimen: Int, heightDimen: Int) {
+        if (view == null) return
+        view.applyAnimationSize(data, widthDimen, heightDimen)
+        val url = data?.url
+        if (url.isNullOrEmpty()) {
+            view.visibility = View.GONE
+            return
+        }
+        view.visibility = View.VISIBLE
+        view.setAnimationFromUrl(url)
+        view.playAnimation()
+    }
+
+    @JvmStatic
+    fun applyAnimationHeight(view: ZLottieAnimationView?, data: AnimationData?, defaultHeightRatio: Float?, defaultHeight: Int) =
+        view.applyAnimationHeight(data, defaultHeightRatio, defaultHeight)
+
+    @JvmStatic
+    fun setLottieSize(view: ZLottieAnimationView?, data: AnimationData?, defaultAspectRatio: Float?, defaultHeight: Int) =
+        view.applyAnimationHeight(data, defaultAspectRatio, defaultHeight)
+
+    /**
+     * The size of one item when [columnSpan] items share the screen, [showCount] of them visible
+     * at a time, with the height from [aspectRatio].
+     */
+    @JvmStatic
+    fun getImageDimension(context: Context, columnSpan: Int, v2SnippetShowCount: Float, aspectRatio: Float): SimpleImageDimension =
+        context.buildImageDimension(columnSpan, v2SnippetShowCount, aspectRatio)
+
+    /** [getImageDimension] with the visible item count read from the dimension resource [dimenId]. */
+    @JvmStatic
+    fun getImageDimension(context: Context, columnSpan: Int, dimenId: Int, aspectRatio: Float): SimpleImageDimension =
+        context.buildImageDimension(columnSpan, dimenId, aspectRatio)
+
+    @JvmStatic
+    fun getImageDimensionInterface(context: Context, columnSpan: Int, showCount: Float, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(context, columnSpan, showCount, aspectRatio)
+
+    @JvmStatic
+    fun getScaledImageDimension(context: Context, columnSpan: Int, showCount: Float, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(context, columnSpan, showCount, aspectRatio)
+
+    @JvmStatic
+    fun getImageDimensionsFromSpanCount(context: Context, columnSpan: Int, showCount: Float, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(context, columnSpan, showCount, aspectRatio)
+
+    @JvmStatic
+    fun getSpanImageDimension(context: Context, columnSpan: Int, showCount: Float, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(context, columnSpan, showCount, aspectRatio)
+
+    @JvmStatic
+    fun createImageDimension(context: Context, columnSpan: Int, showCount: Float, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(context, columnSpan, showCount, aspectRatio)
+
+    @JvmStatic
+    fun buildImageDimension(context: Context, columnSpan: Int, showCount: Float, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(context, columnSpan, showCount, aspectRatio)
+
+    @JvmStatic
+    fun getDimensionInterface(ctx: Context, maxCols: Int, widthRatioInverse: Int, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(ctx, maxCols, widthRatioInverse, aspectRatio)
+
+    @JvmStatic
+    fun getSnippetImageDimension(context: Context, columnSpan: Int, dimenId: Int, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(context, columnSpan, dimenId, aspectRatio)
+
+    @JvmStatic
+    fun calculateImageDimension(context: Context, columnSpan: Int, dimenId: Int, aspectRatio: Float): SimpleImageDimension =
+        getImageDimension(context, columnSpan, dimenId, aspectRatio)
+
+    /** The activity that [context] wraps, or null for an application context. */
+    @JvmStatic
+    fun getActivity(context: Context?): Activity? = context.findActivity()
+
+    @JvmStatic
+    fun findActivity(context: Context?): Activity? = context.findActivity()
+
+    /** Closes the soft keyboard of [view]'s window. */
+    @JvmStatic
+    fun hideKeyboard(context: Context?, view: View?) {
+        view?.hideKeyboard(context)
+    }
+
+    /** The Okra font for a ZTextView type, whose tens digit is the weight; see [getOkraTypeface]. */
+    @JvmStatic
+    fun getTypeface(context: Context, type: Int): Typeface? = getOkraTypeface(context, type)
+
+    @JvmStatic
+    fun getTextBounds(text: String, textSizePx: Float, typeface: Typeface?): Rect = com.zomato.ui.lib.utils.measureTextBounds(text, textSizePx, typeface)
+
+    @JvmStatic
+    fun measureTextBounds(text: String, textSizePx: Float, typeface: Typeface?): Rect = com.zomato.ui.lib.utils.measureTextBounds(text, textSizePx, typeface)
+
+    @JvmStatic
+    fun measureText(text: String, textSizePx: Float, typeface: Typeface?): Rect = com.zomato.ui.lib.utils.measureTextBounds(text, textSizePx, typeface)
+
+    /** Puts a rounded shimmer over [viewGroup]; see [createShimmerOverlay]. */
+    @JvmStatic
+    fun createShimmerOverlay(viewGroup: ViewGroup, radius: Int, color: Int): ShimmerView = viewGroup.createShimmerOverlay(radius, color)
+
+    @JvmStatic
+    fun createShimmer(viewGroup: ViewGroup, radius: Int, color: Int): ShimmerView = viewGroup.createShimmerOverlay(radius, color)
+
+    @JvmStatic
+    fun createShimmerDrawable(baseColor: Int, highlightColor: Int): ShimmerDrawable = com.zomato.ui.lib.utils.createShimmerDrawable(baseColor, highlightColor)
+
+    @JvmStatic
+    fun getShimmerDrawable(baseColor: Int, highlightColor: Int): ShimmerDrawable = com.zomato.ui.lib.utils.createShimmerDrawable(baseColor, highlightColor)
+
+    @JvmStatic
+    fun getScaleType(type: ScaleType?): ImageView.ScaleType = com.zomato.ui.lib.utils.getScaleType(type)
+
+    @JvmStatic
+    fun toImageViewScaleType(type: ScaleType?): ImageView.ScaleType = com.zomato.ui.lib.utils.getScaleType(type)
+
+    @JvmStatic
+    fun toScaleType(type: ScaleType?): ImageView.ScaleType = com.zomato.ui.lib.utils.getScaleType(type)
+
+    /** The corner radius that the image type asks for; see [getImageCornerRadius]. */
+    @JvmStatic
+    fun getCornerRadius(view: View, type: ImageType?, circleRadius: Float?): Float = getImageCornerRadius(view, type, circleRadius)
+
+    @JvmStatic
+    fun resolveCornerRadius(view: View, type: ImageType?, circleRadius: Float?): Float = getImageCornerRadius(view, type, circleRadius)
+
+    /** Sets the height of the view's layout params. */
+    @JvmStatic
+    fun setViewHeight(height: Int, view: View?) = setLayoutHeight(height, view)
+
+    /** A flat background of the data's colours with one corner radius for all corners. */
+    @JvmStatic
+    fun setGradientBackground(view: View?, gradientColorData: GradientColorData, cornerRadius: Float) =
+        applyGradientBackgroundSimple(view, gradientColorData, cornerRadius)
+
+    /** [setGradientBackground] with the corner radius in whole pixels. */
+    @JvmStatic
+    fun setGradientBackground(view: View?, gradientColorData: GradientColorData, cornerRadius: Int) =
+        applyGradientBackgroundSimple(view, gradientColorData, cornerRadius.toFloat())
+
+    /** A background of the data's colours with a corner radius for each corner (eight values). */
+    @JvmStatic
+    fun setGradientBackground(view: View?, gradientColor: GradientColorData, radii: FloatArray) =
+        applyGradientCornerRadiiDefault(view, gradientColor, radii)
+
+    /** A background of the data's themed colours with corner radius, orientation and stroke. */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View?,
+        gradientColorData: GradientColorData,
+        cornerRadius: Float,
+        orientation: GradientDrawable.Orientation,
+        strokeColor: Int,
+        strokeWidth: Int,
+    ) {
+        view?.applyGradientBackground(gradientColorData, cornerRadius, orientation, strokeColor, strokeWidth)
+    }
+
+    @JvmStatic
+    fun applyGradientBackground(
+        view: View?,
+        gradientColorData: GradientColorData,
+        cornerRadius: Float,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+        borderColor: Int = Color.TRANSPARENT,
+        strokeWidth: Int = 0,
+    ) = setGradientBackground(view, gradientColorData, cornerRadius, orientation, borderColor, strokeWidth)
+
+    @JvmStatic
+    fun setGradientColorBackground(view: View?, gradient: GradientColorData, cornerRadius: FloatArray, orientation: GradientDrawable.Orientation) =
+        view.applyGradientCornerRadii(gradient, cornerRadius, orientation)
+
+    @JvmStatic
+    fun setGradientBackgroundWithOrientation(view: View?, gradient: GradientColorData, radii: FloatArray, orientation: GradientDrawable.Orientation) =
+        view.applyGradientCornerRadii(gradient, radii, orientation)
+
+    @JvmStatic
+    fun setGradientWithRadii(view: View?, gradient: GradientColorData, radii: FloatArray) = applyGradientCornerRadiiDefault(view, gradient, radii)
+
+    @JvmStatic
+    fun createGradientDrawable(gradient: GradientColorData, context: Context, orientation: GradientDrawable.Orientation, radii: FloatArray): GradientDrawable? =
+        gradient.createGradientDrawable(context, orientation, radii)
+
+    /** A rounded outline of [borderColor] and [borderWidth] pixels as the view's background. */
+    @JvmStatic
+    fun setRoundedBorder(view: View?, cornerRadius: Float, borderColor: Int?, borderWidth: Int?) {
+        view?.setBackgroundStroke(cornerRadius, borderColor, borderWidth)
+    }
+
+    /** [baseText] with each match of [searchText] in [color]; see [createHighlightSpan]. */
+    @JvmStatic
+    fun highlightText(color: Int, baseText: String?, searchText: String?): SpannableString? = createHighlightSpan(color, baseText, searchText)
+
+    @JvmStatic
+    fun highlightQuery(color: Int, baseText: String?, searchText: String?): SpannableString? = createHighlightSpan(color, baseText, searchText)
+
+    @JvmStatic
+    fun setToggleData(switch: ZSwitch, data: ToggleButtonData?) = switch.applySwitchColors(data)
+
+    @JvmStatic
+    fun bindSwitch(switch: ZSwitch, data: ToggleButtonData?) = switch.applySwitchColors(data)
+
+    @JvmStatic
+    fun applyStepperColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig2?) =
+        applyStepperColors(context, stepper, config, fallback)
+
+    @JvmStatic
+    fun updateStepperColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig2?) =
+        applyStepperColors(context, stepper, config, fallback)
+
+    @JvmStatic
+    fun setColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig2?) =
+        applyStepperColors(context, stepper, config, fallback)
+
+    @JvmStatic
+    fun setDimenRatio(view: View, ratio: DimenRatioData, aspectRatio: Float) = view.applyDimenRatio(ratio, aspectRatio)
+
+    @JvmStatic
+    fun setDimensionRatio(view: View, ratio: DimenRatioData, aspectRatio: Float) = view.applyDimenRatio(ratio, aspectRatio)
+
+    @JvmStatic
+    fun bindOverlayIcon(overlayView: View, overlayIconView: ZIconFontTextView, data: IconData?) = setOverlayIcon(overlayView, overlayIconView, data)
+
+    @JvmStatic
+    fun bindOverlayIcons(overlayView: View, overlayIconView: ZIconFontTextView, data: IconData?) = setOverlayIcon(overlayView, overlayIconView, data)
+
+    @JvmStatic
+    fun isNotNullOrEmpty(list: List<*>?): Boolean = !list.isNullOrEmpty()
+
+    /** Appends the vertical subtitles to [finalSubtitle], separated by [delimiter]; see [appendSubtitles]. */
+    @JvmStatic
+    fun appendSubtitles(finalSubtitle: SpannableStringBuilder, context: Context, subtitles: List<VerticalSubtitleListingData>, delimiter: String) =
+        com.zomato.ui.lib.utils.appendSubtitles(finalSubtitle, context, subtitles, spaceDecoration = delimiter)
+
+    @JvmStatic
+    fun addVerticalSubtitleToSpannableString(builder: SpannableStringBuilder, context: Context, subtitles: List<VerticalSubtitleListingData>) =
+        com.zomato.ui.lib.utils.appendSubtitles(builder, context, subtitles)
+
+    @JvmStatic
+    fun appendVerticalSubtitles(
+        containerBuilder: SpannableStringBuilder,
+        spanningContext: Context,
+        items: List<VerticalSubtitleListingData>,
+        textSize: Float,
+        textColor: Int? = null,
+        delimiter: String = "  ",
+    ) = com.zomato.ui.lib.utils.appendSubtitles(containerBuilder, spanningContext, items, textSize, textColor, delimiter)
 }

@@ -33,7 +33,7 @@ class SnackbarView @JvmOverloads constructor(
     private val titleView: ZImageWithTextView?
     private val rightButton: ZButton?
 
-    private var data: ZSnackBarData? = null
+    internal var data: ZSnackBarData? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.snackbar_view, this)

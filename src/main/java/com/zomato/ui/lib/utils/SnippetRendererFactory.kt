@@ -662,8 +662,8 @@ object SnippetRendererFactory {
         add(ImageTextType23ViewRenderer(interactionProvider))
         // Named arguments let the span count fall back to its default. In the base list this type
         // receives 2 positionally.
-        add(V2ImageTextSnippetType46VR(interactionProvider = interactionProvider))
-        add(V2ImageTextSnippetType47VR(interactionProvider = interactionProvider))
+        add(V2ImageTextSnippetType46VR(config = interactionProvider))
+        add(V2ImageTextSnippetType47VR(styleConfig = interactionProvider))
         add(CrystalSnippetType1Renderer(interactionProvider))
         add(CrystalSnippetDataType5Renderer(interactionProvider))
         // This renderer has an explicit span count of 2 even inside the full list.
@@ -684,7 +684,7 @@ object SnippetRendererFactory {
         add(ImageTextType39Renderer(interactionProvider))
         add(RoundedImageSquareAndText(interactionProvider))
         add(V3ImageTextViewRendererType44(interactionProvider))
-        add(ImageTextViewRendererType13(interactionProvider = interactionProvider, alternateBackgroundColor = alternateBackgroundColor))
+        add(ImageTextViewRendererType13(interaction = interactionProvider, alternateBackgroundColor = alternateBackgroundColor))
         add(CarouselGalleryViewRendererType1(interactionProvider))
         add(V3ImageTextViewRendererType66(interactionProvider))
         add(V3ImageTextViewRendererType67(interactionProvider))
@@ -753,10 +753,10 @@ object SnippetRendererFactory {
 
         // Built with no arguments, so it has no provider.
         add(ZSectionHeaderType3ViewRenderer())
-        add(ZSnippetHeaderType2ViewRenderer(interactionProvider = interactionProvider))
-        add(ZSnippetHeaderType3ViewRenderer(interactionProvider = interactionProvider))
-        add(ZSnippetHeaderType4V2ViewRenderer(interactionProvider = interactionProvider))
-        add(ZSectionHeaderType5VR(interactionProvider = interactionProvider))
+        add(ZSnippetHeaderType2ViewRenderer(interactionListener = interactionProvider))
+        add(ZSnippetHeaderType3ViewRenderer(interactionListener = interactionProvider))
+        add(ZSnippetHeaderType4V2ViewRenderer(interactionListener = interactionProvider))
+        add(ZSectionHeaderType5VR(interactionListener = interactionProvider))
         add(MultilineTextSnippetType5Renderer(interactionProvider))
         add(MultiLineTextSnippetType6VR())
         add(MultilineTextSnippetType9ViewRenderer(interactionProvider))
@@ -782,7 +782,7 @@ object SnippetRendererFactory {
                 V3ImageTextViewRendererType49(interactionProvider),
                 V3ImageTextViewRendererType22(interactionProvider),
                 TitleVR(interactionProvider),
-                V2ImageTextSnippetType79VR(interactionProvider = interactionProvider),
+                V2ImageTextSnippetType79VR(interactionListener = interactionProvider),
                 V4ImageTextSnippetType9VR(interactionProvider),
                 ZCollapsibleButtonItemVR(interactionProvider),
                 ZButtonItemVR(interactionProvider)
@@ -801,7 +801,7 @@ object SnippetRendererFactory {
             ),
             V3ImageTextViewRendererType22(interactionProvider),
             TitleVR(interactionProvider),
-            V2ImageTextSnippetType79VR(interactionProvider = interactionProvider),
+            V2ImageTextSnippetType79VR(interactionListener = interactionProvider),
             V4ImageTextSnippetType9VR(interactionProvider),
             ZCollapsibleButtonItemVR(interactionProvider),
             ZButtonItemVR(interactionProvider),
@@ -890,10 +890,10 @@ object SnippetRendererFactory {
                 InfoRailType4ViewRenderer(interactionProvider, 2)
             )
         ))
-        add(InteractiveSnippetType2VR(interactionProvider = interactionProvider))
-        add(InteractiveSnippetType3VR(interactionProvider = interactionProvider))
-        add(InteractiveSnippetType4VR(interactionProvider = interactionProvider))
-        add(InteractiveSnippetType6VR(interactionProvider = interactionProvider))
+        add(InteractiveSnippetType2VR(listener = interactionProvider))
+        add(InteractiveSnippetType3VR(interactionListener = interactionProvider))
+        add(InteractiveSnippetType4VR(interactionListener = interactionProvider))
+        add(InteractiveSnippetType6VR(viewListener = interactionProvider))
         add(ZInfoRailType14VR(
             interactionProvider = interactionProvider,
             childRenderers = arrayListOf(
@@ -903,7 +903,7 @@ object SnippetRendererFactory {
                     null,
                     null,
                     shouldPublishComponentViewedEvent),
-                V2ImageTextSnippetType79VR(interactionProvider = interactionProvider)
+                V2ImageTextSnippetType79VR(interactionListener = interactionProvider)
             )))
         add(ZInfoRailType18VR(
             interactionProvider = interactionProvider,
@@ -914,7 +914,7 @@ object SnippetRendererFactory {
         add(ImageTextType43Renderer(interactionProvider))
         add(TextSnippetType3VR(interactionProvider))
         add(ImageTextViewRendererV2Type13(interactionProvider))
-        add(V3mageTextSnippetType46VR(interactionProvider = interactionProvider))
+        add(V3mageTextSnippetType46VR(interactionListener = interactionProvider))
         add(TextSnippetType4VR())
         add(ZtextSnippetType15VR(interactionProvider))
         add(ImageTextViewRendererV2Type9(interactionProvider))
@@ -951,10 +951,10 @@ object SnippetRendererFactory {
         add(ImageTextViewRendererV2Type14(interactionProvider))
         add(AccordionSnippetVRType3(interactionProvider))
         add(AccordionSnippetType7VR(interactionProvider))
-        add(AccordionSnippetType8VR(interactionProvider = interactionProvider))
-        add(AccordionSnippetType15VR(interactionProvider = interactionProvider))
+        add(AccordionSnippetType8VR(listener = interactionProvider))
+        add(AccordionSnippetType15VR(interaction = interactionProvider))
         add(AccordionSnippetVRType9())
-        add(ToggleSnippetType1ViewRenderer(interactionProvider = interactionProvider))
+        add(ToggleSnippetType1ViewRenderer(interaction = interactionProvider))
         add(SearchBarSnippetType1Renderer(interactionProvider))
         add(OrderHistorySnippetType1VR(interactionProvider))
         add(TabularSnippetType1VR())
@@ -991,7 +991,7 @@ object SnippetRendererFactory {
         add(ImageTextViewRendererV2Type29(interactionProvider))
         add(V2ImageTextType56Renderer(interactionProvider))
         add(RadioButtonVR(interactionProvider))
-        add(MultilineTextSnippetType3ViewRenderer(interactionProvider = interactionProvider))
+        add(MultilineTextSnippetType3ViewRenderer(interaction = interactionProvider))
         add(V2ImageTextSnippetType59VR(interactionProvider))
         add(V2ImageTextSnippetType60VR(interactionProvider))
         add(V2ImageTextSnippetType63VR(interactionProvider))
@@ -1007,10 +1007,10 @@ object SnippetRendererFactory {
         add(V2ImageTextSnippetType70VR(interactionProvider))
         add(V2ImageTextSnippetType79VR(interactionProvider))
         add(V4ImageTextSnippetType9VR(interactionProvider))
-        add(ZV4ImageTextSnippetType14VR(interactionProvider = interactionProvider))
-        add(ZV4ImageTextViewRendererType19(interactionProvider = interactionProvider))
-        add(ZTicketSnippetType1VR(interactionProvider = interactionProvider))
-        add(ZTicketSnippetType2VR(interactionProvider = interactionProvider))
+        add(ZV4ImageTextSnippetType14VR(clickListener = interactionProvider))
+        add(ZV4ImageTextViewRendererType19(interaction = interactionProvider))
+        add(ZTicketSnippetType1VR(interactionListener = interactionProvider))
+        add(ZTicketSnippetType2VR(interactionListener = interactionProvider))
         add(FooterSnippetType2VR(interactionProvider))
         add(ImageTextType76Renderer(interactionProvider, lifecycleOwner))
         add(ZSeparatorWithTextVR())
@@ -1018,7 +1018,7 @@ object SnippetRendererFactory {
         add(V2ImageTextSnippetType65VR(interactionProvider))
         add(InfoRailSnippetType8VR(interactionProvider))
         add(TabularSnippetType2VR(interactionProvider))
-        add(InfoRailSnippetType9VR(interactionProvider = interactionProvider))
+        add(InfoRailSnippetType9VR(interaction = interactionProvider))
         add(V3ImageTextViewRendererType28(interactionProvider))
         add(V3ImageTextViewRendererType31(interactionProvider))
         add(V3ImageTextViewRendererType32(interactionProvider))
@@ -1038,12 +1038,12 @@ object SnippetRendererFactory {
         add(ImageTextV2Type78Renderer(interactionProvider))
         add(ZTextSnippetType14VR())
         add(MultilineTextSnippetType7Renderer(interactionProvider))
-        add(MultilineTextSnippetType10Renderer(interactionProvider = interactionProvider))
+        add(MultilineTextSnippetType10Renderer(interaction = interactionProvider))
         add(ImageSnippetType1VR())
         add(PullToRefreshSnippetType1VR())
         add(CounterSnippetType1VR(interactionProvider))
         add(VideoSnippetType7VR(interactionProvider, lifecycleOwner))
-        add(ZSnippetHeaderType7ViewRenderer(interactionProvider = interactionProvider))
+        add(ZSnippetHeaderType7ViewRenderer(interactionListener = interactionProvider))
         add(V2ImageTextSnippetType26VR())
         add(V2ImageTextSnippetType58ViewRenderer(interactionProvider))
         add(TicketSnippetType3ViewRenderer(interactionProvider))
@@ -1057,8 +1057,8 @@ object SnippetRendererFactory {
         // The explicit 2 matches the base list, so this type has a span count of 2 in both lists.
         add(V2ImageTextSnippetType33ViewRenderer(interactionProvider, 2, alternateBackgroundColor))
         add(V2Button1Renderer(interactionProvider, 2))
-        add(TagLayoutViewRendererType5(interactionProvider = interactionProvider))
-        add(TagLayoutViewRendererType6(interactionProvider = interactionProvider))
+        add(TagLayoutViewRendererType5(interaction = interactionProvider))
+        add(TagLayoutViewRendererType6(interaction = interactionProvider))
         add(V3ImageTextViewRendererType10(interactionProvider))
         add(ZV3ImageTextViewRendererType25(interactionProvider))
         add(V3ImageTextViewRendererType15(interactionProvider))
@@ -1101,9 +1101,9 @@ object SnippetRendererFactory {
             }
         }
 
-        add(V2ImageTextSnippetType82VR(interactionProvider = interactionProvider))
-        add(V2TextSnippetType83VR(interactionProvider = interactionProvider))
-        add(V2TitleSubtitleSnippetType84VR(interactionProvider = interactionProvider))
+        add(V2ImageTextSnippetType82VR(interactionListener = interactionProvider))
+        add(V2TextSnippetType83VR(interactionListener = interactionProvider))
+        add(V2TitleSubtitleSnippetType84VR(interactionListener = interactionProvider))
         add(TimelineType3VR(interactionProvider))
         add(V3ImageTextViewRendererType29(interactionProvider = interactionProvider))
         add(ZV2ResCardType13ViewRenderer(interactionProvider))
@@ -1119,7 +1119,7 @@ object SnippetRendererFactory {
         add(V3ImageTextViewRendererType36(1))
         add(V3ImageTextViewRendererType47(interactionProvider, 1))
         add(TipsSnippetViewRendererType3(interactionProvider))
-        add(ProgressSnippetType1VR(interactionProvider = interactionProvider))
+        add(ProgressSnippetType1VR(interactionListener = interactionProvider))
         // Span count 1 here against 2 in the base list.
         add(CrystalSnippetType9Renderer(interactionProvider, 1))
         add(CrystalSnippetType10VR(interactionProvider, 1))
@@ -1141,7 +1141,7 @@ object SnippetRendererFactory {
         add(CartItemSnippetType1VR(interactionProvider))
         add(TicketSnippetType9VR(interactionProvider))
         add(ZRadioButtonType6VR(interactionProvider))
-        add(ZConnectingLinkSnippetType1VR(interactionProvider = interactionProvider))
+        add(ZConnectingLinkSnippetType1VR(interaction = interactionProvider))
         add(V3ImageTextViewRendererType26(interactionProvider))
         // Span count 1 here against 2 in the base list.
         add(CrystalHeaderBannerRenderer(interactionProvider, 1))
@@ -1159,10 +1159,10 @@ object SnippetRendererFactory {
         add(V3ImageTextType77Renderer(interactionProvider))
         add(V3ImageTextViewRendererType81(interactionProvider))
         add(ZV4ImageTextSnippetType11Renderer(interactionProvider))
-        add(MultiLineTextSnippetType12VR(interactionProvider = interactionProvider))
+        add(MultiLineTextSnippetType12VR(interaction = interactionProvider))
         add(OtpFieldSnippetType1VR(interactionProvider))
         add(CheckBoxSnippetType5ViewRenderer(interactionProvider))
-        add(CheckboxSnippetType6ViewRenderer(interactionProvider = interactionProvider))
+        add(CheckboxSnippetType6ViewRenderer(interaction = interactionProvider))
         add(AddRatingSnippetType1VR(interactionProvider))
         // This keeps span count 2 even in the full list, while AddRatingSnippetType1VR just above
         // uses its default.
@@ -1179,13 +1179,13 @@ object SnippetRendererFactory {
         add(FilterType8VR(interactionProvider))
         add(FilterType9VR(interactionProvider))
         add(V4ImageTextType2Renderer(interactionProvider))
-        add(ZV4ImageTextViewRendererType3(interactionProvider = interactionProvider))
+        add(ZV4ImageTextViewRendererType3(actionListener = interactionProvider))
         add(V4ImageTextType4Renderer(interactionProvider))
         add(V4ImageTextSnippetType7ViewRenderer(interactionProvider))
         add(AccordionSnippetType13VR())
         add(TicketSnippetType11ViewRenderer(interactionProvider))
         add(BaseGalleryVRType1(interactionProvider = interactionProvider))
-        add(StackedBaseGalleryVR(interactionProvider = interactionProvider))
+        add(StackedBaseGalleryVR(snippetInteractionProvider = interactionProvider))
         add(ImageTextV4Type5ViewRenderer(interactionProvider))
         add(ZV4ImageTextSnippetType13VR())
         add(CouponSnippetType1Renderer(interactionProvider))
@@ -1195,11 +1195,11 @@ object SnippetRendererFactory {
 
         add(GenericPillVR(interactionProvider))
 
-        add(RadioButtonViewRendererType4(interactionProvider = interactionProvider))
-        add(CheckboxType7ViewRenderer(interactionProvider = interactionProvider))
+        add(RadioButtonViewRendererType4(viewConfig = interactionProvider))
+        add(CheckboxType7ViewRenderer(interaction = interactionProvider))
         add(CheckboxSnippetType8Renderer(interactionProvider))
 
-        add(ZV4ImageTextViewRendererType1(interactionProvider = interactionProvider))
+        add(ZV4ImageTextViewRendererType1(interactionListener = interactionProvider))
         add(AccordionSnippetType16VR())
         add(TimerSnippetType7VR())
         add(TimerSnippetType8ViewRenderer(interactionProvider))

@@ -8,6 +8,11 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.text.SpannableStringBuilder
 import android.view.View
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.FrameLayout
@@ -512,4 +517,333 @@ fun View?.setRoundedImageData(
         strokePadding,
         null
     )
+}
+
+/**
+ * The helpers above as one object, for callers (Java ones among them) that call them as
+ * ViewVisibilityUtils.name(view, ...): showing and hiding views, sizing them, and gradient, colour
+ * and ripple backgrounds. Every helper takes a nullable view and does nothing without one.
+ */
+object ViewVisibilityUtils {
+
+    /** Duration of the fade run by [showWithAnimation] and [hideWithAnimation]. */
+    private const val FADE_DURATION_MS = 200L
+
+    /** Start and end of a height animation run by [expandView] or [collapseView]. */
+    interface AnimationListener {
+        fun onAnimationStart()
+
+        fun onAnimationEnd()
+    }
+
+    @JvmStatic
+    fun show(view: View?) {
+        view?.show()
+    }
+
+    @JvmStatic
+    fun hide(view: View?) {
+        view?.hide()
+    }
+
+    @JvmStatic
+    fun setVisible(view: View?) = show(view)
+
+    @JvmStatic
+    fun setGone(view: View?) = hide(view)
+
+    @JvmStatic
+    fun visible(view: View?) = show(view)
+
+    @JvmStatic
+    fun gone(view: View?) = hide(view)
+
+    @JvmStatic
+    fun makeVisible(view: View?) = show(view)
+
+    @JvmStatic
+    fun makeGone(view: View?) = hide(view)
+
+    @JvmStatic
+    fun hideView(view: View?) = hide(view)
+
+    /** Makes the view a square of [size] pixels and shows it. */
+    @JvmStatic
+    fun showWithSize(size: Int, view: View?) {
+        if (view == null) return
+        view.layoutParams?.let {
+            it.width = size
+            it.height = size
+            view.layoutParams = it
+        }
+        view.show()
+    }
+
+    /** Sets the height of the view's layout params; a negative value is MATCH_PARENT or WRAP_CONTENT. */
+    @JvmStatic
+    fun setViewHeight(height: Int, view: View?) {
+        view?.setViewHeight(height)
+    }
+
+    @JvmStatic
+    fun setHeight(height: Int, view: View?) = setViewHeight(height, view)
+
+    /** Fades the view in from transparent, then runs [onEnd]. */
+    @JvmStatic
+    fun showWithAnimation(view: View?, onEnd: (() -> Unit)? = null) {
+        if (view == null) return
+        view.animate().cancel()
+        view.alpha = 0f
+        view.show()
+        view.animate().alpha(1f).setDuration(FADE_DURATION_MS).withEndAction { onEnd?.invoke() }.start()
+    }
+
+    /** Fades the view out and hides it, then runs [onEnd]. */
+    @JvmStatic
+    fun hideWithAnimation(view: View?, onEnd: (() -> Unit)? = null) {
+        if (view == null) return
+        view.animate().cancel()
+        view.animate().alpha(0f).setDuration(FADE_DURATION_MS).withEndAction {
+            view.hide()
+            view.alpha = 1f
+            onEnd?.invoke()
+        }.start()
+    }
+
+    /** Grows the view to its full height; the duration is [durationForHeight] of that height in pixels. */
+    @JvmStatic
+    fun expand(view: View?, durationForHeight: (Int) -> Long) {
+        view.animateExpand(durationForHeight)
+    }
+
+    /** Shrinks the view away and hides it; the duration is [durationForHeight] of its height in pixels. */
+    @JvmStatic
+    fun collapse(view: View?, durationForHeight: (Int) -> Long) {
+        view.animateCollapse(durationForHeight)
+    }
+
+    /** [expand] at one millisecond per density-independent pixel, reporting to [listener]. */
+    @JvmStatic
+    fun expandView(view: View?, listener: AnimationListener?) {
+        if (view == null) return
+        view.animateExpand { targetHeight -> dpDuration(view, targetHeight) }
+        listenTo(view, listener)
+    }
+
+    /** [collapse] at one millisecond per density-independent pixel, reporting to [listener]. */
+    @JvmStatic
+    fun collapseView(view: View?, listener: AnimationListener?) {
+        if (view == null) return
+        view.animateCollapse { startHeight -> dpDuration(view, startHeight) }
+        listenTo(view, listener)
+    }
+
+    private fun dpDuration(view: View, heightPx: Int): Long =
+        (heightPx / view.resources.displayMetrics.density).toLong()
+
+    private fun listenTo(view: View, listener: AnimationListener?) {
+        listener ?: return
+        view.animation?.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) = listener.onAnimationStart()
+
+            override fun onAnimationEnd(animation: Animation?) = listener.onAnimationEnd()
+
+            override fun onAnimationRepeat(animation: Animation?) = Unit
+        })
+    }
+
+    /** Gives the view a background of the given colours; see [View.setGradientBackground]. */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View?,
+        colorArr: IntArray,
+        shape: Int,
+        gradientType: Int,
+        orientation: GradientDrawable.Orientation,
+        cornerRadius: Float? = null,
+        borderColor: Int? = null,
+        borderWidth: Int? = null,
+    ) {
+        view?.setGradientBackground(colorArr, shape, gradientType, orientation, cornerRadius, borderColor, borderWidth)
+    }
+
+    /** Gives the view a background from the data with the given corner radii, orientation and stroke. */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        cornerRadii: FloatArray,
+        orientation: GradientDrawable.Orientation,
+        strokeColor: Int,
+        strokeWidth: Int,
+    ) {
+        if (gradientColorData == null) return
+        view?.applyGradientData(gradientColorData, cornerRadii, orientation, strokeColor, strokeWidth)
+    }
+
+    /** [setGradientBackground] running left to right, unless the data names an orientation. */
+    @JvmStatic
+    fun setGradientBackground(view: View?, gradientColorData: GradientColorData?, cornerRadii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+        applyGradientDataDefault(view, gradientColorData, cornerRadii, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun applyGradientData(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        cornerRadii: FloatArray,
+        gradientOrientation: GradientDrawable.Orientation,
+        strokeColor: Int,
+        strokeWidth: Int,
+    ) = setGradientBackground(view, gradientColorData, cornerRadii, gradientOrientation, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun applyGradientBackground(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        cornerRadii: FloatArray,
+        orientation: GradientDrawable.Orientation,
+        borderColor: Int,
+        borderWidth: Int,
+    ) = setGradientBackground(view, gradientColorData, cornerRadii, orientation, borderColor, borderWidth)
+
+    /** [setGradientBackground] with a border width in (fractional) pixels, truncated. */
+    @JvmStatic
+    fun setGradientBackgroundWithBorder(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        cornerRadii: FloatArray,
+        orientation: GradientDrawable.Orientation,
+        borderColor: Int,
+        borderWidth: Float,
+    ) = setGradientBackground(view, gradientColorData, cornerRadii, orientation, borderColor, borderWidth.toInt())
+
+    @JvmStatic
+    fun applyGradientDataDefault(view: View?, gradientColorData: GradientColorData?, cornerRadii: FloatArray, borderColor: Int, borderWidth: Int) {
+        if (gradientColorData == null) return
+        view?.applyGradientDataDefault(gradientColorData, cornerRadii, borderColor, borderWidth)
+    }
+
+    @JvmStatic
+    fun applyGradient(view: View?, gradientColorData: GradientColorData?, cornerRadii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+        applyGradientDataDefault(view, gradientColorData, cornerRadii, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun setGradientWithBorder(view: View?, gradientColor: GradientColorData?, cornerRadiiArray: FloatArray, strokeColor: Int, borderWidth: Int) =
+        applyGradientDataDefault(view, gradientColor, cornerRadiiArray, strokeColor, borderWidth)
+
+    /** A plain gradient of the given colours, without corners or stroke. */
+    @JvmStatic
+    fun setGradientColors(view: View?, colors: IntArray, orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.BOTTOM_TOP) {
+        view?.setGradientBackground(colors, orientation = orientation)
+    }
+
+    /** Fills the view's background with the colour resource [colorRes]. */
+    @JvmStatic
+    fun applyBackgroundColor(view: View?, @ColorRes colorRes: Int) {
+        if (view == null) return
+        view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    @JvmStatic
+    fun applyColorRes(view: View?, @ColorRes colorRes: Int) = applyBackgroundColor(view, colorRes)
+
+    /** Fills the background with the theme's [colorAttr] when the theme has it, else with [colorRes]. */
+    @JvmStatic
+    fun setThemedBackgroundColor(view: View?, @ColorRes colorRes: Int, @AttrRes colorAttr: Int? = null) {
+        if (view == null) return
+        view.setBackgroundColor(resolveThemeColor(view.context, colorAttr) ?: ContextCompat.getColor(view.context, colorRes))
+    }
+
+    private fun resolveThemeColor(context: Context, attr: Int?): Int? {
+        if (attr == null) return null
+        val typedValue = TypedValue()
+        return if (context.theme.resolveAttribute(attr, typedValue, true)) typedValue.data else null
+    }
+
+    /** A ripple of [rippleColor] over [content], masked by a rectangle with [outerRadii] and [innerRadii]. */
+    @JvmStatic
+    fun createRippleDrawable(rippleColor: Int, content: Drawable?, innerRadii: FloatArray?, outerRadii: FloatArray?): RippleDrawable =
+        RippleDrawable(ColorStateList.valueOf(rippleColor), content, ShapeDrawable(RoundRectShape(outerRadii, null, innerRadii)))
+
+    @JvmStatic
+    fun getRippleDrawable(rippleColor: Int, content: Drawable?, innerRadii: FloatArray?, outerRadii: FloatArray?): RippleDrawable =
+        createRippleDrawable(rippleColor, content, innerRadii, outerRadii)
+
+    @JvmStatic
+    fun getFeedbackDrawable(rippleColor: Int, content: Drawable?, innerRadii: FloatArray?, outerRadii: FloatArray?): RippleDrawable =
+        createRippleDrawable(rippleColor, content, innerRadii, outerRadii)
+
+    /** A ripple foreground; see [setRippleForeground]. */
+    @JvmStatic
+    fun setRippleForegroundDefaults(view: View?, @ColorRes fallbackColorRes: Int = R.color.sushi_white) =
+        setRippleForeground(view, fallbackColorRes)
+
+    /** A ripple foreground rounded by [radius], in the theme's [backgroundColorAttr] else [fallbackColorRes]. */
+    @JvmStatic
+    fun setRippleBackground(view: View?, @ColorRes fallbackColorRes: Int, radius: Float?, @AttrRes backgroundColorAttr: Int?) =
+        setRippleForeground(view, fallbackColorRes, radius, backgroundColorAttr)
+
+    @JvmStatic
+    fun applyClickFeedback(view: View?) = setRippleForeground(view)
+
+    /**
+     * A ripple of [rippleColor] over the view, as its foreground; a colour of 0 takes the theme's
+     * primary background colour.
+     */
+    @JvmStatic
+    fun enableClickFeedback(view: View?, rippleColor: Int, innerRadii: FloatArray?, outerRadii: FloatArray?) {
+        if (view == null) return
+        val color = if (rippleColor == 0) {
+            resolveThemeColor(view.context, R.attr.color_background_primary) ?: ContextCompat.getColor(view.context, R.color.sushi_white)
+        } else {
+            rippleColor
+        }
+        view.foreground = createRippleDrawable(color, null, innerRadii, outerRadii)
+    }
+
+    @JvmStatic
+    fun clearForeground(view: View?) = view.removeForeground()
+
+    @JvmStatic
+    fun clearClickFeedback(view: View?) = view.removeForeground()
+
+    /** A ripple of the colour resource [endColorRes] over the view, as its foreground. */
+    @JvmStatic
+    fun showRippleEffect(view: View?, @ColorRes endColorRes: Int) {
+        if (view == null) return
+        view.foreground = createRippleDrawable(ContextCompat.getColor(view.context, endColorRes), ColorDrawable(Color.TRANSPARENT), null, null)
+    }
+
+    /** The text with an icon-font glyph before ([isLeft]) or after it; see the top-level [buildIconText]. */
+    @JvmStatic
+    fun buildIconText(
+        context: Context?,
+        isLeft: Boolean,
+        icon: String,
+        text: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        centerVertical: Boolean,
+        iconColor: Int?,
+        cornerRadius: FloatArray?,
+    ): CharSequence = com.zomato.ui.lib.utils.buildIconText(context, isLeft, icon, text, textSize, textColor, centerVertical, iconColor, cornerRadius)
+
+    @JvmStatic
+    fun getTextWithIcon(
+        context: Context?,
+        isLeft: Boolean,
+        icon: String,
+        text: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        centerVertical: Boolean,
+        iconColor: Int?,
+        cornerRadius: FloatArray?,
+    ): CharSequence = com.zomato.ui.lib.utils.buildIconText(context, isLeft, icon, text, textSize, textColor, centerVertical, iconColor, cornerRadius)
+
+    /** Sizes and styles an image inside its container; see [View.setRoundedImageData]. */
+    @JvmStatic
+    fun setRoundedImageData(container: View?, iconView: ZRoundedImageView?, imageData: ImageData?, size: Int, isLP: Boolean) {
+        container.setRoundedImageData(iconView, imageData, size, isLP)
+    }
 }

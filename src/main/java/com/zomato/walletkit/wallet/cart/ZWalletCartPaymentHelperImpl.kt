@@ -250,13 +250,13 @@ class ZWalletCartPaymentHelperImpl(
     override fun getCheckoutSource(): String? = null
 
     override fun getPreOrderRequest(): PreOrderPaymentRequest = PreOrderPaymentRequest(
-        orderId = amount.orEmpty(),
-        phoneNumber = sdkData?.userDetails?.phoneNumber,
-        paymentSource = getPaymentSource(),
-        checkoutSource = getCheckoutSource(),
-        zPromoCode = sdkData?.promoCode,
-        userEmail = sdkData?.userDetails?.userEmail,
-        zCredit = sdkData?.zcredits,
+        amount = amount.orEmpty(),
+        phone = sdkData?.userDetails?.phoneNumber,
+        cityId = getPaymentSource(),
+        cityName = getCheckoutSource(),
+        promoCode = sdkData?.promoCode,
+        email = sdkData?.userDetails?.userEmail,
+        credits = sdkData?.zcredits,
         gatewayInfo = sdkData?.gatewayInfo,
         mandateRegistration = sdkData?.mandateRegistration,
         mandateConfig = sdkData?.mandateConfig,
@@ -264,15 +264,15 @@ class ZWalletCartPaymentHelperImpl(
 
     override fun getDefaultPaymentRequest(): DefaultPaymentMethodRequest = DefaultPaymentMethodRequest(
         amount = sdkData?.amount ?: amount,
-        paymentFlag = sdkData?.onlinePaymentFlag,
+        onlinePaymentsFlag = sdkData?.onlinePaymentFlag,
         paymentMethodId = sdkData?.paymentMethodId ?: selectedInstrument?.paymentMethodId,
         paymentMethodType = sdkData?.paymentMethodType ?: selectedInstrument?.paymentMethodType,
         criteria = sdkData?.criteria,
-        phoneNumber = sdkData?.userDetails?.phoneNumber,
-        zCredit = sdkData?.zcredits,
-        paymentSource = getPaymentSource(),
+        phone = sdkData?.userDetails?.phoneNumber,
+        creditsUsed = sdkData?.zcredits,
+        cityId = getPaymentSource(),
         additionalParams = sdkData?.additionalParams,
-        businessFeatures = sdkData?.businessFeatures,
+        businessS2SFeatures = sdkData?.businessFeatures,
         shouldRetainPaymentMethod = selectedInstrument?.shouldRetainPaymentMethod,
     )
 

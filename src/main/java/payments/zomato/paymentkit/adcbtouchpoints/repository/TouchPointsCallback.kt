@@ -11,7 +11,7 @@ class TouchPointsCallback(
     private val repository: TouchPointsRepository
 ) : APICallback<ApiResponse<TouchPointResponse>>() {
     override fun handleFailure(call: Call<ApiResponse<TouchPointResponse>>, throwable: Throwable?) {
-        repository.touchPointData.l(Resource.error())
+        repository.touchPointData.setValue(Resource.error())
     }
 
     override fun handleResponse(
@@ -23,7 +23,7 @@ class TouchPointsCallback(
         // Only a successful HTTP response whose body reports status "success" with non-null touch
         // point data counts as success; anything else is routed through handleFailure.
         if (response.isSuccessful && data != null && data.status == "success" && data.touchPointData != null) {
-            repository.touchPointData.l(Resource.success(data.touchPointData))
+            repository.touchPointData.setValue(Resource.success(data.touchPointData))
         } else {
             // A null throwable is passed because no exception occurred; handleFailure ignores it
             // and publishes a plain error.

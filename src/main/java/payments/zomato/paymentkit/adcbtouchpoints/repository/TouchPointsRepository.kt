@@ -18,7 +18,7 @@ class TouchPointsRepository(
     fun fetch(requestBody: FormBody) {
         // Loading is published before the call, so observers see loading even when service is null
         // and no request is ever made.
-        touchPointData.l(Resource.loading())
+        touchPointData.setValue(Resource.loading())
         // With a null service nothing is enqueued, and the state stays at loading.
         service?.getTouchPointsData(requestBody)?.enqueue(TouchPointsCallback(this))
     }

@@ -40,7 +40,7 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
         override fun onClick(widget: View) {
             val touchPointPageData = activity.viewModel.touchPointPageData
             touchPointPageData.termsUrl?.let {
-                activity.viewModel.mutableToastEvent.l(Event(it))
+                activity.viewModel.mutableToastEvent.setValue(Event(it))
             }
         }
 
@@ -62,7 +62,7 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
      * closes it and returns to this page.
      */
     private fun onTermsClicked(activity: ADCBTouchPointsActivity, termsUrl: String) {
-        PaymentTracker.trackEventWithDefaults("SDKADCBTermsClicked", null, null, 30, null, null)
+        PaymentTracker.trackEventWithDefaults("SDKADCBTermsClicked", null, null)
         val instructionIM = GenericWebViewFragment.InstructionIM(termsUrl)
         val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.add(
@@ -121,7 +121,7 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
         // page closes this page as well.
         if (requestCode == REQUEST_CODE_CVV_PAGE) {
             if (resultCode == RESULT_OK) {
-                viewModel.mutableSliderValue.l(
+                viewModel.mutableSliderValue.setValue(
                     viewModel.savedProgress.d()?.let { viewModel.calculateProgress(it) }
                 )
             } else {
@@ -133,7 +133,7 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.payments_adcb_touchpoints_activity)
-        PaymentTracker.trackEventWithDefaults("SDKADCBPageOpened", null, null, 30, null, null)
+        PaymentTracker.trackEventWithDefaults("SDKADCBPageOpened", null, null)
         val paymentExtras = intent.extras
         // Both extras must be present: the casts throw if "payment_request" or "card" is missing.
         val paymentRequest = paymentExtras?.getSerializable("payment_request") as PaymentRequest

@@ -15,7 +15,7 @@ class CreditLineAddWalletCallback(val repository: CreditLineWalletRepository) :
     override fun handleFailure(
         call: Call<GsonGenericAddWalletResponseContainer>,
         t: Throwable?
-    ) = repository.mutableAddWallet.l(Resource.error())
+    ) = repository.mutableAddWallet.setValue(Resource.error())
 
 
     override fun handleResponse(
@@ -34,9 +34,9 @@ class CreditLineAddWalletCallback(val repository: CreditLineWalletRepository) :
                 // Both status "success" and a non-null wallet are required; otherwise the server
                 // message becomes the error.
                 if (isValidResponse && genericAddWalletResponse.getzWallet() != null) {
-                    repository.mutableAddWallet.l(Resource.success(genericAddWalletResponse))
+                    repository.mutableAddWallet.setValue(Resource.success(genericAddWalletResponse))
                 } else {
-                    repository.mutableAddWallet.l(Resource.error(genericAddWalletResponse.message))
+                    repository.mutableAddWallet.setValue(Resource.error(genericAddWalletResponse.message))
                 }
             }
             else -> {

@@ -13,7 +13,7 @@ class CreditLineFetchCallback(val repository: CreditLineWalletRepository) :
     override fun handleFailure(
         call: Call<ApiResponse<CreditLineSignUpData>>,
         t: Throwable?
-    ) = repository.mutableBalance.l(Resource.error())
+    ) = repository.mutableBalance.setValue(Resource.error())
 
     /**
      * Success needs HTTP 2xx, a body, and data.status equal to "success"; anything else posts a
@@ -31,7 +31,7 @@ class CreditLineFetchCallback(val repository: CreditLineWalletRepository) :
                 userBalanceData.data?.status == "success" -> {
                 // The non-null assertion holds because the branch condition already compared
                 // data?.status to "success".
-                repository.mutableBalance.l(Resource.success(userBalanceData.data!!))
+                repository.mutableBalance.setValue(Resource.success(userBalanceData.data!!))
             }
             else -> {
                 handleFailure(call, null)

@@ -83,7 +83,7 @@ class MakePaymentRetryCallback(
             )
             callback.onResult(
                 MakePaymentWithRetryCompleteInfo.RetryPayment(
-                    RetryPaymentRequest(transactionStatusKey = makePaymentResponse?.transaction?.trackId, errorMessage = makePaymentResponse?.message),
+                    RetryPaymentRequest(trackId = makePaymentResponse?.transaction?.trackId, message = makePaymentResponse?.message),
                     premiumCheckoutInfo = makePaymentResponse?.premiumCheckoutInfo
                 )
             )
@@ -150,7 +150,7 @@ class MakePaymentRetryCallback(
                 // id, and not as a final failure.
                 callback.onResult(
                     MakePaymentWithRetryCompleteInfo.RetryPayment(
-                        RetryPaymentRequest(transactionStatusKey = makePaymentResponse.transaction?.trackId, errorMessage = makePaymentResponse.message),
+                        RetryPaymentRequest(trackId = makePaymentResponse.transaction?.trackId, message = makePaymentResponse.message),
                         premiumCheckoutInfo = makePaymentResponse.premiumCheckoutInfo
                     )
                 )

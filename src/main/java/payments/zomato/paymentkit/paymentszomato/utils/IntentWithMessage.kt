@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Pairs an intent with the message that goes with it.
  */
-internal open class IntentWithMessage(
+open class IntentWithMessage(
     val intent: Intent,
     val message: String,
 )

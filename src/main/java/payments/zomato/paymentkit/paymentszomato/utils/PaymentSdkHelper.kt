@@ -62,7 +62,7 @@ class PaymentSdkHelper(
     init {
         // Environment data is kept only when the communicator reports EMI support; otherwise it is
         // null and is never passed to the SDK.
-        if (PaymentSdk.communicator != null && PaymentSdk.communicator!!.isEmiSupported) {
+        if (PaymentSdk.communicator != null && PaymentSdk.communicator!!.isEmiSupported()) {
             environmentData = inputEnvironmentData
         } else {
             environmentData = null

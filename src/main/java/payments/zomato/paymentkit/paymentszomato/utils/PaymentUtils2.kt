@@ -98,3 +98,44 @@ internal fun handlePaytmInvokeFailure(
 internal fun String?.parseFloatOrZero(): Float {
     return runCatching { this?.toFloat() }.getOrDefault(0f) ?: 0f
 }
+
+/**
+ * The payment helpers of this file under one name, in the argument order their callers use.
+ */
+object PaymentUtils2 {
+
+    /** Puts [value] under [key] in [map] unless either is blank; see the extension of this name. */
+    @JvmStatic
+    fun putIfNotBlank(key: String, value: String?, map: HashMap<String, String>) {
+        map.putIfNotBlank(key, value)
+    }
+
+    /** [value] as a float; null or text that is no number gives 0. */
+    @JvmStatic
+    fun parseFloatOrZero(value: String?): Float = value.parseFloatOrZero()
+
+    @JvmStatic
+    fun getPaytmVersionName(context: Context): String? =
+        payments.zomato.paymentkit.paymentszomato.utils.getPaytmVersionName(context)
+
+    @JvmStatic
+    fun handlePaytmInvokeFailure(data: WalletInvokeFlowData, activity: PaymentsActivity, errorMessage: String?) =
+        payments.zomato.paymentkit.paymentszomato.utils.handlePaytmInvokeFailure(data, activity, errorMessage)
+
+    /**
+     * Compares two dotted version names part by part as numbers ("8.10.0" is above "8.6.0"); a
+     * missing or non-numeric part counts as 0. Negative when [first] is lower, 0 when equal,
+     * positive when higher.
+     */
+    @JvmStatic
+    fun compareVersion(first: String, second: String): Int {
+        val firstParts = first.split('.')
+        val secondParts = second.split('.')
+        for (index in 0 until maxOf(firstParts.size, secondParts.size)) {
+            val a = firstParts.getOrNull(index)?.trim()?.toIntOrNull() ?: 0
+            val b = secondParts.getOrNull(index)?.trim()?.toIntOrNull() ?: 0
+            if (a != b) return a.compareTo(b)
+        }
+        return 0
+    }
+}

@@ -909,7 +909,7 @@ class PaymentsActivity : BaseTransparentActivity() {
                 backButtonDialogData = extras.getSerializable("back_button_dialog") as? AlertData
                 isPremiumCheckout = extras.getBoolean("is_premium_checkout")
             paymentsActivityViewModel =
-                ViewModelProvider(this, LambdaViewModelFactory { _: Class<*> ->
+                ViewModelProvider(this, LambdaViewModelFactory {
                     createViewModel(
                         data,
                         handle,

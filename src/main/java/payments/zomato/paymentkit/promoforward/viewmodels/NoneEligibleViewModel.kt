@@ -77,8 +77,8 @@ class NoneEligibleViewModel(
         // Set before buildItems runs below, so the mapped items can use the phone number; if it is
         // null, the mapper gets null.
         itemsHelper.userName = promoBasedPaymentMethodRequest.paymentMethodRequest?.phone
-        titleLiveData.l(data?.title)
-        noneEligibleItemsView.l(itemsHelper.buildItems())
+        titleLiveData.setValue(data?.title)
+        noneEligibleItemsView.setValue(itemsHelper.buildItems())
         // each repository result gets its own handler, picked by id
         repository.linkedWalletsResult.observeLiveData(PromoForwardHandler(this, 1))
         repository.addPaymentResult.observeLiveData(PromoForwardHandler(this, 3))
@@ -105,7 +105,7 @@ class NoneEligibleViewModel(
             "add_card" -> {
                 // Wrapping the action in an Event lets an observer handle it once, even when the
                 // LiveData replays its last value.
-                actionEvents.l(
+                actionEvents.setValue(
                     Event(
                         ActionData2(
                             Actions.ADD_CARD,
@@ -116,7 +116,7 @@ class NoneEligibleViewModel(
             }
             "link_wallet" -> {
                 // Only link_wallet passes resultType on; add_card ignores it.
-                actionEvents.l(
+                actionEvents.setValue(
                     Event(
                         ActionData2(
                             Actions.LINK_WALLET, noneEligibleData.paymentMethodObject,

@@ -82,7 +82,7 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                             emailAddress = it.email
                         }
 
-                        viewModel.noneEligibleItems.l(items.buildItems())
+                        viewModel.noneEligibleItems.setValue(items.buildItems())
                     }
                 }
             }
@@ -158,11 +158,11 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                         val addWalletResponse = gsonAddWallet as GSONGenericAddWalletResponse?
                         viewModel.wallet = addWalletResponse?.getzWallet()
 
-                        (viewModel.addWalletResponse as MutableLiveData<Any?>).l(gsonAddWallet)
+                        (viewModel.addWalletResponse as MutableLiveData<Any?>).setValue(gsonAddWallet)
                         viewModel.boolFlag.i(false)
                     }
                     Resource.Status.ERROR -> {
-                        (viewModel.addWalletResponse as MutableLiveData<Any?>).l(gsonAddWallet)
+                        (viewModel.addWalletResponse as MutableLiveData<Any?>).setValue(gsonAddWallet)
                         viewModel.boolFlag.i(false)
                     }
                 }

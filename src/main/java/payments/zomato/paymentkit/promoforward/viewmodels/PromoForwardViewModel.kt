@@ -58,7 +58,7 @@ class PromoForwardViewModel(
             repository.userDetailsLiveData
         ) {
             adapter.updatePaymentInstruments(it)
-            _sections.l(
+            _sections.setValue(
                 adapter.buildItems()
             )
         }
@@ -67,15 +67,15 @@ class PromoForwardViewModel(
             repository.paymentOptionsLiveData
         ) {
             adapter.updatePaymentInstruments(it)
-            _sections.l(
+            _sections.setValue(
                 adapter.buildItems()
             )
         }
 
         // The first list is built from the constructor's sections, so the sheet has content before
         // either source emits.
-        title.l(data?.title)
-        _sections.l(
+        title.setValue(data?.title)
+        _sections.setValue(
             adapter.buildItems()
         )
 
@@ -95,10 +95,10 @@ class PromoForwardViewModel(
         PaymentTracker.trackEventWithDefaults("SDKPromoPageBottomSheetClicked", trackingId = item.action)
         when (item.action) {
             "select" -> {
-                _actionEvent.l(Event(ActionData2(Actions.SELECT, item)))
+                _actionEvent.setValue(Event(ActionData2(Actions.SELECT, item)))
             }
             "add_card" -> {
-                _actionEvent.l(Event(ActionData2(Actions.ADD_CARD, item)))
+                _actionEvent.setValue(Event(ActionData2(Actions.ADD_CARD, item)))
             }
         }
     }

@@ -18,7 +18,7 @@ class ExpandedOptionActionListener(private val fragment: MultipleEligibleFragmen
         when(expandedPaymentOptionItem.action){
             "add_vpa" ->{
                 // The event is tracked even when no VPA text has been entered and nothing is sent.
-                PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsOpenVPAAddition", null, null, 30, null, null)
+                PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsOpenVPAAddition", null, null)
                 with(fragment.viewModel) {
                     // Without input text, the add-VPA request is skipped.
                     val vpa = expandedPaymentOptionItem.inputText ?: return@with
@@ -33,7 +33,7 @@ class ExpandedOptionActionListener(private val fragment: MultipleEligibleFragmen
             "link_wallet"->{
                 // This is handed to the fragment's action observer rather than handled here, so it
                 // runs where the fragment can start the linking flow.
-                fragment.viewModel.actionEvent.l(Event(ActionData(Actions.LINK_WALLET, expandedPaymentOptionItem,expandedPaymentOptionItem.inputText)))   
+                fragment.viewModel.actionEvent.setValue(Event(ActionData(Actions.LINK_WALLET, expandedPaymentOptionItem,expandedPaymentOptionItem.inputText)))   
             }
         }
     }

@@ -158,7 +158,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
      * sees its default result.
      */
     override fun onCancel(dialog: DialogInterface) {
-        PaymentTracker.trackEventWithDefaults("SDKPromoPageBottomSheetDismissed", null, null, 30, null, null)
+        PaymentTracker.trackEventWithDefaults("SDKPromoPageBottomSheetDismissed", null, null)
         activity?.finish()
     }
 
@@ -175,7 +175,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
                 multipleEligibleData = multipleEligibleDataResponse.multipleEligibleData
             }
         }
-        PaymentTracker.trackEventWithDefaults("SDKPromoPageBottomSheetImpression", "select", null, 28, null, null)
+        PaymentTracker.trackEventWithDefaults("SDKPromoPageBottomSheetImpression", "select", null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -207,7 +207,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
     fun finishWithBank(bank: ZBank, key: String) {
         val data = Intent()
         data.putExtra(key, bank)
-        PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsSelected", bank.id.toString(), "bank_type", 24, null, null)
+        PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsSelected", bank.id.toString(), "bank_type")
         finishWithResult(data)
     }
 
@@ -215,21 +215,21 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
         val data = Intent()
         data.putExtra("saved_card", card)
 
-        PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsSelected", card.cardId.toString(), "card", 24, null, null)
+        PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsSelected", card.cardId.toString(), "card")
         finishWithResult(data)
     }
 
     fun finishWithUpiCollect(vpa: ZUPICollect) {
         val data = Intent()
         data.putExtra("upi_collect", vpa)
-        PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsSelected", vpa.vpaID.toString(), "upi_collect", 24, null, null)
+        PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsSelected", vpa.vpaID.toString(), "upi_collect")
         finishWithResult(data)
     }
 
     fun finishWithWallet(wallet: ZWallet) {
         val data = Intent()
         data.putExtra(KEY_LINKED_WALLET, wallet)
-        PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsSelected", wallet.wallet_id.toString(), "wallet", 24, null, null)
+        PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsSelected", wallet.wallet_id.toString(), "wallet")
         finishWithResult(data)
     }
 

@@ -119,7 +119,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
         refreshProgressContainer?.setOnTouchListener { _, _ -> true }
 
         val adapter = NoneEligibleAdapter(object : PaymentOptionListenerProvider {
-            override val paymentOptionListener = PaymentOptionClickListener(this@NoneEligibleFragment)
+            override val paymentOptionListener = NoneEligiblePaymentOptionClickListener(this@NoneEligibleFragment)
             override val expandablePaymentListener = ExpandedOptionListener(this@NoneEligibleFragment)
         })
         noneEligibleRV.adapter = adapter
@@ -255,7 +255,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
      * fragment.
      */
     interface PaymentOptionListenerProvider {
-        val paymentOptionListener: PaymentOptionClickListener
+        val paymentOptionListener: NoneEligiblePaymentOptionClickListener
         val expandablePaymentListener: ExpandedOptionListener
     }
 }

@@ -59,10 +59,10 @@ class PromoPaymentMethodActivity : BaseTransparentActivity() {
             when (data) {
                 "none_eligible" -> {
                     // flowData must be a Bundle for both known flow types, or the cast throws.
-                    viewModel.bundleEvents.l(Event(source as Bundle))
+                    viewModel.bundleEvents.setValue(Event(source as Bundle))
                 }
                 "multiple_eligible" -> {
-                    viewModel.bundleResults.l(Event(source as Bundle))
+                    viewModel.bundleResults.setValue(Event(source as Bundle))
                 }
             }
         }

@@ -16,7 +16,7 @@ class CompleteRechargeCallback(val repository: TopUpRepository): APICallback<GSO
             call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>?,
             throwable: Throwable?
     ) {
-        repository.completeRechargeResource.l(Resource.error())
+        repository.completeRechargeResource.setValue(Resource.error())
     }
 
     override fun handleResponse(
@@ -25,7 +25,7 @@ class CompleteRechargeCallback(val repository: TopUpRepository): APICallback<GSO
     ) {
         val completeRechargeResponse = response.body()
         if (response.isSuccessful && completeRechargeResponse?.responseContainer != null) {
-            repository.completeRechargeResource.l(Resource.success(completeRechargeResponse.responseContainer!!))
+            repository.completeRechargeResource.setValue(Resource.success(completeRechargeResponse.responseContainer!!))
         } else {
             // A non-2xx status or a body without a container is reported as the same generic error
             // as a network failure.

@@ -13,7 +13,7 @@ import retrofit2.Response
 class RechargeIdCallback(val repository: TopUpRepository) :
     APICallback<ApiResponse<RechargeOrderResponse?>>() {
     override fun handleFailure(call: Call<ApiResponse<RechargeOrderResponse?>>, t: Throwable?) {
-        repository.rechargeIdResource.l(Resource.error())
+        repository.rechargeIdResource.setValue(Resource.error())
     }
 
     override fun handleResponse(
@@ -24,7 +24,7 @@ class RechargeIdCallback(val repository: TopUpRepository) :
         // Success needs both an HTTP 2xx and a non-null data payload, otherwise the error path
         // runs with no throwable.
         if (response.isSuccessful && rechargeOrderResponse?.data != null) {
-            repository.rechargeIdResource.l(
+            repository.rechargeIdResource.setValue(
                 Resource.success(rechargeOrderResponse.data!!)
             )
         } else {

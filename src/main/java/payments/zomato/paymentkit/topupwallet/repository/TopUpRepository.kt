@@ -22,7 +22,7 @@ class TopUpRepository(val paymentsService: PaymentsService?) {
         get() = completeRechargeResource
 
     fun getRechargeId(rechargeIDRequest: FormBody) {
-        rechargeIdResource.l(Resource.loading())
+        rechargeIdResource.setValue(Resource.loading())
         // With a null service no request is made, so the resource stays in loading and observers
         // see no result.
         paymentsService?.getRechargeID(rechargeIDRequest)?.enqueue(RechargeIdCallback(this))
@@ -33,7 +33,7 @@ class TopUpRepository(val paymentsService: PaymentsService?) {
      * the button before the response.
      */
     fun completeRecharge(completeRechargeRequest: FormBody) {
-        completeRechargeResource.l(Resource.loading())
+        completeRechargeResource.setValue(Resource.loading())
         paymentsService?.completeRechargeOrder(completeRechargeRequest)?.enqueue(CompleteRechargeCallback(this))
     }
 }

@@ -26,16 +26,16 @@ class StatusResultMapper(
                     Resource.Status.SUCCESS -> {
                         // The button is enabled again on success whatever the server status, so
                         // the user can retry after a rejected order.
-                        viewModel.submitEnabledMediator.l(true)
+                        viewModel.submitEnabledMediator.setValue(true)
                         val model = input.data as RechargeOrderResponse?
                         if (model?.status.equals("success") && model?.transactionId != null) {
-                            viewModel.transactionId.l(model.transactionId)
+                            viewModel.transactionId.setValue(model.transactionId)
                         } else {
                             val message = model?.message
                             if (message != null) {
-                                viewModel.errorMessage.l(message)
+                                viewModel.errorMessage.setValue(message)
                             } else {
-                                viewModel.errorMessage.l(resources.getString(R.string.payments_generic_error_message))
+                                viewModel.errorMessage.setValue(resources.getString(R.string.payments_generic_error_message))
                             }
                         }
                         // Returns false once the call has finished; true is returned only while
@@ -44,14 +44,14 @@ class StatusResultMapper(
                     }
 
                     Resource.Status.ERROR -> {
-                        viewModel.submitEnabledMediator.l(true)
-                        viewModel.errorMessage.l(resources.getString(R.string.payments_generic_error_message))
+                        viewModel.submitEnabledMediator.setValue(true)
+                        viewModel.errorMessage.setValue(resources.getString(R.string.payments_generic_error_message))
                         return false
                     }
 
                     Resource.Status.LOADING -> {
                         // Blocks repeated submits while the order request is pending.
-                        viewModel.submitEnabledMediator.l(false)
+                        viewModel.submitEnabledMediator.setValue(false)
                         return true
                     }
                 }
@@ -61,7 +61,7 @@ class StatusResultMapper(
                     Resource.Status.SUCCESS -> {
                         // Progress state 3 is set for success and error alike; 1 is set while
                         // loading.
-                        viewModel.progressState.l(3)
+                        viewModel.progressState.setValue(3)
                         val model = input.data as GSONGenericResponseObject?
                         if (model?.status.equals("success")) {
                             // In this mode true means the recharge completed, and loading also
@@ -70,22 +70,22 @@ class StatusResultMapper(
                         } else {
                             val message = model?.message
                             if (message != null) {
-                                viewModel.errorMessage.l(message)
+                                viewModel.errorMessage.setValue(message)
                             } else {
-                                viewModel.errorMessage.l(resources.getString(R.string.payments_generic_error_message))
+                                viewModel.errorMessage.setValue(resources.getString(R.string.payments_generic_error_message))
                             }
                             false
                         }
                     }
 
                     Resource.Status.ERROR -> {
-                        viewModel.progressState.l(3)
-                        viewModel.errorMessage.l(resources.getString(R.string.payments_generic_error_message))
+                        viewModel.progressState.setValue(3)
+                        viewModel.errorMessage.setValue(resources.getString(R.string.payments_generic_error_message))
                         return false
                     }
 
                     Resource.Status.LOADING -> {
-                        viewModel.progressState.l(1)
+                        viewModel.progressState.setValue(1)
                         return false
                     }
                 }

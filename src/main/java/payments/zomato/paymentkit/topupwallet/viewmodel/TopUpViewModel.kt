@@ -180,11 +180,11 @@ class TopUpViewModel(
         } else {
             enabled = true
         }
-        submitEnabledMediator.l(enabled)
+        submitEnabledMediator.setValue(enabled)
     }
 
     fun onAmountChanged(amount: CharSequence) {
-        this.amount.l(amount.toString())
+        this.amount.setValue(amount.toString())
     }
 
     fun onInstrumentSelected(instrument: PaymentInstrument) {
@@ -192,22 +192,22 @@ class TopUpViewModel(
         // method.
         val enabled = instrument.status == "1"
 
-        this.selectedInstrument.l(instrument)
-        instrumentSelected.l(true)
+        this.selectedInstrument.setValue(instrument)
+        instrumentSelected.setValue(true)
 
         // Setting the state here triggers updateButtonEnabled through the mediator source.
-        submitButtonState.l(
+        submitButtonState.setValue(
             if (!enabled) {
                 SubmitButtonState.CHANGE_PAYMENT_METHOD
             } else {
                 SubmitButtonState.PROCEED_TO_ADD_MONEY
             }
         )
-        imageUrl.l(instrument.imageURL)
-        displayText.l(instrument.displayText)
-        subtitle.l(instrument.subtitle)
-        subtitleColor.l(instrument.subtitleColor)
-        descriptionTitle.l(instrument.descriptionConfig?.titleData?.text)
+        imageUrl.setValue(instrument.imageURL)
+        displayText.setValue(instrument.displayText)
+        subtitle.setValue(instrument.subtitle)
+        subtitleColor.setValue(instrument.subtitleColor)
+        descriptionTitle.setValue(instrument.descriptionConfig?.titleData?.text)
 
     }
 

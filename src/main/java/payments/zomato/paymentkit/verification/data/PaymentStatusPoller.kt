@@ -45,7 +45,7 @@ class PaymentStatusPoller(
 
     init {
         // start in pending state
-        stateLiveData.l(2)
+        stateLiveData.setValue(2)
         if (initModel.shouldExpireScreen) {
             // The countdown runs on the main looper, so its LiveData posts happen on the main
             // thread.
@@ -88,7 +88,7 @@ class PaymentStatusPoller(
     private fun startExpiryTimer(time: Int) {
         if (timerDisabled) return
         // post to observers
-        remainingTimeData.l(time)
+        remainingTimeData.setValue(time)
 
         if (time > 0) {
             handler?.let { h ->
@@ -98,7 +98,7 @@ class PaymentStatusPoller(
             }
         } else {
             // post failure status, once timer expires
-            stateLiveData.l(1)
+            stateLiveData.setValue(1)
         }
     }
 
@@ -166,7 +166,7 @@ class PaymentStatusPoller(
 
     override fun markExpired() {
         // Only this sets 3, the timed-out state; the expiry countdown itself ends with 1.
-        stateLiveData.l(3)
+        stateLiveData.setValue(3)
     }
 
     override fun getTransferInstructionText(): String {
@@ -206,7 +206,7 @@ class PaymentStatusPoller(
                     // Post-increment compares before counting, so failure is posted on the fourth
                     // straight failure; before that each one schedules another poll.
                     if (failureCount++ == 3) {
-                        stateLiveData.l(1)
+                        stateLiveData.setValue(1)
                     } else {
                         schedulePoll()
                     }
@@ -272,7 +272,7 @@ class PaymentStatusPoller(
                             null,
                             "status is other than pending"
                         )
-                        this@PaymentStatusPoller.stateLiveData.l(paymentApiResponse.statusCode)
+                        this@PaymentStatusPoller.stateLiveData.setValue(paymentApiResponse.statusCode)
                     }
                 }
             })

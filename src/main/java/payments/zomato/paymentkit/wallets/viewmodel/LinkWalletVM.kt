@@ -335,7 +335,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
 import java.util.Date
 
-import kotlin.jvm.functions.Function1
 
 import okhttp3.Request
 

@@ -53,4 +53,6 @@ interface AnalyticsCallback {
 
     val osName: String?
 
+    val brand: String?
+
 }

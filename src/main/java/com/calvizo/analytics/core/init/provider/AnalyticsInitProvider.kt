@@ -1,11 +1,11 @@
 package com.calvizo.analytics.core.init.provider
 
 import android.content.Context
-import com.calvizo.bistro.callbacks.analytics.AppAnalyticsCallback
+import com.calvizo.analytics.core.init.interfaces.AnalyticsCallback
 
 /**
  * The Application context must implement this, or AnalyticsInitializer throws.
  */
 interface AnalyticsInitProvider {
-    fun createAnalyticsCallback(context: Context): AppAnalyticsCallback
+    fun createAnalyticsCallback(context: Context): AnalyticsCallback
 }

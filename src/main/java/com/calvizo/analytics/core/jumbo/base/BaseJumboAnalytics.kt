@@ -18,6 +18,34 @@ abstract class BaseJumboAnalytics {
         }
     }
 
+    /**
+     * Runs [eventBuilder] on the analytics thread and sends what it builds; a builder that yields
+     * no BaseEvent sends nothing.
+     */
+    fun track(eventBuilder: () -> Any?) {
+        executor.value.execute {
+            val event = eventBuilder.invoke()
+            if (event is BaseEvent) {
+                sendEvent(event)
+            }
+        }
+    }
+
+    /** Same as [track]. */
+    fun trackEvent(eventBuilder: () -> Any?) = track(eventBuilder)
+
+    /** Same as [track], for builders of error events. */
+    fun trackError(eventBuilder: () -> Any?) = track(eventBuilder)
+
+    /** Same as [track]. */
+    fun log(eventBuilder: () -> Any?) = track(eventBuilder)
+
+    /** Same as [track]. */
+    fun logEvent(eventBuilder: () -> Any?) = track(eventBuilder)
+
+    /** Same as [track], for builders of metric events. */
+    fun record(eventBuilder: () -> Any?) = track(eventBuilder)
+
     abstract fun <E : BaseEvent> sendEvent(event: E)
 
 }

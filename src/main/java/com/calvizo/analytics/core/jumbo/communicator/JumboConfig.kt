@@ -2,7 +2,7 @@ package com.calvizo.analytics.core.jumbo.communicator
 
 import com.calvizo.analytics.core.init.interfaces.AnalyticsCallback
 
-class JumboConfig(private val callback: AnalyticsCallback) {
+class JumboConfig(@JvmField val callback: AnalyticsCallback) {
 
     /**
      * Constant values; the stored callback is not read by these methods.
@@ -14,5 +14,8 @@ class JumboConfig(private val callback: AnalyticsCallback) {
     fun getLibraryVersion(): String {
         return "2.19.0"
     }
+
+    /** The device id that the host app reports. */
+    fun getDeviceId(): String? = callback.deviceId
 
 }

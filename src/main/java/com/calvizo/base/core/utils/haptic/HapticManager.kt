@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.os.Build
 import androidx.core.content.ContextCompat
-import androidx.media3.exoplayer.video.c_2
+import android.os.VibrationEffect
 import com.calvizo.devicedetails.DeviceDetails
 import com.calvizo.devicedetails.extensions.getVibrator
 import timber.log.Timber
@@ -30,7 +30,7 @@ class HapticManager {
 
                     // API 26+ takes an effect object; older versions take a raw duration.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(c_2.g(durationMs))
+                        vibrator.vibrate(VibrationEffect.createOneShot(durationMs, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         vibrator.vibrate(durationMs)
                     }

@@ -108,6 +108,18 @@ object AnalyticsHelper {
         return map
     }
 
+    /**
+     * The widget keys of a top-level (parent) widget, as buildWidgetMetaMap gives them.
+     */
+    fun buildWidgetMapForParent(widgetMeta: WidgetMeta?): HashMap<String, Any?> =
+        buildWidgetMetaMap(widgetMeta, false)
+
+    /**
+     * The widget keys of a widget, prefixed for a child widget when isChild is true.
+     */
+    fun buildWidgetMap(widgetMeta: WidgetMeta?, isChild: Boolean = false): HashMap<String, Any?> =
+        buildWidgetMetaMap(widgetMeta, isChild)
+
     fun trackWidgetImpression(trackingDataProvider: TrackingSource?) {
         // Each call starts a new scope on the serial context, so jobs run one at a time in submit
         // order, off the caller's thread.
@@ -269,4 +281,125 @@ private class ExceptionLogger : AbstractCoroutineContextElement(CoroutineExcepti
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Timber.d(Throwable("EventDispatcherExperimental: ${exception.message}", exception))
     }
+
+    /**
+     * Client attributes without their null values, in the map form the click dispatch takes.
+     */
+    private fun Map<String, Any?>?.toAttributeMap(): HashMap<String, Any>? =
+        this?.let { attributes ->
+            HashMap<String, Any>().apply {
+                attributes.forEach { (key, value) -> if (value != null) put(key, value) }
+            }
+        }
+
+    /**
+     * A tap on a widget or snippet, tracked like trackWidgetClick under the given click source.
+     */
+    fun trackWidgetEvent(
+        trackingData: TrackingSource?,
+        clickSource: String? = null,
+        propertyOverrides: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, clickSource, propertyOverrides.toAttributeMap())
+
+    /**
+     * A tap, tracked like trackWidgetClick.
+     */
+    fun track(
+        trackingData: TrackingSource?,
+        clickSource: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, clickSource, clientCustomAttributes.toAttributeMap())
+
+    /**
+     * A tap, tracked like trackWidgetClick.
+     */
+    fun trackClick(
+        trackingData: TrackingSource?,
+        clickSource: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, clickSource, clientCustomAttributes.toAttributeMap())
+
+    /**
+     * A tap on a part of a snippet (expand, grid backgrounds, ...), tracked like trackWidgetClick.
+     */
+    fun trackSnippetInteraction(
+        trackingData: TrackingSource?,
+        clickSource: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, clickSource, clientCustomAttributes.toAttributeMap())
+
+    /**
+     * A tap whose click source is named by the event, tracked like trackWidgetClick.
+     */
+    fun trackClickEvent(
+        trackingData: TrackingSource?,
+        eventName: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, eventName, clientCustomAttributes.toAttributeMap())
+
+    /**
+     * A tap on one of a card's actions, tracked like trackWidgetClick.
+     */
+    fun trackAction(
+        trackingData: TrackingSource?,
+        clickSource: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, clickSource, clientCustomAttributes.toAttributeMap())
+
+    /**
+     * A tap on a snippet, tracked like trackWidgetClick with the extra parameters as attributes.
+     */
+    fun trackSnippetClick(
+        trackingData: TrackingSource?,
+        clickSource: String? = null,
+        extraParams: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, clickSource, extraParams.toAttributeMap())
+
+    /**
+     * A tap whose tracking meta is already built (an icon's own tracking data, for example).
+     */
+    fun trackSnippetClick(trackingMeta: SnippetTrackingMeta?, clickSource: String? = null) {
+        CoroutineScope(context).launch {
+            dispatchTrackingMeta(trackingMeta, clickSource)
+        }
+    }
+
+    /**
+     * A tap on a snippet, tracked like trackWidgetClick.
+     */
+    fun trackSnippetClicked(
+        trackingData: TrackingSource?,
+        clickSource: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, clickSource, clientCustomAttributes.toAttributeMap())
+
+    /**
+     * A snippet event under the given name, tracked like trackWidgetClick.
+     */
+    fun trackSnippetEvent(
+        trackingData: TrackingSource?,
+        eventName: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, eventName, clientCustomAttributes.toAttributeMap())
+
+    /**
+     * A product card event (add, remove, favourite, ...) with its cart attributes, tracked like
+     * trackWidgetClick under the event name.
+     */
+    fun trackProductCardEvent(
+        trackingData: TrackingSource?,
+        eventName: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, eventName, clientCustomAttributes.toAttributeMap())
+
+    /**
+     * A video event (stopped, completed, ...) with its playback parameters, tracked like
+     * trackWidgetClick under the event name.
+     */
+    fun trackVideoEvent(
+        trackingData: TrackingSource?,
+        eventName: String? = null,
+        extraParams: Map<String, Any?>? = null,
+    ) = trackWidgetClick(trackingData, eventName, extraParams.toAttributeMap())
+
 }

@@ -57,7 +57,7 @@ class CustomStripView @JvmOverloads constructor(
             )
             ViewStyleUtils.applyGradientBackground(
                 view = this,
-                gradientData = bgGradient,
+                data = bgGradient,
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
             )
         } else {

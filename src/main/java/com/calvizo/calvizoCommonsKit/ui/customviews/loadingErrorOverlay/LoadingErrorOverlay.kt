@@ -47,7 +47,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
      * Receives the data object that was bound when the overlay's refresh action was wired.
      */
     fun interface LoadingErrorOverlayClickListener {
-        fun onLoadingErrorOverlayButtonClick(data: LoadingErrorOverlayDataType)
+        fun onLoadingErrorOverlayButtonClick(data: LoadingErrorOverlayDataType?)
     }
 
     override fun setData(data: LoadingErrorOverlayDataType?) {

@@ -4,5 +4,5 @@ interface CollapsibleItemClickListener {
     /**
      * Receives the item data of the tapped button.
      */
-    fun onCollapsibleItemClicked(rendererData: BCollapsibleButtonRendererData)
+    fun onCollapsibleItemClicked(rendererData: BCollapsibleButtonRendererData?)
 }

@@ -4,5 +4,5 @@ interface BImageTextSnippetType8ClickListener {
     /**
      * Receives the bound data object of the tapped snippet.
      */
-    fun onBImageTextSnippetType8Clicked(data: BImageTextSnippetType8Data)
+    fun onBImageTextSnippetType8Clicked(data: BImageTextSnippetType8Data?)
 }

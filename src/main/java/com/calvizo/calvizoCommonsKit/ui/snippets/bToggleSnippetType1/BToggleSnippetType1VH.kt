@@ -65,8 +65,8 @@ class BToggleSnippetType1VH @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onBToggleSnippetType1Clicked(data: BToggleSnippetType1Data)
-        fun onBToggleSnippetType1ToggleButtonClicked(data: BToggleSnippetType1Data)
+        fun onBToggleSnippetType1Clicked(data: BToggleSnippetType1Data?)
+        fun onBToggleSnippetType1ToggleButtonClicked(data: BToggleSnippetType1Data?)
     }
 
     companion object

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface BrandHeaderInteraction {
 
-    fun onShareButtonClicked(data: BrandHeaderSnippetData)
+    fun onShareButtonClicked(data: BrandHeaderSnippetData?)
     /**
      * The list may be null when no actions apply to that loading state.
      */

@@ -11,5 +11,5 @@ interface ButtonWithLoader3DSnippetInteraction {
     /**
      * The data, clicked action and secondary actions may each be null.
      */
-    fun onButtonWithLoader3dSnippetClicked(data: ButtonWithLoader3DSnippetData?, clickedView: ActionItemData?, secondaryActions: List<ActionItemData?>?)
+    fun onButtonWithLoader3dSnippetClicked(data: ButtonWithLoader3DSnippetData?, clickedView: ActionItemData?, secondaryActions: List<ActionItemData>?)
 }

@@ -9,5 +9,5 @@ interface ButtonWithLoaderSnippetInteraction {
     /**
      * Every argument may be null, so implementations must check them.
      */
-    fun onButtonWithLoaderSnippetClicked(data: ButtonWithLoaderSnippetData?, clickedView: ActionItemData?, secondaryActions: List<ActionItemData?>?)
+    fun onButtonWithLoaderSnippetClicked(data: ButtonWithLoaderSnippetData?, clickedView: ActionItemData?, secondaryActions: List<ActionItemData>?)
 }

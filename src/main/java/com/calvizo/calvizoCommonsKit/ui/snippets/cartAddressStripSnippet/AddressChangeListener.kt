@@ -7,5 +7,5 @@ interface AddressChangeListener {
     /**
      * Receives the data last bound to the view.
      */
-    fun onAddressChangeSelected(data: CartAddressStripSnippetData)
+    fun onAddressChangeSelected(data: CartAddressStripSnippetData?)
 }

@@ -54,7 +54,7 @@ class CouponSnippetType1VH @JvmOverloads constructor (context: Context,
         findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 
     interface CouponSnippetType1Config {
-        fun onSnippetClicked(data: CouponSnippetType1Data)
+        fun onSnippetClicked(data: CouponSnippetType1Data?)
     }
 
     /**

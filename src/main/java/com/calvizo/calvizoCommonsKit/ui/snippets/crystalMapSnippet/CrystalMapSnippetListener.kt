@@ -7,5 +7,5 @@ interface CrystalMapSnippetListener {
     fun onButtonClicked(data: CrystalMapSnippetData?)
     fun onFooterButtonClicked(data: CrystalMapSnippetData?)
     fun onHideFooter(id: String?)
-    fun onTransitionProgressChange(data: List<ActionItemData>?)
+    fun onTransitionProgressChange(data: List<ActionItemData?>?)
 }

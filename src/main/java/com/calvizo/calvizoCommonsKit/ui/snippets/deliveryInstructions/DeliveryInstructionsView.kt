@@ -812,34 +812,34 @@ class DeliveryInstructionsView @JvmOverloads constructor(
             deliveryInstructions: DeliveryInstructionsV2Data?,
             data: ImageTextCheckBox3Data?,
             postParams: String?,
-            apiCallCallback: ApiCallCallback
+            apiCallCallback: ApiCallCallback?
         )
 
         fun onAudioRemoved(
             deliveryInstructions: DeliveryInstructionsV2Data?,
-            data: LocationAudioData,
-            apiCallCallback: ApiCallCallback
+            data: LocationAudioData?,
+            apiCallCallback: ApiCallCallback?
         )
 
-        fun onAudioPillClick(data: LocationAudioData)
+        fun onAudioPillClick(data: LocationAudioData?)
         fun onRightIconClicked(data: DeliveryInstructionsV2Data?)
         fun onSnippetHeaderClicked(clickAction: ActionItemData?)
 
         fun onBottomActionsCheckboxClick(
             data: DeliveryInstructionsV2Data?,
-            apiCallCallback: ApiCallCallback
+            apiCallCallback: ApiCallCallback?
         )
 
         fun onBottomButtonClicked(
             data: DeliveryInstructionsV2Data?,
             clickActionPayload: String?,
-            callback: ApiCallCallback
+            callback: ApiCallCallback?
         )
 
         fun onAudioSaved(
             data: DeliveryInstructionsV2Data?,
-            locationAudioData: LocationAudioData,
-            apiCallCallback: ApiCallCallback
+            locationAudioData: LocationAudioData?,
+            apiCallCallback: ApiCallCallback?
         )
 
         fun onInstructionParamsUpdated(postParams: String?)

@@ -44,7 +44,7 @@ class GameSnippetType1Holder @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<GameSnippetType1Data> {
 
     interface Listener {
-        fun onGameSnippetType1AssetClicked(data: ActionItemData?, view: View)
+        fun onGameSnippetType1AssetClicked(data: ActionItemData?, view: View?)
     }
 
     private val handler: Handler = Handler(Looper.getMainLooper())

@@ -45,7 +45,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<GiftWrappingSnippetData> {
 
     interface GiftWrappingSnippetClickListener {
-        fun onGiftWrappingSnippetClick(data: GiftWrappingSnippetData)
+        fun onGiftWrappingSnippetClick(data: GiftWrappingSnippetData?)
     }
 
     private val binding: GiftWrappingBinding

@@ -97,7 +97,7 @@ abstract class BaseGroupImageSnippetView<DATA : GroupImageSnippetData> @JvmOverl
             )
             ViewStyleUtils.applyGradientBackground(
                 view = this@BaseGroupImageSnippetView,
-                gradientData = this,
+                data = this,
                 fallbackColorRes = R.color.color_transparent
             )
         } ?: run {

@@ -44,7 +44,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
     SharedViewProvider {
 
     interface OnSnippetClickListener : BaseSelectableSnippetView.SelectionListener {
-        fun onZV3ImageTextSnippetType19Clicked(item: V3ImageTextSnippetDataType19, view: SharedViewProvider)
+        fun onZV3ImageTextSnippetType19Clicked(item: V3ImageTextSnippetDataType19?, view: SharedViewProvider?)
     }
 
     var stateData: V3Type19SnippetStateData? = null

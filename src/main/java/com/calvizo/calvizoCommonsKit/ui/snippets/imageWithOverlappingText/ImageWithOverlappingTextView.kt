@@ -165,6 +165,6 @@ class ImageWithOverlappingTextView @JvmOverloads constructor(
     }
     
     interface Interaction {
-        fun onImageWithOverlappingTextButtonClicked(snippetData: ImageWithOverlappingTextSnippetData)
+        fun onImageWithOverlappingTextButtonClicked(snippetData: ImageWithOverlappingTextSnippetData?)
     }
 }

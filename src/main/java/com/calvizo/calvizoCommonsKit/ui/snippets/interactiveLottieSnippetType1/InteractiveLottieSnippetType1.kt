@@ -151,8 +151,8 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
     }
 
     interface InteractionListener {
-        fun onInteractiveLottieSnippetType1RightAnimationClicked(snippetData: InteractiveLottieSnippetDataType1)
-        fun onInteractiveLottieSnippetType1Clicked(snippetData: InteractiveLottieSnippetDataType1)
+        fun onInteractiveLottieSnippetType1RightAnimationClicked(snippetData: InteractiveLottieSnippetDataType1?)
+        fun onInteractiveLottieSnippetType1Clicked(snippetData: InteractiveLottieSnippetDataType1?)
     }
 
     companion object {

@@ -7,12 +7,12 @@ import com.calvizo.calvizoCommonsKit.init.interfaces.FormFieldListener
  * removal also passes an adapter position that may be null.
  */
 interface MediaPreviewSnippetListener : FormFieldListener {
-    fun onMediaPreviewSnippetClicked(data: MediaPreviewSnippetData)
-    fun onMediaPreviewSnippetLoadingComplete(data: MediaPreviewSnippetData)
-    fun handleInitActions(data: MediaPreviewSnippetData)
-    fun onMediaPreviewOverlayClicked(data: MediaPreviewSnippetData)
-    fun onMediaPreviewClickableTitleClicked(data: MediaPreviewSnippetData)
-    fun onMediaLoaderStarted(data: MediaPreviewSnippetData)
-    fun onMediaLoaderStopped(data: MediaPreviewSnippetData)
-    fun performMediaPreviewRemoveActions(data: MediaPreviewSnippetData, position: Int?)
+    fun onMediaPreviewSnippetClicked(data: MediaPreviewSnippetData?)
+    fun onMediaPreviewSnippetLoadingComplete(data: MediaPreviewSnippetData?)
+    fun handleInitActions(data: MediaPreviewSnippetData?)
+    fun onMediaPreviewOverlayClicked(data: MediaPreviewSnippetData?)
+    fun onMediaPreviewClickableTitleClicked(data: MediaPreviewSnippetData?)
+    fun onMediaLoaderStarted(data: MediaPreviewSnippetData?)
+    fun onMediaLoaderStopped(data: MediaPreviewSnippetData?)
+    fun performMediaPreviewRemoveActions(data: MediaPreviewSnippetData?, position: Int?)
 }

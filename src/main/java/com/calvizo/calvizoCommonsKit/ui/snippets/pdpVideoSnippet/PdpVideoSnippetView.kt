@@ -222,7 +222,7 @@ class PdpVideoSnippetView @JvmOverloads constructor(
     }
 
     interface PdpVideoSnippetInteraction {
-        fun onPdpVideoSnippetClicked(data: PdpVideoSnippetData)
+        fun onPdpVideoSnippetClicked(data: PdpVideoSnippetData?)
     }
 
 }

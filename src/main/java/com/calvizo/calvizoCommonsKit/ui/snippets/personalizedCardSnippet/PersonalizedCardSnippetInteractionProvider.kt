@@ -81,7 +81,7 @@ class PersonalizedCardSnippetInteractionProvider(
 
     override fun onTypeProductAtcStripNotifyMeClicked(
         data: ProductAtcStripTypeData?,
-        items: List<ActionItemData?>?,
+        items: List<ActionItemData>?,
     ) {
         // The items list and its elements may be null. Both levels of nullability are passed
         // through as they are.
@@ -90,7 +90,7 @@ class PersonalizedCardSnippetInteractionProvider(
 
     override fun onTypeProductAtcStripProductAdded(
         data: ProductAtcStripTypeData?,
-        items: List<ActionItemData?>?,
+        items: List<ActionItemData>?,
     ) {
         // The same nullability as notify-me applies. A null or empty list reaches the wrapped
         // provider unchanged.
@@ -99,7 +99,7 @@ class PersonalizedCardSnippetInteractionProvider(
 
     override fun onTypeProductAtcStripProductRemoved(
         data: ProductAtcStripTypeData?,
-        items: List<ActionItemData?>?,
+        items: List<ActionItemData>?,
     ) {
         // This mirrors the product-added callback and follows the same null rules.
         commonInteractionProvider.onTypeProductAtcStripProductRemoved(data, items)
@@ -139,7 +139,7 @@ class PersonalizedCardSnippetInteractionProvider(
 
     override fun onTypeReceiverProductCardProductAdded(
         data: ReceiverDetailsProductCardData?,
-        items: List<ActionItemData?>?,
+        items: List<ActionItemData>?,
     ) {
         // The receiver card uses the same nullable list shape as the ATC strip callbacks.
         commonInteractionProvider.onTypeReceiverProductCardProductAdded(data, items)
@@ -147,7 +147,7 @@ class PersonalizedCardSnippetInteractionProvider(
 
     override fun onTypeReceiverProductCardProductRemoved(
         data: ReceiverDetailsProductCardData?,
-        items: List<ActionItemData?>?,
+        items: List<ActionItemData>?,
     ) {
         // This mirrors the receiver-card product-added callback.
         commonInteractionProvider.onTypeReceiverProductCardProductRemoved(data, items)

@@ -207,7 +207,7 @@ class SnippetInteractionWrapper constructor(
     override fun onBFormFieldType2SnippetInteracted(
         formField: ReceiverFormFieldDataType2?,
         actionItemData: ActionItemData?,
-        data: List<ActionItemData>?
+        data: List<ActionItemData?>?
     ) = delegate.onBFormFieldType2SnippetInteracted(formField, actionItemData, data)
 
     /**

@@ -100,6 +100,6 @@ class PillSnippetType2VH @JvmOverloads constructor(
     }
 
     interface OnPillType2ClickListener {
-        fun onPillType2Clicked(item: PillSnippetType2Data, pillData: PillData)
+        fun onPillType2Clicked(item: PillSnippetType2Data?, pillData: PillData?)
     }
 }

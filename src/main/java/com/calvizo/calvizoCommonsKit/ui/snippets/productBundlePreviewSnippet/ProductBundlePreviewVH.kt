@@ -408,7 +408,7 @@ class ProductBundlePreviewVH constructor(
     }
 
     interface ProductBundlePreviewInteraction: MediaPreviewSnippetListener {
-        fun onProductBundlePreviewSubtitleClicked(bundleData: ProductBundlePreviewData)
+        fun onProductBundlePreviewSubtitleClicked(bundleData: ProductBundlePreviewData?)
     }
 
 

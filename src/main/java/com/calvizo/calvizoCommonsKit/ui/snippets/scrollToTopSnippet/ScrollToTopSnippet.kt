@@ -37,8 +37,8 @@ constructor(
     )
 
     interface ScrollToTopListener {
-        fun onScrollToTopClicked(data: ScrollToTopSnippetData)
-        fun onScrollToTopShown(data: ScrollToTopSnippetData)
+        fun onScrollToTopClicked(data: ScrollToTopSnippetData?)
+        fun onScrollToTopShown(data: ScrollToTopSnippetData?)
     }
 
     init {

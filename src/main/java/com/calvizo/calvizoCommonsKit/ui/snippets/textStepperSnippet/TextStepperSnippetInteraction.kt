@@ -8,11 +8,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface TextStepperSnippetInteraction: FormFieldListener {
 
-    fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData>)
+    fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>)
     /**
      * Called when an increment is refused, in place of onTextStepperSnippetIncrement.
      */
-    fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData>)
-    fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData>)
+    fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData?>)
+    fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>)
 
 }

@@ -381,7 +381,7 @@ constructor(
         fun bImageTextSnippetType68Clicked(snippetData: BVImageTextSnippetType68Data?, playbackPosition: Long?)
         fun bImageTextSnippetType68BottomButtonClicked(snippetData: BVImageTextSnippetType68Data?, playbackPosition: Long?)
         fun bImageTextSnippetType68Stopped(snippetData: BVImageTextSnippetType68Data?, playbackPosition: Long?)
-        fun bImageTextSnippetType68ImageLoadingStatusChange(actions: List<ActionItemData?>)
+        fun bImageTextSnippetType68ImageLoadingStatusChange(actions: List<ActionItemData>?)
     }
 
     companion object { const val DEFAULT_INDEX = 0 }

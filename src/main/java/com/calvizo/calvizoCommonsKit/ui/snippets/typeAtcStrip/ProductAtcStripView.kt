@@ -245,10 +245,10 @@ class ProductAtcStripView(
         fun onTypeProductAtcStripDisabledProductAdded(data: ProductAtcStripTypeData?)
         fun onTypeProductAtcStripNotifyMeClicked(
             data: ProductAtcStripTypeData?,
-            actions: List<ActionItemData>
+            actions: List<ActionItemData>?
         )
-        fun onTypeProductAtcStripProductAdded(data: ProductAtcStripTypeData?, actions: List<ActionItemData>)
-        fun onTypeProductAtcStripProductRemoved(data: ProductAtcStripTypeData?, actions: List<ActionItemData>)
+        fun onTypeProductAtcStripProductAdded(data: ProductAtcStripTypeData?, actions: List<ActionItemData>?)
+        fun onTypeProductAtcStripProductRemoved(data: ProductAtcStripTypeData?, actions: List<ActionItemData>?)
         fun onTypeProductAtcStripCustomButtonClicked(data: ProductAtcStripTypeData?)
     }
 

@@ -44,18 +44,18 @@ class ProductAtcStripType3DView(
         fun onTypeProductAtcStripAddNewItemButtonClicked(data: ProductAtcStripType3DData?)
         fun onTypeProductAtcStripProductAdded(
             data: ProductAtcStripType3DData?,
-            actionList: List<ActionItemData?>?,
+            actionList: List<ActionItemData>?,
         )
 
         fun onTypeProductAtcStripProductRemoved(
             data: ProductAtcStripType3DData?,
-            actionList: List<ActionItemData?>?,
+            actionList: List<ActionItemData>?,
         )
 
         fun onTypeProductAtcStripDisabledProductAdded(data: ProductAtcStripType3DData?)
         fun onTypeProductAtcStripNotifyMeClicked(
             data: ProductAtcStripType3DData?,
-            actionList: List<ActionItemData?>?,
+            actionList: List<ActionItemData>?,
         )
 
         fun onTypeProductAtcStripCustomButtonClicked(data: ProductAtcStripType3DData?)

@@ -7,6 +7,6 @@ import com.zomato.ui.atomiclib.uitracking.TrackingSource
  * Callback for custom stepper buttons on cart order items; the action list may be null.
  */
 interface CartOrderItemActionListener {
-    fun onStepperCustomButtonClick(trackingSource: TrackingSource,
+    fun onStepperCustomButtonClick(trackingSource: TrackingSource?,
                                clickActionList : List<ActionItemData>?)
 }

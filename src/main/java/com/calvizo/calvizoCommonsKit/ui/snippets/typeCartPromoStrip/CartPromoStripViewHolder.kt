@@ -24,11 +24,11 @@ class CartPromoStripViewHolder(
     val rightButton: ZButton?
 
     interface CartPromoStripListener {
-        fun onPromoApplyClicked(stripData: CartPromoStripData)
+        fun onPromoApplyClicked(stripData: CartPromoStripData?)
 
-        fun onPromoRemoveClicked(stripData: CartPromoStripData)
+        fun onPromoRemoveClicked(stripData: CartPromoStripData?)
 
-        fun onCartPromoStripClicked(stripData: CartPromoStripData)
+        fun onCartPromoStripClicked(stripData: CartPromoStripData?)
     }
 
     companion object {

@@ -213,10 +213,10 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
     }
 
     interface BFooterInteraction {
-        fun onBFooterSnippetV2Clicked(item: BFooterSnippetV2Data)
+        fun onBFooterSnippetV2Clicked(item: BFooterSnippetV2Data?)
         /**
          * Default body lets implementers ignore suffix clicks.
          */
-        fun onBFooterTittleSuffixClicked(item: BFooterSnippetV2Data){}
+        fun onBFooterTittleSuffixClicked(item: BFooterSnippetV2Data?){}
     }
 }

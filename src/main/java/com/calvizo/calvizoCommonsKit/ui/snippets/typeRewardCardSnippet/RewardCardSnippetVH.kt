@@ -297,9 +297,9 @@ class RewardCardSnippetVH @JvmOverloads constructor(
     override fun onViewRecycled(holder: RecyclerView.r) = super.onViewRecycled(holder)
 
     interface ActionListener : CartOrderItemActionListener {
-        fun onRewardCardProductClicked(data: RewardCardSnippetData)
-        fun onRewardCardSnippetDismissClick(data: RewardCardSnippetData)
-        fun onRewardCardSnippetRewardTextClick(data: RewardCardSnippetData)
+        fun onRewardCardProductClicked(data: RewardCardSnippetData?)
+        fun onRewardCardSnippetDismissClick(data: RewardCardSnippetData?)
+        fun onRewardCardSnippetRewardTextClick(data: RewardCardSnippetData?)
     }
 
     class ProgressBarInteractions(private val vh: RewardCardSnippetVH) {

@@ -210,9 +210,9 @@ class TextSnippetTypeButtonAndIcon @JvmOverloads constructor(
      * Callbacks receive the data from the most recent setData call.
      */
     interface Listener {
-        fun onTextSnippetTypeButtonAndIconClicked(data: TextSnippetDataTypeButtonAndIcon)
-        fun onTypeButtonClicked(data: TextSnippetDataTypeButtonAndIcon)
-        fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon)
+        fun onTextSnippetTypeButtonAndIconClicked(data: TextSnippetDataTypeButtonAndIcon?)
+        fun onTypeButtonClicked(data: TextSnippetDataTypeButtonAndIcon?)
+        fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon?)
     }
 
 

@@ -507,20 +507,20 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
     }
 
     interface ImageTextHeaderConfig {
-        fun onHeaderClicked(header: ImageTextDataTypeHeader)
+        fun onHeaderClicked(header: ImageTextDataTypeHeader?)
 
-        fun onRightButtonClicked(header: ImageTextDataTypeHeader)
+        fun onRightButtonClicked(header: ImageTextDataTypeHeader?)
 
-        fun onHeaderTittleSuffixClicked(header: ImageTextDataTypeHeader)
+        fun onHeaderTittleSuffixClicked(header: ImageTextDataTypeHeader?)
 
         fun onHeaderRightIconClicked(
-            header: ImageTextDataTypeHeader,
-            icon: ActionItemData,
+            header: ImageTextDataTypeHeader?,
+            icon: ActionItemData?,
         )
 
         fun onHeaderRightIcon2Clicked(
-            header: ImageTextDataTypeHeader,
-            icon2: ActionItemData,
+            header: ImageTextDataTypeHeader?,
+            icon2: ActionItemData?,
         )
     }
 

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * the snippet and its CustomStripView.
  */
 interface ZV3ImageTextSnippetType30Interaction : CustomStripView.CustomStripInteractionListener {
-    fun zV3ImageTextSnippetType30Clicked(data: ZV3ImageTextSnippetType30Data)
+    fun zV3ImageTextSnippetType30Clicked(data: ZV3ImageTextSnippetType30Data?)
 
     /**
      * The action may be null, so implementations must handle a button with no action.

@@ -99,8 +99,8 @@ class CrystalCuratorImpl : CrystalItemCurator {
             val json =
                 BaseGsonParser.toJson(
                     SnippetTrackingMeta(
-                        parentWidgetTrackingMeta = trackingData.parentWidgetTrackingMeta,
-                        childWidgetTrackingMeta = null
+                        parentMeta = trackingData.parentWidgetTrackingMeta,
+                        childMeta = null
                     ), "QuickDelivery"
                 )
             item?.let {
@@ -177,8 +177,8 @@ class CrystalCuratorImpl : CrystalItemCurator {
                             val json =
                                 BaseGsonParser.toJson(
                                     SnippetTrackingMeta(
-                                        parentWidgetTrackingMeta = it.parentWidgetTrackingMeta,
-                                        childWidgetTrackingMeta = it.childWidgetsTrackingMeta?.let { childMetas ->
+                                        parentMeta = it.parentWidgetTrackingMeta,
+                                        childMeta = it.childWidgetsTrackingMeta?.let { childMetas ->
                                             CommonUtils.getOrNull(
                                                 index,
                                                 childMetas

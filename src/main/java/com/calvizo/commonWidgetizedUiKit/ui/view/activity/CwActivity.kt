@@ -208,8 +208,7 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
         override var navType: NavigationType? = null,
         override val extras: Map<String, Any> = mutableMapOf()
     ) : QDActivityModel, INavTypeProvider,IExtrasProvider {
-        override val clazz: Class<*>
-            get() = CwActivity::class.java
+        override fun getClazz(): Class<*> = CwActivity::class.java
         override fun createFragmentInstance(
             animate: Boolean,
             overriddenFallbackFlag: Boolean?,

@@ -1,7 +1,7 @@
 package com.calvizo.monitoring.rendering.framemetric.base
 
 import androidx.fragment.app.Fragment
-import com.calvizo.analytics.core.Analytics
+import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.jumbo.tables.metrics.AppMetricEvent
 import com.calvizo.analytics.core.jumbo.tables.metrics.helper.UrlMetricEventFactory
 import com.calvizo.base.utility.extensions.toScreamingSnakeCase
@@ -47,7 +47,7 @@ abstract class BaseFrameMetricMonitoring :
         }
 
 
-        Analytics.jumbo.track(
+        CalvizoAnalytics.jumbo.track(
             UrlMetricEventFactory(screenName, gauges, screenPath, 1)
         )
     }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrder.ImageTextSnippetTypeCancelOrder
 
 class CancelOrderViewModel : ViewModel() {
     private val repository: CancelOrderRepository = CancelOrderRepository()
@@ -29,5 +31,11 @@ class CancelOrderViewModel : ViewModel() {
             // observers synchronously.
             _responseLiveData.value = response
         }
+    }
+
+
+    override fun onOptionSelected(id: Int?) {
+        // A null id clears any earlier selection.
+        this.selectedReasonId = id
     }
 }

@@ -73,8 +73,7 @@ class PdpActivity : CwActivity<PdpActivity.PdpModel>() {
          * Points back at this activity class, so the model launches PdpActivity rather than the
          * generic CwActivity.
          */
-        override val clazz: Class<*>
-            get() = PdpActivity::class.java
+        override fun getClazz(): Class<*> = PdpActivity::class.java
 
     }
 

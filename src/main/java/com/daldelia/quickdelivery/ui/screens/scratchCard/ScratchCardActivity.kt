@@ -488,8 +488,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         /**
          * Links this model to the activity it opens.
          */
-        override val clazz: Class<*>
-            get() = ScratchCardActivity::class.java
+        override fun getClazz(): Class<*> = ScratchCardActivity::class.java
     }
 
     companion object {

@@ -297,8 +297,7 @@ open class SearchBarFragment :
         /**
          * Reports its own class rather than the base model's, so the concrete model type is kept.
          */
-        override val clazz: Class<*>
-            get() = SearchingFragmentModel::class.java
+        override fun getClazz(): Class<*> = SearchingFragmentModel::class.java
     }
 
     companion object SearchBarFragmentCompanion {

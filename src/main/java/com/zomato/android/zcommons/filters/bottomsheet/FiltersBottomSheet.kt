@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 
 class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     private var closeButtonContainer: FrameLayout? = null
     private var headerText: ZTextView? = null

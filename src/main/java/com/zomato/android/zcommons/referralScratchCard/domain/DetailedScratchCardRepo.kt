@@ -9,17 +9,27 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 
 import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Fetches a loyalty reward and reports loading, success or error only through resourceLD, never by
- * return value or thrown exception.
+ * return value or thrown exception. The fetch runs on the IO dispatcher so network work stays off
+ * the main thread.
  */
 class DetailedScratchCardRepo(
     private val service: RewardsAPIService,
-    override val resourceLD: MutableLiveData<Resource<DetailedScratchCardData>>
+    /**
+     * Shared by every observer of this repository; each emission reaches all of them.
+     */
+    override val resourceLD: MutableLiveData<Resource<DetailedScratchCardData>> = MutableLiveData()
 ) : DetailedScratchCardRepository {
 
     override suspend fun fetchLoyaltyReward(id: Int, src: String?) {
+        withContext(Dispatchers.IO) { fetchLoyaltyRewardBlock(src, id) }
+    }
+
+    private suspend fun fetchLoyaltyRewardBlock(src: String?, id: Int) {
         try {
             val queryParamMap = HashMap<String,String>()
             queryParamMap["service_type"] = "loyalty"

@@ -8,7 +8,7 @@ import com.zomato.commons.network.Resource
  * Fetch results are not returned from fetchLoyaltyReward but published through resourceLD.
  */
 interface DetailedScratchCardRepository {
-    suspend fun fetchLoyaltyReward(id: Int, src: String)
+    suspend fun fetchLoyaltyReward(id: Int, src: String?)
 
     val resourceLD: MutableLiveData<Resource<DetailedScratchCardData>>
 }

@@ -50,7 +50,7 @@ class DetailedScratchCardViewModel(
     private val shouldHideCross: MutableLiveData<Boolean> = MutableLiveData()
     private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val nitroOverlay: MutableLiveData<NitroOverlayData> = MutableLiveData()
+    val nitroOverlay: MutableLiveData<NitroOverlayData> = MutableLiveData()
     private val snippetAndAction: MutableLiveData<Pair<ScratchSnippetData?, ActionItemData?>> = MutableLiveData()
 
     override fun getBgImage(): ImageData? {
@@ -90,11 +90,11 @@ class DetailedScratchCardViewModel(
         nitroOverlay.value = CommonsUtils.createNitroOverlayData(
             false, true,false
         )
-        bottomContainer.value = data?.bottomContainerData
-        topContainer.value = data?.topContainerData
+        bottomContainer.value = data?.bottomContainer
+        topContainer.value = data?.topContainer
         // Snippet and action always travel together, so observers see both from the same bind.
         snippetAndAction.value =
-            data?.snippetData to data?.successActionData
+            data?.snippetData to data?.successAction
         bgImage = data?.bgImage
         scratchThreshold = data?.scratchThreshold
         // Stays null when UiLibBridge has no delegate, so snippets get cleared then.

@@ -85,9 +85,9 @@ class DetailedScratchCardViewModelV2(val repository: DetailedScratchCardReposito
         scratchCardData = data
         // Shows a progress overlay on every bind, including the ones run from a SUCCESS resource.
         _nitroOverlay.value = CommonsUtils.createNitroOverlayData(showProgress = true)
-        bottomContainerLD.value = data?.bottomContainerData
-        topContainerLD.value = data?.topContainerData
-        successActionLD.value = Pair(data?.snippetData, data?.successActionData)
+        bottomContainerLD.value = data?.bottomContainer
+        topContainerLD.value = data?.topContainer
+        successActionLD.value = Pair(data?.snippetData, data?.successAction)
         bgImage = data?.bgImage
         scratchThreshold = data?.scratchThreshold
         shouldHideCrossLD.value = data?.shouldHideCross

@@ -68,21 +68,21 @@ class AutoSuggestGenericViewHolder(
         }
     }
 
-    private val icon: ZRoundedImageView = itemView.findViewById(R.id.icon)
-    private val imageCard: CardView = itemView.findViewById(R.id.imageCard)
-    private val title: ZTextView = itemView.findViewById(R.id.title)
-    private val subtext: ZTextView = itemView.findViewById(R.id.subtext)
-    private val subtextPrefixImage: ZRoundedImageView = itemView.findViewById(R.id.subtext_prefix_image)
-    private val infoText: ZTextView = itemView.findViewById(R.id.infoText)
-    private val overlayView: ZCircularImageView = itemView.findViewById(R.id.overlayView)
-    private val overlayIcon: ZIconFontTextView = itemView.findViewById(R.id.overlayIcon)
-    private val rightTopTag: ZTag = itemView.findViewById(R.id.rightTopTag)
-    private val bottomTag: ZTag = itemView.findViewById(R.id.bottomTag)
-    private val root: ConstraintLayout = itemView.findViewById(R.id.root)
-    private val circularIcon: ZCircularImageView = itemView.findViewById(R.id.circularIcon)
-    private val containerView: View = itemView.findViewById(R.id.containerView)
-    private val rightButton: ZButton = itemView.findViewById(R.id.rightButton)
-    private val imageContainer: ConstraintLayout = itemView.findViewById(R.id.imageContainer)
+    val icon: ZRoundedImageView = itemView.findViewById(R.id.icon)
+    val imageCard: CardView = itemView.findViewById(R.id.imageCard)
+    val title: ZTextView = itemView.findViewById(R.id.title)
+    val subtext: ZTextView = itemView.findViewById(R.id.subtext)
+    val subtextPrefixImage: ZRoundedImageView = itemView.findViewById(R.id.subtext_prefix_image)
+    val infoText: ZTextView = itemView.findViewById(R.id.infoText)
+    val overlayView: ZCircularImageView = itemView.findViewById(R.id.overlayView)
+    val overlayIcon: ZIconFontTextView = itemView.findViewById(R.id.overlayIcon)
+    val rightTopTag: ZTag = itemView.findViewById(R.id.rightTopTag)
+    val bottomTag: ZTag = itemView.findViewById(R.id.bottomTag)
+    val root: ConstraintLayout = itemView.findViewById(R.id.root)
+    val circularIcon: ZCircularImageView = itemView.findViewById(R.id.circularIcon)
+    val containerView: View = itemView.findViewById(R.id.containerView)
+    val rightButton: ZButton = itemView.findViewById(R.id.rightButton)
+    val imageContainer: ConstraintLayout = itemView.findViewById(R.id.imageContainer)
     internal val sizeTag: String = "tiny"
 
     internal var lastUpdated = 0L
@@ -95,7 +95,7 @@ class AutoSuggestGenericViewHolder(
      * Uses the image's dp size only when both width and height are positive; otherwise both fall
      * back to the default dimensions.
      */
-    private fun applyImageSize(imageData: ImageData?, defaultDimenDrawableRes: Int) {
+    fun applyImageSize(imageData: ImageData?, defaultDimenDrawableRes: Int) {
         val defaultWidth = ResourceUtils.getDimensionPixelSize(defaultDimenDrawableRes)
         val defaultHeight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
 

@@ -34,17 +34,17 @@ class AutoSuggestResViewHolder(
     var data: AutoSuggestData.Data? = null
     var resData: AutoSuggestResRenderer.Data? = null
 
-    private val content: ViewGroup = itemView.findViewById(R.id.content)
-    private val resIcon: AppCompatImageView = itemView.findViewById(R.id.res_icon)
-    private val flexboxGroup: Group = itemView.findViewById(R.id.flexboxGroup)
-    private val linearCtaLayout: LinearLayout = itemView.findViewById(R.id.linearCtaLayout)
-    private val title: ZTextView = itemView.findViewById(R.id.title)
-    private val subText: ZTextView = itemView.findViewById(R.id.subText)
-    private val infoText: ZTextView = itemView.findViewById(R.id.infoText)
-    private val adTag: ZTag = itemView.findViewById(R.id.adTag)
-    private val overlayView: View = itemView.findViewById(R.id.overlayView)
-    private val overlayIcon: ZIconFontTextView = itemView.findViewById(R.id.overlayIcon)
-    private val ratingView: RatingSnippetItem = itemView.findViewById(R.id.ratingViewHorizontal)
+    val content: ViewGroup = itemView.findViewById(R.id.content)
+    val resIcon: AppCompatImageView = itemView.findViewById(R.id.res_icon)
+    val flexboxGroup: Group = itemView.findViewById(R.id.flexboxGroup)
+    val linearCtaLayout: LinearLayout = itemView.findViewById(R.id.linearCtaLayout)
+    val title: ZTextView = itemView.findViewById(R.id.title)
+    val subText: ZTextView = itemView.findViewById(R.id.subText)
+    val infoText: ZTextView = itemView.findViewById(R.id.infoText)
+    val adTag: ZTag = itemView.findViewById(R.id.adTag)
+    val overlayView: View = itemView.findViewById(R.id.overlayView)
+    val overlayIcon: ZIconFontTextView = itemView.findViewById(R.id.overlayIcon)
+    val ratingView: RatingSnippetItem = itemView.findViewById(R.id.ratingViewHorizontal)
 
     /**
      * The overlay gets a rounded, tinted background once at creation, so it is not redone on each
@@ -63,7 +63,7 @@ class AutoSuggestResViewHolder(
     /**
      * Shows the action button when data is given and hides it with GONE otherwise.
      */
-    private fun bindActionButton(
+    fun bindActionButton(
         actionBtnLayout: ViewGroup,
         actionBtnData: AutoSuggestData.MultilineActionButton?
     ) {

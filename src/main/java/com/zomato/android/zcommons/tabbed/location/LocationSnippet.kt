@@ -66,10 +66,10 @@ class LocationSnippet @JvmOverloads constructor(
     var leftActionIconFontView: ZIconFontTextView
 
     var action1: ViewGroup
-    private val firstActionIcon: ZIconFontTextView
+    val firstActionIcon: ZIconFontTextView
 
     private val secondAction: View
-    private val secondActionIcon: ZIconFontTextView
+    val secondActionIcon: ZIconFontTextView
 
     val rightPillContainer: FrameLayout
 

@@ -59,26 +59,26 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
 
 open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), CommonsRefreshable {
 
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: V2FiltersBottomSheetViewModelImpl? = null
-    private var initModel: V2FiltersBottomSheetInitModel? = null
-    private var bottomSheetContainer: LinearLayout? = null
+    var adapter: UniversalAdapter? = null
+    var viewModel: V2FiltersBottomSheetViewModelImpl? = null
+    var initModel: V2FiltersBottomSheetInitModel? = null
+    var bottomSheetContainer: LinearLayout? = null
     private var crossButton: ZIconFontTextView? = null
     private var crossButtonContainer: FrameLayout? = null
     private var coordinatorLayout: CoordinatorLayout? = null
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var headerContainer: LinearLayout? = null
-    private var applyButton: ZButton? = null
-    private var clearButton: ZButton? = null
-    private var commonsTag : String = ""
+    var applyButton: ZButton? = null
+    var clearButton: ZButton? = null
+    var commonsTag : String = ""
     private var firstDivider: View? = null
     private var buttonLoader: ProgressBar?=null
     private var secondDivider: View? = null
     private var backArrow: ZIconFontTextView? = null
-    private var headerTitle: StaticTextView? = null
+    var headerTitle: StaticTextView? = null
     private var dataContainer: ConstraintLayout? = null
-    private var showMoreContainer: FrameLayout? = null
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var showMoreContainer: FrameLayout? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
 
     companion object {
         private const val DEFAULT_VALUE = 0

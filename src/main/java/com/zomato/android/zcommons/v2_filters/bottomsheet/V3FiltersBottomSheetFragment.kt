@@ -50,17 +50,17 @@ import kotlin.math.abs
 class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
     GenericFormBottomSheet.GenericFormBottomSheetCallback {
 
-    private var sidePanelRecyclerView: ZTouchInterceptRecyclerView? = null
+    var sidePanelRecyclerView: ZTouchInterceptRecyclerView? = null
     private var sidePanelSeparator: View? = null
     private var topRightButton: ZButton? = null
-    private var sidePanelAdapter: UniversalAdapter? = null
+    var sidePanelAdapter: UniversalAdapter? = null
     private var touchLayer: View? = null
     private var isProgrammaticScroll = false
     private var hapticFeedbackEnabled = false
 
     private var currentSectionId: String? = null
-    private val uiHandler = Handler(Looper.getMainLooper())
-    private val scrollHandler = Handler(Looper.getMainLooper())
+    val uiHandler = Handler(Looper.getMainLooper())
+    val scrollHandler = Handler(Looper.getMainLooper())
     private val sectionScrollFractions = HashMap<String?, Float>()
 
     override fun getSheetHeight(): Int {

@@ -48,7 +48,7 @@ data class V3FiltersSidePanelData(
 
     @SerializedName("is_selected")
     @Expose
-    private var isSelected: Boolean? = null,
+    var isSelected: Boolean? = null,
 
     @SerializedName("id")
     @Expose

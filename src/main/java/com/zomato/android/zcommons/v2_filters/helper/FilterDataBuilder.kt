@@ -207,3 +207,30 @@ fun createType9(
     visibleCards = config?.visibleCards
     extractAndSaveBaseTrackingData(BaseTrackingData.getBaseTrackingDataObject(item?.trackingDataList))
 }
+
+/**
+ * The functions of this file under the name their callers use (`FilterDataBuilder.x(...)`), for Kotlin
+ * and Java alike.
+ */
+object FilterDataBuilder {
+
+    @JvmStatic
+    fun bindSectionToType1(type: FilterDataType1, config: SectionConfig?, data: SectionData, items: ArrayList<Any>,) =
+        com.zomato.android.zcommons.v2_filters.helper.bindSectionToType1(type, config, data, items)
+
+    @JvmStatic
+    fun createType3(config: SectionConfig?, data: SectionData?, item: FilterObject.FilterItem?,) =
+        com.zomato.android.zcommons.v2_filters.helper.createType3(config, data, item)
+
+    @JvmStatic
+    fun createType4(config: SectionConfig?, data: SectionData?, item: FilterObject.FilterItem?,) =
+        com.zomato.android.zcommons.v2_filters.helper.createType4(config, data, item)
+
+    @JvmStatic
+    fun createType5(config: SectionConfig?, data: SectionData?, item: FilterObject.FilterItem?,) =
+        com.zomato.android.zcommons.v2_filters.helper.createType5(config, data, item)
+
+    @JvmStatic
+    fun createType9(config: SectionConfig?, data: SectionData?, item: FilterObject.FilterItem?,) =
+        com.zomato.android.zcommons.v2_filters.helper.createType9(config, data, item)
+}

@@ -326,7 +326,7 @@ object FilterSectionMapper {
         return finalList
     }
 
-    private var lastSectionId: String? = null
+    var lastSectionId: String? = null
 
     /**
      * Builds the body items of one section by layout type. Unknown layouts and filter types give

@@ -336,3 +336,34 @@ fun addTitleSnippet(
         }
     list.add(headerData)
 }
+
+/**
+ * The functions of this file under the name their callers use (`FilterSnippetHelper.x(...)`), for Kotlin
+ * and Java alike.
+ */
+object FilterSnippetHelper {
+
+    @JvmStatic
+    fun buildFilterSnippets(config: SectionConfig?, data: SectionData?, numItems: Int,): ArrayList<UniversalRvData> =
+        com.zomato.android.zcommons.v2_filters.helper.buildFilterSnippets(config, data, numItems)
+
+    @JvmStatic
+    fun createEmptySnippet(outputHeight: Int, bgColor: ColorData, bottomRadius: Float,): EmptySnippetData =
+        com.zomato.android.zcommons.v2_filters.helper.createEmptySnippet(outputHeight, bgColor, bottomRadius)
+
+    @JvmStatic
+    fun createBottomButtonRenderer(config: SectionConfig?, data: SectionData?, parentData: FilterSection?,): ZButtonItemRendererData? =
+        com.zomato.android.zcommons.v2_filters.helper.createBottomButtonRenderer(config, data, parentData)
+
+    @JvmStatic
+    fun addItemsWithPadding(config: SectionConfig?, filterItems: ArrayList<UniversalRvData>, rendererList: ArrayList<UniversalRvData>, data: SectionData?,) =
+        com.zomato.android.zcommons.v2_filters.helper.addItemsWithPadding(config, filterItems, rendererList, data)
+
+    @JvmStatic
+    fun isVersion2Enabled(): Boolean =
+        com.zomato.android.zcommons.v2_filters.helper.isVersion2Enabled()
+
+    @JvmStatic
+    fun addTitleSnippet(data: SectionData?, config: SectionConfig?, list: ArrayList<UniversalRvData>,) =
+        com.zomato.android.zcommons.v2_filters.helper.addTitleSnippet(data, config, list)
+}

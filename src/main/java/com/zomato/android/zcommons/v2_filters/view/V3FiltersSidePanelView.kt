@@ -31,7 +31,7 @@ class V3FiltersSidePanelView @JvmOverloads constructor(
     var interaction: SidePanelInteraction? = null,
 ) : ConstraintLayout(context, attributeSet, defStyle), DataBindable<V3FiltersSidePanelData> {
 
-    private var data: V3FiltersSidePanelData? = null
+    var data: V3FiltersSidePanelData? = null
 
     private val titleView: ZTextView?
     private val imageView : ZRoundedImageView?

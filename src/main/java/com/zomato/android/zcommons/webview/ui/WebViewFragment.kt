@@ -45,7 +45,7 @@ open class WebViewFragment :
   private var webView: ZomatoWebView? = null
   private var container: ConstraintLayout? = null
   private var layoutHelper: KeyboardPaddingHelper? = null
-  private var url: String? = null
+  var url: String? = null
   var permissionRequest: PermissionRequest? = null
   private var jumboEventSent = false
   private var host: WebViewHost? = null

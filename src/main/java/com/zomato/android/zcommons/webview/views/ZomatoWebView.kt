@@ -48,7 +48,7 @@ open class ZomatoWebView : ObservableWebView {
      * Filled in every constructor before configureWebView, so loadUrl can merge into it without an
      * initialization check.
      */
-    private lateinit var headers: MutableMap<String, String>
+    lateinit var headers: MutableMap<String, String>
 
     private fun getAdditionalQueryParams(): MutableList<Pair<String, String>> {
         val list = mutableListOf<Pair<String, String>>()

@@ -19,7 +19,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
     /* Camera / picker result handling                                    */
     /* ------------------------------------------------------------------ */
 
-    private val mediaPicker by lazy { ChatMediaPicker(callback = MediaCallback(this)) }
+    val mediaPicker by lazy { ChatMediaPicker(callback = MediaCallback(this)) }
 
     /**
      * Request code of the launch in flight, handed back with the result and cleared once a capture
@@ -30,7 +30,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
     /**
      * Results are dropped if the fragment is detached or its activity is finishing or destroyed.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (isAdded && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                 onMediaResult(requireActivity(), result)

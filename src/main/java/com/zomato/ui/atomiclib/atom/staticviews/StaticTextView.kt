@@ -117,8 +117,9 @@ open class StaticTextView @JvmOverloads constructor(
             )
                 .toFloat()
 
-    val text: CharSequence
+    var text: CharSequence
         get() = textLayoutBuilder.lineAdjustment.text
+        @JvmName("assignText") set(value) = setText(value)
 
     var maxLinesFromAttr = 0
     var minLinesFromAttr = 0

@@ -58,16 +58,16 @@ fun bindIconData(
     if (iconData.fontSize != null) {
         // COMPLEX_UNIT_PX leaves the value unchanged, so this only converts the resolved dimension
         // to Int, truncating fractional pixels.
-        iconView.textSize = toPixels(
+        iconView.setTextSize(toPixels(
             iconView.context,
             TypedValue.COMPLEX_UNIT_PX,
             iconView.resources.getDimension(
                 ZTextView.getTextSizeResId(ViewUtils2.getFontSizeAttr(iconData))
             )
-        ).toInt()
+        ).toInt())
     } else {
         // A caller-supplied default size wins over the library default dimension.
-        iconView.textSize = defaultTextSize ?: iconView.context.resources.getDimensionPixelOffset(R.dimen.static_icon_default_size)
+        iconView.setTextSize(defaultTextSize ?: iconView.context.resources.getDimensionPixelOffset(R.dimen.static_icon_default_size))
     }
     // Accessibility
     AccessibilityUtils.setAccessibilityDescription(
@@ -99,9 +99,9 @@ fun bindZIconData(
     iconData.size?.toInt()?.let {
         // Without a unit the size is taken as raw pixels; for example size 16 with
         // COMPLEX_UNIT_DIP at density 2 gives 32.
-        iconView.textSize = toPixels(iconView.context, unit ?: TypedValue.COMPLEX_UNIT_PX, it.toFloat()).toInt()
+        iconView.setTextSize(toPixels(iconView.context, unit ?: TypedValue.COMPLEX_UNIT_PX, it.toFloat()).toInt())
     } ?: run {
-        iconView.textSize = iconView.context.resources.getDimensionPixelOffset(R.dimen.static_icon_default_size)
+        iconView.setTextSize(iconView.context.resources.getDimensionPixelOffset(R.dimen.static_icon_default_size))
     }
     // Font
     iconView.setTypeFace(ResourcesCompat.getFont(iconView.context, R.font.wasabicons))
@@ -118,7 +118,7 @@ fun applyMaxLinesAndEllipsize(textView: StaticTextView,
         ?.takeIf { it > 0 }
 
     val finalMaxLines = maxLinesFromData ?: textView.maxLinesFromAttr
-    textView.maxLines = finalMaxLines
+    textView.setMaxLines(finalMaxLines)
 
     // Ellipsize only when finalMaxLines is not infinite: the given ellipsize wins, then the one
     // from attributes, else END when the max lines came from the text data
@@ -136,7 +136,7 @@ fun applyMaxLinesAndEllipsize(textView: StaticTextView,
         ?: textView.ellipsizeFromAttr
         ?: inferredEllipsize
 
-    textView.ellipsize = finalEllipsize
+    textView.setEllipsize(finalEllipsize)
 }
 
 
@@ -169,8 +169,8 @@ fun bindTextData(
         // Max Lines
         applyMaxLinesAndEllipsize(textView, textData.maxLines,  textData.ellipsize)
         // Letter Spacing
-        textView.letterSpacing = (textData.letterSpacing ?: 0f) / 10
-        textView.includeFontPadding = false
+        textView.setLetterSpacing((textData.letterSpacing ?: 0f) / 10)
+        textView.setIncludeFontPadding(false)
         // Line Spacing, 0 is okay
         textData.lineSpacingMultiplier?.let { lineSpacing ->
             textView.setTextSpacingMultiplier(lineSpacing)
@@ -298,7 +298,7 @@ fun bindTextData(
 
 fun applyTextType(textView: StaticTextView, type: Int) {
     // Text size
-    textView.textSize = textView.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeResId(type))
+    textView.setTextSize(textView.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeResId(type)))
     // Font
     val fontWeight = ZTextView.getFontWeight(type)
     val typeFace = getFontTypeface(
@@ -334,4 +334,97 @@ fun getFontTypeface(fontWeight: Int, context: Context) = try {
 } catch (e: Exception) {
     AtomicLibInit.logException(e)
     ResourcesCompat.getFont(context, R.font.okra_regular)
+}
+
+/** Binds [data] onto this static text view (see [bindTextData]). */
+fun StaticTextView?.setData(data: ZTextData?) = bindTextData(this, data)
+
+/** Binds [data] onto this static text view (see [bindTextData]). */
+fun StaticTextView?.setTextData(data: ZTextData?) = bindTextData(this, data)
+
+/** Binds [data] onto this static icon view (see [bindZIconData]). */
+fun StaticIconView?.setData(data: ZIconData?) = bindZIconData(this, data)
+
+/**
+ * The binders of this file under the name that Java and Kotlin callers reach them by
+ * (StaticViewBinder.bindTextData, ...).
+ */
+object StaticViewBinder {
+
+    /** The glyph warmer shared by static text layouts. */
+    @JvmStatic
+    val glyphWarmer: GlyphWarmerImpl
+        get() = com.zomato.ui.atomiclib.atom.staticviews.glyphWarmer
+
+    /** Converts [value] in [unit] (a TypedValue unit) to pixels. */
+    @JvmStatic
+    fun applyDimension(context: Context?, unit: Int, value: Float): Float = toPixels(context, unit, value)
+
+    /** See the top-level bindTextData. */
+    @JvmStatic
+    @JvmOverloads
+    fun bindTextData(
+        textView: StaticTextView?,
+        textData: ZTextData?,
+        defaultMinLines: Int = Int.MIN_VALUE,
+        defaultVisibility: Int = View.GONE,
+        mergeIcons: Boolean = false,
+        inlineIcons: Boolean = true,
+        isTightIcons: Boolean = false,
+        dashedUnderlineConfig: DashedUnderlineConfig? = null,
+    ) = com.zomato.ui.atomiclib.atom.staticviews.bindTextData(
+        textView, textData, defaultMinLines, defaultVisibility, mergeIcons, inlineIcons, isTightIcons,
+        dashedUnderlineConfig
+    )
+
+    /** Binds [textData] with the defaults of bindTextData. */
+    @JvmStatic
+    fun setTextData(textView: StaticTextView?, textData: ZTextData?) = bindTextData(textView, textData)
+
+    /** Binds [textData] with the defaults of bindTextData. */
+    @JvmStatic
+    fun setData(textView: StaticTextView?, textData: ZTextData?) = bindTextData(textView, textData)
+
+    /** Binds [iconData] with the defaults of bindZIconData. */
+    @JvmStatic
+    fun setData(iconView: StaticIconView?, iconData: ZIconData?) = bindZIconData(iconView, iconData)
+
+    /** Binds [textData] with the defaults of bindTextData. */
+    @JvmStatic
+    fun setTextAndConfigure(textView: StaticTextView?, textData: ZTextData?) = bindTextData(textView, textData)
+
+    /** See the top-level bindIconData. */
+    @JvmStatic
+    @JvmOverloads
+    fun bindIconData(
+        iconView: StaticIconView?,
+        iconData: IconData?,
+        defaultColor: Int? = null,
+        defaultTextSize: Int? = null
+    ) = com.zomato.ui.atomiclib.atom.staticviews.bindIconData(iconView, iconData, defaultColor, defaultTextSize)
+
+    /** Same as [bindIconData]. */
+    @JvmStatic
+    @JvmOverloads
+    fun setIconData(
+        iconView: StaticIconView?,
+        iconData: IconData?,
+        defaultColor: Int? = null,
+        defaultTextSize: Int? = null
+    ) = bindIconData(iconView, iconData, defaultColor, defaultTextSize)
+
+    /** Binds [iconData] with the defaults of bindZIconData. */
+    @JvmStatic
+    fun setIconData(iconView: StaticIconView?, iconData: ZIconData?) = bindZIconData(iconView, iconData)
+
+    /** See the top-level bindZIconData. */
+    @JvmStatic
+    @JvmOverloads
+    fun bindZIconData(iconView: StaticIconView?, iconData: ZIconData?, unit: Int? = null) =
+        com.zomato.ui.atomiclib.atom.staticviews.bindZIconData(iconView, iconData, unit)
+
+    /** See the top-level applyTextType. */
+    @JvmStatic
+    fun applyTextType(textView: StaticTextView, type: Int) =
+        com.zomato.ui.atomiclib.atom.staticviews.applyTextType(textView, type)
 }

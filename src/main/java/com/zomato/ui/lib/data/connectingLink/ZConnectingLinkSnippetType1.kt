@@ -46,15 +46,15 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: ConnectingLinkSnippetType1ItemListener? = null,
+    val listener: ConnectingLinkSnippetType1ItemListener? = null,
 ) :
     ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ConnectingLinkSnippetType1Data>,
     TextSnippetType17Interaction {
 
-    private var data: ConnectingLinkSnippetType1Data? = null
+    internal var data: ConnectingLinkSnippetType1Data? = null
 
-    private val titlePadding = context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
-    private val subtitlePadding = context.resources.getDimensionPixelOffset(R.dimen.dimen_5)
+    val titlePadding = context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
+    val subtitlePadding = context.resources.getDimensionPixelOffset(R.dimen.dimen_5)
     private val animationDuration = 400L
     private val imageAspectRatio = 1f
 
@@ -66,7 +66,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
     private val subtitle2: ZTextView
     private val textInputField: ZTextInputField
     private val errorText: ZTextView
-    private val rightButton: ZButton
+    val rightButton: ZButton
     private val connectingLinkView: View
     private val pillsContainer: TextSnippetType17
     private val topConnectingLinkView: View

@@ -13,14 +13,14 @@ import com.zomato.ui.lib.R
 class DatePickerType1VR(
     interaction: DatePickerInteraction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(DatePickerType1Data::class.java, columnSpan) {
+) : SnippetRenderer<DatePickerType1Data>(DatePickerType1Data::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<DatePickerType1Data> {
         val item = DatePickerType1(parent.context)
         // Width follows the items-per-screen ratio, scaled by columnSpan.
         item.applyWidthRatio(R.dimen.items_per_screen_image_text_type_35, columnSpan)
         // The same view serves as both the holder's view and its bindable target.
-        return DataViewHolder<DatePickerType1Data, DatePickerType1>(item, item)
+        return DataViewHolder(item, item)
 
     }
 }

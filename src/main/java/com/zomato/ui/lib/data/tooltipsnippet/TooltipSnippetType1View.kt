@@ -30,7 +30,7 @@ class TooltipSnippetType1View @JvmOverloads constructor(
     }
 
     private var animator: ObjectAnimator? = null
-    private var data: TooltipSnippetType1Data? = null
+    internal var data: TooltipSnippetType1Data? = null
 
     private val triangle: ZTriangle?
     private val titleView: ZTextView?

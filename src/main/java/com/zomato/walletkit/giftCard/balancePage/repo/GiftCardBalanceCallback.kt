@@ -14,7 +14,7 @@ class GiftCardBalanceCallback(
     val repository: GiftCardBalanceRepositoryImpl
 ) : APICallback<GiftCardBalanceApiData>() {
     override fun onError(call: Call<GiftCardBalanceApiData>, throwable: Throwable) {
-        repository.getBalanceLiveData().l(Resource.parseError(
+        repository.getBalanceLiveData().setValue(Resource.parseError(
             message = throwable.localizedMessage
         ))
     }
@@ -32,19 +32,19 @@ class GiftCardBalanceCallback(
             // Exact match against the repository's success string; any other status, null
             // included, is treated as an error with the server message.
             if (data.status == repository.successStatus) {
-                repository.getBalanceLiveData().l(Resource.success(data))
+                repository.getBalanceLiveData().setValue(Resource.success(data))
             } else if (data.status == repository.failureStatus) {
-                repository.getBalanceLiveData().l(Resource.parseError(
+                repository.getBalanceLiveData().setValue(Resource.parseError(
                     message = data.message
                 ))
             } else {
-                repository.getBalanceLiveData().l(Resource.parseError(
+                repository.getBalanceLiveData().setValue(Resource.parseError(
                     message = data.message
                 ))
             }
         } else {
             // Reached when the response or its body is null, giving an error with no message.
-            repository.getBalanceLiveData().l(Resource.parseError())
+            repository.getBalanceLiveData().setValue(Resource.parseError())
         }
     }
 }

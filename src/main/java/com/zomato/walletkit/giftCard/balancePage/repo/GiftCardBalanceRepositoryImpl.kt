@@ -57,7 +57,7 @@ class GiftCardBalanceRepositoryImpl(val apiService: GiftCardBalanceApiService, s
         balanceCall?.cancel()
         // Loading is posted before the request starts, so observers see it ahead of any success or
         // error.
-        balanceLiveData.l(Resource.loading())
+        balanceLiveData.setValue(Resource.loading())
 
         // Plain concatenation, so the tag must end with a slash for the path to join correctly.
         val url = baseUrl + balancePath
@@ -77,7 +77,7 @@ class GiftCardBalanceRepositoryImpl(val apiService: GiftCardBalanceApiService, s
 
     override fun fetchClaim(getClaimBodyParams: HashMap<String, String>?) {
         claimCall?.cancel()
-        claimLiveData.l(Resource.loading())
+        claimLiveData.setValue(Resource.loading())
 
         val url = baseUrl + claimPath
         val jsonParams = copyMap(getClaimBodyParams)
@@ -97,22 +97,22 @@ class GiftCardBalanceRepositoryImpl(val apiService: GiftCardBalanceApiService, s
                     // Only an exact "success" counts; "failure", any other status and a null
                     // status all end as an error carrying the server message.
                     if (data.status == successStatus) {
-                        claimLiveData.l(Resource.success(data))
+                        claimLiveData.setValue(Resource.success(data))
                     } else if (data.status == failureStatus) {
-                        claimLiveData.l(Resource.parseError(message = data.message))
+                        claimLiveData.setValue(Resource.parseError(message = data.message))
                     } else {
-                        claimLiveData.l(Resource.parseError(message = data.message))
+                        claimLiveData.setValue(Resource.parseError(message = data.message))
                     }
                 } else {
                     // A missing response or an empty body becomes an error with no message.
-                    claimLiveData.l(Resource.parseError())
+                    claimLiveData.setValue(Resource.parseError())
                 }
             }
 
             override fun onError(call: Call<GiftCardClaimResponseWrapper>, t: Throwable) {
                 // Network or parsing failures surface the throwable's localized message, which may
                 // be null.
-                claimLiveData.l(Resource.parseError(message = t.localizedMessage))
+                claimLiveData.setValue(Resource.parseError(message = t.localizedMessage))
             }
         })
     }

@@ -16,7 +16,7 @@ class CustomisationCallback(
 ) : APICallback<GiftCardCustomisationApiData>() {
 
     override fun onError(call: Call<GiftCardCustomisationApiData>, t: Throwable) {
-        repository.getCustomisationLiveData().l(
+        repository.getCustomisationLiveData().setValue(
             Resource.error(
                 t.localizedMessage
             )
@@ -30,7 +30,7 @@ class CustomisationCallback(
         val data = response?.body()
         if (data != null) {
             repository.getCustomisationLiveData()
-                .l(
+                .setValue(
                     Resource.success(
                         data
                     )
@@ -38,7 +38,7 @@ class CustomisationCallback(
         } else {
             // A successful call with an empty body is still reported as an error so observers
             // never receive success with null data.
-            repository.getCustomisationLiveData().l(
+            repository.getCustomisationLiveData().setValue(
                 Resource.error(
                     null
                 )

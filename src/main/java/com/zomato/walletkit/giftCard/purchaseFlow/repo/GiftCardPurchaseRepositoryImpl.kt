@@ -70,13 +70,13 @@ class GiftCardPurchaseRepositoryImpl(
                 ) {
                     val data = response?.body()
                     if (data != null) {
-                        orderHistoryLiveData.l(
+                        orderHistoryLiveData.setValue(
                             Resource.success(
                                 data
                             )
                         )
                     } else {
-                        orderHistoryLiveData.l(
+                        orderHistoryLiveData.setValue(
                             Resource.error(
                                 null
                             )
@@ -85,7 +85,7 @@ class GiftCardPurchaseRepositoryImpl(
                 }
 
                 override fun onError(call: Call<GiftCardOrderHistoryApiData>, t: Throwable) {
-                    orderHistoryLiveData.l(
+                    orderHistoryLiveData.setValue(
                         Resource.error(
                             t.localizedMessage
                         )
@@ -113,7 +113,7 @@ class GiftCardPurchaseRepositoryImpl(
             ) {
                 val data = response?.body()
                 if (data != null) {
-                    landingPageLiveData.l(
+                    landingPageLiveData.setValue(
                         Resource.success(
                             data
                         )
@@ -121,7 +121,7 @@ class GiftCardPurchaseRepositoryImpl(
                 } else {
                     // A null body, such as from a response without content, is posted as an error
                     // with a null message.
-                    landingPageLiveData.l(
+                    landingPageLiveData.setValue(
                         Resource.error(
                             null
                         )
@@ -132,7 +132,7 @@ class GiftCardPurchaseRepositoryImpl(
             // Any failure surfaces only its localized message; the Throwable itself is not passed
             // to observers.
             override fun onError(call: Call<GiftCardLandingPageData>, t: Throwable) {
-                landingPageLiveData.l(
+                landingPageLiveData.setValue(
                     Resource.error(
                         t.localizedMessage
                     )
@@ -162,13 +162,13 @@ class GiftCardPurchaseRepositoryImpl(
             ) {
                 val data = response?.body()
                 if (data != null) {
-                    orderSummaryLiveData.l(
+                    orderSummaryLiveData.setValue(
                         Resource.success(
                             data
                         )
                     )
                 } else {
-                    orderSummaryLiveData.l(
+                    orderSummaryLiveData.setValue(
                         Resource.error(
                             null
                         )
@@ -177,7 +177,7 @@ class GiftCardPurchaseRepositoryImpl(
             }
 
             override fun onError(call: Call<GiftCardOrderSummaryApiData>, t: Throwable) {
-                orderSummaryLiveData.l(
+                orderSummaryLiveData.setValue(
                     Resource.error(
                         t.localizedMessage
                     )

@@ -32,7 +32,7 @@ class GiftCardOrderSummaryPoller(
         // null.
         retryCount.element = data?.pollingData?.retryCount
         if (data?.status == "success") {
-            viewModel.responseLD.l(Resource.success(data))
+            viewModel.responseLD.setValue(Resource.success(data))
         }
         // Polling continues only while the response carries polling data with a retryCount above
         // zero. A "success" status alone does not stop polling.

@@ -10,9 +10,8 @@ import java.io.Serializable
  * "dev_logging_events".
  */
 abstract class BaseEvent(val tableName: String) : Serializable {
-    open fun getApiUrl(): String? {
-        return null
-    }
+    open val apiUrl: String?
+        get() = null
 
     @Throws(JSONException::class)
     abstract fun eventMap(): Map<String, Any?>

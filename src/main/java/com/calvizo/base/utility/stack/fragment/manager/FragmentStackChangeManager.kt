@@ -19,7 +19,7 @@ abstract class FragmentStackChangeManager :
     val stackManager = FragmentStackManger()
 
     // Pushes the fragment onto the stack and hides the one beneath it
-    final override fun b(fm: FragmentManager, f: Fragment) {
+    final override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         if (f is SkipStackFragment) return
         try {
             val fragments = stackManager.fragments
@@ -38,7 +38,7 @@ abstract class FragmentStackChangeManager :
     }
 
     // Drops the fragment from the stack and shows the one beneath it
-    final override fun a(fm: FragmentManager, f: Fragment) {
+    final override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         // why do we need to handle this ?
         if (f is SkipStackFragment) return
         // Hidden callbacks run before removal so the fragment beneath is still at size minus two.

@@ -8,3 +8,12 @@ import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormStoreD
 fun Map<String, Any?>.selectFormStoreData(): FormStoreData {
     return this[FormStoreData.KEY] as? FormStoreData ?: FormStoreData()
 }
+
+/**
+ * The selectors of this file for callers that reach them as `FormDataSelectors.x(state)`.
+ */
+object FormDataSelectors {
+
+    @JvmStatic
+    fun selectFormStoreData(state: Map<String, Any?>): FormStoreData = state.selectFormStoreData()
+}

@@ -10,3 +10,17 @@ object ProductCustomisationSelectors {
         return this[ProductCustomisationState.buildStateKey(productId)] as? ProductCustomisationState ?: ProductCustomisationState()
     }
 }
+
+/**
+ * The customisation state stored for a product; a missing or mistyped entry gives an empty
+ * default state, never null.
+ */
+fun Map<String, Any?>.findProductCustomisationState(productId: Int?): ProductCustomisationState =
+    this[ProductCustomisationState.buildStateKey(productId)] as? ProductCustomisationState ?: ProductCustomisationState()
+
+/**
+ * The same as preferencesMap.findProductCustomisationState(pageId), with the map passed in.
+ */
+@JvmName("findProductCustomisationStateIn")
+fun findProductCustomisationState(preferencesMap: Map<String, Any?>, pageId: Int?): ProductCustomisationState =
+    preferencesMap.findProductCustomisationState(pageId)

@@ -10,3 +10,12 @@ import java.util.concurrent.ConcurrentHashMap
 fun Map<String, Any?>.selectVariantState(): VariantState {
     return this[VariantState.TYPE] as? VariantState ?: VariantState(ConcurrentHashMap(), ConcurrentHashMap())
 }
+
+/**
+ * The selectors of this file for callers that reach them as `VariantStateSelectors.x(state)`.
+ */
+object VariantStateSelectors {
+
+    @JvmStatic
+    fun selectVariantState(state: Map<String, Any?>): VariantState = state.selectVariantState()
+}

@@ -12,21 +12,21 @@ interface ProductCardV2Listener {
      * Item click, add, remove and notify-me also hand over the action list, which may be null or
      * hold null entries.
      */
-    fun onTypeBaseProductCardV2ItemClicked(data: BaseProductCardDataV2?, actions: List<ActionItemData?>?)
+    fun onTypeBaseProductCardV2ItemClicked(data: BaseProductCardDataV2?, actions: List<ActionItemData>?)
 
     fun onTypeBaseProductCardV2CarouselPageSelected(data: BaseProductCardDataV2?)
 
     fun onTypeBaseProductCardV2TopRightSelectableIconClicked(data: BaseProductCardDataV2?)
 
-    fun onTypeBaseProductCardV2ProductAdded(data: BaseProductCardDataV2?, actions: List<ActionItemData?>?)
+    fun onTypeBaseProductCardV2ProductAdded(data: BaseProductCardDataV2?, actions: List<ActionItemData>?)
 
-    fun onTypeBaseProductCardV2ProductRemoved(data: BaseProductCardDataV2?, actions: List<ActionItemData?>?)
+    fun onTypeBaseProductCardV2ProductRemoved(data: BaseProductCardDataV2?, actions: List<ActionItemData>?)
 
     fun onTypeBaseProductCardV2DisabledProductAdded(data: BaseProductCardDataV2?)
 
     fun onTypeBaseProductCardV2BottomButton(data: BaseProductCardDataV2?)
 
-    fun onTypeBaseProductCardV2NotifyMeClicked(data: BaseProductCardDataV2?, actions: List<ActionItemData?>?)
+    fun onTypeBaseProductCardV2NotifyMeClicked(data: BaseProductCardDataV2?, actions: List<ActionItemData>?)
 
     fun onTypeBaseProductCardV2PromoOfferTextClicked(data: BaseProductCardDataV2?)
 

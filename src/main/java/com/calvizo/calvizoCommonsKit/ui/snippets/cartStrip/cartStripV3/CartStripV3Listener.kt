@@ -5,5 +5,5 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3
  */
 interface CartStripV3Listener {
 
-    fun onCartStripV3Clicked(data: CartStripDataV3Data)
+    fun onCartStripV3Clicked(data: CartStripDataV3Data?)
 }

@@ -18,12 +18,12 @@ class SliderLayoutListener(
   val sliderView: SliderView,
   val slideLayout: SlideLayout
 ) : SlideStateListener {
-  override fun onSlideStart(slideLayout: SlideLayout?) {
+  override fun onSlideStart(slideLayout: SlideLayout) {
     val finalText = sliderView.binding.finalText
     finalText.setVisible(false)
   }
 
-  override fun onSlideProgress(slideLayout: SlideLayout?, progress: Float) {
+  override fun onSlideProgress(slideLayout: SlideLayout, progress: Float) {
     listener.onSlideProgress(slideLayout, progress)
     val binding = sliderView.binding
     // The initial text fades three times faster than the slide, e.g. progress 0.2 gives alpha 0.4,
@@ -38,7 +38,7 @@ class SliderLayoutListener(
     sliderView.isDragging = progress != 0f
   }
 
-  override fun onSlideEnd(slideLayout: SlideLayout?) {
+  override fun onSlideEnd(slideLayout: SlideLayout) {
     listener.onSlideEnd(slideLayout)
     // Stays true after the end so the next setData puts the thumb back at its start and enables
     // the slide again.

@@ -990,9 +990,9 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
 
     abstract class BaseCwFragmentModel(
         open val apiParams: ApiParams? = null,
-        open val extras: Map<String, Any> = emptyMap()
-    ) : QDPageModel {
+        open val extras: Map<String, Any?> = emptyMap()
+    ) : QDPageModel, java.io.Serializable {
 
-        abstract override val clazz: Class<*>
+        abstract override fun getClazz(): Class<*>
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ConfigCallHelper(
     private val activity: FragmentActivity,
-    private val configCallVM: HomeFetchListener
+    val configCallVM: HomeFetchListener
 ) {
 
     /**
@@ -35,10 +35,10 @@ class ConfigCallHelper(
             // Nothing is requested without a set location, so no loader is shown either.
             if (LocationHelper.hasLocationSet()) {
                 helper.listener?.showLoader(fetchConfigState)
-                helper.configCallVM.onConfigFetchRequested(
-                    fetchState = fetchConfigState,
-                    timeTravelState = null,
-                    apiParams = apiParams
+                helper.configCallVM.fetchPrimaryConfigAndPages(
+                    fetchConfigState,
+                    null,
+                    apiParams
                 )
             }
         }
@@ -50,7 +50,7 @@ class ConfigCallHelper(
             // collector lives as long as the activity's lifecycle scope.
             ConfigCall.primaryConfigState.collectLatest {
                 // Successful responses outside the service area are not forwarded
-                if (it != null && (it !is FetchConfigResult.FetchConfigSuccess || it.response.isServiceArea())) {
+                if (it != null && (it !is FetchConfigResult.FetchConfigSuccess || it.response.isServiceArea)) {
                     listener?.handlePrimaryConfigResponse(it)
                 }
             }

@@ -31,7 +31,7 @@ object DeeplinkLaunchChecker {
                 // Only a QDPageModel with a class can be translucent; any lookup or attribute
                 // failure counts as opaque.
                 val checkIsTranslucentActivity: Boolean =
-                    ((activityPageModel as? QDPageModel)?.clazz?.let { nonnullClass ->
+                    ((activityPageModel as? QDPageModel)?.getClazz()?.let { nonnullClass ->
                         activity?.let {
                             ComponentName(it.packageName, nonnullClass.name).let { nonNullComponentName ->
                                 try {

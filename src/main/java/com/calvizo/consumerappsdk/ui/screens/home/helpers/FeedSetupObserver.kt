@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import kotlinx.coroutines.q1
+import kotlinx.coroutines.Job
 
 class FeedSetupObserver(
     val launcher: HomeFeedLauncher,
     val deeplinkProvider: () -> String,
-    val feedJob: q1,
+    val feedJob: Job,
     val configCallHelper: ConfigCallHelper
 ) : LifecycleEventObserver {
     /**
@@ -31,9 +31,9 @@ class FeedSetupObserver(
         ) {
             // Stops the pending fallback launch before opening the feed here, and the observer
             // then removes itself.
-            feedJob.b(null)
+            feedJob.cancel(null)
             launcher.openFeed(configCallHelper, launcher.setupSource)
-            launcher.homeActivity.lifecycle.c(this)
+            launcher.homeActivity.lifecycle.removeObserver(this)
         }
     }
 }

@@ -11,14 +11,13 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
 
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p
-import kotlinx.coroutines.q
+import kotlinx.coroutines.CompletableDeferred
 
 class HomeFeedLauncher(
     val homeActivity: FragmentActivity,
     val setupSource: Int
 ) {
-    var setupJob: p<Unit>? = null
+    var setupJob: CompletableDeferred<Unit>? = null
 
     fun setupFeed(
         skipDeeplinkHandling: Boolean,
@@ -26,10 +25,10 @@ class HomeFeedLauncher(
         getProcessedDeeplink: () -> String
     ) {
         // Avoid multiple initialization
-        if (setupJob?.j0() == true) return
+        if (setupJob?.isCompleted == true) return
 
         // An existing job is reused; a new one is created only on the first call.
-        val job = setupJob ?: q<Unit>(null)
+        val job = setupJob ?: CompletableDeferred<Unit>(null)
         job.start()
         setupJob = job
 
@@ -60,25 +59,27 @@ class HomeFeedLauncher(
         )
 
         // Registers a handler on setupJob that receives this launcher and the observer.
-        setupJob?.P(ActionHandler2(23, this, deeplinkObserver))
+        setupJob?.invokeOnCompletion(ActionHandler2(23, this, deeplinkObserver))
 
-        homeActivity.lifecycle.a(deeplinkObserver)
+        homeActivity.lifecycle.addObserver(deeplinkObserver)
     }
 
     fun openFeed(configCallHelper: ConfigCallHelper, setupSource: Int) {
         // Returns early once setupJob is complete, so the feed opens at most once.
-        if (setupJob?.j0() == true) return
+        if (setupJob?.isCompleted == true) return
         if (QuickDeliveryLib.getQuickDeliverySDKCallback().u()) {
             // The config call is skipped while pages are already being prefetched.
-            if (!ConfigCall.Companion.isPrefetchingPages) {
-                configCallHelper.configCallViewModel.B1()
+            if (!ConfigCall.isPrefetchingPages) {
+                configCallHelper.configCallVM.prefetchPages()
             }
         }
 
-        homeActivity.lifecycleScope.c(FeedSetupOpenFeedFragment(this, setupSource))
+        homeActivity.lifecycleScope.launchWhenStarted {
+            FeedSetupHelper(homeActivity).openFeedFragment(setupSource)
+        }
 
         // Mark the setup as done so later calls return early
-        setupJob?.a0(Unit)
+        setupJob?.complete(Unit)
 
         CalvizoAnalytics.getJumbo().b((DependencyProvider(29)))
     }

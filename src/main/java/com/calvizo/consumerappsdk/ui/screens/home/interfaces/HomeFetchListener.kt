@@ -8,11 +8,11 @@ public interface HomeFetchListener {
     /**
      * Address and parameters are optional; callers may request a fetch with either missing.
      */
-    public fun onConfigFetchRequested(
+    public fun fetchPrimaryConfigAndPages(
         fetchConfigState: FetchConfigState,
-        address: Address?,
-        apiParams: ApiParams?
+        selectedAddress: Address?,
+        customFeedApiParams: ApiParams?
     )
 
-    public fun onRetryRequested()
+    public fun prefetchPages()
 }

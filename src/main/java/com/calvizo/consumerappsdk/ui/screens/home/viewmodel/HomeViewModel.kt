@@ -299,7 +299,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
                 pageResponseLiveData.postValue(it)
                 // With fallback content on screen, any loading or error overlay is cleared.
                 _loadingErrorOverlayDataType.postValue(
-                    LoadingErrorOverlayDataType.Companion.none(
+                    LoadingErrorOverlayDataType.NONE(
                         screenType = ScreenType.HomeActivity,
                     ),
                 )
@@ -316,9 +316,9 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
         customFeedApiParams: ApiParams?,
     ) {
         _loadingErrorOverlayDataType.postValue(
-            LoadingErrorOverlayDataType.Companion.error(
+            LoadingErrorOverlayDataType.ERROR(
                 screenType = ScreenType.HomeActivity,
-                errorRetryListener = {
+                refreshClickListener = {
                     viewModelScope.launch {
                         ConfigCall.fetchConfigAndPages(
                             fetchConfigState,
@@ -345,9 +345,8 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
 
     fun showConfigLoadingOverlay() {
         _loadingErrorOverlayDataType.postValue(
-            LoadingErrorOverlayDataType.Companion.loading(
+            LoadingErrorOverlayDataType.LOADING(
                 screenType = ScreenType.HomeActivity,
-                retryApiCallback = null,
             ),
         )
     }
@@ -360,7 +359,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
         // Set directly, not posted, because this override is expected to run on the main thread,
         // so the error overlay replaces any loading overlay at once.
         _loadingErrorOverlayDataType.value =
-            LoadingErrorOverlayDataType.Companion.error(
+            LoadingErrorOverlayDataType.ERROR(
                 ScreenType.HomeActivity.curate(th),
                 null,
             )

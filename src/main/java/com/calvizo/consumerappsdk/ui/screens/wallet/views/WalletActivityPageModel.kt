@@ -6,6 +6,5 @@ import com.calvizo.calvizoCommonsKit.models.base.QDPageModel
  * Tells page routing to open WalletActivity for this page.
  */
 class WalletActivityPageModel : QDPageModel{
-    override val clazz: Class<*>?
-        get() = WalletActivity::class.java
+    override fun getClazz(): Class<*> = WalletActivity::class.java
 }

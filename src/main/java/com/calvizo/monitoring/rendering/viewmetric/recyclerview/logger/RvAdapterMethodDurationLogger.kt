@@ -30,7 +30,7 @@ class RvAdapterMethodDurationLogger : CoroutineScope {
         override fun handleException(
             context: CoroutineContext, exception: Throwable
         ) {
-            Timber.a.d(exception)
+            Timber.d(exception)
         }
     }
 
@@ -70,8 +70,8 @@ class RvAdapterMethodDurationLogger : CoroutineScope {
     }
 
     private fun logPerformance(log: String) {
-        Timber.k("SnippetPerformance")
-        Timber.a(log)
+        Timber.tag("SnippetPerformance")
+        Timber.d(log)
     }
 
     fun logSnippet(

@@ -333,7 +333,6 @@ class FullScreenMediaFragment :
         val autoPlay: Boolean? = null,
         val tracking: BaseTrackingData? = null,
     ) : BaseCwFragment.BaseCwFragmentModel() {
-        override val clazz: Class<*>
-            get() = FullScreenMediaFragment::class.java
+        override fun getClazz(): Class<*> = FullScreenMediaFragment::class.java
     }
 }

@@ -620,8 +620,7 @@ class SplitControllerFragment :
     ) : BaseCwFragmentModel(
         primaryApiParams,
     ) {
-        override val clazz: Class<*>
-            get() = SplitControllerFragment::class.java
+        override fun getClazz(): Class<*> = SplitControllerFragment::class.java
     }
 
     companion object {

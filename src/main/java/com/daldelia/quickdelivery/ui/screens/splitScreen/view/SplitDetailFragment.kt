@@ -441,7 +441,6 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         val viewPagerPosition: Int? = null,
         val isHorizontalPrimarySectionEnabled : Boolean = false,
     ) : CwFragment.CwFragmentModel(apiParams, extras) {
-        override val clazz: Class<*>
-            get() = SplitDetailFragment::class.java
+        override fun getClazz(): Class<*> = SplitDetailFragment::class.java
     }
 }

@@ -352,8 +352,7 @@ class SplitPrimaryFragment : CwFragment() {
         apiParams,
         extras
     ) {
-        override val clazz: Class<*>
-            get() = SplitPrimaryFragmentModel::class.java
+        override fun getClazz(): Class<*> = SplitPrimaryFragmentModel::class.java
     }
 
     companion object

@@ -42,10 +42,10 @@ class AnimatingPillView @JvmOverloads constructor(
     private var filterItem: FilterObject.FilterItem? = null
     private var pillData: AnimatingPillData? = null
     private var hideWidthAnimator: ValueAnimator? = null
-    private var showMarginAnimator: ValueAnimator? = null
+    var showMarginAnimator: ValueAnimator? = null
     private var hideMarginAnimator: ValueAnimator? = null
-    private var showWidthAnimator: ValueAnimator? = null
-    private val pillActionListener: PillView.PillListener? = pillActionListener
+    var showWidthAnimator: ValueAnimator? = null
+    val pillActionListener: PillView.PillListener? = pillActionListener
     private val pillView: PillView =
         PillView(
             context,
@@ -54,9 +54,9 @@ class AnimatingPillView @JvmOverloads constructor(
             pillActionListener
         )
 
-    private val pillButton: ZButton? = pillView.zPillButton
-    private val pillImage: ZRoundedImageView? = pillView.pillImage
-    private val buttonContainer: LinearLayout? = pillView.pillButtonContainer
+    val pillButton: ZButton? = pillView.zPillButton
+    val pillImage: ZRoundedImageView? = pillView.pillImage
+    val buttonContainer: LinearLayout? = pillView.pillButtonContainer
 
     init {
         addView(pillView)

@@ -113,7 +113,7 @@ class HorizontalPillView @JvmOverloads constructor(
     private var multiRailLinearLayout: LinearLayout? = null
     private var primaryRailContainer: LinearLayout? = null
     private var secondaryRailContainer: LinearLayout? = null
-    private var pillData: HorizontalPillRvData? = null
+    var pillData: HorizontalPillRvData? = null
     var adapter: UniversalAdapter? = null
     var previousHashCode = 0
     private val leftGradient: View

@@ -89,7 +89,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
     val pillButtonContainer: LinearLayout
     val pillImage: ZRoundedImageView
     private val pillLottie: ZLottieAnimationView
-    private var filterItem: FilterItem? = null
+    var filterItem: FilterItem? = null
     private val spacingMini = AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
     private val spacingMacro = AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
     private val spacingPico = AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
@@ -181,7 +181,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
      * Posts to the main looper, because view work must run on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private val pendingRunnable = LoginTaskRunnable(this, 23)
+    val pendingRunnable = LoginTaskRunnable(this, 23)
 
     var currentDataHashCode: Int = -1
         private set

@@ -31,7 +31,7 @@ class RightToggleActionsToolbar @JvmOverloads constructor(
 
     private var toggleActionBarLeftIcon: StaticIconView? = null
 
-    private var toggleActionBarRightContainer: LinearLayout? = null
+    var toggleActionBarRightContainer: LinearLayout? = null
 
     /**
      * Sets toggleData after the primary constructor has finished running.

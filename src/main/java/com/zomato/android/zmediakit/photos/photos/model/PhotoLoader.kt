@@ -26,18 +26,18 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
      * Keyed by album name in cursor order; the first key is always the combined entry for the
      * media type.
      */
-    private var albums: LinkedHashMap<String, MediaFile2>? = null
+    var albums: LinkedHashMap<String, MediaFile2>? = null
     private var photosByBucket: SimpleArrayMap<String, ArrayList<Photo>>? = null
-    private var currentTitle: String? = null
-    private val context: Context?
-    private val mediaType: MediaType
-    private val observer: MediaChangeObserver
+    var currentTitle: String? = null
+    val context: Context?
+    val mediaType: MediaType
+    val observer: MediaChangeObserver
     /**
      * Keyed by the content URI string, so a photo selected before a reload keeps its object and
      * selected flag.
      */
-    private var selectedPhotos: LinkedHashMap<String?, Photo>? = null
-    private var pendingUris: ArrayList<String?>? = null
+    var selectedPhotos: LinkedHashMap<String?, Photo>? = null
+    var pendingUris: ArrayList<String?>? = null
     private fun notifyState(state: Int) {
         setChanged()
         notifyObservers(state)

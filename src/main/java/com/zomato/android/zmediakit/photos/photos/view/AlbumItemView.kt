@@ -24,7 +24,7 @@ class AlbumItemView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs), DataBindable<MediaItem2> {
     private val binding: AlbumItemBinding
 
-    private var data: MediaItem2? = null
+    var data: MediaItem2? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.item_select_album, this, true)

@@ -31,7 +31,7 @@ class PhotoItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), DataBindable<Photo> {
     private val binding: PhotoItemBinding
 
-    private var photo: Photo? = null
+    var photo: Photo? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.item_select_media, this, true)
@@ -43,7 +43,7 @@ class PhotoItemView @JvmOverloads constructor(
             ThemeUtils.getThemedColor(
                 context,
                 if (listener != null) {
-                    (listener as MediaClickListener).album.type.getInt(
+                    (listener as MediaClickListener).viewModel.arguments.getInt(
                         "albumTickColor",
                         sushiR.color.sushi_green_500
                     )

@@ -166,8 +166,8 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>
 
     override fun onViewRecycled(holder: VH) {
         super.onViewRecycled(holder)
-        if (holder is ViewHolderCallback<*>) {
-            (holder as ViewHolderCallback<*>).onViewRecycled(holder)
+        if (holder is ViewHolderCallback) {
+            (holder as ViewHolderCallback).onViewRecycled(holder)
         }
     }
 }

@@ -35,9 +35,9 @@ class ImpressionScrollListener(val adapter: UniversalAdapter) : RecyclerView.OnS
                         // known.
                         if (firstVisibleItem != -1 && lastVisibleItem != -1) {
                             adapter.scheduleImpression(
+                                recyclerView,
                                 firstVisibleItem,
-                                lastVisibleItem,
-                                recyclerView
+                                lastVisibleItem
                             )
                         }
                     }
@@ -46,22 +46,22 @@ class ImpressionScrollListener(val adapter: UniversalAdapter) : RecyclerView.OnS
                         val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
                         if (firstVisibleItem != -1 && lastVisibleItem != -1) {
                             adapter.scheduleImpression(
+                                recyclerView,
                                 firstVisibleItem,
-                                lastVisibleItem,
-                                recyclerView
+                                lastVisibleItem
                             )
                         }
                     }
                     else -> {
-                        adapter.impressionTrackingEnabled = false
+                        adapter.trackingEnabled = false
                         adapter.scope?.cancel()
-                        adapter.impressionScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+                        adapter.scrollListener?.let { recyclerView.removeOnScrollListener(it) }
                     }
                 }
             } catch (ex: Throwable) {
-                adapter.impressionTrackingEnabled = false
+                adapter.trackingEnabled = false
                 adapter.scope?.cancel()
-                adapter.impressionScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+                adapter.scrollListener?.let { recyclerView.removeOnScrollListener(it) }
                 UiInitHolder.logException(ImpressionTrackingException(ex.message))
             }
         }

@@ -28,7 +28,7 @@ open class InfiniteUniversalAdapter : UniversalAdapter {
         super.updateItemWithPayloads(wrapPosition(position), list)
     }
 
-    final override fun getItem(position: Int): UniversalRvData {
+    final override fun getItem(position: Int): UniversalRvData? {
         return super.getItem(wrapPosition(position))
     }
 
@@ -75,8 +75,8 @@ open class InfiniteUniversalAdapter : UniversalAdapter {
             val trackingData = getRendererAt(wrapPosition(holder.adapterPosition)).getUiTrackingData(items[wrapPosition(holder.adapterPosition)])
                 ?: items[wrapPosition(holder.adapterPosition)] as? TrackingSource
             trackingData?.let {
-                markImpression(it)
-                trackImpression(holder.itemView, it, holder)
+                trackImpression(it)
+                attachTouchTracking(holder.itemView, it, holder)
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.recycler.AsyncCell
 import com.zomato.ui.atomiclib.utils.rv.adapter.factory.base.ItemCallback
 import com.zomato.ui.atomiclib.utils.rv.adapter.factory.base.ViewRendererManager
+import com.zomato.ui.atomiclib.utils.rv.adapter.factory.managers.MapViewRendererManager
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
@@ -20,8 +21,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RecycledPoolConsumer
  * anything else is dropped silently.
  */
 open class RendererAdapter<ITEM : UniversalRvData> constructor(
-    renderers: List<Any>
-) : HelperAdapter<ITEM>() {
+    renderers: List<*>
+) : HelperAdapter<ITEM, RecyclerView.ViewHolder>() {
 
     /**
      * Zero-content placeholder used by the fallback renderer so an item with no matching renderer
@@ -44,25 +45,25 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
 
     fun getRendererAt(position: Int) = getFactory().getRendererFrom(getItemAt(position))
 
-    fun getFactory() = viewRendererManager
+    internal fun getFactory() = viewRendererManager
 
     /**
      * Lazy so the init block below can register renderers through getFactory() before any field
      * declared after it would otherwise be ready.
      */
     private val viewRendererManager: ViewRendererManager<ITEM> by lazy {
-        ViewRendererManager(
+        MapViewRendererManager(
             DefaultItemCallback()
         )
     }
 
-    inner class DefaultItemCallback : ItemCallback {
+    inner class DefaultItemCallback : ItemCallback<ITEM> {
 
-        override fun getItem(position: Int): UniversalRvData {
-            return getItemAt(position) as UniversalRvData
+        override fun getItem(position: Int): ITEM {
+            return getItemAt(position)
         }
 
-        override fun getProvider(): RendererAdapter<ITEM>.UniversalDataRenderer {
+        override fun getProvider(): BaseRenderer<ITEM, RecyclerView.ViewHolder> {
             return UniversalDataRenderer()
         }
     }
@@ -141,7 +142,7 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
                 if (holder is DataViewHolder<*>) {
                     // A null width means the holder does not size to the RecyclerView;
                     // measuredWidth may also be null when the adapter is detached.
-                    holder.setRecyclerViewWidth(if (!matchRecyclerWidth) null else recyclerView?.measuredWidth)
+                    holder.recyclerViewWidth = if (!matchRecyclerWidth) null else recyclerView?.measuredWidth
                 }
                 val asyncCell = holder.itemView as? AsyncCell
                 if (asyncCell != null) {

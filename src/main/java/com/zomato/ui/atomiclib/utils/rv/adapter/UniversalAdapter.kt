@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.camera.camera2.internal.o
+import androidx.camera.camera2.internal.SwitchableRunnable
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.ui.dialog.TouchDispatchListener
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
@@ -28,11 +28,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 
-open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.r>>, var trackingEnabled: Boolean = false) : RendererAdapter(list) {
-    private var scope: CoroutineScope? = null
-    private var scrollListener: ImpressionScrollListener? = null
+open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false) : RendererAdapter<UniversalRvData>(list) {
+    internal var scope: CoroutineScope? = null
+    internal var scrollListener: ImpressionScrollListener? = null
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
     private var loadMoreProvider: LoadMoreViewHolderProvider? = null
     var footerProvider: SimpleFooterProvider? = null
@@ -61,7 +61,7 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
         super.onAttachedToRecyclerView(recyclerView)
         // A fresh scope is created on every attach; the previous one is cancelled first
         scope?.cancel(null)
-        scope = CoroutineScope(p0.a + exceptionHandler)
+        scope = CoroutineScope(Dispatchers.Main + exceptionHandler)
         trackingEnabled.let {
             if (!it) return
         }
@@ -73,9 +73,9 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
 
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun onBindViewHolder(holder: RecyclerView.r, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
-        handler.post(o(position, 13, this))
+        handler.post(SwitchableRunnable(position, 13, this))
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -85,15 +85,15 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.r) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         val position = holder.adapterPosition
         // adapterPosition is NO_POSITION (-1) while the holder has a pending update, so the range
-        // check keeps a[position] from throwing.
+        // check keeps items[position] from throwing.
         if (position != RecyclerView.NO_POSITION &&
-                position != Int.MIN_VALUE && position >= 0 && position < a.size) {
+                position != Int.MIN_VALUE && position >= 0 && position < items.size) {
             val renderer = getRendererAt(position)
-            val data = a[position]
+            val data = items[position]
             val trackingData = renderer.getUiTrackingData(data) ?: data as? TrackingSource
             if (trackingData != null) {
                 // Items without an event tracking config, or any item while tracking is off, are
@@ -107,14 +107,14 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.r) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (!trackingEnabled) return
         val position = holder.adapterPosition
         if (position != RecyclerView.NO_POSITION &&
-                position != Int.MIN_VALUE && position >= 0 && position < a.size) {
+                position != Int.MIN_VALUE && position >= 0 && position < items.size) {
             val renderer = getRendererAt(position)
-            val data = a[position]
+            val data = items[position]
             val trackingData = renderer.getUiTrackingData(data) ?: data as? TrackingSource
             if (trackingData != null && trackingData.eventTrackingConfig != null) {
                 // Clearing the flag lets the item be scheduled afresh when it scrolls back into
@@ -151,7 +151,7 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
                 // No load-more row exists yet, so one is appended as the last item.
                 if (!updated) {
                     val model = UniversalLoadMoreRenderer.LoadMoreRendererData(state, payload)
-                    setItem(a.size, model)
+                    insert(items.size, model)
                 }
             }
             LoadMoreRequestState.FINISHED -> {
@@ -159,12 +159,12 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
                     return
                 // The load-more row is always the last item. FINISHED removes it and does nothing
                 // if it is absent.
-                removeItemAt(itemCount - 1)
+                removeAt(itemCount - 1)
             }
         }
     }
 
-    fun attachTouchTracking(view: View?, data: TrackingSource?, holder: RecyclerView.r) {
+    fun attachTouchTracking(view: View?, data: TrackingSource?, holder: RecyclerView.ViewHolder) {
         if (data is NonTrackableRvData) return
         val renderer = getRendererAt(holder.adapterPosition)
         val animatedView = renderer.getAnimatedView(holder.itemView) ?: view
@@ -188,8 +188,8 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
         scope?.launch {
             for (i in firstVisibleItem..lastVisibleItem) {
                 val renderer = getRendererAt(i)
-                val data = a[i]
-                val trackingData = renderer.getUiTrackingData(data) ?: a[i] as? TrackingSource
+                val data = items[i]
+                val trackingData = renderer.getUiTrackingData(data) ?: items[i] as? TrackingSource
                 if (trackingData != null && trackingData.eventTrackingConfig != null) {
                     // This return ends the whole loop, not just this item, so later visible items
                     // are skipped on this pass.
@@ -248,7 +248,7 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
         this.loadMoreProvider = loadMoreProvider
         loadMoreProvider.let {
             @Suppress("UNCHECKED_CAST")
-            factory.addRenderer(UniversalLoadMoreRenderer(it) as BaseRenderer<UniversalRvData, RecyclerView.r>)
+            getFactory().registerRenderer(UniversalLoadMoreRenderer(it) as BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>)
         }
     }
 
@@ -268,6 +268,44 @@ open class UniversalAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
     fun hasLoadMoreProvider(): Boolean {
         return this.loadMoreProvider != null
     }
+
+    /**
+     * Puts data at position: replaces the item there, or appends it when position is the end.
+     */
+    open fun setItem(position: Int, data: UniversalRvData) {
+        if (position == items.size) insert(position, data) else setItemAt(position, data)
+    }
+
+    /**
+     * Rebinds the item at position once for each payload.
+     */
+    open fun updateItemWithPayloads(position: Int, list: List<UniversalRvData>) {
+        if (position < 0 || position >= itemCount) return
+        list.forEach { notifyItemChanged(position, it) }
+    }
+
+    open fun removeItemAt(position: Int) {
+        removeAt(position)
+    }
+
+    open fun insertItem(position: Int, data: UniversalRvData) {
+        insert(position, data)
+    }
+
+    /**
+     * Moves the item at position to newPosition; positions outside the list are ignored.
+     */
+    open fun moveItem(position: Int, newPosition: Int) {
+        if (position !in items.indices || newPosition !in items.indices || position == newPosition) return
+        items.add(newPosition, items.removeAt(position))
+        notifyItemMoved(position, newPosition)
+    }
+
+    /**
+     * The adapter position a pager starts at; the first item here, a middle one for looping
+     * adapters.
+     */
+    open fun getStartPosition(): Int = defaultPosition
 
     companion object {
         const val defaultPosition: Int = 0

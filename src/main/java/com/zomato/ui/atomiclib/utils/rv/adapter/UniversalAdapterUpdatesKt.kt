@@ -12,7 +12,7 @@ inline fun UniversalAdapter.notifyItemsWithPayload(
     payload: Any,
     shouldUpdateItem: UniversalRvData.(payload: Any) -> Boolean
 ) {
-    a.forEachIndexed forEach@ { outerIndex, dataItem ->
+    items.forEachIndexed forEach@ { outerIndex, dataItem ->
         if (dataItem is HorizontalListProvider) {
             // Nested items are updated through a payload that carries their index inside the horizontal list
             dataItem.horizontalListItems?.forEachIndexed { innerIndex, horizontalItem ->

@@ -4,5 +4,5 @@ package com.zomato.ui.atomiclib.utils.rv.data
  * Groups whose children sit in a horizontal list; a null result means there are no items.
  */
 interface HorizontalListProvider : RvItemGroup {
-    fun getHorizontalListItems(): List<UniversalRvData>?
+    val horizontalListItems: List<UniversalRvData>?
 }

@@ -115,17 +115,17 @@ open class HorizontalRvData(
 
     // Computed on every read from the current spacingConfiguration, so changing that field takes
     // effect on the next access with no cached value to reset.
-    override val bottomSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
+    override fun getBottomSpacing(): Int =
+        SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
 
-    override val leftSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
+    override fun getLeftSpacing(): Int =
+        SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
 
-    override val rightSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
+    override fun getRightSpacing(): Int =
+        SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
 
-    override val topSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
+    override fun getTopSpacing(): Int =
+        SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
     // Kept apart from isTracked, so impression tracking of the horizontal row and of the item
     // itself can be flagged separately.
     var isHorizontalImpressionTracked: Boolean = false

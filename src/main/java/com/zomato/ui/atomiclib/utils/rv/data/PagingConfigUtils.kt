@@ -19,3 +19,15 @@ fun PagingConfig.indicatorTypeToIndex(): Int {
         else -> 0
     }
 }
+
+/**
+ * The same mappings for Java-style callers that pass the paging config in.
+ */
+object PagingConfigUtils {
+
+    @JvmStatic
+    fun indicatorAlignmentToIndex(config: PagingConfig): Int = config.indicatorAlignmentToIndex()
+
+    @JvmStatic
+    fun indicatorTypeToIndex(config: PagingConfig): Int = config.indicatorTypeToIndex()
+}

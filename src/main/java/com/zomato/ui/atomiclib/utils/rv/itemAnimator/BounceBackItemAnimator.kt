@@ -35,7 +35,7 @@ class BounceBackItemAnimator(
         // scale.
         vpa.setListener(object : ZBaseItemAnimator.AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
-                resetView(holder.itemView)
+                resetItemView(holder.itemView)
             }
 
             override fun onAnimationStart(animation: Animator) {
@@ -43,7 +43,7 @@ class BounceBackItemAnimator(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                resetView(holder.itemView)
+                resetItemView(holder.itemView)
                 dispatchAddFinished(holder)
                 // The holder must leave addAnimations before dispatchFinishedWhenDone, or the
                 // animator never reports idle.

@@ -20,7 +20,7 @@ class TooltipSnippetType2 @JvmOverloads constructor(
     var interaction: TooltipClickListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<TooltipSnippetType2Data> {
 
-    private var data: TooltipSnippetType2Data? = null
+    internal var data: TooltipSnippetType2Data? = null
     val DEFAULT_TRIANGLE_POSITION = 24f
     val TOOLTIP_WIDTH = 8f
     val defaultPadding: Int = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)

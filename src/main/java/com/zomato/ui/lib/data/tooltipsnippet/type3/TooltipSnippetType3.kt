@@ -25,7 +25,7 @@ class TooltipSnippetType3 @JvmOverloads constructor(
 ) : ConstraintLayout(context , set , defStyleAttr),
     DataBindable<TooltipSnippetType3Data> {
 
-    private var data : TooltipSnippetType3Data? = null
+    internal var data : TooltipSnippetType3Data? = null
     val DEFAULT_TRIANGLE_POSITION = 24f
     val TOOLTIP_WIDTH = 8f
     val defaultPadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)

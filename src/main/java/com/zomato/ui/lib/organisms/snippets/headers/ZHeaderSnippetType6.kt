@@ -105,7 +105,7 @@ class ZHeaderSnippetType6 @JvmOverloads constructor(
                 bottomTitle,
                 ZTextData.create(
                     23,
-                    bottomContainerData.title
+                    bottomContainerData.titleData
                 )
             )
             // Returning here skips the GONE line, which keeps the bottom row visible. If the

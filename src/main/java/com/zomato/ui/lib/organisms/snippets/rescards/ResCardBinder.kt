@@ -335,7 +335,7 @@ class ResCardBinder(view: View) {
                 return
             }
             val divider = separator2
-            val actionButtons = (data as? ResCardSecondaryActionsData)?.getActionButtons()?.takeIf { it.isNotEmpty() }
+            val actionButtons = (data as? ResCardActionButtonsData)?.actionButtons?.takeIf { it.isNotEmpty() }
             // With no buttons, the divider becomes INVISIBLE rather than GONE, so it still takes
             // up its space in the layout.
             if (actionButtons == null) {
@@ -382,7 +382,7 @@ class ResCardBinder(view: View) {
 
         fun setTags(data: ZResCardBaseData?) {
             val bottomTagsLayout = bottomTagsView
-            val bottomTags = (data as? BottomTagsProvider)?.getBottomTags()
+            val bottomTags = (data as? ResCardSecondaryActionsData)?.bottomTags
             if (!bottomTags.isNullOrEmpty() && bottomTagsLayout != null) {
                 bottomTagsLayout.visibility = View.VISIBLE
                 bottomTagsLayout.removeAllViews()
@@ -405,7 +405,7 @@ class ResCardBinder(view: View) {
             val secondTopTag = topTag2
             val topTagsLayout = topTagsView
             val firstTopTag = topTag1
-            val topTags = (data as? TopTagsProvider)?.getTopTags()
+            val topTags = (data as? ResCardSecondaryActionsData)?.topTags
             if (!topTags.isNullOrEmpty()) {
                 if (topTagsLayout != null) {
                     topTagsLayout.visibility = View.VISIBLE
@@ -415,7 +415,7 @@ class ResCardBinder(view: View) {
                     // being bound. bindData sets it before calling setTags. An empty string still
                     // reserves the two padding spacings.
                     val imageTopTagText =
-                        (currentData as? VideoViewVMInteraction)?.getImageTopTagText()?.tagText?.text ?: ""
+                        (currentData as? ImageTextType30Listener)?.imageTopTagText?.tagText?.text ?: ""
                     val textSize = container?.context?.let { dimenToPx(R.dimen.sushi_tag_tiny_textsize, it).toFloat() } ?: 0f
                     val textWidth = getTextBounds(imageTopTagText, textSize, null).width()
                     val nanoSpacing = container?.context?.let { dimenToPx(R.dimen.sushi_spacing_nano, it) } ?: 0
@@ -465,7 +465,7 @@ class ResCardBinder(view: View) {
             }
 
             // Multi tags
-            multiTagView?.setMultiTagDataWithVisibility((data as? MultiTagProvider)?.getMultiTagData())
+            multiTagView?.setMultiTagDataWithVisibility((data as? ResCardData)?.multiTagData)
         }
 
         fun setClickListener(data: ActionItemData?) {
@@ -477,7 +477,7 @@ class ResCardBinder(view: View) {
             // The root is clickable only when an interaction exists and the current data has a
             // click action. The listener is still attached either way.
             rootView.isClickable =
-                interaction != null && (currentData as ZResCardBaseData?)?.getClickAction() != null
+                interaction != null && (currentData as ZResCardBaseData?)?.clickAction != null
         }
     }
 
@@ -491,10 +491,10 @@ class ResCardBinder(view: View) {
 
     fun updateToggle(payload: TogglePayload) {
         val resCardViews = views
-        (resCardViews.currentData as ZResCardBaseData?)?.getRightToggleButton()?.isSelected = payload.state
+        (resCardViews.currentData as ZResCardBaseData?)?.rightToggleButton?.isSelected = payload.state
         val toggleType =
-            (resCardViews.currentData as ZResCardBaseData?)?.getRightToggleButton()?.toggleType ?: ""
-        ToggleButtonHelper.setToggleState(resCardViews.rightAction, payload.state, toggleType)
+            (resCardViews.currentData as ZResCardBaseData?)?.rightToggleButton?.toggleType ?: ""
+        ToggleButtonHelper.updateToggleState(resCardViews.rightAction, payload.state, toggleType)
     }
 
     fun bindData(
@@ -536,20 +536,20 @@ class ResCardBinder(view: View) {
         resCardViews.currentData = data as BaseSnippetData?
 
         if (data != null) {
-            infoTitle?.let { bindTextData(it, ZTextData.create(21, data.getInfoTitle())) }
+            infoTitle?.let { bindTextData(it, ZTextData.create(21, data.infoTitle)) }
 
             // top info title
             resCardViews.title?.let {
                 bindStaticText(
                     it,
                     defaultConfigData?.getDefaultTitleData()
-                        ?: ZTextData.create(25, data.getTitle(), maxLines = 1)
+                        ?: ZTextData.create(25, data.title, maxLines = 1)
                 )
             }
 
             // subtitle 1
             val subtitleView = resCardViews.subtitle
-            val subtitleData = data.getSubtitle()
+            val subtitleData = data.subtitle
             if (!subtitleData?.text.isNullOrEmpty()) {
                 subtitleView?.visibility = View.VISIBLE
                 subtitleView?.let {
@@ -571,7 +571,7 @@ class ResCardBinder(view: View) {
             }
 
             val featureIcon = resCardViews.featureIconBottom
-            val rightBottomImageData = data.getRightBottomFeatureImage()
+            val rightBottomImageData = data.rightBottomFeatureImage
             if (rightBottomImageData != null) {
                 featureIcon?.visibility = View.VISIBLE
                 ZImageLoader.loadImage(
@@ -593,7 +593,7 @@ class ResCardBinder(view: View) {
 
             // subtitle 2
             val subtitle2View = resCardViews.subtitle2
-            val subtitle2Data = (data as? ImageTextType30Listener)?.getSubtitle2()
+            val subtitle2Data = (data as? ImageTextType30Listener)?.subtitle2
             if (!subtitle2Data?.text.isNullOrEmpty()) {
                 subtitle2View?.visibility = View.VISIBLE
                 subtitle2View?.let {
@@ -612,7 +612,7 @@ class ResCardBinder(view: View) {
 
             val horizontalSubtitlesView = resCardViews.horizontalSubtitles
             val horizontalSubtitleLayout = resCardViews.horizontalSubtitleLayout
-            val horizontalSubtitles = (data as? ResCardDataProvider)?.getHorizontalSubtitles()
+            val horizontalSubtitles = (data as? ResCardDataProvider)?.horizontalSubtitles
             if (!horizontalSubtitles.isNullOrEmpty()) {
                 // The row layout is used only when at least one subtitle has a prefix image or
                 // icon. Otherwise the subtitles are joined into one text view as "a | b", and a
@@ -635,7 +635,7 @@ class ResCardBinder(view: View) {
                     horizontalSubtitleLayout?.visibility = View.GONE
                     horizontalSubtitlesView?.visibility = View.VISIBLE
                     horizontalSubtitlesView?.text =
-                        (data as ResCardDataProvider).getHorizontalSubtitles()
+                        (data as ResCardDataProvider).horizontalSubtitles
                             ?.joinToString(separator = " | ") { it.text ?: "" }
                 }
             } else {
@@ -643,7 +643,7 @@ class ResCardBinder(view: View) {
                 horizontalSubtitleLayout?.visibility = View.GONE
             }
 
-            val verticalSubtitles = (data as? BaseSnippetData2)?.getVerticalSubtitles()
+            val verticalSubtitles = (data as? BaseSnippetData2)?.verticalSubtitles
 
             val shouldUseHorizontalSubtitleView =
                 verticalSubtitles?.any { verticalSubtitleData ->
@@ -678,7 +678,7 @@ class ResCardBinder(view: View) {
             } else {
                 resCardViews.verticalSubtitlesView?.visibility = View.GONE
                 verticalSubtitlesLayout?.visibility = View.GONE
-                val textSubtitles = (data as? BaseSnippetData2)?.getVerticalSubtitles()
+                val textSubtitles = (data as? BaseSnippetData2)?.verticalSubtitles
                 val context = verticalSubtitle?.context
                 if (!textSubtitles.isNullOrEmpty() && verticalSubtitle != null && context != null) {
                     verticalSubtitle.visibility = View.VISIBLE
@@ -698,7 +698,7 @@ class ResCardBinder(view: View) {
                 bottomSubtitleView?.visibility = View.GONE
             }
 
-            val imageData = data.getImageData()
+            val imageData = data.imageData
             setImageBackground(simpleImage, imageData)
             val simpleImageDimension = defaultConfigData?.getSimpleImageDimension()
             // Int.MIN_VALUE in either viewport dimension means that dimension is unset. The
@@ -709,9 +709,9 @@ class ResCardBinder(view: View) {
             ) {
                 ZImageLoader.OverrideSize(simpleImageDimension.viewportWidth, simpleImageDimension.viewportHeight)
             } else null
-            val imageZData = data.getImageData()
+            val imageZData = data.imageData
             val placeHolderDrawable = createPlaceholderDrawable(
-                data.getImageData()?.placeHolderColor,
+                data.imageData?.placeHolderColor,
                 simpleImage,
                 false
             )
@@ -763,7 +763,7 @@ class ResCardBinder(view: View) {
             }
 
             val ratingSnippet = resCardViews.ratingSnippet
-            val itemList = data.getRatingSnippetItemData()
+            val itemList = data.ratingSnippetItemData
             if (!itemList.isNullOrEmpty()) {
                 ratingSnippet?.visibility = View.VISIBLE
                 ratingSnippet?.setRatingData(
@@ -773,7 +773,7 @@ class ResCardBinder(view: View) {
                 (data as? ZV2ResCardData3)?.let {
                     // When the first rating item is of type "tag", the rating snippet gets a
                     // different end margin.
-                    if (getListItemOrNull(0, it.getRatingSnippetItemData())?.ratingType == "tag") {
+                    if (getListItemOrNull(0, it.ratingSnippetItemData)?.ratingType == "tag") {
                         setMarginsRes(resCardViews.ratingSnippet, end = R.dimen.dimen_15)
                     } else {
                         setMarginsRes(resCardViews.ratingSnippet, end = R.dimen.sushi_spacing_base)
@@ -785,7 +785,7 @@ class ResCardBinder(view: View) {
 
             // Right top info title
             val rightInfoTitleView = resCardViews.rightInfoTitle
-            val rightInfoTitle = (data as? IdentifiableData)?.getRightInfoTitle()
+            val rightInfoTitle = (data as? AdStatusHolder)?.rightInfoTitle
             if (rightInfoTitle != null) {
                 rightInfoTitleView?.visibility = View.VISIBLE
                 rightInfoTitleView?.let { setTextData(it, ZTextData.create(12, rightInfoTitle)) }
@@ -795,7 +795,7 @@ class ResCardBinder(view: View) {
 
             val imageTag = resCardViews.imageTag
             val topRightTag = resCardViews.topRightTag
-            val tagText = (data as? VideoViewVMInteraction)?.getImageTopTagText()
+            val tagText = (data as? ImageTextType30Listener)?.imageTopTagText
             val hasTopTag = tagText != null && !tagText.tagText?.text.isNullOrEmpty()
             // The image tag and the top-right tag are shown only when the tag text is non-empty.
             // Their alpha is 1 minus the transparency, so a transparency of 0.3 gives an alpha of
@@ -814,7 +814,7 @@ class ResCardBinder(view: View) {
                 topRightTag?.visibility = View.GONE
             }
 
-            val imageTopLeftTag = (data as? VideoTrackingSource)?.getImageTopLeftTag()
+            val imageTopLeftTag = (data as? ResCardImageProvider)?.imageTopLeftTag
             val topLeftTag = resCardViews.topLeftTag
             topLeftTag?.setTagData(imageTopLeftTag, R.color.sushi_black)
             topLeftTag?.alpha = 1f - (imageTopLeftTag?.transparency?.toFloat() ?: 0f)
@@ -826,7 +826,7 @@ class ResCardBinder(view: View) {
             // The tag data object is changed in place. Missing colours default to white 500 for
             // the background and grey 900 for the text, and the border colour defaults to the
             // background colour.
-            val bottomRightAnchoredImageTag = (data as? BGLayoutViewHolder)?.getImageBottomRightTag()?.apply {
+            val bottomRightAnchoredImageTag = (data as? ResCardImageProvider)?.imageBottomRightTag?.apply {
                 tagColorData = tagColorData ?: ColorData("white", "500")
                 tagText?.color = tagText?.color ?: ColorData("grey", "900")
                 borderColor = borderColor ?: tagColorData
@@ -842,18 +842,18 @@ class ResCardBinder(view: View) {
             val separator1 = resCardViews.separator1
             val containerView = resCardViews.container
             containerView?.context?.let { context ->
-                val bgColor = getColorFromData(context, data.getBgColor())
+                val bgColor = getColorFromData(context, data.bgColor)
                     ?: getColorFromToken(containerView.context, ColorToken.COLOR_SURFACE_PRIMARY)
                 val cornerRadius = defaultConfigData?.getCornerRadius()
                     ?: dimenToPx(R.dimen.res_card_corner_radius, context).toFloat()
-                val borderColor = getColorFromData(context, data.getBorderColor())
+                val borderColor = getColorFromData(context, data.borderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
                 // The border width is the half-point dimension rounded to whole pixels. For
                 // example, 0.5dp at a density of 3.0 is 1.5px, which rounds to 2px.
                 val borderWidth = round(context.resources.getDimension(R.dimen.dimen_point_five)).toInt()
                 setRoundedBackground(resCardViews.container, bgColor, cornerRadius, borderColor, borderWidth)
                 separator1?.setBackgroundColor(
-                    getColorFromData(context, (data as? ContainerSeparatorColorProvider)?.getSeparatorColor())
+                    getColorFromData(context, (data as? ResCardDataProvider)?.separatorColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
                 )
             }
@@ -865,14 +865,14 @@ class ResCardBinder(view: View) {
             resCardViews.setClickListener(actionItemData)
 
             // set toggle button type
-            val toggleButtonData = data.getRightToggleButton()
+            val toggleButtonData = data.rightToggleButton
             // ResCardData cards skip toggle setup entirely, so their right action keeps whatever
             // state it had before.
             if (resCardViews.currentData !is ResCardData) {
                 val toggleInteraction = resCardViews.interaction as? ToggleButtonInteraction
                 val uniqueId = toggleButtonData?.uniqueId ?: ""
                 resCardViews.rightAction?.context?.let { dimenToPx(R.dimen.sushi_textsize_100, it) }
-                ToggleButtonHelper.setupToggleButton(
+                ToggleButtonHelper.bindToggleButton(
                     resCardViews.rightAction,
                     toggleButtonData,
                     toggleInteraction,
@@ -887,7 +887,7 @@ class ResCardBinder(view: View) {
             if (data is TextStripProvider) {
                 val textStripTextContainer = resCardViews.textStripLayout
                 if (textStripTextContainer != null) {
-                    val textStripData = data.getTextStripData()
+                    val textStripData = data.textStripData
                     if (textStripData != null) {
                         textStripTextContainer.visibility = View.VISIBLE
 

@@ -118,7 +118,7 @@ class ZVideoAllControlsView1 @JvmOverloads constructor(
         controlsViewGroup?.visibility = if(videoViewModel?.controlsVisibility == VISIBLE) VISIBLE else GONE
         // The back button appears only for fullscreen data.
         backButton?.visibility = (videoViewModel?.data as? VideoViewFullscreenData)?.let {
-            if (it.isFullscreen()) VISIBLE else GONE
+            if (it.isFullscreen) VISIBLE else GONE
         }?:GONE
         fullScreenButton?.visibility = if(videoViewModel?.expandableVisibility == VISIBLE) VISIBLE else GONE
         bottomBarBackgroundView?.visibility = if(videoViewModel?.seekbarVisibility == VISIBLE) VISIBLE else GONE

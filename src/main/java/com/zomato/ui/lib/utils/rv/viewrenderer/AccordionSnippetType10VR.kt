@@ -13,11 +13,11 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type10.ZAccordionSnippetTy
  */
 class AccordionSnippetType10VR(
     val interactionProvider: ZAccordionSnippetType10.AccordionInteraction? = null
-) : SnippetRenderer(
+) : SnippetRenderer<AccordionSnippetDataType10>(
     AccordionSnippetDataType10::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType10> {
         // The view is passed twice to DataViewHolder, as the item view and again as the second
         // argument.
         val view = ZAccordionSnippetType10(parent.context, interactionProvider = interactionProvider)

@@ -11,9 +11,9 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type11.ZAccordionSnippetTy
  * Renders AccordionSnippetDataType11 items with no interaction provider, so any item behaviour
  * comes from the view alone.
  */
-class AccordionSnippetType11VR : SnippetRenderer(AccordionSnippetDataType11::class.java) {
+class AccordionSnippetType11VR : SnippetRenderer<AccordionSnippetDataType11>(AccordionSnippetDataType11::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType11> {
         // The same view instance serves as both DataViewHolder arguments below.
         val view = ZAccordionSnippetType11(parent.context)
         return DataViewHolder(view, view)

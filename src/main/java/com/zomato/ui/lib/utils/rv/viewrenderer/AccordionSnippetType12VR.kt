@@ -13,11 +13,11 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type12.ZAccordionSnippetTy
  */
 class AccordionSnippetType12VR(
     val interactionProvider: ZAccordionSnippetType12.AccordionSnippetType12ItemClickListener? = null
-) : SnippetRenderer(
+) : SnippetRenderer<AccordionSnippetDataType12>(
     AccordionSnippetDataType12::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType12> {
         // Each new view gets the same listener instance, so the listener must not hold per-item
         // state.
         val view = ZAccordionSnippetType12(parent.context, interactionProvider = interactionProvider)

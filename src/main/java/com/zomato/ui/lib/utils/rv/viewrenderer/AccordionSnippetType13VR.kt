@@ -11,9 +11,9 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type13.ZAccordionSnippetTy
  * Renders AccordionSnippetDataType13 items with no interaction provider; only the data class ties
  * items to this renderer.
  */
-class AccordionSnippetType13VR : SnippetRenderer(AccordionSnippetDataType13::class.java) {
+class AccordionSnippetType13VR : SnippetRenderer<AccordionSnippetDataType13>(AccordionSnippetDataType13::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType13> {
         // The view is passed as both DataViewHolder arguments, like the other accordion renderers.
         val view = ZAccordionSnippetType13(parent.context)
         return DataViewHolder(view, view)

@@ -13,10 +13,10 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetTyp
  */
 class AccordionSnippetVRType3(
     val interactionProvider: ZAccordionSnippetType3.AccordionInteraction? = null
-) : SnippetRenderer(
+) : SnippetRenderer<ZAccordionSnippetDataType3>(
     ZAccordionSnippetDataType3::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZAccordionSnippetDataType3> {
         val view = ZAccordionSnippetType3(parent.context, interactionProvider = interactionProvider)
         // Unlike most renderers here, only the view is passed to DataViewHolder, with no second
         // argument.

@@ -11,10 +11,10 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type9.ZAccordionSnippetTyp
  * Renders AccordionSnippetDataType9 items; viewType defaults to 1 and is forwarded to
  * SnippetRenderer, so callers may register it under another view type.
  */
-class AccordionSnippetVRType9(viewType: Int = 1) : SnippetRenderer(
+class AccordionSnippetVRType9(viewType: Int = 1) : SnippetRenderer<AccordionSnippetDataType9>(
     AccordionSnippetDataType9::class.java, viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType9> {
         val view = ZAccordionSnippetType9(parent.context)
         // Only the view is passed to DataViewHolder, with no second argument.
         return DataViewHolder(view)

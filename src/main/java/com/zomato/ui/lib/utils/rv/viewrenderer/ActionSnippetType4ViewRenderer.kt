@@ -14,9 +14,9 @@ class ActionSnippetType4ViewRenderer(
     val interaction: ZActionSnippetType4.SwitchClickListener,
     columnSpan: Int = 1
 ) :
-    SnippetRenderer(ActionSnippetType4Data::class.java, columnSpan) {
+    SnippetRenderer<ActionSnippetType4Data>(ActionSnippetType4Data::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ActionSnippetType4Data> {
         val view = ZActionSnippetType4(
             parent.context,
             interaction = interaction

@@ -11,10 +11,10 @@ import com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnip
  * Renders ZAnimatedSnippetDataType1 items; viewType defaults to 1 and is forwarded to
  * SnippetRenderer.
  */
-class AnimatedSnippetViewRendererType1(viewType: Int = 1) : SnippetRenderer(
+class AnimatedSnippetViewRendererType1(viewType: Int = 1) : SnippetRenderer<ZAnimatedSnippetDataType1>(
     ZAnimatedSnippetDataType1::class.java, viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZAnimatedSnippetDataType1> {
         val view = ZAnimatedSnippetType1(parent.context)
         // The view fills both DataViewHolder arguments.
         return DataViewHolder(view, view)

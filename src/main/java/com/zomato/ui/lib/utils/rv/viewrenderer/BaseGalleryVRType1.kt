@@ -25,8 +25,8 @@ import com.zomato.ui.lib.utils.UILibBaseSnippetInteractionProvider
  * implements, checked by safe casts.
  */
 class BaseGalleryVRType1(val interactionProvider: UILibBaseSnippetInteractionProvider? = null) :
-    GridRenderer(BaseGalleryData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    GridRenderer<BaseGalleryData>(BaseGalleryData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<BaseGalleryData> {
         val view = BaseGalleryView(parent.context, interactionProvider = interactionProvider)
         // Full width, wrapped height, set before the view enters the RecyclerView.
         view.layoutParams = ViewGroup.LayoutParams(

@@ -18,9 +18,9 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.vh.BillBoardType1VH
  */
 class BillBoardType1VR(
     val interactionProvider: BillBoardType1VH.BillBoardInteraction? = null
-) : SnippetRenderer(ZViewPagerV2Data::class.java) {
+) : SnippetRenderer<ZViewPagerV2Data>(ZViewPagerV2Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZViewPagerV2Data> {
         val view = BillBoardType1VH(parent.context, interactionProvider = interactionProvider)
         return ViewPulseAnimator(view)
     }

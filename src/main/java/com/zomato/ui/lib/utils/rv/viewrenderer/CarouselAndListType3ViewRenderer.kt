@@ -35,11 +35,11 @@ import kotlin.jvm.internal.Ref
  * CarouselAndListTypeRegistry.
  */
 class CarouselAndListType3ViewRenderer(val interaction: WeakReference<SnippetInteraction>, val useHelper: Boolean? = false) :
-    SnippetRenderer(ZV2ResCardCarouselAndListData3::class.java) {
+    SnippetRenderer<ZV2ResCardCarouselAndListData3>(ZV2ResCardCarouselAndListData3::class.java) {
 
     companion object
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselAndListData3> {
         val view: Ref.ObjectRef<View?> = Ref.ObjectRef()
         view.element =
             if (useHelper == true) {

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * weak reference to it.
  */
 open class CarouselGalleryViewRendererType1(
-    private val interaction: CarouselGalleryView.CarouselInteraction? = null
+    val interaction: CarouselGalleryView.CarouselInteraction? = null
 ) : SnippetRenderer<ZCarouselGalleryRvData>(ZCarouselGalleryRvData::class.java) {
 
     companion object

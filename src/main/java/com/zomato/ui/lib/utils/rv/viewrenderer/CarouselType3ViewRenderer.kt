@@ -35,9 +35,9 @@ import kotlin.jvm.internal.Ref
 class CarouselType3ViewRenderer(
     val interaction: WeakReference<SnippetInteraction>,
     val useHelper: Boolean? = false
-) : SnippetRenderer(ZV2ResCardCarouselData3::class.java) {
+) : SnippetRenderer<ZV2ResCardCarouselData3>(ZV2ResCardCarouselData3::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselData3> {
         val view: Ref.ObjectRef<View?> = Ref.ObjectRef()
         view.element = if (useHelper == true) {
             // Reuse a pre-inflated view from the registry while any are left

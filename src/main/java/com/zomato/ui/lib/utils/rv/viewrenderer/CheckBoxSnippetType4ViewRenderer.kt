@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type4.ZCheckboxType4Snippet
  */
 class CheckBoxSnippetType4ViewRenderer(
     val interaction: ZCheckboxType4Snippet.Interaction?,
-) : SnippetRenderer(CheckBoxSnippetType4Data::class.java) {
+) : SnippetRenderer<CheckBoxSnippetType4Data>(CheckBoxSnippetType4Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType4Data> {
         // The interaction is nullable and set after construction, so a null listener leaves the
         // checkbox without a callback.
         val type = ZCheckboxType4Snippet(parent.context).apply {

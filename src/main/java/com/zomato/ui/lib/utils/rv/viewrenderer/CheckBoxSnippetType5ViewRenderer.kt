@@ -13,9 +13,9 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type5.ZCheckboxType5Snippet
  */
 class CheckBoxSnippetType5ViewRenderer(
     val interaction: ZCheckboxType5Snippet.Interaction?,
-) : SnippetRenderer(CheckBoxSnippetType5Data::class.java) {
+) : SnippetRenderer<CheckBoxSnippetType5Data>(CheckBoxSnippetType5Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType5Data> {
         // One snippet instance is both item view and bind target, keeping the same interaction
         // across recycled items.
         val type = ZCheckboxType5Snippet(parent.context, interaction = interaction)

@@ -12,13 +12,13 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type7.ZCheckboxType7Snippet
  * and the atomic view that receives data.
  */
 class CheckboxType7ViewRenderer(private val interaction: ZCheckboxType7Snippet.Interaction) :
-    SnippetRenderer(dataType = CheckBoxSnippetType7Data::class.java) {
+    SnippetRenderer<CheckBoxSnippetType7Data>(CheckBoxSnippetType7Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType7Data> =
         ZCheckboxType7Snippet(
             context = parent.context,
             interaction = interaction,
         ).let {
-            DataViewHolder(view = it, atomicView = it)
+            DataViewHolder(it, it)
         }
 }

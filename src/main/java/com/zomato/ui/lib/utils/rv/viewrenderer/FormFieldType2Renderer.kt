@@ -25,11 +25,11 @@ import com.zomato.ui.lib.snippets.PhoneNumberEditView
 
 class FormFieldType2Renderer(
     private val interaction: ZFormFieldType2VH.FormFieldType2Interaction
-) : SnippetRenderer<FormFieldDataType2, DataViewHolder<ZFormFieldType2VH>>(
+) : SnippetRenderer<FormFieldDataType2>(
     FormFieldDataType2::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZFormFieldType2VH> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FormFieldDataType2> {
         val view = ZFormFieldType2VH(context = parent.context, interaction = interaction)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(view, view)
@@ -39,7 +39,7 @@ class FormFieldType2Renderer(
      * Every payload in the list is handled in order. Each branch works only when the holder's
      * itemView is a ZFormFieldType2VH, and otherwise it does nothing.
      */
-    override fun bindPayloads(item: FormFieldDataType2, holder: DataViewHolder<ZFormFieldType2VH>?, payloads: List<Any>) {
+    override fun bindPayloads(item: FormFieldDataType2, holder: DataViewHolder<FormFieldDataType2>?, payloads: List<Any>) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach { payload ->
             when (payload) {

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.formfieldtype3.FormFieldType3View
  */
 class FormFieldType3Renderer(
     private val interaction: FormFieldType3View.Interaction
-) : SnippetRenderer(FormFieldDataType3::class.java) {
+) : SnippetRenderer<FormFieldDataType3>(FormFieldDataType3::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FormFieldDataType3> {
         return FormFieldType3View(parent.context, interaction = interaction).let {
             // Fills the parent's width and wraps its content height. Without explicit params, the
             // RecyclerView would apply its own default layout params.

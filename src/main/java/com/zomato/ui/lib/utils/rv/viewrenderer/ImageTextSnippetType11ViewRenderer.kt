@@ -16,10 +16,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetTyp
 class ImageTextSnippetType11ViewRenderer(
     private val interaction: ImageTextSnippetInteraction,
     viewType: Int = 1
-) : SnippetRenderer(
+) : SnippetRenderer<ImageTextSnippetDataType11>(
     ImageTextSnippetDataType11::class.java, viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType11> {
         val view = ImageTextSnippetType11View(
             context = parent.context,
             interaction = interaction

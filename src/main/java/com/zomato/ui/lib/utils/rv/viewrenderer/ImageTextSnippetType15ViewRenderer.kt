@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
  */
 class ImageTextSnippetType15ViewRenderer(
     private val interaction: ZImageTextSnippetType15.ImageTextInteraction,
-) : SnippetRenderer(ImageTextSnippetDataType15::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ImageTextSnippetDataType15>(ImageTextSnippetDataType15::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType15> {
         val view = ZImageTextSnippetType15(
             parent.context,
         ).apply {

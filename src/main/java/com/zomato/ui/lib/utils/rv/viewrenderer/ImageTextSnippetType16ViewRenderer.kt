@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ZImageTextSnippetTy
  */
 class ImageTextSnippetType16ViewRenderer(
     private val interaction: ZImageTextSnippetType16.ImageTextInteraction,
-) : SnippetRenderer(ImageTextSnippetDataType16::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ImageTextSnippetDataType16>(ImageTextSnippetDataType16::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType16> {
         val view = ZImageTextSnippetType16(parent.context, interaction = interaction).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

@@ -8,8 +8,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ZImageTextSnippetType24
 
 class ImageTextSnippetType24ViewRenderer(val interaction: ZImageTextSnippetType24.ImageTextSnippetType24Interaction) :
-    SnippetRenderer(ImageTextSnippetDataType24::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<ImageTextSnippetDataType24>(ImageTextSnippetDataType24::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType24> {
         // Match-parent width is set here because the view has no parent when it is created.
         val view = ZImageTextSnippetType24(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(

@@ -13,9 +13,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ZImageTextSnippetTy
 class ImageTextSnippetType27ViewRenderer(
     val interaction: ZImageTextSnippetType27.ImageTextClickListener,
     columnSpan: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType27::class.java, columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataType27>(ImageTextSnippetDataType27::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType27> {
         // The same view serves as item view and bind target, and the click listener is fixed at
         // creation for all items this holder later shows.
         val type = ZImageTextSnippetType27(parent.context, interaction = interaction)

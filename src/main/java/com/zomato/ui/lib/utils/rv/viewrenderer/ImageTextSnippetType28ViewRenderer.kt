@@ -14,12 +14,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ZImageTextSnippetTy
 class ImageTextSnippetType28ViewRenderer(
     val interaction: ZImageTextSnippetType28.OnType28ItemClickListener,
     columnSpan: Int = 1
-) : SnippetRenderer(
+) : SnippetRenderer<ImageTextSnippetDataType28>(
     ImageTextSnippetDataType28::class.java,
     columnSpan
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> {
         // The click listener is fixed at creation, so every item shown by this holder reports to
         // the same interaction.
         val type = ZImageTextSnippetType28(parent.context, interaction=interaction)

@@ -17,8 +17,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ZImageTextSnippetTyp
 class ImageTextSnippetType6ViewRenderer(
     private val interaction: ImageTextSnippetInteraction,
     viewType: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType6::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ImageTextSnippetDataType6>(ImageTextSnippetDataType6::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType6> {
 
         val view = ZImageTextSnippetType6(parent.context, interaction = interaction).also {
             // Width is derived from items_per_screen_image_text_type_6 and columnSpan; changing

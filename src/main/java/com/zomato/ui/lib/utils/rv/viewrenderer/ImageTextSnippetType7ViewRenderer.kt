@@ -16,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ZImageTextSnippetTyp
 class ImageTextSnippetType7ViewRenderer(
     private val interaction: ImageTextSnippetInteraction,
     viewType: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType7::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ImageTextSnippetDataType7>(ImageTextSnippetDataType7::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType7> {
         val view = ZImageTextSnippetType7(parent.context, interaction = interaction).also {
             // Width reuses the type 5 per-screen dimension, so editing that dimension also resizes
             // these cards.

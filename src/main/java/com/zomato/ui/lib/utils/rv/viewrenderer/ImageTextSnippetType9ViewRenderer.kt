@@ -20,8 +20,8 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ImageTextSnippetType9ViewRenderer(
     private val interaction: ImageTextSnippetInteraction,
     viewType: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType9::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ImageTextSnippetDataType9>(ImageTextSnippetDataType9::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType9> {
         // Width comes from calculateItemWidthDefault using columnSpan and the type 9
         // items-per-screen float dimension; height wraps content.
         val view = ZImageTextSnippetType9(parent.context, interaction = interaction).apply {

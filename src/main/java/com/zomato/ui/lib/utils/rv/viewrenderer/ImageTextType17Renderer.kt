@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ZImageTextSnippetTy
 class ImageTextType17Renderer(
     private val interaction: ImageTextInteraction,
     private var columnSpan: Int = 1
-) : SnippetRenderer<ImageTextSnippetDataType17, DataViewHolder<ImageTextSnippetDataType17>>(
+) : SnippetRenderer<ImageTextSnippetDataType17>(
     ImageTextSnippetDataType17::class.java,columnSpan) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType17> {

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ZImageTextSnippetTyp
 class ImageTextType2ViewRenderer(
     private val interaction: ImageTextInteraction,
     columnSpan: Int = 1,
-) : SnippetRenderer(ImageTextSnippetDataType2::class.java, columnSpan = columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataType2>(ImageTextSnippetDataType2::class.java, columnSpan = columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType2> {
         val type2Snippet = ZImageTextSnippetType2(parent.context, interaction = interaction)
         // The card width is derived from the items-per-screen dimension together with columnSpan,
         // so it is fixed once when the holder is created, not per item.

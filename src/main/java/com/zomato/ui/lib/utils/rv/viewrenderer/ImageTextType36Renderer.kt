@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ZImageTextSnippetTy
 class ImageTextType36Renderer(
         private val interaction: ZImageTextSnippetType36.Type36Interaction,
         spanCount: Int = 1
-) : SnippetRenderer<ImageTextSnippetDataType36, DataViewHolder<ImageTextSnippetDataType36>>(
+) : SnippetRenderer<ImageTextSnippetDataType36>(
         ImageTextSnippetDataType36::class.java,
         spanCount
 ) {

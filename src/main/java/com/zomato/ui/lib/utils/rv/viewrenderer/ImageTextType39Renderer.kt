@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetTy
 class ImageTextType39Renderer(
     private val interaction: ZImageTextSnippetType39.Interaction,
     spanCount: Int = 1
-) : SnippetRenderer<ImageTextSnippetDataType39, DataViewHolder<ImageTextSnippetDataType39>>(
+) : SnippetRenderer<ImageTextSnippetDataType39>(
     ImageTextSnippetDataType39::class.java,
     spanCount
 ) {

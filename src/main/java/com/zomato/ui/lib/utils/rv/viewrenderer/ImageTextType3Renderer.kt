@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
@@ -16,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ZImageTextSnippetTyp
 class ImageTextType3Renderer(
     val interaction: ImageTextClickListener,
     spanCount: Int = 1,
-) : SnippetRenderer(ImageTextSnippetDataType3::class.java, spanCount) {
+) : SnippetRenderer<ImageTextSnippetDataType3>(ImageTextSnippetDataType3::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType3> {
         val viewHolder = ZImageTextSnippetType3(parent.context, interaction = interaction)
         // Sets the width from the items-per-screen dimen and columnSpan, so each cell takes a
         // fraction of the screen width.

@@ -11,9 +11,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextType41List
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ZImageTextSnippetType41
 
 class ImageTextType41Renderer(val interaction: ImageTextType41Listener,
-                              spanCount: Int = 1,): SnippetRenderer(ImageTextSnippetDataType41::class.java, spanCount) {
+                              spanCount: Int = 1,): SnippetRenderer<ImageTextSnippetDataType41>(ImageTextSnippetDataType41::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType41> {
         return ZImageTextSnippetType41(parent.context, interaction = interaction).let {
             // Width comes from the type 41 items-per-screen dimen and columnSpan, so cells size to
             // a share of the screen.

@@ -18,9 +18,9 @@ class ImageTextType43Renderer(
     val interaction: ImageTextType43Listener,
     spanCount: Int = 1,
     private val alignment : TextData.ALIGNMENT? = null
-): SnippetRenderer(ImageTextSnippetDataType43::class.java, spanCount) {
+): SnippetRenderer<ImageTextSnippetDataType43>(ImageTextSnippetDataType43::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType43> {
         // When alignment is null, the view's own default text alignment is used.
         return ZImageTextSnippetType43(parent.context, interaction = interaction, textAlignment = alignment).let {
             // Width comes from the type 43 items-per-screen dimen and columnSpan.

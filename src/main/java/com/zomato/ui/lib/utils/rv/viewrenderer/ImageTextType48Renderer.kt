@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetDataType48
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ZImageTextSnippetType48
 
-class ImageTextType48Renderer(private val interaction: ZImageTextSnippetType48.SnippetInteraction?) : SnippetRenderer(ImageTextSnippetDataType48::class.java) {
+class ImageTextType48Renderer(private val interaction: ZImageTextSnippetType48.SnippetInteraction?) : SnippetRenderer<ImageTextSnippetDataType48>(ImageTextSnippetDataType48::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType48> {
         return ZImageTextSnippetType48(parent.context).let {
             // MarginLayoutParams keeps room for the margins the view may set. The size is full
             // width with wrapped height.

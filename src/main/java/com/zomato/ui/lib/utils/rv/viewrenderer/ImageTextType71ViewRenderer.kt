@@ -16,15 +16,15 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.ZV2ImageTextSnipp
 class ImageTextType71ViewRenderer(
     private val interaction: ZV2ImageTextSnippetType71.Interaction,
     columnSpan: Int = 1,
-) : SnippetRenderer(
-    dataType = V2ImageTextSnippetDataType71::class.java,
+) : SnippetRenderer<V2ImageTextSnippetDataType71>(
+    clazz = V2ImageTextSnippetDataType71::class.java,
     columnSpan = columnSpan
 ) {
 
     /**
      * Each holder gets a new snippet, with no pooling and no width ratio applied.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType71> {
         val type7Snippet = ZV2ImageTextSnippetType71(parent.context, interaction = interaction)
         return DataViewHolder(type7Snippet, type7Snippet)
     }

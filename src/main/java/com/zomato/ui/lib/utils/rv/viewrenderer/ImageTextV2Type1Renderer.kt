@@ -19,7 +19,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ImageTextV2Type1Renderer(
     private val interaction: ImageTextType1ClickListener,
     private var columnSpan: Int = 1
-) : SnippetRenderer<V2ImageTextSnippetDataType1, DataViewHolder<V2ImageTextSnippetDataType1>>(
+) : SnippetRenderer<V2ImageTextSnippetDataType1>(
     V2ImageTextSnippetDataType1::class.java, columnSpan) {
 
     /**

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type78.ZV2ImageTextSnipp
 class ImageTextV2Type78Renderer(
     private val interaction: ZV2ImageTextSnippetType78.Interaction,
     spanCount: Int = 1
-) : SnippetRenderer<V2ImageTextSnippetDataType78, DataViewHolder<V2ImageTextSnippetDataType78>>(
+) : SnippetRenderer<V2ImageTextSnippetDataType78>(
     V2ImageTextSnippetDataType78::class.java,
     spanCount
 ) {

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
@@ -13,13 +14,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnipp
 class ImageTextV2Type7Renderer(
         private val interaction: ImageTextV2Type7Interaction,
         spanCount: Int = 1
-) : GridRenderer(ZV2ImageTextSnippetDataType7::class.java, spanCount) {
+) : GridRenderer<ZV2ImageTextSnippetDataType7>(ZV2ImageTextSnippetDataType7::class.java, spanCount) {
 
     /**
      * Builds a ZV2ImageTextSnippetType7 whose width comes from the type 7 dimen and spanCount, and
      * wraps it in an AttachmentRenderer in place of a DataViewHolder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<ZV2ImageTextSnippetDataType7> {
         val imageTextV2Type7 = ZV2ImageTextSnippetType7(parent.context, null, 0,
             interaction)
         ViewLayoutUtils.applyWidthRatio(

@@ -22,7 +22,7 @@ class ImageTextViewRendererType13(
     val interaction: ZImageTextSnippetType13.ImageTextSnippetType13Interaction?,
     columnSpan: Int = 1,
     val usePool: Boolean? = false,
-) : SnippetRenderer<ImageTextSnippetDataType13, DataViewHolder<ImageTextSnippetDataType13>>(ImageTextSnippetDataType13::class.java, columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataType13>(ImageTextSnippetDataType13::class.java, columnSpan) {
 
     /**
      * Payload that asks an already bound Type13 snippet to shake. It is Serializable so it can

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetTy
 class ImageTextViewRendererType14(
     val interaction: ZImageTextSnippetType14.Interaction? = null,
     columnSpan: Int = 1,
-) : SnippetRenderer<ImageTextSnippetDataType14, DataViewHolder<ImageTextSnippetDataType14>>(ImageTextSnippetDataType14::class.java, columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataType14>(ImageTextSnippetDataType14::class.java, columnSpan) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType14> {
         val view = ZImageTextSnippetType14(parent.context, interaction = interaction)

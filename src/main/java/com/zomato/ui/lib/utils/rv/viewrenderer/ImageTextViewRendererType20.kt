@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ZImageTextSnippetTy
 class ImageTextViewRendererType20(
     interaction: ZImageTextSnippetType20.Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<ImageTextSnippetDataType20, DataViewHolder<ImageTextSnippetDataType20>>(ImageTextSnippetDataType20::class.java, columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataType20>(ImageTextSnippetDataType20::class.java, columnSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType20> {
         val view = ZImageTextSnippetType20(parent.context, interaction = null)
         // No layout params or width ratio are set here; the view keeps whatever its own

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ZImageTextSnippetTy
 class ImageTextViewRendererType21(
     val interaction: ZImageTextSnippetType21.Interaction? = null,
     columnSpan: Int = 1,
-) : SnippetRenderer<ImageTextSnippetDataType21, DataViewHolder<ImageTextSnippetDataType21>>(ImageTextSnippetDataType21::class.java, columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataType21>(ImageTextSnippetDataType21::class.java, columnSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType21> {
         val view = ZImageTextSnippetType21(parent.context, interaction = interaction)
         // The item width comes from items_per_screen_image_text_type_21 together with columnSpan,

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ZImageTextSnippetTy
 class ImageTextViewRendererType32(
     val interaction: ImageTextSnippetType32Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<ImageTextSnippetDataType32, DataViewHolder<ImageTextSnippetDataType32>>(ImageTextSnippetDataType32::class.java, columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataType32>(ImageTextSnippetDataType32::class.java, columnSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType32> {
         val view = ZImageTextSnippetType32(parent.context, interaction = interaction)
         // The item width comes from items_per_screen_image_text_type_32 together with columnSpan,

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ZImageTextSnippetTy
 class ImageTextViewRendererType35(
     val interaction: ImageTextSnippetType35Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<ImageTextSnippetDataType35, DataViewHolder<ImageTextSnippetDataType35>>(ImageTextSnippetDataType35::class.java, columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataType35>(ImageTextSnippetDataType35::class.java, columnSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType35> {
         val view = ZImageTextSnippetType35(parent.context, interaction = interaction)
         applyWidthRatio(view, R.dimen.items_per_screen_image_text_type_35, columnSpan = columnSpan)

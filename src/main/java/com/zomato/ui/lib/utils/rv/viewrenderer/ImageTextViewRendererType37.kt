@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ZImageTextSnippetTy
 class ImageTextViewRendererType37(
     val interaction: ZImageTextSnippetType37.Interaction? = null,
     viewType: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType37::class.java, viewType) {
+) : SnippetRenderer<ImageTextSnippetDataType37>(ImageTextSnippetDataType37::class.java, viewType) {
 
     /**
      * Partial-update payloads handled in bindPayloads; any other payload type is ignored there.
@@ -27,7 +27,7 @@ class ImageTextViewRendererType37(
         class TimerEndedPayload(val hasTimerEnded: Boolean) : Payload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType37> {
         val itemView = ZImageTextSnippetType37(parent.context)
         itemView.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ZImageTextSnippetTy
 class ImageTextViewRendererType38(
     val interaction: ZImageTextSnippetType38.Interaction? = null,
     viewType: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType38::class.java, viewType) {
+) : SnippetRenderer<ImageTextSnippetDataType38>(ImageTextSnippetDataType38::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType38> {
         val view = ZImageTextSnippetType38(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

@@ -17,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ZImageTextSnippetTy
 class ImageTextViewRendererType40(
     val interaction: ZImageTextSnippetType40.Type40ItemClickListener? = null,
     viewType: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType40::class.java, viewType) {
+) : SnippetRenderer<ImageTextSnippetDataType40>(ImageTextSnippetDataType40::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType40> {
         val view = ZImageTextSnippetType40(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ZImageTextSnippetTy
 class ImageTextViewRendererType42(
     val interaction: ImageTextSnippetInteraction? = null,
     viewType: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType42::class.java, viewType) {
+) : SnippetRenderer<ImageTextSnippetDataType42>(ImageTextSnippetDataType42::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType42> {
         val view = ZImageTextSnippetType42(parent.context, interaction = interaction)
         // Width is derived from the type 42 items-per-screen dimension and columnSpan, so several
         // cards fit across one screen.

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ImageTextViewRendererType8(
     val interaction: ImageTextSnippetType8Interaction?,
     viewType: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataType8::class.java, viewType) {
+) : SnippetRenderer<ImageTextSnippetDataType8>(ImageTextSnippetDataType8::class.java, viewType) {
 
     class Payload {
         /**
@@ -31,7 +31,7 @@ class ImageTextViewRendererType8(
         object UpdatePayload
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType8> {
         val itemView = ZImageTextSnippetType8(parent.context, interaction = interaction)
         // Card width comes from items per screen and columnSpan; bindItem uses the same dimension
         // for image sizing so both agree.

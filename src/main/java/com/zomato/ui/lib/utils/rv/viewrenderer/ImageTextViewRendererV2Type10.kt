@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnipp
  * Renders V2ImageTextSnippetDataType10 items, passing the interaction into each created snippet
  * view.
  */
-class ImageTextViewRendererV2Type10(val interaction: SnippetInteraction? = null, viewType: Int = 1) : SnippetRenderer(V2ImageTextSnippetDataType10::class.java, viewType) {
+class ImageTextViewRendererV2Type10(val interaction: SnippetInteraction? = null, viewType: Int = 1) : SnippetRenderer<V2ImageTextSnippetDataType10>(V2ImageTextSnippetDataType10::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType10> {
         val itemView = ZV2ImageTextSnippetType10(parent.context, interaction = interaction)
         // Width is set once at creation from the v2 type 10 items-per-screen dimension and
         // columnSpan, so a rebind does not resize the card.

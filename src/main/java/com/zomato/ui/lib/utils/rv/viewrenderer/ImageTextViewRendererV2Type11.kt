@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type11.ZV2ImageTextSnipp
  * reported back through this renderer.
  */
 class ImageTextViewRendererV2Type11(viewType: Int = 1) :
-    SnippetRenderer(V2ImageTextSnippetDataType11::class.java, viewType) {
+    SnippetRenderer<V2ImageTextSnippetDataType11>(V2ImageTextSnippetDataType11::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType11> {
         val view = ZV2ImageTextSnippetType11(parent.context)
         return DataViewHolder(view, view)
     }

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type13(
     val interaction: ZV2ImageTextSnippetType13.Interaction? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType13::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType13>(V2ImageTextSnippetDataType13::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType13> {
         val view = ZV2ImageTextSnippetType13(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

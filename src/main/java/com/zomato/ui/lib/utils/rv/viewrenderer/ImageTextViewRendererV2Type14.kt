@@ -15,9 +15,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type14(
     val interaction: ImageTextSnippetType14Interaction? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType14::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType14>(V2ImageTextSnippetDataType14::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType14> {
         // The view is passed twice below, so the same object serves as the item view and as the
         // second DataViewHolder argument.
         val view = ZV2ImageTextSnippetType14(parent.context, interactionListener = interaction)

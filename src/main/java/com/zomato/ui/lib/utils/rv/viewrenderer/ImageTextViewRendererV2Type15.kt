@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type15(
     val interaction: ImageTextInteraction? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType15::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType15>(V2ImageTextSnippetDataType15::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType15> {
         val view = ZV2ImageTextSnippetType15(parent.context, interactionListener = interaction)
         return DataViewHolder(view, view)
     }

@@ -23,9 +23,9 @@ class ImageTextViewRendererV2Type16(
     val interaction: ZV2ImageTextSnippetType16.InteractionListener? = null,
     viewType: Int = 1,
     private val usePool: Boolean? = false
-) : SnippetRenderer(ZV2ImageTextSnippetDataType16::class.java, viewType) {
+) : SnippetRenderer<ZV2ImageTextSnippetDataType16>(ZV2ImageTextSnippetDataType16::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType16> {
         val view =
             if (usePool == true) {
                 // The registry is used up once count reaches the list size, e.g. count 3 with 3

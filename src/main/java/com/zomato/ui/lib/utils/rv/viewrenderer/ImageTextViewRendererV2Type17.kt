@@ -17,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type17(
     val interaction: ZV2ImageTextSnippetType17.ItemClickListener? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType17::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType17>(V2ImageTextSnippetDataType17::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType17> {
         val view = ZV2ImageTextSnippetType17(parent.context, interaction = interaction)
         ViewLayoutUtils.applyWidthRatio(view, R.dimen.items_per_screen_v2_image_text_snippet_type_17, columnSpan)
         return DataViewHolder(view, view)

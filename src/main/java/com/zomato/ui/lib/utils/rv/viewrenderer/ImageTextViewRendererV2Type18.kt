@@ -17,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.V2ImageTextSnipp
 class ImageTextViewRendererV2Type18(
     val interaction: ImageTextSnippetType18Interaction? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType18::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType18>(V2ImageTextSnippetDataType18::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType18> {
         val view = V2ImageTextSnippetView(parent.context, interactionListener = interaction)
         // Width depends on the type 18 items-per-screen dimension and this renderer's column span.
         ViewLayoutUtils.applyWidthRatio(

@@ -26,9 +26,9 @@ class ImageTextViewRendererV2Type19(
     val interaction: ImageTextSnippetType19Interaction? = null,
     viewType: Int = 1,
     private val usePool: Boolean? = false
-) : SnippetRenderer(V2ImageTextSnippetDataType19::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType19>(V2ImageTextSnippetDataType19::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType19> {
         val view =
             if (usePool == true) {
                 // Pooled views are exhausted once count reaches the registry size.

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type12.TicketActionCallback
 
 // spanCount is accepted but the base renderer is built with its default span
 class ImageTextViewRendererV2Type20(val actionListener: ImageTextInteraction? = null, spanCount: Int = 1)
-    : SnippetRenderer<V2ImageTextSnippetDataType20, DataViewHolder<V2ImageTextSnippetDataType20>>(V2ImageTextSnippetDataType20::class.java) {
+    : SnippetRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java) {
 
     /**
      * Sets the click callback before the base bind, so the row's click handler is in place by the

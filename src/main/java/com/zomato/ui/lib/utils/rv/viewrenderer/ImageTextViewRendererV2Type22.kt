@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnipp
 import com.zomato.ui.snippet.commons.R
 
 class ImageTextViewRendererV2Type22(val actionListener: ZV2ImageTextSnippetType22.ZV2ImageTextSnippetType22Listener? = null, spanCount: Int = 1) :
-        SnippetRenderer<ZV2ImageTextSnippetDataType22, DataViewHolder<ZV2ImageTextSnippetDataType22>>(ZV2ImageTextSnippetDataType22::class.java, spanCount) {
+        SnippetRenderer<ZV2ImageTextSnippetDataType22>(ZV2ImageTextSnippetDataType22::class.java, spanCount) {
 
     /**
      * The listener is captured at creation, so every recycled view of this type reports to the

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type27(
     val actionListener: ZV2ImageTextSnippetType27.InteractionListener? = null,
     spanCount: Int = 1
-) : SnippetRenderer<ZV2ImageTextSnippetDataType27, DataViewHolder<ZV2ImageTextSnippetDataType27>>(ZV2ImageTextSnippetDataType27::class.java, spanCount) {
+) : SnippetRenderer<ZV2ImageTextSnippetDataType27>(ZV2ImageTextSnippetDataType27::class.java, spanCount) {
 
     /**
      * The listener is captured once per created view and shared by every item that view later

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.ZV2ImageTextSnippetType28
 
 class ImageTextViewRendererV2Type28(val actionListener: ActionListener? = null, spanCount: Int = 1) :
-        SnippetRenderer<V2ImageTextSnippetDataType28, DataViewHolder<V2ImageTextSnippetDataType28>>(V2ImageTextSnippetDataType28::class.java, spanCount) {
+        SnippetRenderer<V2ImageTextSnippetDataType28>(V2ImageTextSnippetDataType28::class.java, spanCount) {
 
     /**
      * Unlike the other renderers, no width ratio is applied here, so the view keeps whatever size

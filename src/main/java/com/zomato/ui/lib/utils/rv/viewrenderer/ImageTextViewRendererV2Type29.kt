@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.ZV2ImageTextSnippetType29
 
 class ImageTextViewRendererV2Type29(val actionListener: ActionListener? = null, spanCount: Int = 1) :
-        SnippetRenderer<V2ImageTextSnippetDataType29, DataViewHolder<V2ImageTextSnippetDataType29>>(V2ImageTextSnippetDataType29::class.java, spanCount) {
+        SnippetRenderer<V2ImageTextSnippetDataType29>(V2ImageTextSnippetDataType29::class.java, spanCount) {
 
     /**
      * No width ratio is applied, so the view's width is left to its own layout and its parent. The

@@ -13,7 +13,7 @@ import selection.ToggleSelectionPayload
 class ImageTextViewRendererV2Type38(
     val actionListener: ZV2ImageTextSnippetType38.ItemClickListener? = null,
     spanCount: Int = 1
-) : SnippetRenderer<V2ImageTextSnippetDataType38, DataViewHolder<V2ImageTextSnippetDataType38>>(V2ImageTextSnippetDataType38::class.java, spanCount) {
+) : SnippetRenderer<V2ImageTextSnippetDataType38>(V2ImageTextSnippetDataType38::class.java, spanCount) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Layout params are set up front to fill the parent's width and wrap the content height.

@@ -20,9 +20,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type39(
     interaction: ImageTextInteraction? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType39::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType39>(V2ImageTextSnippetDataType39::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType39> {
         val snippetView = ZV2ImageTextSnippetType39(parent.context, interaction = null).apply {
             // The item width comes from the items-per-screen dimen and columnSpan, so several
             // cards share one row.

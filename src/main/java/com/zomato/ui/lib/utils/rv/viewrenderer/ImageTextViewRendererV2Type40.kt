@@ -17,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type40(
         protected val interaction: V2ImageTextType40ClickCallback? = null,
         viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType40::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType40>(V2ImageTextSnippetDataType40::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType40> {
         val snippetView = ZV2ImageTextSnippetType40(parent.context, interactionListener = interaction).apply {
             // Width is derived from the type-40 items-per-screen dimen and columnSpan, so the card
             // count per row follows that resource.

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type44(
     protected val interaction: ZV2ImageTextSnippetType44.ZV2ImageTextSnippetType44Listener,
     viewType: Int = 1
-) : GridRenderer(V2ImageTextSnippetDataType44::class.java, viewType) {
+) : GridRenderer<V2ImageTextSnippetDataType44>(V2ImageTextSnippetDataType44::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2ImageTextSnippetDataType44> {
         val snippetView = ZV2ImageTextSnippetType44(parent.context, imageTextType44Listener = interaction)
         // The holder is an AttachmentRenderer wrapping the view; bindPayloads relies on itemView
         // being the ZV2ImageTextSnippetType44.

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type48(
     interaction: ImageTextType48Listener? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType48::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType48>(V2ImageTextSnippetDataType48::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType48> {
         // The view is built with interactionListener = null, so the constructor's interaction
         // argument does not reach it.
         val snippetView = ZV2ImageTextSnippetType48(parent.context, interactionListener = null)

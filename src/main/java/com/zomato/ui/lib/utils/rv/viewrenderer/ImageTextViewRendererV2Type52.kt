@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type52(
     protected val interaction: SnippetStyle? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType52::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType52>(V2ImageTextSnippetDataType52::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType52> {
         // columnSpan is passed as isInit3DView, so the view's setup depends on the renderer's
         // span.
         val snippetView = ZV2ImageTextSnippetType52(parent.context, isInit3DView = columnSpan, interaction = interaction).apply {

@@ -13,9 +13,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ZV2ImageTextSnipp
  */
 class ImageTextViewRendererV2Type6(
         protected val interaction: ImageTextV2Type6Listener? = null
-) : SnippetRenderer(ZV2ImageTextSnippetDataType6::class.java) {
+) : SnippetRenderer<ZV2ImageTextSnippetDataType6>(ZV2ImageTextSnippetDataType6::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType6> {
         val snippetView = ZV2ImageTextSnippetType6(parent.context, interactionListener = this.interaction).apply {
             // Full-width, wrap-content params are set explicitly, so each item spans the list
             // width instead of using a width ratio.

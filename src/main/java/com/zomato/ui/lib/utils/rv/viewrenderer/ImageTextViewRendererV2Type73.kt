@@ -11,9 +11,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type73.ZV2ImageTextSnipp
  * Renders ZV2ImageTextSnippetDataType73 items; it takes no interaction, so the view gets only a
  * context.
  */
-class ImageTextViewRendererV2Type73(viewType: Int = 1) : SnippetRenderer(ZV2ImageTextSnippetDataType73::class.java, viewType) {
+class ImageTextViewRendererV2Type73(viewType: Int = 1) : SnippetRenderer<ZV2ImageTextSnippetDataType73>(ZV2ImageTextSnippetDataType73::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType73> {
         // No width ratio or layout params are applied here; sizing is left to the view and its
         // parent.
         val snippetView = ZV2ImageTextSnippetType73(parent.context)

@@ -17,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type74(
     protected val interaction: Interaction? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType74::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType74>(V2ImageTextSnippetDataType74::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType74> {
         val snippetView = ZV2ImageTextSnippetType74(parent.context, interaction = interaction).apply {
             // Width uses the type-40 items-per-screen dimen, so changing that resource also
             // resizes type 40 cards.

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type77(
     protected val interaction: ZV2ImageTextSnippetType77.ImageTextInteraction? = null,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType77::class.java, viewType) {
+) : SnippetRenderer<V2ImageTextSnippetDataType77>(V2ImageTextSnippetDataType77::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType77> {
         val snippetView = ZV2ImageTextSnippetType77(parent.context, interactionListener = this.interaction).apply {
             // Width is derived from the type-77 items-per-screen dimen and columnSpan, so each
             // card takes that share of a row.

@@ -12,8 +12,8 @@ import com.zomato.ui.lib.data.pulltorefresh.PullToRefreshSnippetType1Data
 /**
  * Renders PullToRefreshSnippetType1Data items; the view holder binds data of that class only.
  */
-class PullToRefreshSnippetType1VR : SnippetRenderer(PullToRefreshSnippetType1Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class PullToRefreshSnippetType1VR : SnippetRenderer<PullToRefreshSnippetType1Data>(PullToRefreshSnippetType1Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PullToRefreshSnippetType1Data> {
         val layout = PullToRefreshSnippetType1(parent.context)
         // The same view is passed twice, as the item view and as the data binder, so binding
         // updates this view directly.

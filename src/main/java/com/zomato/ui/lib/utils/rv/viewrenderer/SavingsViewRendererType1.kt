@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingsSnippetType1
  */
 class SavingsViewRendererType1(
     val actionListener: ZSavingsSnippetType1.SavingsSnippetInteraction? = null
-) : SnippetRenderer(ZSavingSnippetDataType1::class.java) {
+) : SnippetRenderer<ZSavingSnippetDataType1>(ZSavingSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZSavingSnippetDataType1> {
         val zSavingsSnippetType1 = ZSavingsSnippetType1(
             context = parent.context,
             type1Interaction = actionListener

@@ -15,8 +15,8 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippet
 class ScratchCardSnippetType1ViewRenderer(
     private val interaction: ScratchCardSnippetInteraction,
     viewType: Int = 1
-) : SnippetRenderer(ScratchCardSnippetDataType1::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ScratchCardSnippetDataType1>(ScratchCardSnippetDataType1::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ScratchCardSnippetDataType1> {
         // The view serves as both item view and data bindable of its DataViewHolder.
         ScratchCardSnippetType1(parent.context, interaction = interaction).let {
             return DataViewHolder(it, it)

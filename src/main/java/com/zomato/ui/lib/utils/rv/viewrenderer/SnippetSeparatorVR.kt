@@ -11,8 +11,8 @@ import com.zomato.ui.lib.snippets.SnippetConfigSeparatorTypeView
  * Renders SnippetConfigSeparatorType rows; the separator view is both holder item view and data
  * view.
  */
-class SnippetSeparatorVR : SnippetRenderer(SnippetConfigSeparatorType::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class SnippetSeparatorVR : SnippetRenderer<SnippetConfigSeparatorType>(SnippetConfigSeparatorType::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetConfigSeparatorType> {
         // One separator view per holder, created from the parent's context.
         val itemView = SnippetConfigSeparatorTypeView(parent.context)
         return DataViewHolder(itemView, itemView)

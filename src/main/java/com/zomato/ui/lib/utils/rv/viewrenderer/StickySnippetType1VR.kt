@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.headers.RewardsStickyHeaderSnippet
  */
 class StickySnippetType1VR(
     interaction: StickySnippetType1Interaction? = null
-) : SnippetRenderer(StickySnippetType1Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<StickySnippetType1Data>(StickySnippetType1Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<StickySnippetType1Data> {
         // interaction is always null here, whatever was passed to the renderer.
         val itemView = RewardsStickyHeaderSnippet(parent.context, interaction = null)
         return DataViewHolder<RewardsStickyHeaderSnippet>(itemView, itemView)

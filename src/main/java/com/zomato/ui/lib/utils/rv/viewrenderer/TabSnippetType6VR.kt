@@ -18,8 +18,8 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.ZTabSnippetType6
 class TabSnippetType6VR (
     val listener: TabSnippetListener? = null,
     val pager: ViewPager? = null,
-): SnippetRenderer(TabSnippetType6Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+): SnippetRenderer<TabSnippetType6Data>(TabSnippetType6Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType6Data> {
         val view = BaseTabSnippetView(parent.context)
         view.setListener(listener)
         view.setupWithViewPager(pager)

@@ -19,8 +19,8 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.ZTabSnippetType7
 class TabSnippetType7VR(
     val listener: TabSnippetListener? = null,
     val pager: ViewPager? = null,
-) : SnippetRenderer(TabSnippetType7Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<TabSnippetType7Data>(TabSnippetType7Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType7Data> {
         val view = BaseTabSnippetView(parent.context)
         view.setListener(listener)
         view.setupWithViewPager(pager)

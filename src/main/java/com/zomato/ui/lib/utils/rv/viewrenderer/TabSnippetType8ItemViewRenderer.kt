@@ -19,8 +19,8 @@ class TabSnippetType8ItemViewRenderer(
     val interaction: ZTabSnippetItemViewType8.Interaction? = null,
     pager: ViewPager? = null,
     priority: Int = 1,
-) : SnippetRenderer(TabSnippetItemDataType8::class.java, priority) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<TabSnippetItemDataType8>(TabSnippetItemDataType8::class.java, priority) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetItemDataType8> {
         // Each tab item view gets the renderer's interaction, which may be null.
         val tabItemView = ZTabSnippetItemViewType8(parent.context, interaction=interaction)
         return DataViewHolder<ZTabSnippetItemViewType8>(tabItemView, tabItemView)

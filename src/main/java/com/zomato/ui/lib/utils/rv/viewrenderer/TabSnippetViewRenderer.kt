@@ -19,7 +19,7 @@ class TabSnippetViewRenderer(
     private val tabListener: TabSnippetListener? = null,
     private val viewPager: ViewPager? = null,
     private val setListenerAfterSetData: Boolean = false,
-) : SnippetRenderer<BaseTabSnippet, DataViewHolder<BaseTabSnippet>>(TabSnippetType5Data::class.java) {
+) : SnippetRenderer<BaseTabSnippet>(TabSnippetType5Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<BaseTabSnippet> {
         val baseTabSnippetView = BaseTabSnippetView(parent.context).apply {

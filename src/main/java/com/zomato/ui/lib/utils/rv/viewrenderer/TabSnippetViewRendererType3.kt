@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
 class TabSnippetViewRendererType3(
     private val tabListener: TabSnippetListener? = null,
     private val viewPager: ViewPager? = null,
-) : SnippetRenderer<TabSnippetType3Data, DataViewHolder<TabSnippetType3Data>>(TabSnippetType3Data::class.java) {
+) : SnippetRenderer<TabSnippetType3Data>(TabSnippetType3Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType3Data> {
         val baseTabSnippetView = BaseTabSnippetView(parent.context).apply {

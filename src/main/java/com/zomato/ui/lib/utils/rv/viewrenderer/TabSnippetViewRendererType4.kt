@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetDataType4
 class TabSnippetViewRendererType4(
     private val tabListener: TabSnippetListener? = null,
     private val viewPager: ViewPager? = null,
-) : SnippetRenderer<TabSnippetDataType4, DataViewHolder<TabSnippetDataType4>>(TabSnippetDataType4::class.java) {
+) : SnippetRenderer<TabSnippetDataType4>(TabSnippetDataType4::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetDataType4> {
         val baseTabSnippetView = BaseTabSnippetView(parent.context).apply {

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.tabularsnippet.ZTabularSnippetType1D
  * Renderer for ZTabularSnippetType1Data. It takes no listener, so its views get no interaction
  * callbacks from here.
  */
-class TabularSnippetType1VR: SnippetRenderer<ZTabularSnippetType1Data, DataViewHolder<ZTabularSnippetType1Data>>(ZTabularSnippetType1Data::class.java) {
+class TabularSnippetType1VR: SnippetRenderer<ZTabularSnippetType1Data>(ZTabularSnippetType1Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTabularSnippetType1Data> {
         // Only the view is passed, unlike renderers that pass the view again as a second argument.

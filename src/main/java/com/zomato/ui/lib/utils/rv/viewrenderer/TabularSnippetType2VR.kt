@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetT
  */
 class TabularSnippetType2VR(
     private val listener: TabularSnippetType2.ImageInteraction? = null
-) : SnippetRenderer<TabularSnippetDataType2, DataViewHolder<TabularSnippetDataType2>>(TabularSnippetDataType2::class.java) {
+) : SnippetRenderer<TabularSnippetDataType2>(TabularSnippetDataType2::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabularSnippetDataType2> {
         return DataViewHolder(

@@ -14,7 +14,7 @@ class TagLayoutVewRendererType1(
     private val listener: ZTagLayout1.TagInteractionListener? = null,
     pageType: Int = 1
 ) :
-    SnippetRenderer<TagLayoutDataType1, DataViewHolder<TagLayoutDataType1>>(TagLayoutDataType1::class.java, pageType) {
+    SnippetRenderer<TagLayoutDataType1>(TagLayoutDataType1::class.java, pageType) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType1> {
         val tagLayout = ZTagLayout1(
             parent.context,

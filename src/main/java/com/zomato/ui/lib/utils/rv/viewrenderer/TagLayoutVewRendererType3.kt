@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.ZTagLayout3
  */
 class TagLayoutVewRendererType3(
     val interaction: ZTagLayout3.Interaction? = null
-) : SnippetRenderer(TagLayoutItemDataType3::class.java) {
+) : SnippetRenderer<TagLayoutItemDataType3>(TagLayoutItemDataType3::class.java) {
     override fun createViewHolder(parent: ViewGroup) =
         ZTagLayout3(parent.context, interaction = interaction).let {
             // One ZTagLayout3 fills both DataViewHolder arguments, so no separate view is

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type4.ZTagLayout4
  */
 class TagLayoutVewRendererType4(
     spanCount: Int = 1
-) : SnippetRenderer(TagLayoutDataType4::class.java, spanCount) {
+) : SnippetRenderer<TagLayoutDataType4>(TagLayoutDataType4::class.java, spanCount) {
     override fun createViewHolder(parent: ViewGroup) =
         ZTagLayout4(parent.context).let {
             // ZTagLayout4 takes no listener, so this renderer exposes no interaction.

@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5
  */
 class TagLayoutViewRendererType5(
     val interaction: ZTagLayout5.ClickListener? = null
-) : SnippetRenderer(TagLayoutDataType5::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+) : SnippetRenderer<TagLayoutDataType5>(TagLayoutDataType5::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType5> =
         ZTagLayout5(parent.context, clickListener = interaction).let {
             // The new ZTagLayout5 is used for both DataViewHolder arguments.
             DataViewHolder(it, it)

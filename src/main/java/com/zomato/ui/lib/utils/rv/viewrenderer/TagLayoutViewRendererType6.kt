@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.ZTagLayout6
  */
 class TagLayoutViewRendererType6(
     val interaction: ZTagLayout6.ZTagLayout6Listener? = null
-) : SnippetRenderer(TagLayoutDataType6::class.java) {
+) : SnippetRenderer<TagLayoutDataType6>(TagLayoutDataType6::class.java) {
     override fun createViewHolder(parent: ViewGroup) =
         ZTagLayout6(parent.context, interaction = interaction).let {
             // One ZTagLayout6 instance fills both DataViewHolder arguments.

@@ -17,7 +17,7 @@ class TextFieldRenderer(
     private val formFieldInteraction: FormFieldInteraction,
     private val inputFilter: InputFilter? = null,
     spanCount: Int = 1
-) : SnippetRenderer<TextFieldData, DataViewHolder<TextFieldData>>(TextFieldData::class.java, spanCount) {
+) : SnippetRenderer<TextFieldData>(TextFieldData::class.java, spanCount) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context

@@ -17,7 +17,7 @@ class TextFieldType2Renderer(
     private val formFieldInteraction: FormFieldInteraction,
     private val inputFilter: InputFilter? = null,
     spanCount: Int = 1
-) : SnippetRenderer<TextFieldType2Data, DataViewHolder<TextFieldType2Data>>(TextFieldType2Data::class.java, spanCount) {
+) : SnippetRenderer<TextFieldType2Data>(TextFieldType2Data::class.java, spanCount) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context

@@ -64,7 +64,7 @@ class TextListingRenderer(
          * Set on every bind so the click listener, created once per holder, reports the item
          * currently shown rather than the first one bound.
          */
-        private var data: TextListingData? = null
+        internal var data: TextListingData? = null
         /**
          * Used when the data gives no topRadius or bottomRadius, so an unset radius falls back to
          * the femto spacing instead of zero.

@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type11.ZTextSnippetType1
  * from the view alone.
  */
 class TextSnippetType11VR(val interaction: ZTextSnippetType11.Interaction? = null) :
-    SnippetRenderer(ZTextSnippetType11Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<ZTextSnippetType11Data>(ZTextSnippetType11Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType11Data> {
         return DataViewHolder(
             ZTextSnippetType11(parent.context, interaction = interaction).apply {
                 // The width is applied once at creation with ratio 1f and count 1, regardless of

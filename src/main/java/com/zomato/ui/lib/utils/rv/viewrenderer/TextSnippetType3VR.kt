@@ -14,8 +14,8 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
  */
 class TextSnippetType3VR(
     val interaction: TextSnippetType3Listener? = null
-) : SnippetRenderer(TextSnippetType3Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<TextSnippetType3Data>(TextSnippetType3Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType3Data> {
         return TextSnippetType3(parent.context, interaction = interaction).let {
             // The TextSnippetType3 instance is used for both DataViewHolder arguments.
             DataViewHolder(it, it)

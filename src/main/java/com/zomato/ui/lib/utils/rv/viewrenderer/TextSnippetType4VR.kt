@@ -11,13 +11,13 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4In
 /**
  * Renderer for TextSnippetType4Data. The constructor parameter is not stored as a property.
  */
-class TextSnippetType4VR(interaction: TextSnippetType4Interaction? = null) : SnippetRenderer(
+class TextSnippetType4VR(interaction: TextSnippetType4Interaction? = null) : SnippetRenderer<TextSnippetType4Data>(
     TextSnippetType4Data::class.java
 ) {
     /**
      * Views are built with interaction = null, so the constructor argument does not reach
      * TextSnippetType4.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType4Data> =
         TextSnippetType4(parent.context, interaction = null).let { DataViewHolder(it, it) }
 }

@@ -14,8 +14,8 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6D
  */
 class TextSnippetType6VR(
     val snippetConfig: ZTextSnippetType6.Interaction? = null
-) : SnippetRenderer(ZTextSnippetType6Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ZTextSnippetType6Data>(ZTextSnippetType6Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType6Data> {
         val layout = ZTextSnippetType6(parent.context, null, 0, snippetConfig)
         // The size arguments, including the trailing 1020, are passed through unchanged; their
         // meaning lives in ViewLayoutUtils.

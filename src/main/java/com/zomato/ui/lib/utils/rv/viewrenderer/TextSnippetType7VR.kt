@@ -16,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7D
  */
 class TextSnippetType7VR(
     val snippetConfig: ZTextSnippetType7.TextSnippetType7Interaction? = null
-) : SnippetRenderer(ZTextSnippetType7Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ZTextSnippetType7Data>(ZTextSnippetType7Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType7Data> {
         val layout = ZTextSnippetType7(parent.context, null, 0, snippetConfig)
         ViewLayoutUtils.setViewSize(layout, 1.0f, 1, 0, 0, 0, 0, 0, null, null, 0, 1020)
         return DataViewHolder(layout)

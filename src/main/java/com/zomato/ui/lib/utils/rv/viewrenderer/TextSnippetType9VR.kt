@@ -14,8 +14,8 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9D
  */
 class TextSnippetType9VR(
     val snippetConfig: ZTextSnippetType9.RatingChangeListener? = null
-) : SnippetRenderer(ZTextSnippetType9Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ZTextSnippetType9Data>(ZTextSnippetType9Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType9Data> {
         val layout = ZTextSnippetType9(parent.context, null, 0, snippetConfig)
         // These are the same size arguments as the other text snippet renderers, so the rows stay
         // consistent.

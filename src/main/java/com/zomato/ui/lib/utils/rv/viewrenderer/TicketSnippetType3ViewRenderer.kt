@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type3.ZTicketSnippetType3
 class TicketSnippetType3ViewRenderer(
     val interaction: ZTicketSnippetType3.TicketSnippetType3Interaction,
     columnSpan: Int = 1
-) : SnippetRenderer(TicketSnippetType3Data::class.java, columnSpan) {
+) : SnippetRenderer<TicketSnippetType3Data>(TicketSnippetType3Data::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType3Data> {
         // The snippet view is both the holder's item view and its bound target, so one instance
         // per holder carries the interaction for every item it displays.
         val type = ZTicketSnippetType3(parent.context, interaction = interaction)

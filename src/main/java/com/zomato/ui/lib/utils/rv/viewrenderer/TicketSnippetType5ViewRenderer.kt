@@ -15,8 +15,8 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5Data
 class TicketSnippetType5ViewRenderer(
     val interaction: ZTicketSnippetType5.ZTicketSnippetType5Listener,
     columnSpan: Int = 1
-) : SnippetRenderer(ZTicketSnippetType5Data::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ZTicketSnippetType5Data>(ZTicketSnippetType5Data::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTicketSnippetType5Data> {
         // The width ratio is applied once at creation from the items-per-screen dimen and
         // columnSpan, so later binds never resize the view.
         val type = ZTicketSnippetType5(parent.context, interaction = interaction).apply {

@@ -16,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type9.ZTicketSnippetType9
 class TicketSnippetType9VR(
     val snippetConfig: ZTicketSnippetType9.Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(TicketSnippetType9Data::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<TicketSnippetType9Data>(TicketSnippetType9Data::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType9Data> {
         val layout = ZTicketSnippetType9(parent.context, null, 0, 0, snippetConfig)
         // columnSpan here is the span held by the base renderer
         ViewLayoutUtils.applyWidthRatio(layout, R.dimen.items_per_screen_ticket_snippet_type_9, columnSpan, 0, 124)

@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
  */
 class TimelineType3VR(
     val snippetConfig: TimelineType3.TimelineType3Listener? = null
-) : SnippetRenderer(TimelineDataType3::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<TimelineDataType3>(TimelineDataType3::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TimelineDataType3> {
         val layout = TimelineType3(parent.context, null, 0, 0, snippetConfig)
         return DataViewHolder(layout, layout)
     }

@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType2
  */
 class TipsSnippetViewRendererType2(
     val snippetConfig: TipsSnippetType2.TipsSnippetType2Interaction? = null
-) : SnippetRenderer(TipsSnippetDataType2::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<TipsSnippetDataType2>(TipsSnippetDataType2::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TipsSnippetDataType2> {
         val layout = TipsSnippetType2(parent.context, null, 0, snippetConfig)
         return DataViewHolder(layout, layout)
     }

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 class TooltipSnippetType2ViewRenderer(
     private val interaction: TooltipSnippetType2.TooltipClickListener,
     columnSpan: Int = 1,
-) : SnippetRenderer(TooltipSnippetType2Data::class.java, columnSpan = columnSpan) {
+) : SnippetRenderer<TooltipSnippetType2Data>(TooltipSnippetType2Data::class.java, columnSpan = columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TooltipSnippetType2Data> {
         val type2Snippet = TooltipSnippetType2(parent.context, interaction = interaction)
         return DataViewHolder(type2Snippet, type2Snippet)
     }

@@ -17,8 +17,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.ZV2ImageTextSnipp
 class V2ImageTextSnippetType34ViewRenderer(
     private val interaction: ZV2ImageTextSnippetType34.Interaction,
     viewType: Int = 1,
-) : SnippetRenderer(V2ImageTextSnippetDataType34::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V2ImageTextSnippetDataType34>(V2ImageTextSnippetDataType34::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType34> {
         // The same view is passed as both item view and data bindable, so binding data updates the
         // snippet itself.
         val view = ZV2ImageTextSnippetType34(parent.context, interaction = interaction).apply {

@@ -16,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippe
 class V2ImageTextSnippetType45ViewRenderer(
     private val listener : V2ImageTextSnippetType45Listener?,
     viewType: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType45::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V2ImageTextSnippetDataType45>(V2ImageTextSnippetDataType45::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType45> {
         val view = V2ImageTextSnippetType45(parent.context,listener = listener).also {
             // Width is derived from items_per_screen_v2_image_text_type_45 and columnSpan, with
             // the same 0 and 124 arguments as the other width-ratio renderers.

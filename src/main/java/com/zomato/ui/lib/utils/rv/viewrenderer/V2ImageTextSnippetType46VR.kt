@@ -17,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.ZV2ImageTextSnipp
 class V2ImageTextSnippetType46VR(
     colSpan: Int = 1,
     val config: V2ImageTextSnippetType46Listener? = null
-) : SnippetRenderer(V2ImageTextSnippetDataType46::class.java, colSpan) {
+) : SnippetRenderer<V2ImageTextSnippetDataType46>(V2ImageTextSnippetDataType46::class.java, colSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType46> {
         val snippet = ZV2ImageTextSnippetType46(parent.context, interaction = config)
         // Width is taken from the items-per-screen dimension for this type, scaled by colSpan, so
         // the snippet fills its share of a horizontal row.

@@ -16,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnipp
 class V2ImageTextSnippetType47VR(
     val spanCount: Int = 1,
     val styleConfig: ZV2ImageTextSnippetType47.ZV2ImageTextSnippetType47Interaction? = null
-) : SnippetRenderer(V2ImageTextSnippetDataType47::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V2ImageTextSnippetDataType47>(V2ImageTextSnippetDataType47::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType47> {
         val snippet = ZV2ImageTextSnippetType47(ctx = parent.context, interaction = styleConfig)
 
         // Width comes from this type's items-per-screen dimension, scaled by spanCount.

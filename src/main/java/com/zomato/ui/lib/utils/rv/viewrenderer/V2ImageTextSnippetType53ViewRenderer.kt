@@ -16,8 +16,8 @@ class V2ImageTextSnippetType53ViewRenderer(
     val interaction: ZV2ImageTextSnippetType53.Interaction,
     columnSpan: Int = 1
 ) :
-    GridRenderer(V2ImageTextSnippetDataType53::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    GridRenderer<V2ImageTextSnippetDataType53>(V2ImageTextSnippetDataType53::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2ImageTextSnippetDataType53> {
         // The view is wrapped in AttachmentRenderer, with 2 passed as its second argument.
         return AttachmentRenderer(ZV2ImageTextSnippetType53(parent.context,
             interaction = interaction), 2)

@@ -15,9 +15,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnipp
 class V2ImageTextSnippetType58ViewRenderer(
     val interaction: ZV2ImageTextSnippetType58.Interaction,
     columnSpan: Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType58::class.java, columnSpan) {
+) : SnippetRenderer<V2ImageTextSnippetDataType58>(V2ImageTextSnippetDataType58::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType58> {
         val type = ZV2ImageTextSnippetType58(parent.context, interaction = interaction)
         // Width is sized from the items-per-screen dimen and columnSpan before the holder exists,
         // so every recycled item keeps this width.

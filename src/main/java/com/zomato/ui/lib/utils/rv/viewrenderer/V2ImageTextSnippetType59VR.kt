@@ -15,8 +15,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnipp
 class V2ImageTextSnippetType59VR(
     val config: V2ImageTextSnippetType59Interaction? = null,
     colSpan :Int = 1
-) : SnippetRenderer(V2ImageTextSnippetDataType59::class.java, colSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V2ImageTextSnippetDataType59>(V2ImageTextSnippetDataType59::class.java, colSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType59> {
         // A null config gives a snippet with no interaction; the same view serves as item view and
         // data target.
         val type59 = ZV2ImageTextSnippetType59(ctx = parent.context, interaction = config)

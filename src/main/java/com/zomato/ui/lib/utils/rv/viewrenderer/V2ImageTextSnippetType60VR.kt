@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.ZV2ImageTextSnipp
 class V2ImageTextSnippetType60VR(
     val config: ZV2ImageTextSnippetType60.Interaction? = null,
     colSpan :Int = 1
-) : SnippetRenderer(V2ImageTextSnippetType60Data::class.java, colSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V2ImageTextSnippetType60Data>(V2ImageTextSnippetType60Data::class.java, colSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType60Data> {
         // One instance is both the holder's view and the target that receives bound data.
         val type60 = ZV2ImageTextSnippetType60(ctx = parent.context, interaction = config)
         return DataViewHolder(type60, type60)

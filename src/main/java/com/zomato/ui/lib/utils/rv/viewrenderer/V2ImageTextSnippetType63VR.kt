@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ZV2ImageTextSnipp
 class V2ImageTextSnippetType63VR(
     val config: ZV2ImageTextSnippetType63.ClickListener? = null,
     colSpan :Int = 1
-) : SnippetRenderer(V2ImageTextSnippetType63Data::class.java, colSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V2ImageTextSnippetType63Data>(V2ImageTextSnippetType63Data::class.java, colSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType63Data> {
         // A null click listener leaves the snippet without click handling.
         val snippet = ZV2ImageTextSnippetType63(ctx = parent.context, interaction = config)
         return DataViewHolder(snippet, snippet)

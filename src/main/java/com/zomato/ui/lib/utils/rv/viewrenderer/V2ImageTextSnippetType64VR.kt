@@ -14,8 +14,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.ZV2ImageTextSnipp
 class V2ImageTextSnippetType64VR(
     val config: V2ImageTextSnippetInteraction? = null,
     colSpan :Int = 1
-) : SnippetRenderer(V2ImageTextSnippetType64Data::class.java, colSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V2ImageTextSnippetType64Data>(V2ImageTextSnippetType64Data::class.java, colSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType64Data> {
         // The view doubles as the data target, and a null config means no interaction callbacks.
         val snippet = ZV2ImageTextSnippetType64(ctx = parent.context, interaction = config)
         return DataViewHolder(snippet, snippet)

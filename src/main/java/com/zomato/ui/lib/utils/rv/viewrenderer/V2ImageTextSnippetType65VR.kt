@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnipp
 class V2ImageTextSnippetType65VR(
     val interactionListener: ZV2ImageTextSnippetType65.Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<ZV2ImageTextSnippetType65Data, DataViewHolder<ZV2ImageTextSnippetType65Data>>(
+) : SnippetRenderer<ZV2ImageTextSnippetType65Data>(
     ZV2ImageTextSnippetType65Data::class.java,
     columnSpan
 ) {

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.ZV2ImageTextSnipp
 class V2ImageTextSnippetType66VR(
     actionListener: ZV2ImageTextSnippetType66.ActionListener? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<V2ImageTextSnippetType66Data, DataViewHolder<V2ImageTextSnippetType66Data>>(
+) : SnippetRenderer<V2ImageTextSnippetType66Data>(
     V2ImageTextSnippetType66Data::class.java,
     columnSpan
 ) {

@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.AutoScrollHost
  */
 class V2ImageTextSnippetType67VR(
     val interactionListener: V2ImageTextSnippetType67.SnippetListener? = null
-) : SnippetRenderer<V2ImageTextSnippetType67Data, DataViewHolder<V2ImageTextSnippetType67Data>>(
+) : SnippetRenderer<V2ImageTextSnippetType67Data>(
     V2ImageTextSnippetType67Data::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType67Data> {

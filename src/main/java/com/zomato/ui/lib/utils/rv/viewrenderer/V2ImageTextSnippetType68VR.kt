@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
  */
 class V2ImageTextSnippetType68VR(
     val interactionListener: ImageTextSnippetView.SnippetInteractionListener? = null
-) : SnippetRenderer<V2ImageTextSnippetType68Data, DataViewHolder<V2ImageTextSnippetType68Data>>(
+) : SnippetRenderer<V2ImageTextSnippetType68Data>(
     V2ImageTextSnippetType68Data::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType68Data> {

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardBorderProvider
 class V2ImageTextSnippetType70VR(
     val interactionListener: ZV2ImageTextSnippetType70.Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<ZV2ImageTextSnippetType70Data, DataViewHolder<ZV2ImageTextSnippetType70Data>>(
+) : SnippetRenderer<ZV2ImageTextSnippetType70Data>(
     ZV2ImageTextSnippetType70Data::class.java,
     columnSpan
 ) {

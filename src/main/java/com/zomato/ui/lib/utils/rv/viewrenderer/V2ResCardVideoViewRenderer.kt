@@ -33,9 +33,9 @@ import kotlin.jvm.internal.Ref
 class V2ResCardVideoViewRenderer(
     val interaction: SnippetInteraction?,
     val autoPlayEnabled: Boolean? = false
-) : SnippetRenderer(ZV2ResCardVideoData3::class.java) {
+) : SnippetRenderer<ZV2ResCardVideoData3>(ZV2ResCardVideoData3::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardVideoData3> {
         // A Ref holder lets the snippet chosen here be passed to VideoResCard3Renderer as one
         // shared reference.
         val snippet = Ref.ObjectRef<ZV2ResCardSnippetType3?>()

@@ -19,9 +19,9 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardTy
 class V2RestaurantCardType4ViewRenderer(
     private val interaction: ZV2RestaurantCardType4.ZV2RestaurantCardType4ActionListener,
     private val usePool: Boolean? = false
-) : SnippetRenderer(V2RestaurantCardDataType4::class.java) {
+) : SnippetRenderer<V2RestaurantCardDataType4>(V2RestaurantCardDataType4::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2RestaurantCardDataType4> {
         // Takes a ready card from the registry when pooling is on, else creates a new one
         val type4Snippet = if (usePool == true) {
             RestaurantCardRegistry.getIfAvailable() ?: ZV2RestaurantCardType4(

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ZV3ImageTextSnipp
  * of a full rebind.
  */
 class V3ImageTextType34Renderer(private val interaction: ImageTextType34Interaction) :
-    SnippetRenderer<V3ImageTextSnippetType34Data, DataViewHolder<V3ImageTextSnippetType34Data>>(
+    SnippetRenderer<V3ImageTextSnippetType34Data>(
     V3ImageTextSnippetType34Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetType34Data> {

@@ -16,12 +16,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type74.ZV3ImageTextSnipp
 class V3ImageTextType74Renderer(
     private val interaction: ZV3ImageTextSnippetType74.Interaction,
     spanCount: Int = 2
-) : SnippetRenderer(V3ImageTextSnippetDataType74::class.java, spanCount) {
+) : SnippetRenderer<V3ImageTextSnippetDataType74>(V3ImageTextSnippetDataType74::class.java, spanCount) {
 
     /**
      * The snippet view is both the item view and the binder passed to DataViewHolder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType74> {
         return ZV3ImageTextSnippetType74(parent.context, interaction = interaction).let {
             DataViewHolder(it, it)
         }

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.ZV3ImageTextSnipp
 class V3ImageTextType77Renderer(
     private val interaction: ZV3ImageTextSnippetType77.Interaction,
     spanCount: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType77::class.java, spanCount) {
+) : SnippetRenderer<V3ImageTextSnippetDataType77>(V3ImageTextSnippetDataType77::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType77> {
         return ZV3ImageTextSnippetType77(parent.context, interaction = interaction).let {
             // Full width, wrap height, so the view doesn't rely on the RecyclerView's default
             // layout params.

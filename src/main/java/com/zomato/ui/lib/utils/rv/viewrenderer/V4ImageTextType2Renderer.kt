@@ -13,9 +13,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type2.V4ImageTextSnippet
  * The interaction is shared by every view holder this renderer creates.
  */
 class V4ImageTextType2Renderer(val interaction: V4ImageTextSnippetType2VH.SnippetInteraction,
-                               spanCount: Int = 1): SnippetRenderer(V4ImageTextSnippetDataType2::class.java, spanCount) {
+                               spanCount: Int = 1): SnippetRenderer<V4ImageTextSnippetDataType2>(V4ImageTextSnippetDataType2::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType2> {
         return V4ImageTextSnippetType2VH(parent.context, interaction = interaction).let {
             // Fills the width and wraps the height, so the layout doesn't depend on the
             // RecyclerView's defaults.

@@ -15,9 +15,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type4.V4ImageTextSnippet
 class V4ImageTextType4Renderer(
     val interaction: V4ImageTextSnippetType4VH.V4Type4ClickListener,
     spanCount: Int = 1,
-) : SnippetRenderer(V4ImageTextSnippetDataType4::class.java, spanCount) {
+) : SnippetRenderer<V4ImageTextSnippetDataType4>(V4ImageTextSnippetDataType4::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType4> {
         return V4ImageTextSnippetType4VH(parent.context, interaction = interaction).let {
             // Full width with wrapped height. Without explicit params, the view would get the
             // RecyclerView's default params.

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 class VideoSnippetType4Renderer(
         private val interaction: VideoSnippetType4Interaction,
         spanCount: Int = 1
-) : SnippetRenderer<VideoSnippetDataType4, DataViewHolder<VideoSnippetDataType4>>(
+) : SnippetRenderer<VideoSnippetDataType4>(
         VideoSnippetDataType4::class.java,
         spanCount
 ) {

@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormType1Interaction
 /**
  * The interaction is passed straight to every form view this renderer creates.
  */
-class ZFormSnippetType1Renderer(private val interaction: ZFormType1Interaction) : SnippetRenderer(ZFormSnippetDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class ZFormSnippetType1Renderer(private val interaction: ZFormType1Interaction) : SnippetRenderer<ZFormSnippetDataType1>(ZFormSnippetDataType1::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZFormSnippetDataType1> {
         return ZFormSnippetType1(parent.context, interaction = interaction).let {
             // Full width with wrapped height. The default span is used because no spanCount is
             // passed.

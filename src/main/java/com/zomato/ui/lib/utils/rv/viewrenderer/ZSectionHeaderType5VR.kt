@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
@@ -15,9 +16,9 @@ import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data
 class ZSectionHeaderType5VR(
     type: Int = 2,
     private val interactionListener: HeaderRightButtonListener? = null
-) : SnippetRenderer(SectionHeaderType5Data::class.java, type) {
+) : SnippetRenderer<SectionHeaderType5Data>(SectionHeaderType5Data::class.java, type) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SectionHeaderType5Data> {
         val view = ZSectionHeaderType5(
             context = parent.context,
             interaction = interactionListener

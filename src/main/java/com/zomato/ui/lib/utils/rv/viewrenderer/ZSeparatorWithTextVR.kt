@@ -10,9 +10,9 @@ import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithTextDat
 /**
  * Registered with no explicit view type, so it relies on the base class default.
  */
-class ZSeparatorWithTextVR : SnippetRenderer(ZSeparatorWithTextData::class.java) {
+class ZSeparatorWithTextVR : SnippetRenderer<ZSeparatorWithTextData>(ZSeparatorWithTextData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZSeparatorWithTextData> {
         return DataViewHolder(
             ZSeparatorWithText(parent.context).apply {
                 // Gives the separator full width and content height before it is attached, since

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType2Data
 class ZSnippetHeaderType2ViewRenderer(
     type: Int = 1,
     private val interactionListener: SnippetHeaderType2Interaction? = null
-) : SnippetRenderer(SnippetHeaderType2Data::class.java, type) {
+) : SnippetRenderer<SnippetHeaderType2Data>(SnippetHeaderType2Data::class.java, type) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetHeaderType2Data> {
         val view = SnippetHeaderType2View(
             context = parent.context,
             interaction = interactionListener

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -15,9 +16,9 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
 class ZSnippetHeaderType3ViewRenderer(
     type: Int = 1,
     private val interactionListener: HeaderType3Listener? = null
-) : GridRenderer(SnippetHeaderType3Data::class.java, type) {
+) : GridRenderer<SnippetHeaderType3Data>(SnippetHeaderType3Data::class.java, type) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<SnippetHeaderType3Data> {
         val view = SnippetHeaderType3View(
             context = parent.context,
             interaction = interactionListener

@@ -17,9 +17,9 @@ import com.zomato.ui.snippet.commons.R
 class ZSnippetHeaderType4V2ViewRenderer(
     type: Int = 1,
     private val interactionListener: ZSnippetHeaderType4V2.HeaderType4Interaction? = null
-) : SnippetRenderer(SnippetHeaderType4DataV2::class.java, type) {
+) : SnippetRenderer<SnippetHeaderType4DataV2>(SnippetHeaderType4DataV2::class.java, type) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetHeaderType4DataV2> {
         val context = parent.context
         val view = ZSnippetHeaderType4V2(context, interactionListener = interactionListener)
         // Sets a minimum height from a dimension resource so an empty header still reserves space.

@@ -17,8 +17,8 @@ class ZSnippetHeaderType4ViewRenderer(
     type: Int = 1,
     private val interactionListener: SectionHeaderType4Interaction? = null
 ) :
-    SnippetRenderer(SectionHeaderType4Data::class.java, type) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<SectionHeaderType4Data>(SectionHeaderType4Data::class.java, type) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SectionHeaderType4Data> {
         val view = SectionHeaderType4View(
             context = parent.context,
             interaction = interactionListener

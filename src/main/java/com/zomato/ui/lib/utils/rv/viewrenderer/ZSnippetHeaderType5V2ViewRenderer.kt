@@ -11,9 +11,9 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType5DataV2
  * No listener and no explicit view type; the header carries no interaction callbacks.
  */
 class ZSnippetHeaderType5V2ViewRenderer :
-    SnippetRenderer(SnippetHeaderType5DataV2::class.java) {
+    SnippetRenderer<SnippetHeaderType5DataV2>(SnippetHeaderType5DataV2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetHeaderType5DataV2> {
         // The view is also its own binder.
         val view = ZSnippetHeaderType5V2(parent.context)
         return DataViewHolder(view, view)

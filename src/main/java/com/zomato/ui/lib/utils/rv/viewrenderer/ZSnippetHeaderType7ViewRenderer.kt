@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType7
 class ZSnippetHeaderType7ViewRenderer(
     type: Int = 1,
     private val interactionListener: ZHeaderSnippetType7.HeaderSnippetType7Interaction? = null
-) : SnippetRenderer(HeaderSnippetDataType7::class.java, type) {
+) : SnippetRenderer<HeaderSnippetDataType7>(HeaderSnippetDataType7::class.java, type) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HeaderSnippetDataType7> {
         val view = ZHeaderSnippetType7(
             context = parent.context,
             interaction = interactionListener

@@ -8,9 +8,9 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type14.TextSnippetType14
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type14.ZTextSnippetType14
 
 class ZTextSnippetType14VR :
-    SnippetRenderer(TextSnippetType14Data::class.java) {
+    SnippetRenderer<TextSnippetType14Data>(TextSnippetType14Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType14Data> {
         // Built in code, so full width and wrap height are applied before the holder is returned.
         val textSnippetType14 = ZTextSnippetType14(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder
  * Inflates a generic text layout and supports partial rebinding through payloads.
  */
 class ZTextViewItemVR(
-    private val interactionListener: TextSnippetViewHolder.TextSnippetActionListener? = null
+    val interactionListener: TextSnippetViewHolder.TextSnippetActionListener? = null
 ) : DataBindingRenderer(ZTextViewItemRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type1.ZTicketSnippetType1
 class ZTicketSnippetType1VR(
     private val interactionListener: ZTicketSnippetType1.TicketSnippetInteraction? = null,
     viewType: Int = 1
-) : SnippetRenderer(TicketSnippetType1Data::class.java, viewType) {
+) : SnippetRenderer<TicketSnippetType1Data>(TicketSnippetType1Data::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType1Data> {
         val type = ZTicketSnippetType1(
             context = parent.context,
             interaction = interactionListener

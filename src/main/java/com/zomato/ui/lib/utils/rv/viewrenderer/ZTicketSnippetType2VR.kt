@@ -15,9 +15,9 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type2.ZTicketSnippetType2
 class ZTicketSnippetType2VR(
     private val interactionListener: ZTicketSnippetType2.Interaction? = null,
     viewType: Int = 1
-) : SnippetRenderer(TicketSnippetType2Data::class.java, viewType) {
+) : SnippetRenderer<TicketSnippetType2Data>(TicketSnippetType2Data::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType2Data> {
         val type = ZTicketSnippetType2(
             context = parent.context,
             interaction = interactionListener

@@ -38,7 +38,7 @@ class ImageTextSnippetType10ViewRenderer
     // untouched.
     override fun bindPayloads(
         data: ImageTextSnippetDataType10,
-        holder: DataViewHolder<ImageTextSnippetDataType10, *>?,
+        holder: DataViewHolder<ImageTextSnippetDataType10>?,
         payloads: List<Any>
     ) {
         val view = holder?.itemView

@@ -33,7 +33,7 @@ class InputTextType4ViewRenderer(
      */
     override fun bindPayloads(
         data: InputTextDataType4,
-        holder: DataViewHolder<InputTextDataType4, *>?,
+        holder: DataViewHolder<InputTextDataType4>?,
         payloads: List<Any>
     ) {
         val view = holder?.itemView

@@ -67,7 +67,7 @@ class V2ImageTextSnippetType33ViewRenderer(
 
     override fun bind(
         data: V2ImageTextSnippetDataType33,
-        holder: DataViewHolder<V2ImageTextSnippetDataType33, *>?
+        holder: DataViewHolder<V2ImageTextSnippetDataType33>?
     ) {
         // The data is stored on the holder after the base bind, so the holder keeps the latest
         // item.

@@ -34,7 +34,7 @@ class ImageTextSnippetType5ViewRenderer(
      */
     override fun bindPayloads(
         data: ImageTextSnippetDataType5,
-        holder: DataViewHolder<ImageTextSnippetDataType5, *>?,
+        holder: DataViewHolder<ImageTextSnippetDataType5>?,
         payloads: List<Any>
     ) {
         val view = holder?.itemView

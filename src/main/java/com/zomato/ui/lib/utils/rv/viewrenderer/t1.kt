@@ -29,7 +29,7 @@ class RestaurantCardType1ViewRenderer(val interaction: SnippetInteraction) :
      */
     override fun bindPayloads(
         data: SimpleRestaurantCardType1,
-        holder: DataViewHolder<SimpleRestaurantCardType1, *>?,
+        holder: DataViewHolder<SimpleRestaurantCardType1>?,
         payloads: List<Any>
     ) {
         val view = holder?.itemView

@@ -39,7 +39,6 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.functions.Function0
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -120,7 +120,7 @@ class HorizontalMediaTextView @JvmOverloads constructor(
 
         ViewStyleUtils.applyGradientBackground(
             view = this,
-            gradientColorData = containerData?.bgConfig?.gradient,
+            data = containerData?.bgConfig?.gradient,
             orientation = ViewStyleUtils.parseOrientation(containerData?.bgConfig?.gradient)
                 ?: GradientDrawable.Orientation.BR_TL
         )

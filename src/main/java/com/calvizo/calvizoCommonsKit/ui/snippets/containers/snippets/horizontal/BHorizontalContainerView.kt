@@ -629,7 +629,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
      * Callbacks for background taps and changes in the snapped item position.
      */
     interface OnHorizontalContainerEventListener {
-        fun onHorizontalContainerBgClicked(data: BHorizontalContainerData)
+        fun onHorizontalContainerBgClicked(data: BHorizontalContainerData?)
         fun onHorizontalContainerSnapPositionChange(oldPos: Int, newPos: Int, data: BHorizontalContainerData?)
     }
 }

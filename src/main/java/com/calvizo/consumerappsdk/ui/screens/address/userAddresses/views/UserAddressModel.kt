@@ -10,6 +10,5 @@ data class UserAddressModel(
     /**
      * The page model resolves to the addresses activity, whatever request code it carries.
      */
-    override val clazz : Class<*>
-        get() = UserAddressesActivity::class.java
+    override fun getClazz(): Class<*> = UserAddressesActivity::class.java
 }

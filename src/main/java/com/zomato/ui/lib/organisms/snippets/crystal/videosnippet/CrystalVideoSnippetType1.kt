@@ -293,7 +293,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
 
             val rawVideoData = MediaSnippetType1VideoData()
             rawVideoData.setFrom(networkVideoData)
-            rawVideoData.setAspectRatio(ratio)
+            rawVideoData.aspectRatio = ratio
 
             // A full-width anchor (1f) gets only the smallest margin. Any other anchor gets the
             // larger inset.

@@ -406,11 +406,11 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
             if(currentData?.rightToggleButton != null) {
                 visibility = View.VISIBLE
                 ViewUtils.setStrokedBackground(backgroundColor = ContextCompat.getColor(context, R.color.sushi_white), view = this, strokeColor =  ContextCompat.getColor(context,R.color.sushi_grey_200), strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
-                ToggleButtonHelper.setupToggleButton(
+                ToggleButtonHelper.bindToggleButton(
                     rightAction,
                     data=currentData?.rightToggleButton,
                     interaction=interaction,
-                    lottieButton=lottieAnimationView
+                    lottieView=lottieAnimationView
 
                 )
             } else {

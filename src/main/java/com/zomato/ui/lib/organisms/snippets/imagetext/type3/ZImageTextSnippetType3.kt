@@ -395,7 +395,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         // is not removed, and it reports the stored data.
         data.clickAction?.let {
             setOnClickListener {
-                interaction?.onImageTextSnippetType3Clicked(this.data)
+                interaction?.onImageTextType3Click(this.data)
             }
         } ?: kotlin.run {
             isClickable = false

@@ -32,7 +32,7 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
     interactionListener: ImageTextV2Type2Listener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType2> {
 
-    private var snippetData: V2ImageTextSnippetDataType2? = null
+    var snippetData: V2ImageTextSnippetDataType2? = null
     var interaction: ImageTextV2Type2Listener? = interactionListener
 
     private val ratingSnippet: RatingSnippetItem

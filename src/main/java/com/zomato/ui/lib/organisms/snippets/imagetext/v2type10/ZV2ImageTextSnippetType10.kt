@@ -288,13 +288,13 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         val zstepperData = ZStepperData.createWithoutDisabledType(data.stepperData)
         setStepperData(stepper, zstepperData)
         // Padding is also applied after updateShimmer, so the last call decides the final insets.
-        setPaddingFromConfig(this, data.layoutConfig?: LayoutConfigData())
+        setPaddingFromConfig(this, data.layoutConfigData?: LayoutConfigData())
         // The same config drives margins on the container and, below, on this view itself, so the
         // margins add up between the two levels.
-        setMarginsFromConfig(container, data.layoutConfig?: LayoutConfigData())
+        setMarginsFromConfig(container, data.layoutConfigData?: LayoutConfigData())
         updateShimmer()
-        setPaddingFromConfig(this, data.layoutConfig?: LayoutConfigData())
-        setMarginsFromConfig(this, data.layoutConfig?: LayoutConfigData())
+        setPaddingFromConfig(this, data.layoutConfigData?: LayoutConfigData())
+        setMarginsFromConfig(this, data.layoutConfigData?: LayoutConfigData())
     }
 
     companion object {

@@ -63,7 +63,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
      */
     private val handler = Handler(Looper.getMainLooper())
     private val defaultImageSize = context.resources.getDimensionPixelSize(R.dimen.size_20)
-    private var data: V2ImageTextSnippetDataType15? = null
+    var data: V2ImageTextSnippetDataType15? = null
     private val bottomButton: ZButton
     private val bottomSeparator: ZSeparator
     private val iconFontText: ZIconFontTextView
@@ -98,8 +98,8 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // Click lambdas read the data field when clicked, not when set, so they always pass the
         // most recently bound data.
-        rightButton.setOnClickListener { interaction?.onRightButtonClicked(data) }
-        bottomButton.setOnClickListener { interaction?.onBottomButtonClicked(data) }
+        rightButton.setOnClickListener { interaction?.onImageTextType15V2RightActionClick(data) }
+        bottomButton.setOnClickListener { interaction?.onImageTextType15V2BottomActionClick(data) }
     }
 
 
@@ -217,7 +217,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
         if (type15Data.clickAction != null) {
              // Only snippets with a clickAction get a listener; clearing it otherwise stops
              // recycled views from keeping an old one.
-             setOnClickListener { interaction?.onSnippetClicked(data) }
+             setOnClickListener { interaction?.onImageTextType15V2ActionClick(data) }
         } else {
             setOnClickListener(null)
         }

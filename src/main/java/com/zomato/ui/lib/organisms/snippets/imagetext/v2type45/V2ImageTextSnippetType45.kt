@@ -58,7 +58,7 @@ class V2ImageTextSnippetType45 @JvmOverloads constructor(
         setOnClickListener(ImageTextSnippetClickListener(this, 3))
     }
 
-    private var data: V2ImageTextSnippetDataType45? = null
+    var data: V2ImageTextSnippetDataType45? = null
 
     /**
      * A null item is stored and then returns early. Views keep whatever the previous bind left in

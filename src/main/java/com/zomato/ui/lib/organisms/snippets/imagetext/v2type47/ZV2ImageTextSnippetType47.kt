@@ -33,7 +33,7 @@ class ZV2ImageTextSnippetType47(
     val interaction: ZV2ImageTextSnippetType47Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType47> {
 
-    private var snippetData: V2ImageTextSnippetDataType47? = null
+    var snippetData: V2ImageTextSnippetDataType47? = null
     private val bottomButton: ZButton
     private val bottomButtonContainer: FrameLayout
     private val resCardsContainer: LinearLayout

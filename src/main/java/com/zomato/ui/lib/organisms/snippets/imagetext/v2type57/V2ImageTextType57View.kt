@@ -94,10 +94,10 @@ class V2ImageTextType57View @JvmOverloads constructor(
             // 1.65 gives about 596 px.
             val containerHeightPx = (containerWidthPx / (presenter.snippetData?.imageData?.aspectRatio ?: 1.65f))
             val defaultConfigData = ResCardDefaultConfigData(
-                title = ZTextData.create(36, presenter.snippetData?.title, maxLines = 1),
-                bottomLeftTextData = ZTextData.create(23, presenter.snippetData?.subtitle, textColorResource = R.color.sushi_grey_800, maxLines = 2),
-                bottomRightTextData = ZTextData.create(23, presenter.snippetData?.subtitle, textColorResource = R.color.sushi_grey_800),
-                imageSize = SimpleImageDimension(containerWidthPx.toInt(), containerHeightPx.toInt()),
+                titleData = ZTextData.create(36, presenter.snippetData?.title, maxLines = 1),
+                subtitleData = ZTextData.create(23, presenter.snippetData?.subtitle, textColorResource = R.color.sushi_grey_800, maxLines = 2),
+                ratingData = ZTextData.create(23, presenter.snippetData?.subtitle, textColorResource = R.color.sushi_grey_800),
+                imageSizeData = SimpleImageDimension(containerWidthPx.toInt(), containerHeightPx.toInt()),
             )
             presenter.rescardsHelper.bindData(
                 rawData = data,

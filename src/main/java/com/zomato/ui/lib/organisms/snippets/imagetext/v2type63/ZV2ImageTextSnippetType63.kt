@@ -192,8 +192,8 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
 
         // Tracking fires once per data object, not once per bind. The flag is set before dispatch,
         // so a rebind of the same item skips it.
-        if (currentData?.isTracked() == false) {
-            currentData?.setTracked(true)
+        if (currentData?.isTracked == false) {
+            currentData?.isTracked = true
             // Dispatch needs the bridge delegate; without it the item is still marked tracked and
             // will not be retried later.
             if (UiLibBridge.delegate != null) {

@@ -53,7 +53,7 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
                     ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data2 = snippet.currentData;
                     ActionItemData clickAction = null;
                     if (zV2ImageTextSnippetType65Data2 != null) {
-                        ZV2ImageTextSnippetType65Data.BottomContainer bottomContainer = zV2ImageTextSnippetType65Data2.getBottomContainer();
+                        BottomContainer bottomContainer = zV2ImageTextSnippetType65Data2.getBottomContainer();
                         if (bottomContainer != null) {
                             ButtonData endButton = bottomContainer.getEndButtonData();
                             if (endButton != null) {
@@ -77,7 +77,7 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
                 ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data4 = snippet.currentData;
                 List<TrackingData> trackingDataList = null;
                 if (zV2ImageTextSnippetType65Data4 != null) {
-                    ZV2ImageTextSnippetType65Data.BottomContainer bottomContainer2 = zV2ImageTextSnippetType65Data4.getBottomContainer();
+                    BottomContainer bottomContainer2 = zV2ImageTextSnippetType65Data4.getBottomContainer();
                     if (bottomContainer2 != null) {
                         BaseTrackingData endButtonData = bottomContainer2.getEndButtonData();
                         if (endButtonData != null) {
@@ -90,7 +90,7 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
                 if (trackingDataList != null) {
                     ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data5 = snippet.currentData;
                     if (zV2ImageTextSnippetType65Data5 != null) {
-                        ZV2ImageTextSnippetType65Data.BottomContainer bottomContainer3 = zV2ImageTextSnippetType65Data5.getBottomContainer();
+                        BottomContainer bottomContainer3 = zV2ImageTextSnippetType65Data5.getBottomContainer();
                         if (bottomContainer3 != null) {
                             baseSnippetData = bottomContainer3.getEndButtonData();
                         }
@@ -111,7 +111,7 @@ public final class ZV2ImageTextSnippetType65ClickListener implements View.OnClic
                     ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data6 = snippet.currentData;
                     ActionItemData topClickAction = null;
                     if (zV2ImageTextSnippetType65Data6 != null) {
-                        ZV2ImageTextSnippetType65Data.TopContainer topContainer = zV2ImageTextSnippetType65Data6.getTopContainer();
+                        TopContainer topContainer = zV2ImageTextSnippetType65Data6.getTopContainer();
                         if (topContainer != null) {
                             ButtonData button = topContainer.getButton();
                             if (button != null) {

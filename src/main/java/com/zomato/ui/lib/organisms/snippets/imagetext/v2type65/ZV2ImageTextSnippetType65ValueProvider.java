@@ -84,7 +84,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
                 if (zV2ImageTextSnippetType65Data == null) {
                     return null;
                 }
-                ZV2ImageTextSnippetType65Data.TopContainer topContainer = zV2ImageTextSnippetType65Data.getTopContainer();
+                TopContainer topContainer = zV2ImageTextSnippetType65Data.getTopContainer();
                 if (topContainer == null) {
                     return null;
                 }

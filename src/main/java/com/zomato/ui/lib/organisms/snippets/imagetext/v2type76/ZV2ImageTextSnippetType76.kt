@@ -276,7 +276,7 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
                         shouldTakeAudioFocus = false
 
                         setFrom(networkVideoData)
-                        snippetVideoConfig?.setShowMute(0)
+                        snippetVideoConfig?.showMute = 0
                         this.aspectRatio = videoAspectRatio
                     }
                 layoutParams = layoutParams.apply {

@@ -59,7 +59,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
     private var bottomButton: ZButton? = null
     private var stepper: ZStepper? = null
     private var bottomSeparator: ZSeparator? = null
-    private var snippetData: ZV3ImageTextSnippetDataType51? = null
+    var snippetData: ZV3ImageTextSnippetDataType51? = null
     private var topRightImage: ZRoundedImageView? = null
 
     var stepperHelper: StepperPresenter? = null

@@ -347,14 +347,14 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
         if (rightToggleButton != null) {
             topRightContainerView2.visibility = View.VISIBLE
             topRightLottieView.context?.resources?.getDimension(R.dimen.sushi_textsize_100)
-            ToggleButtonHelper.setupToggleButton(
+            ToggleButtonHelper.bindToggleButton(
                 rightAction,
                 data.rightToggleButton,
                 interaction as? SnippetInteraction2,
                 rightToggleButton.uniqueId,
                 topRightLottieView,
                 topLeftContainerView,
-                snippetData = data
+                resCardData = data
             )
         } else {
             topRightContainerView2.visibility = View.GONE
@@ -457,7 +457,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
 
     fun handleTogglePayload(isSelected: Boolean) {
         currentData?.let {
-            ToggleButtonHelper.updateToggleAnimation(
+            ToggleButtonHelper.toggleAnimationState(
                 it,
                 topRightLottieView,
                 isSelected,
@@ -469,12 +469,12 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
         // The selection is stored on the data before the UI update, so a rebind shows the same
         // state.
         currentData?.rightToggleButton?.isSelected = payload.isSelected
-        ToggleButtonHelper.updateToggleButton(
+        ToggleButtonHelper.updateToggleState(
             rightAction,
             payload.isSelected,
             currentData?.rightToggleButton?.toggleType ?: "",
             lottieView = topRightLottieView,
-            snippetData = currentData,
+            resCardData = currentData,
         )
     }
 

@@ -46,7 +46,7 @@ class InfoRailType4ViewRenderer(
                 // some other view.
                 val type = holder?.itemView
                 (type as? InfoRailType4View)?.let { view ->
-                    ToggleButtonHelper.updateToggleStateWithDefaults(
+                    ToggleButtonHelper.updateToggleState(
                         view.buttonView,
                         toggleButton.isSelected,
                         toggleButton.toggleType ?: ""

@@ -61,7 +61,7 @@ class PillSnippetType2 @JvmOverloads constructor(
                 // The bound data is updated before the listener fires, so the callback reads the
                 // new text; this also runs on every keystroke and when text is set
                 // programmatically.
-                data?.setInputText(s.toString())
+                data?.inputText = s.toString()
                 listener?.onPillSnippetType2TextChanged(data, s.toString())
 
             }

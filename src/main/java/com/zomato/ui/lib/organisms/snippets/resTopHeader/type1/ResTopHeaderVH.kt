@@ -294,7 +294,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
             val videoType1Data = MediaSnippetType1VideoData()
             videoType1Data.aspectRatio = videoData.aspectRatio
             videoType1Data.snippetVideoConfig?.shouldCache = true
-            videoType1Data.from = videoData
+            videoType1Data.setFrom(videoData)
 
             // The old view model is released before a new one is created, so only one player
             // helper is held by this view at a time.

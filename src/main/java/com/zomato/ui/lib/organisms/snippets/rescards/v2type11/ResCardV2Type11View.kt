@@ -843,7 +843,7 @@ open class ResCardV2Type11View(
             bottomVerticalSubtitle.visibility = View.GONE
         }
 
-        ToggleButtonHelper.bindToggleLottie(
+        ToggleButtonHelper.setupLottieAnimation(
             topRightLottie,
             currentData,
         )

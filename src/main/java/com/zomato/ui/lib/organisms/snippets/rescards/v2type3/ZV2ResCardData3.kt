@@ -110,7 +110,7 @@ open class ZV2ResCardData3(
     override var showProgressLoader: Boolean? = null,
     open var toolTipDataContainer: ZTooltipDataContainer? = null,
     var bottomSubtitle1: TextData? = null,
-    open var restaurantPayload: String? = null,
+    override var restaurantPayload: String? = null,
     open var bottomLeftTooltip: TooltipDataType2? = null,
     var bottomSubtitle2: ZTextData? = null,
     var infoItems: List<UniversalRvData>? = null

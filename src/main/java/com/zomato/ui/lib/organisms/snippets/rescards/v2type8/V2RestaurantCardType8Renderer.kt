@@ -49,10 +49,10 @@ class V2RestaurantCardType8Renderer(val interactionListener: ZV2RestaurantCardTy
                     // A missing toggle button config falls back to an empty toggle type rather
                     // than skipping the state update.
                     val toggleType = item.topRightToggleButton?.toggleType ?: ""
-                    ToggleButtonHelper.updateToggleStateWithDefaults(
-                        toggleButton = view.topRightAction,
-                        isChecked = updatedState,
-                        toggleType = toggleType,
+                    ToggleButtonHelper.updateToggleState(
+                        button = view.topRightAction,
+                        isSelected = updatedState,
+                        type = toggleType,
                     )
                 } else if (payload is CompletelyVisiblePayload) {
                     val isVisible = payload.visible

@@ -53,7 +53,7 @@ class BottomViewSwitcher constructor(
         // Data that is not an AnimDataHolder, or has no stored container, falls back to the
         // completely-visible pauser set.
         val animationPauserSet = (data as? AnimDataHolder)?.baseAnimData?.animationPauserSet
-            ?: setOf("animation_pauser_completely_visible")
+            ?: mutableSetOf("animation_pauser_completely_visible")
         // Switching needs shouldDisableBottomResAnim to be true and at least two filtered entries.
         // For example, three entries with the flag false, or one entry with the flag true, both
         // give shouldSwitch false. A null list counts as size 0.

@@ -41,7 +41,7 @@ class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
                     // bind shows the latest time.
                     data?.rightContainer?.bottomContainer?.titleData?.text = payload.text
                     rightSubtitleView?.setText(payload.text)
-                    data?.rightContainer?.setProgress(payload.progress)
+                    data?.rightContainer?.progress = payload.progress
                     progressiveBorderView?.setProgress(payload.progress)
                 } else if (payload is TimerState.AnimationToggleState) {
                     toggleLottieAnimations(payload.isShimmer)
@@ -49,10 +49,10 @@ class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
                     // Being visible to the user is what switches the snippet into its shimmer
                     // state.
                     val isShimmer = payload.visibleForUser
-                    data?.overlayContainerData?.setShimmerStateActive(isShimmer)
+                    data?.overlayContainerData?.isShimmerStateActive = isShimmer
                     // The start lottie is only allowed to play when the snippet is visible and not
                     // shimmering.
-                    data?.overlayContainerData?.setStartLottieAnimationWhenSnippetVisible(!isShimmer)
+                    data?.overlayContainerData?.startLottieAnimationWhenSnippetVisible = !isShimmer
                     if (isShimmer) {
                         // Slide the primary view up out of sight and the loading lottie up into its place
                         primaryLottieView?.let {

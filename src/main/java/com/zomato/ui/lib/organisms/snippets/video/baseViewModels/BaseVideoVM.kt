@@ -379,7 +379,7 @@ abstract class BaseVideoVM :
             videoPlaybackEnded()
         }
         onPlayingChanged(playbackState == Player.STATE_BUFFERING && playWhenReady)
-        onBufferingChanged(!playWhenReady && data?.isPaused == true)
+        onBufferingChanged(!playWhenReady && data?.paused == true)
         if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) {
             setControllerVisibility(false)
         }

@@ -81,10 +81,10 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
             // The snippet's video is wrapped with autoplay and mute shown, and with no fullscreen
             // or rounded corners.
             videoData = VideoSelectiveControlsType1Data().apply {
-                from = snippetData?.video
+                snippetData?.video?.let { setFrom(it) }
                 snippetVideoConfig?.autoplay = 1
                 snippetVideoConfig?.showMute = 1
-                fullscreen = false
+                isFullscreen = false
                 makeCornersRounded = false
             }
 

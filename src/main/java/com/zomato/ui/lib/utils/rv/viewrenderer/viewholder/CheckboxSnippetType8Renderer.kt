@@ -12,8 +12,8 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type8.ZCheckboxSnippetType8
  * toggle listener, possibly null, is passed to every view this renderer creates.
  */
 class CheckboxSnippetType8Renderer (private val listener: ZCheckboxSnippetType8.CheckboxToggleListener?) :
-    SnippetRenderer(CheckboxSnippetType8Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<CheckboxSnippetType8Data>(CheckboxSnippetType8Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckboxSnippetType8Data> {
         val view = ZCheckboxSnippetType8(context = parent.context, listener = listener)
         return DataViewHolder<CheckboxSnippetType8Data>(view, view)
     }

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.utils.rv.helper.SpacingItemDecoration
  */
 class CircularHorizontalSnapViewHolder(
     view: View,
-    list: List<BaseRenderer<UniversalRvData, RecyclerView.r>>,
+    list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     interactionListener: ItemInteractionListener<HorizontalListProvider>? = null,
     lifecycleOwner: LifecycleOwner?
 ) : HorizontalSnapViewHolder(view, list, interactionListener) {

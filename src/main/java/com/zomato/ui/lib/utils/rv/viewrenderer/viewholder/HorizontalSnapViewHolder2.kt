@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 
 class HorizontalSnapViewHolder2(
     view: View,
-    list: List<BaseRenderer<UniversalRvData, RecyclerView.r>>,
+    list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     interactionListener: ItemInteractionListener<HorizontalListProvider>? = null
 ) : HorizontalSnapViewHolder(view, list, interactionListener) {
 

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter.factory.base
 
-import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -15,5 +16,5 @@ interface ItemCallback <ITEM : UniversalRvData> {
     /**
      * Fallback used when a view type has no registered renderer.
      */
-    fun getProvider(): RendererAdapter.UniversalDataRenderer
+    fun getProvider(): BaseRenderer<ITEM, RecyclerView.ViewHolder>
 }

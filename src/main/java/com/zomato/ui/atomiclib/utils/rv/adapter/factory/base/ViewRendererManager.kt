@@ -24,4 +24,14 @@ internal abstract class ViewRendererManager <ITEM : UniversalRvData>(val callbac
      * Each data type may be registered at most once.
      */
     abstract fun registerRenderer(renderer: BaseRenderer<ITEM, RecyclerView.ViewHolder>)
+
+    /**
+     * The view type of an item: the one registered for its class.
+     */
+    fun getViewType(item: ITEM): Int = getViewType(item.javaClass)
+
+    /**
+     * The renderer that draws an item, or the fallback when its class has none.
+     */
+    fun getRendererFrom(item: ITEM): BaseRenderer<ITEM, RecyclerView.ViewHolder> = getRenderer(getViewType(item))
 }

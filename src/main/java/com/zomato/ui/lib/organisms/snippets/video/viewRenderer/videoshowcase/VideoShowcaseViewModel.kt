@@ -72,14 +72,14 @@ class VideoShowcaseViewModel(
     override fun onViewStopped() {
         // Closes the watch window, and onViewStarted reopens it.
         data?.endWatchTime = System.currentTimeMillis()
-        data?.isPaused = true
+        data?.paused = true
         super.onViewStopped()
     }
 
     override fun onViewStarted() {
         // handleClick measures the watch time from this timestamp.
         data?.startWatchTime = System.currentTimeMillis()
-        data?.isPaused = false
+        data?.paused = false
         super.onViewStarted()
     }
 

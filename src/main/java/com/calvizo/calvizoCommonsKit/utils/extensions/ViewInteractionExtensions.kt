@@ -1,0 +1,73 @@
+package com.calvizo.calvizoCommonsKit.utils.extensions
+
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import com.zomato.ui.lib.utils.ViewVisibilityUtils
+
+/**
+ * How long a view stays unclickable after a tap, so a quick second tap does not fire again.
+ */
+private const val DOUBLE_CLICK_GUARD_MS = 500L
+
+/**
+ * Both lists in order, this one first; null only when both are null.
+ */
+fun <T> List<T>?.combineLists(other: List<T>?): List<T>? {
+    if (this == null && other == null) return null
+    return this.orEmpty() + other.orEmpty()
+}
+
+/**
+ * The same as first.combineLists(second), with both lists passed in.
+ */
+@JvmName("combineListsOf")
+fun <T> combineLists(first: List<T>?, second: List<T>?): List<T>? = first.combineLists(second)
+
+/**
+ * Makes the view unclickable for a short while after a tap, then clickable again.
+ */
+fun View?.preventDoubleClick() {
+    val view = this ?: return
+    view.isClickable = false
+    view.postDelayed({ view.isClickable = true }, DOUBLE_CLICK_GUARD_MS)
+}
+
+/**
+ * Gives the view the ripple shown on a tap.
+ */
+fun View?.applyClickFeedback() {
+    ViewVisibilityUtils.applyClickFeedback(this)
+}
+
+/**
+ * Aligns the text by the server's alignment name: "center", "right"/"end", or the start for
+ * anything else; the text stays centred vertically.
+ */
+fun TextView?.applyAlignment(alignment: String?) {
+    val textView = this ?: return
+    textView.gravity = when (alignment?.lowercase()) {
+        "center" -> Gravity.CENTER
+        "right", "end" -> Gravity.END or Gravity.CENTER_VERTICAL
+        else -> Gravity.START or Gravity.CENTER_VERTICAL
+    }
+}
+
+/**
+ * The same as textView.applyAlignment(alignment), with the view passed first.
+ */
+@JvmName("applyAlignmentTo")
+fun applyAlignment(textView: TextView?, alignment: String?) = textView.applyAlignment(alignment)
+
+/**
+ * The haptic click a tap gives.
+ */
+fun View?.performClickFeedback() {
+    this?.triggerHapticFeedback()
+}
+
+/**
+ * The same as view.performClickFeedback(), with the view passed in.
+ */
+@JvmName("performClickFeedbackOn")
+fun performClickFeedback(view: View?) = view.performClickFeedback()

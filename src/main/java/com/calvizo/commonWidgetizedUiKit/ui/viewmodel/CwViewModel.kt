@@ -1,0 +1,278 @@
+package com.calvizo.commonWidgetizedUiKit.ui.viewmodel
+
+import android.content.ContentResolver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.calvizo.calvizoCommonsKit.actions.PageLevelActionValidator
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FetchApiActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStatusBarConfigData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadData
+import com.calvizo.calvizoCommonsKit.base.api.UploadS3Repository
+import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
+import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
+import com.calvizo.commonWidgetizedUiKit.models.actions.CachePageAction
+import com.calvizo.commonWidgetizedUiKit.models.actions.CachePageActionV2
+import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.config.CwPageConfig
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.layoutconfig.CwPageLayoutConfig
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.sticky.CwPageLevelStickyDetails
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.sticky.snippet.CwStickySnippetModel
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.CwToolbarConfig
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.tracking.CwPageTrackingMeta
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.CwSnippetListUpdaterPayload
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.base.ISnippetListUpdater
+import com.calvizo.commonWidgetizedUiKit.ui.repository.CwRepository
+import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * View model of a widgetized page. It fetches the page through its [CwRepository], and besides
+ * the list that the base holder curates it keeps the page-level parts of the response: toolbar,
+ * sticky header and footer, layout and page config, tracking meta, back press actions, snippet
+ * list updaters and the actions stored by key. Responses that arrive while the page defers them
+ * (during a shared element transition) wait until it is ready.
+ */
+open class CwViewModel(
+    val repository: CwRepository<*>,
+    val initialParamsListener: InitialParamsProvider? = null,
+    val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider? = null,
+    val uploadRepository: UploadS3Repository<*>? = null
+) : BaseRvDataHolderImpl<CwBasePageResponse>(repository, repository) {
+
+    val toolbarConfig = MutableLiveData<CwToolbarConfig?>()
+    val pageLevelStickyConfig = MutableLiveData<CwPageLevelStickyDetails?>()
+    val cwPageLayoutConfig = MutableLiveData<CwPageLayoutConfig?>()
+    val cwPageConfig = MutableLiveData<CwPageConfig?>()
+    val cwPageLayoutData = MutableLiveData<CwBasePageResponse?>()
+    val cwPageTrackingMetaLd = MutableLiveData<CwPageTrackingMeta?>()
+    val statusBarConfigLd = MutableLiveData<UpdateStatusBarConfigData?>()
+
+    /**
+     * Actions run when the user presses back on this page; the page clears them once run.
+     */
+    val backPressActions = ArrayList<ActionItemData>()
+
+    /**
+     * Actions that the page stored under a key, to be run later by that key.
+     */
+    val actionMap = HashMap<String, List<ActionItemData>>()
+
+    val actionValidator = PageLevelActionValidator()
+
+    /**
+     * Snippet list updaters of the page by their id, from the response and from update actions.
+     */
+    val snippetListUpdaterPayload = LinkedHashMap<String, CwSnippetListUpdaterPayload>()
+
+    val uploadToS3ApiResultActionMutableFlow = MutableSharedFlow<List<ActionItemData>?>()
+    val uploadToS3ApiResultActionFlow: SharedFlow<List<ActionItemData>?> = uploadToS3ApiResultActionMutableFlow
+
+    /**
+     * Postback params of the last cached response, sent with the next requests of the page.
+     */
+    var postbackParams: Map<String, JsonElement>? = null
+        private set
+
+    private var shimmerIdOverride: String? = null
+    private var apiParamsOverride: ApiParams? = null
+    private var isPageRendered = false
+    private var isCuratedRenderComplete = false
+    private var forceRefreshed = false
+
+    private var shouldDeferResponseHandling = false
+    private val deferredTasks = ArrayList<() -> Unit>()
+
+    /**
+     * Runs the task now, or once the page stops deferring response handling.
+     */
+    fun executeWhenPageReadyForHandlingResponse(task: () -> Unit) {
+        if (shouldDeferResponseHandling) {
+            deferredTasks.add(task)
+        } else {
+            task.invoke()
+        }
+    }
+
+    fun setShouldDeferResponseHandling(shouldDefer: Boolean) {
+        shouldDeferResponseHandling = shouldDefer
+        if (!shouldDefer && deferredTasks.isNotEmpty()) {
+            val tasks = ArrayList(deferredTasks)
+            deferredTasks.clear()
+            tasks.forEach { it.invoke() }
+        }
+    }
+
+    /**
+     * Besides the base handling, publishes the page-level parts of a successful response.
+     */
+    override fun onDataFetchSuccessful(responseData: CwBasePageResponse) {
+        super.onDataFetchSuccessful(responseData)
+        val response = responseData.response ?: return
+        cwPageLayoutData.value = responseData
+        response.layoutConfig?.let { cwPageLayoutConfig.value = it }
+        response.pageConfig?.let { cwPageConfig.value = it }
+        response.pageTrackingData?.let { cwPageTrackingMetaLd.value = it }
+        snippetListUpdaterPayload.putAll(response.snippetListUpdaterData)
+        responseData.postbackParams?.let { postbackParams = it }
+    }
+
+    fun processPageLevelStickyDetails(stickyDetails: CwPageLevelStickyDetails?) {
+        pageLevelStickyConfig.value = stickyDetails
+    }
+
+    /**
+     * Adds sticky snippets to the header or footer ("footer" type; anything else is the header).
+     */
+    fun addPageLevelStickySnippets(snippets: List<CwStickySnippetModel>?, type: String?) {
+        if (snippets.isNullOrEmpty()) return
+        val current = pageLevelStickyConfig.value ?: CwPageLevelStickyDetails()
+        pageLevelStickyConfig.value = if (type == FOOTER) {
+            current.copy(stickyFooterSnippets = current.stickyFooterSnippets.orEmpty() + snippets)
+        } else {
+            current.copy(stickyHeaderSnippets = current.stickyHeaderSnippets.orEmpty() + snippets)
+        }
+    }
+
+    fun removePageLevelStickySnippets(snippetIds: List<String>?, type: String?) {
+        if (snippetIds.isNullOrEmpty()) return
+        val current = pageLevelStickyConfig.value ?: return
+        pageLevelStickyConfig.value = if (type == FOOTER) {
+            current.copy(stickyFooterSnippets = current.stickyFooterSnippets?.filterNot { stickySnippetId(it) in snippetIds })
+        } else {
+            current.copy(stickyHeaderSnippets = current.stickyHeaderSnippets?.filterNot { stickySnippetId(it) in snippetIds })
+        }
+    }
+
+    /**
+     * A sticky snippet's id, as its widget tracking meta carries it.
+     */
+    private fun stickySnippetId(model: CwStickySnippetModel): String? =
+        model.snippet?.tracking?.widgetMeta?.get("id")?.toString()
+
+    fun updateSnippetListUpdaterPayload(updaterData: Map<String, CwSnippetListUpdaterPayload>?) {
+        updaterData?.let { snippetListUpdaterPayload.putAll(it) }
+    }
+
+    fun getSnippetListUpdaterPayload(id: String): ISnippetListUpdater? = snippetListUpdaterPayload[id]?.payload
+
+    fun updateStatusBarConfig(data: UpdateStatusBarConfigData) {
+        statusBarConfigLd.value = data
+    }
+
+    fun overrideShimmerId(shimmerId: String?) {
+        shimmerIdOverride = shimmerId
+    }
+
+    /**
+     * The shimmer that a page uri change asked for, if any.
+     */
+    fun getOverriddenShimmerId(): String? = shimmerIdOverride
+
+    /**
+     * Later requests of the page go to these params instead of the initial ones.
+     */
+    fun overrideApiParams(apiParams: ApiParams) {
+        apiParamsOverride = apiParams
+    }
+
+    /**
+     * The params of the page's first request: an override, else those of the initial params
+     * listener.
+     */
+    fun getPrimaryApiParams(): ApiParams? =
+        apiParamsOverride ?: initialParamsListener?.getInitialParams(ApiRequestType.DEFAULT)
+
+    fun onPageRendered() {
+        isPageRendered = true
+    }
+
+    fun markCuratedRenderCompleteAndTriggerCallback() {
+        if (isCuratedRenderComplete) return
+        isCuratedRenderComplete = true
+        onPageRenderComplete()
+    }
+
+    fun setForceRefreshed(isForceRefreshed: Boolean) {
+        forceRefreshed = isForceRefreshed
+    }
+
+    fun isForceRefreshed(): Boolean = forceRefreshed
+
+    open fun onResume() {
+        triggerSessionRefreshIfTtlExpired()
+    }
+
+    open fun onPause() {
+        isCuratedRenderComplete = false
+    }
+
+    fun setPaginationJob(job: Job) {
+        paginationJob?.cancel()
+        paginationJob = job
+    }
+
+    /**
+     * A bundle offer changed: the page is fetched again so its products show the offer.
+     */
+    suspend fun handleOfferId(offerId: String) {
+        if (offerId.isNotEmpty()) {
+            fetchRefreshData()
+        }
+    }
+
+    fun fetchApiActionData(fetchApiData: FetchApiActionData, pageId: Int) {
+        viewModelScope.launch(Dispatchers.IO + getExceptionHandlerForFetchApi(fetchApiData.failureActions)) {
+            CwViewModelFetchApiActionDataJob1(fetchApiData, this@CwViewModel, pageId).invoke()
+        }
+    }
+
+    fun uploadToS3Action(filesData: List<UploadData>, contentResolver: ContentResolver) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandlerForLogger) {
+            CwViewModelUploadToS3Action1(filesData, this@CwViewModel, contentResolver).invoke()
+        }
+    }
+
+    /**
+     * Keeps the postback params of a page that a cache action carries.
+     */
+    fun updatePostbackParams(cacheAction: Any?) {
+        val params = when (cacheAction) {
+            is CachePageAction -> cacheAction.response?.postbackParams
+            is CachePageActionV2 -> cacheAction.cacheKeyData?.postbackParams
+            else -> null
+        }
+        params?.let { postbackParams = it }
+    }
+
+    suspend fun getFinalApiParams(apiParams: ApiParams?): ApiParams? = repository.getFinalApiParams(apiParams)
+
+    suspend fun cachePage(cachePageAction: CachePageAction) {
+        val apiParams = cachePageAction.apiParams ?: return
+        val response = cachePageAction.response ?: return
+        updatePostbackParams(cachePageAction)
+        val finalApiParams = getFinalApiParams(apiParams) ?: return
+        CwCacheManager.cachePage(Gson().toJson(response), finalApiParams, repository.pageId)
+    }
+
+    suspend fun cachePageV2(cachePageAction: CachePageActionV2) {
+        val apiParams = cachePageAction.cacheKeyData?.apiParams ?: return
+        val response = cachePageAction.response?.data as? CwBasePageResponse ?: return
+        updatePostbackParams(cachePageAction)
+        val finalApiParams = getFinalApiParams(apiParams) ?: return
+        CwCacheManager.cachePage(Gson().toJson(response), finalApiParams, repository.pageId)
+    }
+
+    companion object {
+        const val FOOTER = "footer"
+    }
+}

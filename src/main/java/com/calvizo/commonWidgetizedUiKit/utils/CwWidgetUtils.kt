@@ -1,0 +1,119 @@
+package com.calvizo.commonWidgetizedUiKit.utils
+
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.calvizo.commonWidgetizedUiKit.R
+import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
+import com.calvizo.commonWidgetizedUiKit.models.page.response.success.layoutconfig.CwPageLayoutConfig
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Helpers of the widgetized pages: layout urls and the page names read from them, the api params
+ * of a widgetized deeplink, and small checks on a page's response, colours and host sheet.
+ */
+object CwWidgetUtils {
+    private const val LAYOUT_PATH = "/v1/layout/"
+
+    /**
+     * Layout ids are plain path segments: letters, digits, underscores, dashes and slashes.
+     */
+    private val layoutIdPattern = Regex("^[A-Za-z0-9_\\-/]+$")
+
+    /**
+     * The page name of a layout url, its path after "/v1/layout/" up to the query; for example
+     * "/v1/layout/feed?x=1" gives "feed". Other urls give null.
+     */
+    @JvmStatic
+    fun getPageNameFromUrl(url: String?): String? {
+        if (url.isNullOrBlank()) return null
+        val path = Uri.parse(url).path ?: return null
+        val index = path.indexOf(LAYOUT_PATH)
+        if (index < 0) return null
+        return path.substring(index + LAYOUT_PATH.length).trim('/').takeIf { it.isNotEmpty() }
+    }
+
+    /**
+     * The page name of any page url: the layout page name, else its last path segment.
+     */
+    @JvmStatic
+    fun getPageName(url: String?): String? {
+        if (url.isNullOrBlank()) return null
+        return getPageNameFromUrl(url) ?: Uri.parse(url).lastPathSegment
+    }
+
+    /**
+     * The url of a layout, under the flavor's path when a flavor (tab type) is given; for example
+     * ("listing", null) gives "/v1/layout/listing".
+     */
+    @JvmStatic
+    fun buildLayoutUrl(layoutId: String, flavor: String?): String =
+        if (flavor.isNullOrBlank()) "$LAYOUT_PATH$layoutId" else "$LAYOUT_PATH$flavor/$layoutId"
+
+    @JvmStatic
+    fun matchesPattern(layoutId: String?): Boolean = layoutId != null && layoutIdPattern.matches(layoutId)
+
+    /**
+     * The api params of a widgetized deeplink: its path becomes the layout url and its query the
+     * query params; "daldelia://widgetized/feed?a=b" gives "/v1/layout/feed" with a=b. A link that
+     * already is a url path is taken as it is.
+     */
+    @JvmStatic
+    fun getApiParamsFromDeeplink(deeplink: String?): ApiParams {
+        if (deeplink.isNullOrBlank()) return ApiParams()
+        val uri = Uri.parse(deeplink)
+        val queryParams = uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
+        val url = if (uri.scheme == null) {
+            uri.path
+        } else {
+            val segments = uri.pathSegments.joinToString("/")
+            if (segments.isEmpty()) null else "$LAYOUT_PATH$segments"
+        }
+        return ApiParams(url = url, queryParamsMap = queryParams.takeIf { it.isNotEmpty() })
+    }
+
+    /**
+     * The params of a page's first request: those given, with the page's own name as cache key
+     * when none is set.
+     */
+    @JvmStatic
+    fun prepareInitialParams(apiParams: ApiParams): ApiParams {
+        if (apiParams._cacheKey != null) return apiParams
+        val pageName = getPageName(apiParams.url) ?: return apiParams
+        return apiParams.copy(_cacheKey = pageName)
+    }
+
+    @JvmStatic
+    fun isResponseSuccessful(pageResponse: CwBasePageResponse?): Boolean = pageResponse?.isSuccess == true
+
+    /**
+     * Whether the fragment sits in a bottom sheet that the user can drag.
+     */
+    @JvmStatic
+    fun isBottomSheetDragEnabled(fragment: Fragment): Boolean {
+        var parent: Fragment? = fragment
+        while (parent != null) {
+            if (parent is BottomSheetDialogFragment) {
+                val dialog = parent.dialog as? BottomSheetDialog ?: return false
+                return dialog.behavior.isDraggable
+            }
+            parent = parent.parentFragment
+        }
+        return false
+    }
+
+    /**
+     * The page background of the layout config: its colour data, else its hex colour, else
+     * transparent.
+     */
+    @JvmStatic
+    fun getBackgroundColor(config: CwPageLayoutConfig?, context: Context?): Int {
+        if (context != null && config?.bgColor != null) {
+            ColorUtils.resolveColorOrDefault(context, config.bgColor)?.let { return it }
+        }
+        return ColorUtils.parseColorOrDefault(config?.bgColorHex, R.color.color_transparent)
+    }
+}

@@ -1,0 +1,20 @@
+package com.calvizo.consumerappsdk.ui.screens.login.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The Zomato account's name and phone number, shown on the login with Zomato card.
+ */
+data class UserDetails(
+    @Expose
+    @SerializedName("name")
+    private val name: String? = null,
+    @Expose
+    @SerializedName("phone_number")
+    private val phoneNumber: String? = null,
+) {
+    fun getName(): String? = name
+
+    fun getPhoneNumber(): String? = phoneNumber
+}

@@ -1,0 +1,164 @@
+package com.daldelia.quickdelivery.base.action
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
+import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+import timber.log.Timber
+
+/**
+ * Runs the server's click actions. Each action goes first to the screen that the context belongs
+ * to (an activity implementing [ActionHandler2], or one of its fragments), then deeplink actions
+ * open their url; every other type is only logged. An action with a trigger limit runs at most
+ * that many times until the limits are reset with the config ([actionMap]).
+ */
+object ActionManager {
+    /**
+     * How many times each limited action ran, keyed by its identity; cleared when a new config
+     * starts a fresh session of actions.
+     */
+    val actionMap = ConcurrentHashMap<String, Int>()
+
+    /**
+     * The context that last handled an action, used when a caller has none at hand.
+     */
+    private var lastContext: WeakReference<Context>? = null
+
+    @JvmStatic
+    fun handleAction(context: Context?, action: ActionItemData?): Boolean {
+        if (action == null) return false
+        val targetContext = context ?: lastContext?.get()
+        if (context != null) {
+            lastContext = WeakReference(context)
+        }
+        if (!claimTrigger(action)) return false
+        return try {
+            dispatch(targetContext, action)
+        } catch (e: Exception) {
+            Timber.d(e)
+            false
+        }
+    }
+
+    @JvmStatic
+    fun handleAction(action: ActionItemData?): Boolean = handleAction(null, action)
+
+    /**
+     * Runs the actions in order; the result says whether any of them was handled.
+     */
+    @JvmStatic
+    fun handleActions(context: Context?, actions: List<ActionItemData>?): Boolean {
+        var handled = false
+        actions?.forEach { action ->
+            handled = handleAction(context, action) || handled
+        }
+        return handled
+    }
+
+    @JvmStatic
+    fun handleActions(actions: List<ActionItemData>?): Boolean = handleActions(null, actions)
+
+    @JvmStatic
+    fun performAction(context: Context?, action: ActionItemData?): Boolean = handleAction(context, action)
+
+    @JvmStatic
+    fun perform(context: Context?, action: ActionItemData?): Boolean = handleAction(context, action)
+
+    @JvmStatic
+    fun executeAction(context: Context?, action: ActionItemData?): Boolean = handleAction(context, action)
+
+    @JvmStatic
+    fun execute(context: Context?, action: ActionItemData?): Boolean = handleAction(context, action)
+
+    @JvmStatic
+    fun execute(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)
+
+    @JvmStatic
+    fun performActions(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)
+
+    @JvmStatic
+    fun executeActions(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)
+
+    @JvmStatic
+    fun runActions(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)
+
+    @JvmStatic
+    fun handleActionList(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)
+
+    @JvmStatic
+    fun performSecondaryActions(context: Context?, actions: List<ActionItemData>?): Boolean =
+        handleActions(context, actions)
+
+    /**
+     * Takes one action or a list of them.
+     */
+    @JvmStatic
+    fun performActionOrListAction(context: Context?, actions: Any?): Boolean = when (actions) {
+        is ActionItemData -> handleAction(context, actions)
+        is List<*> -> handleActions(context, actions.filterIsInstance<ActionItemData>())
+        else -> false
+    }
+
+    /**
+     * Counts one run of the action against its limit; false once the limit is used up.
+     */
+    private fun claimTrigger(action: ActionItemData): Boolean {
+        if (action.maxTriggerCount == Int.MAX_VALUE) return true
+        val key = listOf(
+            action.maxTriggerCountScope,
+            action.actionType,
+            action.interactionId ?: action.actionIdentifier.toString()
+        ).joinToString(":")
+        val count = actionMap[key] ?: 0
+        if (count >= action.maxTriggerCount) return false
+        actionMap[key] = count + 1
+        return true
+    }
+
+    private fun dispatch(context: Context?, action: ActionItemData): Boolean {
+        findHandlers(context).forEach { handler ->
+            if (handler.handleAction(action)) return true
+        }
+        val url = when (val data = action.actionData) {
+            is DeeplinkActionData -> data.url
+            is CalvizoDeeplinkActionData -> data.deeplink
+            else -> null
+        }
+        if (context != null && !url.isNullOrEmpty()) {
+            val deeplinkData = action.actionData as? CalvizoDeeplinkActionData
+            return DeeplinkRouter.handleDeeplink(context, deeplinkData, url, null)
+        }
+        Timber.d("Action not handled: ${action.actionType}")
+        return false
+    }
+
+    /**
+     * The activity of the context and its visible fragments that take actions, fragments first.
+     */
+    private fun findHandlers(context: Context?): List<ActionHandler2> {
+        var base = context
+        while (base is ContextWrapper && base !is androidx.fragment.app.FragmentActivity) {
+            base = base.baseContext
+        }
+        val activity = base as? androidx.fragment.app.FragmentActivity
+        val handlers = ArrayList<ActionHandler2>()
+        activity?.supportFragmentManager?.fragments?.forEach { fragment ->
+            collectFragmentHandlers(fragment, handlers)
+        }
+        (context as? ActionHandler2)?.let { handlers.add(it) }
+        (activity as? ActionHandler2)?.takeIf { it !== context }?.let { handlers.add(it) }
+        return handlers
+    }
+
+    private fun collectFragmentHandlers(fragment: Fragment, handlers: MutableList<ActionHandler2>) {
+        if (!fragment.isAdded || !fragment.isVisible) return
+        fragment.childFragmentManager.fragments.forEach { collectFragmentHandlers(it, handlers) }
+        (fragment as? ActionHandler2)?.let { handlers.add(it) }
+    }
+}

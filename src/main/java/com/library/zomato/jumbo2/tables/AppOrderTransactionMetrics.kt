@@ -1,0 +1,72 @@
+package com.library.zomato.jumbo2.tables
+
+/**
+ * Value types of the order-transaction metrics table: which payment flow an event belongs to,
+ * the state the flow reached, how the payment API answered, the payment method and the SDK flow.
+ * Each enum starts with its UNSPECIFIED entry, the value of a field that was never set.
+ */
+class AppOrderTransactionMetrics {
+
+    enum class EventName {
+        EVENT_NAME_UNSPECIFIED,
+        EVENT_MAKE_PAYMENT_FLOW,
+        EVENT_COMPLETE_PAYMENT_FLOW,
+        EVENT_VERIFY_PAYMENT_STATUS_FLOW,
+        EVENT_RETRY_BOTTOMSHEET_FLOW
+    }
+
+    enum class FlowState {
+        FLOW_STATE_STATUS_UNSPECIFIED,
+        FLOW_STATE_PAGE_OPENED,
+        FLOW_STATE_API_TRIGGERED,
+        FLOW_STATE_API_COMPLETED,
+        FLOW_STATE_API_FAILED,
+        FLOW_STATE_STATUS_PENDING,
+        FLOW_STATE_STATUS_SUCCESS,
+        FLOW_STATE_STATUS_FAILED
+    }
+
+    enum class PaymentApiStatus {
+        PAYMENT_API_STATUS_UNSPECIFIED,
+        PAYMENT_API_STATUS_SUCCESS,
+        PAYMENT_API_STATUS_PENDING,
+        PAYMENT_API_STATUS_FAILED
+    }
+
+    enum class PaymentMethodType {
+        PAYMENT_METHOD_TYPE_UNSPECIFIED,
+        PAYMENT_METHOD_TYPE_CARD,
+        PAYMENT_METHOD_TYPE_NETBANKING,
+        PAYMENT_METHOD_TYPE_UPI,
+        PAYMENT_METHOD_TYPE_UPI_COLLECT,
+        PAYMENT_METHOD_TYPE_WALLET,
+        PAYMENT_METHOD_TYPE_TOPUP_WALLET,
+        PAYMENT_METHOD_TYPE_THIRD_PARTY_WALLETS,
+        PAYMENT_METHOD_TYPE_POSTPAID_WALLETS,
+        PAYMENT_METHOD_TYPE_PAY_LATER,
+        PAYMENT_METHOD_TYPE_ZOMATO_CREDITS,
+        PAYMENT_METHOD_TYPE_ZAPM,
+        PAYMENT_METHOD_TYPE_SODEXO_CHECKOUT,
+        PAYMENT_METHOD_TYPE_QPAY,
+        PAYMENT_METHOD_TYPE_MBWAY,
+        PAYMENT_METHOD_TYPE_BANK_TRANSFER,
+        PAYMENT_METHOD_TYPE_CASH,
+        PAYMENT_METHOD_TYPE_PAY_ON_DELIVERY,
+        PAYMENT_METHOD_TYPE_CARD_ON_DELIVERY
+    }
+
+    enum class SuggestedFlowType {
+        SUGGESTED_FLOW_TYPE_UNSPECIFIED,
+        SUGGESTED_FLOW_TYPE_SUGGESTED_PAYMENTS_OPTIONS,
+        SUGGESTED_FLOW_TYPE_RETRY_PAYMENTS
+    }
+
+    enum class PaymentFlowType {
+        PAYMENT_FLOW_TYPE_UNSPECIFIED,
+        PAYMENT_FLOW_TYPE_NATIVE_OTP,
+        PAYMENT_FLOW_TYPE_REDIRECTION,
+        PAYMENT_FLOW_TYPE_DIRECT_POLLING,
+        PAYMENT_FLOW_TYPE_UPI,
+        PAYMENT_FLOW_TYPE_BANK_TRANSFER
+    }
+}

@@ -1,0 +1,13 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Reply to starting (or getting) the chat session of an issue: the session, null when none was
+ * created yet.
+ */
+data class StartSessionResponse(
+    @Expose @SerializedName("sessionInfo") val session: ChatSessionPubSubChannel? = null
+) : Serializable

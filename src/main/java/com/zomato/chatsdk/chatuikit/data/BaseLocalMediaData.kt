@@ -1,0 +1,18 @@
+package com.zomato.chatsdk.chatuikit.data
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * A media file the user picked on the device for a chat message or form: its id, where it is, its
+ * type, name and length (ms, 0 for images), whether it is selected, and its upload state. Rows
+ * are matched by [fileId]; a change of [uri] or [uploadStatus] redraws them.
+ */
+interface BaseLocalMediaData {
+    val fileId: String
+    var uri: String
+    val isSelected: Boolean
+    val duration: Long
+    val fileName: TextData?
+    var uploadStatus: MediaUploadStatus?
+    val mediaType: LocalMediaType
+}

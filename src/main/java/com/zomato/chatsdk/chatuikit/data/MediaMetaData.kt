@@ -1,0 +1,35 @@
+package com.zomato.chatsdk.chatuikit.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkJsonUtils
+import java.io.Serializable
+
+/**
+ * What is known of a media file of a chat message (an image, video, audio or document): where it
+ * is (remote url, local path, the picked image and its processed output), its size, dimensions
+ * and length, its name, its upload key, and when it was made and last changed. Every field is
+ * optional; each message type fills the ones it has.
+ */
+data class MediaMetaData(
+    @Expose @SerializedName("url") val url: String? = null,
+    @Expose @SerializedName("path") val path: String? = null,
+    @Expose @SerializedName("image_path") val image_path: String? = null,
+    @Expose @SerializedName("output_image_path") var output_image_path: String? = null,
+    @Expose @SerializedName("display_name") val display_name: String? = null,
+    @Expose @SerializedName("media_key") var mediaKey: String? = null,
+    @Expose @SerializedName("media_type") val mediaType: LocalMediaType? = null,
+    @Expose @SerializedName("size") val size: Long? = null,
+    @Expose @SerializedName("width") val width: Int? = null,
+    @Expose @SerializedName("height") val height: Int? = null,
+    @Expose @SerializedName("duration") val duration: Long? = null,
+    @Expose @SerializedName("created_at") val created_at: Long? = null,
+    @Expose @SerializedName("modified_at") val modified_at: Long? = null,
+    @Expose @SerializedName("is_local") val isLocal: Boolean? = null
+) : Serializable {
+
+    /**
+     * This metadata as JSON; null when it cannot be written.
+     */
+    fun toJson(): String? = ChatSdkJsonUtils.toJson(this)
+}

@@ -1,0 +1,202 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DimenRes
+import com.google.android.material.button.MaterialButton
+import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * The design system's button: a MaterialButton whose look comes from a [ButtonData] of the server
+ * (text, type solid / outline / text, size, colours and font), with [currentData] kept for callers.
+ */
+open class ZButton @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(ctx, attrs, defStyleAttr) {
+
+    /** The data last bound through [setButtonData]. */
+    var currentData: ButtonData? = null
+        private set
+
+    /** The type index (0 solid, 1 outline, 2 text) last applied. */
+    var buttonType: Int = TYPE_SOLID
+        private set
+
+    /** The size index (0 large, 1 medium, 2 small) last applied. */
+    var buttonDimension: Int = SIZE_MEDIUM
+        private set
+
+    /** The fill colour of a solid button and the stroke and text colour of the other types. */
+    private var buttonColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, ctx)
+
+    init {
+        isAllCaps = false
+        applyButtonType()
+    }
+
+    /** The data last bound (for Java callers). */
+    fun getCurrentData(): ButtonData? = currentData
+
+    /** Whether the button takes clicks. */
+    fun isButtonEnabled(): Boolean = isEnabled
+
+    /** Sets the type: 0 solid, 1 outline, 2 text. */
+    fun setButtonType(type: Int) {
+        buttonType = type
+        applyButtonType()
+    }
+
+    /** Sets the size: 0 large, 1 medium, 2 small (text size and minimum height follow). */
+    fun setButtonDimension(dimension: Int) {
+        buttonDimension = dimension
+        val textSizeRes = when (dimension) {
+            SIZE_LARGE -> R.dimen.sushi_textsize_500
+            SIZE_SMALL -> R.dimen.sushi_textsize_200
+            else -> R.dimen.sushi_textsize_300
+        }
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
+    }
+
+    /** Sets the button's colour: the fill of a solid button, the stroke and text of the others. */
+    fun setButtonColor(color: Int) {
+        buttonColor = color
+        applyButtonType()
+    }
+
+    /** Applies [buttonColor] for the current type. */
+    private fun applyButtonType() {
+        when (buttonType) {
+            TYPE_SOLID -> {
+                backgroundTintList = ColorStateList.valueOf(buttonColor)
+                strokeWidth = 0
+                setTextColor(Color.WHITE)
+            }
+            TYPE_OUTLINE -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeColor = ColorStateList.valueOf(buttonColor)
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                setTextColor(buttonColor)
+            }
+            else -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeWidth = 0
+                setTextColor(buttonColor)
+            }
+        }
+    }
+
+    /**
+     * Binds [data]: text, type, size, colours, enabled state. The view hides when the data is null or
+     * has no text; [marginRes] is the top margin it takes when shown.
+     */
+    @JvmOverloads
+    fun setButtonData(data: ButtonData?, @DimenRes marginRes: Int = R.dimen.dimen_0, shouldUpdateVisibility: Boolean = true) {
+        currentData = data
+        if (data == null || data.text.isNullOrEmpty()) {
+            if (shouldUpdateVisibility) visibility = View.GONE
+            return
+        }
+        text = data.modifiedCharsequence ?: data.text
+        setButtonType(typeIndexOf(data.type))
+        setButtonDimension(sizeIndexOf(data.size))
+        val color = ViewUtils2.getColorFromData(context, data.bgColor) ?: ViewUtils2.getColorFromData(context, data.color)
+        color?.let { setButtonColor(it) }
+        if (buttonType == TYPE_SOLID) {
+            ViewUtils2.getColorFromData(context, data.color)?.takeIf { data.bgColor != null }?.let { setTextColor(it) }
+        }
+        ViewUtils2.getColorFromData(context, data.borderColor)?.let {
+            strokeColor = ColorStateList.valueOf(it)
+            if (strokeWidth == 0) strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+        }
+        isEnabled = data.isActionDisabled != ButtonData.BUTTON_ACTION_DISABLED
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            params.topMargin = if (marginRes == 0) 0 else resources.getDimensionPixelOffset(marginRes)
+            layoutParams = params
+        }
+        if (shouldUpdateVisibility) visibility = View.VISIBLE
+    }
+
+    /** Binds [data] and shows or hides the view for it; [marginRes] is the top margin when shown. */
+    fun updateVisibility(data: ButtonData?, @DimenRes marginRes: Int = R.dimen.dimen_0) =
+        setButtonData(data, marginRes, true)
+
+    /** Same as [setButtonData]. */
+    fun setData(data: ButtonData?) = setButtonData(data)
+
+    /** The type index for a server type name. */
+    private fun typeIndexOf(type: String?): Int = when {
+        type == null -> TYPE_SOLID
+        type in outlineAliases -> TYPE_OUTLINE
+        type in textAliases -> TYPE_TEXT
+        else -> TYPE_SOLID
+    }
+
+    /** The size index for a server size name. */
+    private fun sizeIndexOf(size: String?): Int = when (size) {
+        "large" -> SIZE_LARGE
+        "small" -> SIZE_SMALL
+        else -> SIZE_MEDIUM
+    }
+
+    companion object {
+        const val TYPE_SOLID = 0
+        const val TYPE_OUTLINE = 1
+        const val TYPE_TEXT = 2
+        const val SIZE_LARGE = 0
+        const val SIZE_MEDIUM = 1
+        const val SIZE_SMALL = 2
+
+        /** The server names of the button types, by index. */
+        @JvmField
+        val BUTTON_TYPES = arrayOf("solid", "outline", "text")
+
+        /** Server names that mean a solid button. */
+        @JvmField
+        val solidAliases = setOf("solid", "primary", "filled")
+
+        /** Server names that mean an outline button. */
+        @JvmField
+        val outlineAliases = setOf("outline", "outlined", "secondary", "bordered")
+
+        /** Server names that mean a text button. */
+        @JvmField
+        val textAliases = setOf("text", "tertiary", "link")
+
+        /** Binds [data] onto [button] with no margin, hiding it when there is nothing to show. */
+        @JvmStatic
+        fun applyButtonDataDefault(button: ZButton?, data: ButtonData?) {
+            button?.setButtonData(data, R.dimen.dimen_0, true)
+        }
+
+        /** Same as [applyButtonDataDefault]. */
+        @JvmStatic
+        fun applyButtonData(button: ZButton?, data: ButtonData?) = applyButtonDataDefault(button, data)
+
+        /** Same as [applyButtonDataDefault]. */
+        @JvmStatic
+        fun bindButtonData(button: ZButton?, data: ButtonData?) = applyButtonDataDefault(button, data)
+
+        /** Binds [data] onto [button] with top margin [marginRes]. */
+        @JvmStatic
+        @JvmOverloads
+        fun setButtonData(button: ZButton?, data: ButtonData?, @DimenRes marginRes: Int = R.dimen.dimen_0) {
+            button?.setButtonData(data, marginRes, true)
+        }
+
+        /** Same as [setButtonData]. */
+        @JvmStatic
+        @JvmOverloads
+        fun updateVisibility(button: ZButton?, data: ButtonData?, @DimenRes marginRes: Int = R.dimen.dimen_0) =
+            setButtonData(button, data, marginRes)
+    }
+}

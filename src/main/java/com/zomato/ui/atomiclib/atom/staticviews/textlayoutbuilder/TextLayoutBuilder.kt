@@ -1,0 +1,139 @@
+package com.zomato.ui.atomiclib.atom.staticviews.textlayoutbuilder
+
+import android.graphics.Paint
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.text.TextUtils
+import com.zomato.ui.atomiclib.atom.staticviews.textlayoutbuilder.glyphwarmer.GlyphWarmerImpl
+import kotlin.math.ceil
+import kotlin.math.min
+
+/**
+ * Builds (and caches) the StaticLayout of a text for a view that draws text itself: the text, its
+ * paint and the line settings live in [lineAdjustment]; whoever changes them clears [cachedLayout],
+ * and [build] makes a new layout only when there is none cached.
+ */
+class TextLayoutBuilder {
+
+    /** Width modes of [Params.widthMode]. */
+    companion object {
+        const val MEASURE_MODE_UNSPECIFIED = 0
+        const val MEASURE_MODE_EXACTLY = 1
+        const val MEASURE_MODE_AT_MOST = 2
+
+        /** [ems] limits the width to at most this many ems. */
+        const val EMS_MODE_MAX = 1
+    }
+
+    /** The text and the settings its layout is built from. */
+    class Params {
+        var paint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+        var text: CharSequence = ""
+        var width: Int = 0
+        var widthMode: Int = MEASURE_MODE_UNSPECIFIED
+        var alignment: Layout.Alignment = Layout.Alignment.ALIGN_NORMAL
+        var ellipsize: TextUtils.TruncateAt? = null
+        var includePadding: Boolean = true
+        var maxLines: Int = Int.MAX_VALUE
+        var spacingMultiplier: Float = 1f
+        var spacingAdd: Float = 0f
+
+        /** A fixed line height in pixels; Float.MAX_VALUE means none (the multiplier applies). */
+        var spacingOverride: Float = Float.MAX_VALUE
+
+        /** Whether a minimum number of lines is set, so that empty text still gets a layout. */
+        var minLinesSet: Boolean = false
+
+        private var paintShared: Boolean = false
+
+        /** Marks the paint as shared with a built layout, so the next edit copies it first. */
+        fun markPaintShared() {
+            paintShared = true
+        }
+
+        /** Call before changing [paint]: a paint that a built layout still uses is copied first. */
+        fun startEdit() {
+            if (paintShared) {
+                paint = TextPaint(paint)
+                paintShared = false
+            }
+        }
+    }
+
+    /** The text and its settings. */
+    val lineAdjustment = Params()
+
+    /** The last layout built; set to null whenever a setting changes. */
+    var cachedLayout: Layout? = null
+
+    /** A width limit in ems (see [emsMode]); -1 for none. */
+    var ems: Int = -1
+
+    /** How [ems] applies ([EMS_MODE_MAX]: at most that many ems); 0 for not at all. */
+    var emsMode: Int = 0
+
+    /** Warms the glyphs of each new layout, when [shouldWarmText] is set. */
+    var glyphWarmer: GlyphWarmerImpl? = null
+
+    /** Whether new layouts are handed to [glyphWarmer]. */
+    var shouldWarmText: Boolean = false
+
+    /** Sets the text. */
+    fun setContent(text: CharSequence) {
+        if (text != lineAdjustment.text) {
+            lineAdjustment.text = text
+            cachedLayout = null
+        }
+    }
+
+    /** Sets the alignment. */
+    fun setAlignmentUse(alignment: Layout.Alignment) {
+        if (lineAdjustment.alignment != alignment) {
+            lineAdjustment.alignment = alignment
+            cachedLayout = null
+        }
+    }
+
+    /** Sets the text size in pixels. */
+    fun setTextSize(size: Int) {
+        if (lineAdjustment.paint.textSize != size.toFloat()) {
+            lineAdjustment.startEdit()
+            lineAdjustment.paint.textSize = size.toFloat()
+            cachedLayout = null
+        }
+    }
+
+    /** The layout for the current settings (the cached one when nothing changed); null for empty text. */
+    fun build(): Layout? {
+        cachedLayout?.let { return it }
+        val params = lineAdjustment
+        if (params.text.isEmpty() && !params.minLinesSet) return null
+        val desiredWidth = ceil(Layout.getDesiredWidth(params.text, params.paint)).toInt()
+        var width = when (params.widthMode) {
+            MEASURE_MODE_EXACTLY -> params.width
+            MEASURE_MODE_AT_MOST -> min(desiredWidth, params.width)
+            else -> desiredWidth
+        }
+        if (emsMode == EMS_MODE_MAX && ems > 0) {
+            width = min(width, Math.round(ems * params.paint.textSize))
+        }
+        width = width.coerceAtLeast(0)
+        val builder = StaticLayout.Builder.obtain(params.text, 0, params.text.length, params.paint, width)
+            .setAlignment(params.alignment)
+            .setIncludePad(params.includePadding)
+            .setMaxLines(params.maxLines)
+            .setEllipsize(params.ellipsize)
+        if (params.spacingOverride != Float.MAX_VALUE) {
+            val fontHeight = params.paint.getFontMetricsInt(null).toFloat()
+            builder.setLineSpacing(params.spacingOverride - fontHeight, 1f)
+        } else {
+            builder.setLineSpacing(params.spacingAdd, params.spacingMultiplier)
+        }
+        val layout = builder.build()
+        params.markPaintShared()
+        if (shouldWarmText) glyphWarmer?.warmLayout(layout)
+        cachedLayout = layout
+        return layout
+    }
+}

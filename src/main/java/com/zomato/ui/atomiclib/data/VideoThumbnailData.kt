@@ -1,0 +1,24 @@
+package com.zomato.ui.atomiclib.data
+
+import android.graphics.Bitmap
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The still shown in place of a video until it plays: an image url with its aspect ratio, or a
+ * frame already grabbed on the device (never serialised).
+ */
+open class VideoThumbnailData : Serializable {
+
+    @SerializedName("url")
+    @Expose
+    var url: String? = null
+
+    @SerializedName("aspect_ratio")
+    @Expose
+    var aspectRatio: Float? = null
+
+    @Transient
+    var bitmap: Bitmap? = null
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Snippet data whose spacing and corner radii a list builder sets after parsing.
+ */
+interface HasSpacingConfig : SpacingConfigHolder, HasSnippetCornerRadius

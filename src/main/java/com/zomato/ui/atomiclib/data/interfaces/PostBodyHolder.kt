@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Action data that carries the body to post with its API call.
+ */
+interface PostBodyHolder {
+    val postBody: String?
+}

@@ -1,0 +1,131 @@
+package com.zomato.ui.atomiclib.data.text
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.image.ContainerAnimationData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
+import java.io.Serializable
+
+/**
+ * A server-driven text: the string with its colour, font, icons on either side and the way it is
+ * laid out (alignment, line limits, markdown). ZTextData.create turns it into what a ZTextView
+ * draws.
+ */
+data class TextData @JvmOverloads constructor(
+    @SerializedName("text")
+    @Expose
+    var text: String? = null,
+    @SerializedName("color")
+    @Expose
+    var color: ColorData? = null,
+    @SerializedName("font")
+    @Expose
+    var font: TextSizeData? = null,
+    @SerializedName("prefix_icon")
+    @Expose
+    var prefixIcon: IconData? = null,
+    @SerializedName("suffix_icon")
+    @Expose
+    var suffixIcon: IconData? = null,
+    @SerializedName("alignment")
+    @Expose
+    var alignment: String? = null,
+    @SerializedName("gradient")
+    @Expose
+    var gradientColorData: GradientColorData? = null,
+    @SerializedName("suffix_text")
+    @Expose
+    var suffixText: String? = null,
+    @SerializedName("prefix_text")
+    @Expose
+    var prefixText: String? = null,
+    @SerializedName("max_lines")
+    @Expose
+    var maxLines: Int? = null,
+    @SerializedName("min_lines")
+    @Expose
+    var minLines: Int? = null,
+    @SerializedName("lines")
+    @Expose
+    var lines: Int? = null,
+    @SerializedName("letter_spacing")
+    @Expose
+    var letterSpacing: Float? = null,
+    @SerializedName("is_markdown")
+    @Expose
+    var isMarkdown: Int? = null,
+    @SerializedName("markdown_version")
+    @Expose
+    var markDownVersion: Int? = null,
+    @SerializedName("max_char_limit")
+    @Expose
+    var maxCharLimit: Int? = null,
+    @SerializedName("is_clickable")
+    @Expose
+    var isClickable: Boolean? = null,
+    @SerializedName("animation_data")
+    @Expose
+    var animationData: AnimationData? = null,
+    @SerializedName("max_truncation_line_limit")
+    @Expose
+    var maxTruncationLineLimit: Int? = null,
+    @SerializedName("tail_text")
+    @Expose
+    var tailText: TailTextData? = null,
+    @SerializedName("suffix_button")
+    @Expose
+    var suffixButton: ButtonData? = null,
+    @SerializedName("font_family")
+    @Expose
+    var fontFamily: String? = null,
+    @SerializedName("accessibility_info")
+    @Expose
+    var contentDescription: AccessibilityVoiceOverData? = null,
+    @SerializedName("replacement_text")
+    @Expose
+    var replacementText: String? = null,
+    @SerializedName("should_not_adjust_font_size")
+    @Expose
+    var shouldNotAdjustFontSize: Boolean? = null,
+    @SerializedName("bg_color")
+    @Expose
+    var bgColor: ColorData? = null,
+    @SerializedName("prefix_image")
+    @Expose
+    var prefixImage: ImageData? = null,
+    @SerializedName("layout_config")
+    @Expose
+    var layoutConfigData: LayoutConfigData? = null,
+    @SerializedName("tag_text")
+    @Expose
+    var tagText: TextData? = null
+) : Serializable {
+
+    /**
+     * Local text type (a ZTextView type) that overrides the font; set on the client, never parsed.
+     */
+    var type: Int? = null
+
+    @SerializedName("container_animation")
+    @Expose
+    var containerAnimation: List<ContainerAnimationData>? = null
+
+    /**
+     * Text shown after the main text, in its own colour (e.g. "... more").
+     */
+    data class TailTextData(
+        @SerializedName("text")
+        @Expose
+        val text: String? = null,
+        @SerializedName("color")
+        @Expose
+        val color: ColorData? = null
+    ) : Serializable
+}

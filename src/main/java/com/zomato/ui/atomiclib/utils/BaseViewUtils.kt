@@ -1,0 +1,1272 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.core.content.ContextCompat
+import com.zomato.sushilib.utils.color.ColorResolver
+import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorBucket
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.data.text.ZIconData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.markdown.MarkdownParser
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.zimageloader.ZImageLoader
+
+/**
+ * The view helpers of the atomic library: unit conversion (dp to px, dimension resources), colour
+ * resolution (server [ColorData], design tokens, theme attributes) and binding of text, icon and image
+ * data onto views, with rounded and gradient backgrounds. [ViewUtils] and [ViewUtils2] are both this set
+ * of helpers, under the two names that callers use.
+ */
+abstract class BaseViewUtils {
+
+    // ---------------------------------------------------------------- units
+
+    /** The display metrics of [context], or of the system when there is none. */
+    private fun metricsOf(context: Context?) =
+        (context?.resources ?: AtomicLibInit.getContextOrNull()?.resources ?: Resources.getSystem()).displayMetrics
+
+    /** Converts dp to whole pixels (rounded to the nearest pixel). */
+    fun dpToPx(dp: Number): Int = dpToPx(dp, null)
+
+    /** Converts dp to whole pixels with the display metrics of [context]. */
+    fun dpToPx(dp: Number, context: Context?): Int =
+        Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metricsOf(context)))
+
+    /** Converts dp to whole pixels with the display metrics of [context]. */
+    fun dpToPx(context: Context?, dp: Number): Int = dpToPx(dp, context)
+
+    /** Converts dp to pixels, keeping the fraction. */
+    fun dpToPxFloat(dp: Number): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metricsOf(null))
+
+    /** Same as [dpToPxFloat]. */
+    fun floatDpToPx(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [dpToPx]. */
+    fun dpToPxInt(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun intDpToPxInt(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun intDpToPx(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun dpToPixels(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun toPixels(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx], with the display metrics of [context]. */
+    fun toPixels(dp: Number, context: Context?): Int = dpToPx(dp, context)
+
+    /** Same as [dpToPx]. */
+    fun toPixelSize(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPxFloat]. */
+    fun toPixelFloat(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [dpToPx]. */
+    fun getPixelSize(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx], with the display metrics of [context]. */
+    fun getPixelSize(dp: Number, context: Context?): Int = dpToPx(dp, context)
+
+    /** The value of a float as a float (so that a nullable number can be read as one). */
+    fun Number?.toFloatValue(): Float = this?.toFloat() ?: 0f
+
+    /** The width of the screen in pixels. */
+    fun getScreenWidth(): Int = metricsOf(null).widthPixels
+
+    /** The width of the screen in pixels, from [context]. */
+    fun getScreenWidth(context: Context?): Int = metricsOf(context).widthPixels
+
+    /** The height of the screen in pixels. */
+    fun getScreenHeight(): Int = metricsOf(null).heightPixels
+
+    /** The height of the screen in pixels, from [context]. */
+    fun getScreenHeight(context: Context?): Int = metricsOf(context).heightPixels
+
+    // ----------------------------------------------------------- dimensions
+
+    /** The resources to read dimensions from: those of [context], else the library's. */
+    private fun resourcesOf(context: Context?): Resources =
+        context?.resources ?: AtomicLibInit.getContextOrNull()?.resources ?: Resources.getSystem()
+
+    /** A dimension resource as a pixel offset (truncated). */
+    fun getDimensionPixelOffset(@DimenRes dimenRes: Int, context: Context?): Int =
+        resourcesOf(context).getDimensionPixelOffset(dimenRes)
+
+    /** A dimension resource as a pixel size (rounded, at least 1 pixel when not zero). */
+    fun getDimensionPixelSize(@DimenRes dimenRes: Int, context: Context?): Int =
+        resourcesOf(context).getDimensionPixelSize(dimenRes)
+
+    /** A dimension resource in pixels, with its fraction. */
+    fun getDimension(@DimenRes dimenRes: Int, context: Context?): Float =
+        resourcesOf(context).getDimension(dimenRes)
+
+    /** Same as [getDimension]. */
+    fun getDimenFloat(@DimenRes dimenRes: Int, context: Context?): Float = getDimension(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimenPx(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun dimenToPx(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelSize]. */
+    fun getDimenPixelSize(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelSize(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun resolveDimenPixelOffset(@DimenRes dimenRes: Int, context: Context?): Int =
+        getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimen(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun dimenPx(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimenPixel(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimenInPx(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimenPixels(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimenPixelOffset(@DimenRes dimenRes: Int, context: Context?): Int =
+        getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun resolveDimen(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimensionPx(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimensionPixels(@DimenRes dimenRes: Int, context: Context?): Int =
+        getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimensionPixel(@DimenRes dimenRes: Int, context: Context?): Int =
+        getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun dimenToPixels(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** A float dimension resource (a `<item type="dimen" format="float">`) as its plain value. */
+    fun getFloatFromDimen(@DimenRes dimenRes: Int, context: Context?): Float {
+        val typedValue = TypedValue()
+        resourcesOf(context).getValue(dimenRes, typedValue, true)
+        return if (typedValue.type == TypedValue.TYPE_FLOAT) typedValue.float else typedValue.getDimension(metricsOf(context))
+    }
+
+    /** A dimension resource in pixels, or 0 for a null or 0 resource. */
+    private fun dimenOrZero(@DimenRes dimenRes: Int?, context: Context): Int =
+        if (dimenRes == null || dimenRes == 0) 0 else context.resources.getDimensionPixelOffset(dimenRes)
+
+    // --------------------------------------------------------------- colours
+
+    /** A colour theme attribute of [context]'s theme. */
+    fun getColorFromAttr(@AttrRes attr: Int, context: Context?): Int = ThemeUtils.getThemeColor(attr, context)
+
+    /** Same as [getColorFromAttr]. */
+    fun getThemeColor(@AttrRes attr: Int, context: Context?): Int = ThemeUtils.getThemeColor(attr, context)
+
+    /** The accent colour (themeColor500) of [context]'s theme. */
+    fun getAccentColor(context: Context?): Int = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+
+    /** The primary text colour (color_text_primary token). */
+    fun getTextPrimaryColor(context: Context?): Int =
+        ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_PRIMARY)
+
+    /** Same as [getColorFromData]. */
+    fun getColorForData(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** The default text colour (color_text_default token). */
+    fun getDefaultTextColor(context: Context?): Int =
+        ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT)
+
+    /** A design token resolved against [context]'s theme. */
+    fun getColorFromToken(context: Context?, colorToken: ColorBucket): Int = ColorTokenResolver.getColor(context, colorToken)
+
+    /** Same as [getColorFromToken]. */
+    fun getColorForToken(context: Context?, colorToken: ColorBucket): Int = ColorTokenResolver.getColor(context, colorToken)
+
+    /** Same as [getColorFromToken]. */
+    fun getColor(context: Context?, colorToken: ColorBucket): Int = ColorTokenResolver.getColor(context, colorToken)
+
+    /** Same as [getColorFromData]. */
+    fun getColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /**
+     * Resolves server colour data: a design token (bucket) first, then a hex value, then the palette
+     * name and shade (type and tint); alpha and transparency are applied on top. Null when the data is
+     * null or names no colour.
+     */
+    fun getColorFromData(context: Context?, colorData: ColorData?): Int? {
+        if (context == null || colorData == null) return null
+        val data = colorData.getThemedColorData() ?: colorData
+        val token = data.bucketData?.tokenData
+        val baseColor: Int = when {
+            token != null -> ColorTokenResolver.getColor(context, token)
+            !data.hex.isNullOrBlank() -> parseColorOrNull(data.hex) ?: return null
+            !data.type.isNullOrBlank() -> {
+                val shade = data.tint?.toIntOrNull() ?: 500
+                ColorResolver(context, data.type.orEmpty(), shade).resolveColor()
+            }
+            else -> return null
+        }
+        val alpha = data.alpha ?: 1.0
+        val transparency = data.transparency ?: 0.0
+        val opacity = (alpha * (1.0 - transparency)).coerceIn(0.0, 1.0)
+        return if (opacity >= 1.0) {
+            baseColor
+        } else {
+            val combinedAlpha = (Color.alpha(baseColor) * opacity).toInt()
+            Color.argb(combinedAlpha, Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor))
+        }
+    }
+
+    /** Same as [getColorFromData]. */
+    fun resolveColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorData(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorOrNull(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getColorOrNull(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getColorFromColorData(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorInt(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getColorInt(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun parseColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** The colour of [colorData], or [defaultColor] when it names none. */
+    fun parseColor(defaultColor: Int, colorData: ColorData?): Int =
+        getColorFromData(AtomicLibInit.getContextOrNull(), colorData) ?: defaultColor
+
+    /** A hex colour ("#RRGGBB" or "#AARRGGBB"), or [defaultColor] when it can't be read. */
+    fun parseColor(defaultColor: Int, hex: String?): Int = parseColorOrNull(hex) ?: defaultColor
+
+    /** A hex colour ("#RRGGBB" or "#AARRGGBB", "#" optional); 0 when it can't be read. */
+    fun parseColor(hex: String?): Int = parseColorOrNull(hex) ?: 0
+
+    /** A hex colour, or null when it can't be read. */
+    fun parseColorOrNull(hex: String?): Int? {
+        if (hex.isNullOrBlank()) return null
+        val value = hex.trim().let { if (it.startsWith("#")) it else "#$it" }
+        return try {
+            Color.parseColor(value)
+        } catch (exception: IllegalArgumentException) {
+            null
+        }
+    }
+
+    // ---------------------------------------------------------------- text
+
+    /**
+     * The ZTextView type for a server font: the tens digit is the weight (0 light, 1 regular, 2 medium,
+     * 3 semibold, 4 bold, 5 extrabold), the last digit the size (050 to 900).
+     */
+    fun getTextType(font: TextSizeData?): Int {
+        val weight = when (font?.weight?.lowercase()) {
+            "light" -> 0
+            "regular" -> 1
+            "medium" -> 2
+            "semibold" -> 3
+            "bold" -> 4
+            "extrabold" -> 5
+            else -> 1
+        }
+        val size = when (font?.size) {
+            "050" -> 0
+            "100" -> 1
+            "200" -> 2
+            "300" -> 3
+            "400" -> 4
+            "500" -> 5
+            "600" -> 6
+            "700" -> 7
+            "800" -> 8
+            "900" -> 9
+            else -> 3
+        }
+        return weight * 10 + size
+    }
+
+    /**
+     * Binds [textData] onto [textView]: its text, type, colour, lines and alignment. Empty text hides
+     * the view (with [visibilityWhenEmpty]) unless [hideIfEmpty] is false.
+     */
+    fun setTextData(
+        textView: TextView?,
+        textData: ZTextData?,
+        visibilityWhenEmpty: Int = View.GONE,
+        hideIfEmpty: Boolean = true,
+        isClickable: Boolean = false,
+        maxLines: Int? = null
+    ) {
+        if (textView == null) return
+        val text = textData?.let { buildText(it) }
+        if (textData == null || text.isNullOrEmpty()) {
+            textView.text = text ?: ""
+            if (hideIfEmpty) textView.visibility = visibilityWhenEmpty
+            if (textView is ZTextView) textView.currentData = textData
+            return
+        }
+        if (textView is ZTextView) {
+            textView.currentData = textData
+            textData.type?.let { textView.setTextViewType(it) }
+        }
+        textView.text = text
+        textView.setTextColor(textData.getTextColor(textView.context))
+        val lines = maxLines ?: textData.maxLines
+        if (lines != Int.MIN_VALUE && lines > 0) {
+            textView.maxLines = lines
+            textView.ellipsize = textData.ellipsize ?: TextUtils.TruncateAt.END
+        }
+        textData.letterSpacing?.let { textView.letterSpacing = it }
+        textView.gravity = getTextGravity(textData.textAlignment, textView.gravity)
+        if (isClickable || textData.isClickable == true) textView.isClickable = true
+        textView.visibility = View.VISIBLE
+    }
+
+    /** Binds server [textData] with the default text type. */
+    fun setTextData(textView: TextView?, textData: TextData?) =
+        setTextData(textView, textData?.let { ZTextData.create(DEFAULT_TEXT_TYPE, it) })
+
+    /** Binds plain [text]; null or empty text hides the view with [visibilityWhenEmpty]. */
+    fun setTextData(textView: TextView?, text: CharSequence?, visibilityWhenEmpty: Int = View.GONE, unused: Any? = null) {
+        if (textView == null) return
+        textView.text = text ?: ""
+        textView.visibility = if (text.isNullOrEmpty()) visibilityWhenEmpty else View.VISIBLE
+    }
+
+    /** The text of [data] with its prefix and suffix. */
+    private fun buildText(data: ZTextData): CharSequence {
+        if (data.prefixText.isEmpty() && data.suffixText.isEmpty()) return data.text
+        return TextUtils.concat(data.prefixText, data.text, data.suffixText)
+    }
+
+    /** Same as [setTextData]. */
+    fun setZTextData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun bindTextData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun bindTextView(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun bindText(textView: TextView?, data: ZTextData?) = setTextData(textView, data)
+
+    /** Same as [setTextData] for server text data. */
+    fun bindText(textView: TextView?, data: TextData?) = setTextData(textView, data)
+
+    /** Same as [setTextData] with the view kept in place (INVISIBLE) when the text is empty. */
+    fun hideTextData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData, View.GONE)
+
+    /** Same as [setTextData]; the view hides when the data has no text. */
+    fun setTextDataOrHide(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Binds [zTextData] the same way as [setTextData], text that holds markup included. */
+    fun setMarkdownTextWithDefaults(
+        textView: TextView?,
+        zTextData: ZTextData?,
+        isClickable: Boolean = false,
+        dashedConfig: DashedUnderlineConfig? = null
+    ) = setTextData(textView, zTextData, isClickable = isClickable)
+
+    /** The gravity for a server alignment ("left", "center", "right", ...), else [defaultGravity]. */
+    fun getTextGravity(alignment: String?, defaultGravity: Int = Gravity.START or Gravity.CENTER_VERTICAL): Int =
+        when (alignment?.lowercase()) {
+            "left", "start" -> Gravity.START or Gravity.CENTER_VERTICAL
+            "center", "centre" -> Gravity.CENTER
+            "right", "end" -> Gravity.END or Gravity.CENTER_VERTICAL
+            "justify" -> Gravity.START or Gravity.CENTER_VERTICAL
+            else -> defaultGravity
+        }
+
+    /** Same as [getTextGravity]. */
+    fun alignmentToGravity(alignment: String?): Int = getTextGravity(alignment)
+
+    // ---------------------------------------------------------------- icons
+
+    /**
+     * Binds icon data onto an icon-font view: the code as text and its colour; no data or no code
+     * gives [visibilityWhenEmpty].
+     */
+    fun setIconData(
+        iconView: TextView?,
+        iconData: ZIconData?,
+        visibilityWhenEmpty: Int = View.GONE,
+        innerColor: Int? = null,
+        defaultSize: Int? = null
+    ) {
+        if (iconView == null) return
+        val code = iconData?.icon
+        if (iconData == null || code.isNullOrEmpty()) {
+            iconView.visibility = visibilityWhenEmpty
+            return
+        }
+        iconView.text = code
+        iconView.setTextColor(innerColor ?: iconData.getColor(iconView.context))
+        (iconData.size ?: defaultSize)?.let { iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
+        iconView.visibility = View.VISIBLE
+    }
+
+    /** Binds server icon data. */
+    fun setIconData(iconView: TextView?, iconData: com.zomato.ui.atomiclib.data.IconData?) =
+        setIconData(iconView, ZIconData.create(iconData, "", Int.MIN_VALUE, Int.MIN_VALUE, null))
+
+    /** Same as [setIconData]. */
+    fun bindIconData(iconView: ZIconFontTextView?, iconData: ZIconData?) = setIconData(iconView, iconData)
+
+    // --------------------------------------------------------------- images
+
+    /**
+     * Loads [imageData] into [imageView]; no data or no url hides it. [aspectRatio] (height over
+     * width), when given, sizes the view's height from its width.
+     */
+    fun setImageData(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float? = null) {
+        if (imageView == null) return
+        val url = imageData?.url
+        if (imageData == null || url.isNullOrEmpty()) {
+            imageView.visibility = View.GONE
+            return
+        }
+        imageView.visibility = View.VISIBLE
+        imageData.scaleType?.let { imageView.scaleType = it }
+        val ratio = aspectRatio ?: imageData.aspectRatio
+        if (ratio != null && ratio > 0f && imageView.layoutParams != null && imageView.layoutParams.width > 0) {
+            imageView.layoutParams.height = (imageView.layoutParams.width / ratio).toInt()
+        }
+        ZImageLoader.loadImageAuto(imageView, url, imageData.crossFadeConfig?.toImageLoaderCrossFadeConfig())
+    }
+
+    /** Loads server [imageData] into [imageView]; no data or no url hides it. */
+    fun setImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData?.let { ZImageData.fromImageData(it) }, aspectRatio)
+
+    /**
+     * Loads [imageData] into [imageView] sized [widthDimen] wide (a dimension resource) at the data's
+     * aspect ratio, else [defaultAspectRatio].
+     */
+    fun setImageData(imageView: ImageView?, imageData: ImageData?, defaultAspectRatio: Float, @DimenRes widthDimen: Int) {
+        setImageDimensions(imageView, imageData, defaultAspectRatio, widthDimen)
+        setImageData(imageView, imageData)
+    }
+
+    /** Sizes [imageView] [widthDimen] wide (a dimension resource) and high by the aspect ratio. */
+    fun setImageDimensions(imageView: View?, imageData: ImageData?, aspectRatio: Float, @DimenRes radius: Int) {
+        if (imageView == null) return
+        val width = imageView.resources.getDimensionPixelOffset(radius)
+        val ratio = imageData?.aspectRatio?.takeIf { it > 0f } ?: aspectRatio
+        val params = imageView.layoutParams ?: ViewGroup.LayoutParams(width, width)
+        params.width = width
+        params.height = if (ratio > 0f) (width / ratio).toInt() else width
+        imageView.layoutParams = params
+    }
+
+    /** Sizes [imageView] by two dimension resources, ignoring the data's ratio. */
+    fun setImageDimensions(imageView: View?, imageData: ImageData?, @DimenRes widthDimen: Int, @DimenRes heightDimen: Int) {
+        if (imageView == null) return
+        val params = imageView.layoutParams ?: ViewGroup.LayoutParams(0, 0)
+        params.width = imageView.resources.getDimensionPixelOffset(widthDimen)
+        params.height = imageView.resources.getDimensionPixelOffset(heightDimen)
+        imageView.layoutParams = params
+    }
+
+    /** Same as [setImageData]. */
+    fun loadImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun loadImage(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setImage(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setZImageData(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]: no data hides the view. */
+    fun loadImageOrHide(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    // ----------------------------------------------------------- backgrounds
+
+    /** The radii array (8 values) for one corner radius on all corners. */
+    private fun allCorners(radius: Float) = FloatArray(8) { radius }
+
+    /**
+     * The radii array (8 values) for [cornerData]: every corner listed there (or all, for "all") gets
+     * the data's radius in dp, else [defaultRadius] pixels.
+     */
+    fun getCornerRadii(cornerData: CornerRadiusData?, defaultRadius: Float): FloatArray {
+        val radius = cornerData?.cornerRadius?.let { dpToPxFloat(it) } ?: defaultRadius
+        if (cornerData == null || cornerData.isRounded == true) return allCorners(radius)
+        val topLeft = if (cornerData.isTopLeft == true) radius else 0f
+        val topRight = if (cornerData.isTopRight == true) radius else 0f
+        val bottomRight = if (cornerData.isBottomRight == true) radius else 0f
+        val bottomLeft = if (cornerData.isBottomLeft == true) radius else 0f
+        return floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+    }
+
+    /** A rounded rectangle of [bgColor] (transparent for null) with an optional, optionally dashed, stroke. */
+    private fun roundedDrawable(
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        setColor(bgColor ?: Color.TRANSPARENT)
+        cornerRadii = radii
+        val width = strokeWidth?.toInt() ?: 0
+        if (strokeColor != null && width > 0) {
+            setStroke(width, strokeColor, dashWidth?.toFloat() ?: 0f, dashGap?.toFloat() ?: 0f)
+        }
+    }
+
+    /** Gives [view] a rounded background of [backgroundColor] with corner radius [cornerRadius] (px). */
+    fun setRoundedBackground(backgroundColor: Int?, cornerRadius: Number, view: View?) {
+        view?.background = roundedDrawable(backgroundColor, allCorners(cornerRadius.toFloat()), null, null)
+    }
+
+    /**
+     * Gives [view] a rounded background: [bgColor], radius [radius] pixels, and a stroke of
+     * [strokeColor] [strokeWidth] pixels wide when given (dashed when [dashWidth] and [dashGap] are).
+     */
+    fun setRoundedBackground(
+        view: View?,
+        bgColor: Int?,
+        radius: Number,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) {
+        view?.background = roundedDrawable(bgColor, allCorners(radius.toFloat()), strokeColor, strokeWidth, dashWidth, dashGap)
+    }
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setRoundedBackground(
+        view: View?,
+        bgColor: Int?,
+        radius: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) {
+        view?.background = roundedDrawable(bgColor, radius, strokeColor, strokeWidth, dashWidth, dashGap)
+    }
+
+    /** Same as [setRoundedBackground]. */
+    fun setRoundedRectBackground(
+        view: View?,
+        bgColor: Int?,
+        cornerRadius: Number,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setRoundedRectBackground(
+        view: View?,
+        bgColor: Int?,
+        cornerRadius: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground]. */
+    fun setRoundedBackgroundWithStroke(
+        view: View?,
+        backgroundColor: Int?,
+        radius: Number,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, backgroundColor, radius, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setRoundedBackgroundWithStroke(
+        view: View?,
+        backgroundColor: Int?,
+        radius: FloatArray,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, backgroundColor, radius, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground]. */
+    fun setRoundedBackgroundWithBorder(
+        view: View?,
+        fillColor: Int?,
+        radii: Number,
+        strokeColor: Int?,
+        borderWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, fillColor, radii, strokeColor, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setRoundedBackgroundWithBorder(
+        view: View?,
+        fillColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        borderWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, fillColor, radii, strokeColor, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setBackgroundWithStroke(
+        view: View?,
+        bgColor: Int?,
+        cornerRadius: FloatArray,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground]. */
+    fun setBackgroundWithStroke(
+        view: View?,
+        bgColor: Int?,
+        cornerRadius: Number,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setBackgroundWithBorder(
+        view: View?,
+        bgColor: Int?,
+        bgRadius: FloatArray,
+        borderColor: Int?,
+        borderWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, bgRadius, borderColor, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun applyBackground(
+        view: View?,
+        bgColor: Int?,
+        cornerRadii: FloatArray,
+        borderColor: Int? = null,
+        borderWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadii, borderColor, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground]. */
+    fun applyRoundedBackgroundDefault(
+        view: View?,
+        bgColor: Int?,
+        cornerRadius: Number,
+        borderColor: Int?,
+        borderWidth: Number?
+    ) = setRoundedBackground(view, bgColor, cornerRadius, borderColor, borderWidth)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setCornerRadiiBackground(
+        view: View?,
+        bgColor: Int?,
+        cornerRadii: FloatArray,
+        borderColor: Int? = null,
+        borderWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadii, borderColor, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setBackgroundWithCornerRadii(
+        view: View?,
+        bgColor: Int?,
+        cornerRadii: FloatArray,
+        borderColor: Int? = null,
+        borderWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadii, borderColor, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun applyStrokedCornerBackground(
+        view: View?,
+        bgColor: Int?,
+        cornerRadii: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Gives [view] a rounded background of [color] with corner radius [radius] (px). */
+    fun setRoundedBackgroundColor(color: Int?, radius: Number, view: View?) = setRoundedBackground(color, radius, view)
+
+    /**
+     * Gives [view] a gradient background of [gradientColorData]'s colours along [orientation], with
+     * corner radius [radius] pixels; data with fewer than two colours leaves the background as it is.
+     */
+    fun setGradientBackground(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+        radius: Float = 0f
+    ) {
+        if (view == null || gradientColorData == null) return
+        val colors = gradientColorData.colors?.mapNotNull { getColorFromData(view.context, it) }.orEmpty()
+        if (colors.size < 2) {
+            colors.firstOrNull()?.let { view.background = roundedDrawable(it, allCorners(radius), null, null) }
+            return
+        }
+        view.background = GradientDrawable(orientation, colors.toIntArray()).apply { cornerRadius = radius }
+    }
+
+    /** Clips [view] to a rounded outline of [radius] pixels, inset by [inset] pixels on every side. */
+    fun setCornerRadius(inset: Number, radius: Number, view: View?) {
+        if (view == null) return
+        view.outlineProvider = RoundRectOutlineProvider(inset.toInt(), radius.toFloat())
+        view.clipToOutline = true
+    }
+
+    /** Same as [setCornerRadius]. */
+    fun applyCornerRadius(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setRoundedCorners(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun applyRoundedCorners(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Clips [view] to a rounded outline of [radius] pixels. */
+    fun applyRoundedCorners(radius: Number, view: View?) = setCornerRadius(0, radius, view)
+
+    // ---------------------------------------------------------------- spacing
+
+    /** Sets [view]'s margins in pixels; a null side keeps its margin. */
+    fun setMargins(view: View?, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(
+            left ?: params.leftMargin,
+            top ?: params.topMargin,
+            right ?: params.rightMargin,
+            bottom ?: params.bottomMargin
+        )
+        left?.let { params.marginStart = it }
+        right?.let { params.marginEnd = it }
+        view.layoutParams = params
+    }
+
+    /** Sets [view]'s margins from dimension resources; a null or 0 side keeps its margin. */
+    fun setMarginsFromDimens(
+        view: View?,
+        @DimenRes left: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes right: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) {
+        if (view == null) return
+        val context = view.context
+        setMargins(
+            view,
+            left?.takeIf { it != 0 }?.let { dimenOrZero(it, context) },
+            top?.takeIf { it != 0 }?.let { dimenOrZero(it, context) },
+            right?.takeIf { it != 0 }?.let { dimenOrZero(it, context) },
+            bottom?.takeIf { it != 0 }?.let { dimenOrZero(it, context) }
+        )
+    }
+
+    /** Same as [setMarginsFromDimens]. */
+    fun setMarginDimens(
+        view: View?,
+        @DimenRes left: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes right: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setMarginsFromDimens(view, left, top, right, bottom)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun setMarginsRes(
+        view: View?,
+        @DimenRes left: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes right: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setMarginsFromDimens(view, left, top, right, bottom)
+
+    /** Sets [view]'s padding from dimension resources; a null side keeps its padding. */
+    fun setPaddingDimens(
+        view: View?,
+        @DimenRes startPadding: Int? = null,
+        @DimenRes topPadding: Int? = null,
+        @DimenRes endPadding: Int? = null,
+        @DimenRes bottomPadding: Int? = null
+    ) {
+        if (view == null) return
+        val context = view.context
+        view.setPaddingRelative(
+            startPadding?.let { dimenOrZero(it, context) } ?: view.paddingStart,
+            topPadding?.let { dimenOrZero(it, context) } ?: view.paddingTop,
+            endPadding?.let { dimenOrZero(it, context) } ?: view.paddingEnd,
+            bottomPadding?.let { dimenOrZero(it, context) } ?: view.paddingBottom
+        )
+    }
+
+    /** Applies the margins and padding of [layoutConfigData] (dimension resources) to [view]. */
+    fun applyLayoutConfig(view: View?, layoutConfigData: LayoutConfigData?) {
+        if (view == null || layoutConfigData == null) return
+        setMarginsFromDimens(
+            view,
+            layoutConfigData.marginStart,
+            layoutConfigData.marginTop,
+            layoutConfigData.marginEnd,
+            layoutConfigData.marginBottom
+        )
+        applyLayoutPadding(view, layoutConfigData)
+    }
+
+    /** Same as [applyLayoutConfig]. */
+    fun setLayoutConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfig(view, layoutConfigData)
+
+    /** Applies the padding of [layoutConfigData] (dimension resources) to [view]. */
+    fun applyLayoutPadding(view: View?, layoutConfigData: LayoutConfigData?) {
+        if (view == null || layoutConfigData == null) return
+        setPaddingDimens(
+            view,
+            layoutConfigData.paddingStart,
+            layoutConfigData.paddingTop,
+            layoutConfigData.paddingEnd,
+            layoutConfigData.paddingBottom
+        )
+    }
+
+    /** Same as [applyLayoutPadding]. */
+    fun applyPaddingConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutPadding(view, layoutConfigData)
+
+    // ------------------------------------------------------------------ misc
+
+    /**
+     * Sets [interaction] as the click listener of [viewToChange]; clicks go through only while
+     * [dataProvider] (read at click time) gives the data that the click acts on.
+     */
+    fun setClickListenerWithData(
+        viewToChange: View?,
+        dataProvider: (() -> Any?)?,
+        interaction: View.OnClickListener?
+    ) {
+        if (viewToChange == null) return
+        if (interaction == null) {
+            viewToChange.setOnClickListener(null)
+            return
+        }
+        viewToChange.setOnClickListener { view ->
+            if (dataProvider == null || dataProvider() != null) interaction.onClick(view)
+        }
+    }
+
+    /** The activity that [context] wraps, or null. */
+    fun getActivity(context: Context?): Activity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
+
+    /** Runs [action] once [view] has been laid out (at once when it already is). */
+    fun runAfterLayout(view: View?, action: () -> Unit) {
+        if (view == null) return
+        if (view.isLaidOut) {
+            action()
+        } else {
+            view.post { action() }
+        }
+    }
+
+    /** A colour resource of [context] (0 without one). */
+    fun getColorFromRes(context: Context?, @ColorRes colorRes: Int): Int =
+        if (context == null) 0 else ContextCompat.getColor(context, colorRes)
+
+    // --------------------------------------------------------------- markdown
+
+    /**
+     * [value] with its markdown applied (bold, colours, sizes, links when [isClickable]); "" for null.
+     * [version] and [dashedUnderlineConfig] are taken for the callers that pass them; the parser reads
+     * one syntax and draws dashed underlines its own way.
+     */
+    fun parseMarkdown(
+        context: Context?,
+        value: String?,
+        isClickable: Boolean? = false,
+        version: Int? = 1,
+        dashedUnderlineConfig: DashedUnderlineConfig? = null
+    ): CharSequence {
+        if (value.isNullOrEmpty()) return ""
+        val appContext = context ?: AtomicLibInit.getContextOrNull() ?: return value
+        return MarkdownParser.parseMarkdown(appContext, value, isClickable == true)
+    }
+
+    /** The text type (regular weight) whose size matches the server icon's font size ("100" to "900"). */
+    fun getFontSizeAttr(iconData: IconData?): Int =
+        getTextType(TextSizeData("regular", iconData?.fontSize))
+
+    /** Same as [parseMarkdown]. */
+    fun getSpannable(
+        context: Context?,
+        value: String?,
+        isClickable: Boolean? = false,
+        version: Int? = 1,
+        dashedUnderlineConfig: DashedUnderlineConfig? = null
+    ): CharSequence = parseMarkdown(context, value, isClickable, version, dashedUnderlineConfig)
+
+    /**
+     * [text] with the icon-font glyph [iconStart] before it and [iconEnd] after it (each left out when
+     * null or empty), in [color] at [textSize] pixels unless [iconColor] / [iconSize] give the icons
+     * their own (start icon first). [isInline] centres the icons on the text line; [isTightIcons]
+     * leaves out the space between icon and text.
+     */
+    fun applyIconsToText(
+        context: Context,
+        text: CharSequence?,
+        color: Int,
+        iconEnd: String?,
+        iconStart: String?,
+        textSize: Float,
+        isInline: Boolean = true,
+        iconColor: IntArray? = null,
+        iconSize: FloatArray? = null,
+        isTightIcons: Boolean = false
+    ): CharSequence {
+        val start = iconStart?.takeIf { it.isNotEmpty() }
+        val end = iconEnd?.takeIf { it.isNotEmpty() }
+        val icons = listOfNotNull(start, end)
+        if (icons.isEmpty()) return text ?: ""
+        val gap = if (isTightIcons) "" else " "
+        val builder = android.text.SpannableStringBuilder()
+        if (start != null) builder.append(ICON_PLACEHOLDER).append(gap)
+        builder.append(text ?: "")
+        if (end != null) builder.append(gap).append(ICON_PLACEHOLDER)
+        return TextIconSupportUtils.applyIconSpans(
+            context, builder, icons.toTypedArray(), iconColor, iconSize, textSize, color, isInline
+        )
+    }
+
+    /** Same as [applyIconsToText] with the icons in the text's colour and size. */
+    fun getTextWithIcons(
+        context: Context,
+        text: CharSequence?,
+        color: Int,
+        iconEnd: String?,
+        iconStart: String?,
+        textSize: Float
+    ): CharSequence = applyIconsToText(context, text, color, iconEnd, iconStart, textSize)
+
+    /** Same as [getTextWithIcons]; null when there is no text. */
+    fun getStringWithIcons(
+        context: Context,
+        text: String?,
+        color: Int,
+        iconEnd: String?,
+        iconStart: String?,
+        textSize: Float
+    ): CharSequence? = text?.let { applyIconsToText(context, it, color, iconEnd, iconStart, textSize) }
+
+    /** Same as [getColorFromData]. */
+    fun getColorRes(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromAttr]. */
+    fun getAttrColor(@AttrRes attr: Int, context: Context?): Int = ThemeUtils.getThemeColor(attr, context)
+
+    /** The tag size index for a server size name: 0 tiny, 1 small, 2 medium (also the default), 3 large. */
+    fun getTagSize(size: String?): Int = when (size?.lowercase()) {
+        "tiny" -> 0
+        "small" -> 1
+        "large" -> 3
+        else -> 2
+    }
+
+    /** The default text colour (same as [getDefaultTextColor]). */
+    fun getDefaultColor(context: Context?): Int = getDefaultTextColor(context)
+
+    /** The circular icon type for a server type name: 0 filled (the default), 1 outlined. */
+    fun getCircularIconType(type: String?): Int = when (type?.lowercase()) {
+        "outline", "outlined", "bordered" -> 1
+        else -> 0
+    }
+
+    /** The circular icon size for a server size name: 0 large (the default), 1 medium, 2 small. */
+    fun getCircularIconSize(size: String?): Int = when (size?.lowercase()) {
+        "medium" -> 1
+        "small" -> 2
+        else -> 0
+    }
+
+    // ------------------------------------------------------- more aliases
+
+    /** Same as [getTextType]. */
+    fun getTextSizeType(font: TextSizeData?): Int = getTextType(font)
+
+    /** Same as [getTextType]. */
+    fun getTextViewType(font: TextSizeData?): Int = getTextType(font)
+
+    /** Same as [getTextGravity]. */
+    fun getGravityFromAlignment(alignment: String?): Int = getTextGravity(alignment)
+
+    /** Same as [getTextGravity]. */
+    fun getGravityForAlignment(alignment: String?): Int = getTextGravity(alignment)
+
+    /** Same as [getTextGravity]. */
+    fun getGravity(alignment: String?): Int = getTextGravity(alignment)
+
+    /** Same as [getColorFromToken]. */
+    fun resolveColorToken(context: Context?, colorToken: ColorBucket): Int = ColorTokenResolver.getColor(context, colorToken)
+
+    /** Same as [getColorFromAttr]. */
+    fun resolveThemeColor(@AttrRes attr: Int, context: Context?): Int = ThemeUtils.getThemeColor(attr, context)
+
+    /** Same as [getColorFromData]. */
+    fun parseColorData(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getColorIntFromData(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorValue(context: Context?, data: ColorData?): Int? = getColorFromData(context, data)
+
+    /** Same as [dpToPxFloat]. */
+    fun toFloatPx(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [dpToPxFloat]. */
+    fun floatToPx(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [dpToPx]. */
+    fun toPixelInt(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun dimen(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimension]. */
+    fun getDimensionFloat(@DimenRes dimenRes: Int, context: Context?): Float = getDimension(dimenRes, context)
+
+    /** The width of the display of [context], in pixels. */
+    fun getDisplayWidth(context: Context?): Int = getScreenWidth(context)
+
+    /** The width of the display, in pixels. */
+    fun getDisplayWidth(): Int = getScreenWidth()
+
+    /** Same as [getActivity]. */
+    fun getActivityFromContext(context: Context?): Activity? = getActivity(context)
+
+    /** Same as [runAfterLayout]. */
+    fun runOnLayout(view: View?, action: () -> Unit) = runAfterLayout(view, action)
+
+    /** Sets [view]'s width and height in pixels; a null dimension keeps its value. */
+    fun setViewSize(view: View?, width: Int?, height: Int?) = com.zomato.ui.atomiclib.utils.setViewSize(view, width, height)
+
+    /** Sets [view]'s height in pixels. */
+    fun setViewHeight(height: Int, view: View?) = com.zomato.ui.atomiclib.utils.setViewSize(view, null, height)
+
+    /** Same as [setImageDimensions]. */
+    fun setImageSize(imageView: View?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+        setImageDimensions(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageDimensions] with two dimension resources. */
+    fun setImageSize(imageView: View?, imageData: ImageData?, @DimenRes widthDimen: Int, @DimenRes heightDimen: Int) =
+        setImageDimensions(imageView, imageData, widthDimen, heightDimen)
+
+    /** Gives [imageView] the height that the data's aspect ratio, else [aspectRatio], makes of its width. */
+    fun setImageSize(imageView: View?, imageData: ImageData?, aspectRatio: Float) {
+        if (imageView == null) return
+        val params = imageView.layoutParams ?: return
+        val ratio = imageData?.aspectRatio?.takeIf { it > 0f } ?: aspectRatio
+        if (params.width > 0 && ratio > 0f) {
+            params.height = (params.width / ratio).toInt()
+            imageView.layoutParams = params
+        }
+    }
+
+    /** Same as [setImageData]. */
+    fun loadImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData] with a width dimension. */
+    fun loadImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+        setImageData(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageData]. */
+    fun bindImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun bindImageData(imageView: ImageView?, item: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, item, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun bindImageData(imageView: ImageView?, item: ZImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, item, aspectRatio)
+
+    /** Sets [imageView]'s scale type to [scaleType], else [defaultScaleType]. */
+    fun setScaleType(
+        imageView: ImageView?,
+        scaleType: ImageView.ScaleType?,
+        defaultScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
+    ) {
+        imageView?.scaleType = scaleType ?: defaultScaleType
+    }
+
+    /** Same as [setCornerRadius]. */
+    fun setRoundedOutline(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setOutlineRadiusWithInset(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setPaddingDimens]. */
+    fun setPaddingRes(
+        view: View?,
+        @DimenRes paddingStartRes: Int? = null,
+        @DimenRes paddingTopRes: Int? = null,
+        @DimenRes paddingEndRes: Int? = null,
+        @DimenRes paddingBottomRes: Int? = null
+    ) = setPaddingDimens(view, paddingStartRes, paddingTopRes, paddingEndRes, paddingBottomRes)
+
+    /** Same as [setPaddingDimens]. */
+    fun setPaddingFromDimens(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    /** Sets [view]'s padding in pixels; a null side keeps its padding. */
+    fun setViewPadding(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+        if (view == null) return
+        view.setPaddingRelative(
+            start ?: view.paddingStart,
+            top ?: view.paddingTop,
+            end ?: view.paddingEnd,
+            bottom ?: view.paddingBottom
+        )
+    }
+
+    /** Same as [setViewPadding]. */
+    fun setPaddingValues(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setViewPadding(view, start, top, end, bottom)
+
+    /** Sets [view]'s top and bottom padding to [padding] pixels (its start and end to [horizontal]). */
+    fun setVerticalPadding(horizontal: Number, padding: Number, view: View?) {
+        view?.setPaddingRelative(horizontal.toInt(), padding.toInt(), horizontal.toInt(), padding.toInt())
+    }
+
+    /** Sets [view]'s layout weight in a LinearLayout. */
+    fun setLayoutWeight(view: View?, weight: Float) {
+        val params = view?.layoutParams as? android.widget.LinearLayout.LayoutParams ?: return
+        params.weight = weight
+        view.layoutParams = params
+    }
+
+    /** Same as [setLayoutWeight]. */
+    fun setWeight(view: View?, weight: Float) = setLayoutWeight(view, weight)
+
+    /** Sets [view]'s gravity within its FrameLayout or LinearLayout parent. */
+    fun setLayoutGravity(gravity: Int, view: View?) {
+        when (val params = view?.layoutParams) {
+            is android.widget.FrameLayout.LayoutParams -> params.gravity = gravity
+            is android.widget.LinearLayout.LayoutParams -> params.gravity = gravity
+            else -> return
+        }
+        view.requestLayout()
+    }
+
+    /** Same as [setTextData]: the view hides when the data has no text. */
+    fun setTextOrHide(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Sets the click listener of [view], which is clickable only while [data] gives something to act on. */
+    fun <T> setTrackedClickListener(view: View?, data: () -> T?, listener: View.OnClickListener?) {
+        if (view == null) return
+        view.setOnClickListener(listener?.let { clickListener -> View.OnClickListener { if (data() != null) clickListener.onClick(it) } })
+    }
+
+    /** Same as [setTrackedClickListener]. */
+    fun <T> setClickListeners(view: View?, data: () -> T?, listener: View.OnClickListener?) =
+        setTrackedClickListener(view, data, listener)
+
+    /** The radii array (8 values) for [cornerRadiusData], [cornerRadius] pixels where it gives none. */
+    fun buildCornerRadii(cornerRadiusData: CornerRadiusData?, cornerRadius: Float): FloatArray =
+        getCornerRadii(cornerRadiusData, cornerRadius)
+
+    companion object {
+        /** Text type used when only server text data is given: regular weight, size 300. */
+        const val DEFAULT_TEXT_TYPE = 13
+
+        /** Marks where TextIconSupportUtils puts each icon glyph. */
+        private const val ICON_PLACEHOLDER = "$"
+    }
+}

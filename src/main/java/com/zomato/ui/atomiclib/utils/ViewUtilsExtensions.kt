@@ -1,0 +1,383 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.AttrRes
+import androidx.annotation.DimenRes
+import com.zomato.ui.atomiclib.data.ColorBucket
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZIconData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+// Top-level and extension forms of the view helpers of [BaseViewUtils], for callers that import them
+// one by one (com.zomato.ui.atomiclib.utils.setTextData, dpToPx, ...).
+
+// ------------------------------------------------------------------ units
+
+/** This many dp in whole pixels. */
+fun Number.dpToPx(): Int = ViewUtils2.dpToPx(this)
+
+/** [dp] in whole pixels. */
+fun dpToPx(dp: Number): Int = ViewUtils2.dpToPx(dp)
+
+/** This many dp in pixels, with the fraction. */
+fun Number.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
+
+/** [dp] in pixels, with the fraction. */
+fun dpToPxFloat(dp: Number): Float = ViewUtils2.dpToPxFloat(dp)
+
+/** This many dp in whole pixels. */
+fun Number.dpToPxInt(): Int = ViewUtils2.dpToPx(this)
+
+/** This many dp in whole pixels. */
+val Number.dpToPxInt: Int
+    get() = ViewUtils2.dpToPx(this)
+
+/** This many dp in whole pixels. */
+fun Number.toPixels(): Int = ViewUtils2.dpToPx(this)
+
+/** This many dp in whole pixels. */
+fun Number.toPx(): Int = ViewUtils2.dpToPx(this)
+
+/** The width of the screen in pixels. */
+fun getScreenWidth(): Int = ViewUtils2.getScreenWidth()
+
+/** The width of the screen in pixels. */
+fun Context.getScreenWidth(): Int = ViewUtils2.getScreenWidth(this)
+
+/** A dimension resource as a pixel offset. */
+fun getDimenPx(@DimenRes dimenRes: Int, context: Context?): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** A dimension resource as a pixel offset. */
+fun getDimensionPixelOffset(@DimenRes dimenRes: Int, context: Context?): Int =
+    ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** A dimension resource as a pixel offset. */
+fun getDimenPixelOffset(@DimenRes dimenRes: Int, context: Context?): Int =
+    ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** A dimension resource as a pixel offset. */
+fun dimenToPx(@DimenRes dimenRes: Int, context: Context?): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** A dimension resource as a pixel size. */
+fun getDimenPixelSize(@DimenRes dimenRes: Int, context: Context?): Int =
+    ViewUtils2.getDimensionPixelSize(dimenRes, context)
+
+// ---------------------------------------------------------------- colours
+
+/** A colour theme attribute of [context]'s theme. */
+fun getColorFromAttr(@AttrRes attr: Int, context: Context?): Int = ViewUtils2.getColorFromAttr(attr, context)
+
+/** A colour theme attribute of this context's theme. */
+fun Context.getColorFromAttr(@AttrRes attr: Int): Int = ViewUtils2.getColorFromAttr(attr, this)
+
+/** Server colour data resolved against [context] (see [BaseViewUtils.getColorFromData]). */
+fun getColorFromData(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+/** Server colour data resolved against this context. */
+fun Context?.getColorFromData(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** Same as [getColorFromData]. */
+fun resolveColor(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+/** Same as [getColorFromData]. */
+fun Context?.resolveColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** Same as [getColorFromData]. */
+fun resolveColorData(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+/** Same as [getColorFromData]. */
+fun Context?.resolveColorData(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** Same as [getColorFromData]. */
+fun resolveColorOrNull(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+/** Same as [getColorFromData]. */
+fun Context?.resolveColorOrNull(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** Same as [getColorFromData]. */
+fun getColorFromColorData(context: Context?, colorData: ColorData?): Int? =
+    ViewUtils2.getColorFromData(context, colorData)
+
+/** A design token resolved against [context]'s theme. */
+fun getColorFromToken(context: Context?, colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(context, colorToken)
+
+/** A design token resolved against this context's theme. */
+fun Context?.getColorFromToken(colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(this, colorToken)
+
+/** The radii array (8 values) for [cornerData], [defaultRadius] pixels where it gives none. */
+fun getCornerRadii(cornerData: CornerRadiusData?, defaultRadius: Float): FloatArray =
+    ViewUtils2.getCornerRadii(cornerData, defaultRadius)
+
+// ------------------------------------------------------------------- text
+
+/** Binds [data] onto this text view (see [BaseViewUtils.setTextData]). */
+fun TextView?.setTextData(
+    data: ZTextData?,
+    visibilityWhenEmpty: Int = View.GONE,
+    hideIfEmpty: Boolean = true
+) = ViewUtils2.setTextData(this, data, visibilityWhenEmpty, hideIfEmpty)
+
+/** Binds server text [data] onto this text view with text type [type]. */
+fun TextView?.setTextData(data: TextData?, type: Int = BaseViewUtils.DEFAULT_TEXT_TYPE) =
+    ViewUtils2.setTextData(this, data?.let { ZTextData.create(type, it) })
+
+/** Binds [data] onto [textView]. */
+fun setTextData(textView: TextView?, data: ZTextData?) = ViewUtils2.setTextData(textView, data)
+
+/** Same as [setTextData]. */
+fun TextView?.setZTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** Same as [setTextData]. */
+fun TextView?.bindTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** Same as [setTextData]. */
+fun TextView?.applyTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** Binds icon [data] onto this icon-font view; no icon gives [visibilityWhenEmpty]. */
+fun TextView?.setIconData(data: ZIconData?, visibilityWhenEmpty: Int = View.GONE) =
+    ViewUtils2.setIconData(this, data, visibilityWhenEmpty)
+
+/** Binds server icon [data] onto this icon-font view; no icon gives [visibilityWhenEmpty]. */
+fun TextView?.setIconData(data: IconData?, visibilityWhenEmpty: Int = View.GONE) =
+    ViewUtils2.setIconData(this, ZIconData.create(data), visibilityWhenEmpty)
+
+/** Same as [setIconData]. */
+fun TextView?.bindIconData(data: IconData?, visibilityWhenEmpty: Int = View.GONE) = setIconData(data, visibilityWhenEmpty)
+
+// ------------------------------------------------------------------ images
+
+/** Loads server image [data] into this view; no data hides it. */
+fun ImageView?.setImageData(data: ImageData?, aspectRatio: Float? = null) =
+    ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Loads [data] into this view; no data hides it. */
+fun ImageView?.setImageData(data: ZImageData?, aspectRatio: Float? = null) =
+    ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Loads server image [data] into [imageView]; no data hides it. */
+fun setImageData(imageView: ImageView?, data: ImageData?, aspectRatio: Float? = null) =
+    ViewUtils2.setImageData(imageView, data, aspectRatio)
+
+/** Same as [setImageData]. */
+fun ImageView?.loadImage(data: ImageData?, aspectRatio: Float? = null) = ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Same as [setImageData]. */
+fun ImageView?.loadImage(data: ZImageData?, aspectRatio: Float? = null) = ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Same as [setImageData]. */
+fun ImageView?.loadImageData(data: ImageData?, aspectRatio: Float? = null) =
+    ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Same as [setImageData]. */
+fun ImageView?.setImage(data: ImageData?, aspectRatio: Float? = null) = ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Same as [setImageData]. */
+fun ImageView?.bindImageData(data: ImageData?, aspectRatio: Float? = null) =
+    ViewUtils2.setImageData(this, data, aspectRatio)
+
+// ------------------------------------------------------------ backgrounds
+
+/** A rounded background of [bgColor], radius [radius] pixels, with an optional stroke. */
+fun View?.setRoundedBackground(bgColor: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Int? = null) =
+    ViewUtils2.setRoundedBackground(this, bgColor, radius, strokeColor, strokeWidth)
+
+/** A rounded background with a radius for each corner (8 values), with an optional stroke. */
+fun View?.setRoundedBackground(bgColor: Int, radius: FloatArray, strokeColor: Int? = null, strokeWidth: Int? = null) =
+    ViewUtils2.setRoundedBackground(this, bgColor, radius, strokeColor, strokeWidth)
+
+/** A rounded background of [backgroundColor] with corner radius [cornerRadius] pixels on [view]. */
+fun setRoundedBackground(backgroundColor: Int, cornerRadius: Float, view: View?) =
+    ViewUtils2.setRoundedBackground(backgroundColor, cornerRadius, view)
+
+/** Same as [setRoundedBackground]. */
+fun View?.setRoundedRectBackground(bgColor: Int, cornerRadius: Float, strokeColor: Int? = null, strokeWidth: Int? = null) =
+    ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, strokeColor, strokeWidth)
+
+/** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+fun View?.setRoundedRectBackground(
+    bgColor: Int,
+    cornerRadius: FloatArray,
+    strokeColor: Int? = null,
+    strokeWidth: Int? = null
+) = ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, strokeColor, strokeWidth)
+
+/** A gradient background of [gradient]'s colours along [orientation], corner radius [radius] pixels. */
+fun View?.setGradientBackground(
+    gradient: GradientColorData?,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+    radius: Float = 0f
+) = ViewUtils2.setGradientBackground(this, gradient, orientation, radius)
+
+/** Clips [view] to a rounded outline of [radius] pixels, inset by [inset] pixels. */
+fun applyCornerRadius(inset: Number, radius: Number, view: View?) = ViewUtils2.setCornerRadius(inset, radius, view)
+
+/** Clips this view to a rounded outline of [radius] pixels. */
+fun View?.applyCornerRadius(radius: Number) = ViewUtils2.setCornerRadius(0, radius, this)
+
+/** Same as [applyCornerRadius]. */
+fun setRoundedCorners(inset: Number, radius: Number, view: View?) = ViewUtils2.setCornerRadius(inset, radius, view)
+
+// --------------------------------------------------------------- spacing
+
+/** Sets this view's margins from dimension resources; a null side keeps its margin. */
+fun View?.setMargins(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) = ViewUtils2.setMarginsFromDimens(this, start, top, end, bottom)
+
+/** Same as [setMargins]. */
+fun View?.setMarginsRes(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) = ViewUtils2.setMarginsFromDimens(this, start, top, end, bottom)
+
+/** Sets this view's padding from dimension resources; a null side keeps its padding. */
+fun View?.setPaddingDimens(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) = ViewUtils2.setPaddingDimens(this, start, top, end, bottom)
+
+/** Same as [setPaddingDimens]. */
+fun View?.setPaddingRes(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) = ViewUtils2.setPaddingDimens(this, start, top, end, bottom)
+
+/** Applies the margins and padding of [config] to this view. */
+fun View?.applyLayoutConfig(config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(this, config)
+
+/** Applies the margins and padding of [config] to [view]. */
+fun applyLayoutConfig(view: View?, config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(view, config)
+
+/** Sets this view's width and height in pixels. */
+fun View?.setViewSize(width: Int?, height: Int?) = setViewSize(this, width, height)
+
+/** Sets [view]'s width and height in pixels; a null dimension keeps its value. */
+fun setViewSize(view: View?, width: Int?, height: Int?) {
+    if (view == null) return
+    val params = view.layoutParams ?: ViewGroup.LayoutParams(
+        width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+        height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+    )
+    width?.let { params.width = it }
+    height?.let { params.height = it }
+    view.layoutParams = params
+}
+
+/** Sizes this view so that [ratioRes] (a float dimension: items per screen) of it fit across the list. */
+fun View.applyWidthRatio(@DimenRes ratioRes: Int, span: Int) = ViewLayoutUtils.applyWidthRatio(this, ratioRes, span)
+
+/** Sizes [view] so that [ratioRes] (a float dimension: items per screen) of it fit across the list. */
+fun applyWidthRatio(view: View, @DimenRes ratioRes: Int, span: Int) = ViewLayoutUtils.applyWidthRatio(view, ratioRes, span)
+
+/** Sets [interaction] as this view's click listener, acting only while [dataProvider] gives data. */
+fun View?.setClickListenerWithData(dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+    ViewUtils2.setClickListenerWithData(this, dataProvider, interaction)
+
+// ------------------------------------------------------------------ more forms
+
+/** Same as [setTextData]. */
+fun TextView?.setData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** Same as [setTextData]. */
+fun TextView?.bindZTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** Same as [setTextData]. */
+fun TextView?.bindText(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** Same as [setTextData], the view kept in place when the text is empty. */
+fun TextView?.hideTextData(data: ZTextData?) = ViewUtils2.hideTextData(this, data)
+
+/** Same as [setTextData]. */
+fun TextView?.setTextViewData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** The gravity for this server alignment ("left", "center", "right", ...). */
+fun String?.toGravity(): Int = ViewUtils2.getTextGravity(this)
+
+/** The gravity for a server alignment ("left", "center", "right", ...). */
+fun alignmentToGravity(alignment: String?): Int = ViewUtils2.getTextGravity(alignment)
+
+/** Server colour data resolved against this context. */
+fun Context?.getColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** Same as [getColorFromData]. */
+fun getColorOrNull(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+/** A design token resolved against this context's theme. */
+fun Context?.resolveColorToken(colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(this, colorToken)
+
+/** A design token resolved against [context]'s theme. */
+fun resolveColorToken(context: Context?, colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(context, colorToken)
+
+/** The activity this context wraps, or null. */
+fun Context?.getActivity(): android.app.Activity? = ViewUtils2.getActivity(this)
+
+/** Whether this activity is gone (null, or finishing and destroyed). */
+val android.app.Activity?.isActivityGone: Boolean
+    get() = isActivityGone()
+
+/** The item at [index] of [list], or null. */
+fun <T> getSafely(index: Int, list: List<T>?): T? = getListItemOrNull(index, list)
+
+/** This many dp in whole pixels. */
+fun Number.intDpToPxInt(): Int = ViewUtils2.dpToPx(this)
+
+/** Same as [setImageData]: no data hides the view. */
+fun ImageView?.loadImageOrHide(data: ImageData?, aspectRatio: Float? = null) = ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Same as [setImageData]: no data hides [imageView]. */
+fun loadImageOrHide(imageView: ImageView?, data: ImageData?, aspectRatio: Float? = null) =
+    ViewUtils2.setImageData(imageView, data, aspectRatio)
+
+/** Clips [view] to a rounded outline of [radius] pixels, inset by [inset] pixels. */
+fun setCornerRadius(inset: Number, radius: Number, view: View?) = ViewUtils2.setCornerRadius(inset, radius, view)
+
+/** Clips this view to a rounded outline of [radius] pixels. */
+fun View?.setCornerRadius(radius: Number) = ViewUtils2.setCornerRadius(0, radius, this)
+
+/** Sets this view's margins from dimension resources; a null side keeps its margin. */
+fun View?.applyMargins(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) = ViewUtils2.setMarginsFromDimens(this, start, top, end, bottom)
+
+/** Same as [applyMargins]. */
+fun View?.setMarginDimens(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) = ViewUtils2.setMarginsFromDimens(this, start, top, end, bottom)
+
+/** Sets this view's margins in pixels; a null side keeps its margin. */
+fun View?.setViewMargins(
+    marginStart: Int? = null,
+    marginTop: Int? = null,
+    end: Int? = null,
+    marginBottom: Int? = null
+) = ViewUtils2.setMargins(this, marginStart, marginTop, end, marginBottom)
+
+/** Applies the margins and padding of [config] to this view. */
+fun View?.setLayoutConfig(config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(this, config)

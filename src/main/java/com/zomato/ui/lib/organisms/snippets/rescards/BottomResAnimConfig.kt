@@ -1,0 +1,9 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+/**
+ * Data whose bottom strip may switch between its entries; the strip switches only when
+ * shouldDisableBottomResAnim is true.
+ */
+interface BottomResAnimConfig {
+    val shouldDisableBottomResAnim: Boolean?
+}

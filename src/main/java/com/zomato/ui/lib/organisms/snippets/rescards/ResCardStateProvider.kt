@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+/**
+ * Marks card data whose inactive state greys the card out.
+ */
+interface ResCardStateProvider

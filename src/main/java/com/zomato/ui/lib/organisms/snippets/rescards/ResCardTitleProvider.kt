@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+/**
+ * Marks card data whose title row is drawn by the restaurant card binder.
+ */
+interface ResCardTitleProvider

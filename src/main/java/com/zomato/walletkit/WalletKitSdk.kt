@@ -1,0 +1,49 @@
+package com.zomato.walletkit
+
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.ui.lib.data.action.DismissActionItemData
+import com.zomato.ui.lib.data.action.DownloadFileAndShareActionData
+import com.zomato.ui.lib.data.action.RefreshPagesData
+import com.zomato.walletkit.models.BaseWalletKitPageData
+import com.zomato.walletkit.wallet.utils.ApiConfig
+import payments.zomato.paymentkit.PaymentSdk
+
+/**
+ * The wallet kit's global state, set by the host at startup: its communicator, the company it
+ * runs for and how its API calls are configured.
+ */
+object WalletKitSdk {
+
+    @JvmStatic
+    var communicator: ZomatoWalletSdkCommunicator? = null
+
+    @JvmStatic
+    var companyId: String? = null
+
+    @JvmStatic
+    var source: ApiConfig? = null
+
+    /**
+     * The service type the wallet screens send in "x-service-type": the host's own, or the
+     * payment SDK's current service when the host gives none. The screens require one, so this is
+     * never null.
+     */
+    @JvmStatic
+    fun resolveServiceType(serviceType: String?): String =
+        serviceType?.takeIf { it.isNotBlank() } ?: PaymentSdk.globalServiceType.orEmpty()
+
+    /**
+     * The class that the data of a wallet kit action of [actionType] parses into, as the wallet
+     * action handler reads it; null for a type the wallet kit does not own.
+     */
+    @JvmStatic
+    fun getActionDataType(actionType: String?): Class<*>? =
+        when (actionType) {
+            "open_money_generic_bottom_sheet" -> GenericFormBottomSheetData::class.java
+            "open_money_faq", "open_gc_claim", "open_add_money" -> BaseWalletKitPageData::class.java
+            "dismiss_page" -> DismissActionItemData::class.java
+            "refresh_pages" -> RefreshPagesData::class.java
+            "download_and_share" -> DownloadFileAndShareActionData::class.java
+            else -> null
+        }
+}

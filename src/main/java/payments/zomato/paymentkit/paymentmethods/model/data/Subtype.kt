@@ -1,0 +1,27 @@
+package payments.zomato.paymentkit.paymentmethods.model.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
+import java.io.Serializable
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
+
+/**
+ * A payment method of a kind the SDK only passes through (a checkout or a generic method such as
+ * a new bank type): its type and id, how it is shown, and the params a payment with it posts
+ * back. It also arrives as the data of an action that opens the payment options of its type.
+ */
+data class Subtype(
+    @Expose @SerializedName("id") val id: Int = 0,
+    @Expose @SerializedName("type") val type: String? = null,
+    @Expose @SerializedName("display_text") val displayText: String? = null,
+    @Expose @SerializedName("image_url") val imageUrl: String? = null,
+    @Expose @SerializedName("subtitle") val subtitle: String? = null,
+    @Expose @SerializedName("subtitle_color") val subtitleColor: String? = null,
+    @Expose @SerializedName("status") val status: Int = 0,
+    @Expose @SerializedName("page_type") val pageType: PaymentOptionsPageType? = null,
+    @Expose @SerializedName("postback_params") val postbackParams: String? = null,
+    @Expose @SerializedName("should_retain_payment_method") val shouldRetainPaymentMethod: Boolean? = null,
+    @Expose @SerializedName("post_params") val postParams: String? = null,
+    @Expose @SerializedName("additional_params") val additionalParams: String? = null
+) : ActionData, Serializable
