@@ -9,12 +9,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The compressed page responses that the widgetized pages cache come back as base64 of gzip: these
- * extensions decode them, and report each failure once.
+ * extensions decode them, and report each failure once. (A plain Application: BistroApplication is not
+ * in the build yet.)
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GzipBase64ExtensionsTest {
 
     private fun compress(text: String): String {
