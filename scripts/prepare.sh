@@ -28,9 +28,10 @@ unpack() { # dir-of-aars destination
     mkdir -p "$2"
     for jar in "$1"/*/classes.jar "$1"/*/libs/*.jar; do
         [ -f "$jar" ] || continue
-        stamp="$2/.unpacked-$(echo "$jar" | md5sum | cut -c1-12)"
+        stamp="$2/.unpacked-meta-$(echo "$jar" | md5sum | cut -c1-12)"
         [ "$stamp" -nt "$jar" ] && continue
-        unzip -qo "$jar" -x 'META-INF/*' -d "$2"
+        # META-INF stays (its *.kotlin_module files name Kotlin's top-level functions) but for the manifest.
+        unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$2"
         touch "$stamp"
     done
 }
