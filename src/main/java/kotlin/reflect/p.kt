@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.CamcorderProfileHelper
 import androidx.fragment.app.FragmentManager
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.models.GroupInfoData
@@ -64,6 +63,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.concurrent.thread
 import kotlin.math.max
@@ -78,8 +79,7 @@ import timber.log.Timber
  * Singleton that also serves as the camera-profile helper, an AtomicLong-to-Long function and a
  * preference source; the overrides at the bottom just forward to the platform or read the value.
  */
-object p : CamcorderProfileHelper, com.google.common.base.Function<AtomicLong, Long>,
-    com.google.crypto.tink.e_2, com.google.crypto.tink.jwt.c_2, PreferenceSource {
+object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
 
     @JvmField
     var a = 1.0F
@@ -107,7 +107,13 @@ object p : CamcorderProfileHelper, com.google.common.base.Function<AtomicLong, L
     }
 
     fun e(allowsCoreThreadTimeOut: Boolean): ExecutorService {
-        val threadFactory = androidx.work.b_2(allowsCoreThreadTimeOut)
+        // WorkManager's default thread factory: task executor threads are named "WM.task-N", the
+        // others "androidx.work-N".
+        val threadCount = AtomicInteger(0)
+        val threadFactory = ThreadFactory { runnable ->
+            val prefix = if (allowsCoreThreadTimeOut) "WM.task-" else "androidx.work-"
+            Thread(runnable, prefix + threadCount.incrementAndGet())
+        }
 
         val processors = Runtime.getRuntime().availableProcessors()
         // Pool size is clamped to 2..4 and leaves one core free when possible. Example: 8 cores ->
@@ -755,7 +761,7 @@ object p : CamcorderProfileHelper, com.google.common.base.Function<AtomicLong, L
         thread { block() }
     }
 
-    override fun get(cameraId: Int, quality: Int): CamcorderProfile? {
+    fun get(cameraId: Int, quality: Int): CamcorderProfile? {
         return CamcorderProfile.get(cameraId, quality)
     }
 
@@ -763,7 +769,7 @@ object p : CamcorderProfileHelper, com.google.common.base.Function<AtomicLong, L
         return input.get()
     }
 
-    override fun hasProfile(cameraId: Int, quality: Int): Boolean {
+    fun hasProfile(cameraId: Int, quality: Int): Boolean {
         return CamcorderProfile.hasProfile(cameraId, quality)
     }
 }

@@ -7,16 +7,10 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.k0
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.media3.ui.DefaultTimeBar
-import com.airbnb.lottie.AsyncUpdates
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieDrawable
-import com.airbnb.lottie.b_2
-import com.airbnb.lottie.model.layer.c_2
 import com.calvizo.calvizoCommonsKit.ui.customviews.BTabLayout
 import com.calvizo.calvizoCommonsKit.ui.customviews.BVerticalNumberScrollerView
 import com.calvizo.calvizoCommonsKit.ui.customviews.LineAnimationView
@@ -69,34 +63,6 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
         // Each branch assumes the animator emits the value kind it reads: a bare "as Float" or "as
         // Int" throws on a mismatch, while branches that test with "is" skip or fall back instead.
         when (type) {
-            0 -> {
-                val flags: Int = ScreenFlashView.d
-                val screenFlashView: ScreenFlashView = target as ScreenFlashView
-                animator.animatedValue as Float
-                k0.a(TAG)
-                screenFlashView.setAlpha(animator.animatedValue as Float)
-            }
-            1 -> {
-                val DEFAULT_STOP_INDICATOR_HEIGHT_DP: Int = DefaultTimeBar.v0
-                val defaultTimeBar: DefaultTimeBar = target as DefaultTimeBar
-                defaultTimeBar.l0 = animator.animatedValue as Float
-                defaultTimeBar.invalidate(defaultTimeBar.a)
-            }
-            2 -> {
-                val lottieFlag: Boolean = LottieDrawable.y0
-                val lottieDrawable: LottieDrawable = target as LottieDrawable
-                // With async updates enabled only a redraw is requested; otherwise the composition
-                // layer gets the current progress directly on this frame. A null setting falls
-                // back to b_2.a.
-                if ((if (lottieDrawable.r0 != null) lottieDrawable.r0 else b_2.a) == AsyncUpdates.ENABLED) {
-                    lottieDrawable.invalidateSelf()
-                } else {
-                    val layer: c_2? = lottieDrawable.U
-                    if (layer != null) {
-                        layer.s(lottieDrawable.b.c())
-                    }
-                }
-            }
             3 -> {
                 val animatedValue: Int = animator.animatedValue as Int
                 (target as StickyOverlay).setBackgroundColor(

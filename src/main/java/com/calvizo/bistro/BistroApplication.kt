@@ -35,7 +35,12 @@ class BistroApplication : BaseConsumerApplication() {
         return AnalyticsCallback(context)
     }
 
-    override fun createMonitoringCallback() = BistroMonitoringCallback()
+    fun createMonitoringCallback() = BistroMonitoringCallback()
+
+    /**
+     * The monitoring callback that the monitoring libraries read, made on first use.
+     */
+    override val callback: BistroMonitoringCallback by lazy { createMonitoringCallback() }
 
     /**
      * Identity of the host build; versionCode 20190 pairs with versionName 2.19.0 as major 2,
@@ -43,11 +48,11 @@ class BistroApplication : BaseConsumerApplication() {
      */
     override fun getHostAppConstants(): HostAppConstants {
         return HostAppConstants(
-            hostApp = HostAppType.BISTRO,
-            flavor = "normal",
+            appType = HostAppType.BISTRO,
+            appFlavor = "normal",
             versionName = "2.19.0",
             versionCode = 20190,
-            publicBuildTimeApiSecret = "API_SECRET_PLACEHOLDER",
+            authKey = "API_SECRET_PLACEHOLDER",
         )
     }
 
@@ -56,8 +61,9 @@ class BistroApplication : BaseConsumerApplication() {
 
         // Debug tooling is started only for dev builds, after the base setup in super.onCreate.
         if (HostAppUtils.isDevFlavor()) {
-            com.ralvovio.a_2(application = this)
-            PlutoExceptionsPlugin()
+            com.ralvovio.Pluto.Installer(application = this)
+                .addPlugin(PlutoExceptionsPlugin())
+                .install()
         }
     }
 

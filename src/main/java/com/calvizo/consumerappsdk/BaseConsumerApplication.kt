@@ -43,7 +43,9 @@ import com.zomato.commons.network.NetworkClientFactory
 import com.zomato.zimageloader.CrossFadeConfig
 import com.zomato.zimageloader.ImageLoadListener
 import com.zomato.zimageloader.ImageLoaderCommunicator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
@@ -87,6 +89,62 @@ abstract class BaseConsumerApplication :
         private const val CLEVERTAP_PREFERENCE_FILE = "WizRocket"
         private const val CLEVERTAP_REINIT_MESSAGE = "CleverTap Preferences Cleared & ReInit Started"
         private const val CLEVERTAP_PREFERENCE_CLEaR_FAILURE_MESSAGE = "CleverTap Preferences Clear Failed"
+    }
+
+    /**
+     * What needs the network kit: the notification, jumbo session, payments and wallet steps.
+     */
+    private fun initNetworkKitAndDependentsBlock(): suspend CoroutineScope.() -> Unit = {
+        runInitSteps(this)
+    }
+
+    // The startup blocks that onCreate runs side by side, each the app's own init steps of one
+    // area.
+    private fun globalStoreBlock(): suspend () -> Unit = { registerStoresAndHandlers() }
+
+    private fun remoteConfigDependentsBlock(): suspend () -> Unit = {
+        preloadSplash(this)
+        initFirebaseAndCleverTapNotifications()
+    }
+
+    private fun databaseAndDependentsBlock(): suspend () -> Unit = { initDatabases() }
+
+    private fun uiKitAndDependentsBlock(): suspend () -> Unit = {
+        initDeviceDetailsStep()
+        initUiKitAndDependents(this)
+        initLottie()
+    }
+
+    private fun transformersBlock(): suspend () -> Unit = { registerFunctionList(this) }
+
+    private fun analyticsAndDependentsBlock(): suspend () -> Unit = {
+        initAnalyticsLibStep()
+        coroutineScope { initAnalyticsAndDependents(this@BaseConsumerApplication) }
+    }
+
+    private fun userDataAndDependentsBlock(): suspend () -> Unit = { initUserDataStep() }
+
+    private fun crashlyticsAndAnalyticsKeysBlock(): suspend () -> Unit = {
+        initCrashlyticsKeysStep()
+        initCrashlyticsAndAnalyticsKeys()
+    }
+
+    private fun placesBlock(): suspend () -> Unit = { initPlacesApi() }
+
+    /**
+     * Leak detection is not part of this build, so its block runs the no-op step.
+     */
+    private fun leakCanaryBlock(): suspend () -> Unit = { legacyNoOp() }
+
+    private fun appIconBlock(): suspend () -> Unit = { syncAppIconsIfNeeded() }
+
+    private fun deeplinkHandlersBlock(): suspend () -> Unit = { handleInstallReferrer() }
+
+    /**
+     * The part of onCreate that runs on the main thread beside the startup blocks.
+     */
+    private suspend fun onCreateBlock() {
+        setupFirebaseInstanceId()
     }
 
     private fun initNetworkKitAndDependents() {

@@ -24,7 +24,7 @@ fun <T> LiveData<T>.observeForever(observer: ValueObserver<in T>) {
     // The wrapper is recorded before registering so removeObserverWrapped can later find the exact
     // instance that was added.
     observerMap[observer] = WeakReference<Observer<*>>(wrapper)
-    f(wrapper)
+    observeForever(wrapper)
 }
 
 fun <T> LiveData<T>.observeWithOwner(
@@ -39,5 +39,24 @@ fun <T> LiveData<T>.removeObserverWrapped(observer: ValueObserver<in T>) {
     // An observer never passed to observeForever, or whose wrapper was collected, has no entry and
     // the call does nothing.
     val wrappedObserver = observerMap[observer]?.get()
-    wrappedObserver?.let { j(it as Observer<in T>) }
+    wrappedObserver?.let { removeObserver(it as Observer<in T>) }
 }
+
+/**
+ * Observes with no lifecycle through a wrapper kept in [observerMap], so that
+ * [removeObserverWrapped] can remove it again.
+ */
+fun <T> LiveData<T>.observeForeverWrapped(observer: ValueObserver<in T>) {
+    val wrapper = ObserverWrapper(observer, 0)
+    observerMap[observer] = WeakReference<Observer<*>>(wrapper)
+    observeForever(wrapper)
+}
+
+/** Observes while [owner] is active; a null owner observes nothing. */
+fun <T> LiveData<T>.observeSafely(owner: LifecycleOwner?, observer: Observer<in T>) {
+    owner ?: return
+    observe(owner, observer)
+}
+
+/** Observes with no lifecycle owner, until the observer is removed. */
+fun <T> LiveData<T>.observeWithoutOwner(observer: Observer<in T>) = observeForever(observer)

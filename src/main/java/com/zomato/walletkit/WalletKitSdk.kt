@@ -2,7 +2,6 @@ package com.zomato.walletkit
 
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.ui.lib.data.action.DismissActionItemData
-import com.zomato.ui.lib.data.action.DownloadFileAndShareActionData
 import com.zomato.ui.lib.data.action.RefreshPagesData
 import com.zomato.walletkit.models.BaseWalletKitPageData
 import com.zomato.walletkit.wallet.utils.ApiConfig
@@ -43,7 +42,6 @@ object WalletKitSdk {
             "open_money_faq", "open_gc_claim", "open_add_money" -> BaseWalletKitPageData::class.java
             "dismiss_page" -> DismissActionItemData::class.java
             "refresh_pages" -> RefreshPagesData::class.java
-            "download_and_share" -> DownloadFileAndShareActionData::class.java
             else -> null
         }
 }

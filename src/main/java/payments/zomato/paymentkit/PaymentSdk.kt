@@ -25,7 +25,7 @@ class PaymentSdk private constructor() {
 
         @JvmStatic var globalCountryId: String? = null
         @JvmStatic var globalCompanyId: String? = null
-        @JvmStatic var globalServiceType: String? = null
+        @JvmStatic var globalServiceType: String = ""
         @JvmStatic var globalSdkConfigId: String? = null
         @JvmStatic var globalAccessTokenFetcher: TokenFetcher? = null
         @JvmStatic var environmentData: EnvironmentData? = null
@@ -126,11 +126,11 @@ class PaymentSdk private constructor() {
         fun getGlobalCountryId(): String? = globalCountryId
 
         @JvmStatic
-        fun getGlobalServiceType(): String? = globalServiceType
+        fun getGlobalServiceType(): String = globalServiceType
 
         /** Same as [getGlobalServiceType]. */
         @JvmStatic
-        fun getServiceType(): String? = globalServiceType
+        fun getServiceType(): String = globalServiceType
 
         @JvmStatic
         fun isNewRetryPageFlow(): Boolean? = newRetryPageFlow

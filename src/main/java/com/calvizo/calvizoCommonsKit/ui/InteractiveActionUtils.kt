@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui
 
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -92,4 +93,63 @@ object InteractiveActionUtils {
             }
         }
     }
+
+    /**
+     * The same as action.applySharedElementTransition(...), with the action passed first.
+     */
+    @JvmName("applySharedElementTransitionTo")
+    fun applySharedElementTransition(
+        action: ActionItemData,
+        snippetData: InteractiveBaseSnippetData?,
+        context: FragmentActivity?,
+        sharedViewProvider: SharedViewProvider?,
+    ) = action.applySharedElementTransition(snippetData, context, sharedViewProvider)
+
+    /**
+     * The action with its shared-element transition set up, ready to dispatch.
+     */
+    fun prepareClickAction(
+        action: ActionItemData,
+        snippetData: InteractiveBaseSnippetData?,
+        context: FragmentActivity?,
+        sharedViewProvider: SharedViewProvider?,
+    ): ActionItemData = action.also { it.applySharedElementTransition(snippetData, context, sharedViewProvider) }
+
+    /**
+     * The actions with their shared-element transitions set up; null items are dropped.
+     */
+    fun prepareClickActions(
+        actions: List<ActionItemData?>,
+        snippetData: InteractiveBaseSnippetData?,
+        context: FragmentActivity?,
+        sharedViewProvider: SharedViewProvider?,
+    ): ArrayList<ActionItemData> = actions.applyTransitions(snippetData, context, sharedViewProvider)
+
+    /**
+     * The same as actions.applyTransitions(...), with the actions passed first.
+     */
+    @JvmName("applyTransitionsTo")
+    fun applyTransitions(
+        actions: List<ActionItemData?>,
+        postbackParameterProvider: InteractiveBaseSnippetData?,
+        activity: FragmentActivity?,
+        sharedViewProvider: SharedViewProvider?,
+    ): ArrayList<ActionItemData> = actions.applyTransitions(postbackParameterProvider, activity, sharedViewProvider)
+
+    /**
+     * The same as action.applyPlaybackState(...), with the action passed first.
+     */
+    @JvmName("applyPlaybackStateTo")
+    fun applyPlaybackState(action: ActionItemData, playbackInfo: PlaybackInfo?, shouldPlay: Boolean) =
+        action.applyPlaybackState(playbackInfo, shouldPlay)
+
+    /**
+     * Runs one action in the given activity through the host library; a null action does
+     * nothing.
+     */
+    fun performAction(action: ActionItemData?, activity: FragmentActivity?) {
+        action ?: return
+        CommonsKitConfig.calvizoCommonsKitCallback.performActions(activity, listOf(action))
+    }
+
 }

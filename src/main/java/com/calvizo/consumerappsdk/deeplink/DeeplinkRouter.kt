@@ -52,7 +52,7 @@ object DeeplinkRouter {
             else -> {
                 val isPageModel = model is QDPageModel
                 val pageModelIntent = (model as? QDPageModel)?.let { pageModel ->
-                    Intent(context, pageModel.clazz).apply {
+                    Intent(context, pageModel.getClazz()).apply {
                         putExtras(
                             Bundle().apply {
                                 putSerializable("model", model)
@@ -98,7 +98,7 @@ object DeeplinkRouter {
                     // A second intent is built rather than reusing pageModelIntent, so flags and
                     // the "model" extra must stay in step with the one used for the duplicate
                     // check above.
-                    val intent = Intent(context, (model as QDPageModel).clazz).apply {
+                    val intent = Intent(context, (model as QDPageModel).getClazz()).apply {
 
                         if (model is IntentDataProvider) {
                             flags = model.getFlag()

@@ -9,6 +9,8 @@ object ConsumerAppSdkInit {
      * Must be set before getInitCallback is called, or it throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("callbackValue")
+    @set:JvmName("callbackValue")
     lateinit var callback: BistroConsumerAppCallbacks
 
     /**
@@ -17,4 +19,17 @@ object ConsumerAppSdkInit {
     @JvmStatic
     fun getInitCallback(): InitCallback = callback
 
+    /**
+     * Registers the host app's callbacks; the application does this first thing at start.
+     */
+    @JvmStatic
+    fun setCallbacks(callbacks: BistroConsumerAppCallbacks) {
+        callback = callbacks
+    }
+
+    @JvmStatic
+    fun getCallback(): BistroConsumerAppCallbacks = callback
+
+    @JvmStatic
+    fun getCallbacks(): BistroConsumerAppCallbacks = callback
 }

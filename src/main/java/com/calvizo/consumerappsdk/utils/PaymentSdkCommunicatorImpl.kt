@@ -213,6 +213,6 @@ class PaymentSdkCommunicatorImpl {
      * EMI support is tied entirely to the dev payments preprod check.
      */
     fun isEmiSupported(): Boolean {
-        return CalvizoPaymentClient.PreprodChecker.isDevPaymentsPreprod()
+        return CalvizoPaymentClient.PreprodChecker.isDevPaymentsPreprod
     }
 }

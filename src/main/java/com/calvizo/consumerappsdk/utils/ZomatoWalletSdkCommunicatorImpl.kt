@@ -9,7 +9,7 @@ class ZomatoWalletSdkCommunicatorImpl {
     fun isWalletAvailable(): Boolean {
         // Availability here depends only on the preprod payments check, not on any stored wallet
         // state.
-        return CalvizoPaymentClient.PreprodChecker.isDevPaymentsPreprod()
+        return CalvizoPaymentClient.PreprodChecker.isDevPaymentsPreprod
     }
 
     fun getAccessToken2(): String {

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.calvizo.network.extensions
 
 import com.calvizo.base.utility.extensions.JsonUtils

@@ -287,6 +287,29 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
      */
     fun getQuickDeliverySDKCallback() = quickDeliveryCallback
 
+    // The same objects under the forms that the callers use.
+    @get:JvmName("quickDeliverySDKCallbackValue")
+    val quickDeliverySDKCallback: QuickDeliveryLibCallback
+        get() = quickDeliveryCallback
+
+    fun getCallback(): QuickDeliveryLibCallback = quickDeliveryCallback
+
+    @get:JvmName("callbackValue")
+    val callback: QuickDeliveryLibCallback
+        get() = quickDeliveryCallback
+
+    @get:JvmName("cartDBManagerValue")
+    val cartDBManager: CartDBManager
+        get() = cartDBManagerLazy.value
+
+    fun getInstance(): QuickDeliveryLib = this
+
+    @get:JvmName("instanceValue")
+    val instance: QuickDeliveryLib
+        get() = this
+
+    fun init() = ensureInitialized()
+
     /**
      * Returns the ApiParamHelper object itself. Every caller therefore shares one instance and
      * whatever state it holds.

@@ -88,7 +88,7 @@ class ChatSDKMainActivityRepo(
     private val messageStore = messageStoreImpl
     val chatCoreApiService = chatCoreApiService
     private val chatNormalApiService = chatNormalClientService
-    private val messageDao = messageDao
+    val messageDao = messageDao
 
     val sendMessageLiveData: MutableLiveData<Pair<String?, ApiResponse<SendMessageResponse>>> =
         MutableLiveData()

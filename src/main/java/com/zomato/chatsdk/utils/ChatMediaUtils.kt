@@ -43,8 +43,8 @@ import java.util.UUID
 
 object ChatMediaUtils {
 
-    private val fileHelper = HtmlImageGetter()
-    private val videoHelper = HtmlTagHandler()
+    val fileHelper = HtmlImageGetter()
+    val videoHelper = HtmlTagHandler()
 
     fun getTempMediaDir(): File? {
         return ChatSdkManager.application.filesDir?.let {

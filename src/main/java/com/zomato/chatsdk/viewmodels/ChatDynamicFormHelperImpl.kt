@@ -157,9 +157,9 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
         coroutineScope.launch(Dispatchers.Main + FileStatusExceptionHandler(CoroutineExceptionHandler)) {
             val files = getAttachmentData(inputId)?.selectedFiles?.map {
                 LocalMediaFile(
-                    quickId = it.fileId,
-                    mediaPathString = it.uriString,
-                    mediaUploadStatus = getMediaUploadStatus(it.status)
+                    fileId = it.fileId,
+                    uriString = it.uriString,
+                    uploadStatus = getMediaUploadStatus(it.status)
                 )
             } ?: emptyList()
             filesLiveData.postValue(Pair(inputId, files))
@@ -488,7 +488,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
                 }
                 // Only content of type ChatInputFieldData with `isValid` exactly false counts as
                 // invalid. Null or other content types pass.
-                val isInvalid = (inputField.content as? ChatInputFieldData)?.isValid == false
+                val isInvalid = (inputField.content as? ChatInputFieldData)?.isValid() == false
                 if(isInvalid) {
                     // A null `isOptional` counts as optional, so only fields explicitly marked
                     // required can fail the form.

@@ -2560,7 +2560,7 @@ class ChatSDKMainActivityVM(
      * triggered again. isConnected is true while a send is in flight and false once the queue
      * drains, so it acts as a busy flag rather than a link state.
      */
-    private fun sendNextQueuedMessage(context: Context?) {
+    fun sendNextQueuedMessage(context: Context?) {
         if (messageQueue.isEmpty()) {
             isConnected = false
             return
@@ -2587,7 +2587,7 @@ class ChatSDKMainActivityVM(
      * ChatSdkState. Missing pieces are tracked as MISSING_ESSENTIAL_DATA but do not stop
      * processing. channelLiveData is posted last, so observers see the data already filled in.
      */
-    private fun processSession(channel: ChatSessionPubSubChannel) {
+    fun processSession(channel: ChatSessionPubSubChannel) {
         val displayData = initData
 
 

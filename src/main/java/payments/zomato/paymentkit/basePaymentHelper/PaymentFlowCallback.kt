@@ -16,7 +16,7 @@ class PaymentFlowCallback(
     private val continuation: Continuation<Any?>
 ) : PaymentCallback {
 
-    override fun onSuccess() {
+    override fun onFailure() {
         with(helper) {
             // Pending is cleared and loading set before the button refresh, so the button redraws
             // in its post-payment state.
@@ -29,7 +29,7 @@ class PaymentFlowCallback(
         continuation.resume(true)
     }
 
-    override fun onInstrumentChoice(defaultPaymentInformation: InstrumentChoice) {
+    override fun onSuccess(defaultPaymentInformation: InstrumentChoice) {
 
         with(helper) {
             this.showCancelOption = defaultPaymentInformation.selected
@@ -48,12 +48,12 @@ class PaymentFlowCallback(
             helper.selectedInstrument = instrument
         }
         helper.updateCartButton()
-        // Resumes with true for a choice as well as for success, so the caller cannot tell them
-        // apart by the value.
+        // Resumes with true for a choice as well as for a failed fetch, so the caller cannot tell
+        // them apart by the value.
         continuation.resume(true)
     }
     /**
-     * Does not resume; the coroutine stays suspended until onSuccess or onInstrumentChoice.
+     * Does not resume; the coroutine stays suspended until onSuccess or onFailure.
      */
     override fun onStart() {
         helper.isPaymentPending = true

@@ -208,6 +208,16 @@ object PaymentUtils {
         return if (lastIndex >= 0) parts.take(lastIndex + 1).toTypedArray() else arrayOf()
     }
 
+    /** Whether [json] parses as a JSON object. */
+    @JvmStatic
+    fun isJSONValid(json: String?): Boolean =
+        json != null && try {
+            JSONObject(json)
+            true
+        } catch (e: org.json.JSONException) {
+            false
+        }
+
     fun isAmazonPay(id: String?): Boolean {
         return id == "amazon_pay" || id == "amazon_pay_later"
     }
@@ -219,7 +229,7 @@ object PaymentUtils {
             // ZomatoCard and ZCard carry over. A JsonParseException gives null.
             val cardString = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "payments")
                 .toJson(zomatoCard, ZomatoCard::class.java)
-            zCard = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "payments").f(ZCard::class.java, cardString)
+            zCard = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "payments").fromJson(cardString, ZCard::class.java)
         } catch (ex: JsonParseException) {
             ex.printStackTrace()
             zCard = null

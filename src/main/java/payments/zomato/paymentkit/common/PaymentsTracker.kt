@@ -16,20 +16,20 @@ import java.io.Serializable
  */
 interface PaymentsTracker: Serializable {
     /**
-     * Every argument is a String, so callers must serialize params, postParams and extraParams
-     * themselves before passing them.
+     * Every argument is text, so callers must serialize params, postParams and extraParams
+     * themselves before passing them; the event's values may be absent (null).
      */
     val trackingMethod:
                 (eventKey: String,
-                eventValue: String,
-                label: String,
-                state: String,
-                params: String,
+                eventValue: String?,
+                label: String?,
+                state: String?,
+                params: String?,
                 postParams: String,
                 extraParams: String) -> Unit
 
     val exceptionTrackingMethod: (throwable: Exception,
-                                  latForCard: String,
+                                  latForCard: String?,
                                   errorCode: String,
                                   metaData: String) -> Unit
 

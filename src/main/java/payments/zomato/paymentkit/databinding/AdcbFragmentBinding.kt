@@ -130,7 +130,7 @@ open class AdcbFragmentBinding private constructor(
     final override fun handleClick(sourceId: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
-            PaymentTracker.trackEvent("SDKADCBSubmitClicked", null, null, 30, null, null)
+            PaymentTracker.trackEvent("SDKADCBSubmitClicked", null, null)
             // In recache mode a one-shot Event is posted instead of an amount. The progress is not
             // read at all in that case.
             if (viewModel.touchPointConfig.isRecache) {

@@ -280,8 +280,19 @@ fun logScreenError(
  */
 object PaymentTracker {
 
+    /**
+     * Tracks [eName] with up to four values; [tag] fills the fourth slot (a status, an error, a
+     * stack trace).
+     */
     @JvmStatic
-    fun trackEvent(eName: String) = payments.zomato.paymentkit.tracking.trackEvent(eName)
+    @JvmOverloads
+    fun trackEvent(
+        eName: String,
+        value1: String? = null,
+        value2: String? = null,
+        value3: String? = null,
+        tag: String? = null
+    ) = trackEventWithParams(eName, value1, value2, value3, tag)
 
     @JvmStatic
     fun trackEventWithValue(eName: String, value1: String?) =
@@ -339,12 +350,16 @@ object PaymentTracker {
         trackEventWithParams(name, values.getOrNull(0), values.getOrNull(1), values.getOrNull(2), values.getOrNull(3))
     }
 
-    /** Tracks [eName] with the given values as text; see [trackEventWithDefaults]. */
+    /** Same as [trackEvent]. */
     @JvmStatic
-    fun trackSimpleEvent(eName: String, vararg values: Any?) {
-        val texts = values.filterNotNull().map { it.toString() }
-        trackEventWithParams(eName, texts.getOrNull(0), texts.getOrNull(1), texts.getOrNull(2), texts.getOrNull(3))
-    }
+    @JvmOverloads
+    fun trackSimpleEvent(
+        eName: String,
+        value1: String? = null,
+        value2: String? = null,
+        value3: String? = null,
+        tag: String? = null
+    ) = trackEventWithParams(eName, value1, value2, value3, tag)
 
     /**
      * Tracks [eventName] with the package, wallet type, order id and comment that explain it.

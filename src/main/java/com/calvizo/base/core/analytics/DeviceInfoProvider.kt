@@ -135,4 +135,15 @@ abstract class DeviceInfoProvider(final override val context: Context) : Analyti
      */
     final override val timezone: String
         get() = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    final override fun imageCacheSizeInMbs(): Float = DeviceDetails.getImageCacheSizeInMbs(context)
+
+    final override fun videoCacheSizeInMbs(): Float = DeviceDetails.getVideoCacheSizeInMbs(context)
+
+    final override fun lottieCacheSizeInMbs(): Float = DeviceDetails.getLottieCacheSizeInMbs(context)
+
+    /** True when the night UI mode is active. */
+    final override fun isDarkModeEnabled(): Boolean =
+        context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) ==
+            Configuration.UI_MODE_NIGHT_YES
 }

@@ -11,7 +11,7 @@ import com.calvizo.network.repository.ServiceRepository
  * only the calls they support.
  */
 abstract class BaseNetworkFetcher<Fetcher, Service>(clazz: Class<Service>, TAG: String = "QuickDelivery") :
-    ServiceRepository<Service>(clazz, TAG), RvListProvider<Fetcher>, ApiRepository<Fetcher> {
+    ServiceRepository<Service>(clazz, TAG), RvListProvider<Fetcher>, ApiRepository<Fetcher?> {
 
     override suspend fun fetchPage(params: ApiParams?): Fetcher? = null
 
@@ -19,5 +19,5 @@ abstract class BaseNetworkFetcher<Fetcher, Service>(clazz: Class<Service>, TAG: 
 
     override suspend fun fetchPageWithRefresh(params: ApiParams?, isRefresh: Boolean): Fetcher? = null
 
-    override suspend fun toRvListHolder(fetcher: Fetcher): RvListHolder = RvListHolder()
+    override suspend fun provideRvList(data: Fetcher): RvListHolder? = RvListHolder()
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.base.gms.TouchInterceptFrameLayout.TouchListener
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.logToAnalytics
+import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
@@ -82,6 +83,16 @@ class CalvizoUiHelpers : GoogleMap.OnMarkerClickListener, TouchListener {
         @JvmStatic
         fun convertIntegerValue(value: Int?): Int? {
             return ViewUtils2.mapInteger(value)
+        }
+
+
+        /**
+         * Shows the string resource as a toast with the app context; label is the caller's own
+         * description of the text and is not shown.
+         */
+        @JvmStatic
+        fun showToast(messageRes: Int, duration: Int, label: String) {
+            showToast(duration, ResourceUtils.getString(messageRes))
         }
 
 

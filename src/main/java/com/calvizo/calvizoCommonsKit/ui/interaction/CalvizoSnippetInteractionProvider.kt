@@ -258,7 +258,6 @@ import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDa
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DismissPDPBottomSheetData
-import com.calvizo.calvizoCommonsKit.init.CommonsKit
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTextToggleSnippet.BTextToggleSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTextToggleSnippet.TextToggleStateData
 import com.calvizo.calvizoCommonsKit.ui.snippets.brandHeader.BrandHeaderSnippetData
@@ -1116,13 +1115,13 @@ open class CalvizoSnippetInteractionProvider(
         // dispatched, so a transition that uses a shared element can find its view. If bgMedia is
         // null, nothing is prepared and a null action is passed on.
         val clickAction = data?.bgMedia?.let { getMediaClickAction(it) }?.also {
-            InteractiveActionUtils.prepareClickAction(it, data, getActivity(), sharedViewProvider)
+            InteractiveActionUtils.prepareClickAction(it, data, activity, sharedViewProvider)
         }
         handleClickActionEvent(clickAction)
         // Secondary actions go through the same preparation as the primary action. They are
         // dispatched after it, so the primary action is always handled first.
         val secondaryClickActions = data?.bgMedia?.let { getMediaSecondaryClickActions(it) }?.let {
-            InteractiveActionUtils.prepareClickActions(it, data, getActivity(), sharedViewProvider)
+            InteractiveActionUtils.prepareClickActions(it, data, activity, sharedViewProvider)
         }
         handleClickActionEvents(secondaryClickActions)
         AnalyticsHelper.track(data, "BANNER")
@@ -1390,11 +1389,11 @@ open class CalvizoSnippetInteractionProvider(
         // Prefers the newer center media config and falls back to the legacy one
         val media = data?.centerMediaV2?.media ?: data?.centerMedia
         val clickAction = media?.let { getMediaClickAction(it) }?.also {
-            InteractiveActionUtils.prepareClickAction(it, data, getActivity(), sharedViewProvider)
+            InteractiveActionUtils.prepareClickAction(it, data, activity, sharedViewProvider)
         }
         handleClickActionEvent(clickAction)
         val secondaryClickActions = media?.let { getMediaSecondaryClickActions(it) }?.let {
-            InteractiveActionUtils.prepareClickActions(it, data, getActivity(), sharedViewProvider)
+            InteractiveActionUtils.prepareClickActions(it, data, activity, sharedViewProvider)
         }
         handleClickActionEvents(secondaryClickActions)
         AnalyticsHelper.track(data, "CENTER_MEDIA")
@@ -2081,7 +2080,7 @@ open class CalvizoSnippetInteractionProvider(
         }
         // Tracking above always runs, but without an activity the network check and the action
         // dispatch are skipped.
-        val activity = getActivity2() ?: return
+        val activity = activity2 ?: return
         // With no network, only a toast is shown and no click actions fire, so the bookmark state
         // is not pushed while offline.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
@@ -3216,7 +3215,7 @@ open class CalvizoSnippetInteractionProvider(
     // The cast assumes CommonsKit.calvizoCommonsKitCallback is a QuickDeliveryLib and throws
     // ClassCastException otherwise. The cart attributes are built before the click is tracked so
     // the event carries them.
-    val attributes = (CommonsKit.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
+    val attributes = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
         listOf(ClientCustomAttributes.CART)
     )
     AnalyticsHelper.trackWidgetClick(
@@ -3234,7 +3233,7 @@ open class CalvizoSnippetInteractionProvider(
     // As in onStepperAtcClick, this throws ClassCastException unless the callback is a
     // QuickDeliveryLib. The click is logged as DISABLED_ADD_TO_CART so blocked adds are told apart
     // from real ones.
-    val attributes = (CommonsKit.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
+    val attributes = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
         listOf(ClientCustomAttributes.CART)
     )
     AnalyticsHelper.trackWidgetClick(
@@ -3250,7 +3249,7 @@ open class CalvizoSnippetInteractionProvider(
 
   override fun onStepperRfcClick(trackingSource: TrackingSource?, list: List<ActionItemData>?) {
     // Same cast and cart attributes as the add path. Only the event name REMOVE_FROM_CART differs.
-    val attributes = (CommonsKit.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
+    val attributes = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
         listOf(ClientCustomAttributes.CART)
     )
     AnalyticsHelper.trackWidgetClick(
@@ -3900,7 +3899,7 @@ open class CalvizoSnippetInteractionProvider(
 
         // Actions are dispatched only while an activity is attached; without one the add is
         // tracked but not performed.
-        if (getActivity() != null) {
+        if (activity != null) {
             handleClickActionEvents(clickActions)
         }
     }
@@ -3938,7 +3937,7 @@ open class CalvizoSnippetInteractionProvider(
 
         // As with adding, removal actions are skipped when no activity is attached, after tracking
         // has already run.
-        if (getActivity() != null) {
+        if (activity != null) {
             handleClickActionEvents(clickActions)
         }
     }
@@ -4054,7 +4053,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackProductCardEvent(data, "PRODUCT_FAVORITE_ICON", map)
         // The click is tracked before the network check, so it is recorded even when the action is
         // not run or there is no activity.
-        getActivity()?.let { activity ->
+        activity?.let { activity ->
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 data?.topRightSelectableIconData?.run {
                     // The action comes from the icon matching the current isSelected state; a null
@@ -5001,7 +5000,7 @@ open class CalvizoSnippetInteractionProvider(
                         InteractiveActionUtils.applySharedElementTransition(
                                 it,
                                 stateData,
-                                getActivity(),
+                                activity,
                                 sharedViewProvider
                         )
                 }
@@ -5013,7 +5012,7 @@ open class CalvizoSnippetInteractionProvider(
                         InteractiveActionUtils.applyTransitions(
                                 it,
                                 stateData,
-                                getActivity(),
+                                activity,
                                 sharedViewProvider
                         )
                 }

@@ -240,3 +240,9 @@ fun <K, V> mergeMaps(first: Map<K, V>?, second: Map<K, V>?): HashMap<K, V>? {
         second?.let { putAll(it) }
     }
 }
+
+/**
+ * Both maps' entries, the other map's winning on a shared key; an absent map counts as empty.
+ */
+fun Map<String, Any?>?.merge(other: Map<String, Any?>?): Map<String, Any?> =
+    (this ?: emptyMap()) + (other ?: emptyMap())

@@ -3,6 +3,9 @@ package com.calvizo.calvizoCommonsKit.utils.extensions
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 
 /**
@@ -71,3 +74,22 @@ fun View?.performClickFeedback() {
  */
 @JvmName("performClickFeedbackOn")
 fun performClickFeedback(view: View?) = view.performClickFeedback()
+
+/**
+ * VISIBLE when [visible], otherwise GONE, for a child of a list or group.
+ */
+fun View?.setChildVisible(visible: Boolean) = setVisible(visible)
+
+/**
+ * Runs [block] on every tap.
+ */
+fun View.setClickListener(block: () -> Unit) {
+    setOnClickListener { block() }
+}
+
+/**
+ * Binds the text with the given text type as its default size.
+ */
+fun ZTextView?.setTextDataWithType(textData: TextData?, textType: Int) {
+    com.zomato.ui.atomiclib.utils.setTextData(this, ZTextData.create(textType, textData))
+}

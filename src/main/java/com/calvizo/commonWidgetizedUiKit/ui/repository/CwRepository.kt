@@ -32,7 +32,7 @@ open class CwRepository<S : CwPageFetcherService>(
     val cachePageId: Int? = null,
     val delayMillis: Long? = null,
     val dataTransformer: CwDataTransformer = CwDataTransformer()
-) : ApiActionFetcher<S>(clazz) {
+) : ApiActionFetcher<CwBasePageResponse, S>(clazz) {
     /**
      * Shared object, so cache validity rules are the same across repositories.
      */

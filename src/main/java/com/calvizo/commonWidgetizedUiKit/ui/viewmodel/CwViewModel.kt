@@ -16,6 +16,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.commonWidgetizedUiKit.models.actions.CachePageAction
 import com.calvizo.commonWidgetizedUiKit.models.actions.CachePageActionV2
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
+import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwPageResponseWrapper
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.config.CwPageConfig
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.layoutconfig.CwPageLayoutConfig
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.sticky.CwPageLevelStickyDetails
@@ -26,7 +27,6 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.Cw
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.base.ISnippetListUpdater
 import com.calvizo.commonWidgetizedUiKit.ui.repository.CwRepository
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
-import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.Dispatchers
@@ -199,7 +199,7 @@ open class CwViewModel(
     fun markCuratedRenderCompleteAndTriggerCallback() {
         if (isCuratedRenderComplete) return
         isCuratedRenderComplete = true
-        onPageRenderComplete()
+        isPageRenderComplete.value = true
     }
 
     fun setForceRefreshed(isForceRefreshed: Boolean) {
@@ -209,7 +209,7 @@ open class CwViewModel(
     fun isForceRefreshed(): Boolean = forceRefreshed
 
     open fun onResume() {
-        triggerSessionRefreshIfTtlExpired()
+        triggerSessionRefreshIfTtlExpired(forceRefreshList = false, isRefresh = false)
     }
 
     open fun onPause() {
@@ -226,7 +226,7 @@ open class CwViewModel(
      */
     suspend fun handleOfferId(offerId: String) {
         if (offerId.isNotEmpty()) {
-            fetchRefreshData()
+            fetchRefreshData(null)
         }
     }
 
@@ -261,15 +261,15 @@ open class CwViewModel(
         val response = cachePageAction.response ?: return
         updatePostbackParams(cachePageAction)
         val finalApiParams = getFinalApiParams(apiParams) ?: return
-        CwCacheManager.cachePage(Gson().toJson(response), finalApiParams, repository.pageId)
+        CwCacheManager.cacheResponseWrapper(CwPageResponseWrapper(data = response), finalApiParams, repository.pageId)
     }
 
     suspend fun cachePageV2(cachePageAction: CachePageActionV2) {
         val apiParams = cachePageAction.cacheKeyData?.apiParams ?: return
-        val response = cachePageAction.response?.data as? CwBasePageResponse ?: return
+        val responseWrapper = cachePageAction.response ?: return
         updatePostbackParams(cachePageAction)
         val finalApiParams = getFinalApiParams(apiParams) ?: return
-        CwCacheManager.cachePage(Gson().toJson(response), finalApiParams, repository.pageId)
+        CwCacheManager.cacheResponseWrapper(responseWrapper, finalApiParams, repository.pageId)
     }
 
     companion object {

@@ -7,8 +7,8 @@ import com.calvizo.consumerappsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 
-fun isNotNullOrEmpty(list: List<Any?>?) =
-    !list.isNullOrEmpty()
+fun Collection<*>?.isNotNullOrEmpty() =
+    !this.isNullOrEmpty()
 
 fun View.setRoundedBackground(
     bgClr: Int,

@@ -23,7 +23,7 @@ class DroidLibsCrashWatcher : BaseCrashWatcher() {
         // Listeners run first, so a failure in the session key or tracking calls below cannot keep
         // them from hearing of the crash.
         notifyListeners { it.onCrash() }
-        MonitoringRegistry.crashProvider.crashMonitoring.setCustomKey(
+        MonitoringRegistry.crashProvider.getCrashMonitoring().setCustomKey(
             "session_id",
             JumboPreferenceManager.getSessionIdFromPref()
         )

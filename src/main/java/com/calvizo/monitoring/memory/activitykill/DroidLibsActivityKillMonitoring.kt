@@ -75,7 +75,7 @@ class DroidLibsActivityKillMonitoring : BaseActivityKillMonitoring(), ActivitySt
                 getSourceDeeplink()
             } ?: ScreenNameHelper.getActivityScreenName(activity)
 
-            MonitoringRegistry.crashProvider.crashMonitoring.logEvent(
+            MonitoringRegistry.crashProvider.getCrashMonitoring().logEvent(
                 "ACTIVITY",
                 "ACTIVITY_KILLED",
                 screenName,
@@ -89,9 +89,9 @@ class DroidLibsActivityKillMonitoring : BaseActivityKillMonitoring(), ActivitySt
                     screenName,
                     mapOf(
                         "ACTIVITY_STACK_COUNT" to AppMetricEvent.Gauge(
-                            activeInstanceStackCount, "count"),
+                            activeInstanceStackCount.toDouble(), "count"),
                         "REMAINING_MEMORY_IN_PERCENTAGE" to AppMetricEvent.Gauge(
-                            percentage,
+                            percentage.toDouble(),
                             "percent"
                         )
                     ),

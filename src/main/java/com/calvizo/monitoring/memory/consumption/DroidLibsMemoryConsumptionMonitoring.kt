@@ -18,7 +18,7 @@ class DroidLibsMemoryConsumptionMonitoring : BaseMemoryConsumptionMonitoring() {
 
     override fun onFragmentShown(component: Fragment) {
         // Used heap as a percent of max heap; e.g. 120 MB used of 512 MB max gives about 23.4.
-        val startPercentage = with(DeviceDetails.runtimeLazy.value) {
+        val startPercentage = with(DeviceDetails.runtime) {
             (((totalMemory() - freeMemory()).toFloat() / maxMemory()) * 100)
         }
         MemoryConsumption(startPercentage).also { metric ->
@@ -59,7 +59,7 @@ class DroidLibsMemoryConsumptionMonitoring : BaseMemoryConsumptionMonitoring() {
         // nothing is updated.
         val metric = getMetric(fragment) ?: return
         val startPercentage = metric.startPercentage
-        val consumptionPercentage = with(DeviceDetails.runtimeLazy.value) {
+        val consumptionPercentage = with(DeviceDetails.runtime) {
             (((totalMemory() - freeMemory()).toFloat() / maxMemory()) * 100) - startPercentage
         }
         if (consumptionPercentage > metric.peakConsumptionPercentage) {

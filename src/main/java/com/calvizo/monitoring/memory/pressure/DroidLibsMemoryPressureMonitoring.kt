@@ -75,11 +75,11 @@ class DroidLibsMemoryPressureMonitoring :
     override fun onTrimMemory(level: Int) {
         // Only levels above LOW are reported
         val memoryPressureLevel = when (level) {
-            TRIM_MEMORY_RUNNING_MODERATE -> MemoryPressureLevel.LOW
+            ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE -> MemoryPressureLevel.LOW
             // From VANILLA_ICE_CREAM on, UI_HIDDEN and BACKGROUND count as MEDIUM; before it they
             // map to LOW and are dropped.
-            TRIM_MEMORY_UI_HIDDEN,
-            TRIM_MEMORY_BACKGROUND,
+            ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN,
+            ComponentCallbacks2.TRIM_MEMORY_BACKGROUND,
             -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 MemoryPressureLevel.MEDIUM
             } else {

@@ -10,7 +10,7 @@ import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesTracker
  */
 class PageAttributesEvent(
   name: String,
-  val extraProperties: Map<String, Any>?
+  val extraProperties: Map<String, Any?>?
 ): Event(name){
 
   /**

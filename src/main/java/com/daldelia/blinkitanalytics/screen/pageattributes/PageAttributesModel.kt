@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Mutable sub page fields are written in place by PageAttributesTracker after the model is stored.
  */
-internal data class PageAttributesModel(
+data class PageAttributesModel(
     override val pageInstanceUniqueId: String,
     override val pageMeta: PageMeta,
     override val eventName: String?,

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * [parentPageInstanceId]: instance id of the page this sub page belongs to, if any.
  * */
-internal data class SubPageAttributesModel(
+data class SubPageAttributesModel(
     override val pageInstanceUniqueId: String,
     override val pageMeta: PageMeta,
     override val eventName: String?,

@@ -32,6 +32,12 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  * was handled.
  */
 object DeeplinkNavigator {
+    /**
+     * Whether the quick delivery screens may open the deeplink; one that the deeplink config
+     * disallows goes to the SDK callback instead.
+     */
+    fun canHandle(context: Context, deeplink: String): Boolean = DeeplinkValidator.isDeeplinkAllowed(context, deeplink)
+
     fun handleDeeplink(context: Context, deeplinkActionData: CalvizoDeeplinkActionData?, deeplink: String, clickAction: Map<String, Any?>? = null): Boolean {
         // Cleared on every call, before resolution.
         CommonUtils.currentModel = null
@@ -113,7 +119,7 @@ object DeeplinkNavigator {
         } ?: false
 
     fun openPage(context: Context, model: QDPageModel, navType: NavigationType?, defaultAction: CalvizoDeeplinkActionData?): Boolean {
-        val intent = Intent(context, model.clazz)
+        val intent = Intent(context, model.getClazz())
         val bundle = Bundle()
         bundle.putSerializable("model", model)
         bundle.putSerializable("screen_transition_data", defaultAction?.screenTransitionData)

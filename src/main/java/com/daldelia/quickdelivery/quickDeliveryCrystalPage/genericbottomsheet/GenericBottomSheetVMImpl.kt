@@ -1502,12 +1502,6 @@ class GenericBottomSheetVMImpl(
     }
 
 
-    /**
-     * Each view model instance creates its own provider, and every forwarded callback below goes
-     * to that single instance. Any state the provider keeps therefore lives as long as this view
-     * model and is never shared with other bottom sheets.
-     */
-    private val snippetInteractionProvider = CalvizoSnippetInteractionProvider()
 
 
     override fun onGroupImageSnippetClick(snippetData: GroupImageSnippetData?) {

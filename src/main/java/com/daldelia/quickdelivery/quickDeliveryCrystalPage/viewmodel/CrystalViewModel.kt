@@ -366,7 +366,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2.TabSnippetType2
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.SelectableHeaderType4Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeInputData.InputData
-import com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.interaction.OpenTipCartAction
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.data.TipsCartInitModel
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
@@ -379,7 +378,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 // identifiers, and the polling and action helpers. It also maps a crystal
 // response onto those LiveData.
 class CrystalViewModel(
-    var cartId: String,
+    override var cartId: String,
     var orderId: String,
     var source: String,
     var widgetId: String?,
@@ -674,22 +673,17 @@ class CrystalViewModel(
     }
 
 
-    override lateinit var cartId: String
 
-    private lateinit var source: String
 
 
     override val sharedFlowEventBus: SharedFlow<AdapterEventData>
         get() = eventBus
 
 
-    private lateinit var repository: CrystalRepositoryContract
 
 
-    private lateinit var curator: CrystalItemCurator
 
 
-    private lateinit var snippetInteractionProvider: CalvizoSnippetInteractionProvider
 
 
     override val screenType: ScreenType
@@ -2079,10 +2073,6 @@ class CrystalViewModel(
     override fun onPaymentFailedOrderSnippetCtaClicked(type: Int?) {
     }
 
-    /**
-     * Empty means unknown. The degraded-layout request sends order_id only when this is non-empty.
-     */
-    var orderId: String = ""
 
 
     /**

@@ -2601,9 +2601,9 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
     private lateinit var shadowView: View
 
-    private lateinit var crossButton: ZIconFontTextView
+    lateinit var crossButton: ZIconFontTextView
 
-    private lateinit var crossButtonContainer: FrameLayout
+    lateinit var crossButtonContainer: FrameLayout
 
     private var sheetType: String? = null
 

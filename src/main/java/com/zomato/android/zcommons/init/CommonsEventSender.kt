@@ -22,6 +22,7 @@ object CommonsEventSender {
      * Returns the ChatSdkInteractionConfig as a CommonsCommunicator; also throws before
      * initialization.
      */
+    @JvmName("getCommonsCommunicator")
     fun getCommunicator(): CommonsCommunicator {
         return communicator
     }

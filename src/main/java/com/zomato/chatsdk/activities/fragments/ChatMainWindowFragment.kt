@@ -3093,15 +3093,15 @@ class ChatMainWindowFragment :
         }
     }
 
-    private lateinit var questionView: ZTextView
+    lateinit var questionView: ZTextView
 
     private var inputSnippet: ChatInputSnippet? = null
 
     private lateinit var closingBannerViewType1: ClosingBannerViewType1
 
-    private var closingPrimaryButton: ZButton? = null
+    var closingPrimaryButton: ZButton? = null
 
-    private var closingSecondaryButton: ZButton? = null
+    var closingSecondaryButton: ZButton? = null
 
     private lateinit var dropDownIcon: ZIconFontTextView
 

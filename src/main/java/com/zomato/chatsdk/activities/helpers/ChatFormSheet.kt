@@ -40,7 +40,7 @@ class ChatFormSheet(
     var pendingHeight: Int? = null
     var targetHeight: Int? = null
     var savedHeight:Int? = null
-    private var isExpanded: Boolean = false
+    var isExpanded: Boolean = false
 
     /**
      * Each animation frame writes the animated value into the layout height and reassigns the

@@ -136,4 +136,48 @@ object ChatEventTracker {
             }
         )
     }
+
+    /**
+     * Tracks an event with an optional tag, as [trackEventWithTags] does.
+     */
+    fun trackEvent(eventName: String, tag: String? = null) {
+        trackEventWithTags(eventName, tag)
+    }
+
+    /**
+     * Tracks an event with named values; null values are left out.
+     */
+    fun trackEvent(eventName: String, metaData: Map<String, String?>?) {
+        trackCustomEvent(eventName, metaData)
+    }
+
+    /**
+     * Tracks an event with named values given as pairs.
+     */
+    fun trackEvent(eventName: String, vararg values: Pair<String, String>) {
+        trackCustomEvent(eventName, hashMapOf(*values))
+    }
+
+    /**
+     * Tracks an event with named values, as the HashMap form does; null values are left out.
+     */
+    fun trackCustomEvent(eventName: String, customTags: Map<String, String?>?) {
+        val values = HashMap<String, String>()
+        customTags?.forEach { (key, value) -> if (value != null) values[key] = value }
+        trackCustomEvent(eventName, values)
+    }
+
+    /**
+     * Tracks an error event by its name.
+     */
+    fun trackError(errorName: String) {
+        trackEventWithTags(errorName)
+    }
+
+    /**
+     * A debug line of the SDK, written to the device log.
+     */
+    fun logDebug(tag: String, message: String) {
+        android.util.Log.d(tag, message)
+    }
 }

@@ -141,4 +141,18 @@ object ChatSdkState {
         }
         chatCoreData?.payloadToken = payloadToken
     }
+
+    /**
+     * Runs [block] with the four values when none of them is null; null otherwise.
+     */
+    inline fun <A : Any, B : Any, C : Any, D : Any, R> ifNotNull(
+        first: A?,
+        second: B?,
+        third: C?,
+        fourth: D?,
+        block: (A, B, C, D) -> R
+    ): R? {
+        if (first == null || second == null || third == null || fourth == null) return null
+        return block(first, second, third, fourth)
+    }
 }

@@ -95,6 +95,32 @@ object ChatUiKit {
         return getApplication().resources.getDimensionPixelOffset(this)
     }
 
+    /**
+     * A dimension resource in pixels, as an offset. Its JVM name differs from the Int extension
+     * of the same name below.
+     */
+    @JvmName("getDimensionOffsetOf")
+    fun getDimensionOffset(dimenId: Int): Int {
+        return getApplication().resources.getDimensionPixelOffset(dimenId)
+    }
+
+    /**
+     * Same as [getDimensionOffset].
+     */
+    fun getDimensionPixelOffset(dimenId: Int): Int = getDimensionOffset(dimenId)
+
+    @JvmName("getStringOf")
+    fun getString(stringId: Int): String {
+        return getApplication().resources.getString(stringId)
+    }
+
+    /**
+     * Tracks a UI kit event with named values through the chat event tracker.
+     */
+    fun trackEvent(eventName: String, map: Map<String, String?>?) {
+        ChatEventTracker.trackEvent(eventName, map)
+    }
+
     fun getDimensionSize(dimenId: Int): Int {
         return getApplication().resources.getDimensionPixelSize(dimenId)
     }

@@ -47,7 +47,7 @@ abstract class BaseMessageInputSnippet : FrameLayout {
     var message: ZTextView? = null
     var thumbImage: ZRoundedImageView? = null
     protected var crossIcon: ZIconFontTextView? = null
-    private var userTypingName: ZTextView? = null
+    var userTypingName: ZTextView? = null
     var typingContainer: LinearLayout? = null
 
     var interaction: BaseMessageInputInteraction? = null

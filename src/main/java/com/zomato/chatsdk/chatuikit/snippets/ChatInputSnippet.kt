@@ -37,7 +37,7 @@ class ChatInputSnippet @JvmOverloads constructor(
     private val leftIconColorRes: Int = R.color.sushi_grey_400
     private var rightIconButton: ZIconFontTextView? = null
     var leftIconButton: ZIconFontTextView? = null
-    private var previewIconList: LinearLayout? = null
+    var previewIconList: LinearLayout? = null
     private val iconSize = resources.getDimensionPixelSize(R.dimen.size_32)
     private var plusIconSize = ChatUiKit.getDimension2(R.dimen.size28)
 

@@ -28,10 +28,10 @@ class QuickPillsSnippet @JvmOverloads constructor(
      * The renderer receives this view as its callback, so pill events come back through
      * onPillClick and onPillLongClick.
      */
-    private val adapter = UniversalAdapter(arrayListOf<BaseRenderer>(QuickPillsRenderer(this)))
+    val adapter = UniversalAdapter(arrayListOf<BaseRenderer>(QuickPillsRenderer(this)))
 
     private var interaction : PillInteraction? = null
-    private val recyclerView: RecyclerView
+    val recyclerView: RecyclerView
     /**
      * Not read anywhere in this class.
      */

@@ -275,32 +275,6 @@ internal fun FragmentManager.showDateRangePicker(
 }
 
 /**
- * Accepts only dates between [minDate] and [maxDate], both inclusive.
- */
-private class DateRangeValidator(
-    private val minDate: Long,
-    private val maxDate: Long
-): CalendarConstraints.DateValidator {
-
-    /**
-     * Both ends are inclusive; e.g. with min 100 and max 200, both 100 and 200 are valid.
-     */
-    override fun isValid(date: Long): Boolean {
-        return date in minDate..maxDate
-    }
-
-    override fun describeContents(): Int {
-        return 0
-    }
-
-    /**
-     * Nothing is written, so a recreated validator cannot rebuild its bounds from this parcel.
-     */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-    }
-}
-
-/**
  * Returns null unless every client, broker, presence and topic field is present. On success it
  * stores the init data in ChatSdkState as a side effect before returning the auth data and the
  * topic.

@@ -9,7 +9,6 @@ import android.util.TypedValue
 import android.view.Gravity
 import com.zomato.sushilib.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import com.zomato.sushilib.utils.widgets.WidgetUtils
 
 /**
  * The design system's tag: a short text on a rounded, coloured background. [tagType] picks the look
@@ -76,12 +75,6 @@ open class SushiTag @JvmOverloads constructor(
         )
         setPaddingRelative(horizontal, vertical, horizontal, vertical)
     }
-
-    /** Shows the icon [icon] (an icon-font code) before the text; null removes it. */
-    fun setTextDrawableStart(icon: String?) = WidgetUtils.ButtonIconUtils.setStartIcon(this, this, icon)
-
-    /** Shows the icon [icon] (an icon-font code) after the text; null removes it. */
-    fun setTextDrawableEnd(icon: String?) = WidgetUtils.ButtonIconUtils.setEndIcon(this, this, icon)
 
     /** Redraws the background for the type and colours. */
     private fun applyBackground() {

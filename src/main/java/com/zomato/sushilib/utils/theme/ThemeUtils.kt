@@ -80,6 +80,10 @@ object ThemeUtils {
     @JvmStatic
     fun resolveColor(context: Context?, token: ColorToken): Int = ColorTokenResolver.getColor(context, token)
 
+    /** A colour resource, read through the theme of [context] (0 without a context). */
+    @JvmStatic
+    fun resolveColor(context: Context?, @ColorRes colorRes: Int): Int = getColor(context, colorRes)
+
     /** Resolves a colour token of the design system against the theme of [context]. */
     @JvmStatic
     fun getColorFromToken(context: Context?, token: ColorToken): Int = ColorTokenResolver.getColor(context, token)

@@ -2,14 +2,11 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DimenRes
-import com.google.android.material.button.MaterialButton
-import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -22,78 +19,17 @@ open class ZButton @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
-) : MaterialButton(ctx, attrs, defStyleAttr) {
+) : SushiButton(ctx, attrs, defStyleAttr) {
 
     /** The data last bound through [setButtonData]. */
     var currentData: ButtonData? = null
         private set
-
-    /** The type index (0 solid, 1 outline, 2 text) last applied. */
-    var buttonType: Int = TYPE_SOLID
-        private set
-
-    /** The size index (0 large, 1 medium, 2 small) last applied. */
-    var buttonDimension: Int = SIZE_MEDIUM
-        private set
-
-    /** The fill colour of a solid button and the stroke and text colour of the other types. */
-    private var buttonColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, ctx)
-
-    init {
-        isAllCaps = false
-        applyButtonType()
-    }
 
     /** The data last bound (for Java callers). */
     fun getCurrentData(): ButtonData? = currentData
 
     /** Whether the button takes clicks. */
     fun isButtonEnabled(): Boolean = isEnabled
-
-    /** Sets the type: 0 solid, 1 outline, 2 text. */
-    fun setButtonType(type: Int) {
-        buttonType = type
-        applyButtonType()
-    }
-
-    /** Sets the size: 0 large, 1 medium, 2 small (text size and minimum height follow). */
-    fun setButtonDimension(dimension: Int) {
-        buttonDimension = dimension
-        val textSizeRes = when (dimension) {
-            SIZE_LARGE -> R.dimen.sushi_textsize_500
-            SIZE_SMALL -> R.dimen.sushi_textsize_200
-            else -> R.dimen.sushi_textsize_300
-        }
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
-    }
-
-    /** Sets the button's colour: the fill of a solid button, the stroke and text of the others. */
-    fun setButtonColor(color: Int) {
-        buttonColor = color
-        applyButtonType()
-    }
-
-    /** Applies [buttonColor] for the current type. */
-    private fun applyButtonType() {
-        when (buttonType) {
-            TYPE_SOLID -> {
-                backgroundTintList = ColorStateList.valueOf(buttonColor)
-                strokeWidth = 0
-                setTextColor(Color.WHITE)
-            }
-            TYPE_OUTLINE -> {
-                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-                strokeColor = ColorStateList.valueOf(buttonColor)
-                strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-                setTextColor(buttonColor)
-            }
-            else -> {
-                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-                strokeWidth = 0
-                setTextColor(buttonColor)
-            }
-        }
-    }
 
     /**
      * Binds [data]: text, type, size, colours, enabled state. The view hides when the data is null or
@@ -133,6 +69,12 @@ open class ZButton @JvmOverloads constructor(
     /** Same as [setButtonData]. */
     fun setData(data: ButtonData?) = setButtonData(data)
 
+    /** Shows the data's rich text (its modified char sequence) when it has one, else its text. */
+    override fun refreshText() {
+        val data = currentData ?: return
+        text = data.modifiedCharsequence ?: data.text
+    }
+
     /** The type index for a server type name. */
     private fun typeIndexOf(type: String?): Int = when {
         type == null -> TYPE_SOLID
@@ -149,13 +91,6 @@ open class ZButton @JvmOverloads constructor(
     }
 
     companion object {
-        const val TYPE_SOLID = 0
-        const val TYPE_OUTLINE = 1
-        const val TYPE_TEXT = 2
-        const val SIZE_LARGE = 0
-        const val SIZE_MEDIUM = 1
-        const val SIZE_SMALL = 2
-
         /** The server names of the button types, by index. */
         @JvmField
         val BUTTON_TYPES = arrayOf("solid", "outline", "text")

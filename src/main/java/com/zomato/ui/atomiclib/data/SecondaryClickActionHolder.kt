@@ -9,5 +9,5 @@ interface SecondaryClickActionHolder {
     /**
      * Returns null when the object has no secondary action.
      */
-    fun getSecondaryClickAction(): ActionItemData?
+    val secondaryClickAction: ActionItemData?
 }

@@ -11,8 +11,8 @@ open class SimpleImageDimension(
     private val width: Int = Int.MIN_VALUE,
     private val height: Int = Int.MIN_VALUE
 ) : Serializable, ImageDimensionProvider {
-    override fun getViewportWidth(): Int = width
-    override fun getViewportHeight(): Int = height
+    override val viewportWidth: Int get() = width
+    override val viewportHeight: Int get() = height
     /**
      * Returns false here; being open, subclasses may override it.
      */

@@ -19,11 +19,11 @@ class ZStarRatingData(
      * as "4.2".
      */
     val ratingValue: ZTextData = ZTextData.create(
-        textSize = 22,
+        type = 22,
         textData = data?.tagText ?: TextData(data?.value?.toString())
     )
     val ratingCount: ZTextData = ZTextData.create(
-        textSize = 22,
+        type = 22,
         textData = data?.subtitle,
         textColor = R.color.sushi_grey_500
     )

@@ -36,6 +36,46 @@ object AtomicLibInit {
     val isEnabled: Boolean
         get() = host?.delegate?.isLaunchEnabled() ?: false
 
+    /** This object (for callers that reach it as an instance). */
+    @JvmField
+    val instance: AtomicLibInit = this
+
+    /** This object (for callers that reach it as an instance). */
+    fun getInstance(): AtomicLibInit = this
+
+    /** The host's UI bridge, or null before [init] has run. */
+    val bridge: QuickDeliveryUiKitBridge?
+        get() = host
+
+    /** The application context, or null before [init] has run. */
+    val appContext: Context?
+        get() = getContextOrNull()
+
+    /** The host app's Gson, or null before [init] has run. */
+    @JvmName("getGsonOrNull")
+    fun getGson(): Gson? = gson
+
+    /** The provider that tracks clicks and impressions, or null before a host is set. */
+    fun getTrackingProvider(): TrackingProvider? = createTrackingProvider()
+
+    /** Whether the host app is a debug build. */
+    fun isDebugMode(): Boolean = isDebug
+
+    /** A dimension resource as a pixel size. */
+    fun getDimensionSize(id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    /** A dimension resource as a pixel size. */
+    fun getDimensionPixelSize(id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    /** A dimension resource as a pixel offset. */
+    fun getDimensionPixelOffset(id: Int): Int = context.resources.getDimensionPixelOffset(id)
+
+    /** A dimension resource as a pixel offset. */
+    fun getDimenPixelOffset(id: Int): Int = context.resources.getDimensionPixelOffset(id)
+
+    /** A dimension resource as a pixel offset. */
+    fun dimenOffset(id: Int): Int = context.resources.getDimensionPixelOffset(id)
+
     /** The application context, or null before [init] has run. */
     fun getContextOrNull(): Context? = if (::context.isInitialized) context else null
 

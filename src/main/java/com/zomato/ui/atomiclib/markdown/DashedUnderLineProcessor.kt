@@ -25,7 +25,7 @@ class DashedUnderLineProcessor : SpanRule {
         dashedLineToTextPadding = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_nano)
     )
 
-    override val openTag: String
+    override val marker: String
         get() = "<u>"
 
     override fun applySpan(

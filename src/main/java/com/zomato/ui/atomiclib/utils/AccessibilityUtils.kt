@@ -161,7 +161,7 @@ object AccessibilityUtils {
 
     /** Same as the View.setImportantForAccessibilityMode extension, for [view]. */
     @JvmName("setViewImportantForAccessibilityMode")
-    fun setImportantForAccessibilityMode(view: View?, mode: Int) {
+    fun setImportantForAccessibilityMode(mode: Int, view: View?) {
         view?.setImportantForAccessibilityMode(mode)
     }
 
@@ -182,4 +182,18 @@ object AccessibilityUtils {
     fun setToolbarBackLabel(view: View?) {
         view?.setToolbarBackLabel()
     }
+
+    /** Same as the View.setAccessibilityLabel extension, for [view]. */
+    @JvmName("setViewAccessibilityLabel")
+    fun setAccessibilityLabel(view: View?, text: String, onClick: (() -> Unit)? = null) {
+        view.setAccessibilityLabel(text, onClick)
+    }
+
+    /** Sets what screen readers read for [view] (same as the View.setAccessibilityDescription extension). */
+    fun setContentDescription(view: View?, description: CharSequence?) {
+        view?.setAccessibilityDescription(description?.toString())
+    }
+
+    /** Same as [setImportantForAccessibilityMode]. */
+    fun setImportantForAccessibility(mode: Int, view: View?) = setImportantForAccessibilityMode(mode, view)
 }

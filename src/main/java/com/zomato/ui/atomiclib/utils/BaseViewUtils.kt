@@ -21,6 +21,8 @@ import com.zomato.sushilib.utils.color.ColorResolver
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorBucket
 import com.zomato.ui.atomiclib.data.ColorData
@@ -1261,6 +1263,416 @@ abstract class BaseViewUtils {
     /** The radii array (8 values) for [cornerRadiusData], [cornerRadius] pixels where it gives none. */
     fun buildCornerRadii(cornerRadiusData: CornerRadiusData?, cornerRadius: Float): FloatArray =
         getCornerRadii(cornerRadiusData, cornerRadius)
+
+    // ----------------------------------------------------------- more forms
+
+    /** Binds server text [data] with the default text type. */
+    fun setText(textView: TextView?, data: TextData?) = setTextData(textView, data)
+
+    /** Same as [setTextData] for server text data. */
+    fun setTextFromTextData(textView: TextView?, data: TextData?) = setTextData(textView, data)
+
+    /** Same as [setTextData]. */
+    fun setTextDataWithOptions(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun applyTextData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Sets [view]'s padding in pixels. */
+    fun setPadding(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        view?.setPadding(left, top, right, bottom)
+    }
+
+    /** Sets [view]'s padding to [padding] pixels on every side. */
+    fun setPadding(view: View?, padding: Int) {
+        view?.setPadding(padding, padding, padding, padding)
+    }
+
+    /** Same as [setPaddingDimens]. */
+    fun setPaddings(
+        view: View?,
+        @DimenRes left: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes right: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setPaddingDimens(view, left, top, right, bottom)
+
+    /** Same as [setMarginsFromDimens]; a null side keeps its margin. */
+    fun setOptionalMargins(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun applyMargins(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Same as [setRoundedBackground] without a stroke. */
+    fun setBackgroundWithRadii(view: View?, bgColor: Int?, radii: FloatArray) =
+        setRoundedBackground(view, bgColor, radii)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setBackgroundWithRadii(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground] without a stroke. */
+    fun setBackgroundWithCorners(view: View?, bgColor: Int?, radii: FloatArray) =
+        setRoundedBackground(view, bgColor, radii)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setBackgroundWithCorners(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Rounds the bottom corners of [view]'s background to [radius] pixels (the top stays square). */
+    fun setBottomCornerRadius(view: View?, radius: Float, bgColor: Int? = null) {
+        if (view == null) return
+        val color = bgColor ?: (view.background as? android.graphics.drawable.ColorDrawable)?.color
+        setRoundedBackground(view, color, floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
+    }
+
+    /** Same as [setImageData]. */
+    fun applyImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun loadZImageOrHide(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Loads [imageData] into [imageView] sized by two dimension resources. */
+    fun setImageWithSize(imageView: ImageView?, imageData: ImageData?, @DimenRes widthDimen: Int, @DimenRes heightDimen: Int) {
+        setImageDimensions(imageView, imageData, widthDimen, heightDimen)
+        setImageData(imageView, imageData)
+    }
+
+    /** Same as [setViewSize]. */
+    fun setDimensions(view: View?, width: Int?, height: Int?) = setViewSize(view, width, height)
+
+    /** Same as [dpToPxFloat]. */
+    fun floatToPixels(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [dpToPx]. */
+    fun toPixelsInt(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun toPixelValue(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun toPx(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun intToDp(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPxFloat]. */
+    fun convertDpToPx(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [dpToPxFloat], with the display metrics of [context]. */
+    fun convertDpToPx(dp: Number, context: Context?): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metricsOf(context))
+
+    /** The button type index (ZButton's) for a server type name: 0 solid, 1 outline, 2 text. */
+    fun getButtonType(type: String?): Int = when (type?.lowercase()) {
+        "outline", "outlined", "secondary", "bordered" -> 1
+        "text", "tertiary", "link" -> 2
+        else -> 0
+    }
+
+    /** The button size index (ZButton's) for a server size name: 0 large, 1 medium (default), 2 small. */
+    fun getButtonDimension(size: String?): Int = when (size?.lowercase()) {
+        "large" -> 0
+        "small" -> 2
+        else -> 1
+    }
+
+    /** The direction of [gradientColorData]'s gradient (left to right unless it names another). */
+    fun getGradientOrientation(gradientColorData: GradientColorData?): GradientDrawable.Orientation =
+        when (gradientColorData?.orientation?.lowercase()) {
+            "top_bottom", "vertical" -> GradientDrawable.Orientation.TOP_BOTTOM
+            "bottom_top" -> GradientDrawable.Orientation.BOTTOM_TOP
+            "right_left" -> GradientDrawable.Orientation.RIGHT_LEFT
+            "tl_br" -> GradientDrawable.Orientation.TL_BR
+            "bl_tr" -> GradientDrawable.Orientation.BL_TR
+            else -> GradientDrawable.Orientation.LEFT_RIGHT
+        }
+
+    /** Shows [message] in a short toast. */
+    fun showToast(context: Context?, message: String?) {
+        if (context == null || message.isNullOrEmpty()) return
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Same as [setClickListenerWithData]. */
+    fun setClickListenerWithTracking(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setupClickListener(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setOnClickListeners(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setListeners(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setClickListener(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    // ---------------------------------------------------------- even more forms
+
+    /** Sets [view]'s bottom margin from the dimension resource [bottomSize] (other sides kept). */
+    fun setSpacing(view: View?, @DimenRes bottomSize: Int) = setMarginsFromDimens(view, bottom = bottomSize)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun setSpacing(
+        view: View?,
+        @DimenRes left: Int?,
+        @DimenRes top: Int?,
+        @DimenRes right: Int?,
+        @DimenRes bottom: Int?
+    ) = setMarginsFromDimens(view, left, top, right, bottom)
+
+    /** Same as [setPaddingDimens]. */
+    fun applyPadding(
+        view: View?,
+        @DimenRes start: Int?,
+        @DimenRes top: Int?,
+        @DimenRes end: Int?,
+        @DimenRes bottom: Int?
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    /** Same as [setPaddingDimens]. */
+    fun setPaddingFromResources(
+        view: View?,
+        @DimenRes start: Int?,
+        @DimenRes top: Int?,
+        @DimenRes end: Int?,
+        @DimenRes bottom: Int?
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun updateMarginDimens(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Same as [applyLayoutConfig]. */
+    fun applyLayoutParams(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfig(view, layoutConfigData)
+
+    /** Same as [setCornerRadius]. */
+    fun clipToRoundedCorners(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimenValue(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [dpToPx]. */
+    fun getWidthPx(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun floatToPxInt(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun floatToInt(dp: Number): Int = dpToPx(dp)
+
+    /** The text size in pixels of the text type of [font]. */
+    fun resolveTextSize(font: TextSizeData?): Int = getFontSize(font)
+
+    /** The text size in pixels of the text type of [font]. */
+    fun getFontSize(font: TextSizeData?): Int {
+        val context = AtomicLibInit.getContextOrNull() ?: return 0
+        return context.resources.getDimensionPixelSize(ZTextView.textSizeDimenFor(getTextType(font)))
+    }
+
+    /** Sets [view]'s alpha; a null view is left alone. */
+    fun applyAlpha(view: View?, alpha: Float) {
+        view?.alpha = alpha
+    }
+
+    /** Runs [action] on [view]'s message queue. */
+    fun postOnView(view: View?, action: Runnable) {
+        view?.post(action)
+    }
+
+    /** Same as [setTextData]. */
+    fun setZText(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** A rounded rectangle drawable of [color] with corner radius [radius] (px), for [view]'s use. */
+    fun getRoundedRectDrawable(color: Int, radius: Number, @Suppress("UNUSED_PARAMETER") view: View?): GradientDrawable =
+        roundedDrawable(color, allCorners(radius.toFloat()), null, null)
+
+    /** The height of [view] with its top and bottom margins, in pixels. */
+    fun getTotalHeight(view: View?): Int {
+        if (view == null) return 0
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
+        return view.height + (params?.topMargin ?: 0) + (params?.bottomMargin ?: 0)
+    }
+
+    /** Same as [getScreenWidth]. */
+    fun screenWidth(context: Context?): Int = getScreenWidth(context)
+
+    /** Same as [getScreenWidth]. */
+    fun getDeviceWidth(context: Context?): Int = getScreenWidth(context)
+
+    // ------------------------------------------------------------ separators
+
+    /**
+     * Shows [separator] for [data] in the data's colour (its type's colour, else its own, else
+     * [defaultColorRes]); no data hides it.
+     */
+    fun setSeparatorData(
+        separator: ZSeparator?,
+        data: SnippetConfigSeparator?,
+        @ColorRes defaultColorRes: Int = R.color.sushi_grey_200
+    ) {
+        if (separator == null) return
+        if (data == null) {
+            separator.visibility = View.GONE
+            return
+        }
+        separator.visibility = View.VISIBLE
+        val color = getColorFromData(separator.context, data.snippetConfigSeparatorType?.colorData)
+            ?: getColorFromData(separator.context, data.colorData)
+            ?: ContextCompat.getColor(separator.context, defaultColorRes)
+        separator.setSeparatorColor(color)
+    }
+
+    /** Same as [setSeparatorData]. */
+    fun setupSeparator(
+        separator: ZSeparator?,
+        data: SnippetConfigSeparator?,
+        @ColorRes defaultColorRes: Int = R.color.sushi_grey_200
+    ) = setSeparatorData(separator, data, defaultColorRes)
+
+    /** Same as [setSeparatorData], with [colorToken] as the default colour. */
+    fun setupSeparator(separator: ZSeparator?, data: SnippetConfigSeparator?, colorToken: ColorBucket) {
+        if (separator == null) return
+        setSeparatorData(separator, data)
+        if (data != null && data.colorData == null && data.snippetConfigSeparatorType?.colorData == null) {
+            separator.setSeparatorColor(ColorTokenResolver.getColor(separator.context, colorToken))
+        }
+    }
+
+    // --------------------------------------------------------------- leftovers
+
+    /** Same as [setClickListenerWithData]. */
+    fun setLazyTrackedClickListener(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setupContainerListeners(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Sets [view]'s margins in pixels; a null side keeps its margin. */
+    fun updateMargins(
+        view: View?,
+        marginLeft: Int? = null,
+        marginTop: Int? = null,
+        marginRight: Int? = null,
+        marginBottom: Int? = null
+    ) = setMargins(view, marginLeft, marginTop, marginRight, marginBottom)
+
+    /** Same as [updateMargins]. */
+    fun setViewMargins(
+        view: View?,
+        left: Int? = null,
+        top: Int? = null,
+        right: Int? = null,
+        bottom: Int? = null
+    ) = setMargins(view, left, top, right, bottom)
+
+    /** Same as [setPaddingDimens]. */
+    fun setDimenPadding(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun applyDimenSpacing(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun applySpacing(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Same as [applyLayoutPadding]. */
+    fun applyLayoutConfigPadding(view: View?, layoutConfigData: LayoutConfigData?) =
+        applyLayoutPadding(view, layoutConfigData)
+
+    /** Applies only the margins of [layoutConfigData] (dimension resources) to [view]. */
+    fun applyLayoutConfigMargins(view: View?, layoutConfigData: LayoutConfigData?) {
+        if (view == null || layoutConfigData == null) return
+        setMarginsFromDimens(
+            view,
+            layoutConfigData.marginStart,
+            layoutConfigData.marginTop,
+            layoutConfigData.marginEnd,
+            layoutConfigData.marginBottom
+        )
+    }
+
+    /** Sets [view]'s gravity when it is a TextView, a LinearLayout or a FrameLayout's child. */
+    fun setViewGravity(view: View?, gravity: Int) {
+        when (view) {
+            is TextView -> view.gravity = gravity
+            is android.widget.LinearLayout -> view.gravity = gravity
+            else -> setLayoutGravity(gravity, view)
+        }
+    }
+
+    /** Same as [dpToPx]. */
+    fun integerToPixels(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun getPixelValue(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPxFloat]. */
+    fun cornerRadiusToPx(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [runAfterLayout]. */
+    fun runOnView(view: View?, action: () -> Unit) = runAfterLayout(view, action)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setCornerRadii(view: View?, bgColor: Int?, radii: FloatArray) = setRoundedBackground(view, bgColor, radii)
 
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */

@@ -22,6 +22,14 @@ object ListUtils {
     fun <T> getItemAt(index: Int, list: List<T>?): T? = getListItemOrNull(index, list)
 }
 
+/** Safe reads of list items by index, under the name CollectionUtils. */
+object CollectionUtils {
+
+    /** The item at [index], or null. */
+    @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = ListUtils.getListItemOrNull(index, list)
+}
+
 /** Safe reads of list items by index, under the name CommonUtils. */
 object CommonUtils {
 
@@ -36,6 +44,18 @@ object CommonUtils {
     /** Same as [getListItemOrNull]. */
     @JvmStatic
     fun <T> getSafeItem(index: Int, list: List<T>?): T? = ListUtils.getListItemOrNull(index, list)
+
+    /** Same as [getListItemOrNull]. */
+    @JvmStatic
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = ListUtils.getListItemOrNull(index, list)
+
+    /** Same as [getListItemOrNull]. */
+    @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = ListUtils.getListItemOrNull(index, list)
+
+    /** Same as [getListItemOrNull]. */
+    @JvmStatic
+    fun <T> safeGet(index: Int, list: List<T>?): T? = ListUtils.getListItemOrNull(index, list)
 }
 
 /**

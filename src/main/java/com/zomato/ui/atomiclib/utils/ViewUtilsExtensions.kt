@@ -381,3 +381,48 @@ fun View?.setViewMargins(
 
 /** Applies the margins and padding of [config] to this view. */
 fun View?.setLayoutConfig(config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(this, config)
+
+// ---------------------------------------------------------------- still more forms
+
+/** A dimension resource as a pixel offset. */
+fun resolveDimenPixelOffset(@DimenRes dimenRes: Int, context: Context?): Int =
+    ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** This dimension resource as a pixel offset. */
+fun Int.resolveDimenPixelOffset(context: Context?): Int = ViewUtils2.getDimensionPixelOffset(this, context)
+
+/** This dimension resource as a pixel size. */
+fun Int.toZDimensionPixelSize(context: Context?): Int = ViewUtils2.getDimensionPixelSize(this, context)
+
+/** A dimension resource as a pixel offset. */
+fun dimenPixels(@DimenRes dimenRes: Int, context: Context?): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** The width of the screen in pixels. */
+val screenWidth: Int
+    get() = ViewUtils2.getScreenWidth()
+
+/** The width of the device's screen in pixels. */
+fun getDeviceWidth(): Int = ViewUtils2.getScreenWidth()
+
+/** This many dp in whole pixels. */
+val Number.dp: Int
+    get() = ViewUtils2.dpToPx(this)
+
+/** This number as a float (0 for null). */
+fun Number?.toFloatValue(): Float = this?.toFloat() ?: 0f
+
+/** This many dp in pixels, with the fraction. */
+fun Number.toFloatPx(): Float = ViewUtils2.dpToPxFloat(this)
+
+/** The item at [index] of [list], or null. */
+fun <T> getItemSafely(index: Int, list: List<T>?): T? = getListItemOrNull(index, list)
+
+/** The item at [index] of [list], or null. */
+fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getListItemOrNull(index, list)
+
+/** The item at [index] of [list], or null. */
+fun <T> safeGet(index: Int, list: List<T>?): T? = getListItemOrNull(index, list)
+
+/** Binds [textData] onto this text view, markup included (see [BaseViewUtils.setMarkdownTextWithDefaults]). */
+fun TextView?.setMarkdownTextWithDefaults(textData: ZTextData?, isClickable: Boolean = false) =
+    ViewUtils2.setMarkdownTextWithDefaults(this, textData, isClickable)

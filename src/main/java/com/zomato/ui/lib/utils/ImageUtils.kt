@@ -1524,6 +1524,42 @@ fun getOkraTypeface(ctx: Context, weight: Int?): Typeface? {
     }
 }
 
+/** Sizes the view by aspect ratio; see [applyImageAspectRatio]. */
+fun setImageDimensions(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, heightDimen: Int) =
+    imageView.applyImageAspectRatio(imageData, aspectRatio, heightDimen)
+
+/** Sizes the view by aspect ratio; see [applyImageAspectRatio]. */
+fun ImageView?.setImageSize(data: ImageData?, aspectRatio: Float, heightDimen: Int) =
+    applyImageAspectRatio(data, aspectRatio, heightDimen)
+
+/** Sizes the view by aspect ratio; see [applyImageAspectRatio]. */
+fun ImageView?.applyImageDimensions(data: ImageData?, aspectRatio: Float, heightDimen: Int) =
+    applyImageAspectRatio(data, aspectRatio, heightDimen)
+
+/** Sizes the view from the data, else from the dimension resources, and loads the image. */
+fun ZRoundedImageView?.setImageData(data: ImageData?, widthDimen: Int, heightDimen: Int) =
+    ImageUtils.loadImage(this, data, widthDimen, heightDimen)
+
+/** Loads the image into a square of the dimension resource [sizeDimen], unless the data has a size. */
+fun loadImageData(sizeDimen: Int, imageView: ZRoundedImageView?, data: ImageData?) =
+    ImageUtils.loadImage(imageView, data, sizeDimen, sizeDimen)
+
+/** Loads the image into a square of the dimension resource [sizeDimen], unless the data has a size. */
+fun loadImageData(data: ImageData?, imageView: ZRoundedImageView?, sizeDimen: Int) =
+    ImageUtils.loadImage(imageView, data, sizeDimen, sizeDimen)
+
+/**
+ * A background of the data's themed colours with one corner radius and a border; the radius and
+ * border width are in pixels. See [applyGradientBackground].
+ */
+fun View.applyBackground(
+    gradientData: GradientColorData,
+    cornerRadius: Number,
+    orientation: GradientDrawable.Orientation,
+    borderColor: Int,
+    borderWidth: Number,
+) = applyGradientBackground(gradientData, cornerRadius.toFloat(), orientation, borderColor, borderWidth.toInt())
+
 /**
  * The image helpers above as one object, for callers (Java ones among them) that call them as
  * ImageUtils.name(view, data, ...). Sizes given as Int are dimension resource ids unless the

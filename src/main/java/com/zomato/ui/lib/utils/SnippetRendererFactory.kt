@@ -475,7 +475,7 @@ object SnippetRendererFactory {
         dataList.add(ImageTextViewRendererType35(interactionProvider, 2))
         // This renderer is built without interactionProvider, so it cannot report interactions
         // back through the provider.
-        dataList.add(V2ImageTextSnippetType66VR(spanCount = 2))
+        dataList.add(V2ImageTextSnippetType66VR(columnSpan = 2))
         dataList.add(ImageTextViewRendererV2Type52(interactionProvider, 2))
         dataList.add(IconListTextType1Renderer(interactionProvider, 2))
         dataList.add(ImageListTextType2Renderer(interactionProvider, 2))
@@ -870,8 +870,8 @@ object SnippetRendererFactory {
         add(Cyclic3DCarouselRenderer(buildBaseRenderers(interactionProvider, list, alternateBackgroundColor)))
 
         add(ZInfoRailType16VR(
-            interactionProvider = interactionProvider,
-            childRenderers = arrayListOf(
+            listener = interactionProvider,
+            renderers = arrayListOf(
                 HorizontalListVR(
                     buildBaseRenderers(interactionProvider, list, alternateBackgroundColor),
                     interactionProvider,
@@ -885,8 +885,8 @@ object SnippetRendererFactory {
         ))
         // Its only child is InfoRailType4ViewRenderer, with span count 2.
         add(ZInfoRailType17VR(
-            interactionProvider = interactionProvider,
-            childRenderers = arrayListOf(
+            interaction = interactionProvider,
+            items = arrayListOf(
                 InfoRailType4ViewRenderer(interactionProvider, 2)
             )
         ))
@@ -895,8 +895,8 @@ object SnippetRendererFactory {
         add(InteractiveSnippetType4VR(interactionListener = interactionProvider))
         add(InteractiveSnippetType6VR(viewListener = interactionProvider))
         add(ZInfoRailType14VR(
-            interactionProvider = interactionProvider,
-            childRenderers = arrayListOf(
+            clickListener = interactionProvider,
+            list = arrayListOf(
                 HorizontalListVR(
                     buildBaseRenderers(interactionProvider, list, alternateBackgroundColor),
                     interactionProvider,
@@ -906,8 +906,8 @@ object SnippetRendererFactory {
                 V2ImageTextSnippetType79VR(interactionListener = interactionProvider)
             )))
         add(ZInfoRailType18VR(
-            interactionProvider = interactionProvider,
-            childRenderers = arrayListOf(
+            interaction = interactionProvider,
+            renderers = arrayListOf(
                 TextSnippetType22VR(interactionProvider),
                 VerticalSeparatorItemVR())
         ))

@@ -519,6 +519,39 @@ fun View?.setRoundedImageData(
     )
 }
 
+fun View.hideView() {
+    visibility = View.GONE
+}
+
+/** Sets the width of the view's layout params, in pixels. */
+fun setWidth(width: Int, view: View?) {
+    val params = view?.layoutParams ?: return
+    params.width = width
+    view.layoutParams = params
+}
+
+/**
+ * A rounded background of the theme's [colorAttr] when given and defined, else of the colour
+ * resource [colorRes]; [cornerRadius] is in pixels.
+ */
+fun View.setRoundedBackground(@ColorRes colorRes: Int, cornerRadius: Float, @AttrRes colorAttr: Int?) {
+    val color = colorAttr?.let { ThemeUtils.getColorFromAttr(it, context) } ?: ContextCompat.getColor(context, colorRes)
+    background = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        setColor(color)
+        this.cornerRadius = cornerRadius
+    }
+}
+
+/** A background of the data's colours with per-corner radii, orientation and stroke; see [applyGradientData]. */
+fun View.applyGradient(
+    gradientColorData: GradientColorData,
+    cornerRadii: FloatArray,
+    orientation: GradientDrawable.Orientation,
+    strokeColor: Int,
+    strokeWidth: Int,
+) = applyGradientData(gradientColorData, cornerRadii, orientation, strokeColor, strokeWidth)
+
 /**
  * The helpers above as one object, for callers (Java ones among them) that call them as
  * ViewVisibilityUtils.name(view, ...): showing and hiding views, sizing them, and gradient, colour

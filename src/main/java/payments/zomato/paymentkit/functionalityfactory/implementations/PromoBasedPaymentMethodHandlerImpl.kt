@@ -10,7 +10,7 @@ import payments.zomato.paymentkit.functionalityfactory.interfaces.PromoPaymentLa
 import payments.zomato.paymentkit.models.PaymentAction
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandlers.addFormField
+import payments.zomato.paymentkit.paymentszomato.utils.addFormField
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
 class PromoBasedPaymentMethodHandlerImpl : PromoPaymentLauncher {

@@ -55,4 +55,18 @@ interface AnalyticsCallback {
 
     val brand: String?
 
+    /** Megabytes that the image cache takes on disk. */
+    fun imageCacheSizeInMbs(): Float
+
+    /** Megabytes that the video cache takes on disk. */
+    fun videoCacheSizeInMbs(): Float
+
+    /** Megabytes that the animation cache takes on disk. */
+    fun lottieCacheSizeInMbs(): Float
+
+    fun isDarkModeEnabled(): Boolean
+
+    /** Sends the event that [eventBuilder] builds, on the analytics thread. */
+    fun track(eventBuilder: () -> Any?) = com.calvizo.analytics.core.CalvizoAnalytics.jumbo.track(eventBuilder)
+
 }

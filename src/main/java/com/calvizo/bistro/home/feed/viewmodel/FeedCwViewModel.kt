@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class FeedCwViewModel(
-    private val repository: CwRepository<*>,
+    repository: CwRepository<*>,
     initialParamsListener: InitialParamsProvider,
     interactionProvider: BaseCalvizoSnippetInteractionProvider,
     uploadRepository: UploadS3Repository<*>? = null
@@ -40,8 +40,7 @@ class FeedCwViewModel(
     companion object {
         private val defaultApiParams by lazy {
             ApiParams(
-                baseUrl = "apple/",
-                endPoint = "user_vertical_feed/",
+                url = "apple/" + "user_vertical_feed/",
                 queryParamsMap = mapOf(
                     "lat" to "10.000000",
                     "lon" to "20.000000",
@@ -115,7 +114,7 @@ class FeedCwViewModel(
                 val response = try {
                     job.await()
                 } catch (ignore: Exception) {
-                    repository.fetchResponse(paginatedApiParams)
+                    repository.fetchPage(paginatedApiParams)
                 }
 
                 handleResponseBase(ApiRequestType.PAGINATED, paginatedApiParams, response)

@@ -4,5 +4,5 @@ interface RvListProvider<T> {
     /**
      * Turns the repository result of type T into the list items and pagination to display.
      */
-    suspend fun provideRvList(data: T): RvListHolder
+    suspend fun provideRvList(data: T): RvListHolder?
 }

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.base.performance.droiddex
 
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
-import com.calvizo.droiddex.a_2
+import com.calvizo.droiddex.DroidDex
 import com.calvizo.droiddex.constants.PerformanceLevel
 import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -22,7 +22,7 @@ object DevicePerformanceMultipliers {
     }
 
     fun getMultiplierForLevel(data: DeviceClassificationMultipliersData.ClassificationMultiplierData, vararg ids: Int): Float {
-        val level = a_2.c(*ids)
+        val level = DroidDex.getPerformanceLevel(*ids)
         // Any level outside the four named ones, and any of those four left unset in the data,
         // yields 1.0.
         return when (level) {

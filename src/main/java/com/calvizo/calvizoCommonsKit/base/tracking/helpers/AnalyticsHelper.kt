@@ -271,17 +271,6 @@ object AnalyticsHelper {
 
         }
     }
-}
-
-/**
- * Uncaught failures in tracking coroutines are only logged, so one failed event doesn't crash the
- * app or stop later events on the shared dispatcher.
- */
-private class ExceptionLogger : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.d(Throwable("EventDispatcherExperimental: ${exception.message}", exception))
-    }
-
     /**
      * Client attributes without their null values, in the map form the click dispatch takes.
      */
@@ -401,5 +390,16 @@ private class ExceptionLogger : AbstractCoroutineContextElement(CoroutineExcepti
         eventName: String? = null,
         extraParams: Map<String, Any?>? = null,
     ) = trackWidgetClick(trackingData, eventName, extraParams.toAttributeMap())
+
+}
+
+/**
+ * Uncaught failures in tracking coroutines are only logged, so one failed event doesn't crash the
+ * app or stop later events on the shared dispatcher.
+ */
+private class ExceptionLogger : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Timber.d(Throwable("EventDispatcherExperimental: ${exception.message}", exception))
+    }
 
 }

@@ -2,7 +2,6 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.type1
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.support.v4.media.a_2
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -59,7 +58,7 @@ fun buildSelectionSummary(data: DeliveryInstructionsV2Data?): String {
             val id = (it.data as ImageTextCheckBox3Data).id
             // The comma goes before every value except the first, so the result never starts or
             // ends with a separator.
-            val idValue = if (sb.isEmpty()) id else a_2.y(",", id)
+            val idValue = if (sb.isEmpty()) id else ",$id"
             sb.append(idValue)
         }
         // Checked separately from the checkbox test, so one item is never counted both as a
@@ -260,4 +259,77 @@ fun bindImage(
             view?.visibility = View.GONE
         }
     }
+}
+
+/**
+ * The image helpers of this file for callers that reach them as `ImageBindingUtils.x(...)`.
+ */
+object ImageBindingUtils {
+
+    @JvmStatic
+    fun resolveCornerRadius(view: View, type: ImageType?, cornerRadius: Float?): Float =
+        com.calvizo.calvizoCommonsKit.ui.snippets.type1.resolveCornerRadius(view, type, cornerRadius)
+
+    @JvmStatic
+    fun buildSelectionSummary(data: DeliveryInstructionsV2Data?): String =
+        com.calvizo.calvizoCommonsKit.ui.snippets.type1.buildSelectionSummary(data)
+
+    @JvmStatic
+    fun bindOverlay(overlayView: ZIconFontTextView, data: ImageData?, view: View) =
+        com.calvizo.calvizoCommonsKit.ui.snippets.type1.bindOverlay(overlayView, data, view)
+
+    @JvmStatic
+    fun bindRoundedImage(defaultSize: Int, image: ZRoundedImageView, data: ImageData?) =
+        com.calvizo.calvizoCommonsKit.ui.snippets.type1.bindRoundedImage(defaultSize, image, data)
+
+    /**
+     * A rounded image of the given default size, the same as bindRoundedImage.
+     */
+    @JvmStatic
+    fun bindImage(defaultSize: Int, image: ZRoundedImageView, data: ImageData?) =
+        com.calvizo.calvizoCommonsKit.ui.snippets.type1.bindRoundedImage(defaultSize, image, data)
+
+    @JvmStatic
+    fun bindImage(
+        context: Context,
+        data: ImageData?,
+        view: ZLottieAnimationView?,
+        imageView: BShapeableImageView,
+        layout: FrameLayout? = null,
+        width: Int,
+        defaultSize: Int,
+        layoutConfig: LayoutConfigData? = null,
+    ) = com.calvizo.calvizoCommonsKit.ui.snippets.type1.bindImage(
+        context,
+        data,
+        view,
+        imageView,
+        layout,
+        width,
+        defaultSize,
+        layoutConfig,
+    )
+
+    /**
+     * An image or animation in its frame, with the placeholder size used when the data gives
+     * none; the same as bindImage.
+     */
+    @JvmStatic
+    fun bindImageWithDefaults(
+        context: Context,
+        data: ImageData?,
+        animationView: ZLottieAnimationView?,
+        imageView: BShapeableImageView,
+        container: FrameLayout? = null,
+        placeHolderWidth: Int,
+        placeHolderHeight: Int,
+    ) = com.calvizo.calvizoCommonsKit.ui.snippets.type1.bindImage(
+        context,
+        data,
+        animationView,
+        imageView,
+        container,
+        placeHolderWidth,
+        placeHolderHeight,
+    )
 }

@@ -117,7 +117,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
     private fun setLottieUI(data: AnimationData?) {
         // The key combines the animation url, the snippet's identification id and a fixed suffix,
         // so the same url under a different snippet id counts as unseen.
-        val id = android.support.v4.media.a_2.z(data?.url, snippetData?.identificationData?.id, "lottie_shown")
+        val id = "${data?.url}${snippetData?.identificationData?.id}lottie_shown"
         // Treated as endlessly looping when repeat is unset or true and no repeatCount is given;
         // such animations bypass the one-time check and are never recorded.
         if (data?.repeat != false && data?.repeatCount == null) {

@@ -440,6 +440,10 @@ open class CwFragment :
     }
 
     companion object {
+        /**
+         * The arguments are stored under fixed keys, so whatever reads the model, the view-pager
+         * flag and the transition data must use the same key strings.
+         */
         fun newInstance(
             model: CwFragmentModel,
             isViewPagerFragment: Boolean,
@@ -470,23 +474,6 @@ open class CwFragment :
             }
         }
 
-        /**
-         * The arguments are stored under fixed keys, so whatever reads the model, the view-pager
-         * flag and the transition data must use the same key strings.
-         */
-        fun newInstance(
-            model: CwFragmentModel,
-            hasParentViewPager: Boolean,
-            screenTransitionData: ScreenTransitionData?,
-        ): CwFragment {
-            val cwFragment = CwFragment()
-            val bundle = Bundle()
-            bundle.putSerializable("fragment_data", model)
-            bundle.putBoolean("view_pager_fragment", hasParentViewPager)
-            bundle.putSerializable("screen_transition_data", screenTransitionData)
-            cwFragment.arguments = bundle
-            return cwFragment
-        }
     }
 
     open fun onScrollReset() {}
@@ -1037,12 +1024,9 @@ open class CwFragment :
 
     override fun getCwActionManager() = cwActionManager.value
 
-    override fun getCwInteractionProvider() = cwInteractionProvider.value
 
-
-    override fun getData(): BaseCwFragment.BaseCwFragmentModel {
-        return getFragmentModel()
-    }
+    override val data: BaseCwFragment.BaseCwFragmentModel
+        get() = fragmentModel
 
 
     override fun getIntentResultHandlers() = adapterLazy.value
@@ -1239,8 +1223,6 @@ open class CwFragment :
 
 
     lateinit var adapterLazy: Lazy<List<IntentResultHandler>>
-
-    lateinit var cwInteractionProvider: Lazy<BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider>
 
     lateinit var lazyFieldW: Lazy<Any?>
 

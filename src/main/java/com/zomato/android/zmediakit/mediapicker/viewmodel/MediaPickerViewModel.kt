@@ -85,7 +85,7 @@ class MediaPickerViewModel(
                 // Matching uses the formatted uri of the removed item, so every stored entry equal
                 // to it is dropped, including duplicates added twice.
                 selectedMediaItems.removeIf {
-                    it.mediaUri == intent.mediaData.getFormattedUri()
+                    it.mediaUri == intent.mediaData?.getFormattedUri()
                 }
                 refreshSelection()
             }

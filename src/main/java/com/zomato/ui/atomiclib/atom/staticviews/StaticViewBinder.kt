@@ -46,7 +46,7 @@ fun bindIconData(
         return
     }
     // Text
-    iconView.text = iconData.code
+    iconView.setText(iconData.code)
     // Color
     iconView.setTextColor(
         (ViewUtils2.getColorForData(iconView.context, iconData.color) ?: defaultColor)
@@ -202,7 +202,7 @@ fun bindTextData(
             textData.gradientColorData?.getGradientForText(
                 context = textView.context,
                 text = textData.text.toString(),
-                textSize = textView.textSize,
+                layoutHeight = textView.textSize,
                 zTextData = textData
             )
         )
@@ -273,7 +273,7 @@ fun bindTextData(
         // Drawables
         if (!mergeIcons) {
             // Drawable Start
-            val iconStart = textData.iconStartCode
+            val iconStart = textData.iconStartIcon
             val iconStartSize = textData.iconStart.size
             val iconStartColor = textData.iconStart.getColor(textView.context, textView.textColor)
             textView.setTextDrawableStart(
@@ -281,7 +281,7 @@ fun bindTextData(
                 else StaticTextDrawableFactory.buildDrawable(textView, iconStart, iconStartSize, iconStartColor)
             )
             // Drawable End
-            val iconEnd = textData.iconEndCode
+            val iconEnd = textData.iconEndIcon
             val iconEndSize = textData.iconEnd.size
             val iconEndColor = textData.iconEnd.getColor(textView.context, textView.textColor)
             textView.setTextDrawableEnd(
@@ -341,6 +341,12 @@ fun StaticTextView?.setData(data: ZTextData?) = bindTextData(this, data)
 
 /** Binds [data] onto this static text view (see [bindTextData]). */
 fun StaticTextView?.setTextData(data: ZTextData?) = bindTextData(this, data)
+
+/** Binds [data] onto this static text view (see [bindTextData]). */
+fun StaticTextView?.bindTextData(data: ZTextData?) = bindTextData(this, data)
+
+/** Binds [data] onto this static icon view (see [bindIconData]). */
+fun StaticIconView?.bindIconData(data: IconData?) = bindIconData(this, data)
 
 /** Binds [data] onto this static icon view (see [bindZIconData]). */
 fun StaticIconView?.setData(data: ZIconData?) = bindZIconData(this, data)

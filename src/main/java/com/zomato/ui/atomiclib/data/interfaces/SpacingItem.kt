@@ -4,5 +4,5 @@ interface SpacingItem: SnippetItem {
     /**
      * Lets the visible card count be written back; null is accepted.
      */
-    fun setVisibleCards(visibleCards: Float?)
+    override var visibleCards: Float?
 }

@@ -7,7 +7,7 @@ interface ThemedConfigProvider {
 
     val themedConfig: List<ThemedConfigData>?
 
-    fun findMatchingTheme() : ThemedConfigData? {
+    fun getThemedDataFromConfig() : ThemedConfigData? {
         // Returns the first config whose theme matches the current theme name, ignoring case, or
         // null.
         return themedConfig?.firstOrNull {

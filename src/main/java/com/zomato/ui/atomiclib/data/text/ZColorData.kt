@@ -70,6 +70,13 @@ class ZColorData(
         fun create(colorResource: Int, secondaryColorResource: Int, colorData: ColorData?): ZColorData =
             ZColorData(colorData, colorResource, secondaryColorResource)
 
+        /**
+         * The data wins; then the colour key resource, then the alpha (secondary) key resource.
+         */
+        @JvmStatic
+        fun create(colorData: ColorData?, alphaKeyRes: Int, colorKeyRes: Int): ZColorData =
+            ZColorData(colorData, colorKeyRes, alphaKeyRes)
+
         @JvmStatic
         fun fromColorData(colorData: ColorData?): ZColorData = ZColorData(colorData)
     }

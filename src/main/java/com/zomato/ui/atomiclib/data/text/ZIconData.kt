@@ -24,7 +24,8 @@ class ZIconData(
 
     fun getColorData() = textColorData
 
-    fun getIconCount() = count
+    val iconCount: Int?
+        get() = count
 
     companion object ZIconDataFactory {
 

@@ -138,7 +138,7 @@ class ZTextData(
         @JvmStatic
         @JvmOverloads
         fun create(
-            defaultTextType: Int,
+            type: Int,
             textData: TextData? = null,
             textString: String? = null,
             prefixText: String? = null,
@@ -181,9 +181,9 @@ class ZTextData(
 
             val finalPrefixText = prefixText.nullToEmpty()
             val finalSuffixText = suffixText.nullToEmpty()
-            // A font on textData overrides defaultTextType, which applies only when there is no
+            // A font on textData overrides type, which applies only when there is no
             // textData or no font.
-            val finalType = textData?.font?.let { ViewUtils.getTextType(it) } ?: defaultTextType
+            val finalType = textData?.font?.let { ViewUtils.getTextType(it) } ?: type
             val finalColorData = ZColorData.create(textColor, opacity, textData?.color)
             val finalContentDescription = textData?.contentDescription
             // The prefix icon's own size takes precedence over iconStartSize. The end icon has no

@@ -161,7 +161,7 @@ class AppMetricEvent(
     }
 
     data class Gauge(
-        val value: Double,
+        val value: Number,
         val unit: String,
         val metadata: String? = null,
     ) : Serializable {

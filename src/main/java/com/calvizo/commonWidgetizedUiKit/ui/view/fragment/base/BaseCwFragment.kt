@@ -636,6 +636,12 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
     abstract val data: BaseCwFragmentModel
 
     /**
+     * The page's view model is the fragment's base view model.
+     */
+    override val baseViewModel: com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel?
+        get() = viewModel
+
+    /**
      * The view model is scoped to this fragment, and the factory lambda runs only when no stored
      * instance exists.
      */

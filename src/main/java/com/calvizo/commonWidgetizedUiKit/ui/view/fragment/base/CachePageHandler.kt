@@ -1,5 +1,6 @@
 package com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base
 
+import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwPageResponseWrapper
 import com.calvizo.commonWidgetizedUiKit.models.actions.CachePageAction
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
 
@@ -32,8 +33,8 @@ suspend fun CoroutineScope.cachePage(
     val finalApiParams = fragment.viewModel.getFinalApiParams(apiParamsToCache) ?: return
 
     // Cache the page, remaining parameters keep their defaults
-    CwCacheManager.cachePageResponse(
-        response = responseToCache,
+    CwCacheManager.cacheResponseWrapper(
+        cwResponseWrapper = CwPageResponseWrapper(data = responseToCache),
         apiParams = finalApiParams,
         pageId = fragment.activityPageId
     )

@@ -311,7 +311,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip3D.ProductAtcStripT
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.SelectableHeaderType4Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeInputData.InputData
-import com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
@@ -584,9 +583,7 @@ class SaveAddressViewModel(
 
 
 
-    private lateinit var repo: LocationRepo
 
-    private lateinit var delegate: BaseCalvizoSnippetInteractionProvider
 
     override val screenType: ScreenType
         get() = ScreenType.AddAddress

@@ -21,11 +21,11 @@ object DeeplinkLaunchChecker {
             processedDeeplink.invoke()?.let { nonNulLDeeplink ->
                 val activityPageModel =
                     (DeeplinkModelResolver.resolveUriToModel(
-                        url = nonNulLDeeplink,
-                        uriData = null
+                        uri = nonNulLDeeplink,
+                        data = null
                     ) ?: QuickDeliveryDeeplinkResolver.resolveModel(
-                        url = nonNulLDeeplink,
-                        uriData = null
+                        uriString = nonNulLDeeplink,
+                        data = null
                     ))
 
                 // Only a QDPageModel with a class can be translucent; any lookup or attribute

@@ -26,7 +26,7 @@ data class RecyclerViewMetric(
             }
             ++countOldValue
             val gauge = map[key]
-            var currentAverageDuration = gauge?.value ?: 0.0
+            var currentAverageDuration = gauge?.value?.toDouble() ?: 0.0
             // Incremental mean: with average 10.0 over 2 samples and a new 16.0, count becomes 3
             // and the average 10.0 + 6.0/3 = 12.0.
             currentAverageDuration += (duration - currentAverageDuration) / countOldValue

@@ -441,12 +441,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     private val delegate: BaseCalvizoSnippetInteractionProvider = snippetInteractionProvider
     private val interactionDelegate: BaseCalvizoSnippetInteractionProvider get() = delegate
 
-    /**
-     * Null means no tip amount has been chosen. loadCart then sends 0 in its place.
-     */
-    private var amount: Int? = null
 
-    private lateinit var tipsRepository: TipsRespository
 
 
     /**

@@ -322,7 +322,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2.TabSnippetType2
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.SelectableHeaderType4Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeInputData.InputData
-import com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartDependencyProvider
@@ -597,11 +596,6 @@ class CalvizoPrintPreviewPageViewModel(
     }
 
 
-    /**
-     * Print configs that "apply to all" overwrites. It stays null until assigned, and while null,
-     * applying a setting touches no config.
-     */
-    private var printConfigList: List<PrintConfig>? = null
 
 
     override fun onBToggleSnippetType1ToggleButtonClicked(item: BToggleSnippetType1Data?) {
@@ -1617,15 +1611,6 @@ class CalvizoPrintPreviewPageViewModel(
     }
 
 
-    /**
-     * The delegate gets lambdas rather than values. `{ this }` and `{ context }` are read each
-     * time the delegate invokes them, not once when this property is initialised. So the delegate
-     * sees whatever `context` holds at the moment of the interaction. Passing `context` directly
-     * would freeze its value during construction, when the inherited state may not be set up yet.
-     * Keep these as lambdas.
-     */
-    private val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider =
-        BblinkitSnippetInteractionProvider({ this }, { context })
 
 
     /**

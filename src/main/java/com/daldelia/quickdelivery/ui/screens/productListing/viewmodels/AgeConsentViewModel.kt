@@ -300,7 +300,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2.TabSnippetType2
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.SelectableHeaderType4Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeInputData.InputData
-import com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData

@@ -31,7 +31,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
     var currentTitle: String? = null
     val context: Context?
     val mediaType: MediaType
-    val observer: MediaChangeObserver
+    internal val observer: MediaChangeObserver
     /**
      * Keyed by the content URI string, so a photo selected before a reload keeps its object and
      * selected flag.

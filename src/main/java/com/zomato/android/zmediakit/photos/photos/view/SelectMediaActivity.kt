@@ -98,7 +98,7 @@ class SelectMediaActivity : BaseActivity() {
     private fun createViewModel(savedInstance: Bundle?) {
         viewModel = SelectMediaViewModel(
             context = applicationContext,
-            listener = object : MediaCallback {},
+            listener = ActivityHolder(this),
             bundle = Bundle().apply {
                 intent?.extras?.let { putAll(it) }
                 savedInstance?.let { putAll(it) }
@@ -677,6 +677,11 @@ class SelectMediaActivity : BaseActivity() {
     }
 
     interface MediaCallback
+
+    /**
+     * The media callback of this screen: it holds the activity, for the view model to reach it.
+     */
+    class ActivityHolder(@JvmField val activity: SelectMediaActivity) : MediaCallback
 
     companion object {
         const val CAMERA_REQUEST_CODE = 1

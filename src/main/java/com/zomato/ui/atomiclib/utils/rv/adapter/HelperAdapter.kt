@@ -151,16 +151,16 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>
                 }
             }
 
-            if (holder is ViewRenderer<*>) {
-                (holder as ViewRenderer<*>).onAttachToWindow()
+            if (holder is ViewRenderer) {
+                (holder as ViewRenderer).onAttachToWindow()
             }
         }
     }
 
     override fun onViewDetachedFromWindow(holder: VH) {
         super.onViewDetachedFromWindow(holder)
-        if (holder is ViewRenderer<*>) {
-            (holder as ViewRenderer<*>).onDetachFromWindow()
+        if (holder is ViewRenderer) {
+            (holder as ViewRenderer).onDetachFromWindow()
         }
     }
 

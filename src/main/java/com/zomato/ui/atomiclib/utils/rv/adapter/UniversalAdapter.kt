@@ -36,7 +36,7 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
     private var loadMoreProvider: LoadMoreViewHolderProvider? = null
     var footerProvider: SimpleFooterProvider? = null
-    private var loadMoreState: LoadMoreRequestState? = null
+    var loadMoreState: LoadMoreRequestState? = null
 
     interface LoadMoreViewHolderProvider {
         val loadMoreCount: Int

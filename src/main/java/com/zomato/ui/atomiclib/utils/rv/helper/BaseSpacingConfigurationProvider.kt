@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.utils.FlexboxRVLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.customStaggered.ZStaggeredGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.init.UiInitHolder
 
@@ -60,7 +61,7 @@ open class BaseSpacingConfigurationProvider(
 
     // Each side starts at Int.MIN_VALUE and keeps it when no branch sets it, so callers can tell
     // an unset side from a real zero spacing.
-    override fun getSpacingConfiguration(position: Int, child: View, parent: RecyclerView): SpacingConfiguration {
+    override fun getSpacing(position: Int, child: View, parent: RecyclerView): SpacingConfiguration {
         var leftSpacing = Int.MIN_VALUE
         var rightSpacing = Int.MIN_VALUE
         var topSpacing = Int.MIN_VALUE

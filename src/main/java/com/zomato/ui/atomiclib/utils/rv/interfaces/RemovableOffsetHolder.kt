@@ -5,5 +5,5 @@ interface RemovableOffsetHolder {
     /**
      * Takes a nullable flag, so null must be handled apart from true and false.
      */
-    fun setShouldRemoveOffset(removeOffset: Boolean?)
+    var shouldRemoveOffset: Boolean?
 }

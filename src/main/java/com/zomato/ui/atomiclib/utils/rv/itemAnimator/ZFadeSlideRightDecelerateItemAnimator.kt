@@ -32,7 +32,7 @@ class ZFadeSlideRightDecelerateItemAnimator(private val model: InitModel? = null
         animator.alpha(1f)
         animator.duration = model?.addDuration ?: 1000
         animator.interpolator = DecelerateInterpolator()
-        animator.setListener(ZBaseItemAnimator.AddListener(holder))
+        animator.setListener(AddListener(holder))
         animator.start()
     }
 
@@ -42,7 +42,7 @@ class ZFadeSlideRightDecelerateItemAnimator(private val model: InitModel? = null
         animation.alpha(0f)
         animation.duration = model?.removeDuration ?: removeDuration
         animation.interpolator = animation.interpolator
-        animation.setListener(ZBaseItemAnimator.RemoveListener(holder))
+        animation.setListener(RemoveListener(holder))
 
         // stagger the fade out by the item's old position
         val normalizeDelay = Math.abs((removeDuration * holder.oldPosition) / 4)

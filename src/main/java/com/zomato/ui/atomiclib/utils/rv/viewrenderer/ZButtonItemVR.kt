@@ -84,7 +84,7 @@ class ZButtonItemVR(val listener: ActionItemClickListener? = null) :
      * Applies ButtonItemPayload partial updates; other payload types are ignored here after the
      * base class handles them.
      */
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?,payload: List<Any>) {
+    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?,payload: MutableList<Any>) {
         val rendererData = data as ZButtonItemRendererData
 
         super.bindPayloads(rendererData,holder,payload)

@@ -10,6 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 /**
  * The interactionListener argument is not used: every snippet is created with a null listener.
  */
-class ZCheckboxVR(interactionListener: ZCheckboxSnippet.InteractionListener? = null): SnippetRenderer(ZCheckboxSnippetData::class.java) {
+class ZCheckboxVR(interactionListener: ZCheckboxSnippet.InteractionListener? = null): SnippetRenderer<ZCheckboxSnippetData>(ZCheckboxSnippetData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = DataViewHolder(ZCheckboxSnippet(parent.context, interactionListener = null))
 }

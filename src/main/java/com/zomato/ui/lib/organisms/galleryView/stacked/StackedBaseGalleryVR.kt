@@ -27,7 +27,7 @@ import com.zomato.ui.lib.utils.UILibBaseSnippetInteractionProvider
 class StackedBaseGalleryVR(
         private val snippetInteractionProvider: UILibBaseSnippetInteractionProvider? = null
 ) : GridRenderer<StackedBaseGalleryViewData>(StackedBaseGalleryViewData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<StackedBaseGalleryViewData> {
         val context = parent.context
         val baseGalleryView = StackedBaseGalleryView(context, snippetInteractionProvider = snippetInteractionProvider)
         baseGalleryView.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)

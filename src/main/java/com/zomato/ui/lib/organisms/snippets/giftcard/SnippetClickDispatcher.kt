@@ -94,7 +94,7 @@ class SnippetClickDispatcher(val target: DataBindable, val actionType: Int) : Vi
             }
             5 -> {
                 (target as SnippetHeaderType3View).apply {
-                    interaction?.onHeaderType3Clicked(data)
+                    getInteraction()?.onHeaderType3Clicked(data)
                 }
             }
             6 -> {

@@ -21,7 +21,7 @@ class SnippetHeaderType3View :
         LinearLayout, DataBindable<SnippetHeaderType3Data>, ViewRenderer {
     val screenWidth: Int
     private val binding: LottieBinding
-    private var data: SnippetHeaderType3Data? = null
+    var data: SnippetHeaderType3Data? = null
     private val interaction: HeaderType3Listener?
 
     constructor(context: Context, interaction: HeaderType3Listener?) : this(

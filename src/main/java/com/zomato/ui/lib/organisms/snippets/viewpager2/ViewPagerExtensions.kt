@@ -17,3 +17,32 @@ fun ViewPager2.findRecyclerView(): RecyclerView? {
     }
     return null
 }
+
+/**
+ * The RecyclerView that this ViewPager2 pages with, or null when it has none.
+ */
+val ViewPager2.recyclerView: RecyclerView?
+    @JvmName("recyclerViewOf")
+    get() = findRecyclerView()
+
+/**
+ * The RecyclerView that this ViewPager2 pages with, or null when it has none.
+ */
+fun ViewPager2.getRecyclerView(): RecyclerView? = findRecyclerView()
+
+/**
+ * The RecyclerView that the given ViewPager2 pages with, or null when it has none.
+ */
+fun getInnerRecyclerView(viewPager: ViewPager2): RecyclerView? = viewPager.findRecyclerView()
+
+/**
+ * Lookups on a ViewPager2 for callers that reach them through an object.
+ */
+object ViewPagerExtensions {
+
+    /**
+     * The RecyclerView that the given ViewPager2 pages with, or null when it has none.
+     */
+    @JvmStatic
+    fun getRecyclerView(viewPager: ViewPager2): RecyclerView? = viewPager.findRecyclerView()
+}

@@ -16,7 +16,7 @@ class ActionSnippetType3ViewRenderer(
     snippetWidthSpan: Int = 1
 ) : SnippetRenderer<ActionSnippetType3Data>(ActionSnippetType3Data::class.java, snippetWidthSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ActionSnippetType3Data> {
         // No layout params are set here, so the view's own defaults decide its size.
         val view = ZActionSnippetType3(context = parent.context, interaction = interaction)
         return DataViewHolder(view, view)

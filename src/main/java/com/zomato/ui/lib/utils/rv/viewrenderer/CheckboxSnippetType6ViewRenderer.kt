@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type6.ZCheckboxType6Snippet
 
 class CheckboxSnippetType6ViewRenderer(private val interaction: ZCheckboxType6Snippet.Interaction?) :
     SnippetRenderer<CheckBoxSnippetType6Data>(CheckBoxSnippetType6Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType6Data> {
         val v = ZCheckboxType6Snippet(parent.context, interaction = interaction)
         return DataViewHolder(v, v)
     }

@@ -17,7 +17,7 @@ class FormCheckboxRenderer(
     gridSpan: Int = 1,
 ) : SnippetRenderer<CheckBoxModel>(CheckBoxModel::class.java, gridSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxModel> {
         val context = parent.context
         val snippet = CheckboxSnippet(context, interaction = interaction).apply {
             // Flexbox params are used so the checkbox lays out correctly under a

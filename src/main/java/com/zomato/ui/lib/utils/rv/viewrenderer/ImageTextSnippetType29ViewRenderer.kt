@@ -20,7 +20,7 @@ class ImageTextSnippetType29ViewRenderer(
      * Width is set once from items_per_screen_image_text_type_29 and columnSpan, so it stays fixed
      * when the holder is reused.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType29> {
         val type29 = ZImageTextSnippetType29(parent.context, interaction = interaction)
         ViewLayoutUtils.applyWidthRatio(
             type29,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
@@ -18,7 +19,7 @@ class ImageTextType18Renderer(
     private val interaction: ImageTextType18Interaction,
     columnSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType18>(ImageTextSnippetDataType18::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType18> {
         val view = ZImageTextSnippetType18(
             parent.context,
             interaction = interaction

@@ -21,7 +21,7 @@ class ImageTextType1Renderer(
     val interaction: ImageTextInteraction,
     columnSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType1>(ImageTextSnippetDataType1::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType1> {
         val view = ZImageTextSnippetType1(
             parent.context,
             interaction = interaction

@@ -18,7 +18,7 @@ class ImageTextType22ViewRenderer(
     private var snippetWidthSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType22>(ImageTextSnippetDataType22::class.java,snippetWidthSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType22> {
         // The interaction is required here, so every snippet gets a non-null listener.
         val view = ZImageTextSnippetType22(context = parent.context, interaction = interaction).apply {
             // The width is set from the items_per_screen dimen together with the span. The span is

@@ -18,7 +18,7 @@ class ImageTextType23ViewRenderer(
     private var snippetWidthSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType23>(ImageTextSnippetDataType23::class.java,snippetWidthSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType23> {
         // The width is set from the type 23 items_per_screen dimen together with the span, so it
         // scales with the cell width.
         val view = ZImageTextSnippetType23(context = parent.context, interaction = interaction).apply {

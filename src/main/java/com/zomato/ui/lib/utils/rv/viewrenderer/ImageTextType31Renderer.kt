@@ -18,7 +18,7 @@ class ImageTextType31Renderer(
     columnSpan: Int = 1,
 ) : SnippetRenderer<ImageTextSnippetDataType31>(ImageTextSnippetDataType31::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType31> {
         val context = parent.context
         val snippet = ZImageTextSnippetType31(context, interaction = interaction)
         // Width is derived from the type-31 per-screen dimension and columnSpan, so changing the

@@ -19,7 +19,7 @@ class ImageTextType33Renderer(
     columnSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType33>(ImageTextSnippetDataType33::class.java, columnSpan) {
     
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType33> {
         val context = parent.context
         val snippet = ZImageTextSnippetType33(context, type33Listener = interaction)
         

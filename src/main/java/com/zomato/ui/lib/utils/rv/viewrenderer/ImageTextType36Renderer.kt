@@ -21,7 +21,7 @@ class ImageTextType36Renderer(
         spanCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType36> {
         val imageTextType36 = ZImageTextSnippetType36(
                 parent.context,
                 null,

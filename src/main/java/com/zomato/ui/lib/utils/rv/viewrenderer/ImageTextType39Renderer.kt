@@ -22,7 +22,7 @@ class ImageTextType39Renderer(
     spanCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType39> {
         val imageTextType39 = ZImageTextSnippetType39(
             context = parent.context,
             interaction = interaction,

@@ -17,7 +17,7 @@ class ImageTextType76Renderer(
 
     ) :
     SnippetRenderer<V2ImageTextSnippetType76Data>(classObject = V2ImageTextSnippetType76Data::class.java, columnSpan = columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType76Data> {
         val context = parent.context
         val snippet = ZV2ImageTextSnippetType76(context, interaction = interaction)
         // Width is taken from the type-76 per-screen dimension and columnSpan before the holder is

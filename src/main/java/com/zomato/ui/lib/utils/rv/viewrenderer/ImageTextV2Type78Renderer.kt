@@ -20,7 +20,7 @@ class ImageTextV2Type78Renderer(
     spanCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType78> {
         val snippetType78 = ZV2ImageTextSnippetType78(parent.context, null, 0, interaction)
         return DataViewHolder(snippetType78, snippetType78)
     }

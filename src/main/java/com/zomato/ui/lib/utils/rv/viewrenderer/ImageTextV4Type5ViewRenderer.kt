@@ -27,7 +27,7 @@ class ImageTextV4Type5ViewRenderer(
      * The width ratio here reads the items-per-screen dimension named for v4 type 4, scaled by
      * columnSpan.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V4ImageTextSnippetDataType5> {
         val type4Snippet = ZV4ImageTextSnippetType5(parent.context, interaction = interaction)
         ViewLayoutUtils.applyWidthRatio(type4Snippet, R.dimen.items_per_screen_image_text_v4_type_4, columnSpan)
         // The view is passed three times, as the item view, as the data receiver, and as the

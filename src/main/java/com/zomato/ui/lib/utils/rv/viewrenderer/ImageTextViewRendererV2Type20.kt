@@ -27,7 +27,7 @@ class ImageTextViewRendererV2Type20(val actionListener: ImageTextInteraction? = 
         super.bind(item, holder);
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType20> {
         val snippetType = ImageTextSnippetType20View(parent.context, null, 0, actionListener)
 
         // The width comes from the items-per-screen dimension combined with the renderer's column

@@ -19,7 +19,7 @@ class ImageTextViewRendererV2Type22(val actionListener: ZV2ImageTextSnippetType2
      * The listener is captured at creation, so every recycled view of this type reports to the
      * same listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType22> {
         val snippetType = ZV2ImageTextSnippetType22(parent.context, actionListener = actionListener)
 
         // Width is fixed here from the items-per-screen dimension and the column span passed to

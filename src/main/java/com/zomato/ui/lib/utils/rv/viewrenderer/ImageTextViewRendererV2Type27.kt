@@ -22,7 +22,7 @@ class ImageTextViewRendererV2Type27(
      * The listener is captured once per created view and shared by every item that view later
      * shows.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType27> {
         val snippetType = ZV2ImageTextSnippetType27(parent.context, actionListener = actionListener)
 
         snippetType.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_27, getColumnSpan())

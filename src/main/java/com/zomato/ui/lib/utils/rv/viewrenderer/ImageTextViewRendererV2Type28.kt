@@ -15,7 +15,7 @@ class ImageTextViewRendererV2Type28(val actionListener: ActionListener? = null, 
      * Unlike the other renderers, no width ratio is applied here, so the view keeps whatever size
      * its own layout gives it.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType28> {
         val snippetType = ZV2ImageTextSnippetType28(parent.context, null, 0, actionListener)
         return DataViewHolder(snippetType, snippetType)
     }

@@ -15,7 +15,7 @@ class ImageTextViewRendererV2Type29(val actionListener: ActionListener? = null, 
      * No width ratio is applied, so the view's width is left to its own layout and its parent. The
      * listener is shared by all items this view shows.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType29> {
         val snippetType = ZV2ImageTextSnippetType29(parent.context, null, 0, actionListener)
         return DataViewHolder(snippetType, snippetType)
     }

@@ -15,7 +15,7 @@ class ImageTextViewRendererV2Type38(
     spanCount: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType38>(V2ImageTextSnippetDataType38::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType38> {
         // Layout params are set up front to fill the parent's width and wrap the content height.
         val snippetType: ZV2ImageTextSnippetType38 = ZV2ImageTextSnippetType38(parent.context,
             interaction = actionListener).also {

@@ -16,7 +16,7 @@ class InfoRailSnippetType5VR @JvmOverloads constructor(
     spanSize: Int = 1
 ) : SnippetRenderer<InfoRailType5Data>(InfoRailType5Data::class.java, spanSize) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType5Data> {
         val infoRailType5 = ZInfoRailType5(
             context = parent.context,
             interaction = interaction

@@ -18,7 +18,7 @@ constructor(
     spanSize: Int = 1
 ) : SnippetRenderer<InfoRailType7Data>(InfoRailType7Data::class.java, spanSize) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType7Data> {
         val infoRail7 = ZInfoRailType7(context = parent.context, interaction = interaction)
         // The same ZInfoRailType7 instance acts as both view and renderer.
         return DataViewHolder(view = infoRail7, renderer = infoRail7)

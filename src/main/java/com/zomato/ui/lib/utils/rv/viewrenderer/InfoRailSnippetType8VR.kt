@@ -14,7 +14,7 @@ class InfoRailSnippetType8VR @JvmOverloads constructor(
     spanSize: Int = 1
 ) : SnippetRenderer<InfoRailType8Data>(InfoRailType8Data::class.java, spanSize) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType8Data> {
         val infoRail8 = ZInfoRailType8(
             context = parent.context,
             interaction = interaction

@@ -16,7 +16,7 @@ class InfoRailSnippetType9VR @JvmOverloads constructor(
     spanSize: Int = 1
 ) : SnippetRenderer<InfoRailType9Data>(InfoRailType9Data::class.java, spanSize) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType9Data> {
         val infoRail9 = ZInfoRailType9(
             context = parent.context,
             interaction = interaction

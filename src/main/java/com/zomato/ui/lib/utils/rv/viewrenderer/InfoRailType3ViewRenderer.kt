@@ -16,7 +16,7 @@ constructor(
     val interaction: InfoRailType3View.InfoRailType3Interaction? = null
 ) : SnippetRenderer<InfoRailType3RendererData>(InfoRailType3RendererData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType3RendererData> {
         val view = InfoRailType3View(
             context = parent.context,
             interaction = interaction

@@ -26,7 +26,7 @@ class InstructionsV4AudioRenderer(
     private val audioInteraction: WeakListenerRegistry? = null,
 ) : SnippetRenderer<InstructionsV4Data>(InstructionsV4Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InstructionsV4Data> {
         val context = parent.context
         val view = InstructionsV4View(
             context = context,

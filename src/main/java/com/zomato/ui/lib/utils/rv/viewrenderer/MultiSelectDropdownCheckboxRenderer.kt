@@ -15,7 +15,7 @@ class MultiSelectDropdownCheckboxRenderer(
     private val interaction: ZMultiSelectDropdownCheckboxSnippet.SelectionCallback?
 ) : SnippetRenderer<ZMultiSelectDropdownCheckboxSnippetData>(ZMultiSelectDropdownCheckboxSnippetData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZMultiSelectDropdownCheckboxSnippetData> {
         val view = ZMultiSelectDropdownCheckboxSnippet(
             parent.context,
             null,

@@ -19,7 +19,7 @@ class TextFieldRenderer(
     spanCount: Int = 1
 ) : SnippetRenderer<TextFieldData>(TextFieldData::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldData> {
         val context = parent.context
         val snippetView = TextFieldSnippet(
             context = context,

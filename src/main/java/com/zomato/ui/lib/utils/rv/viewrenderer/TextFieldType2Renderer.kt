@@ -19,7 +19,7 @@ class TextFieldType2Renderer(
     spanCount: Int = 1
 ) : SnippetRenderer<TextFieldType2Data>(TextFieldType2Data::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldType2Data> {
         val context = parent.context
         val snippetView = TextFieldType2Snippet(
             context = context,

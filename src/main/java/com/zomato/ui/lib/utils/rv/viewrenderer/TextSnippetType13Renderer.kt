@@ -16,7 +16,7 @@ class TextSnippetType13Renderer(
     private val interaction: TextSnippetType13Interaction?
 ) : SnippetRenderer<TextSnippetType13Data>(TextSnippetType13Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType13Data> {
         val view = TextSnippetType13View(
             parent.context,
             interaction = interaction

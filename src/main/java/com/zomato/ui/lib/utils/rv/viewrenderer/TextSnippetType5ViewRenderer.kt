@@ -14,7 +14,7 @@ class TextSnippetType5ViewRenderer(
     val clickListener: ZTextSnippetType5.ClickListener?
 ) : SnippetRenderer<ZTextSnippetType5Data>(ZTextSnippetType5Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType5Data> {
         // Cards fill the row width and size their height to content.
         val v = ZTextSnippetType5(parent.context, clickListener = clickListener)
         v.layoutParams = ViewGroup.LayoutParams(

@@ -18,7 +18,7 @@ class TipsSnippetViewRendererType3(
     val interactionListener: TipsSnippetType3.InteractionListener? = null
 ) : SnippetRenderer<TipsSnippetDataType3>(TipsSnippetDataType3::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TipsSnippetDataType3> {
         val view = TipsSnippetType3(parent.context, interactionListener = interactionListener)
         // The same view is given as both item view and data-binding target, so bindPayloads can
         // cast itemView back to TipsSnippetType3.

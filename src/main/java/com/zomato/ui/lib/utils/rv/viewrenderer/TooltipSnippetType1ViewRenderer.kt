@@ -21,7 +21,7 @@ class TooltipSnippetType1ViewRenderer(
      * Each tooltip view gets the shared click listener through its constructor, and the same view
      * serves as both item view and bind target.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TooltipSnippetType1Data> {
         val tooltipSnippetType1View = TooltipSnippetType1View(
             parent.context,
             listener = interaction

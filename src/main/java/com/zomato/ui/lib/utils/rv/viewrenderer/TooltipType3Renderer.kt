@@ -16,7 +16,7 @@ class TooltipType3Renderer(
     gridSpan: Int = 1,
 ) : SnippetRenderer<TooltipSnippetType3Data>(TooltipSnippetType3Data::class.java, gridSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TooltipSnippetType3Data> {
         val context = parent.context
         val snippet = TooltipSnippetType3(context, interaction = interaction)
         // The snippet acts as both view and binder.

@@ -14,7 +14,7 @@ class TransactionTabsRenderer(
     private val interaction: TransactionsTabLayout.TransactionTabInteraction,
 ) : SnippetRenderer<TransactionTabsData>(TransactionTabsData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TransactionTabsData> {
         val context = parent.context
         val snippet = TransactionsTabLayout(context, interaction = interaction)
         // Full width, wrapped height; without explicit params the list would give its own

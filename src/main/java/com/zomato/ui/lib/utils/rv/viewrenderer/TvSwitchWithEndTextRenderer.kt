@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.ZTvSwitchDataWithEndText
 class TvSwitchWithEndTextRenderer(val interaction: ZTvSwitchInteraction) :
     SnippetRenderer<ZTvSwitchDataWithEndText>(ZTvSwitchDataWithEndText::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTvSwitchDataWithEndText> {
         // Like the other snippet renderers, the switch view is both item view and data view, so
         // binding comes entirely from the base renderer.
         return TvSwitchTextView(parent.context, interaction = interaction).let {

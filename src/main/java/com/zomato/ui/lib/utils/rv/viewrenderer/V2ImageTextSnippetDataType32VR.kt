@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ZV2ImageTextSnipp
 class V2ImageTextSnippetDataType32VR(
     val actionListener: ImageTextSnippetActionListener? = null
 ) : SnippetRenderer<V2ImageTextSnippetDataType32>(V2ImageTextSnippetDataType32::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType32> {
         val snippet = ZV2ImageTextSnippetType32(
             parent.context,
             actionListener = actionListener

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.ZV2ImageTextSnipp
  * Renderer with no payload handling, and it uses one view as both item view and binding target.
  */
 class V2ImageTextSnippetType24VR : SnippetRenderer<ZV2ImageTextSnippetDataType24>(ZV2ImageTextSnippetDataType24::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType24> {
         val snippet: V2ImageTextSnippetViewType24 = V2ImageTextSnippetViewType24(parent.context)
         return DataViewHolder(snippet, snippet)
     }

@@ -16,7 +16,7 @@ class V2ImageTextSnippetType62ViewRenderer(
     whichView: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType62>(V2ImageTextSnippetDataType62::class.java, whichView) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType62> {
         // Every created snippet shares this renderer's single interaction instance.
         val type62 = ZV2ImageTextSnippetType62(parent.context, interaction = interaction)
         return DataViewHolder(type62, type62)

@@ -20,7 +20,7 @@ class V2ImageTextSnippetType69ViewRenderer(
      * Width comes from items_per_screen_image_text_v2_type_69 and columnSpan, applied once at
      * creation.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType69> {
         val vr = V2ImageTextSnippetType69View(parent.context, interaction = interaction)
         ViewLayoutUtils.applyWidthRatio(
             vr,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class V2ImageTextSnippetType79VR(
     viewType
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType79Data> {
         val zView = ZV2ImageTextSnippetType79(parent.context, interactionListener = interactionListener)
         // The width is derived from the items-per-screen dimen and the column span, which sizes
         // each item relative to the list width.

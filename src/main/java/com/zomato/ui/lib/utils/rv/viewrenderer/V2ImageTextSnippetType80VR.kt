@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type80.ZV2ImageTextSnipp
 class V2ImageTextSnippetType80VR(options: ZV2ImageTextSnippetType80.LayoutOptions? = null) :
     SnippetRenderer<V2ImageTextSnippetType80Data>(V2ImageTextSnippetType80Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType80Data> {
         val view = ZV2ImageTextSnippetType80(parent.context, null, 0, 0, null)
         // Each item fills the parent's width, and its height follows its own content.
         view.layoutParams = ViewGroup.LayoutParams(

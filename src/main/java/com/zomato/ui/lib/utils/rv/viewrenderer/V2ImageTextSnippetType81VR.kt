@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type81.ZV2ImageTextSnipp
 class V2ImageTextSnippetType81VR(style: ZV2ImageTextSnippetType81.SnippetStyle? = null) :
     SnippetRenderer<V2ImageTextSnippetType81Data>(V2ImageTextSnippetType81Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType81Data> {
         val view = ZV2ImageTextSnippetType81(parent.context, null, 0, 0, null).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

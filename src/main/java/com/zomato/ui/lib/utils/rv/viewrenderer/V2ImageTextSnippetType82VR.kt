@@ -21,7 +21,7 @@ class V2ImageTextSnippetType82VR(
     /**
      * The same listener instance is shared by every view holder this renderer creates.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType82> {
         val zView = ZV2ImageTextSnippetType82(
             context = parent.context,
             interactionListener = interactionListener)

@@ -19,7 +19,7 @@ class V2ImageTextType23Renderer(
     val interaction: V2ImageTextSnippetInteraction,
     columnSpan: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType23>(V2ImageTextSnippetDataType23::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType23> {
         val view = ZV2ImageTextSnippetType23(
             parent.context,
             interaction = interaction

@@ -16,7 +16,7 @@ class V2ImageTextType2Renderer(
     columnSpan: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType2>(V2ImageTextSnippetDataType2::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType2> {
         return ZV2ImageTextSnippetType2(parent.context, interaction = interaction).apply {
             // Width comes from the items-per-screen dimen scaled by columnSpan, so the same
             // resource drives both the card width and the image size in bindView.

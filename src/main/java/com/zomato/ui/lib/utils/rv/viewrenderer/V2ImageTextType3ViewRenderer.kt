@@ -20,7 +20,7 @@ class V2ImageTextType3ViewRenderer(
     private var snippetWidthSpan: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType3>(V2ImageTextSnippetDataType3::class.java,snippetWidthSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType3> {
         val view = ZV2ImageTextSnippetType3(context = parent.context, interaction = interaction).apply {
             // The width is set from the v2 type 3 items_per_screen dimen together with the span.
             this.applyWidthRatio(

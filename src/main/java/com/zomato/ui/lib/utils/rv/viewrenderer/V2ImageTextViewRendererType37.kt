@@ -18,7 +18,7 @@ class V2ImageTextViewRendererType37(
 ) : SnippetRenderer<V2ImageTextSnippetDataType37>(
     V2ImageTextSnippetDataType37::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType37> {
         val zView = ZV2ImageTextSnippetType37(
             context = parent.context,
             interaction = interaction)

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.utils.rv.helper.AnimationPauser
  */
 class V2RestaurantCartType1ViewRenderer(val interaction: SnippetInteraction) :
     GridRenderer<V2RestaurantCardDataType1>(V2RestaurantCardDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2RestaurantCardDataType1> {
         val vr = ZV2RestaurantCartType1(parent.context)
         vr.interaction = interaction
         // Full width and wrap height, so the card fills its grid cell and sizes itself to content.

@@ -15,7 +15,7 @@ class V2TextSnippetType83VR(
     val interactionListener: ZV2TextSnippetType83.OnInteractionListener? = null
 ) : SnippetRenderer<V2TextSnippetDataType83>(V2TextSnippetDataType83::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2TextSnippetDataType83> {
         val zView = ZV2TextSnippetType83(context = parent.context, onInteractionListener = interactionListener)
         return DataViewHolder(zView, zView)
     }

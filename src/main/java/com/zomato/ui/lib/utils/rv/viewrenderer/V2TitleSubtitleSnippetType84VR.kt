@@ -19,7 +19,7 @@ class V2TitleSubtitleSnippetType84VR(
     /**
      * No layout params or width ratio are applied here, so the view keeps its own default sizing.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2TitleSubtitleSnippetDataType84> {
         val zView = ZV2TitleSubtitleSnippetType84(context = parent.context,
             interactionListener = interactionListener)
         return DataViewHolder(zView, zView)

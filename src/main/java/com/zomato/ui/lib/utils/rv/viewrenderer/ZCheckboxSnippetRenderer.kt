@@ -15,7 +15,7 @@ class ZCheckboxSnippetRenderer(
     private val interaction: ZCheckboxSnippet.InteractionListener?
 ) : SnippetRenderer<ZCheckboxSnippetData>(ZCheckboxSnippetData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> {
         val view = ZCheckboxSnippet(
             parent.context,
             null,

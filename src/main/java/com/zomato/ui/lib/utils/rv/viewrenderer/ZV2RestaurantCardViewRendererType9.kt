@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type9.ZV2RestaurantCardTy
  * Renders V2RestaurantCardDataType9 items as full-width restaurant cards.
  */
 class ZV2RestaurantCardViewRendererType9 : SnippetRenderer<V2RestaurantCardDataType9>(V2RestaurantCardDataType9::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2RestaurantCardDataType9> {
         // The view is built with only a context, so it takes no interaction listener.
         val v = ZV2RestaurantCardType9(parent.context)
         v.layoutParams = ViewGroup.LayoutParams(

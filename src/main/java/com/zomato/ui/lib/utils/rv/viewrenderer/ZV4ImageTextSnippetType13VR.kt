@@ -17,7 +17,7 @@ class ZV4ImageTextSnippetType13VR(
     viewStyle: ZV4ImageTextSnippetType13.ViewStyle? = null
 ) : SnippetRenderer<V4ImageTextSnippetDataType13>(V4ImageTextSnippetDataType13::class.java,snippetWidthSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType13> {
         // No layout params are set here, so the snippet's size comes from the view itself or from
         // the parent.
         val view = ZV4ImageTextSnippetType13(context = parent.context)

@@ -16,7 +16,7 @@ class ZtextSnippetType15VR(
     val interaction: ZTextSnippetType15.Interaction? = null,
     span: Int = 1
 ) : SnippetRenderer<TextSnippetType15Data>(TextSnippetType15Data::class.java, span) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType15Data> {
         val view = ZTextSnippetType15(parent.context, interaction = interaction)
         // ConstraintLayout params are used, set to full width with height wrapped to content.
         view.layoutParams=ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)

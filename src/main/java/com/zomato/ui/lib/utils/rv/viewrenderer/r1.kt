@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type7.V4ImageTextSnippet
 class V4ImageTextSnippetType7ViewRenderer(val interaction: V4ImageTextSnippetType7VH.V4Type7ClickListener, columnSpan: Int = 1) :
     SnippetRenderer<V4ImageTextSnippetDataType7>(V4ImageTextSnippetDataType7::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup) : DataViewHolder<V4ImageTextSnippetDataType7> {
         // The view is built per holder and also serves as the bound view, which is why it is
         // passed twice below.
         val view = V4ImageTextSnippetType7VH(parent.context, interaction = interaction)

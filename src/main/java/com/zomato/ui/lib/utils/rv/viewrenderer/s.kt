@@ -21,7 +21,7 @@ class ImageTextSnippetType10ViewRenderer
     columnSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType10>(ImageTextSnippetDataType10::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType10> {
         val view = ZImageTextSnippetType10(parent.context)
         // Width comes from the items-per-screen dimen scaled by columnSpan, so a larger span makes
         // a wider card.

@@ -18,7 +18,7 @@ class ImageTextSnippetType4ViewRenderer(
     columnSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType4>(ImageTextSnippetDataType4::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType4> {
         val view = ZImageTextSnippetType4(parent.context, interactionType4 = interaction)
         // Card width follows the type-4 items-per-screen dimen times columnSpan.
         ViewLayoutUtils.applyWidthRatio(

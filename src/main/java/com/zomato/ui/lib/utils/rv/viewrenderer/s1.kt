@@ -23,7 +23,7 @@ class InputTextType4ViewRenderer(
     /**
      * No layout params or width ratio are set; the view keeps its own defaults.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputTextDataType4> {
         val view = ZInputTextType4(parent.context, interaction = interaction, typeData = list)
         return DataViewHolder(view, view)
     }

@@ -20,7 +20,7 @@ class ImageTextSnippetType5ViewRenderer(
      * Unlike the other renderers, this returns a SimpleViewHolder, and the width follows the
      * type-5 dimen times columnSpan.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType5> {
         val view = ZImageTextSnippetType5(parent.context, interaction = interaction)
         ViewLayoutUtils.applyWidthRatio(
             view, R.dimen.items_per_screen_image_text_type_5, columnSpan

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 class RestaurantCardType1ViewRenderer(val interaction: SnippetInteraction) :
     SnippetRenderer<SimpleRestaurantCardType1>(SimpleRestaurantCardType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SimpleRestaurantCardType1> {
         val view = ZRestaurantCardType1(parent.context)
         view.setInteraction(interaction)
         // The card fills the row width and sizes to content; no width ratio is applied.

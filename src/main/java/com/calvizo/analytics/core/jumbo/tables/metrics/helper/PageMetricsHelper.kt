@@ -28,6 +28,6 @@ object PageMetricsHelper {
     fun recordPageGauge(gaugeData: ConcurrentHashMap<String, Any>, pageName: String, pageUrl: String, metadata: LinkedHashMap<String, Any>) {
         // Adds or replaces the "URL" entry in the caller's map, which is changed in place.
         metadata.putAll(mapOf("URL" to pageUrl))
-        CalvizoAnalytics.getTaskQueue().enqueue(ErrorReportTask(pageName, gaugeData, metadata, 3))
+        CalvizoAnalytics.jumbo.track(ErrorReportTask(pageName, gaugeData, metadata, 3))
     }
 }

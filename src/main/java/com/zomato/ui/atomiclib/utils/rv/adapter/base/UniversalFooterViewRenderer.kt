@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * provider, built with the parent's context.
  */
 class UniversalFooterViewRenderer(val provider: UniversalAdapter.FooterViewHolderProvider) :
-    SnippetRenderer(FooterData::class.java) {
+    SnippetRenderer<FooterData>(FooterData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context

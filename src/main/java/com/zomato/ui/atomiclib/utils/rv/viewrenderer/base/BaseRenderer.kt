@@ -117,7 +117,7 @@ abstract class BaseRenderer<DATA : UniversalRvData, VH : RecyclerView.ViewHolder
     /**
      * Does nothing by default; override it to handle partial updates.
      */
-    open fun bindPayloads(item: DATA, holder: VH?, payloads: List<Any>) {
+    open fun bindPayloads(item: DATA, holder: VH?, payloads: MutableList<Any>) {
     }
     open val isEnabled: Boolean
         get() = true

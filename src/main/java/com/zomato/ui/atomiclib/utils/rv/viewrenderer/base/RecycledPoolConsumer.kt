@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Implemented by things that accept a shared RecycledViewPool from outside.
  */
 interface RecycledPoolConsumer {
-    fun setRecycledViewPool(recycledViewPool: RecyclerView.RecycledViewPool)
+    fun setRecycledViewPool(recycledViewPool: RecyclerView.RecycledViewPool?)
 }

@@ -186,7 +186,7 @@ open class HorizontalListViewHolder(
         horizontalData = data
         // A null setting counts as false, so visible cards do not stretch to the rail's width.
         adapter.matchRecyclerWidth = data.shouldUseContainerWidthForVisibleCards ?: false
-        adapter.loadMoreRequestState = data.getLastRequestLoadMoreRequestState()
+        adapter.loadMoreState = data.lastRequestLoadMoreRequestState
 
         // The previous item's decoration is detached before the field is overwritten. Once
         // overwritten, it could no longer be removed.
@@ -432,16 +432,16 @@ open class HorizontalListViewHolder(
             )
             val titleData =
                 ZTextData.create(
-                    textSize = 15,
+                    type = 15,
                     textData = data.titleData,
-                    color = R.color.sushi_grey_700,
+                    textColor = R.color.sushi_grey_700,
                 )
             StaticViewBinder.bindTextData(title, titleData)
             val subtitleData =
                 ZTextData.create(
-                    textSize = 14,
+                    type = 14,
                     textData = data.subtitleData,
-                    color = R.color.sushi_grey_400,
+                    textColor = R.color.sushi_grey_400,
                 )
             StaticViewBinder.bindTextData(subtitle, subtitleData)
             val animation = data.titleData?.containerAnimation?.takeIf { it.isNotEmpty() }

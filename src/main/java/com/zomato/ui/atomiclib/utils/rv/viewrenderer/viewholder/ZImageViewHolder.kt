@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.zimageloader.ZImageLoader
 
-class ZImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataBindable {
+class ZImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataBindable<Any> {
     val image: ZRoundedImageView =
         itemView
             .findViewById(R.id.zImage)

@@ -73,7 +73,7 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
         // Before the first non-null setData, snippetData is null and the click passes null to the
         // interaction.
         setOnClickListener {
-            interaction?.onImageTextSnippetType2Clicked(snippetData)
+            interaction?.onImageTextType2Click(snippetData)
         }
         val resources = resources
         // The image card gets a white rounded background with an indigo stroke, replacing any

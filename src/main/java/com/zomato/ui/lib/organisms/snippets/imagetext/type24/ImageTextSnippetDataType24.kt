@@ -21,4 +21,5 @@ data class ImageTextSnippetDataType24(
     @Expose @SerializedName("bottom_subtitles") val bottomSubtitles: List<TextData>? = null,
     @Expose @SerializedName("should_show_dismiss") val shouldShowDismiss: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData

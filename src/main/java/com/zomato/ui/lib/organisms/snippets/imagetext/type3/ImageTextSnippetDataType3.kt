@@ -23,6 +23,7 @@ data class ImageTextSnippetDataType3(
     @Expose @SerializedName("tag") val tagData: TagData? = null,
     @Expose @SerializedName("should_hide_shadow") val shouldHideShadow: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData {
 
     var titleMinLines: Int = Int.MIN_VALUE

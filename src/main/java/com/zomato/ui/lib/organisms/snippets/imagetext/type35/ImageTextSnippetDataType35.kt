@@ -33,4 +33,5 @@ data class ImageTextSnippetDataType35(
     @Expose @SerializedName("horizontal_margin") val horizontalMargin: Int? = null,
     @Expose @SerializedName("vertical_margin") val verticalMargin: Int? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData

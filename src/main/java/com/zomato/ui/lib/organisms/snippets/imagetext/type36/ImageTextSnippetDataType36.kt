@@ -16,6 +16,7 @@ data class ImageTextSnippetDataType36(
     @Expose @SerializedName("top_container") val topContainer: ImageTextSnippetDataType36TopContainer? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: ImageTextSnippetDataType36BottomContainer? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData {
 
     /**

@@ -30,4 +30,5 @@ data class ImageTextSnippetDataType36BottomContainer(
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData()

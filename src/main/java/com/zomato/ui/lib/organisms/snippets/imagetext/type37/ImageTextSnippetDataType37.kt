@@ -43,6 +43,7 @@ data class ImageTextSnippetDataType37(
     @Expose @SerializedName("should_show_separator") val shouldShowSeparator: Boolean? = null,
     @Expose @SerializedName("is_inactive") val isInActive: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData {
 
     /**

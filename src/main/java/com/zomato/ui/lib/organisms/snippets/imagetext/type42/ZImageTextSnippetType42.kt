@@ -44,7 +44,7 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
         title = findViewById(R.id.title)
         setOnClickListener {
             // Passes the latest bound data, which is null if setData was last called with null.
-            interaction?.onImageTextSnippetType42Clicked(snippetData)
+            interaction?.onImageTextType42Click(snippetData)
         }
         clipChildren = false
     }

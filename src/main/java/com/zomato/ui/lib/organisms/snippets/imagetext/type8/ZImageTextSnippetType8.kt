@@ -148,7 +148,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
         applyOverlay(data)
         // The listener reads currentData at click time rather than capturing data, so it reports
         // whatever was bound last.
-        if (data.clickAction != null) setOnClickListener { interaction?.onImageTextSnippetType8Click(currentData) }
+        if (data.clickAction != null) setOnClickListener { interaction?.onImageTextType8Click(currentData) }
         else isClickable = false
         // Stored last, after every view has been updated for this data.
         currentData = data

@@ -21,4 +21,5 @@ data class V2ImageTextSnippetDataType20(
     @Expose @SerializedName("copy_container") var copyContainer: ScratchCardCopyContainer? = null,
     @Expose @SerializedName("overlay_container") var overlayContainer: ScratchCardOverlayContainer? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, Serializable

@@ -119,7 +119,7 @@ class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
             setOnClickListener {
                 // Reads the field at click time rather than capturing resultData, so the callback
                 // gets whatever data was bound last.
-                interaction?.onSnippetClicked(this.data)
+                interaction?.onImageTextType3V2Click(this.data)
             }
         } ?: run {
             // Only clickability is cleared; a listener set by an earlier bind stays attached to

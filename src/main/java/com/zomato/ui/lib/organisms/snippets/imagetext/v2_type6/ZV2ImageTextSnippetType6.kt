@@ -48,7 +48,7 @@ class ZV2ImageTextSnippetType6 @JvmOverloads constructor(
 
         // Reads the field at click time, so clicks report whatever was last bound, or null before
         // the first bind.
-        setOnClickListener { interaction?.onV2ImageTextSnippetType6Clicked(data) }
+        setOnClickListener { interaction?.onImageTextType6V2Click(data) }
 
     }
 

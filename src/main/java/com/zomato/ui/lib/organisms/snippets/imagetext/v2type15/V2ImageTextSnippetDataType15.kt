@@ -31,6 +31,7 @@ data class V2ImageTextSnippetDataType15(
     @Expose @SerializedName("should_show_top_separator") val shouldShowTopSeparator: Boolean? = null,
     @Expose @SerializedName("should_show_bottom_separator") val shouldShowBottomSeparator: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     var leftImageGravity: Int? = null,
     var textStartingPadding: Int? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData

@@ -29,4 +29,5 @@ data class V2ImageTextSnippetDataType29(
     @Expose @SerializedName("layout_config") val layoutConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("subtitle_layout_config") val subtitleConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData

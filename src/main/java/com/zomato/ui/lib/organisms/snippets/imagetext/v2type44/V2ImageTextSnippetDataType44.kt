@@ -33,6 +33,7 @@ data class V2ImageTextSnippetDataType44(
     @Expose @SerializedName("image_alpha") val imageAlpha: Float = 1f,
     @Expose @SerializedName("start_image_animation_on_bind") val startImageAnimationOnBind: Boolean = false,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData {
 
     /**

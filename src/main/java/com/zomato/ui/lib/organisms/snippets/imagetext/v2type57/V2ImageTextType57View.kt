@@ -100,7 +100,7 @@ class V2ImageTextType57View @JvmOverloads constructor(
                 imageSizeData = SimpleImageDimension(containerWidthPx.toInt(), containerHeightPx.toInt()),
             )
             presenter.rescardsHelper.bindData(
-                rawData = data,
+                data = data,
                 actionItemData = clickAction,
                 defaultConfigData = defaultConfigData,
             )

@@ -32,6 +32,7 @@ data class V2ImageTextSnippetType63Data(
     @Expose @SerializedName("bottom_vertical_margin") val bottomVerticalMargin: Float? = null,
     @Expose @SerializedName("layout_config") val layoutConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData {
 
     /**

@@ -37,6 +37,7 @@ data class ZV3ImageTextSnippetDataType12(
     override val cornerRadius: Int? = null,
     val bgColor: ColorData? = null,
     override val clickAction: ActionItemData? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, ActionDataHolder, ActionDataProvider {
 
     /**

@@ -40,6 +40,7 @@ data class ZV3ImageTextSnippetDataType57(
     val cornerRadius: Int? = null,
     val bottomSeparator: SnippetConfigSeparator? = null,
     override val clickAction: ActionItemData? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, ResCardData, ActionDataProvider {
 
     override var currentAnimationState: Int = 0

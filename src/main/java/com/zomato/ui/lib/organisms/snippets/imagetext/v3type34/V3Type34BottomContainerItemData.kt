@@ -28,7 +28,6 @@ data class V3Type34BottomContainerItemData(
     @Expose @SerializedName("should_show_separator") val shouldShowSeparator: Boolean? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     var topContainerHeight: Int? = null,
-    var snippetHeight: Int? = null,
     var separatorTopMargin: Int? = null,
     var isSubtitlePresent: Boolean? = null,
     var parentSnippetId: String? = null,

@@ -40,7 +40,7 @@ data class ZV3ImageTextSnippetDataType51(
     val stepper: StepperData? = null,
     override val cornerRadius: Int? = null,
     override val clickAction: ActionItemData? = null,
-    var snippetHeight: Int? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, ActionDataHolder, ActionDataProvider {
 
     /**

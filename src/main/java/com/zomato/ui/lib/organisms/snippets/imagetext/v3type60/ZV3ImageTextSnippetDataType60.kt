@@ -25,5 +25,5 @@ data class ZV3ImageTextSnippetDataType60(
     val button: ButtonData? = null,
     val cornerRadius: Int? = null,
     override val clickAction: ActionItemData? = null,
-    var snippetHeight: Int? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type11
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
@@ -12,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class MultilineTextSnippetType11Renderer(
     val interaction: MultiLineTextSnippetType11.MultiLineTextSnippetType11Interaction?,
     columnSpan: Int = 1
-) : SnippetRenderer(MultilineTextSnippetDataType11::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<MultilineTextSnippetDataType11>(MultilineTextSnippetDataType11::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType11> {
         val snippet = MultiLineTextSnippetType11(parent.context, interaction = interaction)
         snippet.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

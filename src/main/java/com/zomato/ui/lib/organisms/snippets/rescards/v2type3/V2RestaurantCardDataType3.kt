@@ -99,10 +99,10 @@ data class V2RestaurantCardDataType3(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose
     @SerializedName("top_tags")
-    override val topTags: List<TagData?>? = null,
+    override val topTags: List<TagData>? = null,
     @Expose
     @SerializedName("bottom_tags")
-    override val bottomTags: List<TagData?>? = null,
+    override val bottomTags: List<TagData>? = null,
     @Expose
     @SerializedName("info_title")
     override val infoTitle: TextData? = null,

@@ -51,7 +51,7 @@ class TextSnippetType13View : LinearLayout, DataBindable<TextSnippetType13Data> 
         subtitleView = findViewById(R.id.subtitle)
 
         setOnClickListener {
-            interaction?.onSnippetClicked(it)
+            interaction?.onTextSnippetType13Clicked(currentData)
         }
     }
 

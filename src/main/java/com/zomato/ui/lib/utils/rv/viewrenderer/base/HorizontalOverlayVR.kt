@@ -114,9 +114,9 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
         is HorizontalOverlayPayload.InsertItemPayload -> {
           currentHolder?.let { viewHolder ->
             val newItem = payload.data
-            viewHolder.adapter.insert(
+            viewHolder.adapter.insertItem(
               position = payload.index ?: viewHolder.adapter.items.size,
-              item = newItem
+              data = newItem
             )
             viewHolder.adapter.items?.let { items ->
               currentData.horizontalListItems?.clear()

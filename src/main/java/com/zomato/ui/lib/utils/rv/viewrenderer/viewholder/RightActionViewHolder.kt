@@ -46,6 +46,14 @@ class RightActionViewHolder(
      * Not found here; sectionData and the views below stay null until set from outside this class.
      */
     var sectionData: SectionHeaderVR.Data? = null
+
+    /** The listener, under the name the click handlers read it by. */
+    val interaction: RightActionListener?
+        get() = listener
+
+    /** The bound header, under the name the right action's click handler reads it by. */
+    val actionData: SectionHeaderVR.Data?
+        get() = sectionData
     var flowLayout: FlowLayout? = null
     val suffixTag: ZTag = itemView.findViewById(R.id.suffix_tag)
     var iconText: ZIconFontTextView? = null

@@ -9,7 +9,12 @@ import payments.zomato.paymentkit.common.TokenFetcher
 import payments.zomato.paymentkit.models.EnvironmentData
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentSdkHelper
 
-class QuickDeliveryPaymentClient(
+/**
+ * The payment SDK client of the quick delivery flows: the payments kit helper set up with this
+ * app's context, service type and token fetcher, on the preprod environment only in dev builds
+ * that ask for it.
+ */
+class CalvizoPaymentClient(
     ctx: Context,
     accessToken: String,
     countryId: String,
@@ -56,7 +61,7 @@ class QuickDeliveryPaymentClient(
 
         // Dev builds can route payments to the preprod environment via a stored flag
         val isDevPaymentsPreprod: Boolean
-            get() = HostAppUtils.isDevFlavor && PreferencesManager.getAppStorePreferences().getBoolean(
+            get() = HostAppUtils.isDevFlavor() && PreferencesManager.getAppStorePreferences().getBoolean(
                 "dev_payments_preprod_checked",
                 false
             )

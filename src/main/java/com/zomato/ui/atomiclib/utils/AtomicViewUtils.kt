@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils
+
+/** The atomic library's view helpers under the name AtomicViewUtils (the same set as [ViewUtils2]); see [BaseViewUtils]. */
+object AtomicViewUtils : BaseViewUtils()
