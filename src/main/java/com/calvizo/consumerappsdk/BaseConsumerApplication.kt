@@ -168,14 +168,14 @@ abstract class BaseConsumerApplication :
         AppStateListenersManager.addListener(StateListenerHelper)
     }
 
-    private fun endPerformanceTrace(key: String) {
+    fun endPerformanceTrace(key: String) {
         PerformanceManagers.getJumboManager().stopSubTrace(
             PERFORMANCE_TRACE_APPLICATION,
             key
         )
     }
 
-    private fun startPerformanceTrace(key: String) {
+    fun startPerformanceTrace(key: String) {
         PerformanceManagers.getJumboManager().startSubTraceByName(
             PERFORMANCE_TRACE_APPLICATION,
             key

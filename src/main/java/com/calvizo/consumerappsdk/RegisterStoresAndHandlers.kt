@@ -34,7 +34,7 @@ internal fun BaseConsumerApplication.registerStoresAndHandlers() {
     QuickDeliveryLib.ensureInitialized()
     // toSet keeps the listed order and drops entries equal to an earlier one, so each distinct
     // modifier is registered once, in this order.
-    arrayOf<StateModifier<*>>(
+    arrayOf<StateModifier>(
         CartStateModifier(),
         InformationStripRulesStateModifier(),
         PaymentStateModifier(),
@@ -50,7 +50,7 @@ internal fun BaseConsumerApplication.registerStoresAndHandlers() {
         GlobalSavedSnippetListStateModifier(),
         ProductBundleStateModifier()
     ).toSet().forEach { modifier ->
-        getDefaultPreferencesManager().registerModifier(modifier)
+        getDefaultPreferencesManager().registerStateModifier(modifier)
     }
     // Handlers are registered only after every modifier is in place, deduplicated and ordered the
     // same way.

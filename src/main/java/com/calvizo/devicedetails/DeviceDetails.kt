@@ -113,7 +113,7 @@ object DeviceDetails {
     fun getScreenHeightFloat(de: DeviceDetails): Float = getScreenHeight(applicationContext).toFloat()
 
     // Memory
-    private val runtimeLazy: Lazy<Runtime> = lazy {
+    val runtimeLazy: Lazy<Runtime> = lazy {
         Runtime.getRuntime()
     }
 

@@ -25,9 +25,21 @@ internal object MonitoringRegistry {
     val crashProvider: DroidLibsCrashMonitoringProvider
         get() = monitoringProvider.crashMonitoringProvider
 
+    /** The current crash provider, for callers that ask for it by getter call. */
+    @JvmName("currentCrashProvider")
+    fun getCrashProvider(): DroidLibsCrashMonitoringProvider = crashProvider
+
+    /** The current monitoring provider, for callers that ask for it by getter call. */
+    @JvmName("currentMonitoringProvider")
+    fun getMonitoringProvider(): DefaultMonitoringProvider = monitoringProvider
+
     /**
      * Accessing this before assignment throws UninitializedPropertyAccessException.
      */
     @Volatile
     lateinit var pageInfoCallback: DroidLibsMonitoringCallback
+
+    /** The page-info callback, for callers that ask for it by getter call. */
+    @JvmName("currentPageInfoCallback")
+    fun getPageInfoCallback(): DroidLibsMonitoringCallback = pageInfoCallback
 }

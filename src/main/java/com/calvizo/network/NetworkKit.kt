@@ -17,8 +17,8 @@ import timber.log.Timber
 object NetworkKit {
 
     private lateinit var application: Application
-    private lateinit var networkKitPreferences: NetworkPreferencesImpl
-    private var defaultTag: String? = null
+    lateinit var networkKitPreferences: NetworkPreferencesImpl
+    var defaultTag: String? = null
     private var initialized = false
 
     /**

@@ -1,6 +1,7 @@
 package com.calvizo.preferences
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.calvizo.preferences.appstore.AppStorePreferencesManager
 import com.calvizo.preferences.database.PreferenceDatabase
 import com.calvizo.preferences.database.preferences.PreferencesDatabaseManager
@@ -132,6 +133,63 @@ object PreferencesManager {
     /** In-memory app stores, by name. */
     @JvmStatic
     fun getAppStorePreferences(): MutableMap<String, AppStorePreferencesManager> = appStorePreferences
+
+    /** The default store, for callers that pass the manager in (Java style). */
+    @JvmStatic
+    fun getAppStorePreferences(manager: PreferencesManager): SharedPreferencesWrapper = manager.getSharedPreferences()
+
+    /** The default store, under the other names callers read it by. */
+    @JvmStatic
+    fun getAppStoreManagers(): SharedPreferencesWrapper = getSharedPreferences()
+
+    val appStoreManagers: SharedPreferencesWrapper
+        @JvmName("appStoreManagersValue") get() = getSharedPreferences()
+
+    @JvmStatic
+    fun getDatabaseManager(): SharedPreferencesWrapper = getSharedPreferences()
+
+    val databaseManager: SharedPreferencesWrapper
+        @JvmName("databaseManagerValue") get() = getSharedPreferences()
+
+    val defaultPreferences: SharedPreferencesWrapper
+        @JvmName("defaultPreferencesValue") get() = getSharedPreferences()
+
+    val store: SharedPreferencesWrapper
+        get() = getSharedPreferences()
+
+    val preferenceStore: SharedPreferencesWrapper
+        get() = getSharedPreferences()
+
+    @JvmStatic
+    fun getAppStore(): SharedPreferencesWrapper = getSharedPreferences()
+
+    @JvmStatic
+    fun getPreferencesStore(): SharedPreferencesWrapper = getSharedPreferences()
+
+    @JvmStatic
+    fun getStore(manager: PreferencesManager): SharedPreferencesWrapper = manager.getSharedPreferences()
+
+    @JvmStatic
+    fun appStore(manager: PreferencesManager): SharedPreferencesWrapper = manager.getSharedPreferences()
+
+    /** An editor on the default store; the caller applies it. */
+    @JvmStatic
+    fun getEditor(): SharedPreferences.Editor = getSharedPreferences().edit()
+
+    @JvmStatic
+    fun edit(): SharedPreferences.Editor = getSharedPreferences().edit()
+
+    /** Same as [getString]. */
+    @JvmStatic
+    fun get(key: String, defaultValue: String = ""): String = getString(key, defaultValue)
+
+    /** Same as [putString]. */
+    @JvmStatic
+    fun setString(key: String, value: String?) = putString(key, value)
+
+    /** Stores [value] under [key], value first as the calling code passes it. */
+    @JvmStatic
+    fun saveInt(value: Int, key: String) = putInt(key, value)
 
     /** The default in-memory app store, created on first use. */
     @JvmStatic

@@ -28,20 +28,20 @@ object AnalyticsManager : CoroutineScope {
     internal var analyticsConfig: AnalyticsConfig? = null
     internal var initialConfig: AnalyticsConfig? = null
 
-    private val clients = HashMap<String, EventClient>()
+    val clients = HashMap<String, EventClient>()
 
     internal fun registerClient(client: EventClient) {
         // The first client registered under a name is kept; a later client with the same
         // clientName is ignored.
-        if (!clients.contains(client.clientName)) {
-            clients[client.clientName] = client
+        if (!clients.contains(client.getClientName())) {
+            clients[client.getClientName()] = client
         }
     }
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + ExceptionLogger(CoroutineExceptionHandler.Key)
 
-    private val pendingEvents = CopyOnWriteArrayList<Event>()
+    val pendingEvents = CopyOnWriteArrayList<Event>()
 
     fun login() {
         launch {
@@ -96,7 +96,7 @@ object AnalyticsManager : CoroutineScope {
         val mergedProps = mappedPropsMap + (propsMap ?: emptyMap())
 
         val eventPayload = EventPayload(
-            eventName = event.eventName,
+            name = event.eventName,
             properties = mergedProps,
             tableNames = tableNames
         )
@@ -105,13 +105,13 @@ object AnalyticsManager : CoroutineScope {
         // trackTableEvent; a client that is not yet initialized receives the payload in the
         // matching queue.
         if (event is HashMapEvent) {
-            if (client.isInitialized) {
+            if (client.initialized) {
                 client.trackEvent(eventPayload)
             } else {
                 client.queuedEvents.add(eventPayload)
             }
         } else {
-            if (client.isInitialized) {
+            if (client.initialized) {
                 client.trackTableEvent(eventPayload)
             } else {
                 client.queuedTableEvents.add(eventPayload)
@@ -122,7 +122,7 @@ object AnalyticsManager : CoroutineScope {
     // In dev builds, passes the event with its destinations, payload and identity attributes to the analytics notifier
     private fun logDevEvent(
         eventName: String,
-        properties: HashMap<String, Any?>?,
+        properties: HashMap<String, Any>?,
         clientNames: Set<String>?,
         tableNames: List<String>?
     ) {
@@ -191,7 +191,7 @@ object AnalyticsManager : CoroutineScope {
     /**
      * A single thread makes deferred adds run one at a time, in submission order.
      */
-    private val executorLazy: Lazy<ExecutorService> = lazy { Executors.newSingleThreadExecutor() }
+    val executorLazy: Lazy<ExecutorService> = lazy { Executors.newSingleThreadExecutor() }
 
     /**
      * Created with CoroutineExceptionHandler.Key so the coroutine machinery recognises it as this
@@ -205,7 +205,7 @@ object AnalyticsManager : CoroutineScope {
     }
 
     class AttributesChangedListener : IdentificationCallback {
-        override fun onAttributesChanged() {
+        override fun onEvent() {
             // This call runs on the callback's thread; the client updates below run later on the
             // IO dispatcher.
             logDevEvent(
@@ -219,10 +219,10 @@ object AnalyticsManager : CoroutineScope {
                 clients.values.forEach {
                     // An initialized client is told at once; otherwise isReady is set for the
                     // client to read when it initializes.
-                    if (it.isInitialized) {
+                    if (it.initialized) {
                         it.onReady()
                     } else {
-                        it.isReady = true
+                        it.ready = true
                     }
                 }
             }

@@ -34,7 +34,7 @@ class ScreenAnalytics {
                         )
                     )
                 }
-                putAll(PageAttributesTracker.lastAttributes)
+                putAll(PageAttributesTracker.getLastAttributes())
                 pageAttributesModel.lastSubPageAttributesModel?.pageMeta?.let {
                     putAll(
                         PageMetaUtils.toPageMetaMap(

@@ -69,7 +69,7 @@ abstract class BaseAppUpdateManager<E : AppUpdateEvaluation, T : UIConfigProvide
             if (manager.observersByActivity.containsKey(manager.weakActivity.get().toString()).not()) {
                 PlayStoreLifecycleObserver(manager).also { observer ->
                     (manager.weakActivity.get() as? FragmentActivity)?.run {
-                        lifecycle.a(observer)
+                        lifecycle.addObserver(observer)
                         manager.observersByActivity[toString()] = observer
                     }
                 }

@@ -3,7 +3,7 @@ package com.calvizo.appupdate.playstore
 import android.content.Context
 import android.content.IntentSender
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleObserver
 import com.calvizo.appupdate.core.BaseAppUpdateManager
 import com.calvizo.appupdate.core.constants.AppUpdateType
 import com.calvizo.appupdate.core.interfaces.AppUpdateListener
@@ -46,7 +46,7 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
      * Keyed by the activity's toString(), which the lifecycle observer removes again on
      * ON_DESTROY.
      */
-    val observersByActivity: HashMap<String, p> = hashMapOf()
+    val observersByActivity: HashMap<String, LifecycleObserver> = hashMapOf()
     val snackBarHelper: PlayStoreSnackBarViewHelper = PlayStoreSnackBarViewHelper()
 
     companion object
@@ -68,7 +68,7 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
         appUpdateInfo ?: return
         try {
             val activity = weakActivity.get() ?: return
-            (activity as? AppUpdateListener)?.onAppUpdateShown(updateType = updateType, updateMeta = updateMeta)
+            (activity as? AppUpdateListener)?.onAppUpdateShown(type = updateType, meta = updateMeta)
             appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 appUpdateType,

@@ -18,7 +18,7 @@ class PlayStoreLifecycleObserver(
                 val activity = source as? FragmentActivity ?: return
                 // Removing itself first stops further events reaching an activity that is being
                 // destroyed.
-                activity.lifecycle.c(this)
+                activity.lifecycle.removeObserver(this)
                 updateManager.observersByActivity.remove(activity.toString())
             }
 

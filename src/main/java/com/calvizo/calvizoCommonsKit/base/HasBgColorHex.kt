@@ -4,7 +4,5 @@ package com.calvizo.calvizoCommonsKit.base
  * Holds the background color as a hex string that can be changed after creation; null means unset.
  */
 interface HasBgColorHex {
-    fun getBgColorHex(): String?
-
-    fun setBgColorHex(bgColorHex: String?)
+    var bgColorHex: String?
 }

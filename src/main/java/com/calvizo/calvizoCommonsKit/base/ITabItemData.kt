@@ -1,10 +1,8 @@
 package com.calvizo.calvizoCommonsKit.base
 
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.data.interfaces.SpacingItem
-import com.zomato.ui.atomiclib.uitracking.TrackingConfig
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -13,52 +11,18 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * tracking payloads for each analytics sink.
  */
 interface ITabItemData : SelectableData, UniversalRvData, TrackingSource, SpacingItem, AccessibleItem {
-    override fun getTrackingDataList(): List<*>?
-
-    fun getFirebaseTrackingList(): List<*>?
-
-    override fun disableImpressionTracking(): Boolean
-
-    override fun disableClickTracking(): Boolean
-
     /**
      * Each tracking getter returns an untyped list per sink, and null means there is nothing to
-     * send to that sink.
+     * send to that sink. The shared members (click action, selection, tracking flags, visible
+     * cards) come from the super interfaces as properties.
      */
-    fun getCleverTapTrackingDataList(): List<*>?
+    fun getFirebaseTrackingList(): List<*>? = null
 
-    fun getFirestoreTrackingList(): List<*>?
+    fun getCleverTapTrackingDataList(): List<*>? = null
 
-    fun getAppsFlyerTrackingDataList(): List<*>?
+    fun getFirestoreTrackingList(): List<*>? = null
 
-    fun getAppsEventMetaDataList(): List<*>?
+    fun getAppsFlyerTrackingDataList(): List<*>? = null
 
-    override fun getClickAction(): ActionItemData?
-
-    override fun setEventTrackingConfig(eventTrackingConfig: TrackingConfig?)
-
-    override fun getEventTrackingConfig(): TrackingConfig?
-
-    override fun isSelected(): Boolean?
-
-    override fun setSelected(selected: Boolean?)
-
-    /**
-     * Scheduled and tracked are separate flags, so an impression can be queued without yet
-     * counting as sent.
-     */
-    override fun isTrackingScheduled(): Boolean
-
-    override fun setTrackingScheduled(trackingScheduled: Boolean)
-
-    override fun isTracked(): Boolean
-
-    override fun setTracked(tracked: Boolean)
-
-    /**
-     * A null visible card count leaves the count unset, for the caller to decide.
-     */
-    override fun setVisibleCards(visibleCards: Float?)
-
-    override fun getVisibleCards(): Float?
+    fun getAppsEventMetaDataList(): List<*>? = null
 }

@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.FoodAspirationalPriceView;
 
 /**
@@ -42,4 +45,67 @@ public final class AspirationalPriceBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static AspirationalPriceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static AspirationalPriceBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static AspirationalPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.aspirational_price, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static AspirationalPriceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.original_price;
+      CalvizoTextView originalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (originalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.price;
+      CalvizoTextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.savings;
+      CalvizoTextView savings = ViewBindings.findChildViewById(rootView, id);
+      if (savings == null) {
+        break missingId;
+      }
+      return new AspirationalPriceBinding((FoodAspirationalPriceView) rootView, originalPrice, divider, price, savings);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper3D;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.CustomStripViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.NotifyMe3DViewStub;
@@ -110,5 +113,147 @@ public final class AtcStrip3DBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AtcStrip3DBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static AtcStrip3DBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static AtcStrip3DBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.atc_strip3_d, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static AtcStrip3DBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_button_stub;
+      ZButtonViewStub primaryButtonStub = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButtonStub == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_strip;
+      CustomStripViewStub customStrip = ViewBindings.findChildViewById(rootView, id);
+      if (customStrip == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ZButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_me_stub;
+      NotifyMe3DViewStub notifyMeStub = ViewBindings.findChildViewById(rootView, id);
+      if (notifyMeStub == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper;
+      Stepper3D stepper = ViewBindings.findChildViewById(rootView, id);
+      if (stepper == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.mrp_text;
+      ZTextView mrpText = ViewBindings.findChildViewById(rootView, id);
+      if (mrpText == null) {
+        break missingId;
+      }
+
+      id = R.id.discount_text;
+      ZTextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
+        break missingId;
+      }
+
+      id = R.id.weight_text;
+      ZTextView weightText = ViewBindings.findChildViewById(rootView, id);
+      if (weightText == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_layout;
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button_stub;
+      ZButtonViewStub secondaryButtonStub = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButtonStub == null) {
+        break missingId;
+      }
+      return new AtcStrip3DBinding((ProductAtcStripType3DView) rootView, primaryButtonStub, container, customStrip, divider, actionButton, titleText, subtitleText, notifyMeStub, separator, group, stepper, priceText, mrpText, discountText, weightText, innerLayout, secondaryButtonStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

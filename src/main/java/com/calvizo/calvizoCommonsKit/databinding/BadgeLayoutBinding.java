@@ -1,12 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
@@ -57,13 +58,13 @@ public final class BadgeLayoutBinding implements ViewBinding {
       id = R.id.badge_image;
       // A lookup returning null means the layout lacks this child; the cast also fails if the view
       // has another type.
-      BShapeableImageView badgeImage = (BShapeableImageView) ViewBindings.a(id, rootView);
+      BShapeableImageView badgeImage = (BShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.badge_text;
-      CalvizoTextView badgeText = (CalvizoTextView) ViewBindings.a(id, rootView);
+      CalvizoTextView badgeText = (CalvizoTextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
@@ -74,5 +75,32 @@ public final class BadgeLayoutBinding implements ViewBinding {
     // be found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static BadgeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static BadgeLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static BadgeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.badge_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.notchView.NotchView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.LabeledProgressViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.RatingSnippetItemViewStub;
@@ -82,5 +85,112 @@ public final class BadgeRatingBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BadgeRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static BadgeRatingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static BadgeRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.badge_rating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static BadgeRatingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.average_ratings_layout;
+      LinearLayout averageRatingsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (averageRatingsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_guideline;
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.end_guideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.top_guideline;
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (topGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.snippet_shared_layout;
+      View snippetSharedLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (snippetSharedLayoutView == null) {
+        break missingId;
+      }
+      ActionButtonBinding snippetSharedLayout = ActionButtonBinding.bind(snippetSharedLayoutView);
+
+      id = R.id.snippet_progress;
+      LabeledProgressViewStub snippetProgress = ViewBindings.findChildViewById(rootView, id);
+      if (snippetProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.sep_dm_rg;
+      NotchView sepDmRg = ViewBindings.findChildViewById(rootView, id);
+      if (sepDmRg == null) {
+        break missingId;
+      }
+
+      id = R.id.total_rating_count_snippet;
+      RatingSnippetItemViewStub totalRatingCountSnippet = ViewBindings.findChildViewById(rootView, id);
+      if (totalRatingCountSnippet == null) {
+        break missingId;
+      }
+
+      id = R.id.sep_dm_rg_bottom;
+      View sepDmRgBottom = ViewBindings.findChildViewById(rootView, id);
+      if (sepDmRgBottom == null) {
+        break missingId;
+      }
+      return new BadgeRatingBinding((BadgeRatingSnippet) rootView, averageRatingsLayout, dividerView, bottomGuideline, endGuideline, startGuideline, topGuideline, snippetSharedLayout, snippetProgress, sepDmRg, totalRatingCountSnippet, sepDmRgBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -35,10 +36,10 @@ public final class ButtonTextBinding implements ViewBinding {
     public static ButtonTextBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so the first missing one is reported
         int id = R.id.button;
-        final ZButton zButton = (ZButton) ViewBindings.a(id, view);
+        final ZButton zButton = (ZButton) ViewBindings.findChildViewById(view, id);
         if (zButton != null) {
             id = R.id.text_view;
-            final ZTextView zTextView = (ZTextView) ViewBindings.a(id, view);
+            final ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(view, id);
             if (zTextView != null) {
                 return new ButtonTextBinding((ConstraintLayout)view, zButton, zTextView);
             }
@@ -54,4 +55,31 @@ public final class ButtonTextBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView_;
     }
+
+  @NonNull
+  public static ButtonTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ButtonTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ButtonTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.button_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

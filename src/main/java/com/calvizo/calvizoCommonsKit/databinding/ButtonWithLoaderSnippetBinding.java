@@ -3,12 +3,10 @@ package com.calvizo.calvizoCommonsKit.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader;
 
@@ -40,7 +38,7 @@ public final class ButtonWithLoaderSnippetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loaderButton;
-      ZButtonWithLoader button = (ZButtonWithLoader) ViewBindings.a(id, rootView);
+      ZButtonWithLoader button = (ZButtonWithLoader) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -56,5 +54,24 @@ public final class ButtonWithLoaderSnippetBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ButtonWithLoaderSnippetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      ZButtonWithLoader button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      return new ButtonWithLoaderSnippetBinding((ConstraintLayout) rootView, button);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

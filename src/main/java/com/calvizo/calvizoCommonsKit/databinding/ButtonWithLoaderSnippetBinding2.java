@@ -79,20 +79,20 @@ public final class ButtonWithLoaderSnippetBinding2 implements ViewBinding {
         // found. The message after the block depends on that value.
         missingId: {
             id = R.id.animation;
-            ZLottieAnimationView animation = (ZLottieAnimationView) ViewBindings.a(id, rootView);
+            ZLottieAnimationView animation = (ZLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            BShapeableImageView image = (BShapeableImageView) ViewBindings.a(id, rootView);
+            BShapeableImageView image = (BShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             // left_barrier must be present, but it is only checked and is not kept in the binding.
             id = R.id.left_barrier;
-            Barrier leftBarrier = (Barrier) ViewBindings.a(id, rootView);
+            Barrier leftBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (leftBarrier == null) {
                 break missingId;
             }
@@ -103,37 +103,37 @@ public final class ButtonWithLoaderSnippetBinding2 implements ViewBinding {
 
             // media_container is likewise required but not stored.
             id = R.id.media_container;
-            FrameLayout mediaContainer = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout mediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mediaContainer == null) {
                 break missingId;
             }
 
             id = R.id.right_button;
-            ButtonWithLoaderSnippet rightButton = (ButtonWithLoaderSnippet) ViewBindings.a(id, rootView);
+            ButtonWithLoaderSnippet rightButton = (ButtonWithLoaderSnippet) ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
             id = R.id.right_image;
-            BShapeableImageView rightImage = (BShapeableImageView) ViewBindings.a(id, rootView);
+            BShapeableImageView rightImage = (BShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
             id = R.id.right_text;
-            ZTextView rightText = (ZTextView) ViewBindings.a(id, rootView);
+            ZTextView rightText = (ZTextView) ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            ZTextView subtitle = (ZTextView) ViewBindings.a(id, rootView);
+            ZTextView subtitle = (ZTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            ZTextView title = (ZTextView) ViewBindings.a(id, rootView);
+            ZTextView title = (ZTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

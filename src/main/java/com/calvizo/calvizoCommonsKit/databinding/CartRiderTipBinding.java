@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.crystal.CartRiderTipOptionView;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -82,4 +85,103 @@ public final class CartRiderTipBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static CartRiderTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static CartRiderTipBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static CartRiderTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cart_rider_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static CartRiderTipBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_cancel;
+      ZRoundedImageView actionCancel = ViewBindings.findChildViewById(rootView, id);
+      if (actionCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.action_tv;
+      ZButton actionTv = ViewBindings.findChildViewById(rootView, id);
+      if (actionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_guideline;
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.image_guideline;
+      Guideline imageGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (imageGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_guideline;
+      Guideline middleGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (middleGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.top_guideline;
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (topGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.my_address_image;
+      ZRoundedImageView myAddressImage = ViewBindings.findChildViewById(rootView, id);
+      if (myAddressImage == null) {
+        break missingId;
+      }
+
+      id = R.id.my_address_title;
+      ZTextView myAddressTitle = ViewBindings.findChildViewById(rootView, id);
+      if (myAddressTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.options_container;
+      CartRiderTipOptionView optionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (optionsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.price_label;
+      ZTextView priceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (priceLabel == null) {
+        break missingId;
+      }
+      return new CartRiderTipBinding((ConstraintLayout) rootView, actionCancel, actionTv, bottomGuideline, imageGuideline, middleGuideline, topGuideline, myAddressImage, myAddressTitle, optionsContainer, priceLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Space;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BShapeableImageViewStub;
 import com.google.android.material.chip.ChipGroup;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -70,4 +73,110 @@ public final class ChipGroupCardBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ChipGroupCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ChipGroupCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ChipGroupCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chip_group_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ChipGroupCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.leading_view;
+      View leadingView = ViewBindings.findChildViewById(rootView, id);
+      if (leadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.chip_group;
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
+      if (chipGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.trailing_view;
+      View trailingView = ViewBindings.findChildViewById(rootView, id);
+      if (trailingView == null) {
+        break missingId;
+      }
+
+      id = R.id.start_space;
+      Space startSpace = ViewBindings.findChildViewById(rootView, id);
+      if (startSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ZButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.shapeable_image;
+      BShapeableImageViewStub shapeableImage = ViewBindings.findChildViewById(rootView, id);
+      if (shapeableImage == null) {
+        break missingId;
+      }
+
+      id = R.id.end_space;
+      Space endSpace = ViewBindings.findChildViewById(rootView, id);
+      if (endSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_text;
+      ZTextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+      return new ChipGroupCardBinding((ConstraintLayout) rootView, leadingView, chipGroup, trailingView, startSpace, imageView, actionButton, shapeableImage, endSpace, titleText, subtitleText, tagText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

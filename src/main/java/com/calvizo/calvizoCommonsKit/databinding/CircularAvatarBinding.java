@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZCircularImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -78,5 +81,105 @@ public final class CircularAvatarBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CircularAvatarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static CircularAvatarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static CircularAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.circular_avatar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static CircularAvatarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      ZCircularImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      ZCircularImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_text;
+      ZTextView bottomText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomText == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_text;
+      ZTextView middleText = ViewBindings.findChildViewById(rootView, id);
+      if (middleText == null) {
+        break missingId;
+      }
+
+      id = R.id.right_text;
+      ZTextView rightText = ViewBindings.findChildViewById(rootView, id);
+      if (rightText == null) {
+        break missingId;
+      }
+
+      id = R.id.top_text;
+      ZTextView topText = ViewBindings.findChildViewById(rootView, id);
+      if (topText == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_view;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+      return new CircularAvatarBinding((FrameLayout) rootView, contentLayout, avatarImage, logoImage, dividerView, separatorView, bottomText, middleText, rightText, topText, overlayView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bottomClipLottieImageView.BottomClipLottieImageView;
 
 /**
@@ -37,5 +40,57 @@ public final class ClipLottieBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ClipLottieBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ClipLottieBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ClipLottieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.clip_lottie, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ClipLottieBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_product_info_bg_stub;
+      ViewStub bottomProductInfoBgStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomProductInfoBgStub == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_product_info_container_stub;
+      ViewStub bottomProductInfoContainerStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomProductInfoContainerStub == null) {
+        break missingId;
+      }
+      return new ClipLottieBinding((BottomClipLottieImageView) rootView, bottomProductInfoBgStub, bottomProductInfoContainerStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,13 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.LoadingOverlayViewStub;
@@ -140,126 +141,126 @@ public final class CompositeTextBinding implements ViewBinding {
       // Any null result breaks out of the labelled block to the error path below.
       id = R.id.bg_image;
       BShapeableImageViewStub backgroundImage =
-          (BShapeableImageViewStub) ViewBindings.a(id, rootView);
+          (BShapeableImageViewStub) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline bottomGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline endGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline startGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline topGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.image;
-      BShapeableImageViewStub imageStub = (BShapeableImageViewStub) ViewBindings.a(id, rootView);
+      BShapeableImageViewStub imageStub = (BShapeableImageViewStub) ViewBindings.findChildViewById(rootView, id);
       if (imageStub == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
       LoadingOverlayViewStub loadingOverlay =
-          (LoadingOverlayViewStub) ViewBindings.a(id, rootView);
+          (LoadingOverlayViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
 
       id = R.id.order_anim;
       ZLottieAnimationViewStub orderAnimation =
-          (ZLottieAnimationViewStub) ViewBindings.a(id, rootView);
+          (ZLottieAnimationViewStub) ViewBindings.findChildViewById(rootView, id);
       if (orderAnimation == null) {
         break missingId;
       }
 
       id = R.id.order_tag;
-      ZTagViewStub statusTag = (ZTagViewStub) ViewBindings.a(id, rootView);
+      ZTagViewStub statusTag = (ZTagViewStub) ViewBindings.findChildViewById(rootView, id);
       if (statusTag == null) {
         break missingId;
       }
 
       id = R.id.right_animation_view;
       ZLottieAnimationViewStub statusAnimation =
-          (ZLottieAnimationViewStub) ViewBindings.a(id, rootView);
+          (ZLottieAnimationViewStub) ViewBindings.findChildViewById(rootView, id);
       if (statusAnimation == null) {
         break missingId;
       }
 
       // The barrier is only required to be present; it is not kept in the binding.
       id = R.id.right_barrier;
-      Barrier rightBarrier = (Barrier) ViewBindings.a(id, rootView);
+      Barrier rightBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (rightBarrier == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      ZTextView rightButton = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView rightButton = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      CalvizoIconViewStub rightIcon = (CalvizoIconViewStub) ViewBindings.a(id, rootView);
+      CalvizoIconViewStub rightIcon = (CalvizoIconViewStub) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.right_icon_vertical_center;
       CalvizoIconViewStub rightIconVerticalCenter =
-          (CalvizoIconViewStub) ViewBindings.a(id, rootView);
+          (CalvizoIconViewStub) ViewBindings.findChildViewById(rootView, id);
       if (rightIconVerticalCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_clickable_title_suffix;
-      ZTextViewStub suffixText = (ZTextViewStub) ViewBindings.a(id, rootView);
+      ZTextViewStub suffixText = (ZTextViewStub) ViewBindings.findChildViewById(rootView, id);
       if (suffixText == null) {
         break missingId;
       }
 
       id = R.id.tv_left_separator;
-      CalvizoTextViewStub leftSeparator = (CalvizoTextViewStub) ViewBindings.a(id, rootView);
+      CalvizoTextViewStub leftSeparator = (CalvizoTextViewStub) ViewBindings.findChildViewById(rootView, id);
       if (leftSeparator == null) {
         break missingId;
       }
 
       id = R.id.tv_left_underline_subtitle;
-      CalvizoTextViewStub underlineText = (CalvizoTextViewStub) ViewBindings.a(id, rootView);
+      CalvizoTextViewStub underlineText = (CalvizoTextViewStub) ViewBindings.findChildViewById(rootView, id);
       if (underlineText == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      CalvizoTextView subtitleText = (CalvizoTextView) ViewBindings.a(id, rootView);
+      CalvizoTextView subtitleText = (CalvizoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      CalvizoTextViewStub tagText = (CalvizoTextViewStub) ViewBindings.a(id, rootView);
+      CalvizoTextViewStub tagText = (CalvizoTextViewStub) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CalvizoTextView titleText = (CalvizoTextView) ViewBindings.a(id, rootView);
+      CalvizoTextView titleText = (CalvizoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -273,5 +274,32 @@ public final class CompositeTextBinding implements ViewBinding {
     // getResourceName throws Resources.NotFoundException if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static CompositeTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static CompositeTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static CompositeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.composite_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

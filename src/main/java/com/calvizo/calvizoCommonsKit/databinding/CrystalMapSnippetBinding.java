@@ -5,14 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b_2;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.BottomClipLottieImageViewStub;
@@ -140,105 +138,105 @@ public final class CrystalMapSnippetBinding implements ViewBinding {
     missingId: {
       id = R.id.bg_image_lottie;
       BottomClipLottieImageViewStub bgImageLottie =
-          (BottomClipLottieImageViewStub) b_2.a(id, rootView);
+          (BottomClipLottieImageViewStub) ViewBindings.findChildViewById(rootView, id);
       if (bgImageLottie == null) {
         break missingId;
       }
 
       // The barrier is only required to be present; it is not kept in the binding.
       id = R.id.bottom_barrier;
-      Barrier bottomBarrier = (Barrier) b_2.a(id, rootView);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.button;
-      ZButtonViewStub button = (ZButtonViewStub) b_2.a(id, rootView);
+      ZButtonViewStub button = (ZButtonViewStub) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.collapsed_subtitle;
-      ZTextView collapsedSubtitle = (ZTextView) b_2.a(id, rootView);
+      ZTextView collapsedSubtitle = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (collapsedSubtitle == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.expand_collapse_icon;
-      ZIconFontTextView expandCollapseIcon = (ZIconFontTextView) b_2.a(id, rootView);
+      ZIconFontTextView expandCollapseIcon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (expandCollapseIcon == null) {
         break missingId;
       }
 
       id = R.id.expanded_subtitle;
-      ZTextView expandedSubtitle = (ZTextView) b_2.a(id, rootView);
+      ZTextView expandedSubtitle = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (expandedSubtitle == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      ViewStub footer = (ViewStub) b_2.a(id, rootView);
+      ViewStub footer = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ZTextView header = (ZTextView) b_2.a(id, rootView);
+      ZTextView header = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.header_bottom_line;
       // Used as a plain View with no cast, so any view type under this ID is accepted.
-      View headerBottomLine = b_2.a(id, rootView);
+      View headerBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (headerBottomLine == null) {
         break missingId;
       }
 
       id = R.id.header_over_map;
-      ZTextView headerOverMap = (ZTextView) b_2.a(id, rootView);
+      ZTextView headerOverMap = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerOverMap == null) {
         break missingId;
       }
 
       id = R.id.header_strip;
-      ZTextView headerStrip = (ZTextView) b_2.a(id, rootView);
+      ZTextView headerStrip = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerStrip == null) {
         break missingId;
       }
 
       id = R.id.map_container_click_view;
-      View mapContainerClickView = b_2.a(id, rootView);
+      View mapContainerClickView = ViewBindings.findChildViewById(rootView, id);
       if (mapContainerClickView == null) {
         break missingId;
       }
 
       id = R.id.map_image_lottie_view;
-      BMediaView mapImageLottieView = (BMediaView) b_2.a(id, rootView);
+      BMediaView mapImageLottieView = (BMediaView) ViewBindings.findChildViewById(rootView, id);
       if (mapImageLottieView == null) {
         break missingId;
       }
 
       id = R.id.map_view;
-      ViewStub mapView = (ViewStub) b_2.a(id, rootView);
+      ViewStub mapView = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.motion_layout;
-      MotionLayout motionLayout = (MotionLayout) b_2.a(id, rootView);
+      MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZTextView title = (ZTextView) b_2.a(id, rootView);
+      ZTextView title = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -247,7 +245,7 @@ public final class CrystalMapSnippetBinding implements ViewBinding {
       // Each earlier lookup that was not null has a cast to its declared type, so a view of
       // another type under the same ID fails with ClassCastException rather than the missing-view
       // error.
-      View triangleView = b_2.a(id, rootView);
+      View triangleView = ViewBindings.findChildViewById(rootView, id);
       if (triangleView == null) {
         break missingId;
       }
@@ -263,6 +261,121 @@ public final class CrystalMapSnippetBinding implements ViewBinding {
     // this error.
     String missingId = rootView.getResources().getResourceName(id);
     // Thrown as NullPointerException, so callers catching that type also catch a missing view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static CrystalMapSnippetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg_image_lottie;
+      BottomClipLottieImageViewStub bgImageLottie = ViewBindings.findChildViewById(rootView, id);
+      if (bgImageLottie == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      ZButtonViewStub button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsed_subtitle;
+      ZTextView collapsedSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.expand_collapse_icon;
+      ZIconFontTextView expandCollapseIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expandCollapseIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.expanded_subtitle;
+      ZTextView expandedSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (expandedSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      ViewStub footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      ZTextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.header_bottom_line;
+      View headerBottomLine = ViewBindings.findChildViewById(rootView, id);
+      if (headerBottomLine == null) {
+        break missingId;
+      }
+
+      id = R.id.header_over_map;
+      ZTextView headerOverMap = ViewBindings.findChildViewById(rootView, id);
+      if (headerOverMap == null) {
+        break missingId;
+      }
+
+      id = R.id.header_strip;
+      ZTextView headerStrip = ViewBindings.findChildViewById(rootView, id);
+      if (headerStrip == null) {
+        break missingId;
+      }
+
+      id = R.id.map_container_click_view;
+      View mapContainerClickView = ViewBindings.findChildViewById(rootView, id);
+      if (mapContainerClickView == null) {
+        break missingId;
+      }
+
+      id = R.id.map_image_lottie_view;
+      BMediaView mapImageLottieView = ViewBindings.findChildViewById(rootView, id);
+      if (mapImageLottieView == null) {
+        break missingId;
+      }
+
+      id = R.id.map_view;
+      ViewStub mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+
+      id = R.id.motion_layout;
+      MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.triangle_view;
+      View triangleView = ViewBindings.findChildViewById(rootView, id);
+      if (triangleView == null) {
+        break missingId;
+      }
+      return new CrystalMapSnippetBinding((ConstraintLayout) rootView, bgImageLottie, button, collapsedSubtitle, container, expandCollapseIcon, expandedSubtitle, footer, header, headerBottomLine, headerOverMap, headerStrip, mapContainerClickView, mapImageLottieView, mapView, motionLayout, title, triangleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

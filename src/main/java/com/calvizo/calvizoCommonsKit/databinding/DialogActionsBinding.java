@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -54,4 +57,74 @@ public final class DialogActionsBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static DialogActionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static DialogActionsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static DialogActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_actions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static DialogActionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.positive_button;
+      ZButton zButton = ViewBindings.findChildViewById(rootView, id);
+      if (zButton == null) {
+        break missingId;
+      }
+
+      id = R.id.negative_button;
+      ZButton zButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (zButton2 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
+      if (zTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      ZTextView zTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (zTextView2 == null) {
+        break missingId;
+      }
+      return new DialogActionsBinding((LinearLayout) rootView, zButton, zButton2, imageView, zTextView, zTextView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

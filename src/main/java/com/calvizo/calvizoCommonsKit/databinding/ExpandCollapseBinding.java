@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.snippets.expandCollapseType1.ExpandCollapseType1View;
 import com.calvizo.calvizoCommonsKit.ui.snippets.expandCollapseType1.list.BulletPointList;
 
@@ -42,4 +45,62 @@ public final class ExpandCollapseBinding implements ViewBinding {
     public final View getRoot() {
         return this.expandView;
     }
+
+  @NonNull
+  public static ExpandCollapseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ExpandCollapseBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ExpandCollapseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expand_collapse, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ExpandCollapseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      CalvizoTextView calvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_bullets;
+      BulletPointList bulletPointList = ViewBindings.findChildViewById(rootView, id);
+      if (bulletPointList == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_bullets;
+      BulletPointList bulletPointList2 = ViewBindings.findChildViewById(rootView, id);
+      if (bulletPointList2 == null) {
+        break missingId;
+      }
+      return new ExpandCollapseBinding((ExpandCollapseType1View) rootView, calvizoTextView, bulletPointList, bulletPointList2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

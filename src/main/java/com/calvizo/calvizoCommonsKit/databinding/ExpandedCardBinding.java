@@ -1,15 +1,18 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoIconView;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoIconViewStub;
@@ -132,5 +135,171 @@ public final class ExpandedCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ExpandedCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ExpandedCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ExpandedCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expanded_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ExpandedCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.media_view;
+      BMediaView mediaView = ViewBindings.findChildViewById(rootView, id);
+      if (mediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_container;
+      View textContainer = ViewBindings.findChildViewById(rootView, id);
+      if (textContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ZButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_text;
+      CalvizoTextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_guideline;
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.end_guideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.top_guideline;
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (topGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_media_view;
+      BMediaView secondaryMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_stub;
+      ZTextViewStub textStub = ViewBindings.findChildViewById(rootView, id);
+      if (textStub == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_badge;
+      OverlayBadgeView overlayBadge = ViewBindings.findChildViewById(rootView, id);
+      if (overlayBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      CalvizoTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      CalvizoTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      CalvizoTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_view;
+      CalvizoIconView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.background_image;
+      ZRoundedImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_animation;
+      BLottieAnimationViewStub iconAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (iconAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_container;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_stub;
+      CalvizoIconViewStub iconStub = ViewBindings.findChildViewById(rootView, id);
+      if (iconStub == null) {
+        break missingId;
+      }
+      return new ExpandedCardBinding((ConstraintLayout) rootView, mediaView, textContainer, actionButton, badgeText, contentLayout, bottomGuideline, endGuideline, startGuideline, topGuideline, secondaryMediaView, textStub, overlayBadge, subtitleText, titleText, captionText, iconView, backgroundImage, dividerView, iconAnimation, frameContainer, iconStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

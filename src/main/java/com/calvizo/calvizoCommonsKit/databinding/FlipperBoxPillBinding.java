@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.FlipperView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BShapeableImageViewStub;
@@ -92,5 +95,123 @@ public final class FlipperBoxPillBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FlipperBoxPillBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static FlipperBoxPillBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static FlipperBoxPillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.flipper_box_pill, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static FlipperBoxPillBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_stub;
+      BShapeableImageViewStub imageStub = ViewBindings.findChildViewById(rootView, id);
+      if (imageStub == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_stub;
+      CalvizoTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.title_stub;
+      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ZRoundedImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.box_divider;
+      View boxDivider = ViewBindings.findChildViewById(rootView, id);
+      if (boxDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.flipper;
+      FlipperView flipper = ViewBindings.findChildViewById(rootView, id);
+      if (flipper == null) {
+        break missingId;
+      }
+
+      id = R.id.text_one;
+      ZTextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.text_two;
+      ZTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.text_three;
+      ZTextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = R.id.text_four;
+      ZTextView textFour = ViewBindings.findChildViewById(rootView, id);
+      if (textFour == null) {
+        break missingId;
+      }
+
+      id = R.id.text_five;
+      ZTextView textFive = ViewBindings.findChildViewById(rootView, id);
+      if (textFive == null) {
+        break missingId;
+      }
+      return new FlipperBoxPillBinding((BoxPillSnippetVH) rootView, imageStub, subtitleStub, titleStub, container, iconImage, boxDivider, flipper, textOne, separator, textTwo, textThree, textFour, textFive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.imageTextTagStack.ImageTextTagStack;
 import com.calvizo.calvizoCommonsKit.ui.snippets.giftWrappingSnippet.GiftWrappingSnippetVH;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -66,4 +69,104 @@ public final class GiftWrappingBinding implements ViewBinding {
     public View getRoot() {
         return this.giftSnippet;
     }
+
+  @NonNull
+  public static GiftWrappingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static GiftWrappingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static GiftWrappingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.gift_wrapping, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static GiftWrappingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      ZButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_image;
+      ZRoundedImageView giftImage = ViewBindings.findChildViewById(rootView, id);
+      if (giftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.wrap_image;
+      ZRoundedImageView wrapImage = ViewBindings.findChildViewById(rootView, id);
+      if (wrapImage == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.video_container;
+      ZPlayerViewContainer videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_stack;
+      ImageTextTagStack tagStack = ViewBindings.findChildViewById(rootView, id);
+      if (tagStack == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      ZTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+      return new GiftWrappingBinding((GiftWrappingSnippetVH) rootView, actionButton, giftImage, wrapImage, container, videoContainer, titleText, tagStack, dividerView, messageText, priceText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

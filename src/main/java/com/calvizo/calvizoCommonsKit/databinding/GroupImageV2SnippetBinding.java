@@ -1,10 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.VerticalGroupImageGrid;
 import com.calvizo.calvizoCommonsKit.ui.snippets.groupImageV2Snippet.GroupImageV2SnippetVH;
@@ -43,5 +46,63 @@ public final class GroupImageV2SnippetBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static GroupImageV2SnippetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static GroupImageV2SnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static GroupImageV2SnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.group_image_v2_snippet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static GroupImageV2SnippetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      BShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.image_grid;
+      VerticalGroupImageGrid imageGrid = ViewBindings.findChildViewById(rootView, id);
+      if (imageGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      ZTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+      return new GroupImageV2SnippetBinding((GroupImageV2SnippetVH) rootView, icon, imageGrid, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -42,4 +45,62 @@ public final class IconLabelRowBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static IconLabelRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static IconLabelRowBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static IconLabelRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.icon_label_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static IconLabelRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_image;
+      ZRoundedImageView zRoundedImageView = ViewBindings.findChildViewById(rootView, id);
+      if (zRoundedImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
+      if (zTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_row;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+      return new IconLabelRowBinding((LinearLayout) rootView, zRoundedImageView, zTextView, linearLayout2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

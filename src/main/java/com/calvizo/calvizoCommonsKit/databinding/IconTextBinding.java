@@ -41,12 +41,12 @@ public final class IconTextBinding implements ViewBinding {
         // could not be found.
         int id;
         id = R.id.icon;
-        ZIconFontTextView icon = (ZIconFontTextView) ViewBindings.a(id, rootView);
+        ZIconFontTextView icon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
         // The icon is looked up before the text, so when both are absent the icon's ID is the one
         // reported.
         if (icon != null) {
             id = R.id.text;
-            ZTextView text = (ZTextView) ViewBindings.a(id, rootView);
+            ZTextView text = (ZTextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 // The root must be a LinearLayout; any other view type fails this cast with a
                 // ClassCastException, not the missing-view exception.

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -49,4 +52,67 @@ public final class IconTextRowBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.icon_text_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static IconTextRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_layout;
+      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leftLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.right_layout;
+      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      ZTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_text;
+      ZIconFontTextView iconText = ViewBindings.findChildViewById(rootView, id);
+      if (iconText == null) {
+        break missingId;
+      }
+      return new IconTextRowBinding((ConstraintLayout) rootView, leftLayout, rightLayout, label, iconText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

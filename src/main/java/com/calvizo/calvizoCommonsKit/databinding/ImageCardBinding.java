@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -56,4 +59,86 @@ public final class ImageCardBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static ImageCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ImageCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ImageCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ImageCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cover_image;
+      ZRoundedImageView zRoundedImageView = ViewBindings.findChildViewById(rootView, id);
+      if (zRoundedImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_animation;
+      ZLottieAnimationView zLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
+      if (zLottieAnimationView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_divider;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.second_divider;
+      View view2 = ViewBindings.findChildViewById(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      id = R.id.third_divider;
+      View view3 = ViewBindings.findChildViewById(rootView, id);
+      if (view3 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
+      if (zTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_divider;
+      View view4 = ViewBindings.findChildViewById(rootView, id);
+      if (view4 == null) {
+        break missingId;
+      }
+      return new ImageCardBinding((ConstraintLayout) rootView, zRoundedImageView, zLottieAnimationView, view, view2, view3, zTextView, view4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,15 +1,16 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BRatingSnippetItem;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.OverlayBadgeViewStub;
@@ -129,57 +130,57 @@ public final class ImageOverlayCardBinding implements ViewBinding {
         // The barrier is only checked for presence and is not kept in any field, yet a layout
         // without it still fails to bind.
         int id = R.id.barrier;
-        Barrier barrier = (Barrier) ViewBindings.a(id, rootView);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             id = R.id.bottom_button;
-            ZButton zButton = (ZButton) ViewBindings.a(id, rootView);
+            ZButton zButton = (ZButton) ViewBindings.findChildViewById(rootView, id);
             if (zButton != null) {
                 id = R.id.containerView;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (constraintLayout != null) {
                     id = R.id.footer_data;
-                    ZTextView zTextView = (ZTextView) ViewBindings.a(id, rootView);
+                    ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(rootView, id);
                     if (zTextView != null) {
                         id = R.id.gl_bottom;
-                        Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                         if (guideline != null) {
                             id = R.id.gl_end;
-                            Guideline guideline2 = (Guideline) ViewBindings.a(id, rootView);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                             if (guideline2 != null) {
                                 id = R.id.gl_start;
-                                Guideline guideline3 = (Guideline) ViewBindings.a(id, rootView);
+                                Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                 if (guideline3 != null) {
                                     id = R.id.gl_top;
-                                    Guideline guideline4 = (Guideline) ViewBindings.a(id, rootView);
+                                    Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                     if (guideline4 != null) {
                                         id = R.id.image;
-                                        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) ViewBindings.a(id, rootView);
+                                        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (zRoundedImageView != null) {
                                             id = R.id.image_gradient;
                                             // Kept as a plain View, so any view type with this ID
                                             // is accepted without a cast.
-                                            View gradientView = ViewBindings.a(id, rootView);
+                                            View gradientView = ViewBindings.findChildViewById(rootView, id);
                                             if (gradientView != null) {
                                                 id = R.id.image_text_tag;
-                                                ImageTextTag imageTextTag = (ImageTextTag) ViewBindings.a(id, rootView);
+                                                ImageTextTag imageTextTag = (ImageTextTag) ViewBindings.findChildViewById(rootView, id);
                                                 if (imageTextTag != null) {
                                                     id = R.id.ll_container;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(id, rootView);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (linearLayout != null) {
                                                         id = R.id.overlay_badge_view;
-                                                        OverlayBadgeViewStub overlayBadgeViewStub = (OverlayBadgeViewStub) ViewBindings.a(id, rootView);
+                                                        OverlayBadgeViewStub overlayBadgeViewStub = (OverlayBadgeViewStub) ViewBindings.findChildViewById(rootView, id);
                                                         if (overlayBadgeViewStub != null) {
                                                             id = R.id.overlay_icon;
-                                                            ZIconFontTextView zIconFontTextView = (ZIconFontTextView) ViewBindings.a(id, rootView);
+                                                            ZIconFontTextView zIconFontTextView = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (zIconFontTextView != null) {
                                                                 id = R.id.overlay_text;
-                                                                ZTextView zTextView2 = (ZTextView) ViewBindings.a(id, rootView);
+                                                                ZTextView zTextView2 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (zTextView2 != null) {
                                                                     id = R.id.ratingSnippet;
-                                                                    BRatingSnippetItem bRatingSnippetItem = (BRatingSnippetItem) ViewBindings.a(id, rootView);
+                                                                    BRatingSnippetItem bRatingSnippetItem = (BRatingSnippetItem) ViewBindings.findChildViewById(rootView, id);
                                                                     if (bRatingSnippetItem != null) {
                                                                         id = R.id.right_button;
-                                                                        ZButton zButton2 = (ZButton) ViewBindings.a(id, rootView);
+                                                                        ZButton zButton2 = (ZButton) ViewBindings.findChildViewById(rootView, id);
                                                                         if (zButton2 != null) {
                                                                             // The root itself is cast rather than searched, so
                                                                             // the cast comes before the remaining lookups and
@@ -187,28 +188,28 @@ public final class ImageOverlayCardBinding implements ViewBinding {
                                                                             // a missing ID.
                                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
                                                                             id = R.id.subtitle1;
-                                                                            ZTextView zTextView3 = (ZTextView) ViewBindings.a(id, rootView);
+                                                                            ZTextView zTextView3 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (zTextView3 != null) {
                                                                                 id = R.id.subtitle1_container;
-                                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.a(id, rootView);
+                                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (constraintLayout3 != null) {
                                                                                     id = R.id.subtitle1_tag;
-                                                                                    ZTag zTag = (ZTag) ViewBindings.a(id, rootView);
+                                                                                    ZTag zTag = (ZTag) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (zTag != null) {
                                                                                         id = R.id.subtitle2;
-                                                                                        ZTextView zTextView4 = (ZTextView) ViewBindings.a(id, rootView);
+                                                                                        ZTextView zTextView4 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (zTextView4 != null) {
                                                                                             id = R.id.subtitle3;
-                                                                                            ZTextView zTextView5 = (ZTextView) ViewBindings.a(id, rootView);
+                                                                                            ZTextView zTextView5 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (zTextView5 != null) {
                                                                                                 id = R.id.title;
-                                                                                                ZTextView zTextView6 = (ZTextView) ViewBindings.a(id, rootView);
+                                                                                                ZTextView zTextView6 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (zTextView6 != null) {
                                                                                                     // Like the first barrier, top_barrier is required
                                                                                                     // but not stored; it is the last check before the
                                                                                                     // binding is built.
                                                                                                     id = R.id.top_barrier;
-                                                                                                    Barrier barrier2 = (Barrier) ViewBindings.a(id, rootView);
+                                                                                                    Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (barrier2 != null) {
                                                                                                         // constraintLayout2 appears twice, filling both
                                                                                                         // rootView and rootLayout.
@@ -240,4 +241,31 @@ public final class ImageOverlayCardBinding implements ViewBinding {
         // id holds the first view that could not be found
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+
+  @NonNull
+  public static ImageOverlayCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ImageOverlayCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ImageOverlayCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_overlay_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

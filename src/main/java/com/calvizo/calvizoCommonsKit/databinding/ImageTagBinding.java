@@ -1,10 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.imageTagView.ImageTagView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.OverlayBadgeViewStub;
@@ -40,4 +43,61 @@ public final class ImageTagBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ImageTagBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ImageTagBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ImageTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_tag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ImageTagBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image;
+      BShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_badge;
+      OverlayBadgeViewStub overlayBadge = ViewBindings.findChildViewById(rootView, id);
+      if (overlayBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      CalvizoTextViewStub text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+      return new ImageTagBinding((ImageTagView) rootView, image, overlayBadge, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderLite.ImageTextSnippetTypeHeaderLiteVH;
 
@@ -70,4 +73,91 @@ public final class ImageTextHeaderLiteBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ImageTextHeaderLiteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ImageTextHeaderLiteBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ImageTextHeaderLiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_text_header_lite, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ImageTextHeaderLiteBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.one;
+      BShapeableImageView one = ViewBindings.findChildViewById(rootView, id);
+      if (one == null) {
+        break missingId;
+      }
+
+      id = R.id.five;
+      Guideline five = ViewBindings.findChildViewById(rootView, id);
+      if (five == null) {
+        break missingId;
+      }
+
+      id = R.id.four;
+      Guideline four = ViewBindings.findChildViewById(rootView, id);
+      if (four == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      CalvizoTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.two;
+      CalvizoTextView two = ViewBindings.findChildViewById(rootView, id);
+      if (two == null) {
+        break missingId;
+      }
+
+      id = R.id.three;
+      CalvizoTextView three = ViewBindings.findChildViewById(rootView, id);
+      if (three == null) {
+        break missingId;
+      }
+      return new ImageTextHeaderLiteBinding((ImageTextSnippetTypeHeaderLiteVH) rootView, one, five, four, guidelineEnd, guidelineStart, title, two, three);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -46,13 +47,13 @@ public final class ImageTextItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ZRoundedImageView image = (ZRoundedImageView) ViewBindings.a(id, rootView);
+      ZRoundedImageView image = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      CalvizoTextView text = (CalvizoTextView) ViewBindings.a(id, rootView);
+      CalvizoTextView text = (CalvizoTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -63,5 +64,32 @@ public final class ImageTextItemBinding implements ViewBinding {
     // Runs only after a break, so id holds the failing id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_text_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

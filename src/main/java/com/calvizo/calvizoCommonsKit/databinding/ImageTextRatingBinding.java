@@ -1,10 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.feedbackRatingBar.FeedbackRatingBar;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
@@ -68,4 +71,85 @@ public final class ImageTextRatingBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ImageTextRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ImageTextRatingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ImageTextRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_text_rating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ImageTextRatingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_animation_view;
+      ZLottieAnimationView addAnimationView = ViewBindings.findChildViewById(rootView, id);
+      if (addAnimationView == null) {
+        break missingId;
+      }
+
+      id = R.id.bmv_secondary;
+      BMediaView bmvSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (bmvSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.bmv_tertiary;
+      BMediaView bmvTertiary = ViewBindings.findChildViewById(rootView, id);
+      if (bmvTertiary == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_bar;
+      FeedbackRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_badge;
+      ZLottieAnimationViewStub stubBadge = ViewBindings.findChildViewById(rootView, id);
+      if (stubBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_subtitle;
+      CalvizoTextViewStub stubSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (stubSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_title;
+      CalvizoTextViewStub stubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (stubTitle == null) {
+        break missingId;
+      }
+      return new ImageTextRatingBinding((ImageTextRatingSnippetV2) rootView, addAnimationView, bmvSecondary, bmvTertiary, ratingBar, stubBadge, stubSubtitle, stubTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,16 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoIconView;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.media.BMediaViewStub;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime;
@@ -14,8 +18,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView;
 import com.zomato.ui.atomiclib.molecules.ShimmerChildView;
 import com.zomato.ui.lib.snippets.ZImageTagView;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one reference per child of an ImageTextSnippetTypePromiseTime layout, so callers skip
@@ -101,4 +103,134 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
         // Returns the same instance passed in as rootView. No copy or new lookup is made.
         return rootView;
     }
+
+  @NonNull
+  public static ImageTextSnippetTypePromiseTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ImageTextSnippetTypePromiseTimeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ImageTextSnippetTypePromiseTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_text_snippet_type_promise_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ImageTextSnippetTypePromiseTimeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = R.id.animation;
+      ZLottieImageView animation = ViewBindings.findChildViewById(rootView, id);
+      if (animation == null) {
+        break missingId;
+      }
+
+      id = R.id.media_stub;
+      BMediaViewStub mediaStub = ViewBindings.findChildViewById(rootView, id);
+      if (mediaStub == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_image;
+      BShapeableImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryImage == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      BShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      CalvizoTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      CalvizoTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      CalvizoIconView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer;
+      ShimmerChildView shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_view;
+      ZImageTagView tagView = ViewBindings.findChildViewById(rootView, id);
+      if (tagView == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      CalvizoTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_shimmer;
+      ShimmerChildView secondaryShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryShimmer == null) {
+        break missingId;
+      }
+      return new ImageTextSnippetTypePromiseTimeBinding((ImageTextSnippetTypePromiseTime) rootView, background, container, overlay, animation, mediaStub, secondaryImage, image, title, subtitle, label, icon, shimmer, tagView, text, secondaryShimmer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

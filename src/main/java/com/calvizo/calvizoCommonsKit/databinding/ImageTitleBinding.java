@@ -1,12 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b_2;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -49,13 +50,13 @@ public final class ImageTitleBinding implements ViewBinding {
         // root that is not a ConstraintLayout throws ClassCastException before any lookup runs.
         ConstraintLayout container = (ConstraintLayout) rootView;
         int id = R.id.image;
-        ZRoundedImageView image = (ZRoundedImageView) b_2.a(id, rootView);
+        ZRoundedImageView image = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = R.id.image_container;
-            View imageContainer = b_2.a(id, rootView);
+            View imageContainer = ViewBindings.findChildViewById(rootView, id);
             if (imageContainer != null) {
                 id = R.id.title;
-                ZTextView title = (ZTextView) b_2.a(id, rootView);
+                ZTextView title = (ZTextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     return new ImageTitleBinding((ConstraintLayout)  rootView, container, image, imageContainer, title);
                 }
@@ -66,4 +67,31 @@ public final class ImageTitleBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static ImageTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ImageTitleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ImageTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

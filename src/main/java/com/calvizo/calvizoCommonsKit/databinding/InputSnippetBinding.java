@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.snippets.bInputImageTextSnippet.BInputImageTextSnippetVH;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -72,4 +75,109 @@ public final class InputSnippetBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static InputSnippetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static InputSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static InputSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.input_snippet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static InputSnippetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      BShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      ZButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.image_group;
+      Group imageGroup = ViewBindings.findChildViewById(rootView, id);
+      if (imageGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      ZButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.hint;
+      CalvizoTextView hint = ViewBindings.findChildViewById(rootView, id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      id = R.id.image_caption;
+      CalvizoTextView imageCaption = ViewBindings.findChildViewById(rootView, id);
+      if (imageCaption == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      CalvizoTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.z_text_input_field;
+      ZTextInputField zTextInputField = ViewBindings.findChildViewById(rootView, id);
+      if (zTextInputField == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox;
+      ZCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      CalvizoTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      CalvizoTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new InputSnippetBinding((BInputImageTextSnippetVH) rootView, imageView, button, imageGroup, secondaryButton, hint, imageCaption, label, zTextInputField, checkbox, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

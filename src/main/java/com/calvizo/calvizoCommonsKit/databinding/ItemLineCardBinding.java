@@ -1,13 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.calvizo.calvizoCommonsKit.R;
 
 /**
@@ -56,25 +57,25 @@ public final class ItemLineCardBinding implements ViewBinding {
     // throw below.
     missingId: {
       id = R.id.item1;
-      View item1 = ViewBindings.a(id, rootView);
+      View item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.itemLine2;
-      View itemLine2 = ViewBindings.a(id, rootView);
+      View itemLine2 = ViewBindings.findChildViewById(rootView, id);
       if (itemLine2 == null) {
         break missingId;
       }
 
       id = R.id.itemLine3;
-      View itemLine3 = ViewBindings.a(id, rootView);
+      View itemLine3 = ViewBindings.findChildViewById(rootView, id);
       if (itemLine3 == null) {
         break missingId;
       }
 
       id = R.id.right_item;
-      View rightItem = ViewBindings.a(id, rootView);
+      View rightItem = ViewBindings.findChildViewById(rootView, id);
       if (rightItem == null) {
         break missingId;
       }
@@ -82,19 +83,19 @@ public final class ItemLineCardBinding implements ViewBinding {
       // The guidelines must be present but are not kept in the binding.
       id = R.id.section_guideline_1;
       // Lookup exists only to verify presence; the result is discarded after the null check.
-      Guideline sectionGuideline1 = ViewBindings.a(id, rootView);
+      Guideline sectionGuideline1 = ViewBindings.findChildViewById(rootView, id);
       if (sectionGuideline1 == null) {
         break missingId;
       }
 
       id = R.id.section_guideline_2;
-      Guideline sectionGuideline2 = ViewBindings.a(id, rootView);
+      Guideline sectionGuideline2 = ViewBindings.findChildViewById(rootView, id);
       if (sectionGuideline2 == null) {
         break missingId;
       }
 
       id = R.id.section_guideline_3;
-      Guideline sectionGuideline3 = ViewBindings.a(id, rootView);
+      Guideline sectionGuideline3 = ViewBindings.findChildViewById(rootView, id);
       if (sectionGuideline3 == null) {
         break missingId;
       }
@@ -106,5 +107,32 @@ public final class ItemLineCardBinding implements ViewBinding {
     // Thrown instead of returning null so that a layout lacking any required id fails right at
     // bind time. The resource name comes from the root's Resources, so the id must resolve there.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+  @NonNull
+  public static ItemLineCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ItemLineCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ItemLineCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_line_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.labeledProgressBar.LabeledProgressView;
 
 /**
@@ -52,5 +55,75 @@ public final class LabeledProgressBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LabeledProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static LabeledProgressBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static LabeledProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.labeled_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static LabeledProgressBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.label_textview;
+      CalvizoTextView labelTextview = ViewBindings.findChildViewById(rootView, id);
+      if (labelTextview == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_separator;
+      View bottomSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_separator;
+      View middleSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (middleSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.top_separator;
+      View topSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (topSeparator == null) {
+        break missingId;
+      }
+      return new LabeledProgressBinding((LabeledProgressView) rootView, container, labelTextview, bottomSeparator, middleSeparator, topSeparator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

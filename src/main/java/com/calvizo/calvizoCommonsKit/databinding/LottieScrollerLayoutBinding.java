@@ -1,14 +1,17 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BLottieAnimationView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BVerticalNumberScrollerView;
@@ -128,5 +131,159 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LottieScrollerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static LottieScrollerLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static LottieScrollerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lottie_scroller_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static LottieScrollerLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_animation;
+      BLottieAnimationView leftAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (leftAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_stub;
+      CalvizoIconViewStub iconStub = ViewBindings.findChildViewById(rootView, id);
+      if (iconStub == null) {
+        break missingId;
+      }
+
+      id = R.id.scroller_view;
+      BVerticalNumberScrollerView scrollerView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollerView == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_container;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_top;
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineTop == null) {
+        break missingId;
+      }
+
+      id = R.id.top_icon;
+      ZIconFontTextView topIcon = ViewBindings.findChildViewById(rootView, id);
+      if (topIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_image;
+      BShapeableImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+      if (bgImage == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image;
+      BShapeableImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.right_image;
+      BShapeableImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_view;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.right_animation;
+      BLottieAnimationView rightAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (rightAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.right_container;
+      ConstraintLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rightContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.title_stub;
+      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.number_text;
+      ZTextView numberText = ViewBindings.findChildViewById(rootView, id);
+      if (numberText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtext_view;
+      ZTextView subtextView = ViewBindings.findChildViewById(rootView, id);
+      if (subtextView == null) {
+        break missingId;
+      }
+      return new LottieScrollerLayoutBinding((ConstraintLayout) rootView, leftAnimation, group, iconStub, scrollerView, content, frameContainer, guidelineEnd, guidelineStart, guidelineTop, topIcon, bgImage, leftImage, rightImage, overlayView, rightAnimation, rightContainer, titleStub, numberText, subtextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZIconFontTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
@@ -134,5 +137,177 @@ public final class MediaButtonBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MediaButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static MediaButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static MediaButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.media_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static MediaButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.media_view;
+      BMediaView mediaView = ViewBindings.findChildViewById(rootView, id);
+      if (mediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      ZButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_media_view;
+      BMediaView secondaryMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_one;
+      View separatorOne = ViewBindings.findChildViewById(rootView, id);
+      if (separatorOne == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_two;
+      View separatorTwo = ViewBindings.findChildViewById(rootView, id);
+      if (separatorTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_three;
+      View separatorThree = ViewBindings.findChildViewById(rootView, id);
+      if (separatorThree == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_four;
+      View separatorFour = ViewBindings.findChildViewById(rootView, id);
+      if (separatorFour == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_top;
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_bottom;
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.leading_icon_stub;
+      ZIconFontTextViewStub leadingIconStub = ViewBindings.findChildViewById(rootView, id);
+      if (leadingIconStub == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_middle;
+      Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_top;
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineTop == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_stub;
+      ZIconFontTextViewStub secondIconStub = ViewBindings.findChildViewById(rootView, id);
+      if (secondIconStub == null) {
+        break missingId;
+      }
+
+      id = R.id.trailing_icon_stub;
+      ZIconFontTextViewStub trailingIconStub = ViewBindings.findChildViewById(rootView, id);
+      if (trailingIconStub == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_stub;
+      ZTextViewStub badgeStub = ViewBindings.findChildViewById(rootView, id);
+      if (badgeStub == null) {
+        break missingId;
+      }
+
+      id = R.id.price_stub;
+      ZTextViewStub priceStub = ViewBindings.findChildViewById(rootView, id);
+      if (priceStub == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_stub;
+      ZTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.title_stub;
+      ZTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_media_view;
+      BMediaView overlayMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayMediaView == null) {
+        break missingId;
+      }
+      return new MediaButtonBinding((ConstraintLayout) rootView, divider, mediaView, button, secondaryMediaView, separatorOne, separatorTwo, separatorThree, separatorFour, dividerTop, dividerBottom, leadingIconStub, guidelineEnd, guidelineMiddle, guidelineStart, guidelineTop, secondIconStub, trailingIconStub, badgeStub, priceStub, subtitleStub, titleStub, overlayMediaView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,13 +1,16 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -90,4 +93,119 @@ public final class MediaButtonTextBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static MediaButtonTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static MediaButtonTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static MediaButtonTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.media_button_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static MediaButtonTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.media_view;
+      BMediaView mediaView = ViewBindings.findChildViewById(rootView, id);
+      if (mediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_view;
+      View badgeViewView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeViewView == null) {
+        break missingId;
+      }
+      IncludeLayoutBinding badgeView = IncludeLayoutBinding.bind(badgeViewView);
+
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.top_divider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ZButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      CalvizoTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      CalvizoTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.header_view;
+      View headerViewView = ViewBindings.findChildViewById(rootView, id);
+      if (headerViewView == null) {
+        break missingId;
+      }
+      IncludeLayoutBinding headerView = IncludeLayoutBinding.bind(headerViewView);
+
+      id = R.id.icon_view;
+      View iconViewView = ViewBindings.findChildViewById(rootView, id);
+      if (iconViewView == null) {
+        break missingId;
+      }
+      IncludeLayoutBinding iconView = IncludeLayoutBinding.bind(iconViewView);
+
+      id = R.id.tag_view;
+      View tagViewView = ViewBindings.findChildViewById(rootView, id);
+      if (tagViewView == null) {
+        break missingId;
+      }
+      IncludeLayoutBinding tagView = IncludeLayoutBinding.bind(tagViewView);
+      return new MediaButtonTextBinding((ConstraintLayout) rootView, mediaView, badgeView, bottomDivider, topDivider, group, actionButton, titleText, priceText, subtitleText, headerView, iconView, tagView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

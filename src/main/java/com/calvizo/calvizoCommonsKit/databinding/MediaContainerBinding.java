@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.recyclerview.BContainer;
 
@@ -51,5 +54,75 @@ public final class MediaContainerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MediaContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static MediaContainerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static MediaContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.media_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static MediaContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.media_view_center;
+      BMediaView mediaViewCenter = ViewBindings.findChildViewById(rootView, id);
+      if (mediaViewCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.b_media_container;
+      BContainer bMediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bMediaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.media_view_divider_bottom;
+      View mediaViewDividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (mediaViewDividerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.media_view_divider_top;
+      View mediaViewDividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (mediaViewDividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.b_media_top_layout;
+      FrameLayout bMediaTopLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bMediaTopLayout == null) {
+        break missingId;
+      }
+      return new MediaContainerBinding((FrameLayout) rootView, mediaViewCenter, bMediaContainer, mediaViewDividerBottom, mediaViewDividerTop, bMediaTopLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

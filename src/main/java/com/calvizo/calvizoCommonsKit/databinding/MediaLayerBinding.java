@@ -1,13 +1,16 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoIconView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.BProgressBarViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ZButtonWithLoaderViewStub;
@@ -63,4 +66,97 @@ public final class MediaLayerBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static MediaLayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static MediaLayerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static MediaLayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.media_layer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static MediaLayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.label_media;
+      BMediaView labelMedia = ViewBindings.findChildViewById(rootView, id);
+      if (labelMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.label_layer;
+      Layer labelLayer = ViewBindings.findChildViewById(rootView, id);
+      if (labelLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.label_icon;
+      CalvizoIconView labelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (labelIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.media;
+      BMediaView media = ViewBindings.findChildViewById(rootView, id);
+      if (media == null) {
+        break missingId;
+      }
+
+      id = R.id.loader;
+      BProgressBarViewStub loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      ZButtonWithLoaderViewStub button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      CalvizoIconViewStub icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new MediaLayerBinding((ConstraintLayout) rootView, labelMedia, labelLayer, labelIcon, media, loader, button, icon, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,10 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BShapeableImageViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.ZLottieAnimationViewStub;
@@ -44,4 +47,62 @@ public final class MediaSnippetBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static MediaSnippetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static MediaSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static MediaSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.media_snippet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static MediaSnippetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.items_shapeable_stub;
+      BShapeableImageViewStub bShapeableImageViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bShapeableImageViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.z_lottie_animation_view_stub;
+      ZLottieAnimationViewStub zLottieAnimationViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (zLottieAnimationViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.items_video_player_view_stub;
+      PlayerViewContainerViewStub playerViewContainerViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (playerViewContainerViewStub == null) {
+        break missingId;
+      }
+      return new MediaSnippetBinding((BMediaView) rootView, bShapeableImageViewStub, zLottieAnimationViewStub, playerViewContainerViewStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

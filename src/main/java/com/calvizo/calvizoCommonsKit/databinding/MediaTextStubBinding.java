@@ -1,13 +1,16 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.FlipperViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoIconViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.horizontalMediaTextView.HorizontalMediaTextViewStub;
@@ -103,4 +106,140 @@ public final class MediaTextStubBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static MediaTextStubBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static MediaTextStubBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static MediaTextStubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.media_text_stub, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static MediaTextStubBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.lottie_stub;
+      BottomClipLottieImageViewStub lottieStub = ViewBindings.findChildViewById(rootView, id);
+      if (lottieStub == null) {
+        break missingId;
+      }
+
+      id = R.id.flipper_stub;
+      FlipperViewStub flipperViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (flipperViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_top;
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineTop == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_bottom;
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.media_text_stub;
+      HorizontalMediaTextViewStub mediaTextTemplate = ViewBindings.findChildViewById(rootView, id);
+      if (mediaTextTemplate == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.media_stub;
+      BMediaViewStub mediaTemplate = ViewBindings.findChildViewById(rootView, id);
+      if (mediaTemplate == null) {
+        break missingId;
+      }
+
+      id = R.id.title_stub;
+      ZTextViewStub titleTemplate = ViewBindings.findChildViewById(rootView, id);
+      if (titleTemplate == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_stub;
+      CalvizoIconViewStub textTemplate = ViewBindings.findChildViewById(rootView, id);
+      if (textTemplate == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_stub;
+      ZTextViewStub subtitleTemplate = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTemplate == null) {
+        break missingId;
+      }
+
+      id = R.id.trailing_media_stub;
+      BMediaViewStub trailingMediaTemplate = ViewBindings.findChildViewById(rootView, id);
+      if (trailingMediaTemplate == null) {
+        break missingId;
+      }
+
+      id = R.id.body_text;
+      CalvizoTextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_stub;
+      ZTextViewStub footerTemplate = ViewBindings.findChildViewById(rootView, id);
+      if (footerTemplate == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      CalvizoTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+      return new MediaTextStubBinding((ConstraintLayout) rootView, lottieStub, flipperViewStub, guidelineStart, guidelineEnd, guidelineTop, guidelineBottom, mediaTextTemplate, divider, mediaTemplate, titleTemplate, textTemplate, subtitleTemplate, trailingMediaTemplate, bodyText, footerTemplate, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

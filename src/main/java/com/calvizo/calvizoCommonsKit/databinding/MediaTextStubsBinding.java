@@ -1,10 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
 
@@ -65,4 +68,91 @@ public final class MediaTextStubsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static MediaTextStubsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static MediaTextStubsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static MediaTextStubsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.media_text_stubs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static MediaTextStubsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.detail_stub_one;
+      ZTextViewStub detailStubOne = ViewBindings.findChildViewById(rootView, id);
+      if (detailStubOne == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_stub_three;
+      ZTextViewStub detailStubThree = ViewBindings.findChildViewById(rootView, id);
+      if (detailStubThree == null) {
+        break missingId;
+      }
+
+      id = R.id.media_view;
+      BMediaView mediaView = ViewBindings.findChildViewById(rootView, id);
+      if (mediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.spacer_bottom;
+      View spacerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (spacerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.spacer_top;
+      View spacerTop = ViewBindings.findChildViewById(rootView, id);
+      if (spacerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_stub_two;
+      ZTextViewStub detailStubTwo = ViewBindings.findChildViewById(rootView, id);
+      if (detailStubTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_stub;
+      ZTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.title_stub;
+      ZTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
+        break missingId;
+      }
+      return new MediaTextStubsBinding((View) rootView, detailStubOne, detailStubThree, mediaView, spacerBottom, spacerTop, detailStubTwo, subtitleStub, titleStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.base.BNitroSeparator;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -65,4 +68,104 @@ public final class NitroSeparatorItemBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static NitroSeparatorItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static NitroSeparatorItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static NitroSeparatorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.nitro_separator_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static NitroSeparatorItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.body_text;
+      ZTextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      ZTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.left_button;
+      ZButton leftButton = ViewBindings.findChildViewById(rootView, id);
+      if (leftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.right_button;
+      ZButton rightButton = ViewBindings.findChildViewById(rootView, id);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      id = R.id.button_container;
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      BNitroSeparator separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+      return new NitroSeparatorItemBinding((ConstraintLayout) rootView, contentLayout, titleText, subtitleText, bodyText, captionText, imageView, leftButton, rightButton, buttonContainer, separator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

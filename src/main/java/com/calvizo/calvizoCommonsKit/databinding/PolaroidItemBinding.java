@@ -1,12 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -65,32 +66,32 @@ public final class PolaroidItemBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.bottom_selection_subtext;
-      ZTextView subtextView = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView subtextView = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtextView == null) {
         // Leaving the labeled block skips the constructor and goes straight to the error path.
         break missingId;
       }
 
       id = R.id.bottom_selection_title;
-      ZTextView titleView = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView titleView = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ZRoundedImageView image = (ZRoundedImageView) ViewBindings.a(id, rootView);
+      ZRoundedImageView image = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_frame;
-      View imageFrame = ViewBindings.a(id, rootView);
+      View imageFrame = ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
       id = R.id.polaroid_frame;
-      View polaroidFrame = ViewBindings.a(id, rootView);
+      View polaroidFrame = ViewBindings.findChildViewById(rootView, id);
       if (polaroidFrame == null) {
         break missingId;
       }
@@ -109,5 +110,32 @@ public final class PolaroidItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PolaroidItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static PolaroidItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static PolaroidItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.polaroid_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,15 +1,18 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.PrefixMediaTextView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
@@ -134,5 +137,165 @@ public final class PrefixMediaItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PrefixMediaItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static PrefixMediaItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static PrefixMediaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.prefix_media_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static PrefixMediaItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.media_view_stub;
+      BMediaViewStub mediaViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (mediaViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_bottom;
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_text;
+      ZTextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_stub;
+      CalvizoTextViewStub calvizoTextStub = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextStub == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      BShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.prefix_text;
+      PrefixMediaTextView prefixText = ViewBindings.findChildViewById(rootView, id);
+      if (prefixText == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_button;
+      RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.barrier;
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ZButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_text;
+      ZIconFontTextView iconText = ViewBindings.findChildViewById(rootView, id);
+      if (iconText == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_text;
+      ZTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.image_tag_view;
+      ZImageTagView imageTagView = ViewBindings.findChildViewById(rootView, id);
+      if (imageTagView == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_top;
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineTop == null) {
+        break missingId;
+      }
+      return new PrefixMediaItemBinding((ConstraintLayout) rootView, mediaViewStub, guidelineBottom, checkBox, descText, divider, guidelineEnd, calvizoTextStub, imageView, container, prefixText, radioButton, barrier, actionButton, iconText, guidelineStart, titleText, subtitleText, secondaryText, imageTagView, guidelineTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -65,7 +65,7 @@ public final class PrefixMediaTextBinding implements ViewBinding {
       id = R.id.prefix_image;
       // Lookups run on the parent because the inflated views are its direct children. Other
       // children of the parent with the same id could be matched too.
-      BShapeableImageViewStub prefixImage = (BShapeableImageViewStub) ViewBindings.a(id, parent);
+      BShapeableImageViewStub prefixImage = (BShapeableImageViewStub) ViewBindings.findChildViewById(parent, id);
       if (prefixImage == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class PrefixMediaTextBinding implements ViewBinding {
       }
 
       id = R.id.suffix_image;
-      BShapeableImageViewStub suffixImage = (BShapeableImageViewStub) ViewBindings.a(id, parent);
+      BShapeableImageViewStub suffixImage = (BShapeableImageViewStub) ViewBindings.findChildViewById(parent, id);
       if (suffixImage == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class PrefixMediaTextBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      CalvizoTextView title = (CalvizoTextView) ViewBindings.a(id, parent);
+      CalvizoTextView title = (CalvizoTextView) ViewBindings.findChildViewById(parent, id);
       if (title == null) {
         break missingId;
       }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.snippets.productBundlePreviewSnippet.ProductBundlePreviewVH;
 
@@ -59,4 +62,86 @@ public final class ProductBundlePreviewBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ProductBundlePreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ProductBundlePreviewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ProductBundlePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_bundle_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ProductBundlePreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.left_divider;
+      View leftDivider = ViewBindings.findChildViewById(rootView, id);
+      if (leftDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.right_divider;
+      View rightDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rightDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.top_divider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.title_stub;
+      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      CalvizoTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new ProductBundlePreviewBinding((ProductBundlePreviewVH) rootView, bottomDivider, leftDivider, content, rightDivider, topDivider, titleStub, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.FlipperView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.views.PricingView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper;
@@ -52,4 +55,79 @@ public final class ProductCardPricingBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ProductCardPricingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ProductCardPricingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ProductCardPricingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_card_pricing, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ProductCardPricingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.awareness_footer;
+      CalvizoTextViewStub awarenessFooter = ViewBindings.findChildViewById(rootView, id);
+      if (awarenessFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.buy_again;
+      CalvizoTextView buyAgain = ViewBindings.findChildViewById(rootView, id);
+      if (buyAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_view;
+      NotifyMeViewStub notifyView = ViewBindings.findChildViewById(rootView, id);
+      if (notifyView == null) {
+        break missingId;
+      }
+
+      id = R.id.pricing_flipper;
+      FlipperView pricingFlipper = ViewBindings.findChildViewById(rootView, id);
+      if (pricingFlipper == null) {
+        break missingId;
+      }
+
+      id = R.id.price;
+      CalvizoTextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper;
+      Stepper stepper = ViewBindings.findChildViewById(rootView, id);
+      if (stepper == null) {
+        break missingId;
+      }
+      return new ProductCardPricingBinding((PricingView) rootView, awarenessFooter, buyAgain, notifyView, pricingFlipper, price, stepper);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

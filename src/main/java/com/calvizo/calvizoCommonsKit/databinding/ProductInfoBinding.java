@@ -1,14 +1,17 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.views.HorizontalMediaTextView;
@@ -183,4 +186,231 @@ public final class ProductInfoBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ProductInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ProductInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ProductInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ProductInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divider;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.title_stub;
+      CalvizoTextViewStub calvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_stub;
+      ZTextViewStub zTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (zTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.bullet_one;
+      BulletPointItemView bulletPointItemView = ViewBindings.findChildViewById(rootView, id);
+      if (bulletPointItemView == null) {
+        break missingId;
+      }
+
+      id = R.id.bullet_two;
+      BulletPointItemView bulletPointItemView2 = ViewBindings.findChildViewById(rootView, id);
+      if (bulletPointItemView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.bullet_stub;
+      BulletPointItemViewStub bulletPointItemViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bulletPointItemViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.media_text;
+      HorizontalMediaTextView horizontalMediaTextView = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalMediaTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.media_text_stub;
+      HorizontalMediaTextViewStub horizontalMediaTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalMediaTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      BShapeableImageView bShapeableImageView = ViewBindings.findChildViewById(rootView, id);
+      if (bShapeableImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.action_stub;
+      View actionButtonBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (actionButtonBindingView == null) {
+        break missingId;
+      }
+      ActionButtonBinding actionButtonBinding = ActionButtonBinding.bind(actionButtonBindingView);
+
+      id = R.id.progress_stub;
+      LabeledProgressViewStub labeledProgressViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (labeledProgressViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      CalvizoTextView calvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_stub;
+      NotifyMe3DViewStub notifyMe3DViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (notifyMe3DViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.flipper_stub;
+      FlipperViewStub flipperViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (flipperViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.badge;
+      OverlayBadgeView overlayBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayBadgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.player_container;
+      PlayerViewContainerViewStub playerViewContainerViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (playerViewContainerViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      CalvizoTextView calvizoTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_stub;
+      CalvizoTextViewStub calvizoTextViewStub2 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub2 == null) {
+        break missingId;
+      }
+
+      id = R.id.info_stub;
+      ZTextViewStub zTextViewStub2 = ViewBindings.findChildViewById(rootView, id);
+      if (zTextViewStub2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_stub;
+      BProductRating3DViewStub bProductRating3DViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bProductRating3DViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.variant_stub;
+      VariantInfoViewStub variantInfoViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (variantInfoViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.end_guideline;
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline2 == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper;
+      Stepper3D stepper3D = ViewBindings.findChildViewById(rootView, id);
+      if (stepper3D == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_guideline;
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline3 == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_divider;
+      View view2 = ViewBindings.findChildViewById(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_stub;
+      CalvizoTextViewStub calvizoTextViewStub3 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub3 == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      CalvizoTextView calvizoTextView3 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.price_stub;
+      CalvizoTextViewStub calvizoTextViewStub4 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub4 == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_info_stub;
+      ProgressInfoViewStub progressInfoViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (progressInfoViewStub == null) {
+        break missingId;
+      }
+      return new ProductInfoBinding((ConstraintLayout) rootView, view, calvizoTextViewStub, zTextViewStub, bulletPointItemView, bulletPointItemView2, bulletPointItemViewStub, guideline, horizontalMediaTextView, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, labeledProgressViewStub, frameLayout, calvizoTextView, notifyMe3DViewStub, flipperViewStub, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, calvizoTextViewStub2, zTextViewStub2, bProductRating3DViewStub, variantInfoViewStub, guideline2, stepper3D, guideline3, view2, calvizoTextViewStub3, calvizoTextView3, calvizoTextViewStub4, progressInfoViewStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.ratingtype1.CalvizoRatingType1View;
 import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetType1VH;
 
@@ -61,4 +64,79 @@ public final class RatingBarsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static RatingBarsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static RatingBarsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static RatingBarsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rating_bars, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static RatingBarsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rating_view1;
+      CalvizoRatingType1View ratingView1 = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_view2;
+      CalvizoRatingType1View ratingView2 = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_view3;
+      CalvizoRatingType1View ratingView3 = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_view4;
+      CalvizoRatingType1View ratingView4 = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_view5;
+      CalvizoRatingType1View ratingView5 = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView5 == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      CalvizoTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+      return new RatingBarsBinding((RatingBarSnippetType1VH) rootView, ratingView1, ratingView2, ratingView3, ratingView4, ratingView5, captionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

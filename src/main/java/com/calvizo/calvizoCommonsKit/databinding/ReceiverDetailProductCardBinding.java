@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.CustomStripViewStub;
 import com.calvizo.calvizoCommonsKit.ui.snippets.receiverDetailProductCard.ReceiverDetailProductCardVH;
@@ -54,4 +57,67 @@ public final class ReceiverDetailProductCardBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ReceiverDetailProductCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ReceiverDetailProductCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ReceiverDetailProductCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.receiver_detail_product_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ReceiverDetailProductCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_coupon_strip;
+      CustomStripViewStub flCouponStrip = ViewBindings.findChildViewById(rootView, id);
+      if (flCouponStrip == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper_touch_container;
+      Stepper stepperTouchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (stepperTouchContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_tv;
+      CalvizoTextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.title_tv;
+      CalvizoTextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+      return new ReceiverDetailProductCardBinding((ReceiverDetailProductCardVH) rootView, flCouponStrip, stepperTouchContainer, subtitleTv, titleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

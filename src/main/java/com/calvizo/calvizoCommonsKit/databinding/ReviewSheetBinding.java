@@ -1,14 +1,17 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BStarRatingBar;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader;
@@ -77,4 +80,122 @@ public final class ReviewSheetBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView_;
     }
+
+  @NonNull
+  public static ReviewSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ReviewSheetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ReviewSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.review_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ReviewSheetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_container;
+      LinearLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (ratingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_view;
+      ZLottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.review_container;
+      LinearLayout reviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (reviewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.star_rating_bar;
+      BStarRatingBar starRatingBar = ViewBindings.findChildViewById(rootView, id);
+      if (starRatingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      ZSeparator separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      ZButtonWithLoader submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      ZTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_text;
+      ZTextView bottomText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomText == null) {
+        break missingId;
+      }
+      return new ReviewSheetBinding((ConstraintLayout) rootView, contentLayout, headerLayout, ratingContainer, animationView, reviewContainer, titleText, starRatingBar, subtitleText, scrollView, separator, submitButton, footerText, bottomText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,14 +1,17 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BLottieAnimationView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BVerticalNumberScrollerView;
@@ -149,4 +152,175 @@ public final class ScrollerMediaBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ScrollerMediaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ScrollerMediaBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ScrollerMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.scroller_media, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ScrollerMediaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.animation_overlay;
+      BLottieAnimationView animationOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (animationOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_stub;
+      CalvizoIconViewStub iconStub = ViewBindings.findChildViewById(rootView, id);
+      if (iconStub == null) {
+        break missingId;
+      }
+
+      id = R.id.scroller_view;
+      BVerticalNumberScrollerView scrollerView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollerView == null) {
+        break missingId;
+      }
+
+      id = R.id.left_layout;
+      ConstraintLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leftLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.media_stub;
+      BMediaViewStub mediaStub = ViewBindings.findChildViewById(rootView, id);
+      if (mediaStub == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_view;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_container;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.top_guideline;
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (topGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_guideline;
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_text;
+      ZIconFontTextView iconText = ViewBindings.findChildViewById(rootView, id);
+      if (iconText == null) {
+        break missingId;
+      }
+
+      id = R.id.image_one;
+      BShapeableImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+      if (imageOne == null) {
+        break missingId;
+      }
+
+      id = R.id.image_three;
+      BShapeableImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+      if (imageThree == null) {
+        break missingId;
+      }
+
+      id = R.id.image_two;
+      BShapeableImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+      if (imageTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_view;
+      BLottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.right_layout;
+      ConstraintLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.text_stub;
+      CalvizoTextViewStub textStub = ViewBindings.findChildViewById(rootView, id);
+      if (textStub == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_text;
+      ZTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_text;
+      ZTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+      return new ScrollerMediaBinding((ConstraintLayout) rootView, animationOverlay, group, iconStub, scrollerView, leftLayout, mediaStub, overlayView, frameContainer, startGuideline, topGuideline, bottomGuideline, iconText, imageOne, imageThree, imageTwo, dividerView, animationView, rightLayout, contentLayout, textStub, primaryText, secondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

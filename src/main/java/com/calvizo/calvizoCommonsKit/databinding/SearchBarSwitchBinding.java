@@ -1,13 +1,16 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 
@@ -56,4 +59,74 @@ public final class SearchBarSwitchBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static SearchBarSwitchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static SearchBarSwitchBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static SearchBarSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_bar_switch, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static SearchBarSwitchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.search_bar;
+      VSearchBar vSearchBar = ViewBindings.findChildViewById(rootView, id);
+      if (vSearchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_switch;
+      Switch switchView = ViewBindings.findChildViewById(rootView, id);
+      if (switchView == null) {
+        break missingId;
+      }
+
+      id = R.id.layer;
+      Layer layer = ViewBindings.findChildViewById(rootView, id);
+      if (layer == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shapeable_image;
+      BShapeableImageView bShapeableImageView = ViewBindings.findChildViewById(rootView, id);
+      if (bShapeableImageView == null) {
+        break missingId;
+      }
+      return new SearchBarSwitchBinding((View) rootView, vSearchBar, switchView, layer, constraintLayout, bShapeableImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.views.SeekBarView;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.views.SliderView;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2VH;
@@ -69,5 +72,93 @@ public final class SeekSliderBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SeekSliderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static SeekSliderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static SeekSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.seek_slider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static SeekSliderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_lottie;
+      ZLottieAnimationView leftLottie = ViewBindings.findChildViewById(rootView, id);
+      if (leftLottie == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.right_lottie;
+      ZLottieAnimationView rightLottie = ViewBindings.findChildViewById(rootView, id);
+      if (rightLottie == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_container;
+      LinearLayout sliderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (sliderContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar;
+      SeekBarView seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.slider;
+      SliderView slider = ViewBindings.findChildViewById(rootView, id);
+      if (slider == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      SeparatorV2VH separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+      return new SeekSliderBinding((ConstraintLayout) rootView, leftLottie, titleText, rightLottie, sliderContainer, seekBar, slider, subtitleText, separator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

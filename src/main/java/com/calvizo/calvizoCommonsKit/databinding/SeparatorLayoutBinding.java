@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZSeparator;
 
 /**
@@ -54,5 +57,81 @@ public final class SeparatorLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SeparatorLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static SeparatorLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static SeparatorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.separator_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static SeparatorLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_separator;
+      ZSeparator bottomSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.top_divider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_container;
+      LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.upper_bottom_separator;
+      ZSeparator upperBottomSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (upperBottomSeparator == null) {
+        break missingId;
+      }
+      return new SeparatorLayoutBinding((LinearLayout) rootView, bottomSeparator, bottomDivider, topDivider, bottomContainer, dividerView, upperBottomSeparator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.CustomStripViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.NotifyMeViewStub;
@@ -91,5 +94,123 @@ public final class StepperItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static StepperItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static StepperItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static StepperItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.stepper_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static StepperItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.custom_strip_stub;
+      CustomStripViewStub customStripStub = ViewBindings.findChildViewById(rootView, id);
+      if (customStripStub == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_text;
+      ZTextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_me_stub;
+      NotifyMeViewStub notifyMeStub = ViewBindings.findChildViewById(rootView, id);
+      if (notifyMeStub == null) {
+        break missingId;
+      }
+
+      id = R.id.discount_text;
+      ZTextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
+        break missingId;
+      }
+
+      id = R.id.mrp_text;
+      ZTextView mrpText = ViewBindings.findChildViewById(rootView, id);
+      if (mrpText == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      ZTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper;
+      Stepper stepper = ViewBindings.findChildViewById(rootView, id);
+      if (stepper == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_text;
+      ZTextView quantityText = ViewBindings.findChildViewById(rootView, id);
+      if (quantityText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_text;
+      ZTextView unitText = ViewBindings.findChildViewById(rootView, id);
+      if (unitText == null) {
+        break missingId;
+      }
+      return new StepperItemBinding((ConstraintLayout) rootView, customStripStub, imageView, divider, badgeText, notifyMeStub, discountText, mrpText, nameText, stepper, priceText, quantityText, titleText, unitText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -91,5 +94,123 @@ public final class TagButtonBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TagButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static TagButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static TagButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tag_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static TagButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_buttons;
+      LinearLayout leftButtons = ViewBindings.findChildViewById(rootView, id);
+      if (leftButtons == null) {
+        break missingId;
+      }
+
+      id = R.id.button_one;
+      ZButton buttonOne = ViewBindings.findChildViewById(rootView, id);
+      if (buttonOne == null) {
+        break missingId;
+      }
+
+      id = R.id.right_layout;
+      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ZIconFontTextView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.button_two;
+      ZButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      ZTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_one;
+      ZTag tagOne = ViewBindings.findChildViewById(rootView, id);
+      if (tagOne == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_two;
+      ZTag tagTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tagTwo == null) {
+        break missingId;
+      }
+      return new TagButtonBinding((ConstraintLayout) rootView, leftButtons, buttonOne, rightLayout, container, icon, image, buttonTwo, description, tagOne, subtitle, title, footer, tagTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

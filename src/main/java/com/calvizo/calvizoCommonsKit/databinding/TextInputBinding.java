@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.molecules.ZTextInputField;
 
@@ -45,5 +48,69 @@ public final class TextInputBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TextInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static TextInputBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static TextInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.text_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static TextInputBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.text_input_field;
+      ZTextInputField textInputField = ViewBindings.findChildViewById(rootView, id);
+      if (textInputField == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_text;
+      ZTextView bottomText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomText == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_layout;
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+      return new TextInputBinding((ConstraintLayout) rootView, bottomDivider, textInputField, bottomText, innerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,10 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.PrefixMediaTextView;
 import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalTextListSnippet.HorizontalTextListSnippet;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
@@ -51,5 +54,75 @@ public final class TextListSnippetBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TextListSnippetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static TextListSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static TextListSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.text_list_snippet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static TextListSnippetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_text_id;
+      PrefixMediaTextView firstTextId = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextId == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text_id;
+      PrefixMediaTextView secondTextId = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextId == null) {
+        break missingId;
+      }
+
+      id = R.id.third_text_id;
+      PrefixMediaTextView thirdTextId = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextId == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ZIconFontTextView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_icon;
+      ZIconFontTextView separatorIcon = ViewBindings.findChildViewById(rootView, id);
+      if (separatorIcon == null) {
+        break missingId;
+      }
+      return new TextListSnippetBinding((HorizontalTextListSnippet) rootView, firstTextId, secondTextId, thirdTextId, icon, separatorIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

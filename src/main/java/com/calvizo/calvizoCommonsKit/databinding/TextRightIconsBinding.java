@@ -1,10 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.RatingSnippetItemViewStub;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeTextRightIcons.TextRightIconsSnippet;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
@@ -54,4 +57,74 @@ public final class TextRightIconsBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static TextRightIconsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static TextRightIconsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static TextRightIconsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.text_right_icons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static TextRightIconsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rating_stub;
+      RatingSnippetItemViewStub ratingSnippetItemViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (ratingSnippetItemViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_text;
+      ZIconFontTextView zIconFontTextView = ViewBindings.findChildViewById(rootView, id);
+      if (zIconFontTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.rounded_image;
+      ZRoundedImageView zRoundedImageView = ViewBindings.findChildViewById(rootView, id);
+      if (zRoundedImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie;
+      ZLottieAnimationView zLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
+      if (zLottieAnimationView == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      ZTextView zTextView = ViewBindings.findChildViewById(rootView, id);
+      if (zTextView == null) {
+        break missingId;
+      }
+      return new TextRightIconsBinding((TextRightIconsSnippet) rootView, ratingSnippetItemViewStub, zIconFontTextView, zRoundedImageView, zLottieAnimationView, zTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

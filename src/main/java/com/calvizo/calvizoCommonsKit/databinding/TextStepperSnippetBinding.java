@@ -1,11 +1,14 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper;
 import com.calvizo.calvizoCommonsKit.ui.snippets.textStepperSnippet.TextStepperSnippet;
 
@@ -46,4 +49,61 @@ public final class TextStepperSnippetBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static TextStepperSnippetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static TextStepperSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static TextStepperSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.text_stepper_snippet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static TextStepperSnippetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.circular_stepper;
+      Stepper circularStepper = ViewBindings.findChildViewById(rootView, id);
+      if (circularStepper == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      CalvizoTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.label_right;
+      CalvizoTextView labelRight = ViewBindings.findChildViewById(rootView, id);
+      if (labelRight == null) {
+        break missingId;
+      }
+      return new TextStepperSnippetBinding((TextStepperSnippet) rootView, circularStepper, label, labelRight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

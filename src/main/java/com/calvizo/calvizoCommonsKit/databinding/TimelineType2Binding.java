@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -90,4 +93,115 @@ public final class TimelineType2Binding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static TimelineType2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static TimelineType2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static TimelineType2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.timeline_type2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static TimelineType2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.date;
+      ZTextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.if_icon;
+      ZIconFontTextView ifIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ifIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ifi;
+      ZTextView ifi = ViewBindings.findChildViewById(rootView, id);
+      if (ifi == null) {
+        break missingId;
+      }
+
+      id = R.id.ifi_icon;
+      ZTextView ifiIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ifiIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.parent;
+      ConstraintLayout parent = ViewBindings.findChildViewById(rootView, id);
+      if (parent == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      ZSeparator separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.z_image2;
+      ZRoundedImageView zImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (zImage2 == null) {
+        break missingId;
+      }
+
+      id = R.id.z_title1;
+      ZTextView zTitle1 = ViewBindings.findChildViewById(rootView, id);
+      if (zTitle1 == null) {
+        break missingId;
+      }
+
+      id = R.id.z_title2;
+      ZTextView zTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (zTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.zifi;
+      ZIconFontTextView zifi = ViewBindings.findChildViewById(rootView, id);
+      if (zifi == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_main;
+      LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
+      if (llMain == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+      return new TimelineType2Binding((TimelineType2VH) rootView, date, ifIcon, ifi, ifiIcon, parent, separator, zImage2, zTitle1, zTitle2, zifi, llMain, linearLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,13 +1,16 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZCheckBox;
 import com.zomato.ui.lib.organisms.snippets.tips.TipOptionViewHolder;
 
@@ -58,4 +61,80 @@ public final class TipSelectionBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static TipSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static TipSelectionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static TipSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tip_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static TipSelectionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      CalvizoTextView calvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box;
+      ZCheckBox zCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (zCheckBox == null) {
+        break missingId;
+      }
+
+      id = R.id.layer;
+      Layer layer = ViewBindings.findChildViewById(rootView, id);
+      if (layer == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      CalvizoTextView calvizoTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_option;
+      TipOptionViewHolder tipOptionViewHolder = ViewBindings.findChildViewById(rootView, id);
+      if (tipOptionViewHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout2 == null) {
+        break missingId;
+      }
+      return new TipSelectionBinding((ConstraintLayout) rootView, calvizoTextView, zCheckBox, layer, calvizoTextView2, tipOptionViewHolder, constraintLayout2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

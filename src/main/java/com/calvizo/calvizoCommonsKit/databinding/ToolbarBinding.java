@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
@@ -72,33 +72,33 @@ public final class ToolbarBinding implements ViewBinding {
         int id = R.id.barrier;
         // The barrier is only checked for presence and is not stored. A missing barrier still
         // fails the bind.
-        if (((Barrier) b_2.a(id, view)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(view, id)) != null) {
             // The cast happens only after the first child is found, so a wrong root type shows up
             // as a cast error rather than a missing-id error.
             Toolbar toolbar = (Toolbar) view;
             id = R.id.iv_toolbar_left;
-            ImageView imageView = (ImageView) b_2.a(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.iv_toolbar_right;
-                ImageView imageView2 = (ImageView) b_2.a(id, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     id = R.id.iv_toolbar_right_icon_2;
-                    ZIconFontTextView zIconFontTextView = (ZIconFontTextView) b_2.a(id, view);
+                    ZIconFontTextView zIconFontTextView = (ZIconFontTextView) ViewBindings.findChildViewById(view, id);
                     if (zIconFontTextView != null) {
                         id = R.id.left_container;
-                        if (((LinearLayout) b_2.a(id, view)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.right_lottie;
-                            ZLottieAnimationView zLottieAnimationView = (ZLottieAnimationView) b_2.a(id, view);
+                            ZLottieAnimationView zLottieAnimationView = (ZLottieAnimationView) ViewBindings.findChildViewById(view, id);
                             if (zLottieAnimationView != null) {
                                 id = R.id.right_lottie_loader;
-                                if (((ProgressBar) b_2.a(id, view)) != null) {
+                                if (((ProgressBar) ViewBindings.findChildViewById(view, id)) != null) {
                                     id = R.id.tv_toolbar_right_title;
-                                    ZTextView zTextView = (ZTextView) b_2.a(id, view);
+                                    ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(view, id);
                                     if (zTextView != null) {
                                         id = R.id.tv_toolbar_subtitle;
-                                        if (((ZTextView) b_2.a(id, view)) != null) {
+                                        if (((ZTextView) ViewBindings.findChildViewById(view, id)) != null) {
                                             id = R.id.tv_toolbar_title;
-                                            ZTextView zTextView2 = (ZTextView) b_2.a(id, view);
+                                            ZTextView zTextView2 = (ZTextView) ViewBindings.findChildViewById(view, id);
                                             if (zTextView2 != null) {
                                                 // Every lookup has succeeded by now, and the root
                                                 // toolbar fills both Toolbar slots.

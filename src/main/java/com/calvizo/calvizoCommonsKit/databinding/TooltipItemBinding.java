@@ -43,19 +43,19 @@ public final class TooltipItemBinding implements ViewBinding {
     missingId: {
       id = R.id.barrier;
       // The barrier is looked up only to confirm the layout has it; it is not kept in the binding.
-      Barrier barrier = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.left_header;
-      ZTextView leftHeader = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView leftHeader = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftHeader == null) {
         break missingId;
       }
 
       id = R.id.right_header;
-      ZTextView rightHeader = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView rightHeader = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightHeader == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.calvizo.calvizoCommonsKit.R;
 
@@ -62,19 +62,19 @@ public final class TooltipWrapperBinding implements ViewBinding {
         // The variable id always holds the ID of the lookup being tried, so the error at the end
         // names the first view whose lookup gave null.
         int id = R.id.arrow;
-        LinearLayout arrow = (LinearLayout) b_2.a(id, root);
+        LinearLayout arrow = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (arrow != null) {
             id = R.id.left_arrow;
-            FrameLayout leftArrow = (FrameLayout) b_2.a(id, root);
+            FrameLayout leftArrow = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (leftArrow != null) {
                 id = R.id.tooltip_container;
-                LinearLayout tooltipContainer = (LinearLayout) b_2.a(id, root);
+                LinearLayout tooltipContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (tooltipContainer != null) {
                     // The wrapper field is the inflated root itself, so wrapper and rootView refer
                     // to the same LinearLayout.
                     LinearLayout wrapper = (LinearLayout) root;
                     id = R.id.top_arrow;
-                    FrameLayout topArrow = (FrameLayout) b_2.a(id, root);
+                    FrameLayout topArrow = (FrameLayout) ViewBindings.findChildViewById(root, id);
                     if (topArrow != null) {
                         return new TooltipWrapperBinding((LinearLayout) root, arrow, leftArrow, tooltipContainer, wrapper, topArrow);
                     }

@@ -1,12 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b_2;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -50,10 +51,10 @@ public final class TopRightIconBinding implements ViewBinding {
     @NonNull
     public static TopRightIconBinding bind(@NonNull View rootView) {
         int id = R.id.top_right_icon;
-        ZRoundedImageView image = (ZRoundedImageView) b_2.a(id, rootView);
+        ZRoundedImageView image = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = R.id.top_right_icon_animation_view;
-            ZLottieAnimationView animationView = (ZLottieAnimationView) b_2.a(id, rootView);
+            ZLottieAnimationView animationView = (ZLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView != null) {
                 // The root is cast only after both lookups succeed, so a wrong root type surfaces
                 // here and not as a missing-view error.
@@ -64,4 +65,31 @@ public final class TopRightIconBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static TopRightIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static TopRightIconBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static TopRightIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.top_right_icon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -1,14 +1,17 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.FlipperView;
@@ -178,4 +181,227 @@ public final class UnboundedProductCardBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static UnboundedProductCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static UnboundedProductCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static UnboundedProductCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.unbounded_product_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static UnboundedProductCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_buttons;
+      UnboundedBottomButtonLayout unboundedBottomButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unboundedBottomButtonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_stub;
+      CalvizoTextViewStub calvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_stub;
+      ZTextViewStub zTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (zTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.media_stub;
+      HorizontalMediaTextViewStub horizontalMediaTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalMediaTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      BShapeableImageView bShapeableImageView = ViewBindings.findChildViewById(rootView, id);
+      if (bShapeableImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.action_one;
+      View actionButtonBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (actionButtonBindingView == null) {
+        break missingId;
+      }
+      ActionButtonBinding actionButtonBinding = ActionButtonBinding.bind(actionButtonBindingView);
+
+      id = R.id.action_two;
+      View actionButtonBinding2View = ViewBindings.findChildViewById(rootView, id);
+      if (actionButtonBinding2View == null) {
+        break missingId;
+      }
+      ActionButtonBinding actionButtonBinding2 = ActionButtonBinding.bind(actionButtonBinding2View);
+
+      id = R.id.action_three;
+      View actionButtonBinding3View = ViewBindings.findChildViewById(rootView, id);
+      if (actionButtonBinding3View == null) {
+        break missingId;
+      }
+      ActionButtonBinding actionButtonBinding3 = ActionButtonBinding.bind(actionButtonBinding3View);
+
+      id = R.id.container;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      CalvizoTextView calvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_stub;
+      NotifyMeViewStub notifyMeViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (notifyMeViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.flipper;
+      FlipperView flipperView = ViewBindings.findChildViewById(rootView, id);
+      if (flipperView == null) {
+        break missingId;
+      }
+
+      id = R.id.badge;
+      OverlayBadgeView overlayBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayBadgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.player_container;
+      PlayerViewContainerViewStub playerViewContainerViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (playerViewContainerViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      CalvizoTextView calvizoTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.info_stub;
+      ZTextViewStub zTextViewStub2 = ViewBindings.findChildViewById(rootView, id);
+      if (zTextViewStub2 == null) {
+        break missingId;
+      }
+
+      id = R.id.button_text_stub;
+      CalvizoTextViewStub calvizoTextViewStub2 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub2 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_stub;
+      CalvizoTextViewStub calvizoTextViewStub3 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub3 == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_stub;
+      ZTextViewStub zTextViewStub3 = ViewBindings.findChildViewById(rootView, id);
+      if (zTextViewStub3 == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_bar;
+      RatingBarSnippetType1VH ratingBarSnippetType1VH = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBarSnippetType1VH == null) {
+        break missingId;
+      }
+
+      id = R.id.variant_stub;
+      VariantInfoViewStub variantInfoViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (variantInfoViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper;
+      Stepper stepper = ViewBindings.findChildViewById(rootView, id);
+      if (stepper == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_stub;
+      CalvizoIconViewStub calvizoIconViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoIconViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.price_stub;
+      CalvizoTextViewStub calvizoTextViewStub4 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub4 == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      CalvizoTextView calvizoTextView3 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text_stub;
+      CalvizoTextViewStub calvizoTextViewStub5 = ViewBindings.findChildViewById(rootView, id);
+      if (calvizoTextViewStub5 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_stub;
+      BShapeableImageViewStub bShapeableImageViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bShapeableImageViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_stub;
+      ProgressInfoViewStub progressInfoViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (progressInfoViewStub == null) {
+        break missingId;
+      }
+      return new UnboundedProductCardBinding((ConstraintLayout) rootView, unboundedBottomButtonLayout, calvizoTextViewStub, zTextViewStub, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, actionButtonBinding2, actionButtonBinding3, frameLayout, calvizoTextView, notifyMeViewStub, flipperView, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, zTextViewStub2, calvizoTextViewStub2, calvizoTextViewStub3, zTextViewStub3, ratingBarSnippetType1VH, variantInfoViewStub, stepper, guideline, view, calvizoIconViewStub, calvizoTextViewStub4, calvizoTextView3, calvizoTextViewStub5, bShapeableImageViewStub, progressInfoViewStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

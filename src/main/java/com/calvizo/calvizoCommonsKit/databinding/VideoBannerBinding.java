@@ -1,10 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerSnippet;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer;
@@ -33,4 +36,56 @@ public final class VideoBannerBinding implements ViewBinding {
     public View getRoot() {
         return this.bannerSnippet;
     }
+
+  @NonNull
+  public static VideoBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static VideoBannerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static VideoBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.video_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static VideoBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.caption_text;
+      ZTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.player_container;
+      ZPlayerViewContainer playerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerContainer == null) {
+        break missingId;
+      }
+      return new VideoBannerBinding((VideoBannerSnippet) rootView, captionText, playerContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -7,5 +7,5 @@ interface ParentAware {
     /**
      * Nullable so an implementer can leave the answer unknown.
      */
-    fun isParent(): Boolean?
+    var isParent: Boolean?
 }

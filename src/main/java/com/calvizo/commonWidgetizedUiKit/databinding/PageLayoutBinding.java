@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay;
@@ -37,6 +38,9 @@ public final class PageLayoutBinding implements ViewBinding {
     public final BWrapSwipeRefreshLayout swipeRefreshLayout;
     @NonNull
     public final SharedElementTransitionOverlayViewStub sharedElementOverlayStub;
+    /** The page's list of snippets, which the fragment scrolls, pads and decorates. */
+    @NonNull
+    public final RecyclerView cwRecyclerView;
     /**
      * The parameter order differs from the field order; for example the media view stub comes
      * second here but is declared third among the fields, so positional calls must follow the
@@ -50,7 +54,8 @@ public final class PageLayoutBinding implements ViewBinding {
             @NonNull StickyOverlay stickyOverlay,
             @NonNull BWrapSwipeRefreshLayout swipeRefreshLayout,
             @NonNull CwToolbar toolbar,
-            @NonNull SharedElementTransitionOverlayViewStub sharedElementOverlayStub) {
+            @NonNull SharedElementTransitionOverlayViewStub sharedElementOverlayStub,
+            @NonNull RecyclerView cwRecyclerView) {
         this.root = rootView;
         this.contentContainer = contentContainer;
         this.mediaViewStub = mediaViewStub;
@@ -60,6 +65,7 @@ public final class PageLayoutBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.sharedElementOverlayStub = sharedElementOverlayStub;
+        this.cwRecyclerView = cwRecyclerView;
     }
 
     @Override

@@ -117,3 +117,9 @@ object CwWidgetUtils {
         return ColorUtils.parseColorOrDefault(config?.bgColorHex, R.color.color_transparent)
     }
 }
+
+/**
+ * Whether the page response reports success; the top-level form of
+ * [CwWidgetUtils.isResponseSuccessful].
+ */
+fun isResponseSuccessful(pageResponse: CwBasePageResponse?): Boolean = CwWidgetUtils.isResponseSuccessful(pageResponse)

@@ -43,9 +43,9 @@ class DevOptionsFragment : DialogFragment() {
     }
 
     lateinit var binding: SettingsScrollBinding
-    private var devApiHost: String? = null
-    private var stagingServerName: String? = null
-    private var appVersion: String? = null
+    var devApiHost: String? = null
+    var stagingServerName: String? = null
+    var appVersion: String? = null
     var preprodEnvId : Int = 1
     var appIconKey: String = AppIconUtil.getCurrentAppIcon().key.lowercase(Locale.ROOT).capitalizeFirst()
     private val defaultApiHost: String by lazy {
@@ -204,7 +204,7 @@ class DevOptionsFragment : DialogFragment() {
         }
     }
 
-    private fun uncheckOtherEnvironments(environment: Environment) {
+    fun uncheckOtherEnvironments(environment: Environment) {
         when(environment) {
             Environment.MFT -> {
                 binding.togglePrimary.isChecked = false
@@ -236,7 +236,7 @@ class DevOptionsFragment : DialogFragment() {
             ?: defaultApiHost
     }
 
-    private fun showEditHostDialog() {
+    fun showEditHostDialog() {
         activity?.apply {
             val dialogBinding = DeeplinkFragmentBinding.inflate(LayoutInflater.from(requireActivity()))
             val alertDialog = AlertDialog.Builder(this, R.style.QdAlertDialogTheme)

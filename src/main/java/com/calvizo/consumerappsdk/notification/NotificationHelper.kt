@@ -19,7 +19,7 @@ object NotificationHelper {
      * FLAG_UPDATE_CURRENT with request code 0 means every notification shares one PendingIntent
      * slot, and the newest extras replace the older ones.
      */
-    private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
 
     fun createPendingIntent(payloadBundle: Bundle, notificationTypeId: Int, notificationActionMain: Boolean): PendingIntent? {

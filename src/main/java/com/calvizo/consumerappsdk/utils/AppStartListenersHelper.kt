@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 object AppStartListenersHelper : CoroutineScope by ProcessLifecycleOwner.get().lifecycleScope {
 
-    private var primaryConfigJob : Job? = null
+    var primaryConfigJob : Job? = null
 
-    private var addressChangeJob : Job? = null
+    var addressChangeJob : Job? = null
 
     fun registerListeners() {
         // Cancels any earlier listener job so repeated registration never leaves two collectors

@@ -26,17 +26,18 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import payments.zomato.paymentkit.PaymentSdkCommunicator
 import payments.zomato.paymentkit.actions.PaymentsClientActionData
 
 /**
  * Bridges payment SDK client actions into app actions: stores the SDK's success and failure
  * callbacks, then opens the UI that the action type asks for.
  */
-class PaymentSdkCommunicatorImpl {
+class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
     /**
      * Unknown types only store the callbacks; no UI is opened for them.
      */
-    fun handlePaymentAction(context: Activity, handleActionClientData: PaymentsClientActionData) {
+    override fun handlePaymentAction(context: Activity, handleActionClientData: PaymentsClientActionData) {
         val actions = buildList {
             // The success action is wrapped so that, when replayed from the cache, it is delegated
             // back to the payment SDK with the cart's resolved service type.
@@ -212,7 +213,7 @@ class PaymentSdkCommunicatorImpl {
     /**
      * EMI support is tied entirely to the dev payments preprod check.
      */
-    fun isEmiSupported(): Boolean {
+    override fun isEmiSupported(): Boolean {
         return CalvizoPaymentClient.PreprodChecker.isDevPaymentsPreprod
     }
 }

@@ -12,8 +12,8 @@ import timber.log.Timber
 
 object RemoteConfigUtils {
     @SuppressLint("StaticFieldLeak")
-    private val remoteConfig = Firebase.remoteConfig
-    private val mediaThresholdConfigHelper by lazy { HelperSupplier.getImageThresholdHelper() }
+    val remoteConfig = Firebase.remoteConfig
+    val mediaThresholdConfigHelper by lazy { HelperSupplier.getImageThresholdHelper() }
     /**
      * Falls back to a default config when the JSON is malformed. Parsing runs on the IO
      * dispatcher.

@@ -54,7 +54,7 @@ object SplashUtils {
     private var selectedImage: ImageData? = null
     private var pendingImageRequest: FutureTarget<Bitmap>? = null
     private var preloadedBitmap: Bitmap? = null
-    private var fallbackBitmap: Bitmap? = null
+    var fallbackBitmap: Bitmap? = null
     private var preloadedComposition: LottieComposition? = null
 
     private fun filterSplashesWithMedia(list: List<SecondaryConfigResponse.SplashData?>?): MutableList<SecondaryConfigResponse.SplashData?>? {

@@ -18,6 +18,14 @@ class DefaultMonitoringProvider {
     val renderingMonitoringProvider by lazy { DroidLibsRenderingMonitoringProvider() }
     val networkMonitoringProvider by lazy { DroidLibsNetworkMonitoringProvider() }
 
+    /** The crash monitor, under the shorter name the sign-in code uses. */
+    val crashProvider: DroidLibsCrashMonitoringProvider
+        get() = crashMonitoringProvider
+
+    /** The crash monitor, for callers that ask for it by getter call. */
+    @JvmName("currentCrashProvider")
+    fun getCrashProvider(): DroidLibsCrashMonitoringProvider = crashMonitoringProvider
+
     /**
      * Starts the monitors that watch the running app, once its first activity exists: memory
      * pressure, with [callback] answering for the current page.

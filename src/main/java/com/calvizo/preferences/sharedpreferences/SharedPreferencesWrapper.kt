@@ -106,6 +106,15 @@ class SharedPreferencesWrapper(val sharedPreferences: SharedPreferences) {
 
     fun edit(): SharedPreferences.Editor = sharedPreferences.edit()
 
+    /** Same as [putBoolean]. */
+    fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
+
+    /** Same as [putString]. */
+    fun saveString(key: String, value: String?) = putString(key, value)
+
+    /** Stores a time in milliseconds, value first as the calling code passes it. */
+    fun saveTimestamp(timestamp: Long, key: String) = putLong(key, timestamp)
+
     fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
     }

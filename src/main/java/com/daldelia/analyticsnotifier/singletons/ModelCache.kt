@@ -8,9 +8,9 @@ object ModelCache {
      * Shared process-wide map keyed by string; a key with no entry reads back as null from
      * getModel.
      */
-    val models = hashMapOf<String, NotifierEvent<*>>()
+    val models = hashMapOf<String, NotifierEvent<*, *>>()
 
-    fun getModel(key: String): NotifierEvent<*>? {
+    fun getModel(key: String): NotifierEvent<*, *>? {
         return models[key]
     }
 }

@@ -3,6 +3,7 @@ package com.daldelia.blinkitanalytics.networking
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.daldelia.blinkitanalytics.AnalyticsManager
+import com.daldelia.blinkitanalytics.base.init.AnalyticsCallback
 import com.daldelia.blinkitanalytics.base.init.AnalyticsState
 import com.daldelia.quickdelivery.config.ConfigCall
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -46,7 +47,7 @@ object AnalyticsConfigFetcher {
             AnalyticsManager.initialConfig = null
             // Listeners are notified on the analytics executor, not on the IO coroutine.
             AnalyticsManager.executorLazy.value.execute(Runnable {
-                (AnalyticsManager.callback as? AnalyticsCallback)
+                (AnalyticsState.callback as? AnalyticsCallback)
                     ?.onAnalyticsConfigUpdated(AnalyticsManager.analyticsConfig)
             })
             quickDeliveryLib.preferencesDatabase.saveObject("analytics_config", response)
@@ -86,7 +87,7 @@ object AnalyticsConfigFetcher {
                         AnalyticsManager.analyticsConfig = response
                         AnalyticsManager.initialConfig = null
                         AnalyticsManager.executorLazy.value.execute(Runnable {
-                            (AnalyticsManager.callback as? AnalyticsCallback)
+                            (AnalyticsState.callback as? AnalyticsCallback)
                                 ?.onAnalyticsConfigUpdated(AnalyticsManager.analyticsConfig)
                         })
                     }

@@ -25,7 +25,7 @@ class SubPageTracker(val parentPageAttributesModel: PageAttributesModel) : Scree
             // parentPageAttributesModel sees the new sub-page.
             parentPageAttributesModel.subPageAttributesModel = subPageAttributesModel;
             PageAttributesTracker.setSubPage(subPageAttributesModel)
-            ScreenAnalytics.events.trackScreen(parentPageAttributesModel)
+            ScreenAnalytics.trackScreen(parentPageAttributesModel)
             tracked = true
         }
     }

@@ -21,7 +21,7 @@ class TrackScreenManager : ScreenTracker {
         if (!tracked) {
             // The current page is updated before the screen event is sent.
             PageAttributesTracker.updatePage(pageAttributesModel)
-            ScreenAnalytics.events.trackScreen(pageAttributesModel)
+            ScreenAnalytics.trackScreen(pageAttributesModel)
             tracked = true;
         }
     }

@@ -34,6 +34,16 @@ class PageMetaUtils {
             return pageMeta
         }
 
+        /**
+         * The same map keyed by this page visit id, in the receiver form the page attributes
+         * tracker calls; [isCastIfNeeded] decides whether the page's custom data goes in.
+         */
+        fun String?.toPageMetaMap(
+            page: PageMeta?,
+            prefix: String?,
+            isCastIfNeeded: Boolean
+        ): HashMap<String, Any?> = toPageMetaMap(this, page, prefix, isCastIfNeeded)
+
         fun toPageMetaMap(
             pageVisitId: String?,
             pageMeta: PageMeta?,

@@ -92,7 +92,7 @@ object PrefetchMediaHelper {
         }
     }
 
-    private fun cache3DModels(modelUrls: List<String>) {
+    fun cache3DModels(modelUrls: List<String>) {
         // Network and disk work runs on IO, and errors outside the per-URL catch go to the shared
         // handler.
         CoroutineScope(Dispatchers.IO + CommonUtils.exceptionHandler).launch {

@@ -54,8 +54,8 @@ object ConfigCall {
         MutableLiveData<Pair<SecondaryConfigResponse, FetchConfigState>>()
     val loginConfigLiveData = MutableLiveData<LoginConfigCallRequestModel>()
     private var refetchCount = 0
-    private val configRepo by lazy { ConfigRepo() }
-    private val prefetchJobs = ConcurrentHashMap<String, Job>()
+    val configRepo by lazy { ConfigRepo() }
+    val prefetchJobs = ConcurrentHashMap<String, Job>()
     val defaultApiParams by lazy { ApiParams() }
 
     /**

@@ -234,7 +234,7 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
      */
     var initialized = false
 
-    private var database: AppDatabase? = null
+    var database: AppDatabase? = null
 
     /**
      * The manager is built on the first getCartDBManager call, not when the object loads, because
@@ -250,7 +250,7 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
      * Reading it before assignment throws UninitializedPropertyAccessException, not the
      * IllegalStateException from ensureInitialized.
      */
-    private lateinit var application: BaseConsumerApplication
+    lateinit var application: BaseConsumerApplication
 
     /**
      * Must be assigned before trackEvent or getQuickDeliverySDKCallback is used. Otherwise the

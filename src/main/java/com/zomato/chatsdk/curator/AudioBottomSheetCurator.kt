@@ -4,6 +4,8 @@ import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment.RecordContainerColorConfig
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
 import com.zomato.chatsdk.utils.ChatSdkSettings
 import com.zomato.chatsdk.utils.helpers.ResourceUtils2
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -51,5 +53,13 @@ object AudioBottomSheetCurator {
                 iconsColor = ChatSdkSettings.audioConfig.bottomSheetData?.recordContainerConfigs?.iconsColor
             )
         )
+    }
+
+    /**
+     * Adds the attachment menu's entry for [attachmentIcon]; see [AttachmentIconCurator].
+     */
+    @JvmStatic
+    fun addAttachmentIcon(attachmentIcon: AttachmentIcon, items: ArrayList<AttachmentIconData>) {
+        AttachmentIconCurator.addAttachmentIcon(attachmentIcon, items)
     }
 }

@@ -78,4 +78,13 @@ class NetworkConfig(private val preferences: NetworkConfig2) {
     var cookieName: String? = null
 
     var cookieValue: String? = null
+
+    /** Whether the tag's Gson also reads fields that carry no @Expose. */
+    var includeFieldsWithoutExpose: Boolean = false
+
+    /** Whether the tag's Gson reads untyped numbers as Long or Double rather than Double only. */
+    var useLongOrDoubleNumberPolicy: Boolean = false
+
+    /** Whether the tag's Gson understands the compact ZWire encoding. */
+    var isZWireEnabled: Boolean = false
 }

@@ -81,9 +81,9 @@ class NetworkConfigHolder {
             try {
                 // The installer name is fetched and discarded; any failure, including a null
                 // context, is only logged.
-                val packageName = SnippetInteractionListener.context!!.packageName
+                val packageName = AppContextHolder.context!!.packageName
                 if (packageName != null) {
-                    SnippetInteractionListener.context!!.packageManager
+                    AppContextHolder.context!!.packageManager
                         ?.getInstallerPackageName(packageName)
                 }
             } catch (e: Exception) {
@@ -92,9 +92,9 @@ class NetworkConfigHolder {
             // Only NameNotFoundException is caught here, so a null context throws out of
             // initialize.
             try {
-                val packageName = SnippetInteractionListener.context!!.packageName
+                val packageName = AppContextHolder.context!!.packageName
                 if (packageName != null) {
-                    val pInfo: PackageInfo? = SnippetInteractionListener.context!!
+                    val pInfo: PackageInfo? = AppContextHolder.context!!
                         .packageManager
                         ?.getPackageInfo(packageName, 0)
                     // Keeps the previous counter if package info is unavailable.

@@ -11,7 +11,7 @@ object GiftCardEvent : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEvent::class.java.canonicalName
+    override fun getKey(): String = GiftCardEvent::class.java.canonicalName.orEmpty()
 
     /** This event key, for callers that reach it as an instance. */
     val instance: GiftCardEvent

@@ -7,5 +7,5 @@ object GiftCardEventA : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEventA::class.java.canonicalName
+    override fun getKey(): String = GiftCardEventA::class.java.canonicalName.orEmpty()
 }

@@ -7,5 +7,5 @@ object GiftCardEventB : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEventB::class.java.canonicalName
+    override fun getKey(): String = GiftCardEventB::class.java.canonicalName.orEmpty()
 }

@@ -7,5 +7,5 @@ object GiftCardEventC : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEventC::class.java.canonicalName
+    override fun getKey(): String = GiftCardEventC::class.java.canonicalName.orEmpty()
 }

@@ -7,5 +7,5 @@ object GiftCardEventD : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEventD::class.java.canonicalName
+    override fun getKey(): String = GiftCardEventD::class.java.canonicalName.orEmpty()
 }

@@ -7,5 +7,5 @@ object GiftCardEventE : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEventE::class.java.canonicalName
+    override fun getKey(): String = GiftCardEventE::class.java.canonicalName.orEmpty()
 }

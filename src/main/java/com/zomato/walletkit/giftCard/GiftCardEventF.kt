@@ -7,5 +7,5 @@ object GiftCardEventF : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEventF::class.java.canonicalName
+    override fun getKey(): String = GiftCardEventF::class.java.canonicalName.orEmpty()
 }

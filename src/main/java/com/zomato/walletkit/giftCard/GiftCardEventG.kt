@@ -7,5 +7,5 @@ object GiftCardEventG : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEventG::class.java.canonicalName
+    override fun getKey(): String = GiftCardEventG::class.java.canonicalName.orEmpty()
 }

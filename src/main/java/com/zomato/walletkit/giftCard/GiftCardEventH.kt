@@ -7,5 +7,5 @@ object GiftCardEventH : EventKey {
      * The key is the fully qualified class name, so moving or renaming this object changes the
      * key.
      */
-    override val key = GiftCardEventH::class.java.canonicalName
+    override fun getKey(): String = GiftCardEventH::class.java.canonicalName.orEmpty()
 }

@@ -20,7 +20,7 @@ class PaymentFlowCallback(
         with(helper) {
             // Pending is cleared and loading set before the button refresh, so the button redraws
             // in its post-payment state.
-            this.isPaymentPending = false
+            this.isPaymentInProgress = false
             this.isLoading = true
             updateCartButton()
         }
@@ -33,7 +33,7 @@ class PaymentFlowCallback(
 
         with(helper) {
             this.showCancelOption = defaultPaymentInformation.selected
-            this.isPaymentPending = false
+            this.isPaymentInProgress = false
             this.isLoading = true
         }
         // approved is nullable; null counts as not approved.
@@ -56,7 +56,7 @@ class PaymentFlowCallback(
      * Does not resume; the coroutine stays suspended until onSuccess or onFailure.
      */
     override fun onStart() {
-        helper.isPaymentPending = true
+        helper.isPaymentInProgress = true
         helper.updateCartButton()
     }
 

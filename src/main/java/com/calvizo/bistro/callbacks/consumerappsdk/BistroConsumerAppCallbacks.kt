@@ -36,7 +36,7 @@ import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
  * SDK init callback supplying this host app's screens, assets, paths and per-feature callbacks.
  */
 class BistroConsumerAppCallbacks(
-    private val context: Context,
+    val context: Context,
 ) : InitCallback {
 
     override fun getHomeActivityClass(): Class<*> {
@@ -125,18 +125,18 @@ class BistroConsumerAppCallbacks(
     /**
      * Each per-feature callback is created once with this object and lives as long as it does.
      */
-    private val analyticsCallback = BistroAnalyticsCallback()
-    private val appIconCallback = BistroAppIconCallback()
-    private val assetsCallback = BistroAssetsCallback()
-    private val crystalCallback = BistroCrystalCallback()
-    private val deleteAccountCallback = BistroDeleteAccountCallback()
-    private val featuresCallback = BistroFeaturesCallback()
+    val analyticsCallback = BistroAnalyticsCallback()
+    val appIconCallback = BistroAppIconCallback()
+    val assetsCallback = BistroAssetsCallback()
+    val crystalCallback = BistroCrystalCallback()
+    val deleteAccountCallback = BistroDeleteAccountCallback()
+    val featuresCallback = BistroFeaturesCallback()
     private val inAppUpdateCallback = BistroInAppUpdateCallback()
     private val appLaunchCallback = BistroAppLaunchCallback()
     private val loaderCallback = BistroLoaderCallback()
-    private val locationCallback = BistroLocationCallback()
+    val locationCallback = BistroLocationCallback()
     private val loggingCallback = BistroLoggingCallback()
-    private val loginCallback = BistroLoginCallback()
+    val loginCallback = BistroLoginCallback()
     /**
      * Publicly exposed, unlike the others, and built with the context passed to this class, so it
      * is only ready after construction with a valid context.
@@ -149,7 +149,7 @@ class BistroConsumerAppCallbacks(
     private val paymentsCallback = BistroPaymentsCallback()
     private val performanceCallback = BistroPerformanceCallback()
     private val prefetchCallback = BistroPrefetchCallback()
-    private val profileCallback = BistroProfileCallback()
+    val profileCallback = BistroProfileCallback()
     private val searchCallback = BistroSearchCallback()
     /**
      * Public and context-bound; holds values read through the given context.

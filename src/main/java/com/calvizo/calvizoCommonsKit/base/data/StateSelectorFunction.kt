@@ -119,7 +119,7 @@ class StateSelectorFunction(@JvmField val key: String, @JvmField val kind: Int) 
                     (list as MutableCollection<BaseLocalMediaData?>).remove(media)
                 }
                 // Re-posts the list, even when null, so observers see the change.
-                fragment.viewModel?.localMediaLiveData?.l(list)
+                fragment.viewModel?.localMediaLiveData?.value = list
                 Unit
             }
             else -> {

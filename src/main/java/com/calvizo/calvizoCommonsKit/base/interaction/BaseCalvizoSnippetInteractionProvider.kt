@@ -440,47 +440,70 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7.TextSnippetType7Interaction,
     com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6ViewHolder.TextSnippetType6Interaction,
     com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6.Interaction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Interaction,
     com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5.ClickListener,
     com.zomato.ui.lib.organisms.snippets.textsnippet.type11.ZTextSnippetType11.Interaction,
     com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3.MultilineTextSnippetType3.Interaction,
     com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultiLineTextSnippetType1.MultiLineSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.staggeredRvSnippet.type1.StaggeredRvType1.Interaction,
     com.zomato.ui.lib.organisms.snippets.viewpager2.vh.BillBoardType1VH.BillBoardInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ImageTextV2Type7Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextSnippetActionListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type25.ZImageTextSnippetType25.ImageTextInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15.SnippetClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.ImageTextV2Type3Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ZActionSnippetType4.SwitchClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ZV2ImageTextSnippetType17.ItemClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.ZV2ImageTextSnippetType64Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.SnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetType13.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetType8Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetType45Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView.HorizontalListActionListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselItemView.OnItemClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ImageTextSnippetType14Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13.ImageTextSnippetType13Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ImageTextV2Type6Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.ImageTextV2Type2Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ImageTextInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.ImageTextType1ClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type12.ZImageTextSnippetType12.SnippetClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView.CarouselInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type38.ZImageTextSnippetType38.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type16.ZImageTextSnippetType16.ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextType41Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.ZTagLayout3.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayout2.OnTagClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextType18Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetType5Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type4.ImageTextType4Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type21.ZImageTextSnippetType21.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnippetType22.ZV2ImageTextSnippetType22Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetType59Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.ImageTextSnippetView.SnippetInteractionListener,
     com.zomato.ui.lib.organisms.snippets.share.type1.ZShareSnippetType1.Interaction,
+    com.zomato.ui.lib.organisms.snippets.form.type1.ZFormType1Interaction,
     com.zomato.ui.lib.organisms.snippets.textbutton.type3.ZTextButtonSnippetType3.Interaction,
     com.zomato.ui.lib.organisms.snippets.inforail.type9.ZInfoRailType9.Interaction,
-    com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Interaction,
     com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4View.InfoRailType4Interaction,
     com.zomato.ui.lib.organisms.snippets.viewpager.type6.ZViewPagerSnippetType6.Interaction,
     com.zomato.ui.lib.organisms.snippets.viewpager.type2.ZViewPagerSnippetType2.ViewPagerInteraction,
     com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3VH.Interaction,
     com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener,
+    com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractionListener,
     com.zomato.ui.lib.organisms.snippets.interactions.ActionItemInteraction,
     com.zomato.ui.lib.organisms.snippets.interactions.InteractionListener,
     com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction2,
@@ -488,6 +511,7 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1VH.AccordionInteraction,
     com.zomato.ui.lib.organisms.snippets.headers.SectionHeaderType4Interaction,
     com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType2Interaction,
+    com.zomato.ui.lib.organisms.snippets.headers.HeaderType3Listener,
     com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingsSnippetType1.SavingsSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.formfieldtype2.ZFormFieldType2VH.FormFieldType2Interaction,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4.ZV2RestaurantCardType4ActionListener,
@@ -495,7 +519,6 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2Renderer.TextSnippetType2Listener,
     com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder.SingleTagClickListener,
     com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.RightActionViewHolder.RightActionListener,
-    com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ZTextViewHolder.TextSnippetActionListener,
     com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalOverlayViewHolder.ViewHolderCallbacks,
     com.zomato.ui.atomiclib.molecules.ZRadioButtonViewHolder.Interaction,
     com.zomato.ui.atomiclib.snippets.ToastActionViewHolder.ActionClickListener,
@@ -550,7 +573,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun handleFormField(formField: FormFieldData) {}
 
-    fun handleImageTextType14V2Clickaction(action: ActionItemData?) {}
+    override fun handleImageTextType14V2Clickaction(action: ActionItemData?) {}
 
     override fun handleInitActions(data: ImageTextRatingSnippetDataV2?) {}
 
@@ -864,7 +887,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter?) {}
 
-    fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, userText: CharSequence, imagePickerView: View?) {}
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, userText: CharSequence, imagePickerView: View?) {}
 
     override fun onFormFieldType2FocusClear(isFocused: Boolean) {}
 
@@ -914,7 +937,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?) {}
 
-    fun onHeaderType3Clicked(data: SnippetHeaderType3Data?) {}
+    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?) {}
 
     override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) {}
 
@@ -950,11 +973,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onImageTextColorVariantSnippetClicked(data: ImageColorTextVariantSnippetData?) {}
 
-    fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32) {}
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32) {}
 
-    fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32) {}
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32) {}
 
-    fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32) {}
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32) {}
 
     fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?) {}
 
@@ -968,7 +991,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onInformationStripRightIconClicked(actionItemData: OfferCarouselItemSnippetData?) {}
 
-    override fun onInfoRailType5ButtonClicked(actionItemData: InfoRailType5Data?) {}
+    fun onInfoRailType5ButtonClicked(actionItemData: InfoRailType5Data?) {}
 
     override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {}
 
@@ -976,33 +999,33 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onImageTextType1V2Click(actionItemData: V2ImageTextSnippetDataType1?) {}
 
-    fun onImageTextType2Click(actionItemData: ImageTextSnippetDataType2?) {}
+    override fun onImageTextType2Click(actionItemData: ImageTextSnippetDataType2?) {}
 
     override fun onImageTextType2V2Click(actionItemData: V2ImageTextSnippetDataType2?) {}
 
     override fun onImageTextType3Click(actionItemData: ImageTextSnippetDataType3?) {}
 
-    fun onImageTextType3V2Click(actionItemData: V2ImageTextSnippetDataType3?) {}
+    override fun onImageTextType3V2Click(actionItemData: V2ImageTextSnippetDataType3?) {}
 
-    fun onImageTextType4Click(actionItemData: ImageTextSnippetDataType4?) {}
+    override fun onImageTextType4Click(actionItemData: ImageTextSnippetDataType4?) {}
 
-    fun onImageTextType5TopRightIconClick(actionItemData: ActionItemData?, vRef: WeakReference<View?>?) {}
+    override fun onImageTextType5TopRightIconClick(actionItemData: ActionItemData?, vRef: WeakReference<View>?) {}
 
-    fun onImageTextType5Click(actionItemData: ImageTextSnippetDataType5?) {}
+    override fun onImageTextType5Click(actionItemData: ImageTextSnippetDataType5?) {}
 
-    fun onImageTextType6Click(actionItemData: ImageTextSnippetDataType6?) {}
+    override fun onImageTextType6Click(actionItemData: ImageTextSnippetDataType6?) {}
 
-    fun onImageTextType6V2Click(actionItemData: ZV2ImageTextSnippetDataType6?) {}
+    override fun onImageTextType6V2Click(actionItemData: ZV2ImageTextSnippetDataType6?) {}
 
-    fun onImageTextType7Click(actionItemData: ImageTextSnippetDataType7?) {}
+    override fun onImageTextType7Click(actionItemData: ImageTextSnippetDataType7?) {}
 
-    fun onImageTextType7V2Click(actionItemData: ZV2ImageTextSnippetDataType7?) {}
+    override fun onImageTextType7V2Click(actionItemData: ZV2ImageTextSnippetDataType7?) {}
 
     override fun onImageTextType7V10ActionClick(actionItemData: V2ImageTextSnippetDataType10?) {}
 
-    fun onImageTextType8Click(actionItemData: ImageTextSnippetDataType8?) {}
+    override fun onImageTextType8Click(actionItemData: ImageTextSnippetDataType8?) {}
 
-    fun onImageTextType9Click(actionItemData: ImageTextSnippetDataType9?) {}
+    override fun onImageTextType9Click(actionItemData: ImageTextSnippetDataType9?) {}
 
     fun onImageTextType10BottomButtonClick(actionItemData: ImageTextSnippetDataType10?) {}
 
@@ -1014,9 +1037,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onImageTextType30RightButtonClick(actionItemData: ImageTextSnippetDataType30?) {}
 
-    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?) {}
+    fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?) {}
 
-    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?) {}
+    fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?) {}
 
     fun onImageTextType31Click(actionItemData: ImageTextSnippetDataType31?) {}
 
@@ -1030,9 +1053,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onImageTextType35Click(actionItemData: ImageTextSnippetDataType35?) {}
 
-    fun onImageTextType41Click(actionItemData: ImageTextSnippetDataType41?) {}
+    override fun onImageTextType41Click(actionItemData: ImageTextSnippetDataType41?) {}
 
-    fun onImageTextType42Click(actionItemData: ImageTextSnippetDataType42?) {}
+    override fun onImageTextType42Click(actionItemData: ImageTextSnippetDataType42?) {}
 
     fun onImageTextType43ButtonClick(buttonData: ButtonData?, snippetData: ImageTextSnippetDataType43?) {}
 
@@ -1044,9 +1067,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onImageUnboundedCardClicked(actionItemData: ImageUnboundedCardData?) {}
 
-    fun onImageTextType14V2RightActionClick(actionItemData: V2ImageTextSnippetDataType14?) {}
+    override fun onImageTextType14V2RightActionClick(actionItemData: V2ImageTextSnippetDataType14?) {}
 
-    fun onImageTextType14V2Impression(actionItemData: V2ImageTextSnippetDataType14?) {}
+    override fun onImageTextType14V2Impression(actionItemData: V2ImageTextSnippetDataType14?) {}
 
     fun onImageTextType15V2ActionClick(actionItemData: V2ImageTextSnippetDataType15?) {}
 
@@ -1058,11 +1081,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onImageTextType17Click(actionItemData: ImageTextSnippetDataType17?) {}
 
-    fun onImageTextType18Click(actionItemData: ImageTextSnippetDataType18?) {}
+    override fun onImageTextType18Click(actionItemData: ImageTextSnippetDataType18?) {}
 
     fun onImageTextType18Impression(snippetData: ImageTextSnippetDataType18?) {}
 
-    fun onImageTextType18OverlayImageClick(snippetData: ImageTextSnippetDataType18?) {}
+    override fun onImageTextType18OverlayImageClick(snippetData: ImageTextSnippetDataType18?) {}
 
     override fun onImageTextType21Click(actionItemData: ImageTextSnippetDataType21?) {}
 
@@ -1280,11 +1303,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onSelectionDisabledItemClicked(data: BaseSelectableSnippetData<*>?) {}
 
-    fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) {}
+    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) {}
 
-    fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?) {}
+    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?) {}
 
-    fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) {}
+    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) {}
 
     fun onSnippetType37TimerEnd(data: ActionItemData?) {}
 
@@ -1298,7 +1321,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onSingleTagItemClicked(extraData: ActionItemData) {}
 
-    override fun onRightIconClicked(view: View, any: ZTextViewItemRendererData?) {}
+    fun onRightIconClicked(view: View, any: ZTextViewItemRendererData?) {}
 
     override fun onSelectionToggle(data: BTextToggleSnippetData?, state: TextToggleStateData?) {}
 
@@ -1372,7 +1395,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {}
 
-    fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {}
+    override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {}
 
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) {}
 
@@ -1406,9 +1429,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onTrailingBlockClicked(data: ActionItemData) {}
 
-    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {}
+    fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {}
 
-    override fun onTextParentClicked(view: View, data: ZTextViewItemRendererData?) {}
+    fun onTextParentClicked(view: View, data: ZTextViewItemRendererData?) {}
 
     override fun onType14ItemClicked(data: Any?) {}
 
@@ -1616,21 +1639,21 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onTypeSuggestedKeywordsItemClicked(data: ImageTextSnippetDataTypeSuggestedKeywords?) {}
 
-    fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?) {}
+    override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?) {}
 
-    fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?) {}
+    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?) {}
 
-    fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?) {}
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?) {}
 
-    fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59?) {}
+    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59?) {}
 
     override fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10?) {}
 
     override fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10?) {}
 
-    fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?) {}
+    override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?) {}
 
-    fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?) {}
+    override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?) {}
 
     override fun onVisibleCardChanged(data: OfferCarouselItemSnippetData?) {}
 
@@ -1644,7 +1667,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onV2ImageTextSnippetType37RightButtonClicked(type: V2ImageTextSnippetDataType37?, data: ActionItemData?) {}
 
-    fun onZV2ImageTextSnippetType45Clicked(type: V2ImageTextSnippetDataType45?) {}
+    override fun onZV2ImageTextSnippetType45Clicked(type: V2ImageTextSnippetDataType45?) {}
 
     fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?) {}
 
@@ -1660,7 +1683,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {}
 
-    fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?) {}
+    override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?) {}
 
     fun onV2ImageTextSnippetType46Clicked(type: V2ImageTextSnippetDataType46?) {}
 
@@ -1668,7 +1691,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onVideoSnippetType4Clicked(data: ActionItemData?, identificationData: String?) {}
 
-    fun onV2ImageTextSnippetType23Decremented(type: V2ImageTextSnippetDataType23?) {}
+    override fun onV2ImageTextSnippetType23Decremented(type: V2ImageTextSnippetDataType23?) {}
 
     override fun onV2Type13RightButtonClicked(data: ButtonData?, finalRedirectLink: String?) {}
 
@@ -1678,9 +1701,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onV2ImageTextType10RightAction2Click(type: V2ImageTextSnippetDataType10?) {}
 
-    fun onV2ImageTextSnippetType23IncrementFailed(type: V2ImageTextSnippetDataType23?) {}
+    override fun onV2ImageTextSnippetType23IncrementFailed(type: V2ImageTextSnippetDataType23?) {}
 
-    fun onV2ImageTextSnippetType23ButtonClicked(type: V2ImageTextSnippetDataType23?, isLeftButton: Boolean) {}
+    override fun onV2ImageTextSnippetType23ButtonClicked(type: V2ImageTextSnippetDataType23?, isLeftButton: Boolean) {}
 
     fun onV2ImageTextSnippetType30Clicked(type: ZV2ImageTextSnippetDataType30?) {}
 
@@ -1732,7 +1755,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun performMediaPreviewRemoveActions(type: MediaPreviewSnippetData?, selectedMediaPosition: Int?) {}
 
-    fun onV2ImageTextSnippetType23Clicked(type: V2ImageTextSnippetDataType23?, isBottomContainer: Boolean) {}
+    override fun onV2ImageTextSnippetType23Clicked(type: V2ImageTextSnippetDataType23?, isBottomContainer: Boolean) {}
 
     fun scrollByOffset(dx: Int, dy: Int) {}
 
@@ -1943,6 +1966,7 @@ interface BaseCalvizoSnippetInteractionProvider :
     fun onShareIntentTapped(data: ZShareSnippetDataType1?) {}
 
     fun onInfoIconClick(data: InfoIcon) {}
+
 
 
     fun trackVideoShowcaseClicked(data: MutableList<TrackingData>?, watchFor: Long) {}

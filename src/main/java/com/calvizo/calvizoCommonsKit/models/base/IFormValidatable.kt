@@ -4,22 +4,19 @@ package com.calvizo.calvizoCommonsKit.models.base
  * Form field that can be checked against its rules.
  */
 interface IFormValidatable {
-    fun getFormId(): String?
+    val formId: String?
 
-    fun getRules(): List<RuleModel>?
+    val rules: List<RuleModel>?
 
-    fun setValid(isValid: Boolean)
+    /**
+     * The state last stored by the form; getValidity works the value out afresh.
+     */
+    var isValid: Boolean
 
     /**
      * The state is a free-form string, so its values are not checked here.
      */
-    fun setFormFieldState(formFieldState: String)
+    var formFieldState: String
 
-    /**
-     * getValidity works the value out, while isValid reports the state last stored through
-     * setValid.
-     */
     fun getValidity(): Boolean
-
-    fun isValid(): Boolean
 }

@@ -73,19 +73,19 @@ public final class ContextValueFunction implements Function0 {
                 // Children are checked in order: background holder, coordinator, bottom sheet,
                 // sticky footer, touch outside. The first one missing sets the id named in the
                 // exception.
-                View a3 = ViewBindings.a(i10, inflate);
+                View a3 = ViewBindings.findChildViewById(inflate, i10);
                 if (a3 != null) {
                     FrameLayout frameLayout = (FrameLayout) inflate;
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.a(R$id.coordinator, inflate);
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, R$id.coordinator);
                     if (coordinatorLayout != null) {
                         int i11 = R$id.design_bottom_sheet;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.a(i11, inflate);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i11);
                         if (frameLayout2 != null) {
                             int i12 = R$id.sticky_footer;
-                            StickyFooterContainer stickyFooterContainer = (StickyFooterContainer) ViewBindings.a(i12, inflate);
+                            StickyFooterContainer stickyFooterContainer = (StickyFooterContainer) ViewBindings.findChildViewById(inflate, i12);
                             if (stickyFooterContainer != null) {
                                 int i13 = R$id.touch_outside;
-                                View a4 = ViewBindings.a(i13, inflate);
+                                View a4 = ViewBindings.findChildViewById(inflate, i13);
                                 if (a4 != null) {
                                     // The root FrameLayout is passed twice, as the root and as a
                                     // named container.

@@ -16,7 +16,6 @@ import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextRatingSnippetV2.ImageTextRatingSnippetDataV2
 import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButtonGroupSnippetDataType
-import com.calvizo.calvizoCommonsKit.utils.GlobalStateStore
 import com.calvizo.calvizoCommonsKit.utils.interfaces.ClickActionsProvider
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleData
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
@@ -742,7 +741,7 @@ open class CalvizoSnippetInteractionProvider(
             val postBody = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).postBodyProvider.getPostBody(actions)
             // The state is looked up by a key derived from productId. A missing entry or one of
             // another type gives null, and then no customisation is added.
-            val state = GlobalStateStore.getInstance().states[ProductCustomisationState.getStateKey(productId)] as? ProductCustomisationState
+            val state = getDefaultPreferencesManager().allPreferences[ProductCustomisationState.buildStateKey(productId)] as? ProductCustomisationState
             val customisationOptions = state?.let { customisationState ->
                 customisationState.selectedCustomisation.takeIf {
                     // An empty selection is still serialized when the product is customisable, so
@@ -1838,7 +1837,7 @@ open class CalvizoSnippetInteractionProvider(
         // Without a validator there is nothing to validate or identify, so the update is dropped
         // and no store action is dispatched.
         formFieldValidator ?: return
-        val newValidity = formFieldValidator.validity
+        val newValidity = formFieldValidator.getValidity()
         // Validity is recomputed on every update, but the cached isValid flag and the "none" field
         // state are rewritten only when it actually flips. This keeps repeated keystrokes that
         // leave validity unchanged from resetting the field state.
@@ -2235,7 +2234,7 @@ open class CalvizoSnippetInteractionProvider(
 
     override fun onImageTextType5TopRightIconClick(
         actionItemData: ActionItemData?,
-        vRef: WeakReference<View?>?
+        vRef: WeakReference<View>?
     ) {
     }
 

@@ -246,3 +246,38 @@ fun <K, V> mergeMaps(first: Map<K, V>?, second: Map<K, V>?): HashMap<K, V>? {
  */
 fun Map<String, Any?>?.merge(other: Map<String, Any?>?): Map<String, Any?> =
     (this ?: emptyMap()) + (other ?: emptyMap())
+
+/**
+ * Position of the first item whose identification id equals [id], or null when [id] is null or no
+ * item matches.
+ */
+fun findIndexById(id: String?, items: List<*>?): Int? {
+    if (id == null) return null
+    return items?.indexOfFirst { it.getItemId() == id }?.takeIf { it >= 0 }
+}
+
+/**
+ * The string itself when it has at least one character, otherwise null.
+ */
+fun String.takeIfNotEmpty(): String? = takeIf { it.isNotEmpty() }
+
+/**
+ * The collection itself when it has at least one element, otherwise null.
+ */
+fun <C : Collection<*>> C.takeIfNotEmpty(): C? = takeIf { it.isNotEmpty() }
+
+/**
+ * Shows the dialog unless the fragment manager is missing or has already saved its state, in which
+ * case nothing is shown instead of throwing.
+ */
+fun androidx.fragment.app.DialogFragment.showSafely(
+    fragmentManager: androidx.fragment.app.FragmentManager?,
+    tag: String?,
+) {
+    if (fragmentManager == null || fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
+    try {
+        show(fragmentManager, tag)
+    } catch (e: IllegalStateException) {
+        timber.log.Timber.e(e)
+    }
+}

@@ -38,3 +38,11 @@ fun <T> List<T>?.concatLists(with: List<T>?): List<T>? {
 fun <T> T.toListOrNull(): List<T>? {
     return if (this != null) listOf(this) else null
 }
+
+/**
+ * Drops the items that report invalid data through [com.calvizo.calvizoCommonsKit.ui.InvalidDataProvider];
+ * every other item is kept in its original order.
+ */
+fun <T> List<T>.filterItems(): List<T> = filter { item ->
+    (item as? com.calvizo.calvizoCommonsKit.ui.InvalidDataProvider)?.getInvalidDataMessages().isNullOrEmpty()
+}

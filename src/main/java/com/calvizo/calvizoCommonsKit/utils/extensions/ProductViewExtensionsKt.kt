@@ -2,7 +2,8 @@ package com.calvizo.calvizoCommonsKit.utils.extensions
 
 import android.graphics.PorterDuff
 import android.view.View
-import androidx.core.widget.f_2
+import androidx.core.widget.TextViewCompat
+import android.util.TypedValue
 import com.calvizo.base.core.customviews.textview.CalvizoIconView
 import com.calvizo.base.core.extensions.bindIconView
 import com.calvizo.calvizoCommonsKit.R
@@ -236,11 +237,12 @@ fun ZButton.bindButton(buttonData: ButtonData?, radius: Int = R.dimen.corner_rad
             ColorUtils.resolveColor(this@bindButton.context, bgColor)
                 ?: ResourceUtils.getColor(R.color.sushi_red_500)
         )
-        f_2.b(
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             this@bindButton,
             4,
             (ResourceUtils.getDimension(R.dimen.stepper_v2_text_size_small) / this@bindButton.resources.displayMetrics.density).toInt(),
             1,
+            TypedValue.COMPLEX_UNIT_SP,
         )
     }
 }

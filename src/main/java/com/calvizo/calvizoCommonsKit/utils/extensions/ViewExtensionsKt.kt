@@ -1087,3 +1087,17 @@ fun View.updateConstraints(block: ConstraintLayout.LayoutParams.() -> Unit) {
     params.block()
     layoutParams = params
 }
+
+/**
+ * Loads and plays the animation, as loadLottieAnimation does; a null view does nothing.
+ */
+fun ZLottieAnimationView?.bindAnimation(animationData: AnimationData?) {
+    this?.loadLottieAnimation(animationData)
+}
+
+/**
+ * Loads and plays the animation, as loadLottieAnimation does; a null view does nothing.
+ */
+fun ZLottieAnimationView?.setAnimationData(data: AnimationData?) {
+    this?.loadLottieAnimation(data)
+}

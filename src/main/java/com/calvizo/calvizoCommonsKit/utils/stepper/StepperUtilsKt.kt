@@ -23,6 +23,18 @@ fun hasRemoveFromCartAction(list: List<ActionItemData>?): Boolean {
 }
 
 /**
+ * The same as hasAddToCartAction(list), called on the list itself.
+ */
+@JvmName("hasAddToCartActionIn")
+fun List<ActionItemData>?.hasAddToCartAction(): Boolean = hasAddToCartAction(this)
+
+/**
+ * The same as hasRemoveFromCartAction(list), called on the list itself.
+ */
+@JvmName("hasRemoveFromCartActionIn")
+fun List<ActionItemData>?.hasRemoveFromCartAction(): Boolean = hasRemoveFromCartAction(this)
+
+/**
  * The given data becomes the only default action. When the list is not null, it is stored as the
  * actions for count 0.
  */

@@ -8,6 +8,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FetchApiAc
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStatusBarConfigData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadData
 import com.calvizo.calvizoCommonsKit.base.api.UploadS3Repository
+import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
@@ -47,7 +48,9 @@ open class CwViewModel(
     val initialParamsListener: InitialParamsProvider? = null,
     val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider? = null,
     val uploadRepository: UploadS3Repository<*>? = null
-) : BaseRvDataHolderImpl<CwBasePageResponse>(repository, repository) {
+    // The repository fetches CwBasePageResponse? pages (BaseNetworkFetcher's ApiRepository<Fetcher?>);
+    // the holder takes them as CwBasePageResponse, which erases to the same type.
+) : BaseRvDataHolderImpl<CwBasePageResponse>(repository as ApiRepository<CwBasePageResponse>, repository) {
 
     val toolbarConfig = MutableLiveData<CwToolbarConfig?>()
     val pageLevelStickyConfig = MutableLiveData<CwPageLevelStickyDetails?>()

@@ -27,7 +27,7 @@ object DeeplinkAnalytics {
     /**
      * Set only by setSessionDeeplink; reportDeeplinkEvent checks isInitialized before reading it.
      */
-    private lateinit var sessionEvent: DeeplinkEvent
+    lateinit var sessionEvent: DeeplinkEvent
     var sourceDeeplink: String? = null
         private set
 

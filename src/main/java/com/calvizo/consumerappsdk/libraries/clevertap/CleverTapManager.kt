@@ -21,7 +21,7 @@ object CleverTapManager {
     private val context by lazyContext
     private val pushHandler by lazyPushHandler
     @SuppressLint("StaticFieldLeak")
-    private var cleverTapApi: CleverTapAPI? = null
+    var cleverTapApi: CleverTapAPI? = null
 
     /**
      * Returns null below API 33, where the runtime notification permission does not exist; the

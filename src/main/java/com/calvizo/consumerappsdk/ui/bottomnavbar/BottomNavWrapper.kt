@@ -19,6 +19,7 @@ import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
 import com.calvizo.calvizoCommonsKit.init.CommonsKitInitializer
 import com.calvizo.calvizoCommonsKit.ui.animation.common.translateYAnimated
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.calvizo.calvizoCommonsKit.utils.extensions.extractDeeplinkHost
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.interfaces.PageLevelInterface
@@ -53,10 +54,10 @@ class BottomNavWrapper(
     private val indicatorView: BottomNavBarIndicator,
     private val extraViews: List<View>? = null
 ) {
-    private var bottomNavConfig: BottomNavConfigData? = null
-    private var selectedDeeplink: String? = null
+    var bottomNavConfig: BottomNavConfigData? = null
+    var selectedDeeplink: String? = null
     private var setupJob: CompletableDeferred<Unit>? = null
-    private var isOnboardingActive: Boolean = false
+    var isOnboardingActive: Boolean = false
 
     // One of "DEFAULT", "HIDDEN" or "SHOWN"
     private var visibilityState: String = "DEFAULT"
@@ -338,7 +339,7 @@ class BottomNavWrapper(
 
     private fun initBottomNavOnBoardingUI() {
         getActivity()?.let { activity ->
-            activity.lifecycleScope.c {
+            activity.lifecycleScope.launchWhenStarted {
                 onboardingLazy.value?.show()
             }
         }
@@ -350,7 +351,7 @@ class BottomNavWrapper(
             // Elevation is hidden for the whole onboarding run, whatever the information strip
             // state is.
             updateElevation(
-                InformationStripRulesSelectors.selectInformationStripRulesState(QuickDeliveryLib.instance.baseCoreCallback),
+                InformationStripRulesSelectors.selectInformationStripRulesState(getDefaultPreferencesManager().state),
                 true
             )
         }
@@ -369,7 +370,7 @@ class BottomNavWrapper(
         override fun onComplete() {
             isOnboardingActive = false
             updateElevation(
-                InformationStripRulesSelectors.selectInformationStripRulesState(QuickDeliveryLib.instance.baseCoreCallback),
+                InformationStripRulesSelectors.selectInformationStripRulesState(getDefaultPreferencesManager().state),
                 false
             )
         }

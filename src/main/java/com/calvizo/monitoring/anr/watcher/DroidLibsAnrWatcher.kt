@@ -75,7 +75,7 @@ class DroidLibsAnrWatcher : BaseAnrWatcher() {
         }
         private val mainHandler = Handler(Looper.getMainLooper())
         private val counter = AtomicLong(0)
-        private val reported = AtomicBoolean(false)
+        val reported = AtomicBoolean(false)
         /**
          * Runs on the main thread, so it only executes once the looper is free again. It clears
          * both the counter and the reported flag, which arms detection for the next stall.

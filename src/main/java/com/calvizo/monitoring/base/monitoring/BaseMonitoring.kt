@@ -59,6 +59,13 @@ abstract class BaseMonitoring<L : MonitoringListener> {
     }
 
     /**
+     * Same as [triggerListeners], with each listener passed to [block] as its argument.
+     */
+    fun notifyListeners(block: (L) -> Unit) {
+        triggerListeners { block(this) }
+    }
+
+    /**
      * Acts as the coroutine's exception handler by registering under the CoroutineExceptionHandler
      * key.
      */

@@ -40,4 +40,23 @@ abstract class BaseFirebaseCrashMonitoring {
         // fail |  | ".
         logMessage("$type | $event${if (subTitle != null && isNotBlank(subTitle)) " | $subTitle" else ""}${if (extraData != null && isNotBlank(extraData)) " | $extraData" else ""}")
     }
+
+    /** Same as [setCustomKey]; the name the device-info code calls. */
+    fun setKey(key: String, value: String) = setCustomKey(key, value)
+
+    /** Logs an event as [logEvent] does, with severity as type and code as event. */
+    fun log(
+        severity: String,
+        code: String,
+        message: String? = null,
+        metaData: String? = null,
+    ) = logEvent(severity, code, message, metaData)
+
+    /** Leaves a breadcrumb for a screen event, with the page name and url as the detail fields. */
+    fun logBreadCrumb(
+        type: String,
+        event: String,
+        pageName: String? = null,
+        url: String? = null,
+    ) = logEvent(type, event, pageName, url)
 }

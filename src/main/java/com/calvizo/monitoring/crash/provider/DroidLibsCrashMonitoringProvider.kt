@@ -5,7 +5,7 @@ import com.calvizo.monitoring.crash.firebase.FirebaseCrashMonitoring
 
 class DroidLibsCrashMonitoringProvider {
 
-    private val crashReporter by lazy {
+    val crashReporter by lazy {
         FirebaseCrashMonitoring()
     }
 
@@ -17,4 +17,22 @@ class DroidLibsCrashMonitoringProvider {
     }
 
     fun getCrashMonitoring(): BaseFirebaseCrashMonitoring = crashMonitoring
+
+    /** The same monitoring instance, under the name the application's start-up logging uses. */
+    fun getFirebaseCrashMonitoring(): BaseFirebaseCrashMonitoring = crashMonitoring
+
+    /** The instance that carries user id and key values for crash reports. */
+    fun getReporter(): BaseFirebaseCrashMonitoring = crashReporter
+
+    /** The monitoring instance, used to log severity-coded events. */
+    fun getLogger(): BaseFirebaseCrashMonitoring = crashMonitoring
+
+    /** The monitoring instance, used to leave navigation breadcrumbs. */
+    fun getBreadCrumbLogger(): BaseFirebaseCrashMonitoring = crashMonitoring
+
+    /** Sets a custom key on crash reports through the reporter. */
+    fun setCustomKey(key: String, value: String) = crashReporter.setCustomKey(key, value)
+
+    /** Marks crash reports with the signed-in user's id. */
+    fun logUserIdAsCrashHandler(userId: String) = crashReporter.setUserId(userId)
 }

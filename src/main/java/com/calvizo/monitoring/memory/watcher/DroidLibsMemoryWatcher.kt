@@ -42,7 +42,7 @@ class DroidLibsMemoryWatcher : BaseMemoryWatcher() {
                     // after memory rises above 7.5, not between 2.5 and 7.5.
                     if (!wasToastDisplayed) {
                         wasToastDisplayed = true
-                        triggerListeners { onLowMemory() }
+                        triggerListeners { onMemoryEvent() }
 
                         val crashTag = MonitoringRegistry.getPageProvider().getCurrentPageName()
                         val mainThread = Looper.getMainLooper().thread

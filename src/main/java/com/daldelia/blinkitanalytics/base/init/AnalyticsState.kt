@@ -6,6 +6,10 @@ object AnalyticsState {
         return calvizoAnalyticsCallback
     }
 
+    /** The host's callback, as a property; same as [getCallback]. */
+    val callback: AnalyticsCallback
+        @JvmName("callbackValue") get() = calvizoAnalyticsCallback
+
   /**
    * Three hours in milliseconds: 3 * 60 * 60 * 1000 = 10,800,000.
    */

@@ -7,9 +7,10 @@ internal object PageAttributesTracker {
     /**
      * Both slots start as the same placeholder, so attributes are never read from a null page.
      */
-    private var lastPage: PageAttributesModel = createDefaultModel()
+    var lastPage: PageAttributesModel = createDefaultModel()
 
-    private var currentPage: PageAttributesModel = createDefaultModel()
+    var currentPage: PageAttributesModel = createDefaultModel()
+        private set
 
     fun createDefaultModel() = PageAttributesModel(
         pageInstanceUniqueId = "#-NA",

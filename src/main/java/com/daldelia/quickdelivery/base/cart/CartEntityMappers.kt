@@ -37,3 +37,8 @@ fun parseMetaMap(meta: String?): HashMap<String, Any?>? = meta.toHashMap()
  * The customisation attributes that a cart item stores as JSON.
  */
 fun String?.parseAttributes(): Attributes? = deserializeString()
+
+/**
+ * The customisation attributes as the JSON that a cart item stores.
+ */
+fun Attributes?.serializeAttributes(): String? = serialize()

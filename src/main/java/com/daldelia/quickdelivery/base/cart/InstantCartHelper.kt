@@ -34,7 +34,7 @@ object InstantCartHelper {
     var cachedResponse: CartResponse? = null
     var savedAtMillis: Long? = null
 
-    private val exceptionHandler = CoroutineErrorHandler()
+    val exceptionHandler = CoroutineErrorHandler()
 
     private class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
@@ -132,7 +132,7 @@ object InstantCartHelper {
      * Without a TTL or timestamp the cache never expires. Example: ttl 60000, saved 70000 ms ago
      * gives expired.
      */
-    private fun isCacheExpired(): Boolean {
+    fun isCacheExpired(): Boolean {
         val ttl = cacheTtlMillis
         val cachedAt = savedAtMillis
         return ttl != null && cachedAt != null && System.currentTimeMillis() - cachedAt > ttl
@@ -141,7 +141,7 @@ object InstantCartHelper {
     /**
      * Guarded on cachedResponse, so repeated calls skip the preference removal.
      */
-    private fun clearCache() {
+    fun clearCache() {
         if (cachedResponse != null) {
             cachedResponse = null
             cachedCartItems = null

@@ -1,15 +1,15 @@
 package com.daldelia.quickdelivery.common.helpers
 
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.utils.getStore
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
-import com.daldelia.quickdelivery.service.store.informationStripRuleset.selectors.selectInformationStripRulesState
+import com.daldelia.quickdelivery.service.store.informationStripRuleset.selectors.InformationStripRulesSelectors.selectInformationStripRulesState
 import com.daldelia.quickdelivery.service.store.informationStripRuleset.state.InformationStripRulesState
 import com.zomato.commons.helpers.ResourceUtils
 
 object ScreenBottomViewHelper {
 
-    private fun createViewData(
+    fun createViewData(
         rulesState: InformationStripRulesState?
     ) =
         ScreenBottomViewData(
@@ -20,7 +20,7 @@ object ScreenBottomViewHelper {
 
     @JvmOverloads
     fun calculateBottomSpacing(
-        data: ScreenBottomViewData = createViewData(selectInformationStripRulesState(getStore().state)),
+        data: ScreenBottomViewData = createViewData(selectInformationStripRulesState(getDefaultPreferencesManager().state)),
         bottomInformationStripHeight: Int? = null,
         isBottomCartStripVisible: Boolean
     ): Int {

@@ -24,7 +24,7 @@ import payments.zomato.paymentkit.models.RetryPaymentRequest
  * its own beyond the cache map.
  */
 object PaymentFlowDispatcher : PaymentLauncher {
-    private val cache = LinkedHashMap<Any, Any>()
+    val cache = LinkedHashMap<Any, Any>()
 
     /**
      * Called to handle intents of selected payment method

@@ -116,7 +116,7 @@ object PaymentFlowLauncher {
         // The Ref lets the launched block reach its own Job, which is assigned only after launch
         // returns.
         val job = Ref.ObjectRef<Job?>()
-        val client = getSdkClient(serviceType, getDefaultPreferencesManager().store)
+        val client = getSdkClient(serviceType, getDefaultPreferencesManager().state)
         if (client == null) {
             // The waiter is launched before the creation request is dispatched, so a client
             // created synchronously by that dispatch is still seen.

@@ -59,9 +59,9 @@ object AppUserState {
                 // A null success flag in the response counts as failure, and then local data is
                 // kept.
                 isSuccess = if (shouldLogoutFromAllDevices) {
-                    logoutRepo.value.service.value.logoutFromAllDevices()
+                    logoutRepo.value.service.logoutFromAllDevices()
                 } else {
-                    logoutRepo.value.service.value.logout()
+                    logoutRepo.value.service.logout()
                 }.success ?: false
             }
 

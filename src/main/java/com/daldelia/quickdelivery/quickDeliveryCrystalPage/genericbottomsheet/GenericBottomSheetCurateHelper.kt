@@ -27,7 +27,7 @@ object GenericBottomSheetCurateHelper {
                         .let { widgetMap ->
                             TrackingDataBinder.buildTrackingDataList(
                                 BaseTrackingData(
-                                    widgetMap = widgetMap,
+                                    widgetMeta = widgetMap,
                                     customMap = hashMapOf(
                                         "entry_source_id" to
                                             it?.name

@@ -336,7 +336,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 class GenericBottomSheetVMImpl(
     private var bottomSheetData: QdGenericBottomSheetData?,
     private val snippetInteractionProvider: CalvizoSnippetInteractionProvider,
-    private val bottomSheetRepo: GenericBottomSheetRepo,
+    val bottomSheetRepo: GenericBottomSheetRepo,
 ) : BaseViewModel(),
     GenericBottomSheetDataSource, BaseCalvizoSnippetInteractionProvider {
 
@@ -533,15 +533,15 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.blockRefresh(block)
     }
 
-    private var bottomButton2Exists: Boolean = false
+    var bottomButton2Exists: Boolean = false
 
-    private var bottomButtonExists: Boolean = false
-    private val pageContent: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
-    private val stickyInfo: MutableLiveData<ZTextData?> = MutableLiveData()
-    private val bottomButtonLD: MutableLiveData<ButtonData> = MutableLiveData()
-    private val bottomButton2LD: MutableLiveData<ButtonData> = MutableLiveData()
+    var bottomButtonExists: Boolean = false
+    val pageContent: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
+    val stickyInfo: MutableLiveData<ZTextData?> = MutableLiveData()
+    val bottomButtonLD: MutableLiveData<ButtonData> = MutableLiveData()
+    val bottomButton2LD: MutableLiveData<ButtonData> = MutableLiveData()
     private val bottomTextLD: MutableLiveData<ZTextData> = MutableLiveData()
-    private val loadingOverlay: MutableLiveData<LoadingErrorOverlayDataType?> = MutableLiveData()
+    val loadingOverlay: MutableLiveData<LoadingErrorOverlayDataType?> = MutableLiveData()
 
     override fun getBottomButton2Exists(): Boolean = bottomButton2Exists
 

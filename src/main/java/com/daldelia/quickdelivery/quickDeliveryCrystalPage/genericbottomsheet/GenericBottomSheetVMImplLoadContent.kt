@@ -13,7 +13,7 @@ internal suspend fun GenericBottomSheetVMImpl.loadContent(
     params: HashMap<String, String>
 ) {
 
-    bottomSheetRepo.service.value.getContentFromServer(
+    bottomSheetRepo.service.getContentFromServer(
         url = "/layout/" + layoutId,
         params = params
     )?.let { response ->

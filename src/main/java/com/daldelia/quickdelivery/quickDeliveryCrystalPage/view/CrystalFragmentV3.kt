@@ -118,14 +118,14 @@ class CrystalFragmentV3:
   PageIdProvider,
   TrackingDispatcher {
   private var stickyHeaderHeight: Int?= null
-  private var scrollFraction: Float?= null
+  var scrollFraction: Float?= null
   private lateinit var intentHandlerForResult: IntentLauncher
 
   companion object
 
   private var crystalPageHelper: com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.DeliveryInstructionsCallbacks?= null
   private var hasStarted: Boolean = false
-  private var listener: PaymentListenerType?= null
+  var listener: PaymentListenerType?= null
   var widgetId: String?= null
   private var isFromCheckout: Boolean = false
   private val paymentListener: PaymentFlowDispatcher = PaymentFlowDispatcher
@@ -136,13 +136,13 @@ class CrystalFragmentV3:
     { viewModel?.openBottomSheet(data = it) },
     { viewModel?.openBottomSheet(data = it) }
   )
-  private val pageId = UUID.randomUUID().toString().hashCode()
-  private val activeJobs: WeakHashMap<String, Job> = WeakHashMap()
+  val pageId = UUID.randomUUID().toString().hashCode()
+  val activeJobs: WeakHashMap<String, Job> = WeakHashMap()
   private var isLightStatusBar = true
 
-  private var cartId = ""
-  private var orderId = ""
-  private var source = "track_order"
+  var cartId = ""
+  var orderId = ""
+  var source = "track_order"
 
   private val trackOrderModel: TrackOrderModel by lazy {
     Gson().fromJson(requireArguments().getString(TRACK_ORDER_DATA).orEmpty(), TrackOrderModel::class.java)
@@ -166,7 +166,7 @@ class CrystalFragmentV3:
     )
   }
 
-  private val viewModel: CrystalViewModel? by lazy {
+  val viewModel: CrystalViewModel? by lazy {
     ViewModelProvider(this)[CrystalViewModelApi::class.java]
   }
 
@@ -187,7 +187,7 @@ class CrystalFragmentV3:
     )
   }
 
-  private val universalAdapter: CalvizoUniversalAdapter? by lazy {
+  val universalAdapter: CalvizoUniversalAdapter? by lazy {
     CalvizoUniversalAdapter(
       this,
       context,
@@ -200,7 +200,7 @@ class CrystalFragmentV3:
     )
   }
 
-  private val appBarAdapter: CalvizoUniversalAdapter? by lazy {
+  val appBarAdapter: CalvizoUniversalAdapter? by lazy {
     CalvizoUniversalAdapter(
       this,
       context,
@@ -227,7 +227,7 @@ class CrystalFragmentV3:
     }
   }
 
-  private val flingListener = object : RecyclerView.OnFlingListener() {
+  val flingListener = object : RecyclerView.OnFlingListener() {
     override fun onFling(velocityX: Int, velocityY: Int): Boolean {
       // Flinging downward (negative velocity) while the header is collapsed and the first item is
       // fully visible reopens the header instead of letting the list fling; returning true
@@ -249,7 +249,7 @@ class CrystalFragmentV3:
     }
   }
 
-  private val scrollListener = object : RecyclerView.OnScrollListener() {
+  val scrollListener = object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       if (viewModel?.mapSnippetLiveData?.value != null) {
         val firstCompletelyVisible = recyclerView.layoutManager?.getFirstCompletelyVisibleItemPosition() ?: 0
@@ -635,7 +635,7 @@ class CrystalFragmentV3:
     return false
   }
 
-  private fun setStatusBarTheme(isLightStatusBar: Boolean?) {
+  fun setStatusBarTheme(isLightStatusBar: Boolean?) {
     context?.let { ctx ->
       activity?.applyStatusBarColor(ContextCompat.getColor(ctx, R.color.color_transparent), true)
     }
@@ -678,7 +678,7 @@ class CrystalFragmentV3:
     }
   }
 
-  private fun trackPaymentStatus(state: String?) {
+  fun trackPaymentStatus(state: String?) {
     val instrument = PromotionDependentPaymentSelectors.getPaymentInstrument(cartId, getAppStore().stateMap)
     val properties = hashMapOf(
       "event_name" to AnalyticsEvent.PayBeforeDeliveryPaymentStatus.getEvent(),
@@ -807,7 +807,7 @@ class CrystalFragmentV3:
     intentHandlerForResult.onRestoreInstanceState(savedInstanceState)
   }
 
-  private fun setupToolbarHeight(height: Int?) {
+  fun setupToolbarHeight(height: Int?) {
     binding.toolbarContainer.minimumHeight =
       height ?: (CommonUtils.getStatusBarHeight() + ResourceUtils.getDimensionPixelOffset(R.dimen.action_bar_size))
     binding.appBar.setAppBarBackgroundColor(
@@ -817,7 +817,7 @@ class CrystalFragmentV3:
     binding.appBar.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
   }
 
-  private fun updateHeaderOnScroll(fraction: Float) {// fraction: 1.0 expanded, 0.0 collapsed
+  fun updateHeaderOnScroll(fraction: Float) {// fraction: 1.0 expanded, 0.0 collapsed
     // The list is pulled up under the header by a multiple of the fraction: the full dimension
     // when expanded and 0 when collapsed. The dimension used is smaller when a map snippet is
     // present.
@@ -1052,7 +1052,7 @@ class CrystalFragmentV3:
     }
   }
 
-  private fun updateSnippet(data: Any?) {
+  fun updateSnippet(data: Any?) {
     // Null payloads are ignored.
     data ?: return
     viewModel?.updateAdapterWithData(LayoutDetailsItemUpdater(data))

@@ -404,11 +404,11 @@ class CrystalViewModel(
     private var baseFragmentContainerHeight: Int = 0
     lateinit var job: Job
 
-    private val universalListUpdateEvent = MutableLiveData<UniversalListUpdateEvent>()
-    private val subscribersLD = MutableLiveData<LinkedHashMap<String, SubscriberMap>>()
-    private val showInAppReviewLiveData: LiveData<ShowInAppReviewResponse> = repository.getShowInAppReviewLiveData()
-    private val isPageRenderComplete = MutableLiveData<Boolean>(false)
-    private val fallbackResponse = MutableLiveData<CwBasePageResponse?>(null)
+    val universalListUpdateEvent = MutableLiveData<UniversalListUpdateEvent>()
+    val subscribersLD = MutableLiveData<LinkedHashMap<String, SubscriberMap>>()
+    val showInAppReviewLiveData: LiveData<ShowInAppReviewResponse> = repository.getShowInAppReviewLiveData()
+    val isPageRenderComplete = MutableLiveData<Boolean>(false)
+    val fallbackResponse = MutableLiveData<CwBasePageResponse?>(null)
     /**
      * The callback is created lazily and is handed to the PollingManager as a delegate.
      */
@@ -428,7 +428,7 @@ class CrystalViewModel(
             }
         }
     }
-    private val pageLevelActionsLiveData = MutableLiveData<List<ActionItemData>>()
+    val pageLevelActionsLiveData = MutableLiveData<List<ActionItemData>>()
     private val pollingHelper = PollingManager<GenericOrderStatusResponse>(pollingDataHandler)
     /**
      * This starts at zero and can become null once a response is processed.
@@ -442,13 +442,13 @@ class CrystalViewModel(
     private val actionValidator by lazy { CrystalActionValidator() }
 
     private val deliveryBgLiveData = MutableLiveData<DeliveryBgData>()
-    private val rvLiveData = MutableLiveData<List<UniversalRvData>>()
-    private val mapSnippetLiveData = MutableLiveData<CrystalMapSnippetData>()
+    val rvLiveData = MutableLiveData<List<UniversalRvData>>()
+    val mapSnippetLiveData = MutableLiveData<CrystalMapSnippetData>()
     private val payOnlineEvent = MutableLiveData<ConsumableEvent<ActionItemData>>()
     private val orderStatusContainerLiveData = MutableLiveData<HeaderData>()
-    private val showFailureToast = MutableLiveData<ConsumableEvent<Boolean>>()
+    val showFailureToast = MutableLiveData<ConsumableEvent<Boolean>>()
     private val notifyItemChangeOnAdapter = MutableLiveData<ConsumableEvent<UniversalRvData>>()
-    private val showShimmerLiveData = MutableLiveData<Boolean>()
+    val showShimmerLiveData = MutableLiveData<Boolean>()
     private val showToolbarShimmerLiveData = MutableLiveData<Boolean>()
     private val closeCrystalEventLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
     private val nonMapAndImageStateEvent = MutableLiveData<ConsumableEvent<Boolean>>()
@@ -456,18 +456,18 @@ class CrystalViewModel(
     private val nativeAlertDialogEventLiveData = MutableLiveData<ConsumableEvent<AlertActionData?>>()
 
     private val toastEvent = MutableLiveData<ConsumableEvent<String>>()
-    private val shouldEnablePollingLD = SingleLiveEvent<Boolean>()
-    private val contextProviderEvent = MutableLiveData<ContextConsumer>()
-    private val tipRiderEvent = MutableLiveData<ConsumableEvent<Bundle?>>()
+    val shouldEnablePollingLD = SingleLiveEvent<Boolean>()
+    val contextProviderEvent = MutableLiveData<ContextConsumer>()
+    val tipRiderEvent = MutableLiveData<ConsumableEvent<Bundle?>>()
     private val scrollToSnippetActionLD = MutableLiveData<ScrollToSnippetIdActionData>()
-    private val orderStatusLd = MutableLiveData<String>()
-    private val crystalClickActionVMHandlerLD =
+    val orderStatusLd = MutableLiveData<String>()
+    val crystalClickActionVMHandlerLD =
         MutableLiveData<ConsumableEvent<CrystalActionObject?>>()
     private val eventBus: MutableSharedFlow<AdapterEventData> = MutableSharedFlow()
-    private val loadingErrorOverlayDataTypeLD = getLoadingErrorOverlayDataType()
+    val loadingErrorOverlayDataTypeLD = getLoadingErrorOverlayDataType()
     private val orderSwitcherLiveData = MutableLiveData<HeaderData>()
     private val showSwitchOrderLayoutLiveData = MutableLiveData<Boolean>()
-    private val replaceCrystalFragmentForOrderId = MutableLiveData<TrackOrderModel>()
+    val replaceCrystalFragmentForOrderId = MutableLiveData<TrackOrderModel>()
     private val showParentAlphaOverlayLiveData = MutableLiveData<Boolean>()
     private val currentlyActiveOrderLiveData = MutableLiveData<Pair<TextData, TextData>>()
     private val orderStatusTimelineRvLiveData = MutableLiveData<List<UniversalRvData>>()
@@ -475,14 +475,14 @@ class CrystalViewModel(
      * The mapping runs as the repository emits while the result is observed, so the page state
      * updates as a side effect of observing this LiveData.
      */
-    private val crystalResponseLiveData = repository.getCrystalResponseLiveData().map { resource ->
+    val crystalResponseLiveData = repository.getCrystalResponseLiveData().map { resource ->
                 processCrystalResponse(resource)
     }
     /**
      * When a response carries a click action, that action is run as a side effect. The response
      * itself is passed on unchanged.
      */
-    private val crystalActionResponseLiveData = repository.getCrystalActionResponseLiveData().map { value ->
+    val crystalActionResponseLiveData = repository.getCrystalActionResponseLiveData().map { value ->
         val actionItemData = value.actionItemData
         if (actionItemData != null)
             handleClickActionByData(actionItemData)
@@ -507,7 +507,7 @@ class CrystalViewModel(
      * Only the two payment outcomes hide the shimmer and publish a status. ACTIVE, null and any
      * other value leave the state unchanged.
      */
-    private fun handleOrderStatus(orderStatus: String?) {
+    fun handleOrderStatus(orderStatus: String?) {
         when (orderStatus) {
             "PAYMENT_SUCCESS" -> {
                 setShimmerOverlayVisibility(false)
@@ -526,7 +526,7 @@ class CrystalViewModel(
      * Only PAYMENT_SUCCESS and PAYMENT_FAILED count as terminal. ACTIVE, null and unknown statuses
      * are not terminal.
      */
-    private fun isTerminalStateReached(orderStatus: String?): Boolean {
+    fun isTerminalStateReached(orderStatus: String?): Boolean {
         return orderStatus == "PAYMENT_SUCCESS" || orderStatus == "PAYMENT_FAILED"
     }
 

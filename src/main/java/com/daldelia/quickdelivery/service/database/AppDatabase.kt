@@ -23,7 +23,7 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
 
         @Volatile
-        private var instance: AppDatabase? = null
+        var instance: AppDatabase? = null
 
         /**
          * Declares the preferences_table drop for the 14 to 15 step, which Room requires as an

@@ -185,7 +185,7 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper {
                                 topRightSelectableIconData = product.favouriteData?.applyGlobalAppStoreChanges()
                                 merchantId = product.merchantId?.toString()
                                 overlayBadgeData = product.overlayBadgeData
-                                stepperData = product.buildStepperData()
+                                stepperData = buildStepperData(product)
                                 // Tells the snippet how many cards fit in view, so 1.5 leaves the
                                 // next card half visible.
                                 visibleCards = 1.5f

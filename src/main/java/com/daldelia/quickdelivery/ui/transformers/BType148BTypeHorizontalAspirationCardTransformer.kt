@@ -122,7 +122,7 @@ class BType148BTypeHorizontalAspirationCardTransformer : WidgetRvMapper {
                     bCtaData = productCardPropertiesModel.cta
                         ?: productToShow.cta
                     merchantId = productToShow.merchantId?.toString()
-                    stepperData = StepperDataMapper.buildStepperData(productToShow)
+                    stepperData = buildStepperData(productToShow)
                     // Sizes the carousel so one and a half cards are visible.
                     visibleCards = 1.5F
                 }

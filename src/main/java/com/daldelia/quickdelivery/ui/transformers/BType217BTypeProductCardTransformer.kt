@@ -180,7 +180,7 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper {
                 bCtaData = propertiesModel.ctaData
                 inventoryText = variant.inventoryText
                 merchantId = variant.merchantId?.toString()
-                stepperData = StepperDataMapper.buildStepperDataFromExisting(product = variant, null)
+                stepperData = buildStepperDataFromExisting(product = variant, null)
                 productOfferStripData = productData.productOfferModel
                 shouldRemoveStateListAnimator = true
             }

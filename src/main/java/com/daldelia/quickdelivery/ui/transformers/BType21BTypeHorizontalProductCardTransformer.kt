@@ -134,7 +134,7 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper {
                     )
                 }
 
-                this.stepperData = StepperDataMapper.buildStepperDataFromExisting(
+                this.stepperData = buildStepperDataFromExisting(
                     existingCartItem = product,
                     widgetCta = null
                 )
@@ -242,7 +242,7 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper {
                 productState = product.getProductState()
                 merchantId = product.merchantId?.toString()
                 overlayBadgeData = product.overlayBadgeData
-                stepperData = StepperDataMapper.buildStepperDataFromExisting(
+                stepperData = buildStepperDataFromExisting(
                     existingCartItem = product,
                     widgetCta = null
                 )

@@ -101,7 +101,7 @@ class BType242VideoProductCardTransformer : WidgetRvMapper {
         baseProductCardData.merchantType = productData?.merchantType
 
         // No stepper is built without product data.
-        baseProductCardData.stepperData =  productData?.let {StepperDataMapper.buildStepperDataFromExisting(it, null) }
+        baseProductCardData.stepperData =  productData?.let {buildStepperDataFromExisting(it, null) }
         baseProductCardData.productId = productData?.productId?.toString()
 
         return listOf(baseProductCardData)

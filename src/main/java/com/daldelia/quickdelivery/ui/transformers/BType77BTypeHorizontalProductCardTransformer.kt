@@ -140,7 +140,7 @@ class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper {
                                 product.favouriteData?.applyGlobalAppStoreChanges()
                             merchantId = product.merchantId?.toString()
                             overlayBadgeData = product.overlayBadgeData
-                            stepperData = StepperDataMapper.buildStepperDataFromExisting(
+                            stepperData = buildStepperDataFromExisting(
                                 product,
                                 null
                             )

@@ -194,6 +194,12 @@ fun setLoadingState(view: View?, loading: Boolean) {
 }
 
 /**
+ * Same as [setLoadingState]: shows the button's loader in place of its content, or the content
+ * again.
+ */
+fun toggleButtonLoader(view: View?, loading: Boolean) = setLoadingState(view, loading)
+
+/**
  * The helpers of this file under the names their callers use (`ButtonViewBinder.bind(...)`,
  * `ButtonViewBinder.getActivity(...)`, ...), for Kotlin and Java alike.
  */

@@ -13,11 +13,34 @@ data class OwnerData(
     val clientId: Int? = null,
     val userId: String? = null,
     var senderInfoId: String? = null,
-    val image: ImageData? = null,
-    val nameTextData: TextData? = null,
+    var image: ImageData? = null,
+    var nameTextData: TextData? = null,
     val ownerId: String? = null,
     val ownerDesignation: String? = null
 ) : Serializable {
+
+    /**
+     * The form the message mappers build an owner in: [ownerPictureType] is the id of the
+     * sender-info record the message was sent under, [ownerPicture] and [ownerName] the picture and
+     * name shown with it, and [ownerDesignation] the line shown under the name.
+     */
+    constructor(
+        type: OwnerType?,
+        clientId: Int?,
+        ownerId: String?,
+        ownerPictureType: String?,
+        ownerPicture: ImageData? = null,
+        ownerDesignation: TextData? = null,
+        ownerName: TextData? = null
+    ) : this(
+        type = type,
+        clientId = clientId,
+        senderInfoId = ownerPictureType,
+        image = ownerPicture,
+        nameTextData = ownerName,
+        ownerId = ownerId,
+        ownerDesignation = ownerDesignation?.text
+    )
 
     /**
      * Same as [type].
@@ -28,12 +51,18 @@ data class OwnerData(
     /**
      * Same as [nameTextData].
      */
-    val ownerName: TextData?
+    var ownerName: TextData?
         get() = nameTextData
+        set(value) {
+            nameTextData = value
+        }
 
     /**
      * Same as [image].
      */
-    val ownerPicture: ImageData?
+    var ownerPicture: ImageData?
         get() = image
+        set(value) {
+            image = value
+        }
 }

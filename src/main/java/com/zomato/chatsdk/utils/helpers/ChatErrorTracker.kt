@@ -82,4 +82,58 @@ object ChatErrorTracker {
         ChatSdkManager.getSupportUtils()
         Timber.d(throwable)
     }
+
+    /**
+     * [logTopLevelException] in the forms its callers use. [defaultsMask] marks the parameters left
+     * to their defaults: bit 2 the endpoint (sent as ""), bit 4 the type (sent as null). The type is
+     * the first of [type], [secondaryTag], [exceptionSubtype], [tag] and [component] that is given,
+     * the endpoint [endpoint] or else [parent], the cause the first throwable given.
+     */
+    @Throws(ChatSdkInitializationException::class)
+    fun logTopLevelExceptionWithType(
+        endpoint: String? = null,
+        defaultsMask: Int = 0,
+        secondaryTag: String? = null,
+        exception: Throwable? = null,
+        tag: String? = null,
+        type: String? = null,
+        parent: String? = null,
+        component: String? = null,
+        exceptionSubtype: String? = null,
+        throwable: Throwable? = null,
+        exceptionObject: Throwable? = null,
+        primaryTag: Int = defaultsMask
+    ) {
+        val cause = exception ?: throwable ?: exceptionObject ?: return
+        val resolvedEndpoint = if (primaryTag and 2 != 0) "" else endpoint ?: parent ?: ""
+        val resolvedType = if (primaryTag and 4 != 0) {
+            null
+        } else {
+            type ?: secondaryTag ?: exceptionSubtype ?: tag ?: component
+        }
+        logTopLevelException(endpoint = resolvedEndpoint, type = resolvedType, throwable = cause)
+    }
+}
+
+/**
+ * Tracks the outcome of an API call; see [ChatErrorTracker.trackApiResponse].
+ */
+fun trackApiResponse(response: ApiResponse<*>) {
+    ChatErrorTracker.trackApiResponse(response)
+}
+
+/**
+ * Tracks a call to [endpoint] that failed with [throwable]; see [ChatErrorTracker.logEndpointFailure].
+ */
+fun whenApiFails(endpoint: String, throwable: Throwable) {
+    ChatErrorTracker.logEndpointFailure(endpoint, throwable)
+}
+
+/**
+ * Tracks an exception caught by a coroutine's top-level handler; see
+ * [ChatErrorTracker.logTopLevelException].
+ */
+@Throws(ChatSdkInitializationException::class)
+fun logTopLevelException(endpoint: String = "", type: String? = null, ex: Throwable) {
+    ChatErrorTracker.logTopLevelException(endpoint = endpoint, type = type, throwable = ex)
 }

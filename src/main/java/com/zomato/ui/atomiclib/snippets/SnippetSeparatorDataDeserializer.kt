@@ -68,19 +68,19 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<Any?> {
                     // Returns from deserialize itself, so the untyped separator below is built
                     // only when no payload key was found.
                     return SnippetConfigSeparator(
-                        config = SnippetConfigSeparatorType(
+                        snippetConfigSeparatorType = SnippetConfigSeparatorType(
                             type = typeElement,
                             spacingConfigData = spacingConfigData
                         ),
-                        separatorData = gson?.fromJson(it, dataType),
-                        color = data,
+                        data = gson?.fromJson(it, dataType),
+                        colorData = data,
                         triangleData = triangleData,
-                        bgColorData = bgColor,
+                        bgColor = bgColor,
                         gradient = gradient,
-                        titleData = title,
+                        title = title,
                         id = id,
                         shouldAnimate = shouldAnimate,
-                        marginData = marginConfigData
+                        margin = marginConfigData
                     )
                 }
             }
@@ -88,19 +88,19 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<Any?> {
             // Fallback keeps every common field so a separator still renders without a typed
             // payload.
             return SnippetConfigSeparator(
-                config = SnippetConfigSeparatorType(
+                snippetConfigSeparatorType = SnippetConfigSeparatorType(
                     type = typeElement,
                     spacingConfigData = spacingConfigData
                 ),
-                separatorData = null,
-                color = data,
+                data = null,
+                colorData = data,
                 triangleData = triangleData,
-                bgColorData = bgColor,
+                bgColor = bgColor,
                 gradient = gradient,
                 id = id,
-                titleData = title,
+                title = title,
                 shouldAnimate = shouldAnimate,
-                marginData = marginConfigData
+                margin = marginConfigData
             )
         }
 

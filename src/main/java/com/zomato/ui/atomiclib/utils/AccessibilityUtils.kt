@@ -134,9 +134,9 @@ object AccessibilityUtils {
         if (isAccessibilityEnabled(context = WeakReference(this.context))) {
         if (this is Expandable) {
             val richText = context.getRichText(description)
-            val state = if (isExpanded == true) {
+            val state = if (isExpanded() == true) {
                 this.resources.getString(R.string.accessibility_to_collapse)
-            } else if (isExpanded == false) {
+            } else if (isExpanded() == false) {
                 this.resources.getString(R.string.accessibility_to_expand)
             } else ""
             this.contentDescription = "$richText$state"

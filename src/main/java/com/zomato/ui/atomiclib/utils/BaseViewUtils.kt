@@ -29,6 +29,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
@@ -1539,6 +1540,49 @@ abstract class BaseViewUtils {
 
     /** Same as [getScreenWidth]. */
     fun getDeviceWidth(context: Context?): Int = getScreenWidth(context)
+
+    /** Binds [data] onto [button] (hidden when there is nothing to show) and sets [listener] as its click listener. */
+    fun setButtonData(button: com.zomato.ui.atomiclib.atom.ZButton?, data: ButtonData?, listener: View.OnClickListener?) {
+        if (button == null) return
+        button.setButtonData(data)
+        button.setOnClickListener(listener)
+    }
+
+    /** Gives [view] a rounded background of [color] with corner radius [radius] (px). */
+    fun setBackgroundWithRadius(color: Int?, radius: Number, view: View?) = setRoundedBackground(color, radius, view)
+
+    /** Same as [setTextData]. */
+    fun bindZTextData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /**
+     * The glyph for an icon code of the server: a hexadecimal code point ("EA5F") becomes its
+     * character; any other code is already the glyph and is returned as it is.
+     */
+    fun resolveIconCode(code: String?): String {
+        if (code.isNullOrEmpty()) return ""
+        val codePoint = if (code.length in 4..6) code.toIntOrNull(16) else null
+        return if (codePoint != null && Character.isValidCodePoint(codePoint)) String(Character.toChars(codePoint)) else code
+    }
+
+    /** Gives [containerView] a rounded background of [color] with corner radius [radius] (px). */
+    fun setBorder(color: Int?, radius: Number, containerView: View?) = setRoundedBackground(color, radius, containerView)
+
+    /** Gives [view] a background of [bgColor] with a [borderWidth]-pixel border of [borderColor]. */
+    fun setBorder(bgColor: Int?, view: View?, borderColor: Int?, borderWidth: Number?) =
+        setRoundedBackground(view, bgColor, 0, borderColor, borderWidth)
+
+    /** A dimension resource in pixels, with its fraction. */
+    fun getDimensionFromRes(@DimenRes dimenRes: Int, context: Context?): Float = getDimension(dimenRes, context)
+
+    /** The bounds of [text] drawn at [textSize] pixels in [typeface]. */
+    fun getTextBounds(text: String, textSize: Float, typeface: android.graphics.Typeface?): android.graphics.Rect {
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.textSize = textSize
+        paint.typeface = typeface
+        val bounds = android.graphics.Rect()
+        paint.getTextBounds(text, 0, text.length, bounds)
+        return bounds
+    }
 
     // ------------------------------------------------------------ separators
 

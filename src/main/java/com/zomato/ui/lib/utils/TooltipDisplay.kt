@@ -49,7 +49,7 @@ class TooltipDisplay(
      * Collects the optional callback, extra and initial visibility before a TooltipDisplay is
      * made.
      */
-    data class Builder(
+    data class TooltipBuilder(
         val contextRef: WeakReference<FragmentActivity>,
         val tooltipDataContainer: ZTooltipDataContainer,
         val anchorView: View,
@@ -59,5 +59,20 @@ class TooltipDisplay(
         var extra: Any? = null
 
         var visible = true
+
+        fun visible(visible: Boolean): TooltipBuilder = apply { this.visible = visible }
+
+        fun extra(extra: Any?): TooltipBuilder = apply { this.extra = extra }
+
+        fun callback(callback: TooltipInteractionDelegate?): TooltipBuilder = apply { this.callback = callback }
+
+        /**
+         * Makes the display with the collected values; the visible flag becomes its showing flag.
+         */
+        fun build(): TooltipDisplay = TooltipDisplay(contextRef, tooltipDataContainer, anchorView).also {
+            it.callback = callback
+            it.extra = extra
+            it.showing = visible
+        }
     }
 }

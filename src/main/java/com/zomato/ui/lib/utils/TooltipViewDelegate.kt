@@ -22,7 +22,7 @@ class TooltipViewDelegate(val owner: TooltipDisplay) : ZTooltipView.TooltipInter
 
     override fun onTooltipChanged(tooltip: TooltipDisplay) = callback.onTooltipChanged(tooltip)
 
-    override fun onActionClicked(data: ActionItemData, trackingSource: TrackingSource?) {
+    override fun onActionClicked(data: ActionItemData, trackingSource: TrackingSource) {
         // Dismiss runs before the callback is told, so the callback sees the popup and animator
         // already cleared.
         owner.dismissTooltip()

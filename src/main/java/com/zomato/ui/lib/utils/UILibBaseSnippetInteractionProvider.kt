@@ -21,6 +21,8 @@ interface UILibBaseSnippetInteractionProvider :
     com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1View.OnTooltipSnippetType1ClickListener,
     com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2.TooltipClickListener,
     com.zomato.ui.lib.data.tooltipsnippet.type3.TooltipSnippetType3.TooltipInteraction,
+    com.zomato.ui.lib.data.tooltipsnippet.type4.TooltipSnippetType4.TooltipInteraction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalOverlayViewHolder.ViewHolderCallbacks,
     com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1VH.AccordionInteraction,
     com.zomato.ui.lib.organisms.snippets.accordion.type10.ZAccordionSnippetType10.AccordionInteraction,
     com.zomato.ui.lib.organisms.snippets.accordion.type12.ZAccordionSnippetType12.AccordionSnippetType12ItemClickListener,

@@ -31,6 +31,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.buildCornerRadii
@@ -45,6 +46,7 @@ import com.zomato.ui.atomiclib.utils.resolveGradientType
 import com.zomato.ui.atomiclib.utils.resolveOrientation
 import com.zomato.ui.atomiclib.utils.resolveTextSize
 import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
+import com.zomato.ui.lib.data.ContainerViewData
 import com.zomato.ui.lib.data.ImageTextSnippetData
 import com.zomato.ui.snippet.commons.R
 
@@ -559,6 +561,15 @@ fun View.applyGradient(
  */
 object ViewVisibilityUtils {
 
+    /**
+     * Draws the container's fill, border and corner radius behind [view]; with no container the
+     * view's background is left as it is.
+     */
+    @JvmStatic
+    fun setContainerData(view: View?, data: ContainerViewData?) {
+        view?.applyContainerData(data)
+    }
+
     /** Duration of the fade run by [showWithAnimation] and [hideWithAnimation]. */
     private const val FADE_DURATION_MS = 200L
 
@@ -879,4 +890,18 @@ object ViewVisibilityUtils {
     fun setRoundedImageData(container: View?, iconView: ZRoundedImageView?, imageData: ImageData?, size: Int, isLP: Boolean) {
         container.setRoundedImageData(iconView, imageData, size, isLP)
     }
+}
+
+/**
+ * Gives this view a rounded background from [containerData]: its fill colour (transparent when it
+ * has none), its corner radius in dp and, when it has a border colour, a border of its width in dp
+ * (one dp when it gives none). A null container leaves the background unchanged.
+ */
+fun View.applyContainerData(containerData: ContainerViewData?) {
+    containerData ?: return
+    val bgColor = ViewUtils2.getColorFromData(context, containerData.bgColor) ?: Color.TRANSPARENT
+    val radius = containerData.cornerRadius?.let { ViewUtils2.dpToPx(it, context) } ?: 0
+    val borderColor = ViewUtils2.getColorFromData(context, containerData.borderColor)
+    val borderWidth = borderColor?.let { ViewUtils2.dpToPx(containerData.borderWidth ?: 1, context) }
+    ViewUtils2.setRoundedBackground(this, bgColor, radius, borderColor, borderWidth)
 }

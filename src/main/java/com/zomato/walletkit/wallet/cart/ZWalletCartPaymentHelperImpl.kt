@@ -83,7 +83,7 @@ class ZWalletCartPaymentHelperImpl(
             selectedInstrument == null -> buildAddPaymentButtonData()
             selectedInstrument?.status == "0" -> buildChangePaymentButtonData()
             isRetryPending -> buildSelectedPaymentButtonData()
-            isPaymentPending -> buildRetryButtonData()
+            isPaymentInProgress -> buildRetryButtonData()
             else -> buildPlaceOrderButtonData()
         }
         // Stored before rendering so the base helper and the LiveData observers see the same

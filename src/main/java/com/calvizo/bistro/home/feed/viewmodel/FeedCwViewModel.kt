@@ -58,7 +58,7 @@ class FeedCwViewModel(
          * This holds at most one pending prefetch. It is set when a page load starts and cleared
          * when pagination uses it.
          */
-        private var prefetchJob: Deferred<CwBasePageResponse?>? = null
+        var prefetchJob: Deferred<CwBasePageResponse?>? = null
 
         /**
          * This runs in the process lifecycle scope, so the request outlives a cleared view model.

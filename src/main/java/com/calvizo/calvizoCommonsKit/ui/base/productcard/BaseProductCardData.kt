@@ -278,18 +278,10 @@ abstract class BaseProductCardData :
     }
 
     /**
-     * This stored flag is separate from getValidity(): it changes only through setValid and starts
-     * false, so the card reports invalid until a caller records a result.
+     * This stored flag is separate from getValidity(): it changes only when a caller records a
+     * result and starts false, so the card reports invalid until then.
      */
-    private var isValid: Boolean = false
-
-    override fun isValid(): Boolean {
-        return isValid
-    }
-
-    override fun setValid(valid: Boolean) {
-        isValid = valid
-    }
+    override var isValid: Boolean = false
 
     /**
      * The form state starts as "none" and is never null.

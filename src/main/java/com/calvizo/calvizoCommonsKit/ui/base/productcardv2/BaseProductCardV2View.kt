@@ -88,7 +88,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
     abstract val progressInfoViewStub: ProgressInfoViewStub?
     abstract val overlayBadgesView: OverlayBadgeView?
     
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(holder)
     }
 

@@ -358,9 +358,9 @@ open class BViewPager @JvmOverloads constructor(
         if (indicator != null) {
             (indicator.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
                 if (currentData?.indicator?.position == IndicatorPosition.INSIDE) {
-                    params.l = R.id.view_pager_2
+                    params.bottomToBottom = R.id.view_pager_2
                 } else {
-                    params.j = R.id.view_pager_2
+                    params.topToBottom = R.id.view_pager_2
                 }
             }
             (indicator.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
@@ -672,25 +672,25 @@ open class BViewPager @JvmOverloads constructor(
                             (dotsContainer?.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
                                 when (indicatorData.position) {
                                     IndicatorPosition.BOTTOM_CENTRE -> {
-                                        params.j = R.id.view_pager_2
-                                        params.l = R.id.view_pager_2
+                                        params.topToBottom = R.id.view_pager_2
+                                        params.bottomToBottom = R.id.view_pager_2
                                     }
                                     IndicatorPosition.OUTSIDE -> {
-                                        params.j = R.id.view_pager_2
-                                        params.l = this@BViewPager.id
+                                        params.topToBottom = R.id.view_pager_2
+                                        params.bottomToBottom = this@BViewPager.id
                                     }
                                     IndicatorPosition.RIGHT -> {
-                                        params.E = 1.0f
+                                        params.horizontalBias = 1.0f
                                         // Int.MIN_VALUE clears these constraints so earlier
                                         // anchors do not remain when the position type changes.
-                                        params.j = Int.MIN_VALUE
-                                        params.i = Int.MIN_VALUE
-                                        params.l = R.id.view_pager_2
+                                        params.topToBottom = Int.MIN_VALUE
+                                        params.topToTop = Int.MIN_VALUE
+                                        params.bottomToBottom = R.id.view_pager_2
                                     }
                                     else -> {
-                                        params.j = Int.MIN_VALUE
-                                        params.i = Int.MIN_VALUE
-                                        params.l = R.id.view_pager_2
+                                        params.topToBottom = Int.MIN_VALUE
+                                        params.topToTop = Int.MIN_VALUE
+                                        params.bottomToBottom = R.id.view_pager_2
                                     }
                                 }
                                 val spacing = indicatorData.spacing

@@ -72,6 +72,5 @@ data class BViewPagerData(
     // The pager counts as valid whenever it holds at least one item, whatever those items are. An
     // empty items list makes validity false; for example, 0 items gives false and 1 item gives
     // true.
-    override val validity: Boolean
-        get() = items.size > 0
+    override fun getValidity(): Boolean = items.size > 0
 }

@@ -430,7 +430,7 @@ class DispatchingActionLambda(
             }
             16 -> {
                 val renderer = valueB as BaseRenderer
-                renderer.bind(valueC as UniversalRvData, valueD as RecyclerView.r)
+                renderer.bind(valueC as UniversalRvData, valueD as RecyclerView.ViewHolder)
             }
             17 -> {
                 val selectedRating = arg as Int

@@ -40,8 +40,8 @@ class ThreeDotIndicatorViewStub @JvmOverloads constructor(
 
     override fun createView(context: Context) = ThreeDotIndicator(context)
 
-    override fun copyPropertiesTo(view: ThreeDotIndicator) {
-        super.copyPropertiesTo(view)
+    override fun bindView(view: ThreeDotIndicator) {
+        super.bindView(view)
         gravity?.let { view.gravity = it }
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.viewbinding.b_2
+import androidx.viewbinding.ViewBindings
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.databinding.AutoSizeEditTextSnippetBinding
@@ -56,11 +56,11 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
         // The layout is inflated into this view itself, so the three child lookups below search
         // this view; a missing id fails fast with the resource name in the message.
         LayoutInflater.from(context).inflate(R.layout.layout_auto_size_edit_text_snippet, this)
-        val bgImage = b_2.a(R.id.bg_image, this) as ZRoundedImageView?
+        val bgImage = ViewBindings.findChildViewById<View>(this, R.id.bg_image) as ZRoundedImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.bg_image))
-        val editText = b_2.a(R.id.edit_text, this) as AutoSizeEditText?
+        val editText = ViewBindings.findChildViewById<View>(this, R.id.edit_text) as AutoSizeEditText?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.edit_text))
-        val title = b_2.a(R.id.hint_text, this) as ZTextView?
+        val title = ViewBindings.findChildViewById<View>(this, R.id.hint_text) as ZTextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.hint_text))
         binding = AutoSizeEditTextSnippetBinding(
             this,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.b_2
+import androidx.viewbinding.ViewBindings
 
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.AvatarRowBinding
@@ -29,23 +29,23 @@ class AutoSwitchTextImageCardSnippetType @JvmOverloads constructor(
         addView(view)
         // Each required child is looked up by id; the first missing one aborts inflation
         var id = R.id.circle_top
-        val imageCircle: View = b_2.a(id, view)
+        val imageCircle: View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         id = R.id.image
-        val image = b_2.a(id, view) as ZRoundedImageView?
+        val image = ViewBindings.findChildViewById<View>(view, id) as ZRoundedImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         id = R.id.ll_image
         // Looked up only to confirm it is present; the binding does not keep it.
-        b_2.a(id, view) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         id = R.id.title_bottom
-        val titleBottom = b_2.a(id, view) as ZTextView?
+        val titleBottom = ViewBindings.findChildViewById<View>(view, id) as ZTextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         id = R.id.title_top
-        val titleTop = b_2.a(id, view) as ZTextView?
+        val titleTop = ViewBindings.findChildViewById<View>(view, id) as ZTextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         id = R.id.view_image
-        val viewImage: View = b_2.a(id, view)
+        val viewImage: View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         this.binding = AvatarRowBinding(

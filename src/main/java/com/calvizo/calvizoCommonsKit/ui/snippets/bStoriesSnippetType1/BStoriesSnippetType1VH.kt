@@ -303,7 +303,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
         fun onBStoriesSnippetType1Clicked(actions: List<ActionItemData>?)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) = super.onViewRecycled(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = super.onViewRecycled(holder)
 
     override fun releaseResources() = Unit
 

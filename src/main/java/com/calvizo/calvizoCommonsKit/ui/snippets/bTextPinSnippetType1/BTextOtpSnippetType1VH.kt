@@ -36,7 +36,7 @@ class BTextOtpSnippetType1VH @JvmOverloads constructor(
 
   override fun releaseResources() {}
 
-  override fun onViewRecycled(holder: RecyclerView.r) =
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) =
     SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(holder)
 
   override fun onPause(owner: LifecycleOwner) =

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.SimpleImageDimension
 
 class BToggleSnippetType1Adapter(
     private val interaction : BToggleSnippetType1VH.Interaction
-) : BaseSnippetRenderer<BToggleSnippetType1VH, BToggleSnippetType1Data>(BToggleSnippetType1Data::class.java) {
+) : BaseSnippetRenderer<BToggleSnippetType1Data, BToggleSnippetType1VH>(BToggleSnippetType1Data::class.java) {
 
     /**
      * Every view shares the one interaction given to this adapter.
@@ -17,8 +17,8 @@ class BToggleSnippetType1Adapter(
     override fun createView(parent: ViewGroup) =
         BToggleSnippetType1VH(parent.context, interaction = interaction)
 
-    override fun bindView(context: Context, item: BToggleSnippetType1Data) {
-        super.bindView(context, item)
+    override fun onContextBound(context: Context, item: BToggleSnippetType1Data) {
+        super.onContextBound(context, item)
 
         // Both toggle images share this fixed width; only their heights differ.
         val width = ResourceUtils.getDimensionPixelOffset(R.dimen.size_80)

@@ -14,11 +14,20 @@ interface SnippetLifecycleHolder<DATA : UniversalRvData> : DataBindable<DATA>, D
     ViewHolderCallback {
     fun releaseResources()
 
-    override fun onPause(owner: LifecycleOwner)
+    /**
+     * Pausing and resuming need no work by default; snippets that play media or run timers
+     * override these.
+     */
+    override fun onPause(owner: LifecycleOwner) = Unit
 
-    override fun onResume(owner: LifecycleOwner)
+    override fun onResume(owner: LifecycleOwner) = Unit
 
     fun resetState()
+
+    /**
+     * Recycling needs no work by default; holders that hold players or animations override this.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = Unit
 
     /**
      * No-op defaults for owner create, destroy and holder recycle callbacks.

@@ -86,7 +86,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
         }
     }
 
-    override fun onViewRecycled(r: RecyclerView.r) {
+    override fun onViewRecycled(r: RecyclerView.ViewHolder) {
         super<SnippetLifecycleHolder>.onViewRecycled(r)
     }
 

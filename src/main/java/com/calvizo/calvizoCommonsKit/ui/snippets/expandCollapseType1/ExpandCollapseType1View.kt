@@ -97,7 +97,7 @@ class ExpandCollapseType1View @JvmOverloads constructor(
         super.onPause(owner)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
     }
     override fun releaseResources() {}

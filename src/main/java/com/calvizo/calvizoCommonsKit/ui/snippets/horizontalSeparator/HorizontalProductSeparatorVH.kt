@@ -43,7 +43,7 @@ class HorizontalProductSeparatorVH @JvmOverloads constructor(
         binding.image.scaleY = 1.2f
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) = SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(holder)
 
     override fun releaseResources() {
     }

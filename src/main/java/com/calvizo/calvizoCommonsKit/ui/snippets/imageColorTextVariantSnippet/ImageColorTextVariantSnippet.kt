@@ -74,7 +74,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
         }
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
     }
 

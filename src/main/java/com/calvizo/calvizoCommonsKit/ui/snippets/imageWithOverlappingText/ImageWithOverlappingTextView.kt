@@ -45,20 +45,20 @@ class ImageWithOverlappingTextView @JvmOverloads constructor(
         val view = this
         
         // Binding container
-        val buttonView = androidx.viewbinding.b_2.a<CalvizoTextViewStub>(R.id.button, view)
+        val buttonView = androidx.viewbinding.ViewBindings.findChildViewById<CalvizoTextViewStub>(view, R.id.button)
             ?: view.missingView(R.id.button)
-        val containerBackgroundView = androidx.viewbinding.b_2.a<ConstraintLayout>(R.id.container_background, view)
+        val containerBackgroundView = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.container_background)
             ?: view.missingView(R.id.container_background)
         // The guidelines are only checked for presence, not kept in the binding.
-        androidx.viewbinding.b_2.a<Guideline>(R.id.end_guideline, view)
+        androidx.viewbinding.ViewBindings.findChildViewById<Guideline>(view, R.id.end_guideline)
             ?: view.missingView(R.id.end_guideline)
-        val imageView = androidx.viewbinding.b_2.a<BShapeableImageView>(R.id.image, view)
+        val imageView = androidx.viewbinding.ViewBindings.findChildViewById<BShapeableImageView>(view, R.id.image)
             ?: view.missingView(R.id.image)
-        androidx.viewbinding.b_2.a<Guideline>(R.id.start_guideline, view)
+        androidx.viewbinding.ViewBindings.findChildViewById<Guideline>(view, R.id.start_guideline)
             ?: view.missingView(R.id.start_guideline)
-        val subtitleView = androidx.viewbinding.b_2.a<CalvizoTextViewStub>(R.id.subtitle, view)
+        val subtitleView = androidx.viewbinding.ViewBindings.findChildViewById<CalvizoTextViewStub>(view, R.id.subtitle)
             ?: view.missingView(R.id.subtitle)
-        val titleView = androidx.viewbinding.b_2.a<CalvizoTextView>(R.id.title, view)
+        val titleView = androidx.viewbinding.ViewBindings.findChildViewById<CalvizoTextView>(view, R.id.title)
             ?: view.missingView(R.id.title)
         
         binding = OverlappingTextBinding(view, buttonView, containerBackgroundView, imageView, subtitleView, titleView)

@@ -113,7 +113,7 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
 
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
     }
 

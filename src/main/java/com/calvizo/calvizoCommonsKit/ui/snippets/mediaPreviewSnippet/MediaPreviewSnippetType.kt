@@ -5,7 +5,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateMedi
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 
 class MediaPreviewSnippetType(val listener : MediaPreviewSnippetListener?, layoutId: Int = 1) : BaseSnippetRenderer<MediaPreviewSnippet, MediaPreviewSnippetData>(MediaPreviewSnippetData::class.java, layoutId) {
-    override fun bindView(view: MediaPreviewSnippet, item: MediaPreviewSnippetData, payload: Any) {
+    override fun bindPayload(view: MediaPreviewSnippet, item: MediaPreviewSnippetData, payload: Any) {
         // An update payload notifies loading completion before rebinding, so the host sees the
         // event for the item about to be shown; other payloads use the default binding.
         if(payload is UpdateMediaPreviewSnippet) {
@@ -13,7 +13,7 @@ class MediaPreviewSnippetType(val listener : MediaPreviewSnippetListener?, layou
             view.setData(item)
         }
         else {
-            super.bindView(view, item, payload)
+            super.bindPayload(view, item, payload)
         }
     }
 

@@ -118,7 +118,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
             }
         }
 
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super<SnippetLifecycleHolder>.onViewRecycled(holder)
     }
 

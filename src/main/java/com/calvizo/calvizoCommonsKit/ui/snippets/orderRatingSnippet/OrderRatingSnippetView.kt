@@ -81,9 +81,9 @@ class OrderRatingSnippetView @JvmOverloads constructor(
                     placeHolderHeight = imageHeight,
                     placeHolderWidth = imageWidth
                 )
-                (binding.ratingBar.layoutParams as? LayoutParams)?.E = 0f
+                (binding.ratingBar.layoutParams as? LayoutParams)?.horizontalBias = 0f
             } else {
-                (binding.ratingBar.layoutParams as? LayoutParams)?.E = 0.5f
+                (binding.ratingBar.layoutParams as? LayoutParams)?.horizontalBias = 0.5f
             }
 
             binding.tvTitle.bindTextData(ZTextData.Companion.create(

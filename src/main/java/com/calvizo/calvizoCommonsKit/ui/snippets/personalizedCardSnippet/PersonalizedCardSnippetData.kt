@@ -34,8 +34,7 @@ data class PersonalizedCardSnippetData(
      * validity is always true regardless of field contents, so this snippet never blocks form
      * submission; the mutable isValid and formFieldState carry the state instead.
      */
-    override val validity: Boolean
-        get() = true
+    override fun getValidity(): Boolean = true
 
     /**
      * Every field is nullable, so a missing limit or shake duration arrives as null rather than

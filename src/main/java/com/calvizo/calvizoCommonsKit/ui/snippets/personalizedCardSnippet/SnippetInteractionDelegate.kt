@@ -291,7 +291,7 @@ class SnippetInteractionDelegate(
      */
     override fun onImageTextType5TopRightIconClick(
         topRightIcon: ActionItemData?,
-        weakReference: WeakReference<View?>?,
+        weakReference: WeakReference<View>?,
     ) {
         delegate.onImageTextType5TopRightIconClick(topRightIcon, weakReference)
     }

@@ -43,7 +43,7 @@ class PlaceholderSnippetType1VH @JvmOverloads constructor(context: Context, attr
     /**
      * Recycling is passed on to the shared default handler.
      */
-    override fun onViewRecycled(r: RecyclerView.r) {
+    override fun onViewRecycled(r: RecyclerView.ViewHolder) {
         SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(r)
     }
 

@@ -43,14 +43,13 @@ data class ProductBundlePreviewData(
 ): BaseSnippetData(), UniversalRvData, BgColorHolder, IFormValidatable, CuratedDataTransformer {
 
     // Valid only when exactly the required number of products is linked and none of them is unavailable
-    override val validity: Boolean
-        get() {
-            val offerLinkedProductCount = offerLinkedProducts?.size
-            // A null requiredProductCount only matches a null product list, but the any-check is
-            // then null rather than false, so validity stays false until products are loaded.
-            return offerLinkedProductCount == requiredProductCount &&
-                    offerLinkedProducts?.any { it.unavailableQuantity > 0 } == false
-        }
+    override fun getValidity(): Boolean {
+        val offerLinkedProductCount = offerLinkedProducts?.size
+        // A null requiredProductCount only matches a null product list, but the any-check is
+        // then null rather than false, so validity stays false until products are loaded.
+        return offerLinkedProductCount == requiredProductCount &&
+                offerLinkedProducts?.any { it.unavailableQuantity > 0 } == false
+    }
 
     var offerLinkedProducts: List<CartItemUiData>? = null
     var bundlePrice: Double? = null

@@ -189,7 +189,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         binding.stepper.setData(data.stepperData.applyGroupActions(data.groupActions))
     }
 
-    override fun onViewRecycled(r: RecyclerView.r) {
+    override fun onViewRecycled(r: RecyclerView.ViewHolder) {
         ProductCardViewHelper.onViewRecycled(r)
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.core.widget.f_2
+import androidx.core.widget.TextViewCompat
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.interaction.ProductCardInteractionListener
@@ -337,7 +337,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         if (getCurrentData()?.mrpData?.text != null) {
             setViewAlpha(1f, binding.pricingBlock)
             visibility = View.VISIBLE
-            f_2.c(this, 0)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
             bindTextData(getCurrentData()?.mrpData, 22)
             alpha = 1f
         } else {
@@ -347,7 +347,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
     }
 
     private fun ZTextView.setPriceText() {
-        f_2.c(this, 0)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         alpha = 1f
         visibility = View.VISIBLE
         bindTextData(getCurrentData()?.normalPriceData, 33)

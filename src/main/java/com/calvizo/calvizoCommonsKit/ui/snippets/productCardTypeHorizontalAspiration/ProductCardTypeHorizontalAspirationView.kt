@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Guideline
-import androidx.viewbinding.b_2
+import androidx.viewbinding.ViewBindings
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.utility.extensions.orZero
 import com.calvizo.calvizoCommonsKit.R
@@ -94,35 +94,35 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
 
         // Id of the view being looked up, reported by name if it is missing
         var missingId = R.id.brand_name
-        val brandNameStub = b_2.a(missingId, itemView) as CalvizoTextViewStub?
+        val brandNameStub = ViewBindings.findChildViewById<View>(itemView, missingId) as CalvizoTextViewStub?
         if (brandNameStub != null) {
             missingId = R.id.include_badge
-            val badgeLayout: View? = b_2.a(missingId, itemView)
+            val badgeLayout: View? = ViewBindings.findChildViewById<View>(itemView, missingId)
             if (badgeLayout != null) {
                 val sharedLayout = BadgeLayoutBinding.bind(badgeLayout)
                 missingId = R.id.media_container
-                val mediaContainer = b_2.a(missingId, itemView) as BMediaView?
+                val mediaContainer = ViewBindings.findChildViewById<View>(itemView, missingId) as BMediaView?
                 if (mediaContainer != null) {
                     missingId = R.id.media_guideline
-                    val mediaGuideline = b_2.a(missingId, itemView) as Guideline?
+                    val mediaGuideline = ViewBindings.findChildViewById<View>(itemView, missingId) as Guideline?
                     if (mediaGuideline != null) {
                         missingId = R.id.overlay_view
-                        val overlayView = b_2.a(missingId, itemView) as OverlayBadgeView?
+                        val overlayView = ViewBindings.findChildViewById<View>(itemView, missingId) as OverlayBadgeView?
                         if (overlayView != null) {
                             missingId = R.id.pricing_container
-                            val pricing = b_2.a(missingId, itemView) as PricingView?
+                            val pricing = ViewBindings.findChildViewById<View>(itemView, missingId) as PricingView?
                             if (pricing != null) {
                                 missingId = R.id.rating_start_view
-                                val ratingStartView = b_2.a(missingId, itemView) as RatingBarSnippetType1VH?
+                                val ratingStartView = ViewBindings.findChildViewById<View>(itemView, missingId) as RatingBarSnippetType1VH?
                                 if (ratingStartView != null) {
                                     missingId = R.id.secondary_variant_view
-                                    val secondaryVariantView = b_2.a(missingId, itemView) as VariantInfoViewStub?
+                                    val secondaryVariantView = ViewBindings.findChildViewById<View>(itemView, missingId) as VariantInfoViewStub?
                                     if (secondaryVariantView != null) {
                                         missingId = R.id.tv_name
-                                        val nameTv = b_2.a(missingId, itemView) as CalvizoTextView?
+                                        val nameTv = ViewBindings.findChildViewById<View>(itemView, missingId) as CalvizoTextView?
                                         if (nameTv != null) {
                                             missingId = R.id.tv_variant
-                                            val variantStub = b_2.a(missingId, itemView) as CalvizoTextViewStub?
+                                            val variantStub = ViewBindings.findChildViewById<View>(itemView, missingId) as CalvizoTextViewStub?
                                             if (variantStub != null) {
                                                 // The layout root must be a
                                                 // HorizontalAspirationCard, otherwise this cast

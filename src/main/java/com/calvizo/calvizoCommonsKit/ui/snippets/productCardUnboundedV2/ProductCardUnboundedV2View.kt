@@ -103,7 +103,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     private fun getSharedElementTransitionTopImage(): ImageData? {
         // Only the item at DEFAULT_INDEX (0) feeds the transition image, the same item that
         // prepareViews shows.
-        val imageData = CommonUtils.getItemAtOrNull(DEFAULT_INDEX, getCurrentData()?.mediaContainer?.items)
+        val imageData = CommonUtils.getItemAtOrNull(DEFAULT_INDEX, currentData?.mediaContainer?.items)
             ?.getMediaData()
         var resultImageData: ImageData? = null
         when (imageData) {
@@ -138,8 +138,8 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
             qdStatusBarConfig = QdStatusBarConfig.DEFAULT,
             screenshotBitmap = getProductCardImageByteArray(),
             backgroundColorHex = backgroundColorHex,
-            rootBackgroundColorHex = getCurrentData()?.bgColorHex,
-            cornerRadius = getCurrentData()?.mediaContainer?.cornerRadius
+            rootBackgroundColorHex = currentData?.bgColorHex,
+            cornerRadius = currentData?.mediaContainer?.cornerRadius
         )
     }
 
@@ -158,19 +158,19 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
 
     override fun updatePricing() {
         binding.run {
-            price.setTextData(getCurrentData()?.pricingInfo?.price)
-            mrp.setTextData(getCurrentData()?.pricingInfo?.mrp)
+            price.setTextData(currentData?.pricingInfo?.price)
+            mrp.setTextData(currentData?.pricingInfo?.mrp)
 
             // The top margin is nano only when both offer and pricingInfo are null. In every other
             // case it is femto.
             ViewUtils2.updateMargins(
                 price,
                 top = ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_nano)
-                    .takeIf { getCurrentData()?.offer == null && getCurrentData()?.pricingInfo == null }
+                    .takeIf { currentData?.offer == null && currentData?.pricingInfo == null }
                     ?: ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_femto)
             )
 
-            getCurrentData()?.pricingInfo?.offer?.let { offerData ->
+            currentData?.pricingInfo?.offer?.let { offerData ->
                 priceOffer.setData(ProductCardTextBinder(offerData, 14))
                 // The early return skips the GONE below, so priceOffer keeps whatever visibility
                 // setData gives it. Nothing after this block runs when an offer exists.
@@ -253,18 +253,18 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     override fun prepareViews() {
         binding.run {
             val radius =
-                getCurrentData()?.mediaContainer?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
+                currentData?.mediaContainer?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
                     ?: 0f
-            mediaContainer.alpha = getCurrentData()?.mediaContainer?.alpha ?: 1f
+            mediaContainer.alpha = currentData?.mediaContainer?.alpha ?: 1f
             (mediaContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // This builds the ConstraintLayout ratio from the width-to-height value. For
                 // example, 1.5 gives "1.5:1", and a missing value gives "1:1", a square.
-                dimensionRatio = "${getCurrentData()?.mediaContainer?.aspectRatio ?: 1}:1"
+                dimensionRatio = "${currentData?.mediaContainer?.aspectRatio ?: 1}:1"
                 // The params are assigned back so the new ratio triggers a layout pass.
                 mediaContainer.layoutParams = this
             }
             when (val mediaObject =
-                CommonUtils.getItemAtOrNull(0, getCurrentData()?.mediaContainer?.items)?.getMediaData()) {
+                CommonUtils.getItemAtOrNull(0, currentData?.mediaContainer?.items)?.getMediaData()) {
                 is ImageData -> {
                     // Only one of image and player is visible, chosen by the type of the first
                     // media item.
@@ -295,7 +295,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
             }
             val backgroundRoot = ColorUtils.resolveHexColorOrFallback(
                 context,
-                getCurrentData()?.mediaContainer?.bgColorHex,
+                currentData?.mediaContainer?.bgColorHex,
                 null,
                 R.color.sushi_grey_050,
             )
@@ -307,7 +307,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 ColorUtils.resolveColorOrFallback(context, null, ResourceUtils.getColor2(R.color.black_05))
             // The outline width falls back to the pico spacing, while the padding below falls back
             // to 0. A card with no border still draws a thin outline but gets no inset.
-            val imageWidth = getCurrentData()?.mediaContainer?.border?.width?.let { ViewUtils2.dpToPxInt(it) }
+            val imageWidth = currentData?.mediaContainer?.border?.width?.let { ViewUtils2.dpToPxInt(it) }
                 ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             ViewUtils2.setOutline(
                 mediaContainer,
@@ -319,7 +319,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 null
             )
             ViewUtils2.applyRoundedClip(0, radius, mediaContainer)
-            val strokeWidth = getCurrentData()?.mediaContainer?.border?.width?.let { ViewUtils2.dpToPxInt(it) } ?: 0
+            val strokeWidth = currentData?.mediaContainer?.border?.width?.let { ViewUtils2.dpToPxInt(it) } ?: 0
             // The padding equals the border width in px on every side, so the media sits inside
             // the stroke. For example, a 2dp border pads by dpToPxInt(2) on each edge.
             mediaContainer.setPadding(
@@ -352,7 +352,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
         binding.run {
             // With null stepper data, the stepper keeps the GONE state set in setData.
             data ?: return
-            stepper.setData(applyGroupActions(data, getCurrentData()?.groupInfo?.actions))
+            stepper.setData(applyGroupActions(data, currentData?.groupInfo?.actions))
             // The guideline sits at 60% when the count is null or 0, and at 40% for any other
             // count. For example, count 2 gives 0.4f, leaving more room for the expanded stepper.
             stepperGuideline.setGuidelinePercent(
@@ -369,27 +369,27 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
             notifyMe.visibility = View.GONE
             stepper.visibility = View.GONE
             customButtonCta.visibility = View.GONE
-            when (getCurrentData()?.ctaData?.type) {
+            when (currentData?.ctaData?.type) {
                 "notify_me" -> updateNotifyMe(
-                    getCurrentData()?.ctaData?.notifyMeData
+                    currentData?.ctaData?.notifyMeData
                 )
-                "custom" -> setCustomCtaUI(getCurrentData()?.ctaData?.customCtaData)
-                "stepper" -> updateStepper(getCurrentData()?.ctaData?.stepperData)
+                "custom" -> setCustomCtaUI(currentData?.ctaData?.customCtaData)
+                "stepper" -> updateStepper(currentData?.ctaData?.stepperData)
             }
-            val currentData = getCurrentData()
+            val currentData = currentData
             val divider = binding.tagBg
             val topTag = binding.topTagStripTv
 
             if (currentData?.topTag != null) {
                 val color = getContext()?.let { ctx ->
-                    val colorData = getCurrentData()?.topTag?.tagColorData
+                    val colorData = currentData?.topTag?.tagColorData
                     val colorInt = ViewUtils2.getColorFromData(ctx, colorData)
                     // An unresolvable tag colour, or a missing context, falls back to transparent,
                     // so the strip is still laid out but not tinted.
                     colorInt ?: ResourceUtils.getColor2(R.color.color_transparent)
                 } ?: ResourceUtils.getColor2(R.color.color_transparent)
                 val context = getContext()
-                val data = getCurrentData()?.topTag?.cornerRadius
+                val data = currentData?.topTag?.cornerRadius
                 // A missing corner radius resolves to dimen_0, which gives square corners.
                 val radii = ViewUtils2.dpToPxWithContext(resolveSpacingDimen(data, R.dimen.dimen_0), context)
                 topTag.setData(
@@ -406,8 +406,8 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 divider.visibility = View.GONE
             }
 
-            if (getCurrentData()?.categoryCta != null) {
-                bottomView.setData(getCurrentData())
+            if (currentData?.categoryCta != null) {
+                bottomView.setData(currentData)
                 bottomView.setOnClickListener(ProductCardUnboundedV2ClickListener(this@ProductCardUnboundedV2View, 0))
                 // Corners are applied in a post so that they run after bottomView has been
                 // measured and laid out.
@@ -464,7 +464,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     }
 
     private fun getVideoData(): NetworkVideoData? {
-        return CommonUtils.getItemAtOrNull(0, getCurrentData()?.mediaContainer?.items)?.getMediaData() as? NetworkVideoData
+        return CommonUtils.getItemAtOrNull(0, currentData?.mediaContainer?.items)?.getMediaData() as? NetworkVideoData
     }
 
     fun hasVideo(): Boolean = getVideoData() != null
@@ -487,7 +487,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     override fun onListResult(result: ArrayList<*>?) {
         // The result is forwarded to the listener together with the current card data. When no
         // listener is set, nothing happens.
-        interaction?.onTypeBaseProductCardV2NotifyMeClicked(getCurrentData(), result)
+        interaction?.onTypeBaseProductCardV2NotifyMeClicked(currentData, result)
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.selectableSnippet
 
-import com.calvizo.calvizoCommonsKit.models.base.FormFieldValidationRule
 import com.calvizo.calvizoCommonsKit.models.base.IFormValidatable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
@@ -14,43 +13,23 @@ abstract class BaseSelectableSnippetData<T>() :
      * State payload applied to the view while the item is not selected, including when selection
      * is null.
      */
-    abstract fun getDefaultStateData(): T
+    abstract val defaultStateData: T?
 
     /**
-     * State payload applied to the view only when isSelected() returns true.
+     * State payload applied to the view only when isSelected is true.
      */
-    abstract fun getSelectedStateData(): T
-
-    abstract override fun isValid(): Boolean
-
-    abstract override fun setValid(valid: Boolean)
+    abstract val selectedStateData: T?
 
     /**
      * Validity is derived only from selection: null or false selection counts as invalid, so
-     * isValid/setValid do not feed into this result.
+     * isValid does not feed into this result.
      */
-    override fun getValidity(): Boolean = isSelected() == true
+    override fun getValidity(): Boolean = isSelected == true
 
-    abstract override val rules: List<FormFieldValidationRule?>?
-
-    abstract override val formId: String?
-
-    abstract fun getSelectionDisabledActions(): List<ActionItemData?>?
-
-    abstract fun setSelectionDisabledActions(actionItemData: List<ActionItemData?>?)
+    abstract var selectionDisabledActions: List<ActionItemData>?
 
     /**
      * Null is treated as enabled by the view; only an explicit false blocks toggling.
      */
-    abstract fun isSelectionEnabled(): Boolean?
-
-    abstract fun setSelectionEnabled(selectionEnabled: Boolean?)
-
-    abstract override fun isSelected(): Boolean?
-
-    abstract override fun setSelected(selected: Boolean?)
-
-    abstract override fun setFormFieldState(formFieldState: String)
-
-    abstract fun getFormFieldState(): String
+    abstract var isSelectionEnabled: Boolean?
 }

@@ -46,22 +46,22 @@ abstract class BaseSelectableSnippetView<T, DATA : BaseSelectableSnippetData<T>>
     private fun getCurrentStateData(): T? {
         // Null data or null selection falls through to the default state, so an unbound view
         // renders default-state data or null.
-        return (if (this.data?.isSelected() == true) {
-            this.data?.getSelectedStateData()
-        } else this.data?.getDefaultStateData()) as T?
+        return (if (this.data?.isSelected == true) {
+            this.data?.selectedStateData
+        } else this.data?.defaultStateData) as T?
     }
 
     open fun toggleSelection() {
         // Clicks do nothing while selection is null; the item must carry an explicit true or false
         // before it can toggle.
-        data?.isSelected()?.let {
-            val isSelectionDisabled = (data?.isSelectionEnabled() == false)
+        data?.isSelected?.let {
+            val isSelectionDisabled = (data?.isSelectionEnabled == false)
 
             if (!isSelectionDisabled) {
                 // Selection is flipped before notifying, so the listener sees the new value, and
                 // the view repaints after the listener runs.
-                data?.setSelected(!it)
-                listener?.onFormFieldUpdated(data, data?.isSelected(), null)
+                data?.isSelected = !it
+                listener?.onFormFieldUpdated(data, data?.isSelected, null)
                 setCurrentState(getCurrentStateData())
             } else {
                 // A disabled item keeps its selection and only reports the click, giving the host

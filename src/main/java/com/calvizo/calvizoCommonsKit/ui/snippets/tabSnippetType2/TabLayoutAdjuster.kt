@@ -2,7 +2,6 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewpager2.adapter.b_2
 import com.zomato.ui.atomiclib.utils.setViewWidth
 import kotlin.math.floor
 
@@ -38,6 +37,7 @@ class TabLayoutAdjuster(
         setViewWidth(givenWidth, view)
         val child = tabSnippet.binding.tabLayout.getChildAt(0)
         val tab = (child as? ViewGroup)?.getChildAt(position)
-        tab?.post(b_2(tab, 2))
+        // Re-lay out the tab once the new width has been applied.
+        tab?.post { tab.requestLayout() }
     }
 }

@@ -45,11 +45,11 @@ class TabSnippetType2 @JvmOverloads constructor(
     private val tabListener: TabSnippetListener? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<TabSnippetType2Data>,
     TabLayout.OnTabSelectedListener {
-    private val binding: TabLayoutBinding2
+    internal val binding: TabLayoutBinding2
     private var snippetData: TabSnippetType2Data? = null
 
     private var selectedIndex = DEFAULT_POSITION
-    private var accumulatedWidth = 0f
+    internal var accumulatedWidth = 0f
 
     /**
      * Callbacks for tab clicks and for wiring the tab layout to a pager.
@@ -103,7 +103,7 @@ class TabSnippetType2 @JvmOverloads constructor(
         // selectedIndex is updated.
         tabListener?.onTabSelected(tabIndex, selectedIndex, data, "CLICK")
 
-        data.itemList?.let { getListItemOrNull(tabIndex, it) }?.setSelected(true)
+        data.itemList?.let { getListItemOrNull(tabIndex, it) }?.isSelected = true
         // The custom view is rebound after 300 ms, and selectedIndex changes only then. Without a
         // lifecycle owner nothing is launched and selectedIndex keeps its old value.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
@@ -120,7 +120,7 @@ class TabSnippetType2 @JvmOverloads constructor(
         val itemList = data?.itemList
 
         if (tabIndex != null && itemList != null) {
-            getListItemOrNull(tabIndex, itemList)?.setSelected(false)
+            getListItemOrNull(tabIndex, itemList)?.isSelected = false
             // Like the select path, this rebinds after 300 ms so the scale-out animation runs
             // alongside the newly selected tab.
             findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
@@ -234,17 +234,17 @@ class TabSnippetType2 @JvmOverloads constructor(
         binding.tabLayout.tabMode = tabMode
         val configData = if (tabMode == TabLayout.MODE_FIXED) {
             LayoutConfigData(
-                startMarginId = R.dimen.sushi_spacing_micro,
-                endMarginId = R.dimen.sushi_spacing_micro,
-                topPaddingId = R.dimen.sushi_spacing_femto,
-                bottomPaddingId = R.dimen.sushi_spacing_femto
+                marginStart = R.dimen.sushi_spacing_micro,
+                marginEnd = R.dimen.sushi_spacing_micro,
+                paddingTop = R.dimen.sushi_spacing_femto,
+                paddingBottom = R.dimen.sushi_spacing_femto
             )
         } else {
             LayoutConfigData(
-                topPaddingId = R.dimen.sushi_spacing_micro,
-                bottomPaddingId = R.dimen.sushi_spacing_micro,
-                startMarginId = R.dimen.sushi_spacing_femto,
-                endMarginId = R.dimen.sushi_spacing_femto
+                paddingTop = R.dimen.sushi_spacing_micro,
+                paddingBottom = R.dimen.sushi_spacing_micro,
+                marginStart = R.dimen.sushi_spacing_femto,
+                marginEnd = R.dimen.sushi_spacing_femto
             )
         }
 
@@ -269,9 +269,9 @@ class TabSnippetType2 @JvmOverloads constructor(
                 val customView = tab?.customView
                 if (customView is ImageTextSnippetTypeCategoryCard) {
                     if (isSelected) {
-                        data.setAnimationType(AnimationType.SCALE_IN)
+                        data.animationType = AnimationType.SCALE_IN
                     } else {
-                        data.setAnimationType(AnimationType.SCALE_OUT)
+                        data.animationType = AnimationType.SCALE_OUT
                     }
                     customView.setData(data)
                 }

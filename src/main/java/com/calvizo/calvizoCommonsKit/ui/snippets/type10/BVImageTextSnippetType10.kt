@@ -80,7 +80,7 @@ class BVImageTextSnippetType10 @JvmOverloads constructor(
 
     override fun resetState() {}
 
-    override fun onViewRecycled(holder: RecyclerView.r) = super.onViewRecycled(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = super.onViewRecycled(holder)
 
     override fun setData(data: BVImageTextSnippetType10Data?) {
         // A null item leaves the previous content in place rather than clearing it.

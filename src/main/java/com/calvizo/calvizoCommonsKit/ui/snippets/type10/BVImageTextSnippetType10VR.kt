@@ -1,7 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.type10
 
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 
@@ -10,9 +9,9 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
  */
 class BVImageTextSnippetType10VR(
     val listener: BVImageTextSnippetType10.ImageLoadingStatusListener? = null
-) : BaseSnippetRenderer<BVImageTextSnippetType10Data>(BVImageTextSnippetType10Data::class.java) {
+) : BaseSnippetRenderer<BVImageTextSnippetType10Data, BVImageTextSnippetType10>(BVImageTextSnippetType10Data::class.java) {
 
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): BVImageTextSnippetType10 {
         val view = BVImageTextSnippetType10(parent.context, listener = listener).apply {
             // Values -1 match the parent in both width and height.
             layoutParams = ViewGroup.LayoutParams(-1, -1)
@@ -20,7 +19,7 @@ class BVImageTextSnippetType10VR(
         return view
     }
 
-    override fun bindView(context: Context, item: BVImageTextSnippetType10Data) {
-        super.bindView(context, item)
+    override fun onContextBound(context: Context, item: BVImageTextSnippetType10Data) {
+        super.onContextBound(context, item)
     }
 }

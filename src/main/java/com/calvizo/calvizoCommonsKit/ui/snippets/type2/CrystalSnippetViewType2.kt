@@ -125,7 +125,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
     override fun releaseResources() {
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(holder)
     }
 

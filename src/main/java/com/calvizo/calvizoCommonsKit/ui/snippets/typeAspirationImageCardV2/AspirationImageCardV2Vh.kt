@@ -97,7 +97,7 @@ constructor(
         binding.image.bindImageData(imageData = data)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
     }
 

@@ -15,8 +15,8 @@ import java.io.Serializable
 class ImageAspirationCardType2VR(val interaction: ImageAspirationCardType2Interaction, spanCount: Int = 1) : BaseSnippetRenderer<ImageAspirationCardType2Data, AspirationImageCardV2Vh>(
         ImageAspirationCardType2Data::class.java, spanCount) {
 
-    override fun bindView(view: AspirationImageCardV2Vh, item: ImageAspirationCardType2Data, payload: Any) {
-        super.bindView(view, item, payload)
+    override fun bindPayload(view: AspirationImageCardV2Vh, item: ImageAspirationCardType2Data, payload: Any) {
+        super.bindPayload(view, item, payload)
         when (payload) {
             is ImageAspirationCardType2Payload.FlipAnimation -> {
                 // The payload value is the index to flip to. The flip is skipped while the view is

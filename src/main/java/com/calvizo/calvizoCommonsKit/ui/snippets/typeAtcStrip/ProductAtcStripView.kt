@@ -223,7 +223,7 @@ class ProductAtcStripView(
         }
     }
 
-    override fun onViewRecycled(p: RecyclerView.r) {
+    override fun onViewRecycled(p: RecyclerView.ViewHolder) {
         SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(p)
     }
 

@@ -62,6 +62,5 @@ data class ChipSnippetData(
         get() = titleButtonData?.text ?: titleTextData?.text ?: ""
     // Validity reads isSelected, not isApplied, so a chip marked applied by "is_applied" alone
     // still counts as invalid; a null "is_selected" is treated the same as false.
-    override val validity: Boolean
-        get() = isSelected ?: false
+    override fun getValidity(): Boolean = isSelected ?: false
 }

@@ -42,7 +42,10 @@ data class ImageTextSnippetDataTypeHeaderLite(
     val cardBorderWidth: Float? = null,
     override var animationData: AnimationData? = null,
     override var bgColorHex: String? = null,
-    private var isParent: Boolean? = null,
+    /**
+     * Null means it was never set.
+     */
+    override var isParent: Boolean? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, BgColorHolder, SpanLayoutConfigOwner,
     AnimationDataHolder, HasBgColorHex, ParentAware {
 
@@ -53,15 +56,5 @@ data class ImageTextSnippetDataTypeHeaderLite(
      */
     override fun getItemSpan(position: Int): Int =
         super<SpanLayoutConfigOwner>.getItemSpan(position)
-
-    /**
-     * isParent is a private constructor property, so this override and setParent are the only way
-     * to read or change it from outside; null means it was never set.
-     */
-    override fun isParent(): Boolean? = isParent
-
-    fun setParent(isParent: Boolean?) {
-        this.isParent = isParent
-    }
 
 }

@@ -53,7 +53,7 @@ class ImageTextSnippetTypeHeaderLiteVH @JvmOverloads constructor(
         binding.tvRightCta.setOnClickListener { interaction?.onRightButtonClicked(data) }
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
     }
 

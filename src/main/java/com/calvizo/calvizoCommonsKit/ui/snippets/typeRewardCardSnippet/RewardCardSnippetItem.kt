@@ -22,14 +22,14 @@ class RewardCardSnippetItem(
         return view
     }
 
-    override fun bindView(
+    override fun bindPayload(
         view: RewardCardSnippetVH,
         item: RewardCardSnippetData,
         payload: Any
     ) {
         // The base bind runs first; a RewardCardSnippetData payload is then rendered on top of it.
         // Any other payload type gets no extra handling here.
-        super.bindView(view, item, payload)
+        super.bindPayload(view, item, payload)
         // An updated snippet delivered as payload is re-rendered in place
         if (payload is RewardCardSnippetData) {
             view.renderData(payload, true)

@@ -8,7 +8,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.f_2
+import androidx.core.widget.TextViewCompat
+import android.util.TypedValue
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.R
@@ -139,7 +140,7 @@ class RewardCardSnippetVH @JvmOverloads constructor(
                 // The dimension in pixels is turned back into sp by dividing by density. For
                 // example, 36px at density 3 gives 12.
                 val spPackageSize = (ResourceUtils.getDimension(R.dimen.stepper_v2_text_size_small) / resources.displayMetrics.density).toInt()
-                f_2.b(this, 4, spPackageSize, 1)
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 4, spPackageSize, 1, TypedValue.COMPLEX_UNIT_SP)
                 setTextFontWeight(ZTextView.resolveFontWeight(33))
             }
         }
@@ -294,7 +295,7 @@ class RewardCardSnippetVH @JvmOverloads constructor(
     override fun resetState() {
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) = super.onViewRecycled(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = super.onViewRecycled(holder)
 
     interface ActionListener : CartOrderItemActionListener {
         fun onRewardCardProductClicked(data: RewardCardSnippetData?)

@@ -56,25 +56,10 @@ data class SeparatorV2Data(
 
     @SerializedName("is_parent")
     @Expose
-    private var isParent : Boolean? = null,
+    override var isParent : Boolean? = null,
 
     @SerializedName("offset")
     @Expose
     val offset: Int? = null
 
-    ) : BaseSnippetData(), UniversalRvData, ParentAware {
-
-    /**
-     * Exposes the backing field for ParentAware. It stays null until the JSON sets is_parent or
-     * setParent is called.
-     */
-    override fun isParent(): Boolean? = isParent
-
-    /**
-     * Mutable so the flag can be assigned after parsing; this is why isParent is a var while the
-     * other fields are val.
-     */
-    override fun setParent(isParent: Boolean?) {
-        this.isParent = isParent
-    }
-}
+    ) : BaseSnippetData(), UniversalRvData, ParentAware

@@ -106,7 +106,7 @@ class UploadFileView @JvmOverloads constructor(
     override fun releaseResources() {
     }
 
-    override fun onViewRecycled(holder: RecyclerView.r) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
     }
 

@@ -446,29 +446,29 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         // switching orientation drops the old links.
         if (data.priceOrientation == "vertical") {
             binding.price.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                u = -1
-                k = binding.mrp.id
-                l = -1
+                endToStart = -1
+                bottomToTop = binding.mrp.id
+                bottomToBottom = -1
             }
 
             binding.mrp.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                s = -1
-                i = -1
-                j = binding.price.id
-                t = binding.price.id
+                startToEnd = -1
+                topToTop = -1
+                topToBottom = binding.price.id
+                startToStart = binding.price.id
             }
         } else {
             binding.price.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                u = binding.mrp.id
-                l = binding.stepper.id
-                k = -1
+                endToStart = binding.mrp.id
+                bottomToBottom = binding.stepper.id
+                bottomToTop = -1
             }
 
             binding.mrp.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                t = -1
-                j = -1
-                s = binding.price.id
-                i = binding.stepper.id
+                startToStart = -1
+                topToBottom = -1
+                startToEnd = binding.price.id
+                topToTop = binding.stepper.id
             }
         }
     }

@@ -17,56 +17,29 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 data class ImageTextSnippetDataTypeCategoryCard(
     @SerializedName("image") @Expose val imageData: ImageData?,
     @SerializedName("name") @Expose val nameData: TextData,
-    @SerializedName("is_selected") @Expose private var isSelected: Boolean?,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData?,
-    @SerializedName("secondary_click_actions") @Expose private val secondaryClickActions: List<ActionItemData>? = null,
-    @SerializedName("animation_type") @Expose var animationType: AnimationType? = AnimationType.NONE,
-    @SerializedName("count") @Expose var count: Int? = null,
-    @SerializedName("unselected_name_data") @Expose val unselectedNameData: TextData? = null,
-    var indicatorVisibility: Boolean? = null,
-    private var spanLayoutConfig: SpanLayoutConfig?,
-    private var bgColor: ColorData?,
-    @SerializedName("identification_data") @Expose private var identificationData: IdentificationData? = null,
-    @SerializedName("show_indicator") @Expose val showIndicator: Boolean? = null
-) : InteractiveBaseSnippetData(),
-    SnippetInteractionListener, BgColorHolder,
-    SpanLayoutConfigOwner, ITabItemData {
     /**
      * Null means the payload sent no "is_selected" value, which is kept apart from false.
      */
-    override fun isSelected(): Boolean? = isSelected
-
-    /**
-     * The card is mutable: selection, background, span config and identification data can change
-     * after parsing, so copies made with copy() keep whatever the shared nested objects hold.
-     */
-    override fun setSelected(selected: Boolean?) {
-        isSelected = selected
-    }
-
-    override fun getBgColor(): ColorData? = bgColor
-
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
-
-    override fun getClickAction(): ActionItemData? = clickAction
-
-    override fun getIdentificationData(): IdentificationData? = identificationData
-
-    override fun setIdentificationData(identificationData: IdentificationData?) {
-        this.identificationData = identificationData
-    }
-
+    @SerializedName("is_selected") @Expose override var isSelected: Boolean?,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
     /**
      * Null when the payload has no "secondary_click_actions"; callers handle null as well as an
      * empty list.
      */
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
+    @SerializedName("animation_type") @Expose var animationType: AnimationType? = AnimationType.NONE,
+    @SerializedName("count") @Expose var count: Int? = null,
+    @SerializedName("unselected_name_data") @Expose val unselectedNameData: TextData? = null,
+    var indicatorVisibility: Boolean? = null,
+    override var spanLayoutConfig: SpanLayoutConfig?,
+    override var bgColor: ColorData?,
+    @SerializedName("identification_data") @Expose override var identificationData: IdentificationData? = null,
+    @SerializedName("show_indicator") @Expose val showIndicator: Boolean? = null
+) : InteractiveBaseSnippetData(),
+    SnippetInteractionListener, BgColorHolder,
+    SpanLayoutConfigOwner, ITabItemData {
+    /*
+     * The card is mutable: selection, background, span config and identification data can change
+     * after parsing, so copies made with copy() keep whatever the shared nested objects hold.
+     */
 }

@@ -49,7 +49,7 @@ class CompoundButtonGroupSnippetType @JvmOverloads constructor(
 
     override fun onPause(owner: q) = super.onPause(owner)
     override fun onResume(owner: q) = super.onResume(owner)
-    override fun onViewRecycled(holder: RecyclerView.r) = super.onViewRecycled(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = super.onViewRecycled(holder)
     override fun releaseResources() {}
     override fun resetState() {}
 

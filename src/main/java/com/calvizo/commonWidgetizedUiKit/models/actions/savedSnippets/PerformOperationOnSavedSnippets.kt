@@ -91,7 +91,7 @@ data class PerformOperationOnSavedSnippets(
                     // Reads the store once, so the result reflects the saved list at this moment
                     // only.
                     val state = snippetListStore.state
-                    val snippetsForKey = GlobalSnippetListSelectors.getSnippetsForKey(key, state)
+                    val snippetsForKey = GlobalSnippetListSelectors.getSnippetList(key, state)
                     if (snippetsForKey != null) {
                         // Snippets whose data has no identification id are left out of the
                         // evaluation.

@@ -14,16 +14,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class GlobalSavedSnippetListStateModifier : StateModifier() {
 
-    override fun getName(): String {
+    override val name: String get() {
         return "GLOBAL_SNIPPET_LIST_STATE"
     }
 
-    override fun getDefaultState(): Any {
+    override val defaultState: Any get() {
         return GlobalSnippetListState()
     }
 
     override fun reduce(
-        appState: Map<String, Any?>,
+        appState: Map<String, Any>,
         action: Action
     ): Any {
         val snippetListState = GlobalSnippetListSelectors.select(appState)

@@ -74,8 +74,8 @@ object CwCacheManager : CwPageCacheWriter, CoroutineScope {
             @Suppress("DeferredResultUnused")
             defaultPreferencesManager.dispatch(
                 CwCacheAction.Add(
-                    reqParams = apiParams,
-                    dataToCache = cwBasePageResponse,
+                    apiParams = apiParams,
+                    response = cwBasePageResponse,
                     cacheConfig = it,
                     pageId = if (cacheConfig.scope == CacheScope.GLOBAL) null else pageId
                 ),
@@ -110,8 +110,8 @@ object CwCacheManager : CwPageCacheWriter, CoroutineScope {
                     trackCacheMetrics(apiParams)
                     defaultPreferencesManager.dispatch(
                         CwCacheAction.Add(
-                            reqParams = apiParams,
-                            dataToCache = CompressedCwPageResponse(stringResponse),
+                            apiParams = apiParams,
+                            response = CompressedCwPageResponse(stringResponse),
                             cacheConfig = cacheConfig,
                             pageId = if (cacheConfig.scope == CacheScope.GLOBAL) null else pageId
                         )
@@ -201,8 +201,8 @@ object CwCacheManager : CwPageCacheWriter, CoroutineScope {
             @Suppress("DeferredResultUnused")
             defaultPreferencesManager.dispatch(
                 CwCacheAction.Add(
-                    reqParams = apiParams,
-                    dataToCache = SerializedCwPageResponse(rawResponse),
+                    apiParams = apiParams,
+                    response = SerializedCwPageResponse(rawResponse),
                     cacheConfig = cwCacheConfig,
                     pageId = if (cwCacheConfig.scope == CacheScope.PAGE_LEVEL) pageId else null
                 )

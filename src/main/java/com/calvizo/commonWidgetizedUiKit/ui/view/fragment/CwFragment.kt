@@ -311,7 +311,7 @@ open class CwFragment :
     var isAnimationDeferred = false
 
     override val stickyHeaderContainer: StickyHeaderContainer?
-        get() = binding.stickyOverlayContainer.headerContainer
+        get() = binding.stickyOverlay.headerContainer
 
     fun addIntentResultHandlers(): MutableList<IntentResultHandler> {
         // Adds mic, contact and media pick handlers to the list returned by the base class; the
@@ -501,8 +501,8 @@ open class CwFragment :
             val updateHelper = snippetUpdateHelper.value
             val snippetListUpdaterPayloadMap = viewModel.snippetListUpdaterPayload
             val snippetListMap =
-                GlobalSnippetListSelectors.selectSnippetListLiteSdk(
-                    getDefaultPreferencesManager().prefs
+                GlobalSnippetListSelectors.select(
+                    getDefaultPreferencesManager().state
                 ).snippetListMap
             val updaterToApply = this.updatedData as? ISnippetListUpdater ?: return
             SnippetListUpdaterHelper().apply {
@@ -1909,17 +1909,17 @@ open class CwFragment :
                     }
                 }
                 is UpdateStatusBarConfigData -> viewModel.updateStatusBarConfig(data)
-                is StickyOverlayConfig -> binding.stickyOverlayLayout.setConfig(data)
+                is StickyOverlayConfig -> binding.stickyOverlay.setConfig(data)
                 is AddOverlayComponents -> {
                     addOverlayComponents(
                         data,
                         getStickyHeaderContainer(),
                         getOverlayInteractionListener(),
-                        binding.stickyOverlayLayout.overlayContainer
+                        binding.stickyOverlay.overlayContainer
                     )
                 }
                 is RemoveOverlayComponents -> {
-                    removeOverlayComponents(data, binding.stickyOverlayLayout.overlayContainer)
+                    removeOverlayComponents(data, binding.stickyOverlay.overlayContainer)
                 }
                 is RepeatingActionsData -> {
                     // A null id falls back to the empty-string key, so every id-less repeating
@@ -2146,7 +2146,7 @@ open class CwFragment :
 
         val bindingState = bindingState.value
         bindingState.setupTransitionOverlay(
-            transitionOverlayViewStub = binding.transitionOverlayViewStub,
+            transitionOverlayViewStub = binding.sharedElementOverlayStub,
             sceneTransitionData = transitionData,
             shimmerId = viewModel.getShimmerId(true),
             doOnEnterTransitionEnd = { onTransitionComplete() }
@@ -2545,14 +2545,14 @@ open class CwFragment :
         /**
          * Cleared on each idle pass along with the index range.
          */
-        private val visibleSnippetIds = LinkedHashSet<Any?>()
+        val visibleSnippetIds = LinkedHashSet<Any?>()
         /**
          * The MIN and MAX sentinels mean nothing has been seen since the last idle pass.
          */
-        private var maxVisibleIndex = Int.MIN_VALUE
-        private var minVisibleIndex = Int.MAX_VALUE
-        private var lastScrollPosition = Int.MIN_VALUE
-        private val pendingActions = mutableListOf<ActionItemData>()
+        var maxVisibleIndex = Int.MIN_VALUE
+        var minVisibleIndex = Int.MAX_VALUE
+        var lastScrollPosition = Int.MIN_VALUE
+        val pendingActions = mutableListOf<ActionItemData>()
 
         /**
          * The scroll listener widens the seen range of visible indices. The three idle listeners
@@ -2678,7 +2678,7 @@ open class CwFragment :
     open inner class CwSnippetInteractionProvider : BaseCwSnippetInteractionProvider()
 
 
-    private fun handlePageActions(actionData: List<ActionItemData?>?) {
+    override fun handlePageActions(actionData: List<ActionItemData?>?) {
         viewActivityOrContext?.let {
             ActionItemDataHandlerKit(
                 it,

@@ -42,7 +42,7 @@ class CalvizoLinkRepository :
 
         val resolveUrl = "https://${baseUrl}/sdk/v1/resolve-link"
 
-        val linkResponse = service.value.getLinkResponse(googleAdId, sessionId, resolveUrl, link)
+        val linkResponse = service.getLinkResponse(googleAdId, sessionId, resolveUrl, link)
 
         return linkResponse
     }

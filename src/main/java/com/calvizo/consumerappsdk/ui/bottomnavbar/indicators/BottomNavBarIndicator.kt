@@ -23,7 +23,7 @@ class BottomNavBarIndicator @JvmOverloads constructor(
     private val normalIndicatorLazy = lazy { ThinIndicatorMarker() }
 
     private var animator: ValueAnimator? = null
-    private var indicatorX: Float = 0.0f
+    var indicatorX: Float = 0.0f
     private var onboardingActive = false
     private var normalIndex = DEFAULT_INDEX
     var onboardingIndex = DEFAULT_INDEX
@@ -42,7 +42,7 @@ class BottomNavBarIndicator @JvmOverloads constructor(
             }
         }
     private var tabViews: ArrayList<View>? = ArrayList()
-    private var onboardingMarker: DotIndicatorMarker? = null
+    var onboardingMarker: DotIndicatorMarker? = null
 
     private val bottomNavBar
         get() = (parent as? View)?.findViewById<View>(targetId) as? BottomNavBar

@@ -43,8 +43,8 @@ class NoContentView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ): LinearLayout(context, attrs, defStyleAttr), ItemBinder<NoContentViewData> {
 
-    private val binding: LottieStubBinding
-    private var data = NoContentViewData()
+    val binding: LottieStubBinding
+    var data = NoContentViewData()
     private var previousType: Int? = null
 
     private val exponentialThrottleClickListener by lazy { ExponentialThrottleClickListener() }

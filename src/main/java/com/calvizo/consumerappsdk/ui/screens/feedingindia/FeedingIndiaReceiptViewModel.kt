@@ -35,7 +35,7 @@ class FeedingIndiaReceiptViewModel(
 
     fun fetchReceiptData() {
         viewModelScope.launch(apiCoroutineContext) {
-            val data = repository.service.value.getReceiptSummationStatus()
+            val data = repository.service.getReceiptSummationStatus()
             // Remember whether the receipt details were already submitted
             val sharedPref = PreferencesManager.getAppStorePreferences(PreferencesManager.getInstance())
             // Persists the flag before posting, so readers of the preference see it no later than

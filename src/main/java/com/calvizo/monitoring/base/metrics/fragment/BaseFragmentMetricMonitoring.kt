@@ -25,7 +25,7 @@ abstract class BaseFragmentMetricMonitoring<M : Serializable, L : MetricListener
      */
     var fragmentRef: WeakReference<Fragment>? = null
 
-    private val metricsByFragment by lazy { mutableMapOf<String, M?>() }
+    val metricsByFragment by lazy { mutableMapOf<String, M?>() }
 
     // fragment related
     final override fun onFragmentShown(fragment: Fragment) {

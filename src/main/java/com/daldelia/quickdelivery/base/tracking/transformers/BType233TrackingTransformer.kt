@@ -18,7 +18,7 @@ class BType233TrackingTransformer :
         // A null tracking or widgetMeta is passed straight on to the helpers rather than stopping
         // the build.
         val baseTrackingData = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impressionMap = hashMapOf(
                 Pair("event_name", AnalyticsEvent.CancellationPolicyWidgetShown.event)
             ),

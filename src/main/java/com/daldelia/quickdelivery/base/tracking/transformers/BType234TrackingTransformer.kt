@@ -13,7 +13,7 @@ class BType234TrackingTransformer :
     override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // A null model.tracking reaches both helpers as a null widgetMeta.
         val baseTrackingData = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impressionMap = hashMapOf(
                 Pair("event_name", AnalyticsEvent.TipWidgetShown.event)
             ),

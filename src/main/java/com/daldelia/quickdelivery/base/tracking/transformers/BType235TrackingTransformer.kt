@@ -18,7 +18,7 @@ class BType235TrackingTransformer :
         // Passing false to buildEntrySourceMap, as the other parent-level widgets here do, sets
         // entry source from the parent meta rather than an item.
         val baseTrackingData = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impressionMap = hashMapOf(
                 Pair(
                     "event_name",

@@ -17,7 +17,7 @@ class BType236TrackingTransformer :
     override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // When model.tracking is null, both helpers receive null widgetMeta.
         val baseTrackingData = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impressionMap = hashMapOf(
                 Pair(
                     "event_name",

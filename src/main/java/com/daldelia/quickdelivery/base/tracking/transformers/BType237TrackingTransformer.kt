@@ -17,7 +17,7 @@ class BType237TrackingTransformer :
         // Impression and click event names are fixed, and the entry source uses the parent meta
         // (false).
         val baseTrackingData = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impressionMap = hashMapOf(
                 Pair(
                     "event_name",

@@ -35,7 +35,7 @@ class BType241TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             // Item entries use true for the widget and entry-source maps, while the parent uses
             // the parent helper. The click map is built with the product and 1.
             val baseTrackingData = BaseTrackingData(
-                widgetMap = AnalyticsHelper.buildWidgetMap(widgetMeta, true),
+                widgetMeta = AnalyticsHelper.buildWidgetMap(widgetMeta, true),
                 clickMap = ProductTrackingHelper.buildProductMap(product, 1),
                 entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta, true),
                 widgetCustomActionMap = hashMapOf(Pair("product_id", product.productId)),
@@ -46,7 +46,7 @@ class BType241TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         // The parent entry has an impression event only, with no click map or entry source.
         val baseTrackingData = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impressionMap = hashMapOf(Pair("event_name", AnalyticsEvent.SliderProductsWidgetShown.event))
         )
         return WidgetTrackingMeta(baseTrackingData, trackingList)

@@ -16,7 +16,7 @@ class BType243TrackingTransformer :
     override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
         // A null tracking or widgetMeta is handed to the helpers as is.
         val baseTrackingData = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impressionMap = hashMapOf(
                 Pair(
                     "event_name",

@@ -26,7 +26,7 @@ class BType52TrackingTransformer : WidgetTrackingTransformer {
             // Children pass true to the helpers while the parent passes false, so item maps are
             // built from per-item meta rather than widget meta.
             val childData = BaseTrackingData(
-                widgetMap = AnalyticsHelper.buildWidgetMap(meta, true),
+                widgetMeta = AnalyticsHelper.buildWidgetMap(meta, true),
                 impDetails = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
                 clickDetails = hashMapOf(
                     "event_name" to AnalyticsEvent.ImageClicked.event,
@@ -37,7 +37,7 @@ class BType52TrackingTransformer : WidgetTrackingTransformer {
         }
 
         val data = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
         return WidgetTrackingMeta(
             parentData = data,

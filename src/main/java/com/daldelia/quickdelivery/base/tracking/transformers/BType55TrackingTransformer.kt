@@ -16,7 +16,7 @@ class BType55TrackingTransformer : WidgetTrackingTransformer {
     override fun transform(model: WidgetModel): WidgetTrackingMeta {
         // A null data object still yields a click map, with a null image_url.
         val data = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impDetails = hashMapOf("event_name" to AnalyticsEvent.StaticBannerShown.event),
             clickDetails = hashMapOf(
                 "event_name" to AnalyticsEvent.StaticBannerClicked.event,

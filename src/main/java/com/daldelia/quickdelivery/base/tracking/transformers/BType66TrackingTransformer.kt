@@ -24,7 +24,7 @@ class BType66TrackingTransformer : WidgetTrackingTransformer {
                 position = index + 1)
             // Child click events carry no image or deeplink, unlike the banner transformer.
             val childData = BaseTrackingData(
-                widgetMap = AnalyticsHelper.buildWidgetMap(meta, true),
+                widgetMeta = AnalyticsHelper.buildWidgetMap(meta, true),
                 impDetails = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
                 clickDetails = hashMapOf("event_name" to AnalyticsEvent.ImageClicked.event),
                 entryDataSource = AnalyticsHelper.buildEntrySourceMap(meta, true))
@@ -34,7 +34,7 @@ class BType66TrackingTransformer : WidgetTrackingTransformer {
         // Unlike the banner widget, this parent also fires its own impression and click events
         // alongside the children.
         val data = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
             impDetails = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsShown.event),
             clickDetails = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsClicked.event))

@@ -45,7 +45,7 @@ class BType77TrackingTransformer : WidgetTrackingTransformer {
                     // Impressions include mrp and price; cartData holds the CTA style and product
                     // id for cart actions.
                     BaseTrackingData(
-                        widgetMap = AnalyticsHelper.buildWidgetMap(meta, true),
+                        widgetMeta = AnalyticsHelper.buildWidgetMap(meta, true),
                         impDetails = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event, "mrp" to product.mrp, "price" to product.price),
                         clickDetails = ProductTrackingHelper.buildProductClickDetails(product, 1),
                         entryDataSource = AnalyticsHelper.buildEntrySourceMap(meta, true),
@@ -59,7 +59,7 @@ class BType77TrackingTransformer : WidgetTrackingTransformer {
         // Parent entry for the whole widget, built from widget-level meta regardless of how many
         // children were added.
         val data = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
             impDetails = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetShown.event),
             clickDetails = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetClicked.event))

@@ -14,7 +14,7 @@ class BType87TrackingTransformer : WidgetTrackingTransformer {
     override fun transform(model: WidgetModel): WidgetTrackingMeta {
         // Tracking meta may be null; it is passed on as is to the helpers.
         val data = BaseTrackingData(
-            widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
             impDetails = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetShown.event),
             clickDetails = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetClicked.event),
             entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))

@@ -25,7 +25,7 @@ import timber.log.Timber
 object RuleEngine {
 
     private val pricingEvaluator: Lazy<PricingEvaluator> = lazy { PricingEvaluator() }
-    private val quantityEvaluator: Lazy<QuantityEvaluator> = lazy { QuantityEvaluator() }
+    val quantityEvaluator: Lazy<QuantityEvaluator> = lazy { QuantityEvaluator() }
     private val ibfdEvaluator: Lazy<IbfdEvaluator> = lazy { IbfdEvaluator() }
 
     /**
@@ -82,7 +82,7 @@ object RuleEngine {
      * Only "match-all" and "match-some" can succeed. With an empty condition list, "match-all" is
      * true and "match-some" is false.
      */
-    private fun matchesRule(rule: RuleBlock?): Boolean {
+    fun matchesRule(rule: RuleBlock?): Boolean {
         if (rule == null) return false
         val clause = rule.clause
         val ruleBlocks = rule.conditions

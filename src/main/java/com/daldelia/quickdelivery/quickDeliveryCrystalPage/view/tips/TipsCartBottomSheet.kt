@@ -93,8 +93,8 @@ class TipsCartBottomSheet :
     var tipSheetDismisser: TipSheetDismisser? = null
 
     private var initModel: TipsCartInitModel? = null
-    private var orderId: String = ""
-    private var tipAmount: Int = 0
+    var orderId: String = ""
+    var tipAmount: Int = 0
     private var isCheckoutEnabled: Boolean? = null
     private var paymentData: GenericCartButton.GenericPaymentData? = null
     private var isAnimationShown = false
@@ -103,7 +103,7 @@ class TipsCartBottomSheet :
      * Random per instance so payment actions and results dispatched with this id reach only this
      * sheet.
      */
-    private val pageId: Int = UUID.randomUUID().toString().hashCode()
+    val pageId: Int = UUID.randomUUID().toString().hashCode()
 
     private var retryPending = false
 
@@ -149,7 +149,7 @@ class TipsCartBottomSheet :
 
     override lateinit var intentHandlerForResult: IntentHandler
 
-    private val viewModel by viewModelLazy
+    val viewModel by viewModelLazy
 
     private val snippetInteractionProvider = object : CalvizoSnippetInteractionProvider(
         CalvizoInteractionSources.TIP_BOTTOM_SHEET,
@@ -477,7 +477,7 @@ class TipsCartBottomSheet :
         }
     }
 
-    private fun setPeekHeight(heightPercent: Float) {
+    fun setPeekHeight(heightPercent: Float) {
         // Reads the display size only once; later calls reuse screenSize.
         if (screenSize.x <= 0 && screenSize.y <= 0) {
             (activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(
@@ -524,14 +524,14 @@ class TipsCartBottomSheet :
         intentHandlerForResult.restorePendingRequest(savedInstanceState)
     }
 
-    private fun setLoaderVisible(showLoaderScreen: Boolean) {
+    fun setLoaderVisible(showLoaderScreen: Boolean) {
         // Hiding the loader also reveals the checkout section, which still shows the shimmer until
         // isCheckoutEnabled is set.
         binding.loaderContainer.visibility = if (showLoaderScreen) View.VISIBLE else View.GONE
         setCheckoutSectionVisible(!showLoaderScreen)
     }
 
-    private fun showCheckoutAmount() {
+    fun showCheckoutAmount() {
         if (this.paymentData != null) {
             val checkoutData = GenericCartButton.GenericCheckoutData(
                 checkoutTitle = ResourceUtils.getString(R.string.qd_price_format).format(

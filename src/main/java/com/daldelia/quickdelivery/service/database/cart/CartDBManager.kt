@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class CartDBManager(
-    private val cartDao: CartDao
+    val cartDao: CartDao
 ) {
     private var cartChanged: Boolean = false
     val cartItemsLiveData: MutableLiveData<List<CartItem>?> = MutableLiveData()

@@ -14,7 +14,7 @@ import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.base.tracking.ProductTrackingHelper
 import com.daldelia.quickdelivery.ui.factory.base.BaseSnippetCreatorFactory
 import com.daldelia.quickdelivery.ui.snippets.data.ProductCardBoundedHorizontalDataWrapper
-import com.daldelia.quickdelivery.ui.transformers.StepperDataMapper
+import com.daldelia.quickdelivery.ui.transformers.buildStepperDataFromExisting
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -51,7 +51,7 @@ class ProductCardBoundedHorizontalDataCreator: BaseSnippetCreatorFactory<Any?>()
                     variantData.text = data.unit
                     variantData
                 }
-                snippetDataToShow.variant = BaseProductCardData.ProductVariant(text = variantText, enableDropDown = it.showVariantDropdown)
+                snippetDataToShow.variant = BaseProductCardData.ProductVariant(textVariantData = variantText, showVariantDropdown = it.showVariantDropdown)
 
                 val mrpData = it.mrpData?.let { mrpData ->
                     if (data.mrp != null && data.price != null && data.mrp!!.toInt() > data.price!!.toDouble()) {
@@ -101,7 +101,7 @@ class ProductCardBoundedHorizontalDataCreator: BaseSnippetCreatorFactory<Any?>()
                 snippetDataToShow.overlayBadgeData = data.overlayBadgeData
                 // Stepper data is built from the template's stepper data together with the
                 // product.
-                snippetDataToShow.stepperData = StepperDataMapper.buildStepperDataFromExisting(data, it.stepperData)
+                snippetDataToShow.stepperData = buildStepperDataFromExisting(data, it.stepperData)
                 snippetDataToShow.visibleCards = it.visibleCards
                 // The card's own values take precedence; the layout config only fills in what is
                 // null.

@@ -17,7 +17,7 @@ import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.base.tracking.ProductTrackingHelper
 import com.daldelia.quickdelivery.ui.factory.base.BaseSnippetCreatorFactory
 import com.daldelia.quickdelivery.ui.snippets.data.ProductCardTypeUnboundedDataWrapper
-import com.daldelia.quickdelivery.ui.transformers.StepperDataMapper
+import com.daldelia.quickdelivery.ui.transformers.buildStepperDataFromExisting
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.BarRatingData
 import com.zomato.ui.atomiclib.data.IdentificationData
@@ -127,7 +127,7 @@ class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory() {
                 it.merchantId = productItem.merchantId?.toString()
                 it.overlayBadgeData = productItem.overlayBadgeData
                 // Builds the stepper data from the template's stepper data and this product.
-                it.stepperData = StepperDataMapper.buildStepperDataFromExisting(productItem, wrapper.stepperData)
+                it.stepperData = buildStepperDataFromExisting(productItem, wrapper.stepperData)
                 // When the template gives no visible card count, 2.8 is used, so two full cards
                 // and part of a third are shown.
                 it.visibleCards = wrapper.visibleCard ?: 2.8f

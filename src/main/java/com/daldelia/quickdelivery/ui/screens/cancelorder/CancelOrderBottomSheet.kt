@@ -68,7 +68,7 @@ class CancelOrderBottomSheet(private val orderId : String?) : ViewBindingBottomS
         }
     }
 
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     /**
      * Scoped to the activity, not the sheet, so the selected reason and the response are shared

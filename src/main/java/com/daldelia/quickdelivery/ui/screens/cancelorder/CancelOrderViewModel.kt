@@ -25,7 +25,7 @@ class CancelOrderViewModel : ViewModel() {
                 put("cancellable", false.toString())
             }
             val response =
-                repository.service.value.getCancelOrderResponse(orderId, map)
+                repository.service.getCancelOrderResponse(orderId, map)
 
             // viewModelScope runs on the main dispatcher, so setting value directly notifies
             // observers synchronously.

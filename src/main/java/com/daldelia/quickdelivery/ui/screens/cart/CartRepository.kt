@@ -14,7 +14,7 @@ class CartRepository(timeout: Int? = null, pageSize: Long? = null) : CwRepositor
      * with a wildcard value type.
      */
     suspend fun getValidateCartData(cartId: String, body: Map<String, @kotlin.jvm.JvmSuppressWildcards Any?>): CartResponse {
-        val response: CartResponse = service.value.validateCart(cartId, body)
+        val response: CartResponse = service.validateCart(cartId, body)
         // A response without cart data still dispatches an empty CartData, so the stored cart is
         // reset rather than left stale.
         val cartData: CartData = response.getCartData() ?: CartData()

@@ -77,7 +77,7 @@ class CartViewModel(
 
     private var sdkStateListener: Job? = null
     private var transactionStateListenerJob: Job? = null
-    private val _shareStatusLd = MutableLiveData(ShareStatus.SUCCESS)
+    val _shareStatusLd = MutableLiveData(ShareStatus.SUCCESS)
     /**
      * The screen starts in the checkout shimmer until the first status is posted.
      */

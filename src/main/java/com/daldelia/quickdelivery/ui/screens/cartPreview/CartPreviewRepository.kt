@@ -16,7 +16,7 @@ class CartPreviewRepository : CwRepository<CwPageFetcherService>(CwPageFetcherSe
             val prefManager = getDefaultPreferencesManager()
             val cwResponseDataHolder =
                 CwCacheSelectors.getResponseByKey(
-                    prefManager.cache,
+                    prefManager.state,
                     cacheKey,
                     null,
                 )

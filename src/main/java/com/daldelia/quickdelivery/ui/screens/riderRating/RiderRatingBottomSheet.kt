@@ -61,15 +61,15 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
     override val screenVisitMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.AUTO
 
-    private val composition: RiderRatingDataComposition by lazy { RiderRatingDataComposition() }
+    val composition: RiderRatingDataComposition by lazy { RiderRatingDataComposition() }
 
-    private val selectedChips = arrayListOf<ChipSnippetData>()
-    private val orderId: String by lazy { arguments?.getString("order_id") ?: "" }
-    private var rating = 0
-    private var feedbackText: String? = ""
-    private lateinit var etView: TextFieldSnippet
+    val selectedChips = arrayListOf<ChipSnippetData>()
+    val orderId: String by lazy { arguments?.getString("order_id") ?: "" }
+    var rating = 0
+    var feedbackText: String? = ""
+    lateinit var etView: TextFieldSnippet
 
-    private val viewModel: RiderRatingViewModel by lazy { ViewModelProvider(this).get(RiderRatingViewModel::class.java) }
+    val viewModel: RiderRatingViewModel by lazy { ViewModelProvider(this).get(RiderRatingViewModel::class.java) }
 
     override val baseViewModel: BaseViewModel
         get() = viewModel
@@ -203,7 +203,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
      * Dismisses after 2 seconds so the thank-you text can be seen; it only does so if the fragment
      * was at least RESUMED when the coroutine began, otherwise the sheet stays open.
      */
-    private fun callDismiss() {
+    fun callDismiss() {
         lifecycleScope.launch {
             // Checked before the delay, not after it; lifecycleScope cancels the coroutine if the
             // fragment is destroyed during the wait.

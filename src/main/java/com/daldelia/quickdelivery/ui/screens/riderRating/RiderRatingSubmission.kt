@@ -19,7 +19,7 @@ suspend fun submitRatingRequest(
         feedback = feedBackEdittext,
         tagIds = tagIds
     )
-    riderRatingRepository.service.value.submitRiderRating(body)
+    riderRatingRepository.service.submitRiderRating(body)
     // Runs only after the submit call returns; if that call throws, this line is skipped.
     isLoadingData.i(true)
 }

@@ -119,7 +119,7 @@ data class HorizontalProductData(
 
              // Reads the stored default-variant map from the default preferences on every call,
              // tagged "default_variant".
-             val productState = ProductVariantState(VariantStateSelectors.selectVariantState(getDefaultPreferencesManager().preferences).defaultVariantMap, "default_variant")
+             val productState = ProductVariantState(VariantStateSelectors.selectVariantState(getDefaultPreferencesManager().state).defaultVariantMap, "default_variant")
 
            // Falls back to the freshly built snippet when no updated data is found for it in the
            // variant state.

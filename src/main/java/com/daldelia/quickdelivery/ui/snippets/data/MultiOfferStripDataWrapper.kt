@@ -47,8 +47,8 @@ data class MultiOfferStripDataWrapper(
         topRadius: Float? = null,
         indicatorConfig: IndicatorConfig? = null,
         elevation: Float? = 0f,
-        informationStripData: PromoRuleSetData? = InformationStripRulesSelectors.selectInformationStripRulesetState(
-            getDefaultPreferencesManager().stateMap
+        informationStripData: PromoRuleSetData? = InformationStripRulesSelectors.selectInformationStripRulesState(
+            getDefaultPreferencesManager().state
         ).informationStripData,
         identificationData: IdentificationData? = null,
         uiStateMap: Map<String, Map<String, RuleSetBlockUiData>>? = null,
@@ -77,8 +77,8 @@ data class MultiOfferStripDataWrapper(
         val carouselItemList = multiOfferMapper.buildOfferCarouselItems(
             sortedInformationList = offersList,
             offersRelatedMaps = offerMaps,
-            isAeroBarVisible = InformationStripRulesSelectors.selectInformationStripRulesetState(
-                getDefaultPreferencesManager().stateMap
+            isAeroBarVisible = InformationStripRulesSelectors.selectInformationStripRulesState(
+                getDefaultPreferencesManager().state
             ).isAeroBarVisible,
             isOfferList = isOffersList
         ).takeIf { it.isNotEmpty() }

@@ -66,7 +66,7 @@ data class ProductStripData(
             val newData = ItemUpdaterHelper.findUpdatedData(
                 updatedData,
                 ProductVariantState(
-                    VariantStateSelectors.selectVariantState(getDefaultPreferencesManager().preferencesMap).defaultVariantMap,
+                    VariantStateSelectors.selectVariantState(getDefaultPreferencesManager().state).defaultVariantMap,
                     "default_variant"
                 )
             )

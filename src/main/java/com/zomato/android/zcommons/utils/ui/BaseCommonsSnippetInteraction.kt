@@ -443,6 +443,12 @@ open class BaseCommonsSnippetInteraction(
         handleActionItemData(context, actionItem)
 
     /**
+     * Same as [handleActionItem]: runs the action from this interaction's activity, while it is
+     * usable; the name the forwarding methods use.
+     */
+    private fun launchActionItemData(actionItem: ActionItemData?) = handleActionItem(actionItem)
+
+    /**
      * Runs the action from this interaction's activity, while it is usable.
      */
     private fun handleActionItem(actionItem: ActionItemData?) {

@@ -351,22 +351,22 @@ import com.zomato.ui.lib.utils.ZTooltipView
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 /**
- * Facade over one BaseCommonsSnippetInteraction chosen at construction from commonsKitTag. Every
+ * Facade over one BaseCommonsSnippetInteraction chosen at construction from commonsTag. Every
  * snippet callback is forwarded unchanged to that delegate, so behaviour differences between kits
  * live in the delegate, not here. The delegate is fixed for the lifetime of this object;
  * re-registering a tag later does not affect instances already built.
  */
 class CommonsSnippetInteractionProvider(
-    commonsKitTag: String,
+    commonsTag: String,
     activity: FragmentActivity,
     interactionSource: String,
-    sourceId: String?,
-    callback: AutoScrollCallback?
+    sourceId: String? = null,
+    callback: AutoScrollCallback? = null
 ) : IBaseCommonSnippetInteractionProvider {
 
     // Uses the interaction registered for the tag, falling back to the base implementation.
-    private val delegate: BaseCommonsSnippetInteraction = TagRegistry.handlers[commonsKitTag]?.createInteraction(activity, interactionSource, sourceId, callback)
-        ?: BaseCommonsSnippetInteraction(commonsKitTag, activity, interactionSource, sourceId, callback)
+    private val delegate: BaseCommonsSnippetInteraction = TagRegistry.handlers[commonsTag]?.createInteraction(activity, interactionSource, sourceId, callback)
+        ?: BaseCommonsSnippetInteraction(commonsTag, activity, interactionSource, sourceId, callback)
 
     /**
      * Kept alongside the delegate even though the delegate also receives it; no method in this

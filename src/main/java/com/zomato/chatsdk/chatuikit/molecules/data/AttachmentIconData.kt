@@ -13,4 +13,12 @@ data class AttachmentIconData(
     val icon: IconData?,
     val title: TextData?,
     val mediaIconsConfig: MediaIconsConfig? = null
-): UniversalRvData
+): UniversalRvData {
+
+    /**
+     * The form the attachment menu builds an entry in: the kind, its icon, and the icon's name,
+     * which is shown as the entry's title and read out as its description.
+     */
+    constructor(type: AttachmentIcon, icon: IconData?, contentDescription: TextData?) :
+        this(iconType = type, icon = icon, title = contentDescription)
+}

@@ -118,6 +118,15 @@ data class TextData @JvmOverloads constructor(
     var containerAnimation: List<ContainerAnimationData>? = null
 
     /**
+     * The values of alignment.
+     */
+    enum class ALIGNMENT {
+        left,
+        center,
+        right
+    }
+
+    /**
      * Text shown after the main text, in its own colour (e.g. "... more").
      */
     data class TailTextData(

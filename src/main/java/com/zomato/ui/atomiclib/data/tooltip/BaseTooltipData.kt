@@ -78,10 +78,10 @@ abstract class BaseTooltipData : BaseTrackingData(), BgColorHolder, Identifiable
      * size24 margins on top and bottom.
      */
     var layoutConfigData: LayoutConfigData = LayoutConfigData(
-        leftMarginSpacingTokenRes = R.dimen.dimen_12,
-        rightMarginSpacingTokenRes = R.dimen.dimen_12,
-        topMarginSpacingTokenRes = R.dimen.size24,
-        bottomMarginSpacingTokenRes = R.dimen.size24,
+        marginStart = R.dimen.dimen_12,
+        marginEnd = R.dimen.dimen_12,
+        marginTop = R.dimen.size24,
+        marginBottom = R.dimen.size24,
     )
 
     /**
@@ -89,9 +89,9 @@ abstract class BaseTooltipData : BaseTrackingData(), BgColorHolder, Identifiable
      * layoutConfigData.
      */
     var tooltipConfigData: LayoutConfigData = LayoutConfigData(
-        leftMarginSpacingTokenRes = R.dimen.dimen_12,
-        rightMarginSpacingTokenRes = R.dimen.dimen_12,
-        topMarginSpacingTokenRes = R.dimen.dimen_12,
-        bottomMarginSpacingTokenRes = R.dimen.dimen_12,
+        marginStart = R.dimen.dimen_12,
+        marginEnd = R.dimen.dimen_12,
+        marginTop = R.dimen.dimen_12,
+        marginBottom = R.dimen.dimen_12,
     )
 }

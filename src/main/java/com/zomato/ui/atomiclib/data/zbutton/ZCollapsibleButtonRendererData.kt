@@ -57,8 +57,8 @@ data class ZCollapsibleButtonRendererData(
      * value.
      */
     var layoutConfigData: LayoutConfigData? = LayoutConfigData(
-        leftPadding = R.dimen.dimen_10,
-        rightPadding = R.dimen.dimen_10,
+        paddingStart = R.dimen.dimen_10,
+        paddingEnd = R.dimen.dimen_10,
     )
 
     /**

@@ -231,7 +231,7 @@ internal class GiftCartPaymentHelperImpl(
             buildChangePaymentButtonData()
         } else if (isRetryPending) {
             buildSelectedPaymentButtonData()
-        } else if (isPaymentPending) {
+        } else if (isPaymentInProgress) {
             buildRetryButtonData()
         } else {
             buildPlaceOrderButtonData()

@@ -45,6 +45,21 @@ class DevLoggingEvent(
          */
         val metadata = LinkedHashMap<String, String>()
 
+        /** Sets the error description and returns this builder, for chained calls. */
+        fun errorDescription(errorDescription: String?) = apply { this.errorDescription = errorDescription }
+
+        /** Sets the screen source and returns this builder, for chained calls. */
+        fun screenSource(screenSource: String?) = apply { this.screenSource = screenSource }
+
+        /** Adds every entry of [entries] to the metadata and returns this builder. */
+        fun metadata(entries: Map<String, String>) = apply { metadata.putAll(entries) }
+
+        companion object {
+            /** Same as [DevLoggingEvent.createBuilder]. */
+            @JvmStatic
+            fun create(eventType: String) = Builder(eventType)
+        }
+
         fun build() = DevLoggingEvent(
             eventType,
             errorDescription,
@@ -53,8 +68,12 @@ class DevLoggingEvent(
         )
     }
 
-    companion object {
+    companion object EventFactory {
         fun createBuilder(eventType: String) = Builder(eventType)
+
+        /** Same as [createBuilder]. */
+        @JvmStatic
+        fun newBuilder(eventType: String) = Builder(eventType)
     }
 
 

@@ -60,7 +60,7 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
         return getOrInflateView() ?: run {
             createView(context).apply {
                 inflatedViewRef = WeakReference(this)
-                this@BaseViewStub.copyPropertiesTo(this)
+                this@BaseViewStub.bindView(this)
                 onInflated(this)
             }
         }
@@ -68,7 +68,7 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
 
     abstract fun createView(context: Context): T
 
-    open fun copyPropertiesTo(view: T) {
+    open fun bindView(view: T) {
         // Padding is copied only when at least one side is nonzero.
         if (paddingLeft != DEFAULT_VALUE || paddingTop != DEFAULT_VALUE || paddingRight != DEFAULT_VALUE || paddingBottom != DEFAULT_VALUE) {
             view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
@@ -102,7 +102,7 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
     private fun createAndAddView(parent: ViewParent, activity: Activity): T? {
         return createView(activity).apply {
             inflatedViewRef = WeakReference(this)
-            this@BaseViewStub.copyPropertiesTo(this)
+            this@BaseViewStub.bindView(this)
             onInflated(this)
 
             // lp reads the stub's own params while it is still attached.

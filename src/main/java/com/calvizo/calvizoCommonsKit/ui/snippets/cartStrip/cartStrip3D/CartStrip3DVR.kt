@@ -21,7 +21,7 @@ class CartStrip3DVR(val listener: CartStrip3DListener) :
 
     /**
      * Payloads are Serializable so they can travel with list diff updates; each subtype selects
-     * one branch in bindView.
+     * one branch in bindPayload.
      */
     sealed class CartStrip3DPayload : Serializable {
         class AddFirstProduct(val data: CartStripUpdateData) : CartStrip3DPayload()
@@ -39,7 +39,7 @@ class CartStrip3DVR(val listener: CartStrip3DListener) :
         return CartStrip3D(parent.context, listener = listener)
     }
 
-    override fun bindView(
+    override fun bindPayload(
         view: CartStrip3D,
         data: CartStrip3DData,
         payload: Any
@@ -128,7 +128,7 @@ class CartStrip3DVR(val listener: CartStrip3DListener) :
                         view.updateEtaTicker()
                     }
 
-                    else -> super.bindView(view, data, payload)
+                    else -> super.bindPayload(view, data, payload)
                 }
             }
         }

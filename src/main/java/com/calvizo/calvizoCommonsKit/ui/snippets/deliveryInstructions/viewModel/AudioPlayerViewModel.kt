@@ -45,9 +45,9 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, CoroutineScope {
 
     /** initialize values */
     init {
-        progress.l(DEFAULT_VALUE)
-        playbackState.l(-1)
-        timeLabel.l(ResourceUtils.getString(R.string.time_0000))
+        progress.value = DEFAULT_VALUE
+        playbackState.value = -1
+        timeLabel.value = ResourceUtils.getString(R.string.time_0000)
         mediaPlayer.setAudioAttributes(
             AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -59,8 +59,8 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, CoroutineScope {
     /** runnable to handle time */
     private val runnableTimer: Runnable = object : Runnable {
         override fun run() {
-            progress.l(mediaPlayer.currentPosition)
-            timeLabel.l(formatTime(mediaPlayer.currentPosition / 1000L))
+            progress.value = mediaPlayer.currentPosition
+            timeLabel.value = formatTime(mediaPlayer.currentPosition / 1000L)
             // Reposts itself every 1000 ms until the handler's callbacks are removed.
             handler.postDelayed(this, 1000)
         }
@@ -109,14 +109,14 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, CoroutineScope {
                     prepared = true
                 }
                 setOnCompletionListener {
-                    playbackState.l(DEFAULT_VALUE)
+                    playbackState.value = DEFAULT_VALUE
                     // Completion stops the timer so progress and the label no longer update past
                     // the end.
                     handler.removeCallbacksAndMessages(null)
-                    timeLabel.l(ResourceUtils.getString(R.string.time_0000))
+                    timeLabel.value = ResourceUtils.getString(R.string.time_0000)
                 }
                 // The value 99 is posted while the new source is loading.
-                playbackState.l(99)
+                playbackState.value = 99
             }
             // The first timer tick is delayed by 2000 ms; later ticks repeat every second through
             // runnableTimer.
@@ -147,10 +147,10 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, CoroutineScope {
         // has been reset.
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.reset()
-        progress.l(DEFAULT_VALUE)
-        playbackState.l(-1)
-        timeLabel.l(ResourceUtils.getString(R.string.time_0000))
-        stateEvent.l(null)
+        progress.value = DEFAULT_VALUE
+        playbackState.value = -1
+        timeLabel.value = ResourceUtils.getString(R.string.time_0000)
+        stateEvent.value = null
     }
 
     override fun getPlayPauseState(): MutableLiveData<Int> {
@@ -180,7 +180,7 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, CoroutineScope {
         if (mediaPlayer.isPlaying) {
             if (mediaPlayer.isPlaying) {
                 handler.removeCallbacksAndMessages(null)
-                playbackState.l(0)
+                playbackState.value = 0
                 mediaPlayer.pause()
             }
         } else {
@@ -188,7 +188,7 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, CoroutineScope {
             // running.
             handler.removeCallbacksAndMessages(null)
             mediaPlayer.start()
-            playbackState.l(1)
+            playbackState.value = 1
             handler.post(runnableTimer)
         }
     }

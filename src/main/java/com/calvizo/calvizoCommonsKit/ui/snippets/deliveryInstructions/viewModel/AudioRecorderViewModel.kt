@@ -55,7 +55,7 @@ class AudioRecorderViewModel(
         if (audioFile.exists()) {
             audioFile.delete()
         }
-        recordStateLive.l(0)
+        recordStateLive.value = 0
     }
 
     /** @param audioData location audio data to show or upload */
@@ -74,16 +74,16 @@ class AudioRecorderViewModel(
             // The state becomes 2 (recorded) only when both the display URL and the upload URL are
             // non-empty; otherwise it goes back to 0.
             if (displayUrl != null && displayUrl.isNotEmpty() && audioData.uploadUrl != null && audioData.uploadUrl!!.isNotEmpty()) {
-                uploadedUrl.l(audioData.uploadUrl)
-                recordState.l(2)
-                filePathEvent.l(displayUrl)
+                uploadedUrl.value = audioData.uploadUrl
+                recordState.value = 2
+                filePathEvent.value = displayUrl
             } else {
-                recordState.l(0)
-                uploadedUrl.l(null)
+                recordState.value = 0
+                uploadedUrl.value = null
             }
         } else {
-            recordState.l(0)
-            uploadedUrl.l(null)
+            recordState.value = 0
+            uploadedUrl.value = null
         }
     }
 
@@ -103,7 +103,7 @@ class AudioRecorderViewModel(
         timerCount = 0
         audioRecorder.prepare()
         audioRecorder.start()
-        recordState.l(1)
+        recordState.value = 1
         timerTask.run()
     }
 
@@ -136,7 +136,7 @@ class AudioRecorderViewModel(
                 val sec: Long = timerCount.rem(60)
                 val minN = if (min < 10) "0".plus(min) else min.toString()
                 val secN = if (sec < 10) "0".plus(sec) else sec.toString()
-                timerText.l(minN + ":" + secN)
+                timerText.value = minN + ":" + secN
                 timerCount += 1
                 handler.postDelayed(this, 1000)
             }
@@ -145,9 +145,9 @@ class AudioRecorderViewModel(
 
 
     override fun stopRecording() {
-        uploadedUrl.l(null)
-        recordState.l(0)
-        timerText.l("")
+        uploadedUrl.value = null
+        recordState.value = 0
+        timerText.value = ""
     }
 
 
@@ -163,12 +163,12 @@ class AudioRecorderViewModel(
         try {
             audioRecorder.stop()
             audioRecorder.release()
-            recordState.l(2)
-            filePathEvent.l(audioFile.absolutePath)
+            recordState.value = 2
+            filePathEvent.value = audioFile.absolutePath
             uploadAudio(locationData, audioFile)
         } catch (e: RuntimeException) {
             audioRecorder.release()
-            recordState.l(0)
+            recordState.value = 0
         }
     }
 
@@ -181,7 +181,7 @@ class AudioRecorderViewModel(
         // With no upload action, or no URL in it, nothing is sent; when the action exists but its
         // URL is null, the in-progress flag still stays true.
         if (uploadAction != null) {
-            uploadInProgress.l(true)
+            uploadInProgress.value = true
             val url = uploadAction.url
             val call = if (url != null) {
                 serviceApi.uploadAudioInstruction(url, fileBody, "audio/aac")
@@ -190,7 +190,7 @@ class AudioRecorderViewModel(
             }
             call?.enqueue(object : APICallback<ResponseBody>() {
                 override fun onError(call: Call<ResponseBody>, t: Throwable) {
-                    uploadInProgress.l(false)
+                    uploadInProgress.value = false
                     Timber.d(Throwable("Audio Upload Failed"))
                 }
 
@@ -198,8 +198,8 @@ class AudioRecorderViewModel(
                     call: Call<ResponseBody>, response: Response<ResponseBody>
                 ) {
                     // The uploaded value posted is the action's filename, not a URL.
-                    uploadedUrl.l(uploadAction.filename)
-                    uploadInProgress.l(false)
+                    uploadedUrl.value = uploadAction.filename
+                    uploadInProgress.value = false
                 }
             })
         }

@@ -33,25 +33,25 @@ class SliderView @JvmOverloads constructor(
     // Each required child is looked up in turn, and id tracks the one being checked, so the
     // exception names the first missing view.
     binding = run {
-      val finalText: ZTextView? = ViewBindings.a(id, view)
+      val finalText: ZTextView? = ViewBindings.findChildViewById(view, id)
       if (finalText != null) {
         id = R.id.initial_text
-        val initialText: ZTextView? = ViewBindings.a(id, view)
+        val initialText: ZTextView? = ViewBindings.findChildViewById(view, id)
         if (initialText != null) {
           id = R.id.right_image
-          val rightImage: ZRoundedImageView? = ViewBindings.a(id, view)
+          val rightImage: ZRoundedImageView? = ViewBindings.findChildViewById(view, id)
           if (rightImage != null) {
             id = R.id.shimmer
-            val shimmer: ShimmerFrameLayout? = ViewBindings.a(id, view)
+            val shimmer: ShimmerFrameLayout? = ViewBindings.findChildViewById(view, id)
             if (shimmer != null) {
               id = R.id.slider
-              val slider: SlideLayout? = ViewBindings.a(id, view)
+              val slider: SlideLayout? = ViewBindings.findChildViewById(view, id)
               if (slider != null) {
                 id = R.id.thumb
-                val thumb: ZRoundedImageView? = ViewBindings.a(id, view)
+                val thumb: ZRoundedImageView? = ViewBindings.findChildViewById(view, id)
                 if (thumb != null) {
                   id = R.id.track_thumb_parent
-                  val trackThumbParent: ConstraintLayout? = ViewBindings.a(id, view)
+                  val trackThumbParent: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                   if (trackThumbParent != null) {
                     return@run ShimmerSlideBinding(
                       view as ConstraintLayout,

@@ -14,12 +14,12 @@ class CwCacheModifier(val pageId: Int? = null) : StateModifier() {
      * Must match CwCacheData.getStateName, or the selectors would read a different slot than this
      * modifier writes.
      */
-    override fun getName(): String =
+    override val name: String get() =
         pageId?.let { "cache_state_$it" } ?: "cache_state"
 
-    override fun getDefaultState(): CwCacheData = CwCacheData()
+    override val defaultState: CwCacheData get() = CwCacheData()
 
-    override fun reduce(appState: MutableMap<String, Any>, action: Action): Any? {
+    override fun reduce(appState: Map<String, Any>, action: Action): Any? {
         val cacheData = appState.getCacheData(pageId)
         // Every modifier instance sees every action; the pageId check keeps one page's cache
         // actions from touching another page's state.
@@ -79,6 +79,9 @@ class CwCacheModifier(val pageId: Int? = null) : StateModifier() {
                     cacheData.keyCache.clear()
                     cacheData.apiParamsCache.clear()
                 }
+                // An Add carries a raw response; CwCacheActionHandler turns it into a SetCache.
+                is CwCacheAction.Add -> Unit
+
                 is CwCacheAction.RemoveVolatileCache -> {
                     cacheData.keyCache.clear()
                     // keyCache has no non-volatile part, so it is always cleared; holders with

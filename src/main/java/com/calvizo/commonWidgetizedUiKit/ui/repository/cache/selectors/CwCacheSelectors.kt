@@ -27,3 +27,15 @@ fun Map<String, Any?>.getResponseByKey(
     cacheKey: Int,
     pageId: Int?,
 ): ICwResponseDataHolder? = getCacheData(pageId).keyCache[cacheKey]
+
+/**
+ * The selectors in the form callers from Java-style code use: the store's state map is passed
+ * as an argument instead of being the receiver.
+ */
+object CwCacheSelectors {
+    fun getCachedResponse(pageId: Int?, params: ApiParams, store: Map<String, Any?>): ICwResponseDataHolder? =
+        store.getCachedResponse(pageId, params)
+
+    fun getResponseByKey(store: Map<String, Any?>, cacheKey: Int, pageId: Int?): ICwResponseDataHolder? =
+        store.getResponseByKey(cacheKey, pageId)
+}

@@ -533,7 +533,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
      * handleAction on this page accepts it when it comes back through the global action handler. A
      * null list does nothing and returns null.
      */
-    fun handlePageActions(actions: List<ActionItemData?>? = null) = actions?.let {
+    open fun handlePageActions(actions: List<ActionItemData?>? = null) = actions?.let {
         val finalActions = it.filterNotNull().map { actionData ->
             actionData.copy(actionIdentifier = pageId)
         }

@@ -31,8 +31,8 @@ class BundleOfferFlowCollector(
     override suspend fun emit(value: List<CartItemUiData>?) {
         fragment.updateAdapterWithData(
             OfferLinkedProductsUpdaterData(
-                getBundleProducts(offerId, defaultPreferencesManager.currentState),
-                lastItemRemovedIndex = getBundleOffer(offerId, defaultPreferencesManager.currentState)?.lastItemRemovedIndex
+                getBundleProducts(offerId, defaultPreferencesManager.state),
+                lastItemRemovedIndex = getBundleOffer(offerId, defaultPreferencesManager.state)?.lastItemRemovedIndex
             )
         )
 

@@ -27,7 +27,7 @@ class LocationRepo(
     }
 
     private val lazyCache by lazy { ConsumerAppSdkInit.sdkCache }
-    private val recentSearchesDao by lazy { RecentSearchDatabase.getDatabase(ResourceUtils.context).recentSearchDao() }
+    val recentSearchesDao by lazy { RecentSearchDatabase.getDatabase(ResourceUtils.context).recentSearchDao() }
 
     /**
      * Always returns null, so the base class paging path yields no address list from this repo.

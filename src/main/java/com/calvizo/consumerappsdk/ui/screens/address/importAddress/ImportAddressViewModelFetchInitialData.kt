@@ -19,12 +19,12 @@ fun ImportAddressViewModel.fetchInitialData() {
         // Coordinates are sent only when location is enabled; otherwise the request carries null
         // latitude and longitude.
         val addressResponse = if (LocationHelper.isLocationEnabled()) {
-            repo.service.value.getZomatoAddresses(
+            repo.service.getZomatoAddresses(
                 LocationAddressHelper.getLocationOrDefault().latitude,
                 LocationAddressHelper.getLocationOrDefault().longitude
             )
         } else {
-            repo.service.value.getZomatoAddresses(null, null)
+            repo.service.getZomatoAddresses(null, null)
         }
         // A null address list and an empty one both lead to the empty overlay.
         if (addressResponse.addresses.isNullOrEmpty()) {

@@ -27,7 +27,7 @@ fun ImportAddressViewModel.submitImportedAddresses() {
             selectedZomatoAddresses = selectedAddressList,
             totalSuccessfulImported = addressList.value?.addresses?.size ?: 0
         )
-        val addressResponse = repo.service.value.submitSelectedAddresses(body)
+        val addressResponse = repo.service.submitSelectedAddresses(body)
         // Loading is cleared before the response is published.
         loadingLiveData.value = false
         submitResponse.value = addressResponse

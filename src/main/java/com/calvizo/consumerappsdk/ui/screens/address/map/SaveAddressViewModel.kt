@@ -326,7 +326,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 class SaveAddressViewModel(
-    private val repo: LocationRepo,
+    val repo: LocationRepo,
     snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider
 ) : BaseViewModel(), BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
     /**

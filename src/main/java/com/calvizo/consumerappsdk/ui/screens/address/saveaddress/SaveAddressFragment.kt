@@ -56,9 +56,9 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         const val DEFAULT_POSITION = 0
     }
 
-    private var address: Address? = null
-    private var mapEntrySource: MapEntrySource? = null
-    private val viewModel: SaveAddressViewModel by lazy { ViewModelProvider(requireActivity())[SaveAddressViewModel::class.java] }
+    var address: Address? = null
+    var mapEntrySource: MapEntrySource? = null
+    val viewModel: SaveAddressViewModel by lazy { ViewModelProvider(requireActivity())[SaveAddressViewModel::class.java] }
     private val mapUtil by lazy { MapUtil() }
     private var sheetHeight = 0f
     private val heightRatio = 0.65f
@@ -246,7 +246,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         viewModel.resetFields()
     }
 
-    private fun getRecyclerAdapter(): UniversalAdapter? {
+    fun getRecyclerAdapter(): UniversalAdapter? {
         return binding.rvView.adapter as? UniversalAdapter
     }
 
@@ -254,7 +254,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
      * Scrolls to the position [adapterPosition] with an offset of 50.
      * @param adapterPosition the position to be scrolled to.
      */
-    private fun scrollToPosition(adapterPosition: Int) {
+    fun scrollToPosition(adapterPosition: Int) {
         // The early return needs a position both below zero and at or past the item count, which
         // cannot both hold, so every position reaches the layout manager and the range is not
         // checked here.
@@ -264,7 +264,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         (binding.rvView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollToPositionWithOffset(adapterPosition, 50)
     }
 
-    private fun scrollToFirstEmptyField() {
+    fun scrollToFirstEmptyField() {
         getRecyclerAdapter()?.run {
             // Optional fields are never picked, even when they are empty.
             items.filterIsInstance<AddressField>().firstOrNull { !it.optional && it.text.isNullOrBlank() }?.apply {

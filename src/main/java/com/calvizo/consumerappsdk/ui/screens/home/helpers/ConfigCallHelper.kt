@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ConfigCallHelper(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     val configCallVM: HomeFetchListener
 ) {
 

@@ -42,7 +42,7 @@ class HomeFeedLauncher(
             return
         }
 
-        CalvizoAnalytics.getJumbo().b((HelperSupplier(0)))
+        CalvizoAnalytics.getJumbo().track(HelperSupplier(0))
 
         // Fallback that opens the feed without waiting for the deeplink
         val fallbackJob = homeActivity.lifecycleScope.launch {
@@ -81,6 +81,6 @@ class HomeFeedLauncher(
         // Mark the setup as done so later calls return early
         setupJob?.complete(Unit)
 
-        CalvizoAnalytics.getJumbo().b((DependencyProvider(29)))
+        CalvizoAnalytics.getJumbo().track(DependencyProvider(29))
     }
 }

@@ -12,10 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.util.Supplier
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.appsflyer.deeplink.DeepLinkResult
 import com.calvizo.analytics.core.jumbo.tables.devlogging.DevLoggingEvent
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
@@ -158,20 +156,17 @@ open class BaseHomeActivity :
             BaseHomeActivityHandler(this, 7).invoke(it)
         })
 
+        // Collected for as long as the activity lives; its lifecycle scope ends them on destroy.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch {
-                    val collector = AddressRefreshCollector(this@BaseHomeActivity)
-                    AddressUtils.appLocationUpdateFlow.collect { collector.invokeSuspend(it) }
-                }
-                launch {
-                    val collector = FetchStateCollector(this@BaseHomeActivity)
-                    AddressUtils.fetchConfigFlow.collect { collector.invokeSuspend(it) }
-                }
-                launch {
-                    viewModel.fetchApiFlow.collect(ActionsCollector(this@BaseHomeActivity))
-                }
-            }
+            val collector = AddressRefreshCollector(this@BaseHomeActivity)
+            AddressUtils.appLocationUpdateFlow.collect { collector.invokeSuspend(it) }
+        }
+        lifecycleScope.launch {
+            val collector = FetchStateCollector(this@BaseHomeActivity)
+            AddressUtils.fetchConfigFlow.collect { collector.invokeSuspend(it) }
+        }
+        lifecycleScope.launch {
+            viewModel.fetchApiFlow.collect(ActionsCollector(this@BaseHomeActivity))
         }
     }
 

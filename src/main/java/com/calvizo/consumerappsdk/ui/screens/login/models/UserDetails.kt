@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
 data class UserDetails(
     @Expose
     @SerializedName("name")
-    private val name: String? = null,
+    val name: String? = null,
     @Expose
     @SerializedName("phone_number")
-    private val phoneNumber: String? = null,
+    val phoneNumber: String? = null,
 ) {
     fun getName(): String? = name
 

@@ -85,7 +85,7 @@ import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.ui.setCornerRadius
 
 class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, ActionHandler2, LoginSheetHost {
-    private var selectedPhone: String? = null
+    var selectedPhone: String? = null
     private var phoneNumber: String = ""
     private var countryCode: String = ""
     private var otpMode: String? = null
@@ -95,17 +95,17 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         lazy { arguments?.getString("source") }
 
     private var _loginViewModel: LoginViewModel? = null
-    private var valueAnimator: ValueAnimator? = null
+    var valueAnimator: ValueAnimator? = null
 
-    private var isSetupDone: Boolean = false
-    private var isStarted = false
-    private var isKeyboardVisible: Boolean = false
-    private val zLoginUtil = lazy { ZLoginUtil() }
+    var isSetupDone: Boolean = false
+    var isStarted = false
+    var isKeyboardVisible: Boolean = false
+    val zLoginUtil = lazy { ZLoginUtil() }
     private val isCountryPickerEnabled: Lazy<Boolean> = lazy { false }
 
     private val sourceId = lazy { "" }
 
-    private var isInternationalOrder: Boolean = false
+    var isInternationalOrder: Boolean = false
 
     init {
         ContactHelper.getContactDetails()
@@ -114,11 +114,11 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
     private var saveAddressLayoutListener: SaveAddressLayoutListener? = null
     private val isWhatsAppEnabled: Lazy<Boolean> = lazy { false }
-    private var lottieProgress = 0f
-    private val credentialLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    var lottieProgress = 0f
+    val credentialLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { }
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun set(visible: Boolean) {
@@ -131,7 +131,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
      * characters, so "+44" with "2071234567" passes. The domestic code needs exactly 10, so a
      * 9-digit entry fails.
      */
-    private fun isValidPhone(phone: CharSequence?): Boolean {
+    fun isValidPhone(phone: CharSequence?): Boolean {
         val phoneNum: String = phone.toString()
         return if (getCountryCodeDigits().isInternationalCountryCode()) {
             LoginUtils.checkMediaSizeAsync(7, 15, phoneNum)
@@ -154,7 +154,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         }
     }
 
-    private fun showLoadingOverlay() {
+    fun showLoadingOverlay() {
         val old = binding.nitroOverlay
         old.visibility = VISIBLE
 
@@ -408,7 +408,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         }
     }
 
-    private fun applyContinueButtonStyle(ctx: Context) {
+    fun applyContinueButtonStyle(ctx: Context) {
         // In WhatsApp mode, enabling the button also turns the SMS fallback text green. The
         // disabled state returns it to grey through applyMiddleTextStyle.
         if (isWhatsAppMode()) {
@@ -575,7 +575,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
     private fun isWhatsAppMode(): Boolean = isWhatsAppEnabled.value
 
-    private fun updateContinueButtonDisabled() {
+    fun updateContinueButtonDisabled() {
         applyButtonStyle(
             binding.phoneLayout.continueButton,
             ResourceUtils.getColor(R.color.sushi_grey_500),
@@ -809,7 +809,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
     companion object {
         const val DEFAULT_ZERO = 0
-        private fun trackZomatoLoginClicked(entrySourceId: String?) {
+        fun trackZomatoLoginClicked(entrySourceId: String?) {
             val map = HashMap<String, Any?>()
             map["event_name"] = "Zomato Login Clicked"
             map["cta_text"] = ResourceUtils.getString(R.string.login_with_zomato)

@@ -76,10 +76,10 @@ class FragmentLoginV2 :
     LoginSheetHost,
     PermissionRequesterProvider {
     var keyboardVisible = false
-    private val loginViewModel: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
+    val loginViewModel: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
     private val primaryLoginUtil: CalvizoLoginUtil by lazy { CalvizoLoginUtil() }
     private val partnerLoginUtil: ZomatoLoginUtil by lazy { ZomatoLoginUtil() }
-    private val launchSource: String? by lazy { arguments?.getString("source") }
+    val launchSource: String? by lazy { arguments?.getString("source") }
     private var entryPoint: String? = null
     private var animator: ValueAnimator? = null
     private var globalLayoutListener: CwBottomSheetLayoutListener? = null

@@ -123,7 +123,7 @@ class PhoneLoginBottomSheetFragment :
 
     }
 
-    private fun styleContinueButton() {
+    fun styleContinueButton() {
         binding.continueButton.setRoundedBackground(
             ResourceUtils.getColor2(R.color.sushi_grey_500),
             ResourceUtils.getColor2(R.color.sushi_grey_500),
@@ -136,7 +136,7 @@ class PhoneLoginBottomSheetFragment :
         return R.style.ZLoginBottomSheetTheme
     }
 
-    private fun sendOtp() {
+    fun sendOtp() {
         val eventParams = HashMap<String, String>().apply {
             put("event_name", "Send Otp Tapped")
             // Trimming with it <= ' ' strips control characters and spaces, not just whitespace,

@@ -176,7 +176,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         getArgument<ProfileActivity.ProfileModel>()
     }
 
-    private val baseRvView: RvAdapterHost by lazy {
+    val baseRvView: RvAdapterHost by lazy {
         // Touches binding, so it must first be used after the view exists, which setup guarantees.
         BaseRvViewImpl(this, binding.rv, ::getSpacingConfigProvider)
     }

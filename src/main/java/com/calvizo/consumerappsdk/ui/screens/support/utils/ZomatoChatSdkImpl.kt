@@ -28,27 +28,27 @@ class ZomatoChatSdkImpl(
                 // An HTTP error keeps the server's status code so the chat SDK can tell it apart
                 // from a network failure.
                 ChatSdkFetchTokenData(
-                    statusCode = result.response.code(),
-                    chatSdkUserAuthData = null
+                    httpCode = result.response.code(),
+                    userAuthData = null
                 )
             }
             is ApiResult.NetworkFailure -> ChatSdkFetchTokenData(
-                statusCode = -1,
-                chatSdkUserAuthData = null
+                httpCode = -1,
+                userAuthData = null
             )
             is ApiResult.Success -> {
                 // A successful response can still have a null body; each field then falls through
                 // to null via the safe calls below.
                 val response: ZomatoChatAuthResponse? = result.response.body()
                 ChatSdkFetchTokenData(
-                    statusCode = result.response.code(),
-                    chatSdkUserAuthData = ChatSdkUserAuthData(
-                        token = response?.accessToken?.token,
+                    httpCode = result.response.code(),
+                    userAuthData = ChatSdkUserAuthData(
+                        accessToken = response?.accessToken?.token,
                         clientId = response?.accessToken?.payload?.clientId,
-                        customerId = response?.accessToken?.payload?.userId,
-                        customerName = response?.accessToken?.payload?.displayName,
+                        userId = response?.accessToken?.payload?.userId,
+                        userName = response?.accessToken?.payload?.displayName,
                         null,
-                        expiryTime = response?.accessToken?.payload?.tokenExpiryTime
+                        tokenExpiryTime = response?.accessToken?.payload?.tokenExpiryTime
                     )
                 )
             }
@@ -65,18 +65,18 @@ class ZomatoChatSdkImpl(
                 // A null token here pairs with the real status code, so callers must check the
                 // token, not only the code.
                 ChatSdkFetchPayloadTokenData(
-                    statusCode = result.response.code(),
+                    httpCode = result.response.code(),
                     token = null
                 )
             }
             is ApiResult.NetworkFailure -> ChatSdkFetchPayloadTokenData(
-                statusCode = -1,
+                httpCode = -1,
                 token = null
             )
             is ApiResult.Success -> {
                 val response: ZomatoChatPayloadResponse? = result.response.body()
                 ChatSdkFetchPayloadTokenData(
-                    statusCode = result.response.code(),
+                    httpCode = result.response.code(),
                     token = response?.token
                 )
             }

@@ -54,7 +54,7 @@ abstract class BasePaymentActionPayload(
             payableAmount = payableAmount?.toFloat() ?: 0f,
             orderId = identifier.orEmpty(),
             serviceType = serviceType.orEmpty(),
-            paymentInstrument = identifier.orEmpty().getPaymentInstrument(getDefaultPreferencesManager().preferencesMap)?.takeIf { useInstrumentCache == true },
+            paymentInstrument = identifier.orEmpty().getPaymentInstrument(getDefaultPreferencesManager().state)?.takeIf { useInstrumentCache == true },
             onlinePaymentsType = OnlinePaymentsType.ALL,
             successActions = successActions,
             pendingActions = pendingActions,

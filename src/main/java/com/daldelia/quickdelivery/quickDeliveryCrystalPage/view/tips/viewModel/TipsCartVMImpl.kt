@@ -302,7 +302,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         return response
     }
 
-    private fun handleOrderStatus(orderStatus: String?) {
+    fun handleOrderStatus(orderStatus: String?) {
         // Statuses other than the two payment outcomes leave the loader as it is.
         when (orderStatus) {
             "PAYMENT_FAILED" -> {
@@ -336,7 +336,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     /**
      * Only these two statuses are terminal; "ACTIVE", null or any other value is not.
      */
-    private fun isTerminalStateReached(orderStatus: String?): Boolean {
+    fun isTerminalStateReached(orderStatus: String?): Boolean {
         return orderStatus == "PAYMENT_SUCCESS" || orderStatus == "PAYMENT_FAILED"
     }
 
@@ -3693,7 +3693,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
             // The fields are read when the coroutine body runs, not when `updateTipPreference` is
             // called. A change made in between is the one that gets sent.
             val tipsPreferenceRequest = TipsPreferenceRequest(isSaveTipChecked, amount)
-            tipsRepository.service.value.tipPreference(tipsPreferenceRequest)
+            tipsRepository.service.tipPreference(tipsPreferenceRequest)
         }
     }
 }

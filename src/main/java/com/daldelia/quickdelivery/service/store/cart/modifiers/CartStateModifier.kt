@@ -11,15 +11,15 @@ import com.daldelia.quickdelivery.service.store.cart.state.CartState
 import com.daldelia.quickdelivery.service.store.cart.state.models.CartContainer
 
 class CartStateModifier : StateModifier() {
-    override fun getName(): String {
+    override val name: String get() {
         return "CART_STATE"
     }
 
-    override fun getDefaultState(): Any? {
+    override val defaultState: Any? get() {
         return CartState.createDefault()
     }
 
-    override fun reduce(appState: Map<String, Any?>, action: Action2): Any? {
+    override fun reduce(appState: Map<String, Any>, action: Action2): Any? {
         // The state from appState is changed in place (its maps are mutated) and then returned.
         var state = appState.getCartState()
         val containerMap = state.cartContainerMap

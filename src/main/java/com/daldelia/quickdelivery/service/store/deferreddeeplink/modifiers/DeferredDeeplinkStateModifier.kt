@@ -11,11 +11,11 @@ import com.daldelia.quickdelivery.service.store.deferreddeeplink.state.DeferredD
  */
 class DeferredDeeplinkStateModifier : StateModifier() {
 
-    override fun getName(): String {
+    override val name: String get() {
         return DeferredDeeplinkState.TYPE
     }
 
-    override fun reduce(appState: MutableMap<String, Any>, action: Action): Any {
+    override fun reduce(appState: Map<String, Any>, action: Action): Any {
         // Falls back to a fresh state when none is stored yet or the stored value has another type
         val state = appState[DeferredDeeplinkState.TYPE] as? DeferredDeeplinkState
             ?: DeferredDeeplinkState()

@@ -43,7 +43,7 @@ class InformationStripActionHandler : ActionHandler() {
 
     override suspend fun handleAction(
         action: Action,
-        dispatch: (Action, ((Map<String, Any>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
+        dispatch: (Action, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
     ): Boolean {
         return when (action) {
             is InformationStripRulesAction.MakeAppInfoCall -> {

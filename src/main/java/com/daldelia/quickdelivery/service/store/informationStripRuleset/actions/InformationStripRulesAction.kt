@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.service.store.informationStripRuleset.actions
 import com.calvizo.calvizoCommonsKit.base.data.PromoRuleSetData
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.models.evaluator.BxGyConfig
-import com.calvizo.calvizoCommonsKit.utils.defaultPreferencePersistentManager
+import com.calvizo.calvizoCommonsKit.utils.defaultPreferencesManager
 import com.calvizo.droidflux.interfaces.Action
 import com.daldelia.quickdelivery.common.ruleEvaluator.bxgy.BxGyRuleEvaluator
 import com.daldelia.quickdelivery.service.store.informationStripRuleset.selectors.InformationStripRulesSelectors
@@ -16,9 +16,9 @@ class InformationStripRulesAction {
      * reduced, so an omitted field keeps the last saved value.
      */
     data class SetNewRuleSet(val informationStripData: PromoRuleSetData? = InformationStripRulesSelectors.selectInformationStripRulesState(
-        defaultPreferencePersistentManager.preferences
+        defaultPreferencesManager.state
     ).informationStripData, val bxGyConfigMap: HashMap<String, BxGyConfig> = InformationStripRulesSelectors.selectInformationStripRulesState(
-        defaultPreferencePersistentManager.preferences
+        defaultPreferencesManager.state
     ).bxGyConfigMap) : Action
 
     /**
@@ -26,10 +26,10 @@ class InformationStripRulesAction {
      * stays null unless the caller sets it.
      */
     data class UpdateInfoStripData(val informationStripData: PromoRuleSetData? = InformationStripRulesSelectors.selectInformationStripRulesState(
-        defaultPreferencePersistentManager.preferences
+        defaultPreferencesManager.state
     ).informationStripData,
                                    val isAeroBarVisible: Boolean = InformationStripRulesSelectors.selectInformationStripRulesState(
-                                       defaultPreferencePersistentManager.preferences
+                                       defaultPreferencesManager.state
                                    ).isAeroBarVisible,
                                    val cartItems: MutableList<CartItemData>? = BxGyRuleEvaluator.campaignItems,
                                    val source : String? = null) : Action

@@ -8,11 +8,11 @@ import com.daldelia.quickdelivery.service.store.informationStripRuleset.selector
 import com.daldelia.quickdelivery.service.store.informationStripRuleset.state.InformationStripRulesState
 
 class InformationStripRulesStateModifier : StateModifier() {
-    override fun getName(): String {
+    override val name: String get() {
         return InformationStripRulesState.TYPE
     }
 
-    override fun getDefaultState(): Any {
+    override val defaultState: Any get() {
         return InformationStripRulesState.createDefault()
     }
 
@@ -20,7 +20,7 @@ class InformationStripRulesStateModifier : StateModifier() {
      * Only Reset replaces the state object; the other actions mutate the instance already in
      * appState in place and return that same reference.
      */
-    override fun reduce(appState: Map<String, Any?>, action: Action): Any {
+    override fun reduce(appState: Map<String, Any>, action: Action): Any {
         var state = appState.selectInformationStripRulesState()
         when (action) {
             is InformationStripRulesAction.Reset -> {

@@ -10,3 +10,12 @@ fun Map<String, Any?>.selectInformationStripRulesState(): InformationStripRulesS
     return this[InformationStripRulesState.TYPE] as? InformationStripRulesState
         ?: InformationStripRulesState.createDefault()
 }
+
+/**
+ * The selector in the form callers from Java-style code use: the store's state map is passed as
+ * an argument; a null map reads as an empty one and so yields the default state.
+ */
+object InformationStripRulesSelectors {
+    fun selectInformationStripRulesState(state: Map<String, Any?>?): InformationStripRulesState =
+        (state ?: emptyMap()).selectInformationStripRulesState()
+}

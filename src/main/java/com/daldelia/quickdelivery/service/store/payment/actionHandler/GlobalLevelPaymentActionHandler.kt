@@ -24,9 +24,9 @@ import kotlinx.coroutines.withContext
  */
 class GlobalLevelPaymentActionHandler : ActionHandler() {
 
-    override suspend fun handleApiCallAction(
+    override suspend fun handleAction(
         action: Action,
-        dispatch: (Action, ((Map<String, Any>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
+        dispatch: (Action, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
     ): Boolean = withContext(Dispatchers.IO) {
         // The result of the when becomes the function's Boolean. Handled is true, even when client
         // creation failed.
@@ -117,7 +117,7 @@ class GlobalLevelPaymentActionHandler : ActionHandler() {
     private fun createPaymentClients(
         paymentSdkMap: HashMap<String, BasePaymentsSdk>,
         walletMap: HashMap<String, WalletClientHolder>,
-        dispatch: (Action, ((Map<String, Any>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit,
+        dispatch: (Action, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit,
         accessToken: String,
         countryId: String,
         serviceType: String

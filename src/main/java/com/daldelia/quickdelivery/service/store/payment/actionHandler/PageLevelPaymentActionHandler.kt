@@ -35,7 +35,7 @@ import timber.log.Timber
 class PageLevelPaymentActionHandler(
     private val activityRef: WeakReference<FragmentActivity>,
     private val intentHandlerRef: WeakReference<IntentHandlerProvider>,
-    private val flowId: Int
+    val flowId: Int
 ) : ActionHandler() {
 
     /**
@@ -47,7 +47,7 @@ class PageLevelPaymentActionHandler(
 
     override suspend fun handleAction(
         action: Action2,
-        dispatch: (Action2, ((Map<String, Any>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
+        dispatch: (Action2, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
     ): Boolean {
         // Only payment flow actions addressed to this flow are handled here
         if ((action as? PageLevelPaymentFlowActions)?.flowId != flowId) return false

@@ -14,12 +14,12 @@ import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkState
 
 class PaymentStateModifier : StateModifier() {
 
-    override fun getName(): String {
+    override val name: String get() {
         return "PAYMENT_STATE"
     }
 
-    override fun getDefaultState(): PaymentState {
-        return PaymentState.Companion.defaultState()
+    override val defaultState: PaymentState get() {
+        return PaymentState()
     }
 
     /**
@@ -31,7 +31,7 @@ class PaymentStateModifier : StateModifier() {
 
         when (action) {
 
-            is PaymentStateAction.Reset -> return PaymentState.Companion.defaultState()
+            is PaymentStateAction.Reset -> return PaymentState()
 
             is PaymentStateAction.SetPaymentConfig -> {
                 val token = action.response.accessToken

@@ -10,22 +10,22 @@ import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkServiceHandle
  * A missing entry or one of another type yields a fresh empty PaymentState, so the selectors below
  * return null instead of throwing; that fallback is never stored back into the map.
  */
-fun getPaymentState(stateMap: Map<String, Any>): PaymentState = stateMap[PaymentState.TYPE] as? PaymentState
+fun getPaymentState(stateMap: Map<String, Any?>): PaymentState = stateMap[PaymentState.TYPE] as? PaymentState
     ?: PaymentState()
 
 /**
  * Null when no holder is registered for the service type or when the holder has no client yet.
  */
-fun getSdkClient(serviceType: String, stateMap: Map<String, Any>): PaymentSdkClient? = getPaymentState(stateMap).sdkMap[serviceType]?.client
+fun getSdkClient(serviceType: String, stateMap: Map<String, Any?>): PaymentSdkClient? = getPaymentState(stateMap).sdkMap[serviceType]?.client
 
-fun getWalletClient(serviceType: String, stateMap: Map<String, Any>): WalletSdkServiceHandler? = getPaymentState(stateMap).walletMap[serviceType]?.client
+fun getWalletClient(serviceType: String, stateMap: Map<String, Any?>): WalletSdkServiceHandler? = getPaymentState(stateMap).walletMap[serviceType]?.client
 
-fun getSdkState(serviceType: String, stateMap: Map<String, Any>): PaymentSdkState? = getPaymentState(stateMap).sdkMap[serviceType]?.state
+fun getSdkState(serviceType: String, stateMap: Map<String, Any?>): PaymentSdkState? = getPaymentState(stateMap).sdkMap[serviceType]?.state
 
 /**
  * Null only when no container exists for the identifier; a present container defaults to
  * NOT_ATTEMPTED.
  */
-fun getActionState(identifier: String, stateMap: Map<String, Any>): PaymentActionState? = getPaymentState(stateMap).dataMap[identifier]?.currentActionState
+fun getActionState(identifier: String, stateMap: Map<String, Any?>): PaymentActionState? = getPaymentState(stateMap).dataMap[identifier]?.currentActionState
 
-fun getOrderId(identifier: String, stateMap: Map<String, Any>): String? = getPaymentState(stateMap).dataMap[identifier]?.paymentsOrderId
+fun getOrderId(identifier: String, stateMap: Map<String, Any?>): String? = getPaymentState(stateMap).dataMap[identifier]?.paymentsOrderId

@@ -11,7 +11,7 @@ import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDepen
  */
 class PromotionDependentPaymentActionHandler : ActionHandler() {
 
-    override suspend fun handle(
+    override suspend fun handleAction(
         action: Action,
         dispatch: (Action, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
     ): Boolean {

@@ -12,11 +12,11 @@ import com.daldelia.quickdelivery.service.store.promotion.state.PromotionData
 import com.daldelia.quickdelivery.service.store.promotion.state.PromotionDependentPaymentState
 
 class PromotionDependentPaymentStateModifier : StateModifier() {
-    override fun getName() = PromotionDependentPaymentState.TYPE
+    override val name get() = PromotionDependentPaymentState.TYPE
 
-    override fun getDefaultState() = PromotionDependentPaymentState()
+    override val defaultState get() = PromotionDependentPaymentState()
 
-    override fun reduce(appState: Map<String, Any?>, action: Action): Any? {
+    override fun reduce(appState: Map<String, Any>, action: Action): Any? {
         // The map and its entries are mutated in place, so the returned state is the same object
         // that was read, not a copy.
         var state = appState.getPromotionDependentPaymentState()

@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.PrintConfig
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.BImageTextSnippetHeaderType
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.calvizo.calvizoCommonsKit.utils.DeeplinkBuilder
-import com.calvizo.calvizoCommonsKit.utils.MediaUtilsKt
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
 import com.calvizo.commonWidgetizedUiKit.models.actions.base.SizeConfig
 import com.calvizo.commonWidgetizedUiKit.models.actions.base.config.BaseDialogConfig
@@ -83,12 +83,12 @@ class CartPreviewPageTransformer(
     private val products = mutableListOf<Product>()
     private var separatorSnippet: CwBaseSnippetModel? = null
     private var pendingSnippet: CwBaseSnippetModel? = null
-    private var hasChanges = false
+    var hasChanges = false
     private var totalProductCount: Int = 0
     private var itemsInCart: Int = 0
     private var totalSavings: Double = 0.0
     private var totalMrp: Double = 0.0
-    private var outOfStockIds: ArrayList<IdentificationData> = ArrayList()
+    var outOfStockIds: ArrayList<IdentificationData> = ArrayList()
     private var inStockIds: ArrayList<IdentificationData> = ArrayList()
 
     private val oosSnippets = mutableListOf<CwBaseSnippetModel>()
@@ -128,7 +128,7 @@ class CartPreviewPageTransformer(
         fun convertResponse(
             cartItems: List<CartItemData>? = BxGyCartHelper.getCartItems(),
             bxGyConfigs: HashMap<String, BxGyConfig>? =
-                InformationStripRulesSelectors.getInformationStripRuleset(MediaUtilsKt.getStore().state).bxGyConfigMap
+                InformationStripRulesSelectors.selectInformationStripRulesState(getDefaultPreferencesManager().state).bxGyConfigMap
         ) {
             // A new conversion cancels the one still running, so only the latest cart state is
             // converted.

@@ -23,7 +23,7 @@ import com.daldelia.quickdelivery.ui.snippets.data.VerticalRvContainerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class PdpCustomisationTransformer(
-    private val storageKey: Int?
+    val storageKey: Int?
 ) : PageResponseParser {
 
     override fun parse(element: JsonElement): CwBasePageResponse {

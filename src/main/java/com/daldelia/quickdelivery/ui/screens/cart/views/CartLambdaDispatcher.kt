@@ -40,14 +40,14 @@ class CartLambdaDispatcher(
     override fun invoke(p1: Any?): Any? {
         return when(caseIndex) {
             0 -> {
-                GlobalSnippetListSelectors.getSnippetList(
-                    getDefaultPreferencesManager().store
+                GlobalSnippetListSelectors.select(
+                    getDefaultPreferencesManager().state
                 )
             }
             1 -> {
                 // The key is a fixed number; the stored response for that key is read from the
                 // default store, with null as the third argument.
-                CwCacheSelectors.getResponseByKey(getDefaultPreferencesManager().store, -1459252097, null)
+                CwCacheSelectors.getResponseByKey(getDefaultPreferencesManager().state, -1459252097, null)
             }
             2 -> {
                 // Sets the sound icon text on the given view and returns Unit rather than a value.

@@ -33,7 +33,7 @@ class PrintFileUploader(
      */
     private val activity: FragmentActivity? get() = activityRef.get()
 
-    private fun getFileCountText(itemType: Int?, listSize: Int): String {
+    fun getFileCountText(itemType: Int?, listSize: Int): String {
         return ResourceUtils.getQuantityString(
             if (itemType == 1) R.plurals.file else R.plurals.photo,
             listSize

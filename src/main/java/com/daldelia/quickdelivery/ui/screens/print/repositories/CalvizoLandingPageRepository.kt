@@ -13,7 +13,7 @@ class CalvizoLandingPageRepository : BaseCalvizoPrintRepo() {
         params: ApiParams?,
         shouldRefresh: Boolean
     ): PrintActivityResponse =
-        service.value.loadLandingPage()
+        service.loadLandingPage()
 
     override suspend fun provideRvList(data: Any?): RvListHolder? {
         // Unchecked cast: data that is not a PrintActivityResponse throws ClassCastException here.

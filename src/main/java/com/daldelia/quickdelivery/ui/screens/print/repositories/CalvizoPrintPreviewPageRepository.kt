@@ -14,7 +14,7 @@ class CalvizoPrintPreviewPageRepository : BaseCalvizoPrintRepo() {
         params: ApiParams?,
         shouldRefresh: Boolean
     ): PrintActivityResponse =
-        service.value.loadPreviewPage(params?.bodyParamsMap, params?.queryParamsMap.orEmpty())
+        service.loadPreviewPage(params?.bodyParamsMap, params?.queryParamsMap.orEmpty())
 
     override suspend fun provideRvList(data: Any?): RvListHolder {
         // Unchecked cast: any data other than a PrintActivityResponse throws here; null objects

@@ -31,7 +31,7 @@ class UploadToS3PrintRepo : ServiceRepository<PrintAPI>(
         // The call is made only when url, contentType and data are all non-null; an unparseable
         // contentType still uploads, with no media type on the body.
         val responseBody = if (url != null && contentType != null && requestBody != null) {
-            service.value.uploadDataToS3(
+            service.uploadDataToS3(
                 connection = "close",
                 contentType = contentType,
                 url = url,

@@ -424,7 +424,7 @@ class CalvizoPrintPreviewPageViewModel(
     /**
      * Created with no replay, so list updates emitted before anything collects are lost.
      */
-    private val universalListUpdateFlow: MutableSharedFlow<ListUpdater> = MutableSharedFlow()
+    val universalListUpdateFlow: MutableSharedFlow<ListUpdater> = MutableSharedFlow()
     private var overriddenApiParams: ApiParams? = null
     val cartRefreshEventLD = MutableLiveData<Boolean>()
     var newCartCreated: Boolean = false

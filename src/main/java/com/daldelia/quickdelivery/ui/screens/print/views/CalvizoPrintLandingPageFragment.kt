@@ -80,24 +80,24 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
      * Defaults used until an upload action supplies fileConstraints; each upload action resets
      * them to these same values when a constraint is absent.
      */
-    private var maxFileSize = 25
-    private var maxFileCount = 15
-    private var maxPageCount = 200
-    private var printType = 1
-    private val cartCounter by lazy {
+    var maxFileSize = 25
+    var maxFileCount = 15
+    var maxPageCount = 200
+    var printType = 1
+    val cartCounter by lazy {
         CartActionHelper
     }
 
 
-    private val cartItemsHolder by lazy {
+    val cartItemsHolder by lazy {
         QuickDeliveryLib.getCartDBManager()
     }
 
-    private val cartManager by lazy {
+    val cartManager by lazy {
         CartDataProvider
     }
 
-    private val printUploadManager: PrintFileUploader by lazy {
+    val printUploadManager: PrintFileUploader by lazy {
         PrintFileUploader(
             cartCounter,
             cartItemsHolder,

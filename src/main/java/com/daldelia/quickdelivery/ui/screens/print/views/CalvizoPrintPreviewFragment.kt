@@ -103,39 +103,39 @@ class CalvizoPrintPreviewFragment :
     ActionEventListener,
     PageIdProvider,
     PermissionRequesterProvider {
-    private var adapterUpdatePending: Boolean = false
-    private var previewOpened: Boolean = false
-    private var initialConfigCount: Int = 0
+    var adapterUpdatePending: Boolean = false
+    var previewOpened: Boolean = false
+    var initialConfigCount: Int = 0
     private var refreshOnResume: Boolean = false
-    private var currentPrintId:String? =null
+    var currentPrintId:String? =null
     private val baseRvView: RvAdapterHost by lazy { BaseRvViewImpl(this, ::getSpacingConfigProvider) }
-    private val selectedFileUris = ArrayList<Uri>()
+    val selectedFileUris = ArrayList<Uri>()
     /**
      * This starts from the cart's config list, or an empty list when the cart has none. "setup"
      * and "onResume" reload it from the cart again, so it is not meant as the only source.
      */
-    private val printConfigs: MutableList<PrintConfig> = CartDataProvider.getPrintConfigList() ?: arrayListOf()
+    val printConfigs: MutableList<PrintConfig> = CartDataProvider.getPrintConfigList() ?: arrayListOf()
     /**
      * These are defaults until upload options arrive. "handleUploadData" resets them to the same
      * values when the constraints leave them out.
      */
-    private var maxFileCount: Int  = 15
+    var maxFileCount: Int  = 15
     private val initialUris: ArrayList<Uri> = arrayListOf()
-    private var maxFileSize: Int = 25
-    private var maxPages: Int = 200
-    private val pendingPrintConfigs: ArrayList<PrintConfig> = arrayListOf()
+    var maxFileSize: Int = 25
+    var maxPages: Int = 200
+    val pendingPrintConfigs: ArrayList<PrintConfig> = arrayListOf()
     /**
      * The print type is read from preferences once, when the fragment is created. Upload options
      * and fragment arguments can override it later.
      */
-    private var printType: Int = PreferencesManager.getPrefs().getInt("print_type", 1)
-    private val printHelperLazy = lazy { CartDataProvider }
-    private val cartHelperLazy = lazy { CartDataProvider }
+    var printType: Int = PreferencesManager.getPrefs().getInt("print_type", 1)
+    val printHelperLazy = lazy { CartDataProvider }
+    val cartHelperLazy = lazy { CartDataProvider }
     private val photoPrintConfigLiveData = MutableLiveData<PhotoPrintConfig>()
     /**
      * Keys are held weakly, so an entry can disappear once nothing else refers to its key string.
      */
-    private val pendingJobs = WeakHashMap<String, Job>()
+    val pendingJobs = WeakHashMap<String, Job>()
 
     private fun mergePrintConfigs(newConfigs: List<PrintConfig>) {
         // Incoming configs are reduced to one per print id first, so two entries with the same id
@@ -160,7 +160,7 @@ class CalvizoPrintPreviewFragment :
 
     private val previewViewModelLazy = lazy { CalvizoPrintPreviewPageViewModel() }
 
-    private val previewViewModel: CalvizoPrintPreviewPageViewModel
+    val previewViewModel: CalvizoPrintPreviewPageViewModel
         get() = previewViewModelLazy.value
 
     /**
@@ -172,11 +172,11 @@ class CalvizoPrintPreviewFragment :
             result.data?.data?.let { startUpload(listOf(it)) }
         }
 
-    private val uploadFilesViewModelLazy = lazy { UploadFilesVM() }
+    val uploadFilesViewModelLazy = lazy { UploadFilesVM() }
 
-    private val printManagerLazy = lazy { PrintFileUploader() }
+    val printManagerLazy = lazy { PrintFileUploader() }
 
-    private val cameraHelperLazy = lazy { CartDataProvider }
+    val cameraHelperLazy = lazy { CartDataProvider }
 
     /**
      * Only the requested set is checked for the camera permission. The second argument of the
@@ -223,7 +223,7 @@ class CalvizoPrintPreviewFragment :
             startUpload(uris)
         }
 
-    private fun startUpload(uris: List<Uri>) {
+    fun startUpload(uris: List<Uri>) {
         // The limit counts distinct non-null print ids already held, so duplicate configs or
         // configs without an id do not use up slots. With a limit of 15 and 12 distinct ids, only
         // 3 more files are offered to the uploader.
@@ -276,7 +276,7 @@ class CalvizoPrintPreviewFragment :
         return PrintSpacingHelper(adapter)
     }
 
-    private fun scrollToImagePreview(index: Int) {
+    fun scrollToImagePreview(index: Int) {
         val list = baseRvView.getAdapter().items
         for (item in list)
             if (item is BImagePreviewSnippetData) {
@@ -612,7 +612,7 @@ class CalvizoPrintPreviewFragment :
         }
     }
 
-    private fun executeActions(actions: List<ActionItemData>?) = actions?.let {
+    fun executeActions(actions: List<ActionItemData>?) = actions?.let {
         ActionManager.handleActions(
             activity,
             it.filterNotNull().map { item ->

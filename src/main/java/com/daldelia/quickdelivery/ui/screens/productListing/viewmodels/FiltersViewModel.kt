@@ -287,9 +287,9 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class FiltersViewModel(
 val repository: FiltersRepository,
 private val snippetInteractionProvider: CalvizoSnippetInteractionProvider,
-private val initialParams: ApiParams,
+val initialParams: ApiParams,
 private val applyFilterActions: List<ActionItemData>? = null,
-private val clearFilterActions: List<ActionItemData>? = null
+val clearFilterActions: List<ActionItemData>? = null
 ) : BaseRvDataHolderImpl<FiltersResponseModel>(), BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
     /**
      * The snippet interaction provider under the name that the forwarding callbacks use.
@@ -298,7 +298,7 @@ private val clearFilterActions: List<ActionItemData>? = null
 
 
 
-    private val _filtersOptionLiveData = MutableLiveData<FiltersResponseModel>()
+    val _filtersOptionLiveData = MutableLiveData<FiltersResponseModel>()
     val filtersOptionLiveData: LiveData<FiltersResponseModel>
         get() = _filtersOptionLiveData
 
@@ -372,7 +372,7 @@ private val clearFilterActions: List<ActionItemData>? = null
         )
     }
 
-    private fun hideShimmer(type: FilterShimmerType) {
+    fun hideShimmer(type: FilterShimmerType) {
         when (type) {
             FilterShimmerType.FULL_SCREEN -> {
                 _loadingOverlayLiveData.value =

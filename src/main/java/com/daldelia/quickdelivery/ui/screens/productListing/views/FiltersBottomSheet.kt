@@ -79,7 +79,7 @@ class FiltersBottomSheet :
         fontSize = "800"
     }
 
-    private val mainSectionRvView: RvAdapterHost by lazy {
+    val mainSectionRvView: RvAdapterHost by lazy {
         FiltersBottomSheetMainSectionRvHost(this, ::getSpacingConfigProvider)
     }
 

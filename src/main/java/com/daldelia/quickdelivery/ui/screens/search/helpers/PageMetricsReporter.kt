@@ -14,19 +14,19 @@ import com.calvizo.performance.PerformanceManagers
  * @property trackMetrics Flag indicating whether to track metrics for the primary page.
  */
 class PageMetricsReporter(
-    private var primaryParams: ApiParams,
-    private var secondaryParams: ApiParams,
-    private var trackMetrics: Boolean
+    var primaryParams: ApiParams,
+    var secondaryParams: ApiParams,
+    var trackMetrics: Boolean
 ) {
 
     // Getter for the primary page's URL key
-    private fun getPrimaryUrlKey() =
+    fun getPrimaryUrlKey() =
         PageMetricsHelper.getPageKey(
             UrlUtils.buildFullUrl(primaryParams)
         )
 
     // Getter for the secondary page's URL key
-    private fun getSecondaryUrlKey() =
+    fun getSecondaryUrlKey() =
         PageMetricsHelper.getPageKey(
             UrlUtils.buildFullUrl(secondaryParams)
         )

@@ -29,8 +29,8 @@ class ProductSearchFragment : SearchBarFragment() {
 
     private val cwActionManager by lazy { SearchBaseActionManager() }
     private val fragmentModel by lazy { getFragmentData() as SearchBaseFragmentModel }
-    private val searchPageConfig: SearchPageRemoteConfig by lazy { SearchHelper.pageConfig }
-    private val searchViewModel: SearchViewModel by lazy { SearchViewModel(searchPageConfig) }
+    val searchPageConfig: SearchPageRemoteConfig by lazy { SearchHelper.pageConfig }
+    val searchViewModel: SearchViewModel by lazy { SearchViewModel(searchPageConfig) }
     private val intentResultHandlers: List<IntentResultHandler> by lazy {
         // The parent's list is cast to a mutable list and extended in place, so the voice handler
         // runs alongside the handlers the parent already registers.
@@ -209,7 +209,7 @@ class ProductSearchFragment : SearchBarFragment() {
         }
     }
 
-    private fun updateSearchParams(updatedParams : ApiParams?) {
+    fun updateSearchParams(updatedParams : ApiParams?) {
         // Stored first so the search dialog and later text changes read the latest params, whether
         // or not the query is long enough to be pushed to the view model.
         data.searchApiParams = updatedParams

@@ -83,7 +83,7 @@ class SplitControllerFragment :
         ViewModelProvider(this)[SplitControllerViewModel::class.java]
     }
 
-    private val sharedViewModel: SplitSharedViewModel by lazy {
+    val sharedViewModel: SplitSharedViewModel by lazy {
         // This is scoped to this fragment, so it is shared only with holders that resolve the same
         // owner.
         ViewModelProvider(this)[SplitSharedViewModel::class.java]
@@ -93,9 +93,9 @@ class SplitControllerFragment :
         SplitActionManager()
     }
 
-    private var isPageCollapsed = false
+    var isPageCollapsed = false
     override var pageTrackingMeta: CwPageTrackingMeta? = null
-    private var pageOrientation: String = "horizontal"
+    var pageOrientation: String = "horizontal"
 
     /**
      * The sticky footer comes from the parent when the parent provides one, otherwise from this
@@ -163,10 +163,10 @@ class SplitControllerFragment :
                         // "INITIAL" actions are stored through setInitialActions. Every other type
                         // is dispatched at once on this fragment's lifecycleScope.
                         if (actionData.type == "INITIAL") {
-                            sharedViewModel.primaryPageActions.setInitialActions(actionData.actions)
+                            sharedViewModel.primarySharedData.publishActions(actionData.actions)
                         } else {
-                            sharedViewModel.primaryPageActions
-                                .dispatchActions(this@SplitControllerFragment.lifecycleScope, actionData.actions)
+                            sharedViewModel.primarySharedData
+                                .sendInstantActions(this@SplitControllerFragment.lifecycleScope, actionData.actions)
                         }
                     } else if (pageName == CwWidgetUtils.getPageNameFromUrl(
                             UrlUtils.buildUrlWithoutQuery(
@@ -175,10 +175,10 @@ class SplitControllerFragment :
                         )
                     ) {
                         if (actionData.type == "INITIAL") {
-                            sharedViewModel.detailsPageActions.setInitialActions(actionData.actions)
+                            sharedViewModel.detailSharedData.publishActions(actionData.actions)
                         } else {
-                            sharedViewModel.detailsPageActions
-                                .dispatchActions(this@SplitControllerFragment.lifecycleScope, actionData.actions)
+                            sharedViewModel.detailSharedData
+                                .sendInstantActions(this@SplitControllerFragment.lifecycleScope, actionData.actions)
                         }
                     }
                     true
@@ -186,7 +186,7 @@ class SplitControllerFragment :
                 is PostPageRenderActionData -> {
                     // Post-render actions always go to the detail page, wrapped as a one-item
                     // action list.
-                    sharedViewModel.detailsPageActions.dispatchActions(
+                    sharedViewModel.detailSharedData.sendInstantActions(
                         this@SplitControllerFragment.lifecycleScope,
                         listOf(
                             ActionItemData(
@@ -452,7 +452,7 @@ class SplitControllerFragment :
                 secondaryActionsBottomSpacing = secondarySpacing,
             )
         }
-        sharedViewModel.listBottomPaddingLiveData.i(model)
+        sharedViewModel.bottomContentModel.postValue(model)
     }
 
     fun getFragmentAt(index: Int): Fragment? {

@@ -156,7 +156,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
      * Reports the active snippet as set by the "USER", through the shared bottom content holder.
      */
     override fun setCurrentIdentification(identificationData: IdentificationData?) {
-        sharedViewModel.bottomContentHolder.dispatch(lifecycleScope, listOf(ActionItemData(
+        sharedViewModel.primarySharedData.sendInstantActions(lifecycleScope, listOf(ActionItemData(
             actionType = "update_active_snippet_position",
             actionData = UpdateActiveSnippetPosition(identificationData, "USER")
         )))
@@ -192,11 +192,11 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         })
         // Page actions come from two places: the LiveData updates and the channel, which is
         // consumed for as long as the view lifecycle scope lasts.
-        sharedViewModel.pageActionsHolder.updates.observe(viewLifecycleOwner, Observer<List<ActionItemData>> {
+        sharedViewModel.detailSharedData.instantActions.observe(viewLifecycleOwner, Observer<List<ActionItemData>> {
             handlePageActions(it)
         })
         viewLifecycleOwner.lifecycleScope.c {
-            sharedViewModel.pageActionsHolder.channel.consumeEach { actions ->
+            sharedViewModel.detailSharedData.instantActionsReceiveChannel.consumeEach { actions ->
                 handlePageActions(actions)
             }
         }
@@ -208,7 +208,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
     @SuppressLint("ClickableViewAccessibility")
     override fun setupViews(savedInstanceState: Bundle?) {
         super.setupViews(savedInstanceState)
-        sharedViewModel.pageActionsHolder.pageId = pageId
+        sharedViewModel.detailSharedData.currentPosition = pageId
         pageDragAnimationHandler?.run {
             // Each overlay and pull snippet is created only once. A repeated setupViews call keeps
             // the existing views instead of adding duplicates to the container.
@@ -321,7 +321,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
                 val model = sharedViewModel
                 // With no view-pager position or no mapped id, the selection is sent with a null
                 // id.
-                val selectedId = fragmentModel.viewPagerPosition?.let { model.positionToIdMap[it] }
+                val selectedId = fragmentModel.viewPagerPosition?.let { model.activeSplitPageId[it] }
                 handlePageAction(
                     ActionItemData(
                         actionData = UpdatePartialSnippetData(
@@ -342,7 +342,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         override fun dispatchActions(actions: List<ActionItemData>) {
             // In "AUTO" mode, scroll-driven actions are not dispatched from this page, so
             // automated scrolling through the shared holder does not fire them again.
-            if (sharedViewModel.pageActionsHolder.mode != "AUTO")
+            if (sharedViewModel.detailSharedData.orientationMode != "AUTO")
                 super.dispatchActions(actions)
         }
     }

@@ -35,7 +35,7 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
                 if (fragment.isInResumedState) {
                     // Only the collapsed state needs the header realigned with the primary area's
                     // recorded height.
-                    if (fragment.sharedViewModel.expandState.value == "collapsed") {
+                    if (fragment.sharedViewModel.collapseState.value == "collapsed") {
                         fragment.sharedViewModel.primaryHeight?.toInt()?.let { mHeaderOffset ->
                             fragment.stickyHeaderContainer?.translationY =
                                 (mHeaderOffset - ResourceUtils.getDimension3(R.dimen.sushi_tag_rounded_corner_radius)).toFloat()

@@ -213,7 +213,7 @@ class SplitPrimaryFragment : CwFragment() {
         override fun dispatchActions(actions: List<ActionItemData?>) {
             // While the secondary side is in "AUTO" orientation mode, actions from this list are
             // dropped, so a programmatic selection does not dispatch them a second time.
-            if (sharedViewModel.secondarySharedData.orientationMode == "AUTO") return
+            if (sharedViewModel.detailSharedData.orientationMode == "AUTO") return
             super.dispatchActions(actions)
         }
     }
@@ -282,9 +282,9 @@ class SplitPrimaryFragment : CwFragment() {
                     // The secondary mode is set from the action's interaction type before the
                     // action is sent, so the secondary side's dispatch filter sees the mode that
                     // caused it.
-                    sharedViewModel.secondarySharedData.orientationMode =
+                    sharedViewModel.detailSharedData.orientationMode =
                         (it.actionData as? InteractionTypeProvider)?.interactionType
-                    sharedViewModel.secondarySharedData.sendInstantActions(
+                    sharedViewModel.detailSharedData.sendInstantActions(
                         lifecycleScope,
                         listOf(it)
                     )
@@ -332,7 +332,7 @@ class SplitPrimaryFragment : CwFragment() {
         }
         // A new Triple holding the same three models is published, so the shared selection is
         // updated after the scroll has started.
-        sharedViewModel.snippetTripleLiveData.value = Triple(
+        sharedViewModel.snippetTriples.value = Triple(
             triple.first,
             triple.second,
             triple.third

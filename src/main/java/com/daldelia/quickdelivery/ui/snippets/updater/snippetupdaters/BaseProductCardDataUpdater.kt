@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ProductCardLoadingStateData
 import com.calvizo.calvizoCommonsKit.base.globalStore.listData.models.FavouriteStoreData
@@ -21,7 +22,7 @@ class BaseProductCardDataUpdater : SnippetDataUpdater<BaseProductCardData> {
         currentData: BaseProductCardData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         var updatedData: Any? = null
         when (updaterData) {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AddVariantData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AnimateSnippetComponent
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
@@ -27,7 +28,7 @@ class BaseProductCardDataV2Updater : SnippetDataUpdater<BaseProductCardDataV2> {
         currentData: BaseProductCardDataV2,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
+        updaterCallback: (List<ActionItemData>) -> Unit,
     ): ItemUpdaterHelper.UpdatePayload {
         // Each branch yields replacement data or null; null (or an early return) hands the update
         // to the default SnippetDataUpdater handling instead of replacing the snippet.

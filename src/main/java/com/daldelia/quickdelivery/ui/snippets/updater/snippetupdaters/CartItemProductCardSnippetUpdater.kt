@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateSnippetPropertiesData
@@ -24,7 +25,7 @@ class CartItemProductCardSnippetUpdater : SnippetDataUpdater<CartItemProductCard
         currentData: CartItemProductCardData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
+        updaterCallback: (List<ActionItemData>) -> Unit,
     ): ItemUpdaterHelper.UpdatePayload? {
         val cartItemProductCardData = currentData
         val updatedData: Serializable?

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.base.core.extensions.getCalvizoValue
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AddFabData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
@@ -43,7 +44,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
         currentData: UniversalRvData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val rootData = currentData as CartStrip3DData
         val newData: Serializable? = when (updaterData) {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.RemoveTooltipData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateMapMotionProgress
 import com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippetV2.CrystalMapSnippetV2Data
@@ -19,7 +20,7 @@ class CrystalMapSnippetV2DataUpdater : SnippetDataUpdater {
         currentData: UniversalRvData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit?
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val crystalMapSnippetV2Data = currentData as CrystalMapSnippetV2Data
 

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
 import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetDataType2
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
@@ -16,7 +17,7 @@ class CrystalSnippetDataType2DataUpdater : SnippetDataUpdater {
         currentData: UniversalRvData,
         layoutConfig: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit?
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val crystalSnippetDataType2 = currentData as CrystalSnippetDataType2
 

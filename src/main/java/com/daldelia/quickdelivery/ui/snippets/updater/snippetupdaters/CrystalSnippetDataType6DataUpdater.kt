@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.actions.RevertSnippetStateData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.RemoveTooltipData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
@@ -24,7 +25,7 @@ class CrystalSnippetDataType6DataUpdater : SnippetDataUpdater {
         currentData: UniversalRvData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit?
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val crystalSnippetDataType6 = currentData as CrystalSnippetDataType6
 

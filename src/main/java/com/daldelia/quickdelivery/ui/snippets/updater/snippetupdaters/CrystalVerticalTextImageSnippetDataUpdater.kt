@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateButtonData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateViewVisibilityData
@@ -20,7 +21,7 @@ class CrystalVerticalTextImageSnippetDataUpdater : SnippetDataUpdater {
         currentData: UniversalRvData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit?
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val crystalVerticalTextImageSnippetData =
             currentData as CrystalVerticalTextImageSnippetData

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.models.interaction.SnippetListUpdaterActionData
@@ -31,7 +32,7 @@ class CustomSliderCardSnippetDataUpdater : SnippetDataUpdater<UniversalRvData> {
         currentData: UniversalRvData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
+        updaterCallback: (List<ActionItemData>) -> Unit,
     ): UpdatePayload {
         // The cast is unchecked, so this updater must only be registered for CustomSliderCardData;
         // any other type throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AnimateOverlayLottieData
 import com.calvizo.calvizoCommonsKit.ui.snippets.giftWrappingSnippet.GiftWrappingSnippetData
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
@@ -23,7 +24,7 @@ class GiftWrappingSnippetDataUpdater: SnippetDataUpdater<UniversalRvData> {
         currentData: UniversalRvData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
+        updaterCallback: (List<ActionItemData>) -> Unit,
     ): UpdatePayload {
         // The unchecked cast means this updater must only be registered for
         // GiftWrappingSnippetData.

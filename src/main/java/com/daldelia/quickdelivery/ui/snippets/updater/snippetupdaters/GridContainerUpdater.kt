@@ -1,13 +1,14 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ContainerSelectionUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateBgMediaActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateContainerSelectionState
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.grid.GridContainerData
 import com.calvizo.calvizoCommonsKit.utils.toImageData
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload.ReplacePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload.ReplacePayload
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 
 /**
@@ -19,8 +20,8 @@ class GridContainerUpdater : SnippetDataUpdater<GridContainerData> {
         currentData: GridContainerData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
-    ): UniversalPayload? {
+        updaterCallback: (List<ActionItemData>) -> Unit
+    ): UpdatePayload? {
         val updatedData = when (updaterData) {
             is ContainerSelectionUpdaterData -> {
                 val currentId = currentData.identificationData?.id

@@ -1,11 +1,12 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.globalStore.notifyme.NotifyMeUpdatedData
 import com.calvizo.calvizoCommonsKit.base.globalStore.productVariant.state.ProductVariantState
 import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProductSnippet.HorizontalProductSnippetData
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload.ReplacePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload.ReplacePayload
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 
 /**
@@ -17,8 +18,8 @@ class HorizontalProductSnippetDataUpdater : SnippetDataUpdater<HorizontalProduct
         currentData: HorizontalProductSnippetData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
-    ): UniversalPayload? {
+        updaterCallback: (List<ActionItemData>) -> Unit,
+    ): UpdatePayload? {
         val updateData =
             when (updaterData) {
                 is NotifyMeUpdatedData -> {

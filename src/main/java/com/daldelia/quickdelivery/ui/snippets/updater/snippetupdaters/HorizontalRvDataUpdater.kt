@@ -1,12 +1,13 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.HorizontalPillRailUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.HorizontalProductRailUpdaterData
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.pillSnippetType2.PillSnippetType2Data
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload.ReplacePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload.ReplacePayload
 import com.daldelia.quickdelivery.ui.factory.SnippetTemplatizer
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 
@@ -19,8 +20,8 @@ class HorizontalRvDataUpdater : SnippetDataUpdater<BHorizontalContainerData> {
         currentData: BHorizontalContainerData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
-    ): UniversalPayload? {
+        updaterCallback: (List<ActionItemData>) -> Unit,
+    ): UpdatePayload? {
         val updatedData =
             when (updaterData) {
                 is HorizontalProductRailUpdaterData -> {

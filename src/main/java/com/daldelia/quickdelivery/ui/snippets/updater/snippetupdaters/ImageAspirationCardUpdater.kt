@@ -1,10 +1,11 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.globalStore.listData.models.FavouriteStoreData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeAspirationImageCard.ImageAspirationCardData
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload.ReplacePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload.ReplacePayload
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 
 /**
@@ -16,8 +17,8 @@ class ImageAspirationCardUpdater : SnippetDataUpdater<ImageAspirationCardData> {
         currentData: ImageAspirationCardData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
-    ): UniversalPayload? {
+        updaterCallback: (List<ActionItemData>) -> Unit,
+    ): UpdatePayload? {
         val updatedData =
             when (updaterData) {
                 is FavouriteStoreData -> {

@@ -1,11 +1,12 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AnimateSnippetComponent
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeAspirationImageCardV2.ImageAspirationCardType2Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeAspirationImageCardV2.ImageAspirationCardType2VR
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UniversalPayload.ReplacePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload.ReplacePayload
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 
 /**
@@ -17,8 +18,8 @@ class ImageAspirationCardV2Updater : SnippetDataUpdater<ImageAspirationCardType2
         currentData: ImageAspirationCardType2Data,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
-    ): UniversalPayload? {
+        updaterCallback: (List<ActionItemData>) -> Unit,
+    ): UpdatePayload? {
         val newPayload =
             when (updaterData) {
                 is AnimateSnippetComponent -> {

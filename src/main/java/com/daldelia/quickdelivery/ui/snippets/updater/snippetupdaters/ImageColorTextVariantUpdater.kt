@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.globalStore.productVariant.state.ProductVariantState
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageColorTextVariantSnippet.ImageColorTextVariantSnippetData
@@ -18,7 +19,7 @@ class ImageColorTextVariantUpdater : SnippetDataUpdater<UniversalRvData> {
         currentData: UniversalRvData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload {
         // The cast throws if this updater is registered for any other snippet data type.
         val currentDataTyped = currentData as ImageColorTextVariantSnippetData

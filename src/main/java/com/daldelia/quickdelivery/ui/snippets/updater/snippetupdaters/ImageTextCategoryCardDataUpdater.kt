@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.models.SnippetSelectionChangePayload
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetDataTypeCategoryCard
@@ -17,7 +18,7 @@ class ImageTextCategoryCardDataUpdater : SnippetDataUpdater<UniversalRvData> {
         currentData: UniversalRvData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload {
         val currentDataTyped = currentData as ImageTextSnippetDataTypeCategoryCard
 

@@ -13,7 +13,7 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.daldelia.quickdelivery.common.helpers.MultiOfferStripUpdateHandler
 import com.daldelia.quickdelivery.common.helpers.OffersRelatedMaps
-import com.daldelia.quickdelivery.service.store.informationStripRuleset.selectors.selectInformationStripRulesState
+import com.daldelia.quickdelivery.service.store.informationStripRuleset.selectors.InformationStripRulesSelectors.selectInformationStripRulesState
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -78,7 +78,7 @@ class MultipleOfferStripSnippetUpdater : SnippetDataUpdater {
                                     ),
                                     shouldForceCloneActionData = true,
                                     allowEmptyOfferList = selectInformationStripRulesState(
-                                        getDefaultPreferencesManager().store
+                                        getDefaultPreferencesManager().state
                                     ).isAeroBarVisible
                                 )
                                 // An empty build becomes null items rather than an empty list.

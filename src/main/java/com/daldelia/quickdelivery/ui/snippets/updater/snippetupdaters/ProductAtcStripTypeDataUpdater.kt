@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.base.utility.extensions.intOrZero
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OfferStripChangePayload
@@ -27,7 +28,7 @@ class ProductAtcStripTypeDataUpdater : SnippetDataUpdater<ProductAtcStripTypeDat
         currentData: ProductAtcStripTypeData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val updatedData = when (updaterData) {
             is ItemsQuantityUpdaterData -> {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.base.utility.extensions.intOrZero
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OfferLinkedProductsUpdaterData
 import com.calvizo.calvizoCommonsKit.ui.snippets.productBundlePreviewSnippet.ProductBundlePreviewData
@@ -17,7 +18,7 @@ class ProductBundlePreviewUpdater : SnippetDataUpdater<ProductBundlePreviewData>
         currentData: ProductBundlePreviewData,
         layoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
 
         val updatedData = when (updaterData) {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateReceiverStripPayload
 import com.calvizo.calvizoCommonsKit.cart.CartManager
@@ -17,7 +18,7 @@ import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
  * or a result of null, falls through to the base updater.
  */
 class ProductCardHorizontalUpdater : SnippetDataUpdater<ProductCardHorizontalData> {
-    override fun updateSnippet(currentData: ProductCardHorizontalData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (Any?) -> Unit): UpdatePayload {
+    override fun updateSnippet(currentData: ProductCardHorizontalData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload {
         var ProductCardPayload: ProductCardHorizontalData? = currentData
         val newIncoming = when {
             updaterData is ItemsQuantityUpdaterData -> {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.models.BadgeType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeProductTagContainer.ProductTagContainerData
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaMapData
@@ -11,7 +12,7 @@ import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
  * ETA updates always replace the tag container with its current data so it redraws.
  */
 class ProductTagsContainerUpdater : SnippetDataUpdater<ProductTagContainerData> {
-    override fun updateSnippet(currentData: ProductTagContainerData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (Any?) -> Unit): UpdatePayload {
+    override fun updateSnippet(currentData: ProductTagContainerData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload {
         val newIncoming = when {
             updaterData is EtaMapData -> {
                 // The ETA badge lookup result is discarded; only the replace payload below has an

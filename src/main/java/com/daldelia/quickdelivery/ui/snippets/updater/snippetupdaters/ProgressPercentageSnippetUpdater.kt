@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateProgressBarData
 import com.calvizo.calvizoCommonsKit.ui.snippets.horizontalProgressBarV2.ProgressPercentageSnippetData
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
@@ -15,7 +16,7 @@ class ProgressPercentageSnippetUpdater : SnippetDataUpdater<ProgressPercentageSn
         currentData: ProgressPercentageSnippetData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): UpdatePayload =
         when (updaterData) {
             is UpdateProgressBarData -> {

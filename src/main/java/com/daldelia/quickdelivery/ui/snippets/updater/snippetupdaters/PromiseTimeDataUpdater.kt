@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShowTooltipActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateBgMediaActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoadingStateData
@@ -18,7 +19,7 @@ class PromiseTimeDataUpdater : SnippetDataUpdater<ImageTextSnippetDataTypePromis
         currentData: ImageTextSnippetDataTypePromiseTime,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): UpdatePayload {
         // A non-null value becomes the replace payload; null defers to the base updater.
         val newIncoming: Any? = when {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.promoCard.PromoCardData
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
@@ -11,7 +12,7 @@ import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
  * right header button.
  */
 class PromoCardSnippetUpdater: SnippetDataUpdater<PromoCardData> {
-    override fun updateSnippet(currentData: PromoCardData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (Any?) -> Unit): UpdatePayload {
+    override fun updateSnippet(currentData: PromoCardData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload {
         val newIncoming = when (updaterData) {
             is ButtonWithLoaderSnippetData -> {
                 // The loader is on only for a matching id with showLoader true; any other button

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartShipment.CartShipmentData
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
@@ -17,7 +18,7 @@ class ShipmentSnippetDataUpdater : SnippetDataUpdater<CartShipmentData> {
         currentData: CartShipmentData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit,
+        updaterCallback: (List<ActionItemData>) -> Unit,
     ): ItemUpdaterHelper.UpdatePayload? =
         (updaterData as? ItemsQuantityUpdaterData)?.run {
             (if (source != "cart") this else null)?.data?.let { cartItems ->

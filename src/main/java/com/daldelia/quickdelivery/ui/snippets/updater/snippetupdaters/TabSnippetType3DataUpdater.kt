@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ContainerSelectionUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.StickyVisiblePercentageUpdateData
 import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType3.TabSnippetType3Data
@@ -17,7 +18,7 @@ class TabSnippetType3DataUpdater : SnippetDataUpdater<TabSnippetType3Data> {
         currentData: TabSnippetType3Data,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Any?) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? =
         (
             (

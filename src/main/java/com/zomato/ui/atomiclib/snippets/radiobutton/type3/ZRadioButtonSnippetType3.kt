@@ -49,14 +49,14 @@ class ZRadioButtonSnippetType3 @JvmOverloads constructor(
     private val image: ZRoundedImageView
     private val rightText: ZTextView
     private val bottomRightText: ZTextView
-    private val radioButton: ZRadioButton
+    val radioButton: ZRadioButton
     private val innerContainer: ConstraintLayout
     var radioData: ZRadioButton3Data? = null
     /**
      * One shared listener instance lets setData detach and reattach the same object around
      * programmatic checks.
      */
-    private val onCheckedChangeListener = CheckedChangeDispatcher(this, 8)
+    val onCheckedChangeListener = CheckedChangeDispatcher(this, 8)
 
     init {
         inflate(context, R.layout.layout_radio_button_type_3, this)

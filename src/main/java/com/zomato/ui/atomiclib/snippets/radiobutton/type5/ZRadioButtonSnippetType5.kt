@@ -45,12 +45,12 @@ class ZRadioButtonSnippetType5 @JvmOverloads constructor(
     private val image: ZRoundedImageView
     private val rightText: ZTextView
     private val bottomRightText: ZTextView
-    private val radioButton: ZRadioButton
+    val radioButton: ZRadioButton
     private val innerContainer: ConstraintLayout
     private val tagsLayout: LinearLayout
 
-    private var data: ZRadioButton5Data? = null
-    private val checkedChangeListener = CheckedChangeDispatcher(this, 9)
+    var data: ZRadioButton5Data? = null
+    val checkedChangeListener = CheckedChangeDispatcher(this, 9)
 
     private val defaultImageSize = context.resources.getDimensionPixelSize(R.dimen.size_48)
 

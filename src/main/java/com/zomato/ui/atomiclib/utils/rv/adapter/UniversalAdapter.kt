@@ -302,6 +302,42 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
     }
 
     /**
+     * Replaces all items with the given ones (none when null) and redraws the list.
+     */
+    fun setItems(newItems: List<UniversalRvData>?) {
+        items.clear()
+        newItems?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
+
+    /** The items the adapter currently shows. */
+    fun getRenderList(): List<UniversalRvData> = items
+
+    fun addItem(position: Int, data: UniversalRvData) {
+        insert(position, data)
+    }
+
+    fun addItems(position: Int, list: List<UniversalRvData>) {
+        insertAll(position, list)
+    }
+
+    fun removeItem(position: Int) {
+        removeAt(position)
+    }
+
+    fun removeItems(start: Int, count: Int) {
+        removeRange(start, count)
+    }
+
+    fun replaceItem(index: Int, item: UniversalRvData) {
+        setItemAt(index, item)
+    }
+
+    fun updateItem(index: Int, item: UniversalRvData) {
+        setItemAt(index, item)
+    }
+
+    /**
      * The adapter position a pager starts at; the first item here, a middle one for looping
      * adapters.
      */

@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.ScrollDataProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
@@ -97,6 +98,7 @@ open class HorizontalRvData(
     IdentifiableData,
     ScrollDataProvider,
     CornerRadiusHolder,
+    BorderHolder,
     HighlightDataHolder,
     ItemHeightProvider,
     RemovableOffsetHolder,

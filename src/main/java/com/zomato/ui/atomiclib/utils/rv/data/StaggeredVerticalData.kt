@@ -21,8 +21,8 @@ data class StaggeredVerticalData(val spanCount: Int? = null,
      * Each spacing getter delegates to SpacingCalculator with this holder, so spacing follows
      * spacingConfiguration rather than being stored here.
      */
-    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.leftSpacing(this)
-    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.rightSpacing(this)
-    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.topSpacing(this)
-    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.bottomSpacing(this)
+    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
+    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
+    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
+    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
 }

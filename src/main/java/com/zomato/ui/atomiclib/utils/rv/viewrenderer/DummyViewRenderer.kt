@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
  * Renders DummyViewData rows as a bare, empty View so such items take a position in the list
  * without drawing any content.
  */
-class DummyViewRenderer : BaseRenderer(DummyViewData::class.java) {
+class DummyViewRenderer : BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>(DummyViewData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return DummyViewHolder(View(parent.context))
     }

@@ -23,7 +23,7 @@ import com.zomato.ui.lib.R
  * Renders ZInputTypeData into an InputFieldViewHolder, resetting every listener and visual state
  * on each bind because holders are recycled.
  */
-class InputTextViewRendererType1 : BaseRenderer(ZInputTypeData::class.java) {
+class InputTextViewRendererType1 : BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>(ZInputTypeData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_input_text_type_1, parent, false)
         return InputFieldViewHolder(view)

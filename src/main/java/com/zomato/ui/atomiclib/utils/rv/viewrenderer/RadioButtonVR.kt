@@ -23,7 +23,7 @@ class RadioButtonVR(val interaction: ZRadioButtonViewHolder.Interaction) : BaseR
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ZRadioButtonViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.layout_radio_button_type_1, parent, false)
         return ZRadioButtonViewHolder(view, interaction)

@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZRadioButton3VR(
     val interaction: ZRadioButtonSnippetType3.RadioButtonSnippet3Interaction
 ) :
-    SnippetRenderer<ZRadioButton3Data, DataViewHolder<ZRadioButtonSnippetType3>>(ZRadioButton3Data::class.java) {
+    SnippetRenderer<ZRadioButton3Data>(ZRadioButton3Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButtonSnippetType3> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButton3Data> {
         return DataViewHolder(
             ZRadioButtonSnippetType3(
                 parent.context,
@@ -26,7 +26,7 @@ class ZRadioButton3VR(
      */
     override fun bindPayloads(
         data: ZRadioButton3Data,
-        holder: DataViewHolder<ZRadioButtonSnippetType3>?,
+        holder: DataViewHolder<ZRadioButton3Data>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(data, holder, payloads)
@@ -41,7 +41,7 @@ class ZRadioButton3VR(
                         setOnCheckedChangeListener(null)
                         // The data is updated together with the view so that a later full bind
                         // shows the same state.
-                        radioButtonType3.radioButtonData?.isSelected = payload.checked
+                        radioButtonType3.radioData?.isSelected = payload.checked
                         isChecked = payload.checked
                         setOnCheckedChangeListener(radioButtonType3.onCheckedChangeListener)
                     }

@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZRadioButton5VR(
     val interaction: ZRadioButtonSnippetType5.Interaction
 ) :
-    SnippetRenderer<ZRadioButton5Data, DataViewHolder<ZRadioButtonSnippetType5>>(ZRadioButton5Data::class.java) {
+    SnippetRenderer<ZRadioButton5Data>(ZRadioButton5Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButtonSnippetType5> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButton5Data> {
         return DataViewHolder(
             ZRadioButtonSnippetType5(
                 parent.context,
@@ -26,7 +26,7 @@ class ZRadioButton5VR(
      */
     override fun bindPayloads(
         data: ZRadioButton5Data,
-        holder: DataViewHolder<ZRadioButtonSnippetType5>?,
+        holder: DataViewHolder<ZRadioButton5Data>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(data, holder, payloads)

@@ -105,7 +105,7 @@ class ZTextVR : BaseRenderer<ZTextRvData, ZTextVR.ZTextViewHolder>(ZTextRvData::
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ZTextViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.layout_ztext_strip, parent, false)
         return ZTextViewHolder(view)

@@ -26,7 +26,7 @@ import com.zomato.ui.lib.data.dropdown.ZDropdownOptionsData
  *
  * @param context The Android context.
  */
-class DropdownSnippet(context: Context, private var interaction: DropdownSnippetInteraction? = null) : FrameLayout(context), DataBindable<ZDropdownLayoutData>, AdapterView.OnItemClickListener {
+class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteraction? = null) : FrameLayout(context), DataBindable<ZDropdownLayoutData>, AdapterView.OnItemClickListener {
 
     /**
      * Inflating with this as root attaches the layout, so rootView is this view itself.

@@ -50,7 +50,7 @@ class MultiSelectionDropdownSnippet constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    private var interaction: DropdownSnippetInteraction? = null
+    var interaction: DropdownSnippetInteraction? = null
 ) : FrameLayout(context, attrs, defStyle),
     DataBindable<ZDropdownLayoutData>,
     AdapterView.OnItemClickListener,
@@ -70,13 +70,13 @@ class MultiSelectionDropdownSnippet constructor(
     private val borderColor = ContextCompat.getColor(context, R.color.sushi_grey_300)
     private val surfaceColor = context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY)
 
-    private var hasPendingChange = false
+    var hasPendingChange = false
     private var ignoreNextTextChange = false
     private var selectedCount = 0
 
     private val rootView: View? = View.inflate(context, R.layout.layout_multi_selection_dropdown_serach_snippet, this)
     private val rootLayout: LinearLayout? = findViewById(R.id.root_layout)
-    private val chipContainer: FlowLayout? = findViewById(R.id.flow_layout)
+    val chipContainer: FlowLayout? = findViewById(R.id.flow_layout)
 
     private val inputLayout: TextInputLayout = findViewById(R.id.edit_text)
     private val dropdownInput: DropdownAutoCompleteTextView = findViewById(R.id.dropdown)

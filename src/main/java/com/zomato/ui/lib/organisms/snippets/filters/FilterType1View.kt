@@ -61,7 +61,7 @@ open class FilterType1View @JvmOverloads constructor(
 
     private val titleView: StaticTextView?
 
-    private val rightButton: ZButton?
+    val rightButton: ZButton?
 
     private val rightIcon: StaticIconView?
 

@@ -69,10 +69,10 @@ class ZFormFieldType2VH @JvmOverloads constructor(
         cornerRadiusValueMini,
         cornerRadiusValueMini
     )
-    private val defaultId: String = "no_id"
+    val defaultId: String = "no_id"
 
     private val addedViewIds = arrayListOf<Int>()
-    private val viewIdsByFieldId = hashMapOf<String?, Int>()
+    val viewIdsByFieldId = hashMapOf<String?, Int>()
     var currentData: FormFieldDataType2? = null
         private set
 
@@ -82,7 +82,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
 
     private val rootLayout =
         findViewById<LinearLayout>(R.id.root)
-    private val inputFieldsLayout =
+    val inputFieldsLayout =
         findViewById<LinearLayout>(R.id.input_fields)
     private val titleView =
         findViewById<ZTextView>(R.id.title)
@@ -97,7 +97,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
     private val bottomSubtitleView =
         findViewById<ZTextView>(R.id.bottom_subtitle)
 
-    private val bottomTitleView =
+    val bottomTitleView =
         findViewById<ZTextView>(R.id.bottom_title)
 
     init {

@@ -53,10 +53,10 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
      */
     private val imageSize = ViewUtils.getDimenPx(R.dimen.size_70, context)
 
-    private val bannerImage: ZRoundedImageView?
-    private val bannerLottie: ZLottieAnimationView?
-    private val topBannerImage: ZRoundedImageView?
-    private val topBannerLottie: ZLottieAnimationView?
+    val bannerImage: ZRoundedImageView?
+    val bannerLottie: ZLottieAnimationView?
+    val topBannerImage: ZRoundedImageView?
+    val topBannerLottie: ZLottieAnimationView?
     private val title: ZTextView?
     private val subtitle: ZTextView?
     private val rightImage: ZRoundedImageView?

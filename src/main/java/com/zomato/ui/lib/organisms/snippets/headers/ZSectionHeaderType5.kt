@@ -41,7 +41,7 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
     private val imageView = findViewById<ZRoundedImageView>(R.id.image)
     private val rightButton = findViewById<ZButton>(R.id.right_button)
     private val separatorView = findViewById<ZSeparator>(R.id.separator)
-    private var headerData: SectionHeaderType5Data? = null
+    var headerData: SectionHeaderType5Data? = null
 
     private val imageCornerRadius = 10.44f
 

@@ -46,7 +46,7 @@ class ZSnippetHeaderType4V2 @JvmOverloads constructor(
      * Set only by setData; click handlers and setupSeparator read it, so they must not run before
      * the first non-null bind.
      */
-    private lateinit var currentData: SnippetHeaderType4DataV2
+    lateinit var currentData: SnippetHeaderType4DataV2
 
     private val macroSpacing =
         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()

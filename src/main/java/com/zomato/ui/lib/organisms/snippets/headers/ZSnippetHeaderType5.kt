@@ -26,7 +26,7 @@ class ZSnippetHeaderType5 @JvmOverloads constructor(
     /**
      * Null until the first bind; the share click forwards whatever is stored, null included.
      */
-    private var snippetData: HeaderSnippetDataType5? = null
+    var snippetData: HeaderSnippetDataType5? = null
     val view: View = inflate(ctx, R.layout.snippet_header_type_5, this)
     val shareButton: ZButton = view.findViewById(R.id.share_button)
     val textLabel: ZTextView = view.findViewById(R.id.text_label)

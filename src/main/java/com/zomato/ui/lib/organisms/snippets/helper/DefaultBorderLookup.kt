@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  * other item type yields null.
  */
 open class DefaultBorderLookup(
-    private val adapter: UniversalAdapter?,
+    val adapter: UniversalAdapter?,
     private val contextRef: WeakReference<Context>,
     private val fallbackColor: Int,
 ) : BorderItemDecoration.BorderLookup {

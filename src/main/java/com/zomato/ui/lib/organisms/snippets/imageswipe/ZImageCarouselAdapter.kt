@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 class ZImageCarouselAdapter(
     private val listData: List<ImageData> = ArrayList(),
     private val listener: ItemClickListener? = null,
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 ) : PagerAdapter() {
 
     interface ItemClickListener {

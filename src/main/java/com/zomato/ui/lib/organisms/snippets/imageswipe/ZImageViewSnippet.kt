@@ -23,7 +23,7 @@ class ZImageViewSnippet(
     context: Context,
     attributeSet: AttributeSet? = null,
     defAttrStyle: Int = 0,
-    private val listener: ImageClickListener? = null
+    val listener: ImageClickListener? = null
 
 ) : ConstraintLayout(context, attributeSet, defAttrStyle), DataBindable<ZImageViewSnippetTypeData> {
 
@@ -38,7 +38,7 @@ class ZImageViewSnippet(
         const val MAX_CAROUSEL_HEIGHT = 40
     }
 
-    private var data: ZImageViewSnippetTypeData? = null
+    var data: ZImageViewSnippetTypeData? = null
 
     val image: ZRoundedImageView?
     private val halfPointSpacing =  resources.getDimensionPixelOffset(R.dimen.dimen_point_five)

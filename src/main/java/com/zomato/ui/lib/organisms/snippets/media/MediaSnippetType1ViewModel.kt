@@ -24,7 +24,7 @@ import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, videoData: MediaSnippetType1VideoData, val listener: VideoEventListener? = null) :
     PlayerViewModel(rootView.playerView, videoData, PlaybackInfo(), null) {
     private var retryCount = 0
-    private val maxRetries = 3
+    val maxRetries = 3
     interface VideoEventListener {
         fun handleVideoEnded()
         fun onRenderedFirstFrame()

@@ -65,7 +65,7 @@ class MediaHeaderWithUIConfigVH @JvmOverloads constructor (
 
     private var rightIconsContainer: LinearLayout? = null
 
-    private var currentData: MediaHeaderWithUIConfigData? = null
+    var currentData: MediaHeaderWithUIConfigData? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_media_header_with_ui_config, this)

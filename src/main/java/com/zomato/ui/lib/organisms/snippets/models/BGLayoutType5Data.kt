@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 class BGLayoutType5Data(
     @SerializedName("lottie")
     @Expose
-    private val image: ImageData? = null,
+    val image: ImageData? = null,
 
     @SerializedName("delay")
     @Expose

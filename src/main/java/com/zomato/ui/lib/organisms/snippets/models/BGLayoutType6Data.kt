@@ -18,15 +18,15 @@ data class BGLayoutType6Data(
 
     @SerializedName("media")
     @Expose
-    private val media: Media? = null,
+    val media: Media? = null,
 
     @SerializedName("title")
     @Expose
-    private val title: TextData? = null,
+    val title: TextData? = null,
 
     @SerializedName("click_action")
     @Expose
-    private val clickAction: ActionItemData? = null,
+    val clickAction: ActionItemData? = null,
 
     @SerializedName("tracking_data")
     @Expose

@@ -18,11 +18,11 @@ import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
  * padding), so mutating an instance changes its equals result while it sits in a list or diff.
  */
 data class BottomImageSubtitleRendererData(
-    private val bottomImageSubtitle: List<ResBottomContainer>?,
+    val bottomImageSubtitle: List<ResBottomContainer>?,
     private var baseAnimData: BaseAnimData? = null,
     private var spacingConfiguration: SpacingConfiguration? = null,
-    private var currentItemIndex: Int = 0,
-    private var paddingLayoutConfigData: LayoutConfigData = LayoutConfigData(
+    var currentItemIndex: Int = 0,
+    var paddingLayoutConfigData: LayoutConfigData = LayoutConfigData(
         paddingLeft = R.dimen.sushi_spacing_base,
         paddingRight = R.dimen.sushi_spacing_base,
         paddingTop = R.dimen.sushi_spacing_mini,

@@ -32,12 +32,12 @@ class InputSnippetTypeFieldsVH @JvmOverloads constructor(
     var interaction: InputTypeActionHandler? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<InputSnippetTypeFieldsData> {
 
-    private var textBoxSnippet: TextBoxSnippet? = null
-    private var checkboxContainer: LinearLayout? = null
+    var textBoxSnippet: TextBoxSnippet? = null
+    var checkboxContainer: LinearLayout? = null
     private var bottomButton: ZButton? = null
     private var titleView: StaticTextView? = null
     private var subtitleView: StaticTextView? = null
-    private var snippetData: InputSnippetTypeFieldsData? = null
+    var snippetData: InputSnippetTypeFieldsData? = null
     private var formValid = false
 
     init {
@@ -83,7 +83,7 @@ class InputSnippetTypeFieldsVH @JvmOverloads constructor(
     }
 
 
-    private fun validateForm() {
+    fun validateForm() {
         val isInputValid = validateInputField(snippetData?.textFieldData?.validationRegex)
         val areCheckboxesValid = validateCheckboxes()
         val isFormValid = isInputValid && areCheckboxesValid

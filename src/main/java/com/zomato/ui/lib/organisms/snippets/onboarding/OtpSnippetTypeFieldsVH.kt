@@ -29,13 +29,13 @@ class OtpSnippetTypeFieldsVH @JvmOverloads constructor(
     var interaction: OtpSnippetInteractionHandler? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<OTPSnippetTypeFieldsData> {
 
-    private val otpEditText: ZOtpEditText?
-    private val primaryButton: ZButton?
+    val otpEditText: ZOtpEditText?
+    val primaryButton: ZButton?
     private val secondaryButton: ZButton?
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
 
-    private var data: OTPSnippetTypeFieldsData? = null
+    var data: OTPSnippetTypeFieldsData? = null
     private var resendTimer: OtpResendCountDownTimer? = null
 
     init {

@@ -34,14 +34,14 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
     val interaction: OtpFieldSnippetInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<OtpFieldSnippetType1Data> {
 
-    private val otpEditText: ZOtpEditText?
+    val otpEditText: ZOtpEditText?
     private val titleView: ZTextView
     private val subtitleView: ZTextView
-    private val resendOtpButton: ZButtonWithLoader?
+    val resendOtpButton: ZButtonWithLoader?
     
-    private var data: OtpFieldSnippetType1Data? = null
+    var data: OtpFieldSnippetType1Data? = null
     private var resendTimer: OtpResendTimer? = null
-    private var apiCallActionListener: ApiCallCallback? = null
+    var apiCallActionListener: ApiCallCallback? = null
 
     interface OtpFieldSnippetInteraction {
         fun onOtpTextChange(length: Int, maxLength: Int)

@@ -62,13 +62,13 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ClickDispatcher
 import com.zomato.ui.lib.utils.AnimationHelper
 
 class TextBoxSnippet @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, private var interaction: FormFieldInteraction? = null, private val filter: InputFilter? = null
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, var interaction: FormFieldInteraction? = null, private val filter: InputFilter? = null
 ) : FrameLayout(
     context, attrs, defStyleAttr
 ), BGLayoutViewHolder<TextFieldData> {
     private val handler = Handler(Looper.getMainLooper())
 
-    private var currentData: TextFieldData? = null
+    var currentData: TextFieldData? = null
     private var previousText: String? = null
 
     private val emptyString = ""
@@ -104,14 +104,14 @@ class TextBoxSnippet @JvmOverloads constructor(
     private val textColor = context.getColorFromToken(ColorToken.COLOR_TEXT_DEFAULT)
 
     private val inflatedView: View? = View.inflate(context, R.layout.form_field_textbox, this)
-    private val editTextField: ZTextInputField = findViewById(R.id.edit_text)
+    val editTextField: ZTextInputField = findViewById(R.id.edit_text)
     private val endIconContainer: LinearLayout = findViewById(R.id.edit_text_end_icon_container)
     private val titleView: ZTextView = findViewById(R.id.title)
     private val iconView: ZIconFontTextView = findViewById(R.id.icon)
     private val rightIconView: ZIconFontTextView = findViewById(R.id.right_icon)
     private val rightIconSeparator: View = findViewById(R.id.right_icon_separator)
-    private val progressBar: ProgressBar = findViewById(R.id.progressBar)
-    private val sideButton: ZButton = findViewById(R.id.side_button)
+    val progressBar: ProgressBar = findViewById(R.id.progressBar)
+    val sideButton: ZButton = findViewById(R.id.side_button)
     private val errorTextView: ZTextView = findViewById(R.id.error_text)
     private val subtitleView: ZTextView = findViewById(R.id.subtitle_tv)
     private val crossIconView: ZIconFontTextView = findViewById(R.id.cross_icon)
@@ -337,7 +337,7 @@ class TextBoxSnippet @JvmOverloads constructor(
      * Clears shouldConsumeFocus after 500 ms, so a later setData with the same data does not
      * request focus again.
      */
-    private fun postFocusDelayed() {
+    fun postFocusDelayed() {
         postDelayed({
             currentData?.shouldConsumeFocus = false
         }, 500L)

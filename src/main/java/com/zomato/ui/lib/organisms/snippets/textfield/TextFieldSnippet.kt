@@ -40,15 +40,15 @@ class TextFieldSnippet @JvmOverloads constructor(
     private val interaction: FormFieldInteraction? = null,
     private val inputFilter: InputFilter?
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TextFieldData> {
-    private val debounceMillis = 500L
+    val debounceMillis = 500L
     private var data: TextFieldData? = null
     private var sliderCard: SliderCardCallbacks? = null
     private val handler = Handler(Looper.getMainLooper())
     private val defaultText = ""
     private val allCapsInputType = "capitals"
-    private val contentView =
+    val contentView =
         View.inflate(context, R.layout.form_field_textfield, this)
-    private val inputField = findViewById<ZTextInputField>(R.id.edit_text)
+    val inputField = findViewById<ZTextInputField>(R.id.edit_text)
     private val reverseCounterView = findViewById<ZTextView>(R.id.reverse_char_counter)
     private val titleView = findViewById<ZTextView>(R.id.title)
     private val subtitleView = findViewById<ZTextView>(R.id.subtitle)

@@ -35,10 +35,10 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: FormFieldInteraction? = null,
+    val interaction: FormFieldInteraction? = null,
     private val inputFilter: InputFilter?
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TextFieldType2Data> {
-    private var snippetData: TextFieldType2Data? = null
+    var snippetData: TextFieldType2Data? = null
     private var maxLengthFilter: InputFilter.LengthFilter? = null
     private val defaultText = ""
     private val textWatcher: TextWatcher =

@@ -30,10 +30,10 @@ class TextSnippetType3 @JvmOverloads constructor(
     var interaction: TextSnippetType3Listener? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<TextSnippetType3Data> {
 
-    private val rightIcon: ZIconFontTextView
+    val rightIcon: ZIconFontTextView
     private val title: ZTextView
     private val verticalSubtitlesContainer: LinearLayout
-    private var data: TextSnippetType3Data? = null
+    var data: TextSnippetType3Data? = null
 
     companion object {
         /**

@@ -42,7 +42,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         fun onCustomTipSelectionChanged(data: ZTipPillViewData?, selected: Boolean)
     }
 
-    private val container = LinearLayout(context).apply {
+    val container = LinearLayout(context).apply {
         orientation = LinearLayout.HORIZONTAL
     }
     var currentData: List<ZTipPillViewData>? = null

@@ -33,8 +33,8 @@ class TipsSnippetType1ViewHolder(itemView: View, val interaction: TipsSnippetTyp
     private var resetButtonContainer: FrameLayout = itemView.findViewById(R.id.reset_button_container)
     private var checkBox: ZCheckBox = itemView.findViewById(R.id.checkbox)
     private var checkBoxTitleView: ZTextView = itemView.findViewById(R.id.shouldApplyAlwaysTitle)
-    private var shimmerView: FrameLayout = itemView.findViewById(R.id.shimmerView)
-    private var data: ZTipsSnippetDataType1? = null
+    var shimmerView: FrameLayout = itemView.findViewById(R.id.shimmerView)
+    var data: ZTipsSnippetDataType1? = null
     /**
      * Starts true so the first shimmering bind also shimmers the pills; after that it keeps
      * whatever setShimmerState last stored.
@@ -45,7 +45,7 @@ class TipsSnippetType1ViewHolder(itemView: View, val interaction: TipsSnippetTyp
         // Reads the bound data at click time, so the reset only fires for the current item and
         // only when its button has an action.
         resetButton.setOnClickListener {
-            data?.rightButtonData?.actionData?.let {
+            data?.rightButtonData?.clickAction?.let {
                 interaction?.onTipsSnippetType1ResetClick(data?.rightButtonData)
             }
         }
@@ -151,7 +151,7 @@ class TipsSnippetType1ViewHolder(itemView: View, val interaction: TipsSnippetTyp
      * Shimmer calls run after layout because the views need measured bounds; hiding also clears
      * the overlay so no shimmer drawing stays behind.
      */
-    private fun setShimmerState(isShowing: Boolean, shouldShimmer: Boolean) {
+    fun setShimmerState(isShowing: Boolean, shouldShimmer: Boolean) {
         if (isShowing) {
             shimmerView.visibility = View.VISIBLE
             ViewUtils2.runOnLayout(shimmerView) { shimmerView.shimmer() }

@@ -27,10 +27,12 @@ class TipsSnippetType2 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<TipsSnippetDataType2> {
 
     private var titleView: ZTextView
-    private var subtitleView: ZTextView
-    private var rightTitleView: ZTextView
+    // Public so the renderer can apply text payloads without a full rebind.
+    var subtitleView: ZTextView
+    var rightTitleView: ZTextView
     private var tipOptionView: TipOptionViewHolder
-    private var data: TipsSnippetDataType2? = null
+    var data: TipsSnippetDataType2? = null
+        private set
 
     init {
         inflate(context, R.layout.tip_snippet_type_2, this)

@@ -55,7 +55,7 @@ constructor(
     private val titleView: ZTextView = ZTextView(context)
     private val subtitleView: ZTextView = ZTextView(context)
     private val subtitle2View: ZTextView = ZTextView(context)
-    private val bottomButtonContainer: LinearLayout = LinearLayout(context)
+    val bottomButtonContainer: LinearLayout = LinearLayout(context)
     private val bottomButtonIcon: ZIconFontTextView = ZIconFontTextView(context)
     private val bottomButtonText: ZTextView = ZTextView(context)
     

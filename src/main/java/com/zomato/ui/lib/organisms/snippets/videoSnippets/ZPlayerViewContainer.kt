@@ -32,7 +32,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
     var videoViewVMInteraction : VideoViewVMInteraction?
     var viewModelInteraction: BaseVideoVM? = null
 
-    private var data: BaseVideoData? = null
+    var data: BaseVideoData? = null
 
     val playerView: PlayerView?
     val thumbnailView: ImageView?

@@ -55,7 +55,7 @@ class ZVideoAllControlsView1 @JvmOverloads constructor(
         pausePlayRewindForward?.setOnTouchListener(videoViewModel?.touchListener)
     }
 
-    private var videoViewModel: VideoControlsViewModel? = null
+    var videoViewModel: VideoControlsViewModel? = null
 
     val playerViewContainer: ZPlayerViewContainer?
     val controlsViewGroup: ConstraintLayout?

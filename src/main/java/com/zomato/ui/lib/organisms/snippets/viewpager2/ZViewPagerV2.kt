@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 
 open class ZViewPagerV2 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(ctx, attrs, defStyleAttr),
     DataBindable<ZViewPagerV2Data?>, AutoScrollHost {
-    private var pagerData: ZViewPagerV2Data? = null
+    var pagerData: ZViewPagerV2Data? = null
     private var adapter: UniversalAdapter? = null
     private var interceptListener: InterceptListener? = null
     private var interaction: ZViewPagerInteraction? = null

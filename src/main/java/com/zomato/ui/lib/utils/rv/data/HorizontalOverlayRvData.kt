@@ -78,4 +78,45 @@ open class HorizontalOverlayRvData(
     // Declared in the body rather than the constructor, so it is left out of the constructor
     // parameters and must be set after construction.
     open var pageConfig: PagingConfig? = null
+
+    /**
+     * Builds the overlay from a snippet list response: the layout model is drawn behind the list,
+     * the background image model below it, the choose-offer colour fills the background, and the
+     * width and width factor give the visible cards and section count.
+     */
+    constructor(
+        rvType: String?,
+        itemList: List<UniversalRvData>?,
+        chooseOfferTextData: ColorData?,
+        layoutData: BGLayoutModel?,
+        bgImageData: BGLayoutModel?,
+        featureSetBackgroundData: GradientColorData?,
+        width: Float?,
+        widthFactor: Int?,
+        shouldRemoveOffset: Boolean?,
+        title: TextData?,
+        subtitle: TextData?,
+        bgImage: ImageData?,
+        topRadius: Float? = null,
+        bottomRadius: Float? = null,
+        border: Border? = null,
+        showAsSingleSnippet: Boolean? = null
+    ) : this(
+        bgLayoutModel = layoutData,
+        footerData = bgImageData,
+        horizontalListItems = itemList,
+        bgColor = chooseOfferTextData,
+        listType = rvType,
+        gradientColorData = featureSetBackgroundData,
+        visibleCards = width,
+        topRadius = topRadius,
+        bottomRadius = bottomRadius,
+        sectionCount = widthFactor,
+        shouldRemoveOffset = shouldRemoveOffset,
+        border = border,
+        subtitleData = subtitle,
+        titleData = title,
+        imageData = bgImage,
+        showAsSingleSnippet = showAsSingleSnippet
+    )
 }

@@ -199,7 +199,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         // the play icon to the top-start corner.
         constraintSet.connect(playPauseIcon.id, 3, 0, 3)
         constraintSet.connect(playPauseIcon.id, 6, 0, 6)
-        constraintSet.l(playPauseIcon.id).e.y = 0.0F
+        constraintSet.setHorizontalBias(playPauseIcon.id, 0.0F)
         constraintSet.applyTo(audioInstructionPillPlayerView)
 
         val deleteIcon = ZIconFontTextView(ctx)
@@ -297,7 +297,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         // The microphone sits at top-start, with its bottom bound to the status text's top so the
         // two stay stacked.
         constraintSet.connect(microphoneIcon.id, 4, statusText.id, 3)
-        constraintSet.l(microphoneIcon.id).e.y = 0.0F
+        constraintSet.setHorizontalBias(microphoneIcon.id, 0.0F)
         constraintSet.applyTo(audioInstructionPillRecorderView)
 
         val recordText = ZTextView(ctx)
@@ -359,7 +359,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         // The release label sits between the record label's top and the limit text's top, at the
         // end edge.
         constraintSet.connect(releaseToSaveText.id, 4, maxLimitText.id, 3)
-        constraintSet.l(releaseToSaveText.id).e.y = 0.0F
+        constraintSet.setHorizontalBias(releaseToSaveText.id, 0.0F)
         constraintSet.applyTo(audioInstructionPillRecorderView)
 
         return audioInstructionPillRecorderView

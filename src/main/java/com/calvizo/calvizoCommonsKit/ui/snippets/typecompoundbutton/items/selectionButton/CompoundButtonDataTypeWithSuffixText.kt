@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.selectionButton
 
+import com.calvizo.calvizoCommonsKit.models.base.RuleModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonPosition
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
@@ -43,6 +44,12 @@ data class CompoundButtonDataTypeWithSuffixText(
     @SerializedName("button_position") @Expose
     override val buttonPosition: CompoundButtonPosition? = null,
     override val spacingConfiguration: SpacingConfiguration? = null,
+    @SerializedName("form_id") @Expose
+    override val formId: String? = null,
+    @SerializedName("rules") @Expose
+    override val rules: List<RuleModel>? = null,
+    override var isValid: Boolean = false,
+    override var formFieldState: String = "none",
 ) : CompoundButtonDataType(), SpacingConfigurationHolder, IdentificationAware {
 
     /**

@@ -29,7 +29,7 @@ object ItemUpdaterHelper {
         class LayoutDetailsPayload(val layoutDetails: CwLayoutDetails?): UpdatePayload()
     }
 
-    private fun createUpdateItem(
+    fun createUpdateItem(
         containerSnippetData: UniversalRvData,
         pos: Int,
         snippetUpdatePayload: UpdatePayload

@@ -99,10 +99,10 @@ class SearchAddressBottomSheet :
     override val shouldDismissOnNewPageOpen: Boolean
         get() = false
 
-    private val sectionsConfig: BaseAddressSectionConfig? get() = searchConfig?.sectionsConfig
+    val sectionsConfig: BaseAddressSectionConfig? get() = searchConfig?.sectionsConfig
 
-    private val viewModel: SearchAddressViewModel by viewModelLazy
-    private val searchConfig: SearchActivityStarterConfig? by configLazy
+    val viewModel: SearchAddressViewModel by viewModelLazy
+    val searchConfig: SearchActivityStarterConfig? by configLazy
 
     override fun onBannerClicked(bannerItemData: BannerItemData) {
         if (bannerItemData.type == "import_address") {
@@ -355,7 +355,7 @@ class SearchAddressBottomSheet :
         )
     }
 
-    private fun handleAddressSelection(
+    fun handleAddressSelection(
         address: Address,
         updateState: FetchConfigState,
     ) {
@@ -612,7 +612,7 @@ class SearchAddressBottomSheet :
         PreferencesHelper.getPreferences().putBoolean("is_address_tooltip_shown", true)
     }
 
-    private fun detectCurrentLocation(shouldOpenMap: Boolean) {
+    fun detectCurrentLocation(shouldOpenMap: Boolean) {
         (activity as? BaseLocationActivity)?.detectLocation(
             listener =
                 object : LocationListener {

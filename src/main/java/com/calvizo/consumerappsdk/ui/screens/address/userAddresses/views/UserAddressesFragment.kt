@@ -185,7 +185,7 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
 
     override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.AUTO
 
-    private var adapter: LocationAdapter? = null
+    var adapter: LocationAdapter? = null
 
     /**
      * Lazy so the ViewModel is first obtained on use in setup, scoped to this fragment.

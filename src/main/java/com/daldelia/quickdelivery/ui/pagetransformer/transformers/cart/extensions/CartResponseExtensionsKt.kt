@@ -135,7 +135,7 @@ fun CartResponse.prepareCartResponse() {
                     if (recommendationPillsData?.identificationData?.id != null) {
                         currentSelectedRecommendationId =
                             getSessionValue<Any>(
-                                defaultPreferencesManager.map,
+                                defaultPreferencesManager.state,
                                 recommendationPillsData?.identificationData?.id!!,
                                 defaultPillId
                             ) as? String
@@ -166,7 +166,7 @@ fun CartResponse.prepareCartResponse() {
                 // collapsed; components without an id all share one key.
                 data?.billComponents?.forEach { billComponentBs01Data ->
                     billComponentBs01Data.expanded = getSessionValue<Any>(
-                        defaultPreferencesManager.map,
+                        defaultPreferencesManager.state,
                         billComponentBs01Data.identificationData?.id ?: "bill_expand_state_id",
                         false
                     ) as? Boolean

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 /**
@@ -11,11 +12,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * provider, built with the parent's context.
  */
 class UniversalFooterViewRenderer(val provider: UniversalAdapter.FooterViewHolderProvider) :
-    SnippetRenderer<FooterData>(FooterData::class.java) {
+    SnippetRenderer<UniversalFooterViewRenderer.FooterData>(UniversalFooterViewRenderer.FooterData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FooterData> {
         val context = parent.context
-        return provider.create(context)
+        return provider.createViewHolder(context)
     }
 
     /**

@@ -15,7 +15,7 @@ class UniversalLoadMoreRenderer(val provider: UniversalAdapter.LoadMoreViewHolde
 
     override fun createViewHolder(parent: ViewGroup): LoadMoreViewHolder {
         val context = parent.context
-        return provider.create(context)
+        return provider.createViewHolder(context)
     }
 
     override fun bind(item: LoadMoreRendererData, holder: LoadMoreViewHolder?) {

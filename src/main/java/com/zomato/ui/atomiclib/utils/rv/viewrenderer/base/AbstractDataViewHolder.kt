@@ -26,7 +26,7 @@ abstract class AbstractDataViewHolder<D>(
     /**
      * Final so subclasses cannot bypass the delegate when binding.
      */
-    final override fun setData(data: D) {
+    final override fun setData(data: D?) {
         delegate.setData(data)
     }
 }

@@ -133,13 +133,12 @@ open class HorizontalListVR(
                     holder?.let { viewHolder ->
                         val items = payload.data
 
-                        viewHolder.adapter.setItems(payload.scrollPosition, items)
-                        viewHolder.adapter.getRenderList()?.let {
+                        viewHolder.adapter.setItems(items)
+                        viewHolder.adapter.getRenderList().let {
                             // The item's list is refilled from the adapter's render list so later
                             // payloads, such as ScrollToPosition, check bounds against the current
                             // contents.
-                            item.horizontalListItems?.clear()
-                            item.horizontalListItems?.addAll(it)
+                            item.horizontalListItems = ArrayList(it)
                         }
                     }
 
@@ -153,9 +152,8 @@ open class HorizontalListVR(
                         val index = payload.index ?: it.adapter.itemCount
 
                         it.adapter.addItem(index, payload.data)
-                        it.adapter.getRenderList()?.let {
-                            item.horizontalListItems?.clear()
-                            item.horizontalListItems?.addAll(it)
+                        it.adapter.getRenderList().let {
+                            item.horizontalListItems = ArrayList(it)
                         }
                     }
                 }
@@ -163,9 +161,8 @@ open class HorizontalListVR(
                 is HorizontalVRPayload.RemoveItem -> {
                     holder?.let {
                         it.adapter.removeItem(payload.index)
-                        it.adapter.getRenderList()?.let {
-                            item.horizontalListItems?.clear()
-                            item.horizontalListItems?.addAll(it)
+                        it.adapter.getRenderList().let {
+                            item.horizontalListItems = ArrayList(it)
                         }
                     }
                 }
@@ -234,7 +231,7 @@ open class HorizontalListVR(
                 is HorizontalVRPayload.TextUpdate -> {
                     holder?.let {
                         it.footerTitle.setTextData(
-                            ZTextData.create(12, payload.text, textColorId = R.attr.color_text_default)
+                            ZTextData.create(12, payload.text, textColor = R.attr.color_text_default)
                         )
                     }
                 }
@@ -245,8 +242,8 @@ open class HorizontalListVR(
                     holder?.let {
                         // Posted so the span count changes after any layout pass in progress has
                         // finished.
-                        it.recyclerView.post {
-                            (it.recyclerView.layoutManager as? GridLayoutManager)?.spanCount =
+                        it.recyclerView?.post {
+                            (it.recyclerView?.layoutManager as? GridLayoutManager)?.spanCount =
                                 spanCount
                         }
                     }

@@ -62,7 +62,7 @@ open class HorizontalListViewHolder(
      * rebind swaps in this same instance.
      */
     val adapter: UniversalAdapter by lazy { UniversalAdapter(list) }
-    private val recyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
+    val recyclerView: RecyclerView? = itemView.findViewById<RecyclerView>(R.id.recyclerView)
     private val title = itemView.findViewById<StaticTextView>(R.id.title)
     private val titleShimmer = itemView.findViewById<ShimmerFrameLayout>(R.id.title_shimmer)
     private val prefixImage = itemView.findViewById<ZRoundedImageView>(R.id.prefix_image)
@@ -75,7 +75,7 @@ open class HorizontalListViewHolder(
         itemView.findViewById<HorizontalScrollIndicator>(R.id.scroll_indicator)
     private val bottomTag = itemView.findViewById<ZTag>(R.id.bottom_tag)
     private val root = itemView.findViewById<View>(R.id.root)
-    private val footerTitle = itemView.findViewById<StaticTextView>(R.id.footer_title)
+    val footerTitle: StaticTextView? = itemView.findViewById<StaticTextView>(R.id.footer_title)
     private val extraSpacing = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_extra)
     private val femtoSpacing = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_femto)
 

@@ -45,14 +45,14 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
     private val leftImage: ZRoundedImageView
     private val title: ZTextView
     private val rightTitle: ZTextView
-    private val rightIcon: ZIconFontTextView
+    val rightIcon: ZIconFontTextView
     private val subtitle: ZTextView
     private val subtitle2: StaticTextView
     private val titleTag: ZTag
     private val topSeparator: ZSeparator
     private val bottomButton: ZButton
     private val expandedContainer: LinearLayout
-    private var data: AccordionSnippetDataType10? = null
+    var data: AccordionSnippetDataType10? = null
     /**
      * Kept so a new toggle can cancel a rotation still in progress.
      */
@@ -85,7 +85,7 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
         setOnClickListener { dispatchAccordionOnClickListener() }
     }
 
-    private fun updateExpandedState(animate: Boolean) {
+    fun updateExpandedState(animate: Boolean) {
         val isExpanded = data?.isExpanded == true
 
         // While expanded the left title and header tooltip are hidden; on collapse each comes back

@@ -36,7 +36,7 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val tabInteractionListener: AccordionSnippetType12ItemClickListener? = null
+    val tabInteractionListener: AccordionSnippetType12ItemClickListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<AccordionSnippetDataType12> {
 
     private var snippetData: AccordionSnippetDataType12? = null

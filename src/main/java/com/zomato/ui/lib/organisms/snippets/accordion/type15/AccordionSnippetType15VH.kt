@@ -35,8 +35,8 @@ class AccordionSnippetType15VH @JvmOverloads constructor(
     }
 
     private val titleView: StaticTextView?
-    private val iconView: StaticIconView?
-    private var snippetData: AccordionSnippetDataType15? = null
+    val iconView: StaticIconView?
+    var snippetData: AccordionSnippetDataType15? = null
     private val rightButtonContainer: FrameLayout?
     private val rightButton: ZButton?
 

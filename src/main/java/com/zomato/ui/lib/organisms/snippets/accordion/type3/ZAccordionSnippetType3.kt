@@ -18,9 +18,9 @@ class ZAccordionSnippetType3 @JvmOverloads constructor(
     var interaction: Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<ZAccordionSnippetDataType3> {
 
-    private var snippetData: ZAccordionSnippetDataType3? = null
+    var snippetData: ZAccordionSnippetDataType3? = null
 
-    private val iconView: ZIconFontTextView
+    val iconView: ZIconFontTextView
     private val subTitle: ZTextView
     private val title: ZTextView
 

@@ -46,7 +46,7 @@ class AccordionSnippetType7VH @JvmOverloads constructor(
         fun handleAccordionSnippetType7Tap(snippetData: AccordionSnippetDataType7)
     }
 
-    private var snippetData: AccordionSnippetDataType7? = null
+    var snippetData: AccordionSnippetDataType7? = null
 
     private var leftImageAnimator: ObjectAnimator? = null
 
@@ -65,8 +65,8 @@ class AccordionSnippetType7VH @JvmOverloads constructor(
     private val extraSpacing = resources.getDimension(R.dimen.sushi_spacing_extra)
     private val strokeWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
     private val iconTextSize = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-    private val topPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
-    private val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    val topPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+    val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     private val collapsedBottomPadding = AtomicLibInit.getDimensionSize(R.dimen.dimen_20)
     private val animationDuration = 200L
     private val transitionSet = TransitionSet().apply {
@@ -78,7 +78,7 @@ class AccordionSnippetType7VH @JvmOverloads constructor(
     private val titleView: ZTextView?
     private val subtitleView: ZTextView?
     private val rightTitleView: ZTextView?
-    private val rightIconView: ZIconFontTextView?
+    val rightIconView: ZIconFontTextView?
     private val leftContainer: FrameLayout?
     private val leftImageView: ZRoundedImageView?
     private val shimmerView: ShimmerView?
@@ -107,7 +107,7 @@ class AccordionSnippetType7VH @JvmOverloads constructor(
         setOnClickListener(ClickDispatchListener(this, 15))
     }
 
-    private fun applyExpandedState(animate: Boolean) {
+    fun applyExpandedState(animate: Boolean) {
         val data = snippetData
         val expanded = data?.expanded == true
         val target = container

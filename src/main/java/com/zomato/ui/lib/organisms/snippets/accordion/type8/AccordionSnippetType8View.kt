@@ -36,7 +36,7 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
     private val rightButton: ZButton?
     var interaction: AccordionSnippetType8Interaction? = null
 
-    private var snippetData: AccordionSnippetDataType8? = null
+    var snippetData: AccordionSnippetDataType8? = null
 
     companion object {
 

@@ -25,14 +25,14 @@ class AddRatingSnippetType1 @JvmOverloads constructor(
     var interaction: RatingChangedCallback? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<AddRatingSnippetType1Data> {
 
-    private val ratingTag = "rating"
-    private val maxRating = 5
-    private val maxRatingLottie: ZLottieAnimationView
+    val ratingTag = "rating"
+    val maxRating = 5
+    val maxRatingLottie: ZLottieAnimationView
     private val subtitle1Switcher: TextSwitcher
     private val subtitle2View: StaticTextView
-    private val ratingBar: FeedbackRatingBar
+    val ratingBar: FeedbackRatingBar
 
-    private var data: AddRatingSnippetType1Data? = null
+    var data: AddRatingSnippetType1Data? = null
 
     init {
         orientation = VERTICAL

@@ -45,7 +45,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
 
     override val layoutId: Int = LibR.layout.catalogue_recommendation_snippet_type_1
 
-    private var snippetData: ZCatalogueRecommendationSnippetType1? = null
+    var snippetData: ZCatalogueRecommendationSnippetType1? = null
 
     private var titleText: StaticTextView? = null
     private var subtitle1Text: StaticTextView? = null
@@ -71,7 +71,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
     private var ratingSnippet: RatingSnippetItem? = null
 
     private var bottomButton: ZButton? = null
-    private var stepper: ZStepper? = null
+    var stepper: ZStepper? = null
 
     private var bottomSeparator: ZSeparator? = null
 

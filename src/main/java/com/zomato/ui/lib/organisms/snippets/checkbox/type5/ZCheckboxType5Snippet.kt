@@ -43,8 +43,8 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
     var interaction: Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyle), DataBindable<CheckBoxSnippetType5Data> {
 
-    private var data: CheckBoxSnippetType5Data? = null
-    private val checkbox: ZCheckBox
+    var data: CheckBoxSnippetType5Data? = null
+    val checkbox: ZCheckBox
     private val titleView: ZTextView
     private val subtitleView: ZTextView
     private val topContainer: LinearLayout

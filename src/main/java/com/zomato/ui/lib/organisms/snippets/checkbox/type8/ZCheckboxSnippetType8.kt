@@ -29,7 +29,7 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
     val subtitleView: StaticTextView
     private val checkBoxView: ZCheckBox?
 
-    private var snippetData: CheckboxSnippetType8Data? = null
+    var snippetData: CheckboxSnippetType8Data? = null
 
     interface CheckboxToggleListener {
         fun onZCheckBoxType8CheckboxToggled(isChecked: Boolean, data: CheckboxSnippetType8Data)

@@ -40,9 +40,9 @@ class ZCheckboxSnippet @JvmOverloads constructor(
      */
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
-    private val checkBox: ZCheckBox?
+    val checkBox: ZCheckBox?
     private val rightIcon: StaticIconView?
-    private var data: ZCheckboxSnippetData? = null
+    var data: ZCheckboxSnippetData? = null
 
     init {
         val view = View.inflate(context, R.layout.chat_checkbox_snippet, this)

@@ -21,9 +21,9 @@ class ZMultiSelectDropdownContainer @JvmOverloads constructor(
     DataBindable<ZMultiSelectDropdownContainerData> {
 
     private val parentCheckboxView: ZCheckboxSnippet?
-    private val childCheckboxesLayout: LinearLayout?
+    val childCheckboxesLayout: LinearLayout?
     private val bottomSeparatorView: ZSeparatorWithText?
-    private var data: ZMultiSelectDropdownContainerData? = null
+    var data: ZMultiSelectDropdownContainerData? = null
     /**
      * One list is shared across every toggle; the map entry for data.id holds this same instance,
      * so later adds and removes change it in place.

@@ -29,7 +29,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
     companion object {
         const val NO_VALUE = 0
     }
-    private var snippetData: CouponSnippetType1Data? = null
+    var snippetData: CouponSnippetType1Data? = null
 
     private val defaultBackgroundColor: Int = context.resources.getColor(R.color.sushi_red_050)
 

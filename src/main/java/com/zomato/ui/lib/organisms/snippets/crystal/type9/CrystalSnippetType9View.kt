@@ -38,7 +38,7 @@ class CrystalSnippetType9View @JvmOverloads constructor(
 
     private val ratio = 0.30f
     private val imageView: ZRoundedImageView
-    private val rightImageView: ZRoundedImageView
+    val rightImageView: ZRoundedImageView
     private val rightLottieView: ZLottieAnimationView
     private val rightLottieView2: ZLottieAnimationView
     private val rightImage2View: ZRoundedImageView

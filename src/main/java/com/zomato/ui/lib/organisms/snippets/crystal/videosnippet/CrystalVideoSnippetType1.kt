@@ -38,9 +38,9 @@ import java.util.Locale
  * visibility and lifecycle, and reports taps, playback position and tracking events through
  * InteractionListener.
  */
-class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android.content.Context, attributeSet: android.util.AttributeSet? = null, i: Int = 0, private var interaction: com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1.InteractionListener? = null) : androidx.constraintlayout.widget.ConstraintLayout(ctx, attributeSet, i), com.zomato.ui.atomiclib.utils.rv.helper.DataBindable<com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1>, com.zomato.ui.lib.organisms.snippets.helper.HelperViewRenderer, com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListenerView, com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerView, com.zomato.ui.lib.organisms.snippets.helper.ZCarouselChildPositionHelper {
+class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android.content.Context, attributeSet: android.util.AttributeSet? = null, i: Int = 0, var interaction: com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1.InteractionListener? = null) : androidx.constraintlayout.widget.ConstraintLayout(ctx, attributeSet, i), com.zomato.ui.atomiclib.utils.rv.helper.DataBindable<com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1>, com.zomato.ui.lib.organisms.snippets.helper.HelperViewRenderer, com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListenerView, com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerView, com.zomato.ui.lib.organisms.snippets.helper.ZCarouselChildPositionHelper {
     private val radius: Float
-    private var currentData: com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1? = null
+    var currentData: com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1? = null
     private val handler: android.os.Handler
     internal val videoProgressHandler: android.os.Handler
     private val delayHandler: android.os.Handler
@@ -70,7 +70,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
     private val gradientView: android.view.View
     private val topIcon: com.zomato.ui.atomiclib.atom.ZIconFontTextView
     private var isTopIconVisible = false
-    private lateinit var progressUpdateRunnable: Runnable
+    lateinit var progressUpdateRunnable: Runnable
 
 
     companion object {
@@ -200,7 +200,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
      * keeps repeated calls from restarting the animations. Either the left icon or the top icon is
      * animated, never both.
      */
-    private fun handleVideoControlsVisibility(currentlyBeingViewed: Boolean, resetTimer: Boolean? = true) {
+    fun handleVideoControlsVisibility(currentlyBeingViewed: Boolean, resetTimer: Boolean? = true) {
         if (currentlyBeingViewed && playerTitleView.visibility != VISIBLE) {
             createFadeIn(playerTitleView).start()
             createFadeIn(playerSubtitleView).start()

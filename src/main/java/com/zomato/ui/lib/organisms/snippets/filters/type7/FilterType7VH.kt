@@ -28,7 +28,7 @@ class FilterType7VH @JvmOverloads constructor(
 
     private var filterData: FilterDataType7? = null
     private val titleView: StaticTextView?
-    private val checkBox: ZCheckBox?
+    val checkBox: ZCheckBox?
 
     private val defaultBackgroundColor: Int = ViewUtils2.getColor(
         context,

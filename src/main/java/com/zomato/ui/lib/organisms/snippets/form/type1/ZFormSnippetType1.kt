@@ -31,7 +31,7 @@ class ZFormSnippetType1 @JvmOverloads constructor(
         const val defaultIndex: Int = 0
     }
 
-    private var data: ZFormSnippetDataType1? = null
+    var data: ZFormSnippetDataType1? = null
     val title: ZTextView
     val subtitle: ZTextView
     val inputField: ZTextInputField

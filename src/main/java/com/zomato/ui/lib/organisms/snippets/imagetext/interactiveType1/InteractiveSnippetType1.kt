@@ -44,7 +44,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
     val interaction: InteractiveSnippetInteraction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<InteractiveSnippetDataType1>, LifecycleEventObserver {
 
-    private var snippetData: InteractiveSnippetDataType1? = null
+    var snippetData: InteractiveSnippetDataType1? = null
 
     var lifecycleOwner: LifecycleOwner? = null
 
@@ -63,18 +63,18 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
      */
     private var mediaPlayer : MediaPlayer = MediaPlayer()
 
-    private var diceLottieView: ZLottieAnimationView
-    private var lottieFrameLayout: FrameLayout
-    private var titleView: ZTextView
-    private var subtitleView: ZTextView
+    var diceLottieView: ZLottieAnimationView
+    var lottieFrameLayout: FrameLayout
+    var titleView: ZTextView
+    var subtitleView: ZTextView
     private var oddRadioButton: ZRadioButton
     private var radioButtonLayout: LinearLayout
-    private var choiceImage: ImageView
+    var choiceImage: ImageView
     private var evenRadioButton: ZRadioButton
-    private var submitButton: ZButton
+    var submitButton: ZButton
     
-    private var headRadioButtonData: RadioButtonData? = null
-    private var tailRadioButtonData: RadioButtonData? = null
+    var headRadioButtonData: RadioButtonData? = null
+    var tailRadioButtonData: RadioButtonData? = null
 
     interface InteractiveSnippetInteraction {
         fun interactiveSnippetType1ButtonClick(

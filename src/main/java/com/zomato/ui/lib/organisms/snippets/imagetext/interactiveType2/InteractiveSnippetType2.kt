@@ -24,9 +24,9 @@ class InteractiveSnippetType2 @JvmOverloads constructor(
     private val titleView: StaticTextView
     private val subtitleView: StaticTextView
     private val bgImageView: ZRoundedImageView
-    private val rightImageView: ZRoundedImageView
-    private val rightLottieView: ZLottieAnimationView
-    private var snippetData: InteractiveSnippetDataType2? = null
+    val rightImageView: ZRoundedImageView
+    val rightLottieView: ZLottieAnimationView
+    var snippetData: InteractiveSnippetDataType2? = null
 
     init {
         // Inflating into this ConstraintLayout must come before the findViewById calls, which look

@@ -44,7 +44,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
     private val leftImage: ZRoundedImageView?
     private val shimmerView: ShimmerFrameLayout?
     private val rightIcon: ZIconFontTextView?
-    private val titleText: StaticTextView?
+    val titleText: StaticTextView?
     private val basePadding =
         context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
     private val smallPadding =
@@ -67,7 +67,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
         )
     }
 
-    private fun setShimmerVisible(isVisible: Boolean) {
+    fun setShimmerVisible(isVisible: Boolean) {
         shimmerView?.visibility = if (isVisible) VISIBLE else GONE
         if (isVisible) {
             shimmerView?.showShimmer(true)
@@ -148,7 +148,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
      * left one; the other icon keeps whatever colour it had before. When the max and min are
      * equal, only the max branch applies.
      */
-    private fun updateStepperColors(count: Int) {
+    fun updateStepperColors(count: Int) {
         // Comparing Int with Int? means that if the stepper or its limits are missing, neither
         // branch matches and both icons get their normal colours.
         if (count == snippetData?.stepper?.limitConfigData?.maxQuantity) {

@@ -37,14 +37,14 @@ class InteractiveSnippetType4 @JvmOverloads constructor(
     }
 
     private val titleView: StaticTextView
-    private val rightContainer: LinearLayout
+    val rightContainer: LinearLayout
     /**
      * Public so that RadioDropdownSelectionListener can rewrite this text when the user picks a
      * dropdown option.
      */
     val rightContainerTitle: StaticTextView
     private val rightContainerIcon: ZIconFontTextView
-    private var data: InteractiveSnippetDataType4? = null
+    var data: InteractiveSnippetDataType4? = null
     private val innerSpacing: Int
     private val iconSpacing: Int
 

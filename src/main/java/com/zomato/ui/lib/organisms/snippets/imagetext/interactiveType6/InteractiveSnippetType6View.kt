@@ -38,7 +38,7 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
     private var switchGuidelinePercent = 0.8f
     private var emptyGuidelinePercent = 0.75f
     private var itemWidth = ViewUtils.screenWidth() / 3
-    private var snippetData: InteractiveSnippetDataType6? = null
+    var snippetData: InteractiveSnippetDataType6? = null
     private var currentItems: InteractiveSnippetDataType6.ContainerData.ContainerChildItems? = null
     private val revealDuration = 250L
     private val toggleDuration = 700L
@@ -48,7 +48,7 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
     private var item1Layout: LinearLayout? = null
     private var item2Layout: LinearLayout? = null
     private var raisedElevation = ViewUtils.getDimension(R.dimen.dimen_point_three, context)
-    private var isToggleRunning = false
+    var isToggleRunning = false
 
     interface InteractionListener {
         fun onInteractiveSnippetType6ToggleClicked(item: ActionItemData?, data: InteractiveSnippetDataType6?)
@@ -65,10 +65,10 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
     private val viewStub2: ViewStub? = findViewById(R.id.viewstub_layout_2)
     private val viewStub3: ViewStub? = findViewById(R.id.viewstub_layout_3)
 
-    private val bgImage1View: LottieImageView? = findViewById(R.id.bg_image1)
-    private val bgImage2View: LottieImageView? = findViewById(R.id.bg_image2)
-    private val topImage1View: LottieImageView? = findViewById(R.id.top_image1)
-    private val topImage2View: LottieImageView? = findViewById(R.id.top_image2)
+    val bgImage1View: LottieImageView? = findViewById(R.id.bg_image1)
+    val bgImage2View: LottieImageView? = findViewById(R.id.bg_image2)
+    val topImage1View: LottieImageView? = findViewById(R.id.top_image1)
+    val topImage2View: LottieImageView? = findViewById(R.id.top_image2)
 
     private val bottomGuideline: Guideline? = findViewById(R.id.bottom_guideline)
 

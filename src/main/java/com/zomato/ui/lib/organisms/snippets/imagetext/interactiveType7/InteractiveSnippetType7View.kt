@@ -29,7 +29,7 @@ class InteractiveSnippetType7View @JvmOverloads constructor(
     val interaction: Interaction? = null
 ) : ConstraintLayout(ctx, attributeSet, defStyle), DataBindable<InteractiveSnippetDataType7> {
 
-    private val checkBoxLottie: LottieImageView
+    val checkBoxLottie: LottieImageView
     private val checkBoxTitle: StaticTextView
     private val checkBox: ZCheckBox
     private val sliderView: ZSnapHorizontalSliderView
@@ -97,7 +97,7 @@ class InteractiveSnippetType7View @JvmOverloads constructor(
     }
 
     // The first point keeps the checkbox checked but disables it; any other point enables it
-    private fun applySliderSelection(index: Int) {
+    fun applySliderSelection(index: Int) {
         if (index == 0) {
             checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = true

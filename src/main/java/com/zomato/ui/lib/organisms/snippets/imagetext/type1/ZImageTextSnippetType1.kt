@@ -26,7 +26,7 @@ class ZImageTextSnippetType1 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), RoundedView,
     DataBindable<ImageTextSnippetDataType1> {
 
-    private var data: ImageTextSnippetDataType1? = null
+    var data: ImageTextSnippetDataType1? = null
 
     private val imageView = AppCompatImageView(context)
     private val titleView = ZTextView(context)

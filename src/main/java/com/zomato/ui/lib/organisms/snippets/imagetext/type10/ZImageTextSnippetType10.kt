@@ -34,13 +34,13 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
      */
     private val imageRatio: Float = 2.5f
 
-    private var data: ImageTextSnippetDataType10? = null
+    var data: ImageTextSnippetDataType10? = null
     var imageTextType10Interaction: ImageTextType10Interaction? = null
-    private val image: ZRoundedImageView
+    val image: ZRoundedImageView
     val helper: ResCardBinder
     private val bottomButton: ZButton
     private val subtitle: ZTextView
-    private val imageContainer: FrameLayout
+    val imageContainer: FrameLayout
     private val subtitle3: ZTextView
     private val subtitle2: ZTextView
     private val subtitle3Mock: ZTextView

@@ -56,10 +56,10 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
     }
 
     class SnippetViewHolder(
-        private val view: View,
+        val view: View,
     ) : DataBindable<ImageTextSnippetDataType12> {
 
-        private var currentData: ImageTextSnippetDataType12? = null
+        var currentData: ImageTextSnippetDataType12? = null
         var clickListener: SnippetClickListener? = null
 
         private val titleView = view.findViewById<ZTextView?>(R.id.title)
@@ -68,7 +68,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
         private val subtitle3View = view.findViewById<ZTextView?>(R.id.subTitle3)
         private val imageView = view.findViewById<ZRoundedImageView?>(R.id.image)
         private val bottomTagView = view.findViewById<ZTag?>(R.id.bottom_tag)
-        private val animationView = view.findViewById<ZLottieAnimationView?>(R.id.animation_view)
+        val animationView = view.findViewById<ZLottieAnimationView?>(R.id.animation_view)
 
         private val verticalPadding = dimenToPx(R.dimen.size_6, view.context)
         private val horizontalPadding = dimenToPx(R.dimen.dimen_12, view.context)

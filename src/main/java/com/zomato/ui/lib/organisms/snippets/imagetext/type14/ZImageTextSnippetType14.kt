@@ -49,8 +49,8 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
     private lateinit var verticalSubtitlesContainer: LinearLayout
     private lateinit var rootContainer: ConstraintLayout
     private lateinit var rightActionContainer: FrameLayout
-    private lateinit var rightAction: ZButton
-    private lateinit var imageContainer: FrameLayout
+    lateinit var rightAction: ZButton
+    lateinit var imageContainer: FrameLayout
     private lateinit var bottomSeparator: ZSeparator
     private lateinit var ratingSnippet: RatingSnippetItem
     private lateinit var lottieAnimationView: ZLottieAnimationView

@@ -35,7 +35,7 @@ class ZImageTextSnippetType16 @JvmOverloads constructor(
     /**
      * Stays null until setData gets non-null data, so taps before the first bind do nothing.
      */
-    private var snippetData: ImageTextSnippetDataType16? = null
+    var snippetData: ImageTextSnippetDataType16? = null
 
     init {
         View.inflate(context, R.layout.layout_image_text_snippet_type_16, this)

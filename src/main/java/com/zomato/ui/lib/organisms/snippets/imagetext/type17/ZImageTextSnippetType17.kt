@@ -23,7 +23,7 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr),
     DataBindable<ImageTextSnippetDataType17> {
 
-    private var snippetData: ImageTextSnippetDataType17? = null
+    var snippetData: ImageTextSnippetDataType17? = null
 
     private val imageView: ZRoundedImageView
     private val tagLayout: LinearLayout

@@ -1327,7 +1327,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             )
         }
 
-        private fun handleBottomRightTagClick(currentView: CarouselGalleryView) {
+        fun handleBottomRightTagClick(currentView: CarouselGalleryView) {
             currentView.carouselRvData?.bottomRightTagData?.let { tagData ->
                 currentView.interaction?.get()?.onCarouselBottomRightTagClicked(
                     bottomRightTagActionData = tagData.clickAction,

@@ -32,7 +32,7 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
 ),
     DataBindable<ImageTextSnippetDataType2> {
     private val binding: ImageTextType2Binding
-    private var snippetData: ImageTextSnippetDataType2? = null
+    var snippetData: ImageTextSnippetDataType2? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_image_text_snippet_type_2, this)

@@ -41,7 +41,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
 
     private val cornerRadius = resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
 
-    private var snippetData: ImageTextSnippetDataType22? = null
+    var snippetData: ImageTextSnippetDataType22? = null
     var interaction: ImageTextType22Interaction? = listener
 
     init {

@@ -30,7 +30,7 @@ import com.zomato.ui.lib.R
  * Vertical card: an image on top, then a block holding title, subtitle and description.
  */
 class ZImageTextSnippetType23 : LinearLayout, DataBindable<ImageTextSnippetDataType23>, ICornerRadius {
-    private var data: ImageTextSnippetDataType23? = null
+    var data: ImageTextSnippetDataType23? = null
     var interaction: ImageTextType23Interaction? = null
     private val imageView = ZRoundedImageView(context = context)
     private val titleView = ZTextView(context = context)

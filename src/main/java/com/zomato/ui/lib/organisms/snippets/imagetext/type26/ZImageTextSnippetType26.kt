@@ -46,13 +46,13 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
 
     private val image: ZRoundedImageView
     private val rightIcon: ZIconFontTextView
-    private val rootContainer: LinearLayout
+    val rootContainer: LinearLayout
     private val subtitle1: ZTruncatedTextView
     private val subtitle2: ZTextView
     private val textTagsContainer: FlowLayout
     private val horizontalScrollableView: HorizontalScrollView
-    private val fullPageLottie: ZLottieAnimationView
-    private val dishStepper: ZStepper?
+    val fullPageLottie: ZLottieAnimationView
+    val dishStepper: ZStepper?
     private val title: ZTextView
 
     @JvmOverloads

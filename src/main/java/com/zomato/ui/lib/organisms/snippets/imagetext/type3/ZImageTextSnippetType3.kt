@@ -90,7 +90,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         }
     }
 
-    private var data: ImageTextSnippetDataType3? = null
+    var data: ImageTextSnippetDataType3? = null
 
     private val imagePadding by lazy { resources.getDimensionPixelOffset(R.dimen.size_2) }
 

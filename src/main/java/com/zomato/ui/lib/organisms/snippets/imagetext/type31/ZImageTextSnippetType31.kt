@@ -33,7 +33,7 @@ class ZImageTextSnippetType31 @JvmOverloads constructor(
     private val seeAll: ZButton
     private val subtitle: ZTextView
     private val title: ZTextView
-    private var snippetData: ImageTextSnippetDataType31? = null
+    var snippetData: ImageTextSnippetDataType31? = null
 
 
     /**

@@ -61,15 +61,9 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
             when (type) {
-                0 -> snippet.interaction?.handleClick(snippet.currentData)
-                1 -> snippet.interaction?.handleBottomButtonClick(
-                    snippet.currentData?.bottomButton,
-                    snippet.currentData
-                )
-                2 -> snippet.interaction?.handleBottomRightButtonClick(
-                    snippet.currentData?.bottomRightButton,
-                    snippet.currentData
-                )
+                0 -> snippet.interaction?.onSnippetType32Clicked(snippet.currentData)
+                1 -> snippet.interaction?.onSnippetType32BottomButtonClicked(snippet.currentData)
+                2 -> snippet.interaction?.onSnippetType32BottomRightButtonClicked(snippet.currentData)
                 else -> Unit
             }
         }

@@ -30,7 +30,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
         fun onType40ItemClicked(data: ImageTextSnippetDataType40)
     }
 
-    private var data: ImageTextSnippetDataType40? = null
+    var data: ImageTextSnippetDataType40? = null
     val rootContainer: RelativeLayout
     val imageView: ZRoundedImageView
     val titleView: ZTextView

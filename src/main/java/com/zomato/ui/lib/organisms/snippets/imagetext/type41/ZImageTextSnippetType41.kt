@@ -21,7 +21,7 @@ class ZImageTextSnippetType41 @JvmOverloads constructor(
     var interaction: ImageTextType41Listener? = null
 ) : FrameLayout(context, attributeSet, defStyleAttr), DataBindable<ImageTextSnippetDataType41> {
 
-    private var currentData: ImageTextSnippetDataType41? = null
+    var currentData: ImageTextSnippetDataType41? = null
     private val dummySubtitleTextView: ZTextView
     private val dummyTitle: ZTextView
     private val imageContainer: ZRoundedImageView

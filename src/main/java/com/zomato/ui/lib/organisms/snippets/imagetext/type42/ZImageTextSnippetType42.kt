@@ -26,7 +26,7 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
     def: Int = 0,
     var interaction: ImageTextSnippetInteraction? = null
 ) : FrameLayout(context, attributeSet, def), DataBindable<ImageTextSnippetDataType42> {
-    private var snippetData: ImageTextSnippetDataType42? = null
+    var snippetData: ImageTextSnippetDataType42? = null
     private val imageHeight: Int
     private val cardContainer: CardView
     private val dummySubtitle: ZTextView

@@ -27,7 +27,7 @@ class ZImageTextSnippetType47 @JvmOverloads constructor(
      * Kept so the button's click lambda reads the current buttonData when tapped, not the data
      * present at construction.
      */
-    private var snippetData: ImageTextSnippetDataType47? = null
+    var snippetData: ImageTextSnippetDataType47? = null
     private val actionButton: ZButton
     private val imageView: ZRoundedImageView
     private val subtitleView: StaticTextView

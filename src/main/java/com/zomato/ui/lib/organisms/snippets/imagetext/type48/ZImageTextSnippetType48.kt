@@ -52,8 +52,8 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
     private val ratingView: RatingSnippetItem = findViewById(R.id.rating)
     private val bgImageView: ZRoundedImageView = findViewById(R.id.bg_image)
     private val rootContainer: ConstraintLayout = findViewById(R.id.snippet_48_root_container)
-    private var data: ImageTextSnippetDataType48? = null
-    private var interaction: SnippetInteraction? = null
+    var data: ImageTextSnippetDataType48? = null
+    var interaction: SnippetInteraction? = null
 
     init {
         setOnClickListener {

@@ -25,7 +25,7 @@ class ZImageTextSnippetType6 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     var interaction: ImageTextSnippetInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType6> {
-    private var data: ImageTextSnippetDataType6? = null
+    var data: ImageTextSnippetDataType6? = null
 
     private val imageView: ZRoundedImageView?
     private val titleView: ZTextView?

@@ -33,7 +33,7 @@ class ZImageTextSnippetType9 @JvmOverloads constructor(
     }
 
     var interaction : ImageTextSnippetInteraction? = initialInteraction
-    private var data: ImageTextSnippetDataType9? = null
+    var data: ImageTextSnippetDataType9? = null
 
     init {
       inflate(context, R.layout.layout_image_text_snippet_type_9, this)

@@ -43,7 +43,7 @@ class V2ImageTextSnippetDataType27(
     @Expose @SerializedName("elevation") val elevation: Int? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("border_width") val borderWidth: Float? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    var spanLayoutConfig: SpanLayoutConfig? = null,
     var dummyTags: List<TagData?>? = null,
     var dummySubtitle5: TextData? = null,
     var subtitleIcon: IconData? = null,

@@ -28,11 +28,11 @@ class ZV2TitleSubtitleSnippetType84 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: InteractionListener? = null
+    val listener: InteractionListener? = null
 
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<V2TitleSubtitleSnippetDataType84> {
 
-    private var snippetData: V2TitleSubtitleSnippetDataType84? = null
+    var snippetData: V2TitleSubtitleSnippetDataType84? = null
     private val title: ZTextView
     private val titleTag: ZTag
     private val subtitle: ZTextView

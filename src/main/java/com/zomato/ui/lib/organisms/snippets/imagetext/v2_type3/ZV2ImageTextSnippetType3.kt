@@ -27,11 +27,11 @@ class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
 
     private val imageContainer: ZRoundedImageView
     private val ratingSnippet: RatingSnippetItem
-    private val rightAction: ZButton
+    val rightAction: ZButton
     private val subtitle: ZTextView
     private val title: ZTextView
     private val verticalSubtitles: ZTextView
-    private var data: V2ImageTextSnippetDataType3? = null
+    var data: V2ImageTextSnippetDataType3? = null
     private val spannableText = SpannableStringBuilder()
 
     init {

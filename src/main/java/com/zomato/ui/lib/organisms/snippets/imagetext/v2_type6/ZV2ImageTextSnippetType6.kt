@@ -20,7 +20,7 @@ class ZV2ImageTextSnippetType6 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ZV2ImageTextSnippetDataType6> {
 
     var interaction: ImageTextV2Type6Listener? = null
-    private var data: ZV2ImageTextSnippetDataType6? = null
+    var data: ZV2ImageTextSnippetDataType6? = null
 
     private val bgImageView: ImageView
     private val topImageView: ImageView

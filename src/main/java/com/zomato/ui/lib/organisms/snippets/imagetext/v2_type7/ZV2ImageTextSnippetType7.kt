@@ -37,7 +37,7 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
 
     private val defaultAlpha = 1f
     private val defaultProgress = 1f
-    private var data: ZV2ImageTextSnippetDataType7? = null
+    var data: ZV2ImageTextSnippetDataType7? = null
     private val animationEndListener = AnimationEndListener()
 
     private val badge: View

@@ -33,7 +33,7 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
     private val paddingBase = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     private val paddingFemto = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
-    private val overlayView: View
+    val overlayView: View
     private val titleView: ZTextView
     private val rightButton: ZButton
     private val separatorView: SnippetConfigSeparatorTypeView

@@ -74,7 +74,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
     private val subtitle2: ZTextView
     private val title: ZTextView
     private val topSeparator: ZSeparator
-    private val checkbox: ZCheckBox
+    val checkbox: ZCheckBox
 
     /**
      * The listener reaches this view only through a weak reference, so a pending animation
@@ -129,7 +129,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
      * Returns early when the url is null, leaving the image view untouched. Missing width or
      * height falls back to the 20dp default.
      */
-    private fun bindImage(leftImageData: ImageData?, animationPosition: Int){
+    fun bindImage(leftImageData: ImageData?, animationPosition: Int){
         if (leftImageData?.url == null) return
         val imageWidth = leftImageData.width?.toIntSize() ?: defaultImageSize
         val imageHeight = leftImageData.height?.toIntSize() ?: defaultImageSize
@@ -160,7 +160,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
      * Plays one scale-in per call while the played count is below repeatCount; a null repeatCount
      * means Int.MAX_VALUE, which in practice means indefinitely.
      */
-    private fun playImageAnimation() {
+    fun playImageAnimation() {
         if (data?.imageContainer == null) return
         val shouldAnimate = data?.imageContainer?.shouldAnimate == true
         val animationRepeatCount = data?.imageContainer?.repeatCount ?: Int.MAX_VALUE

@@ -201,7 +201,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
 
     private val subtitleSpacing: Float
     private val imageCornerPadding: Int
-    private var data: ZV2ImageTextSnippetDataType16? = null
+    var data: ZV2ImageTextSnippetDataType16? = null
 
     init {
         View.inflate(context, R.layout.layout_v2_image_text_snippet_type_16, this)

@@ -86,16 +86,11 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
 
         // Listeners are set once and dereference data lazily, so rebinding in a recycler needs no
         // re-registration.
-        setOnClickListener { interaction?.onActionPerformed(data?.actionItemData) }
-        button.setOnClickListener {
-            interaction?.onActionPerformed(data?.button?.actionData)
-        }
+        setOnClickListener(ImageTextSnippetType32ClickListener(this, 0))
+        button.setOnClickListener(ImageTextSnippetType32ClickListener(this, 1))
         orientation = HORIZONTAL
-        // The secondary image resolves its action from imageData2 each click; when that is null
-        // the click forwards nothing useful.
-        ViewUtils.openActionPageOnClick(image2, { data?.imageData2 }, { actionItemData ->
-            interaction?.onActionPerformed(actionItemData)
-        })
+        // The secondary image reads the latest bound data at click time.
+        image2.setOnClickListener(ImageTextSnippetType32ClickListener(this, 2))
         button.compoundDrawablePadding =
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         toggleVoteSnippet.setInteraction(interaction)
@@ -382,7 +377,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
          * Static so the posted runnable only touches the passed snippet's tag2; multi-line tags
          * get narrow nano padding on all sides.
          */
-        private fun refreshTag2Layout(snippet: ZV2ImageTextSnippetType32) {
+        fun refreshTag2Layout(snippet: ZV2ImageTextSnippetType32) {
             val tag2 = snippet.tag2
             if (tag2.lineCount > 1) {
                 ViewUtils.setPaddingDimens(

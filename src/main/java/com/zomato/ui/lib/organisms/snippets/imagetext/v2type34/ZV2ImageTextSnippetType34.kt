@@ -51,7 +51,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
     private val titleView: StaticTextView
     private val imageView: ZRoundedImageView
     private val image2View: ZRoundedImageView
-    private val toggleButtonView: ZLottieAnimationView
+    val toggleButtonView: ZLottieAnimationView
     private val subtitleView: StaticTextView
     private val subtitle2View: ZImageWithTextView
     private val subtitle3View: StaticTextView

@@ -39,7 +39,7 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
     var interaction: V2ImageTextInteraction? = interactionInit
 
     // data
-    private var data: V2ImageTextSnippetDataType37? = null
+    var data: V2ImageTextSnippetDataType37? = null
 
     private val imageAspectRatio = 1f
     private var strokeWidth: Int = 0

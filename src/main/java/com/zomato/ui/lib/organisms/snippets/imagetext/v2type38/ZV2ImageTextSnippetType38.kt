@@ -31,10 +31,10 @@ class ZV2ImageTextSnippetType38 @JvmOverloads constructor(
     @JvmField val itemClickListener: ItemClickListener? = null,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<V2ImageTextSnippetDataType38> {
 
-    private val overlayTintView: ZCircularImageView
+    val overlayTintView: ZCircularImageView
     private val imageView: ZCircularImageView
     private val imageContainer: FrameLayout
-    private val tickIcon: ZIconFontTextView
+    val tickIcon: ZIconFontTextView
     private val overlayIcon: ZIconFontTextView
     private val titleView: ZTextView
     private val paint: Paint

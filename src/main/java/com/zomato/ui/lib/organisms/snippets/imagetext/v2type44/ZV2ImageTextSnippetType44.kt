@@ -98,7 +98,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
      * initializers in declaration order. If they ran earlier, findViewById would return null into
      * non-null fields.
      */
-    private val contentContainer: LinearLayout = findViewById(R.id.content_container)
+    val contentContainer: LinearLayout = findViewById(R.id.content_container)
     private val containerLayout: LinearLayout = findViewById(R.id.container)
     private val fillAnimContainer: View = findViewById(R.id.fill_anim_container)
     private val rightLottieView: ZLottieAnimationView = findViewById(R.id.right_lottie_container)

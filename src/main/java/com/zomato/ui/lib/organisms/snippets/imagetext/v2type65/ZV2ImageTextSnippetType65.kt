@@ -44,14 +44,14 @@ class ZV2ImageTextSnippetType65 @JvmOverloads constructor(
 
     private val firstBottomContainer: ImageBottomContainerView
     private val secondBottomContainer: ImageBottomContainerView
-    private val bottomButton: ZButton
+    val bottomButton: ZButton
     private val bottomSubtitle1: ZTextView
     private val bottomSubtitle2: ZTextView
     private val bottomTitle: ZTextView
     private val bottomRightTag: ZImageTagView
     private val imageBottomLeftItemContainer: LinearLayout
     private val infoItemsContainer: LinearLayout
-    private val mediaImage: ZRoundedImageView
+    val mediaImage: ZRoundedImageView
     private val ratingItem: RatingSnippetItem
     private val topTitle: ZTextView
     private val topButton: ZButton

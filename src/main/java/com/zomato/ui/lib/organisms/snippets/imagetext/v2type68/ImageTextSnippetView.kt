@@ -63,7 +63,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
     @JvmField
     internal var data: V2ImageTextSnippetType68Data? = null
     var playerViewContainer: ZPlayerViewContainer
-    private val listener: SnippetInteractionListener?
+    val listener: SnippetInteractionListener?
 
     private val defaultAspectRatio = 1.671F
     private val defaultCornerRadius = 16

@@ -47,7 +47,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
     private val defaultAspectRatio = 1.23f
     private val spannableBuilder = SpannableStringBuilder()
 
-    private val stepper: ZStepperV3
+    val stepper: ZStepperV3
     private val gradientView: View
     private val image: ZRoundedImageView
     private val imageTag: ZImageTagView

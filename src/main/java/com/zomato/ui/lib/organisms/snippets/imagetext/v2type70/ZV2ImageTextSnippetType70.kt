@@ -97,9 +97,9 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
     private val textTagsContainer: FlexboxLayout
     private val titleView: ZTextView
     private val titleBgGradientView: FrameLayout
-    private val bottomGradientView: View
+    val bottomGradientView: View
     private val rightRatingSnippet: RatingSnippetItem
-    private val topRightAction: ZButton
+    val topRightAction: ZButton
     private val topRightActionContainer: LinearLayout
     private val endIcon: ZIconFontTextView
     private val subtitle2AndStepperContainer: LinearLayout

@@ -49,12 +49,12 @@ class ZV2ImageTextSnippetType71 @JvmOverloads constructor(
     private val subtitleView: ZTextView
     private val subtitle2View: ZTextView
     private val separatorView: ZSeparator
-    private val iconView: ZIconFontTextView
+    val iconView: ZIconFontTextView
     private val imageTagView: ZImageTagView
     private val imageView: ZRoundedImageView
-    private val dummyButtonWrapper: FrameLayout
-    private val dummyButton: ZTextView
-    private val loaderIndicator: CircularProgressIndicator
+    val dummyButtonWrapper: FrameLayout
+    val dummyButton: ZTextView
+    val loaderIndicator: CircularProgressIndicator
     private val bgImageView: ZRoundedImageView
 
     init {

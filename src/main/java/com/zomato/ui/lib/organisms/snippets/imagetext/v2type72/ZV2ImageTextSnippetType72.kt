@@ -35,7 +35,7 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val interaction: Interaction? = null
 ) : ConstraintLayout(ctx, attributeSet, defStyleAttr), DataBindable<V2ImageTextSnippetDataType72>, ViewRenderer {
-    private var data: V2ImageTextSnippetDataType72? = null
+    var data: V2ImageTextSnippetDataType72? = null
 
     private val titleView: ZTextView?
     private val subtitle1View: ZTextView?
@@ -280,7 +280,7 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
         /**
          * This is kept in the companion so the failure callback receives the view explicitly.
          */
-        private fun setLottieFallback(
+        fun setLottieFallback(
             type72: ZV2ImageTextSnippetType72,
             data: ImageData
         ) {

@@ -49,7 +49,7 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
     private val bottomSubtitle2: ZTextView
     private val bottomTitle: ZTextView
 
-    private val imageView: AppCompatImageView
+    val imageView: AppCompatImageView
 
     private val overlayImage: ZRoundedImageView
     private val overlayTitle: ZTextView

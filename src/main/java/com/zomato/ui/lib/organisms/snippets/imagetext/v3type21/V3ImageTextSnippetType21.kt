@@ -36,7 +36,7 @@ class V3ImageTextSnippetType21 @JvmOverloads constructor(
      * Kept so the listeners created in init can read the current item; it is null until setData is
      * called, and again after setData(null).
      */
-    private var data: V3ImageTextSnippetDataType21? = null
+    var data: V3ImageTextSnippetDataType21? = null
     private val imageView: ZRoundedImageView
     private val leftImageView: ZRoundedImageView
     private val titleView: ZTextView

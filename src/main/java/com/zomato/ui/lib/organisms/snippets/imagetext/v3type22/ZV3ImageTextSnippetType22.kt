@@ -41,15 +41,15 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
 
     private val title = findViewById<ZTextView>(R.id.title)
     private val image = findViewById<ZRoundedImageView>(R.id.image)
-    private val subtitle = findViewById<ZTextView>(R.id.subtitle)
+    val subtitle = findViewById<ZTextView>(R.id.subtitle)
     private val subtitle2 = findViewById<ZTextView>(R.id.subtitle2)
     private val subtitle3 = findViewById<ZTextView>(R.id.subtitle3)
     private val subtitle4 = findViewById<ZTextView>(R.id.subtitle4)
     private val button = findViewById<ZButton>(R.id.button)
     private val leftIcon = findViewById<ZIconFontTextView>(R.id.left_icon)
     private val rightIcon = findViewById<ZIconFontTextView>(R.id.right_icon)
-    private val rightSubtitle = findViewById<ZTextView>(R.id.right_subtitle)
-    private val stepper = findViewById<ZStepper>(R.id.right_stepper)
+    val rightSubtitle = findViewById<ZTextView>(R.id.right_subtitle)
+    val stepper = findViewById<ZStepper>(R.id.right_stepper)
     private val verticalSubtitles = findViewById<LinearLayout>(R.id.vertical_subtitles)
     private val subtitlesList = findViewById<LinearLayout>(R.id.subtitles_list)
     private val accordionIcon = findViewById<ZIconFontTextView>(R.id.accordion_icon)
@@ -60,7 +60,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
 
     private val animationDuration = 200L
     private val rotationAngle = 180f
-    private var data: V3ImageTextSnippetDataType22? = null
+    var data: V3ImageTextSnippetDataType22? = null
     private val backgroundColor = ContextCompat.getColor(context, R.color.sushi_white)
     private val themeColor = ThemeUtils.getThemeAttrColor(R.attr.themeColor500, context)
 

@@ -45,7 +45,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
     }
 
-    private var snippetData: V3ImageTextSnippetDataType30? = null
+    var snippetData: V3ImageTextSnippetDataType30? = null
 
     private val defaultCornerRadius = context.resources.getDimension(R.dimen.sushi_spacing_base)
 

@@ -77,7 +77,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     private val largeLoaderHeight = 20
     private val loaderWidth = ViewUtils.dpToPx(72)
     private val loaderHeight = ViewUtils.dpToPx(26)
-    private val looseSpacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose).toFloat()
+    val looseSpacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose).toFloat()
     /**
      * A single dispatcher is shared for the checkbox, so rebinding can detach and reattach the
      * same instance.

@@ -108,7 +108,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
     private val leftImage: ZRoundedImageView
     private val bottomContainer: ConstraintLayout
     private val overflowContainer: LinearLayoutCompat
-    private val topRightLottie: ZLottieAnimationView
+    val topRightLottie: ZLottieAnimationView
     private val topTitle: ZTextView
 
     init {

@@ -29,7 +29,7 @@ class ZV3ImageTextSnippetType37 @JvmOverloads constructor(
     val rightImageView: ZRoundedImageView
     val bottomContainer: LinearLayout
     val dummyTitleView: StaticTextView
-    private var snippetData: V3ImageTextSnippetDataType37? = null
+    var snippetData: V3ImageTextSnippetDataType37? = null
 
     interface ClickListener {
         fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37)

@@ -63,13 +63,13 @@ class ZV3ImageTextSnippetType45 @JvmOverloads constructor(
     private val horizontalPadding: Int
     private val verticalPadding: Int
 
-    private var snippetData: ZV3ImageTextSnippetDataType45? = null
+    var snippetData: ZV3ImageTextSnippetDataType45? = null
     val stepperHelper: StepperPresenter
 
     private val titleView: ZTextView?
     private val subtitle1View: ZTextView?
     private val additionalInfoContainer: LinearLayout?
-    private val topRightLottie: ZLottieAnimationView?
+    val topRightLottie: ZLottieAnimationView?
 
     private val ratingValueView: ZTextView?
     private val ratingCountView: ZTextView?

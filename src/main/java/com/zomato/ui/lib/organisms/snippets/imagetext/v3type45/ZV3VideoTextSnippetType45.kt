@@ -60,17 +60,17 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
     DataBindable<ZV3VideoTextSnippetDataType45>,
     VideoSnippetInteraction {
 
-    private var videoViewModel: ImageTextType45VideoViewModel? = null
+    var videoViewModel: ImageTextType45VideoViewModel? = null
     private val looseSpacing: Int
     var isPlaying = false
     val playerView: PlayerView?
-    private var data: ZV3VideoTextSnippetDataType45? = null
+    var data: ZV3VideoTextSnippetDataType45? = null
     private val playerContainer = ZPlayerViewContainer(context)
     val stepperHelper: StepperPresenter
     private val title: ZTextView?
     private val subtitle1: ZTextView?
     private val additionalInfoContainer: LinearLayout?
-    private val topRightLottie: ZLottieAnimationView?
+    val topRightLottie: ZLottieAnimationView?
     private val ratingValue: ZTextView?
     private val ratingCount: ZTextView?
     private val subtitle3: ZTruncatedTextView?

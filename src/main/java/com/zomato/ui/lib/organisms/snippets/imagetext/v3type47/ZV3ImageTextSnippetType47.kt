@@ -60,7 +60,7 @@ class ZV3ImageTextSnippetType47 @JvmOverloads constructor(
     private val topConnectingLinkContainer: FrameLayout
     private val bottomConnectingLinkContainer: FrameLayout
 
-    private var snippetData: V3ImageTextSnippetDataType47? = null
+    var snippetData: V3ImageTextSnippetDataType47? = null
     private val defaultCornerRadius: Float
 
     init {

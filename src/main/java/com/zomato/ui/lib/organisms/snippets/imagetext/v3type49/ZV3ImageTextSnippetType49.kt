@@ -62,7 +62,7 @@ class ZV3ImageTextSnippetType49 @JvmOverloads constructor(
 
     private val image: ZRoundedImageView? = findViewById(R.id.image)
 
-    private val topRightLottie: ZLottieAnimationView? =
+    val topRightLottie: ZLottieAnimationView? =
         findViewById(R.id.top_right_lottie)
 
     private val stepper: ZStepper? = findViewById(R.id.stepper)
@@ -91,7 +91,7 @@ class ZV3ImageTextSnippetType49 @JvmOverloads constructor(
 
     }
 
-    private var snippetData: V3ImageTextSnippetDataType49? = null
+    var snippetData: V3ImageTextSnippetDataType49? = null
 
     private val defaultImageHeight = R.dimen.size_124
     private val imageWidth = R.dimen.size_112

@@ -50,9 +50,9 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
 
     private var rootLayout: ConstraintLayout? = null
     private var button: ZButton? = null
-    private var videoContainer: ConstraintLayout? = null
-    private var snippetData: V3ImageTextSnippetDataType50? = null
-    private var topOverlayView: View? = null
+    var videoContainer: ConstraintLayout? = null
+    var snippetData: V3ImageTextSnippetDataType50? = null
+    var topOverlayView: View? = null
     private var tag: ZTag? = null
 
     lateinit var playerView: PlayerView
@@ -65,8 +65,8 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
     private var subtitle1: ZTextView? = null
     private var subtitle2: ZTextView? = null
     private var subtitle3: ZTextView? = null
-    private var bgImage: ZRoundedImageView? = null
-    private var topLeftImage: ZIconFontTextView? = null
+    var bgImage: ZRoundedImageView? = null
+    var topLeftImage: ZIconFontTextView? = null
     private var gradient: FrameLayout? = null
 
     override fun onViewInflated(view: View) {

@@ -48,7 +48,7 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
     val interaction: ButtonClickListener? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<V3ImageTextSnippetType6Data> {
 
-    private var data: V3ImageTextSnippetType6Data? = null
+    var data: V3ImageTextSnippetType6Data? = null
     val path = Path()
     val bounds = Rect()
     val paint: Paint = Paint().apply {
@@ -58,13 +58,13 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
     private val titleView: ZTextView
     private val subtitle1View: ZTextView
     private val subtitle2View: ZTextView
-    private val bottomButtonContainer: View
+    val bottomButtonContainer: View
     private val buttonText: ZTextView
     private val container: ViewGroup
     private val bottomContainer: LinearLayout
-    private val bottomContainerTitle: ZTextView
+    val bottomContainerTitle: ZTextView
     private val bottomContainerSeparator: View
-    private val titleShine: View
+    val titleShine: View
     private val leftImage: ZRoundedImageView
     private val middleContainerTitle: ZTextView
     private val middleContainerSubtitle1: ZTextView
@@ -72,7 +72,7 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
     private val spacingPico = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
     private val cornerRadius = resources.getDimension(R.dimen.sushi_corner_radius)
     val corners = floatArrayOf(0F, 0F, 0F, 0F, 0F, 0F, 0F, 0F)
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
     val shimmerColors = intArrayOf(
         Color.parseColor("#00000000"),
         Color.parseColor("#22000000"),

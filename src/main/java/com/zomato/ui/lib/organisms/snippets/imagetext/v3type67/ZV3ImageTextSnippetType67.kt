@@ -38,7 +38,7 @@ class ZV3ImageTextSnippetType67 @JvmOverloads constructor(
     @JvmField
     var container: LinearLayout? = null
 
-    private var snippetData: V3ImageTextSnippetDataType67? = null
+    var snippetData: V3ImageTextSnippetDataType67? = null
     private val floatEvaluator = FloatEvaluator()
     private val interpolator = LinearOutSlowInInterpolator()
     private val defaultCornerRadius = context.resources.getDimension(

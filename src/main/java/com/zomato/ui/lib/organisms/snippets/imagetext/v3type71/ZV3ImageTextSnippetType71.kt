@@ -28,7 +28,7 @@ class ZV3ImageTextSnippetType71 @JvmOverloads constructor(
     val interaction: V3ImageTextType71Interaction? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType71> {
 
-    private val titleView: ZTextView
+    val titleView: ZTextView
     private val buttonView: ZButton
     private val subtitle1View: ZTextView
     private val topImageView: ZRoundedImageView
@@ -38,7 +38,7 @@ class ZV3ImageTextSnippetType71 @JvmOverloads constructor(
     private val searchText = "search_text"
 
 
-    private var data: V3ImageTextSnippetDataType71? = null
+    var data: V3ImageTextSnippetDataType71? = null
 
 
 

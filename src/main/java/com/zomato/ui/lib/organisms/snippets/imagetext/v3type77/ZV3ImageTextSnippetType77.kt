@@ -49,7 +49,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
     private val imageCornerRadius = resources.getDimensionPixelOffset(R.dimen.size_6).toFloat()
 
     private val titleText: ZTextView
-    private val subtitleText: ZTextView
+    val subtitleText: ZTextView
     private val rightTopImage: ZRoundedImageView
     private val lottieView: ZLottieAnimationView?
     private val leftImage: ZRoundedImageView?

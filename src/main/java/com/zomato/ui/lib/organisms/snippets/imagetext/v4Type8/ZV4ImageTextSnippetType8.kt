@@ -28,7 +28,7 @@ class ZV4ImageTextSnippetType8 @JvmOverloads constructor(
     val interaction: ZV4ImageTextSnippetInteraction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ZV4ImageTextSnippetDataType8> {
 
-    private var snippetData: ZV4ImageTextSnippetDataType8? = null
+    var snippetData: ZV4ImageTextSnippetDataType8? = null
     private val titleView: StaticTextView
     private val leftImageView: ZRoundedImageView
     private val topImageView: ZRoundedImageView

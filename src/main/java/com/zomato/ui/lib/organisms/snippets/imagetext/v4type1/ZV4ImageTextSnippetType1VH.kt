@@ -30,16 +30,16 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyle),
     DataBindable<V4ImageTextSnippetDataType1> {
 
-    private var data: V4ImageTextSnippetDataType1? = null
+    var data: V4ImageTextSnippetDataType1? = null
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
     private val leftImageView: ZRoundedImageView?
     private val rightSubtitleView: StaticTextView?
     private val rightIconView: StaticIconView?
-    private val ratingStarBar: FeedbackRatingBar
+    val ratingStarBar: FeedbackRatingBar
     private val ratingSnippetItem: RatingSnippetItem
-    private val button: ZButton
-    private val maxRatingLottieView: ZLottieAnimationView
+    val button: ZButton
+    val maxRatingLottieView: ZLottieAnimationView
 
     init {
         // The layout is attached to this ConstraintLayout, so the findViewById calls below search

@@ -32,7 +32,7 @@ import com.zomato.ui.lib.utils.ImageDimensionHelper
  */
 class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnippetType14Data> {
 
-    private val listener: V4ImageTextSnippetType14ClickListener?
+    val listener: V4ImageTextSnippetType14ClickListener?
 
     companion object {
         // Index of the border colour taken from a colour list; an empty list falls back to the
@@ -43,14 +43,14 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
     private val basePadding = getDimensionPixelOffset(R.dimen.sushi_spacing_base, context).toFloat()
     private val borderWidth = getDimensionPixelOffset(R.dimen.dimen_point_five, context)
     private val selectedBorderColor = getColorFromToken(context, ColorToken.COLOR_BORDER_SELECTION)
-    private val defaultBgColor = getColorFromToken(context, ColorToken.COLOR_SURFACE_SECONDARY)
+    val defaultBgColor = getColorFromToken(context, ColorToken.COLOR_SURFACE_SECONDARY)
     private val selectedBgColor = getColorFromToken(context, ColorToken.COLOR_SURFACE_SELECTION)
     private val cornerRadius = context.resources.getDimension(R.dimen.sushi_spacing_macro)
 
     private val titleView: StaticTextView?
-    private val topRightIconView: StaticIconView?
+    val topRightIconView: StaticIconView?
     private val imageView: ZRoundedImageView?
-    private var data: V4ImageTextSnippetType14Data? = null
+    var data: V4ImageTextSnippetType14Data? = null
 
     @JvmOverloads
     constructor(

@@ -42,7 +42,7 @@ class ZV4ImageTextSnippetType17 @JvmOverloads constructor(
     private val subtitle2View: StaticTextView = findViewById(R.id.subtitle2)
     private val ratingView: RatingSnippetItem = findViewById(R.id.rating)
 
-    private var snippetData: V4ImageTextSnippetDataType17? = null
+    var snippetData: V4ImageTextSnippetDataType17? = null
 
     /**
      * This runs after the views are looked up. Clicks before any setData find snippetData null and

@@ -62,7 +62,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
     private val topIconsContainer: LinearLayout
     private val imageContainer: ConstraintLayout
     private val overlayText: StaticTextView
-    private val textContentContainer: ConstraintLayout
+    val textContentContainer: ConstraintLayout
 
     init {
         val shimmerColor = getColor(context, ColorToken.COLOR_BASE_GREY_200)
@@ -412,7 +412,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
     }
 
     companion object {
-        private fun toggleShimmers(
+        fun toggleShimmers(
             viewGroup: ViewGroup,
             state: Boolean,
         ) {

@@ -23,7 +23,7 @@ class V4ImageTextSnippetType2VH @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val interaction: SnippetInteraction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<V4ImageTextSnippetDataType2> {
-    private var snippetData: V4ImageTextSnippetDataType2? = null
+    var snippetData: V4ImageTextSnippetDataType2? = null
 
     private val topTitle: StaticTextView
     private val title: StaticTextView

@@ -38,7 +38,7 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
     val actionListener: SnippetActionListener? = null) :
     ConstraintLayout(ctx, set, i), DataBindable<V4ImageTextSnippetDataType3Data> {
 
-    private var snippetData: V4ImageTextSnippetDataType3Data? = null
+    var snippetData: V4ImageTextSnippetDataType3Data? = null
 
     private val femtoSpacing = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_femto)
     private val baseSpacing = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_base)

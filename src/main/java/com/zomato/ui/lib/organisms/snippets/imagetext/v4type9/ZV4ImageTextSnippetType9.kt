@@ -37,10 +37,10 @@ constructor(
     private val subtitle2View: StaticTextView?
     private val imageView: ZRoundedImageView?
     private val topLeftImageView: ZRoundedImageView?
-    private val stepper: ZStepper?
+    val stepper: ZStepper?
     private val bottomTextView: StaticTextView?
 
-    private var data: V4ImageTextSnippetType9Data? = null
+    var data: V4ImageTextSnippetType9Data? = null
     var interaction: Interaction? = null
 
     private val defaultCornerRadius =

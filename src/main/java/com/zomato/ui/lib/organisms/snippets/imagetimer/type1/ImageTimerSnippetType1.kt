@@ -42,7 +42,7 @@ class ImageTimerSnippetType1 @JvmOverloads constructor(
 
 
 
-    private var data: ImageTimerSnippetType1Data? = null
+    var data: ImageTimerSnippetType1Data? = null
 
     private var backgroundColor: Int = 0
 

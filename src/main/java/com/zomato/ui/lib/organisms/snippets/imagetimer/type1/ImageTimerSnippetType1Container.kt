@@ -35,7 +35,7 @@ class ImageTimerSnippetType1Container @JvmOverloads constructor(
     val subtitle3View: StaticTextView
 
 
-    private var data: ImageTimerSnippetType1ContainerData? = null
+    var data: ImageTimerSnippetType1ContainerData? = null
 
     init {
         LayoutInflater.from(context).inflate(

@@ -117,10 +117,10 @@ class ZInfoRailType16 @JvmOverloads constructor(
     }
 
     private val recyclerView: ZTouchInterceptRecyclerView
-    private val leftFilter: FrameLayout
+    val leftFilter: FrameLayout
     private val leftFilterTitle: ZTextView
     private var leftFilterObject: FilterObject? = null
-    private val rightFilter: FrameLayout
+    val rightFilter: FrameLayout
     private val rightFilterTitle: ZTextView
     private var rightFilterObject: FilterObject? = null
     private var selectedBgColor: Int

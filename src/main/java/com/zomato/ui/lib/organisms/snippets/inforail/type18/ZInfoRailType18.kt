@@ -41,7 +41,7 @@ class ZInfoRailType18 @JvmOverloads constructor(
     private val rightButton: ZButton?
     private val recyclerView: ZTouchInterceptRecyclerView?
 
-    private val adapter: UniversalAdapter?
+    val adapter: UniversalAdapter?
 
     var data: ZInfoRailType18Data? = null
         private set

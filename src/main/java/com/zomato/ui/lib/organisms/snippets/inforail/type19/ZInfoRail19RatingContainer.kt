@@ -40,7 +40,7 @@ class ZInfoRail19RatingContainer @JvmOverloads constructor(
 
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
-    private val verticalSeparator: ZSeparator?
+    val verticalSeparator: ZSeparator?
 
     init {
         defaultBgColor = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_ACCENT_BLUE)

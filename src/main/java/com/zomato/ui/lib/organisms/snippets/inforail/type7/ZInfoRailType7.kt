@@ -27,7 +27,7 @@ class ZInfoRailType7 @JvmOverloads constructor(
     val interaction: InfoRailType7Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<InfoRailType7Data> {
 
-    private var data: InfoRailType7Data? = null
+    var data: InfoRailType7Data? = null
     val button : ZButton
     val cardView : CardView
     val resCard : ZV2RestaurantCardType4

@@ -83,9 +83,9 @@ class ZInfoRailType8 @JvmOverloads constructor(
         }
     }
 
-    private var leftShakeAnimator: ObjectAnimator? = null
-    private var rightShakeAnimator: ObjectAnimator? = null
-    private fun createShakeAnimator(view: View): ObjectAnimator {
+    var leftShakeAnimator: ObjectAnimator? = null
+    var rightShakeAnimator: ObjectAnimator? = null
+    fun createShakeAnimator(view: View): ObjectAnimator {
         // Animates from the current translationX toward -16px. CycleInterpolator(2f) runs two sine
         // cycles over 500ms, so a view starting at 0 swings between -16 and +16 every 250ms and
         // ends back at 0.

@@ -235,7 +235,7 @@ class ZInputTextType4 @JvmOverloads constructor(
     private var currentPage: Int = 0
 
     private var rvItems: List<UniversalRvData>? = null
-    private var inputTextData: InputTextDataType4? = null
+    var inputTextData: InputTextDataType4? = null
 
     private var macroSpacing = 0
     private var pageSideSpacing = 0

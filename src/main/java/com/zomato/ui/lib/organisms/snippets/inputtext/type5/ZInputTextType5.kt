@@ -28,9 +28,9 @@ class ZInputTextType5 @JvmOverloads constructor(
     }
 
     private val titleView = findViewById<StaticTextView>(R.id.title)
-    private val otpEditText = findViewById<ZOtpEditText>(R.id.otpEditText)
-    private val subtitleView = findViewById<StaticTextView>(R.id.subtitle)
-    private val progressLoader = findViewById<ZProgressLoader>(R.id.progress)
+    val otpEditText = findViewById<ZOtpEditText>(R.id.otpEditText)
+    val subtitleView = findViewById<StaticTextView>(R.id.subtitle)
+    val progressLoader = findViewById<ZProgressLoader>(R.id.progress)
 
     init {
         otpEditText.addTextChangedListener(object : TextWatcher {

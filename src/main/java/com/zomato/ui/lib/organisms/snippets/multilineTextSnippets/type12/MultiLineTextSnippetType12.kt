@@ -28,7 +28,7 @@ class MultiLineTextSnippetType12 @JvmOverloads constructor(
 	private val headerTitle: StaticTextView?
 	private val bottomTitle: StaticTextView?
 	private val bottomSeparator: ZSeparator?
-	private var snippetData: ZMultilineTextSnippetDataType12? = null
+	var snippetData: ZMultilineTextSnippetDataType12? = null
 
 	init {
 		inflate(ctx, R.layout.layout_multiline_text_snippet_type_12, this)

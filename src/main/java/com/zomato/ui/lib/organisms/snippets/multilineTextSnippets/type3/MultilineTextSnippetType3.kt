@@ -27,7 +27,7 @@ class MultilineTextSnippetType3 @JvmOverloads constructor(
      * nothing.
      */
     val verticalLinearLayout by lazy { findViewById<LinearLayout>(R.id.verticalSubtitlesLL) }
-    private var data: MultilineTextSnippetDataType3? = null
+    var data: MultilineTextSnippetDataType3? = null
     val image by lazy { findViewById<ZRoundedImageView>(R.id.image) }
     val title by lazy { findViewById<ZTextView>(R.id.title) }
     val leftIcon by lazy { findViewById<ZIconFontTextView>(R.id.left_icon) }

@@ -44,7 +44,7 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
         fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?)
     }
 
-    private var data: MultilineTextSnippetDataType9? = null
+    var data: MultilineTextSnippetDataType9? = null
 
     private val innerContainer: ConstraintLayout
     private val extraSpacing: Float = getDimensionPixelOffset(R.dimen.sushi_spacing_extra, context).toFloat()

@@ -46,7 +46,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     val interaction: Interaction? = null,
 ) : CardView(context, attrs, defStyleAttr), DataBindable<ZOrderHistorySnippetType1Data> {
 
-    private var data: ZOrderHistorySnippetType1Data? = null
+    var data: ZOrderHistorySnippetType1Data? = null
     private val maxLines = 2
     private val delimiter by lazy { context.getString(R.string.delimiter_dot) }
     private val tailText by lazy { context.getString(R.string.three_dots) }

@@ -90,7 +90,7 @@ constructor(
 
     private var revealAnimator: AnimatorSet? = null
     private var delayedRevealAnimator: AnimatorSet? = null
-    private var data: OrderHistorySnippetType2Data? = null
+    var data: OrderHistorySnippetType2Data? = null
     private val macroSpacing: Int = getDimenPx(R.dimen.sushi_spacing_macro, context)
     private val viewRenderers = ArrayList<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>()
     private val viewTypes = ArrayList<Type>()
@@ -126,8 +126,8 @@ constructor(
     private val tvRightTitle: ZTextView = findViewById(R.id.tv_right_title)
     private val ratingContainer: LinearLayout = findViewById(R.id.rating_container)
     private val ratingSnippetItem: RatingSnippetItem = findViewById(R.id.rating_snippet_item)
-    private val ratingStarBar: FeedbackRatingBar = findViewById(R.id.rating_star_bar)
-    private val maxRatingLottie: ZLottieAnimationView = findViewById(R.id.max_rating_lottie)
+    val ratingStarBar: FeedbackRatingBar = findViewById(R.id.rating_star_bar)
+    val maxRatingLottie: ZLottieAnimationView = findViewById(R.id.max_rating_lottie)
     private val ratingSubtitlesContainer: ConstraintLayout = findViewById(R.id.rating_subtitles_container)
     private val subtitle1: ZTextView = findViewById(R.id.subtitle1)
     private val subtitle2: ZTextView = findViewById(R.id.subtitle2)
@@ -225,7 +225,7 @@ constructor(
         }
     }
 
-    private fun bindRatingBottomButton(container: OrderHistoryType2RatingContainer?, rating: Int?) {
+    fun bindRatingBottomButton(container: OrderHistoryType2RatingContainer?, rating: Int?) {
         // Only the first secondary click action is considered, and only when it is an
         // AddBottomViewActionData; anything else hides the feedback button.
         val buttonActionItemData = container?.secondaryClickActions?.let { getListItemOrNull(0, it) }?.actionData as? AddBottomViewActionData

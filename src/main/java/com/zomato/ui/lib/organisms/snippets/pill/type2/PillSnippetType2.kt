@@ -30,7 +30,7 @@ class PillSnippetType2 @JvmOverloads constructor(
     private val listener: PillSnippetType2Listener? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<PillSnippetType2Data> {
 
-    private var data: PillSnippetType2Data? = null
+    var data: PillSnippetType2Data? = null
 
     interface PillSnippetType2Listener {
         fun onPillSnippetType2Clicked(data: PillSnippetType2Data?, tag: PillSnippetType2Tag?)
@@ -39,7 +39,7 @@ class PillSnippetType2 @JvmOverloads constructor(
     }
     private val titleView: StaticTextView
     private val pillsContainer: FlexboxLayout
-    private val inputField: ZTextInputField
+    val inputField: ZTextInputField
 
     private val horizontalPadding: Int
     private val verticalPadding: Int

@@ -79,12 +79,12 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
     private var imageView: ZRoundedImageView? = null
     private var separator: ZSeparator? = null
     private var separator2: ZSeparator? = null
-    private var radioButton: ZRadioButton? = null
+    var radioButton: ZRadioButton? = null
     private var textContainer: LinearLayout? = null
     private var topSectionBg: View? = null
     private var topSectionBgTriangle: ZTriangle? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var adapter: UniversalAdapter? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
+    var adapter: UniversalAdapter? = null
 
     /**
      * Callbacks to the host. The host is told about slot taps and about a card that arrives
@@ -157,7 +157,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
     }
 
     private var orientation = 0
-    private var data: ZRadioButton7Data? = null
+    var data: ZRadioButton7Data? = null
 
     // Only slot lists that start with a type 25 snippet get a click callback
     private val slotInteraction: ZV3ImageTextSnippetCallback?

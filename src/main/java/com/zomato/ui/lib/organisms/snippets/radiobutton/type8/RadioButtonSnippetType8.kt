@@ -28,14 +28,14 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: DataChangeListener? = null,
+    val listener: DataChangeListener? = null,
 ) : ConstraintLayout(ctx, set, defStyleAttr), DataBindable<RadioButtonDataType8> {
 
     private val titleText: StaticTextView
     /**
      * Nullable, so every radio button access is guarded with a safe call.
      */
-    private val radioButton: ZRadioButton?
+    val radioButton: ZRadioButton?
     private val image: ZRoundedImageView
     private val imageGradient: View
     private val topLeftImage: ZRoundedImageView

@@ -39,19 +39,19 @@ constructor(
         LayoutInflater.from(context).inflate(R.layout.rating_snippet_type_1, this, true)
     }
 
-    private val title = findViewById<StaticTextView>(R.id.title)
-    private val bottomButton = findViewById<ZButton>(R.id.bottom_button)
-    private val ratingView = findViewById<FeedbackRatingBar>(R.id.rating_view)
+    val title = findViewById<StaticTextView>(R.id.title)
+    val bottomButton = findViewById<ZButton>(R.id.bottom_button)
+    val ratingView = findViewById<FeedbackRatingBar>(R.id.rating_view)
     private val subtitle = findViewById<StaticTextView>(R.id.subtitle)
-    private val overlayAnimation = findViewById<ZLottieAnimationView>(R.id.overlay_animation)
-    private val topRightIcon = findViewById<StaticIconView>(R.id.top_right_icon)
-    private val shine: View? = findViewById(R.id.shine)
+    val overlayAnimation = findViewById<ZLottieAnimationView>(R.id.overlay_animation)
+    val topRightIcon = findViewById<StaticIconView>(R.id.top_right_icon)
+    val shine: View? = findViewById(R.id.shine)
 
     val SHIMMER_OFFSET = resources.getDimension(R.dimen.size_29)
 
-    private var shimmerAnimator: ObjectAnimator? = null
+    var shimmerAnimator: ObjectAnimator? = null
 
-    private var data: ZRatingSnippetType1Data? = null
+    var data: ZRatingSnippetType1Data? = null
 
     init {
         topRightIcon?.let { icon ->

@@ -48,7 +48,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
     private var imageView: ZRoundedImageView? = null
     private var playerContainer: MediaSnippetType1VideoView? = null
     private var mediaVideoVm: MediaSnippetType1ViewModel? = null
-    private var thumbnailImage: ZRoundedImageView? = null
+    var thumbnailImage: ZRoundedImageView? = null
     private var lottieImageView: ZLottieImageView? = null
     private var title: ZTruncatedTextView? = null
     private var subtitle: StaticTextView? = null

@@ -18,20 +18,20 @@ class ZRestaurantCardType1 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<SimpleRestaurantCardType1> {
 
-    val helper: ResCardBinder
+    val cardViewHelper: ResCardBinder
 
     init {
         // The layout is inflated before ResCardBinder is built, so the binder can find the card's
         // child views when it looks them up.
         View.inflate(context, R.layout.layout_res_card_type_1, this)
-        helper = ResCardBinder(this)
+        cardViewHelper = ResCardBinder(this)
         // Pressed-state scaling comes from the scale animator, so it replaces any animator the
         // theme set.
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
     fun setInteraction(restaurantInteraction: SnippetInteraction) {
-        helper.setInteraction(restaurantInteraction)
+        cardViewHelper.setInteraction(restaurantInteraction)
     }
 
     /**
@@ -39,9 +39,9 @@ class ZRestaurantCardType1 @JvmOverloads constructor(
      * too.
      */
     override fun setData(type: SimpleRestaurantCardType1?) {
-        helper.bindData(
+        cardViewHelper.bindData(
             type,
-            secondaryClickAction = type?.secondaryClickAction,
+            actionItemData = type?.secondaryClickAction,
             cornerRadiusRes = R.dimen.sushi_corner_radius_large
         )
     }

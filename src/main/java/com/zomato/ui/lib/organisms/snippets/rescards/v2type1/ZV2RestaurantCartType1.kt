@@ -58,7 +58,7 @@ class ZV2RestaurantCartType1 @JvmOverloads constructor(
         type?.ratingSize = RATING_DIMEN_TYPES.WEIGHT_400
         helper.bindData(
             type,
-            secondaryClickAction = type?.secondaryClickAction
+            actionItemData = type?.secondaryClickAction
         )
     }
 

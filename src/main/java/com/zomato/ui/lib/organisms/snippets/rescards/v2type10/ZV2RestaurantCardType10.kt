@@ -65,10 +65,10 @@ class ZV2RestaurantCardType10(
         fun onV2Res10HeaderContainerClicked(actionData: ActionItemData?)
     }
 
-    private var cardData: ZV2RestaurantCardType10Data? = null
+    var cardData: ZV2RestaurantCardType10Data? = null
 
-    private var adapter: UniversalAdapter? = null
-    private var interaction: SnippetInteraction? = null
+    var adapter: UniversalAdapter? = null
+    var interaction: SnippetInteraction? = null
 
     private val defaultTransparency = 0.65f
     private val defaultAspectRatio = 1f
@@ -119,13 +119,13 @@ class ZV2RestaurantCardType10(
     private val subtitleBottomTag: ZImageTagView?
     private val headerSeparator: ZSeparator?
     private val topRightIcon: StaticIconView?
-    private val topRightLottie: ZLottieAnimationView?
+    val topRightLottie: ZLottieAnimationView?
     private val firstLabel: ZTextView?
     private val secondLabel: ZImageWithTextView?
     private val thirdLabel: ZImageWithTextView?
     private val bottomLabel: ZImageWithTextView?
     private val bottomLabelFrame: FrameLayout?
-    private val recyclerView: ZTouchInterceptRecyclerView?
+    val recyclerView: ZTouchInterceptRecyclerView?
     private val bottomButton: ZButton?
     private val image: ZRoundedImageView?
     private val topTag: ZTag?

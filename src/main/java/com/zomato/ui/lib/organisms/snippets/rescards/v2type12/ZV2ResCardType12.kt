@@ -90,7 +90,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
     private val ratingSnippet: RatingSnippetItem
     private val rightButton: ZButton
     private val bottomContainer: LinearLayout
-    private val bgImage: ZRoundedImageView
+    val bgImage: ZRoundedImageView
     private val bgLottie: ZLottieAnimationView
 
     private val infoText: ZTextView

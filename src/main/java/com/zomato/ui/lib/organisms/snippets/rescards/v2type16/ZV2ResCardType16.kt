@@ -102,10 +102,10 @@ class ZV2ResCardType16 @JvmOverloads constructor(
     private val endBarrier: Barrier?
     private val shimmerView: ShimmerView?
 
-    private val secondarySubtitleContainer: LinearLayout?
+    val secondarySubtitleContainer: LinearLayout?
     private val secondarySuffixIcon: StaticIconView?
     private val secondaryPrefixImage: ZRoundedImageView?
-    private val secondarySubtitleChildren: LinearLayout?
+    val secondarySubtitleChildren: LinearLayout?
 
     private var cardData: ZV2ResCardData16? = null
 

@@ -95,15 +95,15 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
         }
     })
     private val subtitleBottomTag: ZImageTagView?
-    private val headerSeparator: ZSeparator?
+    val headerSeparator: ZSeparator?
     private val topRightIcon: StaticIconView?
     private val topRightIconContainer: FrameLayout?
-    private val topRightLottie: ZLottieAnimationView?
+    val topRightLottie: ZLottieAnimationView?
     private val topTitle: StaticTextView?
     private val subtitle: StaticTextView?
     private val title: StaticTextView?
     private val resContainer: View?
-    private val recyclerView: ZTouchInterceptRecyclerView?
+    val recyclerView: ZTouchInterceptRecyclerView?
     private val ratingSnippet: RatingSnippetItem?
     private val leftImage: ZRoundedImageView?
     private val leftImageContainer: FrameLayout
@@ -116,7 +116,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
     private val bottomContainerTitle: StaticTextView?
     private val bottomContainerSubtitle: StaticTextView?
     private val bottomContainerButton: ZButton?
-    private val bottomButton: ZButton?
+    val bottomButton: ZButton?
 
     init {
         val microSpacing = ViewUtils.getDimenPx(R.dimen.sushi_spacing_micro, context)

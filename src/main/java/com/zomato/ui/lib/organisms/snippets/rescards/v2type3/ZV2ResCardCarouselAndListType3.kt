@@ -53,7 +53,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
     var currentCarouselData: ZV2ResCardCarouselAndListData3? = null
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
-    private lateinit var media: CarouselGalleryView
+    lateinit var media: CarouselGalleryView
     private lateinit var viewPager: EnhancedViewPager
     private lateinit var leftSwipeButton: StaticIconView
     private lateinit var rightSwipeButton: StaticIconView
@@ -65,7 +65,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
     private var railAdapter: UniversalAdapter? = null
     private var infoRailAdapter: UniversalAdapter? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var pendingTrackingId: Int = 0
+    var pendingTrackingId: Int = 0
     private var scrollDirectionChanged = false
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -45,13 +45,13 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
 
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
-    private lateinit var media: CarouselGalleryView
+    lateinit var media: CarouselGalleryView
     private lateinit var viewPager: EnhancedViewPager
     private lateinit var leftSwipeButton: StaticIconView
     private lateinit var rightSwipeButton: StaticIconView
     private lateinit var image: ZRoundedImageView
     private lateinit var mediaContainer: FrameLayout
-    private lateinit var bottomRightTag: ZImageTagView
+    lateinit var bottomRightTag: ZImageTagView
     private val handler = Handler(Looper.getMainLooper())
     override val layoutId: Int = R.layout.layout_v2_res_cart_type_3
 
@@ -152,7 +152,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         }
     }
 
-    private var trackedPosition: Int = 0
+    var trackedPosition: Int = 0
     private var isSwipingBack: Boolean = false
 
     /**

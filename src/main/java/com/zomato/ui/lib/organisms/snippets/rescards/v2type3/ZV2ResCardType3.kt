@@ -116,7 +116,7 @@ open class ZV2ResCardType3(
     private lateinit var subtitle3: StaticTextView
     private var subtitle4: StaticTextView? = null
 
-    private lateinit var circularIconView: StaticIconView
+    lateinit var circularIconView: StaticIconView
     private lateinit var circularIconClickableView: View
     lateinit var topRightLottie: ZLottieAnimationView
     private lateinit var topRightButton: ZButton

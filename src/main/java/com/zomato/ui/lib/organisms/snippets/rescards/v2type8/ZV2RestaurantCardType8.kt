@@ -110,12 +110,12 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
     var subtitle3: StaticTextView? = null
     var subtitle4: StaticTextView? = null
     private var topRightActionContainer: FrameLayout? = null
-    private var topRightAction: ZButton? = null
+    var topRightAction: ZButton? = null
     var imageView: ZRoundedImageView? = null
     private var mediaCarouselFrame: FrameLayout? = null
-    private var carouselGallery: CarouselGalleryView? = null
+    var carouselGallery: CarouselGalleryView? = null
     private var bottomTag: ZTag? = null
-    private var timerSnippet: TimerSnippetType6? = null
+    var timerSnippet: TimerSnippetType6? = null
 
     private val layoutId: Int = R.layout.v2_res_snippet_layout_type_8
 

@@ -57,7 +57,7 @@ class ZSavingsSnippetType1 @JvmOverloads constructor(
     /**
      * The most recent non-null data, which the button listener reads when clicked.
      */
-    private var data: ZSavingSnippetDataType1? = null
+    var data: ZSavingSnippetDataType1? = null
 
     init {
         orientation = VERTICAL

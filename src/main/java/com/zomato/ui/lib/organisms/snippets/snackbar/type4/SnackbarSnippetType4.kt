@@ -27,7 +27,7 @@ class SnackbarSnippetType4 @JvmOverloads constructor(
     /**
      * Nullable because the layout may lack this id; every later use goes through a safe call.
      */
-    private val textSwitcher: TextSwitcher?
+    val textSwitcher: TextSwitcher?
     var fallbackTitleColor: ColorData= ColorData(color = "white", shade = "500")
     private var lastText: String? = null
     /**

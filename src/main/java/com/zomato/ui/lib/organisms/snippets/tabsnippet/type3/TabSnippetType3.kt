@@ -47,7 +47,7 @@ class TabSnippetType3 @JvmOverloads constructor(
     /**
      * Holds the bound tab data; onTabSelected and onTabUnselected return early while it is null.
      */
-    private var currentData: BaseTabSnippet? = null
+    var currentData: BaseTabSnippet? = null
 
     private var interaction: TabSnippetListener? = interaction
     

@@ -42,15 +42,15 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
 
     var currentData: TabSnippetItemDataType8? = null
     private var expandAnimator: ValueAnimator? = null
-    private var collapseAnimator: ValueAnimator? = null
-    private var expanded: Boolean? = null
+    var collapseAnimator: ValueAnimator? = null
+    var expanded: Boolean? = null
     var image: LottieImageView? = null
     var title: StaticTextView? = null
     var indicator: View? = null
     private var campaignContainer: FrameLayout? = null
     private var backgroundImage: ZRoundedImageView? = null
-    private var lottieView: ZLottieAnimationView? = null
-    private var fallbackImage: ZRoundedImageView? = null
+    var lottieView: ZLottieAnimationView? = null
+    var fallbackImage: ZRoundedImageView? = null
     private var compositionTask: LottieTask<LottieComposition>? = null
     private var campaignCollapsed: Boolean? = null
     private val compositionListener = ZTabSnippetItemViewType8Callback(this, 0)

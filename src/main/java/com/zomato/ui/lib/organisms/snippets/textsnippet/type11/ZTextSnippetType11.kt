@@ -26,7 +26,7 @@ class ZTextSnippetType11 @JvmOverloads constructor(
         fun onRatingInfoClicked(actionItemData: ActionItemData)
     }
 
-    private var data: ZTextSnippetType11Data? = null
+    var data: ZTextSnippetType11Data? = null
     private val title: ZTextView
     private val subtitle1: ZTextView
     private val rightButton: ZButton

@@ -59,7 +59,7 @@ class TextSnippetType16 @JvmOverloads constructor(
         subtitleView.compoundDrawablePadding = AtomicLibInit.dimenPx(R.dimen.sushi_spacing_micro)
     }
 
-    private var data: TextSnippetType16Data? = null
+    var data: TextSnippetType16Data? = null
 
     /**
      * A null argument returns early and keeps the previously bound data and views unchanged.

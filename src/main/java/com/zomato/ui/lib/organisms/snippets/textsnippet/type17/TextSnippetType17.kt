@@ -24,7 +24,7 @@ class TextSnippetType17 @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private var interaction: TextSnippetInteraction? = null
+    var interaction: TextSnippetInteraction? = null
 ) : LinearLayout(context, attributeSet, defStyleAttr), DataBindable<TextSnippetType17Data> {
 
     private var data: TextSnippetType17Data? = null

@@ -33,7 +33,7 @@ constructor(
     private val titleView: ZTextView?
     private val rightTitleView: ZTextView?
     private val subtitlesContainer: LinearLayout?
-    private var data: TextSnippetType20Data? = null
+    var data: TextSnippetType20Data? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.text_snippet_type_20, this)

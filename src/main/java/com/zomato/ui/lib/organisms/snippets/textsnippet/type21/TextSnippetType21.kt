@@ -33,7 +33,7 @@ class TextSnippetType21 @JvmOverloads constructor(
     private val subtitle1: ZImageWithTextView
     private val subtitle2: ZImageWithTextView
     private val horizontalSubtitles: LinearLayout
-    private val topRightAnimation: ZLottieAnimationView
+    val topRightAnimation: ZLottieAnimationView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.text_snippet_type_21, this)
@@ -82,7 +82,7 @@ class TextSnippetType21 @JvmOverloads constructor(
         })
     }
 
-    private var data: TextSnippetType21Data? = null
+    var data: TextSnippetType21Data? = null
 
     override fun setData(data: TextSnippetType21Data?) {
         // A null bind keeps the previous data and views as they are.

@@ -43,7 +43,7 @@ class TextSnippetType22 @JvmOverloads constructor(
         setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY))
     }
 
-    private var data: TextSnippetType22Data? = null
+    var data: TextSnippetType22Data? = null
 
     override fun setData(data: TextSnippetType22Data?) {
         data ?: return

@@ -33,7 +33,7 @@ class TextSnippetType23View @JvmOverloads constructor(
     inner class RadioButtonItemView : LinearLayout(this@TextSnippetType23View.context) {
         var boundData: RadioButtonData? = null
 
-        private val radioButton = ZRadioButton(context)
+        val radioButton = ZRadioButton(context)
         private val radioLabel = StaticTextView(context)
 
         // Marks the tapped item as the selected one among its siblings

@@ -29,7 +29,7 @@ class TextSnippetType4 @JvmOverloads constructor(
     private val res: Resources
     private val rightButton: ZButton
     private val topRightButton: ZButton
-    private val rightShimmerContainer: FrameLayout
+    val rightShimmerContainer: FrameLayout
     private val subTitle2View: ZTextView
     private val subTitleView: ZTextView
     private val titleView: ZTextView

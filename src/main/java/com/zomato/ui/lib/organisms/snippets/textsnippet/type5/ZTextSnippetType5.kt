@@ -41,7 +41,7 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val clickListener: ClickListener? = null
+    val clickListener: ClickListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<ZTextSnippetType5Data> {
 
     private val prefixIcon: ZIconFontTextView
@@ -56,7 +56,7 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
     val sidePaddingSmall: Int
     val sidePaddingLarge: Int
     val dimen0: Int
-    private var snippetData: ZTextSnippetType5Data? = null
+    var snippetData: ZTextSnippetType5Data? = null
 
     init {
         // The result of this call is not kept.

@@ -17,22 +17,22 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 open class TextSnippetType10Data(
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle")
-    private val subtitle: TextData? = null,
+    val subtitle: TextData? = null,
     @Expose
     @SerializedName("subtitle2")
-    private val subtitle2: TextData? = null,
+    val subtitle2: TextData? = null,
     @Expose
     @SerializedName("left_icon")
-    private val leftIcon: IconData? = null,
+    val leftIcon: IconData? = null,
     @Expose
     @SerializedName("right_icon")
-    private val rightIcon: IconData? = null,
+    val rightIcon: IconData? = null,
     @Expose
     @SerializedName("click_action")
-    private val actionItemData: ActionItemData? = null,
+    val actionItemData: ActionItemData? = null,
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,

@@ -30,11 +30,11 @@ class ZTextSnippetType7 @JvmOverloads constructor(
 
     private val separatorTop: View
     private val separatorBottom: View
-    private val stepper: ZStepper
+    val stepper: ZStepper
     private val subtitle: ZTextView
     private val subtitle2: ZTextView
     private val title: ZTextView
-    private var data: ZTextSnippetType7Data? = null
+    var data: ZTextSnippetType7Data? = null
 
     init {
         View.inflate(context, R.layout.layout_text_snippet_type_7, this)

@@ -24,7 +24,7 @@ class ZTextSnippetType9 @JvmOverloads constructor(
     private val subtitle2View: ZTextView
     private val titleView: ZTextView
 
-    private var data: ZTextSnippetType9Data? = null
+    var data: ZTextSnippetType9Data? = null
 
     private val spacingBase: Int by lazy { resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base) }
     private val spacingVertical: Int by lazy { resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) }

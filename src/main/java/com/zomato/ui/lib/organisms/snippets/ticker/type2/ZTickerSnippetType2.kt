@@ -30,7 +30,7 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     lifecycleRegistry: LifecycleCallbackRegistry? = null,
-    private val interaction: FallbackMediaSourceFactory? = null
+    val interaction: FallbackMediaSourceFactory? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
     DataBindable<ZTickerSnippetType2Data>,
     ViewRenderer,
@@ -58,7 +58,7 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
         }
     }
 
-    private var snippetData: ZTickerSnippetType2Data? = null
+    var snippetData: ZTickerSnippetType2Data? = null
 
     private val lifecycleHandler: ViewLifecycleHandlerAdapter = ViewLifecycleHandlerAdapter()
 

@@ -25,7 +25,7 @@ class ZTicketSnippetType1 @JvmOverloads constructor(
     var interaction: TicketSnippetInteraction? = null
 ): ConstraintLayout(context, attributeSet, defStyleAttr, defStyleRes), DataBindable<TicketSnippetType1Data> {
 
-    private var data: TicketSnippetType1Data? = null
+    var data: TicketSnippetType1Data? = null
     var topContainer: ZV2ImageTextSnippetType79? = null
     var tvTitleBottom: ZTextView? = null
     var tvSubtitleBottom: ZTextView? = null

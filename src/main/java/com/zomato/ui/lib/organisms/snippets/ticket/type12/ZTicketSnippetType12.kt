@@ -60,7 +60,7 @@ class ZTicketSnippetType12 @JvmOverloads constructor(
     // Corner radius for ticket shape
     private var cornerRadius: Float = 0f
 
-    private var data: TicketSnippetType12Data? = null
+    var data: TicketSnippetType12Data? = null
 
     /**
      * Binding stores the new data before the null check, so a null clears what onDraw and the

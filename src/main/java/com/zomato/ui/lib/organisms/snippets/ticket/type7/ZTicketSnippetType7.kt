@@ -66,7 +66,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
     private val verticalPadding: Int = getDimenPixelOffset(R.dimen.size_6, context)
     private val horizontalPadding: Int = getDimenPixelOffset(R.dimen.dimen_12, context)
 
-    private var data: ZTicketSnippetType7Data? = null
+    var data: ZTicketSnippetType7Data? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_ticket_snippet_type_7, this)

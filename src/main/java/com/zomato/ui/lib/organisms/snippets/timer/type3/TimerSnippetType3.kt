@@ -33,20 +33,20 @@ class TimerSnippetType3 @JvmOverloads constructor(
     val timerInteraction: TimerSnippetInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<TimerSnippetDataType3>, ViewRenderer {
 
-    private var data: TimerSnippetDataType3? = null
+    var data: TimerSnippetDataType3? = null
 
     private var titleView: StaticTextView? = null
     private var subtitleView: StaticTextView? = null
     private var leftIconView: StaticIconView? = null
 
-    private var borderView: ProgressiveBorderView? = null
+    var borderView: ProgressiveBorderView? = null
     private var rightTitleView: StaticTextView? = null
-    private var rightSubtitleView: StaticTextView? = null
+    var rightSubtitleView: StaticTextView? = null
     var primaryLottieView : ZLottieAnimationView? = null
-    private var secondaryLottieView : ZLottieAnimationView? = null
+    var secondaryLottieView : ZLottieAnimationView? = null
     private var dummyView: View? = null
-    private var firstAnimator: ObjectAnimator? = null
-    private var secondAnimator: ObjectAnimator? = null
+    var firstAnimator: ObjectAnimator? = null
+    var secondAnimator: ObjectAnimator? = null
 
     init {
         View.inflate(context, R.layout.layout_timer_snippet_type_3,this)
@@ -82,7 +82,7 @@ class TimerSnippetType3 @JvmOverloads constructor(
      * Only one Lottie plays at a time. The primary is tried first, so the secondary starts only
      * when the primary is hidden or already running.
      */
-    private fun toggleLottieAnimations(show: Boolean) {
+    fun toggleLottieAnimations(show: Boolean) {
         val lottieView1 = primaryLottieView
         val lottieView2 = secondaryLottieView
 
@@ -103,7 +103,7 @@ class TimerSnippetType3 @JvmOverloads constructor(
         }
     }
 
-    private fun bindTitleAndIcon() {
+    fun bindTitleAndIcon() {
         titleView?.let {
             StaticViewBinder.bindTextData(it, ZTextData.Companion.create(33, data?.titleData, colorResId = R.color.sushi_blue_500))
         }

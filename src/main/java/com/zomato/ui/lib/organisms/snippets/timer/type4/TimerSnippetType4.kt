@@ -80,7 +80,7 @@ constructor(
     private var countDownTimer: CountDownTimer? = null
     var prefix: String = ""
     var suffix: String = ""
-    private var data: TimerSnippetDataType4? = null
+    var data: TimerSnippetDataType4? = null
     var parentLifeCycleOwner: LifecycleOwner? = null
 
     init {

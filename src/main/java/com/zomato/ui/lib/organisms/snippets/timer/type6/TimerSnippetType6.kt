@@ -34,8 +34,8 @@ class TimerSnippetType6 @JvmOverloads constructor(
     var interaction: TimerInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<TimerSnippetType6Data> {
 
-    private var data: TimerSnippetType6Data? = null
-    private var currentTagData: TagData? = null
+    var data: TimerSnippetType6Data? = null
+    var currentTagData: TagData? = null
     /**
      * Despite the name, this holds the sushi_spacing_base pixel size and is also applied as text
      * size when shouldScaleFont is set.

@@ -75,7 +75,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle), DataBindable<TipsSnippetDataType3> {
 
     var interaction: InteractionListener? = interactionListener
-    private var snippetData: TipsSnippetDataType3? = null
+    var snippetData: TipsSnippetDataType3? = null
     private val textBiasDefault = 0.7f
     private val textBiasSkipWrap = 1f
     private val imageCornerRadius = 4.4f
@@ -90,10 +90,10 @@ class TipsSnippetType3 @JvmOverloads constructor(
 
     private val titleText: ZTextView
     private val subtitleText: ZTextView
-    private val tipOptionsView: TipOptionViewHolder
+    val tipOptionsView: TipOptionViewHolder
     private val checkboxTitleText: ZTextView
     private val checkBox: ZCheckBox
-    private val checkboxAnimation: ZLottieAnimationView
+    val checkboxAnimation: ZLottieAnimationView
     private val saveTipBox: ConstraintLayout
     private val strokeView: View
     private val bottomSpace: Space
@@ -504,7 +504,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
      * Shared end state for the Lottie path: success, cancel, load failure and a failed transition
      * all finish here, swapping the animation for the real checkbox.
      */
-    private fun showSaveTipCheckbox() {
+    fun showSaveTipCheckbox() {
         checkBox.apply {
             jumpDrawablesToCurrentState()
             visibility = View.VISIBLE

@@ -36,7 +36,7 @@ class ToggleSnippetType1View(
     /**
      * Holds the last bound data, including null, so later reads see the current item.
      */
-    private var snippetData: ToggleSnippetDataType1? = null
+    var snippetData: ToggleSnippetDataType1? = null
     private val titleView: StaticTextView?
     private val toggleSwitch: ZSwitch?
     private val bottomTitleView: StaticTextView?
@@ -88,7 +88,7 @@ class ToggleSnippetType1View(
     }
 
     // Shows the bottom container title while the toggle is off, otherwise falls back to the subtitle.
-    private fun bindBottomTitle() {
+    fun bindBottomTitle() {
         // Subtitle wins when the toggle is on or no footer title exists; the footer title shows
         // only when off and present.
         if (snippetData?.toggleButtonData?.isSelected == true || snippetData?.bottomContainer?.titleData == null) {

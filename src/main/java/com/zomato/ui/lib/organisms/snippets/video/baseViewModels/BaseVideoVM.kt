@@ -78,15 +78,15 @@ abstract class BaseVideoVM :
     var bufferCheckTask: BufferCheckTask? = null
     var bufferStartTime: Long? = null
     private val bufferTimeoutMillis = 30_000L
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private var playerState: Int = Player.STATE_IDLE
+    var playerState: Int = Player.STATE_IDLE
 
     abstract fun getVideoAspectRatio(): Float
 
     open fun isAutoPlayAllowed() = autoPlayAllowed
 
-    private val autoPlayAllowed: Boolean = true
+    val autoPlayAllowed: Boolean = true
 
     var onPlayCallback: (data: BaseVideoData?) -> Unit = { /* no-op */ }
     var onPauseCallback: (data: BaseVideoData?) -> Unit = { /* no-op */ }

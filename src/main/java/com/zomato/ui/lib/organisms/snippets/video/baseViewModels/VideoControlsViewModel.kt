@@ -32,9 +32,9 @@ open class VideoControlsViewModel(
 
     override var controlsFader: ControlsFader? = null
 
-    private var hideCallback: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
+    var hideCallback: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
 
-    private var showCallback: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
+    var showCallback: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
 
     val strokeHelper = VideoViewStrokeHelperDefaultImpl()
 
@@ -70,21 +70,21 @@ open class VideoControlsViewModel(
     /**
      * Seekbar data for [ZExoSeekbar]: playback position, buffered position and duration in milliseconds.
      */
-    private var seekbarState: ZExoSeekbar.SeekbarData? = ZExoSeekbar.SeekbarData(0L, 0L, 0L)
+    var seekbarState: ZExoSeekbar.SeekbarData? = ZExoSeekbar.SeekbarData(0L, 0L, 0L)
 
-    private var currentTimeText = DEFAULT_TIME_POSITION
+    var currentTimeText = DEFAULT_TIME_POSITION
 
-    private val seekbarRanges = ZExoSeekbar.MarkerData(LongArray(0))
+    val seekbarRanges = ZExoSeekbar.MarkerData(LongArray(0))
 
     private val controlsSupported = true
 
-    private var controlsVisibility = View.GONE
+    var controlsVisibility = View.GONE
 
     /**
      * Unlike gestureTouchListener, this passes on the detector's result, and returns false when
      * there is no detector yet.
      */
-    private var touchListener = View.OnTouchListener { _, event ->
+    var touchListener = View.OnTouchListener { _, event ->
         getGestureDetector()?.onTouchEvent(event) ?: false
     }
 

@@ -10,9 +10,9 @@ import kotlin.math.sin
 
 class MultiEffectPageTransformer(
     scaleFactor: Float? = null,
-    private var pageSpacing: Int? = null,
-    private var rotationAngle: Float? = null,
-    private var blurRadius: Float? = null,
+    var pageSpacing: Int? = null,
+    var rotationAngle: Float? = null,
+    var blurRadius: Float? = null,
     private val translationProvider: TranslationProvider? = null,
     minAlpha: Float? = null
 ) : ViewPager2.h_2 {
@@ -35,9 +35,9 @@ class MultiEffectPageTransformer(
      * scaleFactor 1.25 gives a threshold of 0.8, the smallest scale a side page reaches; null
      * keeps pages at full size.
      */
-    private var scaleThreshold = (1 / (scaleFactor ?: 1F))
+    var scaleThreshold = (1 / (scaleFactor ?: 1F))
     private var minAlpha_: Float = minAlpha ?: 0.95F
-    private var scaleTransformer: ScaleTransformer = ClampedScaleTransformer(scaleThreshold)
+    var scaleTransformer: ScaleTransformer = ClampedScaleTransformer(scaleThreshold)
 
     // Float.MIN_VALUE marks a property that is left untouched on the page
     private var translationX = Float.MIN_VALUE

@@ -50,7 +50,7 @@ class BillBoardType1VH @JvmOverloads constructor(
 ) : ZViewPagerV2(ctx, attrs, defStyleAttr), VideoSnippetInteraction, StateListener, WindowAwareItemViewHolder, SoundStateAware {
 
     private var currentData: ZViewPagerV2Data? = null
-    private var lifecycleState: Lifecycle.State? = null
+    var lifecycleState: Lifecycle.State? = null
     private var itemDecoration: PagerItemDecoration? = null
     private var scrollOffset: Float = 0F
     private var scrollingForward: Boolean = false
@@ -62,7 +62,7 @@ class BillBoardType1VH @JvmOverloads constructor(
     private var lastTouchAction: Int = 0
     private var downCoordinates: Pair<Float, Float> = Pair(0F,0F)
     private var upCoordinates: Pair<Float, Float> = Pair(0F,0F)
-    private val playbackInfos: ArrayMap<Int, PlaybackInfo?> = ArrayMap()
+    val playbackInfos: ArrayMap<Int, PlaybackInfo?> = ArrayMap()
 
     private var pageTransformer: MultiEffectPageTransformer = MultiEffectPageTransformer()
 

@@ -80,7 +80,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
     val currentHolder = holder as HorizontalOverlayViewHolder?
 
     super.bind(currentData, currentHolder)
-    currentHolder?.bind(currentData)
+    currentHolder?.bindData(currentData)
   }
 
   override fun bindPayloads(
@@ -154,18 +154,18 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
         }
         is HorizontalOverlayPayload.ToggleVisibilityPayload -> {
           if (payload.visible) {
-            currentHolder?.resumePlayback()
+            currentHolder?.resumeVideo()
           } else {
-            currentHolder?.pausePlayback()
+            currentHolder?.pauseVideo()
           }
         }
         is CompletelyVisiblePayload -> {
           // Full visibility of this row drives playback the same way as the explicit visibility
           // toggle.
           if (payload.visible) {
-            currentHolder?.resumePlayback()
+            currentHolder?.resumeVideo()
           } else {
-            currentHolder?.pausePlayback()
+            currentHolder?.pauseVideo()
           }
         }
         is HorizontalListVR.HorizontalVRPayload.ScrollToPosition -> {
@@ -190,10 +190,10 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
           // reverse order playback would never resume. States below STARTED do nothing here.
           when {
             payload.isAtLeast(Lifecycle.State.RESUMED) -> {
-              currentHolder?.resumePlayback()
+              currentHolder?.resumeVideo()
             }
             payload.isAtLeast(Lifecycle.State.STARTED) -> {
-              currentHolder?.pausePlayback()
+              currentHolder?.pauseVideo()
             }
           }
         }
@@ -329,7 +329,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
       rvType: String? = null,
       layoutData: BGLayoutModel?,
       bgImageData : BGLayoutModel?,
-      response: SnippetItemListResponse? = null,
+      response: SnippetItemListResponse<*>? = null,
       itemList: ArrayList<UniversalRvData>?,
       chooseOfferTextData: ColorData?,
       featureSetBackground: GradientColorData?,

@@ -10,11 +10,11 @@ import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData;
  * both types behave the same.
  */
 public final class ZTextViewClickListener implements View.OnClickListener {
-    public final ZTextViewHolder viewHolder;
+    public final TextSnippetViewHolder viewHolder;
     public final ZTextView textView;
     public final int type;
 
-    public ZTextViewClickListener(ZTextViewHolder zTextViewHolder, ZTextView zTextView, int i) {
+    public ZTextViewClickListener(TextSnippetViewHolder zTextViewHolder, ZTextView zTextView, int i) {
         this.type = i;
         this.viewHolder = zTextViewHolder;
         this.textView = zTextView;
@@ -24,20 +24,20 @@ public final class ZTextViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ZTextViewHolder zTextViewHolder = this.viewHolder;
-                ZTextViewHolder.ZTextViewListener zTextViewListener = zTextViewHolder.listener;
+                TextSnippetViewHolder zTextViewHolder = this.viewHolder;
+                TextSnippetViewHolder.TextSnippetActionListener zTextViewListener = zTextViewHolder.getInteraction();
                 if (zTextViewListener != null) {
                     // Data is read at click time and may be null; it is forwarded without a check.
-                    ZTextViewItemRendererData data = zTextViewHolder.data;
+                    ZTextViewItemRendererData data = zTextViewHolder.getItemData();
                     zTextViewListener.onTextClicked(this.textView, data);
                     return;
                 }
                 return;
             default:
-                ZTextViewHolder zTextViewHolder2 = this.viewHolder;
-                ZTextViewHolder.ZTextViewListener zTextViewListener2 = zTextViewHolder2.listener;
+                TextSnippetViewHolder zTextViewHolder2 = this.viewHolder;
+                TextSnippetViewHolder.TextSnippetActionListener zTextViewListener2 = zTextViewHolder2.getInteraction();
                 if (zTextViewListener2 != null) {
-                    ZTextViewItemRendererData data2 = zTextViewHolder2.data;
+                    ZTextViewItemRendererData data2 = zTextViewHolder2.getItemData();
                     zTextViewListener2.onTextClicked(this.textView, data2);
                     return;
                 }

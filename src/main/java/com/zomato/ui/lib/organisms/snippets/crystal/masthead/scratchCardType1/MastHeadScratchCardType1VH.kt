@@ -211,7 +211,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
 
         // Springs the scratch card from scale 0 up to full size
-        private fun startScratchAnimation(view: MastHeadScratchCardType1VH) {
+        fun startScratchAnimation(view: MastHeadScratchCardType1VH) {
             // The listener receives the view-hidden callback that may fire the overlay click
             // action.
             val animationHelper = AnimationHelper(MastHeadScratchCardListener(view))
@@ -235,7 +235,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
          * The bottom button sends only its own clickAction, with no fallback to the snippet's
          * button.
          */
-        private fun notifyScratchCardClick(view: MastHeadScratchCardType1VH) {
+        fun notifyScratchCardClick(view: MastHeadScratchCardType1VH) {
             view.interaction?.handleMastHeadScratchCardClickEvent(
                 view.currentData?.buttonData?.clickAction,
                 view.currentData

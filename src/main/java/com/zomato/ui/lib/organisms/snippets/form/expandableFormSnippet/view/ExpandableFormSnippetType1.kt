@@ -139,7 +139,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
         setupRecyclerView()
     }
 
-    private var data: ExpandableFormSnippetType1Data? = null
+    var data: ExpandableFormSnippetType1Data? = null
 
     private val leftIconView: StaticIconView
     private val titleView: StaticTextView?
@@ -154,7 +154,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
     private val snippetsContainer: Container?
     private var adapter: UniversalAdapter? = null
     private var items: List<BaseRenderer<UniversalRvData, RecyclerView.r>>? = null
-    private var interactionListener: ExpandableFormInteractionListener? = null
+    var interactionListener: ExpandableFormInteractionListener? = null
 
 
     override fun setData(data: ExpandableFormSnippetType1Data?) {

@@ -31,7 +31,7 @@ class ZActionSnippetType4 @JvmOverloads constructor(
     private var subtitleView: ZTextView
     private var leftImageView: ZRoundedImageView
     private var leftContainer: FrameLayout
-    private var toggleSwitch: ZSwitch
+    var toggleSwitch: ZSwitch
     val imageSize = resources.getDimensionPixelSize(R.dimen.size_50)
     var currentData:ActionSnippetType4Data ?= null
 

@@ -29,7 +29,7 @@ class ZTagLayout2 @JvmOverloads constructor(
     val radius: Float
     val strokeWidth: Int
 
-    private var itemData: ZTagLayoutItemDataType2? = null
+    var itemData: ZTagLayoutItemDataType2? = null
 
     init {
         // Inflating with this as root must run before the findViewById calls, which would

@@ -25,7 +25,7 @@ class ZTagLayout5 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr),
     DataBindable<TagLayoutDataType5> {
 
-    private var tagLayoutData: TagLayoutDataType5? = null
+    var tagLayoutData: TagLayoutDataType5? = null
 
     private val tagView: ZTag
     private val shadowView: View
@@ -113,7 +113,7 @@ class ZTagLayout5 @JvmOverloads constructor(
         const val defaultFlag = 0
 
         // Sizes the shadow view to the tag's height and paints it in the tag's shadow color.
-        private fun syncHeight(view: ZTagLayout5) {
+        fun syncHeight(view: ZTagLayout5) {
             view.apply {
                 val b = view.tagView
                 shadowView.layoutParams?.height = b.height

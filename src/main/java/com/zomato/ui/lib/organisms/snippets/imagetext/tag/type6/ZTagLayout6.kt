@@ -38,12 +38,12 @@ class ZTagLayout6 @JvmOverloads constructor(
         View.inflate(context, R.layout.layout_text_tag_type6_item, this)
     }
 
-    private var tagLayoutData: TagLayoutDataType6? = null
+    var tagLayoutData: TagLayoutDataType6? = null
     /**
      * Must come after the first init block, since the tag view exists only once the layout is
      * inflated.
      */
-    private val imageTagView = findViewById<ZImageTagView>(R.id.tag)
+    val imageTagView = findViewById<ZImageTagView>(R.id.tag)
 
     init {
 
@@ -58,7 +58,7 @@ class ZTagLayout6 @JvmOverloads constructor(
         )
     }
 
-    private fun applyBackground() {
+    fun applyBackground() {
         imageTagView.run {
             // Sets a white-with-alpha base background. Its effect depends on the gradient or
             // rounded background applied later in setData, which runs after this call.

@@ -97,7 +97,7 @@ class PromoCardType3 @JvmOverloads constructor(
     private val promoContainer: LinearLayout? = findViewById(R.id.promo_container)
     private val displayCodeTitle: ZTextView? = findViewById(R.id.display_code_title)
     private val knowMoreButton: ZButton? = findViewById(R.id.know_more_button)
-    private val applyButton: ZTextView? = findViewById(R.id.apply_button)
+    val applyButton: ZTextView? = findViewById(R.id.apply_button)
     private val prefixImage: ZRoundedImageView? = findViewById(R.id.prefix_image)
     private val bottomShimmer: ShimmerView? = findViewById(R.id.promo_bottom_container_shimmer)
     private val detailsContainer: ConstraintLayout? = findViewById(R.id.promoDetailsContainer)
@@ -105,7 +105,7 @@ class PromoCardType3 @JvmOverloads constructor(
     private val rootContainer: ConstraintLayout? = findViewById(R.id.root_view_c1)
 
     private val applyButtonContainer: FrameLayout? = findViewById(R.id.apply_button_container)
-    private val progressView: ZProgressView? = findViewById(R.id.progress)
+    val progressView: ZProgressView? = findViewById(R.id.progress)
     /**
      * This setup runs last, once the view fields are assigned, so the strip background and the
      * click listeners reach the real children.

@@ -21,7 +21,7 @@ class ZV2ResCardType18TabView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val clickListener: TabClickListener? = null
+    val clickListener: TabClickListener? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ZV2ResCard18TabData> {
 
     var tabData: ZV2ResCard18TabData? = null

@@ -18,7 +18,7 @@ internal class ThrottledBandwidthMeter(
     BandwidthMeter, TransferListener {
 
     private val delegate: DefaultBandwidthMeter = bandwidthMeter
-    private var useInitialBitrate = false
+    var useInitialBitrate = false
     var videoConfig: VideoConfig? = null
 
     /**

@@ -34,12 +34,16 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ClickDispatcher
 import com.zomato.ui.lib.utils.applyContainerData
 import com.zomato.ui.lib.utils.rv.data.ZTriangleAlignment
 
-class ZTextViewHolder(
+class TextSnippetViewHolder(
     itemView: View,
-    private val listener: TextSnippetActionListener? = null
-) : RecyclerView.ViewHolder(itemView), DataBindable {
+    val interaction: TextSnippetActionListener? = null
+) : RecyclerView.ViewHolder(itemView), DataBindable<Any> {
     // holder data
-    private var rendererData: ZTextViewItemRendererData? = null
+    var rendererData: ZTextViewItemRendererData? = null
+
+    /** The data last bound, read by the click listeners at click time. */
+    val itemData: ZTextViewItemRendererData?
+        get() = rendererData
 
     // views
     private val rootLayout = itemView.findViewById<LinearLayout>(R.id.root)
@@ -78,7 +82,7 @@ class ZTextViewHolder(
         override fun onClick(widget: View) {
             // The subtitle's text data is read at click time from the current renderer data, so a
             // click reports the item bound now rather than at creation.
-            listener?.onSuffixButtonClicked(rendererData?.subtitleTextViewItemData?.text)
+            interaction?.onSuffixButtonClicked(rendererData?.subtitleTextViewItemData?.text)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -91,7 +95,7 @@ class ZTextViewHolder(
 
     private val titleSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener?.onSuffixButtonClicked(rendererData?.textViewItemData?.text)
+            interaction?.onSuffixButtonClicked(rendererData?.textViewItemData?.text)
         }
 
         override fun updateDrawState(ds: TextPaint) {

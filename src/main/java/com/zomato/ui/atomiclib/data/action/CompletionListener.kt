@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.action
+
+/**
+ * Listener attached to an API action, to be told when the call it fires has completed.
+ */
+interface CompletionListener

@@ -1,0 +1,38 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.type1
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.RatingData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import java.io.Serializable
+
+/**
+ * Network model of the simple restaurant card ("restaurant_card", "rest_card_type_1" and
+ * "rest_card_type_2"), bound by [ZRestaurantCardType1] through the shared restaurant card binder.
+ * The inherited secondaryClickAction is what the binder runs for the card's secondary tap (the
+ * right button); [secondaryClickActions] are extra actions fired alongside the main click.
+ */
+data class SimpleRestaurantCardType1(
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
+    @Expose @SerializedName("title") override val title: TextData? = null,
+    @Expose @SerializedName("subtitle") override val subtitle: TextData? = null,
+    @Expose @SerializedName("info_title") override val infoTitle: TextData? = null,
+    @Expose @SerializedName("rating") override val rating: RatingData? = null,
+    @Expose @SerializedName("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    @Expose @SerializedName("right_bottom_feature_image") override val rightBottomFeatureImage: ImageData? = null,
+    @Expose @SerializedName("right_toggle_button") override val rightToggleButton: ToggleButtonData? = null,
+    @Expose @SerializedName("is_ad") override val isAd: Boolean? = null,
+    @Expose @SerializedName("is_inactive") override val isInActive: Boolean? = null,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
+    @Expose @SerializedName("border_color") override var borderColor: ColorData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
+) : InteractiveBaseSnippetData(), Serializable, UniversalRvData, ZResCardBaseData
