@@ -12,7 +12,7 @@ class PageMetaUtils {
         fun applyPageMeta(
             loadedPageMeta: PageMeta?,
             screenType: ScreenType?,
-            pageMetaMap: HashMap<String, Any?>?
+            customScreenProperties: HashMap<String, Any>?
         ): PageMeta {
             val pageMeta = loadedPageMeta ?: PageMeta()
             // A name already set is only kept for a Widgetized screen; any other screen type,
@@ -21,14 +21,14 @@ class PageMetaUtils {
                 val name = screenType?.screenName ?: ScreenType.None.screenName
                 pageMeta.name = name
             }
-            // Keys from pageMetaMap win over existing custom data with the same key, and when
-            // there is no custom data the map itself is stored, not a copy.
-            if (pageMetaMap != null) {
+            // Keys from customScreenProperties win over existing custom data with the same key,
+            // and when there is no custom data the map itself is stored, not a copy.
+            if (customScreenProperties != null) {
                 val customData = pageMeta.customData
                 if (customData != null) {
-                    customData.putAll(pageMetaMap)
+                    customData.putAll(customScreenProperties)
                 } else {
-                    pageMeta.customData = pageMetaMap
+                    pageMeta.customData = customScreenProperties
                 }
             }
             return pageMeta

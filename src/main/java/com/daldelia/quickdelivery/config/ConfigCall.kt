@@ -61,7 +61,7 @@ object ConfigCall {
     /**
      * Returns null on any exception, which callers treat the same as an empty response.
      */
-    private suspend fun fetchCwPage(apiParams: ApiParams): CwBasePageResponse? {
+    suspend fun fetchCwPage(apiParams: ApiParams): CwBasePageResponse? {
         try {
             val cwApiResponse = configRepo.fetchCwPage(apiParams)
             return cwApiResponse
@@ -71,7 +71,7 @@ object ConfigCall {
         return null
     }
 
-    private suspend fun prefetchPage(prefetchConfigData: SecondaryConfigResponse.PrefetchConfigData) {
+    suspend fun prefetchPage(prefetchConfigData: SecondaryConfigResponse.PrefetchConfigData) {
         // Pages that need login are skipped for logged-out users; a null requiresLogin counts as
         // not required.
         if (prefetchConfigData.requiresLogin == true && !AppUserState.isLoggedIn()) {

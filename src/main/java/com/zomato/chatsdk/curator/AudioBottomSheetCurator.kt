@@ -23,18 +23,19 @@ object AudioBottomSheetCurator {
         // null. One-tap recording is off unless the config sets it. Record text and icon colours
         // stay null when they are not configured.
         return AudioBottomSheetFragmentData(
-            audioAttachmentTitle =
+            parentMessageId = null,
+            titleData =
                 ChatSdkSettings.audioConfig.bottomSheetData?.audioAttachmentTitle
                     ?: TextData(ResourceUtils2.getString(R.string.chat_sdk_audio_fragment_title)),
-            audioAttachmentSubtitle =
+            subtitleData =
                 ChatSdkSettings.audioConfig.bottomSheetData?.audioAttachmentSubtitle1
                     ?: TextData(ResourceUtils2.getString(R.string.chat_sdk_audio_fragment_subtitle)),
-            audioAttachmentTextFieldText =
+            exampleTextData =
                 ChatSdkSettings.audioConfig.bottomSheetData?.audioAttachmentSubtitle2
                     ?: TextData(ResourceUtils2.getString(R.string.chat_sdk_audio_fragment_example)),
             shouldEnableOneTapRecord =
                 ChatSdkSettings.audioConfig.shouldEnableOneTapRecord ?: false,
-            audioAttachmentSubmitButton =
+            buttonData =
                 ChatSdkSettings.audioConfig.bottomSheetData?.audioAttachmentSubmitButton
                     ?: ButtonData().apply {
                         text = ResourceUtils2.getString(R.string.chat_sdk_audio_fragment_button)

@@ -36,7 +36,7 @@ object InstantCartHelper {
 
     val exceptionHandler = CoroutineErrorHandler()
 
-    private class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             clearCache()

@@ -57,7 +57,7 @@ object FallbackResponseHelper {
         return url
     }
 
-    private suspend fun putResponseMapping(
+    suspend fun putResponseMapping(
         value: HashMap<String, Pair<Long, String>>
     ) {
         getPreferences().saveObject(SHARED_PREFS_CACHE_KEY, value)
@@ -69,12 +69,12 @@ object FallbackResponseHelper {
         getPreferences().saveObject(SHARED_PREFS_PARAMS_MAPPING_KEY, value)
     }
 
-    private suspend fun getApiParamsMapping() = getPreferences()
+    suspend fun getApiParamsMapping() = getPreferences()
         .getObject<HashMap<String, String>>(
             SHARED_PREFS_PARAMS_MAPPING_KEY
         ) ?: HashMap()
 
-    private suspend fun getResponseMapping() = getPreferences()
+    suspend fun getResponseMapping() = getPreferences()
         .getObject<HashMap<String, Pair<Long, String>>>(
             SHARED_PREFS_CACHE_KEY
         ) ?: HashMap()

@@ -492,7 +492,7 @@ class CrystalViewModel(
     /**
      * poll_start_ts is sent only when it is non-zero. transaction_id is always set.
      */
-    private suspend fun getOrderStatus(pollStartTs: Long, transactionId: String): GenericOrderStatusResponse? {
+    suspend fun getOrderStatus(pollStartTs: Long, transactionId: String): GenericOrderStatusResponse? {
         val params = HashMap<String, String>()
         if (pollStartTs != 0L) {
             params["poll_start_ts"] = pollStartTs.toString()

@@ -333,7 +333,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType10VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType11VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType13Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType3VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType4VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType5ViewRenderer
@@ -845,7 +845,7 @@ object SnippetRendererFactory {
         add(ZTextViewItemVR(interactionProvider))
         add(VideoViewRendererType2())
         add(TextButtonSnippetType5VR(interactionProvider))
-        add(TextSnippetType2ViewRenderer(interactionProvider))
+        add(TextSnippetType2Renderer(interactionProvider))
         add(ImageTextViewRendererType30(interactionProvider))
         add(ImageTextType31Renderer(interactionProvider))
         add(ImageTextViewRendererType35(interactionProvider))

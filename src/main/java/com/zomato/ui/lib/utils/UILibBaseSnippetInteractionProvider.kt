@@ -23,6 +23,7 @@ interface UILibBaseSnippetInteractionProvider :
     com.zomato.ui.lib.data.tooltipsnippet.type3.TooltipSnippetType3.TooltipInteraction,
     com.zomato.ui.lib.data.tooltipsnippet.type4.TooltipSnippetType4.TooltipInteraction,
     com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalOverlayViewHolder.ViewHolderCallbacks,
+    com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2Renderer.TextSnippetType2Listener,
     com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1VH.AccordionInteraction,
     com.zomato.ui.lib.organisms.snippets.accordion.type10.ZAccordionSnippetType10.AccordionInteraction,
     com.zomato.ui.lib.organisms.snippets.accordion.type12.ZAccordionSnippetType12.AccordionSnippetType12ItemClickListener,

@@ -123,7 +123,7 @@ open class CalvizoTextView @JvmOverloads constructor(
     }
 
     fun setFont(fontRes: Int) {
-        val typeface = ResourcesCompat.a(fontRes, context)
+        val typeface = ResourcesCompat.getFont(context, fontRes)
         val state = textBuilder.params
         // The paint is replaced before it is changed and the cached layout is dropped, so the new
         // typeface shows on the next build. Setting the same typeface again leaves the cache in

@@ -66,18 +66,18 @@ class ZomatoChatSdkImpl(
                 // token, not only the code.
                 ChatSdkFetchPayloadTokenData(
                     httpCode = result.response.code(),
-                    token = null
+                    payloadToken = null
                 )
             }
             is ApiResult.NetworkFailure -> ChatSdkFetchPayloadTokenData(
                 httpCode = -1,
-                token = null
+                payloadToken = null
             )
             is ApiResult.Success -> {
                 val response: ZomatoChatPayloadResponse? = result.response.body()
                 ChatSdkFetchPayloadTokenData(
                     httpCode = result.response.code(),
-                    token = response?.token
+                    payloadToken = response?.token
                 )
             }
         }

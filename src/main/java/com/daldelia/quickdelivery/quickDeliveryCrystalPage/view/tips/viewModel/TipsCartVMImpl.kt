@@ -287,7 +287,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     private val pollingHelper = PollingManager<GenericOrderStatusResponse>(pollingDataHandler)
 
-    private suspend fun getOrderStatus(pollStartTs: Long, orderId: String): GenericOrderStatusResponse? {
+    suspend fun getOrderStatus(pollStartTs: Long, orderId: String): GenericOrderStatusResponse? {
         val queryParams = HashMap<String, String>()
         // Zero means no poll start time is known, and the parameter is left out of the request.
         if (pollStartTs != 0L) {

@@ -59,7 +59,7 @@ class PaymentStateModifier : StateModifier() {
 
             is PaymentStateAction.SetPaymentClient -> {
                 paymentState.sdkMap[action.serviceType] = PaymentsClientHolder(
-                    paymentsClient = action.paymentsClient,
+                    client = action.paymentsClient,
                     state = PaymentSdkState.CREATED
                 )
             }
@@ -68,7 +68,7 @@ class PaymentStateModifier : StateModifier() {
                 // Holds a null client, so after a state update the holder under this key no longer
                 // has the client from SetPaymentClient.
                 paymentState.sdkMap[action.serviceType] = PaymentsClientHolder(
-                    paymentsClient = null,
+                    client = null,
                     state = action.state
                 )
             }
@@ -87,7 +87,7 @@ class PaymentStateModifier : StateModifier() {
 
             is PaymentStateAction.SetWalletClient -> {
                 paymentState.walletMap[action.serviceType] = WalletClientHolder(
-                    walletsClient = action.walletsClient,
+                    client = action.walletsClient,
                     state = WalletSdkState.CREATED
                 )
             }
@@ -96,7 +96,7 @@ class PaymentStateModifier : StateModifier() {
                 // Like the payment holder, this replaces the whole holder with a null client and
                 // drops the one stored by SetWalletClient.
                 paymentState.walletMap[action.serviceType] = WalletClientHolder(
-                    walletsClient = null,
+                    client = null,
                     state = action.state
                 )
             }

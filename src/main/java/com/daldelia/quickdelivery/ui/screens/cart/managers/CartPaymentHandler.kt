@@ -1,6 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.cart.managers
 
-class CartPaymentHandler(private val listener: CartPaymentListener? = null) {
+class CartPaymentHandler(val listener: CartPaymentListener? = null) {
     /**
      * Starts enabled; callers switch it off themselves.
      */

@@ -36,7 +36,7 @@ class DropdownSearchSnippet(
     DropdownSnippetHost,
     DropdownFieldCallbacks {
 
-    var controller: DropdownController? = null
+    internal var controller: DropdownController? = null
 
     private var defaultSelectionApplied = false
     private var zData: ZDropdownLayoutData? = null

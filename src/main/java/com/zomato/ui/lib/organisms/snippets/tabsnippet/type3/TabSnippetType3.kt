@@ -47,9 +47,9 @@ class TabSnippetType3 @JvmOverloads constructor(
     /**
      * Holds the bound tab data; onTabSelected and onTabUnselected return early while it is null.
      */
-    var currentData: BaseTabSnippet? = null
+    override var currentData: BaseTabSnippet? = null
 
-    private var interaction: TabSnippetListener? = interaction
+    override var interaction: TabSnippetListener? = interaction
     
     /**
      * Receives click and unselect callbacks; this is separate from interaction, which these

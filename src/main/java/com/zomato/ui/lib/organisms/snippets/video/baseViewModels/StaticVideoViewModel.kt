@@ -13,12 +13,10 @@ open class StaticVideoViewModel(
      */
     final override var isTracking: Boolean = false
 
-    /**
-     * Starts null, unlike the parent, until setSeekbarState is called.
-     */
-    private var seekbarState: ZExoSeekbar.SeekbarData? = null
-
-    private var currentTimeText = "00:00"
+    // The seekbar state starts null, unlike the parent, until setSeekbarState is called.
+    init {
+        seekbarState = null
+    }
 
     /**
      * Empty, so resuming never starts the periodic time refresh.

@@ -40,7 +40,7 @@ open class VideoControlsViewModel(
 
     override var controlsEnabled: Boolean = true
 
-    private val handler: Handler? = Handler(Looper.getMainLooper())
+    // The main-thread handler is inherited from BaseVideoVM.
 
     /**
      * This only refreshes the time displays, and resumeHandler posts it once per call; it does not
@@ -124,7 +124,7 @@ open class VideoControlsViewModel(
         handler?.removeCallbacks(runnable)
     }
 
-    fun pauseAutoHide() {
+    override fun pauseAutoHide() {
         if (!getAutoHideControls()) return
         getAutoHideRunnable()?.let { handler?.removeCallbacks(it) }
     }

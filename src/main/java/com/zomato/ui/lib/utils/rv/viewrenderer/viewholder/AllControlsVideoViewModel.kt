@@ -21,7 +21,7 @@ class AllControlsVideoViewModel(
     private val playerView: PlayerView,
     data: VideoAllControlsType1Data,
     private val context: Context,
-    private val holder: BGLayoutViewHolder,
+    private val holder: HorizontalOverlayViewHolder,
     playbackInfo: PlaybackInfo
 ): PlayerViewModel(
     playerView = playerView,
@@ -86,6 +86,6 @@ class AllControlsVideoViewModel(
 
     override fun videoPlaybackEnded() {
         super.videoPlaybackEnded()
-        holder.onVideoEnded()
+        holder.trackVideoCompletion()
     }
 }

@@ -4,10 +4,10 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType1Data
 
-class BGActionClickableSpan(val holder: BGLayoutViewHolder, val data: BGLayoutType1Data) : ClickableSpan() {
+class BGActionClickableSpan(val holder: HorizontalOverlayViewHolder, val data: BGLayoutType1Data) : ClickableSpan() {
     override fun onClick(widget: View) {
         // Does nothing when the holder has no listener. A missing action button passes a null
         // action.
-        holder.listener?.onBGActionButtonClicked(actionData = data.actionButton?.clickAction)
+        holder.bgActionListener?.onBGActionButtonClicked(data.actionButton?.clickAction)
     }
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalOverlayVR
  * the layout's tag.
  */
 class BGLayoutType4ScrollListener(
-    private val holder: BGLayoutViewHolder,
+    private val holder: HorizontalOverlayViewHolder,
     private val data: BGLayoutType4Data?,
     private val layout: LinearLayout?
 ) : RecyclerView.OnScrollListener() {
@@ -26,7 +26,7 @@ class BGLayoutType4ScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         data ?: return
-        val totalItemSize = holder.itemGroup.items?.size
+        val totalItemSize = holder.adapter.items?.size
         // Accumulated across events and stored on the data, so the value survives when the holder
         // is rebound.
         data.totalScroll += dx

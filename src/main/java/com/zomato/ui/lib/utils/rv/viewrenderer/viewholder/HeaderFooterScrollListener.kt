@@ -7,7 +7,7 @@ import com.zomato.ui.lib.organisms.snippets.models.HeaderFooterUtilsData
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalOverlayVR
 
 class HeaderFooterScrollListener(
-    holder: BGLayoutViewHolder,
+    holder: HorizontalOverlayViewHolder,
     private val data: HeaderFooterUtilsData?,
     private val view: View?,
     private val footer: Boolean

@@ -11,25 +11,25 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
  * Gives the spacing in pixels for the item at an index. Type 0 and type 1 pick per-item
  * dimensions, and any other type is the default case.
  */
-class SpacingCalculator(private val holder: BGLayoutViewHolder, private val type: Int) : Function1<Int, Int> {
+class SpacingCalculator(private val holder: HorizontalOverlayViewHolder, private val type: Int) : Function1<Int, Int> {
     override fun invoke(index: Int): Int {
         return when (type) {
             // Video type 4 items get the macro spacing; everything else, including an index out of
             // range, gets the base spacing.
             0 -> {
-                if (getListItemOrNull(index, holder.itemGroup.items) is VideoSnippetDataType4)
-                    holder.view.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                if (getListItemOrNull(index, holder.adapter.items) is VideoSnippetDataType4)
+                    holder.itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 else
-                    holder.view.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                    holder.itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             }
             // A null item from an out-of-range index falls through to the base spacing.
             1 -> {
-                val temp = getListItemOrNull(index, holder.itemGroup.items) as UniversalRvData?
+                val temp = getListItemOrNull(index, holder.adapter.items) as UniversalRvData?
                 when (temp) {
-                    is V2ImageTextSnippetDataType19 -> ViewUtils2.dimenToPixels(R.dimen.dimen_16, holder.view.context)
-                    is VideoSnippetDataType4 -> ViewUtils2.dimenToPixels(R.dimen.size_24, holder.view.context)
+                    is V2ImageTextSnippetDataType19 -> ViewUtils2.dimenToPixels(R.dimen.dimen_16, holder.itemView.context)
+                    is VideoSnippetDataType4 -> ViewUtils2.dimenToPixels(R.dimen.size_24, holder.itemView.context)
                     else -> {
-                        holder.view.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                        holder.itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     }
                 }
             }
@@ -37,11 +37,11 @@ class SpacingCalculator(private val holder: BGLayoutViewHolder, private val type
                 // Only V2 image-text type 19 items get 16; everything else gets the base spacing.
                 if (getListItemOrNull(
                     index,
-                    holder.itemGroup.items
+                    holder.adapter.items
                 ) is V2ImageTextSnippetDataType19)
-                    ViewUtils2.dimenToPixels(R.dimen.dimen_16, holder.view.context)
+                    ViewUtils2.dimenToPixels(R.dimen.dimen_16, holder.itemView.context)
                 else
-                    holder.view.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                    holder.itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             }
         }
     }
