@@ -28,6 +28,6 @@ suspend fun CoroutineScope.initAnalyticsAndDependents(application: BaseConsumerA
     // Failed clients come back null and are dropped; with all three failing, an empty list is
     // registered.
     deferredClients.awaitAll().filterNotNull().run {
-        AnalyticsManager.addHostClients(this)
+        AnalyticsManager.addHostClients(ArrayList(this))
     }
 }

@@ -6,7 +6,7 @@ import com.calvizo.preferences.PreferencesManager
 
 suspend fun syncAndroidIdToAnalytics() {
     // Read for its side effect before the stored value below is fetched.
-    DeviceInfo.androidId
+    DeviceInfo.getAndroidId()
     // Sends an empty string when nothing is stored under android_id.
     CalvizoAnalytics.firebase.setUserProperty(
         "android_id",

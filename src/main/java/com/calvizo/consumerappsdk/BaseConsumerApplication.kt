@@ -102,10 +102,7 @@ abstract class BaseConsumerApplication :
     // area.
     private fun globalStoreBlock(): suspend () -> Unit = { registerStoresAndHandlers() }
 
-    private fun remoteConfigDependentsBlock(): suspend () -> Unit = {
-        preloadSplash(this)
-        initFirebaseAndCleverTapNotifications()
-    }
+    private fun remoteConfigDependentsBlock(): suspend () -> Unit = { preloadSplash(this) }
 
     private fun databaseAndDependentsBlock(): suspend () -> Unit = { initDatabases() }
 
@@ -124,10 +121,7 @@ abstract class BaseConsumerApplication :
 
     private fun userDataAndDependentsBlock(): suspend () -> Unit = { initUserDataStep() }
 
-    private fun crashlyticsAndAnalyticsKeysBlock(): suspend () -> Unit = {
-        initCrashlyticsKeysStep()
-        initCrashlyticsAndAnalyticsKeys()
-    }
+    private fun crashlyticsAndAnalyticsKeysBlock(): suspend () -> Unit = { initCrashlyticsKeysStep() }
 
     private fun placesBlock(): suspend () -> Unit = { initPlacesApi() }
 
@@ -147,7 +141,7 @@ abstract class BaseConsumerApplication :
         setupFirebaseInstanceId()
     }
 
-    private fun initNetworkKitAndDependents() {
+    internal fun initNetworkKitAndDependents() {
         startPerformanceTrace(PERFORMANCE_TRACE_NETWORK_KIT)
         QuickDeliveryLib.init()
         val application = QuickDeliveryLib.getApplication()
@@ -330,16 +324,16 @@ abstract class BaseConsumerApplication :
         endPerformanceTrace(PERFORMANCE_TRACE_ANALYTICS_MANAGERS)
         // One-time CleverTap reset: clears its stored preferences and drops the cached instance
         try {
-            val isClevertapReinitAlreadyDone = PreferencesManager.preferences.getBoolean(KEY_IS_CLEVERTAP_REINIT_DONE, false)
+            val isClevertapReinitAlreadyDone = PreferencesManager.getPreferences().getBoolean(KEY_IS_CLEVERTAP_REINIT_DONE, false)
             if (!isClevertapReinitAlreadyDone) {
                 // commit is synchronous so its boolean result can gate the flag below.
                 val didClearClevertapPreferences = this.getSharedPreferences(CLEVERTAP_PREFERENCE_FILE, Context.MODE_PRIVATE).edit().clear().commit()
                 if (didClearClevertapPreferences) {
-                    Timber.f(CLEVERTAP_REINIT_MESSAGE)
-                    PreferencesManager.preferences.putBoolean(KEY_IS_CLEVERTAP_REINIT_DONE, true)
+                    Timber.i(CLEVERTAP_REINIT_MESSAGE)
+                    PreferencesManager.getPreferences().putBoolean(KEY_IS_CLEVERTAP_REINIT_DONE, true)
                     // Dropping the cached instance makes the next CleverTap access build a fresh
                     // one from the now-empty preferences.
-                    CleverTapAPI.e = null
+                    CleverTapAPI.setInstances(null)
                 } else {
                     Timber.d(Throwable(CLEVERTAP_PREFERENCE_CLEaR_FAILURE_MESSAGE))
                 }
@@ -416,7 +410,7 @@ abstract class BaseConsumerApplication :
         // memory trimming continues.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             try {
-                AppIconUtil.updateAppIcon(this)
+                AppIconUtil.updateComponentStates(this)
             } catch (e: Exception) {
                 Timber.d(e)
             }

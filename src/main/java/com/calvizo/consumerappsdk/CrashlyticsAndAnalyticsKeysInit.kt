@@ -10,8 +10,8 @@ internal suspend fun BaseConsumerApplication.initCrashlyticsAndAnalyticsKeys() =
     // Each step runs on the IO dispatcher; runKeyStep catches its failures, so one failing step
     // does not cancel its siblings.
     listOf<Pair<String, suspend () -> Unit>>(
-        Pair("FIREBASE_INSTANCE_ID") { firebaseInstanceIdKey() },
-        Pair("ANDROID_ID") { androidIdKey() },
+        Pair("FIREBASE_INSTANCE_ID") { setupFirebaseInstanceId() },
+        Pair("ANDROID_ID") { syncAndroidIdToAnalytics() },
         Pair("USER_ID") { setUserAndAdvIdKeys() }
     )
         .map { job -> async(Dispatchers.IO) { runKeyStep(job) } }

@@ -3,8 +3,7 @@ package com.calvizo.consumerappsdk
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import timber.log.Timber
 
 /**
@@ -13,7 +12,7 @@ import timber.log.Timber
 suspend fun BaseConsumerApplication.setupFirebaseInstanceId() {
     val analytics = CalvizoAnalytics.firebase
     // On success the id is handed to ActionLambdaDispatcher with the Firebase analytics client.
-    Firebase.analytics.appInstanceId.addOnSuccessListener(
+    FirebaseAnalytics.getInstance(this).appInstanceId.addOnSuccessListener(
         ActionLambdaDispatcher(
             analytics,
             ItemUpdaterCallbackDispatcher(9)

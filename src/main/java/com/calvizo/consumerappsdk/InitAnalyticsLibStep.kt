@@ -61,9 +61,9 @@ internal fun BaseConsumerApplication.initAnalyticsLibStep() {
             )
         )
     }
-    // Runs after the default config is set, so events sent before the fetched config arrives use
-    // those defaults.
-    initAnalyticsAndDependents()
+    // The analytics dependents run after the default config is set, so events sent before the
+    // fetched config arrives use those defaults: analyticsAndDependentsBlock runs that suspend step
+    // right after this one.
     // Until this fetch returns, only the three default events have integration routing.
     AnalyticsConfigFetcher.fetchConfig()
     // The cache expiry comes straight from remote config; an advertising id equal to the marker

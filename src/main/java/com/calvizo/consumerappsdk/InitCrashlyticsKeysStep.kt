@@ -3,6 +3,6 @@ package com.calvizo.consumerappsdk
 /**
  * Kept as its own step so it can be ordered with the others.
  */
-internal fun BaseConsumerApplication.initCrashlyticsKeysStep() {
+internal suspend fun BaseConsumerApplication.initCrashlyticsKeysStep() {
     initCrashlyticsAndAnalyticsKeys()
 }

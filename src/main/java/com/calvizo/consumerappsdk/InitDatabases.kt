@@ -20,14 +20,14 @@ import com.daldelia.quickdelivery.service.database.AppDatabase as QdAppDatabase
 )
 internal fun BaseConsumerApplication.initDatabases() {
     // Each trace started here is ended by the matching end call below.
-    BaseConsumerApplication.startPerformanceTrace(this, "APPLICATION_DATABASE")
+    startPerformanceTrace("APPLICATION_DATABASE")
 
     /* Initialize App-Service Databases */
-    val appDatabase = AppDatabase.instance ?: synchronized(AppDatabase) {
+    val appDatabase = AppDatabase.INSTANCE ?: synchronized(AppDatabase) {
         // The instance is published before the open attempt; the catch block replaces it if
         // recovery succeeds.
-        var database = AppDatabase.buildDatabase(this)
-        AppDatabase.instance = database
+        var database = AppDatabase.create(this)
+        AppDatabase.INSTANCE = database
         try {
             // Opening the writable database forces open-time errors to surface here rather than at
             // the first query.
@@ -36,13 +36,13 @@ internal fun BaseConsumerApplication.initDatabases() {
             database.openHelper.close()
             val thread = Thread.currentThread()
             // The failure is reported with the current thread before the file is deleted.
-            CalvizoAnalytics.getDispatcher().dispatch(CaseDispatchLambda(0, e, thread))
+            CalvizoAnalytics.getJumbo().track(CaseDispatchLambda(0, e, thread))
 
             val databaseFile = getDatabasePath("consumers.db")
             if (SQLiteDatabase.deleteDatabase(databaseFile)) {
                 /* create database */
-                database = AppDatabase.buildDatabase(this)
-                AppDatabase.instance = database
+                database = AppDatabase.create(this)
+                AppDatabase.INSTANCE = database
                 // A second failure while opening is not caught here and propagates to the caller.
                 database.openHelper.writableDatabase
             }
@@ -54,8 +54,8 @@ internal fun BaseConsumerApplication.initDatabases() {
 
     AeroBarCacheHelper.init()
 
-    BaseConsumerApplication.endPerformanceTrace("APPLICATION_DATABASE")
-    BaseConsumerApplication.startPerformanceTrace(this, "QD_DATABASE")
+    endPerformanceTrace("APPLICATION_DATABASE")
+    startPerformanceTrace("QD_DATABASE")
 
     /* Initialize QuickDelivery Databases */
     QuickDeliveryLib.ensureInitialized()
@@ -66,7 +66,7 @@ internal fun BaseConsumerApplication.initDatabases() {
             QdAppDatabase::class.java,
             "quick_delivery"
         )
-        builder.c()
+        builder.fallbackToDestructiveMigration()
         val database = builder.build()
         QdAppDatabase.instance = database
         database
@@ -75,5 +75,5 @@ internal fun BaseConsumerApplication.initDatabases() {
 
     // Recent searches are loaded only after the QuickDelivery database has been assigned.
     SearchHelper.initRecentSearches()
-    BaseConsumerApplication.endPerformanceTrace("QD_DATABASE")
+    endPerformanceTrace("QD_DATABASE")
 }

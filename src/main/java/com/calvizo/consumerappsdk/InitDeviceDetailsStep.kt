@@ -24,5 +24,6 @@ internal fun BaseConsumerApplication.initDeviceDetailsStep() {
         CalvizoAnalytics.getFirebaseAnalytics().setUserProperty("device_model_name", deviceModel ?: "")
     }
     perf("IMAGE_LOADER") { ZImageLoader.initialize(this, this) }
-    initUIKitAndDependents()
+    // The UI kit and its dependents are suspend steps: uiKitAndDependentsBlock runs them right
+    // after this step.
 }

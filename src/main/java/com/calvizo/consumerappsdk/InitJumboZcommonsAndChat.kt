@@ -54,13 +54,13 @@ internal suspend fun BaseConsumerApplication.initJumboZcommonsAndChat() {
             // exponential backoff starting at 30 seconds.
             val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             val syncRequest = OneTimeWorkRequest.Builder(JumboDataSyncWorker::class.java)
-                    .f(3600, TimeUnit.SECONDS)
+                    .setInitialDelay(3600, TimeUnit.SECONDS)
                     .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30000L, TimeUnit.MILLISECONDS)
                     .setConstraints(constraints)
                     .build()
             // REPLACE under the unique name leaves at most one pending sync, rescheduled on each
             // new session.
-            WorkManager.getInstance(context).a(JumboDataSyncWorker.UNIQUE_WORK_NAME, ExistingWorkPolicy.REPLACE, syncRequest)
+            WorkManager.getInstance(context).enqueueUniqueWork(JumboDataSyncWorker.UNIQUE_WORK_NAME, ExistingWorkPolicy.REPLACE, syncRequest)
         }
     }
     endPerformanceTrace("JUMBO_SESSION")

@@ -6,6 +6,6 @@ import com.calvizo.monitoring.MonitoringRegistry
 suspend fun initMonitoring(application: BaseConsumerApplication) {
     // The listener is initialised with the application before it is registered, so it is ready for
     // the first memory callback.
-    val listener = MemoryPressureHandler.listener.also { it.init(application) }
-    MonitoringRegistry.memoryProvider.monitor().addListener(listener)
+    val listener = MemoryPressureHandler.also { it.application = application }
+    MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(listener)
 }

@@ -10,7 +10,7 @@ internal suspend inline fun <T> BaseConsumerApplication.initStep(stepLabel: Stri
         // so other steps keep running.
         block()
     } catch (e: Throwable) {
-        Timber.a.d(e)
+        Timber.d(e)
         CalvizoAnalytics.getJumbo().trackEvent(
                 StartupErrorEvent(stepLabel, e)
         )

@@ -22,9 +22,9 @@ suspend fun initUiKit(application: BaseConsumerApplication) {
     // AtomicLibInit.init runs after the context is set and before the bridge provider is assigned;
     // this order is kept as written.
     UiInitHolder.also {
-        it.context = application
+        it.appContext = application
         AtomicLibInit.init(application, uiKitBridge)
-        it.bridgeProvider = uiKitBridge
+        it.provider = uiKitBridge
     }
     UiInitializer.uiKitBridge = uiKitBridge
     UiLibBridge.delegate = uiKitBridge

@@ -28,7 +28,7 @@ internal fun BaseConsumerApplication.initUserDataStep() {
         locationDetails,
         sp.getString("address_label", ""),
         sp.getString("address_line_first", ""),
-        recipientsName = sp.getString("recipients_name", "")
+        recepientName = sp.getString("recipients_name", "")
     )
     val contactDetails = ContactDetails(
         sp.getString("cell", ""),

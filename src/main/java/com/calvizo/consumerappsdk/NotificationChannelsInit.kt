@@ -9,6 +9,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import timber.log.Timber
 
+/** Logged with the FCM token once the token request completes. */
+private const val FCM_TOKEN_MESSAGE = "FCM token: %s"
+
 /** Requests the FCM token, then registers the CleverTap push listeners and syncs the notification channels from remote config. */
 internal fun BaseConsumerApplication.initFirebaseAndCleverTapNotifications() {
     startPerformanceTrace("FIREBASE_NOTIFICATION")
@@ -27,9 +30,9 @@ internal fun BaseConsumerApplication.initFirebaseAndCleverTapNotifications() {
         // Unparseable remote config falls back to an empty NotificationChannels, so channel sync
         // is skipped rather than crashing.
         val notificationChannels = try {
-            Gson().f(
-                NotificationChannels::class.java,
-                RemoteConfigUtils.remoteConfig.getString("notification_channels")
+            Gson().fromJson(
+                RemoteConfigUtils.remoteConfig.getString("notification_channels"),
+                NotificationChannels::class.java
             )
         } catch (e: Exception) {
             e.printStackTrace()

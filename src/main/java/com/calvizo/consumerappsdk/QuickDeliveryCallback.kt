@@ -166,7 +166,7 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
     return callbacks.getPaymentServiceType()
   }
 
-  override fun setEnabledForContext(context: Context?, value: Boolean) {
+  override fun setEnabledForContext(context: Context, value: Boolean) {
     // ACCESS_TOKEN is used when value is true and OTHERS otherwise. ActivityLogin reads this from
     // the "source" extra.
     val loginEntrySource = if (value) LoginEntrySource.ACCESS_TOKEN else LoginEntrySource.OTHERS
@@ -231,12 +231,12 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
 
   override fun getMap(): Map<*, *>? {
     val configJson =
-      RemoteConfigUtils.remoteConfig.g("non_supported_calvizo_deeplinks")
+      RemoteConfigUtils.remoteConfig.getString("non_supported_calvizo_deeplinks")
     var data: Map<*, *>? = null
     try {
       // If the config string fails to parse, the error is logged and null is returned instead of a
       // map.
-      data = Gson().f<Map<*, *>>(Map::class.java, configJson)
+      data = Gson().fromJson(configJson, Map::class.java)
     } catch (ex: Exception) {
       Timber.d(ex)
     }

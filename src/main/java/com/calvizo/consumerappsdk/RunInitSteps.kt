@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 internal suspend inline fun BaseConsumerApplication.runInitSteps(scope: CoroutineScope) {
     // The four steps run concurrently on the IO dispatcher with no order between them.
     listOf<Pair<String, suspend () -> Unit>>(
-        Pair("NOTIFICATION") { notificationStep() },
+        Pair("NOTIFICATION") { initFirebaseAndCleverTapNotifications() },
         Pair("JUMBO_SESSION") { this.initJumboZcommonsAndChat() },
         Pair("PAYMENTS") { initPayments() },
         Pair("ZOMATO_WALLET") { initZomatoWallet() }
@@ -18,6 +18,6 @@ internal suspend inline fun BaseConsumerApplication.runInitSteps(scope: Coroutin
             initStep(label) { step() }
         }
     }.plus(
-        scope.async(Dispatchers.Main.immediate) { initCompletionStep() }
+        scope.async(Dispatchers.Main.immediate) { initQuickDeliveryConfig() }
     ).awaitAll()
 }

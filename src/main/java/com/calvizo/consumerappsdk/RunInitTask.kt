@@ -11,7 +11,7 @@ suspend fun runInitTask(
     // The task name labels the trace and any error event.
     val name: String = pair.first
     try {
-        BaseConsumerApplication.startPerformanceTrace(application, name)
+        application.startPerformanceTrace(name)
         pair.second.invoke()
     } catch (e: Throwable) {
         Timber.d(e)
@@ -19,6 +19,6 @@ suspend fun runInitTask(
 
     } finally {
         // The trace is ended even when the task throws.
-        BaseConsumerApplication.endPerformanceTrace(name)
+        application.endPerformanceTrace(name)
     }
 }

@@ -9,12 +9,12 @@ import timber.log.Timber
 suspend fun runNetworkKitInit(application: BaseConsumerApplication) {
     val name: String = "NETWORK_KIT_AND_DEPENDENTS"
     try {
-        BaseConsumerApplication.startPerformanceTrace(application, name)
-        BaseConsumerApplication.initNetworkKitAndDependents(application)
+        application.startPerformanceTrace(name)
+        application.initNetworkKitAndDependents()
     } catch (e : Throwable) {
         Timber.d(e)
         CalvizoAnalytics.jumbo.track(StartupErrorEvent(name , e))
     } finally {
-        BaseConsumerApplication.endPerformanceTrace(name)
+        application.endPerformanceTrace(name)
     }
 }

@@ -27,7 +27,7 @@ object NetworkKit {
      * @param serviceClass a retrofit interface
      * @param clientType "third_party" uses the third-party client, any other value the normal client
      */
-    fun <T : Any> createService(serviceClass: Class<T>, tag: String, clientType: String): T {
+    fun <T> createService(serviceClass: Class<T>, tag: String, clientType: String): T {
         // Services can only be created after initialize has stored the application.
         if (!this::application.isInitialized)
             throw IllegalStateException("Network Kit is not initialized")
@@ -82,7 +82,7 @@ object NetworkKit {
             }
             // SSL data is cleared and pinning is disabled for this tag before the retrofit client
             // for it is built.
-            NetworkClientFactory.setSslData(null)
+            NetworkClientFactory.sslData = null
             PinningHelper.setTagPinningEnabled(tag, false)
             RetrofitHelper.initialize(tag)
             // Set last so a failure above leaves the next call taking the full setup path again.

@@ -40,7 +40,8 @@ object PreferencesManager {
 
     private val sharedPreferencesWrappers = ConcurrentHashMap<String, SharedPreferencesWrapper>()
     private val databasePreferencesManagers: MutableMap<String, PreferencesDatabaseManager> = ConcurrentHashMap()
-    private val appStorePreferences: MutableMap<String, AppStorePreferencesManager> = ConcurrentHashMap()
+    /** In-memory app stores, by name. */
+    val appStorePreferences: MutableMap<String, AppStorePreferencesManager> = ConcurrentHashMap()
 
     /** Scope of the database writes that callers fire and forget. */
     private val databaseScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -130,9 +131,9 @@ object PreferencesManager {
         return PreferencesDatabaseManager(database.getPreferencesDao(), databaseScope)
     }
 
-    /** In-memory app stores, by name. */
+    /** The default store, which the app's own flags (preprod, cart share icon, aerobar) use. */
     @JvmStatic
-    fun getAppStorePreferences(): MutableMap<String, AppStorePreferencesManager> = appStorePreferences
+    fun getAppStorePreferences(): SharedPreferencesWrapper = getSharedPreferences()
 
     /** The default store, for callers that pass the manager in (Java style). */
     @JvmStatic

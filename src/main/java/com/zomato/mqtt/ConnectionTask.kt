@@ -23,7 +23,7 @@ class ConnectionTask(private val owner: MqttConnectionManager, private val type:
                 // The connect request is reported even in the background; the connection itself is
                 // only opened while the process is at least RESUMED.
                 try {
-                    owner.callback?.onConnectRequested(
+                    owner.callback?.onConnectRequest(
                         owner.retryCount,
                         ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED),
                         null,

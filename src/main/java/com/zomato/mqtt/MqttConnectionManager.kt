@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.firebase.crashlytics.internal.stacktrace.d_2
 import com.zomato.mqtt.common.MqttCallbackRegistry
 import java.net.UnknownHostException
 import java.util.LinkedList
@@ -22,9 +21,10 @@ import org.eclipse.paho.android.service.MqttAndroidClientV2
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
-import org.eclipse.paho.client.mqttv3.a_2
-import org.eclipse.paho.client.mqttv3.e_2
-import org.eclipse.paho.client.mqttv3.g_2
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.IMqttToken
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.json.JSONObject
 
 class MqttConnectionManager(
@@ -43,7 +43,7 @@ class MqttConnectionManager(
     val appContext: Context = context.applicationContext
 
     val cleanSession = false
-    private val autoReconnect = config.isCleanSession
+    private val autoReconnect = config.cleanSession
 
     lateinit var connectOptions: ConnectOptions
     private var stoppedAtMillis: Long? = null
@@ -102,7 +102,7 @@ class MqttConnectionManager(
             // notification above.
             stoppedAtMillis = null
         }
-        callback?.onAppStateChanged(isConnected(), true)
+        callback?.onConnectionStatusChanged(isConnected(), true)
         // Cancels the delayed disconnect posted on stop, so a return to the foreground within 5
         // seconds keeps the connection open.
         handler.removeCallbacks(disconnectTask)
@@ -114,7 +114,7 @@ class MqttConnectionManager(
     private fun onProcessStop() {
         if (disabled) return
         stoppedAtMillis = System.currentTimeMillis()
-        callback?.onAppStateChanged(isConnected(), false)
+        callback?.onConnectionStatusChanged(isConnected(), false)
         // The disconnect is delayed 5 seconds to tolerate brief trips to the background; any
         // pending reconnect is dropped, since reconnects are only wanted in the foreground.
         handler.postDelayed(disconnectTask, 5000L)
@@ -142,7 +142,7 @@ class MqttConnectionManager(
         val options = connectOptions
         return MqttConnectOptions().apply {
             userName = options.userName
-            password = options.password
+            password = options.password.toCharArray()
             keepAliveInterval = options.keepAliveInterval
             val sslContext =
                 SSLContext.getInstance("TLSv1.2").apply { init(null, null, null) }
@@ -159,16 +159,16 @@ class MqttConnectionManager(
     }
 
     private class ConnectActionListener(private val manager: MqttConnectionManager) :
-        a_2 {
-        override fun b(asyncActionToken: e_2?) {
+        IMqttActionListener {
+        override fun onSuccess(asyncActionToken: IMqttToken?) {
             // Only the retry counter resets here; retryDelay is reset when the connect completes.
             manager.retryCount = 0
         }
 
-        override fun a(asyncActionToken: e_2?, exception: Throwable?) {
+        override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
             manager.callback?.onConnectFailure(
                 exception,
-                asyncActionToken?.a()?.reasonCode,
+                asyncActionToken?.exception?.reasonCode,
                 manager.retryCount
             )
 
@@ -176,7 +176,7 @@ class MqttConnectionManager(
             // network callback drives the next attempt.
             if (exception?.cause is UnknownHostException) return
             /* handle error codes */
-            val error = asyncActionToken?.a()?.reasonCode?.toShort()
+            val error = asyncActionToken?.exception?.reasonCode?.toShort()
             when (error) {
                 // The client is already connected, so the pending queue can be sent straight away.
                 MqttException.REASON_CODE_CLIENT_CONNECTED -> manager.processQueue()
@@ -205,8 +205,8 @@ class MqttConnectionManager(
         mqttClient.unregisterResources()
     }
 
-    inner class MqttEventListener : g_2 {
-        override fun c(topic: String?, message: MqttMessage?) {
+    inner class MqttEventListener : MqttCallbackExtended {
+        override fun messageArrived(topic: String?, message: MqttMessage?) {
             val payload = message?.payload ?: return
             val topicName = topic?:return
             try {
@@ -223,7 +223,7 @@ class MqttConnectionManager(
                     subscriptionStore.updateTimestampIfNewer(msgTimeStamp, topicName)
                 val isNewTopic: Boolean = (isNewer
                         || autoReconnect)
-                callback?.onMessageArrived(
+                callback?.onMessageReceived(
                     messageId,
                     topicName,
                     msgTimeStamp,
@@ -242,7 +242,7 @@ class MqttConnectionManager(
                             }
                             else -> l?.onMessageReceived(mqttEvent, event)
                         }
-                        callback?.onMessageDelivered(
+                        callback?.onListenerAdded(
                             l,
                             topicName
                         )
@@ -259,8 +259,8 @@ class MqttConnectionManager(
             }
         }
 
-        override fun b(cause: Exception?) {
-            callback?.onConnectionLost(cause?.message)
+        override fun connectionLost(cause: Throwable?) {
+            callback?.onConnectionLost(cause, (cause as? MqttException)?.reasonCode)
             requestQueue.let { queue ->
                 val iterator = queue.iterator()
                 while (iterator.hasNext()) {
@@ -285,8 +285,11 @@ class MqttConnectionManager(
             processQueue()
         }
 
-        override fun a(serverUri: String?, reconnect: Boolean) {
-            callback?.onConnectComplete(reconnect)
+        override fun deliveryComplete(token: IMqttDeliveryToken?) {
+        }
+
+        override fun connectComplete(reconnect: Boolean, serverUri: String?) {
+            callback?.onConnectSuccess(reconnect)
             processQueue()
             // A successful connect resets the backoff so later failures start from 5 s again.
             retryDelay = 0
@@ -331,7 +334,7 @@ class MqttConnectionManager(
                     if (subscriptionStore.topicSubscribers.containsKey(topic)) {
                         callback?.onTopicAlreadySubscribed(topic)
                         subscriptionStore.subscribe(sub, topic)
-                        sub.onTopicSubscribed(topic)
+                        sub.onTopicSubscribed(arrayOf(topic))
                         filtered.remove()
                         continue
                     }
@@ -386,7 +389,7 @@ class MqttConnectionManager(
             // callback as a client error and processing stops.
             mqttClient.isConnected
         } catch (ex: IllegalArgumentException) {
-            callback?.onClientError(mqttClient.f, ex.message, true)
+            callback?.onClientError(mqttClient.clientId, ex.message, true)
             return
         }
         // While disconnected, a reconnect is posted only when the process is RESUMED; in the
@@ -419,8 +422,8 @@ class MqttConnectionManager(
                         .unzip()
                     val topics = validSubs.first.toTypedArray()
                     val qoS = validSubs.second.toIntArray()
-                    mqttClient.z(topics, qoS).a =
-                        d_2(topics, this, req.subscriber)
+                    mqttClient.subscribe(topics, qoS).actionCallback =
+                        SubscribeActionCallback(topics, this, req.subscriber)
                 }
             }
 
@@ -431,12 +434,12 @@ class MqttConnectionManager(
                 // returns with the request left PROCESSING at the head, which holds the queue at
                 // the check above.
                 val topic = req.topic.takeIf { it.isNotBlank() } ?: return
-                mqttClient.f(
+                mqttClient.publish(
                     topic,
                     req.payload.toByteArray(Charsets.UTF_8),
                     0,
                     false
-                ).a = MqttActionCallback(this, topic)
+                ).actionCallback = MqttActionCallback(this, topic)
             }
 
             RequestType.UNSUBSCRIBE -> {
@@ -451,24 +454,24 @@ class MqttConnectionManager(
                     topics.addAll(request.topics.filter { it.isNotBlank() })
                 }
                 val topicsArray = topics.toTypedArray()
-                mqttClient.P(topicsArray).a =
+                mqttClient.unsubscribe(topicsArray).actionCallback =
                     MqttActionCallback(topicsArray, this)
             }
         }
     }
 
     private class DisconnectActionListener(private val manager: MqttConnectionManager) :
-        a_2 {
-        override fun b(asyncActionToken: e_2?) {
-            manager.callback?.onDisconnected()
+        IMqttActionListener {
+        override fun onSuccess(asyncActionToken: IMqttToken?) {
+            manager.callback?.onDisconnectSuccess()
             manager.closeClient()
             if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) manager.processQueue()
         }
 
-        override fun a(asyncActionToken: e_2?, exception: Throwable?) {
+        override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
             manager.callback?.onDisconnectFailure(
                 exception,
-                asyncActionToken?.a()?.reasonCode
+                asyncActionToken?.exception?.reasonCode
             )
             if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) manager.processQueue()
         }
@@ -553,7 +556,7 @@ class MqttConnectionManager(
                         networkCallback
                     )
                 } catch (ex: Exception) {
-                    callback?.logError(
+                    callback?.onLogError(
                         "ZMQTT",
                         ex.message.toString(),
                         null

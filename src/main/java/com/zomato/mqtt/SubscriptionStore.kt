@@ -26,7 +26,7 @@ class SubscriptionStore {
         WeakHashMap()
     }
 
-    val topicHistory: HashMap<String, Int> by lazy { HashMap() }
+    val topicHistory: HashMap<MqttListener, Long> by lazy { HashMap() }
 
     fun subscribe(subscriber: MqttListener, topic: String) {
         // Listeners may only attach to topics already registered in topicQos.
@@ -103,5 +103,24 @@ class SubscriptionStore {
             }
         }
         return topicsForGC
+    }
+
+    /**
+     * One subscribe request per stored subscriber, for all its topics at their stored QoS; the
+     * manager queues them again after the connection is lost.
+     */
+    fun allSubscription(): List<SubscribeRequest> {
+        val requests = ArrayList<SubscribeRequest>()
+        subscriberTopics.forEach { (subscriber, topics) ->
+            if (topics.isNotEmpty()) {
+                requests.add(
+                    SubscribeRequest(
+                        topics.map { TopicSubscription(it, topicQos[it]?.first ?: 0) }.toMutableList(),
+                        subscriber
+                    )
+                )
+            }
+        }
+        return requests
     }
 }

@@ -133,6 +133,24 @@ object WalletKitUtils {
         return requestParams
     }
 
+    /**
+     * Turns a JSON post body into the request's body params. Entries with a null key or value are
+     * left out; a body that does not parse is reported under [serviceType] and gives an empty map.
+     */
+    fun mapToHashMap(postBody: String, serviceType: String): HashMap<String, Any> {
+        val bodyParams = HashMap<String, Any>()
+        try {
+            val parsed = HashMap<Any?, Any?>()
+            JsonAndActionUtils.putParsedValues(postBody, parsed)
+            parsed.forEach { (key, value) ->
+                if (key != null && value != null) bodyParams[key.toString()] = value
+            }
+        } catch (ex: Exception) {
+            reportError("ZMoneyBottomSheet", serviceType, ex.message, postBody, ex)
+        }
+        return bodyParams
+    }
+
     fun reportError(
         screenType: String,
         contextId: String?,

@@ -1,12 +1,6 @@
 package androidx.camera.camera2.internal
 
 import androidx.arch.core.util.Function
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.k0
-import androidx.camera.video.internal.encoder.InvalidConfigException
-import androidx.camera.video.internal.encoder.e0
-import androidx.camera.video.internal.encoder.h0
-import androidx.camera.video.internal.workaround.d_2
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.faq.helpers.GenericFaqListDeserializer
 import com.zomato.android.zcommons.faq.models.GenericFaqResponse
@@ -41,7 +35,8 @@ import payments.zomato.paymentkit.creditlinewallet.viewmodel.SignUpEvent
 
 /**
  * One Function that switches on a; each value of a is a separate mapping, and a cast fails with
- * ClassCastException when the input type does not match that case.
+ * ClassCastException when the input type does not match that case. Values 0 to 8 are camera
+ * mappings of the CameraX libraries, built from their jars; the mappings here are the app's.
  */
 class f0(
     @JvmField val a: Int
@@ -51,35 +46,6 @@ class f0(
     ): Any? {
         var result: Any? = null
         return when (a) {
-            0 -> true
-            1 -> null
-            // True when any element is true; an empty list gives false.
-            2 -> (input as List<*>).contains(true)
-            3 -> {
-                g0.g_2.g
-                false
-            }
-            4 -> {
-                g0.h_2.h
-                false
-            }
-            5 -> null
-            6 -> {
-                ImageCapture.DEFAULT_CONFIG
-                null
-            }
-            7 -> {
-                val encoderInfo = input as e0
-                // If the config is invalid the tag is logged and null is returned instead of
-                // throwing.
-                try {
-                    result = d_2.k(h0.k(encoderInfo), null)
-                } catch (exception: InvalidConfigException) {
-                    k0.h("VideoEncoderInfoImpl")
-                }
-                result
-            }
-            8 -> androidx.camera.view.o(input as androidx.camera.lifecycle.g_2)
             9 -> {
                 val resource = input as Resource<*>
                 // Non-success states give null, so observers see no toolbar while loading or on

@@ -1,16 +1,16 @@
 package androidx.camera.camera2.internal
 
-import com.appsflyer.internal.AFj1lSDK
 import com.calvizo.consumerappsdk.ui.aerobar.AeroBarManager
 import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarManagerV2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.identification.AnalyticsIdentity
 import com.zomato.android.zcommons.themeReveal.ThemeSwitchActivity
 import timber.log.Timber
 
 /**
- * One Runnable that switches on a; each value runs a different task.
+ * One Runnable that switches on a; each value runs a different task. Value 2 does nothing; the
+ * camera, datatransport, Amazon Pay and AppsFlyer tasks are the libraries' own and are built from
+ * their jars.
  */
 class h_2(
     @JvmField val a: Int
@@ -20,11 +20,7 @@ class h_2(
 
     override fun run() {
         when (a) {
-            0 -> p.A
-            1 -> g0.g_2.g
             2 -> {}
-            3 -> com.amazon.android.amazonpay.api.a_2.b.shutdown()
-            4 -> AFj1lSDK.c()
             5 -> {
                 try {
                     // Any exception, including the !! on a null observer set, is swallowed so the
@@ -53,7 +49,6 @@ class h_2(
                 }
             }
             7 -> AeroBarManagerV2.refresh()
-            8 -> AlarmManagerSchedulerBroadcastReceiver.a()
             9 -> {
                 // Every queued event is sent first and the queue is cleared afterwards, so each
                 // event is sent once.

@@ -2,20 +2,13 @@ package androidx.camera.camera2.internal
 
 import android.app.Activity
 import android.graphics.Rect
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.CameraDevice
-import android.util.Pair
+import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.CameraCaptureCallback
-import androidx.camera.core.impl.CameraCaptureFailure
-import androidx.camera.core.impl.CameraCaptureResult
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.source.MediaSource
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
-import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetView
 import com.zomato.commons.helpers.ResourceUtils
@@ -29,20 +22,20 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import com.zomato.ui.lib.utils.rv.data.CircularHorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.CircularHorizontalSnapViewHolder
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
-import java.io.Serializable
-import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 // Runnable whose action is selected by flag; object1 and objectParams are the captured values.
+// Its camera2, media3, exoplayer and profileinstaller cases are the libraries' own and are built
+// from their jars; the cases here are the app's.
 class n : Runnable {
     val flag : Int
     val index : Int
     val object1 : Any?
     val objectParams : Any?
 
-    constructor(index : Int, holder : RecyclerView.r, adapter : CalvizoUniversalAdapter) {
+    constructor(index : Int, holder : RecyclerView.ViewHolder, adapter : CalvizoUniversalAdapter) {
         // Flag 9 is fixed here because this form always carries a holder and an adapter.
         flag = 9
         this.index = index
@@ -73,46 +66,6 @@ class n : Runnable {
         // Each branch casts object1 and objectParams to its own types; a flag paired with the
         // wrong values fails with ClassCastException.
         when (flag) {
-            0 -> {
-                (object1 as CameraCaptureCallback).onCaptureFailed(index,(objectParams as CameraCaptureFailure))
-            }
-            1 -> {
-                (object1 as CameraCaptureCallback).onCaptureCompleted(index,objectParams as CameraCaptureResult)
-            }
-            2 -> {
-                (object1 as androidx.camera.camera2.internal.compat.a_2.b_2).a.onCaptureSequenceAborted(objectParams as CameraCaptureSession, index)
-            }
-            3 -> {
-                (object1 as androidx.camera.camera2.internal.compat.m_2.b_2).a.onError(objectParams as CameraDevice,index)
-            }
-            4 -> {
-                // Holders marked d are skipped; every other one is marked c before it is invoked.
-                var iterator = (object1 as CopyOnWriteArraySet<androidx.media3.common.util.l_2.c_2<Any?>>).iterator()
-                while (iterator.hasNext()) {
-                    val holder = iterator.next()
-                    if (!holder.d) {
-                        // An index of -1 means no event flag is recorded on the holder.
-                        if (index != -1) {
-                            holder.b.a(index)
-                        }
-                        holder.c = true
-                        (objectParams as androidx.media3.common.util.l_2.a_2<Any?>).invoke(holder.a)
-                    }
-                }
-            }
-            5->{
-                var params = objectParams as Pair<*, *>
-                val iPlayerListener = (object1 as androidx.media3.exoplayer.i0.a_2).`this$0`.h
-                iPlayerListener.onDrmSessionAcquired(params.first as Int, params.second as MediaSource.MediaPeriodId?, index)
-            }
-            6->{
-                (object1 as DrmSessionEventListener.EventDispatcher).let {
-                    (objectParams as DrmSessionEventListener).onDrmSessionAcquired(it.windowIndex, it.mediaPeriodId, index)
-                }
-            }
-            7->{
-                (object1 as androidx.profileinstaller.b_2).c.a(index,objectParams as Serializable)
-            }
             8->{
                 val wrapper = Rect()
                 val touchableView = object1 as View
@@ -131,9 +84,9 @@ class n : Runnable {
             9->{
                 var recyclerViewWidth : Int? = null
 
-                var holder = object1 as RecyclerView.r
+                var holder = object1 as RecyclerView.ViewHolder
                 var adapter = objectParams as CalvizoUniversalAdapter
-                if(holder is DataViewHolder) {
+                if(holder is DataViewHolder<*>) {
                     // recyclerViewWidth stays null when no RecyclerView is attached, and that null
                     // is still assigned to the holder.
                     if(adapter.attachedRecyclerView != null) {
@@ -151,21 +104,14 @@ class n : Runnable {
                 if (ztextView.getLineCount() > 0 && ztextView.getLayout() != null && ztextView.getLayout().getEllipsisCount(ztextView.getLineCount() - 1) > 0) {
                     // A null line height falls back to the size for text-size key 30.
                     val lineHeight = objectParams as Int?
-                    val requiredHeight = lineHeight ?: ResourceUtils.dimensionPixelOffset2(ZTextView.getTextSizeRes(30))
-                    val allowedHeight = ResourceUtils.dimensionPixelOffset2(ZTextView.getTextSizeRes(index))
+                    val requiredHeight = lineHeight ?: ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeRes(30))
+                    val allowedHeight = ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeRes(index))
                     // A range is applied only when the minimum is below the maximum; otherwise the
                     // text keeps its size.
                     if (requiredHeight < allowedHeight) {
-                        androidx.core.widget.f_2.b(ztextView, requiredHeight, allowedHeight, 0)
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(ztextView, requiredHeight, allowedHeight, 1, TypedValue.COMPLEX_UNIT_PX)
                     }
                 }
-            }
-            11->{
-                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.d((object1 as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher), objectParams as com.google.android.exoplayer2.drm.DrmSessionEventListener,index)
-
-            }
-            12->{
-                ListenerSet.a(object1 as CopyOnWriteArraySet<Any?>,index,objectParams as ListenerSet.Event<Any?>)
             }
             13->{
                 (object1 as GameSnippetView).let {it ->
@@ -239,8 +185,8 @@ class n : Runnable {
                             )
                             // Missing components of the snap distance count as 0, and a zero
                             // distance skips the scroll.
-                            val dx = if (values.isNotEmpty()) values[0] else 0
-                            val dy = if (1 < values.size) values[1] else 0
+                            val dx = if (values != null && values.isNotEmpty()) values[0] else 0
+                            val dy = if (values != null && 1 < values.size) values[1] else 0
                             if (dx != 0 || dy != 0) {
                                 it.recyclerView.scrollBy(dx, dy)
                             }

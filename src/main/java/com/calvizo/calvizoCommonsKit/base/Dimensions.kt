@@ -4,7 +4,7 @@ package com.calvizo.calvizoCommonsKit.base
  * Both getters may return null, so callers must handle a dimension that is not known.
  */
 interface Dimensions {
-    fun getWidth(): Int?
+    var width: Int?
 
-    fun getHeight(): Int?
+    var height: Int?
 }

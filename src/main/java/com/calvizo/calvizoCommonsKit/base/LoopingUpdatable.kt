@@ -4,5 +4,5 @@ package com.calvizo.calvizoCommonsKit.base
  * Adds a repeat count on top of positional updates.
  */
 interface LoopingUpdatable : Updatable{
-    fun setLoopingCount(count: Int)
+    var loopingCount: Int
 }

@@ -4,6 +4,6 @@ package com.calvizo.calvizoCommonsKit.base
  * Gives the list width and the content width separately; null means the width is not known.
  */
 interface RecyclerViewSizing {
-    fun setRecyclerViewWidth(width: Int?)
-    fun setRecyclerViewContentWidth(containerWidth: Int?)
+    var recyclerViewWidth: Int?
+    var recyclerViewContentWidth: Int?
 }

@@ -32,7 +32,7 @@ data class DashedUnderlineData(
      */
     fun toZDashedUnderlineConfig(context: Context) :  DashedUnderlineConfig{
 
-        val color = ColorUtils.resolveColor(ColorUtils.instance, context, this.color) ?:  ResourceUtils.getColor2(com.calvizo.calvizoCommonsKit.R.color.sushi_white)
+        val color = ColorUtils.resolveColor(context, this.color) ?:  ResourceUtils.getColor2(com.calvizo.calvizoCommonsKit.R.color.sushi_white)
         val gap = dashGap?.let { it.toFloat() } ?: 0f
         val width = strokeWidth?.let { it.toFloat() } ?: 0f
         val length= dashLength?.let { it.toFloat() } ?: 0f
@@ -53,11 +53,11 @@ data class DashedUnderlineData(
      */
     fun toZDashedUnderlineConfigInPixels(context: Context) :  DashedUnderlineConfig{
 
-         val color = ColorUtils.resolveColor(ColorUtils.instance, context, this.color) ?:  ResourceUtils.getColor2(com.calvizo.calvizoCommonsKit.R.color.sushi_white)
-        val gap = dashGap?.let { ViewUtils2.dpToPixels(it) } ?: 0f
-        val width = strokeWidth?.let {ViewUtils2.dpToPixels(it) } ?: 0f
-        val length= dashLength?.let {ViewUtils2.dpToPixels(it) } ?: 0f
-        val offset= yOffset?.let {ViewUtils2.dpToPixels(it) } ?: 0f
+         val color = ColorUtils.resolveColor(context, this.color) ?:  ResourceUtils.getColor2(com.calvizo.calvizoCommonsKit.R.color.sushi_white)
+        val gap = dashGap?.let { ViewUtils2.dpToPixels(it).toFloat() } ?: 0f
+        val width = strokeWidth?.let { ViewUtils2.dpToPixels(it).toFloat() } ?: 0f
+        val length= dashLength?.let { ViewUtils2.dpToPixels(it).toFloat() } ?: 0f
+        val offset= yOffset?.let { ViewUtils2.dpToPixels(it).toFloat() } ?: 0f
         return  DashedUnderlineConfig(
             color,
             length,

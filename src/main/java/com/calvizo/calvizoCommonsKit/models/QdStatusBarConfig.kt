@@ -42,6 +42,19 @@ data class QdStatusBarConfig(
             statusBarColorType = StatusBarColorType.TRANSPARENT_AND_LIGHT,
             statusBarColor = ResourceUtils.getColor2(R.color.color_transparent)
         )
+
+        /**
+         * The bar a page gets when it asks for none of its own: the host app colour with
+         * light-bar icons, the same as [light].
+         */
+        @JvmField
+        val DEFAULT = light
+
+        /**
+         * A full-screen page draws behind a transparent bar, the same as [transparentStatusBar].
+         */
+        @JvmField
+        val FULL_SCREEN = transparentStatusBar
     }
 
     enum class StatusBarColorType {

@@ -4,5 +4,5 @@ package com.calvizo.calvizoCommonsKit.models
  * Returns null when there are no receiver strip states to show.
  */
 interface ReceiverStripStatesProvider {
-    fun getReceiverStripStates(): ReceiverStripStates?
+    val receiverStripStates: ReceiverStripStates?
 }

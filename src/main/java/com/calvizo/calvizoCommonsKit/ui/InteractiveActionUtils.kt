@@ -61,8 +61,8 @@ object InteractiveActionUtils {
         
         if (actionData is ResumablePlayback) {
              // A null playbackInfo passes a null resume position.
-             actionData.setResumePosition(playbackInfo?.playbackPosition)
-             actionData.setAutoPlay(shouldPlay)
+             actionData.resumePosition = playbackInfo?.playbackPosition
+             actionData.autoPlay = shouldPlay
         }
     }
 

@@ -7,6 +7,6 @@ interface ResumablePlayback {
     /**
      * Null means there is no known position to resume from.
      */
-    fun setResumePosition(position: Long?)
-    fun setAutoPlay(autoPlay: Boolean)
+    var resumePosition: Long?
+    var autoPlay: Boolean
 }

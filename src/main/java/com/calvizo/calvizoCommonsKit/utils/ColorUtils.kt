@@ -22,6 +22,24 @@ object ColorUtils {
         return ViewUtils2.getColorFromData(context, colorData)
     }
 
+    /**
+     * The colour [color] resolves to; when it is null or does not resolve, [defaultColor] (which
+     * may itself be null).
+     */
+    fun resolveColor(context: Context?, color: ColorData?, defaultColor: Int? = null): Int? =
+        ViewUtils2.getColorFromData(context, color) ?: defaultColor
+
+    /**
+     * Form of [resolveAnyColor] under this name: the hex string first, then [colorData], then
+     * the colour resource [defaultColorRes].
+     */
+    fun resolveColor(
+        context: Context,
+        colorString: String?,
+        colorData: ColorData?,
+        defaultColorRes: Int = R.color.color_transparent,
+    ): Int = resolveAnyColor(context, colorString, colorData, defaultColorRes)
+
     fun resolveColorOrFallback(context: Context, colorData: ColorData?, defaultColorRes: Int): Int
     {
         val color = ViewUtils2.getColorFromData(context, colorData)

@@ -86,12 +86,24 @@ object CommonUtils {
         isReserveSpace: Boolean,
         fallback: Int?,
     ): Int = when {
-        this?.viewVisibilityLD?.value == true && isReserveSpace -> {
+        this?.getViewVisibilityLD()?.value == true && isReserveSpace -> {
             ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.size_64)
         }
 
         else -> fallback ?: 0
     }
+
+    /**
+     * Argument form of the receiver [resolveVisibleSize]: the reserved bottom size when
+     * [viewVisibilityProvider] reports its view visible and [isLocalParams] asks for the space,
+     * else [stickyPosition], else 0.
+     */
+    @JvmName("resolveVisibleSizeFor")
+    fun resolveVisibleSize(
+        viewVisibilityProvider: ViewVisibilityProvider?,
+        isLocalParams: Boolean,
+        stickyPosition: Int?,
+    ): Int = viewVisibilityProvider.resolveVisibleSize(isLocalParams, stickyPosition)
 
     fun parseSpacing(spacing: String): SpacingConfigModel? = try {
         spacing.parseSpacingTriple()?.let { splitSpacing ->
@@ -182,7 +194,7 @@ object CommonUtils {
         }
     }
 
-    fun ViewBindingFragment.isFragmentAlive(): Boolean =
+    fun ViewBindingFragment<*>.isFragmentAlive(): Boolean =
         this.activity != null && (this.activity?.isFinishing != true) && (!this.isDetached)
 
     fun isPackageInstalled(context: Context, packageName: String?): Boolean {
@@ -213,7 +225,7 @@ object CommonUtils {
         }
         val isEnabled = pages?.contains(pageName) ?: false
         if (isEnabled)
-            Timber.f("View Caching Enabled For: $pageName")
+            Timber.d("View Caching Enabled For: $pageName")
         return isEnabled
     }
 
@@ -334,7 +346,7 @@ object CommonUtils {
         return ContactData(contactNumber, contactName)
     }
 
-    private var isFlagSet = false
+    var isFlagSet = false
 
     fun resetFlag() {
         isFlagSet = false
@@ -526,6 +538,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun isActivityDestroyed(activity: Activity?): Boolean =
         activity == null || (activity.isFinishing && activity.isDestroyed)
 
@@ -786,7 +799,7 @@ object CommonUtils {
     }
 
     fun getHostAppColor(): Int {
-        return when (HostAppUtils.appType) {
+        return when (HostAppUtils.getAppType()) {
             HostAppType.ZOMATO -> ResourceUtils.getColor(R.color.sushi_grey_100)
             else -> ResourceUtils.getColor(R.color.sushi_white)
         }

@@ -77,7 +77,7 @@ fun getDefaultPreferencesManager(): AppStorePreferencesManager {
     check(PreferencesManager.applicationContext != null) { "Preferences Manager is not initialized" }
     // Caches a single AppStorePreferencesManager under "default_preferences" for reuse across
     // calls.
-    return PreferencesManager.getAppStorePreferences().getOrPut("default_preferences") {
+    return PreferencesManager.appStorePreferences.getOrPut("default_preferences") {
         AppStorePreferencesManager()
     }
 }

@@ -10,6 +10,7 @@ import com.calvizo.consumerappsdk.appicon.base.AppIcon.Defaults
 import com.calvizo.consumerappsdk.appicon.models.AppIconPayload
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.preferences.PreferencesManager
+import com.google.gson.reflect.TypeToken
 
 object AppIconUtil {
 
@@ -24,7 +25,7 @@ object AppIconUtil {
     }
 
     internal fun loadAppIconPayload() = with(PreferencesManager.getAppStoreManager()) {
-        getObject(APP_ICON, AppIconPayload::class.java) ?: AppIconPayload.DEFAULT
+        getObject(APP_ICON, TypeToken.get(AppIconPayload::class.java), null) ?: AppIconPayload.DEFAULT
     }
 
     fun saveAppIconToSharedPref(list: List<AppIconPayload>?) {

@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.consumerappsdk.database.aerobar.AeroBarCoolDownDao
 import com.calvizo.consumerappsdk.database.aerobar.AeroBarCoolDownEntity
@@ -34,7 +34,7 @@ abstract class AppDatabase : RoomDatabase() {
          * have no route here.
          */
         private val MIGRATION_38_41 = object : Migration(38, 41) {
-            override fun migrate(db: FrameworkSQLiteDatabase) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Rebuilds the carts table so unavailable_quantity becomes NOT NULL DEFAULT 0;
                 // SQLite cannot alter a column constraint in place.
                 db.execSQL(
@@ -60,7 +60,7 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         private val MIGRATION_41_42 = object : Migration(41, 42) {
-            override fun migrate(db: FrameworkSQLiteDatabase) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Plain DROP without IF EXISTS throws if carts_table is absent, so this relies on
                 // 38_41 or an older schema having created it.
                 db.execSQL("DROP TABLE carts_table")
@@ -83,8 +83,17 @@ abstract class AppDatabase : RoomDatabase() {
             val appContext = context.applicationContext
             val databaseBuilder = Room.databaseBuilder(appContext, AppDatabase::class.java, "consumers.db")
             databaseBuilder.addMigrations(MIGRATION_38_41, MIGRATION_41_42)
-            databaseBuilder.c()
+            databaseBuilder.fallbackToDestructiveMigration()
             return databaseBuilder.build()
         }
+
+        /**
+         * The process-wide database: the one that initDatabases opened, else one built now and
+         * kept in INSTANCE, so every caller shares one connection to consumers.db.
+         */
+        fun getRoomDBInstance(context: Context): AppDatabase =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: create(context).also { database -> INSTANCE = database }
+            }
     }
 }

@@ -3,10 +3,12 @@ package com.calvizo.consumerappsdk.database
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.calvizo.consumerappsdk.database.aerobar.AeroBarCoolDownDao
 import com.calvizo.consumerappsdk.database.aerobar.AerobarDaoImpl
 import com.calvizo.consumerappsdk.database.recentSearches.RecentSearchDao
@@ -36,7 +38,7 @@ public class AppDatabase_Impl() : AppDatabase() {
         // Version and identity hash here must match the @Database version and room_master_table,
         // or opening fails validation.
         val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(42) {
-            override fun createAllTables(db: FrameworkSQLiteDatabase) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
                 // Fresh installs get this schema; migrated devices must arrive at exactly the same
                 // columns or onValidateSchema rejects them.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `recent_location_searches_table` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT, `locationSource` TEXT, `city` TEXT, `name` TEXT, `country` TEXT, `pincode` TEXT, `state` TEXT, `lon` REAL NOT NULL, `lat` REAL NOT NULL, `landmark` TEXT, `label` TEXT, `id` INTEGER NOT NULL, `addressType` INTEGER, `merchantId` INTEGER, `addressLineFirst` TEXT, `addressLineSecond` TEXT, `addressTag` TEXT, `showBackground` INTEGER)")
@@ -48,7 +50,7 @@ public class AppDatabase_Impl() : AppDatabase() {
 
             // Runs only on destructive migration; both tables lose all rows before callbacks are
             // told.
-            override fun dropAllTables(db: FrameworkSQLiteDatabase) {
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("DROP TABLE IF EXISTS `recent_location_searches_table`")
                 db.execSQL("DROP TABLE IF EXISTS `aerobar_table`")
                 val callbacks = this@AppDatabase_Impl.mCallbacks
@@ -59,7 +61,7 @@ public class AppDatabase_Impl() : AppDatabase() {
                 }
             }
 
-            override fun onCreate(db: FrameworkSQLiteDatabase) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 val callbacks = this@AppDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     for (callback in callbacks) {
@@ -68,7 +70,7 @@ public class AppDatabase_Impl() : AppDatabase() {
                 }
             }
 
-            override fun onOpen(db: FrameworkSQLiteDatabase) {
+            override fun onOpen(db: SupportSQLiteDatabase) {
                 // Stores the open handle before notifying callbacks so they can already run
                 // queries.
                 this@AppDatabase_Impl.mDatabase = db
@@ -81,14 +83,14 @@ public class AppDatabase_Impl() : AppDatabase() {
                 }
             }
 
-            override fun onPreMigrate(db: FrameworkSQLiteDatabase) {}
+            override fun onPreMigrate(db: SupportSQLiteDatabase) {}
 
-            override fun onPostMigrate(db: FrameworkSQLiteDatabase) {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {
                 // Clears FTS sync triggers left by older schemas; this schema has no FTS tables.
                 DBUtil.dropFtsSyncTriggers(db)
             }
 
-            override fun onValidateSchema(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                 val _columnsRecentLocationSearchesTable: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(18)
                 // Primary-key position 1 and not-null false match an INTEGER PRIMARY KEY
                 // AUTOINCREMENT column.
@@ -145,8 +147,25 @@ public class AppDatabase_Impl() : AppDatabase() {
         return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return HashSet()
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `recent_location_searches_table`")
+            _db.execSQL("DELETE FROM `aerobar_table`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
@@ -157,8 +176,8 @@ public class AppDatabase_Impl() : AppDatabase() {
         return _typeConvertersMap
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): MutableList<*> {
-        val _autoMigrations: ArrayList<Any> = ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: ArrayList<Migration> = ArrayList<Migration>()
         return _autoMigrations
     }
 

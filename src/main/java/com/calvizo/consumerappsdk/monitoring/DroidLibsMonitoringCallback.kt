@@ -20,7 +20,7 @@ open class DroidLibsMonitoringCallback : ProviderCallback {
 
         // The reference may already be cleared, which also yields "APP_START".
         return mActivity?.let {
-            ScreenNameHelper.getActivityScreenName(it)
+            with(ScreenNameHelper) { it.getActivityScreenName() }
         } ?: "APP_START"
     }
 
@@ -32,7 +32,7 @@ open class DroidLibsMonitoringCallback : ProviderCallback {
     }
 
     fun getFragmentScreenName(currentFragment: Fragment): String {
-        return ScreenNameHelper.getFragmentScreenName(currentFragment)
+        return with(ScreenNameHelper) { currentFragment.getFragmentScreenName() }
     }
 
     // Prefers the fragment's own screen URL, falling back to its screen name

@@ -35,12 +35,12 @@ abstract class BaseFcmService : FirebaseMessagingService() {
 
     final override fun onDestroy() {
         super.onDestroy()
-        Timber.k("FCM").f("onDestroy")
+        Timber.tag("FCM").d("onDestroy")
     }
 
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
-        Timber.k("FCM").f(
+        Timber.tag("FCM").d(
             "Firebase on new Token " + newToken)
     }
 
@@ -49,8 +49,8 @@ abstract class BaseFcmService : FirebaseMessagingService() {
             try {
                 // An empty token is ignored entirely, without touching preferences or CleverTap.
                 if (regToken.isNotEmpty()) {
-                    Timber.k("FCM")
-                        .f(
+                    Timber.tag("FCM")
+                        .d(
                             "Registration ID received : " + regToken)
                     var updateToken = false
                     val manger =
@@ -72,12 +72,12 @@ abstract class BaseFcmService : FirebaseMessagingService() {
                     val sentToServer = manger.getBoolean("sent_token_to_server", false)
 
                     //CleverTap Notification Token update
-                    val instance = CleverTapManager.instance
+                    val instance = CleverTapManager
                     // Locks on the manager instance so the API lookup and push are not interleaved
                     // with other holders of that lock.
                     synchronized(instance) {
-                        if (CleverTapManager.getcleverTapApi() != null) {
-                            CleverTapManager.getcleverTapApi()
+                        if (CleverTapManager.cleverTapApi != null) {
+                            CleverTapManager.cleverTapApi
                                 ?.pushFcmRegistrationId(
                                 regToken,
                                 true
@@ -86,8 +86,8 @@ abstract class BaseFcmService : FirebaseMessagingService() {
                     }
                     // Re-enqueues when the token changed or an earlier send was never confirmed.
                     if (updateToken || !sentToServer) {
-                        Timber.k("FCM")
-                            .f("Updating Token")
+                        Timber.tag("FCM")
+                            .d("Updating Token")
                         // Cleared before enqueuing so a failed or pending upload is retried on the
                         // next token call.
                         manger.putBoolean(
@@ -103,16 +103,16 @@ abstract class BaseFcmService : FirebaseMessagingService() {
                         onTokenUpdateWorker.setConstraints(constraints)
                         val onTokenUpdateWorkerRequest = onTokenUpdateWorker.build()
                         WorkManagerImpl.getInstance((ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context)
-                            .a("RegistrationWorker", ExistingWorkPolicy.REPLACE, onTokenUpdateWorkerRequest)
+                            .enqueueUniqueWork("RegistrationWorker", ExistingWorkPolicy.REPLACE, onTokenUpdateWorkerRequest)
                     } else {
-                        Timber.k("FCM")
-                            .f(
+                        Timber.tag("FCM")
+                            .d(
                                 "Token Already Updated")
                     }
                 }
             } catch (e: Exception) {
                 // Any failure is logged and swallowed so token handling never crashes the caller.
-                Timber.k("FCM")
+                Timber.tag("FCM")
                     .d(e)
             }
         }

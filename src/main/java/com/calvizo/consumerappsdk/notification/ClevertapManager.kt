@@ -154,7 +154,7 @@ object ClevertapManager : CTPushAmpListener {
         analyticsHandler.value.sendNotificationEvent(remoteMessage.data)
     }
 
-    override fun processPushAmp(notificationExtras: Bundle?) {
+    override fun onPushAmpPayloadReceived(notificationExtras: Bundle?) {
         try {
             // A null extras bundle leaves ctBundle null and nothing is handled.
             val ctBundle = notificationExtras.bundleToStringMap()?.toMutableMap() as LinkedHashMap<String, String>?

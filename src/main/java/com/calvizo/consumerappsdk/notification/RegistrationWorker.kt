@@ -47,7 +47,7 @@ class RegistrationWorker(ctx: Context, params: WorkerParameters) : CoroutineWork
             // this run began.
             val isSentToServer = PreferencesManager.isSentTokenToServer
             val registrationId = PreferencesManager.registrationId
-            Timber.f("Registration Token : $registrationId")
+            Timber.d("Registration Token : $registrationId")
 
             var info: AdvertisingIdClient.Info? = null
             val applicationContext = applicationContext
@@ -94,7 +94,7 @@ class RegistrationWorker(ctx: Context, params: WorkerParameters) : CoroutineWork
         try {
             DeviceInfo.subscribeToGlobalTopic()
             val isSendToServer = PreferencesManager.isSentTokenToServer
-            Timber.f(if (isSendToServer) "Sent gcm key to Server" else "Gcm key not sent to Server")
+            Timber.d(if (isSendToServer) "Sent gcm key to Server" else "Gcm key not sent to Server")
             return Result.success()
         } catch (throwable: Throwable) {
             // Swallow
@@ -130,7 +130,7 @@ class RegistrationWorker(ctx: Context, params: WorkerParameters) : CoroutineWork
             }
         } catch (ex: Exception) {
             // Failing to list interfaces only leaves the IP address out of the request.
-            Timber.a(ex.message)
+            Timber.e(ex.message)
         }
 
         //Creating the request parameters

@@ -11,11 +11,11 @@ import com.daldelia.quickdelivery.config.models.FetchConfigResult
  * helper, other states are ignored.
  */
 class PrimaryConfigResultListener {
-    suspend fun invoke(fetchConfigResult: FetchConfigResult) {
+    suspend fun invoke(fetchConfigResult: FetchConfigResult?) {
         when (fetchConfigResult) {
             is FetchConfigResult.FetchConfigSuccess -> {
                 val response = fetchConfigResult.response
-                val isServiceArea: Boolean = response.isServiceArea()
+                val isServiceArea: Boolean = response.isServiceArea
                 if (!isServiceArea) {
                     val activity =
                         ActivityStack.current()?.get()

@@ -2,7 +2,7 @@ package com.calvizo.consumerappsdk.utils
 
 import android.annotation.SuppressLint
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.PrintCompressionConfigData
-import com.calvizo.consumerappsdk.ui.screens.home.helpers.HelperSupplier
+import com.calvizo.calvizoCommonsKit.utils.helpers.JsonCache
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.gson.Gson
@@ -13,7 +13,16 @@ import timber.log.Timber
 object RemoteConfigUtils {
     @SuppressLint("StaticFieldLeak")
     val remoteConfig = Firebase.remoteConfig
-    val mediaThresholdConfigHelper by lazy { HelperSupplier.getImageThresholdHelper() }
+    val mediaThresholdConfigHelper by lazy { JsonCache(MediaThresholdConfigTypeToken()) }
+
+    /**
+     * Called once from Application.onCreate: creates the remote config instance and starts a
+     * fetch of the server values, which are activated as soon as they arrive. Until then (and when
+     * the fetch fails) the values stored by the last activation are read.
+     */
+    fun initialize() {
+        remoteConfig.fetchAndActivate().addOnFailureListener { exception: Exception -> Timber.d(exception) }
+    }
     /**
      * Falls back to a default config when the JSON is malformed. Parsing runs on the IO
      * dispatcher.

@@ -128,7 +128,7 @@ object SplashUtils {
             val now = LocalDateTime.now(zone)
 
             var isActive = false
-            for (occurrence in occurrences) {
+            for (occurrence in occurrences.filterNotNull()) {
                 val start = occurrence.plusMinutes(offsetMins.toLong())
                 val end = start.plusMinutes(durationMins.toLong())
                 if (now.isAfter(start) && now.isBefore(end)) {
@@ -149,9 +149,9 @@ object SplashUtils {
         binding: AnimatedImagesBinding
     ) {
         if (!animationEnded) {
-            scope.c {
+            scope.launchWhenResumed {
 
-                binding.animation.h()
+                binding.animation.pauseAnimation()
 
                 listener?.onSplashAnimationEnd()
 
@@ -259,7 +259,7 @@ object SplashUtils {
                     image.hashCode().toString().let { fileName ->
                         try {
                             val bitmap = ZImageLoader.loadBitmapSync(image) ?: return@let
-                            PrefetchMediaHelper.cacheImageToFile2(bitmap, fileName, true, null, "splash_list")
+                            PrefetchMediaHelper.cacheImageToFile2(bitmap, fileName, true, dir = "splash_list")
                         } catch (e: java.lang.Exception) {
                             Timber.d(e)
                         }
@@ -521,7 +521,7 @@ object SplashUtils {
         binding.apply {
             root.visibility = View.GONE
             animation.apply {
-                c()
+                cancelAnimation()
                 if (visibility != View.GONE) visibility = View.GONE
             }
             if (rightImage.visibility != View.GONE) rightImage.visibility = View.GONE

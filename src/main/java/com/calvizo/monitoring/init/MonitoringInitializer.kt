@@ -63,7 +63,7 @@ class MonitoringInitializer : Initializer<Unit> {
                     } else {
                         DefaultRecyclerViewMonitoring()
                     }
-                it.recyclerViewMetricMonitoring = monitoring
+                it.recyclerViewMonitoring = monitoring
             }
 
             networkMonitoringProvider.let {

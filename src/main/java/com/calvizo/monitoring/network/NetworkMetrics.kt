@@ -132,7 +132,7 @@ internal object NetworkMetrics : MetricsEventListener, MetricReporter {
    */
   override fun report(url: String, sizeInKB: Double) {
     UrlMetricEventFactory.trackGauge(
-        pageName = MonitoringRegistry.pageInfoCallback.getPageName(),
+        pageName = MonitoringRegistry.pageInfoCallback.getCurrentScreenName(),
         gaugeData = mapOf(
             "RESPONSE_PAYLOAD_SIZE" to AppMetricEvent.Gauge(value = sizeInKB, unit = "kb"),
         ),

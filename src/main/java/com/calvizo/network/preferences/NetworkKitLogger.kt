@@ -1,7 +1,6 @@
 package com.calvizo.network.preferences
 
 import com.calvizo.monitoring.MonitoringRegistry
-import com.calvizo.monitoring.network.provider.DroidLibsNetworkMonitoringProvider
 import com.calvizo.network.preferences.interfaces.NetworkConfig
 import com.zomato.commons.common.NetworkLogger
 import com.zomato.commons.network.metrics.interfaces.MetricsEventListener
@@ -23,21 +22,21 @@ class NetworkKitLogger(networkKitPreferences: NetworkConfig) : NetworkLogger {
      */
     override fun getMetrics(): MetricsEventListener {
         val networkProvider =
-            MonitoringRegistry.provider.networkProvider.value as DroidLibsNetworkMonitoringProvider;
+            MonitoringRegistry.monitoringProvider.networkMonitoringProvider;
         return networkProvider.reporter
     }
 
-    override fun logMessage(url: String) {
+    override fun logMessage(url: String?) {
     }
 
     /**
      * Logged at debug level only; a null error is passed on to Timber as is.
      */
-    override fun logError(error: Throwable?) {
+    override fun logError(error: Throwable) {
         Timber.d(error)
     }
 
-    override fun logException(e: Throwable) {
+    override fun logException(e: Throwable?) {
         Timber.d(e)
     }
 
@@ -55,11 +54,11 @@ class NetworkKitLogger(networkKitPreferences: NetworkConfig) : NetworkLogger {
     }
 
     override fun getComponentName(): String {
-        return kitPreferences.baseUrl
+        return kitPreferences.getBaseUrl()
     }
 
     override fun getEndpoint(): String {
-        return kitPreferences.userAgent
+        return kitPreferences.getUserAgent()
     }
 
     override fun isDebug(): Boolean {
@@ -67,17 +66,17 @@ class NetworkKitLogger(networkKitPreferences: NetworkConfig) : NetworkLogger {
     }
 
     override fun getVersion(): String {
-        return kitPreferences.baseUrl
+        return kitPreferences.getBaseUrl()
     }
 
     override fun setTag(tag: String) {
     }
 
-    override fun setSessionId(sessionId: String?) {
+    override fun setSessionId(sessionId: String) {
         Timber.i(sessionId)
     }
 
-    override fun getSessionId(): String = kitPreferences.apiKey
+    override fun getSessionId(): String = kitPreferences.getApiKey()
 
     override fun isEnabled(): Boolean {
         return false
@@ -102,6 +101,17 @@ class NetworkKitLogger(networkKitPreferences: NetworkConfig) : NetworkLogger {
     }
 
     override fun stop() {
+    }
+
+    /** The page that the monitoring callback reports, or null before it is registered. */
+    override fun getPageName(): String? =
+        runCatching { MonitoringRegistry.pageInfoCallback.getCurrentScreenName() }.getOrNull()
+
+    /** Failed bodies are logged on debug builds of the kit only. */
+    override fun isHJsonLoggingEnabledForParsingError(): Boolean = kitPreferences.isDebugMode()
+
+    override fun logParsingException(e: Throwable) {
+        Timber.d(e)
     }
 
 

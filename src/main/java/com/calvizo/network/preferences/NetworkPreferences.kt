@@ -2,7 +2,6 @@ package com.calvizo.network.preferences
 
 import android.util.Pair
 import com.calvizo.monitoring.MonitoringRegistry
-import com.calvizo.monitoring.network.provider.DroidLibsNetworkMonitoringProvider
 import com.calvizo.network.constants.DeviceQueryParams
 import com.calvizo.network.interceptors.headers.CookieInterceptor
 import com.calvizo.network.interceptors.headers.DynamicHeaderInterceptor
@@ -25,8 +24,7 @@ class NetworkPreferences(networkKitPreferences: NetworkConfig, networkTagPrefere
         this.tagPreferences = networkTagPreferences
     }
 
-    override val isOfflineMode: Boolean
-        get() = false
+    override fun isOfflineMode(): Boolean = false
 
     override fun getConverterFactories(): MutableList<Converter.Factory?> {
         return mutableListOf()
@@ -50,34 +48,34 @@ class NetworkPreferences(networkKitPreferences: NetworkConfig, networkTagPrefere
             // The cast throws ClassCastException if another monitoring provider type is
             // registered.
             val networkProvider =
-                MonitoringRegistry.provider.networkProvider.value as DroidLibsNetworkMonitoringProvider
+                MonitoringRegistry.monitoringProvider.networkMonitoringProvider
             // The !! throws if the monitoring provider has null interceptors.
             addAll(networkProvider.interceptors!!)
             // Builds headers per request. Accept is set first, so session properties and then tag
             // extras override it on the same key.
             add(DynamicHeaderInterceptor {
-                val headers = mutableMapOf<String?, String?>()
-                var locHeaders: MutableMap<String?, String?>? = null
+                val headers = mutableMapOf<String, String>()
+                var locHeaders: Map<String, String>? = null
                 headers["Accept"] = "application/json"
 
-                val finalHeaders = kitPreferences.sessionProperties
+                val finalHeaders = kitPreferences.getHeaders()
 
                 if (finalHeaders != null) {
                     headers.putAll(finalHeaders)
                 }
 
                 // Each header build writes the lambda argument into both preference stores.
-                kitPreferences.authToken = it
-                locHeaders = tagPreferences.extras
+                kitPreferences.setAuthToken(it)
+                locHeaders = tagPreferences.getExtras()
                 if (locHeaders != null) {
                     headers.putAll(locHeaders)
                 }
 
-                tagPreferences.token = it
+                tagPreferences.setToken(it)
                 headers
 
             })
-            kitPreferences.interceptors?.let { addAll(it) }
+            kitPreferences.getInterceptors()?.let { addAll(it) }
 
             // isVerboseLogging always returns false, so both logging interceptors are always
             // added.
@@ -85,13 +83,13 @@ class NetworkPreferences(networkKitPreferences: NetworkConfig, networkTagPrefere
                 add(TimberLoggingInterceptor())
             }
             if (!isVerboseLogging()) {
-                kitPreferences.loggingInterceptor?.let { add(it) }
+                kitPreferences.getLoggingInterceptor()?.let { add(it) }
             }
         }
     }
 
     override fun getBaseUrl(): String {
-        return tagPreferences.sessionId
+        return tagPreferences.getSessionId()
     }
 
     fun isVerboseLogging(): Boolean {
@@ -103,9 +101,9 @@ class NetworkPreferences(networkKitPreferences: NetworkConfig, networkTagPrefere
      */
     override fun getHeaders(): HashMap<String?, String?> {
         var headers = HashMap<String?, String?>()
-        headers["version_code"] = kitPreferences.timeout.toString()
-        headers["version_name"] = kitPreferences.apiKey
-        kitPreferences.headers?.let { headers.putAll(it) }
+        headers["version_code"] = kitPreferences.getTimeout().toString()
+        headers["version_name"] = kitPreferences.getApiKey()
+        kitPreferences.getHeaders()?.let { headers.putAll(it) }
         return headers
     }
 
@@ -114,36 +112,36 @@ class NetworkPreferences(networkKitPreferences: NetworkConfig, networkTagPrefere
     }
 
     override fun getAppVersion(): String {
-        return tagPreferences.deviceId
+        return tagPreferences.getDeviceId()
     }
 
     override fun getCredentials(): Pair<String?, String?> {
         return Pair("","")
     }
 
-    override fun getAuthToken(): String = kitPreferences.apiKey
+    override fun getAuthToken(): String = kitPreferences.getApiKey()
 
     override fun getApiKey(): String = ""
 
     override fun getLanguage(): String {
-        return tagPreferences.deviceId
+        return tagPreferences.getDeviceId()
     }
 
     override fun getCountryCode(): String {
-        return tagPreferences.deviceId
+        return tagPreferences.getDeviceId()
     }
 
     override fun getEnvironment(): String {
         return "aa101"
     }
 
-    override fun isSslEnabled(): Boolean = kitPreferences.isDebugMode
+    override fun isSslEnabled(): Boolean = kitPreferences.isDebugMode()
 
     override fun isCacheEnabled(): Boolean = false
 
-    override fun getCacheSize(): Int = kitPreferences.timeout
+    override fun getCacheSize(): Int = kitPreferences.getTimeout()
 
-    override fun getCacheMaxAge(): Long = tagPreferences.expiryTime
+    override fun getCacheMaxAge(): Long = tagPreferences.getExpiryTime()
 
     override fun isCompressionEnabled(): Boolean = true
 
@@ -153,15 +151,15 @@ class NetworkPreferences(networkKitPreferences: NetworkConfig, networkTagPrefere
 
     override fun isLoggingEnabled(): Boolean = false
 
-    override fun getMaxRetries(): Int = kitPreferences.timeout
+    override fun getMaxRetries(): Int = kitPreferences.getTimeout()
 
     override fun isRetryOnFailure(): Boolean = isVerboseLogging()
 
-    override fun getRetryDelay(): Long = tagPreferences.expiryTime
+    override fun getRetryDelay(): Long = tagPreferences.getExpiryTime()
 
-    override fun getReadTimeout(): Long = tagPreferences.expiryTime
+    override fun getReadTimeout(): Long = tagPreferences.getExpiryTime()
 
-    override fun getWriteTimeout(): Long = tagPreferences.expiryTime
+    override fun getWriteTimeout(): Long = tagPreferences.getExpiryTime()
 
     override fun getConnectTimeout(): Int = 3
 

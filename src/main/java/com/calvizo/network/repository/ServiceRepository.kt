@@ -7,7 +7,7 @@ import com.calvizo.network.NetworkKit
  */
 abstract class ServiceRepository<S : Any?>(
     clazz: Class<S>,
-    TAG: String = NetworkKit.defaultTag,
+    TAG: String = NetworkKit.defaultTag.orEmpty(),
     clientType: String = "normal"
 ) {
     /**

@@ -31,7 +31,7 @@ class BDiskLruCacheWrapper(
     @Synchronized
     fun getDiskCache(): DiskLruCache? {
         if (diskLruCache == null) {
-            diskLruCache = DiskLruCache.z(directory, maxSize)
+            diskLruCache = DiskLruCache.open(directory, 1, 1, maxSize)
         }
         return diskLruCache
     }
@@ -66,15 +66,16 @@ class BDiskLruCacheWrapper(
             val editor: DiskLruCache.Editor = diskCache.edit(safeKey)
                 ?: return
 
+            var committed = false
             try {
-                if (writer.write(editor.b())) {
-                    DiskLruCache.b(diskCache, editor, true)
-                    editor.committed = true
+                if (writer.write(editor.getFile(0))) {
+                    editor.commit()
+                    committed = true
                 }
             } finally {
                 // An edit that was not committed, because the writer returned false or threw, is
                 // aborted so the entry does not stay locked for editing.
-                if (!editor.committed) {
+                if (!committed) {
                     try {
                         editor.abort()
                     } catch (ignored: IOException) {

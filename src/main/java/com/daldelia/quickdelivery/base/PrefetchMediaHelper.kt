@@ -77,7 +77,7 @@ object PrefetchMediaHelper {
             try {
                 (Glide.with(applicationContext) as GlideRequests).asDrawable()
                     .load(AtomicLibInit.translate(url, null))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .preload()
             } catch (e: Exception) {
                 Timber.Forest.d(Throwable("PrefetchMediaHelper cacheImages()", e))
@@ -88,7 +88,7 @@ object PrefetchMediaHelper {
     fun cacheLotties(lottieUrls: ArrayList<String>) {
         lottieUrls.forEach {
             LottieCompositionFactory.fromUrl(applicationContext, it)
-                .a { }
+                .addFailureListener { }
         }
     }
 

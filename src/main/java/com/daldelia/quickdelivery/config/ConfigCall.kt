@@ -121,7 +121,7 @@ object ConfigCall {
             // A degraded app launch skips the feed and page prefetch and only makes the app info
             // call.
             configState.isAppLaunchConfigState() &&
-                    QuickDeliveryLib.getQuickDeliverySDKCallback().isDegraded -> {
+                    QuickDeliveryLib.getQuickDeliverySDKCallback().isDegraded() -> {
                 fetchPrimaryConfigInDegradedAppLaunch(
                     configState,
                     null,

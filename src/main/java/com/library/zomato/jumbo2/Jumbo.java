@@ -4,11 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.interop.b_2;
 
 import com.calvizo.analytics.core.jumbo.communicator.JumboConfig;
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.DelayedTypeHeaderAction;
-import com.google.android.exoplayer2.video.a_2;
 import com.library.zomato.jumbo2.pref.JumboPreferenceManager;
 import com.library.zomato.jumbo2.structure.BackgroundWorker;
 import com.library.zomato.jumbo2.tables.AnalyticsEvent2;
@@ -61,8 +58,8 @@ public class Jumbo {
     public static void saveEvent(String str, JSONObject jSONObject, String str2, boolean z) {
         config.getClass();
         try {
-            JSONObject d = JumboHelper.getEventBody(str, str2, jSONObject);
-            JumboEventManager.getInstance().insertEvent(JumboHelper.buildCachedEvent(JumboHelper.getHeader(config), d, config.callback.getDeviceId()));
+            JSONObject d = JumboHelper.buildEventRecord(str, str2, jSONObject);
+            JumboEventManager.getInstance().insertEvent(JumboHelper.wrapWithHeader(JumboHelper.buildCommonPayload(config), d, config.callback.getDeviceId()));
         } catch (Exception e2) {
             logError(e2);
         }
@@ -83,11 +80,23 @@ public class Jumbo {
         if (config != null) {
             return;
         }
-        worker.post(new a_2(25, certFailureMetric, str));
+        worker.post(() -> {
+            try {
+                saveEvent("app_ssl_pinning_metrics", JumboHelper.certFailureMetricToJson(certFailureMetric), str, false);
+            } catch (Throwable throwable) {
+                logError(throwable);
+            }
+        });
     }
 
     public static void trackErrorMetric(AppErrorMetric appErrorMetric, String str) {
-        worker.post(new a_2(26, appErrorMetric, str));
+        worker.post(() -> {
+            try {
+                saveEvent("app_error_metrics", JumboHelper.errorMetricToJson(appErrorMetric), str, false);
+            } catch (Throwable throwable) {
+                logError(throwable);
+            }
+        });
     }
 
     /**
@@ -120,8 +129,8 @@ public class Jumbo {
                 log("Jumbo", str3);
             }
             try {
-                JSONObject b2 = JumboHelper.getHeader(config);
-                JSONObject d = JumboHelper.getEventBody(str, str2, jSONObject);
+                JSONObject b2 = JumboHelper.buildCommonPayload(config);
+                JSONObject d = JumboHelper.buildEventRecord(str, str2, jSONObject);
                 if (jSONObject.has("ename")) {
                     jSONObject.getString("ename");
                 } else if (jSONObject.has("event_name")) {
@@ -129,23 +138,47 @@ public class Jumbo {
                 } else if (jSONObject.has("action")) {
                     jSONObject.getString("action");
                 }
-                JumboHelper.buildCachedEvent(b2, d, config.callback.getDeviceId()).payload.toString();
+                JumboHelper.wrapWithHeader(b2, d, config.callback.getDeviceId()).payload.toString();
             } catch (JSONException e2) {
                 logError(e2);
             }
         }
     }
 
+    /** Records the event in the app's event table, as trackRecord does. */
+    public static void trackEvent(AnalyticsEvent2 analyticsEvent2) {
+        trackRecord(analyticsEvent2);
+    }
+
+    /** Records an event of the given name with one value, in the app's event table. */
+    public static void trackEvent(String eventName, String var1) {
+        trackRecord(AnalyticsEvent2.builder().setEventName(eventName).setVar1(var1).build());
+    }
+
     public static void trackParams(String str, String str2, Map map) {
-        worker.post(new DelayedTypeHeaderAction(map, 17, str, str2));
+        // The map's entries become the event's fields, stored in the table named str.
+        worker.post(() -> saveEvent(str, new JSONObject(map), str2, false));
     }
 
     public static void trackPerfMetric(AppPerfMetric appPerfMetric, boolean z) {
-        worker.post(new b_2(6, appPerfMetric, z));
+        worker.post(() -> {
+            try {
+                saveEvent("app_perf_metrics", JumboHelper.perfMetricToJson(appPerfMetric), null, z);
+            } catch (Throwable throwable) {
+                logError(throwable);
+            }
+        });
     }
 
     public static void trackRecord(AnalyticsEvent2 analyticsEvent2) {
-        worker.post(new androidx.viewpager2.adapter.b_2(analyticsEvent2, 5));
+        // Records go to the app's event table, with their url when they carry one.
+        worker.post(() -> {
+            try {
+                saveEvent("calvizo_app_events", JumboHelper.customMetricToJson(analyticsEvent2), analyticsEvent2.url, false);
+            } catch (Throwable throwable) {
+                logError(throwable);
+            }
+        });
     }
 
     /**

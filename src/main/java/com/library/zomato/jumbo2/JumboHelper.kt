@@ -66,8 +66,8 @@ object JumboHelper {
         // this order.
         strBuilderUserAgent.append("&app_version=").append(appVersion())
             .append("&app_type=bistro_android&sdk_version=")
-        config.libraryVersion
-        config.platformName
+        config.getLibraryVersion()
+        config.getPlatformName()
         strBuilderUserAgent.append(Build.VERSION.SDK_INT)
             .append("&network_type=").append(analyticsConfig.networkType)
             .append("&user_lang=").append(Locale.getDefault().language)
@@ -76,7 +76,7 @@ object JumboHelper {
         commonPayload.put("time", System.currentTimeMillis() / 1000)
         commonPayload.put("location", analyticsConfig.cpuCount)
         commonPayload.put("app_version", appVersion())
-        config.platformName
+        config.getPlatformName()
         val appType = "bistro_android"
         commonPayload.put("app_type", appType)
         // The random long plus the current millis makes each payload's unique_id_key distinct

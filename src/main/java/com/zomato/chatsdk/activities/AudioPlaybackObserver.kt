@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 class AudioPlaybackObserver(
     private val fragment: AudioInputBottomSheetChatSDKFragment,
     private val mode: Int
-) : ValueObserver {
+) : ValueObserver<Any?> {
     override fun onChanged(data: Any?) {
         when (mode) {
             0 -> {

@@ -91,9 +91,9 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
     var viewModel: CallbackActivityVM? = null
 
-    override val screenName: String get() = CALLBACK_SCREEN_NAME
+    override fun getScreenName(): String = CALLBACK_SCREEN_NAME
 
-    override val conversationId: String? get() = viewModel?.initData?.conversationId
+    override fun getConversationId(): String? = viewModel?.initData?.conversationId
 
     /**
      * The MQTT connection is closed before the result is set, so nothing arrives while the
@@ -107,8 +107,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
     private fun handleFooterButtonAction() {
         ChatEventTracker.trackEventWithTags(
-            event = "CALLBACK_FOOTER_BUTTON_CLICKED",
-            label = footerActionButton?.buttonAction?.type
+            ename = "CALLBACK_FOOTER_BUTTON_CLICKED",
+            tag1 = footerActionButton?.buttonAction?.type
         )
         // A null action type does nothing. Unknown types go to the generic action handler, but
         // only while the activity is neither finishing nor destroyed, since the handler needs a
@@ -171,8 +171,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
      */
     private fun processCallbackSessionForView(callbackSession: CallbackSession) {
         ChatEventTracker.trackEventWithTags(
-            event = "CALLBACK_STATUS",
-            label = callbackSession.callbackStatus
+            ename = "CALLBACK_STATUS",
+            tag1 = callbackSession.callbackStatus
         )
         callbackSession.headerData?.let {
             setHeaderData(it)
@@ -270,11 +270,11 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
      */
     private fun setAgentDetailsVisibility(isVisible: Boolean) {
         setViewVisibility(
-            isVisible = isVisible,
-            isAlreadyVisible = isAgentDetailsShown,
+            boolean = isVisible,
+            oldValue = isAgentDetailsShown,
             view = agentDetails,
-            visibleEvent = "CALLBACK_AGENT_DETAILS_VISIBLE",
-            invisibleEvent = "CALLBACK_AGENT_DETAILS_GONE"
+            shownEventName = "CALLBACK_AGENT_DETAILS_VISIBLE",
+            hiddenEventName = "CALLBACK_AGENT_DETAILS_GONE"
         )
         isAgentDetailsShown = isVisible
     }
@@ -297,11 +297,11 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
     private fun setCallbackStatusTextVisibility(isVisible: Boolean) {
         setViewVisibility(
-            isVisible = isVisible,
-            isAlreadyVisible = isStatusMessageShown,
+            boolean = isVisible,
+            oldValue = isStatusMessageShown,
             view = statusMessage,
-            visibleEvent = "CALLBACK_STATUS_MESSAGE_VISIBLE",
-            invisibleEvent = "CALLBACK_STATUS_MESSAGE_GONE"
+            shownEventName = "CALLBACK_STATUS_MESSAGE_VISIBLE",
+            hiddenEventName = "CALLBACK_STATUS_MESSAGE_GONE"
         )
         isStatusMessageShown = isVisible
     }
@@ -335,12 +335,12 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         apiVars: HashMap<String, String>? = null
     ) {
         setViewVisibility(
-            isVisible = isVisible,
-            isAlreadyVisible = isCancelButtonShown,
+            boolean = isVisible,
+            oldValue = isCancelButtonShown,
             view = footerButton,
-            visibleEvent = "CALLBACK_FOOTER_BUTTON_VISIBLE",
-            invisibleEvent = "CALLBACK_FOOTER_BUTTON_GONE",
-            apiVariables = apiVars
+            shownEventName = "CALLBACK_FOOTER_BUTTON_VISIBLE",
+            hiddenEventName = "CALLBACK_FOOTER_BUTTON_GONE",
+            eventData = apiVars
         )
         // This flag tracks the footer button whatever action it holds, not only cancel.
         isCancelButtonShown = isVisible
@@ -389,11 +389,11 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
     private fun setRestartCtaVisibility(isVisible: Boolean) {
         setViewVisibility(
-            isVisible = isVisible,
-            isAlreadyVisible = isRestartCallBackCtaShown,
+            boolean = isVisible,
+            oldValue = isRestartCallBackCtaShown,
             view = restartCallbackContainer,
-            visibleEvent = "CALLBACK_RESTART_CTA_VISIBLE",
-            invisibleEvent = "CALLBACK_RESTART_CTA_GONE"
+            shownEventName = "CALLBACK_RESTART_CTA_VISIBLE",
+            hiddenEventName = "CALLBACK_RESTART_CTA_GONE"
         )
         isRestartCallBackCtaShown = isVisible
     }
@@ -408,22 +408,22 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
     private fun setTimerVisibility(isVisible: Boolean) {
         setViewVisibility(
-            isVisible = isVisible,
-            isAlreadyVisible = isTimerShown,
+            boolean = isVisible,
+            oldValue = isTimerShown,
             view = timerView,
-            visibleEvent = "CALLBACK_TIMER_VISIBLE",
-            invisibleEvent = "CALLBACK_TIMER_GONE"
+            shownEventName = "CALLBACK_TIMER_VISIBLE",
+            hiddenEventName = "CALLBACK_TIMER_GONE"
         )
         isTimerShown = isVisible
     }
 
     private fun setTopBannerVisibility(isVisible: Boolean) {
         setViewVisibility(
-            isVisible = isVisible,
-            isAlreadyVisible = isTopDetailsShown,
+            boolean = isVisible,
+            oldValue = isTopDetailsShown,
             view = topDetailsView,
-            visibleEvent = "CALLBACK_TOP_DETAILS_VISIBLE",
-            invisibleEvent = "CALLBACK_TOP_DETAILS_GONE"
+            shownEventName = "CALLBACK_TOP_DETAILS_VISIBLE",
+            hiddenEventName = "CALLBACK_TOP_DETAILS_GONE"
         )
         isTopDetailsShown = isVisible
     }
@@ -445,11 +445,11 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
     private fun setTopImageVisibility(isVisible: Boolean) {
         setViewVisibility(
-            isVisible = isVisible,
-            isAlreadyVisible = isTopImageShown,
+            boolean = isVisible,
+            oldValue = isTopImageShown,
             view = topImage,
-            visibleEvent = "CALLBACK_TOP_IMAGE_VISIBLE",
-            invisibleEvent = "CALLBACK_TOP_IMAGE_GONE"
+            shownEventName = "CALLBACK_TOP_IMAGE_VISIBLE",
+            hiddenEventName = "CALLBACK_TOP_IMAGE_GONE"
         )
         isTopImageShown = isVisible
     }
@@ -666,8 +666,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
         if (isAlreadyShown != isVisible) {
             ChatEventTracker.uploadTable(
-                table = ChatEventTracker.createUnifiedChatEventsTable().apply {
-                    this.event = if (isVisible) {
+                builder = ChatEventTracker.createUnifiedChatEventsTable().apply {
+                    this.eventName = if (isVisible) {
                         "CALLBACK_CONNECTIVITY_BANNER_VISIBLE"
                     } else {
                         "CALLBACK_CONNECTIVITY_BANNER_GONE"
@@ -700,7 +700,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         agentDetails?.setInteraction(
             interaction = object : AgentDetailsView.Interaction {
                 override fun onCallClicked() {
-                    ChatEventTracker.trackEventWithTags(event = "CALLBACK_CALL_BUTTON_CLICKED")
+                    ChatEventTracker.trackEventWithTags(ename = "CALLBACK_CALL_BUTTON_CLICKED")
                     val builder = ChatSDKDialogFragment.Builder(this@CallbackActivity)
                     builder.apply {
                         viewData = AlertDialogCurator.buildDialogViewData(callbackResolvedPopup)
@@ -718,7 +718,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                 }
 
                 override fun onChatClicked() {
-                    ChatEventTracker.trackEventWithTags(event = "CALLBACK_CHAT_BUTTON_CLICKED")
+                    ChatEventTracker.trackEventWithTags(ename = "CALLBACK_CHAT_BUTTON_CLICKED")
                     startActivity(
                         ChatSdkManager.createIntent(
                             context = this@CallbackActivity,
@@ -760,7 +760,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         }
 
         restartCallbackLink?.setOnClickListener {
-            ChatEventTracker.trackEventWithTags(event = "CALLBACK_RESTART_CTA_CLICKED")
+            ChatEventTracker.trackEventWithTags(ename = "CALLBACK_RESTART_CTA_CLICKED")
             ChatSDKDialogFragment.Builder(this@CallbackActivity).apply {
                 viewData = AlertDialogCurator.buildDialogViewData(callbackResolvedPopup)
                 listener = object : ChatSDKDialogFragment.ActionListener {
@@ -821,8 +821,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         // Malformed JSON yields null, which falls through to the unsupported event branch.
         val messageData = ChatSdkJsonUtils.fromJsonString(MqttMessageData::class.java, message)
         ChatEventTracker.trackEventWithTags(
-            event = "CALLBACK_MQTT_MSG_RECEIVED",
-            label = messageData?.type
+            ename = "CALLBACK_MQTT_MSG_RECEIVED",
+            tag1 = messageData?.type
         )
         when (messageData?.type) {
             "callbackSession" -> {
@@ -872,8 +872,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
             else -> {
                 ChatEventTracker.trackEventWithTags(
-                    event = "UNSUPPORTED_MQTT_EVENT",
-                    label = messageData?.type
+                    ename = "UNSUPPORTED_MQTT_EVENT",
+                    tag1 = messageData?.type
                 )
             }
         }
@@ -901,7 +901,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
     override fun onBackPressed() {
         super.onBackPressed()
         ChatViewUtils.hideKeyboardInActivity(this@CallbackActivity, this@CallbackActivity)
-        ChatEventTracker.trackEventWithTags(event = "CALLBACK_ON_BACK_PRESSED")
+        ChatEventTracker.trackEventWithTags(ename = "CALLBACK_ON_BACK_PRESSED")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -936,8 +936,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         // later steps still run after an exit, so setup must tolerate a finishing activity.
         if (isCallbackInitializedProperly(conversationId, ChatSdkJsonUtils.toStringMap(apiVars as? HashMap<*, *>))) {
             ChatEventTracker.trackEventWithTags(
-                event = "OPENED_CALLBACK_SOURCE",
-                label = apiVars.toString(),
+                ename = "OPENED_CALLBACK_SOURCE",
+                tag1 = apiVars.toString(),
                 src = intent.getStringExtra("EXTRA_OPENED_SOURCE")
             )
         }

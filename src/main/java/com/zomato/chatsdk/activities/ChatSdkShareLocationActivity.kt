@@ -17,6 +17,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.Observer
+import com.zomato.lifecycle.ValueObserver
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -373,7 +374,7 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
 
     private fun setupObservers() {
         viewModel?.let {
-            it.locationData?.observeWithOwner(this, Observer { response -> onShareLocationResult(response) })
+            it.locationData?.observeWithOwner(this, ValueObserver { response -> onShareLocationResult(response) })
         }
     }
 

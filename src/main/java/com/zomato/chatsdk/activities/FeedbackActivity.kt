@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import androidx.lifecycle.Observer
+import com.zomato.lifecycle.ValueObserver
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.chatsdk.R
@@ -140,13 +141,15 @@ class FeedbackActivity : BaseAppCompactActivity() {
         private const val EXTRA_FEEDBACK_ID = "feedbackId"
         const val SESSION_DATA = "session"
 
-        fun Context.createIntent(
+        @JvmStatic
+        fun createIntent(
+            context: Context,
             feedback: Feedback?,
             feedbackRatingViewData: FeedbackRatingViewData?,
             conversationId: String?,
             feedbackId: String?,
         ): Intent {
-            val intent = Intent(this, FeedbackActivity::class.java)
+            val intent = Intent(context, FeedbackActivity::class.java)
             intent.putExtra(EXTRA_FEEDBACK, feedback)
             intent.putExtra(EXTRA_FEEDBACK_RATING_VIEW_DATA, feedbackRatingViewData)
             intent.putExtra("EXTRA_CONVERSATION_ID", conversationId)
@@ -291,7 +294,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
     private fun setupObservers() {
         // A token that is not ready shows the retry screen. The retry button calls
         // initialStartupFlow again, which re-emits this value.
-        viewModel?.accessTokenReady?.observeWithOwner(this, Observer { ready ->
+        viewModel?.accessTokenReady?.observeWithOwner(this, ValueObserver { ready ->
             if (ready) {
                 initFeedbackData()
             } else {
@@ -300,7 +303,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         })
         // LOADING reuses the retry layout with its progress bar shown, so the form stays hidden
         // until data arrives.
-        viewModel?.csatFormResult?.observeWithOwner(this, Observer { response ->
+        viewModel?.csatFormResult?.observeWithOwner(this, ValueObserver { response ->
             when (response.status) {
                 ChatCoreApiStatus.LOADING -> setNoContentViewVisibility(visible = true, refreshVisibility = true)
                 ChatCoreApiStatus.SUCCESS -> {
@@ -326,7 +329,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                 }
             }
         })
-        viewModel?.submitCsatResult?.observeWithOwner(this, Observer { response ->
+        viewModel?.submitCsatResult?.observeWithOwner(this, ValueObserver { response ->
             when (response.status) {
                 ChatCoreApiStatus.LOADING -> showLoading()
                 // With a popup, the session is handled only after the dialog is acted on. Without
@@ -366,10 +369,10 @@ class FeedbackActivity : BaseAppCompactActivity() {
         // The !! assumes questionsAndTags is only set from onOptionSelected with a question found
         // in the selected rating. An optionId or questionId that matches nothing would post null
         // and crash here.
-        viewModel?.questionsAndTags?.observeWithOwner(this, Observer {
+        viewModel?.questionsAndTags?.observeWithOwner(this, ValueObserver {
             updateQuestion(it!!)
         })
-        viewModel?.ratingSelected?.observeWithOwner(this, Observer {
+        viewModel?.ratingSelected?.observeWithOwner(this, ValueObserver {
             checkSubmitButtonEnabled()
         })
     }

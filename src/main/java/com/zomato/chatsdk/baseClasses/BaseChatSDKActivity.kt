@@ -89,7 +89,7 @@ abstract class BaseChatSDKActivity : BaseAppCompactActivity(), ChatHeaderViewHol
     }
 
     override fun getProgressBarVisibility(): Boolean {
-        return retryLayout?.progressBarVisibility == true
+        return retryLayout?.getProgressBarVisibility() == true
     }
 
     override fun getAppbar(): AppBarLayout? {

@@ -27,19 +27,51 @@ interface RetryableScreen {
 
     fun setRetryLayoutProgressBarVisibility(isVisible: Boolean)
     fun setRetryLayoutData(data: ChatSDKNoContentViewData)
-    fun setProgressLoaderVisibility(isVisible: Boolean)
-    val progressBarVisibility: Boolean
-    val retryCount: Int
-    val screenId: String
-    val screenName: String
-    val appbar: AppBarLayout?
-    val retryyLayout: ChatSDKNoContentView?
+    /**
+     * Shows or hides this screen's loader, as [RetryScreenHelper.setLoaderVisibility] does.
+     */
+    fun setProgressLoaderVisibility(isVisible: Boolean) {
+        RetryScreenHelper.setLoaderVisibility(this, isVisible)
+    }
+    fun getProgressBarVisibility(): Boolean
+    fun getRetryCount(): Int
+    fun getScreenId(): String
+    fun getScreenName(): String
+    fun getAppbar(): AppBarLayout?
+    fun getRetryyLayout(): ChatSDKNoContentView?
 
     fun incrementRetryCount()
     fun updateHeader(header: ChatHeaderData)
-    fun setRetryStage(isRetryExceeded: Boolean, isServerError: Boolean)
+
+    /**
+     * Shows the retry-exceeded state once the retries are used up, else the generic error state,
+     * with the loader hidden.
+     */
+    fun setRetryStage(isRetryExceeded: Boolean, isServerError: Boolean) {
+        setRetryLayoutData(
+            if (isRetryExceeded) StatusTextCurator.buildRetryExceededState()
+            else StatusTextCurator.buildSomethingWentWrongState()
+        )
+        setProgressLoaderVisibility(false)
+    }
     fun showWebviewAsFallback()
-    fun toggleAndLogRetryScreenVisibility(isRetryScreenVisible: Boolean, isBlocker: Boolean)
+
+    /** Shows or hides the retry screen, logging the change, as [RetryScreenHelper.toggleRetryScreen] does. */
+    fun toggleAndLogRetryScreenVisibility(isRetryScreenVisible: Boolean, isBlocker: Boolean) {
+        RetryScreenHelper.toggleRetryScreen(this, isRetryScreenVisible, isBlocker)
+    }
+
+    /** Shows the error state for a failed load with [errorCode], as [RetryScreenHelper.showErrorState] does. */
+    fun initiateRetryFlow(errorCode: Int) {
+        RetryScreenHelper.showErrorState(this, errorCode)
+    }
+
+    /**
+     * Shows or hides this screen's loader, as [RetryScreenHelper.setLoaderVisibility] does.
+     */
+    fun setLoaderVisibility(show: Boolean) {
+        RetryScreenHelper.setLoaderVisibility(this, show)
+    }
 
     object RetryScreenHelper {
         @JvmStatic
@@ -62,7 +94,7 @@ interface RetryableScreen {
 
                     // The app bar is made visible here so the downtime header set just below can
                     // be seen over the web view.
-                    retryableScreen.appbar?.visibility = View.VISIBLE
+                    retryableScreen.getAppbar()?.visibility = View.VISIBLE
 
                     retryableScreen.updateHeader(
                         ChatHeaderData(
@@ -75,17 +107,17 @@ interface RetryableScreen {
 
                     retryableScreen.setRetryLayoutData(
                         ChatSDKNoContentViewData(
-                            descriptionData = TextData(
+                            message = TextData(
                                 text = ResourceUtils2.instance.getString3(
                                     ChatSdkManager
                                         .supportUtils
                                         .getRetryTextRes(ChatSdkErrorStates.OS_DOWNTIME)
                                 )
                             ),
-                            imageId = ChatSdkManager
+                            centerImageRes = ChatSdkManager
                                 .supportUtils
                                 .getErrorImageRes(ChatSdkErrorStates.OS_DOWNTIME),
-                            actionButtonData = ButtonData().apply {
+                            centerButtonData = ButtonData().apply {
                                 text = ResourceUtils2.instance.getString3(R.string.chat_sdk_os_downtime)
                                 color = ColorData("white", "500")
                                 type = "solid"
@@ -116,7 +148,7 @@ interface RetryableScreen {
             // An event is logged only when the requested visibility differs from the current one,
             // so repeated calls log nothing. A blocker change logs only BLOCKER_SCREEN_VISIBLE,
             // even when the screen is being hidden.
-            if (retryableScreen.retryyLayout?.retryScreenVisibility
+            if (retryableScreen.getRetryyLayout()?.getRetryScreenVisibility()
                 != isRetryScreenVisible && isBlocker
             ) {
 
@@ -125,7 +157,7 @@ interface RetryableScreen {
                         "BLOCKER_SCREEN_VISIBLE"
                     )
 
-            } else if (retryableScreen.retryyLayout?.retryScreenVisibility
+            } else if (retryableScreen.getRetryyLayout()?.getRetryScreenVisibility()
                 != isRetryScreenVisible
             ) {
 
@@ -134,15 +166,15 @@ interface RetryableScreen {
                         if (isRetryScreenVisible) "RETRY_SCREEN_VISIBLE"
                         else "RETRY_SCREEN_GONE",
                         hashMapOf(
-                            "screen_name" to retryableScreen.screenName,
-                            "retryButtonEnabled" to retryableScreen.retryyLayout?.refreshButtonVisibility.toString()
+                            "screen_name" to retryableScreen.getScreenName(),
+                            "retryButtonEnabled" to retryableScreen.getRetryyLayout()?.getRefreshButtonVisibility().toString()
                         )
                     )
             }
 
             // The visibility is applied even when it did not change, and nothing happens when
             // retryyLayout is null.
-            retryableScreen.retryyLayout?.visibility =
+            retryableScreen.getRetryyLayout()?.visibility =
                 if (isRetryScreenVisible) View.VISIBLE else View.GONE
         }
 
@@ -160,17 +192,17 @@ interface RetryableScreen {
 
                     retryableScreen.setRetryLayoutData(
                         ChatSDKNoContentViewData(
-                            descriptionData = TextData(
+                            message = TextData(
                                 text = ResourceUtils2.instance.getString3(
                                     ChatSdkManager
                                         .supportUtils.getRetryTextRes(ChatSdkErrorStates.NO_INTERNET_STATE)
                                 )
                             ),
-                            imageId = ChatSdkManager
+                            centerImageRes = ChatSdkManager
                                 .supportUtils.getErrorImageRes(ChatSdkErrorStates.NO_INTERNET_STATE),
-                            actionButtonData = ButtonData().apply {
+                            centerButtonData = ButtonData().apply {
                                 text = ResourceUtils2.instance.getString3(R.string.chat_sdk_try_again)
-                                color = ChatUiKit.instance.accentColor
+                                color = ChatUiKit.getAccentColor()
                             }
                         )
                     )
@@ -182,14 +214,14 @@ interface RetryableScreen {
 
                     retryableScreen.setRetryLayoutData(
                         ChatSDKNoContentViewData(
-                            descriptionData = TextData(
+                            message = TextData(
                                 text = ResourceUtils2.instance.getString3(
                                     ChatSdkManager
                                         .supportUtils
                                         .getRetryTextRes(ChatSdkErrorStates.FORBIDDEN_PAGE)
                                 )
                             ),
-                            imageId = ChatSdkManager
+                            centerImageRes = ChatSdkManager
                                 .supportUtils
                                 .getErrorImageRes(ChatSdkErrorStates.FORBIDDEN_PAGE)
                         )
@@ -205,7 +237,7 @@ interface RetryableScreen {
                     retryableScreen.incrementRetryCount()
                     // Only this branch counts toward the retry limit; no-internet and 403 errors
                     // leave the count unchanged.
-                    val isRetryExceeded = retryableScreen.retryCount >
+                    val isRetryExceeded = retryableScreen.getRetryCount() >
                             ChatSdkSettings.instance.retryScreenRetriesCount
 
                     // A 5xx response is flagged as a server error only in debug mode; in release
@@ -230,14 +262,14 @@ interface RetryableScreen {
         ) {
             // This returns early when nothing would change, so the loader event is logged once for
             // each real change.
-            if (shouldShow == retryableScreen.progressBarVisibility) return
+            if (shouldShow == retryableScreen.getProgressBarVisibility()) return
             retryableScreen.setRetryLayoutProgressBarVisibility(shouldShow)
             ChatEventTracker.instance
                 .trackEventWithTags(
-                    eventName =
+                    ename =
                         if (shouldShow) "ACTIVITY_LOADER_VISIBLE" else "ACTIVITY_LOADER_GONE",
-                    screen = retryableScreen.screenId,
-                    componentId = retryableScreen.screenName
+                    tag1 = retryableScreen.getScreenId(),
+                    tag2 = retryableScreen.getScreenName()
                 )
         }
     }

@@ -276,7 +276,7 @@ internal object ChatDataMapper {
         val subtitle = progressPopupConfig?.subTitle ?: TextData(if (isOpen) ResourceUtils.getString(R.string.chat_please_wait) else ResourceUtils.getString(R.string.chat_please_try_again))
 
         val icon = progressPopupConfig?.icon ?: IconData(
-            code = "E846",
+            _code = "E846",
             color = if (isOpen) ColorData("green", "500") else  ColorData("red", "600"),
             iconBgColor = if (isOpen) ColorData("green", "100") else ColorData("red", "100")
         )

@@ -131,10 +131,9 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             ChatSdkSettings.pdfAttachmentConfig.bubbleImage,
                             item.metadata?.display_name,
                             false,
-                            mediaUri = item.mediaUri ?: "",
+                            path = item.mediaUri ?: "",
                             key = item.key,
-                            metaData = item.metadata,
-                            isEmailAttachment = true
+                            mediaMetaData = item.metadata
                         )
                     )
                 }
@@ -150,13 +149,13 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
         ): ReplyData? {
             // Messages owned by SENDER or ZIA_SENDER use the highlighted separator colors. Every
             // other owner type uses the normal ones.
-            val isHighlightedTheme = replyTo.getOwner().ownerType == OwnerType.SENDER || replyTo.getOwner().ownerType == OwnerType.ZIA_SENDER
+            val isHighlightedTheme = replyTo.owner.ownerType == OwnerType.SENDER || replyTo.owner.ownerType == OwnerType.ZIA_SENDER
             val replyTextColorData = MessageColorUtils.getReplyTextColor(isDarkModeEnabled)
             val replyUsernameTextColorData = MessageColorUtils.getReplyUsernameColor(isDarkModeEnabled)
             // The owner name shown in the reply is replaced with the localized "you" string
             // whenever the original name is null or empty. A non-empty name is kept as is. It is
             // always recolored with the reply username color.
-            val owner = replyTo.getOwner().copy(ownerName = TextData(if (replyTo.getOwner().ownerName?.text != null) (if (replyTo.getOwner().ownerName?.text?.isEmpty() == true) {ChatUiKit.getString(R.string.chat_sdk_owner_you)} else {replyTo.getOwner().ownerName?.text}) else ChatUiKit.getString(R.string.chat_sdk_owner_you), replyUsernameTextColorData))
+            val owner = replyTo.owner.copy(nameTextData = TextData(if (replyTo.owner.ownerName?.text != null) (if (replyTo.owner.ownerName?.text?.isEmpty() == true) {ChatUiKit.getString(R.string.chat_sdk_owner_you)} else {replyTo.owner.ownerName?.text}) else ChatUiKit.getString(R.string.chat_sdk_owner_you), replyUsernameTextColorData))
             val replyBackgroundColorData = (if (!isDarkModeEnabled) MessageColorUtils.getReplyBgColor(false) else MessageColorUtils.getReplyBgColor(true))
             val replyVerticalSeparatorColorData = MessageColorUtils.getVerticalSeparatorColor(isHighlightedTheme)
             val replyHorizontalSeparatorColorData = MessageColorUtils.getReplyHorizontalSeparatorColor(isHighlightedTheme)
@@ -335,12 +334,12 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
         fun toReplyMessageData(replyData: ReplyData): ReplyMessageData {
             return ReplyMessageData(
                 internalMessageId = replyData.internalMessageId,
-                messageText = replyData.message.text,
-                thumbImageUrl = replyData.thumbImage?.url,
+                text = replyData.message.text,
+                thumbImage = replyData.thumbImage?.url,
                 leftIconCode = replyData.leftIcon?._code,
-                senderName = replyData.sender.ownerName?.text,
-                senderId = replyData.sender.ownerId,
-                senderClientId = replyData.sender.ownerClientId
+                ownerName = replyData.sender.ownerName?.text,
+                ownerId = replyData.sender.ownerId,
+                ownerClientId = replyData.sender.clientId
             )
         }
 
@@ -367,7 +366,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 ?.let {
                     TextData(
                         sendingClientData?.ownerName,
-                        MessageColorUtils.getSenderNameColor()
+                        MessageColorUtils.getOutgoingUsernameColor()
                     )
                 }
 
@@ -378,41 +377,41 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
 
             val text = TextData(
                 message,
-                MessageColorUtils.getSentMessageTextColor(),
+                MessageColorUtils.getOutgoingTextColor(),
                 null, null, null, null, null, null, null, null, null, null, null,
                 1,
                 2
             )
 
-            val bgColor = MessageColorUtils.getSentBubbleBgColor()
+            val bgColor = MessageColorUtils.getOutgoingBgColor()
             // Messages of 512 characters or fewer give true here, and that value is passed as
-            // isOverFlowing; a 513-character message gives false.
+            // isExpanded; a 513-character message gives false.
             val isWithinLimit = message.length <= 512
 
             val bubbleData = TextBubbleData(
                 text = text,
-                bgColor = bgColor,
-                isOverFlowing = isWithinLimit,
-                internalId = messageId,
-                ownerData = OwnerData(
+                bubbleColor = bgColor,
+                isExpanded = isWithinLimit,
+                messageId = messageId,
+                owner = OwnerData(
                     OwnerType.SENDER,
                     ChatCoreUserHelper.getUserInfo().getClientId(),
                     ChatCoreUserHelper.getUserInfo().getUserId(),
                     null,
                     profileImageUrl?.let { ImageData(it) },
-                    if (suspense) TextData(ChatCoreUserHelper.getUserInfo().getUserName()) else senderName
+                    nameTextData = if (suspense) TextData(ChatCoreUserHelper.getUserInfo().getUserName()) else senderName
                 ),
                 replyData = replyData,
                 timestamp = timestamp,
-                timeStamp = ChatTimeFormatter.buildOutgoingTimeText(timestamp),
-                timeStampColor = MessageColorUtils.getDeliveryStatusColor(DeliveryStatus.SENDING),
-                messageDeliveryStatus = DeliveryStatus.SENDING,
-                deliveryIcon = MessageColorUtils.getDeliveryIconColor(),
-                yellowIcon = MessageColorUtils.getHighlightIconColor(),
-                showTimeStamp = displayTimestamp && !suspense,
-                showTick = showTick,
-                enableStatusIcon = suspense,
-                headerText = senderName,
+                timeData = ChatUiDataMapper.buildOutgoingTimeText(timestamp),
+                deliveryStatusColor = MessageColorUtils.getStatusIconColor(DeliveryStatus.SENDING),
+                deliveryStatus = DeliveryStatus.SENDING,
+                shouldShowTimestamp = displayTimestamp && !suspense,
+                shouldShowReadStatus = showTick,
+                linkColor = MessageColorUtils.getOutgoingLinkAttributesColor(),
+                internalMessageId = null,
+                hasPrimaryUserRead = false,
+                strokeColor = MessageColorUtils.getOutgoingBorderColor()
             )
 
             return bubbleData
@@ -437,14 +436,14 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         },
                         null
                     )
-                    ZiaCardNonInteractiveType(type = type, item = item)
+                    ZiaCardNonInteractiveType(cardType = type, cardContent = item)
                 }
 
                 is TextData -> {
                     val type = response.type ?: return ZiaNormalInteractiveType()
                     // A plain text card carries only the text, with no margin or item list.
                     val item = ZiaCardItem(null, null, content)
-                    ZiaCardNonInteractiveType(type = type, item = item)
+                    ZiaCardNonInteractiveType(cardType = type, cardContent = item)
                 }
 
                 else -> {
@@ -634,25 +633,25 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
         // The time label uses the owner side so sent and received bubbles can be formatted
         // differently. `timestamp` is known non-null here because of the earlier guard.
         val timerText = ChatUiDataMapper.buildMessageTimeText(
-            type = if (isMyMessage) {
+            owner = if (isMyMessage) {
                 OwnerType.SENDER
             } else {
                 OwnerType.RECEIVER
             },
-            timestamp = timestamp.toLong(),
+            time = timestamp.toLong(),
         )
 
         // Colors sent in `bubbleProperties` override the themed defaults. Only a null server value
         // falls back to the sender or receiver color.
         val bgColor = messageBody?.bubbleProperties?.backgroundColor ?: MessageColorUtils.getBgColor(
-            type = if (isMyMessage) {
+            owner = if (isMyMessage) {
                 OwnerType.SENDER
             } else {
                 OwnerType.RECEIVER
             }
         )
         val borderColor = messageBody?.bubbleProperties?.borderColor ?: MessageColorUtils.getBorderColor(
-            type = if (isMyMessage) {
+            owner = if (isMyMessage) {
                 OwnerType.SENDER
             } else {
                 OwnerType.RECEIVER
@@ -660,14 +659,14 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
         )
 
         val fontColorData = MessageColorUtils.getTextColor(
-            type = if (isMyMessage) {
+            owner = if (isMyMessage) {
                 OwnerType.SENDER
             } else {
                 OwnerType.RECEIVER
             }
         )
         val linksColor = MessageColorUtils.getLinkAttributesColor(
-            type = if (isMyMessage) {
+            owner = if (isMyMessage) {
                 OwnerType.SENDER
             } else {
                 OwnerType.RECEIVER
@@ -715,32 +714,27 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 }
                 val bubbleData =
                     TextBubbleData(
-                        bubbleText = bubbleText,
+                        text = bubbleText,
                         linkColor = linksColor,
-                        isReadReceiptVisible = (data.content?.length ?: 0) <= 512,
-                        id = messageId,
+                        isExpanded = (data.content?.length ?: 0) <= 512,
+                        messageId = messageId,
                         internalMessageId = messageBody?.internalMessageId,
-                        messageTimestampText = timerText,
-                        sessionTimestamp = timestamp.toLong(),
-                        ownerData = ownerData,
+                        timeData = timerText,
+                        timestamp = timestamp.toLong(),
+                        owner = ownerData,
                         replyData = reply,
-                        deliveryAndReadStatus = status,
-                        stateIconColour = readStateIconColorData,
-                        baseReactionData = baseRepliesData,
-                        showUnreadIndicator = showUnreadIndicator,
-                        bottomITC = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
-                        leftMediaData = messageBody?.bubbleProperties?.leftIcon,
-                        bubbleStartExtraPopupIconData = messageBody?.leftIconPopUp,
-                        bgColor = bgColor,
-                        shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                        displayBlueTick = showBlueTick,
-                        isChatV2 = isChatV2,
-                        usernameInline = if (isChatV2) {
-                            messageBody.senderInfo?.headerText
-                        } else {
-                            null
-                        },
-                        borderColor = borderColor,
+                        deliveryStatus = status,
+                        deliveryStatusColor = readStateIconColorData,
+                        bubbleReactionIcon = baseRepliesData,
+                        bottomContainerData = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
+                        bubbleLeftIcon = messageBody?.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = messageBody?.leftIconPopUp,
+                        bubbleColor = bgColor,
+                        shouldShowReadStatus = showBlueTick,
+                        shouldShowHeader = isChatV2,
+                        strokeColor = borderColor,
+                        shouldShowTimestamp = !hideTimestamp,
+                        hasPrimaryUserRead = null
                     )
                 return MessageSectionItem(bubbleData)
             }
@@ -753,14 +747,14 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         url = imageMessageData.url ?: "",
                         width = imageMessageData.width,
                         height = imageMessageData.height,
-                        imageGroupId = imageMessageData.key,
+                        cacheKey = imageMessageData.key,
                     )
                 }
 
                 // Images start as `TO_BE_DOWNLOADED`. Whether they fetch on their own depends on
                 // the global auto-download setting.
                 val autoDownload =
-                    ChatSdkSettings.isImageFlowAutoDownloadEnabled
+                    ChatSdkSettings.imageFlowAutoDownloadEnabled
 
                 val caption =
                     TextData(
@@ -781,38 +775,32 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 }
 
                 val bubbleData = ImageBubbleData(
-                    imageData = imageData,
-                    networkState = ImageNetworkState.TO_BE_DOWNLOADED,
-                    autoDownload = autoDownload,
-                    caption = caption,
+                    image = imageData,
+                    imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                    shouldDownload = autoDownload,
+                    textData = caption,
                     linkColor = linksColor,
-                    isReadReceiptVisible = (data.caption?.length ?: 0) <= 512,
-                    id = messageId,
+                    isExpanded = (data.caption?.length ?: 0) <= 512,
+                    messageId = messageId,
                     internalMessageId = messageBody?.internalMessageId,
-                    messageTimestampText = timerText,
-                    sessionTimestamp = timestamp.toLong(),
-                    ownerData = ownerData,
+                    timeData = timerText,
+                    timestamp = timestamp.toLong(),
+                    owner = ownerData,
                     replyData = reply,
-                    deliveryAndReadStatus = status,
-                    stateIconColour = readStateIconColorData,
-                    baseReactionData = baseRepliesData,
-                    mediaMetaData = null,
-                    showUnreadIndicator = showUnreadIndicator,
-                    leftMediaData = messageBody?.bubbleProperties?.leftIcon,
-                    bubbleStartExtraPopupIconData = messageBody?.leftIconPopUp,
-                    bottomITC = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
-                    bgColor = bgColor,
-                    localMediaGroupId = data.key,
+                    deliveryStatus = status,
+                    deliveryStatusColor = readStateIconColorData,
+                    bubbleReactionIcon = baseRepliesData,
+                    imageBubbleMetaData = null,
+                    bubbleLeftIcon = messageBody?.bubbleProperties?.leftIcon,
+                    bubbleLeftIconPopUp = messageBody?.leftIconPopUp,
+                    bottomContainerData = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
+                    bubbleColor = bgColor,
+                    key = data.key,
                     localMediaType = LocalMediaType.IMAGE,
-                    displayBlueTick = showBlueTick,
-                    shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                    isChatV2 = isChatV2,
-                    usernameInline = if (isChatV2) {
-                        messageBody.senderInfo?.headerText
-                    } else {
-                        null
-                    },
-                    borderColor = borderColor,
+                    shouldShowReadStatus = showBlueTick,
+                    shouldShowHeader = isChatV2,
+                    strokeColor = borderColor,
+                    shouldShowTimestamp = !hideTimestamp
                 )
                 return MessageSectionItem(bubbleData)
             }
@@ -825,22 +813,21 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 data.items?.forEach {
                     attachments.add(
                         ChatGenericMediaData(
-                            mediaGroupId = messageBody.internalMessageId.toString(),
+                            index = messageBody.internalMessageId.toString(),
                             mediaType = when (it.type?.uppercase()) {
                                 "PDF" -> MediaType.PDF
                                 "IMAGE" -> MediaType.IMAGE
                                 "VIDEO" -> MediaType.VIDEO
                                 else -> MediaType.DOCUMENT
                             },
-                            defaultImageResId = ChatSdkSettings.docAttachmentConfig.bubbleImage,
-                            thumbnailEnabled = true,
-                            mediaName = it.fileName,
-                            isThumbnail = false,
-                            mediaUrl = it.url ?: "",
-                            mediaId = it.key,
+                            icon = ChatSdkSettings.docAttachmentConfig.bubbleImage,
+                            fileName = it.fileName,
+                            path = it.url ?: "",
+                            key = it.key,
                             mediaMetaData = MediaMetaData(
-                                duration = it.videoAttributes?.duration
-                            )
+                                duration = it.videoAttributes?.duration?.toLong()
+                            ),
+                            isDownloading = false
                         )
                     )
                 }
@@ -864,7 +851,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         // failure case `spanned` stays null and the bubble falls back to
                         // `htmlData` or the plain message.
                         if (e !is HtmlImageException && e !is HtmlTagException) {
-                            ChatEventTracker.reportThrowable(e)
+                            ChatEventTracker.trackException(e)
                         }
                     }
                 }
@@ -875,7 +862,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 val formattedData = if (dataHTML) spanned else null
                 val htmlData = if (dataHTML) data.htmlString else null
                 // The line limit comes from settings and applies to the collapsed email view.
-                val maxLines = ChatSdkSettings.getMaxLines()
+                val maxLines = ChatSdkSettings.maxLines
                 // Raw text is used as the fallback only for text/plain content. Any other type
                 // gets an empty `TextData`.
                 val fallbackMessage =
@@ -898,38 +885,32 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
 
                 val bubbleData =
                     WebViewBubbleData(
-                        attachments = attachments,
-                        formattedData = formattedData,
-                        htmlData = htmlData,
+                        mediaList = attachments,
+                        htmlText = formattedData,
+                        htmlString = htmlData,
                         maxLines = maxLines,
-                        fallBackMessage = fallbackMessage,
+                        text = fallbackMessage,
                         linkColor = linksColor,
-                        isReadReceiptVisible = (data.htmlString?.length
+                        isExpanded = (data.htmlString?.length
                             ?: 0) <= 512,
-                        id = messageId,
+                        messageId = messageId,
                         internalMessageId = messageBody?.internalMessageId,
-                        messageTimestampText = timerText,
-                        sessionTimestamp = timestamp.toLong(),
-                        ownerData = ownerData,
+                        timeData = timerText,
+                        timestamp = timestamp.toLong(),
+                        owner = ownerData,
                         replyData = reply,
-                        deliveryAndReadStatus = status,
-                        stateIconColour = readStateIconColorData,
-                        baseReactionData = baseRepliesData,
-                        showUnreadIndicator = showUnreadIndicator,
-                        leftMediaData = messageBody?.bubbleProperties?.leftIcon,
-                        bubbleStartExtraPopupIconData = messageBody?.leftIconPopUp,
-                        bottomITC = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
-                        bgColor = bgColor,
-                        isCollapsible = !isChatV2,
-                        displayBlueTick = showBlueTick,
-                        shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                        isChatV2 = isChatV2,
-                        usernameInline = if (isChatV2) {
-                            messageBody.senderInfo?.headerText
-                        } else {
-                            null
-                        },
-                        borderColor = borderColor,
+                        deliveryStatus = status,
+                        deliveryStatusColor = readStateIconColorData,
+                        bubbleReactionIcon = baseRepliesData,
+                        bubbleLeftIcon = messageBody?.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = messageBody?.leftIconPopUp,
+                        bottomContainerData = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
+                        bubbleColor = bgColor,
+                        shouldShowReadStatus = showBlueTick,
+                        shouldShowHeader = isChatV2,
+                        strokeColor = borderColor,
+                        shouldShowTimestamp = !hideTimestamp,
+                        hasPrimaryUserRead = null
                     )
                 return MessageSectionItem(bubbleData)
             }
@@ -942,12 +923,12 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         url = imageMessageData.url ?: "",
                         width = imageMessageData.width,
                         height = imageMessageData.height,
-                        imageGroupId = imageMessageData.key,
+                        cacheKey = imageMessageData.key,
                     )
                 }
 
                 val autoDownload =
-                    ChatSdkSettings.isImageFlowAutoDownloadEnabled
+                    ChatSdkSettings.imageFlowAutoDownloadEnabled
 
                 val caption =
                     TextData(
@@ -968,40 +949,34 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 }
 
                 val bubbleData = ImageBubbleData(
-                    imageData = imageData,
-                    networkState = ImageNetworkState.TO_BE_DOWNLOADED,
-                    autoDownload = autoDownload,
-                    caption = caption,
+                    image = imageData,
+                    imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                    shouldDownload = autoDownload,
+                    textData = caption,
                     linkColor = linksColor,
-                    isReadReceiptVisible = (data.caption?.length ?: 0) <= 512,
-                    id = messageId,
+                    isExpanded = (data.caption?.length ?: 0) <= 512,
+                    messageId = messageId,
                     internalMessageId = messageBody?.internalMessageId,
-                    messageTimestampText = timerText,
-                    sessionTimestamp = timestamp.toLong(),
-                    ownerData = ownerData,
+                    timeData = timerText,
+                    timestamp = timestamp.toLong(),
+                    owner = ownerData,
                     replyData = reply,
-                    deliveryAndReadStatus = status,
-                    stateIconColour = readStateIconColorData,
-                    baseReactionData = baseRepliesData,
-                    showUnreadIndicator = showUnreadIndicator,
-                    mediaMetaData = MediaMetaData(
-                        duration = data.videoAttributes?.duration
+                    deliveryStatus = status,
+                    deliveryStatusColor = readStateIconColorData,
+                    bubbleReactionIcon = baseRepliesData,
+                    imageBubbleMetaData = MediaMetaData(
+                        duration = data.videoAttributes?.duration?.toLong()
                     ),
-                    leftMediaData = messageBody?.bubbleProperties?.leftIcon,
-                    bubbleStartExtraPopupIconData = messageBody?.leftIconPopUp,
-                    bottomITC = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
-                    bgColor = bgColor,
-                    localMediaGroupId = data.key,
+                    bubbleLeftIcon = messageBody?.bubbleProperties?.leftIcon,
+                    bubbleLeftIconPopUp = messageBody?.leftIconPopUp,
+                    bottomContainerData = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
+                    bubbleColor = bgColor,
+                    key = data.key,
                     localMediaType = LocalMediaType.VIDEO,
-                    displayBlueTick = showBlueTick,
-                    shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                    isChatV2 = isChatV2,
-                    usernameInline = if (isChatV2) {
-                        messageBody.senderInfo?.headerText
-                    } else {
-                        null
-                    },
-                    borderColor = borderColor,
+                    shouldShowReadStatus = showBlueTick,
+                    shouldShowHeader = isChatV2,
+                    strokeColor = borderColor,
+                    shouldShowTimestamp = !hideTimestamp
                 )
                 return MessageSectionItem(bubbleData)
             }
@@ -1009,7 +984,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
             is AudioMessageData -> {
                 // Only the duration is carried as metadata. A missing duration stays null.
                 val imageData = MediaMetaData(
-                    duration = data.audioAttributes?.duration
+                    duration = data.audioAttributes?.duration?.toLong()
                 )
 
                 val caption =
@@ -1032,43 +1007,38 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
 
                 val bubbleData =
                     AudioBubbleData(
-                        mediaMetaData = imageData,
-                        audioSrc = data.url ?: "",
-                        caption = caption,
+                        audioMetaData = imageData,
+                        path = data.url ?: "",
+                        text = caption,
                         linkColor = linksColor,
-                        isReadReceiptVisible = (data.caption?.length
+                        isExpanded = (data.caption?.length
                             ?: 0) <= 512,
-                        baseReactionData = baseRepliesData,
-                        showUnreadIndicator = showUnreadIndicator,
-                        id = messageId,
+                        bubbleReactionIcon = baseRepliesData,
+                        messageId = messageId,
                         internalMessageId = messageBody?.internalMessageId,
-                        ownerData = ownerData,
-                        messageTimestampText = timerText,
-                        sessionTimestamp = timestamp.toLong(),
+                        owner = ownerData,
+                        timeData = timerText,
+                        timestamp = timestamp.toLong(),
                         replyData = reply,
-                        deliveryAndReadStatus = status,
-                        stateIconColour = readStateIconColorData,
-                        leftMediaData = messageBody?.bubbleProperties?.leftIcon,
-                        bubbleStartExtraPopupIconData = messageBody?.leftIconPopUp,
-                        bottomITC = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
-                        bgColor = bgColor,
-                        localMediaGroupId = data.key,
-                        controlsColor = MessageColorUtils.controlsColor(
-                            type = if (isMyMessage) {
+                        deliveryStatus = status,
+                        deliveryStatusColor = readStateIconColorData,
+                        bubbleLeftIcon = messageBody?.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = messageBody?.leftIconPopUp,
+                        bottomContainerData = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
+                        bubbleColor = bgColor,
+                        key = data.key,
+                        controlsColorData = MessageColorUtils.getControlsColor(
+                            owner = if (isMyMessage) {
                                 OwnerType.SENDER
                             } else {
                                 OwnerType.RECEIVER
                             }
                         ),
-                        displayBlueTick = showBlueTick,
-                        shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                        isChatV2 = isChatV2,
-                        usernameInline = if (isChatV2) {
-                            messageBody.senderInfo?.headerText
-                        } else {
-                            null
-                        },
-                        borderColor = borderColor,
+                        shouldShowReadStatus = showBlueTick,
+                        shouldShowHeader = isChatV2,
+                        strokeColor = borderColor,
+                        shouldShowTimestamp = !hideTimestamp,
+                        hasPrimaryUserRead = null
                     )
                 return MessageSectionItem(bubbleData)
             }
@@ -1091,51 +1061,46 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 }
                 val bubbleData =
                     DocBubbleData(
-                        docUrl = data.url ?: "",
-                        caption = caption,
+                        path = data.url ?: "",
+                        text = caption,
                         linkColor = linksColor,
-                        isReadReceiptVisible = (data.caption?.length ?: 0) <= 512,
-                        baseReactionData = baseRepliesData,
-                        showUnreadIndicator = showUnreadIndicator,
-                        id = messageId,
+                        isExpanded = (data.caption?.length ?: 0) <= 512,
+                        bubbleReactionIcon = baseRepliesData,
+                        messageId = messageId,
                         internalMessageId = messageBody?.internalMessageId,
-                        ownerData = ownerData,
-                        messageTimestampText = timerText,
-                        sessionTimestamp = timestamp.toLong(),
+                        owner = ownerData,
+                        timeData = timerText,
+                        timestamp = timestamp.toLong(),
                         replyData = reply,
-                        deliveryAndReadStatus = status,
-                        stateIconColour = readStateIconColorData,
-                        leftMediaData = messageBody?.bubbleProperties?.leftIcon,
-                        bubbleStartExtraPopupIconData = messageBody?.leftIconPopUp,
-                        bottomITC = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
-                        bgColor = bgColor,
-                        localMediaGroupId = data.key,
-                        controlsColor = ChatUiKit.getAccentColor(),
-                        defaultImageResId = ChatSdkSettings.pdfAttachmentConfig.bubbleImage,
-                        fileName = TextData(
+                        deliveryStatus = status,
+                        deliveryStatusColor = readStateIconColorData,
+                        bubbleLeftIcon = messageBody?.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = messageBody?.leftIconPopUp,
+                        bottomContainerData = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
+                        bubbleColor = bgColor,
+                        key = data.key,
+                        progressColorData = ChatUiKit.getAccentColor(),
+                        icon = ChatSdkSettings.pdfAttachmentConfig.bubbleImage,
+                        displayFileName = TextData(
                             data.documentAttributes?.displayFileName
                                 ?: ResourceUtils.getString(R.string.chat_sdk_doc),
                             fontColorData, null, null, null, null, null, null, null, null, null, null, null, 1, 2
                         ),
-                        mediaMetaData = MediaMetaData(
+                        docMediaData = MediaMetaData(
                             size = data.metadata?.size
                         ),
-                        displayBlueTick = showBlueTick,
-                        shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                        isChatV2 = isChatV2,
-                        usernameInline = if (isChatV2) {
-                            messageBody.senderInfo?.headerText
-                        } else {
-                            null
-                        },
-                        borderColor = borderColor,
+                        shouldShowReadStatus = showBlueTick,
+                        shouldShowHeader = isChatV2,
+                        strokeColor = borderColor,
+                        shouldShowTimestamp = !hideTimestamp,
+                        hasPrimaryUserRead = null
                     )
                 return MessageSectionItem(bubbleData)
             }
 
             is UnSupportedBubbleType -> {
-                val unsupportedColor = MessageColorUtils.unsupportedTextColor(
-                    type = if (isMyMessage) {
+                val unsupportedColor = MessageColorUtils.getUnsupportedTextColor(
+                    owner = if (isMyMessage) {
                         OwnerType.SENDER
                     } else {
                         OwnerType.RECEIVER
@@ -1160,35 +1125,30 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
 
                 val bubbleData =
                     TextBubbleData(
-                        bubbleText = messageText,
+                        text = messageText,
                         linkColor = linksColor,
-                        isReadReceiptVisible = true,
-                        id = messageId,
+                        isExpanded = true,
+                        messageId = messageId,
                         internalMessageId = messageBody?.internalMessageId,
-                        messageTimestampText = timerText,
-                        sessionTimestamp = timestamp.toLong(),
-                        ownerData = ownerData,
+                        timeData = timerText,
+                        timestamp = timestamp.toLong(),
+                        owner = ownerData,
                         replyData = reply,
-                        deliveryAndReadStatus = status,
-                        stateIconColour = readStateIconColorData,
-                        baseReactionData = baseRepliesData,
-                        showUnreadIndicator = showUnreadIndicator,
-                        bottomITC = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
+                        deliveryStatus = status,
+                        deliveryStatusColor = readStateIconColorData,
+                        bubbleReactionIcon = baseRepliesData,
+                        bottomContainerData = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
                         leftIcon =
                         IconData(
-                            code = "E880",
+                            _code = "E880",
                             color = unsupportedColor,
                         ),
-                        bgColor = bgColor,
-                        shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                        borderColor = borderColor,
-                        displayBlueTick = showBlueTick,
-                        isChatV2 = isChatV2,
-                        usernameInline = if (isChatV2) {
-                            messageBody.senderInfo?.headerText
-                        } else {
-                            null
-                        },
+                        bubbleColor = bgColor,
+                        strokeColor = borderColor,
+                        shouldShowReadStatus = showBlueTick,
+                        shouldShowHeader = isChatV2,
+                        shouldShowTimestamp = !hideTimestamp,
+                        hasPrimaryUserRead = null
                     )
                 return MessageSectionItem(bubbleData)
             }
@@ -1203,11 +1163,11 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     )
                 val bubbleData =
                     SystemMessageType1Data(
-                        text = messageText,
+                        message = messageText,
                         linkColor = MessageColorUtils.getSystemMessageLinksColor(),
-                        id = messageId,
+                        messageId = messageId,
                         internalMessageId = messageBody?.internalMessageId,
-                        ownerData = OwnerData(
+                        owner = OwnerData(
                             type = if (isMyMessage) {
                                 OwnerType.SENDER
                             } else {
@@ -1218,9 +1178,9 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             ownerPictureType = messageBody.senderInfo?.senderInfoId,
                             ownerName = null,
                         ),
-                        sessionTimestamp = timestamp.toLong(),
-                        showUnreadIndicator = showUnreadIndicator,
-                        bgColor = ChatSdkSettings.colorConfig?.messaging?.systemMessage?.bgColor,
+                        timestamp = timestamp.toLong(),
+                        backgroundColor = ChatSdkSettings.colorConfig?.messaging?.systemMessage?.bgColor,
+                        hasPrimaryUserRead = null
                     )
                 return MessageSectionItem(bubbleData)
             }
@@ -1239,9 +1199,9 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     )
 
                 val bubbleData = SeparatorMessageType1Data(
-                    text = messageText,
-                    id = messageId,
-                    ownerData = OwnerData(
+                    message = messageText,
+                    messageId = messageId,
+                    owner = OwnerData(
                         type = if (isMyMessage) {
                             OwnerType.SENDER
                         } else {
@@ -1253,9 +1213,9 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         ownerName = null,
                     ),
                     internalMessageId = messageBody.internalMessageId,
-                    sessionTimestamp = timestamp.toLong(),
-                    showUnreadIndicator = showUnreadIndicator,
-                    bgColor = ChatSdkSettings.colorConfig?.messaging?.systemMessage?.bgColor,
+                    timestamp = timestamp.toLong(),
+                    backgroundColor = ChatSdkSettings.colorConfig?.messaging?.systemMessage?.bgColor,
+                    hasPrimaryUserRead = null
                     )
                 return MessageSectionItem(bubbleData)
             }
@@ -1271,38 +1231,38 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         // The response is changed in place.
                         header.color = fontColorData
                         val bubbleData = ZiaBaseChatBubbleData(
-                            contentTexts = listOf(
+                            topLevelMessages = listOf(
                                 ZiaLabelText(null, header),
                             ),
-                            alphaSecondaryCTAs = null,
-                            interactiveChildContentData = ZiaInteractiveChildOptions(
-                                isInteractive = true,
-                                zIACardItems = segments.map {
+                            buttonsData = null,
+                            interactiveChildOptions = ZiaInteractiveChildOptions(
+                                visibility = true,
+                                children = segments.map {
                                     // Card segments are not individually selectable, so each uses
                                     // -1 and "-1" as its id and value id, with empty labels. Only
                                     // the interactive type built from the segment varies.
                                     ZiaInteractiveChildData(
-                                        interactiveType = buildCardInteractive(it),
+                                        type = buildCardInteractive(it),
                                         id = -1,
                                         valueId = "-1",
-                                        interactiveChildContent = ZiaInteractiveChildContent(
+                                        content = ZiaInteractiveChildContent(
                                             labels = listOf(),
                                         ),
-                                        actionV2 = null,
+                                        action = null,
                                     )
                                 },
                             ),
                             ttl = 0,
-                            id = messageId,
+                            messageId = messageId,
                             internalMessageId = messageBody?.internalMessageId,
-                            ownerData = ownerData,
-                            messageTimestampText = timerText,
-                            sessionTimestamp = timestamp.toLong(),
-                            baseReactionData = baseRepliesData,
-                            bgColor = bgColor,
-                            shouldWrapContent = !hideTimestamp && !isChatV2,
-                            displayBlueTick = showBlueTick,
-                            borderColor = borderColor,
+                            owner = ownerData,
+                            timeData = timerText,
+                            timestamp = timestamp.toLong(),
+                            bubbleReactionIcon = baseRepliesData,
+                            bubbleColor = bgColor,
+                            shouldShowReadStatus = showBlueTick,
+                            strokeColor = borderColor,
+                            shouldShowTimestamp = !hideTimestamp
                         )
                         return MessageSectionItem(bubbleData)
                     } else {
@@ -1313,93 +1273,93 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         if (media is ImageMessageData) {
                             header.color = fontColorData
                             val bubbleData = ZiaImageChatBubbleData(
-                                contentTexts = listOf(
+                                topLevelMessages = listOf(
                                     ZiaLabelText(null, header),
                                 ),
-                                alphaSecondaryCTAs = null,
-                                interactiveChildContentData = ZiaInteractiveChildOptions(
-                                    isInteractive = true,
-                                    zIACardItems = segments.map {
+                                buttonsData = null,
+                                interactiveChildOptions = ZiaInteractiveChildOptions(
+                                    visibility = true,
+                                    children = segments.map {
                                         ZiaInteractiveChildData(
-                                            interactiveType = buildCardInteractive(it),
+                                            type = buildCardInteractive(it),
                                             id = -1,
                                             valueId = "-1",
-                                            interactiveChildContent = ZiaInteractiveChildContent(
+                                            content = ZiaInteractiveChildContent(
                                                 labels = listOf(),
                                             ),
-                                            actionV2 = null,
+                                            action = null,
                                         )
                                     },
                                 ),
                                 ttl = 0,
-                                id = messageId,
+                                messageId = messageId,
                                 internalMessageId = messageBody?.internalMessageId,
-                                ownerData = ownerData,
-                                messageTimestampText = timerText,
-                                sessionTimestamp = timestamp.toLong(),
-                                baseReactionData = baseRepliesData,
-                                bgColor = bgColor,
-                                imageData = ImageData(
+                                owner = ownerData,
+                                timeData = timerText,
+                                timestamp = timestamp.toLong(),
+                                bubbleReactionIcon = baseRepliesData,
+                                bubbleColor = bgColor,
+                                image = ImageData(
                                     url = media.url ?: "",
                                     width = media.width,
                                     height = media.height,
-                                    imageGroupId = media.key,
+                                    cacheKey = media.key,
                                 ),
-                                networkState = ImageNetworkState.TO_BE_DOWNLOADED,
-                                localMediaGroupId = media.key,
+                                imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                                key = media.key,
                                 localMediaType = LocalMediaType.IMAGE,
-                                autoDownload = ChatSdkSettings.isImageFlowAutoDownloadEnabled,
-                                mediaMetaData = null,
-                                shouldWrapContent = !hideTimestamp && !isChatV2,
-                                displayBlueTick = showBlueTick,
-                                borderColor = borderColor,
+                                shouldDownload = ChatSdkSettings.imageFlowAutoDownloadEnabled,
+                                imageBubbleMetaData = null,
+                                shouldShowReadStatus = showBlueTick,
+                                strokeColor = borderColor,
+                                shouldShowTimestamp = !hideTimestamp
                             )
                             return MessageSectionItem(bubbleData)
                         } else if (media is VideoMessageData) {
                             header.color = fontColorData
                             val bubbleData = ZiaImageChatBubbleData(
-                                contentTexts = listOf(
+                                topLevelMessages = listOf(
                                     ZiaLabelText(null, header),
                                 ),
-                                alphaSecondaryCTAs = null,
-                                interactiveChildContentData = ZiaInteractiveChildOptions(
-                                    isInteractive = true,
-                                    zIACardItems = segments.map {
+                                buttonsData = null,
+                                interactiveChildOptions = ZiaInteractiveChildOptions(
+                                    visibility = true,
+                                    children = segments.map {
                                         ZiaInteractiveChildData(
-                                            interactiveType = buildCardInteractive(it),
+                                            type = buildCardInteractive(it),
                                             id = -1,
                                             valueId = "-1",
-                                            interactiveChildContent = ZiaInteractiveChildContent(
+                                            content = ZiaInteractiveChildContent(
                                                 labels = listOf(),
                                             ),
-                                            actionV2 = null,
+                                            action = null,
                                         )
                                     },
                                 ),
                                 ttl = 0,
-                                id = messageId,
+                                messageId = messageId,
                                 internalMessageId = messageBody?.internalMessageId,
-                                ownerData = ownerData,
-                                messageTimestampText = timerText,
-                                sessionTimestamp = timestamp.toLong(),
-                                baseReactionData = baseRepliesData,
-                                bgColor = bgColor,
-                                imageData = ImageData(
+                                owner = ownerData,
+                                timeData = timerText,
+                                timestamp = timestamp.toLong(),
+                                bubbleReactionIcon = baseRepliesData,
+                                bubbleColor = bgColor,
+                                image = ImageData(
                                     url = media.url ?: "",
                                     width = media.width,
                                     height = media.height,
-                                    imageGroupId = media.key,
+                                    cacheKey = media.key,
                                 ),
-                                mediaMetaData = MediaMetaData(
-                                    duration = media.videoAttributes?.duration
+                                imageBubbleMetaData = MediaMetaData(
+                                    duration = media.videoAttributes?.duration?.toLong()
                                 ),
-                                networkState = ImageNetworkState.TO_BE_DOWNLOADED,
-                                localMediaGroupId = media.key,
+                                imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                                key = media.key,
                                 localMediaType = LocalMediaType.VIDEO,
-                                autoDownload = ChatSdkSettings.isImageFlowAutoDownloadEnabled,
-                                shouldWrapContent = !hideTimestamp && !isChatV2,
-                                displayBlueTick = showBlueTick,
-                                borderColor = borderColor,
+                                shouldDownload = ChatSdkSettings.imageFlowAutoDownloadEnabled,
+                                shouldShowReadStatus = showBlueTick,
+                                strokeColor = borderColor,
+                                shouldShowTimestamp = !hideTimestamp
                             )
                             return MessageSectionItem(bubbleData)
                         }
@@ -1428,52 +1388,52 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             val valueId = option.valueId
                             if (id != null && valueId != null) {
                                 ZiaInteractiveChildData(
-                                    interactiveType = buildInteractiveType(option),
+                                    type = buildInteractiveType(option),
                                     id = id.toLong(),
                                     valueId = valueId,
-                                    actionV2 = option.content?.action,
+                                    action = option.content?.action,
                                     secondaryClickActions = option.content?.secondaryClickActions,
-                                    interactiveChildContent = ZiaInteractiveChildContent(
+                                    content = ZiaInteractiveChildContent(
                                         labels = option.content?.labels?.map { ZiaLabelText(null, it) }
                                             ?: listOf(),
-                                        items =
+                                        snippets =
                                             SnippetCurator.curateItems(
                                                 option.content?.items
                                             ),
                                     ),
-                                    buttons = option.content?.buttons?.mapNotNull { it.buttonData },
+                                    buttonsData = option.content?.buttons?.mapNotNull { it.buttonData },
                                 )
                             } else null
                         } ?: listOf()
 
                     if (data.media == null) {
                         val bubbleData = ZiaBaseChatBubbleData(
-                            contentTexts = contentLabels.map {
+                            topLevelMessages = contentLabels.map {
                                 // Like the card header, each label's color is overwritten on the
                                 // response object before wrapping.
                                 it.color = fontColorData
                                 ZiaLabelText(null, it)
                             },
-                            alphaSecondaryCTAs =
+                            buttonsData =
                             data.view?.content?.buttons?.mapNotNull {
                                 it.buttonData
                             },
-                            interactiveChildContentData = ZiaInteractiveChildOptions(
-                                isInteractive = optionsVisible,
-                                zIACardItems = interactiveChildData,
+                            interactiveChildOptions = ZiaInteractiveChildOptions(
+                                visibility = optionsVisible,
+                                children = interactiveChildData,
                             ),
                             ttl = ttl.toLong(),
-                            questionType = view.type,
-                            id = messageId,
+                            type = view.type,
+                            messageId = messageId,
                             internalMessageId = messageBody?.internalMessageId,
-                            ownerData = ownerData,
-                            messageTimestampText = timerText,
-                            sessionTimestamp = timestamp.toLong(),
-                            baseReactionData = baseRepliesData,
-                            bgColor = bgColor,
-                            shouldWrapContent = !hideTimestamp && !isChatV2,
-                            displayBlueTick = showBlueTick,
-                            borderColor = borderColor,
+                            owner = ownerData,
+                            timeData = timerText,
+                            timestamp = timestamp.toLong(),
+                            bubbleReactionIcon = baseRepliesData,
+                            bubbleColor = bgColor,
+                            shouldShowReadStatus = showBlueTick,
+                            strokeColor = borderColor,
+                            shouldShowTimestamp = !hideTimestamp
                             )
                         return MessageSectionItem(bubbleData)
                     } else {
@@ -1482,82 +1442,82 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         val media = data.media?.mediaContent
                         if (media is ImageMessageData) {
                             val bubbleData = ZiaImageChatBubbleData(
-                                contentTexts = contentLabels.map {
+                                topLevelMessages = contentLabels.map {
                                     it.color = fontColorData
                                     ZiaLabelText(null, it)
                                 },
-                                alphaSecondaryCTAs =
+                                buttonsData =
                                 data.view?.content?.buttons?.mapNotNull {
                                     it.buttonData
                                 },
-                                interactiveChildContentData = ZiaInteractiveChildOptions(
-                                    isInteractive = optionsVisible,
-                                    zIACardItems = interactiveChildData,
+                                interactiveChildOptions = ZiaInteractiveChildOptions(
+                                    visibility = optionsVisible,
+                                    children = interactiveChildData,
                                 ),
                                 ttl = ttl.toLong(),
-                                questionType = view.type,
-                                id = messageId,
+                                type = view.type,
+                                messageId = messageId,
                                 internalMessageId = messageBody?.internalMessageId,
-                                ownerData = ownerData,
-                                messageTimestampText = timerText,
-                                sessionTimestamp = timestamp.toLong(),
-                                baseReactionData = baseRepliesData,
-                                bgColor = bgColor,
-                                imageData = ImageData(
+                                owner = ownerData,
+                                timeData = timerText,
+                                timestamp = timestamp.toLong(),
+                                bubbleReactionIcon = baseRepliesData,
+                                bubbleColor = bgColor,
+                                image = ImageData(
                                     url = media.url ?: "",
                                     width = media.width,
                                     height = media.height,
-                                    imageGroupId = media.key,
+                                    cacheKey = media.key,
                                 ),
-                                networkState = ImageNetworkState.TO_BE_DOWNLOADED,
-                                localMediaGroupId = media.key,
+                                imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                                key = media.key,
                                 localMediaType = LocalMediaType.IMAGE,
-                                autoDownload = ChatSdkSettings.isImageFlowAutoDownloadEnabled,
-                                mediaMetaData = null,
-                                shouldWrapContent = !hideTimestamp && !isChatV2,
-                                displayBlueTick = showBlueTick,
-                                borderColor = borderColor,
+                                shouldDownload = ChatSdkSettings.imageFlowAutoDownloadEnabled,
+                                imageBubbleMetaData = null,
+                                shouldShowReadStatus = showBlueTick,
+                                strokeColor = borderColor,
+                                shouldShowTimestamp = !hideTimestamp
                             )
                             return MessageSectionItem(bubbleData)
                         } else if (media is VideoMessageData) {
                             val bubbleData = ZiaImageChatBubbleData(
-                                contentTexts = contentLabels.map {
+                                topLevelMessages = contentLabels.map {
                                     it.color = fontColorData
                                     ZiaLabelText(null, it)
                                 },
-                                alphaSecondaryCTAs =
+                                buttonsData =
                                 data.view?.content?.buttons?.mapNotNull {
                                     it.buttonData
                                 },
-                                interactiveChildContentData = ZiaInteractiveChildOptions(
-                                    isInteractive = optionsVisible,
-                                    zIACardItems = interactiveChildData,
+                                interactiveChildOptions = ZiaInteractiveChildOptions(
+                                    visibility = optionsVisible,
+                                    children = interactiveChildData,
                                 ),
                                 ttl = ttl.toLong(),
-                                questionType = view.type,
-                                id = messageId,
+                                type = view.type,
+                                messageId = messageId,
                                 internalMessageId = messageBody?.internalMessageId,
-                                ownerData = ownerData,
-                                messageTimestampText = timerText,
-                                sessionTimestamp = timestamp.toLong(),
-                                baseReactionData = baseRepliesData,
-                                bgColor = bgColor,
-                                imageData = ImageData(
+                                owner = ownerData,
+                                timeData = timerText,
+                                timestamp = timestamp.toLong(),
+                                bubbleReactionIcon = baseRepliesData,
+                                bubbleColor = bgColor,
+                                image = ImageData(
                                     url = media.url ?: "",
                                     width = media.width,
                                     height = media.height,
-                                    imageGroupId = media.key,
+                                    cacheKey = media.key,
                                 ),
-                                mediaMetaData = MediaMetaData(
-                                    duration = media.videoAttributes?.duration
+                                imageBubbleMetaData = MediaMetaData(
+                                    duration = media.videoAttributes?.duration?.toLong()
                                 ),
-                                networkState = ImageNetworkState.TO_BE_DOWNLOADED,
-                                localMediaGroupId = media.key,
+                                imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                                key = media.key,
                                 localMediaType = LocalMediaType.VIDEO,
-                                autoDownload = ChatSdkSettings.isImageFlowAutoDownloadEnabled,
-                                shouldWrapContent = !hideTimestamp && !isChatV2,
-                                displayBlueTick = showBlueTick,
-                                borderColor = borderColor,
+                                shouldDownload = ChatSdkSettings.imageFlowAutoDownloadEnabled,
+                                shouldShowReadStatus = showBlueTick,
+                                strokeColor = borderColor,
+                                shouldShowTimestamp = !hideTimestamp
                             )
                             return MessageSectionItem(bubbleData)
                         }
@@ -1573,7 +1533,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 )
 
                 val autoDownload =
-                    ChatSdkSettings.isImageFlowAutoDownloadEnabled
+                    ChatSdkSettings.imageFlowAutoDownloadEnabled
 
                 val caption =
                     TextData(
@@ -1594,38 +1554,32 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 }
 
                 val bubbleData = ImageBubbleData(
-                    imageData = imageData,
-                    networkState = ImageNetworkState.LOCATION,
-                    autoDownload = autoDownload,
-                    caption = caption,
+                    image = imageData,
+                    imageNetworkState = ImageNetworkState.LOCATION,
+                    shouldDownload = autoDownload,
+                    textData = caption,
                     linkColor = linksColor,
-                    isReadReceiptVisible = (data.content
+                    isExpanded = (data.content
                         ?: "").length <= 512,
-                    id = messageId,
+                    messageId = messageId,
                     internalMessageId = messageBody?.internalMessageId,
-                    messageTimestampText = timerText,
-                    sessionTimestamp = timestamp.toLong(),
-                    ownerData = ownerData,
+                    timeData = timerText,
+                    timestamp = timestamp.toLong(),
+                    owner = ownerData,
                     replyData = reply,
-                    deliveryAndReadStatus = status,
-                    stateIconColour = readStateIconColorData,
-                    baseReactionData = baseRepliesData,
-                    mediaMetaData = null,
-                    showUnreadIndicator = showUnreadIndicator,
-                    imageLatitude = data.latitude,
-                    imageLongitude = data.longitude,
-                    bottomITC = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
-                    bgColor = bgColor,
+                    deliveryStatus = status,
+                    deliveryStatusColor = readStateIconColorData,
+                    bubbleReactionIcon = baseRepliesData,
+                    imageBubbleMetaData = null,
+                    locationLatitude = data.latitude,
+                    locationLongitude = data.longitude,
+                    bottomContainerData = ChatUiDataMapper.buildBubbleBottomContainer(messageBody?.bottomContainer),
+                    bubbleColor = bgColor,
                     localMediaType = LocalMediaType.IMAGE,
-                    displayBlueTick = showBlueTick,
-                    shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                    isChatV2 = isChatV2,
-                    usernameInline = if (isChatV2) {
-                        messageBody?.senderInfo?.headerText
-                    } else {
-                        null
-                    },
-                    borderColor = borderColor,
+                    shouldShowReadStatus = showBlueTick,
+                    shouldShowHeader = isChatV2,
+                    strokeColor = borderColor,
+                    shouldShowTimestamp = !hideTimestamp
                 )
                 return MessageSectionItem(bubbleData)
             }
@@ -1640,9 +1594,9 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     repo.applyOwnerData(data.items, ownerData)
                     val bubbleData =
                         SnippetMessageData(
-                            id = messageId,
+                            messageId = messageId,
                             internalMessageId = messageBody.internalMessageId,
-                            ownerData = OwnerData(
+                            owner = OwnerData(
                                 type = if (isMyMessage) {
                                     OwnerType.SENDER
                                 } else {
@@ -1653,8 +1607,8 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                 ownerPictureType = messageBody.senderInfo?.senderInfoId,
                                 ownerName = null,
                             ),
-                            sessionTimestamp = timestamp.toLong(),
-                            showUnreadIndicator = showUnreadIndicator,
+                            timestamp = timestamp.toLong(),
+                            hasPrimaryUserRead = null
                         )
                     // The avatar width is converted to pixels and passed as an offset. For
                     // example, a width of 32 becomes `ViewUtils.toPx(32)`, and a missing picture
@@ -1668,8 +1622,8 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     // The bubble and its curated snippet rows travel together in one section item.
                     return MessageSectionItem(bubbleData, snippets)
                 } else {
-                    val unsupportedColor = MessageColorUtils.unsupportedTextColor(
-                        type = if (isMyMessage) {
+                    val unsupportedColor = MessageColorUtils.getUnsupportedTextColor(
+                        owner = if (isMyMessage) {
                             OwnerType.SENDER
                         } else {
                             OwnerType.RECEIVER
@@ -1684,29 +1638,29 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     // even in chat_v2.
                     val bubbleData =
                         TextBubbleData(
-                            bubbleText = messageText,
+                            text = messageText,
                             linkColor = linksColor,
-                            isReadReceiptVisible = true,
-                            id = messageId,
+                            isExpanded = true,
+                            messageId = messageId,
                             internalMessageId = messageBody?.internalMessageId,
-                            messageTimestampText = timerText,
-                            sessionTimestamp = timestamp.toLong(),
-                            ownerData = ownerData,
+                            timeData = timerText,
+                            timestamp = timestamp.toLong(),
+                            owner = ownerData,
                             replyData = reply,
-                            deliveryAndReadStatus = status,
-                            stateIconColour = readStateIconColorData,
-                            baseReactionData = baseRepliesData,
-                            showUnreadIndicator = showUnreadIndicator,
+                            deliveryStatus = status,
+                            deliveryStatusColor = readStateIconColorData,
+                            bubbleReactionIcon = baseRepliesData,
                             leftIcon =
                             IconData(
-                                code = "E880",
+                                _code = "E880",
                                 color = unsupportedColor,
                             ),
-                            bgColor = bgColor,
-                            shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                            displayBlueTick = showBlueTick,
-                            isChatV2 = isChatV2,
-                            borderColor = borderColor,
+                            bubbleColor = bgColor,
+                            shouldShowReadStatus = showBlueTick,
+                            shouldShowHeader = isChatV2,
+                            strokeColor = borderColor,
+                            shouldShowTimestamp = !hideTimestamp,
+                            hasPrimaryUserRead = null
                         )
                     return MessageSectionItem(bubbleData)
                 }
@@ -1744,43 +1698,42 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     val bubbleData =
                         JourneyMessageBubbleData(
                             replyData = reply,
-                            interactiveChildContentData = ZiaInteractiveChildOptions(
-                                isInteractive = messageBody.readOnly != true,
-                                zIACardItems = listOf(
+                            interactiveChildOptions = ZiaInteractiveChildOptions(
+                                visibility = messageBody.readOnly != true,
+                                children = listOf(
                                     ZiaInteractiveChildData(
-                                        interactiveType = ZiaGenericInteractiveChildType("generic"),
+                                        type = ZiaGenericInteractiveChildType("generic"),
                                         id = -1,
                                         valueId = "",
-                                        interactiveChildContent = ZiaInteractiveChildContent(
+                                        content = ZiaInteractiveChildContent(
                                             labels = listOf(),
-                                            items = snippetContent,
+                                            snippets = snippetContent,
                                         ),
-                                        actionV2 = null,
+                                        action = null,
                                     )
                                 ),
                             ),
                             ttl = 0,
-                            leftIcon = IconData(code = "E880"),
-                            id = messageId,
+                            bubbleLeftIcon = IconData(_code = "E880"),
+                            messageId = messageId,
                             internalMessageId = messageBody.internalMessageId,
-                            ownerData = ownerData,
-                            messageTimestampText = timerText,
-                            sessionTimestamp = timestamp.toLong(),
-                            baseReactionData = baseRepliesData,
-                            showUnreadIndicator = showUnreadIndicator,
-                            shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                            displayBlueTick = false,
-                            isChatV2 = isChatV2,
-                            layoutConfigData = LayoutConfigData(),
-                            universalRvData = getListItemOrNull(position = 0, list = snippetHeader),
-                            chatBaseBubbleConfig = BaseChatSnippetBubbleConfig(
-                                spacingConfig = it.bubbleConfig?.spacingConfig,
+                            owner = ownerData,
+                            timeData = timerText,
+                            timestamp = timestamp.toLong(),
+                            bubbleReactionIcon = baseRepliesData,
+                            shouldShowReadStatus = false,
+                            shouldShowHeader = isChatV2,
+                            interactiveOptionsLayoutConfig = LayoutConfigData(),
+                            headerData = getListItemOrNull(position = 0, list = snippetHeader),
+                            baseChatSnippetBubbleConfig = BaseChatSnippetBubbleConfig(
+                                spacingConfigData = it.bubbleConfig?.spacingConfig,
                                 border = it.bubbleConfig?.border,
                             ),
                             pageId = snippet.pageId,
                             journeyId = snippet.journeyId,
                             journeyVariableId = snippet.journeyVariableId,
-                            chatSessionId = messageBody.chatSessionId,
+                            messageSessionId = messageBody.chatSessionId,
+                            shouldShowTimestamp = !hideTimestamp
                         )
                     return MessageSectionItem(
                         chatCollectionData = bubbleData,
@@ -1812,21 +1765,21 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     val bubbleData =
                         JourneyResponseMessageBubbleData(
                         replyData = reply,
-                        id = messageId,
+                        messageId = messageId,
                         internalMessageId = messageBody.internalMessageId,
-                        ownerData = ownerData,
-                        messageTimestampText = outgoingTimeText,
-                        sessionTimestamp = timestamp.toLong(),
-                        showUnreadIndicator = showUnreadIndicator,
-                        shouldWrapContent = !hideTimestamp && !isChatV2, // Trigger wrap only if ts is displayed
-                        displayBlueTick = showBlueTick,
-                        isChatV2 = isChatV2,
-                        universalRvDataList = snippetItem,
-                        chatBaseBubbleConfig = BaseChatSnippetBubbleConfig(
-                            spacingConfig = data.bubbleConfig?.spacingConfig,
+                        owner = ownerData,
+                        timeData = outgoingTimeText,
+                        timestamp = timestamp.toLong(),
+                        shouldShowReadStatus = showBlueTick,
+                        shouldShowHeader = isChatV2,
+                        curatedSnippets = snippetItem,
+                        baseChatSnippetBubbleConfig = BaseChatSnippetBubbleConfig(
+                            spacingConfigData = data.bubbleConfig?.spacingConfig,
                             border = data.bubbleConfig?.border,
                         ),
-                        chatSessionId = messageBody.chatSessionId,
+                        messageSessionId = messageBody.chatSessionId,
+                        shouldShowTimestamp = !hideTimestamp,
+                        hasPrimaryUserRead = null
                     )
                     return MessageSectionItem(
                         chatCollectionData = bubbleData,
@@ -1853,13 +1806,13 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 return MessageSectionItem(
                     DataMessageBubbleContent(
                         internalMessageId = messageBody.internalMessageId,
-                        id = messageId,
-                        ownerData = ownerData,
-                        messageTimestampText = ChatUiDataMapper.buildOutgoingTimeText(timestamp.toLong()),
-                        sessionTimestamp = timestamp.toLong(),
+                        messageId = messageId,
+                        owner = ownerData,
+                        timeData = ChatUiDataMapper.buildOutgoingTimeText(timestamp.toLong()),
+                        timestamp = timestamp.toLong(),
                         journeyId = builderData?.journeyId,
                         journeyVariableId = builderData?.journeyVariableId,
-                        pageId = builderData?.pageId,
+                        pageId = builderData?.pageId
                     )
                 )
             }
@@ -2068,8 +2021,8 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     // colours follow isSelf. Because of this, only the separators change between a
                     // reply to yourself and a reply to someone else.
                     ReplyData(
-                        internalMessageId = internalMessageId,
-                        owner = OwnerData(
+                        messageId = internalMessageId,
+                        ownerData = OwnerData(
                             type = if (isSelf) OwnerType.SENDER else OwnerType.RECEIVER,
                             clientId = ownerClientId.toInt(),
                             userId = ownerId,
@@ -2078,22 +2031,22 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                 color = MessageColorUtils.getReplyUsernameColor(true)
                             )
                         ),
-                        iconData = replyData.leftIconCode?.let {
+                        logo = replyData.leftIconCode?.let {
                             IconData(
-                                code = it,
+                                _code = it,
                                 color = MessageColorUtils.getReplyTextColor(true)
                             )
                         },
-                        replyTextData = TextData(
+                        textData = TextData(
                             text = replyData.text,
                             color = MessageColorUtils.getReplyTextColor(true),
                             minLines = 1,
                             lines = 2
                         ),
-                        thumbnailImage = replyData.thumbImage?.let { ImageData(it) },
-                        bgColor = MessageColorUtils.getReplyBgColor(true),
-                        verticalSeparatorColor = MessageColorUtils.getVerticalSeparatorColor(isSelf),
-                        horizontalSeparatorColor = MessageColorUtils.getReplyHorizontalSeparatorColor(isSelf)
+                        imageData = replyData.thumbImage?.let { ImageData(it) },
+                        backgroundColorData = MessageColorUtils.getReplyBgColor(true),
+                        verticalSeparatorColorData = MessageColorUtils.getVerticalSeparatorColor(isSelf),
+                        horizontalSeparatorColorData = MessageColorUtils.getReplyHorizontalSeparatorColor(isSelf)
                     )
                 } else null
             }
@@ -2108,16 +2061,16 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 // A missing config or a missing flag counts as enabled. Only an explicit false
                 // turns off the double tick.
                 val isBlueTickEnabled =
-                    ChatSdkSettings.getChatWindowConfig()?.blueTickDisplayEnabled != false
+                    ChatSdkSettings.chatWindowConfig?.blueTickDisplayEnabled != false
                 // The name says the opposite of what the flag holds. It is true only when the
                 // config explicitly turns timestamps off, and it is false when the config is
                 // absent or enables them. The bubble border is therefore drawn when timestamps are
                 // shown (or unset) and the old UI is in use.
                 val isTimeStampEnabled =
-                    ChatSdkSettings.getChatWindowConfig()?.timestampDisplayEnabled == false
+                    ChatSdkSettings.chatWindowConfig?.timestampDisplayEnabled == false
                 // The new layout is chosen only when the template type is exactly "chat_v2". The
                 // owner avatar and the owner-name header are shown only in that mode.
-                val isNewUi = ChatSdkSettings.getChatWindowConfig()?.templateType == "chat_v2"
+                val isNewUi = ChatSdkSettings.chatWindowConfig?.templateType == "chat_v2"
                 // When messageInfoConfig asks for the left icon to be hidden, only text bubbles
                 // follow it. All other bubble types always get the "E880" icon.
                 val leftIcon = if (
@@ -2125,7 +2078,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 ) {
                     null
                 } else {
-                    IconData(code = "E880")
+                    IconData(_code = "E880")
                 }
                 when (messageItem.message_type) {
                     TEXT -> {
@@ -2139,13 +2092,12 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         clearBottomContainer(data?.associatedParentMessageId)
                         TextBubbleData(
                             text = TextData(text = data?.text, color = textColor, minLines = 1, lines = 2),
-                            spannableLinkColor = linkColor,
-                            isEditable = (data?.text?.length
+                            linkColor = linkColor,
+                            isExpanded = (data?.text?.length
                                 ?: 0) <= 512,
                             messageId = messageItem.messageId,
-                            ownerData = null,
-                            time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                            timeStamp = messageItem.timestamp,
+                            timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                            timestamp = messageItem.timestamp,
                             owner = OwnerData(
                                 type = OwnerType.SENDER,
                                 userId = messageItem.userId,
@@ -2156,20 +2108,14 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             replyData = replyData,
                             deliveryStatus = status,
                             deliveryStatusColor = leftIconColor,
-                            deliveryStatusIconData = null,
-                            retryData = null,
-                            deleteData = null,
-                            ziaTextData = null,
-                            metadata = null,
-                            metaIcon = leftIcon,
-                            expandCollapseIcon = null,
-                            ziaMeta = null,
-                            bgColor = bgColor,
-                            backgroundBorderColor = borderColor,
-                            borderEnabled = !isTimeStampEnabled && !isNewUi,
-                            isDoubleTick = isBlueTickEnabled,
-                            isNewUi = isNewUi,
-                            ownerNameTextData = if (isNewUi) ownerNameTextData else null
+                            leftIcon = leftIcon,
+                            ziaBaseMetaData = null,
+                            bubbleColor = bgColor,
+                            internalMessageId = null,
+                            hasPrimaryUserRead = false,
+                            shouldShowReadStatus = isBlueTickEnabled,
+                            shouldShowHeader = isNewUi,
+                            strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                         )
                     }
                     MEDIA -> {
@@ -2186,39 +2132,33 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                 val mediaUri = data.mediaUri ?: return@forEach
                                 ImageBubbleData(
                                     image = ImageData(
-                                        path = mediaUri,
+                                        url = mediaUri,
                                         width = imageMetaData?.width ?: 0,
-                                        height = imageMetaData?.height ?: 0,
-                                        key = data.key
+                                        height = imageMetaData?.height ?: 0
                                     ),
                                     imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
-                                    caption = TextData(
+                                    textData = TextData(
                                         text = data.caption,
                                         color = textColor,
                                         minLines = 1,
                                         lines = 2
                                     ),
-                                    spannableLinkColor = linkColor,
-                                    isEditable = (data.caption?.length
+                                    linkColor = linkColor,
+                                    isExpanded = (data.caption?.length
                                         ?: 0) <= 512,
                                     messageId = messageItem.messageId,
-                                    ownerData = null,
-                                    time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                                    timeStamp = messageItem.timestamp,
+                                    timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                                    timestamp = messageItem.timestamp,
                                     replyData = replyData,
                                     deliveryStatus = status,
                                     deliveryStatusColor = leftIconColor,
-                                    deliveryStatusIconData = null,
-                                    retryData = null,
-                                    deleteData = null,
-                                    metadata = imageMetaData,
-                                    ziaTextData = null,
-                                    ziaMeta = data.associatedParentMessageId?.takeIf { it.isNotEmpty() }
+                                    imageBubbleMetaData = imageMetaData,
+                                    ziaBaseMetaData = data.associatedParentMessageId?.takeIf { it.isNotEmpty() }
                                         ?.let {
                                             ZiaBaseMetaData(
                                                 ttl = 0,
-                                                associatedParentId = data.associatedParentMessageId,
-                                                isPrimary = false,
+                                                associatedParentInternalMessageId = data.associatedParentMessageId,
+                                                isPrimaryZiaMessage = false,
                                                 ziaOptionData = ""
                                             )
                                         },
@@ -2229,56 +2169,49 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                         nameTextData = TextData(text = messageItem.clientName),
                                         image = if (!isNewUi || messageItem.clientImage == null) null else ImageData(messageItem.clientImage!!)
                                     ),
-                                    metaIcon = IconData(code = "E880"),
-                                    expandCollapseIcon = null,
+                                    leftIcon = IconData(_code = "E880"),
                                     localMediaType = LocalMediaType.IMAGE,
-                                    isProcessed = false,
+                                    processed = false,
                                     key = data.key,
-                                    bgColor = bgColor,
-                                    backgroundBorderColor = borderColor,
-                                    borderEnabled = !isTimeStampEnabled && !isNewUi,
-                                    isDoubleTick = isBlueTickEnabled,
-                                    isNewUi = isNewUi,
-                                    ownerNameTextData = if (isNewUi) ownerNameTextData else null
+                                    bubbleColor = bgColor,
+                                    internalMessageId = null,
+                                    hasPrimaryUserRead = false,
+                                    shouldShowReadStatus = isBlueTickEnabled,
+                                    shouldShowHeader = isNewUi,
+                                    strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                                 )
                             }
                             data.contentType == SupportedContentTypes.VIDEO.value -> {
                                 val imageMetaData = data.metadata
                                 ImageBubbleData(
                                     image = ImageData(
-                                        path = data.mediaUri ?: "",
+                                        url = data.mediaUri ?: "",
                                         width = imageMetaData?.width ?: 0,
-                                        height = imageMetaData?.height ?: 0,
-                                        key = data.key
+                                        height = imageMetaData?.height ?: 0
                                     ),
                                     imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
-                                    caption = TextData(
+                                    textData = TextData(
                                         text = data.caption,
                                         color = textColor,
                                         minLines = 1,
                                         lines = 2
                                     ),
-                                    spannableLinkColor = linkColor,
-                                    isEditable = (data.caption?.length
+                                    linkColor = linkColor,
+                                    isExpanded = (data.caption?.length
                                         ?: 0) <= 512,
                                     messageId = messageItem.messageId,
-                                    ownerData = null,
-                                    time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                                    timeStamp = messageItem.timestamp,
+                                    timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                                    timestamp = messageItem.timestamp,
                                     replyData = replyData,
                                     deliveryStatus = status,
                                     deliveryStatusColor = leftIconColor,
-                                    deliveryStatusIconData = null,
-                                    retryData = null,
-                                    deleteData = null,
-                                    metadata = imageMetaData,
-                                    ziaTextData = null,
-                                    ziaMeta = data.associatedParentMessageId?.takeIf { it.isNotEmpty() }
+                                    imageBubbleMetaData = imageMetaData,
+                                    ziaBaseMetaData = data.associatedParentMessageId?.takeIf { it.isNotEmpty() }
                                         ?.let {
                                             ZiaBaseMetaData(
                                                 ttl = 0,
-                                                associatedParentId = data.associatedParentMessageId,
-                                                isPrimary = false,
+                                                associatedParentInternalMessageId = data.associatedParentMessageId,
+                                                isPrimaryZiaMessage = false,
                                                 ziaOptionData = ""
                                             )
                                         },
@@ -2291,50 +2224,45 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                             null
                                         else ImageData(messageItem.clientImage!!)
                                     ),
-                                    metaIcon = IconData(code = "E880"),
-                                    expandCollapseIcon = null,
+                                    leftIcon = IconData(_code = "E880"),
                                     localMediaType = LocalMediaType.VIDEO,
-                                    isProcessed = data.processed ?: true,
+                                    processed = data.processed ?: true,
                                     key = data.key,
-                                    bgColor = bgColor,
-                                    backgroundBorderColor = borderColor,
-                                    borderEnabled = !isTimeStampEnabled && !isNewUi,
-                                    isDoubleTick = isBlueTickEnabled,
-                                    isNewUi = isNewUi,
-                                    ownerNameTextData = if (isNewUi) ownerNameTextData else null
+                                    bubbleColor = bgColor,
+                                    internalMessageId = null,
+                                    hasPrimaryUserRead = false,
+                                    shouldShowReadStatus = isBlueTickEnabled,
+                                    shouldShowHeader = isNewUi,
+                                    strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                                 )
                             }
                             data.contentType == SupportedContentTypes.AUDIO.value -> {
                                 val documentMetaData = data.metadata
                                 AudioBubbleData(
-                                    metadata = documentMetaData,
-                                    url = data.mediaUri ?: "",
-                                    caption = TextData(
+                                    audioMetaData = documentMetaData,
+                                    path = data.mediaUri ?: "",
+                                    text = TextData(
                                         text = data.caption,
                                         color = textColor,
                                         minLines = 1,
                                         lines = 2
                                     ),
-                                    spannableLinkColor = linkColor,
-                                    isEditable = (data.caption?.length
+                                    linkColor = linkColor,
+                                    isExpanded = (data.caption?.length
                                         ?: 0) <= 512,
                                     messageId = messageItem.messageId,
-                                    ownerData = null,
                                     replyData = replyData,
                                     deliveryStatus = status,
                                     deliveryStatusColor = leftIconColor,
-                                    deliveryStatusIconData = null,
-                                    retryData = null,
-                                    deleteData = null,
-                                    time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                                    timeStamp = messageItem.timestamp,
-                                    metaIcon = IconData(code = "E880"),
-                                    ziaMeta = data.associatedParentMessageId?.takeIf { it.isNotEmpty() }
+                                    timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                                    timestamp = messageItem.timestamp,
+                                    leftIcon = IconData(_code = "E880"),
+                                    ziaBaseMetaData = data.associatedParentMessageId?.takeIf { it.isNotEmpty() }
                                         ?.let {
                                             ZiaBaseMetaData(
                                                 ttl = 0,
-                                                associatedParentId = data.associatedParentMessageId,
-                                                isPrimary = false,
+                                                associatedParentInternalMessageId = data.associatedParentMessageId,
+                                                isPrimaryZiaMessage = false,
                                                 ziaOptionData = ""
                                             )
                                         },
@@ -2345,47 +2273,40 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                         nameTextData = TextData(text = messageItem.clientName),
                                         image = if (!isNewUi || messageItem.clientImage == null) null else ImageData(messageItem.clientImage!!)
                                     ),
-                                    expandCollapseIcon = null,
-                                    isProcessed = false,
-                                    borderColor = bgColor,
-                                    controlsColor = MessageColorUtils.getOutgoingControlsColor(),
-                                    backgroundBorderColor = borderColor,
-                                    borderEnabled = !isTimeStampEnabled && !isNewUi,
-                                    isDoubleTick = isBlueTickEnabled,
-                                    isNewUi = isNewUi,
-                                    ownerNameTextData = if (isNewUi) ownerNameTextData else null
+                                    bubbleColor = bgColor,
+                                    controlsColorData = MessageColorUtils.getOutgoingControlsColor(),
+                                    internalMessageId = null,
+                                    hasPrimaryUserRead = false,
+                                    shouldShowReadStatus = isBlueTickEnabled,
+                                    shouldShowHeader = isNewUi,
+                                    strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                                 )
                             }
                             data.contentType == SupportedContentTypes.PDF.value -> {
                                 val documentMetaData = data.metadata
                                 DocBubbleData(
-                                    url = data.mediaUri ?: "",
-                                    caption = TextData(
+                                    path = data.mediaUri ?: "",
+                                    text = TextData(
                                         text = data.caption,
                                         color = textColor,
                                         minLines = 1,
                                         lines = 2
                                     ),
-                                    spannableLinkColor = linkColor,
-                                    isEditable = (data.caption?.length
+                                    linkColor = linkColor,
+                                    isExpanded = (data.caption?.length
                                         ?: 0) <= 512,
                                     messageId = messageItem.messageId,
-                                    ownerData = null,
                                     replyData = replyData,
-                                    time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                                    timeStamp = messageItem.timestamp,
+                                    timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                                    timestamp = messageItem.timestamp,
                                     deliveryStatus = status,
                                     deliveryStatusColor = leftIconColor,
-                                    deliveryStatusIconData = null,
-                                    retryData = null,
-                                    deleteData = null,
-                                    metaData = null,
-                                    ziaMeta = data.associatedParentMessageId?.takeIf { it.isNotEmpty() }
+                                    ziaBaseMetaData = data.associatedParentMessageId?.takeIf { it.isNotEmpty() }
                                         ?.let {
                                             ZiaBaseMetaData(
                                                 ttl = 0,
-                                                associatedParentId = data.associatedParentMessageId,
-                                                isPrimary = false,
+                                                associatedParentInternalMessageId = data.associatedParentMessageId,
+                                                isPrimaryZiaMessage = false,
                                                 ziaOptionData = ""
                                             )
                                         },
@@ -2396,19 +2317,18 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                         nameTextData = TextData(text = messageItem.clientName),
                                         image = if (!isNewUi || messageItem.clientImage == null) null else ImageData(messageItem.clientImage!!)
                                     ),
-                                    metaIcon = IconData(code = "E880"),
-                                    expandCollapseIcon = null,
-                                    isProcessed = false,
-                                    borderColor = bgColor,
+                                    leftIcon = IconData(_code = "E880"),
+                                    bubbleColor = bgColor,
                                     key = data.key,
-                                    pdfIcon = ChatSdkSettings.pdfAttachmentConfig.bubbleImage,
-                                    pdfName = TextData(text = data.metadata?.display_name),
-                                    pdfMimeMetaData = documentMetaData,
-                                    backgroundBorderColor = borderColor,
-                                    borderEnabled = !isTimeStampEnabled && !isNewUi,
-                                    isDoubleTick = isBlueTickEnabled,
-                                    isNewUi = isNewUi,
-                                    ownerNameTextData = if (isNewUi) ownerNameTextData else null
+                                    icon = ChatSdkSettings.pdfAttachmentConfig.bubbleImage,
+                                    displayFileName = TextData(text = data.metadata?.display_name),
+                                    docMediaData = documentMetaData,
+                                    progressColorData = MessageColorUtils.getOutgoingControlsColor(),
+                                    internalMessageId = null,
+                                    hasPrimaryUserRead = false,
+                                    shouldShowReadStatus = isBlueTickEnabled,
+                                    shouldShowHeader = isNewUi,
+                                    strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                                 )
                             }
                             else -> null
@@ -2428,13 +2348,12 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         }
                         TextBubbleData(
                             text = TextData(text = data?.text, color = textColor, minLines = 1, lines = 2),
-                            spannableLinkColor = linkColor,
-                            isEditable = (data?.text?.length
+                            linkColor = linkColor,
+                            isExpanded = (data?.text?.length
                                 ?: 0) <= 512,
                             messageId = messageItem.messageId,
-                            ownerData = null,
-                            time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                            timeStamp = messageItem.timestamp,
+                            timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                            timestamp = messageItem.timestamp,
                             owner = OwnerData(
                                 type = OwnerType.ZIA_SENDER,
                                 userId = messageItem.userId,
@@ -2443,23 +2362,18 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             replyData = replyData,
                             deliveryStatus = status,
                             deliveryStatusColor = leftIconColor,
-                            deliveryStatusIconData = null,
-                            retryData = null,
-                            deleteData = null,
-                            ziaTextData = null,
-                            metadata = null,
-                            metaIcon = IconData(code = "E880"),
-                            expandCollapseIcon = null,
-                            ziaMeta = ZiaBaseMetaData(
+                            leftIcon = IconData(_code = "E880"),
+                            ziaBaseMetaData = ZiaBaseMetaData(
                                 ttl = data?.ttl ?: 0,
-                                associatedParentId = data?.associatedParentMessageId,
-                                isPrimary = data?.isPrimaryMessage ?: false,
+                                associatedParentInternalMessageId = data?.associatedParentMessageId,
+                                isPrimaryZiaMessage = data?.isPrimaryMessage ?: false,
                                 ziaOptionData = data?.ziaOptionData
                             ),
-                            isDoubleTick = isBlueTickEnabled,
-                            bgColor = bgColor,
-                            backgroundBorderColor = borderColor,
-                            borderEnabled = !isTimeStampEnabled && !isNewUi
+                            bubbleColor = bgColor,
+                            internalMessageId = null,
+                            hasPrimaryUserRead = false,
+                            shouldShowReadStatus = isBlueTickEnabled,
+                            strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                         )
                     }
                     JOURNEY_RESPONSE -> {
@@ -2480,25 +2394,16 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         JourneyResponseMessageBubbleData(
                             replyData = replyData,
                             deliveryStatus = status,
-                            deliveryStatusIconData = null,
-                            ziaMeta = ZiaBaseMetaData(
+                            ziaBaseMetaData = ZiaBaseMetaData(
                                 ttl = 0,
-                                associatedParentId = data?.associatedParentMessageId,
-                                isPrimary = false,
+                                associatedParentInternalMessageId = data?.associatedParentMessageId,
+                                isPrimaryZiaMessage = false,
                                 ziaOptionData = ""
                             ),
-                            metaIcon = IconData(code = "E880"),
-                            deleteData = null,
-                            retryData = null,
-                            englishMeaningData = null,
                             deliveryStatusColor = leftIconColor,
-                            expandCollapseIcon = null,
-                            translateData = null,
-                            borderEnabled = !isTimeStampEnabled && !isNewUi,
-                            isDoubleTick = isBlueTickEnabled,
-                            isNewUi = isNewUi,
-                            ownerNameTextData = null,
-                            ownerData = OwnerData(
+                            shouldShowReadStatus = isBlueTickEnabled,
+                            shouldShowHeader = isNewUi,
+                            owner = OwnerData(
                                 type = if (data?.associatedParentMessageId == null) OwnerType.SENDER else OwnerType.ZIA_SENDER,
                                 userId = messageItem.userId,
                                 clientId = messageItem.clientId,
@@ -2506,16 +2411,20 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                 image = if (!isNewUi || messageItem.clientImage == null) null else ImageData(messageItem.clientImage!!)
                             ),
                             messageId = messageItem.messageId,
-                            time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                            timeStamp = messageItem.timestamp,
-                            elements = curatedItems,
-                            chatSnippetGridViewData = data?.formData,
+                            timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                            timestamp = messageItem.timestamp,
+                            curatedSnippets = curatedItems,
+                            formData = data?.formData,
                             apiCallActionData = data?.apiCallActionData,
                             payloadArgs = data?.payloadArgs,
-                            snippetConfig = BaseChatSnippetBubbleConfig(
+                            baseChatSnippetBubbleConfig = BaseChatSnippetBubbleConfig(
                                 spacingConfigData = data?.formData?.bubbleConfig?.spacingConfig,
                                 border = data?.formData?.bubbleConfig?.border
-                            )
+                            ),
+                            internalMessageId = null,
+                            hasPrimaryUserRead = false,
+                            shouldShowTimestamp = !isTimeStampEnabled,
+                            strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                         )
                     }
                     EMAIL_MESSAGE -> {
@@ -2529,46 +2438,42 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         AttachmentBubbleData(
                             replyData = replyData,
                             deliveryStatus = status,
-                            deliveryStatusIconData = null,
-                            ziaMeta = if (data?.associatedParentMessageId?.isNotEmpty() == true) ZiaBaseMetaData(
+                            ziaBaseMetaData = if (data?.associatedParentMessageId?.isNotEmpty() == true) ZiaBaseMetaData(
                                 ttl = data.ttl ?: 0,
-                                associatedParentId = data.associatedParentMessageId,
-                                isPrimary = false,
+                                associatedParentInternalMessageId = data.associatedParentMessageId,
+                                isPrimaryZiaMessage = false,
                                 ziaOptionData = ""
                             ) else null,
-                            metaIcon = IconData(code = "E880"),
-                            deleteData = null,
-                            retryData = null,
-                            englishMeaningData = null,
+                            leftIcon = IconData(_code = "E880"),
                             messageId = messageItem.messageId,
                             deliveryStatusColor = leftIconColor,
-                            translateData = null,
-                            time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                            timeStamp = messageItem.timestamp,
-                            emailItems = fileItems,
-                            shouldShowBackground = !isNewUi,
-                            metaData = null,
-                            isEditable = (data?.caption?.length ?: 0) <= 512,
-                            caption = TextData(
+                            timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                            timestamp = messageItem.timestamp,
+                            mediaList = fileItems,
+                            isExpanded = (data?.caption?.length ?: 0) <= 512,
+                            text = TextData(
                                 text = data?.caption ?: "",
                                 color = textColor,
                                 minLines = 1,
                                 lines = 2
                             ),
-                            spannableLinkColor = linkColor,
-                            bgColor = bgColor,
-                            ownerData = OwnerData(
+                            linkColor = linkColor,
+                            bubbleColor = bgColor,
+                            owner = OwnerData(
                                 type = if (data?.associatedParentMessageId == null) OwnerType.SENDER else OwnerType.ZIA_SENDER,
                                 userId = messageItem.userId,
                                 clientId = messageItem.clientId,
                                 nameTextData = TextData(text = messageItem.clientName),
                                 image = if (!isNewUi || messageItem.clientImage == null) null else ImageData(messageItem.clientImage!!)
                             ),
-                            backgroundBorderColor = borderColor,
-                            borderEnabled = !isTimeStampEnabled && !isNewUi,
-                            isDoubleTick = isBlueTickEnabled,
-                            isNewUi = isNewUi,
-                            ownerNameTextData = if (isNewUi) ownerNameTextData else null
+                            shouldShowReadStatus = isBlueTickEnabled,
+                            shouldShowHeader = isNewUi,
+                            isExpired = null,
+                            bubbleLeftIconPopUp = null,
+                            internalMessageId = null,
+                            hasPrimaryUserRead = false,
+                            shouldShowTimestamp = !isTimeStampEnabled,
+                            strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                         )
                     }
                     LOCATION -> {
@@ -2582,30 +2487,26 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         ImageBubbleData(
                             image = ImageData(data?.imageUrl ?: ""),
                             imageNetworkState = ImageNetworkState.LOCATION,
-                            caption = TextData(
+                            textData = TextData(
                                 text = data?.caption,
                                 color = textColor,
                                 minLines = 1,
                                 lines = 2
                             ),
-                            spannableLinkColor = linkColor,
-                            isEditable = (data?.caption?.length
+                            linkColor = linkColor,
+                            isExpanded = (data?.caption?.length
                                 ?: 0) <= 512,
                             messageId = messageItem.messageId,
-                            ownerData = null,
-                            time = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
-                            timeStamp = messageItem.timestamp,
+                            timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
+                            timestamp = messageItem.timestamp,
                             replyData = replyData,
                             deliveryStatus = status,
                             deliveryStatusColor = leftIconColor,
-                            deliveryStatusIconData = null,
-                            retryData = null,
-                            deleteData = null,
-                            metadata = null,
-                            ziaMeta = if (data?.associatedParentMessageId?.isNotEmpty() == true) ZiaBaseMetaData(
+                            imageBubbleMetaData = null,
+                            ziaBaseMetaData = if (data?.associatedParentMessageId?.isNotEmpty() == true) ZiaBaseMetaData(
                                 ttl = data.ttl ?: 0,
-                                associatedParentId = data.associatedParentMessageId,
-                                isPrimary = false,
+                                associatedParentInternalMessageId = data.associatedParentMessageId,
+                                isPrimaryZiaMessage = false,
                                 ziaOptionData = ""
                             ) else null,
                             owner = OwnerData(
@@ -2617,18 +2518,16 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             ),
                             locationLatitude = data?.latitude,
                             locationLongitude = data?.longitude,
-                            metaIcon = IconData(code = "E880"),
-                            expandCollapseIcon = null,
-                            caption_english = null,
-                            translateData = null,
-                            bgColor = bgColor,
+                            leftIcon = IconData(_code = "E880"),
+                            bubbleColor = bgColor,
                             localMediaType = LocalMediaType.IMAGE,
-                            isProcessed = false,
-                            backgroundBorderColor = borderColor,
-                            borderEnabled = !isTimeStampEnabled && !isNewUi,
-                            isDoubleTick = isBlueTickEnabled,
-                            isNewUi = isNewUi,
-                            ownerNameTextData = if (isNewUi) ownerNameTextData else null
+                            processed = false,
+                            shouldShowReadStatus = isBlueTickEnabled,
+                            shouldShowHeader = isNewUi,
+                            internalMessageId = null,
+                            hasPrimaryUserRead = false,
+                            shouldShowTimestamp = !isTimeStampEnabled,
+                            strokeColor = if (!isTimeStampEnabled && !isNewUi) borderColor else null
                         )
                     }
                     else -> null

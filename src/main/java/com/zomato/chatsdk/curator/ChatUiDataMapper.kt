@@ -88,7 +88,7 @@ object ChatUiDataMapper {
         headerData.rightIcons?.forEach { iconData ->
             actionableIcons.add(
                 com.zomato.chatsdk.chatuikit.data.ActionableIcon(
-                    icon = iconData.icon,
+                    iconData = iconData.icon,
                     action = iconData.iconAction
                 )
             )

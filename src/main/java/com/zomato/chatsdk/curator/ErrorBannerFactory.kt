@@ -3,7 +3,7 @@ package com.zomato.chatsdk.curator
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
 import com.zomato.chatsdk.utils.MessageColorUtils
-import com.zomato.chatsdk.utils.helpers.ChatResourceUtils
+import com.zomato.chatsdk.utils.helpers.ResourceUtils2
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -25,7 +25,7 @@ fun buildErrorStateBanner(
             priority = 100,
             text = noInternetBannerText,
             iconData = IconData(iconFont = "e9b5", color = noInternetIconColor),
-            button = buildRetryButton(ChatResourceUtils.getString(R.string.chat_sdk_retry)),
+            button = buildRetryButton(ResourceUtils2.getString(R.string.chat_sdk_retry)),
             bgColor = MessageColorUtils.getErrorBannerBgColor()
         )
     } else {
@@ -35,7 +35,7 @@ fun buildErrorStateBanner(
             text = mqttBannerText,
             iconData = IconData(iconFont = "e82c", color = mqttIconColor),
             button = if (showMqttRetry) {
-                buildRetryButton(ChatResourceUtils.getString(R.string.chat_sdk_retry))
+                buildRetryButton(ResourceUtils2.getString(R.string.chat_sdk_retry))
             }
             else null,
             bgColor = MessageColorUtils.getErrorBannerBgColor()

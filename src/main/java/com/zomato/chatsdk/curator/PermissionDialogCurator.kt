@@ -20,7 +20,7 @@ internal object PermissionDialogCurator {
     @JvmStatic
     fun buildPermissionDialogData(isDenied: Boolean): PermissionUtils.PermissionDialogData {
         val image = IconData(
-                code = "E967"
+                _code = "E967"
         )
 
         // The message comes from settings, not resources, so it can be configured.

@@ -50,7 +50,7 @@ internal object SendMessageCurator {
             message_type = "media_message",
             retry_count = retryCount,
             clientData = clientData,
-            userId = ChatSdkState.sdkInit.userId
+            userId = ChatSdkState.getSdkInit().userId
         )
     }
 
@@ -100,7 +100,7 @@ internal object SendMessageCurator {
             message_type = "email_message",
             retry_count = retryCount,
             clientData = clientData,
-            userId = ChatSdkState.sdkInit.userId
+            userId = ChatSdkState.getSdkInit().userId
         )
 
     }

@@ -113,8 +113,8 @@ object SnippetCurator {
             }
             if (snippet.snippetData is EmptySnippetData) {
                 (snippet.snippetData as? EmptySnippetData)?.let { items.add(it) }
-            } else if (snippet.snippetData is SnippetItemListResponse) {
-                val itemListResponse = snippet.snippetData as SnippetItemListResponse
+            } else if (snippet.snippetData is SnippetItemListResponse<*>) {
+                val itemListResponse = snippet.snippetData as SnippetItemListResponse<*>
                 val existingBorder =
                     snippet.snippetConfig?.border
                 val isTitledSnippet = itemListResponse.titleData != null

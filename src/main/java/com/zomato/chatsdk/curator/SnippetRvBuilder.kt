@@ -35,7 +35,7 @@ object SnippetRvBuilder {
         // The layout's snippetType takes precedence over the response type. The items are cast by
         // this value, not by their runtime class.
         val snippetType = snippetList.layoutData?.snippetType ?: snippetList.type
-        (snippetList.snippetData as? SnippetItemListResponse)?.header?.apply {
+        (snippetList.snippetData as? SnippetItemListResponse<*>)?.header?.apply {
             // The header is added only when its type is snippet_header_type_4 and its data casts
             // to SnippetHeaderType4DataV2. Otherwise no header row appears.
             val snippet =
@@ -51,7 +51,7 @@ object SnippetRvBuilder {
                 rvList.add(it)
             }
         }
-        val itemList = (snippetList.snippetData as? SnippetItemListResponse)?.itemList
+        val itemList = (snippetList.snippetData as? SnippetItemListResponse<*>)?.itemList
         // Items whose type doesn't match snippetType, or that fail the cast, are skipped. isFirst
         // and isLast still follow their positions in itemList, so a skipped edge item leaves the
         // neighbouring item without edge spacing or radius.

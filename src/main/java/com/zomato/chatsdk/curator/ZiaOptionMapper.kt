@@ -6,8 +6,8 @@ import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
 
 internal object ZiaOptionMapper {
     /**
-     * label takes the child's id and value takes its valueId. The nested action repeats the type
-     * with a null value, and displayMode is always "normal".
+     * The option takes the child's id and valueId. The nested action repeats the type with no
+     * content, and the option's own type is always "normal".
      */
     fun toZiaOptions(
         data: ZiaInteractiveChildData,
@@ -15,13 +15,13 @@ internal object ZiaOptionMapper {
     ): Options {
         val ziaRequestAction = ZiaOptionInputRequestAction(
             type = type,
-            value = null
+            actionContent = null
         )
         return Options(
             action = ziaRequestAction,
-            label = data.id,
-            value = data.valueId,
-            displayMode = "normal"
+            id = data.id,
+            valueId = data.valueId,
+            type = "normal"
         )
     }
 }

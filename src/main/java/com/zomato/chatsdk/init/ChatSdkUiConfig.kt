@@ -46,6 +46,21 @@ open class ChatSdkUiConfig {
 
     open fun isBubbleBackgroundDisabled(): Boolean = false
 
+    /**
+     * Whether bubbles use the second bubble design (its own padding); the host turns it on.
+     */
+    open fun isBubbleV2Enabled(): Boolean = false
+
+    /**
+     * Whether bubbles may take the full screen width instead of three quarters of it.
+     */
+    open fun isFullWidthEnabled(): Boolean = false
+
+    /**
+     * Whether audio bubbles use the ZLatte bubble design; the host turns it on.
+     */
+    open fun isZLatteBubbleFlagEnabled(): Boolean = false
+
     open fun getDisabledControlColor(context: Context): Int =
         ContextCompat.getColor(context, R.color.sushi_grey_400)
 

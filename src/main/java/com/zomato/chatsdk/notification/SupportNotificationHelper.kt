@@ -46,13 +46,13 @@ object SupportNotificationHelper {
                 // The set is re-read on each match so that earlier removals in this loop are kept.
                 val updatedIds = BasePreferencesManager.getStringSet(PREF_SUPPORT_NOTIFICATION_IDS, setOf()).toMutableSet()
                 updatedIds.remove(notificationId)
-                BasePreferencesManager.putStringSet(PREF_SUPPORT_NOTIFICATION_IDS, updatedIds)
+                BasePreferencesManager.putStringSet2(PREF_SUPPORT_NOTIFICATION_IDS, updatedIds)
 
                 // A missing group type falls back to "", which matches the empty default used when
                 // the entry was stored.
                 val groupType = CommonUtils.getSafeItem(1, components) ?: ""
                 var notificationKey = String.format(PREF_SUPPORT_NOTIFICATION, conversationId, groupType);
-                BasePreferencesManager.remove(notificationKey)
+                BasePreferencesManager.remove2(notificationKey)
             }
         }
     }
@@ -85,7 +85,7 @@ object SupportNotificationHelper {
 
         val notificationIds = BasePreferencesManager.getStringSet(PREF_SUPPORT_NOTIFICATION_IDS, setOf()).toMutableSet()
         notificationIds.add(notificationId)
-        BasePreferencesManager.putStringSet(PREF_SUPPORT_NOTIFICATION_IDS, notificationIds)
+        BasePreferencesManager.putStringSet2(PREF_SUPPORT_NOTIFICATION_IDS, notificationIds)
 
         if (conversationId != null && body != null) {
             val prevList = getStoredNotificationMessages(conversationId, groupType) ?: ArrayList()
@@ -98,7 +98,7 @@ object SupportNotificationHelper {
             val modifiedList = prevList.takeLast(SUPPORT_NOTIFICATION_IDS_COUNT)
 
             val json = ChatSdkJsonUtils.toJson(modifiedList)
-            BasePreferencesManager.putString(notificationKey, json)
+            BasePreferencesManager.putString2(notificationKey, json)
         }
 
         val notificationManager: NotificationManager? = ChatSdkManager.application

@@ -786,7 +786,7 @@ class ChatSDKMainActivityRepo(
     fun cacheExpandCollapseSnippets(snippets: List<SnippetResponseData>?, ownerData: OwnerData) {
         snippets?.forEachIndexed { index, snippet ->
             val itemListResponse = snippet.snippetData
-            val itemCount = (itemListResponse as? SnippetItemListResponse)
+            val itemCount = (itemListResponse as? SnippetItemListResponse<*>)
             val layoutData = snippet.layoutData
 
             // Only item-list snippets with a collapsed count are cached. A snippet without an id

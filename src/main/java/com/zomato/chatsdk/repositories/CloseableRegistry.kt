@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-import androidx.lifecycle.viewmodel.internal.a_2
+
 
 /**
  * Implementations collect closeables added through addCloseable so clear can release them
@@ -8,5 +8,5 @@ import androidx.lifecycle.viewmodel.internal.a_2
  */
 interface CloseableRegistry {
     fun clear()
-    fun addCloseable(autoCloseable: a_2)
+    fun addCloseable(autoCloseable: AutoCloseable)
 }

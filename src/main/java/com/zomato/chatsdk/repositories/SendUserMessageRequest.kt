@@ -269,9 +269,9 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                                     null
                                 }
                                 if (jsonObject != null && jsonObject.success == true) {
-                                    ChatEventTracker.trackEvent(
+                                    ChatEventTracker.uploadTable(
                                         tableName,
-                                        ChatEventTracker.getEventsTableBuilder().apply {
+                                        ChatEventTracker.createOneSupportEventsTable().apply {
                                             eventName = "BUILDER_FLOW_EMAIL_MESSAGE_SUCCESS"
                                         },
                                     )
@@ -288,9 +288,9 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                                     // success, so a failed send stays retryable.
                                     deleteFailedMessage(data.messageId, false)
                                 } else {
-                                    ChatEventTracker.trackEvent(
+                                    ChatEventTracker.uploadTable(
                                         tableName,
-                                        ChatEventTracker.getEventsTableBuilder().apply {
+                                        ChatEventTracker.createOneSupportEventsTable().apply {
                                             eventName = "BUILDER_FLOW_EMAIL_MESSAGE_FAILURE"
                                         },
                                     )

@@ -27,9 +27,9 @@ object ChatCacheDirUtils {
                 try {
                     this.mkdirs()
                 } catch (e: Exception) {
-                    ChatEventTracker.trackEvent(
+                    ChatEventTracker.trackEventWithTags(
                         "CACHE_DIR_ACCESS_ERROR",
-                        value1 = e.toString()
+                        tag1 = e.toString()
                     )
                 }
             }
@@ -56,10 +56,10 @@ object ChatCacheDirUtils {
                     inputStream.use { input -> input.copyTo(output) }
                 }
             } catch (e: Exception) {
-                ChatEventTracker.trackEvent(
+                ChatEventTracker.trackEventWithTags(
                     "CACHE_COPY_ERROR",
-                    value1 = fileName,
-                    value2 = e.toString()
+                    tag1 = fileName,
+                    tag2 = e.toString()
                 )
                 return null
             }
@@ -74,18 +74,18 @@ object ChatCacheDirUtils {
                     try {
                         files = chatCacheDir.listFiles()
                     } catch (e: Exception) {
-                        ChatEventTracker.trackEvent(
+                        ChatEventTracker.trackEventWithTags(
                             "CACHE_DIR_ACCESS_ERROR",
-                            value1 = e.toString()
+                            tag1 = e.toString()
                         )
                         files = null
                     }
                     // A null listing skips both tracking and cleanup.
                     val filesSize: Int? = files?.size
                     filesSize?.let {
-                        ChatEventTracker.trackEvent(
+                        ChatEventTracker.trackEventWithTags(
                             "EXISTING_CACHE_FILES",
-                            value1 = filesSize.toString()
+                            tag1 = filesSize.toString()
                         )
                         if (filesSize > MAX_CACHE_FILES) {
                             val comparator =
@@ -101,11 +101,11 @@ object ChatCacheDirUtils {
                                     files!![i].delete()
                                 }
                             } catch (e: Exception) {
-                                ChatEventTracker.trackEvent(
+                                ChatEventTracker.trackEventWithTags(
                                     "CACHE_CLEAN_UP_ERROR",
-                                    value1 = filesSize.toString(),
-                                    value2 = MAX_CACHE_FILES.toString(),
-                                    value3 = e.toString()
+                                    tag1 = filesSize.toString(),
+                                    tag2 = MAX_CACHE_FILES.toString(),
+                                    tag3 = e.toString()
                                 )
                             }
                         }

@@ -61,6 +61,12 @@ object ChatSdkSettings {
     var imageVideoMaxSelectable = 5
     var retryScreenRetriesCount = 3
     var mqttRetriesCount = 3
+    /**
+     * Consecutive MQTT connect failures allowed before the chat falls back to polling; the same
+     * limit as [mqttRetriesCount].
+     */
+    val mqttMaxConnectFailures: Int
+        get() = mqttRetriesCount
     var messageTextLimit = 48
     var mqttDisconnectedBannerTimeout= 10000L
     var mqttConnectedBannerTimeout= 3000L
@@ -82,17 +88,17 @@ object ChatSdkSettings {
     var typingFeaturePublishingThrottle = 1200L
 
     var cameraConfig: AttachmentIconConfig = AttachmentIconConfig(
-        hidePageTabs = listOf(),
-        enabled = true,
-        imageConfig = null,
-        text = TextData(ResourceUtils2.getString(R.string.chat_sdk_camera))
+        allowedMediaTypes = listOf(),
+        isEnabled = true,
+        icon = null,
+        icon_name = TextData(ResourceUtils2.getString(R.string.chat_sdk_camera))
     )
 
     var libraryConfig: AttachmentIconConfig = AttachmentIconConfig(
-        hidePageTabs = listOf(),
-        enabled = true,
-        imageConfig = null,
-        text = TextData(ResourceUtils2.getString(R.string.chat_sdk_library))
+        allowedMediaTypes = listOf(),
+        isEnabled = true,
+        icon = null,
+        icon_name = TextData(ResourceUtils2.getString(R.string.chat_sdk_library))
     )
 
     /**
@@ -101,22 +107,26 @@ object ChatSdkSettings {
      * object.
      */
     var audioConfig: AudioAttachmentConfig = AudioAttachmentConfig(
-        enabled = false,
-        text = TextData(ResourceUtils2.getString(R.string.chat_sdk_audio)),
+        isEnabled = false,
+        icon = null,
+        icon_name = TextData(ResourceUtils2.getString(R.string.chat_sdk_audio)),
+        bottomSheetData = null,
+        maxRecordTime = null,
+        minRecordTime = null,
         autoDownloadEnabled = true,
         shouldEnableOneTapRecord = oneTapRecordEnabled
     )
 
     var locationConfig: LocationAttachmentConfig = LocationAttachmentConfig(
-        enabled = false,
-        text = TextData(ResourceUtils2.getString(R.string.chat_sdk_location))
+        isEnabled = false,
+        icon_name = TextData(ResourceUtils2.getString(R.string.chat_sdk_location))
     )
 
     var contactConfig: AttachmentIconConfig = AttachmentIconConfig(
-        hidePageTabs = listOf(),
-        enabled = false,
-        imageConfig = null,
-        text = TextData(ResourceUtils2.getString(R.string.chat_sdk_contact))
+        allowedMediaTypes = listOf(),
+        isEnabled = false,
+        icon = null,
+        icon_name = TextData(ResourceUtils2.getString(R.string.chat_sdk_contact))
     )
 
     /**
@@ -199,7 +209,7 @@ object ChatSdkSettings {
             // messageConfig.defaultFixedDelayPollingInitiationTime and keeps 48 when that is
             // absent.
             messageTextLimit =
-                messageConfig?.defaultFixedDelayPollingInitiationTime ?: messageTextLimit
+                messageConfig?.defaultFixedDelayPollingInitiationTime?.toInt() ?: messageTextLimit
             mqttDisconnectedBannerTimeout =
                 mqttAppConfig?.mqttDisconnectedBannerTimeout ?: mqttDisconnectedBannerTimeout
             mqttConnectedBannerTimeout =
@@ -283,7 +293,7 @@ object ChatSdkSettings {
             messageFeatureEnabled = messageConfig?.enableGetMessageApiPolling
                 ?: messageFeatureEnabled
             messageMaxCount = messageConfig?.defaultPollingRetryCount ?: messageMaxCount
-            messageReadTimeout = messageConfig?.messageKeepTime ?: messageReadTimeout
+            messageReadTimeout = messageConfig?.messageKeepTime?.toLong() ?: messageReadTimeout
             messageSendTimeout = messageConfig?.defaultRandomDelayInPollingInitiationTime
                 ?: messageSendTimeout
             messageRetryTimeout = messageConfig?.defaultPollingTimeInterval ?: messageRetryTimeout

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.repositories.AudioRecorderRepo
 
-class AudioRecordingVM(private val repository: AudioRecorderRepo) : ViewModel(), Markers {
+class AudioRecordingVM(val repository: AudioRecorderRepo) : ViewModel(), Markers {
 
     class AudioRecordingVMFactory (private val repository: AudioRecorderRepo) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -66,7 +66,6 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaType
 import com.zomato.chatsdk.utils.ChatMediaUtils
 import com.zomato.chatsdk.utils.ChatSdkSettings
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import kotlinx.coroutines.b0
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatcorekit.network.request.SupportedContentTypes
 import com.zomato.chatsdk.chatuikit.chatwindow.MessageSectionItem
@@ -103,12 +102,12 @@ import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
 import com.zomato.chatsdk.chatuikit.init.getThemeInstance
 import com.zomato.chatsdk.curator.MessageTimeFormatter
 import com.zomato.chatsdk.repositories.data.PDFSelectData
-import com.zomato.chatsdk.utils.getOutgoingBgColor
-import com.zomato.chatsdk.utils.getOutgoingBorderColor
-import com.zomato.chatsdk.utils.getOutgoingLinkAttributesColor
-import com.zomato.chatsdk.utils.getOutgoingTextColor
-import com.zomato.chatsdk.utils.getOutgoingUsernameColor
-import com.zomato.chatsdk.utils.getStatusIconColor
+import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingBgColor
+import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingBorderColor
+import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingLinkAttributesColor
+import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingTextColor
+import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingUsernameColor
+import com.zomato.chatsdk.utils.MessageColorUtils.getStatusIconColor
 import com.zomato.chatsdk.utils.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -182,7 +181,7 @@ class ChatSDKMainActivityVM(
     var remoteConfigsHelper: RemoteConfigsHelper? = null
     val intentParamsLiveData = MutableLiveData<Map<String, Any?>?>()
     private val storeApi = buildApiService(ChatSdkApi::class.java)
-    var initData: InitData? = null
+    var initData: ChatSDKMainActivityInitData? = null
     private var sessionData: SessionApiData? = null
     var mqttClient: MqttCore? = null
     var pArgs: Serializable? = null
@@ -257,7 +256,7 @@ class ChatSDKMainActivityVM(
     override fun onCleared() {
         mqttClient?.unSubscribeTopic(ALL_TOPICS)
         mqttClient = null
-        intentParamsLiveData.i(null)
+        intentParamsLiveData.postValue(null)
         super.onCleared()
     }
 
@@ -350,7 +349,7 @@ class ChatSDKMainActivityVM(
      */
     val sendingClientData by lazy {
         val queueData = messageQueue.peek()
-        queueData?.apiReq?.clientData.serialize<SendingMessageClientData>()
+        queueData?.sendingMessageClientInfo
     }
 
     val childVisibilityLiveData = MutableLiveData<Pair<String, ZiaChildVisibility>>()
@@ -397,7 +396,7 @@ class ChatSDKMainActivityVM(
 
     var isMediaCompressionRunning: Boolean = false
 
-    var mediaTransformer: com.linkedin.android.litr.b_2? = null
+    var mediaTransformer: com.linkedin.android.litr.MediaTransformer? = null
 
     var sendingMessageClientData: SendingMessageClientData? = null
 
@@ -474,7 +473,7 @@ class ChatSDKMainActivityVM(
     suspend fun getLocallyFailedMessageCount(): Int? {
         val conversationIndex = this.initData?.conversationId ?: return null
         val messageList = repo.messageDao?.getFailedMessages(
-            ChatSdkState.getSdkInit().getUserId(),
+            ChatSdkState.getSdkInit().userId,
             conversationIndex,
             ChatSdkState.getSdkInit().getUserType()
         )
@@ -493,7 +492,7 @@ class ChatSDKMainActivityVM(
 
             // A missing access token is stored as an empty string, so the stored preference never
             // keeps a token from an earlier fetch.
-            BasePreferencesManager.putString(
+            BasePreferencesManager.putString2(
                 "chat_sdk_access_token",
                 accessToken ?: ""
             )
@@ -549,7 +548,7 @@ class ChatSDKMainActivityVM(
 
     lateinit var lazyValue: Lazy<*>
 
-    private suspend fun getAllMessages(): Any? {
+    internal suspend fun getAllMessages(): Any? {
         // With no conversation id there is nothing to fetch, so the call returns null without
         // touching the repo.
         val conversationId = initData?.conversationId ?: return null
@@ -572,7 +571,7 @@ class ChatSDKMainActivityVM(
             }
     }
 
-    private suspend fun getAppConfig(): Any? {
+    internal suspend fun getAppConfig(): Any? {
         val chatSdkInitResponse = repo.getAppConfig()
 
         with(chatSdkInitResponse) {
@@ -582,14 +581,14 @@ class ChatSDKMainActivityVM(
                     // observers that react to the new configs read settings that already include
                     // them.
                     ChatSdkSettings.applyConfigs(this?.data?.appConfigs)
-                    appConfigsLiveData.i(this?.data?.appConfigs)
+                    appConfigsLiveData.postValue(this?.data?.appConfigs)
                 }
 
                 ChatCoreApiStatus.FAILURE -> {
                     // A failure is reported as the value 1 on the integer live data; the same
                     // value is posted by the session and pub-sub calls, so observers cannot tell
                     // which request failed.
-                    integerLiveData.i(1)
+                    integerLiveData.postValue(1)
                 }
 
                 else -> {}
@@ -599,7 +598,7 @@ class ChatSDKMainActivityVM(
         return chatSdkInitResponse
     }
 
-    private suspend fun getConversationConfig(): Any? {
+    internal suspend fun getConversationConfig(): Any? {
         // Starts a session only when pub-sub info is missing; if it is already present, no request
         // is made and null is returned.
         if (hasMissingPubsubInfo().not()) return null
@@ -614,11 +613,11 @@ class ChatSDKMainActivityVM(
                         this?.let { processSession(it) }
                     }
 
-                    with(this?.data?.actions) { this?.let { actionsLiveData.i(it) } }
+                    with(this?.data?.actions) { this?.let { actionsLiveData.postValue(it) } }
                 }
 
                 ChatCoreApiStatus.FAILURE -> {
-                    integerLiveData.i(1)
+                    integerLiveData.postValue(1)
                 }
 
                 else -> {}
@@ -628,7 +627,7 @@ class ChatSDKMainActivityVM(
         return chatSdkInitResponse
     }
 
-    private suspend fun getPubSubConfig(): Any? {
+    internal suspend fun getPubSubConfig(): Any? {
         val pubSubResponse = repo.getPubSubConfig()
 
         with(pubSubResponse) {
@@ -637,7 +636,7 @@ class ChatSDKMainActivityVM(
                 // is ignored.
                 ChatCoreApiStatus.SUCCESS -> applyPubSubConfig(pubSubResponse?.data)
 
-                ChatCoreApiStatus.FAILURE -> integerLiveData.i(1)
+                ChatCoreApiStatus.FAILURE -> integerLiveData.postValue(1)
 
                 else -> {}
             }
@@ -891,7 +890,7 @@ class ChatSDKMainActivityVM(
         } else null
         val isChatV2 = ChatSdkSettings.chatWindowConfig?.templateType == "chat_v2"
         val resolvedAvatar: String? = if (isChatV2) {
-            ChatSdkState.getInstance().getAvatarUrl()
+            ChatSdkState.getSdkInit().ownerImage
         } else null
         val chatMediaItems = buildMediaItems(mediaMetaDataList)
         val captionText = TextData(
@@ -906,12 +905,12 @@ class ChatSDKMainActivityVM(
         // A non-empty session id marks the sender as ZIA_SENDER and also produces ZiaBaseMetaData
         // below; a null or empty id gives SENDER, and a null id gives no metadata.
         val ownerType = if (!sessionID.isNullOrEmpty()) OwnerType.ZIA_SENDER else OwnerType.SENDER
-        val userId = ChatSdkState.getInstance().getUserId()
-        val userName = ChatSdkState.getInstance().getUserName()
+        val userId = ChatSdkState.getSdkInit().userId
+        val userName = ChatSdkState.getSdkInit().userName
         // In chat_v2 the owner name is the display name from ChatSdkState; otherwise it is the
         // sender's ownerName, or null when that is blank.
         val ownerName: TextData? = if (isChatV2) {
-            TextData(ChatSdkState.getInstance().getDisplayName())
+            TextData(ChatSdkState.getSdkInit().ownerName)
         } else legacyMediaUsername
         val ownerImage = resolvedAvatar?.let { ImageData(it) }
         val ownerData = OwnerData(ownerType, userId, userName, image = ownerImage, name = ownerName)
@@ -946,11 +945,11 @@ class ChatSDKMainActivityVM(
             isChatV2 = isChatV2,
             usernameText = legacyMediaUsername
         )
-        messageListLiveData.l(
+        messageListLiveData.setValue(
             Pair(true, curator.buildSectionItems(MessageSectionItem(attachmentBubble)))
         )
         // A non-null lastMessageTimeStamp is posted as the unread count value.
-        lastMessageTimeStamp?.let { unreadCount.l(it) }
+        lastMessageTimeStamp?.let { unreadCount.setValue(it) }
         // Preview-first: the bubble is published before the compression check, so a video message
         // shows in the list even though it is not queued here.
         if (triggerVideoCompressionIfNeeded(attachmentBubble, mediaMetaDataList, messageId)) return
@@ -1032,7 +1031,7 @@ class ChatSDKMainActivityVM(
         // Without a media list there is nothing to compress, so the message is reported as failed
         // under its messageId instead of being queued.
         if (mediaList == null) {
-            sendMessageResult.i(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
+            sendMessageResult.postValue(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
             return true
         }
         for (media in mediaList) {
@@ -1056,7 +1055,7 @@ class ChatSDKMainActivityVM(
      * A selected path is not processed here; it only reports an error for that message.
      */
     override fun onPathSelected(messageId: String) {
-        sendMessageResult.i(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
+        sendMessageResult.postValue(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
     }
 
     /**
@@ -1224,7 +1223,7 @@ class ChatSDKMainActivityVM(
         }
     }
 
-    var mediaTranscoder: com.linkedin.android.litr.b_2? = null
+    var mediaTranscoder: com.linkedin.android.litr.MediaTransformer? = null
 
     fun sendMultipleEmailMessageRequest(
         mediaList: List<BaseLocalMediaData>, imageCaption: String, replyData: ReplyData? = null, associatedParentMessageId: String? = null,
@@ -1380,7 +1379,7 @@ class ChatSDKMainActivityVM(
     /**
      * Keeps the last transform result so it can be reused; a null result clears it.
      */
-    override fun onTransformed(transformResult: com.linkedin.android.litr.b_2?) {
+    override fun onTransformed(transformResult: com.linkedin.android.litr.MediaTransformer?) {
         mediaTranscoder = transformResult
     }
 
@@ -1594,7 +1593,7 @@ class ChatSDKMainActivityVM(
     fun queueMediaMessage(mediaClientId: String, mediaLocalMetaData: MediaMetaData) {
         // The media pair is published before the bubble lookup, whether or not anything gets
         // queued.
-        mediaLiveData.i(Pair(mediaClientId, mediaLocalMetaData))
+        mediaLiveData.postValue(Pair(mediaClientId, mediaLocalMetaData))
         // Only the first section holding the message is handled
         for (sectionData in repo.chatDataManager.getSections()) {
             val bubbleData = sectionData.findByMessageId(mediaClientId)
@@ -1670,13 +1669,13 @@ class ChatSDKMainActivityVM(
                         originalMessageId = null,
                         clientData = sendingClientData,
                         builderBodyData = BuilderBodyData(
-                                createNewSession = (channelLiveData.value?.status == CreateIssueStatusType.bot) &&
+                                isNewBotFlow = (channelLiveData.value?.status == CreateIssueStatusType.bot) &&
                                         (channelLiveData.value?.sessionType == ChatSessionPubSubChannel.SessionType.NEW.type),
                                 pageId = repo.chatDataManager.getDynamicNodeData(null)?.second?.pageId,
                                 journeyId = repo.chatDataManager.getDynamicNodeData(null)?.second?.journeyId,
                                 journeyVariableId = repo.chatDataManager.getDynamicNodeData(null)?.second?.journeyVariableId,
-                                suggestionId = customReplyBoxLiveData.value?.customReplyBoxContent?.componentId,
-                                associatedInternalMessageId = currentBubbleData?.internalMessageId
+                                replyBoxComponentId = customReplyBoxLiveData.value?.customReplyBoxContent?.componentId,
+                                selectedDynamicNodeInternalMessageId = currentBubbleData?.internalMessageId
                         )
                 ))
                 // Same rule as for image bubbles: the queue is only driven from here while
@@ -1768,9 +1767,9 @@ class ChatSDKMainActivityVM(
                                     }
                                     else -> {
                                         options.add(Options(
-                                                actionData = interactiveChildData.action,
+                                                action = interactiveChildData.action,
                                                 id = interactiveChildData.id,
-                                                actionType = "normal",
+                                                type = "normal",
                                                 valueId = interactiveChildData.valueId
                                         ))
                                     }
@@ -1858,9 +1857,9 @@ class ChatSDKMainActivityVM(
                                             )
                                     )
                                     options.add(Options(
-                                            actionData = actionData,
+                                            action = actionData,
                                             id = it.id,
-                                            actionType = "stepper",
+                                            type = "stepper",
                                             valueId = it.valueId
                                     ))
                                 }
@@ -1881,9 +1880,9 @@ class ChatSDKMainActivityVM(
                                         )
                                 )
                                 options.add(Options(
-                                        actionData = actionContent,
+                                        action = actionContent,
                                         id = it.id,
-                                        actionType = "radio",
+                                        type = "radio",
                                         valueId = it.valueId
                                 ))
                             }
@@ -1995,7 +1994,7 @@ class ChatSDKMainActivityVM(
                                 ?: TextData(ResourceUtils.getString(R.string.chat_sdk_retry_failed_message), MessageColorUtils.getErrorColorData()),
                         leftIcon = ChatSdkSettings.chatWindowConfigData
                                 ?.failedMessageBannerData?.leftIcon
-                                ?: IconData(code = "e82c", color = MessageColorUtils.getErrorColorData()),
+                                ?: IconData(_code = "e82c", color = MessageColorUtils.getErrorColorData()),
                         bgColor = ChatSdkSettings.chatWindowConfigData
                                 ?.failedMessageBannerData?.bgColor
                     ))
@@ -2024,17 +2023,17 @@ class ChatSDKMainActivityVM(
                 val chatTracker = ChatEventTracker.createOneSupportEventsTable().apply {
                     eventName = "JOURNEY_MESSAGE_DECODED"
                     messageId = messageBody.messageId
-                    nodeInternalMessageId = messageBody.internalMessageId
+                    internalMessageId = messageBody.internalMessageId
                     pageId = dynamicNodeContent?.pageId
                     journeyId = dynamicNodeContent?.journeyId
                     journeyVariableId = dynamicNodeContent?.journeyVariableId
-                    previousNodeInternalMessageId = oldJourneyData?.first
+                    previousInternalMessageId = oldJourneyData?.first
                     previousPageId = oldJourneyData?.second?.pageId
                     previousJourneyVariableId = oldJourneyData?.second?.journeyVariableId
                     chatSessionId = messageBody.chatSessionId
                         ?: ChatSdkState.chatCoreData?.sessionId ?: ""
                 }
-                ChatEventTracker.uploadTable(table = "one_support_events", event = chatTracker)
+                ChatEventTracker.uploadTable(tableName = "one_support_events", builder = chatTracker)
                 // Node content is stored only for messages with an internal id; without one the
                 // event is still uploaded but nothing is saved.
                 messageBody.internalMessageId?.let {
@@ -2138,7 +2137,7 @@ class ChatSDKMainActivityVM(
             initData?.conversationId?.let { conversationId ->
                 viewModelScope.launch(Dispatchers.IO + ApiErrorHandler(CoroutineExceptionHandler.Key, this)) {
                     repo.getUserOldMessagesRequest(
-                        ownerId = ChatSdkState.sdkInit.interfaceOwnerId(),
+                        ownerId = ChatSdkState.getSdkInit().ownerId,
                         conversationId = conversationId,
                         loadingLiveData = true,
                         lastMessageId = repo.getMessageHistoryEntry.second
@@ -2174,14 +2173,14 @@ class ChatSDKMainActivityVM(
             ?.let { TextData(it, MessageColorUtils.getOutgoingUsernameColor()) }
         val isChatV2Template = ChatSdkSettings.chatWindowConfig?.templateType == "chat_v2"
         val senderImageData = if (isChatV2Template) {
-            ChatSdkState.sdkInit.interfaceUserImageUrl()
+            ChatSdkState.getSdkInit().ownerImage
         } else {
             null
         }
         // The chat_v2 template always shows the interface full name and user image, ignoring the
         // sender client name pill.
         val finalNamePill = if (isChatV2Template) {
-            TextData(ChatSdkState.sdkInit.interfaceFullName())
+            TextData(ChatSdkState.getSdkInit().ownerName)
         } else {
             senderNamePill
         }
@@ -2192,8 +2191,8 @@ class ChatSDKMainActivityVM(
             id = messageId,
             ownerData = OwnerData(
                 type = if (!ziaChildId.isNullOrEmpty()) OwnerType.ZIA_SENDER else OwnerType.SENDER,
-                id = ChatSdkState.sdkInit.interfaceOwnerId(),
-                name = ChatSdkState.sdkInit.interfaceName(),
+                id = ChatSdkState.getSdkInit().ownerId,
+                name = ChatSdkState.getSdkInit().userName,
                 topPillData = finalNamePill,
                 userImageData = senderImageData?.let { ImageData(it) },
             ),
@@ -2206,7 +2205,7 @@ class ChatSDKMainActivityVM(
             noMessageActionData = noMessageActionData,
             extraParams = params,
             itemSpacingConfig = BaseChatSnippetBubbleConfig(
-                spacingConfig = journeyData?.bubbleConfig?.spacingConfig,
+                spacingConfigData = journeyData?.bubbleConfig?.spacingConfig,
                 border = journeyData?.bubbleConfig?.border
             ),
             messageStatusIconColor = MessageColorUtils.getStatusIconColor(DeliveryStatus.SENDING),
@@ -2241,7 +2240,7 @@ class ChatSDKMainActivityVM(
             null,
             null,
             sendingMessageClientData = senderClientData,
-            interfaceUserId = ChatSdkState.sdkInit.interfaceUserImageUrl()
+            interfaceUserId = ChatSdkState.getSdkInit().ownerImage
         )
         // The message is shown in the list before it is queued, so the bubble appears with SENDING
         // status before any network work.
@@ -2468,7 +2467,7 @@ class ChatSDKMainActivityVM(
             if (mqttSubscriptionSource == MqttSubscriptionSource.MESSAGES_CALL) {
                 return@launch
             }
-            val sdkInit = ChatSdkState.getSdkInit().getClientId()
+            val sdkInit = ChatSdkState.getSdkInit().clientId
             val paginationId = repo.paginationMessageId
             val messageApiResponse =
                 repo.getMessages(sdkInit, conversationId, false, paginationId)
@@ -2498,7 +2497,7 @@ class ChatSDKMainActivityVM(
         }
         // Polling resumes from the repository's pagination message id, so only messages after it
         // are requested.
-        val sdkInit = ChatSdkState.getSdkInit().getClientId()
+        val sdkInit = ChatSdkState.getSdkInit().clientId
         val paginationId = repo.paginationMessageId
         val messageApiResponse =
             repo.getMessagesForPolling(sdkInit, conversationId, paginationId)
@@ -2692,7 +2691,7 @@ class ChatSDKMainActivityVM(
      * Posts loading first, then the restart result. An exception in the request is only tracked,
      * so sessionStatus stays in the loading state.
      */
-    private fun restartIssue() {
+    fun restartIssue() {
         sessionStatus.postValue(ApiResponse.ApiResponseFactory.loading())
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
             ChatEventTracker.instance.trackCustomEvent(

@@ -60,7 +60,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
     )
     // Event tracking happens before this check so failures are still reported with their timings.
     if (eventName == "STEP_0_FAILED") {
-        vm.typingStateLiveData.i(stepZeroValidation.second)
+        vm.typingStateLiveData.postValue(stepZeroValidation.second)
         return
     }
     val stepOneResult = awaitAll(
@@ -97,7 +97,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
         )
     )
     if (eventName == "STEP_1_FAILED") {
-        vm.typingStateLiveData.i(stepOneValidation.second)
+        vm.typingStateLiveData.postValue(stepOneValidation.second)
         return
     }
     // A blocker popup ends the flow after logging the load, so messages are never fetched and
@@ -107,7 +107,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
         val loadDuration = System.currentTimeMillis() - bootTime
         ChatEventTracker.trackCustomEvent(
             eventName = "CHAT_WINDOW_LOADED",
-            map = mapOf(
+            customTags = mapOf(
                 "var1" to loadDuration.formatMillisClock(),
                 "var2" to vm.flowRequestCount.toString(),
                 "shouldShowBlockerPopup" to "true"
@@ -144,7 +144,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
         )
     )
     if (eventName == "STEP_2_FAILED") {
-        vm.typingStateLiveData.i(messagesApiResp?.error?.code ?: -1)
+        vm.typingStateLiveData.postValue(messagesApiResp?.error?.code ?: -1)
         return
     }
     val stepThreeResult = awaitAll(
@@ -168,7 +168,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
         )
     )
     // Reached only when every stage has succeeded.
-    vm.connectionStateLiveData.i(true)
+    vm.connectionStateLiveData.postValue(true)
     val loadDuration = System.currentTimeMillis() - bootTime
     ChatEventTracker.trackEventWithTags(
         "CHAT_WINDOW_LOADED",

@@ -51,7 +51,7 @@ class DownloadVMImpl(val downloadHelper: FileDownloadApi): ViewModel(), Download
         // instead of no update.
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             if (shouldUpdateBubble) viewModelScope.launch(Dispatchers.Main) {
-                downloadLiveData.l(Pair(ctxMsgId to path, autoPlay to fileName))
+                downloadLiveData.setValue(Pair(ctxMsgId to path, autoPlay to fileName))
             }
             ChatErrorTracker.logTopLevelException(resourceUrl, "TYPE_DOWNLOAD_MEDIA_AND_CACHE", exception)
         }
@@ -83,7 +83,7 @@ class DownloadVMImpl(val downloadHelper: FileDownloadApi): ViewModel(), Download
 
             // Posted on Main after the save finishes, so the path is final when observers read it.
             if (shouldUpdateBubble) viewModelScope.launch(Dispatchers.Main) {
-                downloadLiveData.l(Pair(ctxMsgId to path, autoPlay to fileName))
+                downloadLiveData.setValue(Pair(ctxMsgId to path, autoPlay to fileName))
             }
         }
     }

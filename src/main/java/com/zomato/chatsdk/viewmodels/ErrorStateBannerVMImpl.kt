@@ -28,7 +28,7 @@ class ErrorStateBannerVMImpl() {
         // {2, 5}, adding 3 still shows 5.
         var latestBanner = getLatestBanner()
 
-        bannerLiveData.i(latestBanner)
+        bannerLiveData.postValue(latestBanner)
 
         val trackingData : MutableMap<String, String> = mutableMapOf()
         trackingData["beforeState"] = prevMap.keys.toString()
@@ -61,7 +61,7 @@ class ErrorStateBannerVMImpl() {
         prevMap.putAll(banners)
 
         banners.remove(key)
-        bannerLiveData.i(getLatestBanner())
+        bannerLiveData.postValue(getLatestBanner())
 
         val trackingData : MutableMap<String, String> = mutableMapOf()
         trackingData["beforeState"] = prevMap.keys.toString()

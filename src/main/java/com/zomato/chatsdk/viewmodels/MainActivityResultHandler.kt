@@ -56,17 +56,17 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
             }
         }
 
-        viewModel.mediaUrlLiveData.l(pair)
+        viewModel.mediaUrlLiveData.setValue(pair)
       }
       1 -> {
         val pair = data as Pair<String, ApiResponse<Any>>
-        viewModel.ziaSubmitLiveData.l(pair)
+        viewModel.ziaSubmitLiveData.setValue(pair)
         // Any non-loading status, success or failure, frees the queue to send the next message.
         if (pair.second.status != ChatCoreApiStatus.LOADING) viewModel.sendNextQueuedMessage(null)
       }
       2 -> {
         val pair = data as Pair<String?, ApiResponse<SendMessageResponse>>
-        viewModel.sendMessageResult.l(pair)
+        viewModel.sendMessageResult.setValue(pair)
         if (pair.second.status != ChatCoreApiStatus.LOADING) viewModel.sendNextQueuedMessage(null)
         // The server's id replaces the local id only when both are present.
         pair.second.data?.internalMessageId?.let { newMessageId ->
@@ -81,7 +81,7 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
       }
       3 -> {
         val pair = data as Pair<SendMessageQueueData?, ApiResponse<ApiCallActionResponse>?>
-        viewModel.sendQueueLiveData.l(pair)
+        viewModel.sendQueueLiveData.setValue(pair)
         if (pair.second?.status != ChatCoreApiStatus.LOADING) viewModel.sendNextQueuedMessage(null)
         // customData is re-serialised to a JSON tree and parsed as DynamicNodeTapResponse; a parse
         // failure is logged and leaves response null, so no id is updated.
@@ -90,7 +90,7 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
           var response: DynamicNodeTapResponse? = null
           try {
             val gson = GsonProvider.getChatGson()
-            response = gson.c(gson.q(it).l(), parseResponseType)
+            response = gson.fromJson(gson.toJsonTree(it).asJsonObject, parseResponseType)
           } catch (e: Exception) {
             UiLibBridge.delegate?.logException(e)
           }
@@ -137,10 +137,10 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
           }
           // Posted only on success, while getMessageLiveData below gets every status, loading and
           // error included.
-          viewModel.rvDataLiveData.l(Pair(count, curator.collectChatItems()))
+          viewModel.rvDataLiveData.setValue(Pair(count, curator.collectChatItems()))
         }
 
-        viewModel.getMessageLiveData.l(pair.second)
+        viewModel.getMessageLiveData.setValue(pair.second)
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
-import com.linkedin.android.litr.b_2
+import com.linkedin.android.litr.MediaTransformer
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 
 interface MediaCallbacks {
@@ -9,7 +9,7 @@ interface MediaCallbacks {
   /**
    * The argument may be null and its type is taken unchanged from the litr library.
    */
-  fun onTransformed(it: b_2?)
+  fun onTransformed(it: MediaTransformer?)
 
   fun onMediaSelected(key: String, type: String, mediaMetaData: MediaMetaData)
 }

@@ -22,7 +22,7 @@ class ParticipationViewModel(repository: ParticipationInfoRepo) : ViewModel() {
       setScope(viewModelScope)
       // This observer has no lifecycle owner; onCleared must clear the repo, or the observer
       // outlives the model.
-      observeForever(participantInfoLiveData) { participants.l(it) }
+      observeForever(participantInfoLiveData) { participants.setValue(it) }
     }
   }
 

@@ -26,7 +26,7 @@ class ReadReceiptsViewModel(repository: ReadReceiptsRepo,
     repository.apply {
       setScope(viewModelScope)
       // Registered with no owner, so repository.clear() in onCleared is what stops it.
-      observeForever(readReceiptsLiveData) { readReceipts.l(it) }
+      observeForever(readReceiptsLiveData) { readReceipts.setValue(it) }
     }
   }
 

@@ -20,6 +20,6 @@ class StartupErrorHandler(
             exception
         )
         // Typing state -1 is pushed so observers leave any typing indicator after startup fails.
-        vm.typingStateLiveData.i(-1)
+        vm.typingStateLiveData.postValue(-1)
     }
 }

@@ -1,5 +1,7 @@
 package com.zomato.commons.common
 
+import com.library.zomato.jumbo2.Jumbo
+
 import com.zomato.commons.network.metrics.interfaces.MetricsEventListener
 import okhttp3.HttpUrl
 import okhttp3.Request
@@ -34,6 +36,12 @@ interface NetworkLogger {
 
     fun getVersion():String
 
+    /** The app type that request metrics carry; by default the one Jumbo is configured with. */
+    fun getAppType(): String? = Jumbo.config?.getAppType()
+
+    /** The app version that request metrics carry; by default the logger's version. */
+    fun getAppVersion(): String? = getVersion()
+
     fun setTag(tag:String)
 
     /**
@@ -48,4 +56,13 @@ interface NetworkLogger {
     fun flush()
 
     fun logMessage(message: String?)
+
+    /** The name of the screen in view, reported with parsing errors; null when unknown. */
+    fun getPageName(): String?
+
+    /** Whether a body that failed to parse is logged along with the error. */
+    fun isHJsonLoggingEnabledForParsingError(): Boolean?
+
+    /** Logs a response that could not be parsed into its model. */
+    fun logParsingException(e: Throwable)
 }

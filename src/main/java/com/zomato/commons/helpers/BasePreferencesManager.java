@@ -90,4 +90,39 @@ public class BasePreferencesManager {
     public static void remove2(String key) {
         preferences.edit().remove(key).apply();
     }
+
+    // The plain names that most callers use; each delegates to the suffixed writer. putInt and
+    // putLong take either order of key and value.
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public static void putInt(int value, String key) {
+        putInt2(value, key);
+    }
+
+    public static void putInt(String key, int value) {
+        putInt2(value, key);
+    }
+
+    public static void putLong(long value, String key) {
+        putLong2(value, key);
+    }
+
+    public static void putLong(String key, long value) {
+        putLong2(value, key);
+    }
+
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static void putStringSet(String key, HashSet value) {
+        putStringSet2(key, value);
+    }
+
+    public static void remove(String key) {
+        remove2(key);
+    }
 }

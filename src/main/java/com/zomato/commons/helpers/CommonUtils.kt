@@ -36,4 +36,35 @@ object CommonUtils {
 
     @JvmStatic
     fun booleanToString(hide: Boolean?): String = hide?.let { if (it) "1" else "0" } ?: ""
+
+    /*
+     * The list item at an index, or null when the list is null or the index is outside it, under
+     * the other names callers use for getOrNull.
+     */
+
+    @JvmStatic
+    fun <T> getSafely(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> safeGet(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getSafeItem(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getItemAtIndex(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    /** Whether the collection is null or has no elements. */
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
+
+    /** The text as an Int, or null when it is null or not a number. */
+    @JvmStatic
+    fun parseIntOrNull(text: String?): Int? = text?.trim()?.toIntOrNull()
 }

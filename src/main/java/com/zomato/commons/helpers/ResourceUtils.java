@@ -2,6 +2,7 @@ package com.zomato.commons.helpers;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
@@ -13,6 +14,28 @@ import com.zomato.commons.network.NetworkConfigHolder;
 public class ResourceUtils {
 
     public static Context context;
+
+    /**
+     * The application context under the name some callers read; initialize sets it together with
+     * context.
+     */
+    public static Context appContext;
+
+    /** Holds the application's context for the resource lookups of this class. */
+    public static void initialize(Context applicationContext) {
+        context = applicationContext.getApplicationContext();
+        appContext = context;
+    }
+
+    /** A dimension in whole pixels, as getDimensionPixelSize gives it. */
+    public static int getDimen(int dimenResId) {
+        return getDimensionPixelSize(dimenResId);
+    }
+
+    /** A dimension in whole pixels, as getDimensionPixelSize gives it. */
+    public static int dimen(int dimenResId) {
+        return getDimensionPixelSize(dimenResId);
+    }
 
     @Deprecated
     public static int getColor2(int resourceId) {
@@ -115,6 +138,46 @@ public class ResourceUtils {
         final TypedValue value = new TypedValue();
         context.getResources().getValue(resourceInt, value, true);
         return value.getFloat();
+    }
+
+    public static int getColor(int resourceId) {
+        return getColor2(resourceId);
+    }
+
+    public static int getColor(Context con, int resId) {
+        return getColorFromContext(con, resId);
+    }
+
+    public static int getDimensionPixelOffset(int dimenResId) {
+        return getDimensionPixelOffset2(dimenResId);
+    }
+
+    public static int getDimensionPixelSize(int dimenResId) {
+        return getDimensionPixelSize2(dimenResId);
+    }
+
+    public static float getDimension(int dimenResId) {
+        return getDimension3(dimenResId);
+    }
+
+    public static String getString(int resId) {
+        return getString4(resId);
+    }
+
+    public static String getString(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    public static String getQuantityString(int id, int quantity, Object... formatArgs) {
+        return getQuantityString2(id, quantity, formatArgs);
+    }
+
+    public static DisplayMetrics getDisplayMetrics() {
+        return getDisplayMetrics2();
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(context, resId);
     }
 
 }

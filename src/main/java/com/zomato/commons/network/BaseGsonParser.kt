@@ -18,7 +18,7 @@ object BaseGsonParser {
             val gson = getGson(AdapterFactoryTypes.APP, ctx)
             // Only JSON I/O and syntax errors are caught and yield null; other exceptions
             // propagate.
-            return gson.f(clazz, json)
+            return gson.fromJson(json, clazz)
         } catch (e: JsonIOException) {
             e.printStackTrace()
         } catch (e: JsonSyntaxException) {

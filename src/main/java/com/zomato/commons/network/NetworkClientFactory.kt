@@ -33,6 +33,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 import okhttp3.logging.HttpLoggingInterceptor
+import com.google.net.cronet.okhttptransport.CronetInterceptor
 import org.chromium.net.CronetEngine
 import org.chromium.net.ExperimentalCronetEngine
 
@@ -42,10 +43,10 @@ internal object NetworkClientFactory {
 
     private val loggingInterceptor = HttpLoggingInterceptor()
 
-    private val pinningClients = HashMap<String, OkHttpClient>()
-    private val nonPinningClients = HashMap<String, OkHttpClient>()
-    private val defaultClients = HashMap<String, OkHttpClient>()
-    private val callMetrics = HashMap<String, CallMetric>(50)
+    val pinningClients = HashMap<String, OkHttpClient>()
+    val nonPinningClients = HashMap<String, OkHttpClient>()
+    val defaultClients = HashMap<String, OkHttpClient>()
+    val callMetrics = HashMap<String, CallMetric>(50)
 
     var sslData: ZephyrSslData? = null
     var listener: NetworkLogger? = null
@@ -55,7 +56,6 @@ internal object NetworkClientFactory {
         this.currentTag = TAG
 
         val builder = OkHttpClient.Builder()
-            .fastFallback(false)
             .callTimeout(getConfig(TAG).callTimeout, TimeUnit.SECONDS)
             .connectTimeout(getConfig(TAG).connectTimeout, TimeUnit.SECONDS)
             .readTimeout(getConfig(TAG).readTimeout, TimeUnit.SECONDS)
@@ -137,11 +137,11 @@ internal object NetworkClientFactory {
 
             builder.addInterceptor(BrotliInterceptor())
 
-            if (communicator?.isDebug == true) {
+            if (communicator?.isDebug() == true) {
                 builder.addInterceptor(
                     RetryInterceptor(
-                        communicator?.errorCount ?: 0L,
-                        communicator?.requestCount ?: 0L
+                        communicator?.getErrorCount()?.toLong() ?: 0L,
+                        communicator?.getRequestCount()?.toLong() ?: 0L
                     )
                 )
             }
@@ -246,19 +246,7 @@ internal object NetworkClientFactory {
             )
 
             // Routes OkHttp calls through the Cronet engine
-            val transport =
-                com.google.net.cronet.okhttptransport.i(
-                    engine,
-                    Executors.newFixedThreadPool(4),
-                    com.google.net.cronet.okhttptransport.e(
-                        com.google.net.cronet.okhttptransport.e.b(),
-                        com.google.net.cronet.okhttptransport.e.c(Executors.newCachedThreadPool())
-                    ),
-                    com.google.net.cronet.okhttptransport.k(),
-                    com.google.net.cronet.okhttptransport.d.a.a
-                )
-
-            val interceptor = com.google.net.cronet.okhttptransport.b(transport, reporter, networkTag)
+            val interceptor = CronetInterceptor.newBuilder(engine).build()
             // The Cronet transport is added as an application interceptor after those added by
             // initialize, so earlier interceptors see each request before it is routed.
             builder.addInterceptor(interceptor)
@@ -299,7 +287,7 @@ internal object NetworkClientFactory {
             true
         )
 
-    private fun isCronetEnabled() = true
+    fun isCronetEnabled() = true
 
     private fun addCache(builder: OkHttpClient.Builder) {
         try {
@@ -323,7 +311,6 @@ internal object NetworkClientFactory {
         interceptors: List<Interceptor>? = null
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .fastFallback(false)
             .callTimeout(getConfig(TAG).callTimeout, TimeUnit.SECONDS)
             .connectTimeout(getConfig(TAG).connectTimeout, TimeUnit.SECONDS)
             .readTimeout(getConfig(TAG).readTimeout, TimeUnit.SECONDS)
@@ -340,11 +327,11 @@ internal object NetworkClientFactory {
 
         builder.addInterceptor(BrotliInterceptor())
 
-        if (communicator?.isDebug == true) {
+        if (communicator?.isDebug() == true) {
             builder.addInterceptor(
                 RetryInterceptor(
-                    communicator?.errorCount ?: 0L,
-                    communicator?.requestCount ?: 0L
+                    communicator?.getErrorCount()?.toLong() ?: 0L,
+                    communicator?.getRequestCount()?.toLong() ?: 0L
                 )
             )
         }
@@ -390,7 +377,7 @@ internal object NetworkClientFactory {
             val event = AnalyticsEvent2.builder().apply {
                 this.eventName = "TagInitializeException"
                 this.eventData =
-                    BaseGsonParser.toJson<Array<String>>(NetworkConfigHolder.getTags(), TAG)
+                    BaseGsonParser.toJson(NetworkConfigHolder.getTags(), TAG)
             }
             Jumbo.trackRecord(event.build())
             getClient(TAG, true)

@@ -3,6 +3,8 @@ package com.zomato.commons.network
 import okhttp3.Authenticator
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
+import retrofit2.CallAdapter
+import retrofit2.Converter
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -15,6 +17,12 @@ class NetworkConfig(private val preferences: NetworkConfig2) {
 
     /** The tag this configuration is registered under. */
     var tag: String? = null
+
+    /**
+     * A base URL chosen on a debug build in place of the configured one, first the URL and second
+     * its label; null when none was chosen.
+     */
+    var baseUrlOverride: Pair<String, String>? = null
 
     val baseUrl: String?
         get() = preferences.baseUrl
@@ -47,6 +55,12 @@ class NetworkConfig(private val preferences: NetworkConfig2) {
 
     val networkInterceptors: List<Interceptor>?
         get() = preferences.networkInterceptors
+
+    val converterFactories: List<Converter.Factory>?
+        get() = preferences.converterFactories
+
+    val callAdapterFactories: List<CallAdapter.Factory>?
+        get() = preferences.callAdapterFactories
 
     val isLoggingEnabled: Boolean
         get() = preferences.isLoggingEnabled

@@ -40,7 +40,7 @@ class NetworkConfigHolder {
                     RetrofitHelper.TagInitializeException("$tag has not been initialized")
                 // The second setSessionId call overwrites the thread name with the tag list.
                 communicator?.setSessionId(Thread.currentThread().name)
-                communicator?.setSessionId(BaseGsonParser.toJson(getTags(),tag))
+                communicator?.setSessionId(BaseGsonParser.toJson(getTags(),tag) ?: "")
                 communicator?.logException(exception)
                 Jumbo.trackRecord(
                     AnalyticsEvent2.builder()

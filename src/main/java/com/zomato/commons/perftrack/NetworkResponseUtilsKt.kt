@@ -151,7 +151,7 @@ fun logRequestMetrics(request: Request, response: Response, chain: Interceptor.C
     val communicator = NetworkConfigHolder.communicator
     // Excluded hosts return before the callMetrics entry is removed, so any entry stored for them
     // stays in the map.
-    if(NetworkUtils.isExcludedHost(request.url.host)) return
+    if(NetworkUtils.isUntrackedHost(request.url.host)) return
     // This is the wall-clock gap between request sent and response received, and it is reported as
     // responseTime. For example, sent at 1000 ms and received at 1350 ms gives 350.
     val dns: Long = response.receivedResponseAtMillis - response.sentRequestAtMillis
@@ -172,13 +172,13 @@ fun logRequestMetrics(request: Request, response: Response, chain: Interceptor.C
         Jumbo.trackRecord(event.build())
     }
     val metricsBuilder: AppRequestMetric.Builder = AppRequestMetric.Builder()
-    metricsBuilder.component = communicator?.componentName ?: ""
+    metricsBuilder.component = communicator?.getComponentName() ?: ""
     // The communicator's version is stored as appType and its sessionId as appVersion. The field
     // names do not match the values that go into them.
-    communicator?.version?.let {
+    communicator?.getVersion()?.let {
         metricsBuilder.appType = it
     }
-    communicator?.sessionId?.let {
+    communicator?.getSessionId()?.let {
         metricsBuilder.appVersion = it
     }
     metricsBuilder.deviceName = Build.MANUFACTURER + " " + Build.MODEL
@@ -208,9 +208,9 @@ fun logRequestMetrics(request: Request, response: Response, chain: Interceptor.C
     metricsBuilder.tlsVersion = response.handshake?.tlsVersion?.name ?: ""
     // Both this line and the isInternetConnected check throw if AppContextHolder.context has not
     // been set.
-    metricsBuilder.networkType = NetworkUtils.getNetworkState(AppContextHolder.context!!)
-    metricsBuilder.networkOperator = NetworkUtils.getNetworkOperator()
-    metricsBuilder.networkOperatorType = NetworkUtils.getNetworkOperatorType()
+    metricsBuilder.networkType = NetworkUtils.getConnectionType(AppContextHolder.context!!)
+    metricsBuilder.networkOperator = NetworkUtils.getNetworkOperatorName2(AppContextHolder.context!!)
+    metricsBuilder.networkOperatorType = NetworkUtils.networkCarrierCode
     metricsBuilder.countryId = 0
     metricsBuilder.connectTime = metric?.connectTime ?: 0L
     metricsBuilder.resolveTime = metric?.resolveTime ?: 0L
@@ -225,7 +225,7 @@ fun logRequestMetrics(request: Request, response: Response, chain: Interceptor.C
                     response.message
                 else
                     try {
-                        val json = NetworkUtils.readErrorBody(response)
+                        val json = NetworkUtils.readBodyAsString(response)
                         if (json.isNotEmpty()) json else ""
                     } catch (e: Exception) {
                         // If the error body cannot be read, the body object's toString() is used
@@ -250,13 +250,13 @@ fun logRequestMetrics(request: Request, response: Response, chain: Interceptor.C
         response.header("cf-ray") ?: ""
     metricsBuilder.connectionState =
         metric?.connectionState ?: AppRequestMetric.ConnectionState.REUSED
-    metricsBuilder.isInternetConnected = NetworkUtils.isInternetConnected(AppContextHolder.context!!)
+    metricsBuilder.isInternetConnected = NetworkUtils.isNetworkConnected(AppContextHolder.context!!)
 
     // A missing header gives null, which toBoolean() treats as false. Only a case-insensitive
     // "true" counts as true.
     metricsBuilder.isCachedResponse = (response.header("Is-Cached-Response")).toBoolean()
     metricsBuilder.pageName = communicator?.getRedactedUrl(request.url) ?: StackTraceUtils.UNKNOWN_VALUE
-    metricsBuilder.errorContext = StackTraceUtils.buildStackTraceJson(StackTraceUtils.packagePrefix, tag)
+    metricsBuilder.errorContext = StackTraceUtils.buildStackTraceJson(StackTraceUtils.PACKAGE_PREFIX, tag)
     metricsBuilder.errorType = errorType
 
     metricsBuilder.isVpnActive = request.header("X-VPN-Active")?.equals("1", ignoreCase = true) ?: false

@@ -21,7 +21,7 @@ class PerfInterceptor(private val tag: String, private val componentInfo: Networ
         val tag = tag
         val initialRequest = chain.request()
         NetworkConfigHolder.communicator?.logRequest(initialRequest)
-        val networkEventTag = initialRequest.tag(NetworkEventTag::class)
+        val networkEventTag = initialRequest.tag(NetworkEventTag::class.java)
         val metricsTracker = NetworkConfigHolder.metricsTracker
         val requestId = networkEventTag?.id?.takeIf { it.isNotEmpty() }
         // Tracker callbacks run only when both a tracker and a non-empty request id exist, so
@@ -48,7 +48,7 @@ class PerfInterceptor(private val tag: String, private val componentInfo: Networ
                         var errorBody = ""
                         try {
                             try {
-                                val bodyStr = NetworkUtils.getResponseBody(finalResponse)
+                                val bodyStr = NetworkUtils.readBodyAsString(finalResponse)
                                 if (bodyStr.isNotEmpty()) errorBody = bodyStr
                             } catch (e: Exception) {
                                 // Fallback when reading the body throws; it stores the body
@@ -60,9 +60,9 @@ class PerfInterceptor(private val tag: String, private val componentInfo: Networ
                         }
                         val jumboEventRecord = AnalyticsEvent2.builder()
                         jumboEventRecord.eventName = "AppAPIFailure"
-                        jumboEventRecord.firstValue = url
-                        jumboEventRecord.secondValue = errorCode
-                        jumboEventRecord.thirdValue = errorBody
+                        jumboEventRecord.var1 = url
+                        jumboEventRecord.var2 = errorCode
+                        jumboEventRecord.var3 = errorBody
                         Jumbo.trackRecord(jumboEventRecord.build())
                     }
                 }

@@ -48,7 +48,7 @@ internal class RequestMetricsReporter(
      */
     private fun extractFailureReason(response: Response): String =
         try {
-            val bodyStr = NetworkUtils.getResponseBody(response)
+            val bodyStr = NetworkUtils.readBodyAsString(response)
             if (bodyStr.isEmpty()) ""
             else JSONObject(bodyStr).optString("message")
         } catch (e: Exception) {
@@ -56,6 +56,21 @@ internal class RequestMetricsReporter(
             // string form, not its content.
             response.body!!.toString()
         }
+
+    /**
+     * Reports the metrics of a request that Cronet finished, with the request and response that
+     * recordResponse cached under its URL; a request never recorded is skipped.
+     */
+    fun reportFinished(finishedInfo: RequestFinishedInfo) {
+        val wrapper = responseCache.remove(finishedInfo.url) ?: return
+        reportMetrics(
+            finishedInfo,
+            wrapper.request,
+            wrapper.response,
+            finishedInfo.responseInfo?.negotiatedProtocol,
+            finishedInfo.exception?.javaClass?.simpleName ?: wrapper.failedResponseReason
+        )
+    }
 
     fun reportMetrics(
         finishedInfo: RequestFinishedInfo,
@@ -73,15 +88,15 @@ internal class RequestMetricsReporter(
                 ?.equals("YES", ignoreCase = true) == true) {
             val jumboEventRecord = AnalyticsEvent2.builder()
             jumboEventRecord.eventName = "AkamaiCacheInfo"
-            jumboEventRecord.firstValue = initialRequest.url.toString()
-            jumboEventRecord.secondValue = finalResponse.header("X-Cache")
-            jumboEventRecord.thirdValue = finalResponse.header("Akamai-Cache-Status")
-            jumboEventRecord.fourthValue = finalResponse.header("X-Check-Cacheable")
+            jumboEventRecord.var1 = initialRequest.url.toString()
+            jumboEventRecord.var2 = finalResponse.header("X-Cache")
+            jumboEventRecord.var3 = finalResponse.header("Akamai-Cache-Status")
+            jumboEventRecord.var4 = finalResponse.header("X-Check-Cacheable")
             Jumbo.trackRecord(jumboEventRecord.build())
         }
 
         val builder = AppRequestMetric.Builder()
-        builder.component = componentInfo?.componentName ?: ""
+        builder.component = componentInfo?.getComponentName() ?: ""
         componentInfo?.getAppType()?.also { builder.appType = it }
         componentInfo?.getAppVersion()?.also { builder.appVersion = it }
         builder.deviceName = Build.MANUFACTURER + " " + Build.MODEL
@@ -106,9 +121,9 @@ internal class RequestMetricsReporter(
         builder.responsePayloadSize = finalResponse.body?.contentLength() ?: 0L
         builder.tlsVersion = finalResponse.handshake?.tlsVersion?.name ?: ""
         // Requires the app context to be set before any metric is reported; otherwise this throws.
-        builder.networkType = NetworkUtils.getNetworkState(AppContextHolder.context!!)
-        builder.networkOperator = NetworkUtils.getNetworkOperator()
-        builder.networkOperatorType =  NetworkUtils.getNetworkOperatorType()
+        builder.networkType = NetworkUtils.getConnectionType(AppContextHolder.context!!)
+        builder.networkOperator = NetworkUtils.getNetworkOperatorName2(AppContextHolder.context!!)
+        builder.networkOperatorType =  NetworkUtils.networkCarrierCode
         builder.countryId = 0
         // Connect and DNS durations are end minus start; a missing end gives 0, and a missing
         // start makes the end time itself the value.
@@ -135,7 +150,7 @@ internal class RequestMetricsReporter(
         builder.isInternetConnected = NetworkUtils.isNetworkConnected(AppContextHolder.context!!)
         // A missing header gives false, since toBoolean on null is false.
         builder.isCachedResponse = finalResponse.header("Is-Cached-Response").toBoolean()
-        builder.pageName = componentInfo?.getRedactedUrl(initialRequest.url) ?: StackTraceUtils.defaultPageName
+        builder.pageName = componentInfo?.getRedactedUrl(initialRequest.url) ?: StackTraceUtils.UNKNOWN_VALUE
         builder.errorContext = StackTraceUtils.buildStackTraceJson(PACKAGE_NAME, tag)
         builder.errorType = errorType
         builder.isVpnActive = initialRequest.header("X-VPN-Active")

@@ -134,19 +134,19 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             val mediaShowcaseLottie1 = openCelebrationsFlowData.mediaShowcaseLottie1
             // Each of the three lottie URLs loads asynchronously; the listener index (0, 1, 2)
             // tells CelebrationsLottieListener which composition and view the result belongs to.
-            LottieCompositionFactory.h(
+            LottieCompositionFactory.fromUrl(
                 context, mediaShowcaseLottie1?.animationData?.themedAnimationData?.url,
-            ).b(CelebrationsLottieListener(this, 0)).a(d_2(2))
+            ).addListener(CelebrationsLottieListener(this, 0)).addFailureListener(d_2(2))
             val context2 = AtomicLibInit.Companion.requireContext()
             val mediaShowcaseLottie12 = openCelebrationsFlowData.mediaShowcaseLottie2
-            LottieCompositionFactory.h(
+            LottieCompositionFactory.fromUrl(
                 context2, mediaShowcaseLottie12?.animationData?.themedAnimationData?.url,
-            ).b(CelebrationsLottieListener(this, 1)).a(d_2(2))
+            ).addListener(CelebrationsLottieListener(this, 1)).addFailureListener(d_2(2))
             val context3 = AtomicLibInit.Companion.requireContext()
             val mediaShowcaseLottie13 = openCelebrationsFlowData.mediaShowcaseLottie3
-            LottieCompositionFactory.h(
+            LottieCompositionFactory.fromUrl(
                 context3, mediaShowcaseLottie13?.animationData?.themedAnimationData?.url,
-            ).b(CelebrationsLottieListener(this, 2)).a(d_2(2))
+            ).addListener(CelebrationsLottieListener(this, 2)).addFailureListener(d_2(2))
             lottieViewBg?.setVisibility(4)
             lottieViewTwo?.setVisibility(4)
             lottieView?.setVisibility(4)

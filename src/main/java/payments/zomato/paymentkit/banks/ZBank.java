@@ -3,13 +3,14 @@ package payments.zomato.paymentkit.banks;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
+
+import payments.zomato.paymentkit.common.PaymentMethodType;
 
 /**
  * A bank payment option as the payments API sends it (net banking or bank transfer): which bank,
  * how it is shown, and the params a payment with it posts back.
  */
-public class ZBank implements Serializable {
+public class ZBank extends PaymentMethodType {
 
     @SerializedName("id")
     @Expose
@@ -53,18 +54,6 @@ public class ZBank implements Serializable {
     @Expose
     private int featured;
 
-    @SerializedName("should_retain_payment_method")
-    @Expose
-    private Boolean shouldRetainPaymentMethod;
-
-    @SerializedName("post_params")
-    @Expose
-    private String postParams;
-
-    @SerializedName("additional_params")
-    @Expose
-    private String additionalParams;
-
     public int getId() {
         return id;
     }
@@ -103,17 +92,5 @@ public class ZBank implements Serializable {
 
     public int getFeatured() {
         return featured;
-    }
-
-    public Boolean getShouldRetainPaymentMethod() {
-        return shouldRetainPaymentMethod;
-    }
-
-    public String getPostParams() {
-        return postParams;
-    }
-
-    public String getAdditionalParams() {
-        return additionalParams;
     }
 }

@@ -123,7 +123,9 @@ class BankOptionsActivity : PaymentsBaseActivity() {
         }
 
         binding.bankSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(s: String?) {
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextChange(s: String?): Boolean {
                 // A cleared query scrolls back to the top before the full list is rebuilt below.
                 if (s == null || s.isBlank()) {
                     val layoutManager = binding.banksView.layoutManager as GridLayoutManager
@@ -148,13 +150,13 @@ class BankOptionsActivity : PaymentsBaseActivity() {
                              val tempList = ArrayList<BankViewItem>()
                              when(mapper.type) {
                                  BankTypes.NETBANKING -> {
-                                     BankOptionsBuilder.addMatchingBanks(bankResponse.banks, tempList, query = s, bankType = PaymentOptionType.BANK)
+                                     BankOptionsBuilder.addMatchingBanks(bankResponse.banks, tempList, query = s, type = PaymentOptionType.BANK)
                                  }
                                  BankTypes.BANK_TRANSFER -> {
                                      // Bank-transfer options without a bank are dropped before
                                      // matching.
                                      val banks = bankResponse.bankTransferOptions?.mapNotNull { it.bank }.orEmpty()
-                                     BankOptionsBuilder.addMatchingBanks(banks, tempList, query = s, bankType = PaymentOptionType.BANK_TRANSFER)
+                                     BankOptionsBuilder.addMatchingBanks(banks, tempList, query = s, type = PaymentOptionType.BANK_TRANSFER)
                                  }
                              }
                              tempList
@@ -167,10 +169,11 @@ class BankOptionsActivity : PaymentsBaseActivity() {
                     // response overwrites the filtered results.
                     optionsLiveData.setValue(list)
                 }
+                return true
             }
         })
 
-        binding.noContentView.setOnRefreshClickListener { viewModel.fetchBanks() }
+        binding.noContentView.setRetryClickListener { viewModel.fetchBanks() }
         // The close and search icons may be absent from the SearchView layout, so null is accepted
         // and skipped.
         updateSearchIconColor(binding.bankSearch.findViewById<ImageView?>(R.id.search_close_btn))

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class BanksCallback(
     val repository: BankOptionsRepository
-) : APICallback<ApiResponse<BanksResponse>>() {
+) : APICallback<ApiResponse<BanksResponse>?>() {
 
     override fun handleResponse(
         call: Call<ApiResponse<BanksResponse>?>,
@@ -17,7 +17,7 @@ class BanksCallback(
     ) {
         // A successful response with an empty body counts as a failure.
         if (response.isSuccessful && response.body() != null) {
-            repository.resourceLiveData.l(response.body()?.let { Resource.success(it) })
+            repository.resourceLiveData.setValue(response.body()?.let { Resource.success(it) })
         } else {
             // Without a Throwable, every non-success response posts the same error resource as a
             // network failure.
@@ -26,6 +26,6 @@ class BanksCallback(
     }
     override fun handleFailure(call: Call<ApiResponse<BanksResponse>?>?, t: Throwable?) {
         // Posts an error resource to the repository.
-        repository.resourceLiveData.l(Resource.error())
+        repository.resourceLiveData.setValue(Resource.error())
     }
 }

@@ -3,7 +3,8 @@ package payments.zomato.paymentkit.cards;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
+
+import payments.zomato.paymentkit.common.PaymentMethodType;
 
 import payments.zomato.paymentkit.cards.response.cvvscreen.CardDetailsObjectResponse;
 import payments.zomato.paymentkit.models.NoCvvDetailsData;
@@ -14,7 +15,7 @@ import payments.zomato.paymentkit.models.NoCvvDetailsData;
  * posts back. PaymentUtils.toZCard fills one from a ZomatoCard through JSON, so the keys follow
  * ZomatoCard's.
  */
-public class ZCard implements Serializable {
+public class ZCard extends PaymentMethodType {
 
     @SerializedName("card_id")
     @Expose
@@ -91,18 +92,6 @@ public class ZCard implements Serializable {
     @SerializedName("no_cvv_details")
     @Expose
     private NoCvvDetailsData noCvvDetailsData;
-
-    @SerializedName("should_retain_payment_method")
-    @Expose
-    private Boolean shouldRetainPaymentMethod;
-
-    @SerializedName("post_params")
-    @Expose
-    private String postParams;
-
-    @SerializedName("additional_params")
-    @Expose
-    private String additionalParams;
 
     public int getCardId() {
         return cardId;
@@ -182,17 +171,5 @@ public class ZCard implements Serializable {
 
     public NoCvvDetailsData getNoCvvDetailsData() {
         return noCvvDetailsData;
-    }
-
-    public Boolean getShouldRetainPaymentMethod() {
-        return shouldRetainPaymentMethod;
-    }
-
-    public String getPostParams() {
-        return postParams;
-    }
-
-    public String getAdditionalParams() {
-        return additionalParams;
     }
 }

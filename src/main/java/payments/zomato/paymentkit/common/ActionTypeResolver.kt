@@ -1,7 +1,19 @@
 package payments.zomato.paymentkit.common
 
 import com.google.gson.reflect.TypeToken
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.lang.reflect.Type
+import payments.zomato.paymentkit.actions.PaymentPageResultData
+import payments.zomato.paymentkit.actions.PaymentsClientActionData
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.paymentdetails.LinkAmazonPayWalletData
+import payments.zomato.paymentkit.paymentdetails.OpenSelectPaymentsPageData
+import payments.zomato.paymentkit.paymentdetails.ReloadPaymentScreenData
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
+import payments.zomato.paymentkit.webview.OpenPaymentsWebviewData
 
 object ActionTypeResolver {
 
@@ -40,16 +52,16 @@ object ActionTypeResolver {
                 "link_wallet",
                 "select_cash_on_delivery",
                 "open_netbanking_page" -> {
-                    object : TypeToken<SubtypeData>() {}.type
+                    object : TypeToken<Subtype>() {}.type
                 }
 
                 "select_upi_collect",
                 "remove_vpa" -> {
-                    object : TypeToken<UpiCollect>() {}.type
+                    object : TypeToken<ZUPICollect>() {}.type
                 }
 
                 "payment_page_result" -> {
-                    object : TypeToken<PaymentPageResult>() {}.type
+                    object : TypeToken<PaymentPageResultData<HashMap<String, Any>>>() {}.type
                 }
 
                 "payment_popup_type_1" -> {
@@ -57,16 +69,16 @@ object ActionTypeResolver {
                 }
 
                 "payments_api_call_on_tap" -> {
-                    // Shares the PostData payload type with "open_select_payment_page" below;
-                    // changing PostData affects both actions.
-                    object : TypeToken<PostData>() {}.type
+                    // Shares the ApiCallActionData payload type with "open_select_payment_page" below;
+                    // changing ApiCallActionData affects both actions.
+                    object : TypeToken<ApiCallActionData>() {}.type
                 }
 
                 "select_upi_option" ->
-                    object : TypeToken<ZUPI>() {}.type
+                    object : TypeToken<ZUpi>() {}.type
 
                 "delegate_action_to_client" -> {
-                    object : TypeToken<DelegateActionToClientData>() {}.type
+                    object : TypeToken<PaymentsClientActionData>() {}.type
                 }
 
                 "dismiss_with_result" -> {
@@ -82,19 +94,19 @@ object ActionTypeResolver {
                 }
 
                 "open_select_payment_page" -> {
-                    object : TypeToken<PostData>() {}.type
+                    object : TypeToken<ApiCallActionData>() {}.type
                 }
 
                 "open_select_payment_methods" -> {
-                    object : TypeToken<AllMethodsPostData>() {}.type
+                    object : TypeToken<OpenSelectPaymentsPageData>() {}.type
                 }
 
 
                 "open_payment_web_view" -> {
-                    object : TypeToken<PaymentWebViewPostData>() {}.type
+                    object : TypeToken<OpenPaymentsWebviewData>() {}.type
                 }
                 "select_pay_later" -> {
-                    object : TypeToken<PayOnDelivery>() {}.type
+                    object : TypeToken<ZPayOnDelivery>() {}.type
                 }
                 "link_amazon_pay_wallet" -> {
                     object : TypeToken<LinkAmazonPayWalletData>() {}.type

@@ -14,7 +14,7 @@ class PaymentHeaders {
      * Both the tracked "SDKUPIApps" event and the UPI header come from one package query, so the
      * two values always match within a call.
      */
-    companion object {
+    companion object HeadersBuilder {
         /**
          * Builds a map of header key-value pairs containing UPI app information
          * @param ctx Context for accessing package manager and other resources

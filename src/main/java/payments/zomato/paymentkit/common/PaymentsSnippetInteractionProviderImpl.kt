@@ -214,7 +214,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 import java.lang.ref.WeakReference
 
-import payments.zomato.paymentkit.clickActions.handleActionWithDefaults
+import payments.zomato.paymentkit.clickActions.ActionHandler2.handleActionWithDefaults
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3Data
@@ -276,7 +276,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     /**
      * Runs [function] only while the activity is still available and neither finishing nor destroyed.
      */
-    fun runWithActivity(function: FragmentActivity.() -> Unit) {
+    override fun runWithActivity(function: FragmentActivity.() -> Unit) {
         // Read the reference once into a local, so the null check and the calls that follow all
         // use the same instance.
         val activity = activityWeakReference.get()

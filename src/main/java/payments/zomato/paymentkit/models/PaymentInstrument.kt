@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.models
 
+import payments.zomato.paymentkit.wallets.ZWallet
 import java.io.Serializable
 
 /**
@@ -41,6 +42,12 @@ class PaymentInstrument(
     val descriptionConfig: Any? = null,
     val paymentForwardParams: Any? = null
 ) : Serializable {
+
+    /**
+     * The user's Zomato Money wallet, when part of the payment is paid from it; set after the
+     * instrument is built (from the default-payment answer).
+     */
+    var zomatoMoney: ZWallet? = null
 
     /** What the method is called on screen. */
     val displayText: String? = displayText ?: name

@@ -22,6 +22,6 @@ class InitializeSdkCallback(val repository: PaymentOptionsRepository): APICallba
         // Publishes only when all three checks hold: a 2xx status, a body, and non-null
         // countryDetails. Any other response publishes nothing, so observers keep their previous
         // value.
-        if (response.body() != null && response.isSuccessful && response.body()!!.countryDetails != null) response.body()?.let { repository.countryDetailsLiveData.l(Resource.success(it)) }
+        if (response.body() != null && response.isSuccessful && response.body()!!.data != null) response.body()?.let { repository.countryDetailsLiveData.setValue(Resource.success(it)) }
     }
 }

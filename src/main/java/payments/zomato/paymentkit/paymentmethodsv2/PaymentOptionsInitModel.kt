@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
  * checkout, whether it is a retry of a failed payment, and the endpoint and headers of its page
  * call when the server names them.
  */
-class PaymentOptionsInitModel(
+open class PaymentOptionsInitModel(
     val pageType: PaymentOptionsPageType,
     val ppRequest: PaymentMethodRequest?,
     val isRetryAttemptFlow: Boolean = false,

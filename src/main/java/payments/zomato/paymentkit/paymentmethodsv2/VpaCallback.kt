@@ -15,14 +15,14 @@ class VpaCallback(val repository: PaymentOptionsRepository): APICallback<AddVpaR
 
     override fun handleFailure(call: Call<AddVpaResponse?>, e: Throwable?) {
         // Network and parsing failures publish the same error state as a bad HTTP status.
-        repository.addVpaLiveData.l(Resource.error())
+        repository.addVpaLiveData.setValue(Resource.error())
     }
 
     override fun handleResponse(call: Call<AddVpaResponse?>, response: Response<AddVpaResponse?>) {
         // A 2xx response with an empty body counts as an error, so observers never get
         // success(null).
         if (response.isSuccessful && response.body() != null) {
-            repository.addVpaLiveData.l(response.body()?.let { Resource.success(it) })
-        } else repository.addVpaLiveData.l(Resource.error())
+            repository.addVpaLiveData.setValue(response.body()?.let { Resource.success(it) })
+        } else repository.addVpaLiveData.setValue(Resource.error())
     }
 }

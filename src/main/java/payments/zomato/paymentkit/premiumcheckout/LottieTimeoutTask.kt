@@ -25,8 +25,8 @@ class LottieTimeoutTask(
         finished.element = true
 
         // detach both load listeners from the pending task
-        fragment.lottieTask?.e(successListener)
-        fragment.lottieTask?.d(failureListener)
+        fragment.lottieTask?.removeListener(successListener)
+        fragment.lottieTask?.removeFailureListener(failureListener)
 
         // Stops playback even if the composition already loaded before the timeout fired.
         animationView.cancelAnimation()

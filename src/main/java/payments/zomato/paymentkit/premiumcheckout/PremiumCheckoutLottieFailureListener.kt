@@ -13,7 +13,7 @@ class PremiumCheckoutLottieFailureListener(
         finished.element = true
 
         // Detaches itself so a later failure result cannot report twice.
-        fragment.lottieTask?.d(this)
+        fragment.lottieTask?.removeFailureListener(this)
         fragment.onAnimationFailed(e, onFailure)
     }
 }

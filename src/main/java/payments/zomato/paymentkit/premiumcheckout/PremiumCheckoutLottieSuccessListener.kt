@@ -33,8 +33,8 @@ class PremiumCheckoutLottieSuccessListener(
             }
 
             // detach both load listeners from the task
-            fragment.lottieTask?.d(failureListener)
-            fragment.lottieTask?.e(this)
+            fragment.lottieTask?.removeFailureListener(failureListener)
+            fragment.lottieTask?.removeListener(this)
         }
     }
 }

@@ -262,14 +262,35 @@ fun logScreenError(
     errorMsg: String? = "",
     category: String? = "",
     error: Throwable? = null,
-    extraInfo: String? = null
+    extraInfo: String? = null,
+    exception: Throwable? = null,
+    errorMessage: String? = null,
+    requestType: String? = null,
+    statusCode: String? = null,
+    errorCode: String? = null,
+    eventName: String? = null,
 ) {
     // Only logs when a communicator is registered; otherwise the error is dropped without reaching
     // Timber or analytics.
     if (PaymentSdk.communicator != null) {
-        Timber.d(error)
+        val thrown = error ?: exception
+        // The request's details (which call, its HTTP code, the event) travel in the extra info.
+        val details =
+            listOfNotNull(extraInfo, requestType, statusCode ?: errorCode, eventName)
+                .joinToString("|")
+                .takeIf { it.isNotEmpty() }
+        Timber.d(thrown)
         CalvizoAnalytics.jumbo.track(
-            ErrorEventBuilder(variant, null, error, screenType, errorMsg, extraInfo, category, 0)
+            ErrorEventBuilder(
+                variant,
+                null,
+                thrown,
+                screenType,
+                errorMessage ?: errorMsg,
+                details,
+                category,
+                0
+            )
         )
     }
 }
@@ -469,6 +490,15 @@ object PaymentTracker {
         errorMsg: String? = "",
         category: String? = "",
         error: Throwable? = null,
-        extraInfo: String? = null
-    ) = payments.zomato.paymentkit.tracking.logScreenError(screenType, variant, errorMsg, category, error, extraInfo)
+        extraInfo: String? = null,
+        exception: Throwable? = null,
+        errorMessage: String? = null,
+        requestType: String? = null,
+        statusCode: String? = null,
+        errorCode: String? = null,
+        eventName: String? = null,
+    ) = payments.zomato.paymentkit.tracking.logScreenError(
+        screenType, variant, errorMsg, category, error, extraInfo,
+        exception, errorMessage, requestType, statusCode, errorCode, eventName
+    )
 }

@@ -6,20 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import payments.zomato.paymentkit.models.AddWalletInfo;
+import payments.zomato.paymentkit.models.GSONGenericResponseObject;
 
 /**
  * The payments API's answer to adding a wallet: the status and message, the wallet when it was
  * added, and what finishing the link needs (an OTP on the given input, or a web page).
  */
-public class GSONGenericAddWalletResponse implements Serializable {
-
-    @SerializedName("status")
-    @Expose
-    private String status;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class GSONGenericAddWalletResponse extends GSONGenericResponseObject {
 
     @SerializedName("wallet")
     @Expose
@@ -40,14 +33,6 @@ public class GSONGenericAddWalletResponse implements Serializable {
     @SerializedName("add_wallet_info")
     @Expose
     private AddWalletInfo addWalletInfo;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ZWallet getzWallet() {
         return zWallet;

@@ -3,13 +3,14 @@ package payments.zomato.paymentkit.wallets;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
+
+import payments.zomato.paymentkit.common.PaymentMethodType;
 
 /**
  * A wallet payment option as the payments API sends it: which wallet (id, type and kind), how it
  * is shown (name, image, subtitle, balance text) and the params a payment with it posts back.
  */
-public class ZWallet implements Serializable {
+public class ZWallet extends PaymentMethodType {
 
     @SerializedName("wallet_id")
     @Expose
@@ -41,6 +42,19 @@ public class ZWallet implements Serializable {
     @Expose
     private String subtitleColor;
 
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("description_color")
+    @Expose
+    private String descriptionColor;
+
+    /** The wallet's name with its balance, as the server writes it for option lists. */
+    @SerializedName("display_text_with_balance")
+    @Expose
+    private String displayTextWithBalance;
+
     @SerializedName("status")
     @Expose
     private int status;
@@ -69,18 +83,6 @@ public class ZWallet implements Serializable {
     @Expose
     private Boolean walletInvokeFlowEnabled;
 
-    @SerializedName("should_retain_payment_method")
-    @Expose
-    private Boolean shouldRetainPaymentMethod;
-
-    @SerializedName("post_params")
-    @Expose
-    private String postParams;
-
-    @SerializedName("additional_params")
-    @Expose
-    private String additionalParams;
-
     public int getWallet_id() {
         return wallet_id;
     }
@@ -107,6 +109,18 @@ public class ZWallet implements Serializable {
 
     public String getSubtitleColor() {
         return subtitleColor;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDescriptionColor() {
+        return descriptionColor;
+    }
+
+    public String getDisplayTextWithBalance() {
+        return displayTextWithBalance;
     }
 
     public int getStatus() {
@@ -137,17 +151,5 @@ public class ZWallet implements Serializable {
 
     public boolean isWalletInvokeFlowEnabled() {
         return Boolean.TRUE.equals(walletInvokeFlowEnabled);
-    }
-
-    public Boolean getShouldRetainPaymentMethod() {
-        return shouldRetainPaymentMethod;
-    }
-
-    public String getPostParams() {
-        return postParams;
-    }
-
-    public String getAdditionalParams() {
-        return additionalParams;
     }
 }

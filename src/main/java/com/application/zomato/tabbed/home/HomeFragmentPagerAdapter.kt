@@ -45,19 +45,19 @@ class HomeFragmentPagerAdapter(fm: androidx.fragment.app.FragmentManager) : Frag
 
 
     @SuppressLint("CommitTransaction")
-    override fun b(container: ViewGroup, position: Int, obj: Any) {
-        super.b(container, position, obj)
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        super.destroyItem(container, position, obj)
 
         // One transaction is shared across calls until the override of c commits it and clears it.
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction()
         }
-        currentTransaction!!.j(obj as androidx.fragment.app.Fragment)
+        currentTransaction!!.detach(obj as androidx.fragment.app.Fragment)
     }
 
-    override fun c(container: ViewGroup) {
-        super.c(container)
-        currentTransaction?.g()
+    override fun finishUpdate(container: ViewGroup) {
+        super.finishUpdate(container)
+        currentTransaction?.commitNowAllowingStateLoss()
         // Cleared so the next call to b begins a new transaction instead of reusing the last one.
         currentTransaction = null
     }

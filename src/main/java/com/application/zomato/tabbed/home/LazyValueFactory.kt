@@ -1,7 +1,6 @@
 package com.application.zomato.tabbed.home
 
 import android.util.SparseArray
-import androidx.media3.common.util.w
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.firebase.FirebaseAnalytics
 import com.calvizo.analytics.core.jumbo.JumboAnalytics
@@ -12,7 +11,7 @@ import com.calvizo.base.core.customviews.textview.markdown.processor.dashedUnder
 import com.calvizo.bistro.BistroApplication
 import com.calvizo.bistro.home.feed.repository.CwResponseFetcherRepository
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.productApi.ProductApi
-import com.calvizo.calvizoCommonsKit.base.globalStore.notifyme.ProductApiRepository
+import com.calvizo.calvizoCommonsKit.base.globalStore.notifyme.NotifyMeActionHandler.ProductApiRepository
 import com.calvizo.calvizoCommonsKit.base.gms.AerialMapUtils
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.models.ApiParams
@@ -57,14 +56,15 @@ class LazyValueFactory(private val selector: Int): Function0<Any?> {
             // The anonymous TypeToken subclass keeps the generic arguments, so Gson builds a
             // ConcurrentHashMap of strings.
             3 -> object : TypeToken<ConcurrentHashMap<String, String>>() {}.type
-            4 -> Executors.newSingleThreadExecutor(w(1))
+            // The executors of selectors 4 and 6 use the default thread factory.
+            4 -> Executors.newSingleThreadExecutor()
             5 -> {
                 CalvizoAnalytics.getConfig()
                 CalvizoAnalytics.getConfig()
                 CalvizoAnalytics.getConfig()
                 AppDetails("bistro_android", "2.19.0", 20190, CalvizoAnalytics.getConfig().getDeviceId())
             }
-            6 -> Executors.newSingleThreadExecutor(w(2))
+            6 -> Executors.newSingleThreadExecutor()
             7 -> FirebaseAnalytics()
             8 -> JumboAnalytics()
             // A one-entry map with the pattern ".*_" as its key.
@@ -80,7 +80,7 @@ class LazyValueFactory(private val selector: Int): Function0<Any?> {
             // Throws ClassCastException if the communicator is not a QuickDeliveryLib.
             18 -> (CommonsKitConfig.getCommunicator() as QuickDeliveryLib).getCommonHelper()
             // Reads the repository's lazy service, which builds it on first use.
-            19 -> ProductApiRepository(ProductApi::class.java).apiService.value
+            19 -> ProductApiRepository(ProductApi::class.java).service
             20 -> WeakHashMap<Any, Any>()
             21 -> AerialMapUtils()
             22 -> listOf("oppo", "huawei", "realme")

@@ -4,6 +4,5 @@ import com.calvizo.bistro.constants.flavor.AppFlavor
 import com.calvizo.consumerappsdk.monitoring.DroidLibsMonitoringCallback
 
 class BistroMonitoringCallback: DroidLibsMonitoringCallback() {
-    override val isTrackingSuppressed: Boolean
-        get() = AppFlavor.DEV.flavor == "normal"
+    override fun isTrackingSuppressed(): Boolean = AppFlavor.DEV.flavor == "normal"
 }

@@ -55,7 +55,7 @@ enum class BistroAppIcon : AppIcon {
         return when (componentState) {
             PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> true
             // With no runtime override, only the default icon counts as enabled.
-            PackageManager.COMPONENT_ENABLED_STATE_DEFAULT -> if (this == AppIcon.DEFAULT_ICON) true else false
+            PackageManager.COMPONENT_ENABLED_STATE_DEFAULT -> if (this == AppIcon.defaultIcon) true else false
             // Fallback in-case not enabled
             else -> false
         }

@@ -20,7 +20,7 @@ data class MarkerData(
     @SerializedName("icon") @Expose val icon: ImageData? = null,
     @SerializedName("type") @Expose val type: MarkerType? = null,
     @SerializedName("should_exclude_in_zoom") @Expose val shouldExcludeInZoom: Boolean? = false,
-    @SerializedName("path") @Expose private var path: ArrayList<Location2>? = null,
+    @SerializedName("path") @Expose var path: ArrayList<Location2>? = null,
     @SerializedName("ping_data") @Expose val pingData: TrackingData? = null
 ) {
     /**

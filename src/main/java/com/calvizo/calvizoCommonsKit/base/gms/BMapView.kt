@@ -36,7 +36,7 @@ class BMapView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_FLAG
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), SnippetLifecycleHolder<MapData>, MapRefreshListener {
 
-    private val binding: MapViewBinding = MapViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding: MapViewBinding = MapViewBinding.inflate(LayoutInflater.from(context), this)
     val mapView: MapView = binding.mapView
     private var paddingLeft = 0
     private var paddingTop = 0
@@ -50,7 +50,7 @@ class BMapView @JvmOverloads constructor(
     private val riderMarker = MarkerWrapper()
     private val storeMarker = MarkerWrapper()
 
-    private val pathWrapper = MapPathWrapper()
+    val pathWrapper = MapPathWrapper()
 
     private val riderPathManager by lazy {
         RiderMapState(this)

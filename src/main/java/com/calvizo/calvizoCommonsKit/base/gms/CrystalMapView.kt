@@ -45,11 +45,11 @@ class CrystalMapView @JvmOverloads constructor(
      */
     private val fragmentTag = "map_fragment".plus(hashCode())
     val binding: QdCrystalV4MapItemBinding = QdCrystalV4MapItemBinding.inflate(LayoutInflater.from(context), this, true)
-    private val mapFragment: CrystalMapFragment = CrystalMapFragment()
+    val mapFragment: CrystalMapFragment = CrystalMapFragment()
     private var pendingMapUpdate: (() -> Unit)? = null
     private var touchListener: CrystalMapTouchCallback? = null
     private var lastPaths: ArrayList<MapPathData>? = null
-    private var hasPendingPadding: Boolean = false
+    var hasPendingPadding: Boolean = false
     var existingPadding: ArrayList<Int>? = null
     /**
      * True until the first non-null MapData arrives, so the map-shown event is tracked at most

@@ -30,7 +30,7 @@ open class BaseScreenInitializerImpl<T>(
     val owner: LifecycleOwner,
     val rootView: View,
     val viewModel: ListPageViewModel<T>,
-    val verticalRenders: List<Any>,
+    val verticalRenders: MutableList<Any>,
     val headerStickyListener: StickyAdapterCallback? = null,
     val footerStickyListener: StickyAdapterCallback? = null,
     val stickyHelper: StickyHelper? = null,
@@ -60,7 +60,7 @@ open class BaseScreenInitializerImpl<T>(
 
         final override fun onDestroy(owner: LifecycleOwner) {
             activityHolder?.clearActivity()
-            owner.lifecycle.c(this)
+            owner.lifecycle.removeObserver(this)
         }
     }
 
@@ -110,24 +110,24 @@ open class BaseScreenInitializerImpl<T>(
                 }
 
         footerStickyListener.updateStickyData(
-            stickyData = footerItems,
-            visibleSize = CommonUtils.resolveVisibleSize(
+            data = footerItems,
+            alpha = CommonUtils.resolveVisibleSize(
                 viewVisibilityProvider = activity as? ViewVisibilityProvider,
                 isLocalParams = !isBaseActivity,
                 stickyPosition = stickyHelper?.getStickyIndex()
             ),
-            stickyContainerConfig = viewModel.stickyContainerConfig?.footer
+            config = viewModel.stickyContainerConfig?.footer
         )
     }
 
     open fun setObservers() {
-        owner.lifecycle.a(getLifecycleObserver())
+        owner.lifecycle.addObserver(getLifecycleObserver())
 
         owner.lifecycleScope.launch {
             // collectLatest cancels handling of a payload that is still running when a newer one
             // arrives. Collection is tied to the owner's lifecycleScope.
             AppRefreshHelper.refreshFlow.collectLatest { refreshPayload ->
-                when (refreshPayload.trigger) {
+                when (refreshPayload.type) {
                     AppRefreshTrigger.ACCESS_TOKEN_REFRESH -> {
                         viewModel.onUserAccessTokenRefresh()
                     }
@@ -161,13 +161,13 @@ open class BaseScreenInitializerImpl<T>(
                     }
 
                     AppRefreshTrigger.EXPRESS_ETA_UPDATED -> {
-                        owner.lifecycleScope.c {
+                        owner.lifecycleScope.launchWhenResumed {
                             viewModel.onExpressEtaUpdated()
                         }
                     }
 
                     AppRefreshTrigger.CHECKOUT_ETA_UPDATED -> {
-                        owner.lifecycleScope.c {
+                        owner.lifecycleScope.launchWhenResumed {
                             viewModel.onCheckoutEtaUpdated()
                         }
                     }
@@ -198,6 +198,24 @@ open class BaseScreenInitializerImpl<T>(
             )
             viewModel.onAddressChanged(locationAndAddress)
         }
+    }
+
+    /**
+     * Hook run when the page comes back to the foreground; the list initializer attaches its view
+     * model observers after it.
+     */
+    open fun onPageResume() {}
+
+    /**
+     * Hook run when the page becomes visible; the list initializer sets up its list after it.
+     */
+    open fun onPageVisible() {}
+
+    /**
+     * An app-wide refresh reached this page: a location change is handed to the view model.
+     */
+    open fun onAppRefresh(appRefreshPayload: AppRefreshPayload) {
+        handleAppRefreshPayload(appRefreshPayload)
     }
 
     open fun initStickyOverlays() {

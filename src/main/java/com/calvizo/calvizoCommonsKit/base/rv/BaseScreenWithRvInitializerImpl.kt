@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.base.core.domain.util.DataResult
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.HasBgColorInt
 import com.calvizo.calvizoCommonsKit.base.LoadingStateListener
@@ -33,7 +34,6 @@ import com.calvizo.calvizoCommonsKit.utils.apprefresh.models.AppRefreshPayload
 import com.calvizo.calvizoCommonsKit.utils.extensions.collectWithLifecycle
 import com.calvizo.calvizoCommonsKit.utils.extensions.isActivityDestroyed
 import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToItemPosition
-import com.calvizo.calvizoCommonsKit.utils.extensions.setPerformanceLimit
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -52,13 +52,13 @@ import kotlinx.coroutines.launch
 class BaseScreenWithRvInitializerImpl<T>(
     activity: FragmentActivity,
     owner: LifecycleOwner,
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     viewModel: ListPageViewModel<T>,
-    private val verticalRenders: List<Any?>,
-    private val loadingErrorOverlay: LoadingErrorOverlay? = null,
+    verticalRenders: MutableList<Any>,
+    val loadingErrorOverlay: LoadingErrorOverlay? = null,
     private val primaryStickyOverlay: StickyAdapterCallback? = null,
     private val secondaryStickyOverlay: StickyAdapterCallback? = null,
-    private val stickyHelper: StickyHelper? = null,
+    stickyHelper: StickyHelper? = null,
     private val parentSpacingConfigProviderHelper: ParentSpacingConfigProviderHelper? = null,
     private val spacingConfigProvider: ((UniversalAdapter) -> SpacingItemDecoration.SpacingProvider?)? = null,
     private val backgroundColorProvider: HasBgColorInt? = null,
@@ -95,7 +95,7 @@ class BaseScreenWithRvInitializerImpl<T>(
                 owner,
                 Observer(::handleSwipeRefreshLayoutTriggered)
             )
-            getUniversalListUpdateFlow().collectWithLifecycle(owner, ::setAdapterUpdater)
+            universalListUpdateFlow.collectWithLifecycle(owner, ::setAdapterUpdater)
             isDataTransformationOrErrorComplete.observe(
                 owner,
                 Observer(::handleDataTransformationOrErrorComplete)
@@ -104,6 +104,22 @@ class BaseScreenWithRvInitializerImpl<T>(
             preTransformationData.observe(owner, Observer(::handlePreTransformationData))
             pageLayoutConfig.observe(owner, Observer(::handlePageLayoutConfig))
         }
+    }
+
+    /**
+     * Keeps the page's layout config, whose background colour the decorations read lazily, and
+     * redraws the decorations with it.
+     */
+    private fun handlePageLayoutConfig(config: PageLayoutConfig?) {
+        pageLayoutConfig = config
+        recyclerView.invalidateItemDecorations()
+    }
+
+    /**
+     * Hands the finished transformation, or its error, to the view model as the rendered page.
+     */
+    private fun handleDataTransformationOrErrorComplete(result: DataResult<T>) {
+        viewModel.onPageRenderComplete(result)
     }
 
     private fun callSuperOnLoadMore() {
@@ -204,11 +220,11 @@ class BaseScreenWithRvInitializerImpl<T>(
      * A provider color wins over the page config; without either, the fallback resource is
      * sushi_white.
      */
-    private fun getBackgroundColor(config: PageLayoutConfig?): Int {
+    fun getBackgroundColor(config: PageLayoutConfig?): Int {
         return backgroundColorProvider?.getBgColorInt() ?: ColorUtils.resolveAnyColor(
             activity,
-            config?.getBgColor(),
-            config?.getBgColorData(),
+            config?.bgColor,
+            config?.bgColorData,
             R.color.sushi_white
         )
     }
@@ -258,7 +274,7 @@ class BaseScreenWithRvInitializerImpl<T>(
             if (adapterListUpdateProcessor is AdapterUpdater) {
                 primaryStickyOverlay?.applyAdapterUpdate(
                     adapterListUpdateProcessor,
-                    stickyHelper?.stickyOffset
+                    stickyHelper?.getStickyOffset()
                 )
                 // True when there are no fragments or the last one is not a DialogFragment.
                 val isDialogFragment = if (activity.supportFragmentManager.fragments.size > 0) {
@@ -268,7 +284,7 @@ class BaseScreenWithRvInitializerImpl<T>(
                     adapterListUpdateProcessor,
                     CommonUtils.resolveVisibleSize(
                         activity as? ViewVisibilityProvider, isDialogFragment,
-                        stickyHelper?.stickyIndex
+                        stickyHelper?.getStickyIndex()
                     )
                 )
             }
@@ -278,9 +294,7 @@ class BaseScreenWithRvInitializerImpl<T>(
     /**
      * Renderers are added in the order of verticalRenders.
      */
-    private fun initAdapter() = CalvizoUniversalAdapter().apply {
-        verticalRenders.forEach(::addRenderer)
-    }
+    private fun initAdapter() = CalvizoUniversalAdapter(verticalRenders)
 
     override fun getScreenState(): ScreenLifecycleCallbacks = screenState
 
@@ -297,14 +311,14 @@ class BaseScreenWithRvInitializerImpl<T>(
                     LoadingErrorState.NONE,
                     viewModel.primaryRequestApiParams
                 )
-                overlay.setData(LoadingErrorOverlayDataType.none(viewModel.getScreenType()))
+                overlay.setData(LoadingErrorOverlayDataType.none(viewModel.screenType))
             }
         }
         super.onAppRefresh(appRefreshPayload)
     }
 
     // While loading, defer the task until the loading flag turns false
-    private fun executeWhenPageReadyForSetup(task: () -> Unit) {
+    fun executeWhenPageReadyForSetup(task: () -> Unit) {
         // A true flag means loading: the task waits in a coroutine on the owner's lifecycle scope
         // and runs on each later emission of false; with false it runs at once, synchronously.
         if (pageReadyFlow.value) {

@@ -13,18 +13,18 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 class LoadingErrorObserver(
     val screen: BaseScreenWithRvInitializerImpl<*>,
     val activity: FragmentActivity,
-    val viewModel: ListPageViewModel
+    val viewModel: ListPageViewModel<*>
 ) : Observer<LoadingErrorOverlayDataType> {
     override fun onChanged(data: LoadingErrorOverlayDataType) {
         // The colour is computed up front because only the pagination branch passes it on, through
         // bgColorInt.
         val bgColor = screen.getBackgroundColor(screen.pageLayoutConfig)
         when (data.apiRequestType) {
-            ApiRequestType.PRIMARY -> {
+            ApiRequestType.DEFAULT -> {
                 // When a primary request settles with no overlay state, the load-more footer is
                 // finished so no spinner lingers.
                 if (data.state == LoadingErrorState.NONE) {
-                    screen.getAdapter2().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                    screen.getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 }
                 screen.loadingErrorOverlay?.let { v ->
                     val state = data.state
@@ -34,7 +34,7 @@ class LoadingErrorObserver(
                     if (state != null && notifyListener != null) {
                         notifyListener.notifyLoadingState(
                             state,
-                            viewModel.getPrimaryRequestApiParams()
+                            viewModel.primaryRequestApiParams
                         )
                     }
                     // The list and the overlay are shown one at a time: any state other than NONE
@@ -54,8 +54,8 @@ class LoadingErrorObserver(
                     v.setData(data)
                 }
             }
-            ApiRequestType.PAGINATION -> {
-                screen.getAdapter2().updateLoadMoreState(
+            ApiRequestType.PAGINATED -> {
+                screen.getAdapter().updateLoadMoreState(
                     when (data.state) {
                         LoadingErrorState.LOADING -> UniversalAdapter.LoadMoreRequestState.STARTED
                         LoadingErrorState.ERROR -> UniversalAdapter.LoadMoreRequestState.ERROR

@@ -9,6 +9,6 @@ class ScreenSpanItemProvider(
      * Lets the grid layout manager look up adapter items when working out span configuration.
      */
     override fun getItemAt(position: Int): Any? {
-        return screen.getAdapter2().getItem(position)
+        return screen.getAdapter().getItem(position)
     }
 }

@@ -228,7 +228,7 @@ abstract class BaseApiVMImpl<T>(private val baseApiPageFetcher: ApiRepository<T>
 
     open fun getPaginationRequestApiParams(pagination: Pagination): ApiParams {
         // By default the next page is requested with the params carried in the pagination object.
-        return pagination.nextPageApiParams
+        return pagination.getNextPageApiParams()
     }
 
     open fun triggerSessionRefreshIfTtlExpired(forceRefreshList: Boolean, isRefresh: Boolean) {
@@ -250,7 +250,7 @@ abstract class BaseApiVMImpl<T>(private val baseApiPageFetcher: ApiRepository<T>
         fetchInitialData()
     }
 
-    private fun stopApiStartTrace(page: String) {
+    private fun stopApiStartTrace(page: String?) {
         PerformanceManagers.getJumboManager()
             .stopSubTrace(
                 PageMetricsHelper.getPageKey(page),
@@ -298,7 +298,7 @@ abstract class BaseApiVMImpl<T>(private val baseApiPageFetcher: ApiRepository<T>
         // doOnError as REFRESH; every other request type uses the handler from
         // getDefaultExceptionHandler.
         val exceptionHandler =
-            if (requestType == ApiRequestType.REFRESH) refreshExceptionHandler else getDefaultExceptionHandler()
+            if (requestType == ApiRequestType.REFRESH) refreshExceptionHandler else defaultExceptionHandler
         // Any in-flight default or refresh request is cancelled first, so only the latest request
         // can deliver a result.
         defaultApiJob?.cancel()

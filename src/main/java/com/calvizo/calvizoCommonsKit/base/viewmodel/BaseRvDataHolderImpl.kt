@@ -46,7 +46,7 @@ abstract class BaseRvDataHolderImpl<T>(
     override val contextProviderEvent: MutableLiveData<ContextConsumer> = MutableLiveData()
     override val preTransformationData: MutableLiveData<Pair<ApiRequestType, T>> = MutableLiveData()
 
-    private var onAdapterItemUpdateActions: List<ActionItemData>? = null
+    var onAdapterItemUpdateActions: List<ActionItemData>? = null
 
     override val postTransformationData: MutableLiveData<RvListHolder> = MutableLiveData()
     /**
@@ -64,9 +64,9 @@ abstract class BaseRvDataHolderImpl<T>(
 
     override var stickyContainerConfig: StickyContainerConfig? = null
 
-    override var pageLevelHeaders: List<StickyData?>? = null
+    override var pageLevelHeaders: List<StickyData>? = null
 
-    override var pageLevelFooters: List<StickyData?>? = null
+    override var pageLevelFooters: List<StickyData>? = null
 
     open suspend fun doOnSuccess(
         requestType: ApiRequestType,
@@ -112,7 +112,7 @@ abstract class BaseRvDataHolderImpl<T>(
         // handleResponse writes pagination and LiveData and launches the flow emit, so it runs on
         // Main after curation finishes.
         withContext(Dispatchers.Main) {
-            handleResponse(curatedPageResponse, requestType, data)
+            handleResponse(curatedPageResponse ?: RvListHolder(), requestType, data)
         }
     }
 
@@ -131,12 +131,12 @@ abstract class BaseRvDataHolderImpl<T>(
         doOnSuccess(requestType, apiParams, data)
     }
 
-    override suspend fun onPostHandleResult(data: T, requestType: ApiRequestType) {
+    override suspend fun onPostHandleResult(data: T?, requestType: ApiRequestType) {
         withContext(Dispatchers.Main) {
             // A paginated request that returns no data ends pagination, the same as an empty item
             // list.
             if (requestType == ApiRequestType.PAGINATED && data == null) {
-                setLastPaginationEmpty(true)
+                isLastPaginationEmpty = true
             }
         }
     }
@@ -170,6 +170,17 @@ abstract class BaseRvDataHolderImpl<T>(
         refreshPage()
     }
 
+    override fun refreshTrigger() = doOnAppRefresh()
+
+    /**
+     * Fetches the page again as a REFRESH request, forced past any cache, keeping the pagination
+     * cursor; unlike a swipe refresh it does not show the swipe indicator.
+     */
+    open fun refreshPage() {
+        resetPaginationState(false)
+        fetchPageResponse(ApiRequestType.REFRESH, true)
+    }
+
     open fun fetchPaginatedData(pagination: Pagination?) {
         if (pagination == null) return
         // The loader is shown and the pagination state is reset before the request starts.
@@ -181,8 +192,8 @@ abstract class BaseRvDataHolderImpl<T>(
                 val apiParams = getPaginationRequestApiParams(pagination)
                 handleResponseBase(
                     ApiRequestType.PAGINATED,
-                    apiParams = apiParams,
-                    data = apiPageFetcher.submitRequest(apiParams)
+                    apiParamsArg = apiParams,
+                    response = apiPageFetcher.submitRequest(apiParams)
                 )
             }
     }
@@ -237,7 +248,7 @@ abstract class BaseRvDataHolderImpl<T>(
         // The next load-more request reads this pagination, so it must come from the processed
         // holder. An empty item list marks the last page as empty.
         pagination = processedRvListHolder.pagination
-        setLastPaginationEmpty(processedRvListHolder.itemList.isEmpty())
+        isLastPaginationEmpty = processedRvListHolder.itemList.isEmpty()
         onTransformData(processedRvListHolder, data)
         // handleResponse cannot suspend, and emitting to a shared flow with no buffer waits for
         // collectors, so the emit runs in its own coroutine.
@@ -354,7 +365,7 @@ abstract class BaseRvDataHolderImpl<T>(
     /**
      * Generic exception handler for Pagination states
      */
-    val paginatedExceptionHandler =
+    val paginatedExceptionHandler: CoroutineExceptionHandler =
         object :AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 doOnError(ApiRequestType.PAGINATED, exception)

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class Currency(
 
     @SerializedName("affix") @Expose private var affix: String? = null,
-    @SerializedName("symbol") @Expose private var symbol: String? = null,
+    @SerializedName("symbol") @Expose var symbol: String? = null,
     val affixBoolean: Boolean = affix == "suffix"
 
 ) {

@@ -33,7 +33,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
      * The only direct child; a HorizontalScrollView accepts just one, and pills are looked up in
      * it by viewindex.
      */
-    private val container = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+    val container = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         .also { addView(it) }
 
     private val handler = Handler(Looper.getMainLooper())

@@ -54,7 +54,7 @@ class BLottieAnimationView @JvmOverloads constructor(
     var layoutHeight: Int
 
     //region Composition Errors
-    private var failureListener: LottieListener<Throwable>? = null
+    var failureListener: LottieListener<Throwable>? = null
     //endregion
 
     init {

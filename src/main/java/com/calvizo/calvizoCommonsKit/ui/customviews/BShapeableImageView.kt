@@ -57,7 +57,7 @@ class BShapeableImageView @JvmOverloads constructor(
 ) : ShapeableImageView(ThemeUtils.wrapWithTheme(defStyleRes, ctx), attrs, defStyleAttr) {
 
     var imageUrl: String? = null
-    private val styledCornerRadius: Float
+    val styledCornerRadius: Float
 
     private var layoutWidth: Int = -1
     private var layoutHeight: Int = -1

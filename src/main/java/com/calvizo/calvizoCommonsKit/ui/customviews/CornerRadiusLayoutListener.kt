@@ -54,7 +54,7 @@ class CornerRadiusLayoutListener(
             if (border != null) {
                 val radius2 = border.radius
                 if (radius2 != null) {
-                    radius = ViewUtils2.dpToPx(radius2)
+                    radius = ViewUtils2.dpToPx(radius2).toFloat()
                 } else {
                     val fallbackRadius = fallbackRadius
                     // Priority: imageType, then border radius in dp, then fallbackRadius, then the

@@ -24,7 +24,7 @@ class CustomToggleButton @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding: ToggleMediaBinding =
+    val binding: ToggleMediaBinding =
         ToggleMediaBinding.inflate(LayoutInflater.from(context), this)
     private val toggleButtonHorizontalSpacing: Int by lazy { 14.dp }
 

@@ -151,9 +151,9 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
                 // Cancel-order style list: an image-text item followed by a radio option gets the
                 // base spacing.
                 data is ImageTextSnippetDataType12 && currentItem is ZRadioButton4Data -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 // A radio option with nothing after it, or only an empty snippet after it, falls
                 // back to the configured spacing.
@@ -161,16 +161,16 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
                     fallbackSpacing
                 }
                 data is CrystalSnippetDataType2 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 // A negative dimension, so this item overlaps the one below it rather than being
                 // spaced from it.
                 data is V3ImageTextSnippetDataType31 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_negative_10)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_negative_10)
                 }
                 data is PillSnippetType2Data || data is CrystalSnippetDataType5 -> {
                     fallbackSpacing
@@ -178,9 +178,9 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
                 // Only multiline text with a background colour gets the larger gap. Without a
                 // colour it falls through to later branches.
                 data is MultilineTextSnippetDataType3 && data.bgColor != null -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.size24)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.size24)
                 }
                 data is V2ImageTextSnippetDataType48 -> {
                     fallbackSpacing
@@ -196,62 +196,62 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
                 }
                 // An image-text item followed by a separator config item gets extra spacing.
                 data is ImageTextSnippetDataType31 && currentItem is SnippetConfigSeparatorType -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 }
                 data is V2ImageTextSnippetDataType32 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 }
                 data is ZV2ImageTextSnippetDataType27 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 }
                 data is V3ImageTextSnippetDataType77 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 }
                 data is ZV2ImageTextSnippetDataType16 -> {
                     fallbackSpacing
                 }
                 data is ZV2ImageTextSnippetDataType7 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.size_20)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.size_20)
                 }
                 // Matches only when the horizontal list's first element is a V2 type-1 image-text
                 // item and a button comes next. An empty list yields null and does not match.
                 data is HorizontalListProvider && (data.horizontalListItems.getListItemOrNull(0) is V2ImageTextSnippetDataType1) && currentItem is ZButtonItemRendererData -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 }
                 // A text separator directly above a type-64 item gets the smallest gap.
                 data is ZSeparatorWithTextData && currentItem is V2ImageTextSnippetType64Data -> {
-                    val spacing = CancelOrderDelegate.getAppResources(
+                    val spacing = (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     spacing
                 }
                 data is ZTextViewItemRendererData -> {
                     // nextItem is the previous item. size == index + 1 means this is the last row,
                     // so loose spacing applies only to the last of two consecutive text rows.
                     if ((nextItem is ZTextViewItemRendererData) && (target as UniversalAdapter?)?.items?.size == index + 1) {
-                        CancelOrderDelegate.getAppResources(
+                        (
                             AtomicLibInit.getInstance()
-                        ).getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+                        ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                     } else if (data.spacingConfiguration == null && index == 0) {
-                        CancelOrderDelegate.getAppResources(
+                        (
                             AtomicLibInit.getInstance()
-                        ).getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
+                        ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
                     } else {
-                        CancelOrderDelegate.getAppResources(
+                        (
                             AtomicLibInit.getInstance()
-                        ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                        ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
                 }
                 data is ImageTextSnippetDataType27 -> {
@@ -260,16 +260,16 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
                 // A separator config item directly above a type-79 item gets the smallest gap. A
                 // separator above anything else continues to later branches.
                 data is SnippetConfigSeparatorType && currentItem is V2ImageTextSnippetType79Data -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                 }
                 data is V2ImageTextSnippetType79Data -> {
                     // A type-79 item gets a fixed 32 size only when a V3 type-22 item follows it.
                     if (currentItem is V3ImageTextSnippetDataType22) {
-                        CancelOrderDelegate.getAppResources(
+                        (
                             AtomicLibInit.getInstance()
-                        ).getDimensionPixelOffset(R.dimen.size_32)
+                        ).context.resources.getDimensionPixelOffset(R.dimen.size_32)
                     } else {
                         fallbackSpacing
                     }
@@ -285,48 +285,48 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
                     // Only the last radio-7 row gets a large bottom gap; the other rows get none.
                     // For example, with 5 items only index 4 gets size_82.
                     if (index == lastItemSpacing) {
-                        CancelOrderDelegate.getAppResources(
+                        (
                             AtomicLibInit.getInstance()
-                        ).getDimensionPixelOffset(R.dimen.size_82)
+                        ).context.resources.getDimensionPixelOffset(R.dimen.size_82)
                     } else {
                         0
                     }
                 }
                 data is V2ImageTextSnippetDataType59 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 }
                 // V2 type-59 items already match the branch above on their own. This branch covers
                 // an ImageTextSnippetDataType43 placed before one.
                 data is ImageTextSnippetDataType43 && currentItem is V2ImageTextSnippetDataType59 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 }
                 data is V2ImageTextSnippetType66Data -> {
                     // Placement after a form field wins over what follows. An empty snippet after
                     // this item gives base spacing; anything else gives macro spacing.
                     if (nextItem is FormFieldDataType2) {
-                        CancelOrderDelegate.getAppResources(
+                        (
                             AtomicLibInit.getInstance()
-                        ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                        ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     } else {
                         if (currentItem is EmptySnippetData) {
-                            CancelOrderDelegate.getAppResources(
+                            (
                                 AtomicLibInit.getInstance()
-                            ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                            ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                         } else {
-                            CancelOrderDelegate.getAppResources(
+                            (
                                 AtomicLibInit.getInstance()
-                            ).getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                            ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                         }
                     }
                 }
                 data is CircularHorizontalSnapRvData -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 // Uses the context-based pixel lookup, unlike the resource-based lookups used
                 // elsewhere.
@@ -347,26 +347,26 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
                 // Only when the next item is a V2 type-1 that is also a GridItem with isGridItem
                 // set.
                 data is TitleRvData && currentItem is V2ImageTextSnippetDataType1 && currentItem is GridItem && currentItem.isGridItem -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 }
                 data is V2ImageTextSnippetDataType14 && currentItem is EmptySnippetData -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                 }
                 // Only the last accordion of a consecutive run gets base spacing. Accordions
                 // followed by another accordion fall through.
                 data is AccordionSnippetDataType14 && currentItem !is AccordionSnippetDataType14 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 data is TextSnippetType20Data -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 // The margin is known to be non-null here, so the fallback to spacing applies only
                 // if the property reads null on the second access.
@@ -377,51 +377,51 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
                 }
                 // Onboarding input, OTP and text fields all share the base spacing.
                 data is InputSnippetTypeFieldsData || data is OTPSnippetTypeFieldsData || data is TextSnippetTypeFieldsData -> {
-                    val spacing = CancelOrderDelegate.getAppResources(
+                    val spacing = (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     spacing
                 }
                 // Extra spacing only when this is the last item or is followed by an empty
                 // snippet.
                 data is V3ImageTextSnippetType34Data && (currentItem == null || currentItem is EmptySnippetData) -> {
-                    val spacing = CancelOrderDelegate.getAppResources(
+                    val spacing = (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     spacing
                 }
                 data is TabSnippetType7Data && currentItem is EmptySnippetData -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 data is V3ImageTextSnippetDataType71 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 // A text-15 item with a bottom radius that is also the final item gets base
                 // spacing.
                 data is TextSnippetType15Data && data.bottomRadius != null && currentItem == null -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 data is TextFieldType2Data && currentItem is V2ImageTextSnippetDataType14 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 data is V4ImageTextSnippetDataType1 -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
                 // A text-13 item gets extra spacing only when it is the final item.
                 data is TextSnippetType13Data && currentItem == null -> {
-                    CancelOrderDelegate.getAppResources(
+                    (
                         AtomicLibInit.getInstance()
-                    ).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                    ).context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 }
                 else -> {
                     // Falls back to the index passed at construction, not to fallbackSpacing.

@@ -10,8 +10,8 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 
 class LineAnimationView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    private var startX: Float = 0f
-    private var endX: Float = 0f
+    var startX: Float = 0f
+    var endX: Float = 0f
     /**
      * This duration is not read by any code in this class.
      */

@@ -29,12 +29,12 @@ class OverlayBadgeView(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding = OverlayBadgeMediaBinding.inflate(LayoutInflater.from(context), this)
+    val binding = OverlayBadgeMediaBinding.inflate(LayoutInflater.from(context), this)
 
     private val leftCurveDrawable by lazy { DefaultValueProvider.getDefaultLeftCurveDrawable() as Drawable }
 
     private val rightCurveDrawable by lazy { DefaultValueProvider.getDefaultRightCurveDrawable() as Drawable }
-    private var badgeDataMap: Map<String, OverlayBadgeData>? = null
+    var badgeDataMap: Map<String, OverlayBadgeData>? = null
     private var interactionListener: OverlayBadgeListener? = null
     private var topCenterShown = false
 

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 class DigitAnimationController {
 
     @JvmField
-    val translationOffset: Float = ViewUtils2.dpToPx(50.0f)
+    val translationOffset: Float = ViewUtils2.dpToPx(50.0f).toFloat()
 
     @JvmField
     val runningAnimators: LinkedHashSet<Animator> = LinkedHashSet()

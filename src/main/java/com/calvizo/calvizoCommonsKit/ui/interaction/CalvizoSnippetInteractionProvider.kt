@@ -5103,7 +5103,7 @@ open class CalvizoSnippetInteractionProvider(
                                                 type?.identificationData
                                 }
 
-                                (actionItem.actionData as? ParentPositionSetter)?.setViewPositionInParent(selectedMediaPosition)
+                                (actionItem.actionData as? ParentPositionSetter)?.viewPositionInParent = selectedMediaPosition
                         }
                         handleClickActionEvents(removeActions)
                 }

@@ -99,7 +99,7 @@ class CalvizoAppRatingDialogFragment : CalvizoDialogFragment(), ActionEventListe
         // otherwise the host API version code is used.
         if (appVersion.isNullOrEmpty() || !PreferencesManager.getAppStoreManager()
                 .getBoolean("dev_app_version_checked", false)) {
-            appVersion = HostAppUtils.apiVersionCode2.toString()
+            appVersion = HostAppUtils.getApiVersionCode2().toString()
         }
 
         // Version, state and timestamp are written together so later reads see one consistent

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.spacing
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.OrderRefundActionLambda
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -18,18 +19,18 @@ class BaseCalvizoSpacingConfig(
     adapter: UniversalAdapter,
     betweenSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.snippets_between_spacing)
 ) : BaseSpacingConfigurationProvider(
-    BetweenSpacingFunction(adapter, betweenSpacing, 0),
-    SpacingRuleFunction(adapter, 0),
-    SpacingRuleFunction(adapter, 1),
-    SpacingRuleFunction(adapter, 2),
-    SpacingRuleFunction(adapter, 3),
-    SpacingRuleFunction(adapter, 4),
+    RecyclerSpacingFunction(adapter, betweenSpacing, 0) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 0) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 1) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 2) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 3) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 4) as (Int) -> Int,
     null,
-    OrderRefundActionLambda(14),
+    OrderRefundActionLambda(14) as (RecyclerView.ViewHolder) -> Boolean,
     BottomSpacingLambda(0),
     SpacingPairResolver(adapter, 0),
     null,
-    OrderRefundActionLambda(15)
+    OrderRefundActionLambda(15) as (RecyclerView.ViewHolder) -> Int?
 
 ) { companion object {
     /**

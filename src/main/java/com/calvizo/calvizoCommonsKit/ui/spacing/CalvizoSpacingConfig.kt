@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.spacing
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.OrderRefundActionLambda
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
@@ -14,14 +15,14 @@ class CalvizoSpacingConfig(
     // Calvizo Snippet Config
     baseSpacingConfig: BaseCalvizoSpacingConfig = BaseCalvizoSpacingConfig(adapter),
 ) : BaseSpacingConfigurationProvider(
-    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 0),
-    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 1),
-    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 2),
-    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 3),
-    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 4),
-    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 5),
-    SpacingRuleFunction(adapter, 5),
-    OrderRefundActionLambda(16)
+    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 0) as (Int) -> Int,
+    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 1) as (Int) -> Boolean,
+    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 2) as (Int) -> Boolean,
+    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 3) as (Int) -> Boolean,
+    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 4) as (Int) -> Int,
+    SpacingStrategyFunction(spacingHelper, baseSpacingConfig, 5) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 5) as (Int) -> Int,
+    OrderRefundActionLambda(16) as (RecyclerView.ViewHolder) -> Boolean
 ) {
     companion object {
         /**

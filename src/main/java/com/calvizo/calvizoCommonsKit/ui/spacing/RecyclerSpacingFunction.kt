@@ -319,7 +319,7 @@ class RecyclerSpacingFunction(
                         // Unlike the neighbouring branches, this one reads the dimension directly
                         // from the Resources of AtomicLibInit.context instead of through
                         // ResourceUtils.
-                        CancelOrderDelegate.getResources(AtomicLibInit.context)
+                        AtomicLibInit.context.resources
                             .getDimensionPixelOffset(com.zomato.android.zcommons.R.dimen.size_24)
                     }
                     // This second ZTextSnippetType9Data branch can never be reached, because the
@@ -835,12 +835,12 @@ class RecyclerSpacingFunction(
                     // HorizontalRvData is tested before BaseSnippetData, but both branches return
                     // the same extra spacing.
                     currentItem is HorizontalRvData -> {
-                        CancelOrderDelegate.getResources(AtomicLibInit.context)
+                        AtomicLibInit.context.resources
                             .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
 
                     currentItem is BaseSnippetData -> {
-                        CancelOrderDelegate.getResources(AtomicLibInit.context)
+                        AtomicLibInit.context.resources
                             .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
 
@@ -983,7 +983,7 @@ class RecyclerSpacingFunction(
                     if (radioData?.removeSnippetInset != true) {
                         val radioColor = (item as? ZRadioButton6Data)?.radioColor
                         if (radioColor != null) {
-                            return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                            return AtomicLibInit.context.resources
                                 .getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                         }
                     }
@@ -996,7 +996,7 @@ class RecyclerSpacingFunction(
                 if (offsetAware?.shouldAddOffset == true) {
                     val radioData = item as? ZRadioButton6Data
                     if (radioData?.removeSnippetInset != true) {
-                        return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                        return AtomicLibInit.context.resources
                             .getDimensionPixelOffset(R.dimen.size28)
                     }
                 }
@@ -1010,7 +1010,7 @@ class RecyclerSpacingFunction(
                     // This is the complement of the block above. With shouldAddOffset and
                     // removeSnippetInset exactly true, the radio button gets extra spacing.
                     if (radioData?.removeSnippetInset == true) {
-                        return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                        return AtomicLibInit.context.resources
                             .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
                 }
@@ -1020,7 +1020,7 @@ class RecyclerSpacingFunction(
             item is SectionHeaderVR.Data -> {
                 val offsetAware = item as? OffsetAware
                 if (offsetAware?.shouldAddOffset == true) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 
                 }
@@ -1029,7 +1029,7 @@ class RecyclerSpacingFunction(
         when {
             // A V2ImageTextSnippetDataType19 gets nano spacing only at position 0.
             position == 0 && item is V2ImageTextSnippetDataType19 -> {
-                return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                return AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
             }
         }
@@ -1037,7 +1037,7 @@ class RecyclerSpacingFunction(
             item is V3ImageTextSnippetDataType81 -> {
                 val offsetAware = item as? OffsetAware
                 if (offsetAware?.shouldAddOffset == true) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
             }
@@ -1048,7 +1048,7 @@ class RecyclerSpacingFunction(
                 if (bgColor != null) {
                     val snippetData = item as? BaseSnippetData
                     if (snippetData?.shouldAddOffset == true) {
-                        return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                        return AtomicLibInit.context.resources
                             .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
                 }
@@ -1060,7 +1060,7 @@ class RecyclerSpacingFunction(
                 if (bgColor != null) {
                     val snippetData = item as? BaseSnippetData
                     if (snippetData?.shouldAddOffset == true) {
-                        return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                        return AtomicLibInit.context.resources
                             .getDimensionPixelOffset(R.dimen.size_12)
                     }
                 }
@@ -1070,7 +1070,7 @@ class RecyclerSpacingFunction(
             item is TextSnippetType20Data -> {
                 val offsetAware = item.shouldAddOffset
                 if (offsetAware == true) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.size_24)
                 }
             }
@@ -1078,7 +1078,7 @@ class RecyclerSpacingFunction(
         when {
             item is AccordionSnippetDataType11 -> {
                 if (item.shouldAddOffset == true) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
             }
@@ -1097,7 +1097,7 @@ class RecyclerSpacingFunction(
                                 defaultSpacing
                             }
 
-                            else -> CancelOrderDelegate.getResources(AtomicLibInit.context)
+                            else -> AtomicLibInit.context.resources
                                 .getDimensionPixelOffset(R.dimen.size_24)
                         }
                     }
@@ -1109,13 +1109,13 @@ class RecyclerSpacingFunction(
             // falls through to later blocks instead of returning.
             item is ImageTextSnippetDataType43 &&
                 prevItem is SnippetHeaderType4DataV2 -> {
-                return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                return AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             }
             item is CheckBoxModel -> {
                 val insideborder = item.insideborder
                 if (insideborder != null) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.size_20)
                 }
             }
@@ -1123,18 +1123,18 @@ class RecyclerSpacingFunction(
         when {
             item is SectionHeaderType5Data -> {
                 if (item.shouldAddOffset == true) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.size_24)
                 }
             }
         }
         when {
             item is AccordionSnippetDataType14 -> {
-                return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                return AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.size_24)
             }
             item is ZMultilineTextSnippetDataType12 -> {
-                return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                return AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.size_24)
             }
         }
@@ -1142,7 +1142,7 @@ class RecyclerSpacingFunction(
             item is ZRadioButton4Data -> {
                 val border = (item as? BorderAware)?.border
                 if (border != null) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                 }
             }
@@ -1153,7 +1153,7 @@ class RecyclerSpacingFunction(
             item is SnippetConfigSeparatorType && nextItem is ZRadioButton4Data -> {
                 val border = (item as? BorderAware)?.border
                 if (border != null) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                 }
             }
@@ -1161,7 +1161,7 @@ class RecyclerSpacingFunction(
 
         when {
             item is InteractiveSnippetDataType7 -> {
-                return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                return AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             }
         }
@@ -1183,7 +1183,7 @@ class RecyclerSpacingFunction(
             isSeparator && prevItem is ImageTextSnippetDataType35 -> {
                 val verticalMargin = (prevItem as? ImageTextSnippetDataType35)?.verticalMargin
                 if (verticalMargin != null) {
-                    return CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                 }
             }
@@ -1191,200 +1191,200 @@ class RecyclerSpacingFunction(
 
         return when {
             item is InstructionsV4Data -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is TextFieldType2Data -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is UploadPhotosSnippetType1Data -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is AddRatingSnippetType3Data -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.size_20)
             }
             // A CheckBoxModel with insideborder matches here first. The later
             // CheckBoxModel-before-separator rule applies only to checkboxes without an
             // insideborder.
             item is CheckBoxModel && item.insideborder != null -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             }
             item is TextSnippetType3Data && prevItem is SnippetConfigSeparatorType -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             isSeparator &&
                 prevItem is V3ImageTextSnippetDataType81 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is V2ImageTextSnippetDataType19 && position == 0 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
             }
             item is V2ImageTextSnippetDataType32 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is ImageTextSnippetDataType35 && item.cornerRadius != null -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is ZV2ImageTextSnippetDataType7 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is ImageTextSnippetDataType22 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             }
             item is TitleRvData && prevItem is V2ImageTextSnippetDataType32 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is ZSeparatorWithTextData &&
                 prevItem is ZTextViewItemRendererData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             // This applies only when the whole list holds just this one TextSnippetType13Data. A
             // null items list gives a null size, so it does not match.
             item is TextSnippetType13Data &&
                 adapter.items?.size == 1 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is V2ImageTextSnippetType64Data &&
                 position == 0 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is V2ImageTextSnippetType64Data &&
                 prevItem is ZSeparatorWithTextData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is ZV2ImageTextSnippetDataType27 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is MultilineTextSnippetDataType3 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.size_12)
             }
             // An ImageTextSnippetDataType13 at position 0, or one after an EmptySnippetData, falls
             // through to the later rules and usually ends at the default.
             item is ImageTextSnippetDataType13 && position > 0 &&
                 prevItem !is EmptySnippetData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             }
             item is ZTextViewItemRendererData &&
                 prevItem is ImageTextSnippetDataType13 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is TextSnippetType13Data &&
                 prevItem is ZTextViewItemRendererData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.size_21)
             }
             // Any ZTextViewItemRendererData left over after the rule above gets extra spacing.
             // That rule gives the same value, so the two are equivalent.
             item is ZTextViewItemRendererData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is ImageTextSnippetDataType10 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.dimen_20)
             }
             isSeparator &&
                 (nextItem is CheckBoxModel) -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is CheckBoxModel &&
                 nextItem is SnippetConfigSeparatorType -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is ZRadioButton7Data -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is TextFieldType2Data &&
                 prevItem is EmptySnippetData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is V2ImageTextSnippetDataType59 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             isSeparator &&
                 prevItem is V2ImageTextSnippetDataType59 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             // A V2ImageTextSnippetType66Data gets base spacing after an EmptySnippetData and macro
             // spacing otherwise, including at position 0.
             item is V2ImageTextSnippetType66Data -> {
                 if (prevItem is EmptySnippetData) {
-                    CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 } else {
-                    CancelOrderDelegate.getResources(AtomicLibInit.context)
+                    AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                 }
             }
             item is ZV3ImageTextSnippetDataType80 &&
                 prevItem is SnippetConfigSeparatorType -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is V2ImageTextSnippetType79Data &&
                 prevItem is SnippetConfigSeparatorType -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is SnippetHeaderType4DataV2 &&
                 prevItem is ImageTextSnippetDataType43 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             }
             item is ImageTextSnippetDataType43 &&
                 prevItem is SnippetHeaderType4DataV2 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is ImageTextSnippetDataType43 &&
                 prevItem is ImageTextSnippetDataType12 && nextItem == null -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is SnippetHeaderType4DataV2 &&
                 prevItem is MultilineTextSnippetType4Data -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             }
             item is CircularHorizontalSnapRvData &&
                 prevItem is TitleRvData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             }
             item is TitleRvData &&
                 nextItem is CircularHorizontalSnapRvData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             }
             item is SnippetConfigSeparatorType &&
                 prevItem is EmptySnippetData -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             // A missing list also counts as a match here
@@ -1395,16 +1395,16 @@ class RecyclerSpacingFunction(
                     ?.indexOfFirst {
                         (it as? InfoRailType4Data)?.shouldRemoveTopPadding == true
                     } != -1 -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             item is V3ImageTextSnippetType34Data -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             item is ZRadioButton4Data &&
                 prevItem is SnippetConfigSeparatorType -> {
-                CancelOrderDelegate.getResources(AtomicLibInit.context)
+                AtomicLibInit.context.resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
             else -> defaultSpacing

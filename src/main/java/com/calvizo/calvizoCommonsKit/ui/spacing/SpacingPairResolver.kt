@@ -148,17 +148,17 @@ internal class SpacingPairResolver(
             val nextData = getListItemOrNull(position + 1, adapter.items)
             when {
                 data is V2ImageTextSnippetDataType14 -> {
-                    val femtoSpacing = CancelOrderDelegate.getAppResources(AtomicLibInit.instance).getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                    val femtoSpacing = AtomicLibInit.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     Pair(femtoSpacing, femtoSpacing)
                 }
                 // A null flag counts as true here, so only an explicit false skips this rule,
                 // while the separator rule below needs an explicit true.
                 data is CouponSnippetType1Data && data.shouldRemoveOffset != false -> {
-                    val baseSpacing = CancelOrderDelegate.getAppResources(AtomicLibInit.instance).getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    val baseSpacing = AtomicLibInit.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     Pair(baseSpacing, baseSpacing)
                 }
                 data is SnippetConfigSeparatorType && data.shouldRemoveOffset == true -> {
-                    val femtoSpacing = CancelOrderDelegate.getAppResources(AtomicLibInit.instance).getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                    val femtoSpacing = AtomicLibInit.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     Pair(femtoSpacing, femtoSpacing)
                 }
                 // Branch order sets priority: the first matching type and flag wins.

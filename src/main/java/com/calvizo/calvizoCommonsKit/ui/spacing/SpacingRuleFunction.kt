@@ -18,6 +18,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.Ve
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHeader
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoAllControlSnippet.BVideoAllControlsData
 import com.calvizo.calvizoCommonsKit.ui.snippets.watermark.WatermarkSnippetData
+// The header check lives on the base spacing config; the rules call it by this name.
+import com.calvizo.calvizoCommonsKit.ui.spacing.BaseCalvizoSpacingConfig.Companion as SpacingConfiguration
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.calvizo.calvizoCommonsKit.utils.rv.SpanLayoutConfigStaggeredLayoutManager
 import com.calvizo.calvizoCommonsKit.utils.spacingConfig.ImageTextType44SpacingProvider

@@ -17,7 +17,7 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
  */
 object EtaCache {
     
-    private var etaConfig: Map<String, JsonElement>? = null
+    var etaConfig: Map<String, JsonElement>? = null
     
     /**
      * Keyed outer, inner, leaf; a LinkedHashMap so the first inner entry is a stable fallback.
@@ -25,11 +25,11 @@ object EtaCache {
     private var productEtaMap: LinkedHashMap<String, Map<String, Map<String, EtaDetails>>>? = null
     private var expressEtaMap: Map<String, Map<String, EtaDetails>>? = null
     private var etaAssets: Map<String, EtaAsset>? = null
-    private var merchantInfo: MerchantInfo? = null
-    private var checkoutEta: Int? = null
+    var merchantInfo: MerchantInfo? = null
+    var checkoutEta: Int? = null
     private var expressEta: Int? = null
     
-    private var defaultBadges: Map<String, Map<String, BadgeData>>?= null
+    var defaultBadges: Map<String, Map<String, BadgeData>>?= null
     
     private var assetBadges: Map<String, Map<String, BadgeData>>? = null
 
@@ -105,7 +105,7 @@ object EtaCache {
         return getProductEtaDetails(outerKey, innerKey, leafKey)?.let { it.eta ?: it.defaultEta }
     }
 
-    private fun getProductEtaDetails(outerKey: String?, innerKey: String?, leafKey: String?): EtaDetails? {
+    fun getProductEtaDetails(outerKey: String?, innerKey: String?, leafKey: String?): EtaDetails? {
         // A null leafKey always yields null.
         return leafKey?.let { _leafKey ->
             productEtaMap?.get(outerKey)?.let { map ->

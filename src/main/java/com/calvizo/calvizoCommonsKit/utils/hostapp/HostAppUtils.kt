@@ -33,6 +33,18 @@ object HostAppUtils {
         return hostAppConstants.appType
     }
 
+    /** Plain-name form of [getVersionName2]. */
+    @JvmStatic
+    fun getVersionName(): String = getVersionName2()
+
+    /** Plain-name form of [getApiVersionCode2]. */
+    @JvmStatic
+    fun getApiVersionCode(): Int = getApiVersionCode2()
+
+    /** Plain-name form of [getAppType2]. */
+    @JvmStatic
+    fun getAppType(): HostAppType = getAppType2()
+
     /**
      * True if either host callback reports a dev build, or if the dev flavor constant equals
      * "normal".

@@ -14,6 +14,7 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.zomato.commons.helpers.ResourceUtils
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Runs the return shared-element animation on the overlay, with the window dim, outlines,
@@ -73,7 +74,7 @@ class ReturnTransitionListener(
 
             val offsetY = floatOrZero(transitionData.foregroundImageTranslationY)
             overlayView.binding.foregroundImage.animate().translationY(offsetY).apply { duration = transition.duration }.start()
-            lifecycleScope.c {
+            lifecycleScope.launch {
                 // For a 300 ms transition, the image is swapped in after 150 ms and fades out over
                 // the last 150 ms.
                 delay(transition.duration / 2)

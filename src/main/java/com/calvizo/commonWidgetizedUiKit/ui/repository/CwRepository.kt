@@ -25,6 +25,7 @@ import com.calvizo.commonWidgetizedUiKit.utils.isResponseSuccessful
 import com.zomato.commons.helpers.CommonUtils
 import com.google.gson.JsonElement
 import kotlinx.coroutines.delay
+import com.daldelia.quickdelivery.common.helpers.ApiParamHelper
 
 open class CwRepository<S : CwPageFetcherService>(
     clazz: Class<S>,
@@ -41,7 +42,7 @@ open class CwRepository<S : CwPageFetcherService>(
     // Postback params keyed by the hash code of the request url
     val paginationCache = LinkedHashMap<Int, Map<String, Any>>()
 
-    private val apiParamsFetcher by lazy { ApiParamsFetcher() }
+    private val apiParamsFetcher: ApiParamsFetcher by lazy { ApiParamHelper }
 
     override suspend fun fetchPage(apiParams: ApiParams?): CwBasePageResponse? {
         return apiParams?.let {

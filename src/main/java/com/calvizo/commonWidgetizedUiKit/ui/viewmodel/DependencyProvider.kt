@@ -41,8 +41,8 @@ class DependencyProvider(val providerIndex: Int) : Function0<Any> {
             // hyphen. The empty string also matches because of the `*`.
             1 -> Pattern.compile("^[a-zA-Z0-9_/-]*$")
             2 -> AppsflyerEventMapper()
-            3 -> listOf(AnalyticsEvent.ProductAdded.getEvent(), AnalyticsEvent.ProductRemoved.getEvent(), AnalyticsEvent.ProductShown.getEvent(), AnalyticsEvent.ProductInViewShown.getEvent(), AnalyticsEvent.ProductClicked.getEvent(), "Product Viewed")
-            4 -> listOf(AnalyticsEvent.CtaButtonClicked.getEvent())
+            3 -> listOf(AnalyticsEvent.ProductAdded.event, AnalyticsEvent.ProductRemoved.event, AnalyticsEvent.ProductShown.event, AnalyticsEvent.ProductInViewShown.event, AnalyticsEvent.ProductClicked.event, "Product Viewed")
+            4 -> listOf(AnalyticsEvent.CtaButtonClicked.event)
             5 -> setOf("lit", "paan")
             6 -> buildSet {
                 add("cart")

@@ -12,13 +12,13 @@ import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
  */
 abstract class AppAnalyticsCallbacks(context: Context) : DeviceInfoProvider(context) {
 
-    final override fun getAppVersionCode(): Int {
+    final override val appVersionCode: Int get() {
         // The remote config value is a Long and is narrowed with toInt(); values above
         // Int.MAX_VALUE wrap.
         return AppConfigHelper.getRemoteConfig().values.getLong("jumbo_node_size_for_sync").toInt()
     }
 
-    final override fun getDeviceName(): String {
+    final override val deviceName: String get() {
         // Falls back to an empty string when the preference has never been written.
         return PreferencesManager.getInstance().getString(
             "jumbo_adv_id",
@@ -26,30 +26,30 @@ abstract class AppAnalyticsCallbacks(context: Context) : DeviceInfoProvider(cont
         )
     }
 
-    final override fun getLatitude2(): Double? {
+    final override val latitude2: Double? get() {
         return LocationAddressHelper.getCurrentLocation()?.latitude
     }
 
-    final override fun getLongitude2(): Double? {
+    final override val longitude2: Double? get() {
         return LocationAddressHelper.getCurrentLocation()?.longitude
     }
 
-    final override fun getAccuracy(): Double {
+    final override val accuracy: Double get() {
         // Returns the longitude of the default-or-current location, never null unlike
         // getLongitude2().
         return LocationAddressHelper.getLocationOrDefault().longitude
     }
 
-    final override fun getSpeed(): Double {
+    final override val speed: Double get() {
         return LocationAddressHelper.getLocationOrDefault().latitude
     }
 
-    final override fun getLocale(): String {
+    final override val locale: String get() {
         // A missing user id yields the string "-1".
         return PreferencesManager.getInstance()
             .getLong("user_id", -1L).toString()
     }
 
-    final override fun getCpuCount(): Int = PreferencesManager.getInstance()
+    final override val cpuCount: Int get() = PreferencesManager.getInstance()
         .getLong("city_id", 0L).toInt()
 }

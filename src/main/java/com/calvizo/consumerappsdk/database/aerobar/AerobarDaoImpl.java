@@ -31,21 +31,21 @@ public final class AerobarDaoImpl implements AeroBarCoolDownDao {
             final Continuation<? super Unit> continuation) {
         // Room runs this callable off the calling thread and suspends the coroutine until it
         // returns, so insert never blocks the caller.
-        return CoroutinesRoom.c(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
                 // The write is wrapped in a transaction. If the adapter throws, the transaction is
                 // never marked successful and the finally block rolls it back.
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(entity);
+                    insertionAdapter.insert(entity);
                     // This marks the transaction successful. It has to come after the bind and
                     // execute, or a failed insert would be committed.
-                    database.p();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -54,22 +54,22 @@ public final class AerobarDaoImpl implements AeroBarCoolDownDao {
     @Override
     public Object getAll(final Continuation<? super List<AeroBarCoolDownEntity>> continuation) {
         // Zero bind arguments, so the query acquired from the pool needs no parameters bound.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "SELECT * FROM aerobar_table");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM aerobar_table", 0);
         // Cancelling the calling coroutine triggers this signal, which aborts the running query.
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.b(database, _cancellationSignal, new Callable<List<AeroBarCoolDownEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AeroBarCoolDownEntity>>() {
             @Override
             public List<AeroBarCoolDownEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indexes are looked up by name once, before the loop, so the row loop
                     // reads by index and does not depend on the column order of SELECT *.
-                    final int _cursorIndexOfAerobarId = CursorUtil.a(_cursor, "aerobar_id");
-                    final int _cursorIndexOfImpressionTimeStamp = CursorUtil.a(_cursor, "imp_timestamp");
-                    final int _cursorIndexOfTapTimeStamp = CursorUtil.a(_cursor, "tap_timestamp");
-                    final int _cursorIndexOfImpressionCount = CursorUtil.a(_cursor, "imp_count");
-                    final int _cursorIndexOfTapCount = CursorUtil.a(_cursor, "tap_count");
-                    final int _cursorIndexOfSessionId = CursorUtil.a(_cursor, "session_id");
+                    final int _cursorIndexOfAerobarId = CursorUtil.getColumnIndexOrThrow(_cursor, "aerobar_id");
+                    final int _cursorIndexOfImpressionTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "imp_timestamp");
+                    final int _cursorIndexOfTapTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "tap_timestamp");
+                    final int _cursorIndexOfImpressionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "imp_count");
+                    final int _cursorIndexOfTapCount = CursorUtil.getColumnIndexOrThrow(_cursor, "tap_count");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     final List<AeroBarCoolDownEntity> _result = new ArrayList<AeroBarCoolDownEntity>(_cursor.getCount());

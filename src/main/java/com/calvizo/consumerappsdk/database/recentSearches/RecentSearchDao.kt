@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.calvizo.calvizoCommonsKit.base.data.Address
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface RecentSearchDao {
@@ -28,6 +28,6 @@ interface RecentSearchDao {
      * again when the table changes.
      */
     @Query(value="SELECT * FROM recent_location_searches_table ORDER BY primaryId DESC")
-    fun getAll(): x<List<Address>>
+    fun getAll(): Flow<List<Address>>
 
 }

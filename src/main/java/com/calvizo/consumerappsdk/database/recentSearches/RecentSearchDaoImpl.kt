@@ -1,16 +1,14 @@
 package com.calvizo.consumerappsdk.database.recentSearches
 
 import androidx.room.RoomDatabase
-import androidx.room.f_2
-import androidx.room.q
-import androidx.room.t
-import androidx.room.util.b_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.calvizo.calvizoCommonsKit.base.data.Address
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.ActionHandler2
 import java.util.concurrent.Callable
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "NAME_SHADOWING", "LocalVariableName")
 public class RecentSearchDaoImpl(
@@ -29,27 +27,34 @@ public class RecentSearchDaoImpl(
     this.__trimStatement = RecentSearchTrimStatement(__db)
   }
 
+  /** The database and insert adapter under the names RecentSearchesCallable reads. */
+  @JvmField
+  val database: RoomDatabase = this.__db
+
+  @JvmField
+  val insertAdapter: RecentSearchInsertAdapter = this.__insertAdapterOfAddress
+
   /**
-   * The insert runs through the handler on the database's write path; 18 selects the insert action
-   * inside ActionHandler2.
+   * The insert runs through RecentSearchesCallable (task 0) inside a transaction.
    */
-  public override suspend fun insert(address: Address): Unit = q.a(__db,
-      ActionHandler2(18, this, address))
+  public override suspend fun insert(address: Address) {
+    CoroutinesRoom.execute(__db, true, RecentSearchesCallable(this, address, 0))
+  }
 
   public override suspend fun isLocationSaved(lat: Double, lon: Double): Boolean {
     val _sql: String = "SELECT EXISTS (SELECT 1 FROM recent_location_searches_table WHERE lat = ? AND lon = ?)"
     // Two bind slots, one for lat and one for lon, numbered from 1 as in SQLite.
-    val _statement: t = t.f(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.U0(lat, _argIndex)
+    _statement.bindDouble(_argIndex, lat)
     _argIndex = 2
-    _statement.U0(lon, _argIndex)
+    _statement.bindDouble(_argIndex, lon)
     // The signal lets the query stop early when the calling coroutine is cancelled.
-    val _cancellationSignal: CancellationSignal = b_2.a()
-    return f_2.b(__db, _cancellationSignal,
+    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = b_2.c(__db, _statement)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try  {
           val _result: Boolean
           // EXISTS always yields one row, so the else branch only covers an unexpected empty
@@ -71,15 +76,15 @@ public class RecentSearchDaoImpl(
     })
   }
 
-  public override fun getAll(): x<List<Address>> {
+  public override fun getAll(): Flow<List<Address>> {
     val _sql: String = "SELECT * FROM recent_location_searches_table ORDER BY primaryId DESC"
-    val _statement: t = t.f(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The table name list tells the database which table to watch; any write to it re-runs this
     // query.
-    return f_2.a(__db, arrayOf("recent_location_searches_table"),
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("recent_location_searches_table"),
         object : Callable<List<Address>> {
       public override fun call(): List<Address> {
-        val _cursor: Cursor = b_2.c(__db, _statement)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try  {
           // Column indexes are fixed to the table's column order, so SELECT * must return the
           // columns in exactly this order. Adding or reordering columns breaks these indexes.
@@ -211,7 +216,7 @@ public class RecentSearchDaoImpl(
             _item = Address(_tmpPrimaryId, _tmpLocationSource, _tmpCity, _tmpName, _tmpCountry,
                 _tmpPincode, _tmpState, _tmpLon, _tmpLat, _tmpLandmark, _tmpLabel, _tmpId,
                 _tmpAddressType, _tmpMerchantId, _tmpDisplayLineFirst, _tmpDisplayLineSecond,
-                _tmpAddressTag, _tmpShowBackground)
+                _tmpAddressTag).apply { showBackground = _tmpShowBackground }
             _result.add(_item)
           }
           return _result

@@ -1,16 +1,25 @@
 package com.calvizo.consumerappsdk.database.recentSearches
 
 import androidx.room.RoomDatabase
-import androidx.room.j_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.calvizo.calvizoCommonsKit.base.data.Address
 
 @Suppress("DEPRECATION")
 public class RecentSearchDeleteAdapter(
   database: RoomDatabase,
-) : j_2<Address>(database) {
+) : EntityDeletionOrUpdateAdapter<Address>(database) {
   /**
    * Rows are matched by primaryId only; other fields of the Address are ignored.
    */
-  public override fun c(): String =
+  public override fun createQuery(): String =
       "DELETE FROM `recent_location_searches_table` WHERE `primaryId` = ?"
+
+  public override fun bind(statement: SupportSQLiteStatement, value: Address) {
+    if (value.primaryId == null) {
+      statement.bindNull(1)
+    } else {
+      statement.bindLong(1, value.primaryId!!.toLong())
+    }
+  }
 }

@@ -1,98 +1,98 @@
 package com.calvizo.consumerappsdk.database.recentSearches
 
 import androidx.room.RoomDatabase
-import androidx.room.k_2
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.calvizo.calvizoCommonsKit.base.data.Address
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class RecentSearchInsertAdapter(
   database: RoomDatabase,
-) : k_2(database) {
+) : EntityInsertionAdapter<Address>(database) {
   /**
-   * The column list is in the same order as the read indexes in getAll; the bind positions in e()
+   * The column list is in the same order as the read indexes in getAll; the bind positions in bind()
    * follow this list from 1 to 18.
    */
-  public override fun c(): String =
+  public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `recent_location_searches_table` (`primaryId`,`locationSource`,`city`,`name`,`country`,`pincode`,`state`,`lon`,`lat`,`landmark`,`label`,`id`,`addressType`,`merchantId`,`addressLineFirst`,`addressLineSecond`,`addressTag`,`showBackground`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  public override fun e(statement: androidx.sqlite.db.k_2, obj: Any) {
-    val value = obj as Address
+  public override fun bind(statement: SupportSQLiteStatement, value: Address) {
     if (value.primaryId == null) {
-      statement.V0(1)
+      statement.bindNull(1)
     } else {
       // A null primaryId binds NULL, so SQLite assigns a new row id; a set value replaces that
       // row.
-      statement.H0(1, value.primaryId!!.toLong())
+      statement.bindLong(1, value.primaryId!!.toLong())
     }
     if (value.locationSource == null) {
-      statement.V0(2)
+      statement.bindNull(2)
     } else {
-      statement.u0(2, value.locationSource!!)
+      statement.bindString(2, value.locationSource!!)
     }
     if (value.city == null) {
-      statement.V0(3)
+      statement.bindNull(3)
     } else {
-      statement.u0(3, value.city!!)
+      statement.bindString(3, value.city!!)
     }
     if (value.name == null) {
-      statement.V0(4)
+      statement.bindNull(4)
     } else {
-      statement.u0(4, value.name!!)
+      statement.bindString(4, value.name!!)
     }
     if (value.country == null) {
-      statement.V0(5)
+      statement.bindNull(5)
     } else {
-      statement.u0(5, value.country!!)
+      statement.bindString(5, value.country!!)
     }
     if (value.pincode == null) {
-      statement.V0(6)
+      statement.bindNull(6)
     } else {
-      statement.u0(6, value.pincode!!)
+      statement.bindString(6, value.pincode!!)
     }
     if (value.state == null) {
-      statement.V0(7)
+      statement.bindNull(7)
     } else {
-      statement.u0(7, value.state!!)
+      statement.bindString(7, value.state!!)
     }
     // lon and lat are non-null doubles and are always bound.
-    statement.U0(value.lon, 8)
-    statement.U0(value.lat, 9)
+    statement.bindDouble(8, value.lon)
+    statement.bindDouble(9, value.lat)
     if (value.landmark == null) {
-      statement.V0(10)
+      statement.bindNull(10)
     } else {
-      statement.u0(10, value.landmark!!)
+      statement.bindString(10, value.landmark!!)
     }
     if (value.label == null) {
-      statement.V0(11)
+      statement.bindNull(11)
     } else {
-      statement.u0(11, value.label!!)
+      statement.bindString(11, value.label!!)
     }
     // id is always bound, so a missing id is stored as whatever value the object holds.
-    statement.H0(12, value.id.toLong())
+    statement.bindLong(12, value.id.toLong())
     if (value.addressType == null) {
-      statement.V0(13)
+      statement.bindNull(13)
     } else {
-      statement.H0(13, value.addressType!!.toLong())
+      statement.bindLong(13, value.addressType!!.toLong())
     }
     if (value.merchantId == null) {
-      statement.V0(14)
+      statement.bindNull(14)
     } else {
-      statement.H0(14, value.merchantId!!.toLong())
+      statement.bindLong(14, value.merchantId!!.toLong())
     }
     if (value.displayLineFirst == null) {
-      statement.V0(15)
+      statement.bindNull(15)
     } else {
-      statement.u0(15, value.displayLineFirst!!)
+      statement.bindString(15, value.displayLineFirst!!)
     }
     if (value.displayLineSecond == null) {
-      statement.V0(16)
+      statement.bindNull(16)
     } else {
-      statement.u0(16, value.displayLineSecond!!)
+      statement.bindString(16, value.displayLineSecond!!)
     }
     if (value.addressTag == null) {
-      statement.V0(17)
+      statement.bindNull(17)
     } else {
-      statement.u0(17, value.addressTag!!)
+      statement.bindString(17, value.addressTag!!)
     }
     val _tmp: Int?
     if (value.showBackground == null) {
@@ -102,9 +102,9 @@ public class RecentSearchInsertAdapter(
       _tmp = if (value.showBackground!!) 1 else 0
     }
     if (_tmp == null) {
-      statement.V0(18)
+      statement.bindNull(18)
     } else {
-      statement.H0(18, _tmp.toLong())
+      statement.bindLong(18, _tmp.toLong())
     }
   }
 }

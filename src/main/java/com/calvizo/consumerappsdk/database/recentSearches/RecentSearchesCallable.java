@@ -60,14 +60,14 @@ public final class RecentSearchesCallable implements Callable<Object> {
      */
     private Long insertAddress() {
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // Returns the row id reported by the insert adapter for the new Address.
             Long rowId = Long.valueOf(dao.insertAdapter.insertAndReturnId((Address) argument));
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return rowId;
         } finally {
-            roomDatabase.f();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -75,26 +75,26 @@ public final class RecentSearchesCallable implements Callable<Object> {
      * Turns every row of the query into an Address. A query with no rows yields an empty list.
      */
     private List<Address> queryAddresses() {
-        Cursor query = DBUtil.c(dao.database, (RoomSQLiteQuery) argument);
+        Cursor query = DBUtil.query(dao.database, (RoomSQLiteQuery) argument, false, null);
         try {
-            int primaryIdIndex = CursorUtil.a(query, "primaryId");
-            int locationSourceIndex = CursorUtil.a(query, "locationSource");
-            int cityIndex = CursorUtil.a(query, "city");
-            int nameIndex = CursorUtil.a(query, "name");
-            int countryIndex = CursorUtil.a(query, "country");
-            int pincodeIndex = CursorUtil.a(query, "pincode");
-            int stateIndex = CursorUtil.a(query, "state");
-            int lonIndex = CursorUtil.a(query, "lon");
-            int latIndex = CursorUtil.a(query, "lat");
-            int landmarkIndex = CursorUtil.a(query, "landmark");
-            int labelIndex = CursorUtil.a(query, "label");
-            int idIndex = CursorUtil.a(query, "id");
-            int addressTypeIndex = CursorUtil.a(query, "addressType");
-            int merchantIdIndex = CursorUtil.a(query, "merchantId");
-            int addressLineFirstIndex = CursorUtil.a(query, "addressLineFirst");
-            int addressLineSecondIndex = CursorUtil.a(query, "addressLineSecond");
-            int addressTagIndex = CursorUtil.a(query, "addressTag");
-            int showBackgroundIndex = CursorUtil.a(query, "showBackground");
+            int primaryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "primaryId");
+            int locationSourceIndex = CursorUtil.getColumnIndexOrThrow(query, "locationSource");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(query, "city");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int countryIndex = CursorUtil.getColumnIndexOrThrow(query, "country");
+            int pincodeIndex = CursorUtil.getColumnIndexOrThrow(query, "pincode");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(query, "state");
+            int lonIndex = CursorUtil.getColumnIndexOrThrow(query, "lon");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(query, "lat");
+            int landmarkIndex = CursorUtil.getColumnIndexOrThrow(query, "landmark");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(query, "label");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int addressTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "addressType");
+            int merchantIdIndex = CursorUtil.getColumnIndexOrThrow(query, "merchantId");
+            int addressLineFirstIndex = CursorUtil.getColumnIndexOrThrow(query, "addressLineFirst");
+            int addressLineSecondIndex = CursorUtil.getColumnIndexOrThrow(query, "addressLineSecond");
+            int addressTagIndex = CursorUtil.getColumnIndexOrThrow(query, "addressTag");
+            int showBackgroundIndex = CursorUtil.getColumnIndexOrThrow(query, "showBackground");
             // The list is presized to the cursor's row count.
             ArrayList result = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -18,4 +18,10 @@ object DeeplinkUrls {
         }
         return deepLink
     }
+
+    /**
+     * The same deeplink for callers outside this object, which name the path as an argument.
+     */
+    @JvmName("buildDeeplinkForPath")
+    fun buildDeeplink(path: String, params: HashMap<String, String>?): String = path.buildDeeplink(params)
 }

@@ -1,19 +1,12 @@
 package com.calvizo.consumerappsdk.libraries.clevertap
 
-import android.Manifest
 import android.annotation.SuppressLint
-import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.ContextCompat
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.devicedetails.DeviceDetails
 import com.calvizo.preferences.PreferencesManager
 import com.clevertap.android.pushtemplates.PushTemplateNotificationHandler
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.StorageHelper
-import com.clevertap.android.sdk.m_2
-import com.clevertap.android.sdk.q
-import com.clevertap.android.sdk.task.CTExecutorFactory
 
 object CleverTapManager {
     private val lazyContext = lazy { DeviceDetails.applicationContext }
@@ -29,12 +22,7 @@ object CleverTapManager {
      */
     fun getNotificationPermissionMap(): Map<String, Any?>? {
         return if (Build.VERSION.SDK_INT >= 33) {
-            val isPermissionGranted = cleverTapApi?.let {
-                m_2.f(32, it.a) && ContextCompat.checkSelfPermission(
-                    it.b.k.d,
-                    Manifest.permission.POST_NOTIFICATIONS
-                ) == PackageManager.PERMISSION_GRANTED
-            }
+            val isPermissionGranted = cleverTapApi?.isPushPermissionGranted()
             mapOf("MSG-push" to isPermissionGranted)
         } else {
             null
@@ -47,16 +35,9 @@ object CleverTapManager {
      */
     fun setOptOut(flag: Boolean) {
         // Schedules the opt-out change on the SDK's executor
-        cleverTapApi?.let { CTExecutorFactory.a(it.b.a).b().b("setOptOut", q(it, flag)) }
+        cleverTapApi?.setOptOut(flag)
         // Persists whether device network information may be reported
-        cleverTapApi?.let {
-            val deviceInfo = it.b.c
-            deviceInfo.g = !flag
-            val config = deviceInfo.d
-            val key = StorageHelper.m(config, "NetworkInfo")
-            StorageHelper.i(StorageHelper.e(deviceInfo.e).edit().putBoolean(key, deviceInfo.g))
-            config.c().b(config.a, "Device Network Information reporting set to " + deviceInfo.g)
-        }
+        cleverTapApi?.enableDeviceNetworkInfoReporting(!flag)
     }
 
     fun applyUserState() {
@@ -64,7 +45,7 @@ object CleverTapManager {
             // SDK logging is only enabled on dev flavor builds.
             val debugLevel = if (HostAppUtils.isDevFlavor()) CleverTapAPI.LogLevel.DEBUG else CleverTapAPI.LogLevel.OFF
 
-            CleverTapAPI.c = debugLevel.intValue()
+            CleverTapAPI.setDebugLevel(debugLevel)
 
             // A missing or non-boolean stored value counts as not international, so the SDK is
             // initialized.
@@ -82,7 +63,7 @@ object CleverTapManager {
     fun pushEvent(eventName: String, userAttributes: Map<String, Any>) {
         synchronized(this) {
             // Events are dropped while the SDK is shut down.
-            cleverTapApi?.n(eventName, userAttributes)
+            cleverTapApi?.pushEvent(eventName, userAttributes)
         }
     }
 
@@ -91,9 +72,9 @@ object CleverTapManager {
             // Only the first call creates the instance, so repeat calls are no-ops until shutdown
             // clears it.
             if (cleverTapApi == null) {
-                cleverTapApi = CleverTapAPI.h(context)
-                cleverTapApi?.p(false)
-                CleverTapAPI.f = pushHandler
+                cleverTapApi = CleverTapAPI.getDefaultInstance(context)
+                cleverTapApi?.setOffline(false)
+                CleverTapAPI.setNotificationHandler(pushHandler)
                 setOptOut(false)
             }
         }
@@ -104,9 +85,9 @@ object CleverTapManager {
             // Opt-out must run before the instance is cleared, because setOptOut does nothing once
             // cleverTapApi is null.
             setOptOut(true)
-            cleverTapApi?.p(true)
-            CleverTapAPI.f = null
-            CleverTapAPI.e = null
+            cleverTapApi?.setOffline(true)
+            CleverTapAPI.setNotificationHandler(null)
+            CleverTapAPI.setSignedCallNotificationHandler(null)
             cleverTapApi = null
         }
     }

@@ -67,7 +67,7 @@ abstract class BaseLocationActivity<VB : ViewBinding> : BaseActivity<VB>(), Dial
             requestLocation()
         } else {
             val permissionGroups = PermissionUtils.PERMISSION_GROUPS
-            val perms: HashMap<String, String> = HashMap()
+            val perms: HashMap<String, Any?> = HashMap()
             val showRationale: Boolean = PermissionUtils.shouldShowRationale(
                 permissionGroups[2] as Array<String>?,
                 this

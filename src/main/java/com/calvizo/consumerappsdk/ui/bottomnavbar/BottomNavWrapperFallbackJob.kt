@@ -9,7 +9,7 @@ internal suspend fun BottomNavWrapper.addObserverToSetupViewPagerOnResumeFallbac
   // is still resumed.
   delay(5000L)
   // Fallback to populate sections if no sections have been populated till now
-  if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true) {
+  if (getLifecycle()?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true) {
     CalvizoAnalytics.jumbo.track { }
     populateTabs()
   }

@@ -139,7 +139,7 @@ abstract class BaseToolbarFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
         return (
             toolbarBinding ?: throw IllegalArgumentException("Required value was null.")
-        ).rootLayout
+        ).rootView
     }
 
     /**

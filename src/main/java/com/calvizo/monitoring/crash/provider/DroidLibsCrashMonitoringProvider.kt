@@ -1,5 +1,7 @@
 package com.calvizo.monitoring.crash.provider
 
+import com.calvizo.monitoring.crash.watcher.DroidLibsCrashWatcher
+
 import com.calvizo.monitoring.crash.base.BaseFirebaseCrashMonitoring
 import com.calvizo.monitoring.crash.firebase.FirebaseCrashMonitoring
 
@@ -7,6 +9,11 @@ class DroidLibsCrashMonitoringProvider {
 
     val crashReporter by lazy {
         FirebaseCrashMonitoring()
+    }
+
+    /** Installs the process's uncaught-exception handler, when monitoring starts. */
+    val crashWatcher by lazy {
+        DroidLibsCrashWatcher()
     }
 
     /**

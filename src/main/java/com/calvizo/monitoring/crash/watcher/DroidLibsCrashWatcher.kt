@@ -25,13 +25,13 @@ class DroidLibsCrashWatcher : BaseCrashWatcher() {
         notifyListeners { it.onCrash() }
         MonitoringRegistry.crashProvider.getCrashMonitoring().setCustomKey(
             "session_id",
-            JumboPreferenceManager.getSessionIdFromPref()
+            JumboPreferenceManager.getSessionId()
         )
 
         // The thread is passed along with the throwable and current page name so the report can
         // say where the crash happened.
         CalvizoAnalytics.jumbo.track(
-            ErrorReportTask(throwable, 1, MonitoringRegistry.pageInfoCallback.getPageName(), thread)
+            ErrorReportTask(throwable, 1, MonitoringRegistry.pageInfoCallback.getCurrentScreenName(), thread)
         )
     }
 

@@ -5,9 +5,10 @@ import okhttp3.Interceptor
 
 class DroidLibsNetworkMonitoringProvider {
     @Suppress("RedundantExplicitType")
-    val reporter: NetworkMetrics = NetworkMetrics
+    internal val reporter: NetworkMetrics = NetworkMetrics
     /**
-     * Built on first access and shared through NetworkProviderMemo.
+     * The interceptors that measure the network calls; monitoring start-up adds to it, and each
+     * tag's network client takes all of them.
      */
-    val interceptors: List<Interceptor> by lazy(NetworkProviderMemo::rspInterceptors)
+    val interceptors: MutableList<Interceptor> = mutableListOf()
 }

@@ -57,3 +57,26 @@ class DroidLibsFrameMetricMonitoring : BaseFrameMetricMonitoring() {
         frameMetricsAggregator.reset()
     }
 }
+
+/**
+ * The frame-metrics aggregator and its tag names, shared by every screen's monitoring: one
+ * aggregator records all frame durations of the activities being watched.
+ */
+internal object FrameMetricsProviderMemo {
+
+    private val aggregator by lazy { FrameMetricsAggregator(FrameMetricsAggregator.EVERY_DURATION) }
+
+    fun frameMetricsAggregator(): FrameMetricsAggregator = aggregator
+
+    /** The index of each frame phase in the aggregator's distributions, with the name it is reported under. */
+    fun tagsByIndex(): Map<Int, String> = linkedMapOf(
+        FrameMetricsAggregator.INPUT_INDEX to "INPUT",
+        FrameMetricsAggregator.LAYOUT_MEASURE_INDEX to "LAYOUT_MEASURE",
+        FrameMetricsAggregator.DRAW_INDEX to "DRAW",
+        FrameMetricsAggregator.SYNC_INDEX to "SYNC",
+        FrameMetricsAggregator.COMMAND_INDEX to "COMMAND",
+        FrameMetricsAggregator.SWAP_INDEX to "SWAP",
+        FrameMetricsAggregator.DELAY_INDEX to "DELAY",
+        FrameMetricsAggregator.ANIMATION_INDEX to "ANIMATION"
+    )
+}

@@ -4,19 +4,19 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 
 interface NetworkConfig {
-    val queryParams: MutableMap<String, String?>?
-    fun headers(): Map<String, String>?
-    fun onSessionExpired()
-    fun interceptors(): List<Interceptor>?
-    fun updateToken(token: String)
-    fun baseUrl(): String
-    fun timeoutMillis(): Int
-    fun loggingInterceptor(): Interceptor?
+    fun getQueryParams(): Map<String, String>?
+    fun getHeaders(): Map<String, String>?
+    fun reset()
+    fun getInterceptors(): List<Interceptor>?
+    fun setAuthToken(url: String)
+    fun getBaseUrl(): String
+    fun getTimeout(): Int
+    fun getLoggingInterceptor(): Interceptor?
     fun getApiKey(): String
     fun isDebugMode(): Boolean
     fun getUserAgent(): String
     /**
      * Returns the string form to use for the given request URL.
      */
-    fun getUrl(httpUrl: HttpUrl): String
+    fun resolveUrl(url: HttpUrl): String
 }

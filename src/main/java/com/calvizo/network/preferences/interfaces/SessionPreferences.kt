@@ -2,13 +2,15 @@ package com.calvizo.network.preferences.interfaces
 
 interface SessionPreferences {
     /**
-     * Session values the network layer reads; token can be changed in place.
+     * Session values the network layer reads; the token is set from the URL being called.
      */
-    val sessionId: String
+    fun getSessionId(): String
 
-    var token: String
+    fun setToken(currentUrl: String)
 
-    val headers: Map<String, String>?
+    fun getDeviceId(): String
 
-    val expiryTime: Long
+    fun getExtras(): Map<String, String>?
+
+    fun getExpiryTime(): Long
 }

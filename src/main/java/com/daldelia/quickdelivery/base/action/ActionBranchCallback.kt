@@ -564,25 +564,25 @@ class ActionBranchCallback(
                                     collectionData.shouldUseCommonStory,
                                     storyResponseData.audioControlSettings
                                 )
-                            liveData.l(
+                            liveData.postValue(
                                 Resource.success(zStoryTypePiggybackData)
                             )
                         } else {
                             // The server message takes priority over the local "no data" string.
                             val errorMessage = message
                                 ?: ResourceUtils.getString(com.zomato.android.zcommons.R.string.story_no_data_available)
-                            liveData.l(
+                            liveData.postValue(
                                 Resource.error(errorMessage)
                             )
                         }
                     }
                     Resource.Status.ERROR -> {
-                        liveData.l(
+                        liveData.postValue(
                             Resource.error(message)
                         )
                     }
                     Resource.Status.LOADING -> {
-                        liveData.l(
+                        liveData.postValue(
                             Resource.loading()
                         )
                     }

@@ -47,7 +47,7 @@ import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDepen
 import com.daldelia.quickdelivery.service.store.promotion.selectors.selectPaymentInstrument
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.OfseContactData
-import com.daldelia.quickdelivery.ui.screens.cart.utils.CartProductCardStyle
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartStyles
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
 import com.daldelia.quickdelivery.ui.screens.print.printManager.PrintCartManager
 import com.daldelia.quickdelivery.ui.screens.print.utils.PrintTypeUtils
@@ -252,10 +252,10 @@ object CartDataProvider {
                     colorData = when {
                         // Ineligible print items with no stock are greyed out; every other product
                         // keeps the black title.
-                        isPrintCartIneligibleItem == true && inventory <= 0 -> CartProductCardStyle.greyColor
-                        else -> CartProductCardStyle.blackColor
+                        isPrintCartIneligibleItem == true && inventory <= 0 -> CartStyles.greyColor
+                        else -> CartStyles.blackColor
                     },
-                    fontData = CartProductCardStyle.semiboldLargeTextSize,
+                    fontData = CartStyles.semiboldLargeTextSize,
                     lines = titleMaxLine ?: 2,
                 )
             }
@@ -263,8 +263,8 @@ object CartDataProvider {
                 BaseProductCardData.ProductVariant(
                     text = TextData(
                         text = product.unit,
-                        colorData = CartProductCardStyle.greyColor,
-                        fontData = CartProductCardStyle.regularTextSize,
+                        colorData = CartStyles.greyColor,
+                        fontData = CartStyles.regularTextSize,
                         lines = 2,
                     ),
                 )

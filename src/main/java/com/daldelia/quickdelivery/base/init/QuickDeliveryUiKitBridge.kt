@@ -267,7 +267,7 @@ import java.lang.reflect.Type
 
 class QuickDeliveryUiKitBridge(
     val delegate: LibInteractionBridge
-) : LibInteractionBridge {
+) : LibInteractionBridge by delegate {
 
     override fun bindView(view: View) {
         delegate.bindView(view)
@@ -317,7 +317,7 @@ class QuickDeliveryUiKitBridge(
         delegate.evictVideoCache(videoId, cacheKey)
     }
 
-    override fun sendTrackingEvents(vararg vars: String) {
+    override fun sendTrackingEvents(vararg vars: String?) {
         delegate.sendTrackingEvents(*vars)
     }
 
@@ -593,16 +593,16 @@ class QuickDeliveryUiKitBridge(
     }
 
     override fun buildTabSnippetData(
-        list: List<SnippetResponseData>?,
+        list: List<SnippetResponseData?>?,
         showTabs: Boolean,
-        snippetMapper: Function1<SnippetResponseData, List<UniversalRvData>?>?,
+        snippetMapper: Function1<SnippetResponseData?, List<UniversalRvData?>>?,
         activeTabSnippet: BaseTabSnippet?,
-        allTabs: List<BaseTabSnippet>?,
+        allTabs: List<BaseTabSnippet?>?,
         isNewTab: Boolean,
-        renderersMap: HashMap<String, UniversalRvData>?,
-        onTabSelectedItem: Function1<Int, Unit>?,
-        tooltipContainers: List<ZTooltipDataContainer>?
-    ): List<UniversalRvData> {
+        renderersMap: HashMap<String?, UniversalRvData?>?,
+        onTabSelectedItem: Function1<Int?, Unit>?,
+        tooltipContainers: List<ZTooltipDataContainer?>?
+    ): MutableList<UniversalRvData?> {
         return delegate.buildTabSnippetData(
             list, showTabs, snippetMapper, activeTabSnippet,
             allTabs, isNewTab, renderersMap, onTabSelectedItem, tooltipContainers
@@ -679,7 +679,7 @@ class QuickDeliveryUiKitBridge(
         return delegate.getInteractionData(snippetInteractionProvider)
     }
 
-    override fun getInteractionItems(snippetInteractionProvider: UILibBaseSnippetInteractionProvider): List<Any> {
+    override fun getInteractionItems(snippetInteractionProvider: UILibBaseSnippetInteractionProvider): List<Any?> {
         return delegate.getInteractionItems(snippetInteractionProvider)
     }
 
@@ -703,24 +703,24 @@ class QuickDeliveryUiKitBridge(
         return delegate.getLayoutType(layoutType)
     }
 
-    override fun sendTrackingEvent(ename: String, vars: List<String>) {
+    override fun sendTrackingEvent(ename: String, vars: List<String?>) {
         delegate.sendTrackingEvent(ename, vars)
     }
 
     override fun trackSnippetView(
         totalSnippets: Int,
-        sourceName: String?,
+        sourceName: String,
         pageName: String,
-        snippetId: String?
+        snippetId: String
     ) {
         delegate.trackSnippetView(totalSnippets, sourceName, pageName, snippetId)
     }
 
     override fun logSnippetAction(
         actionType: Int,
-        resId: String,
+        resId: String?,
         url: String,
-        videoIndex: String
+        videoIndex: String?
     ) {
         delegate.logSnippetAction(actionType, resId, url, videoIndex)
     }

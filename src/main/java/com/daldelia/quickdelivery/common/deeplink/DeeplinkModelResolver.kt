@@ -3,8 +3,6 @@ package com.daldelia.quickdelivery.common.deeplink
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import android.support.v4.media.a_2
-import androidx.camera.video.t0
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.base.utility.extensions.JsonUtils
 import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
@@ -29,9 +27,8 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomShee
 import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
-import com.daldelia.quickdelivery.init.QuickDeliverySDKInit
+import com.daldelia.quickdelivery.init.QuickDeliveryLib as QuickDeliverySDKInit
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheetDeeplinkModel
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalActivity
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartApiUtils
@@ -64,7 +61,7 @@ object DeeplinkModelResolver {
     ): QDBaseModel? {
         val uri = Uri.parse(uriString)
         val host = uriString.getHostOrFirstSegment()
-        val params = uri.getQueryParameters()
+        val params = uri.getQueryParameters(null)
 
         if (host.isNullOrBlank()) {
             val deepLinkValue = params["deep_link_value"]?.toString()
@@ -81,9 +78,7 @@ object DeeplinkModelResolver {
             (((context as? FragmentActivity)?.supportFragmentManager?.fragments
                 ?.lastOrNull() as? BottomSheetDialogFragment)
                 ?.arguments?.run {
-                    if (Build.VERSION.SDK_INT >= 33) g_2.e(
-                        this
-                    ) as IExtrasProvider?
+                    if (Build.VERSION.SDK_INT >= 33) getSerializable("bottom_sheet_data", java.io.Serializable::class.java) as IExtrasProvider?
                     else getSerializable("bottom_sheet_data") as? IExtrasProvider
                 })?.extras?.get("source_deeplink") as? String
         } catch (e: Exception) {
@@ -182,7 +177,7 @@ object DeeplinkModelResolver {
                 CwActivity.createModelWithoutExtras(
                     ApiParams(
                         url = url,
-                        queryParams = queryParams
+                        queryParamsMap = queryParams
                     )
                 )
             }
@@ -204,7 +199,7 @@ object DeeplinkModelResolver {
                 val url = CwWidgetUtils.buildLayoutUrl("usecase_listing", flavor)
                 CwActivity.createModelWithoutExtras(
                     ApiParams(
-                        url = url, queryParams = queryParams
+                        url = url, queryParamsMap = queryParams
                     )
                 )
             }
@@ -269,7 +264,7 @@ object DeeplinkModelResolver {
                 CwActivity.createModelWithoutExtras(
                     ApiParams(
                         url = url,
-                        queryParams = queryParams
+                        queryParamsMap = queryParams
                     )
                 )
             }
@@ -279,11 +274,11 @@ object DeeplinkModelResolver {
                 val url =
                     CwWidgetUtils.buildLayoutUrl("category_catalogue_listing", flavor)
                 val catalogueSectionConfig =
-                    ApiParams(url = url, queryParams = queryParams)
+                    ApiParams(url = url, queryParamsMap = queryParams)
                 val widgetSectionUrl =
                     CwWidgetUtils.buildLayoutUrl("category_catalogue_listing_widgets", flavor)
                 val widgetSectionConfig =
-                    ApiParams(url = widgetSectionUrl, queryParams = queryParams)
+                    ApiParams(url = widgetSectionUrl, queryParamsMap = queryParams)
 
                 SplitScreenActivity.SplitScreenModel(
                     catalogueSectionConfig = catalogueSectionConfig,
@@ -298,11 +293,11 @@ object DeeplinkModelResolver {
                 val url =
                     CwWidgetUtils.buildLayoutUrl("tabs", flavor)
                 val catalogueSectionConfig =
-                    ApiParams(url = url, queryParams = queryParams)
+                    ApiParams(url = url, queryParamsMap = queryParams)
                 val widgetSectionUrl =
                     CwWidgetUtils.buildLayoutUrl("tabs/widgets", flavor)
                 val widgetSectionConfig =
-                    ApiParams(url = widgetSectionUrl, queryParams = queryParams)
+                    ApiParams(url = widgetSectionUrl, queryParamsMap = queryParams)
                 SplitScreenActivity.SplitScreenModel(
                     catalogueSectionConfig = catalogueSectionConfig,
                     widgetSectionConfig = widgetSectionConfig,
@@ -327,8 +322,8 @@ object DeeplinkModelResolver {
                 val config =
                     ApiParams(
                         url = path,
-                        method = RequestMethodType.POST,
-                        queryParams = queryParams
+                        requestMethod = RequestMethodType.POST,
+                        queryParamsMap = queryParams
                     )
                 val bottomSheetConfig = CwBottomSheetConfig.createWithHeight(
                     baseHeightConfig = BaseBottomSheetConfig.HeightConfig(
@@ -371,8 +366,8 @@ object DeeplinkModelResolver {
                 val requestBody = params.map { it.key to it.value.toString() }.toMap()
                 val modelConfig = ApiParams(
                     url = url,
-                    requestBody = requestBody,
-                    method = RequestMethodType.POST
+                    bodyParamsMap = requestBody,
+                    requestMethod = RequestMethodType.POST
                 )
                 val config = CwBottomSheetConfig.createDefault()
                 CwBottomSheetFragment.createModel(modelConfig, config)
@@ -392,7 +387,7 @@ object DeeplinkModelResolver {
 
             "store" -> {
                 // Store page url built from the deeplink's path segments
-                val url = t0.j(a_2.f(1, uri.pathSegments), "daldelia://widgetized/store/")
+                val url = uri.pathSegments.drop(1).joinToString("/", prefix = "daldelia://widgetized/store/")
                 CwActivity.createModelWithoutExtras(
                     ApiParams(url)
                 )
@@ -437,10 +432,10 @@ object DeeplinkModelResolver {
 
         val catalogueSectionUrl = CwWidgetUtils.buildLayoutUrl("listing", flavor)
         val catalogueSectionConfig =
-            ApiParams(url = catalogueSectionUrl, queryParams = queryParams)
+            ApiParams(url = catalogueSectionUrl, queryParamsMap = queryParams)
 
         val widgetSectionUrl = CwWidgetUtils.buildLayoutUrl("listing_widgets", flavor)
-        val widgetSectionConfig = ApiParams(url = widgetSectionUrl, queryParams = queryParams)
+        val widgetSectionConfig = ApiParams(url = widgetSectionUrl, queryParamsMap = queryParams)
 
         if (isV2.not()) {
             splitType = "horizontal"
@@ -478,12 +473,12 @@ object DeeplinkModelResolver {
         val enableAutoSuggestions =
             queryParams["enable_auto_suggestions"]?.toBooleanStrictOrNull() ?: true
 
-        val searchApiParams = ApiParams(url = "/v1/layout/search", queryParams = queryParams)
-        val emptySearchApiParams = ApiParams(url = "/v1/layout/empty_search", queryParams = queryParams)
+        val searchApiParams = ApiParams(url = "/v1/layout/search", queryParamsMap = queryParams)
+        val emptySearchApiParams = ApiParams(url = "/v1/layout/empty_search", queryParamsMap = queryParams)
         val autoSuggestApiParams = ApiParams(
             url = "/v1/actions/auto_suggest",
-            method = RequestMethodType.POST,
-            queryParams = queryParams
+            requestMethod = RequestMethodType.POST,
+            queryParamsMap = queryParams
         )
 
         return SearchActivity.SearchModel(
@@ -514,7 +509,7 @@ object DeeplinkModelResolver {
             "/v1/layout/product/%d",
             finalProductId
         )
-        val config = ApiParams(url = url, queryParams = queryParams, requestBody = extraData)
+        val config = ApiParams(url = url, queryParamsMap = queryParams, body = extraData)
         return PdpActivity.createModel(config, LinkedHashMap())
     }
 }

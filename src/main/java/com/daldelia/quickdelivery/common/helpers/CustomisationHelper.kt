@@ -147,7 +147,7 @@ object CustomisationHelper {
                             // Units moving in are added to an existing matching customisation, and
                             // bundle quantities per offer are summed rather than replaced.
                             customisation.copy(quantity = (customisation.quantity ?: 0) + reductionQuantity,
-                                offerIdToBundleDataMap = CartBundleHelper.instance.mergeBundleMapsSummed(customisation.offerIdToBundleDataMap, offerIdToQuantityMap))
+                                offerIdToBundleDataMap = CartBundleHelper.mergeBundleMapsSummed(customisation.offerIdToBundleDataMap, offerIdToQuantityMap))
                         } else {
                             customisation
                         }
@@ -261,7 +261,7 @@ object CustomisationHelper {
                 val nonBundleQuantity = customisation.quantity.intOrZero()
                 val bundleQuantity =
                     (existingCartItem?.toCartItemData()?.cartItemUiData?.let {
-                        CartBundleHelper.instance.getCustomisationQuantity(
+                        CartBundleHelper.getCustomisationQuantity(
                             it,
                             customisation.options,
                             2
@@ -300,7 +300,7 @@ object CustomisationHelper {
                     quantity = groupedCustomisation.quantity?.let { it1 ->
                         customisation.quantity.intOrZero() + it1
                     },
-                    offerIdToBundleDataMap = CartBundleHelper.instance.mergeBundleMaps(groupedCustomisation.offerIdToBundleDataMap, customisation.offerIdToBundleDataMap, false)
+                    offerIdToBundleDataMap = CartBundleHelper.mergeBundleMaps(groupedCustomisation.offerIdToBundleDataMap, customisation.offerIdToBundleDataMap, false)
                 )
             } else {
                 customisation

@@ -40,7 +40,7 @@ class DefaultInstrumentCallback(
             PaymentFlowDispatcher.cache.remove(transactionKey)?.cancel()
             showToast(0, "Network error")
             PaymentFlowDispatcher.setPaymentActionState(
-                PaymentFlowDispatcher.instance,
+                PaymentFlowDispatcher,
                 transactionKey,
                 PaymentActionState.DEFAULT_INSTRUMENT_FETCH_FAILED
             )
@@ -83,7 +83,7 @@ class DefaultInstrumentCallback(
         // Any earlier job for this key is cancelled first, so a repeated onStart leaves only one
         // timer per transaction.
         PaymentFlowDispatcher.cache.remove(transactionKey)?.cancel()
-        PaymentFlowDispatcher.instance.apply {
+        PaymentFlowDispatcher.apply {
             // The job runs in the activity's lifecycle scope, so it is also cancelled when the
             // activity is destroyed.
             PaymentFlowDispatcher.cache[transactionKey] =
@@ -106,7 +106,7 @@ class DefaultInstrumentCallback(
         // The state is set after the timer is armed, so a fetch that is still loading always has a
         // timeout pending.
         PaymentFlowDispatcher.setPaymentActionState(
-            PaymentFlowDispatcher.instance,
+            PaymentFlowDispatcher,
             transactionKey,
             PaymentActionState.FETCHING_DEFAULT_INSTRUMENT
         )

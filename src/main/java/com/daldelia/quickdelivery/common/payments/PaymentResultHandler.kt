@@ -19,7 +19,7 @@ class PaymentResultHandler(
     private val requestCode: Int
 ) : (Map<*, *>) -> Unit {
     override fun invoke(it: Map<*, *>) {
-        with(PaymentFlowDispatcher.instance) {
+        with(PaymentFlowDispatcher) {
             if (isSuccess) {
                 // On success the no-CVV fragment for this request code is removed before the
                 // transaction is marked successful.

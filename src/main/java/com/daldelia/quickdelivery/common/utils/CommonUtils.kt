@@ -118,7 +118,7 @@ object CommonUtils {
                         if (tempUri.host != null && tempHost.equals(host, ignoreCase = true)) return true
                     }
                 } catch (ex: JSONException) {
-                    Timber.f(ex.message)
+                    Timber.d(ex.message)
                 }
             }
         }

@@ -86,6 +86,14 @@ object ScreenNameHelper {
                 if (prefix != null) "${prefix}_$this" else this
             }
 
+    /** The screen name of [activity], for callers that pass the activity in. */
+    @JvmName("activityScreenNameOf")
+    fun getActivityScreenName(activity: Activity): String = activity.getActivityScreenName()
+
+    /** The page name of [fragment], for callers that pass the fragment in. */
+    @JvmName("screenPageNameOf")
+    fun getScreenPageName(fragment: Fragment): String = fragment.getFragmentScreenName()
+
     fun Activity.getActivityScreenName(): String {
         val screenNameFromActivity = buildPageName(screenName = javaClass.simpleName, sourceDeeplink = null)
         val activityOrNull = this as? FragmentActivity

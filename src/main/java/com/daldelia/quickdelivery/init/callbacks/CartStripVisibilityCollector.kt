@@ -22,7 +22,7 @@ class CartStripVisibilityCollector<in T>(
             (value as List<CartItem>).map { cartItem ->
                 cartItem.toCartItemData()
             }.let { cartItems ->
-                CartUtils.getCartItemCount(cartItems) > 0
+                CartUtils.getCartItemCount(ArrayList(cartItems)) > 0
             }
         )
     }

@@ -576,14 +576,14 @@ class GenericBottomSheetVMImpl(
         val list = arrayListOf<UniversalRvData>()
         // Page meta from the fetched response replaces the tracking meta set from the initial
         // sheet data.
-        _pageTrackingMetaLd.i(response.pageMeta)
+        _pageTrackingMetaLd.setValue(response.pageMeta)
         response.objects?.forEach { widget ->
             (widget.data as? CrystalSnippetItemsData)?.let {
                 genericBottomSheetCurateHelper.setTrackingData(widget, it)
             }
             (widget.data as? CrystalSnippetItemsData)?.let {
                 when (val sdata = it.snippetData) {
-                    is SnippetItemListResponse -> {
+                    is SnippetItemListResponse<*> -> {
                         // Only ImageTextTagSnippetData items are kept and converted; other item
                         // types in the list are dropped silently.
                         sdata.itemList?.forEach { item ->
@@ -624,7 +624,7 @@ class GenericBottomSheetVMImpl(
     override fun loadBottomSheetContent() {
         val contentList = arrayListOf<UniversalRvData>()
 
-        _pageTrackingMetaLd.l(bottomSheetData?.pageMeta)
+        _pageTrackingMetaLd.postValue(bottomSheetData?.pageMeta)
         // The exists flags are only ever set to true here, never reset to false, so a later load
         // with no bottom button leaves an earlier true in place.
         if (bottomSheetData?.bottomButton != null) {
@@ -637,7 +637,7 @@ class GenericBottomSheetVMImpl(
         // above rows from items in the sheet.
         bottomSheetData?.crystalItems?.forEach {
             when (val sdata = it.snippetData) {
-                is SnippetItemListResponse -> {
+                is SnippetItemListResponse<*> -> {
                     sdata.itemList?.forEach { data ->
                         contentList.add(data)
                     }
@@ -659,19 +659,19 @@ class GenericBottomSheetVMImpl(
         }
         // Posted once with the full list after both loops, so observers never see a half-built
         // sheet; when both sources are null or empty they get an empty list.
-        pageContent.l(contentList)
+        pageContent.postValue(contentList)
 
         // A null button posts nothing, so the button LiveData keeps its previous value (or none)
         // rather than being cleared.
         bottomSheetData?.bottomButton?.let {
-            bottomButtonLD.l(it)
+            bottomButtonLD.postValue(it)
         }
         bottomSheetData?.bottomButton2?.let {
-            bottomButton2LD.l(it)
+            bottomButton2LD.postValue(it)
         }
         // Always posted, even when bottomText is null, so the bottom text view is driven by this
         // value on every load.
-        bottomTextLD.l(
+        bottomTextLD.postValue(
             ZTextData.create(
                 22,
                 text = bottomSheetData?.bottomText,
@@ -686,7 +686,7 @@ class GenericBottomSheetVMImpl(
     ) {
         // The loading overlay is shown before the coroutine starts, so it is visible while the
         // request is in flight; clearing it is left to the coroutine's result handling.
-        getLoadingOverlay().i(
+        getLoadingOverlay().setValue(
             LoadingErrorOverlayDataType.Companion.loadingWithDefaults(
                 getScreenType(),
             ),
@@ -2012,7 +2012,7 @@ class GenericBottomSheetVMImpl(
     ) {
         // The error is passed through screenType.curate before it becomes the overlay's default
         // error data. Null is an allowed value for error.
-        loadingOverlay.i(
+        loadingOverlay.setValue(
             LoadingErrorOverlayDataType.errorWithDefaults(
                 screenType.curate(error),
                 null,

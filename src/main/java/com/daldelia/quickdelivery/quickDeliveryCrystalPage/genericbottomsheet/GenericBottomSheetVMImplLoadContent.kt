@@ -35,7 +35,7 @@ internal suspend fun GenericBottomSheetVMImpl.loadContent(
             }
             ?.let {
                 bottomButtonExists = true
-                bottomButtonLD.i(
+                bottomButtonLD.setValue(
                     it
                 )
             }
@@ -59,7 +59,7 @@ internal suspend fun GenericBottomSheetVMImpl.loadContent(
             }
             ?.let {
                 bottomButton2Exists = true
-                bottomButton2LD.i(
+                bottomButton2LD.setValue(
                     it
                 )
             }
@@ -82,14 +82,14 @@ internal suspend fun GenericBottomSheetVMImpl.loadContent(
             }
             .let {
                 it?.apply {
-                    stickyInfo.i(this)
+                    stickyInfo.setValue(this)
                 }
             }
 
-        pageContent.i(
+        pageContent.setValue(
             response.transformToBottomSheetResponse()
         )
         // Overlay is cleared only after page content is posted.
-        loadingOverlay.i(LoadingErrorOverlayDataType.none(screenType))
+        loadingOverlay.setValue(LoadingErrorOverlayDataType.none(screenType))
     }
 }

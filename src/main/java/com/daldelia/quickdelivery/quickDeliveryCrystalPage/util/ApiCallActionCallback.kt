@@ -26,7 +26,7 @@ class ApiCallActionCallback(
         // parse error is logged with the endpoint URL and returns without invoking callback at
         // all.
         val isSuccess = try {
-            BaseGsonParser.getGson(AdapterFactoryTypes.APP, "QuickDelivery").q(response).l().r("status").n() != "failed"
+            BaseGsonParser.getGson(AdapterFactoryTypes.APP, "QuickDelivery").toJsonTree(response).asJsonObject.get("status").asString != "failed"
         } catch (e: Exception) {
             Timber.d(IdentifyApiEndpointException("API Endpoint: ${actionData.url}", e))
             return

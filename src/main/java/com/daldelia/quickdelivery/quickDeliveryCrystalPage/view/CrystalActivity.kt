@@ -34,6 +34,7 @@ import com.daldelia.quickdelivery.ui.screens.degraded.DegradedCwFragment
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import java.util.UUID
 import timber.log.Timber
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the order tracking page: a CrystalFragmentV3 in the main container, and an optional
@@ -139,8 +140,8 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
     }
 
     private fun popCheckoutAnimationFragment() {
-        lifecycleScope.c {
-            Timber.f("Removing checkout fragment")
+        lifecycleScope.launch {
+            Timber.d("Removing checkout fragment")
             // A missing fragment, for example one already removed, is a no-op.
             supportFragmentManager.findFragmentByTag(PostCheckoutFragment::class.simpleName)?.also { fragment ->
                 with(supportFragmentManager) {

@@ -67,7 +67,7 @@ class CrystalFragmentCallback(
                 // after render, false defers its handling until the page is rendered.
                 val shouldClose = p1 as Boolean?
                 if (shouldClose != null) {
-                    val toolbar = (fragment.getBinding() as CrystalMapSnippetBinding).toolbar
+                    val toolbar = (fragment.binding as CrystalMapSnippetBinding).toolbar
                     if (shouldClose) {
                         toolbar.root.visibility = View.VISIBLE
                         fragment.runWhenPageRendered(ViewPulseAnimator(fragment, 10))
@@ -96,7 +96,7 @@ class CrystalFragmentCallback(
                 fragment.universalAdapter?.let { adapter ->
                     UniversalRvUpdater(merchantComponents ?: ArrayList()).updateAdapter(adapter)
                 }
-                (fragment.getBinding() as CrystalMapSnippetBinding).bottomContainer.post(
+                (fragment.binding as CrystalMapSnippetBinding).bottomContainer.post(
                     PageRenderCompleteRunnable(fragment)
                 )
             }
@@ -118,7 +118,7 @@ class CrystalFragmentCallback(
                 // The error overlay is hidden even when the response is null, so a stale error
                 // never covers new content.
                 val crystalResponse = p1 as CrystalResponseV2?
-                (fragment.getBinding() as CrystalMapSnippetBinding).errorOverlay.visibility = View.GONE
+                (fragment.binding as CrystalMapSnippetBinding).errorOverlay.visibility = View.GONE
                 if (crystalResponse != null) {
                     // An explicit bgColorData wins over the bgColor hex string; a parsed colour of
                     // type "white" is dropped so the grey fallback is used instead.
@@ -132,12 +132,12 @@ class CrystalFragmentCallback(
                     } ?: ResourceUtils.getColor(R.color.sushi_grey_100)
 
                     val currentColor =
-                        ((fragment.getBinding() as CrystalMapSnippetBinding).bottomContainer.background as? ColorDrawable)
+                        ((fragment.binding as CrystalMapSnippetBinding).bottomContainer.background as? ColorDrawable)
 
                     // The coordinator background is only reset when the container has no solid
                     // colour or its colour differs, which avoids redundant repaints.
                     if (currentColor == null || expandedBgColor != currentColor.color) {
-                        (fragment.getBinding() as CrystalMapSnippetBinding).coordinator.setBackgroundColor(
+                        (fragment.binding as CrystalMapSnippetBinding).coordinator.setBackgroundColor(
                             fragment.activity?.let { it.getColorById(bgColorData) }
                                 ?: ResourceUtils.getColor(
                                     R.color.sushi_grey_100
@@ -151,15 +151,15 @@ class CrystalFragmentCallback(
                         fragment.appBarAdapter?.let { updater ->
                             UniversalRvUpdater(headerItems).updateAdapter(updater)
                         }
-                        (fragment.getBinding() as CrystalMapSnippetBinding).bottomContainer.onFlingListener =
+                        (fragment.binding as CrystalMapSnippetBinding).bottomContainer.onFlingListener =
                             fragment.flingListener
-                        (fragment.getBinding() as CrystalMapSnippetBinding).bottomContainer.removeOnScrollListener(
+                        (fragment.binding as CrystalMapSnippetBinding).bottomContainer.removeOnScrollListener(
                             scrollListener
                         )
-                        (fragment.getBinding() as CrystalMapSnippetBinding).bottomContainer.addOnScrollListener(
+                        (fragment.binding as CrystalMapSnippetBinding).bottomContainer.addOnScrollListener(
                             scrollListener
                         )
-                    } else (fragment.getBinding() as CrystalMapSnippetBinding).bottomContainer.run {
+                    } else (fragment.binding as CrystalMapSnippetBinding).bottomContainer.run {
                         // Without header items the page scrolls as a plain list: fling handling is
                         // dropped, the app bar is collapsed without animation and the status bar
                         // theme is set for a collapsed header.
@@ -167,7 +167,7 @@ class CrystalFragmentCallback(
                         isNestedScrollingEnabled = true
                         removeOnScrollListener(scrollListener)
                         fragment.setStatusBarTheme(false)
-                        (fragment.getBinding() as CrystalMapSnippetBinding).appBar.setExpanded(false, false)
+                        (fragment.binding as CrystalMapSnippetBinding).appBar.setExpanded(false, false)
                         fragment.runWhenPageRendered(
                             CrystalScrollStateAction(
                                 headerItemNull = false,
@@ -175,7 +175,7 @@ class CrystalFragmentCallback(
                             )
                         )
                     }
-                    (fragment.getBinding() as CrystalMapSnippetBinding).contentContainer.setVisible(
+                    (fragment.binding as CrystalMapSnippetBinding).contentContainer.setVisible(
                         crystalResponse.headerItems != null
                     )
                     // Passing 0 when a map snippet exists gives the toolbar zero height; null
@@ -186,7 +186,7 @@ class CrystalFragmentCallback(
             7 -> {
                 val mapSnippetData = p1 as CrystalMapSnippetData?
                 if (mapSnippetData == null) {
-                    (fragment.getBinding() as CrystalMapSnippetBinding).crystalMap.visibility = View.GONE
+                    (fragment.binding as CrystalMapSnippetBinding).crystalMap.visibility = View.GONE
                     val scrollProgress = fragment.scrollFraction
                     val headerItems = fragment.viewModel
                         ?.crystalResponseLiveData?.value
@@ -199,12 +199,12 @@ class CrystalFragmentCallback(
                         }
                     )
                 } else {
-                    (fragment.getBinding() as CrystalMapSnippetBinding).collapsingToolbar.alpha = 1f
-                    (fragment.getBinding() as CrystalMapSnippetBinding).crystalMap.setData(
+                    (fragment.binding as CrystalMapSnippetBinding).collapsingToolbar.alpha = 1f
+                    (fragment.binding as CrystalMapSnippetBinding).crystalMap.setData(
                         mapData = mapSnippetData
                     )
-                    (fragment.getBinding() as CrystalMapSnippetBinding).crystalMap.setScrollProgress(1F)
-                    (fragment.getBinding() as CrystalMapSnippetBinding).appBar.setBackgroundColor(
+                    (fragment.binding as CrystalMapSnippetBinding).crystalMap.setScrollProgress(1F)
+                    (fragment.binding as CrystalMapSnippetBinding).appBar.setBackgroundColor(
                         ResourceUtils.getColor(R.color.sushi_indigo_050)
                     )
                 }
@@ -278,19 +278,19 @@ class CrystalFragmentCallback(
             }
             12 -> {
                 val errorOverlayLoadingDataType = p1 as LoadingErrorOverlayDataType?
-                (fragment.getBinding() as CrystalMapSnippetBinding).errorOverlay.setData(
+                (fragment.binding as CrystalMapSnippetBinding).errorOverlay.setData(
                     errorOverlayLoadingDataType
                 )
-                (fragment.getBinding() as CrystalMapSnippetBinding).errorOverlay.visibility = View.VISIBLE
+                (fragment.binding as CrystalMapSnippetBinding).errorOverlay.visibility = View.VISIBLE
                 // Tracking is attached only for containers whose adapter exists.
                 fragment.universalAdapter?.let { adapter ->
-                    (fragment.getBinding() as CrystalMapSnippetBinding)
+                    (fragment.binding as CrystalMapSnippetBinding)
                         .bottomContainer.let { container ->
                             CalvizoUniversalAdapter.attachTrackingOwner(container, fragment)
                         }
                 }
                 fragment.appBarAdapter?.let { adapter ->
-                    (fragment.getBinding() as CrystalMapSnippetBinding)
+                    (fragment.binding as CrystalMapSnippetBinding)
                         .contentContainer.let { container ->
                             CalvizoUniversalAdapter.attachTrackingOwner(container, fragment)
                         }

@@ -38,7 +38,7 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
                     // versions read the "model" key directly; either way a missing or mistyped
                     // value yields null.
                     val model = if (Build.VERSION.SDK_INT >= 33) {
-                        com.google.firebase.crashlytics.internal.g_2.p(arguments) as TrackOrderModel?
+                        arguments.getSerializable("model", TrackOrderModel::class.java)
                     } else {
                         arguments.getSerializable("model") as? TrackOrderModel
                     }
@@ -146,7 +146,7 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
                 var state: String? = null
                 if (Build.VERSION.SDK_INT >= 33) {
                     // A result other than 0 means the permission is not granted.
-                    if (androidx.core.content.e_2.a(fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
                         state = PreferencesManager.getPreferences(PreferencesManager.instance)
                             .getString("notification_permission_state", "PERMISSION_PROMPT_NOT_SHOWN")
                         // A stored state other than the not-shown default means the prompt was

@@ -423,7 +423,7 @@ class CrystalFragmentV3:
   }
 
   override fun getScreenEventName(): String {
-    return ScreenEventName.Crystal.getEvent()
+    return ScreenEventName.Crystal.event
   }
 
   override fun getScreenType(): ScreenType {
@@ -681,7 +681,7 @@ class CrystalFragmentV3:
   fun trackPaymentStatus(state: String?) {
     val instrument = PromotionDependentPaymentSelectors.getPaymentInstrument(cartId, getAppStore().stateMap)
     val properties = hashMapOf(
-      "event_name" to AnalyticsEvent.PayBeforeDeliveryPaymentStatus.getEvent(),
+      "event_name" to AnalyticsEvent.PayBeforeDeliveryPaymentStatus.event,
       "payment_method" to instrument?.paymentMethodType,
       "state" to state,
       "paid_amount" to viewModel?.payableAmount
@@ -698,7 +698,7 @@ class CrystalFragmentV3:
     readArguments()
     listener = context as? PaymentListenerType
     intentHandlerForResult = IntentLauncher(
-      objectId = "CrystalFragmentV3#$cartId#$orderId",
+      screenIdentifier = "CrystalFragmentV3#$cartId#$orderId",
       registry = (activity as? ComponentActivity)?.activityResultRegistry,
       lifecycle = lifecycle,
       resultHandlers = listOf(
@@ -723,7 +723,7 @@ class CrystalFragmentV3:
     super.onCreate(savedInstanceState)
     // The launcher is created in onAttach, which always runs before onCreate, so it is initialized
     // here.
-    intentHandlerForResult.onCreate(savedInstanceState)
+    intentHandlerForResult.restoreRequestKey(savedInstanceState)
   }
 
   /**
@@ -777,7 +777,7 @@ class CrystalFragmentV3:
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    intentHandlerForResult.onSaveInstanceState(outState)
+    intentHandlerForResult.savePendingState(outState)
   }
 
   override fun onStart() {
@@ -804,7 +804,7 @@ class CrystalFragmentV3:
 
   override fun onViewStateRestored(savedInstanceState: Bundle?) {
     super.onViewStateRestored(savedInstanceState)
-    intentHandlerForResult.onRestoreInstanceState(savedInstanceState)
+    intentHandlerForResult.restorePendingRequest(savedInstanceState)
   }
 
   fun setupToolbarHeight(height: Int?) {

@@ -96,7 +96,7 @@ class CrystalSnippetInteractionProvider(
             "event_name" to AnalyticsEvent.NotificationSnippetClicked.event,
             "click_source" to "ACTION_NO"
         )
-        SafeAnalytics.instance.logEventLegacy(event = map)
+        SafeAnalytics.logEventLegacy(event = map)
     }
 
     override fun onCrystalSnippetType2SecondButtonClicked(data: CrystalSnippetDataType2) {
@@ -106,7 +106,7 @@ class CrystalSnippetInteractionProvider(
             "event_name" to AnalyticsEvent.NotificationSnippetClicked.event,
             "click_source" to "ACTION_YES"
         )
-        SafeAnalytics.instance.logEventLegacy(event = map)
+        SafeAnalytics.logEventLegacy(event = map)
     }
 
     override fun onCrystalSnippetType2MidButtonClicked(data: CrystalSnippetDataType2) {
@@ -125,7 +125,7 @@ class CrystalSnippetInteractionProvider(
             // among them would overwrite it.
             map.putAll(crystalFragment.getCustomScreenProperties())
 
-            SafeAnalytics.instance.logEventLegacy(event = map)
+            SafeAnalytics.logEventLegacy(event = map)
         }
     }
 

@@ -2,6 +2,7 @@ package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.daldelia.quickdelivery.service.store.payment.selectors.getOrderId
+import com.daldelia.quickdelivery.service.store.payment.selectors.getActionState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 private suspend fun CrystalFragmentV3.observeTxnState(cartId: String) {
     getDefaultPreferencesManager().subscribe(this) {
-        it.new.getPaymentActionState(cartId)
+        getActionState(cartId, it.new)
     }.second.collectLatest { paymentActionState ->
         when(paymentActionState) {
             // Any aborted or failed-fetch state hides the shimmer and re-enables polling right

@@ -17,7 +17,7 @@ import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.preferences.appstore.AppStorePreferencesManager
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
-import com.daldelia.quickdelivery.databinding.FragmentPostCheckoutBinding
+import com.daldelia.quickdelivery.databinding.LineAnimationLayoutBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.PostCheckoutViewModel
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -25,16 +25,17 @@ import com.zomato.ui.atomiclib.utils.setText
 import com.zomato.ui.atomiclib.utils.setZTextData
 import kotlinx.coroutines.delay
 import payments.zomato.paymentkit.ui.setVisible
+import kotlinx.coroutines.launch
 
 class PostCheckoutFragment :
-  ViewBindingFragment<FragmentPostCheckoutBinding>() {
+  ViewBindingFragment<LineAnimationLayoutBinding>() {
   /**
    * This fragment has no base view model; its own model comes from the lazy provider below.
    */
   override val baseViewModel: BaseViewModel? get() = null
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPostCheckoutBinding
-    get() = FragmentPostCheckoutBinding::inflate
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LineAnimationLayoutBinding
+    get() = LineAnimationLayoutBinding::inflate
 
   companion object
 
@@ -60,16 +61,16 @@ class PostCheckoutFragment :
         ?: return
       ).also {
 
-      binding.title.setText(it.title)
-      binding.subtitle.setZTextData(
+      binding.titleText.setText(it.title)
+      binding.subtitleText.setZTextData(
         ZTextData.Companion.textSize40WithHeadingMedium(
           57,
           it.subtitle
         )
       )
-      binding.subtitle2.setText(it.subtitle2)
+      binding.captionText.setText(it.subtitle2)
       val url = it.animationData?.url
-      binding.lottie.apply {
+      binding.lottieAnimation.apply {
         setAnimationFromUrl(url)
         setAnimatorListener(
           object : Animator.AnimatorListener {
@@ -103,20 +104,20 @@ class PostCheckoutFragment :
   private fun onLottieAnimationFinished(pollingStateData: PollingStateData) {
     // Both the title and the lottie are shifted up by three quarters of the lottie's height, so
     // they move together. For example, a 400 px lottie moves both views to -300 px.
-    lifecycleScope.c {
+    lifecycleScope.launch {
       AnimatorSet().let { animatorSet ->
         animatorSet.playTogether(
           ObjectAnimator.ofFloat(
-            binding.lottie,
+            binding.lottieAnimation,
             "translationY",
             0f,
-            -(binding.lottie.height * .75).toFloat()
+            -(binding.lottieAnimation.height * .75).toFloat()
           ),
           ObjectAnimator.ofFloat(
-            binding.title,
+            binding.titleText,
             "translationY",
             0f,
-            -(binding.lottie.height * .75).toFloat()
+            -(binding.lottieAnimation.height * .75).toFloat()
           )
         )
         // The duration is in milliseconds and applies to both translations.
@@ -145,7 +146,7 @@ class PostCheckoutFragment :
   }
 
   private fun onTranslationAnimationFinished(pollingStateData: PollingStateData) {
-    lifecycleScope.c {
+    lifecycleScope.launch {
       // The group is revealed only after the slide has made room above it.
       binding.group.setVisible(true)
       binding.lineAnimation.start(
@@ -169,7 +170,7 @@ class PostCheckoutFragment :
   }
 
   private fun onLineAnimationFinished(pollingStateData: PollingStateData) {
-    lifecycleScope.c {
+    lifecycleScope.launch {
       // This pause keeps the finished line visible before it is hidden.
       delay(500)
       binding.lineAnimation.setVisibility(View.INVISIBLE)
@@ -180,13 +181,13 @@ class PostCheckoutFragment :
           ?: 1500L
       )
       // This is the last step of the chain: lottie, then slide, then line, then pause.
-      viewModel.loadingState.l(true)
+      viewModel.loadingState.postValue(true)
     }
   }
 
   override fun onStop() {
     super.onStop()
     // This runs on every stop, including one that happens before the animation chain completes.
-    viewModel.successState.l(true)
+    viewModel.successState.postValue(true)
   }
 }

@@ -575,8 +575,8 @@ class CrystalViewModel(
 
                     val currentPageAttr = PageAttributesTracker.currentPage
                     val subPageAttributesModel = currentPageAttr.subPageAttributesModel
-                    _pageTrackingMetaLd.i(it.data?.pageMeta)
-                    _subPageTrackingMetaLd.i(subPageAttributesModel)
+                    _pageTrackingMetaLd.setValue(it.data?.pageMeta)
+                    _subPageTrackingMetaLd.setValue(subPageAttributesModel)
                     it.data?.let {
                         it.actions?.let {
                             // Every action is tagged with this page's id before it is grouped.
@@ -994,7 +994,7 @@ class CrystalViewModel(
             // been emitted yet or the last one was true, nothing is sent.
             val showImageAndMap = nonMapAndImageStateEvent.value?.data == false
             if (showImageAndMap) {
-                nonMapAndImageStateEvent.l(ConsumableEvent(false))
+                nonMapAndImageStateEvent.postValue(ConsumableEvent(false))
             }
         }
     }
@@ -1009,10 +1009,10 @@ class CrystalViewModel(
             Dispatchers.IO + CoroutineExceptionHandler {
                 _,
                 _ ->
-                pageLevelActionsLiveData.i(failureActions)
+                pageLevelActionsLiveData.setValue(failureActions)
             }) {
             val fetchApiResponse = repository.fetchApiAction(fetchApiData)
-            pageLevelActionsLiveData.i(fetchApiResponse?.actions)
+            pageLevelActionsLiveData.setValue(fetchApiResponse?.actions)
         }
     }
 
@@ -1024,7 +1024,7 @@ class CrystalViewModel(
     ) {
         // Click handling is handed to the observer as a one-shot event, so it is not replayed on a
         // configuration change.
-        crystalClickActionVMHandlerLD.l(
+        crystalClickActionVMHandlerLD.postValue(
             ConsumableEvent(
                 CrystalActionObject(
                     clickAction,
@@ -5166,7 +5166,7 @@ class CrystalViewModel(
             // It is null if no response has arrived yet or the header has no switch data.
             SafeAnalytics.logEventLegacy(
                 hashMapOf(
-                    "event_name" to AnalyticsEvent.OrderSwitcherItemClicked.getEvent(),
+                    "event_name" to AnalyticsEvent.OrderSwitcherItemClicked.event,
                     "selected_cart_id" to cartId,
                     "selected_order_id" to orderId,
                     "order_count" to (getCrystalResponseLiveData().value)?.headerData?.switchOrderData?.activeOrders?.size

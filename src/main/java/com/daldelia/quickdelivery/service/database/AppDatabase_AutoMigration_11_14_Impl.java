@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.service.database;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds the 11 to 13 columns plus attributes from 14; each column may be added only once.
@@ -13,7 +13,7 @@ final class AppDatabase_AutoMigration_11_14_Impl extends Migration {
     }
 
     @Override
-    public final void a(@NonNull FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void migrate(@NonNull SupportSQLiteDatabase frameworkSQLiteDatabase) {
         frameworkSQLiteDatabase.execSQL("ALTER TABLE `cart_table` ADD COLUMN `meta` TEXT DEFAULT NULL");
         frameworkSQLiteDatabase.execSQL("ALTER TABLE `cart_table` ADD COLUMN `cart_type` TEXT DEFAULT NULL");
         frameworkSQLiteDatabase.execSQL("ALTER TABLE `cart_table` ADD COLUMN `merchant_type` TEXT DEFAULT NULL");

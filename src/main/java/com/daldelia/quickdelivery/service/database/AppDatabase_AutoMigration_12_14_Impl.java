@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.service.database;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Same as 12 to 13 plus attributes; meta is expected to exist already.
@@ -13,7 +13,7 @@ final class AppDatabase_AutoMigration_12_14_Impl extends Migration {
     }
 
     @Override
-    public final void a(@NonNull FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void migrate(@NonNull SupportSQLiteDatabase frameworkSQLiteDatabase) {
         frameworkSQLiteDatabase.execSQL("ALTER TABLE `cart_table` ADD COLUMN `cart_type` TEXT DEFAULT NULL");
         frameworkSQLiteDatabase.execSQL("ALTER TABLE `cart_table` ADD COLUMN `merchant_type` TEXT DEFAULT NULL");
         frameworkSQLiteDatabase.execSQL("ALTER TABLE `cart_table` ADD COLUMN `group_id` INTEGER DEFAULT NULL");

@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.service.database;
 
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds only attributes; running it on a table that already has this column fails.
@@ -13,7 +13,7 @@ final class AppDatabase_AutoMigration_13_14_Impl extends Migration {
     }
 
     @Override
-    public final void a(@NonNull FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public final void migrate(@NonNull SupportSQLiteDatabase frameworkSQLiteDatabase) {
         frameworkSQLiteDatabase.execSQL("ALTER TABLE `cart_table` ADD COLUMN `attributes` TEXT DEFAULT NULL");
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.daldelia.quickdelivery.service.database.cart.CartDao
 import com.daldelia.quickdelivery.service.database.cart.CartDaoImpl
 
@@ -26,7 +26,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(15) {
-            override fun createAllTables(db: FrameworkSQLiteDatabase) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
                 // This DDL must stay identical to the columns checked in onValidateSchema, or a
                 // fresh database fails its own validation.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `cart_table` (`product_id` INTEGER NOT NULL, `merchant_id` INTEGER, `product_name` TEXT, `quantity` INTEGER, `unavailable_quantity` INTEGER NOT NULL DEFAULT 0, `price` REAL, `mrp` REAL, `unit` TEXT, `inventory` INTEGER, `image_url` TEXT, `add_timestamp` TEXT, `updation_timestamp` TEXT, `meta` TEXT, `cart_type` TEXT, `merchant_type` TEXT, `group_id` INTEGER, `attributes` TEXT, PRIMARY KEY(`product_id`))")
@@ -36,7 +36,7 @@ class AppDatabase_Impl : AppDatabase() {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '604992516b55ee4aad4ed62d9f6734a0')")
             }
 
-            override fun dropAllTables(db: FrameworkSQLiteDatabase) {
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("DROP TABLE IF EXISTS `cart_table`")
                 // Destructive recreation notifies every registered callback after the table is
                 // gone; a null callback list is skipped.
@@ -48,7 +48,7 @@ class AppDatabase_Impl : AppDatabase() {
                 }
             }
 
-            override fun onCreate(db: FrameworkSQLiteDatabase) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 val callbacks = this@AppDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     for (callback in callbacks) {
@@ -57,7 +57,7 @@ class AppDatabase_Impl : AppDatabase() {
                 }
             }
 
-            override fun onOpen(db: FrameworkSQLiteDatabase) {
+            override fun onOpen(db: SupportSQLiteDatabase) {
                 // The database reference is set before the invalidation tracker is initialised and
                 // before callbacks run, so callbacks see an initialised instance.
                 this@AppDatabase_Impl.mDatabase = db
@@ -70,16 +70,16 @@ class AppDatabase_Impl : AppDatabase() {
                 }
             }
 
-            override fun onPostMigrate(db: FrameworkSQLiteDatabase) {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {
             }
 
-            override fun onPreMigrate(db: FrameworkSQLiteDatabase) {
+            override fun onPreMigrate(db: SupportSQLiteDatabase) {
                 // FTS sync triggers are dropped before a migration runs so they do not fire on
                 // intermediate schemas.
                 DBUtil.dropFtsSyncTriggers(db)
             }
 
-            override fun onValidateSchema(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                 // Capacity 17 matches the seventeen cart_table columns listed below.
                 val _columnsCartTable: MutableMap<String, TableInfo.Column> = HashMap(17)
                 // The fifth argument, 1, marks product_id as the first primary-key column; every
@@ -127,7 +127,7 @@ class AppDatabase_Impl : AppDatabase() {
      * Order follows the declaration; Room picks a path by from/to versions, so 11 and 12 can reach
      * 13 or 14 directly.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<*>, AutoMigrationSpec>): List<Migration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations: MutableList<Migration> = ArrayList()
         _autoMigrations.add(AppDatabase_AutoMigration_12_13_Impl())
         _autoMigrations.add(AppDatabase_AutoMigration_11_13_Impl())
@@ -138,8 +138,8 @@ class AppDatabase_Impl : AppDatabase() {
         return _autoMigrations
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val _requiredTypeSpecsSet: MutableSet<Class<Any>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _requiredTypeSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
         return _requiredTypeSpecsSet
     }
 

@@ -27,13 +27,13 @@ object SnippetTemplatizer {
     @JvmStatic
     fun createRvDataList(itemDataList: List<ITemplateTracking?>?): ArrayList<UniversalRvData> {
 
-        PerformanceManagers.getFirebaseManager()?.l("total_templatization_time")
+        PerformanceManagers.getFirebaseManager()?.startTrace("total_templatization_time")
 
         val dataList: ArrayList<UniversalRvData> = ArrayList()
         itemDataList?.forEach {
             var data: UniversalRvData? = null
             if (it != null) {
-                PerformanceManagers.getFirebaseManager()?.l("templatization_time")
+                PerformanceManagers.getFirebaseManager()?.startTrace("templatization_time")
                 // Items whose template id has no entry in the map, and null items, are dropped
                 // rather than failing the whole list.
                 val template: Template? = templateMap?.get(it.getTemplateId())
@@ -43,7 +43,7 @@ object SnippetTemplatizer {
                         val tracking: BaseTrackingData? = template.tracking
                         // This timer is closed only after a template with data is found, so
                         // skipped items record no per-item timing.
-                        PerformanceManagers.getFirebaseManager()?.h("templatization_time", "snippet_type", template.snippetType.toString())
+                        PerformanceManagers.getFirebaseManager()?.putAttribute("templatization_time", "snippet_type", template.snippetType.toString())
 
                         // The template's runtime data type picks the creator; an unlisted type
                         // yields no factory, so the item is skipped.
@@ -58,7 +58,7 @@ object SnippetTemplatizer {
                         // tracking; a null result is dropped below.
                         data = factory?.createSnippet(it, templateData, tracking) as UniversalRvData?
 
-                        PerformanceManagers.getFirebaseManager()?.o("templatization_time")
+                        PerformanceManagers.getFirebaseManager()?.stopTrace("templatization_time")
                     }
                 }
             }
@@ -69,7 +69,7 @@ object SnippetTemplatizer {
             }
         }
 
-        PerformanceManagers.getFirebaseManager()?.o("total_templatization_time")
+        PerformanceManagers.getFirebaseManager()?.stopTrace("total_templatization_time")
 
         return dataList
     }

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.video.NetworkVideoData
 
-class BType102BTypeProductCardTransformer : WidgetRvMapper {
+class BType102BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
 
     var layoutConfig: LayoutConfig? = null
 
@@ -42,7 +42,7 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper {
      * BType102Data with a product. As a side effect it stores the chosen layout config on this
      * mapper.
      */
-    override fun toUniversalRvData(data: WidgetModel<BaseWidgetData>): List<BaseProductCardData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<BaseProductCardData> {
         layoutConfig = data.layoutConfig
         return arrayListOf<BaseProductCardData>().apply {
             (data.data as BType102Data?)?.product?.let { parentProduct ->

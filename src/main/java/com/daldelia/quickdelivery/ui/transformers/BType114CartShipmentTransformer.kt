@@ -8,13 +8,14 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Maps a BType114 widget to a single CartShipmentData row; a missing payload still yields one row
  * with null texts rather than an empty list.
  */
-class BType114CartShipmentTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<Any?> {
+class BType114CartShipmentTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<Any?> {
         // Nullable cast: a null payload passes through, but a payload of another type throws
         // ClassCastException.
         val dataItem = data.data as BType114Data?

@@ -4,13 +4,14 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data.BType118D
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data.BillDetailItemData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Flattens bill components into rows, putting each item's separator, when present, directly before
  * the item.
  */
-class BType118Transformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<Any?> {
+class BType118Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<Any?> {
         val resultList = ArrayList<Any?>()
         (data.data as BType118Data?)?.billComponents
             ?.forEachIndexed { index: Int, billDetailItemData: BillDetailItemData ->

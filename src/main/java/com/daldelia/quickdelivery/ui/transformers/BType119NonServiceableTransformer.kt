@@ -7,12 +7,13 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Always returns exactly one NonServiceableData; absent fields become null text and image.
  */
-class BType119NonServiceableTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<Any?> {
+class BType119NonServiceableTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<Any?> {
         val dataItem = data.data as BType119Data?
 
         return listOf(

@@ -8,12 +8,13 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.media.Media
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Emits two rows in fixed order: the header first, then the tip pills.
  */
-class BType121ZTypeCartTipTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<Any> {
+class BType121ZTypeCartTipTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<Any> {
         val dataItem = data.data as BType121Data?
 
         val resultList = mutableListOf<Any>()

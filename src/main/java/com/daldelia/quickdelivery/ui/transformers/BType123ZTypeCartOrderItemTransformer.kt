@@ -23,7 +23,7 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
  * entries.
  */
 class BType123ZTypeCartOrderItemTransformer : WidgetRvMapper<BType123Data> {
-    override fun toUniversalRvData(data: WidgetModel<BType123Data>): List<UniversalRvData> {
+    override fun toUniversalRvData(data: WidgetModel<out BType123Data>): List<UniversalRvData> {
         val product = data.data?.product
         val hideCta = data.data?.hideCta ?: false
         // Unlike hideCta, a missing flag defaults to showing the disabled state.

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.R as ZuiLibR
 
 class BType129ZTypeHorizontalV219Transformer : WidgetRvMapper<BType129Data> {
-    override fun toUniversalRvData(model: WidgetModel<BType129Data>): List<UniversalRvData> {
+    override fun toUniversalRvData(model: WidgetModel<out BType129Data>): List<UniversalRvData> {
         val data = ArrayList<UniversalRvData>()
         // The header, when created, is the first snippet in the grid, ahead of the horizontal
         // container.

@@ -11,13 +11,14 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Turns a BType140 widget into one suggested-keyword snippet per keyword, in keyword order; a null
  * payload or keyword list yields an empty list.
  */
-class BType140ZTypeHorizontalSuggestedKeywordsTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType140ZTypeHorizontalSuggestedKeywordsTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val retval = ArrayList<UniversalRvData>()
         val suggestedKeywords = ((data.data as BType140Data?)?.suggestedKeywords)
         suggestedKeywords?.keywords?.forEachIndexed { index, keyword  ->

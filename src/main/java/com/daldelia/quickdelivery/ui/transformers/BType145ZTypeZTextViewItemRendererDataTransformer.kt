@@ -15,13 +15,14 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Emits, in order, an optional top separator, the title/subtitle renderer, and an optional bottom
  * separator; each separator is added only when configured.
  */
-class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val retval = ArrayList<UniversalRvData>()
         (data.data as BType145Data?)?.widgetConfig?.topSeparator?.let {
             retval.add(
@@ -72,7 +73,7 @@ class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper {
             ),
             bottomItem = bottomData,
             backgroundColor = data.layoutConfig?.bgColor?.let {
-                ColorUtils.instance.hexToColorData(it)
+                ColorUtils.hexToColorData(it)
             },
             maxLines = (data.data as BType145Data?)?.richTitleTextData?.maxLines
                 ?: Int.MIN_VALUE

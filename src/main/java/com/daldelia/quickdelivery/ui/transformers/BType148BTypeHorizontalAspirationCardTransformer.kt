@@ -23,13 +23,14 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Builds a single horizontal container holding one aspiration card per item that has a product;
  * items without a product are dropped.
  */
-class BType148BTypeHorizontalAspirationCardTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType148BTypeHorizontalAspirationCardTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val layoutConfig = data.layoutConfig
         val bgColor = WidgetRvMapper.ColorResolver.resolveColor(layoutConfig?.bgColor)
         val type148 = data.data as BType148Data?

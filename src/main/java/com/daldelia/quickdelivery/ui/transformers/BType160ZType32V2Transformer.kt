@@ -21,7 +21,7 @@ import com.zomato.ui.lib.R.attr
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 
 class BType160ZType32V2Transformer : WidgetRvMapper<BType160Data> {
-    override fun toUniversalRvData(data: WidgetModel<BType160Data>): List<UniversalRvData> {
+    override fun toUniversalRvData(data: WidgetModel<out BType160Data>): List<UniversalRvData> {
         val itemList = mutableListOf<UniversalRvData>()
         itemList.add(
             V2RestaurantCardDataType4(

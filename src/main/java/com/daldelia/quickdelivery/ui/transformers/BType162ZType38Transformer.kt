@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.CornerType
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
 
 class BType162ZType38Transformer : WidgetRvMapper<BType162Data> {
-    override fun toUniversalRvData(data: WidgetModel<BType162Data>): List<UniversalRvData> {
+    override fun toUniversalRvData(data: WidgetModel<out BType162Data>): List<UniversalRvData> {
         val imageData = ImageData(
             data.data?.image ?: "",
             width = 72,

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class BType166ZTypeCategoryCardTransformer: WidgetRvMapper<BType166Data> {
-    override fun toUniversalRvData(data: WidgetModel<BType166Data>): List<UniversalRvData> {
+    override fun toUniversalRvData(data: WidgetModel<out BType166Data>): List<UniversalRvData> {
         return listOf(
             ImageTextSnippetDataTypeCategoryCard(
                 image = data.data?.image?.let { ImageData(it) },

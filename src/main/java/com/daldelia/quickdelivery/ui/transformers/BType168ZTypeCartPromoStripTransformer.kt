@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class BType168ZTypeCartPromoStripTransformer: WidgetRvMapper<BType168Data> {
-    override fun toUniversalRvData(data: WidgetModel<BType168Data>): List<UniversalRvData> {
+    override fun toUniversalRvData(data: WidgetModel<out BType168Data>): List<UniversalRvData> {
         val listOfObjects = mutableListOf<UniversalRvData>()
 
         val itemList = CartPromoStripData(

@@ -7,14 +7,15 @@ import com.daldelia.quickdelivery.ui.widgets.BType213Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
-class BType213ZTypeTotalSavingsTransformer : WidgetRvMapper {
+class BType213ZTypeTotalSavingsTransformer : WidgetRvMapper<BaseWidgetData> {
 
     /**
      * Always returns exactly one item, even when the payload is null, so the snippet still renders
      * with empty text.
      */
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // A null payload leaves every field below null or at its default, but a non-null payload
         // that is not BType213Data throws ClassCastException.
         val typedData = (data.data as BType213Data?)

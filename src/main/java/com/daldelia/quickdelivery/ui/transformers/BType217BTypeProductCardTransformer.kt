@@ -27,8 +27,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
-class BType217BTypeProductCardTransformer : WidgetRvMapper {
+class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
 
     /**
      * This is overwritten on every call and read again for each product card, so one instance
@@ -40,7 +41,7 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper {
      * The list holds the header first (if present), then one card per product in the order
      * received.
      */
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         layoutConfig = data.layoutConfig
 
         val bgColor = ColorResolver.resolveColor(data.layoutConfig?.bgColor)

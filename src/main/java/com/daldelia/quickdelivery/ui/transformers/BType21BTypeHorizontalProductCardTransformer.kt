@@ -22,16 +22,17 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Maps a widget holding KVIPdpData to a single horizontal carousel of product cards. layoutConfig
  * is overwritten on every call, and the card builders read bgColor, elevation and visibleCards
  * from it, so it holds the last widget mapped.
  */
-class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper {
+class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
     var layoutConfig: LayoutConfig? = null
 
-    override fun toUniversalRvData(data: WidgetModel): List<BHorizontalContainerData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<BHorizontalContainerData> {
         layoutConfig = data.layoutConfig
         val snippetBottomRadius =
             (data.data as KVIPdpData?)?.snippetConfig?.bottomradius

@@ -9,13 +9,14 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Maps BType224Data to a single feature description item.
  */
-class BType224FeatureDescriptionTransformer : WidgetRvMapper {
+class BType224FeatureDescriptionTransformer : WidgetRvMapper<BaseWidgetData> {
 
-    override fun toUniversalRvData(data: WidgetModel): List<FeatureDescriptionData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<FeatureDescriptionData> {
         // Null when imgUrl is null.
         val imageData =
             (data.data as BType224Data?)?.imgUrl?.let {

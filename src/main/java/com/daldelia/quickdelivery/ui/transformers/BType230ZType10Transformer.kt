@@ -10,13 +10,14 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Maps a BType230 widget to exactly one image-text snippet; the list is never empty, even when the
  * widget data is null.
  */
-class BType230ZType10Transformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType230ZType10Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // A null payload is accepted here; a payload of another type would throw
         // ClassCastException at this cast.
         val widgetData = data.data as BType230Data?

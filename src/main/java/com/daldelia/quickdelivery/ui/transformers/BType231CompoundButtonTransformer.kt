@@ -17,13 +17,14 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Builds one single-select radio group from BType231 options; returns an empty list when there are
  * no usable options.
  */
-class BType231CompoundButtonTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel): List<UniversalRvData> {
+class BType231CompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val finalSnippets = ArrayList<UniversalRvData>()
         val options = mutableListOf<CompoundButtonDataTypeProductBuyMore>()
 

@@ -22,13 +22,14 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Emits, in order, an optional question header, an optional single-select answer group and an
  * optional footer; each part is skipped when its source field is null.
  */
-class BType232BTypeCompoundButtonTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel): List<UniversalRvData> {
+class BType232BTypeCompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val finalSnippets = ArrayList<UniversalRvData>()
 
         ((model.data as BType232Data?)?.let {

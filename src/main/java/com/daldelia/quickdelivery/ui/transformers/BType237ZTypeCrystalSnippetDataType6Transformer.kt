@@ -5,12 +5,13 @@ import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType237Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Wraps one BType237 payload in a crystal snippet; a null payload gives an empty list.
  */
-class BType237ZTypeCrystalSnippetDataType6Transformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel): List<UniversalRvData> {
+class BType237ZTypeCrystalSnippetDataType6Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val finalSnippets = ArrayList<UniversalRvData>()
         (model.data as BType237Data?)?.let {
             // The copied layout config has its margin forced to zero; the source config object is

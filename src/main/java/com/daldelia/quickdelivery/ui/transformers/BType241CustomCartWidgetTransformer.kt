@@ -21,12 +21,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.lib.R
 import kotlin.math.max
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Turns a BType241 widget into a single slider card whose dropping items are the promotion items,
  * in payload order.
  */
-class BType241CustomCartWidgetTransformer : WidgetRvMapper {
+class BType241CustomCartWidgetTransformer : WidgetRvMapper<BaseWidgetData> {
     companion object {
         const val DEFAULT_CORNER_RADIUS = 12f
     }
@@ -35,7 +36,7 @@ class BType241CustomCartWidgetTransformer : WidgetRvMapper {
      * Always returns exactly one card. A null payload yields a card with null header fields and no
      * dropping items.
      */
-    override fun toUniversalRvData(data: WidgetModel): List<CustomSliderCardData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<CustomSliderCardData> {
         // A nullable cast: a null payload gives null, but a non-null payload of another type
         // throws ClassCastException.
         val data1 = (data.data as BType241Data?)

@@ -16,17 +16,18 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Turns a BType242 widget into a single video product card.
  */
-class BType242VideoProductCardTransformer : WidgetRvMapper {
+class BType242VideoProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
 
     /**
      * Always returns one card. hasProductData is false when productData is missing, and the card's
      * text and ids then come out null.
      */
-    override fun toUniversalRvData(data: WidgetModel): List<VideoProductCardData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<VideoProductCardData> {
         val data242 = data.data as BType242Data?
         val productData = data242?.productData
         val cartActions = data.triggerActions

@@ -6,9 +6,10 @@ import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType243Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
-class BType243ZTypeVideoBannerSnippetTransformer: WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<VideoBannerSnippetData> {
+class BType243ZTypeVideoBannerSnippetTransformer: WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<VideoBannerSnippetData> {
         // A null payload gives an empty list, so no banner is shown. A payload of another type
         // throws ClassCastException.
         val videoData = (data.data as BType243Data?) ?: return emptyList()

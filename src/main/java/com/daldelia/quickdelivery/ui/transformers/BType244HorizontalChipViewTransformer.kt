@@ -8,13 +8,14 @@ import com.daldelia.quickdelivery.ui.widgets.BType244Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithTextData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Wraps every chip into one horizontal container, with the layout config's bottom separator
  * appended after it when present.
  */
-class BType244HorizontalChipViewTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel<*>): List<UniversalRvData> {
+class BType244HorizontalChipViewTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
 
         val chips = mutableListOf<UniversalRvData>()
         val data = model.getData<BType244Data>()

@@ -14,13 +14,14 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Turns one chip widget into at most one ChipSnippetData and returns an empty list when the widget
  * carries no data.
  */
-class BType245ChipViewTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel<*>): List<UniversalRvData> {
+class BType245ChipViewTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
 
         val universalRvData = mutableListOf<UniversalRvData>()
 

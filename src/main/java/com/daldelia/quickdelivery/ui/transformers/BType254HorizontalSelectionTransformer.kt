@@ -9,12 +9,13 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Builds one selection button per option; no data or no options yields an empty list.
  */
-class BType254HorizontalSelectionTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel<*>): List<UniversalRvData> {
+class BType254HorizontalSelectionTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val universalRvData = mutableListOf<UniversalRvData>()
 
         model.getData<BType254Data>()?.options?.forEach {

@@ -13,13 +13,14 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Maps one BType255 widget to a single category card snippet; a null payload still yields a card
  * with an empty title, no image and an empty id.
  */
-class BType255HorizontalCategoryTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel<*>): List<BaseSnippetData?> {
+class BType255HorizontalCategoryTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<BaseSnippetData?> {
 
         val title = getTitleWithCount(data)
 

@@ -17,13 +17,14 @@ import com.zomato.ui.atomiclib.data.image.ImageType
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Prefers the rich heading payload; falls back to the legacy title fields, and emits nothing when
  * neither has text.
  */
-class BType261ImageHeaderTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel<*>): List<BaseSnippetData?> {
+class BType261ImageHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<BaseSnippetData?> {
         val headerData = (model.data as BType261Data?)?.heading
         // A heading with null or empty text falls through to the title branch rather than
         // rendering a blank header.

@@ -14,13 +14,14 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Builds an optional header plus either a horizontally scrolling chip row or a wrapped chip group,
  * all inside one chip container.
  */
-class BType263TypeChipGroupTransformer: WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel<*>): List<BaseSnippetData?> {
+class BType263TypeChipGroupTransformer: WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<BaseSnippetData?> {
         val snippets = ArrayList<BaseSnippetData?>()
         val header = WidgetTransformers.createHeader(data, true)
         val items = ArrayList<BaseSnippetData?>()

@@ -19,13 +19,14 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Builds one GridContainerData holding an optional header and, when there is at least one product,
  * a horizontal container of product cards.
  */
-class BType265TypeGridContainerTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType265TypeGridContainerTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val emptyWidgetList = ArrayList<UniversalRvData>()
         val widgetHeader: ImageTextDataTypeHeader? = WidgetTransformers.createHeader(data, true)
         widgetHeader?.let { emptyWidgetList.add(it) }

@@ -5,12 +5,13 @@ import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType266Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Each field is null when data.data is null, so the separator then falls back to its own defaults.
  */
-class BType266TypeSeparatorV2Transformer: WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> = listOf(
+class BType266TypeSeparatorV2Transformer: WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> = listOf(
         SeparatorV2Data(
             color = (data.data as BType266Data?)?.color,
             bgColor = (data.data as BType266Data?)?.bgColor,

@@ -6,12 +6,13 @@ import com.daldelia.quickdelivery.ui.snippets.data.GridContainerData
 import com.daldelia.quickdelivery.ui.widgets.BType267Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Returns an empty list when data.data is null, and otherwise a single curated grid.
  */
-class BType267GridLayoutTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType267GridLayoutTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         return listOfNotNull(
                 (data.data as BType267Data?)?.let { widgetData ->
                     GridContainerData(

@@ -11,13 +11,14 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Always returns the snippet followed by a thick light grey separator, even when data.data is null
  * and all texts are empty.
  */
-class BType26ZType26Transformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType26ZType26Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val title = TextData(
             text = (data.data as BType26Data?)?.title?.text,
             sizeData = TextSizeData("extrabold", "500"),

@@ -5,12 +5,13 @@ import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType270Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Returns an empty list when data.data is null, and otherwise exactly one gift wrapping snippet.
  */
-class BType270GiftWrappingTransformer: WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType270GiftWrappingTransformer: WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val  widgetHeader= ArrayList<UniversalRvData>()
         (data.data as BType270Data?)?.let {
             widgetHeader.add(

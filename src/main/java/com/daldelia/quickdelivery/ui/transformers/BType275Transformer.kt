@@ -8,13 +8,14 @@ import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType275Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Wraps the widget in a single-select group holding exactly one image-text button, or returns an
  * empty list when data.data is null.
  */
-class BType275Transformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class BType275Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val widgetHeader = ArrayList<UniversalRvData>()
         (data.data as BType275Data?)?.apply {
             widgetHeader.add(

@@ -14,18 +14,19 @@ import com.daldelia.quickdelivery.ui.widgets.BType285Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Turns one BType285 widget into, in order, an optional header, an optional pill row and a product
  * rail, each only when its data is present.
  */
-class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper {
+class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper<BaseWidgetData> {
     /**
      * Holds the last model passed to toUniversalRvData, so one instance keeps state between calls
      * and should not be shared across widgets at once.
      */
     var widgetModel : WidgetModel<BType285Data>? = null
-    override fun toUniversalRvData(data: WidgetModel<BType285Data>): List<UniversalRvData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // Stored before the header is built because the header's tracking payload reads the widget
         // meta through this field.
         widgetModel = data
@@ -96,7 +97,7 @@ class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper {
                         containerList = mutableListOf<UniversalRvData>().apply {
                             // createRvDataList receives the same pill objects whose selection flag
                             // was just set.
-                            addAll(SnippetTemplatizer.instance.createRvDataList(pillsData?.recommendationPills))
+                            addAll(SnippetTemplatizer.createRvDataList(pillsData?.recommendationPills))
                         },
                         identificationData = pillsData?.identificationData ).apply {
                             bType285Data.recommendationPillsData?.snippetConfig?.let { snippetConfig ->
@@ -119,7 +120,7 @@ class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper {
                     containerList = mutableListOf<UniversalRvData>().apply {
                         // The product rail is always added, even with no products;
                         // emptyContainerActions are passed along for that empty case.
-                        addAll(SnippetTemplatizer.instance.createRvDataList(bType285Data.recommendationProductRail?.products))
+                        addAll(SnippetTemplatizer.createRvDataList(bType285Data.recommendationProductRail?.products))
                     },
                     identificationData = bType285Data.recommendationProductRail?.identificationData,
                     containerActions = bType285Data.recommendationProductRail?.emptyContainerActions

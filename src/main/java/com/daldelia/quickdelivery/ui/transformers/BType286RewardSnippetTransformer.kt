@@ -5,13 +5,14 @@ import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType286Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Wraps every freebie snippet in one horizontal container, so the result always holds exactly one
  * item.
  */
-class BType286RewardSnippetTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel<BType286Data>): List<UniversalRvData> {
+class BType286RewardSnippetTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val bgColor = WidgetRvMapper.ColorResolver.resolveColor(data.layoutConfig?.bgColor)
         val visibleCards = data.layoutConfig?.visibleCards
         val snippetList: List<UniversalRvData> = data.data?.freebieSnippetList?.map {

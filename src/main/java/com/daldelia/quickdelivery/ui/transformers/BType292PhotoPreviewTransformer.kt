@@ -10,13 +10,14 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Builds one preview snippet per thumbnail; printType 1 and 3 get their own sizing, every other
  * value shares the default branch.
  */
-class BType292PhotoPreviewTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel<BType292Data>): List<UniversalRvData> {
+class BType292PhotoPreviewTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val itemsList = ArrayList<UniversalRvData>()
         model.data?.thumbnails?.forEachIndexed { index, item ->
             val spacing = when (item.printType) {

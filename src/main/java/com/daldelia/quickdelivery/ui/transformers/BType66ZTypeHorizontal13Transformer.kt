@@ -6,13 +6,14 @@ import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
  * Wraps every child's cards in one horizontal container, so the result always holds exactly one
  * item, even when objects is null or empty.
  */
-class BType66ZTypeHorizontal13Transformer : WidgetRvMapper {
-    override fun toUniversalRvData(model: WidgetModel): List<UniversalRvData> {
+class BType66ZTypeHorizontal13Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val list = ArrayList<UniversalRvData>()
         model.objects?.forEach {
             it.layoutConfig?.visibleCards = it.layoutConfig?.visibleCards

@@ -22,14 +22,15 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
-class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper {
+class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
     /**
      * Holds the last widget's layoutConfig between calls; each call overwrites it before any card
      * reads it.
      */
     var layoutConfig: LayoutConfig? = null
-    override fun toUniversalRvData(data: WidgetModel): List<BHorizontalContainerData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<BHorizontalContainerData> {
         layoutConfig = data.layoutConfig
         val bgColor = WidgetRvMapper.ColorResolver.resolveColor(data.layoutConfig?.bgColor)
         val itemData = mutableListOf<ProductCardType2Data>()

@@ -19,9 +19,10 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
-class Calvizo_BType144ZTypePromiseTimeTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(data: WidgetModel): List<UniversalRvData> {
+class Calvizo_BType144ZTypePromiseTimeTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // A non-empty label gets a trailing " -" to sit in front of the location text. An empty
         // label gives an empty tag, and no address or label gives no tag at all.
         val addressLabelData = LocationAddressHelper.getAddress()?.label?.let {

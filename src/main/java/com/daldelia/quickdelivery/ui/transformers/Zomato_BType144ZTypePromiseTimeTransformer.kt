@@ -27,7 +27,7 @@ class Zomato_BType144ZTypePromiseTimeTransformer : WidgetRvMapper<BType144Data> 
                 titleData = TextData(
                     text = widgetData?.title,
                     textSize = TextSizeData("bold", "400"),
-                    color = widgetData?.titleColor?.run { ColorUtils.instance.hexToColorData(this) } ?: ColorData("black", "900")
+                    color = widgetData?.titleColor?.run { ColorUtils.hexToColorData(this) } ?: ColorData("black", "900")
                 ),
                 subTitleData = TextData(
                     text = widgetData?.subtitle,
@@ -38,9 +38,9 @@ class Zomato_BType144ZTypePromiseTimeTransformer : WidgetRvMapper<BType144Data> 
                 bgColorData = data.layoutConfig?.bgColor?.let {
                     // Unlike the image background, a missing colour here leaves bgColorData null
                     // rather than blue.
-                    if (it != "#FFFFFF") ColorUtils.instance.hexToColorData(it) else ColorData("blue", "100")
+                    if (it != "#FFFFFF") ColorUtils.hexToColorData(it) else ColorData("blue", "100")
                 },
-                cornerData = data.layoutConfig?.bgColor?.run { ColorUtils.instance.hexToColorData(this) }
+                cornerData = data.layoutConfig?.bgColor?.run { ColorUtils.hexToColorData(this) }
                     ?: ColorData("blue", "100"),
                 layoutConfig = LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base),
             ).apply {

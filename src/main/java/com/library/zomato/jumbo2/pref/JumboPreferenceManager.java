@@ -22,6 +22,12 @@ public class JumboPreferenceManager extends PreferenceManager {
         return getInstance().getContext().getSharedPreferences("jumbo_prefs", 0).getString("session_id", "");
     }
 
+    /** The id of the session now running, as getSessionId stores it. */
+    public static String getCurrentSessionID() {
+        return getSessionId();
+    }
+
+    @Override
     public final Context getContext() {
         // Null until Jumbo.config is set, so callers that read preferences before then fail.
         if (Jumbo.config != null) {

@@ -49,11 +49,53 @@ public class AnalyticsEvent2 {
         public String var4 = "";
         public String var5 = "";
         public String var6 = "";
+        /** Named details that go with the event; build() packs each one given into the extras. */
+        public String errorMessage;
+        public String networkTags;
+        public String eventData;
 
         private Builder() {
         }
 
+        public final Builder setEventName(String eventName) {
+            this.eventName = eventName;
+            return this;
+        }
+
+        public final Builder setVar1(String var1) {
+            this.var1 = var1;
+            return this;
+        }
+
+        public final Builder setVar2(String var2) {
+            this.var2 = var2;
+            return this;
+        }
+
+        public final Builder setVar3(String var3) {
+            this.var3 = var3;
+            return this;
+        }
+
+        public final Builder setVar4(String var4) {
+            this.var4 = var4;
+            return this;
+        }
+
+        public final Builder setVar5(String var5) {
+            this.var5 = var5;
+            return this;
+        }
+
+        public final Builder setVar6(String var6) {
+            this.var6 = var6;
+            return this;
+        }
+
         public final AnalyticsEvent2 build() {
+            putExtra("error_message", this.errorMessage);
+            putExtra("network_tags", this.networkTags);
+            putExtra("event_data", this.eventData);
             // Extras are packed into var6 as JSON; a non-empty var6 is kept under the key "var6".
             // For example, extras {var7:"a"} with var6 "b" give {"var7":"a","var6":"b"}.
             if (!this.extras.isEmpty()) {
@@ -63,6 +105,12 @@ public class AnalyticsEvent2 {
                 this.var6 = new JSONObject(this.extras).toString();
             }
             return new AnalyticsEvent2(this);
+        }
+
+        private void putExtra(String key, String value) {
+            if (!TextUtils.isEmpty(value)) {
+                this.extras.put(key, value);
+            }
         }
 
         public final void setVariable(int i, String str) {

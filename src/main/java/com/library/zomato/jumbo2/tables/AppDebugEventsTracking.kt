@@ -9,7 +9,7 @@ import org.json.JSONObject
 import java.util.Locale
 
 data class AppDebugEventsTracking private constructor(
-        val eventName: EventName,
+        val eventName: EventName2,
         val snippetInfo: SnippetInfo?,
         val appMetaData: AppMetaData?,
         val metaData: Map<String, String>?
@@ -18,7 +18,7 @@ data class AppDebugEventsTracking private constructor(
 
     data class Builder(
 
-            var eventName: EventName = EventName.EventNameDefaults,
+            var eventName: EventName2 = EventName2.EventNameDefaults,
             var snippetInfo: SnippetInfo? = null,
             var appMetaData: AppMetaData? = null,
             var metaData: Map<String, String>? = null) {
@@ -31,9 +31,14 @@ data class AppDebugEventsTracking private constructor(
             Jumbo.worker.execute(LoginTaskRunnable(appDebugEventTracking, 16))
         }
 
-        fun eventName(eventName: EventName) {
+        fun eventName(eventName: EventName2) {
             this.eventName = eventName
         }
+
+        fun setEventName(eventName: EventName2): Builder = apply { this.eventName = eventName }
+
+        /** The event's details, sent as its metadata. */
+        fun setEventDetail(detail: Map<String, String>): Builder = apply { this.metaData = detail }
     }
 
     companion object {
@@ -44,10 +49,10 @@ data class AppDebugEventsTracking private constructor(
             // it.
             if (Jumbo.config != null) {
                 val appMetaDataBuilder = AppMetaData.Builder()
-                appMetaDataBuilder.osVersion(Build.VERSION.SDK_INT.toString())
-                        .deviceModel(Build.MANUFACTURER + "  " + Build.MODEL)
+                appMetaDataBuilder.osVersion = Build.VERSION.SDK_INT.toString()
+                appMetaDataBuilder.deviceModel = Build.MANUFACTURER + "  " + Build.MODEL
 
-                appMetaDataBuilder.appVersion(Jumbo.config.getAppVersion())
+                appMetaDataBuilder.appVersion = Jumbo.config.getAppVersion()
 
                 builder.appMetaData = appMetaDataBuilder.build()
             }
@@ -59,7 +64,7 @@ data class AppDebugEventsTracking private constructor(
             val `object` = JSONObject()
             // The event name key is written only when putIfNotEmpty lets it through, so an empty
             // name can leave the key out.
-            JumboHelper.putIfNotEmpty("event_name", appDebugEvents.eventName.eventName, `object`)
+            JumboHelper.putIfNotEmpty("event_name", appDebugEvents.eventName.getEventName(), `object`)
             appDebugEvents.snippetInfo?.let {
                 val snippetInfoJson = it.toJson()
                 `object`.put("snippet_info",snippetInfoJson)
@@ -87,9 +92,9 @@ data class AppDebugEventsTracking private constructor(
     }
 
 
-    interface EventName {
+    interface EventName2 {
 
-        val eventName: String
+        fun getEventName(): String
 
         companion object {
             val EventNameDefaults = CancelOrderDelegate(8)

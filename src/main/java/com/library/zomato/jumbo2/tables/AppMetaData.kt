@@ -3,7 +3,7 @@ package com.library.zomato.jumbo2.tables
 import com.library.zomato.jumbo2.tables.network.AppType
 
 /**
- * No build() is present in the Builder, so this private constructor cannot be reached through it.
+ * The app and device an event comes from; made with [Builder.build].
  */
 class AppMetaData private constructor(
     val osVersion: String?,
@@ -24,5 +24,7 @@ class AppMetaData private constructor(
         var deviceModel: String? = null,
         var appVersion: String? = null,
         val appType: AppType = AppType.APP_TYPE_UNSPECIFIED,
-    )
+    ) {
+        fun build(): AppMetaData = AppMetaData(osVersion, deviceModel, appVersion, appType)
+    }
 }

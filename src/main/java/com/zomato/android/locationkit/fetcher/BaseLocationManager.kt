@@ -9,7 +9,7 @@ import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.AdapterFactoryTypes
 
 abstract class BaseLocationManager {
-    private val locationFlagHolder by lazy { LocationFlagHolder.getInstance() }
+    private val locationFlagHolder by lazy { LocationFlagHolder.instance }
 
     internal val gson by lazy { BaseGsonParser.getGson(AdapterFactoryTypes.APP) }
 

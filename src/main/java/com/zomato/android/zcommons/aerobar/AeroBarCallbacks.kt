@@ -12,7 +12,7 @@ interface AeroBarCallbacks : AeroBarContainer {
      * Callback set for a MultiCardAeroBarView host, adding visibility, actions and stack expand or
      * collapse to AeroBarContainer.
      */
-    fun setAction(action: MultiCardAeroBarView.AeroBarActionType)
+    fun setAction(action: AeroBarContainer)
 
     fun reset()
 

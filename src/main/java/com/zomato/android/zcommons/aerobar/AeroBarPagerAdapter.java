@@ -277,7 +277,7 @@ public class AeroBarPagerAdapter extends PagerAdapter
                 holderItem.leftSolidButton.setMinWidth(
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto));
                 Context ctx = ResourceUtils.context;
-                Typeface font = ResourcesCompat.a(R.font.okra, ctx);
+                Typeface font = ResourcesCompat.getFont(ctx, R.font.okra);
                 holderItem.leftSolidButton.setTypeface(font);
                 holderItem.leftSolidButton.setTextSize(
                         1, ResourceUtils.getDimension3(R.dimen.size_5));

@@ -40,7 +40,7 @@ data class LocalAerobarData(
             // A null or non-object element leaves every later step null, giving an instance with
             // both fields null.
             val jsonObject: JsonObject? = json?.getAsJsonObject()
-            val strLocalAerobarType: JsonElement? = jsonObject?.r(TYPE_KEY)
+            val strLocalAerobarType: JsonElement? = jsonObject?.get(TYPE_KEY)
             val gson = GsonProvider.getChatGson()
             // The type is read as a JSON string, so a missing key yields a null type.
             val localAerobarType = gson?.fromJson(strLocalAerobarType, String::class.java)
@@ -56,7 +56,7 @@ data class LocalAerobarData(
 
             // The payload is stored under a key named after the type itself
             val dataField = if (fieldObjectType != null) {
-                jsonObject?.r(localAerobarType)?.let {
+                jsonObject?.get(localAerobarType)?.let {
                     // A missing payload key or an unavailable Gson instance leaves the data field
                     // null.
                     return@let GsonProvider.getChatGson()?.fromJson<Any>(it, fieldObjectType) }

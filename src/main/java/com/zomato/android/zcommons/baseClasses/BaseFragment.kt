@@ -84,7 +84,7 @@ abstract class BaseFragment : Fragment(), ComponentLocator {
         // Aggregators are lazy, so this first use may create them only to reset them.
         memoryStatsAggregator.reset()
         cpuStatsAggregator.reset()
-        memoryStatsAggregator.syncJob?.cancel(null)
+        memoryStatsAggregator.job?.cancel(null)
         cpuStatsAggregator.pollingJob?.cancel(null)
         super.onDetach()
         CommonsEventSender.communicator.trackUiEvent(

@@ -40,7 +40,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
         apiCallback: ApiCallCallback?
     ) {
         TagRegistry.getClickActionHandler(commonsKitTag)?.handleClickAction(
-            actionItem = actionItemData,
+            clickAction = actionItemData,
             activity = activity,
             flowType = flowType,
             apiCallback = apiCallback

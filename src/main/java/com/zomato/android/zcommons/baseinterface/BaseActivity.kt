@@ -261,7 +261,7 @@ open class BaseActivity :
     }
 
     open fun applyNavigationBarConfig(window: Window, config: NavigationBarConfig) {
-        NavigationBarConfigurable.NavigationBarHelper.applyNavigationBarConfig(window, config)
+        with(NavigationBarConfigurable.NavigationBarHelper) { window.applyNavigationBarConfig(config) }
     }
 
     open fun getNavigationBarConfig(): NavigationBarConfig = NavigationBarConfig.DEFAULT

@@ -17,13 +17,13 @@ open class BaseCommonsActivity : BaseActivity() {
     /**
      * Public and never read in the code shown here.
      */
-    var notShownYet: Boolean = true
+    open var notShownYet: Boolean = true
 
     private var onGlobalLayoutListener: OnGlobalLayoutListener? = null
 
-    open fun getOnBackPressedListener(): View.OnClickListener = View.OnClickListener { onBackPressed() }
+    open val onBackPressedListener: View.OnClickListener get() = View.OnClickListener { onBackPressed() }
 
-    open fun getContainerIdForAeroBar(): Int? = android.R.id.content
+    open val containerIdForAeroBar: Int? get() = android.R.id.content
 
     private var userLoggedInCallBack: UserActionMarker? = null
 
@@ -93,7 +93,7 @@ open class BaseCommonsActivity : BaseActivity() {
     /**
      * This method is used to register the keyboard listener.
      * */
-    open fun setKeyboardListener(keyboardListener: OnKeyboardActionListener?) {
+    open fun setKeyboardListener(keyboardListener: ActionListener?) {
         setKeyboardListener(keyboardListener, onGlobalLayoutListener)
     }
 
@@ -101,7 +101,7 @@ open class BaseCommonsActivity : BaseActivity() {
      * This method is used to register the keyboard listener.
      * */
     open fun setKeyboardListener(
-        keyboardListener: OnKeyboardActionListener?,
+        keyboardListener: ActionListener?,
         onGlobalLayoutListener: OnGlobalLayoutListener?
     ) {
         // A null keyboard listener means "stop listening": the given layout listener is detached
@@ -134,7 +134,7 @@ open class BaseCommonsActivity : BaseActivity() {
      */
     class KeyboardVisibilityListener(
         private val decorView: View,
-        private val listener: OnKeyboardActionListener
+        private val listener: ActionListener
     ) : OnGlobalLayoutListener {
 
         override fun onGlobalLayout() {
@@ -151,9 +151,9 @@ open class BaseCommonsActivity : BaseActivity() {
             AtomicLibInit.logTagged("test_key", "diff = $heightDiff")
 
             if (heightDiff > decorView.context.resources.displayMetrics.heightPixels * visibleThreshold) {
-                listener.onKeyboardVisible()
+                listener.onConfirm()
             } else {
-                listener.onKeyboardHidden()
+                listener.onDismiss()
             }
         }
     }

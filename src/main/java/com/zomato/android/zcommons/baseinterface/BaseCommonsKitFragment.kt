@@ -5,7 +5,7 @@ import android.view.View
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
-import com.zomato.android.zcommons.init.ZCommonsKitTagRegistry
+import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
@@ -24,13 +24,13 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
         callback: ApiCallCallback?
     ) {
         // If no handler is registered for the tag, the click action is dropped without any error.
-        ZCommonsKitTagRegistry.getClickActionHandler(
+        TagRegistry.getClickActionHandler(
             tag = commonsKitTag
         )?.handleClickAction(
-            data = data,
-            hostActivity = activity,
-            callback = callback,
-            flow = flowType
+            clickAction = data,
+            activity = activity,
+            apiCallback = callback,
+            flowType = flowType
         )
     }
 

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.baseinterface
 
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
-import com.zomato.android.zcommons.init.ZCommonsKitTagRegistry
+import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.AdapterFactoryTypes
 
@@ -27,7 +27,7 @@ abstract class BaseCommonsKitViewModel : ViewModel(), CommonsKitTagSetter {
      */
     val gson: Gson
         get() {
-            val commonKitTag = ZCommonsKitTagRegistry.getTagString(currentTag)
+            val commonKitTag = TagRegistry.getTagString(currentTag)
             return BaseGsonParser.getGson(AdapterFactoryTypes.APP, commonKitTag)
         }
 

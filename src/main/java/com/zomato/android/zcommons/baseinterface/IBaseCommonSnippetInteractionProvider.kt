@@ -18,7 +18,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.r
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 
 import com.zomato.ui.atomiclib.data.IconData
@@ -1913,7 +1913,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         playerView: PlayerView,
         snippetData: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: r,
+        mediaSource: MediaSource,
         playbackState: Int
     )
     override fun onMuteButtonClicked(isMuted: Boolean)

@@ -4,5 +4,5 @@ package com.zomato.android.zcommons.baseinterface
  * Exposes a view model that can receive the commons-kit tag.
  */
 interface ViewModelHolder {
-    val viewModel: CommonsKitTagSetter?
+    fun getViewModel(): CommonsKitTagSetter?
 }

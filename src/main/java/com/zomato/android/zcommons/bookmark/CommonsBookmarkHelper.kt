@@ -11,4 +11,15 @@ open class CommonsBookmarkHelper  {
     @JvmField
     val observers: CopyOnWriteArrayList<Any> = CopyOnWriteArrayList<Any>()
 
+    /**
+     * Registers a bookmark observer; one already registered is not added twice.
+     */
+    fun addObserver(observer: WeakInteractionHolder) {
+        observers.addIfAbsent(observer)
+    }
+
+    fun removeObserver(observer: WeakInteractionHolder) {
+        observers.remove(observer)
+    }
+
 }

@@ -83,14 +83,10 @@ open class GenericSpacingDecorationProvider(
         }
 
         return object : SpacingConfiguration {
-            override val leftSpacing: Int
-                get() = left
-            override val rightSpacing: Int
-                get() = right
-            override val topSpacing: Int
-                get() = top
-            override val bottomSpacing: Int
-                get() = bottom
+            override fun getLeftSpacing(): Int = left
+            override fun getRightSpacing(): Int = right
+            override fun getTopSpacing(): Int = top
+            override fun getBottomSpacing(): Int = bottom
         }
     }
 }

@@ -27,6 +27,23 @@ abstract class BaseCommonsClickActionHandler {
         flowType: ClickActionListener = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
         snippetClickHandlerData: SnippetClickHandlerData? = null,
         view: View? = null
+    ) : Boolean = handleActionItem(
+        clickAction, activity, apiCallback, customActionHandler, context, flowType, snippetClickHandlerData, view
+    )
+
+    /**
+     * The dispatch behind [handleClickAction]; a subclass overrides this to resolve its own actions
+     * first and calls super for the rest.
+     */
+    open fun handleActionItem(
+        clickAction: ActionItemData?,
+        activity: Activity?,
+        apiCallback: ApiCallCallback?,
+        customActionHandler: ((ActionItemData?) -> Unit)?,
+        context: Context?,
+        flowType: ClickActionListener,
+        snippetClickHandlerData: SnippetClickHandlerData?,
+        view: View?
     ) : Boolean {
         // The flow type is reported for every action, including a null action, before anything is
         // dispatched.
@@ -40,13 +57,13 @@ abstract class BaseCommonsClickActionHandler {
                 // Activity and context each fall back to the other, so a caller may pass only one.
                 // A missing activity is looked up from the context.
                 ClickActionUtils.executeAction(
-                    commonsTag = getCommonsKitTag(),
+                    commonsKitTag = getCommonsKitTag(),
                     clickAction = clickAction,
-                    activity = activity ?: ImageUtils.findActivity(context),
-                    apiCallback = apiCallback,
-                    customActionHandler = customActionHandler,
-                    context = context ?: activity,
-                    clickActionListener = flowType
+                    callingActivity = activity ?: ImageUtils.findActivity(context),
+                    callback = apiCallback,
+                    callback3 = customActionHandler,
+                    flowContext = context ?: activity,
+                    flowType = flowType
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.data
 
-import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerItem
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData

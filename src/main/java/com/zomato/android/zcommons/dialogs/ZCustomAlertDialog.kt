@@ -32,9 +32,9 @@ class ZCustomAlertDialog : DialogFragment() {
         // Values are read from the arguments "message", "positive" and "negative"; a missing key
         // gives null text.
         viewModel = ViewModel().apply {
-            message.i(arguments?.getString("message"))
-            positive.i(arguments?.getString("positive"))
-            negative.i(arguments?.getString("negative"))
+            message.postValue(arguments?.getString("message"))
+            positive.postValue(arguments?.getString("positive"))
+            negative.postValue(arguments?.getString("negative"))
             listener = object : CustomAlertActionsListener {}
         }
         return inflater.inflate(R.layout.custom_alert_dialog_layout, container, false).apply {

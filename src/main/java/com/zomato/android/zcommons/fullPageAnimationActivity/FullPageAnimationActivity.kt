@@ -70,11 +70,11 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     }
 
     private fun addObservers() {
-        EventBus.instance.subscribe(SearchEventKey.key, dismissObserver)
+        EventBus.subscribe(SearchEventKey, dismissObserver)
     }
 
     private fun removeObservers() {
-        EventBus.instance.unsubscribe(SearchEventKey.key, dismissObserver)
+        EventBus.unsubscribe(SearchEventKey, dismissObserver)
     }
 
     private fun dismissOnTimeOut() {
@@ -150,9 +150,9 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
         lottieView?.apply {
             repeatCount = initModel?.animation?.repeatCount ?: 0
             visibility = View.VISIBLE
-            h()
-            i()
-            b {
+            removeAllAnimatorListeners()
+            removeAllUpdateListeners()
+            addLottieOnCompositionLoadedListener {
                 playLottieAnimation(it)
             }
         }
@@ -185,7 +185,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                     // Unless repeat is explicitly true, the first repeat calls c(), so at most one
                     // cycle plays regardless of repeatCount.
                     if (initModel?.animation?.repeat != true) {
-                        lottieView?.c()
+                        lottieView?.cancelAnimation()
                     }
                 }
             })
@@ -197,12 +197,12 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                 // Starts the 8 second timeout before loading, so a slow or stuck load still
                 // dismisses the screen.
                 dismissOnTimeOut()
-                LottieCompositionFactory.h(
+                LottieCompositionFactory.fromUrl(
                     this@FullPageAnimationActivity,
                     this
-                ).b {
+                ).addListener {
                     setLottieComposition(it)
-                }.a {
+                }.addFailureListener {
                     showLottieFallback(it)
                 }
             } ?: initModel?.animation?.imageName?.takeIf {
@@ -228,7 +228,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     }
 
     private fun playLottieAnimation(it: LottieComposition?) {
-        lottieView?.g()
+        lottieView?.playAnimation()
     }
 
     private fun showLottieFallback(e: Throwable) {
@@ -314,14 +314,14 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
         // registered for the current tag.
         when (actionItemData?.actionType) {
             "update_app_theme" -> {
-                EventBus.instance.publish(
-                    Event(ActionEventKey.key, initModel?.pageCustomData)
+                EventBus.publish(
+                    Event(ActionEventKey.THEME_SWITCH_EVENT, initModel?.pageCustomData)
                 )
             }
 
             "dismiss" -> {
-                EventBus.instance.publish(
-                    Event(OrderEventKey.key, null)
+                EventBus.publish(
+                    Event(OrderEventKey, null)
                 )
             }
 

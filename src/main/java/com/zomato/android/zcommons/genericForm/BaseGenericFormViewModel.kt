@@ -12,7 +12,7 @@ import com.zomato.commons.network.NetworkConfigHolder
         CommonsEventSender.getCommunicator()
         // The "CHAT" tag is combined with the flow URL to build the request address.
         val tag = NetworkConfigHolder.getTag("CHAT")
-        val fetchDataUrl = android.support.v4.media.a_2.j(tag, kycFlowActionData?.url)
+        val fetchDataUrl = "$tag${kycFlowActionData?.url}"
         // A null address becomes an empty string, so the request is still made rather than
         // skipped.
         val response = repo.getFormData(fetchDataUrl ?: "", formValues)

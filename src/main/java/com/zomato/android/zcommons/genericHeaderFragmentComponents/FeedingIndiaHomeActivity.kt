@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import android.os.Bundle
 import com.zomato.android.zcommons.R
-import com.zomato.android.zcommons.baseinterface.CommonsKitViewModel
+import com.zomato.android.zcommons.baseinterface.CommonsKitTagSetter
 import com.zomato.android.zcommons.baseinterface.ViewModelHolder
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
@@ -97,7 +97,7 @@ class FeedingIndiaHomeActivity : BaseAppCompactActivity(), RefreshListener, View
         }
     }
 
-    override fun getViewModel(): CommonsKitViewModel? = null
+    override fun getViewModel(): CommonsKitTagSetter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

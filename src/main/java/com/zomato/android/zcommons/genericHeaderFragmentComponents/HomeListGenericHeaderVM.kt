@@ -53,7 +53,6 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetItemDataT
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.Tracks
-import androidx.media3.common.o
 import androidx.media3.common.text.CueGroup
 import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
@@ -737,7 +736,7 @@ class HomeListGenericHeaderVM(
      * Available-command changes from the Player are ignored. Button enablement that depends on
      * Player.Commands cannot be driven through this view model, since the provider is never told.
      */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         // empty
     }
 
@@ -1098,19 +1097,18 @@ class HomeListGenericHeaderVM(
 
     }
 
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
 
     }
 
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
     /**
-     * The audio attributes type appears under a one-letter name; the override must keep exactly
-     * this parameter type to match the listener signature it implements, so do not replace the
-     * import with a guess.
+     * The parameter type must stay the listener's AudioAttributes, exactly as the player listener
+     * declares it, for this to override it.
      */
-    override fun onAudioAttributesChanged(audioAttributes: o?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
     /**
@@ -1123,7 +1121,7 @@ class HomeListGenericHeaderVM(
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
     /**
@@ -2109,7 +2107,7 @@ class HomeListGenericHeaderVM(
     /**
      * Player errors stop at this class and are not forwarded to the provider.
      */
-    override fun onPlayerError(playbackException: PlaybackException?) {
+    override fun onPlayerError(playbackException: PlaybackException) {
     }
 
     override fun onItemClicked(data: RailItemsData?) {
@@ -2275,13 +2273,13 @@ class HomeListGenericHeaderVM(
     override fun onPlayWhenReadyChanged(i2: Boolean, i3: Int) {
     }
 
-    override fun onMetadata(metaData: Metadata?) {
+    override fun onMetadata(metaData: Metadata) {
     }
 
     override fun onPlayerStateChanged(z: Boolean, i2: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {
@@ -2773,7 +2771,7 @@ class HomeListGenericHeaderVM(
      * is not forwarded to snippetInteractionProvider. Forwarding it would make the provider
      * receive every timeline update from the player.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
         snippetInteractionProvider.onTimelineContainerButtonClicked(data)
@@ -3010,7 +3008,7 @@ class HomeListGenericHeaderVM(
      * Left empty, like onTimelineChanged: track selection parameter changes stop here and never
      * reach snippetInteractionProvider. A null parameters value is accepted and ignored.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     /**
      * tabData is non-null, while selectedTabEmptyData is nullable and reaches the provider as null
@@ -4529,7 +4527,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onZCalendarSnippetDateChanged(date, data, changed, background)
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
        
     }
 

@@ -31,7 +31,7 @@ class HomeListGenericRepoImpl(
         // Loading is emitted synchronously before the request so observers can show progress right
         // away.
         resultLiveData.setValue(Resource.loading())
-        CommonsEventSender.setCommunicator()
+        CommonsEventSender.getCommunicator()
 
         // A non-null header payload replaces the default post body; additionalPayload is not a
         // constructor field, so it is copied across by hand.
@@ -64,8 +64,8 @@ class HomeListGenericRepoImpl(
             object : TypeToken<HomeListGenericResponse>() {}.type
         val model: HomeListGenericResponse? =
             try {
-                val gson = GsonProvider.chatGson
-                gson.c(gson.toJsonTree(response).l(), type)
+                val gson = GsonProvider.getChatGson()
+                gson.fromJson(gson.toJsonTree(response).getAsJsonObject(), type)
             } catch (e: Exception) {
                 UiLibBridge.delegate?.logException(e)
                 null

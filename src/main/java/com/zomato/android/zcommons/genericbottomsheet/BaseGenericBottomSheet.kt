@@ -31,7 +31,7 @@ import com.zomato.android.zcommons.baseinterface.CommonsKitTagSetter
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfig
 import com.zomato.android.zcommons.bottomsheets.BottomSheetUtils
 import com.zomato.android.zcommons.bottomsheets.GenericBottomSheetCallback
-import com.zomato.android.zcommons.clickAction.DownloadAndShareHelper
+import com.zomato.android.zcommons.clickAction.FileDownloadShareHelper
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -350,13 +350,13 @@ open class BaseGenericBottomSheet :
         recyclerView.layoutManager = layoutManager
         recyclerView.addOnScrollListener(BottomSheetScrollListener(this))
 
-        recyclerView.addItemDecoration(SpacingItemDecoration(SpacingProviderImpl(this)))
+        recyclerView.addItemDecoration(SpacingItemDecoration(BottomSheetSpacingProvider(this)))
 
         recyclerView.addItemDecoration(SpacingItemDecoration(getSpacingConfigProvider()))
 
-        recyclerView.addItemDecoration(SnippetHelper(BorderLookupImpl(this)))
-        recyclerView.addItemDecoration(BorderItemDecoration(BorderItemLookupImpl(this)))
-        recyclerView.addItemDecoration(GradientItemDecoration(BottomSheetDataProviderImpl(this)))
+        recyclerView.addItemDecoration(SnippetHelper(SheetItemStyleProvider(this)))
+        recyclerView.addItemDecoration(BorderItemDecoration(BottomSheetItemStyleProvider(this)))
+        recyclerView.addItemDecoration(GradientItemDecoration(BottomSheetDataProvider(this)))
         recyclerView.adapter = adapter
         // Wrapped-content sheets skip the slide-in animation.
         if (genericData?.type != "wrapped_content")
@@ -382,7 +382,7 @@ open class BaseGenericBottomSheet :
                 8,
                 deviceWidth,
                 (deviceWidth.toFloat() / (themedImageData.aspectRatio ?: 1f)).toInt(),
-                TopBgImageLoadCallback(this),
+                BackgroundImageCallback(this),
                 null
             )
         } else
@@ -392,7 +392,7 @@ open class BaseGenericBottomSheet :
     private fun getLayoutManager(): LinearLayoutManager =
         object : SpanLayoutConfigGridLayoutManager(
             context,
-            spanItemProvider = SpanItemProviderImpl(this@BaseGenericBottomSheet)
+            spanItemProvider = BottomSheetItemLookup(this@BaseGenericBottomSheet)
         ) {
             // Programmatic smooth scrolls reuse the snap-to-start scroller.
             override fun smoothScrollToPosition(
@@ -562,7 +562,7 @@ open class BaseGenericBottomSheet :
                     val activity = takeIf { it.isAdded }?.activity
                         ?.takeIf { !it.isFinishing && !it.isDestroyed }
                     if (activity != null) {
-                        TagRegistry.getClickActionHandler(commonsKitTag)?.resolveClickAction(
+                        TagRegistry.getClickActionHandler(commonsKitTag)?.handleClickAction(
                             clickAction.actionData as? ActionItemData,
                             activity,
                             flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -600,13 +600,13 @@ open class BaseGenericBottomSheet :
                     // The flag is set before the download starts so completion is reported to
                     // onDownloadCompleted, which clears the button loaders.
                     downloadData.shouldHandleDownloadCompleted = true
-                    DownloadAndShareHelper.downloadAndShare(context, downloadData)
+                    FileDownloadShareHelper.downloadAndShare(context, downloadData)
                 }
             }
             "mask_call" -> {
                 val activity = takeIf { it.isAdded }?.activity
                     ?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-                TagRegistry.getClickActionHandler(commonsKitTag)?.resolveClickAction(
+                TagRegistry.getClickActionHandler(commonsKitTag)?.handleClickAction(
                     clickAction,
                     activity,
                     flowType = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
@@ -621,7 +621,7 @@ open class BaseGenericBottomSheet :
                 if (nextAction?.actionType.equals("mask_call", ignoreCase = false)) {
                     val activity = takeIf { it.isAdded }?.activity
                         ?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-                    TagRegistry.getClickActionHandler(commonsKitTag)?.resolveClickAction(
+                    TagRegistry.getClickActionHandler(commonsKitTag)?.handleClickAction(
                         clickAction,
                         activity,
                         flowType = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
@@ -669,7 +669,7 @@ open class BaseGenericBottomSheet :
                 val activity = takeIf { it.isAdded }?.activity
                     ?.takeIf { !it.isFinishing && !it.isDestroyed }
                 if (activity != null) {
-                    TagRegistry.getClickActionHandler(commonsKitTag)?.resolveClickAction(
+                    TagRegistry.getClickActionHandler(commonsKitTag)?.handleClickAction(
                         clickAction,
                         activity,
                         flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -801,7 +801,7 @@ open class BaseGenericBottomSheet :
             val activity = takeIf { it.isAdded }?.activity
                 ?.takeIf { !it.isFinishing && !it.isDestroyed }
             if (activity != null) {
-                resolveActionItem(pageLoadAction, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
+                handleClickAction(pageLoadAction, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.r
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 
 import com.zomato.android.zcommons.baseinterface.CommonsKitTagSetter
@@ -1211,7 +1211,7 @@ interface BaseGenericBottomSheetVM :
      * The mediaSource parameter has type r and, unlike the player, is non-null. It must be
      * supplied whenever playback state is reported.
      */
-    override fun onPlaybackStateChanged(imageView: ImageView, playerView: PlayerView, itemData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: r, playbackState: Int)
+    override fun onPlaybackStateChanged(imageView: ImageView, playerView: PlayerView, itemData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int)
 
     override fun onPositionSelected(position: Int, spinnerPosition: Int, data: ZTvSwitchDataWithEndText)
 

@@ -415,7 +415,7 @@ open class BaseGenericBottomSheetVMImpl(
         // response ends in the error overlay instead of a crash.
         val container: BaseResponseContainer<GenericBottomSheetData>? = try {
             val gson = GsonProvider.getGson()
-            gson.fromJson(gson.toJsonTree(response).l(), type)
+            gson.fromJson(gson.toJsonTree(response).getAsJsonObject(), type)
         } catch (e: Exception) {
             UiLibInitializer.provider?.logAndPrintException(e)
             null
@@ -717,7 +717,7 @@ open class BaseGenericBottomSheetVMImpl(
         // The loading overlay is shown only when there is no content yet, so a refresh over shown
         // content does not hide it behind a loader.
         if (pageContent.value == null) {
-            overlayLiveData.l(getOverlayContent(Resource.Status.LOADING))
+            overlayLiveData.setValue(getOverlayContent(Resource.Status.LOADING))
         }
         // Throws if the bottom sheet data or its apiData is null; this must only be called once
         // data with an apiData has been set.
@@ -726,13 +726,13 @@ open class BaseGenericBottomSheetVMImpl(
                 override fun onSuccess(response: Any) {
                     // The overlay is cleared before the response is processed, so content set
                     // while processing is not covered by the loader.
-                    overlayLiveData.l(getOverlayContent(Resource.Status.SUCCESS))
+                    overlayLiveData.setValue(getOverlayContent(Resource.Status.SUCCESS))
                     processNetWorkResponse(response)
                 }
 
                 override fun onFailure(e: Throwable?) {
                     // Shows the error overlay, whose retry calls fetchPageContent again.
-                    overlayLiveData.l(getOverlayContent(Resource.Status.ERROR))
+                    overlayLiveData.setValue(getOverlayContent(Resource.Status.ERROR))
                 }
             })
     }

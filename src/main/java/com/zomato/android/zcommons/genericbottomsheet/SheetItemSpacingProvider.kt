@@ -24,7 +24,7 @@ import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data
  * Supplies horizontal and top margins per adapter position; the first matching branch wins, so
  * more specific conditions must stay above the generic bgColor branch.
  */
-class SheetItemSpacingProvider(@JvmField val sheet: BaseGenericBottomSheet<*>) : SnippetHelper.SnippetHelperItemType {
+class SheetItemSpacingProvider(@JvmField val sheet: BaseGenericBottomSheet) : SnippetHelper.SnippetHelperItemType {
 
     override fun getBottomMargin(position: Int): Int? = null
 

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippe
  * Answers per-position style queries by reading the sheet adapter's item at that position; an
  * absent adapter, an out-of-range position or an item lacking the relevant interface yields null.
  */
-class SheetItemStyleProvider(@JvmField val sheet: BaseGenericBottomSheet<*>) :
+class SheetItemStyleProvider(@JvmField val sheet: BaseGenericBottomSheet) :
     SnippetHelper.SnippetStyleProvider {
 
     override fun getHighlightAlignment(position: Int): String? =

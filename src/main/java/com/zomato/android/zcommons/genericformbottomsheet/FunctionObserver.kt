@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(data: Any?) {
         function(data)
@@ -15,11 +14,11 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
     override fun equals(other: Any?): Boolean {
         // Also matches other observer types that implement FunctionAdapter, so removeObserver
         // finds the wrapper when given a fresh one around the same function.
-        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.functionDelegate else false
     }
 
     /**
      * Kept in line with equals, since both use only the wrapped function.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

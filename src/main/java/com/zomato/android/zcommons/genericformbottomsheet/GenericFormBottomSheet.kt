@@ -46,7 +46,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
 import com.zomato.ui.lib.utils.ConfigurableSpacingProvider
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder
-import kotlinx.coroutines.q1
+import kotlinx.coroutines.Job
 import com.zomato.android.zcommons.popups.ProUnlockPopup
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -117,12 +117,12 @@ import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5Data
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.uploadPhotosSnippet.UploadPhotosSnippetType1Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import androidx.lifecycle.r
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.d0
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
@@ -237,7 +237,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     var analyticsSource: String? = null
     private var pendingActionItem: ActionItemData? = null
     var currentAnimatorSet: AnimatorSet? = null
-    private var loadingJob: q1? = null
+    private var loadingJob: Job? = null
     var backButton: ZIconFontTextView? = null
     var snackbarContainer: FrameLayout? = null
     private var bottomCheckboxSubtitle: View? = null
@@ -591,18 +591,18 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             // The button text is saved for submitApiCallAction, then cleared and
                             // the listener removed. This makes room for the progress view and
                             // blocks a second submit while the call is in flight.
-                            getSecondaryButton()
+                            secondaryButton!!
                                 .text
                                 .also {
-                                    getSecondaryButton().text = ""
-                                    getSecondaryButton().setOnClickListener(null)
+                                    secondaryButton!!.text = ""
+                                    secondaryButton!!.setOnClickListener(null)
                                 }
                         } else {
-                            getPrimaryButton()
+                            primaryButton!!
                                 .text
                                 .also {
-                                    getPrimaryButton().text = ""
-                                    getPrimaryButton().setOnClickListener(null)
+                                    primaryButton!!.text = ""
+                                    primaryButton!!.setOnClickListener(null)
                                 }
                         }
                     // The secondary progress view is shown whenever the secondary button is used,
@@ -706,7 +706,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     if (item is FormFieldDataType2) {
                         // The update is posted to the RecyclerView so the payload-based change
                         // runs after the current layout pass.
-                        getRecyclerView().post {
+                        recyclerView.post {
                             adapter?.notifyItemChanged(index, toggleFormFieldType2ErrorState)
                         }
                     }
@@ -739,7 +739,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     }
                     // The callback runs after the RecyclerView has laid out again, so it sees the
                     // list with the items removed.
-                    ViewUtils2.runAfterLayout(getRecyclerView()) {
+                    ViewUtils2.runAfterLayout(recyclerView) {
                         afterRemoveCallback?.invoke()
                     }
                 }
@@ -782,11 +782,11 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             bottomContainerData?.subtitleData =
                                 updatedData?.bottomContainerData?.subtitleData
                         }
-                        getRecyclerView().post {
+                        recyclerView.post {
                             adapter?.notifyItemChanged(indexToUpdate)
                         }
                     } else
-                        getRecyclerView().post {
+                        recyclerView.post {
                             adapter?.updateItem(
                                 index = indexToUpdate,
                                 item = updateSnippetActionData?.data
@@ -964,7 +964,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // Restores the original button text, hides both progress views and reattaches
                 // click listeners; it runs on failure and at the start of success handling.
                 fun hideProgress() {
-                    if (useSecondaryButton) secondaryButton().setText(buttonText) else primaryButton().setText(
+                    if (useSecondaryButton) secondaryButton!!.setText(buttonText) else primaryButton!!.setText(
                         buttonText
                     )
                     progressView.visibility = View.GONE
@@ -1139,14 +1139,14 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // submitApiCallAction at the end, which assumes it is not null. Clearing the text
                 // and removing the listener stops a second tap while the request is in flight.
                 val buttonText: CharSequence? = if (useSecondaryButton) {
-                    secondaryButton().text.also {
-                        secondaryButton().text = ""
-                        secondaryButton().setOnClickListener(null)
+                    secondaryButton!!.text.also {
+                        secondaryButton!!.text = ""
+                        secondaryButton!!.setOnClickListener(null)
                     }
                 } else {
-                    primaryButton().text.also {
-                        primaryButton().text = ""
-                        primaryButton().setOnClickListener(null)
+                    primaryButton!!.text.also {
+                        primaryButton!!.text = ""
+                        primaryButton!!.setOnClickListener(null)
                     }
                 }
                 // The secondary button shows the bottom spinner. The primary button shows the top
@@ -1307,7 +1307,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                         (it.formFieldData as? MultiCheckboxDataType1)?.also { multiCheckboxDataType1 ->
                                             snippetData.jsonObject?.put(multiCheckboxDataType1.id
                                                 ?: NO_ID, BaseGsonParser.getGson(AdapterFactoryTypes.APP, GsonKeyResolver.resolve(gsonSource))
-                                                .m(multiCheckboxDataType1.checkboxesSelected.keys))
+                                                .toJson(multiCheckboxDataType1.checkboxesSelected.keys))
                                         }
                                     }
                                     // When shouldStringifyFormDataInRequest is set, the form
@@ -1318,9 +1318,9 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                         sheetObject.add(
                                             snippetData.id ?: NO_ID,
                                             getGson()
-                                                .q(
+                                                .toJsonTree(
                                                     getGson()
-                                                        .q(snippetData.jsonObject)
+                                                        .toJsonTree(snippetData.jsonObject)
                                                         .toString()
                                                 )
                                         )
@@ -1475,13 +1475,11 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     fun startVisibleItemNotifier() {
         // A still running notifier is cancelled before a new one is launched
         loadingJob?.takeIf { it.isActive }?.cancel()
-        loadingJob = d0.n(
-            r.a(this),
-            p0.a + CoroutineExceptionHandler { _, _ -> },
-            null,
-            notifyCompletelyVisibleItemEvent(this),
-            2
-        )
+        loadingJob = lifecycleScope.launch(
+            Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }
+        ) {
+            renderCompletelyVisibleItems()
+        }
     }
 
     fun onBottomButtonClick() {
@@ -1660,7 +1658,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             // when no UiLibBridge delegate exists, so nothing is sent later for
                             // that object once a delegate appears.
                             if (!isTracked) {
-                                if (UiLibBridge.getDelegate() != null) {
+                                if (UiLibBridge.delegate != null) {
                                     val provider = AnalyticsTrackingProvider()
                                     provider.dispatchTrackingData(this)
                                 }
@@ -1709,7 +1707,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             infoContainerV2.visibility = View.VISIBLE
 
                             if (!isTracked) {
-                                if (UiLibBridge.getDelegate() != null) {
+                                if (UiLibBridge.delegate != null) {
                                     val provider = AnalyticsTrackingProvider()
                                     provider.dispatchTrackingData(this)
                                 }
@@ -1816,7 +1814,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             infoContainerV3.visibility = View.VISIBLE
 
                             if (!isTracked) {
-                                if (UiLibBridge.getDelegate() != null) {
+                                if (UiLibBridge.delegate != null) {
                                     val provider = AnalyticsTrackingProvider()
                                     provider.dispatchTrackingData(this)
                                 }
@@ -1946,7 +1944,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                 infoSelectionContainer.background = background
                             }
                             if (!isTracked) {
-                                if (UiLibBridge.getDelegate() != null) {
+                                if (UiLibBridge.delegate != null) {
                                     val provider = AnalyticsTrackingProvider()
                                     provider.dispatchTrackingData(this)
                                 }
@@ -2156,7 +2154,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     // The whole location data object is tracked once, separately from its inner
                     // containers, each of which has its own flag.
                     if (!locationData.isTracked) {
-                        if (UiLibBridge.getDelegate() != null) {
+                        if (UiLibBridge.delegate != null) {
                             val provider = AnalyticsTrackingProvider()
                             provider.dispatchTrackingData(locationData)
                         }
@@ -2184,7 +2182,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     if (bottomCheckboxData != null) {
 
                         if (!bottomCheckboxData.isTracked) {
-                            if (UiLibBridge.getDelegate() != null) {
+                            if (UiLibBridge.delegate != null) {
                                 val provider = AnalyticsTrackingProvider()
                                 provider.dispatchTrackingData(bottomCheckboxData)
                             }
@@ -2464,7 +2462,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                     // The scroll is delayed slightly so it runs after the
                                     // selection change is applied; it targets the index of the
                                     // item that just became selected.
-                                    getRecyclerView().postDelayed({ getRecyclerView().smoothScrollToPosition(index) }, 10L)
+                                    recyclerView.postDelayed({ recyclerView.smoothScrollToPosition(index) }, 10L)
                                 }
                                 // The selected tab id and the selected item id are stored together
                                 // so the view model knows which tab the chosen item came from; the
@@ -2483,7 +2481,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         // Index updates are deferred to a post so they run after the current
                         // layout pass; an index left at -1 (no previous selection or no match) is
                         // still passed to notifyItemChanged.
-                        getRecyclerView().post {
+                        recyclerView.post {
                             adapter?.run {
                                 toBeSelectedIndex.let { notifyItemChanged(it) }
                                 selectedIndex.let { notifyItemChanged(it) }
@@ -2545,7 +2543,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         } else {
                             viewModel?.updateButtonState(true)
                         }
-                        getRecyclerView().post {
+                        recyclerView.post {
                             adapter?.run {
                                 toBeSelectedIndex.let { notifyItemChanged(it) }
                                 selectedIndex.let { notifyItemChanged(it) }
@@ -3032,14 +3030,14 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         // Clean-up of the scroll listener and scheduler runs only if a RecyclerView was ever
         // assigned.
         recyclerView?.also {
-            getRecyclerView().removeOnScrollListener(scrollListener)
-            PostScheduler(getRecyclerView()).also {
+            recyclerView.removeOnScrollListener(scrollListener)
+            PostScheduler(recyclerView).also {
                 it.listener = null
             }
         }
         val registry = lifecycle
         registry.removeObserver(lifecycleObserver)
-        EventBus.instance.unsubscribe(SyncEventKey.instance, eventReceiver)
+        EventBus.unsubscribe(SyncEventKey.instance, eventReceiver)
         // The host is told of destruction only when the context implements the callback.
         val context = context as? GenericFormBottomSheetCallback
         context?.onGenericFormBottomSheetDestroyed()
@@ -3112,7 +3110,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         super.onResume()
 
         // Waits for layout so adapter items are bound before RESUMED reaches them.
-        ViewUtils2.postOnLayout(getRecyclerView()) {
+        ViewUtils2.postOnLayout(recyclerView) {
             animController.dispatchLifecycleState(adapter, Lifecycle.State.RESUMED)
         }
     }

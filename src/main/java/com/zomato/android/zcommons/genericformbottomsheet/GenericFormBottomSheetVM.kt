@@ -2098,7 +2098,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
         playerView: PlayerView,
         data: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        source: androidx.media3.exoplayer.source.r,
+        source: androidx.media3.exoplayer.source.MediaSource,
         playbackState: Int
     )
 

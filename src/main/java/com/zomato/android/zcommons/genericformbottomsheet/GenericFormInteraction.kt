@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionTracker
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
-import com.zomato.ui.atomiclib.data.interfaces.ClickSourceData
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.GroupSelectable
@@ -80,8 +80,8 @@ class GenericFormInteraction(
         clickAction: ActionItemData?,
         clickEvent: SnippetClickHandlerData?,
         callback: ApiCallCallback?,
-        actionTracker: ActionTracker?,
-        baseActionTracker: ClickSourceData?,
+        actionTracker: ActionClickCallback?,
+        baseActionTracker: ClickTrackingData?,
         view: View?
     ) {
         sheet.handleAction(clickAction, true)
@@ -101,7 +101,7 @@ class GenericFormInteraction(
             (sheet.adapter?.getItem(index) as? IdentifiableData)?.getId() == data?.getId()
         } ?: RecyclerView.NO_POSITION
         // Waits for the RecyclerView to be laid out, so the position can be measured.
-        sheet.getRecyclerView().runOnView {
+        sheet.recyclerView.runOnView {
             sheet.ensureInputInTopPartOfScreen(position)
         }
     }
@@ -315,7 +315,7 @@ class GenericFormInteraction(
         // Saved as the default first, so video rows bound later pick up the new sound state as
         // well.
         VideoPreferences.setDefaultEnabled(isSoundOn)
-        val recyclerView = sheet.getRecyclerView()
+        val recyclerView = sheet.recyclerView
         // When the layout manager is not linear, no video row is told about the change, though the
         // default is already saved.
         val linearLayoutManager = recyclerView.layoutManager as? LinearLayoutManager?
@@ -354,15 +354,15 @@ class GenericFormInteraction(
                     // Each selected row schedules its own delayed scroll, so when several are
                     // selected the scrolls run in list order and the last one decides where the
                     // list ends up.
-                    sheet.getRecyclerView().postDelayed(
-                        { sheet.getRecyclerView().scrollToPosition(i) }, 10
+                    sheet.recyclerView.postDelayed(
+                        { sheet.recyclerView.scrollToPosition(i) }, 10
                     )
                 }
             }
             // Posted so the scroll runs after the current layout pass. Index stays -1 when nothing
             // is selected, and then no scroll happens.
-            sheet.getRecyclerView().post {
-                if (index >= 0) sheet.getRecyclerView().scrollToPosition(index)
+            sheet.recyclerView.post {
+                if (index >= 0) sheet.recyclerView.scrollToPosition(index)
             }
             // Runs even when no row was found selected, so the sheet's radio state is refreshed on
             // every preselect callback for this page.
@@ -519,7 +519,7 @@ class GenericFormInteraction(
 
     override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
         // Fade and slide the list items in
-        val recyclerView = sheet.getRecyclerView()
+        val recyclerView = sheet.recyclerView
         // The animation applies to every child: each fades in from alpha 0 and slides down from
         // half its own height above, over 400 ms. The 0.4 delay factor staggers children by 0.4 ×
         // 400 = 160 ms, in adapter order.
@@ -545,7 +545,7 @@ class GenericFormInteraction(
             }
         // The controller must be set before this call, or the start would use whatever layout
         // animation was set before.
-        sheet.getRecyclerView().startLayoutAnimation()
+        sheet.recyclerView.startLayoutAnimation()
         // The action is handled right after the animation starts and does not wait for it to
         // finish.
         handleClickActionEvent(clickAction)

@@ -56,7 +56,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), ViewModelHolder {
         super.onCreate(savedInstanceState)
         goImmersive()
         setContentView(R.layout.activity_success_page)
-        supportActionBar?.g()
+        supportActionBar?.hide()
 
         initModel =
             intent.getSerializableExtra(INIT_MODEL) as? GenericSuccessPageInitModel
@@ -199,7 +199,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), ViewModelHolder {
     private fun performActionAndDismiss() {
         initModel?.successAction?.let {
             TagRegistry.getClickActionHandler(getCurrentTag())?.handleClickAction(
-                actionItem = it,
+                clickAction = it,
                 activity = this,
                 flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
             )

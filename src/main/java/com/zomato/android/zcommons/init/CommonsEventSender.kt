@@ -23,7 +23,18 @@ object CommonsEventSender {
      * initialization.
      */
     @JvmName("getCommonsCommunicator")
-    fun getCommunicator(): CommonsCommunicator {
+    fun getCommunicator(): ChatSdkInteractionConfig {
         return communicator
     }
+
+    /**
+     * The communicator; throws while none is set, like [getCommunicator].
+     */
+    fun requireCommunicator(): ChatSdkInteractionConfig = communicator
+
+    /**
+     * The communicator, as a static method for the Java callers.
+     */
+    @JvmStatic
+    fun getCommonsEventCommunicator(): ChatSdkInteractionConfig = communicator
 }

@@ -185,7 +185,7 @@ open class NitroTextView : ZTextView {
                 nitroTextViewType = 0
                 // The second argument is a style code interpreted by CancelOrderDelegate. Several
                 // view types share the same code.
-                CancelOrderDelegate.styleTextView(this, 28)
+                CancelOrderDelegate.access_skeltext(this, 28)
             }
             1 -> {
                 nitroTextViewType = 1
@@ -194,7 +194,7 @@ open class NitroTextView : ZTextView {
             }
             2 -> {
                 nitroTextViewType = 2
-                CancelOrderDelegate.styleTextView(this, 26)
+                CancelOrderDelegate.access_skeltext(this, 26)
             }
             3 -> {
                 nitroTextViewType = 3
@@ -203,15 +203,15 @@ open class NitroTextView : ZTextView {
             }
             4 -> {
                 nitroTextViewType = 4
-                CancelOrderDelegate.styleTextView(this, 23)
+                CancelOrderDelegate.access_skeltext(this, 23)
             }
             5 -> {
                 nitroTextViewType = 5
-                CancelOrderDelegate.styleTextView(this, 24)
+                CancelOrderDelegate.access_skeltext(this, 24)
             }
             6 -> {
                 nitroTextViewType = 6
-                CancelOrderDelegate.styleTextView(this, 23)
+                CancelOrderDelegate.access_skeltext(this, 23)
             }
             7 -> {
                 nitroTextViewType = 7
@@ -220,7 +220,7 @@ open class NitroTextView : ZTextView {
             }
             8 -> {
                 nitroTextViewType = 8
-                CancelOrderDelegate.styleTextView(this, 24)
+                CancelOrderDelegate.access_skeltext(this, 24)
             }
             9 -> {
                 nitroTextViewType = 9
@@ -239,11 +239,11 @@ open class NitroTextView : ZTextView {
             }
             12 -> {
                 nitroTextViewType = 12
-                CancelOrderDelegate.styleTextView(this, 26)
+                CancelOrderDelegate.access_skeltext(this, 26)
             }
             13 -> {
                 nitroTextViewType = 13
-                CancelOrderDelegate.styleTextView(this, 13)
+                CancelOrderDelegate.access_skeltext(this, 13)
             }
             14 -> {
                 nitroTextViewType = textViewType
@@ -252,15 +252,15 @@ open class NitroTextView : ZTextView {
             }
             16 -> {
                 nitroTextViewType = textViewType
-                CancelOrderDelegate.styleTextView(this, 26)
+                CancelOrderDelegate.access_skeltext(this, 26)
             }
             17 -> {
                 nitroTextViewType = textViewType
-                CancelOrderDelegate.styleTextView(this, 12)
+                CancelOrderDelegate.access_skeltext(this, 12)
             }
             18 -> {
                 nitroTextViewType = 18
-                CancelOrderDelegate.styleTextView(this, 12)
+                CancelOrderDelegate.access_skeltext(this, 12)
             }
             19 -> {
                 nitroTextViewType = 19
@@ -272,7 +272,7 @@ open class NitroTextView : ZTextView {
             }
             20 -> {
                 nitroTextViewType = 20
-                CancelOrderDelegate.styleTextView(this, 12)
+                CancelOrderDelegate.access_skeltext(this, 12)
             }
             21 -> {
                 nitroTextViewType = 21
@@ -291,7 +291,7 @@ open class NitroTextView : ZTextView {
             }
             23 -> {
                 nitroTextViewType = 23
-                CancelOrderDelegate.styleTextView(this, 13)
+                CancelOrderDelegate.access_skeltext(this, 13)
                 // The pico spacing is added as extra line space, and the multiplier stays at 1.
                 setLineSpacing(
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_pico), 1f
@@ -304,7 +304,7 @@ open class NitroTextView : ZTextView {
             }
             30 -> {
                 nitroTextViewType = 30
-                CancelOrderDelegate.styleTextView(this, 22)
+                CancelOrderDelegate.access_skeltext(this, 22)
             }
             31 -> {
                 nitroTextViewType = textViewType
@@ -313,7 +313,7 @@ open class NitroTextView : ZTextView {
             }
             32 -> {
                 nitroTextViewType = textViewType
-                CancelOrderDelegate.styleTextView(this, 24)
+                CancelOrderDelegate.access_skeltext(this, 24)
             }
             33 -> {
                 nitroTextViewType = textViewType
@@ -331,7 +331,7 @@ open class NitroTextView : ZTextView {
             35 -> {
                 // Type 35 is recorded as 3, so reading the type back gives 3 and not 35.
                 nitroTextViewType = 3
-                CancelOrderDelegate.styleTextView(this, 22)
+                CancelOrderDelegate.access_skeltext(this, 22)
             }
             36 -> {
                 nitroTextViewType = textViewType
@@ -341,7 +341,7 @@ open class NitroTextView : ZTextView {
             }
             37 -> {
                 nitroTextViewType = 37
-                CancelOrderDelegate.styleTextView(this, 27)
+                CancelOrderDelegate.access_skeltext(this, 27)
             }
             38 -> {
                 nitroTextViewType = 38
@@ -355,7 +355,7 @@ open class NitroTextView : ZTextView {
             }
             39 -> {
                 nitroTextViewType = 39
-                CancelOrderDelegate.styleTextView(this, 15)
+                CancelOrderDelegate.access_skeltext(this, 15)
             }
             40 -> {
                 nitroTextViewType = textViewType
@@ -364,7 +364,7 @@ open class NitroTextView : ZTextView {
             }
             41 -> {
                 nitroTextViewType = 41
-                CancelOrderDelegate.styleTextView(this, 28)
+                CancelOrderDelegate.access_skeltext(this, 28)
             }
             42 -> {
                 nitroTextViewType = 42
@@ -380,7 +380,7 @@ open class NitroTextView : ZTextView {
             }
             44 -> {
                 nitroTextViewType = textViewType
-                CancelOrderDelegate.styleTextView(this, 16)
+                CancelOrderDelegate.access_skeltext(this, 16)
             }
             45 -> {
                 nitroTextViewType = 45

@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.legacyViews;
 
 import com.zomato.android.zcommons.R$dimen;
-import com.zomato.android.zcommons.recyclerview.RecyclerItem;
+import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerItem;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
 /**

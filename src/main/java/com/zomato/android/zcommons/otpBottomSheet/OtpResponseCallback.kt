@@ -61,7 +61,7 @@ class OtpResponseCallback(
                     viewModel.run {
                         // Setting -1 re-enables resend, because the click listener only acts when
                         // the timer value is -1.
-                        mutableTimer.i(-1L)
+                        mutableTimer.postValue(-1L)
                         countDownTimer.value.cancel()
                     }
                 }

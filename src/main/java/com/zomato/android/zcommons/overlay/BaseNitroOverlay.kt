@@ -386,9 +386,9 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         isProgressBarCase = data!!.horizontalOffset == 1
         noContentView?.apply {
             if (isProgressBarCase) {
-                setBackgroundColor(data!!.backgroundColor)
-                setNoContentViewData(data!!.noContentViewData)
-                setCustomRefreshViewClickListener(data!!.legacyData)
+                setBackgroundColor(this@BaseNitroOverlay.data!!.backgroundColor)
+                setNoContentViewData(this@BaseNitroOverlay.data!!.noContentViewData)
+                setCustomRefreshViewClickListener(this@BaseNitroOverlay.data!!.legacyData)
             }
             visibility =
                 when {

@@ -50,4 +50,50 @@ public class NitroOverlayData extends CustomRecyclerViewData implements BetterAd
         this.elevation = 0;
         this.noContentViewData = new NoContentViewData(1);
     }
+
+    /**
+     * The overlay's mode, kept in horizontalOffset: 0 hides the overlay, 1 shows the no-content
+     * view, 2 the progress bar, 3 the shimmer, 4 the shimmer v2 container (see BaseNitroOverlay).
+     */
+    public int getOverlayType() {
+        return this.horizontalOffset;
+    }
+
+    public void setOverlayType(int overlayType) {
+        this.horizontalOffset = overlayType;
+    }
+
+    /**
+     * The overlay's size type, kept in spanCount (read by BaseNitroOverlay.updateChildViews).
+     */
+    public int getSizeType() {
+        return this.spanCount;
+    }
+
+    public void setSizeType(int sizeType) {
+        this.spanCount = sizeType;
+    }
+
+    /**
+     * The progress bar's type, kept in verticalOffset (read by BaseNitroOverlay.updateChildViews).
+     */
+    public int getProgressBarType() {
+        return this.verticalOffset;
+    }
+
+    public void setProgressBarType(int progressBarType) {
+        this.verticalOffset = progressBarType;
+    }
+
+    /**
+     * The layout of the shimmer v2 state, kept in elevation (read by
+     * BaseNitroOverlay.updateChildViews).
+     */
+    public int getShimmerLayoutID() {
+        return this.elevation;
+    }
+
+    public void setShimmerLayoutID(int shimmerLayoutID) {
+        this.elevation = shimmerLayoutID;
+    }
 }

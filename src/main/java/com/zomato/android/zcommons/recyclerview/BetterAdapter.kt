@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.recycler.ItemRenderer
+import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerItem
 import com.zomato.ui.atomiclib.utils.rv.data.Trackable
 
 abstract class BetterAdapter<ITEM_T : BetterAdapter.BetterItem> :

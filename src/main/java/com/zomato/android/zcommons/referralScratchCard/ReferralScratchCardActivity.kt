@@ -70,13 +70,13 @@ class ReferralScratchCardActivity : BaseAppCompactActivity(), ViewModelHolder {
             bundle.putSerializable(MAP, otherParams)
         }
         referralScratchCardFragment.arguments = bundle
-        androidx.fragment.app.a_2(supportFragmentManager)
-            .k(
+        supportFragmentManager.beginTransaction()
+            .replace(
+                R.id.fragment_container,
                 referralScratchCardFragment.apply { arguments = intent.extras },
-                "ReferralScratchCardFragment",
-                R.id.fragment_container
+                "ReferralScratchCardFragment"
             )
-            .g()
+            .commit()
     }
 
     enum class PageType {

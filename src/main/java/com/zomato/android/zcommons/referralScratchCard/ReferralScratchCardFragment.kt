@@ -528,7 +528,7 @@ class ReferralScratchCardFragment :
             }
 
             if (!dataSet) {
-                handleActionItem(data, FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null)
+                handleClickAction(data, FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null)
             }
         }
     }
@@ -611,8 +611,8 @@ class ReferralScratchCardFragment :
         override fun onClick(v: View?) {
             data.btn?.clickAction?.let {
                 val clickHandler = TagRegistry.getClickActionHandler(fragment.commonsKitTag)
-                clickHandler?.resolveClickAction(
-                    actionItemData = it,
+                clickHandler?.handleClickAction(
+                    clickAction = it,
                     flowType = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
                 )
             }

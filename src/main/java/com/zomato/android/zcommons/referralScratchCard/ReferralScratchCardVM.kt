@@ -334,7 +334,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.r
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -4907,7 +4907,7 @@ class ReferralScratchCardVM(
                 if (data != null) {
                     // The wrapper's inner data is passed on even when it is null. Each later read
                     // goes through a safe call for the same reason.
-                    responseData.l(data.data)
+                    responseData.setValue(data.data)
                     val postBackParams = data.data?.postBackParams
                     // The postBackParams from this response are handed on even when null. A
                     // response without them does not keep the values from an earlier page.
@@ -4927,34 +4927,34 @@ class ReferralScratchCardVM(
                     // Blocker data is posted only when present. A response without it leaves the
                     // last posted blocker in place rather than clearing it.
                     data.data?.blockerData?.let {
-                        blockerData.l(it)
+                        blockerData.setValue(it)
                     }
 
                     // Blocker data, postBackParams and the has-more flag are all handed on before
                     // the list result is posted. An observer reacting to the list therefore sees
                     // them already updated.
                     if (items.isNotEmpty()) {
-                        responseLiveData.l(Resource.success(items))
+                        responseLiveData.setValue(Resource.success(items))
                     } else if (requestType == RequestType.LOAD_MORE) {
                         // An empty page while loading more ends pagination
                         updateHasMore(false)
                         // An empty page during LOAD_MORE is still posted as success, so the screen
                         // keeps the rows it already shows and only stops paging.
-                        responseLiveData.l(Resource.success(items))
+                        responseLiveData.setValue(Resource.success(items))
                     } else {
                         // An empty first or refreshed load has nothing to show, so it is reported
                         // as an error instead of an empty list.
-                        responseLiveData.l(Resource.error())
+                        responseLiveData.setValue(Resource.error())
                     }
                 }
             }
 
             Resource.Status.ERROR -> {
-                responseLiveData.l(Resource.error())
+                responseLiveData.setValue(Resource.error())
             }
 
             Resource.Status.LOADING -> {
-                responseLiveData.l(Resource.loading())
+                responseLiveData.setValue(Resource.loading())
             }
         }
     }

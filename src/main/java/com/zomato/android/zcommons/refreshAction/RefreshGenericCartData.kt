@@ -47,7 +47,7 @@ data class RefreshGenericCartData(
             // A null or missing json yields an object with null fields and shouldShowLoader true.
             return with(json?.asJsonObject) {
                 RefreshGenericCartData(
-                    piggyBackRequest = GsonProvider.chatGson.fromJson(
+                    piggyBackRequest = GsonProvider.getChatGson().fromJson(
                         this?.get(KEY_SHOULD_PIGGYBACK_REQUEST), Boolean::class.javaPrimitiveType),
                     formKey = this?.get(FORM_KEY)?.asString,
                     formValue = this?.get(FORM_VALUE)?.asString,
@@ -66,7 +66,7 @@ data class RefreshGenericCartData(
                             // The original-case bodyType is used as the member name, so
                             // {"request_body_type":"order","order":{...}} reads the "order"
                             // member.
-                            GsonProvider.chatGson.fromJson(this?.get(bodyType), it)
+                            GsonProvider.getChatGson().fromJson(this?.get(bodyType), it)
                         }
                     },
                     shouldShowLoader = this?.get(KEY_SHOULD_SHOW_LOADER)?.asBoolean ?: true

@@ -104,7 +104,7 @@ object ClickActionUtils {
         clickAction: ActionItemData?,
         context: Activity?,
         callback: ApiCallCallback?,
-        callback3: ((String, APICallType, ApiCallActionData?) -> Unit)?,
+        callback3: ((ActionItemData?) -> Unit)?,
         flowContext: Context?,
         flowType: ClickActionListener
     ) {
@@ -258,7 +258,7 @@ object ClickActionUtils {
         actionData: ActionItemData?,
         context: Activity?,
         callback: ApiCallCallback?,
-        callback3: ((String, APICallType, ApiCallActionData?) -> Unit)?,
+        callback3: ((ActionItemData?) -> Unit)?,
         flowContext: Context?,
         flowType: ClickActionListener
     ) {
@@ -286,7 +286,7 @@ object ClickActionUtils {
         actionData: ActionItemData?,
         context: Activity?,
         callback: ApiCallCallback?,
-        callback3: ((String, APICallType, ApiCallActionData?) -> Unit)?,
+        callback3: ((ActionItemData?) -> Unit)?,
         flowContext: Context?,
         flowType: ClickActionListener
     ) {
@@ -570,7 +570,7 @@ object ClickActionUtils {
         clickAction: ActionItemData?,
         callingActivity: Activity?,
         callback: ApiCallCallback?,
-        callback3: ((String, APICallType, ApiCallActionData?) -> Unit)?,
+        callback3: ((ActionItemData?) -> Unit)?,
         flowContext: Context?,
         flowType: ClickActionListener
     ): Boolean {

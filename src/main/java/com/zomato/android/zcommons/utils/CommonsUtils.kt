@@ -131,6 +131,19 @@ object CommonsUtils {
         }
     }
 
+    /**
+     * The page-state form used by the scratch card screens: progress, error with a retry tap, or no
+     * content; see [NitroOverlayUtils.createNitroOverlayData].
+     */
+    fun createNitroOverlayData(
+        showNoContent: Boolean = false,
+        showError: Boolean = false,
+        showProgress: Boolean = false,
+        retryClickHandler: (() -> Any?)? = null
+    ): NitroOverlayData = NitroOverlayUtils.createNitroOverlayData(
+        showNoContent, showError, showProgress, retryClickHandler
+    )
+
     @Suppress("TooGenericExceptionCaught")
     @JvmStatic
     fun isAnimationEnabled(context: Context) : Boolean? {

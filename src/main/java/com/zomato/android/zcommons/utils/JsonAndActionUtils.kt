@@ -129,7 +129,7 @@ object JsonAndActionUtils {
                 emptyMap<Any, Any>()
             }
         } catch (ex: Exception) {
-            val context = UiLibBridge.getDelegate()
+            val context = UiLibBridge.delegate
             context?.logException(ex)
             map = emptyMap<Any, Any>()
         }

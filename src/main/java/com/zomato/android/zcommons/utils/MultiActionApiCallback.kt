@@ -35,7 +35,7 @@ class MultiActionApiCallback(
 
     override fun onSuccess(call: Call<JsonElement>?, response: Response<JsonElement>?) {
         // An empty body or unparseable response ends here without calling responseCallback.
-        val res = response?.body()?.l()?.toString() ?: return
+        val res = response?.body()?.getAsJsonObject()?.toString() ?: return
         val serializer = actionData.clazz
         // Parsing uses the class carried by actionData, and the result is cast to the multi-action
         // response type.

@@ -6,6 +6,5 @@ object RefreshEventKey : EventKey {
     /**
      * The key is this object's canonical class name, so it is unique per key object.
      */
-    override val key: String
-        get() = RefreshEventKey::class.java.canonicalName
+    override fun getKey(): String = RefreshEventKey::class.java.canonicalName
 }

@@ -6,6 +6,5 @@ object ReloadEventKey : EventKey {
     /**
      * The key is this object's canonical class name, so it is unique per key object.
      */
-    override val key: String
-        get() = ReloadEventKey::class.java.canonicalName
+    override fun getKey(): String = ReloadEventKey::class.java.canonicalName
 }

@@ -6,6 +6,5 @@ object ResetEventKey : EventKey {
     /**
      * The key is this object's canonical class name, so it is unique per key object.
      */
-    override val key: String
-        get() = ResetEventKey::class.java.canonicalName
+    override fun getKey(): String = ResetEventKey::class.java.canonicalName
 }

@@ -6,6 +6,5 @@ object SyncEventKey : EventKey {
     /**
      * The key is this object's canonical class name, so it is unique per key object.
      */
-    override val key: String
-        get() = SyncEventKey::class.java.canonicalName
+    override fun getKey(): String = SyncEventKey::class.java.canonicalName
 }

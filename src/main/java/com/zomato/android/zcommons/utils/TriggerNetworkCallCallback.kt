@@ -71,7 +71,7 @@ class TriggerNetworkCallCallback(
 
         val successResponse = response.body()?.let {
             val permissionType = object : TypeToken<APICallMultiActionResponse?>() {}.type
-            val gson = GsonProvider.chatGson
+            val gson = GsonProvider.getChatGson()
 
             try {
                 // The untyped body is turned into a JSON tree and read again as the multi-action

@@ -6,6 +6,5 @@ object UpdateEventKey : EventKey {
     /**
      * The key is this object's canonical class name, so it is unique per key object.
      */
-    override val key: String
-        get() = UpdateEventKey::class.java.canonicalName
+    override fun getKey(): String = UpdateEventKey::class.java.canonicalName
 }

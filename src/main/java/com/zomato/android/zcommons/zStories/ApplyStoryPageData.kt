@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 internal fun ZStoryFragmentType2.applyStoryPageData() {
     // A page index outside the stories list yields null rather than throwing, so the views get
     // null page data.
-    var data = piggybackData?.stories?.let { getListItemOrNull(pageIndex, it) }?.storyPageData
+    var data = piggybackData?.stories?.let { getListItemOrNull(storyPosition, it) }?.storyPageData
     val pageData = data as? ZStoryType2Data
-    setStoryData(pageData)
+    storyData = pageData
 }

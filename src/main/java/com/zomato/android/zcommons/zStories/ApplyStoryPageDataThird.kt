@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
  * page data.
  */
 internal fun ZStoryFragmentType2.applyStoryPageDataThird() {
-    var data = piggybackData?.stories?.let { getListItemOrNull(pageIndex, it) }?.storyPageData
+    var data = piggybackData?.stories?.let { getListItemOrNull(storyPosition, it) }?.storyPageData
     val pageData = data as? ZStoryType2Data
-    setStoryData(pageData)
+    storyData = pageData
 }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import kotlinx.coroutines.launch
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -181,7 +182,7 @@ class MediaVideoPlayerViewModel(
         storyFragment.firstFrameTime = System.currentTimeMillis()
         storyFragment.binding!!.videoContainer.visibility = View.VISIBLE
         // Placeholder and loader are hidden 100 ms after the first frame.
-        storyFragment.lifecycleScope.d {
+        storyFragment.lifecycleScope.launch {
             delay(100L)
             storyFragment.binding!!.placeholderView.visibility = View.GONE
             storyFragment.binding!!.loaderView.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import kotlinx.coroutines.launch
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -207,7 +208,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
                             currentFragment?.onDismiss()
                             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 
-                            this@ZStoriesActivity.lifecycleScope.d {
+                            this@ZStoriesActivity.lifecycleScope.launch {
                                 finish()
                             }
                             // Runs right after finish() is scheduled, so the fade replaces the
@@ -218,7 +219,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
                             // (100 ms). The second call re-asserts the state if the behaviour
                             // moved it during the ongoing slide.
                             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                            this@ZStoriesActivity.lifecycleScope.d {
+                            this@ZStoriesActivity.lifecycleScope.launch {
                                 delay(EXPANDED_ANIMATION_DELAY)
                                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                             }

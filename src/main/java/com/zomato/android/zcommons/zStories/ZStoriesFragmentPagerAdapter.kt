@@ -3,13 +3,13 @@ package com.zomato.android.zcommons.zStories
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * On each position we plug a new instance of [ZStoriesParentFragment].
  */
 
-class ZStoriesFragmentPagerAdapter(fm: FragmentManager, val pagerAdapterCommunicator: ZStoriesDataProvider) : o(fm) {
+class ZStoriesFragmentPagerAdapter(fm: FragmentManager, val pagerAdapterCommunicator: ZStoriesDataProvider) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Uses the deprecated ViewPager FragmentPagerAdapter-style API through the base class o.

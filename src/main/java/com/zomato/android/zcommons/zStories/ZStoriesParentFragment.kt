@@ -196,12 +196,12 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
 
                         currentFragment = storiesList
 
-                        fragmentTransaction.k(
+                        fragmentTransaction.replace(
+                            R.id.childFragmentContainer,
                             storiesList,
-                            TAG,
-                            R.id.childFragmentContainer
+                            TAG
                         )
-                        fragmentTransaction.g()
+                        fragmentTransaction.commit()
                     }
                 }
             }
@@ -362,7 +362,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                                     is ZStoryType2Data -> {
                                         val type2 = storyData
                                         (type2.media?.mediaData as? AnimationData)?.url?.let {
-                                            LottieCompositionFactory.h(
+                                            LottieCompositionFactory.fromUrl(
                                                 ResourceUtils.getContext(), it)
                                         }
                                         (type2.media?.mediaData as? ImageData)?.url?.let { url ->
@@ -374,7 +374,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                                         // A Lottie URL wins; the static background image is loaded
                                         // only when no animation URL exists.
                                         type5.bgImage?.animationData?.url?.let {
-                                            LottieCompositionFactory.h(
+                                            LottieCompositionFactory.fromUrl(
                                                 ResourceUtils.getContext(), it)
                                         } ?: run {
                                             val bgImage = type5.bgImage
@@ -396,7 +396,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                                         // while the bottom fallback is loaded only when no
                                         // animation is used.
                                         if (bgImage != null && bgImage.animationData != null && bgImage.animationData?.url != null)
-                                            LottieCompositionFactory.h(
+                                            LottieCompositionFactory.fromUrl(
                                                 context, bgImage.animationData?.url)
                                         else ZStoryImageHelper.loadImage(bgImage?.url)
 
@@ -405,7 +405,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                                         }
                                         val bottomImage = type7.bottomImage
                                         if (bottomImage != null && bottomImage.animationData != null && bottomImage.animationData?.url != null)
-                                            LottieCompositionFactory.h(
+                                            LottieCompositionFactory.fromUrl(
                                                 context, bottomImage.animationData?.url)
                                         else {
                                             ZStoryImageHelper.loadImage(type7.bottomImage?.url)
@@ -430,7 +430,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                                         // Type 8 loads the background image and its animation
                                         // both, not one or the other.
                                         type8.bgImage?.animationData?.url?.let {
-                                            LottieCompositionFactory.h(context, it)
+                                            LottieCompositionFactory.fromUrl(context, it)
                                         }
                                         type8.topImage?.url?.let {
                                             ZStoryImageHelper.loadImage(it)
@@ -444,8 +444,8 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                     }
 
                     currentFragment?.let {
-                        fragmentTransaction.k(it, TAG, R.id.childFragmentContainer)
-                        fragmentTransaction.g()
+                        fragmentTransaction.replace(R.id.childFragmentContainer, it, TAG)
+                        fragmentTransaction.commit()
                     }
                     // Returns so the first-story type switch below is not also applied.
                     return
@@ -470,12 +470,12 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                         }
 
                             if (currentFragment != null) {
-                                fragmentTransaction.k(
+                                fragmentTransaction.replace(
+                                    R.id.childFragmentContainer,
                                     currentFragment!!,
-                                    TAG,
-                                    R.id.childFragmentContainer
+                                    TAG
                                 )
-                                fragmentTransaction.g()
+                                fragmentTransaction.commit()
                             }
                     }
 
@@ -495,12 +495,12 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                         }
 
                             if (currentFragment != null) {
-                                fragmentTransaction.k(
+                                fragmentTransaction.replace(
+                                    R.id.childFragmentContainer,
                                     currentFragment!!,
-                                    TAG,
-                                    R.id.childFragmentContainer
+                                    TAG
                                 )
-                                fragmentTransaction.g()
+                                fragmentTransaction.commit()
                             }
                     }
 
@@ -526,13 +526,13 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                         ExoPlayerVideoCaching.cacheVideos(list)
 
                         if (currentFragment != null) {
-                            fragmentTransaction.k(
+                            fragmentTransaction.replace(
+                                R.id.childFragmentContainer,
                                 currentFragment!!,
-                                TAG,
-                                R.id.childFragmentContainer
+                                TAG
                             )
                         }
-                        fragmentTransaction.g()
+                        fragmentTransaction.commit()
                     }
                 }
             }

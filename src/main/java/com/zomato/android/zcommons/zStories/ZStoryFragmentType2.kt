@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class ZStoryFragmentType2 :
@@ -100,9 +100,15 @@ class ZStoryFragmentType2 :
     var startPending = false
     var resumePending = false
     var storyPosition = -1
+
+    /**
+     * Index of the slide shown within the story; -1 until setUpView sets it from the data's
+     * active index. The timer's navigation skips -1.
+     */
+    var currentIndex: Int = -1
     val timerEnabled = true
 
-    val scope = d0.a()
+    val scope = SupervisorJob()
 
     val uiScope = CoroutineScope(Dispatchers.Main.plus(scope))
 
@@ -317,7 +323,7 @@ class ZStoryFragmentType2 :
                 zStoriesType2Fragment.lottieView?.repeatCount =
                     lottieImageData?.repeatCount ?: ValueAnimator.INFINITE
                 zStoriesType2Fragment.lottieView?.setAnimationFromUrl(lottieImageData?.url)
-                zStoriesType2Fragment.lottieView?.g()
+                zStoriesType2Fragment.lottieView?.playAnimation()
             }
             // Set whatever the media type; for non-image media this passes null.
             val mediaData = (storyData.media?.mediaData as? ImageData)
@@ -732,7 +738,7 @@ class ZStoryFragmentType2 :
                     }
                     if (fromCommonStory) {
                         storyCallbacks?.setStoryPlaying(true)
-                        lottieView?.j()
+                        lottieView?.resumeAnimation()
                     } else {
                         if (animator?.isPaused == true) animator?.resume()
                     }

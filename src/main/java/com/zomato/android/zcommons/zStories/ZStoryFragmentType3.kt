@@ -289,7 +289,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
     }
   }
 
-  private suspend fun volumeIconVisibility() {
+  suspend fun volumeIconVisibility() {
     // The volume icon stays visible for 700 ms after a toggle, then is hidden on the main thread.
     delay(700L)
     withContext(Dispatchers.Main) {

@@ -215,7 +215,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
     }
     // Progress is cleared before the cancel so the bar reads 0 while paused.
     binding!!.progressBar.progress = 0
-    lifecycleScope.d { progressAnimator?.cancel() }
+    lifecycleScope.launch { progressAnimator?.cancel() }
 
     portraitTouchListener = null
     portraitLongClickListener = null

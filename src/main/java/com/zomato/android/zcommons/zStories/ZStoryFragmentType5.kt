@@ -97,7 +97,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         if(textAnimator?.isStarted == true) {
             textAnimator?.pause()
         }
-        bgLottieView?.f()
+        bgLottieView?.pauseAnimation()
     }
 
     private fun resumeAnimations(){
@@ -107,7 +107,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         if(textAnimator?.isPaused == true) {
             textAnimator?.resume()
         }
-        bgLottieView?.j()
+        bgLottieView?.resumeAnimation()
     }
 
     fun showTextContainer(container : TextContainerData?, containerIndex : Int) {
@@ -283,7 +283,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                 // A missing repeatCount means the animation plays once.
                 bgLottieView?.setRepeatCount(lottieData.repeatCount?:0)
                 bgLottieView?.setAnimationFromUrl(lottieData.url)
-                bgLottieView?.f()
+                bgLottieView?.pauseAnimation()
             }
             leftTapView?.setOnTouchListener(touchListener)
             leftTapView?.setOnLongClickListener(longPressHandler)

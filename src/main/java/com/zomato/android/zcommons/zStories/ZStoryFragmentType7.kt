@@ -102,13 +102,13 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
     }
 
     override fun onPageNext() {
-        bottomImage?.lottieAnimationView?.j()
-        bgLottieView?.j()
+        bottomImage?.lottieAnimationView?.resumeAnimation()
+        bgLottieView?.resumeAnimation()
     }
 
     override fun onPagePrevious() {
-        bottomImage?.lottieAnimationView?.f()
-        bgLottieView?.f()
+        bottomImage?.lottieAnimationView?.pauseAnimation()
+        bgLottieView?.pauseAnimation()
     }
 
     override fun onAttach(context: Context) {
@@ -139,7 +139,7 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         super.onDestroy()
         if (secondaryAnimator?.isStarted == true) secondaryAnimator?.cancel()
         if (primaryAnimator?.isStarted == true) primaryAnimator?.cancel()
-        bgLottieView?.c()
+        bgLottieView?.cancelAnimation()
     }
 
     override fun onPause() {
@@ -201,7 +201,7 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                 // An unset repeat count means the animation plays once.
                 bgLottieView?.repeatCount = animationData.repeatCount ?: 0
                 bgLottieView?.setAnimationFromUrl(animationData.url)
-                bgLottieView?.f()
+                bgLottieView?.pauseAnimation()
             }
 
             leftTapView?.setOnTouchListener(touchListener)
@@ -322,13 +322,13 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
     fun pauseAnimations() {
         if (secondaryAnimator?.isStarted == true) secondaryAnimator?.pause()
         if (primaryAnimator?.isStarted == true) primaryAnimator?.pause()
-        bgLottieView?.f()
+        bgLottieView?.pauseAnimation()
     }
 
     fun resumeAnimations() {
         if (secondaryAnimator?.isPaused == true) secondaryAnimator?.resume()
         if (primaryAnimator?.isPaused == true) primaryAnimator?.resume()
-        bgLottieView?.j()
+        bgLottieView?.resumeAnimation()
     }
 
     /**
@@ -366,7 +366,7 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         } ?: (data.duration?.toLong()?.times(1000) ?: 3000L)
 
         callback?.onStoryProgressUpdate(duration, false, storyData)
-        bgLottieView?.g()
+        bgLottieView?.playAnimation()
         secondaryAnimator?.cancel()
         primaryAnimator?.cancel()
         storyData?.textContainers?.let { getListItemOrNull(0, it) }?.let { container ->

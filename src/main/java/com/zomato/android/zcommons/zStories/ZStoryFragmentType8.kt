@@ -447,15 +447,15 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
     }
 
     override fun onPageNext() {
-        centerImage?.lottieAnimationView?.j()
+        centerImage?.lottieAnimationView?.resumeAnimation()
 
-        backgroundImage?.lottieAnimationView?.j()
+        backgroundImage?.lottieAnimationView?.resumeAnimation()
     }
 
     override fun onPagePrevious() {
-        centerImage?.lottieAnimationView?.f()
+        centerImage?.lottieAnimationView?.pauseAnimation()
 
-        backgroundImage?.lottieAnimationView?.f()
+        backgroundImage?.lottieAnimationView?.pauseAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,11 +4,17 @@ import com.zomato.chatsdk.init.VideoTrackingSource
 
 object CommunicatorRegistry {
     /**
-     * Must be assigned before the first read; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Null until the host registers one; the host checks it so that an earlier registration is
+     * kept.
      */
-    lateinit var communicator: VideoTrackingSource
+    var communicator: VideoTrackingSource? = null
 
+    /**
+     * The registered communicator; throws UninitializedPropertyAccessException while none is
+     * registered. Its JVM name differs from the property's getter, which has the same signature.
+     */
     @JvmStatic
-    fun getCommunicator(): Communicator = communicator
+    @JvmName("requireCommunicator")
+    fun getCommunicator(): Communicator =
+        communicator ?: throw UninitializedPropertyAccessException("CommunicatorRegistry.communicator has not been set")
 }

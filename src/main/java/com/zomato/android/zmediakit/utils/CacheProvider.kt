@@ -71,7 +71,7 @@ object CacheProvider {
             CookieHandler.setDefault(cookieManager)
             val httpDataSourceFactory = DefaultHttpDataSource.Factory()
             UiInitHolder.ensureInitialized()
-            httpDataSourceFactory.c = null
+            httpDataSourceFactory.setContentTypePredicate(null)
             dataSourceFactory = ResolvingDataSource.Factory(
                 httpDataSourceFactory,
                 CancelOrderDelegate(12)
@@ -80,9 +80,9 @@ object CacheProvider {
             // two factories is ever returned.
             if (AtomicLibInit.isEnabled()) {
                 val lengthVerifyingHttpFactory = DefaultHttpDataSource.Factory()
-                lengthVerifyingHttpFactory.f = true
+                lengthVerifyingHttpFactory.setKeepPostFor302Redirects(true)
                 UiInitHolder.ensureInitialized()
-                lengthVerifyingHttpFactory.c = null
+                lengthVerifyingHttpFactory.setContentTypePredicate(null)
                 dataSourceFactory = LengthVerifyingDataSource.Factory(
                     lengthVerifyingHttpFactory,
                     { false },

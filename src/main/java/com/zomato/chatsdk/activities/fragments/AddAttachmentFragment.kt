@@ -17,6 +17,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.CustomReplyBoxContent
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
 import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
 import com.zomato.chatsdk.chatuikit.helpers.circularHide
 import com.zomato.chatsdk.chatuikit.helpers.circularRevealOnLayout
@@ -27,7 +28,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
-class AddAttachmentFragment: ImagePreviewBaseFragment(), AttachmentContainer.Interaction {
+class AddAttachmentFragment: ImagePreviewBaseFragment(), AttachmentContainer.AttachmentInteraction {
 
     private var replyData: ReplyData? = null
     private var chatWindowState: ChatWindowState? = null
@@ -244,7 +245,7 @@ class AddAttachmentFragment: ImagePreviewBaseFragment(), AttachmentContainer.Int
             }
         }
 
-        var attachmentIconList = ArrayList<AttachmentIcon>()
+        var attachmentIconList = ArrayList<AttachmentIconData>()
         attachmentIconList.clear()
 
         // When overridenConfigs exists, an explicit disable flag decides each icon on its own:

@@ -42,12 +42,12 @@ class ChatGenericListingCallbacks(
                         fragment.handleListingResponse(it.data as ChatGenericListingResponseData?)
                         // The window is flagged loaded only after the listing has been handled, so
                         // observers of windowLoadedLiveData see populated data.
-                        fragment.chatGenericListingVM.windowLoadedLiveData.i(true)
+                        fragment.chatGenericListingVM.windowLoadedLiveData.postValue(true)
                     }
                     ChatCoreApiStatus.ERROR -> {
                         val error = it.error
                         // A missing error or code is reported as -1.
-                        fragment.chatGenericListingVM.errorCodeLiveData?.i(error?.code ?: -1)
+                        fragment.chatGenericListingVM.errorCodeLiveData?.postValue(error?.code ?: -1)
                     }
                 }
             }

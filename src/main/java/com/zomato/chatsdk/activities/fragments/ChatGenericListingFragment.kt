@@ -109,8 +109,8 @@ class ChatGenericListingFragment :
 
     var headerViewHolder: ChatHeaderViewHolder? = null
 
-    override val appbar: AppBarLayout?
-        get() = this.appBarLayout
+    override fun getAppbar(): AppBarLayout?
+        = this.appBarLayout
 
     var adapter: UniversalAdapter? = null
 
@@ -234,13 +234,13 @@ class ChatGenericListingFragment :
                 val blankCanvasSnippet = item.snippetData as BlankCanvasData
                 blankCanvasSnippet.items?.forEachIndexed {
                         index, blankCanvasItem ->
-                    if(blankCanvasItem.snippetData is SnippetItemListResponse)
+                    if(blankCanvasItem.snippetData is SnippetItemListResponse<*>)
                         SnippetRvBuilder.addSnippetList(item, blankCanvasItem, processedItems, index, blankCanvasSnippet.items?.lastIndex?:0)
                     else
                         SnippetRvBuilder.addSingleSnippet(item, blankCanvasItem, processedItems, index, blankCanvasSnippet.items?.lastIndex?:0)
                 }
             } else {
-                if(item.snippetData is SnippetItemListResponse)
+                if(item.snippetData is SnippetItemListResponse<*>)
                     SnippetRvBuilder.addSnippetList(null, item, processedItems, 0, 0)
                 else
                     SnippetRvBuilder.addSingleSnippet(null, item, processedItems, 0, 0)
@@ -265,7 +265,7 @@ class ChatGenericListingFragment :
         val snippetResponseData = data.snippetData ?: return
         container?.removeAllViews()
 
-        if (snippetResponseData is SnippetItemListResponse) {
+        if (snippetResponseData is SnippetItemListResponse<*>) {
             snippetResponseData.itemList?.forEach { baseSnippetData ->
                 when (baseSnippetData) {
                     is V2ImageTextSnippetDataType37 -> {
@@ -368,7 +368,7 @@ class ChatGenericListingFragment :
 
             blankCanvasData.items?.forEach { blankCanvasItem ->
                 when (val snippetData = blankCanvasItem.snippetData) {
-                    is SnippetItemListResponse -> {
+                    is SnippetItemListResponse<*> -> {
 
                         componentIdMap["component_id_2"] = blankCanvasItem.id.orEmpty()
                         snippetData.itemList?.forEachIndexed { _, item ->
@@ -413,7 +413,7 @@ class ChatGenericListingFragment :
             }
         } ?: run {
             when (val snippetData = data?.snippetData) {
-                is SnippetItemListResponse -> {
+                is SnippetItemListResponse<*> -> {
 
                     componentIdMap["component_id_1"] = data?.id.orEmpty()
 

@@ -251,12 +251,12 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         it.title?.let { title ->
                             setData(
                                 BottomActionBannerData(
-                                    bannerText = listOf(title),
-                                    actionButton = ActionableButton(
+                                    labels = listOf(title),
+                                    actionableButton = ActionableButton(
                                         it.actionButton?.button,
                                         it.actionButton?.buttonAction
                                     ),
-                                    backGroundColor = it.backgroundColor
+                                    backgroundColor = it.backgroundColor
                                 )
                             )
                             tag = it.bannerType
@@ -412,7 +412,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
 
                     fragment.checkFailedMessages()
                 } else {
-                    if (fragment.viewModel?.isInitialProcessingDone != true) fragment.hideAllChatViews(isErrorState = true)
+                    if (fragment.viewModel?.isInitialProcessingDone() != true) fragment.hideAllChatViews(isErrorState = true)
                 }
             }
             2 -> {
@@ -430,30 +430,30 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                     // Before initial processing is done this is always true; afterwards it is true
                     // only when the repo's error state exists and its first flag is false, so a
                     // null error state counts as not received.
-                    if (viewModel.isInitialProcessingDone) viewModel.repo.isErrorState.value?.first == false else true
+                    if (viewModel.isInitialProcessingDone()) viewModel.repo.isErrorState.value?.first == false else true
                 } else false
                 when {
                     filtered.isEmpty() -> {
-                        chatWindow.adapter?.clear()
+                        chatWindow.chatAdapter?.clear()
                     }
                     // Only when the user is already at the bottom does new content scroll into
                     // view; otherwise the unread counter grows by the reported count instead, e.g.
                     // 3 unread plus size 2 gives 5.
                     receivedType && chatWindow.isAtBottom() -> {
-                        chatWindow.adapter?.submitList(filtered, true)
+                        chatWindow.chatAdapter?.submitList(filtered, true)
                         chatWindow.scrollTo(ScrollType.SMOOTH)
                     }
                     receivedType -> {
-                        chatWindow.adapter?.submitList(filtered, true)
+                        chatWindow.chatAdapter?.submitList(filtered, true)
                         chatWindow.receiverCount += newItemsCount
                         chatWindow.interaction?.onReceiverCountChanged(chatWindow.receiverCount)
                     }
                     else -> {
-                        chatWindow.adapter?.submitList(filtered, true)
+                        chatWindow.chatAdapter?.submitList(filtered, true)
                         if (chatWindow.isAtBottom()) {
                             // When not a received update and the user sits at the bottom, the
                             // whole list is rebound after submitList.
-                            chatWindow.adapter?.notifyDataSetChanged()
+                            chatWindow.chatAdapter?.notifyDataSetChanged()
                         }
                     }
                 }
@@ -506,7 +506,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                         height = height,
                                         width = width
                                     )
-                                    chatWindow.adapter?.notifyItemChanged(
+                                    chatWindow.chatAdapter?.notifyItemChanged(
                                         position.first,
                                         ImageBubbleVR.ImageBubblePayload.UrlPayload(url)
                                     )
@@ -543,7 +543,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         processed = true
 
                         metaData.output_image_path?.let { imagePath ->
-                            chatWindow.adapter?.notifyItemChanged(
+                            chatWindow.chatAdapter?.notifyItemChanged(
                                 data.first,
                                 ImageBubbleVR.ImageBubblePayload.UrlPayload(imagePath)
                             )
@@ -633,7 +633,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                 val errorCode = para as Int
                 // The retry screen is shown only before initial processing is done; after that the
                 // error code is ignored here.
-                if (fragment.viewModel?.isInitialProcessingDone != true) {
+                if (fragment.viewModel?.isInitialProcessingDone() != true) {
                     fragment.setProgressBarVisibility(View.GONE)
                     RetryableScreen.RetryScreenHelper.showRetryScreen(fragment, errorCode)
                 }
@@ -654,11 +654,11 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         if (bubbleData != null) {
                             (bubbleData.second as? AudioBubbleDataInterface)?.apply {
                                 downloading = false
-                                chatWindow.adapter?.notifyItemChanged(bubbleData.first, AudioBubbleRenderer.AudioBubblePayload.BubbleUpdatePayload(this, downloadFlag))
+                                chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, AudioBubbleRenderer.AudioBubblePayload.BubbleUpdatePayload(this, downloadFlag))
                             }
                             (bubbleData.second as? DocBubbleDataInterface)?.apply {
                                 downloading = false
-                                chatWindow.adapter?.notifyItemChanged(bubbleData.first, DocBubbleRenderer.Interaction.DataUpdatePayload(this))
+                                chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, DocBubbleRenderer.Interaction.DataUpdatePayload(this))
                             }
                             (bubbleData.second as? AttachmentBubbleDataInterface)?.apply {
                                 // Attachment bubbles need a non-empty key to find the media item;
@@ -668,8 +668,8 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                     mediaList?.forEach {
                                         if (it.key == key) it.downloading = false
                                     }
-                                    chatWindow.adapter?.notifyItemChanged(bubbleData.first, WebViewBubbleRenderer.Payload.KeyPayload(key))
-                                    chatWindow.adapter?.notifyItemChanged(bubbleData.first, AttachmentBubbleVR.AttachmentBubblePayload.BubbleKeyPayload(key))
+                                    chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, WebViewBubbleRenderer.Payload.KeyPayload(key))
+                                    chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, AttachmentBubbleVR.AttachmentBubblePayload.BubbleKeyPayload(key))
                                 }
                             }
                         }
@@ -681,19 +681,19 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         if (bubbleData != null) {
                             (bubbleData.second as? AudioBubbleDataInterface)?.apply {
                                 downloading = false
-                                chatWindow.adapter?.notifyItemChanged(bubbleData.first, AudioBubbleRenderer.AudioBubblePayload.StopPlaybackPayload)
+                                chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, AudioBubbleRenderer.AudioBubblePayload.StopPlaybackPayload)
                             }
                             (bubbleData.second as? DocBubbleDataInterface)?.apply {
                                 downloading = false
-                                chatWindow.adapter?.notifyItemChanged(bubbleData.first, DocBubbleRenderer.Interaction.DownloadingPayload)
+                                chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, DocBubbleRenderer.Interaction.DownloadingPayload)
                             }
                             (bubbleData.second as? AttachmentBubbleDataInterface)?.apply {
                                 if (key != null && key.isEmpty().not()) {
                                     mediaList?.forEach {
                                         if (it.key == key) it.downloading = false
                                     }
-                                    chatWindow.adapter?.notifyItemChanged(bubbleData.first, WebViewBubbleRenderer.Payload.KeyPayload(key))
-                                    chatWindow.adapter?.notifyItemChanged(bubbleData.first, AttachmentBubbleVR.AttachmentBubblePayload.BubbleKeyPayload(key))
+                                    chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, WebViewBubbleRenderer.Payload.KeyPayload(key))
+                                    chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, AttachmentBubbleVR.AttachmentBubblePayload.BubbleKeyPayload(key))
                                 }
                             }
                         }
@@ -984,7 +984,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                     this.deliveryStatus = DeliveryStatus.SENDING
                                     this.deliveryStatusColor = statusColor
                                 }
-                                chatWindow.adapter?.notifyItemChanged(it.first, BaseBubbleRebindEvent.UPDATE_DELIVERY_STATUS)
+                                chatWindow.chatAdapter?.notifyItemChanged(it.first, BaseBubbleRebindEvent.UPDATE_DELIVERY_STATUS)
                             }
                         }
                     }
@@ -1029,15 +1029,15 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         // Pagination cleanup happens only after initial processing; the toast
                         // shows only when the loader was visible, and a loader at position 0 is
                         // removed.
-                        if (fragment.viewModel?.isInitialProcessingDone == true) {
+                        if (fragment.viewModel?.isInitialProcessingDone() == true) {
                             if (fragment.chatWindow.paginationLoaderVisibility) {
                                 fragment.activity?.let {
                                     ChatViewUtils.showToast(it, ResourceUtils2.getString3(R.string.chat_sdk_get_message_failed))
                                 }
                             }
                             val chatWindow = fragment.chatWindow
-                            if (chatWindow.adapter?.getItem(0) is ChatWindowPaginationLoaderData) {
-                                chatWindow.adapter?.removeAt(0)
+                            if (chatWindow.chatAdapter?.getItem(0) is ChatWindowPaginationLoaderData) {
+                                chatWindow.chatAdapter?.removeAt(0)
                             }
                         }
                         fragment.handleErrorResponse(response.error?.backendErrorResponse, false)
@@ -1066,7 +1066,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         // Ticketing input replaces the chat snippet as the active input, clears
                         // the custom reply box and starts with the text input hidden.
                         fragment.messageInputSnippet = fragment.ticketInputSnippet
-                        fragment.viewModel?.customReplyBoxLiveData?.l(null)
+                        fragment.viewModel?.customReplyBoxLiveData?.setValue(null)
                         fragment.ticketInputSnippet.visibility = View.VISIBLE
                         fragment.chatInputSnippet.visibility = View.GONE
                         // Each attachment icon is offered only when its media types are non-empty
@@ -1087,7 +1087,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         // Any other or missing input snippet type falls back to the chat input
                         // snippet.
                         fragment.messageInputSnippet = fragment.chatInputSnippet
-                        fragment.viewModel?.customReplyBoxLiveData?.l(null)
+                        fragment.viewModel?.customReplyBoxLiveData?.setValue(null)
                         fragment.chatInputSnippet.visibility = View.VISIBLE
                         fragment.ticketInputSnippet.visibility = View.GONE
                     }

@@ -14,14 +14,14 @@ class ChatMainWindowClickListener(
             0 -> {
                 ChatEventTracker.trackEventWithTags("CONVERSATION_SESSION_RESTART_INITIATED")
                 // Nothing happens when the main activity view model is null.
-                fragment.chatSDKMainActivityVM?.restartIssue()
+                fragment.viewModel?.restartIssue()
             }
             1 -> {
-                fragment.chatWindow.scroll(ScrollType.BETTER_SMOOTH)
+                fragment.chatWindow.scrollTo(ScrollType.BETTER_SMOOTH)
                 v.visibility = View.GONE
             }
             else -> {
-                fragment.chatWindow.scroll(ScrollType.BETTER_SMOOTH)
+                fragment.chatWindow.scrollTo(ScrollType.BETTER_SMOOTH)
                 v.visibility = View.GONE
             }
         }

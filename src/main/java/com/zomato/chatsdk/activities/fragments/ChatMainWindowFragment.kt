@@ -241,30 +241,30 @@ class ChatMainWindowFragment :
     var restartChatContainer: FlowLayout? = null
     var restartChatLink: ZTextView? = null
     var restartChatText: ZTextView? = null
-    private var restartChatProgressBar: ProgressBar? = null
+    private lateinit var restartChatProgressBar: ProgressBar
     var newMessageLayout: LinearLayout? = null
     private var newMessageText: ZTextView? = null
     private var newMessageIcon: ZIconFontTextView? = null
     var dropDownIconLayout: LinearLayout? = null
     private var backIconView: ZIconFontTextView? = null
-    private var quickPills: QuickPillsSnippet? = null
-    var feedbackLayout: FrameLayout? = null
+    private lateinit var quickPills: QuickPillsSnippet
+    lateinit var feedbackLayout: FrameLayout
     private var toolbar: Toolbar? = null
-    var feedbackRateView: FeedbackRateView? = null
+    lateinit var feedbackRateView: FeedbackRateView
     var appBarLayout: AppBarLayout? = null
     private var questionText: ZTextView? = null
-    var inputLayout: FrameLayout? = null
-    var restartChatBanner: FrameLayout? = null
+    lateinit var inputLayout: FrameLayout
+    lateinit var restartChatBanner: FrameLayout
     private var closingBanner: LinearLayout? = null
     var closingText: ZTextView? = null
     private var actionButton: ZButton? = null
     private var button: ZButton? = null
-    var bottomActionBanner: BottomActionBannerSnippet? = null
-    private var topInfoBanner: TopInfoBannerSnippet? = null
+    lateinit var bottomActionBanner: BottomActionBannerSnippet
+    private lateinit var topInfoBanner: TopInfoBannerSnippet
     var expandableBanner: ExpandableBanner? = null
     var chatInputSnippet: ChatInputSnippet? = null
     private var feedbackProgress: FrameLayout? = null
-    private var feedbackSubmitProgressBar: ProgressBar? = null
+    private lateinit var feedbackSubmitProgressBar: ProgressBar
     var closingBanner2: ClosingBannerViewType1? = null
     var customBottomBanner: CustomBottomBannerSnippet? = null
     private var retryCount: Int = 0
@@ -272,9 +272,9 @@ class ChatMainWindowFragment :
     private var ziaInteractiveChildData: ZiaInteractiveChildData? = null
 
     var isInputEnabled = false
-    private var progressBar: ProgressBar? = null
+    private lateinit var progressBar: ProgressBar
     var csatBannerInputEnabled = false
-    private var errorStateBannerProgressBar: ProgressBar? = null
+    private lateinit var errorStateBannerProgressBar: ProgressBar
     var csatBannerVisible = false
     var formSheetVisible = false
     var errorBannerVisible = false
@@ -421,9 +421,9 @@ class ChatMainWindowFragment :
                 }
                 val table: UnifiedChatEventsTableBuilder = ChatEventTracker.createUnifiedChatEventsTable()
                 table.eventName = if (isLoading) "CONNECTIVITY_BANNER_VISIBLE" else "CONNECTIVITY_BANNER_GONE"
-                table.jumboMetadata =
-                    ChatJumboEventMetadata(newConnection = isNetworkConnected.toString()).toJsonString(null)
-                ChatEventTracker.fire(table = table)
+                table.metadata =
+                    ChatJumboEventMetadata(newConnection = isNetworkConnected.toString()).addFields(null)
+                ChatEventTracker.uploadTable(builder = table)
             }
         }
 
@@ -638,17 +638,17 @@ class ChatMainWindowFragment :
         // Null custom data and a failed parse both log an event and return before anything is
         // applied.
         if (customData == null) {
-            ChatEventTracker.trackTableEvent(
+            ChatEventTracker.uploadTable(
                 "one_support_events",
-                ChatEventTracker.getOneSupportEventsBuilder().apply { eventName = "CUSTOM_DATA_NOT_FOUND" }
+                ChatEventTracker.createOneSupportEventsTable().apply { eventName = "CUSTOM_DATA_NOT_FOUND" }
             )
             return
         }
         val parsedResponse = GsonProvider.parseResponse<DynamicNodeTapResponse>(customData)
         if (parsedResponse == null) {
-            ChatEventTracker.trackTableEvent(
+            ChatEventTracker.uploadTable(
                 "one_support_events",
-                ChatEventTracker.getOneSupportEventsBuilder().apply { eventName = "UNABLE_TO_PARSE_CUSTOM_DATA" }
+                ChatEventTracker.createOneSupportEventsTable().apply { eventName = "UNABLE_TO_PARSE_CUSTOM_DATA" }
             )
             return
         }
@@ -658,9 +658,9 @@ class ChatMainWindowFragment :
         parsedResponse.messages?.forEach { message ->
             message.internalMessageId?.let { nodeVariablesIdList.add(it) }
         }
-        ChatEventTracker.trackTableEvent(
+        ChatEventTracker.uploadTable(
             "one_support_events",
-            ChatEventTracker.getOneSupportEventsBuilder().apply {
+            ChatEventTracker.createOneSupportEventsTable().apply {
                 eventName = "CUSTOM_DATA_PARSED"
                 // The resolver lookup runs separately for each of these three fields on the same
                 // list.
@@ -680,9 +680,9 @@ class ChatMainWindowFragment :
             updateMessageData(internalMessageId, parsedResponse.internalMessageId, parsedResponse.timestamp, null)
         } else {
             // Without a message id to update, this is reported like a failed parse
-            ChatEventTracker.trackTableEvent(
+            ChatEventTracker.uploadTable(
                 "one_support_events",
-                ChatEventTracker.getOneSupportEventsBuilder().apply { eventName = "UNABLE_TO_PARSE_CUSTOM_DATA" }
+                ChatEventTracker.createOneSupportEventsTable().apply { eventName = "UNABLE_TO_PARSE_CUSTOM_DATA" }
             )
         }
     }
@@ -920,7 +920,7 @@ class ChatMainWindowFragment :
                 }
 
                 if (newMessage != null) {
-                    val adapter = chatWindow.adapter
+                    val adapter = chatWindow.chatAdapter
                     if (adapter != null) {
                         val items = adapter.items
                         if (items != null) {
@@ -967,7 +967,7 @@ class ChatMainWindowFragment :
                     location.second.timestamp = timestamp
                     // A payload event is used instead of a full rebind, so only the body and time
                     // parts of the row are refreshed.
-                    chatWindow.adapter?.notifyItemChanged( location.first, BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY)
+                    chatWindow.chatAdapter?.notifyItemChanged( location.first, BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY)
                 }
             }
         }
@@ -1335,7 +1335,7 @@ class ChatMainWindowFragment :
         } ?: return
 
         val snippetItemListResponse =
-            snippetToChange.snippetData as? SnippetItemListResponse ?: return
+            snippetToChange.snippetData as? SnippetItemListResponse<*> ?: return
 
         val radioButtons =
             snippetItemListResponse.itemList?.filterIsInstance<RadioButton3Data>()
@@ -1650,25 +1650,25 @@ class ChatMainWindowFragment :
 
                 // The UPDATE_MESSAGE_BODY payload asks for a partial rebind of the changed fields
                 // instead of a full redraw of the item.
-                chatWindow.adapter?.notifyItemChanged(
+                chatWindow.chatAdapter?.notifyItemChanged(
                     pair.first,
                     BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY
                 )
             }
 
             ChatEventTracker.trackEvent(
-                event = "SEND_MESSAGE_API_FAILED",
-                internalMessageId = bubble?.internalMessageId,
-                networkConnected = ResourceUtils2.isNetworkConnected().toString(),
-                createIssueStatus = createIssueStatus?.toString()
-            )
+                "SEND_MESSAGE_API_FAILED", mapOf(
+                "internal_message_id" to bubble?.internalMessageId,
+                "network_connected" to ResourceUtils2.isNetworkConnected().toString(),
+                "create_issue_status" to createIssueStatus?.toString()
+            ))
         } else {
             ChatEventTracker.trackEvent(
-                event = "SEND_MESSAGE_API_FAILED_AFTER_MQTT_SUCCESS",
-                internalMessageId = bubble?.internalMessageId,
-                networkConnected = ResourceUtils2.isNetworkConnected().toString(),
-                createIssueStatus = createIssueStatus?.toString()
-            )
+                "SEND_MESSAGE_API_FAILED_AFTER_MQTT_SUCCESS", mapOf(
+                "internal_message_id" to bubble?.internalMessageId,
+                "network_connected" to ResourceUtils2.isNetworkConnected().toString(),
+                "create_issue_status" to createIssueStatus?.toString()
+            ))
         }
     }
 
@@ -1802,8 +1802,8 @@ class ChatMainWindowFragment :
         (if (isAdded) this else null)?.activity?.let {
             if (!it.isFinishing && !it.isDestroyed) {
                 ChatEventTracker.trackCustomEvent(
-                    event = "PDF_VIEW_REQUESTED",
-                    extraTags = mapOf("fileName" to key)
+                    eventName = "PDF_VIEW_REQUESTED",
+                    customTags = mapOf("fileName" to key)
                 )
                 // The key names a file in the chat cache directory. The same key is logged as the
                 // file name.
@@ -2079,14 +2079,14 @@ class ChatMainWindowFragment :
 
     lateinit var retryLayout: ChatSDKNoContentView
 
-    override val appbar: AppBarLayout
-        get() = appBarLayout
+    override fun getAppbar(): AppBarLayout?
+        = appBarLayout
 
-    override val progressBarVisibility: Boolean
-        get() = retryLayout.progressBarVisibility
+    override fun getProgressBarVisibility(): Boolean
+        = retryLayout.getProgressBarVisibility()
 
-    override val retryyLayout: ChatSDKNoContentView
-        get() = retryLayout
+    override fun getRetryyLayout(): ChatSDKNoContentView
+        = retryLayout
 
     fun sendMessage(
         message: String?,
@@ -2408,7 +2408,7 @@ class ChatMainWindowFragment :
 
     fun updateInputSnippetLayout(inputSnippetType: String?) {
         // A null argument falls back to the input snippet type in the chat window config.
-        val treatType = inputSnippetType ?: ChatSdkSettings.getChatWindowConfig()?.inputSnippetType
+        val treatType = inputSnippetType ?: ChatSdkSettings.chatWindowConfig?.inputSnippetType
         val isTicket = treatType == InputSnippetType.TICKETING.type
         // The input area counts as hidden for a ticketing snippet, when both input flags are off,
         // or while the bottom banner shows. The chat window then gets bottom padding: size_88 when
@@ -2463,7 +2463,7 @@ class ChatMainWindowFragment :
                 val lastZiaMessageWithVisibleOptions = chatWindow.lastZiaMessageWithVisibleOptions as? ZiaBaseChatBubbleDataInterface
                 val i = lastZiaMessageWithVisibleOptions?.getInternalMessageId()
                 if(i!=null){
-                    viewModel?.childVisibilityLiveData?.l(Pair(i, ZiaChildVisibility.GONE))
+                    viewModel?.childVisibilityLiveData?.setValue(Pair(i, ZiaChildVisibility.GONE))
                 }
             }
 
@@ -2554,7 +2554,7 @@ class ChatMainWindowFragment :
         if (createIssueStatus == CreateIssueStatusType.bot) {
             val lastZiaMessageReceivedQuestionId = chatWindow.getLastZiaMessageReceivedQuestionId()
             if (lastZiaMessageReceivedQuestionId != null) {
-                val adapter = chatWindow.adapter
+                val adapter = chatWindow.chatAdapter
                 if (adapter != null) {
                     // Walks from the newest adapter item back toward the last received Zia
                     // question and stops there, so only replies sent after that question are
@@ -2628,8 +2628,8 @@ class ChatMainWindowFragment :
         // The audio icon needs the reply box audio flag plus a global audio or voice to text
         // setting. Otherwise the send icon is shown.
         val enableAudioPlaceholder = isEnabled && (
-                ChatSdkSettings.getAudioConfig()?.isEnabled == true ||
-                ChatSdkSettings.getVoiceToText()?.isEnabled == true
+                ChatSdkSettings.audioConfig?.isEnabled == true ||
+                ChatSdkSettings.voiceToText?.isEnabled == true
         )
         messageInputSnippet?.setAudioWhenTextFieldEmpty(enableAudioPlaceholder)
         chatInputSnippet.setRightIconType(
@@ -2667,7 +2667,7 @@ class ChatMainWindowFragment :
                     // not implement ActionListener.
                     1 -> actionListener2?.logoutUser()
                     else -> {
-                        ChatEventTracker.trackEventWithTags(eventName = "CLOSED_CSAT")
+                        ChatEventTracker.trackEventWithTags(ename = "CLOSED_CSAT")
                         feedbackRateView.updateIcons()
                     }
                 }
@@ -3019,14 +3019,14 @@ class ChatMainWindowFragment :
                 // Each message bubble that arrives over MQTT is logged with the client id and both
                 // message ids.
                 val eventsTable = ChatEventTracker.createUnifiedChatEventsTable().apply {
-                    action = "MQTT_MESSAGE_BUBBLE_RECEIVED"
-                    metaData = ChatJumboEventMetadata(
+                    eventName = "MQTT_MESSAGE_BUBBLE_RECEIVED"
+                    metadata = ChatJumboEventMetadata(
                         mqttClientId = ChatSdkState.mqttInitData.mqttClientId,
                         messageId = it.messageId,
                         internalMessageId = it.internalMessageId
                     ).addFields(null)
                 }
-                ChatEventTracker.uploadTable(tableBuilder = eventsTable)
+                ChatEventTracker.uploadTable(builder = eventsTable)
             }
             "callbackSession" -> Unit
             "callbackUnreadMessage" -> Unit
@@ -3502,7 +3502,7 @@ class ChatMainWindowFragment :
         with (ticketInputSnippet) {
             this.isInputVisible = true
         }
-        messageInputSnippet?.setInputHintText(ChatSdkSettings.placeHolderText)
+        messageInputSnippet?.setInputHintText(ChatSdkSettings.placeholderText)
         chatWindowInteraction?.let { messageInputSnippet?.setBaseMessageInputInteraction(it) }
         // Bot typing is on only when the content explicitly enables it, so null data or a null
         // flag turns it off.
@@ -3747,7 +3747,7 @@ class ChatMainWindowFragment :
 			// The typing bubble is taken to be the adapter's last item, so only that position is
 			// removed.
 			if (chatWindow.isTypingBubbleShown()) {
-				chatWindow.adapter?.apply {
+				chatWindow.chatAdapter?.apply {
 					items?.lastIndex?.let {
 						this.removeAt(it)
 					}
@@ -3843,7 +3843,7 @@ class ChatMainWindowFragment :
 			}
 
 			// Bubble has to be mapped to the last bubble from bot
-			val lastZiaBubble = chatWindow.adapter?.let {
+			val lastZiaBubble = chatWindow.chatAdapter?.let {
 				(it.items.size downTo 0)
 					.asSequence()
 					.firstNotNullOfOrNull { position ->

@@ -14,6 +14,6 @@ internal class DelayedMessageReceivedAction(
 ) {
     suspend fun invoke() {
         delay(delayMillis)
-        fragment.addOrUpdateMessageReceived(messageBody = body)
+        fragment.addOrUpdateMessageReceived(messageResponse = body)
     }
 }

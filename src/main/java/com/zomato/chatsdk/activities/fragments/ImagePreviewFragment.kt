@@ -245,7 +245,7 @@ class ImagePreviewFragment
                     if (isEnabled) ChatUiKit.resolveColor(
                         context, messageInputBoxColors?.leftIconColor
                     ) ?: ChatUiKit.resolveAccentColor(context) else
-                        ChatUiKit.logger.getDisabledControlColor(context)
+                        ChatUiKit.getLogger().getDisabledControlColor(context)
                 )
             } else {
                 setIconColor(
@@ -254,7 +254,7 @@ class ImagePreviewFragment
                             context, messageInputBoxColors?.leftIconColor
                         ) ?: ChatUiKit.getColor(context, com.zomato.chatsdk.chatuikit.R.color.sushi_blue_300)
                     } else {
-                        ChatUiKit.logger.getDisabledControlColor(context)
+                        ChatUiKit.getLogger().getDisabledControlColor(context)
                     },
                     leftIconButton,
                     null,

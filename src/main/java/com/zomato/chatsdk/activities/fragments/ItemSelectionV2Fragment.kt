@@ -94,14 +94,14 @@ class ItemSelectionV2Fragment : BaseFragment() {
                                 // The pair of option id and new count is pushed before recomputing
                                 // availability, so the selected-option observer sees each change
                                 // before hasOptions updates.
-                                vm.selectedOption.l(Pair(id, stepperContent.currValue))
+                                vm.selectedOption.setValue(Pair(id, stepperContent.currValue))
                                 vm.checkOptionsAvailable()
                             } else {
                                 // A refused increment surfaces the server's breach message through
                                 // the view model; when none is given, the press does nothing
                                 // visible.
                                 stepperContent.maxQuantityBreach?.let {
-                                    vm.message.l(it)
+                                    vm.message.setValue(it)
                                 }
                             }
                         }
@@ -124,7 +124,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
                             // refused decrement is silent because no message is configured for it.
                             if(stepperContent.currValue - step >= minVal) {
                                 stepperContent.currValue -= step
-                                vm.selectedOption.l(Pair(id, stepperContent.currValue))
+                                vm.selectedOption.setValue(Pair(id, stepperContent.currValue))
                                 vm.checkOptionsAvailable()
                             }
                         }

@@ -215,7 +215,7 @@ class MessageFeedbackFragment :
             context?.let { context ->
                 val resultantBubble = when (chatData) {
                     is TextBubbleData -> {
-                        SimpleTextBubble(context = context)
+                        SimpleTextBubble(context)
                     }
 
                     is ImageBubbleData -> {
@@ -236,27 +236,27 @@ class MessageFeedbackFragment :
                     }
 
                     is WebViewBubbleData -> {
-                        WebViewBubble(context = context)
+                        WebViewBubble(context)
                     }
 
                     is DocBubbleData -> {
-                        DocBubble(context = context)
+                        DocBubble(context)
                     }
 
                     is JourneyMessageBubbleData -> {
-                        JourneyMessageBubble(context = context)
+                        JourneyMessageBubble(context)
                     }
 
                     is JourneyResponseMessageBubbleData -> {
-                        JourneyResponseMessageBubble(context = context)
+                        JourneyResponseMessageBubble(context)
                     }
 
                     is ZiaBaseChatBubbleData -> {
-                        ZiaBaseChatBubble(context = context)
+                        ZiaBaseChatBubble(context)
                     }
 
                     is ZiaImageChatBubbleData -> {
-                        ZiaImageChatBubble(context = context)
+                        ZiaImageChatBubble(context)
                     }
 
                     else -> {

@@ -11,11 +11,11 @@ import com.zomato.chatsdk.utils.helpers.DowntimeWebViewLauncher
 class NoContentActionListener(val fragment: ChatMainWindowFragment) : ChatSDKNoContentView.NoContentInteraction {
     override fun onCenterButtonClicked() {
         ChatEventTracker.trackCustomEvent("RETRY_SCREEN_BUTTON_CLICKED", hashMapOf("screen_name" to "chat_screen"))
-        fragment.toggleAndLogRetryScreenVisibility(shouldShowRetryScreen = false, shouldLogEvent = false)
+        fragment.toggleAndLogRetryScreenVisibility(false, false)
         // If the first load never finished, the splash replaces the chat views while startup runs
         // again.
         if (fragment.viewModel?.isInitialProcessingDone() != true) {
-            fragment.hideAllChatViews(showSplashScreen = true)
+            fragment.hideAllChatViews(shouldHide = true)
         }
         // The activity is needed to open the downtime form or restart startup, so nothing runs
         // once the fragment is detached or its activity is finishing or destroyed.
@@ -28,7 +28,7 @@ class NoContentActionListener(val fragment: ChatMainWindowFragment) : ChatSDKNoC
                 )
 
             }else {
-                fragment.viewModel?.beginStartUpFlow()
+                fragment.viewModel?.initiateStartupFlow(System.currentTimeMillis())
             }
         }
     }

@@ -12,7 +12,7 @@ class PopupMenuItemClickListener(
         // Returns true only when the item has an action to dispatch; a null action reports the
         // click as unhandled.
         return this.item.action?.let { action ->
-            fragment.dispatchActionables(listOf(action))
+            ChatMainWindowFragment.dispatchActionables(fragment, listOf(action))
             true
         } == true
     }

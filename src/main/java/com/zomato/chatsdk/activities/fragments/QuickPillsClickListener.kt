@@ -10,7 +10,7 @@ class QuickPillsClickListener(val fragment: ChatMainWindowFragment) : QuickPills
     override fun onPillClicked(data: QuickPillsItemData) {
         ChatEventTracker.trackEventWithTags(
             "QUICK_PILL_SELECTED",
-            trackingName = data.buttonData.text
+            tag1 = data.buttonData.text
         )
         val action = data.action
         // Only ChatBaseAction actions are dispatched; other action types are tracked but otherwise

@@ -89,12 +89,12 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
 
     override fun getAppbar(): AppBarLayout? = null
     override fun setRetryLayoutData(retryLayoutData: ChatSDKNoContentViewData) = Unit
-    override val screenName: String = "ReadReceiptsFragment"
-    override val screenId: String = "ReadReceiptsFragment"
-    override val retryCount: Int = 0
+    override fun getScreenName(): String = "ReadReceiptsFragment"
+    override fun getScreenId(): String = "ReadReceiptsFragment"
+    override fun getRetryCount(): Int = 0
     override fun incrementRetryCount() = Unit
-    override val retryyLayout: ChatSDKNoContentView? = null
-    override val progressBarVisibility: Boolean = false
+    override fun getRetryyLayout(): ChatSDKNoContentView? = null
+    override fun getProgressBarVisibility(): Boolean = false
 
     // The loader is always kept hidden, whatever visibility is requested
     override fun setProgressLoaderVisibility(visible: Boolean) =

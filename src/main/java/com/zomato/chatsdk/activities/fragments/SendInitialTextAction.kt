@@ -9,7 +9,7 @@ internal class SendInitialTextAction(private val fragment: ChatMainWindowFragmen
             // Waits messageSendTimeout before sending text as a reply, with null as the second
             // argument.
             delay(ChatSdkSettings.messageSendTimeout)
-            it.sendReply(text, null)
+            it.sendMessage(text, null, null, null, null)
         }
     }
 }

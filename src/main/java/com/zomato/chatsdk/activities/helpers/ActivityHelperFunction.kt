@@ -59,12 +59,12 @@ class ActivityHelperFunction (
                     val chatWindow = p1.chatWindow
                     // Guards against stacking a second loader when this fires repeatedly; an empty
                     // or missing adapter also counts as needing one.
-                    val addLoaderToStart = chatWindow.adapter?.getItem(0) !is ChatWindowPaginationLoaderData
+                    val addLoaderToStart = chatWindow.chatAdapter?.getItem(0) !is ChatWindowPaginationLoaderData
                     if (addLoaderToStart) {
                         // The loader goes at index 0 and the list scrolls there so it is visible
                         // while older messages load.
-                        chatWindow.adapter?.insert(0, ChatWindowPaginationLoaderData(null))
-                        chatWindow.adapter?.notifyItemChanged(0)
+                        chatWindow.chatAdapter?.insert(0, ChatWindowPaginationLoaderData(null))
+                        chatWindow.chatAdapter?.notifyItemChanged(0)
                         chatWindow.scrollToPosition(0)
                     }
 

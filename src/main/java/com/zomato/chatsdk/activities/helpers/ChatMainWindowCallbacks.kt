@@ -88,7 +88,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
     ChatInputSnippet.ChatInputListener, TicketInputSnippet.TicketInputInteraction,
     BaseChatBubble.BubbleActionListener, ChatWindowPaginationLoaderSnippet.PaginationLoaderInteraction,
     SimpleTextBubble.SimpleTextBubbleInteraction, ZiaBaseChatBubble.ZiaBaseChatBubbleListener,
-    ZiaImageChatBubble.Interaction, ImageBubble.ImageBubbleInteraction, AudioBubble.Interaction,
+    ZiaImageChatBubble.ImageBubbleInteraction, ImageBubble.ImageBubbleInteraction, AudioBubble.Interaction,
     CollectionViewHolder.CollectionListener,
     DocBubble.Interaction, CollapsibleItemClickListener, ZV3ImageTextSnippetType30.Interaction,
     ZImageTextSnippetType45.Interaction, ZImageTextSnippetType27.ImageTextClickListener,
@@ -537,11 +537,11 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
                         val snippetItemList = viewModel.repo.expandCollapseData[identifier]
                         val snippetItemListResponse =
                             snippetItemList?.snippetResponseData
-                        val itemSeparator = (snippetItemListResponse?.snippetData as? SnippetItemListResponse)?.itemSeparator
+                        val itemSeparator = (snippetItemListResponse?.snippetData as? SnippetItemListResponse<*>)?.itemSeparator
                         // Items are added only when collapsedCount is set and smaller than the
                         // list size. For example, 3 of 7 items adds items 3 to 6. Otherwise
                         // nothing is inserted and the flag stays unchanged.
-                        val listItemsExpanded = (snippetItemListResponse?.snippetData as? SnippetItemListResponse)?.itemList?.let { itemList ->
+                        val listItemsExpanded = (snippetItemListResponse?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let { itemList ->
                             if (snippetItemListResponse.layoutData?.collapsedCount != null) {
                                 if (snippetItemListResponse.layoutData?.collapsedCount!! < itemList.size) {
                                     snippetItemListResponse.layoutData?.isExpanded = true
@@ -614,7 +614,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
                         val snippetItemList = viewModel.repo.expandCollapseData[identifier]
                         val snippetItemListResponse =
                             snippetItemList?.snippetResponseData
-                        val listItemsCollapsed = (snippetItemListResponse?.snippetData as? SnippetItemListResponse)?.itemList?.let { itemList ->
+                        val listItemsCollapsed = (snippetItemListResponse?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let { itemList ->
                             snippetItemListResponse.layoutData?.isExpanded = false
                             // A collapsedCount larger than the list, or a null one, keeps the
                             // whole list. Its last element marks the last row that stays visible.

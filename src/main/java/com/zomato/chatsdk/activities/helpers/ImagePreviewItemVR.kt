@@ -15,9 +15,9 @@ import com.zomato.zimageloader.ZImageLoader
 /**
  * ViewRenderer for displaying image/video preview.
  */
-class ImagePreviewItemVR : BaseRenderer(LocalMediaItemData::class.java) {
+class ImagePreviewItemVR : BaseRenderer<LocalMediaItemData, MediaPreviewViewHolder>(LocalMediaItemData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): MediaPreviewViewHolder =
         MediaPreviewViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.pager_image_preview_fragment,parent,false)
@@ -27,7 +27,7 @@ class ImagePreviewItemVR : BaseRenderer(LocalMediaItemData::class.java) {
      * Both casts are unchecked; data must be a LocalMediaItemData or this throws, while a null
      * holder only skips the view updates.
      */
-    override fun bind(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
+    override fun bind(data: LocalMediaItemData, holder: MediaPreviewViewHolder?) {
         val localMediaItemData = data as LocalMediaItemData
         val mediaPreviewViewHolder = holder as MediaPreviewViewHolder?
         super.bind(data, holder)

@@ -18,7 +18,7 @@ object MqttClientHolder {
         if (current != null) {
             // A null live id is treated as a match, so the current client is kept.
             val liveClientId = current.mqttClient.clientId
-            if (liveClientId != null && liveClientId != zMqttConfig.getClientId()) {
+            if (liveClientId != null && liveClientId != zMqttConfig.clientId) {
                 disconnect()
             }
         }

@@ -35,7 +35,7 @@ object MqttEventTracker : MqttCallback {
         builder.eventName = "MQTT_MESSAGE_RECEIVED"
         // The metadata records only the topic and client id; messageSize, isDuplicate and
         // throughput are not tracked, and throughput reaches neither the table nor the bus event.
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             topic = topic,
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
@@ -69,7 +69,7 @@ object MqttEventTracker : MqttCallback {
         // A null throwable is stored as an empty string, so the attribution column is never null;
         // reasonCode is passed only to the bus event.
         builder.attributionId = throwable?.toString() ?: ""
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
         ChatEventTracker.uploadTable(
@@ -81,7 +81,7 @@ object MqttEventTracker : MqttCallback {
     override fun onDisconnectSuccess() {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_DISCONNECT_SUCCESS"
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
         ChatEventTracker.uploadTable(
@@ -93,7 +93,7 @@ object MqttEventTracker : MqttCallback {
     override fun onConnectSuccess(isRetry: Boolean) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_CONNECT_SUCCESS"
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
         ChatEventTracker.uploadTable(
@@ -108,7 +108,7 @@ object MqttEventTracker : MqttCallback {
         // A null throwable becomes an empty attribution id; the retry count goes into its own
         // metadata field as a string.
         builder.attributionId = throwable?.toString() ?: ""
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             retryCount = retryCount.toString(),
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
@@ -135,7 +135,7 @@ object MqttEventTracker : MqttCallback {
         // var1 carries the retry count and var2 the clean-session flag, both as strings (for
         // example 3 becomes "3" and true becomes "true"); reasonCode and isWebSockets are not
         // tracked or posted.
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             var1 = retryCount.toString(),
             var2 = isCleanSession.toString(),
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
@@ -149,7 +149,7 @@ object MqttEventTracker : MqttCallback {
     override fun onSubscribeSuccess(topics: String) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_SUBSCRIBE_SUCCESS"
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             topic = topics,
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
@@ -162,7 +162,7 @@ object MqttEventTracker : MqttCallback {
     override fun onSubscribeFailed(topics: String) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_SUBSCRIBE_FAILURE"
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             topic = topics,
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
@@ -175,20 +175,20 @@ object MqttEventTracker : MqttCallback {
     override fun onUnsubscribeSuccess(topics: String) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_UNSUBSCRIBE_SUCCESS"
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             topic = topics,
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
         ChatEventTracker.uploadTable(
             builder = builder,
         )
-        postEvent(ZMqttEvent.UnsubscriptionSucceeded(topics))
+        postEvent(ZMqttEvent.TopicsUnsubscribed(topics))
     }
 
     override fun onUnsubscribeFailure(topics: String) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_UNSUBSCRIBE_FAILURE"
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             topic = topics,
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
@@ -201,7 +201,7 @@ object MqttEventTracker : MqttCallback {
     override fun onPublishSuccess(topic: String) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_PUBLISH_SUCCESS"
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             topic = topic,
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
@@ -214,7 +214,7 @@ object MqttEventTracker : MqttCallback {
     override fun onPublishFailure(topic: String) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_PUBLISH_FAILURE"
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             topic = topic,
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
@@ -229,7 +229,7 @@ object MqttEventTracker : MqttCallback {
         builder.eventName = "MQTT_REQUEST_RECEIVED"
         // var1 holds the enum constant name of the request type, so renaming an
         // ExternalRequestType constant changes the tracked value.
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             topic = topics,
             var1 = requestType.name,
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
@@ -246,7 +246,7 @@ object MqttEventTracker : MqttCallback {
         // A null attribution id is tracked as an empty string but posted on the bus unchanged, so
         // subscribers can still receive null.
         builder.attributionId = attributionId ?: ""
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
         ChatEventTracker.uploadTable(
@@ -270,7 +270,7 @@ object MqttEventTracker : MqttCallback {
         // Only the exception's toString is tracked; the tag and message reach subscribers through
         // the bus event alone.
         builder.attributionId = exception?.toString() ?: ""
-        builder.jumboTrackingMetaData = ChatJumboEventMetadata(
+        builder.metadata = ChatJumboEventMetadata(
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
         ChatEventTracker.uploadTable(
@@ -289,7 +289,7 @@ object MqttEventTracker : MqttCallback {
     override fun onClearClient() {
         ChatEventTracker.trackCustomEvent(
             eventName = "MQTT_CLEAR_CLIENT",
-            metaData = mapOf(
+            customTags = mapOf(
                 "source" to "CHAT SDK"
             )
         )

@@ -14,23 +14,27 @@ class ZMqttConfig : ConnectionConfig {
      * Read from ChatSdkState on every call, so changes to the init data show up on the next
      * connection.
      */
-    override fun getServerUri(): String = ChatSdkState.getMqttInitData().mqttServerUri
+    override val serverUri: String
+        get() = ChatSdkState.getMqttInitData().mqttServerUri
 
-    override fun getClientId(): String = ChatSdkState.getMqttInitData().mqttClientId
+    override val clientId: String
+        get() = ChatSdkState.getMqttInitData().mqttClientId
 
-    override fun isCleanSession(): Boolean = true
+    override val cleanSession: Boolean
+        get() = true
 
-    @Throws(ChatSdkInitializationException::class)
-    override fun getLastWill(): LastWillConfig? {
+    @get:Throws(ChatSdkInitializationException::class)
+    override val lastWill: LastWillConfig?
+        get() {
         // With no presence topic configured, the connection is set up without a last-will message.
-        val topic = ChatSdkState.initData?.mqttPresenceConfig?.topicConfig?.topic
+        val topic = ChatSdkState.mqttInitData?.mqttPresenceConfig?.topicConfig?.topic
             ?: return null
         // Retained at QoS 1, so an abrupt drop leaves an offline presence on the topic.
         return LastWillConfig(
             topic = topic,
             payload = ChatSdkState.buildPresenceMessage(false),
             qos = 1,
-            retain = true
+            retained = true
         )
     }
 }

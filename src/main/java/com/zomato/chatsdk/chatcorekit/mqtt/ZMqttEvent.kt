@@ -32,4 +32,11 @@ sealed class ZMqttEvent {
     class TopicsUnsubscribed(val topics: String) : ZMqttEvent()
     class SubscriptionFailed(val topics: String) : ZMqttEvent()
     class UnsubscriptionFailed(val topics: String) : ZMqttEvent()
+    class MessageReceived(val id: String, val topic: String, val isDuplicate: Boolean, val messageSize: Long) : ZMqttEvent()
+    class ConnectionStatusChanged(val isConnected: Boolean, val isRetry: Boolean) : ZMqttEvent()
+    class ConnectSucceeded(val isRetry: Boolean) : ZMqttEvent()
+    class ConnectRequested(val retryCount: Int, val isCleanSession: Boolean) : ZMqttEvent()
+    class PublishSucceeded(val topic: String) : ZMqttEvent()
+    class PublishFailed(val topic: String) : ZMqttEvent()
+    class Disconnected(val attributionId: String?) : ZMqttEvent()
 }

@@ -20,7 +20,7 @@ object ChatEventTracker {
         // so events still upload before a conversation starts.
         val metaData = ChatJumboEventMetadata().addFields(null)
         with(ChatSdkState) {
-            val applicationType = sdkInit.getApplicationType()
+            val applicationType = getSdkInit().getApplicationType()
             return OneSupportEventsTableBuilder(
                     "",
                     0,
@@ -31,7 +31,7 @@ object ChatEventTracker {
                     chatCoreData?.sessionId.orEmpty(),
                     "",
                     "0.60.6.11",
-                    sdkInit.getAppVersion(),
+                    getSdkInit().getAppVersion(),
                     0,
                     "",
                     metaData,
@@ -48,7 +48,7 @@ object ChatEventTracker {
     fun createUnifiedChatEventsTable(): UnifiedChatEventsTableBuilder {
         val metaData = ChatJumboEventMetadata().addFields(null)
         return with(ChatSdkState) {
-            val applicationType = sdkInit.getApplicationType()
+            val applicationType = getSdkInit().getApplicationType()
             UnifiedChatEventsTableBuilder(
                     "",
                     0,
@@ -59,7 +59,7 @@ object ChatEventTracker {
                     chatCoreData?.sessionId.orEmpty(),
                     "",
                     "0.60.6.11",
-                    sdkInit.getAppVersion(),
+                    getSdkInit().getAppVersion(),
                     0,
                     "",
                     metaData,
@@ -71,7 +71,7 @@ object ChatEventTracker {
 
     fun trackEventWithTags(ename: String, tag1: String? = null, tag2: String? = null, tag3: String? = null) {
         uploadTable(
-            tableContents = createUnifiedChatEventsTable().apply {
+            builder = createUnifiedChatEventsTable().apply {
                 this.eventName = ename
                 // Replaces the default metadata built by the table factory, so tags are the only
                 // custom fields sent.
@@ -88,8 +88,8 @@ object ChatEventTracker {
      * Every event goes to the unified_chat_events table with an empty url unless a caller passes
      * others.
      */
-    fun uploadTable(tableName: String = "unified_chat_events", tableContents: UnifiedChatEventsTableBuilder, url: String = "") {
-        Jumbo.trackParams(tableName, url, tableContents.toMap())
+    fun uploadTable(tableName: String = "unified_chat_events", builder: ChatEventsTableBuilder, url: String = "") {
+        Jumbo.trackParams(tableName, url, builder.toMap())
     }
 
     fun trackUiEvent(screen: String?, uiType: UI_TYPE, uiEventType: UI_EVENT_TYPE, isFinishing: Boolean = false) {
@@ -115,7 +115,7 @@ object ChatEventTracker {
                 return
             }
             uploadTable(
-                tableContents = createUnifiedChatEventsTable().apply {
+                builder = createUnifiedChatEventsTable().apply {
                     eventName = "EXCEPTION"
                     errorMessage = it.toString()
                 }
@@ -130,7 +130,7 @@ object ChatEventTracker {
 
     fun trackCustomEvent(ename: String, metaData: HashMap<String, String>?) {
         uploadTable(
-            tableContents = createUnifiedChatEventsTable().apply {
+            builder = createUnifiedChatEventsTable().apply {
                 this.eventName = ename
                 this.metadata = ChatJumboEventMetadata().addFields(metaData)
             }
@@ -172,6 +172,20 @@ object ChatEventTracker {
      */
     fun trackError(errorName: String) {
         trackEventWithTags(errorName)
+    }
+
+    /**
+     * Tracks that the user's message [messageId] went out.
+     */
+    fun trackMessageSent(messageId: String?) {
+        trackEventWithTags("USER_MESSAGE_SENT", messageId)
+    }
+
+    /**
+     * Tracks that the other side of the chat started or stopped typing.
+     */
+    fun typingStatusLiveEvent(isTyping: Boolean) {
+        trackEventWithTags(if (isTyping) "TYPING_STARTED" else "TYPING_STOPPED")
     }
 
     /**

@@ -44,10 +44,10 @@ fun <T> fromJsonElement(element: JsonElement?, classType: Type): T? {
     }
 }
 
-fun fromJsonString(
-    classType: Class<*>,
+fun <T> fromJsonString(
+    classType: Class<T>,
     value: String?
-): Any? {
+): T? {
     return try {
         // The raw string goes straight to the parser; a null value returns null without logging.
         value?.let { asJsonElement ->
@@ -129,6 +129,13 @@ fun <T> JsonObject?.getFromJsonObject(key: String, classType: Class<T>): T? {
 }
 
 /**
+ * [getFromJsonObject] with the object passed first, as the deserializers call it.
+ */
+@JvmName("getFromJsonObjectOf")
+fun <T> getFromJsonObject(jsonObject: JsonObject?, key: String, classType: Class<T>): T? =
+    jsonObject.getFromJsonObject(key, classType)
+
+/**
  * The JSON helpers of this file under the names their callers use
  * (`ChatSdkJsonUtils.fromJsonString(...)`, ...), for Kotlin and Java alike.
  */
@@ -143,14 +150,14 @@ object ChatSdkJsonUtils {
         com.zomato.chatsdk.chatcorekit.utils.fromJsonElement(element, classType)
 
     @JvmStatic
-    fun fromJsonString(classType: Class<*>, value: String?): Any? =
+    fun <T> fromJsonString(classType: Class<T>, value: String?): T? =
         com.zomato.chatsdk.chatcorekit.utils.fromJsonString(classType, value)
 
     /**
      * Same as [fromJsonString].
      */
     @JvmStatic
-    fun fromJson(classType: Class<*>, value: String?): Any? = fromJsonString(classType, value)
+    fun <T> fromJson(classType: Class<T>, value: String?): T? = fromJsonString(classType, value)
 
     @JvmStatic
     fun toJson(dataClass: Any) = com.zomato.chatsdk.chatcorekit.utils.toJson(dataClass)

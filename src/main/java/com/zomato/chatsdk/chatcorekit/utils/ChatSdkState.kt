@@ -23,6 +23,34 @@ object ChatSdkState {
     val TAG: String = ChatSdkState::class.java.name
 
     /**
+     * The session the host registered when it started; the same as [sdkInit].
+     */
+    var initInterface: ChatSdkSessionHelper?
+        get() = sdkInit
+        set(value) {
+            sdkInit = value
+        }
+
+    /**
+     * Whether the host has registered its session.
+     */
+    fun isInitialized(): Boolean = sdkInit != null
+
+    /**
+     * Hands a screen's state change to the host's session, if one is registered.
+     */
+    fun trackUiEvent(uiType: String, uiEventType: String) {
+        sdkInit?.onUiEvent(uiType, uiEventType)
+    }
+
+    /**
+     * Hands a caught exception to the host's session, if one is registered.
+     */
+    fun reportThrowable(throwable: Throwable) {
+        sdkInit?.logException(throwable)
+    }
+
+    /**
      * Turns a missing session into ChatSdkInitializationException after tracking the NPE, so
      * callers get a setup error instead of a bare null crash.
      */
@@ -84,7 +112,7 @@ object ChatSdkState {
                 toJson(
                     MqttPresencePublishData(
                         status = statusInt.toInt(),
-                        userId = getSdkInit().chatUserId,
+                        customerId = getSdkInit().userId,
                         clientId = getSdkInit().clientId,
                     )
                 )
@@ -108,15 +136,15 @@ object ChatSdkState {
             .let { set -> set.isNotEmpty() && set.contains(topic) }
 
     fun saveUserAuthData(chatSdkUserAuthData: ChatSdkUserAuthData) {
-        BasePreferencesManager.putString("chat_sdk_access_token", chatSdkUserAuthData.accessToken)
+        BasePreferencesManager.putString2("chat_sdk_access_token", chatSdkUserAuthData.accessToken)
         // clientId and tokenExpiryTime are stored only when present; a missing one leaves any
         // earlier stored value in place. A non-numeric value throws NumberFormatException.
-        chatSdkUserAuthData.clientId?.toInt()?.let { BasePreferencesManager.putInt(it, "chat_sdk_client_id") }
-        BasePreferencesManager.putString("chat_sdk_user_id", chatSdkUserAuthData.userId)
-        BasePreferencesManager.putString("chat_sdk_user_name", chatSdkUserAuthData.userName)
-        BasePreferencesManager.putString("chat_sdk_user_profile_url", chatSdkUserAuthData.userImage)
+        chatSdkUserAuthData.clientId?.toInt()?.let { BasePreferencesManager.putInt2(it, "chat_sdk_client_id") }
+        BasePreferencesManager.putString2("chat_sdk_user_id", chatSdkUserAuthData.userId)
+        BasePreferencesManager.putString2("chat_sdk_user_name", chatSdkUserAuthData.userName)
+        BasePreferencesManager.putString2("chat_sdk_user_profile_url", chatSdkUserAuthData.userImage)
         chatSdkUserAuthData.tokenExpiryTime?.toLong()?.let {
-            BasePreferencesManager.putLong(
+            BasePreferencesManager.putLong2(
                 it, "chat_sdk_access_token_expiry_time")
         }
     }

@@ -8,5 +8,5 @@ class ChatItemProvider(
     /**
      * Returns null when the adapter is not set yet, so the span lookup must accept a null item.
      */
-    override fun getItemAt(position: Int): Any? = chatWindow.adapter?.getItem(position)
+    override fun getItemAt(position: Int): Any? = chatWindow.chatAdapter?.getItem(position)
 }

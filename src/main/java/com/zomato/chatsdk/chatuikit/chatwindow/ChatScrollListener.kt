@@ -29,7 +29,7 @@ class ChatScrollListener(
         }
         // Half the item count; for example 120 items gives 60, which must exceed PAGE_SIZE before
         // the at-bottom check runs.
-        val finalChatWindowScrollThreshold = 0.5 * (chatWindow.adapter?.items?.size ?: 0)
+        val finalChatWindowScrollThreshold = 0.5 * (chatWindow.chatAdapter?.items?.size ?: 0)
         if (finalChatWindowScrollThreshold > ChatWindow.PAGE_SIZE) {
             val layoutManager = recyclerView.layoutManager
             val firstCompletelyVisible = if (layoutManager is LinearLayoutManager) {
@@ -37,7 +37,7 @@ class ChatScrollListener(
             } else {
                 // Without a linear layout manager this falls back to the item count, which is
                 // never below half of itself, so the check fails.
-                chatWindow.adapter?.items?.size ?: 0
+                chatWindow.chatAdapter?.items?.size ?: 0
             }
             if (firstCompletelyVisible < finalChatWindowScrollThreshold && !chatWindow.isAtBottom() && chatWindow.receiverCount < 1) {
                 if (RecyclerView.SCROLL_STATE_SETTLING != newState)

@@ -30,13 +30,13 @@ class SwipeTouchListener(
                 // threshold is treated as a left swipe.
                 if (viewHolder.itemView.translationX > 0) {
                     // Non-bubble items, or no adapter, are ignored silently with no vibration.
-                    val data = chatWindow.adapter?.getItem(viewHolder.adapterPosition)
+                    val data = chatWindow.chatAdapter?.getItem(viewHolder.adapterPosition)
                     if (data is BaseBubbleData) {
                         chatWindow.interaction?.onBubbleAdded(data)
                         ChatViewUtils.vibrate(viewHolder.itemView)
                     }
                 } else {
-                    val data = chatWindow.adapter?.getItem(viewHolder.adapterPosition)
+                    val data = chatWindow.chatAdapter?.getItem(viewHolder.adapterPosition)
                     if (data is BaseBubbleData) {
                         chatWindow.interaction?.onBubbleSwiped(data)
                         ChatViewUtils.vibrate(viewHolder.itemView)

@@ -51,8 +51,8 @@ data class AttachmentBubbleData(
     override fun compareTo(other: ChatCollectionData): Int =
         super.compareTo(other)
 
-    // Forwards unchanged to the interface default, which therefore decides which fields of the
-    // incoming data replace this bubble's body.
+    // Copies the incoming data's bubble fields onto this bubble in place, as the other bubble
+    // types do.
     override fun updateMessageBody(data: ChatCollectionData) =
-        super.updateMessageBody(data)
+        BaseBubbleData.BubbleDataCopier.copyBubbleFields(this, data)
 }

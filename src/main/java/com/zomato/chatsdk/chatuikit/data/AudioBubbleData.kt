@@ -6,7 +6,10 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-// compareTo and updateMessageBody come from the interfaces' default implementations.
+/**
+ * An audio message bubble: the audio's metadata and local path or url, with the common bubble
+ * fields. Ordering and body updates follow the shared bubble rules.
+ */
 data class AudioBubbleData(
     override val audioMetaData: MediaMetaData?,
     override var path: String,
@@ -43,4 +46,12 @@ data class AudioBubbleData(
     override val baseChatSnippetBubbleConfig: BaseChatSnippetBubbleConfig? = null,
     override val messageSessionId: String? = null
 
-) : AudioBubbleDataInterface
+) : AudioBubbleDataInterface {
+
+    override fun compareTo(other: ChatCollectionData): Int =
+        ChatCollectionData.ChatCollectionUtils.compareByTimestamp(this, other)
+
+    override fun updateMessageBody(data: ChatCollectionData) {
+        BaseBubbleData.BubbleDataCopier.copyBubbleFields(this, data)
+    }
+}

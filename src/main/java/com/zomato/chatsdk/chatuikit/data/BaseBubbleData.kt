@@ -4,6 +4,7 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.TextData
 
 interface BaseBubbleData :
     ChatCollectionData {
@@ -23,6 +24,7 @@ interface BaseBubbleData :
     val shouldShowTimestamp: Boolean
     val shouldShowReadStatus: Boolean
     val shouldShowHeader: Boolean
+    val subtitle: TextData?
 
     /**
      * Runs the parent's body copy first, then copies only the five bubble visuals; delivery

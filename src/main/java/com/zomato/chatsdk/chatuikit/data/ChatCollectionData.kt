@@ -39,6 +39,17 @@ interface ChatCollectionData : ChatWindowData, Comparable<ChatCollectionData> {
         @JvmStatic
         fun compareByTimestamp(first: ChatCollectionData, second: ChatCollectionData): Int =
             first.timestamp.compareTo(second.timestamp)
+
+        /**
+         * Copies the bookkeeping fields of an incoming item onto [target] in place, as
+         * [updateMessageBody] does: timestamp, internal message id and the owner's sender info id.
+         */
+        @JvmStatic
+        fun copyMetadataFrom(target: ChatCollectionData, data: ChatCollectionData) {
+            target.timestamp = data.timestamp
+            target.internalMessageId = data.internalMessageId
+            target.owner.senderInfoId = data.owner.senderInfoId
+        }
     }
 
     interface ChatCollectionListener {

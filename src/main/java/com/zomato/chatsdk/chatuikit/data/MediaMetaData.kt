@@ -12,20 +12,22 @@ import java.io.Serializable
  * optional; each message type fills the ones it has.
  */
 data class MediaMetaData(
-    @Expose @SerializedName("url") val url: String? = null,
-    @Expose @SerializedName("path") val path: String? = null,
-    @Expose @SerializedName("image_path") val image_path: String? = null,
+    @Expose @SerializedName("url") var url: String? = null,
+    @Expose @SerializedName("path") var path: String? = null,
+    @Expose @SerializedName("image_path") var image_path: String? = null,
     @Expose @SerializedName("output_image_path") var output_image_path: String? = null,
-    @Expose @SerializedName("display_name") val display_name: String? = null,
+    @Expose @SerializedName("display_name") var display_name: String? = null,
     @Expose @SerializedName("media_key") var mediaKey: String? = null,
-    @Expose @SerializedName("media_type") val mediaType: LocalMediaType? = null,
-    @Expose @SerializedName("size") val size: Long? = null,
-    @Expose @SerializedName("width") val width: Int? = null,
-    @Expose @SerializedName("height") val height: Int? = null,
-    @Expose @SerializedName("duration") val duration: Long? = null,
-    @Expose @SerializedName("created_at") val created_at: Long? = null,
-    @Expose @SerializedName("modified_at") val modified_at: Long? = null,
-    @Expose @SerializedName("is_local") val isLocal: Boolean? = null
+    @Expose @SerializedName("media_type") var mediaType: LocalMediaType? = null,
+    @Expose @SerializedName("size") var size: Long? = null,
+    @Expose @SerializedName("width") var width: Int? = null,
+    @Expose @SerializedName("height") var height: Int? = null,
+    @Expose @SerializedName("duration") var duration: Long? = null,
+    @Expose @SerializedName("created_at") var created_at: Long? = null,
+    @Expose @SerializedName("modified_at") var modified_at: Long? = null,
+    @Expose @SerializedName("is_local") var isLocal: Boolean? = null,
+    @Expose @SerializedName("latitude") var latitude: Double? = null,
+    @Expose @SerializedName("longitude") var longitude: Double? = null
 ) : Serializable {
 
     /**

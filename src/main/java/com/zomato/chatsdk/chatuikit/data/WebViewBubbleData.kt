@@ -60,7 +60,7 @@ data class WebViewBubbleData(
     override fun updateMessageBody(data: ChatCollectionData) {
         BaseBubbleData.BubbleDataCopier.copyBubbleFields(
             target = this,
-            source = data
+            data = data
         )
     }
 }

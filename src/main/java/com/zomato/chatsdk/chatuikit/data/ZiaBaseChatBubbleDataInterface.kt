@@ -51,6 +51,7 @@ interface ZiaBaseChatBubbleDataInterface : BaseBubbleData, ZiaBaseUIData {
 
 
     val mainTitle: TextData?
+        get() = TopLevelMessageHelper.getFirstTextData(this)
 
     object TopLevelMessageHelper {
         // Text of the first top-level message, or null when there is none
@@ -64,7 +65,9 @@ interface ZiaBaseChatBubbleDataInterface : BaseBubbleData, ZiaBaseUIData {
 
     /**
      * Each Zia bubble type chooses which fields are refreshed from a newer copy of the same
-     * message.
+     * message; by default the bubble fields are copied as for any bubble.
      */
-    override fun updateMessageBody(data: ChatCollectionData)
+    override fun updateMessageBody(data: ChatCollectionData) {
+        super.updateMessageBody(data)
+    }
 }

@@ -65,7 +65,8 @@ data class ZiaImageChatBubbleData(
 
     // The title comes from the first text entry of topLevelMessages, so an empty list gives
     // whatever the helper returns for no text.
-    override fun getMainTitle(): TextData? =
+    override val mainTitle: TextData?
+        get() =
         ZiaBaseChatBubbleDataInterface.TopLevelMessageHelper.getFirstTextData(this)
 
     // Fields are copied from data into this instance instead of building a new one, so anything

@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatuikit.init.ChatUiKit
  * A linear layout whose width is capped at the screen width, or at 75% of it.
  *
  */
-class MaxWidthLinearLayout @JvmOverloads constructor(
+open class MaxWidthLinearLayout @JvmOverloads constructor(
     val ctx: Context, set: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) :
     LinearLayout(ctx, set, defStyleAttr, defStyleRes) {
@@ -40,7 +40,7 @@ class MaxWidthLinearLayout @JvmOverloads constructor(
     ) {
         // Max width is the full screen width or 75% of it, depending on the kit's configuration.
         val maxWidth = computeMaxWidth(
-            ChatUiKit.instance.logger.isFullWidthEnabled()
+            ChatUiKit.getLogger().isFullWidthEnabled()
         )
         var newWidthSpec: Int = widthMeasureSpec
         if (View.MeasureSpec.getSize(widthMeasureSpec) > maxWidth) {

@@ -29,6 +29,15 @@ object ChatUiKit {
 
     @JvmField
     var logger: ChatSdkUiConfig? = null
+
+    /**
+     * What the host gives the UI kit, under the name the host sets it by; the same as [logger].
+     */
+    var bridgeProvider: ChatSdkUiConfig?
+        get() = logger
+        set(value) {
+            logger = value
+        }
     @JvmField
     var application: Application? = null
 
@@ -133,12 +142,15 @@ object ChatUiKit {
         getLogger().logException(this, true)
     }
 
+    /** Same as [logException] on [exception]. */
+    fun logException(exception: Exception) = exception.logException()
+
     // Falls back to the current core session id when the event carries no usable chat session id.
     fun trackOneSupportEvent(ename: String, map: HashMap<String, String>) {
         // Called only to fail fast when the kit has no logger.
         getLogger()
-        val builder: OneSupportEventsTableBuilder = ChatEventTracker.getOneSupportEventsTableBuilder()
-        builder.ename = ename
+        val builder: OneSupportEventsTableBuilder = ChatEventTracker.createOneSupportEventsTable()
+        builder.eventName = ename
         builder.messageId = map["message_id"]
         builder.internalMessageId = map["internal_message_id"]
         builder.pageId = map["page_id"]
@@ -150,7 +162,7 @@ object ChatUiKit {
         // sent, so the field is never null.
         builder.chatSessionId = map["chat_session_id"]?.takeIf { it.isNotBlank() }
             ?: ChatSdkState.chatCoreData?.sessionId ?: ""
-        ChatEventTracker.trackEvent("one_support_events", builder)
+        ChatEventTracker.uploadTable("one_support_events", builder)
     }
 
 }

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.core.widget.f_2
+import android.util.TypedValue
+import androidx.core.widget.TextViewCompat
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
@@ -47,9 +48,8 @@ class AttachmentIconView @JvmOverloads constructor(
             )
             view.layoutParams = layoutParams
             view.gravity = Gravity.CENTER
-            // Uses size_8 as the icon's text size; the two 1 arguments are passed through to f_2.b
-            // as they stand.
-            f_2.b(view, 1, AtomicLibInit.getDimensionPixelSize(R.dimen.size_8), 1)
+            // Auto-sizes the icon's text up to size_8, from 1 px in steps of 1 px.
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 1, AtomicLibInit.getDimensionPixelSize(R.dimen.size_8), 1, TypedValue.COMPLEX_UNIT_PX)
             iconView = view
 
             ViewUtils2.setIconData(

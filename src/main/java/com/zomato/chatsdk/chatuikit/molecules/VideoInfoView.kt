@@ -40,7 +40,7 @@ class VideoInfoView @JvmOverloads constructor(
      * white size-12 text.
      */
     fun setVideoDuration(millis: Long?) {
-        val timeString = ChatDateFormatUtils.formatElapsedTime(millis)
+        val timeString = ChatDateFormatUtils.formatElapsedTime(millis ?: 0L)
         ViewUtils2.setTextData(
             durationView,
             ZTextData.create(

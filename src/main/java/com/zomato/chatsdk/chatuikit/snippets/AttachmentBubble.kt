@@ -192,7 +192,7 @@ open class AttachmentBubble @JvmOverloads constructor(
                 if (index < 3) {
                     if (bubbleMediaData != null) {
                         val genericAttachmentView = GenericAttachmentView(
-                            context = context,
+                            context,
                             interaction = interaction
                         ).apply {
 

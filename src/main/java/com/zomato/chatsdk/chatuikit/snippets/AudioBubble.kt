@@ -60,7 +60,7 @@ class AudioBubble @JvmOverloads constructor(
     init {
         // The flag picks both the placeholder inset and the content width, so the audio player
         // width is the bubble content width minus 74 or 64 units.
-        val isZLatteBubbleFlagEnabled = ChatUiKit.logger().isZLatteBubbleFlagEnabled()
+        val isZLatteBubbleFlagEnabled = ChatUiKit.getLogger().isZLatteBubbleFlagEnabled()
         val placeholderSize = if (isZLatteBubbleFlagEnabled) {
             AtomicLibInit.getDimension(R.dimen.size_74)
         } else {

@@ -7,7 +7,7 @@ import com.zomato.lifecycle.ValueObserver
  * actionType picks what the value means: 1 is the seek-bar maximum, 0 is an analytics event pair,
  * and anything else is the playing-time text.
  */
-class AudioBubbleDataObserver (val bubble : AudioBubble, val actionType: Int) : ValueObserver {
+class AudioBubbleDataObserver (val bubble : AudioBubble, val actionType: Int) : ValueObserver<Any?> {
     override fun onChanged(pair1: Any?) {
         when(actionType){
             1 -> {
@@ -23,7 +23,7 @@ class AudioBubbleDataObserver (val bubble : AudioBubble, val actionType: Int) : 
                         pair.second?.put("internal_message_id", internalId)
                     }
                 }
-                ChatUiKit.logger.trackEvent(pair.first, pair.second)
+                ChatUiKit.getLogger().trackCustomEvent(pair.first, pair.second?.let { values -> HashMap(values.mapValues { it.value.toString() }) })
             }
             else -> {
                 val stringData = pair1 as String?

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
  * Maps a nullable Int play state onto the play button's icon and onto which of the play button,
  * stop button and progress bar are shown.
  */
-class AudioPlayStateObserver<T> (val bubble : AudioBubble) : ValueObserver {
+class AudioPlayStateObserver<T> (val bubble : AudioBubble) : ValueObserver<Any?> {
     override fun onChanged(o: Any?) {
 
         val integer = o as Int?

@@ -9,7 +9,7 @@ import com.zomato.lifecycle.ValueObserver
  * Observes a nullable Int progress value and moves the bubble's seek bar to it, animating every
  * non-zero value.
  */
-class AudioProgressObserver<T> (val bubble : AudioBubble) : ValueObserver {
+class AudioProgressObserver<T> (val bubble : AudioBubble) : ValueObserver<Any?> {
     override fun onChanged(o: Any?) {
         val pair = o as Int?
         pair.also {

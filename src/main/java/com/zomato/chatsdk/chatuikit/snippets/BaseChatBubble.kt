@@ -98,7 +98,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
 
         // Long click is wired only when the logger enables it at construction time; toggling the
         // flag later does not affect existing bubbles.
-        if (ChatUiKit.logger.isLongClickEnabled())
+        if (ChatUiKit.getLogger().isLongClickEnabled())
             setOnLongClickListener(this)
 
         // Children are not clipped so content such as reactions or owner images can draw outside
@@ -136,7 +136,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         if (padding != null)
             solidColorBubbleContainer.setSpacingConfiguration(padding)
         else {
-            val paddingConfig = if (ChatUiKit.logger.isBubbleV2Enabled()) {
+            val paddingConfig = if (ChatUiKit.getLogger().isBubbleV2Enabled()) {
                 if (this.data?.shouldShowHeader == true) this.data?.owner?.ownerType?.headerPaddingConfig else this.data?.owner?.ownerType?.paddingConfigBubbleV2
             } else {
                 if (this.data?.shouldShowHeader == true) this.data?.owner?.ownerType?.headerPaddingConfig else this.data?.owner?.ownerType?.paddingConfig
@@ -470,7 +470,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         fun checkMediaInCacheAndRequestDownload(
             data: ChatBubbleDataInterface,
             url: String?,
-        ): Pair<String, Boolean>?
+        ): Pair<String?, Boolean>?
 
         /**
          * Requests for the media to be cached

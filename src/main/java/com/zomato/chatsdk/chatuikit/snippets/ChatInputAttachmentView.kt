@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import androidx.core.widget.f_2
+import android.util.TypedValue
+import androidx.core.widget.TextViewCompat
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
@@ -64,7 +65,7 @@ class ChatInputAttachmentView @JvmOverloads constructor(
                     ?: ChatUiKit.resolveAccentColor(context)
             )
         } else {
-            button?.setBackgroundColor(ChatUiKit.logger.getDisabledControlColor(context))
+            button?.setBackgroundColor(ChatUiKit.getLogger().getDisabledControlColor(context))
         }
     }
 
@@ -88,11 +89,12 @@ class ChatInputAttachmentView @JvmOverloads constructor(
                     // Icons are fixed squares sized from R.dimen.size_48, read once in init.
                     layoutParams = LayoutParams(iconSize, iconSize)
                     gravity = Gravity.CENTER
-                    f_2.b(
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                         this,
                         1,
                         AtomicLibInit.getDimensionOffset(R.dimen.size_8),
-                        1
+                        1,
+                        TypedValue.COMPLEX_UNIT_PX
                     )
                     ViewUtils2.setIconData(this, ZIconData.Companion.create(attachmentIcon))
                     setTextColor(
@@ -115,9 +117,8 @@ class ChatInputAttachmentView @JvmOverloads constructor(
                     )
 
                     setOnClickListener{
-                        // The whole AttachmentIconData is passed as the AttachmentIcon, together
-                        // with its own config.
-                        interaction?.onAttachmentSelected(attachmentIconData,attachmentIconData.config)
+                        // The entry's kind is passed together with its own media config.
+                        interaction?.onAttachmentSelected(attachmentIconData.iconType, attachmentIconData.mediaIconsConfig)
                     }
 
                 }

@@ -299,7 +299,7 @@ class ChatInputSnippet @JvmOverloads constructor(
                 } else {
                     // Disabled buttons take the logger's disabled-control colour instead of the
                     // configured right icon colour.
-                    ChatUiKit.logger.getDisabledControlColor(context)
+                    ChatUiKit.getLogger().getDisabledControlColor(context)
                 }
 
             applyBackgroundColor(iconColor, rightIcon, null, null)

@@ -42,14 +42,14 @@ class CustomBottomBannerSnippet @JvmOverloads constructor(
 
     override fun onTransition() {
 
-        com.zomato.chatsdk.chatuikit.init.ChatUiKit.logger.trackCustomEvent("CUSTOM_BOTTOM_BANNER_TIMER_TRANSITION_TIME_REACHED")
+        com.zomato.chatsdk.chatuikit.init.ChatUiKit.getLogger().trackCustomEvent("CUSTOM_BOTTOM_BANNER_TIMER_TRANSITION_TIME_REACHED")
 
         callback?.onTimeReached()
 
     }
 
     override fun onFinished() {
-        com.zomato.chatsdk.chatuikit.init.ChatUiKit.logger.trackCustomEvent("CUSTOM_BOTTOM_BANNER_TIMER_ENDED")
+        com.zomato.chatsdk.chatuikit.init.ChatUiKit.getLogger().trackCustomEvent("CUSTOM_BOTTOM_BANNER_TIMER_ENDED")
     }
 
 

@@ -41,7 +41,7 @@ class DocBubble @JvmOverloads constructor(
 
     init {
 
-        val isLargeScreen = ChatUiKit.logger.isLargeScreen()
+        val isLargeScreen = ChatUiKit.getLogger().isLargeScreen()
         val sizeDouble =
             computeContentWidth(isLargeScreen) - AtomicLibInit.getDimensionOffset(if (isLargeScreen) R.dimen.size_74 else R.dimen.size_64)
 

@@ -64,7 +64,7 @@ class ExpandableBanner @JvmOverloads constructor(
             expandIcon.setIcon(
                 ZIconData.create(
                     IconData(
-                        code = if (!isExpanded) "E901" else "E900",
+                        _code = if (!isExpanded) "E901" else "E900",
                         color = ColorData(
                             "black",
                             null
@@ -143,7 +143,7 @@ class ExpandableBanner @JvmOverloads constructor(
             expandIcon.setIcon(
                 ZIconData.create(
                     IconData(
-                        code = if (viewData.isExpanded == true) "E901" else "E900",
+                        _code = if (viewData.isExpanded == true) "E901" else "E900",
                         color = ColorData(
                             "black",
                             null

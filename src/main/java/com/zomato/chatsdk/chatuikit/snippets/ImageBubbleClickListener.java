@@ -26,7 +26,7 @@ public final class ImageBubbleClickListener implements View.OnClickListener {
                 if (imageBubbleDataInterface != null) {
                     ImageBubble.ImageBubbleListener listener = this.bubble.interaction;
                     if (listener != null) {
-                        listener.onRetry(imageBubbleDataInterface);
+                        listener.onImageBubbleTapped(imageBubbleDataInterface);
                         break;
                     }
                     break;
@@ -37,7 +37,7 @@ public final class ImageBubbleClickListener implements View.OnClickListener {
                 if (imageBubbleDataInterface2 != null) {
                     ImageBubble.ImageBubbleListener listener2 = this.bubble.interaction;
                     if (listener2 != null) {
-                        listener2.onDownloadClick(imageBubbleDataInterface2);
+                        listener2.onImageBubbleAction(imageBubbleDataInterface2);
                         break;
                     }
                     break;

@@ -46,7 +46,7 @@ public final class ImageBubbleDataClickListener implements View.OnClickListener 
                 if (listener != null) {
                     // The cancel reports the data given at construction, which may not be the
                     // bubble's current data.
-                    listener.onCancel(this.data);
+                    listener.onImageBubbleAction(this.data);
                     break;
                 }
                 break;
@@ -58,7 +58,7 @@ public final class ImageBubbleDataClickListener implements View.OnClickListener 
                     case TO_BE_UPLOADED:
                         ImageBubble.ImageBubbleListener listener1 = this.bubble.getInteraction();
                         if (listener1 != null) {
-                            listener1.onRetry(this.data);
+                            listener1.onImageBubbleTapped(this.data);
                             break;
                         }
                         break;
@@ -66,7 +66,7 @@ public final class ImageBubbleDataClickListener implements View.OnClickListener 
                     case TO_BE_DOWNLOADED:
                         ImageBubble.ImageBubbleListener listener2 = this.bubble.getInteraction();
                         if (listener2 != null) {
-                            listener2.onImageLoadClick(this.data);
+                            listener2.onImageBubbleAction(this.data);
                             break;
                         }
                         break;
@@ -82,14 +82,14 @@ public final class ImageBubbleDataClickListener implements View.OnClickListener 
                 }
                 ImageBubble.ImageBubbleListener listener3 = this.bubble.getInteraction();
                 if (listener3 != null) {
-                    listener3.onCancel(this.data);
+                    listener3.onImageBubbleAction(this.data);
                     break;
                 }
                 break;
             default:
                 ImageBubble.ImageBubbleListener listener4 = this.bubble.getInteraction();
                 if (listener4 != null) {
-                    listener4.onRetry(this.data);
+                    listener4.onImageBubbleTapped(this.data);
                     break;
                 }
         }

@@ -30,7 +30,7 @@ class LinkClickSpan(
         ) ?: data.getTextColor(view.context)
         ChatViewUtils.linkifyText(view, linkColor)
         // Marks the bubble as expanded so it stays expanded when rebound.
-        bubble.textBubbleData?.setExpanded(true)
+        bubble.textBubbleData?.isExpanded = true
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -61,7 +61,7 @@ open class SimpleTextBubble @JvmOverloads constructor(
         placeholderLayout?.addView(baseView)
         // Either long press goes to the bubble listener or the text is selectable, never both, so
         // a long press is not claimed twice.
-        if (ChatUiKit.logger.isLongPressEnabled()) {
+        if (ChatUiKit.getLogger().isLongPressEnabled()) {
             setOnLongClickListener(messageArea)
         } else {
             messageArea?.setTextIsSelectable(true)

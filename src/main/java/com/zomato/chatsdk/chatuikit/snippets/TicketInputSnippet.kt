@@ -122,7 +122,7 @@ class TicketInputSnippet @JvmOverloads constructor(
 
         // Ticket Input Analytics
         if (replyButton != null && (replyButton.visibility == VISIBLE) == visible) {
-            ChatUiKit.logger.track(if (replyButton.visibility == VISIBLE) "ticketing_reply_button_gone" else "ticketing_reply_button_visible")
+            ChatUiKit.getLogger().track(if (replyButton.visibility == VISIBLE) "ticketing_reply_button_gone" else "ticketing_reply_button_visible")
         }
         replyButton?.let {
             it.visibility = if (!visible) VISIBLE else GONE

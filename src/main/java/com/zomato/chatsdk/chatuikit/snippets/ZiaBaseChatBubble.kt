@@ -49,7 +49,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 
-class ZiaBaseChatBubble @JvmOverloads constructor(
+open class ZiaBaseChatBubble @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -143,7 +143,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
         // When long click is enabled, the bubble handles it, and making the title selectable would
         // take the long press away. When long click is off, the title text is made selectable
         // instead.
-        if (ChatUiKit.logger.isLongClickEnabled()) {
+        if (ChatUiKit.getLogger().isLongClickEnabled()) {
             setOnLongClickListener(this)
             setOnLongClickListener(mainTitle)
         } else {

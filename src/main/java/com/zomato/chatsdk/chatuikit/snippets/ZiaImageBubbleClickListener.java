@@ -30,7 +30,7 @@ public final class ZiaImageBubbleClickListener implements View.OnClickListener {
                     if (listener != null) {
                         // The message id comes from the same data object that is passed alongside
                         // it.
-                        listener.onImageClick(this.bubble.imageView, imageData, imageData.getMessageId());
+                        listener.onImageBubbleOpened(this.bubble.imageView, imageData, imageData.getMessageId());
                         break;
                     }
                     break;
@@ -51,7 +51,7 @@ public final class ZiaImageBubbleClickListener implements View.OnClickListener {
                     if (uploadImageData != null) {
                         ImageBubble.ImageBubbleListener listener2 = this.bubble.getInteraction();
                         if (listener2 != null) {
-                            listener2.onImageLoadClick(uploadImageData);
+                            listener2.onImageBubbleAction(uploadImageData);
                             break;
                         }
                         break;
@@ -70,7 +70,7 @@ public final class ZiaImageBubbleClickListener implements View.OnClickListener {
                 if (retryData != null) {
                     ImageBubble.ImageBubbleListener listener3 = this.bubble.getInteraction();
                     if (listener3 != null) {
-                        listener3.onCancel(retryData);
+                        listener3.onImageBubbleAction(retryData);
                         break;
                     }
                     break;

@@ -2,13 +2,12 @@ package com.zomato.chatsdk.repositories.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.camera.video.t0
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
-import androidx.room.f_2
-import androidx.room.t
-import androidx.room.util.a_2
-import androidx.room.util.b_2
-import androidx.sqlite.db.k_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity
 import java.util.concurrent.Callable
 
@@ -33,31 +32,31 @@ public final class FailedMessageDaoImpl(
      * Deletes the failed messages of one user. A null userId is bound as SQL NULL. The shared
      * prepared statement is always handed back in the outer finally, even when the delete throws.
      */
-    public override suspend fun deleteByUserId(userId: String?): Unit = f_2.c(database, object : Callable<Unit> {
+    public override suspend fun deleteByUserId(userId: String?): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
 
         public override fun call(): Unit {
-            val stmt: k_2 = deleteByUserIdStatement.a()
+            val stmt: SupportSQLiteStatement = deleteByUserIdStatement.acquire()
             // The index 1 here must match the position of the placeholder in the SQL held by
             // DeleteByUserIdStatement.
             if (userId == null) {
-              stmt.V0(1)
+              stmt.bindNull(1)
             } else {
-              stmt.u0(1, userId)
+              stmt.bindString(1, userId)
             }
             try {
               // The transaction is opened inside the try whose finally releases the statement. If
               // beginning it fails, the statement is still returned.
-              database.c()
+              database.beginTransaction()
               try {
-                stmt.v()
+                stmt.executeUpdateDelete()
                 // Marks the transaction successful only after the statement has run. If it throws,
                 // the end call in finally rolls the delete back.
-                database.p()
+                database.setTransactionSuccessful()
               } finally {
-                database.f()
+                database.endTransaction()
               }
             } finally {
-              deleteByUserIdStatement.d(stmt)
+              deleteByUserIdStatement.release(stmt)
             }
           }
       })
@@ -69,48 +68,48 @@ public final class FailedMessageDaoImpl(
     ): List<FailedMessageEntity> {
         // The 3 is the number of placeholders and must equal the count of "?" in the SQL. The
         // binds below fill positions 1 to 3 in the order userId, conversationId, clientId.
-        val _statement: t = t.f(3,
-            "SELECT * FROM failed_message_entity WHERE userId == ? AND conversationId == ? AND clientId == ?")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
+            "SELECT * FROM failed_message_entity WHERE userId == ? AND conversationId == ? AND clientId == ?", 3)
         var _argIndex: Int = 1
         // The SQL compares with "==", and a comparison with NULL is never true in SQLite. So a
         // null userId binds NULL and matches no rows, giving an empty list rather than the rows
         // with a null user.
         if (userId == null) {
-          _statement.V0(_argIndex)
+          _statement.bindNull(_argIndex)
         } else {
-          _statement.u0(_argIndex, userId)
+          _statement.bindString(_argIndex, userId)
         }
         _argIndex = 2
-        _statement.u0(_argIndex, conversationId)
+        _statement.bindString(_argIndex, conversationId)
         _argIndex = 3
         // clientId is widened to Long because integer binding takes a 64-bit value. For example,
         // clientId 7 is bound as 7L.
-        _statement.H0(_argIndex, clientId.toLong())
-        val _cancellationSignal: CancellationSignal = b_2.a()
-        return f_2.b(database, _cancellationSignal, object :
+        _statement.bindLong(_argIndex, clientId.toLong())
+        val _cancellationSignal: CancellationSignal = CancellationSignal()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
             Callable<List<FailedMessageEntity>> {
           public override fun call(): List<FailedMessageEntity> {
             // The cursor and the statement are both released in finally, so an exception while
             // mapping rows does not leak either of them.
-            val _cursor: Cursor = b_2.c(database, _statement)
+            val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
             try {
               // Columns are located by name rather than by position, so the order of columns in
               // the table does not matter to this mapping.
-              val _cursorIndexOfMessage: Int = a_2.a(_cursor, "message")
-              val _cursorIndexOfClientId: Int = a_2.a(_cursor, "clientId")
-              val _cursorIndexOfConversationId: Int = a_2.a(_cursor, "conversationId")
-              val _cursorIndexOfVersion: Int = a_2.a(_cursor, "version")
-              val _cursorIndexOfMessageType: Int = a_2.a(_cursor, "message_type")
-              val _cursorIndexOfMessageId: Int = a_2.a(_cursor, "messageId")
-              val _cursorIndexOfUserId: Int = a_2.a(_cursor, "userId")
-              val _cursorIndexOfTimestamp: Int = a_2.a(_cursor, "timestamp")
-              val _cursorIndexOfReplyMessage: Int = a_2.a(_cursor, "replyMessage")
+              val _cursorIndexOfMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "message")
+              val _cursorIndexOfClientId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId")
+              val _cursorIndexOfConversationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId")
+              val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+              val _cursorIndexOfMessageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type")
+              val _cursorIndexOfMessageId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
+              val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
+              val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+              val _cursorIndexOfReplyMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "replyMessage")
               // The column is named sendMessageClientInfo, while the entity field is
               // sendingMessageClientInfo. The string here must follow the column name.
               val _cursorIndexOfSendingMessageClientInfo: Int =
-                  a_2.a(_cursor, "sendMessageClientInfo")
-              val _cursorIndexOfClientImage: Int = a_2.a(_cursor, "clientImage")
-              val _cursorIndexOfClientName: Int = a_2.a(_cursor, "clientName")
+                  CursorUtil.getColumnIndexOrThrow(_cursor, "sendMessageClientInfo")
+              val _cursorIndexOfClientImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "clientImage")
+              val _cursorIndexOfClientName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName")
               // The result list is presized to the row count. With zero rows the loop never runs
               // and an empty list is returned, never null.
               val _result: MutableList<FailedMessageEntity> =
@@ -183,7 +182,7 @@ public final class FailedMessageDaoImpl(
                 // The constructor arguments are positional and must stay in the declared parameter
                 // order of FailedMessageEntity.
                 _item =
-                    FailedMessageEntity(_tmpMessage,_tmpClientId,_tmpConversationId,_tmpVersion,_tmpMessage_type,_tmpMessageId,_tmpUserId,_tmpTimestamp,_tmpReplyMessage,_tmpSendingMessageClientInfo,_tmpClientImage,_tmpClientName)
+                    FailedMessageEntity(_tmpMessage.orEmpty(),_tmpClientId,_tmpConversationId.orEmpty(),_tmpVersion,_tmpMessage_type.orEmpty(),_tmpMessageId.orEmpty(),_tmpUserId.orEmpty(),_tmpTimestamp,_tmpReplyMessage,_tmpSendingMessageClientInfo,_tmpClientImage,_tmpClientName)
                 _result.add(_item)
               }
               return _result
@@ -199,19 +198,19 @@ public final class FailedMessageDaoImpl(
      * Deletes every row in the table inside a single transaction, and the prepared statement is
      * always returned afterwards.
      */
-    public override suspend fun deleteAll(): Unit = f_2.c(database, object : Callable<Unit> {
+    public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         public override fun call(): Unit {
-            val stmt: k_2 = deleteAllStatement.a()
+            val stmt: SupportSQLiteStatement = deleteAllStatement.acquire()
             try {
-              database.c()
+              database.beginTransaction()
               try {
-                stmt.v()
-                database.p()
+                stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
               } finally {
-                database.f()
+                database.endTransaction()
               }
             } finally {
-              deleteAllStatement.d(stmt)
+              deleteAllStatement.release(stmt)
             }
           }
       })
@@ -220,20 +219,20 @@ public final class FailedMessageDaoImpl(
      * Deletes the row whose id is bound at position 1. If no row has that id, nothing is deleted
      * and no error is raised.
      */
-    public override suspend fun deleteById(id: Long): Unit = f_2.c(database, object : Callable<Unit> {
+    public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         public override fun call(): Unit {
-            val stmt: k_2 = deleteByIdStatement.a()
-            stmt.H0(1, id)
+            val stmt: SupportSQLiteStatement = deleteByIdStatement.acquire()
+            stmt.bindLong(1, id)
             try {
-              database.c()
+              database.beginTransaction()
               try {
-                stmt.v()
-                database.p()
+                stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
               } finally {
-                database.f()
+                database.endTransaction()
               }
             } finally {
-              deleteByIdStatement.d(stmt)
+              deleteByIdStatement.release(stmt)
             }
           }
       })
@@ -242,7 +241,7 @@ public final class FailedMessageDaoImpl(
         List<FailedMessageEntity> {
         // The IN list is built at runtime because the number of message types is known only at
         // call time.
-        val _stringBuilder: StringBuilder = t0.p("SELECT * FROM failed_message_entity WHERE message_type in (")
+        val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM failed_message_entity WHERE message_type in (")
         val _inputSize: Int = messageTypes.size
         // one "?" placeholder per message type, comma separated
         for (i in 0 until _inputSize) {
@@ -258,37 +257,37 @@ public final class FailedMessageDaoImpl(
         // The argument count has to equal the number of placeholders that were appended above. For
         // example, three types give 3.
         val _argCount: Int = 0 + _inputSize
-        val _statement: t = t.f(_argCount, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         // Bind positions are 1-based and follow the order of the list. A null element binds NULL,
         // which matches nothing in an IN list.
         for (_item: String? in messageTypes) {
           if (_item == null) {
-            _statement.V0(_argIndex)
+            _statement.bindNull(_argIndex)
           } else {
-            _statement.u0(_argIndex, _item)
+            _statement.bindString(_argIndex, _item)
           }
           _argIndex++
         }
-        val _cancellationSignal: CancellationSignal = b_2.a()
-        return f_2.b(database, _cancellationSignal, object :
+        val _cancellationSignal: CancellationSignal = CancellationSignal()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
             Callable<List<FailedMessageEntity>> {
           public override fun call(): List<FailedMessageEntity> {
-            val _cursor: Cursor = b_2.c(database, _statement)
+            val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
             try {
-              val _cursorIndexOfMessage: Int = a_2.a(_cursor, "message")
-              val _cursorIndexOfClientId: Int = a_2.a(_cursor, "clientId")
-              val _cursorIndexOfConversationId: Int = a_2.a(_cursor, "conversationId")
-              val _cursorIndexOfVersion: Int = a_2.a(_cursor, "version")
-              val _cursorIndexOfMessageType: Int = a_2.a(_cursor, "message_type")
-              val _cursorIndexOfMessageId: Int = a_2.a(_cursor, "messageId")
-              val _cursorIndexOfUserId: Int = a_2.a(_cursor, "userId")
-              val _cursorIndexOfTimestamp: Int = a_2.a(_cursor, "timestamp")
-              val _cursorIndexOfReplyMessage: Int = a_2.a(_cursor, "replyMessage")
+              val _cursorIndexOfMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "message")
+              val _cursorIndexOfClientId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId")
+              val _cursorIndexOfConversationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId")
+              val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+              val _cursorIndexOfMessageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type")
+              val _cursorIndexOfMessageId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
+              val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
+              val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+              val _cursorIndexOfReplyMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "replyMessage")
               val _cursorIndexOfSendingMessageClientInfo: Int =
-                  a_2.a(_cursor, "sendMessageClientInfo")
-              val _cursorIndexOfClientImage: Int = a_2.a(_cursor, "clientImage")
-              val _cursorIndexOfClientName: Int = a_2.a(_cursor, "clientName")
+                  CursorUtil.getColumnIndexOrThrow(_cursor, "sendMessageClientInfo")
+              val _cursorIndexOfClientImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "clientImage")
+              val _cursorIndexOfClientName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName")
               val _result: MutableList<FailedMessageEntity> =
                   ArrayList<FailedMessageEntity>(_cursor.getCount())
               while (_cursor.moveToNext()) {
@@ -355,7 +354,7 @@ public final class FailedMessageDaoImpl(
                   _tmpClientName = _cursor.getString(_cursorIndexOfClientName)
                 }
                 _item_1 =
-                    FailedMessageEntity(_tmpMessage,_tmpClientId,_tmpConversationId,_tmpVersion,_tmpMessage_type,_tmpMessageId,_tmpUserId,_tmpTimestamp,_tmpReplyMessage,_tmpSendingMessageClientInfo,_tmpClientImage,_tmpClientName)
+                    FailedMessageEntity(_tmpMessage.orEmpty(),_tmpClientId,_tmpConversationId.orEmpty(),_tmpVersion,_tmpMessage_type.orEmpty(),_tmpMessageId.orEmpty(),_tmpUserId.orEmpty(),_tmpTimestamp,_tmpReplyMessage,_tmpSendingMessageClientInfo,_tmpClientImage,_tmpClientName)
                 _result.add(_item_1)
               }
               return _result
@@ -371,14 +370,14 @@ public final class FailedMessageDaoImpl(
      * Inserts one entity inside its own transaction. Because the adapter uses INSERT OR IGNORE, a
      * row that conflicts with an existing one is skipped silently rather than thrown.
      */
-    public override suspend fun insert(entity: FailedMessageEntity): Unit = f_2.c(database, object : Callable<Unit> {
+    public override suspend fun insert(entity: FailedMessageEntity): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         public override fun call(): Unit {
-            database.c()
+            database.beginTransaction()
             try {
-              insertionAdapter.f(entity)
-              database.p()
+              insertionAdapter.insert(entity)
+              database.setTransactionSuccessful()
             } finally {
-              database.f()
+              database.endTransaction()
             }
           }
       })

@@ -1,7 +1,8 @@
 package com.zomato.chatsdk.repositories.dao
 
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity
 
 /**
@@ -9,10 +10,10 @@ import com.zomato.chatsdk.repositories.data.FailedMessageEntity
  */
 public class FailedMessageInsertionAdapter(
   database: RoomDatabase,
-) : k_2<FailedMessageEntity>(database) {
-  override fun c(): String {
+) : EntityInsertionAdapter<FailedMessageEntity>(database) {
+  override fun createQuery(): String {
     // OR IGNORE drops rows that violate a constraint instead of failing. The column list order
-    // sets the bind positions 1 to 12 used in e.
+    // sets the bind positions 1 to 12 used in bind.
     return "INSERT OR IGNORE INTO `failed_message_entity` (`message`,`clientId`,`conversationId`,`version`,`message_type`,`messageId`,`userId`,`timestamp`,`replyMessage`,`sendMessageClientInfo`,`clientImage`,`clientName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
   }
 
@@ -20,58 +21,58 @@ public class FailedMessageInsertionAdapter(
    * Every nullable field binds NULL explicitly. This keeps the statement from carrying a value
    * left over from an earlier binding.
    */
-  override fun e(statement: androidx.sqlite.db.k_2, entity: FailedMessageEntity) {
+  override fun bind(statement: SupportSQLiteStatement, entity: FailedMessageEntity) {
     if (entity.message == null) {
-      statement.V0(1)
+      statement.bindNull(1)
     } else {
-      statement.u0(1, entity.message)
+      statement.bindString(1, entity.message)
     }
     // The Int fields are widened to Long for binding, while timestamp is already a Long and is
     // bound as it is.
-    statement.H0(2, entity.clientId.toLong())
+    statement.bindLong(2, entity.clientId.toLong())
     if (entity.conversationId == null) {
-      statement.V0(3)
+      statement.bindNull(3)
     } else {
-      statement.u0(3, entity.conversationId)
+      statement.bindString(3, entity.conversationId)
     }
-    statement.H0(4, entity.version.toLong())
+    statement.bindLong(4, entity.version.toLong())
     if (entity.message_type == null) {
-      statement.V0(5)
+      statement.bindNull(5)
     } else {
-      statement.u0(5, entity.message_type)
+      statement.bindString(5, entity.message_type)
     }
     if (entity.messageId == null) {
-      statement.V0(6)
+      statement.bindNull(6)
     } else {
-      statement.u0(6, entity.messageId)
+      statement.bindString(6, entity.messageId)
     }
     if (entity.userId == null) {
-      statement.V0(7)
+      statement.bindNull(7)
     } else {
-      statement.u0(7, entity.userId)
+      statement.bindString(7, entity.userId)
     }
-    statement.H0(8, entity.timestamp)
+    statement.bindLong(8, entity.timestamp)
     if (entity.replyMessage == null) {
-      statement.V0(9)
+      statement.bindNull(9)
     } else {
-      statement.u0(9, entity.replyMessage)
+      statement.bindString(9, entity.replyMessage)
     }
     if (entity.sendingMessageClientInfo == null) {
-      statement.V0(10)
+      statement.bindNull(10)
     } else {
       // The entity field sendingMessageClientInfo goes into the sendMessageClientInfo column at
       // position 10.
-      statement.u0(10, entity.sendingMessageClientInfo)
+      statement.bindString(10, entity.sendingMessageClientInfo)
     }
     if (entity.clientImage == null) {
-      statement.V0(11)
+      statement.bindNull(11)
     } else {
-      statement.u0(11, entity.clientImage)
+      statement.bindString(11, entity.clientImage)
     }
     if (entity.clientName == null) {
-      statement.V0(12)
+      statement.bindNull(12)
     } else {
-      statement.u0(12, entity.clientName)
+      statement.bindString(12, entity.clientName)
     }
   }
 }

@@ -143,6 +143,26 @@ public class MessagesDB_Impl : MessagesDB() {
   /**
    * The DAO is built lazily on first use and then reused for the life of this database object.
    */
+  /**
+   * Empties the table in one transaction, then checkpoints the write-ahead log and, outside any
+   * transaction, vacuums the file so the deleted rows leave no trace on disk.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `failed_message_entity`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   public override fun messageDao(): FailedMessageDao = _messageDao.value
 
   public companion object {

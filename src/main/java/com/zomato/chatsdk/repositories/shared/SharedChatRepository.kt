@@ -5,14 +5,14 @@ import com.zomato.chatsdk.chatcorekit.network.response.MediaFileUploadData
 import com.zomato.chatsdk.chatcorekit.network.response.TicketFormData
 import com.zomato.chatsdk.repositories.CloseableRegistry
 import com.zomato.chatsdk.repositories.data.UploadMediaQueueData
-import kotlinx.coroutines.d1
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shares ticket forms, upload progress and an upload queue across chat screens.
  */
 interface SharedChatRepository : CloseableRegistry {
 
-    val scope: d1?
+    val scope: CoroutineScope?
 
     val observeUploads: LiveData<Pair<String, MediaFileUploadData>?>
 

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import kotlin.jvm.functions.n
+import kotlin.jvm.functions.Function3
 
 /**
  * Routes navigation and deeplink actions through the chat listing screen and performs API calls
@@ -31,7 +31,7 @@ object ChatClickActionHandler : BaseCommonsClickActionHandler() {
         data: ActionItemData?,
         activity: Activity?,
         apiCallback: ApiCallCallback?,
-        function: n<*, *, *, *>?,
+        function: Function3<*, *, *, *>?,
         context: Context?,
         flowType: ClickActionListener,
         data1: SnippetClickHandlerData?,

@@ -25,36 +25,36 @@ object ChatErrorTracker {
         }
         // A status code of -1 marks a failure with no server response.
         val data = ChatEventTracker.createUnifiedChatEventsTable().apply {
-            parentEventType = "API_CALL_FAILURE"
-            failureType = e.toString()
+            eventName = "API_CALL_FAILURE"
+            errorMessage = e.toString()
             statusCode = -1
         }
-        ChatEventTracker.trackUnifiedEvent(
-            eventData = data,
-            javascriptTriggerResponse = endpoint
+        ChatEventTracker.uploadTable(
+            builder = data,
+            url = endpoint
         )
     }
 
     fun trackApiResponse(response: ApiResponse<*>) {
         val data = ChatEventTracker.createUnifiedChatEventsTable().apply {
             // Any status other than SUCCESS counts as a failure.
-            parentEventType = if (response.status == ChatCoreApiStatus.SUCCESS)
+            eventName = if (response.status == ChatCoreApiStatus.SUCCESS)
                 "API_CALL_SUCCESS" else "API_CALL_FAILURE"
-            failureType = response.error?.backendErrorResponse?.toString() ?: ""
+            errorMessage = response.error?.backendErrorResponse?.toString() ?: ""
             // Missing metadata yields code 0 and an empty trace id.
             statusCode = response.metaData?.code ?: 0
             traceId = response.metaData?.traceId ?: ""
 
             // A null latency is sent as the string "null", because toString is called on the
             // nullable value.
-            meta = (ChatJumboEventMetadata(
+            metadata = (ChatJumboEventMetadata(
                 latency = response.metaData?.latency.toString(),
                 akamaiRequestId = response.metaData?.akamaiRequestId
             ).addFields(null))
         }
-        ChatEventTracker.trackUnifiedEvent(
-            eventData = data,
-            javascriptTriggerResponse = response.metaData?.path.toString()
+        ChatEventTracker.uploadTable(
+            builder = data,
+            url = response.metaData?.path.toString()
         )
     }
 
@@ -64,18 +64,18 @@ object ChatErrorTracker {
     @Throws(ChatSdkInitializationException::class)
     fun logTopLevelException(endpoint: String = "", type: String? = null, throwable: Throwable) {
         val data = ChatEventTracker.createUnifiedChatEventsTable().apply {
-            parentEventType = "TOP_LEVEL_COROUTINE_EXCEPTION"
-            failureType = throwable.toString()
+            eventName = "TOP_LEVEL_COROUTINE_EXCEPTION"
+            errorMessage = throwable.toString()
             // Metadata is attached only when a type is given.
             type?.let {
-                meta = ChatJumboEventMetadata().addFields(
+                metadata = ChatJumboEventMetadata().addFields(
                     mapOf("type" to type)
                 )
             }
         }
-        ChatEventTracker.trackUnifiedEvent(
-            eventData = data,
-            javascriptTriggerResponse = endpoint
+        ChatEventTracker.uploadTable(
+            builder = data,
+            url = endpoint
         )
         // SDK state and support utils are looked up before the exception is logged
         ChatSdkState.getSdkInit()

@@ -363,7 +363,7 @@ internal fun subscribeToTopics(
  * false.
  */
 fun isChatEnabledInConfig(): Boolean {
-    val multiMessageRetryAllowed = ChatSdkSettings.getMessageConfig()?.isMultiMessageRetryAllowed
+    val multiMessageRetryAllowed = ChatSdkSettings.messageConfig?.isMultiMessageRetryAllowed
     if (multiMessageRetryAllowed == true) {
         return true
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import com.calvizo.consumerappsdk.ui.screens.support.utils.ZomatoChatSdkImpl
 import com.calvizo.preferences.PreferencesManager
-import com.google.common.base.c_2
 import com.zomato.android.zcommons.webview.ui.ZPLWebViewActivity
 import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
@@ -47,7 +46,7 @@ object DowntimeWebViewLauncher {
         // The JSON is URL-encoded so it can sit in the meta query parameter; on failure the
         // parameter is sent empty.
         val jsonData = try {
-            URLEncoder.encode(ChatSdkJsonUtils.toJson(webviewFallbackData), c_2.c.name())
+            URLEncoder.encode(ChatSdkJsonUtils.toJson(webviewFallbackData), Charsets.UTF_8.name())
         } catch (e: Exception) {
             ChatEventTracker.trackException(e, true)
             ""
@@ -65,8 +64,8 @@ object DowntimeWebViewLauncher {
         // The impression is tracked before the activity checks, so it is recorded even when no
         // screen opens.
         ChatEventTracker.trackEventWithTags(
-            eventName = "OS_DOWNTIME_FORM_IMPRESSION",
-            conversationType = convType,
+            ename = "OS_DOWNTIME_FORM_IMPRESSION",
+            tag1 = convType,
         )
 
         // Starting an activity from a finishing or destroyed one is skipped.

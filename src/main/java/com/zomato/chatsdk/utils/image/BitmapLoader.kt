@@ -24,7 +24,7 @@ object BitmapLoader {
         try {
             closeable.close()
         } catch (t: IOException) {
-            ChatEventTracker.v("ImageLoader", "close fail $t")
+            ChatEventTracker.logDebug("ImageLoader", "close fail $t")
         }
     }
 
@@ -42,7 +42,7 @@ object BitmapLoader {
 
                 return BitmapFactory.decodeStream(stream, null, options)
             } catch (e: FileNotFoundException) {
-                ChatEventTracker.v("ImageLoader", "FileNotFoundException for $uri$e")
+                ChatEventTracker.logDebug("ImageLoader", "FileNotFoundException for $uri$e")
                 return null
             } catch (oom: OutOfMemoryError) {
                 // First fallback retries with RGB_565, which uses two bytes per pixel instead of
@@ -88,7 +88,7 @@ object BitmapLoader {
                         }
                     } catch (e2: OutOfMemoryError) {
                         // The first OutOfMemoryError is logged; the method then returns null.
-                        ChatEventTracker.v("ImageLoader", oom.toString())
+                        ChatEventTracker.logDebug("ImageLoader", oom.toString())
                     }
                 }
             }

@@ -46,8 +46,8 @@ class VideoCompressionHelper(val chatCallback: MediaCallbacks? = null) {
         // left waiting.
         if(compressedFile != null && metaData != null && key != null && messageId != null) {
             ChatEventTracker.trackEvent(
-                event = VIDEO_PROCESSING_STARTED,
-                jsonData = metaData.toJson()
+                eventName = VIDEO_PROCESSING_STARTED,
+                tag = metaData.toJson()
             )
             VideoCompressor.compressVideo(
                 metaData,
@@ -61,8 +61,8 @@ class VideoCompressionHelper(val chatCallback: MediaCallbacks? = null) {
 
                     override fun onSuccess(newMetadata: MediaMetaData) {
                         ChatEventTracker.trackEvent(
-                            event = VIDEO_PROCESSING_DONE,
-                            jsonData = newMetadata.toJson()
+                            eventName = VIDEO_PROCESSING_DONE,
+                            tag = newMetadata.toJson()
                         )
                         // The flag is cleared before processNextInQueue so the recursive call is
                         // not rejected by its own busy check.
@@ -79,7 +79,7 @@ class VideoCompressionHelper(val chatCallback: MediaCallbacks? = null) {
                     override fun onCancel() {
                         isProcessing = false
                         ChatEventTracker.trackEvent(
-                            event = VIDEO_PROCESSING_CANCELED
+                            eventName = VIDEO_PROCESSING_CANCELED
                         )
                         chatCallback?.onTransformed(null)
                         processNextInQueue()
@@ -87,8 +87,8 @@ class VideoCompressionHelper(val chatCallback: MediaCallbacks? = null) {
 
                     override fun onError(e: Throwable?) {
                         ChatEventTracker.trackEvent(
-                            event = VIDEO_PROCESSING_FAILED,
-                            jsonData = e?.stackTraceToString()
+                            eventName = VIDEO_PROCESSING_FAILED,
+                            tag = e?.stackTraceToString()
                         )
                         isProcessing = false
                         // On failure the path is reported instead of new metadata, letting the

@@ -38,15 +38,15 @@ import okhttp3.TlsVersion
 
 internal object PinningHelper : CoroutineScope {
 
-    private val certFailureCleared: AtomicBoolean = AtomicBoolean(false)
-    private val reInitInProgress: AtomicBoolean = AtomicBoolean(false)
+    val certFailureCleared: AtomicBoolean = AtomicBoolean(false)
+    val reInitInProgress: AtomicBoolean = AtomicBoolean(false)
     private val certFetchInProgress: AtomicBoolean = AtomicBoolean(false)
     /**
      * This plain HashSet is written from cert-call coroutines and from recordSslFailure.
      */
     private val sslFailedCerts: HashSet<String> = hashSetOf()
 
-    private val urlFailureCounts = ConcurrentHashMap<String, Int>()
+    val urlFailureCounts = ConcurrentHashMap<String, Int>()
 
     /**
      * Reports exceptions that escape coroutines launched in this scope. SupervisorJob keeps one
@@ -61,7 +61,7 @@ internal object PinningHelper : CoroutineScope {
                     networkTags = NetworkConfigHolder.getTags().toString()
                 }.build()
             )
-            NetworkConfigHolder.getCommunicator()?.logException(exception)
+            NetworkConfigHolder.communicator?.logException(exception)
         }
 
     /**
@@ -85,11 +85,11 @@ internal object PinningHelper : CoroutineScope {
         val networkEngineVariant =
             if (
                 NetworkClientFactory.isPinningEnabled(TAG) &&
-                CronetEngineManager.CronetPinningConfig.forTag(TAG).pinnedEngine != null
+                CronetEngineManager.CronetPinningConfig.getInstance(TAG).pinningEngine != null
             ) {
                 NetworkEngineVariant.CRONET_ENGINE_WITH_PINNING
             } else {
-                if (CronetEngineManager.CronetPinningConfig.forTag(TAG).unpinnedEngine != null) {
+                if (CronetEngineManager.CronetPinningConfig.getInstance(TAG).nonPinningEngine != null) {
                     NetworkEngineVariant.CRONET_ENGINE_WITHOUT_PINNING
                 } else {
                     if (NetworkClientFactory.isPinningEnabled(TAG)) {
@@ -103,7 +103,7 @@ internal object PinningHelper : CoroutineScope {
         // The mechanism depends only on whether a pinned Cronet engine exists, independent of the
         // pinning flag used above.
         val pinningMechanism =
-            if (CronetEngineManager.CronetPinningConfig.forTag(TAG).pinnedEngine != null) {
+            if (CronetEngineManager.CronetPinningConfig.getInstance(TAG).pinningEngine != null) {
                 PinningMechanism.CRONET_FLOW
             } else {
                 PinningMechanism.NORMAL_FLOW
@@ -157,14 +157,14 @@ internal object PinningHelper : CoroutineScope {
                                 networkTags = NetworkConfigHolder.getTags().toString()
                             }.build()
                         )
-                        NetworkConfigHolder.getCommunicator()?.logException(e)
+                        NetworkConfigHolder.communicator?.logException(e)
                     }
                 }
             }
         }
     }
 
-    private fun createEventBuilder(
+    fun createEventBuilder(
         TAG: String,
         eventName: EventName
     ): CertFailureMetric.Builder {
@@ -178,7 +178,7 @@ internal object PinningHelper : CoroutineScope {
             eventName = eventName,
             isPinningEnabled = isPinningEnabled,
             isPinningDefaultValueUsed = true,
-            isMiniClientInitializationNeeded = NetworkConfigHolder.getCommunicator() == null
+            isMiniClientInitializationNeeded = NetworkConfigHolder.communicator == null
 
         )
 
@@ -259,12 +259,12 @@ internal object PinningHelper : CoroutineScope {
             withNetworkEngineVariant(networkEngineVariant)
         }.build()
         Jumbo.trackCustomMetric(cfm, url)
-        if (!NetworkUtils.isCertApiUrl(url)) {
+        if (!NetworkUtils.isCertUrl(url)) {
             // Each regular URL gets its own counter, for example a third failure on one URL makes
             // its value 3 and triggers handleRepeatedSslFailure. Cert API URLs go to
             // sslFailedCerts instead.
             urlFailureCounts[url] = (urlFailureCounts[url] ?: 0) + 1
-        } else if (NetworkUtils.isCertApiUrl(url)) {
+        } else if (NetworkUtils.isCertUrl(url)) {
             sslFailedCerts.add(url)
         }
     }
@@ -311,9 +311,9 @@ internal object PinningHelper : CoroutineScope {
             try {
                  // If the try branch throws, the communicator check is dropped and only the
                  // response value decides.
-                 NetworkConfigHolder.getCommunicator() == null && isSslPinningEnabled && !setDefaultAsFalse
+                 NetworkConfigHolder.communicator == null && isSslPinningEnabled && !setDefaultAsFalse
             } catch (ex: Exception) {
-                NetworkConfigHolder.getCommunicator()?.logException(ex)
+                NetworkConfigHolder.communicator?.logException(ex)
                 isSslPinningEnabled && !setDefaultAsFalse
             }
 
@@ -322,7 +322,7 @@ internal object PinningHelper : CoroutineScope {
         }
     }
 
-    private fun setTagPinningEnabled(TAG: String, isEnabled: Boolean) {
+    fun setTagPinningEnabled(TAG: String, isEnabled: Boolean) {
         NetworkConfigHolder.getConfig(TAG).isPinningEnabled = isEnabled
         // The value is persisted under the key "pinning_tag_enabled" followed directly by the tag.
         // For tag QuickDelivery the key is "pinning_tag_enabled" + "QuickDelivery" with no
@@ -372,7 +372,7 @@ internal object PinningHelper : CoroutineScope {
         Jumbo.trackCustomMetric(cfm, null)
 
         var isCertFetchSuccess = false
-        val certListResponse = mutableListOf<Deferred<Unit>>()
+        val certListResponse = mutableListOf<Deferred<Unit?>>()
 
         // hostsInFlight keeps a second fetch for the same host from starting while one is running.
         // The method is @Synchronized, so this check and the add happen as one step.
@@ -403,7 +403,7 @@ internal object PinningHelper : CoroutineScope {
                         sslFailedCerts.clear()
                         isCertFetchSuccess = true
                     } catch (e: Exception) {
-                        NetworkConfigHolder.getCommunicator()?.logException(e)
+                        NetworkConfigHolder.communicator?.logException(e)
                     }
                 }
                 certListResponse.add(cert1RequestAsync)
@@ -422,7 +422,7 @@ internal object PinningHelper : CoroutineScope {
                         sslFailedCerts.clear()
                         isCertFetchSuccess = true
                     } catch (e: Exception) {
-                        NetworkConfigHolder.getCommunicator()?.logException(e)
+                        NetworkConfigHolder.communicator?.logException(e)
                     }
                 }
                 certListResponse.add(cert2RequestAsync)
@@ -441,7 +441,7 @@ internal object PinningHelper : CoroutineScope {
                         sslFailedCerts.clear()
                         isCertFetchSuccess = true
                     } catch (e: Exception) {
-                        NetworkConfigHolder.getCommunicator()?.logException(e)
+                        NetworkConfigHolder.communicator?.logException(e)
                     }
                 }
                 certListResponse.add(cert3RequestAsync)
@@ -459,7 +459,7 @@ internal object PinningHelper : CoroutineScope {
                         Jumbo.trackCustomMetric(cfm, null)
                     }
                 } catch (e: Exception) {
-                    NetworkConfigHolder.getCommunicator()?.logException(e)
+                    NetworkConfigHolder.communicator?.logException(e)
                 }
                 // The host is released inside runBlocking, so a later call for the same host can
                 // fetch again.

@@ -68,7 +68,7 @@ class CurlLoggerInterceptor(private val TAG: String) : Interceptor {
                         } else if (throwable is UnknownHostException) {
                         } else {
                             NetworkConfigHolder.communicator?.logException(throwable)
-                            val curlCommand = CurlCommand(request).toCurlString()
+                            val curlCommand = CurlCommand(request).curlString
                             AppDebugEventsTracking.createBuilder()
                                 .setEventName(NetworkAppDebugEventsName.API_CURL)
                                 .setEventDetail(
@@ -86,7 +86,7 @@ class CurlLoggerInterceptor(private val TAG: String) : Interceptor {
                             mapOf("var1" to "ENTERED_LOGGING_FLOW_MECHANISM",
                                 "var2" to request.url.toString()))
                         .build()
-                    val curlCommand = CurlCommand(request).toCurlString()
+                    val curlCommand = CurlCommand(request).curlString
                     val compressedCurl = compress(curlCommand)
                     if (compressedCurl != null) {
                         val curlSgipString =

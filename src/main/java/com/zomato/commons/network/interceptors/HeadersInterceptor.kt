@@ -20,7 +20,7 @@ class HeadersInterceptor(val tag: String) : Interceptor {
         NetworkConfigHolder.getCustomHeaders(tag).takeIf { it.isNotEmpty() }?.forEach {
             val key = it.key
             val value = it.value
-            if (key.isNotEmpty() && value.isNotEmpty()) {
+            if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) {
                 try {
                     newRequest.header(key, value)
                 } catch (e: Exception) {

@@ -69,7 +69,6 @@ public abstract class APICallback<T> implements Callback<T> {
         }
         // A 2xx response with a null body is treated as an error, not passed to onSuccess.
         if (!response.isSuccessful() || response.body() == null) {
-            final HashMap utilsMap = NetworkUtils.map;
             // Server errors are reported after a short delay on the main thread
             if (response.code() >= 500)
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

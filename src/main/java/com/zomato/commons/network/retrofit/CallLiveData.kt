@@ -25,7 +25,7 @@ class CallLiveData(private val adapter: ResponseCallAdapter<Any>, private val ca
      * The compareAndSet ensures only the first activation enqueues the call. Later activations, or
      * a second observer, never resend the request.
      */
-    override fun g() {
+    override fun onActive() {
         if (started.compareAndSet(false, true)) {
             TaggedCall(adapter.tag, call, null, adapter.metricsEnabled)
                 .enqueue(
@@ -34,12 +34,12 @@ class CallLiveData(private val adapter: ResponseCallAdapter<Any>, private val ca
                             // Both success and error are wrapped in a PaginatedResponse, so
                             // observers receive a single type.
                             val libResourceData: PaginatedResponse<Any> = PaginatedResponse(response)
-                            this@CallLiveData.i(libResourceData)
+                            this@CallLiveData.postValue(libResourceData)
                         }
 
                         override fun onError(call: Call<Any>, t: Throwable) {
                             val libResourceData: PaginatedResponse<Any> = PaginatedResponse(t)
-                            this@CallLiveData.i(libResourceData)
+                            this@CallLiveData.postValue(libResourceData)
                         }
                     },
                 )

@@ -103,7 +103,7 @@ open class InvalidTypeParserFactory(private val adapterType: AdapterFactoryTypes
                                     var4 = Log.getStackTraceString(e)
                                     var5 = e.javaClass.canonicalName
                                     var6 = nestedTypeOn
-                                    setVariable(7, NetworkConfigHolder.communicator.getPageName())
+                                    setVariable(7, NetworkConfigHolder.communicator?.getPageName())
                                     setVariable(8, false.toString())
                                 }
                                 .build()
@@ -111,7 +111,7 @@ open class InvalidTypeParserFactory(private val adapterType: AdapterFactoryTypes
                         } else {
                             // JSON capture is on only when the flag is exactly true; null counts
                             // as disabled and leaves jsonString empty.
-                            val jsonString = if (NetworkConfigHolder.communicator.isHJsonLoggingEnabledForParsingError() != true) {
+                            val jsonString = if (NetworkConfigHolder.communicator?.isHJsonLoggingEnabledForParsingError() != true) {
                                 AnalyticsEvent2.builder().apply {
                                     eventName = "PARSING_EXCEPTION_JSON_LOGGING"
                                     var1 = reader::class.java.name
@@ -168,14 +168,14 @@ open class InvalidTypeParserFactory(private val adapterType: AdapterFactoryTypes
                                 }.build().also {
                                     Jumbo.trackRecord(it)
                                 }
-                                NetworkConfigHolder.communicator.logException(e1)
+                                NetworkConfigHolder.communicator?.logException(e1)
 
                                 ""
                             }
                             AppErrorMetric.Builder().apply {
                                 eventName = AppErrorMetric.ErrorType.PARSING_ERROR.name
-                                appType = NetworkConfigHolder.communicator.getAppType()
-                                pageName = NetworkConfigHolder.communicator.getPageName()
+                                appType = NetworkConfigHolder.communicator?.getAppType()
+                                pageName = NetworkConfigHolder.communicator?.getPageName()
                                 appVersion =
                                     NetworkConfigHolder.getConfig(tag).appVersion
                                 deviceName = Build.MANUFACTURER + " " + Build.MODEL
@@ -183,19 +183,19 @@ open class InvalidTypeParserFactory(private val adapterType: AdapterFactoryTypes
                                 // Throws if the context is unset, which is then caught by the
                                 // outer handler and stops the remaining reports.
                                 networkType =
-                                    NetworkUtils.getNetworkType(AppContextHolder.context!!)
-                                networkOperator = NetworkUtils.getNetworkOperator()
-                                networkOperatorType = NetworkUtils.getNetworkOperatorType()
+                                    NetworkUtils.getConnectionType(AppContextHolder.context!!)
+                                networkOperator = NetworkUtils.getNetworkOperatorName2(AppContextHolder.context!!)
+                                networkOperatorType = NetworkUtils.networkCarrierCode
                                 errorMessage = e.message
                                 errorContext = BaseGsonParser.getGson(AdapterFactoryTypes.APP, tag)
-                                    .m(
+                                    .toJson(
                                         StackTrace(
                                             Log.getStackTraceString(e),
                                             "",
                                             0
                                         )
                                     )
-                                isConnected = NetworkUtils.isConnectedToInternet(
+                                isConnected = NetworkUtils.isNetworkConnected(
                                     AppContextHolder.context!!
                                 )
                                 errorType = AppErrorMetric.ErrorType.PARSING_ERROR
@@ -210,7 +210,7 @@ open class InvalidTypeParserFactory(private val adapterType: AdapterFactoryTypes
                                 var4 = Log.getStackTraceString(e)
                                 var5 = e.javaClass.canonicalName
                                 var6 = nestedTypeOn
-                                setVariable(7, NetworkConfigHolder.communicator.getPageName())
+                                setVariable(7, NetworkConfigHolder.communicator?.getPageName())
                                 setVariable(8, jsonString)
                                 // Records the captured length; zero means nothing was captured.
                                 setVariable(9, jsonString?.length?.toString() ?: "null")
@@ -218,13 +218,13 @@ open class InvalidTypeParserFactory(private val adapterType: AdapterFactoryTypes
                             }.build().also {
                                 Jumbo.trackRecord(it)
                             }
-                            NetworkConfigHolder.communicator.logParsingException(e)
+                            NetworkConfigHolder.communicator?.logParsingException(e)
                         }
                     } catch (e1: Exception) {
-                        NetworkConfigHolder.communicator.logException(e1)
+                        NetworkConfigHolder.communicator?.logException(e1)
                     }
                     // The original exception is logged in every case, suppressible or not.
-                    NetworkConfigHolder.communicator.logException(e)
+                    NetworkConfigHolder.communicator?.logException(e)
                     // Moves the reader past the failed value so parsing can go on after the null
                     // result.
                     skipValue(reader)

@@ -33,8 +33,8 @@ class LiveDataCallAdapterFactory(private val tag: String) : CallAdapter.Factory(
         } else {
             throw IllegalArgumentException("type must be a resource")
         }
-        val isCertificatePinningEnabled = VideoPlaybackRecoverable.hasAnnotation(annotations, CertificatePinned::class.java)
-        val isDebuggableBuild = NetworkConfigHolder.communicator?.isDebug ?: false
+        val isCertificatePinningEnabled = TaggedExecutorCallAdapterFactory.hasAnnotation(annotations, CertificatePinned::class.java)
+        val isDebuggableBuild = NetworkConfigHolder.communicator?.isDebug() ?: false
         // Metrics are enabled only when the method carries CertificatePinned and the build is
         // debuggable. A missing communicator counts as not debuggable.
         val isMetricsEnabled = isCertificatePinningEnabled && isDebuggableBuild

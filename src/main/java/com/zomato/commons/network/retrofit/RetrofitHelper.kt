@@ -4,7 +4,8 @@ import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AnalyticsEvent2
 import com.library.zomato.jumbo2.tables.EventName
 import com.library.zomato.jumbo2.tables.ReInitClientMechanism
-import com.zomato.android.locationkit.fetcher.SingletonFactory
+import android.os.Handler
+import android.os.Looper
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkClientFactory
 import com.zomato.commons.network.NetworkConfigHolder
@@ -18,6 +19,7 @@ import okhttp3.internal.tls.CertificateChainCleaner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.wire.WireConverterFactory
+import java.util.concurrent.Executor
 
 /**
  * Each tag owns three Retrofit variants: the pinned client, the non-pinning client and the
@@ -29,8 +31,8 @@ object RetrofitHelper {
     /**
      * The event recorder is created once, on first use, and shared by every Retrofit built here.
      */
-    private val lazyEventRecorder = lazy { SingletonFactory.newInstance() }
-    private val retrofitInstances = HashMap<String, Retrofit>()
+    private val lazyEventRecorder = lazy { Executor { command -> Handler(Looper.getMainLooper()).post(command) } }
+    val retrofitInstances = HashMap<String, Retrofit>()
     private val normalRetrofits = HashMap<String, Retrofit>()
     private val thirdPartyRetrofits = HashMap<String, Retrofit>()
 
@@ -41,7 +43,7 @@ object RetrofitHelper {
      * @param tag: the tag for which retrofit needs to be generated
      * @return the created retrofit for specified tag
      */
-    private fun buildRetrofit(client: OkHttpClient, tag: String): Retrofit {
+    fun buildRetrofit(client: OkHttpClient, tag: String): Retrofit {
         val retrofitBuilder = Retrofit.Builder().apply {
             // When the tag has no config or no base URL, baseUrl is never set, and
             // Retrofit.build() will reject the builder.
@@ -54,8 +56,8 @@ object RetrofitHelper {
             val eventRecorder = lazyEventRecorder.value
             // The recoverable adapter is added first, so it gets the first chance to claim a
             // return type. It is added only when a communicator exists and is enabled.
-            if (communicator != null && communicator.isEnabled) {
-                addCallAdapterFactory(VideoPlaybackRecoverable(tag, eventRecorder))
+            if (communicator != null && communicator.isEnabled()) {
+                addCallAdapterFactory(TaggedExecutorCallAdapterFactory(tag, eventRecorder))
             }
             addCallAdapterFactory(LiveDataCallAdapterFactory(tag))
             NetworkConfigHolder.getConfig(tag)?.callAdapterFactories?.forEach { addCallAdapterFactory(it) }
@@ -93,10 +95,10 @@ object RetrofitHelper {
         // When no non-pinning client was registered for the tag, the miss is logged as an
         // analytics event and the client is fetched with false as the second argument.
         val nonPinningClient = if (!NetworkClientFactory.nonPinningClients.containsKey(tag)) {
-            Jumbo.trackAnalyticsEvent(
+            Jumbo.trackRecord(
                 AnalyticsEvent2.builder().apply {
                     eventName = "TagInitializeException"
-                    var1 = BaseGsonParser.toJson(NetworkConfigHolder.tags, tag)
+                    var1 = BaseGsonParser.toJson(NetworkConfigHolder.getTags(), tag)
                 }.build(),
             )
             NetworkClientFactory.getClient(tag, false)
@@ -111,15 +113,15 @@ object RetrofitHelper {
             addConverterFactory(NullOnEmptyConverterFactory())
             NetworkConfigHolder.getConfig(tag)?.converterFactories?.forEach { addConverterFactory(it) }
             // A wire-enabled config uses the Wire converter instead of Gson, never both.
-            if (NetworkConfigHolder.getConfig(tag)?.wireEnabled == true) {
+            if (NetworkConfigHolder.getConfig(tag)?.isZWireEnabled == true) {
                 addConverterFactory(WireConverterFactory.create())
             } else {
                 addConverterFactory(GsonConverterFactory.create(BaseGsonParser.getGson(AdapterFactoryTypes.NETWORK, tag)))
             }
             val communicator = NetworkConfigHolder.communicator
             val eventRecorder = lazyEventRecorder.value
-            if (communicator != null && communicator.isEnabled) {
-                addCallAdapterFactory(VideoPlaybackRecoverable(tag, eventRecorder))
+            if (communicator != null && communicator.isEnabled()) {
+                addCallAdapterFactory(TaggedExecutorCallAdapterFactory(tag, eventRecorder))
             }
             addCallAdapterFactory(LiveDataCallAdapterFactory(tag))
             NetworkConfigHolder.getConfig(tag)?.callAdapterFactories?.forEach { addCallAdapterFactory(it) }
@@ -139,10 +141,10 @@ object RetrofitHelper {
             // later initialize() returns early, and the third-party Retrofit is never built for
             // the tag.
             if (!NetworkClientFactory.defaultClients.containsKey(tag)) {
-                Jumbo.trackAnalyticsEvent(
+                Jumbo.trackRecord(
                     AnalyticsEvent2.builder().apply {
                         eventName = "TagInitializeException"
-                        var1 = BaseGsonParser.toJson(NetworkConfigHolder.tags, tag)
+                        var1 = BaseGsonParser.toJson(NetworkConfigHolder.getTags(), tag)
                     }.build(),
                 )
                 throw TagInitializeException("$tag has not been initialized for creating Third Party Client")
@@ -184,7 +186,7 @@ object RetrofitHelper {
             val certBuilder = CertificatePinner.Builder().build()
             val field = CertificatePinner::class.java.getDeclaredField("certificateChainCleaner")
             field.isAccessible = true
-            field.set(certBuilder, CertificateChainCleaner[certificatePinner!!])
+            field.set(certBuilder, CertificateChainCleaner.get(certificatePinner!!))
             certPinnerField?.set(callFactory, certBuilder)
         }
         //For successful creating new client metric
@@ -209,19 +211,18 @@ object RetrofitHelper {
         val isPinningEnabled = NetworkClientFactory.isPinningEnabled(tag)
         return if (isPinningEnabled) {
             if (!retrofitInstances.containsKey(tag)) {
-                Jumbo.trackAnalyticsEvent(
+                Jumbo.trackRecord(
                     AnalyticsEvent2.builder().apply {
                         eventName = "TagInitializeException"
-                        var1 = BaseGsonParser.toJson(NetworkConfigHolder.tags, tag)
+                        var1 = BaseGsonParser.toJson(NetworkConfigHolder.getTags(), tag)
                     }.build(),
                 )
                 throw TagInitializeException("$tag has not been initialized for creating Retrofit Service")
             }
             retrofitInstances[tag]!!.create(service)
         } else {
-            // The result is an unchecked cast. Retrofit's create() returns an instance of the
-            // given service, so the cast matches.
-            createNormalClientService(service, tag) as S
+            // Retrofit's create() returns an instance of the given service.
+            createNormalClientService(service, tag)
         }
     }
 
@@ -232,15 +233,15 @@ object RetrofitHelper {
      * @param tag: the tag for which service needs to be generated
      * @return the created service for specified tag
      */
-    fun createThirdPartyService(service: Class<*>, tag: String): Any {
+    fun <S> createThirdPartyService(service: Class<S>, tag: String): S {
         // Without a prior successful initialize() for the tag, this logs the event and throws.
         if (thirdPartyRetrofits.containsKey(tag)) {
             return thirdPartyRetrofits[tag]!!.create(service)
         } else {
-            Jumbo.trackAnalyticsEvent(
+            Jumbo.trackRecord(
                 AnalyticsEvent2.builder().apply {
                     eventName = "TagInitializeException"
-                    var1 = BaseGsonParser.toJson(NetworkConfigHolder.tags, tag)
+                    var1 = BaseGsonParser.toJson(NetworkConfigHolder.getTags(), tag)
                 }.build(),
             )
             throw TagInitializeException("$tag has not been initialized for creating Third Party Client Service")
@@ -254,14 +255,14 @@ object RetrofitHelper {
      * @param tag: the tag for which service needs to be generated
      * @return the created service for specified tag
      */
-    private fun createNormalClientService(service: Class<*>, tag: String): Any {
+    fun <S> createNormalClientService(service: Class<S>, tag: String): S {
         if (normalRetrofits.containsKey(tag)) {
             return normalRetrofits[tag]!!.create(service)
         } else {
-            Jumbo.trackAnalyticsEvent(
+            Jumbo.trackRecord(
                 AnalyticsEvent2.builder().apply {
                     eventName = "TagInitializeException"
-                    var1 = BaseGsonParser.toJson(NetworkConfigHolder.tags, tag)
+                    var1 = BaseGsonParser.toJson(NetworkConfigHolder.getTags(), tag)
                 }.build(),
             )
             throw TagInitializeException("$tag has not been initialized for creating Normal Client Service")

@@ -31,10 +31,10 @@ class RetryingCallback<T>(private val tag: String, private val actualCall: Call<
         // Exhausted once retryCount + 1 reaches the communicator's errorCount. With errorCount 3,
         // the third failure is exhausted. A missing communicator gives 0, so the first failure is
         // already exhausted.
-        val exhausted = (retryCount + 1).toLong() >= (NetworkConfigHolder.communicator?.errorCount ?: 0L)
+        val exhausted = (retryCount + 1).toLong() >= (NetworkConfigHolder.communicator?.getErrorCount()?.toLong() ?: 0L)
 
         if(exhausted) {
-            Jumbo.trackAnalyticsEvent(
+            Jumbo.trackRecord(
                 AnalyticsEvent2.builder().apply {
                     eventName = retryExhaustedEvent
                     var1 = tag
@@ -47,12 +47,12 @@ class RetryingCallback<T>(private val tag: String, private val actualCall: Call<
         // straight to the caller.
         if (retryEnabled && !exhausted && t is UnknownHostException) {
             retryCount++
-            val delay = ((NetworkConfigHolder.communicator?.requestCount ?: 0L).toFloat() * backoffMultiplier.toDouble().pow(retryCount.toDouble()).toFloat()).toLong()
+            val delay = ((NetworkConfigHolder.communicator?.getRequestCount()?.toLong() ?: 0L).toFloat() * backoffMultiplier.toDouble().pow(retryCount.toDouble()).toFloat()).toLong()
             // The sleep blocks whatever thread delivered this failure.
             TimeUnit.MILLISECONDS.sleep(delay)
 
             val path = actualCall.request().url.encodedPath
-            Jumbo.trackAnalyticsEvent(
+            Jumbo.trackRecord(
                 AnalyticsEvent2.builder().apply {
                     eventName = retryAttemptedEvent
                     var1 = retryCount.toString()

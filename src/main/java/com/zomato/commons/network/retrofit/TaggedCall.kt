@@ -13,7 +13,7 @@ class TaggedCall<T>(val tag: String, val delegate: Call<T>,
         delegate.cancel()
     }
 
-    override fun enqueue(cb: Callback<T?>) {
+    override fun enqueue(cb: Callback<T>) {
         delegate.enqueue(RetryingCallback(tag, delegate, cb, callbackExecutor, runOnExecutor))
     }
 
@@ -25,7 +25,7 @@ class TaggedCall<T>(val tag: String, val delegate: Call<T>,
 
     override fun request(): Request = delegate.request()
 
-    override fun execute(): Response<T?> = delegate.execute()
+    override fun execute(): Response<T> = delegate.execute()
 
     override fun timeout(): Timeout = delegate.timeout()
 }

@@ -20,7 +20,7 @@ class TaggedExecutorCallAdapterFactory @JvmOverloads constructor(
         }
         val responseType = getParameterUpperBound(0, returnType)
         val executor = if (hasAnnotation(annotations, SkipCallbackExecutor::class.java)) null else callbackExecutor
-        return TaggedCallAdapter(responseType, this, executor)
+        return TaggedCallAdapter<Any>(responseType, this, executor)
     }
 
     companion object {

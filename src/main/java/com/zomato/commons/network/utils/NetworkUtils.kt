@@ -113,11 +113,11 @@ object NetworkUtils {
 
             }
 
-            source!!.T(Long.MAX_VALUE) // Buffer the entire body.
+            source.request(Long.MAX_VALUE) // Buffer the entire body.
             val buffer = source.buffer
             return buffer.clone().readString(Charset.defaultCharset())
         } catch (e: Exception) {
-            NetworkConfigHolder.communicator.logException(e)
+            NetworkConfigHolder.communicator?.logException(e)
             return ""
         }
     }
@@ -330,6 +330,28 @@ object NetworkUtils {
         return (certUrl == "https://cert1.foodapp.example/" || certUrl == "https://cert2.foodapp.example/"
                     || certUrl == "https://cert3.foodapp.example/")
     }
+
+    /** Whether the device has a connected network; the same check as isNetworkConnected. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
+
+    /** The parameters of a query string as a map; the same parsing as parseQueryParams. */
+    @JvmStatic
+    fun getQueryMap(queryParams: String): HashMap<String?, String?> = parseQueryParams(queryParams)
+
+    /**
+     * URLs that the pinning retry leaves alone: the certificate servers' own, which are asked
+     * for the pins and so can't be retried against them.
+     */
+    @JvmStatic
+    fun isExcludedUrl(url: String?): Boolean = isCertUrl(url)
+
+    /**
+     * A host that no initialized network tag lists among its hosts; its calls are not measured.
+     */
+    @JvmStatic
+    fun isUntrackedHost(host: String): Boolean =
+        NetworkConfigHolder.getTags().none { tag -> NetworkConfigHolder.getConfig(tag).hosts.contains(host) }
 
     @JvmStatic
     fun requireCommonsInit() {

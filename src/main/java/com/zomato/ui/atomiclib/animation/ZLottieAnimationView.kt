@@ -32,8 +32,10 @@ class ZLottieAnimationView @JvmOverloads constructor(
 
     var lottieConfig: LottieConfig? = null
         private set
-    private var compositionTask: LottieTask<LottieComposition>? = null
-    private var failureListener: LottieListener<Throwable>? = null
+    @JvmField
+    var compositionTask: LottieTask<LottieComposition>? = null
+    @JvmField
+    var failureListener: LottieListener<Throwable>? = null
 
     private var animatorListenerWrapper: AnimatorListenerWrapper? = null
 
@@ -52,7 +54,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
 
     companion object {
         private val fontDelegate = object : FontAssetDelegate() {
-            override fun a(): Typeface {
+            override fun fetchFont(fontFamily: String?): Typeface {
                 return FontWrapper.getTypeface(FontWrapper.Fonts.Regular)
             }
         }
@@ -67,7 +69,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
             // Posts the height adjuster five seconds later; onDetachedFromWindow clears it if the
             // view leaves first.
             v.mainHandler.postDelayed(
-                LottieHeightAdjuster(v, themedAnimationData),
+                LottieHeightAdjuster(v, themedAnimationData, 2),
                 5000L
             )
             // Shows the view only for a non-blank url; otherwise it is hidden and rendering is
@@ -98,7 +100,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
                     v.repeatCount = themedAnimationData?.repeatCount ?: defaultRepeatCount
                     // Starts playback right away, unlike the config variant, which leaves it to
                     // the composition listener.
-                    v.g()
+                    v.playAnimation()
                     true
                 } else {
                     false
@@ -107,10 +109,10 @@ class ZLottieAnimationView @JvmOverloads constructor(
     }
 
     init {
-        this.fontAssetDelegate = fontDelegate
+        setFontAssetDelegate(fontDelegate)
     }
 
-    override fun a(listener: Animator.AnimatorListener?) {
+    override fun addAnimatorListener(listener: Animator.AnimatorListener?) {
         // Wraps the listener so a cancelled run does not also report its end; null clears the
         // wrapper.
         animatorListenerWrapper = if (listener == null) {
@@ -118,12 +120,12 @@ class ZLottieAnimationView @JvmOverloads constructor(
         } else {
             AnimatorListenerWrapper(listener, this)
         }
-        super.a(animatorListenerWrapper)
+        super.addAnimatorListener(animatorListenerWrapper)
     }
 
-    override fun g() {
+    override fun playAnimation() {
         try {
-            super.g()
+            super.playAnimation()
         } catch (err: Throwable) {
             renderingEnabled = false
             failureListener?.onResult(err)
@@ -201,11 +203,12 @@ class ZLottieAnimationView @JvmOverloads constructor(
     override fun setAnimationFromUrl(url: String?) {
         // Detaches the listener from any earlier task so a stale composition cannot replace the
         // new one.
-        compositionTask?.e(autoPlayListener)
+        compositionTask?.removeListener(autoPlayListener)
         compositionTask =
-            LottieCompositionFactory.h(context, url).apply {
-                b(autoPlayListener)
-                a(ViewResultListener(this@ZLottieAnimationView))
+            LottieCompositionFactory.fromUrl(context, url).apply {
+                addListener(autoPlayListener)
+                @Suppress("UNCHECKED_CAST")
+                addFailureListener(ViewResultListener(this@ZLottieAnimationView, 1) as LottieListener<Throwable>)
             }
     }
 

@@ -76,7 +76,96 @@ open class AlertData : Serializable {
     @Expose
     var shouldShowCrossButton: Boolean? = null
 
+    @SerializedName("subtitle1")
+    @Expose
+    var subtitle1: TextData? = null
+
+    @SerializedName("icon")
+    @Expose
+    var icon: IconData? = null
+
+    @SerializedName("bg_color")
+    @Expose
+    var bgColor: ColorData? = null
+
+    @SerializedName("bg_image")
+    @Expose
+    var bgImage: ImageData? = null
+
+    @SerializedName("full_image")
+    @Expose
+    var fullImage: ImageData? = null
+
+    @SerializedName("full_bg_image")
+    @Expose
+    var fullBgImage: ImageData? = null
+
+    @SerializedName("message_left_image")
+    @Expose
+    var messageLeftImage: ImageData? = null
+
+    @SerializedName("is_blocking")
+    @Expose
+    var isBlocking: Boolean? = null
+
+    @SerializedName("cancellable_on_outside_touch")
+    @Expose
+    var cancellableOnOutsideTouch: Boolean? = null
+
+    @SerializedName("dim_amount")
+    @Expose
+    var dimAmount: Double? = null
+
+    @SerializedName("hide_separator1")
+    @Expose
+    var hideSeparator1: Boolean? = null
+
+    @SerializedName("hide_separator2")
+    @Expose
+    var hideSeparator2: Boolean? = null
+
+    @SerializedName("hide_separator3")
+    @Expose
+    var hideSeparator3: Boolean? = null
+
+    @SerializedName("separator1_visibility")
+    @Expose
+    var separator1Visibility: Boolean? = null
+
+    @SerializedName("separator2_visibility")
+    @Expose
+    var separator2Visibility: Boolean? = null
+
+    @SerializedName("separator3_visibility")
+    @Expose
+    var separator3Visibility: Boolean? = null
+
+    @SerializedName("separator1_color")
+    @Expose
+    var separator1ColorData: ColorData? = null
+
+    @SerializedName("separator1_gradient")
+    @Expose
+    var separator1GradientColorData: GradientColorData? = null
+
+    @SerializedName("bottom_container")
+    @Expose
+    var bottomContainer: AlertBottomContainer? = null
+
     var isPositiveSelected: Boolean = false
 
     var isNegativeSelected: Boolean = false
+
+    /**
+     * The strip under the buttons: a title on a background colour whose bottom corners follow the
+     * card's.
+     */
+    data class AlertBottomContainer(
+        @SerializedName("title")
+        @Expose
+        val titleData: TextData? = null,
+        @SerializedName("bg_color")
+        @Expose
+        val bgColor: ColorData? = null
+    ) : Serializable
 }

@@ -46,6 +46,38 @@ data class ColorData(
     ) : Serializable, ThemedConfigProvider {
 
     /**
+     * The colour under the other names that callers give its parts: the colour name (color,
+     * colorToken, colorType, name, ...) for type, the shade (shade, colorShade, shadeId) for tint,
+     * the opacity (opacity, colorOpacity, colorAlpha) for alpha, the bucket (bucket, bucketColor)
+     * for bucketData. The first name given of each group wins.
+     */
+    constructor(
+        color: String? = null,
+        shade: String? = null,
+        type: String? = null,
+        colorToken: String? = null,
+        colorType: String? = null,
+        colorName: String? = null,
+        primaryColor: String? = null,
+        name: String? = null,
+        group: String? = null,
+        colorShade: String? = null,
+        shadeId: String? = null,
+        alpha: Double? = null,
+        opacity: Double? = null,
+        colorOpacity: Double? = null,
+        colorAlpha: Double? = null,
+        bucketData: BucketData? = null,
+        bucket: BucketData? = null,
+        bucketColor: BucketData? = null
+    ) : this(
+        type = type ?: color ?: colorToken ?: colorType ?: colorName ?: primaryColor ?: name ?: group,
+        tint = shade ?: colorShade ?: shadeId,
+        alpha = alpha ?: opacity ?: colorOpacity ?: colorAlpha ?: 1.0,
+        bucketData = bucketData ?: bucket ?: bucketColor
+    )
+
+    /**
      * Declared outside the constructor, so it is left out of equals, hashCode, copy and toString.
      */
     @SerializedName(SHOULD_INVERT_FOR_THEME)

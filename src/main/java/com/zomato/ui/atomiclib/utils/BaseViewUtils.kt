@@ -1175,6 +1175,25 @@ abstract class BaseViewUtils {
     fun bindImageData(imageView: ImageView?, item: ZImageData?, aspectRatio: Float? = null) =
         setImageData(imageView, item, aspectRatio)
 
+    /** The ImageView scale type for a server scale mode; [defaultScaleType] when none is given. */
+    fun getImageViewScaleType(
+        scaleMode: com.zomato.ui.atomiclib.data.image.ScaleType?,
+        defaultScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
+    ): ImageView.ScaleType = when (scaleMode) {
+        com.zomato.ui.atomiclib.data.image.ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
+        com.zomato.ui.atomiclib.data.image.ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
+        com.zomato.ui.atomiclib.data.image.ScaleType.FIT_XY -> ImageView.ScaleType.FIT_XY
+        com.zomato.ui.atomiclib.data.image.ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+        com.zomato.ui.atomiclib.data.image.ScaleType.CENTER -> ImageView.ScaleType.CENTER
+        null -> defaultScaleType
+    }
+
+    /** The given ImageView scale type, or [defaultScaleType] when none is given. */
+    fun getImageViewScaleType(
+        scaleType: ImageView.ScaleType?,
+        defaultScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
+    ): ImageView.ScaleType = scaleType ?: defaultScaleType
+
     /** Sets [imageView]'s scale type to [scaleType], else [defaultScaleType]. */
     fun setScaleType(
         imageView: ImageView?,

@@ -21,6 +21,12 @@ fun <T> getListItemOrNull(index: Int, list: List<T>?): T? {
     return if (index in list.indices) list[index] else null
 }
 
+/**
+ * The item at index, or null for a null list or an out-of-range index; the receiver form of
+ * getListItemOrNull(index, list).
+ */
+fun <T> List<T>?.getListItemOrNull(index: Int): T? = getListItemOrNull(index, this)
+
 fun View?.hideView() {
     this?.isVisible = false
 }

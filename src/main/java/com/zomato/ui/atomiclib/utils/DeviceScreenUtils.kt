@@ -5,8 +5,9 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 object DeviceScreenUtils {
 
-    private const val minThresholdDp = 450
-    private var screenWidthDp: Float = Float.MAX_VALUE
+    const val minThresholdDp = 450
+    var screenWidthDp: Float = Float.MAX_VALUE
+        private set
     /**
      * Converts the screen width to dp from the horizontal dpi, e.g. 1080px at 480 xdpi gives
      * 360dp.

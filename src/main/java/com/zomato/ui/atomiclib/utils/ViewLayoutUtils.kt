@@ -44,7 +44,7 @@ object ViewLayoutUtils {
         // When the device-screen feature is on, the count scales with screen width. For example,
         // 600dp over a 360dp threshold with 2 cards gives about 3.33 cards.
         val cards =
-            if (DeviceScreenUtils.isFeatureEnabled) {
+            if (DeviceScreenUtils.isFeatureEnabled()) {
                 (DeviceScreenUtils.screenWidthDp / DeviceScreenUtils.minThresholdDp) * visibleCards
             } else visibleCards
 
@@ -186,36 +186,36 @@ object ViewLayoutUtils {
      */
     @JvmStatic
     fun updateItemWidth(
-        v: SnippetItem,
-        r1: RecyclerView.ViewHolder?,
-        type: Int,
-        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        extraSpacing: Int? = null
+        snippetItem: SnippetItem,
+        snippetViewHolder: RecyclerView.ViewHolder?,
+        columnSpan: Int,
+        itemHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+        extraHorizontalSpacing: Int? = null
     ) {
         val pageSpacing = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_page_side)
-        val visibleCount = v.getVisibleCards()?.toFloat()
+        val visibleCount = snippetItem.visibleCards
         // Nothing happens when the item declares no visible card count.
         visibleCount?.let { visibleCards->
-            var currentWidth = r1?.itemView?.layoutParams?.width
+            var currentWidth = snippetViewHolder?.itemView?.layoutParams?.width
             // Wrap/match widths are not real sizes, so fall back to the measured width
             if (currentWidth == null || currentWidth == ViewGroup.LayoutParams.WRAP_CONTENT || currentWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
-                currentWidth = r1?.itemView?.width
+                currentWidth = snippetViewHolder?.itemView?.width
             }
             val calculatedWidth =
-                r1?.itemView?.context?.let {
+                snippetViewHolder?.itemView?.context?.let {
                     // The comparison width uses the context's default page spacing and no extra
                     // spacing, while setViewSize below uses AtomicLibInit's spacing plus
                     // extraSpacing. Both should match, or the view is resized on every bind.
-                    calculateItemWidthDefault(it, type, visibleCards, recyclerViewWidth = (r1 as? DataViewHolder)?.recyclerViewWidth)
+                    calculateItemWidthDefault(it, columnSpan, visibleCards, recyclerViewWidth = (snippetViewHolder as? DataViewHolder<*>)?.recyclerViewWidth)
                 }
-            if (calculatedWidth != currentWidth && r1?.itemView != null) {
+            if (calculatedWidth != currentWidth && snippetViewHolder?.itemView != null) {
                 setViewSize(
-                    r1.itemView,
+                    snippetViewHolder.itemView,
                     visibleCards,
-                    type,
-                    height = height,
-                    recyclerViewWidth = (r1 as? DataViewHolder)?.recyclerViewWidth,
-                    extraSpacing = extraSpacing,
+                    columnSpan,
+                    height = itemHeight,
+                    recyclerViewWidth = (snippetViewHolder as? DataViewHolder<*>)?.recyclerViewWidth,
+                    extraSpacing = extraHorizontalSpacing,
                     pageSpacing = pageSpacing
                 )
             }

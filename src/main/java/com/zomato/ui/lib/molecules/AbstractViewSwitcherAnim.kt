@@ -81,4 +81,16 @@ abstract class AbstractViewSwitcherAnim<T>(
     companion object {
         const val initialIndex: Int = 0
     }
+
+    /**
+     * Moves a switcher on to its next item (the switcher wraps the position round). The switcher
+     * is held weakly, so a post still pending when the view goes away does not keep it alive.
+     */
+    class AutoScrollRunnable(private val switcher: WeakReference<AbstractViewSwitcherAnim<*>>) : Runnable {
+        override fun run() {
+            val anim = switcher.get() ?: return
+            anim.viewSwitcherContainer?.isAnimationRunning = false
+            anim.showPosition(anim.currentPos + 1)
+        }
+    }
 }

@@ -35,7 +35,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: Listener? = null,
+    internal val listener: Listener? = null,
     private val filter: InputFilter? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<PhoneNumberData> {
 
@@ -63,7 +63,8 @@ class PhoneNumberEditView @JvmOverloads constructor(
         fun onFocusChanged(focused: Boolean)
     }
 
-    private val touchHandler = PhoneNumberClickListener(this, 0)
+    @JvmField
+    val touchHandler = PhoneNumberClickListener(this, 0)
 
     init {
         rootView = inflate(context, R.layout.phone_number_edit_view, this)

@@ -2004,4 +2004,60 @@ object ImageUtils {
         textColor: Int? = null,
         delimiter: String = "  ",
     ) = com.zomato.ui.lib.utils.appendSubtitles(containerBuilder, spanningContext, items, textSize, textColor, delimiter)
+
+    /**
+     * [populateVerticalSubtitles] for a card's subtitles: rows of text type [arrowHeight] in the
+     * colour attribute [arrowColor], icons padded by [verticalSeparatorMargin] (a dimension
+     * resource), at most [type] lines a row.
+     */
+    @JvmStatic
+    fun setupVerticalSubtitles(
+        context: Context,
+        verticalSubtitles: List<VerticalSubtitleListingData>,
+        containerView: LinearLayout,
+        arrowHeight: Int,
+        arrowColor: Int,
+        verticalSeparatorMargin: Int? = null,
+        type: Int = Int.MIN_VALUE,
+        descriptionVerticalSubtitleView: VerticalSubtitleView? = null,
+    ) = populateVerticalSubtitles(
+        context,
+        verticalSubtitles,
+        containerView,
+        arrowHeight,
+        arrowColor,
+        leftIcon = verticalSeparatorMargin,
+        gap = type,
+        verticalSubtitleView = descriptionVerticalSubtitleView,
+    )
+
+    /**
+     * [populateVerticalSubtitles] for a card's subtitles: label text type and colour attribute,
+     * icon padding and row padding (dimension resources), at most [labelMaxLines] lines a row, and
+     * prefix images [horizontalPadding] pixels in size.
+     */
+    @JvmStatic
+    fun bindVerticalSubtitles(
+        context: Context,
+        items: List<VerticalSubtitleListingData>,
+        verticalSubtitlesLayout: LinearLayout,
+        labelTextType: Int,
+        colorAttrValue: Int,
+        separatorSpace: Int? = null,
+        interSpace: Int? = null,
+        labelMaxLines: Int = Int.MIN_VALUE,
+        verticalSubtitleView: VerticalSubtitleView? = null,
+        horizontalPadding: Int? = null,
+    ) = populateVerticalSubtitles(
+        context,
+        items,
+        verticalSubtitlesLayout,
+        labelTextType,
+        colorAttrValue,
+        leftIcon = separatorSpace,
+        textViewRightAndLeftPadding = interSpace,
+        gap = labelMaxLines,
+        verticalSubtitleView = verticalSubtitleView,
+        prefixImageSizeOverride = horizontalPadding,
+    )
 }

@@ -15,7 +15,7 @@ class ImageViewHeightFitTarget(
     val sizeDp: Int,
     val imageView: ZRoundedImageView,
     val imageData: ImageData?) : CustomTarget<Any>() {
-    override fun f(drawable: Drawable?) { }
+    override fun onLoadCleared(drawable: Drawable?) { }
     override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         // The cast throws ClassCastException if Glide delivers anything but a Drawable.
         resource as Drawable
@@ -38,5 +38,5 @@ class ImageViewHeightFitTarget(
         imageView.setImageDrawable(resource)
         ViewUtils2.applyImageFilter(imageView, imageData?.imageFilter)
     }
-    override fun i(drawable: Drawable?) { }
+    override fun onLoadFailed(drawable: Drawable?) { }
 }

@@ -15,7 +15,7 @@ class ImageViewWidthFitTarget(
     val sizeDp: Int,
     val imageView: ZRoundedImageView,
     val imageData: ImageData?) : CustomTarget<Any>() {
-    override fun f(drawable: Drawable?) { }
+    override fun onLoadCleared(drawable: Drawable?) { }
     override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         // Throws ClassCastException for non-Drawable resources.
         resource as Drawable
@@ -36,5 +36,5 @@ class ImageViewWidthFitTarget(
         imageView.setImageDrawable(resource)
         ViewUtils2.applyImageFilter(imageView, imageData?.imageFilter)
     }
-    override fun i(drawable: Drawable?) { }
+    override fun onLoadFailed(drawable: Drawable?) { }
 }

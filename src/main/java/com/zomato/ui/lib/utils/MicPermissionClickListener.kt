@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import com.zomato.ui.lib.init.UiLibBridge
 
 /**
@@ -16,12 +16,12 @@ class MicPermissionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        UiLibBridge.bridge?.trackEvent("MicPermissionGrant", emptyList())
+        UiLibBridge.bridge?.sendTrackingEvent("MicPermissionGrant", emptyList())
         // Requests the record audio permission with request code 7
-        b_2.a(
+        ActivityCompat.requestPermissions(
+                activity,
                 arrayOf("android.permission.RECORD_AUDIO"),
-                7,
-                activity
+                7
         )
         dialog.dismiss()
     }

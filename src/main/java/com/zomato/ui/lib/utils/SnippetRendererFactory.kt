@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonViewRendererType4
 import com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButtonType6VR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.RadioButtonVR
@@ -642,7 +642,7 @@ object SnippetRendererFactory {
         snapChangeListener: BaseHorizontalSnapVR.SnapChangeListener? = null,
         shouldPublishComponentViewedEvent: Boolean? = false,
         alternateBackgroundColor: Boolean? = false,
-        lifecycleOwner: q? = null
+        lifecycleOwner: LifecycleOwner? = null
     ): ArrayList<Any?> = arrayListOf<Any?>().apply {
         // Most renderers here leave out the span count, so each uses its own default rather than
         // the 2 used in the base list.

@@ -725,6 +725,20 @@ object ViewVisibilityUtils {
         view?.applyGradientData(gradientColorData, cornerRadii, orientation, strokeColor, strokeWidth)
     }
 
+    /** Gives the view a background from the data with the given corner radii and orientation, without a stroke. */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        cornerRadii: FloatArray,
+        orientation: GradientDrawable.Orientation,
+    ) = setGradientBackground(view, gradientColorData, cornerRadii, orientation, Color.TRANSPARENT, 0)
+
+    /** [setGradientBackground] with a stroke, running left to right unless the data names an orientation. */
+    @JvmStatic
+    fun setGradientBackgroundWithStroke(view: View?, gradientColorData: GradientColorData?, cornerRadii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+        applyGradientDataDefault(view, gradientColorData, cornerRadii, strokeColor, strokeWidth)
+
     /** [setGradientBackground] running left to right, unless the data names an orientation. */
     @JvmStatic
     fun setGradientBackground(view: View?, gradientColorData: GradientColorData?, cornerRadii: FloatArray, strokeColor: Int, strokeWidth: Int) =

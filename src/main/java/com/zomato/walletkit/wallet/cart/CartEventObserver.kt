@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.R as AtomicLibR
 class CartEventObserver(
     val fragment: ZWalletCartFragment,
     val eventType: Int
-) : ValueObserver {
+) : ValueObserver<Any?> {
     override fun onChanged(it: Any?) {
         when (eventType) {
             0 -> {

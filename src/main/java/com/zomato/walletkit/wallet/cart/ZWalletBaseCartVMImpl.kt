@@ -63,7 +63,7 @@ import kotlin.coroutines.CoroutineContext
 class ZWalletBaseCartVMImpl(
     private val fetcher: ZWalletDashboardRepository,
     private val paymentHelper: ZWalletCartViewContract,
-    private val initModel: ZWalletActivity.InitModel?,
+    val initModel: ZWalletActivity.InitModel?,
     private val serviceType: String
 ) : ZWalletBaseCartVM, ViewModel() {
 
@@ -125,7 +125,7 @@ class ZWalletBaseCartVMImpl(
     private var userTypedFetchPageJob: Job? = null
     private var fetchPageJob: Job? = null
     private var lastTextFieldData: String? = null
-    private val changeMap = HashMap<String, Any?>()
+    val changeMap = HashMap<String, Any?>()
     private var isPlaceOrderActionRequestOngoing = false
     private var postBackParams: String? = null
 
@@ -247,7 +247,7 @@ class ZWalletBaseCartVMImpl(
      * This resets the same state as a payment outcome, then shows the no-content overlay. The
      * overlay's retry calls loadPage.
      */
-    private fun doOnError() {
+    fun doOnError() {
         isPlaceOrderActionRequestOngoing = false
         paymentInProgressLD.value = null
         overlayData.horizontalOffset = 1

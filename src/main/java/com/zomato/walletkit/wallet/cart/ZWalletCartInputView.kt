@@ -60,14 +60,14 @@ class ZWalletCartInputView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private var interaction: ZWalletCartInputViewInteraction? = null
+    var interaction: ZWalletCartInputViewInteraction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<ZWalletCartInputData>, TextSnippetInteraction {
     @JvmField
     var data: ZWalletCartInputData? = null
 
     private val pillsContainer: TextSnippetType17
     private val inputLayout: TextInputLayout?
-    private val errorText: StaticTextView
+    val errorText: StaticTextView
 
     private val bottomContainer: LinearLayout
     private val bottomTitle: StaticTextView
@@ -82,11 +82,11 @@ class ZWalletCartInputView @JvmOverloads constructor(
     private val checkboxTitle: ZTextView
     private val checkboxSubtitle: StaticTextView
     private val checkbox: ZCheckBox
-    private val rightButton: ZButton
+    val rightButton: ZButton
     private val expandedContainer: LinearLayout
-    private val expandedField: ZTextInputField
+    val expandedField: ZTextInputField
     private val topSeparator: ZSeparator
-    private val expandedErrorText : StaticTextView
+    val expandedErrorText : StaticTextView
 
     /**
      * A single listener instance lets setCheckboxData detach and reattach it by reference.

@@ -3,6 +3,9 @@ package org.eclipse.paho.android.service;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttClientPersistence;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
@@ -17,35 +20,35 @@ public class MqttAndroidClientV2 extends MqttAndroidClient {
     }
 
     public MqttAndroidClientV2(Context context, String serverUri, String clientId,
-            org.eclipse.paho.client.mqttv3.h_2 persistence) {
+            MqttClientPersistence persistence) {
         super(context, serverUri, clientId, persistence);
     }
 
     public MqttAndroidClientV2(Context context, String serverUri, String clientId,
-            org.eclipse.paho.client.mqttv3.h_2 persistence, Ack ackType) {
+            MqttClientPersistence persistence, Ack ackType) {
         super(context, serverUri, clientId, persistence, ackType);
     }
 
     @Override
     @SuppressLint("AndroidLogDetector")
-    public final org.eclipse.paho.client.mqttv3.e_2 b(MqttConnectOptions mqttConnectOptions,
-            org.eclipse.paho.client.mqttv3.a_2 callback) throws MqttException {
-        j_2 androidMqttToken = new j_2(this);
-        this.p = mqttConnectOptions;
-        this.v = androidMqttToken;
-        // Double-checked locking on the class keeps two concurrent connects from making two i_2
-        // instances.
-        if (this.e == null) {
+    public final IMqttToken connect(MqttConnectOptions mqttConnectOptions,
+            IMqttActionListener callback) throws MqttException {
+        MqttTokenAndroid androidMqttToken = new MqttTokenAndroid(this, null, callback);
+        this.connectOptions = mqttConnectOptions;
+        this.connectToken = androidMqttToken;
+        // Double-checked locking on the class keeps two concurrent connects from making two
+        // services.
+        if (this.mqttService == null) {
             synchronized (MqttAndroidClientV2.class) {
-                if (this.e == null) {
-                    this.e = new i_2(this.g);
+                if (this.mqttService == null) {
+                    this.mqttService = createService();
                 }
             }
         }
-        d();
-        // h is only called when z is false.
-        if (!this.z) {
-            h(this);
+        doConnect();
+        // registerReceiver is only called when receiverRegistered is false.
+        if (!this.receiverRegistered) {
+            registerReceiver(this);
         }
         return androidMqttToken;
     }

@@ -122,7 +122,7 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
         if (requestCode == REQUEST_CODE_CVV_PAGE) {
             if (resultCode == RESULT_OK) {
                 viewModel.mutableSliderValue.setValue(
-                    viewModel.savedProgress.d()?.let { viewModel.calculateProgress(it) }
+                    viewModel.savedProgress.value?.let { viewModel.calculateProgress(it) }
                 )
             } else {
                 finish()

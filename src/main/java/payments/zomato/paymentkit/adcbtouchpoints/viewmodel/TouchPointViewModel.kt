@@ -20,9 +20,9 @@ import kotlin.math.roundToInt
 
 class TouchPointViewModel(
     savedStateHandle: SavedStateHandle,
-    private val paymentRequest: PaymentRequest,
-    private val card: ZCard,
-    private val repo: TouchPointsRepository
+    val paymentRequest: PaymentRequest,
+    val card: ZCard,
+    val repo: TouchPointsRepository
 ) : ViewModel() {
 
     private val mutableTitle = MutableLiveData<String>()
@@ -49,10 +49,10 @@ class TouchPointViewModel(
     val isLoading: LiveData<Boolean> = mutableIsLoading
     private val mutableNavigationEvent = MutableLiveData<Event<Unit>>()
     val navigationEvent: LiveData<Event<Unit>> = mutableNavigationEvent
-    private val mutableSliderValue = MutableLiveData<Float>()
+    val mutableSliderValue = MutableLiveData<Float>()
     val sliderValue: LiveData<Float> = mutableSliderValue
 
-    private val mutableToastEvent = MutableLiveData<Event<String>>()
+    val mutableToastEvent = MutableLiveData<Event<String>>()
     val toastEvent: LiveData<Event<String>> = mutableToastEvent
 
     companion object {
@@ -63,7 +63,7 @@ class TouchPointViewModel(
      * Backed by SavedStateHandle, so values set here persist across process death under
      * PROGRESS_KEY.
      */
-    private val savedProgress: MutableLiveData<Int> = savedStateHandle.getLiveData(PROGRESS_KEY)
+    val savedProgress: MutableLiveData<Int> = savedStateHandle.getLiveData(PROGRESS_KEY)
 
     val progressState: MediatorLiveData<Resource.Status>
 

@@ -11,6 +11,7 @@ import payments.zomato.paymentkit.banksv2.BankOptionsCallbacks
 import payments.zomato.paymentkit.recyclerviewcomponents.imagewithdescription.ImageItemCallbacks
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.DividerViewHolder
+import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderViewHolder
 import payments.zomato.paymentkit.ui.setTextWithColor
 
@@ -30,15 +31,15 @@ class BankOptionsAdapter(val listener: BankOptionsCallbacks) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            1 -> TextHeaderViewHolder.factory.create(
+            1 -> TextHeaderViewHolder.create(
                 parent
             )
-            3 -> PaymentOptionViewHolder.factory.create(
+            3 -> PaymentOptionViewHolder.create(
                 parent
             )
-            2 -> DividerViewHolder.factory.create(parent)
+            2 -> DividerViewHolder.create(parent)
             4 -> {
-                ImageItemCallbacks.factory.create(parent)
+                ImageItemCallbacks.create(parent)
             }
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
@@ -52,13 +53,13 @@ class BankOptionsAdapter(val listener: BankOptionsCallbacks) :
             is TextHeaderViewHolder -> {
                 holder.bind(
                     (getItem(position) as BankViewItem.HeaderItem).textHeader,
-                    listener.headerHandler()
+                    listener.headerHandler
                 )
             }
             is PaymentOptionViewHolder -> {
                 holder.bind(
                     (getItem(position) as BankViewItem.BankOptionItem).option,
-                    listener.paymentOptionListener()
+                    listener.paymentOptionListener
                 )
             }
             is DividerViewHolder -> {
@@ -66,7 +67,7 @@ class BankOptionsAdapter(val listener: BankOptionsCallbacks) :
             }
             is ImageItemCallbacks -> {
                 val item = (getItem(position) as BankViewItem.BankImageOptionItem).option
-                val imageItemClickListener = listener.imageItemListener()
+                val imageItemClickListener = listener.imageItemListener
                 // A null imageUrl hides the logo; a holder reused for a row with an image is not
                 // made visible again here.
                 item.imageUrl?.let { imgUrl ->
@@ -79,14 +80,24 @@ class BankOptionsAdapter(val listener: BankOptionsCallbacks) :
                     holder.optionLogo.value.visibility = View.GONE
                 }
 
-                setTextWithColor(holder.title.value, item.name, null)
+                holder.title.value.setTextWithColor(item.name, null)
 
                 // The click listener is read once before binding, and the lambda captures this
                 // row's item, so a recycled holder's clicks go to the latest bound item.
                 holder.container.value.setOnClickListener {
-                    imageItemClickListener.onItemClick(item)
+                    imageItemClickListener.onImageClick(item)
                 }
             }
+        }
+    }
+
+    /**
+     * Takes taps on the right icon of a section header ("Popular banks", "All banks"). Bank
+     * headers carry no action of their own, so a tap changes nothing.
+     */
+    class HeaderHandler : TextHeaderViewHolder.TextHeaderClickListener {
+        override fun onClick(textHeader: TextHeader) {
+            // no-op: bank section headers have nothing to open
         }
     }
 }

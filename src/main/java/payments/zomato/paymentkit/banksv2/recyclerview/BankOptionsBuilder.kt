@@ -3,8 +3,6 @@ package payments.zomato.paymentkit.banksv2.recyclerview
 import android.content.res.Resources
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.BankTypes
@@ -33,9 +31,9 @@ class BankOptionsBuilder(val bankType: BankTypes, val resources: Resources) {
                         BankViewItem.HeaderItem(
                             TextHeader(
                                 id = 1,
-                                text = resources.getString(R.string.payments_popular_banks),
-                                bottomSeparator = ZTextData.Companion.create(
-                                    scaleTypeIndex = 34,
+                                title = resources.getString(R.string.payments_popular_banks),
+                                titleData = ZTextData.Companion.create(
+                                    type = 34,
                                     textData = TextData(
                                         resources.getString(R.string.payments_popular_banks)
                                     ),
@@ -62,7 +60,7 @@ class BankOptionsBuilder(val bankType: BankTypes, val resources: Resources) {
                         BankViewItem.DividerItem(
                             SectionDivider(
                                 id = 1,
-                                dividerSize = DividerSize.THIN,
+                                size = DividerSize.THIN,
                             )
                         )
                     )
@@ -76,9 +74,9 @@ class BankOptionsBuilder(val bankType: BankTypes, val resources: Resources) {
                         BankViewItem.HeaderItem(
                             TextHeader(
                                 id = 2,
-                                text = resources.getString(R.string.payments_all_banks),
-                                bottomSeparator = ZTextData.Companion.create(
-                                    scaleTypeIndex = 34,
+                                title = resources.getString(R.string.payments_all_banks),
+                                titleData = ZTextData.Companion.create(
+                                    type = 34,
                                     textData = TextData(
                                         resources.getString(R.string.payments_all_banks)
                                     ),
@@ -96,7 +94,7 @@ class BankOptionsBuilder(val bankType: BankTypes, val resources: Resources) {
                 }
 
                 // The result of this call is not used; items is returned as built.
-                CollectionsKt.i0(items)
+                items.toList()
             }
 
             BankTypes.BANK_TRANSFER -> {
@@ -130,17 +128,17 @@ class BankOptionsBuilder(val bankType: BankTypes, val resources: Resources) {
                         imageUrl = bank.imageUrl,
                         title = bank.name,
                         subtitle = bank.subtitle,
-                        subtitleColor = bank.subtitleColor,
+                        subtitleColour = bank.subtitleColor,
                         description = bank.description,
-                        descriptionColor = bank.descriptionColor,
-                        checkState = null,
-                        isEnabled = bank.status == 1,
-                        type = type,
-                        isSelected = false,
-                        itemTag = "select",
-                        data = bank,
-                        topFooterSeparator = TextData(bank.name),
-                        accessibilityVoiceOverData = bank.contentDescription
+                        descriptionColour = bank.descriptionColor,
+                        rightIcon = null,
+                        status = bank.status == 1,
+                        optionType = type,
+                        refreshingLoader = false,
+                        action = "select",
+                        optionObject = bank,
+                        titleData = TextData(bank.name),
+                        contentDescription = bank.contentDescription
                     )
                 )
             )
@@ -159,7 +157,7 @@ class BankOptionsBuilder(val bankType: BankTypes, val resources: Resources) {
             banks?.forEach {
                 // Banks with a null name are never matched.
                 it.name?.lowercase(Locale.getDefault())?.let { name ->
-                    if (StringsKt.l(name, query, false)) {
+                    if (name.contains(query, false)) {
                         addBankOption(items, it, type)
                     }
                 }

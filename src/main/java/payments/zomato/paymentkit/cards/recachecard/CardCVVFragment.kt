@@ -151,12 +151,12 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                 this, // lifecycle owner
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        val cardId = viewModel.cardRecacheModel.zCard.cardId.toString()
+                        val cardId = viewModel.cardReCacheModel.zCard.cardId.toString()
                         PaymentTracker.trackEventWithDefaults(
                             "SDKEnterCVVBackTapped",
                             objectId = cardId,
                             type = 12,
-                            source = viewModel.cardRecacheModel.source
+                            source = viewModel.cardReCacheModel.source
                         )
                         // Back tracks the tap, then closes the whole activity rather than just
                         // this fragment.

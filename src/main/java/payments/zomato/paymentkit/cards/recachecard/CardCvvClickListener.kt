@@ -24,8 +24,8 @@ class CardCvvClickListener(
                 && !fragment.binding.consentBox.isChecked
                 && fragment.binding.resendText.visibility == View.GONE
             ) {
-                if (fragment.viewModel.cardRecacheModel.zCard.cardCvvDetails != null
-                    && fragment.viewModel.cardRecacheModel.zCard.cardCvvDetails?.showPopUp ?: false
+                if (fragment.viewModel.cardReCacheModel.zCard.cardCvvDetails != null
+                    && fragment.viewModel.cardReCacheModel.zCard.cardCvvDetails?.showPopUp ?: false
                 ) {
                     fragment.viewModel.onSubmitClick()
                 }
@@ -39,16 +39,16 @@ class CardCvvClickListener(
                 }
 
                 // Without consent the consent pop-up is shown instead of submitting the CVV
-                if (!(pretickLiveData.value == false && cardRecacheModel.zCard.cardCvvDetails != null
-                            && cardRecacheModel.zCard.cardCvvDetails?.showPopUp ?: false && cardRecacheModel.zCard.cardCvvDetails?.consentPopUpObject != null)
+                if (!(pretickLiveData.value == false && cardReCacheModel.zCard.cardCvvDetails != null
+                            && cardReCacheModel.zCard.cardCvvDetails?.showPopUp ?: false && cardReCacheModel.zCard.cardCvvDetails?.consentPopUpObject != null)
                 ) {
                     // Runs unless consent is explicitly false and the card has a consent pop-up to
                     // show.
                     submitCvv()
                 } else {
                     popUpLiveData.value =
-                        if (cardRecacheModel.zCard.cardCvvDetails != null && cardRecacheModel.zCard.cardCvvDetails?.consentPopUpObject != null) {
-                            cardRecacheModel.zCard.cardCvvDetails?.consentPopUpObject
+                        if (cardReCacheModel.zCard.cardCvvDetails != null && cardReCacheModel.zCard.cardCvvDetails?.consentPopUpObject != null) {
+                            cardReCacheModel.zCard.cardCvvDetails?.consentPopUpObject
                         }
                         else
                             null

@@ -24,7 +24,7 @@ import payments.zomato.paymentkit.common.PopUp
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
 /**
- * Screen state for re-entering a saved card's CVV. Init asserts getZCard() is non-null, so the
+ * Screen state for re-entering a saved card's CVV. Init asserts zCard is non-null, so the
  * model must carry a card before construction.
  */
 class CardRecacheViewModel(
@@ -74,13 +74,13 @@ class CardRecacheViewModel(
             })
         // Each field below falls back to a local string or null when the card has no cvv details,
         // so the screen still renders.
-        val cvvCardDetails = cardReCacheModel.getZCard()!!.cardCvvDetails
+        val cvvCardDetails = cardReCacheModel.zCard!!.cardCvvDetails
         // An empty server title counts as missing; the fallback formats card name and last four
         // digits into the template.
         val title = if (cvvCardDetails != null && !TextUtils.isEmpty(cvvCardDetails.title)) cvvCardDetails.title else resources.getString(
             R.string.payments_enter_cvv_of_card,
-            cardReCacheModel.getZCard()!!.cardName,
-            cardReCacheModel.getZCard()!!.lastFourDigits
+            cardReCacheModel.zCard!!.cardName,
+            cardReCacheModel.zCard!!.lastFourDigits
         )
         this.titleLiveData = MutableLiveData<String?>(title)
         // Unlike the title, a present but null header is kept as is, with no fallback string.
@@ -102,7 +102,7 @@ class CardRecacheViewModel(
         this.loadingLiveData = MutableLiveData<Boolean>(false)
         // Same instance as loadingLiveData, so observers of either see the same updates.
         this.loadingState = loadingLiveData
-        this.cvvLengthLiveData = MutableLiveData<Int?>(cardReCacheModel.getZCard()!!.cvvLength)
+        this.cvvLengthLiveData = MutableLiveData<Int?>(cardReCacheModel.zCard!!.cvvLength)
         // Backed by SavedStateHandle under "cvv_text_key", so typed CVV survives process
         // recreation.
         this.cvvTextLiveData = savedStateHandle.getLiveData<String>("cvv_text_key")
@@ -111,7 +111,7 @@ class CardRecacheViewModel(
         cvvValidLiveData.addMediatorSource(cvvTextLiveData, Observer { cvvText: String? ->
             cvvValidLiveData.setValue(
                 ValidationManager.isCVVValid(
-                    cardReCacheModel.getZCard()!!.cardToken, cvvText
+                    cardReCacheModel.zCard!!.cardToken, cvvText
                 )
             )
         })
@@ -122,7 +122,7 @@ class CardRecacheViewModel(
             PaymentTracker.trackEventWithDefaults(
                 "SDKCardConsentPretickShown",
                 (if ((cvvCardDetails.cardConsentToken!!.pretick == true)) "1" else "0"),
-                cardReCacheModel.getZCard()!!.cardId.toString()
+                cardReCacheModel.zCard!!.cardId.toString()
             )
         }
         // A null pretick is treated as unticked.
@@ -138,20 +138,20 @@ class CardRecacheViewModel(
     fun submitCvv() {
         PaymentTracker.trackEventWithDefaults(
             "SDKEnterCVVSubmitTapped",
-            if (cardReCacheModel.getZCard() != null) cardReCacheModel.getZCard()!!.cardId.toString() else "",
+            if (cardReCacheModel.zCard != null) cardReCacheModel.zCard!!.cardId.toString() else "",
             source = cardReCacheModel.source
         )
         repo.makeRecacheCall(
             CardRecacheRequest(
-                cardReCacheModel.getZCard()!!.cardToken,
+                cardReCacheModel.zCard!!.cardToken,
                 cvvTextLiveData.getValue().toString()
             )
         )
-        if (cardReCacheModel.getZCard()!!.cardCvvDetails != null && cardReCacheModel.getZCard()!!.cardCvvDetails!!.cardConsentToken != null) {
+        if (cardReCacheModel.zCard!!.cardCvvDetails != null && cardReCacheModel.zCard!!.cardCvvDetails!!.cardConsentToken != null) {
             PaymentTracker.trackEventWithDefaults(
                 "SDKCardConsentTaken",
                 (if ((pretickLiveData.value == true)) "1" else "0"),
-                cardReCacheModel.getZCard()!!.cardId.toString()
+                cardReCacheModel.zCard!!.cardId.toString()
             )
         }
     }
@@ -162,10 +162,10 @@ class CardRecacheViewModel(
      */
     fun onSubmitClick() {
         pretickLiveData.setValue(false)
-        val cvvDetails = cardReCacheModel.getZCard()?.cardCvvDetails
+        val cvvDetails = cardReCacheModel.zCard?.cardCvvDetails
         val showPopUp = cvvDetails?.getShowPopUp() == true
         if (showPopUp) {
-            val popUp = cardReCacheModel.getZCard()?.cardCvvDetails?.consentPopUpObject
+            val popUp = cardReCacheModel.zCard?.cardCvvDetails?.consentPopUpObject
             if (popUp != null) {
                 popUpLiveData.setValue(popUp)
                 return

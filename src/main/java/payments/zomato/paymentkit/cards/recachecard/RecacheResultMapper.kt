@@ -31,12 +31,12 @@ class RecacheResultMapper(private val viewModel: CardRecacheViewModel, private v
                     Resource.Status.SUCCESS -> {
                         // In the tokenisation flow, recache success is not final: the card still
                         // has to be verified.
-                        if (viewModel.cardRecacheModel.isTokenisationFlow) {
+                        if (viewModel.cardReCacheModel.isTokenisationFlow) {
                             viewModel.loadingLiveData.value = true
                             viewModel.cvvValidLiveData.value = false
 
-                            val zcard: ZCard = viewModel.cardRecacheModel.zCard
-                            val verifyFlowType: String = viewModel.cardRecacheModel.verifyFlowType
+                            val zcard: ZCard = viewModel.cardReCacheModel.zCard
+                            val verifyFlowType: String = viewModel.cardReCacheModel.verifyFlowType
 
                             // Tokenised cards are verified with a separate call after the recache
                             viewModel.repo.cardRecacheResult.value = Resource.loading()

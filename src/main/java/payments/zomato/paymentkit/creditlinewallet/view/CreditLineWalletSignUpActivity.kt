@@ -24,7 +24,7 @@ import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSta
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.SignUpEvent
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandlers
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
-import payments.zomato.paymentkit.ui.utils.ViewUtils2
+import payments.zomato.paymentkit.ui.utils.fadeIn
 
 class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
 
@@ -102,11 +102,11 @@ class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
                         colourToolbarAndStatusBar()
                         noContentView.setVisibility(View.GONE)
 
-                        creditLimitAmountText.text = event.signUpData.creditLimitAmount
-                        ViewUtils2.fadeIn(creditLimitAmountText)
+                        creditLimitAmountText.text = event.creditLineSignUpData.creditLimitAmount
+                        creditLimitAmountText.fadeIn()
 
-                        gracePeriodMessageText.text = event.signUpData.gracePeriodMessage
-                        ViewUtils2.fadeIn(gracePeriodMessageText)
+                        gracePeriodMessageText.text = event.creditLineSignUpData.gracePeriodMessage
+                        gracePeriodMessageText.fadeIn()
                     }
                 }
             }

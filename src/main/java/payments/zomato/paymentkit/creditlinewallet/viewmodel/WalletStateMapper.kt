@@ -20,7 +20,7 @@ class WalletStateMapper<I, O>(val type: Int, val resources: Resources) : Functio
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         val response = resource.data as GSONGenericAddWalletResponse?
-                        val wallet = response?.zWallet
+                        val wallet = response?.getzWallet()
                         // Throws if a successful response has no wallet or no body, since
                         // SuccessState needs a non-null wallet.
                         CreditLineWalletState.SuccessState(wallet!!, response?.message)

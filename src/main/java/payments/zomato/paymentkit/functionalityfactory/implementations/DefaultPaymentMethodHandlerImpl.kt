@@ -25,7 +25,7 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
         internal var pendingCall: Call<GetUserDefaultPayment>? = null
     }
 
-    override fun fetchDefaultPayment(paymentCallback: PaymentCallback, defaultPaymentMethodRequest: DefaultPaymentMethodRequest, context: Context) {
+    override fun fetchDefaultPaymentMethod(paymentCallback: PaymentCallback, defaultPaymentMethodRequest: DefaultPaymentMethodRequest, context: Context) {
         val formBody = PaymentHandlers.paymentMethodFactory.toFormBody(defaultPaymentMethodRequest)
         requestDefaultPayment(formBody, paymentCallback, context)
     }

@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
  */
 class PaymentInformationHandlerImpl : PaymentInformationHandler {
 
-    override fun buildPaymentInfoJson(context: Context, paymentRequest: PaymentRequest, paymentInstrument: PaymentInstrument, moreParams: HashMap<String, String>?): String {
+    override fun getPaymentPayload(context: Context, paymentRequest: PaymentRequest, paymentInstrument: PaymentInstrument, moreParams: HashMap<String, String>?): String {
 
         val headerMap = ApplicationContextPaymentResolver(context, paymentRequest, paymentInstrument).resolve() as HashMap<String, String>
 

@@ -117,6 +117,26 @@ class ProcessPaymentHandlerImpl : PaymentProcessor {
                 apiUrl = "v2/sdk/make_payment")
     }
 
+    /**
+     * The make-payment flow event as the payment callbacks report it: [message] is the step's
+     * note, [statusCode] the HTTP code; a failure names its error (or the thrown class) and
+     * carries its stack trace as the response text.
+     */
+    fun trackMakePaymentFlow(paymentRequest: PaymentRequest,
+                             paymentInstrument: PaymentInstrument,
+                             flowState: FlowState,
+                             makePaymentResponse: MakePaymentResponse? = null,
+                             message: String?,
+                             errorMessage: String? = null,
+                             errorCode: String? = null,
+                             stackTraceString: String? = null,
+                             statusCode: Int? = null) =
+        trackMakePaymentFlow(paymentRequest, paymentInstrument, flowState, makePaymentResponse,
+                details = message,
+                apiStatusCode = statusCode,
+                apiResponseString = stackTraceString,
+                failureReason = errorMessage ?: errorCode)
+
     companion object {
         /**
          * Every field passes through addFormField, including payments_config_params, which is

@@ -26,16 +26,16 @@ class PromoPaymentMethodCallback(
     @JvmField val context: Context,
     @JvmField val request: PromoBasedPaymentMethodRequest,
     @JvmField val callback: PromotionPaymentHandler
-) : APICallback<ApiResponse<PromoBasedPaymentMethodsResponse>>() {
+) : APICallback<ApiResponse<PromoBasedPaymentMethodsResponse?>?>() {
 
     override fun handleResponse(
-        call: Call<ApiResponse<PromoBasedPaymentMethodsResponse>>,
-        response: Response<ApiResponse<PromoBasedPaymentMethodsResponse>>
+        call: Call<ApiResponse<PromoBasedPaymentMethodsResponse?>?>,
+        response: Response<ApiResponse<PromoBasedPaymentMethodsResponse?>?>
     ) {
         // A null body or a body without a response payload falls through to the failure path
         // below, even when the HTTP status is a success.
         val responseData = response.body()
-        val data = responseData?.response
+        val data = responseData?.data
         if (response.isSuccessful && data != null) {
             val noneEligible = data.flowType == "none_eligible"
             // The none-eligible screen opens only when its data is present; without it this branch
@@ -56,19 +56,19 @@ class PromoPaymentMethodCallback(
                 // which one is selected. If none is set, the caller receives neither a result nor
                 // a failure.
                 if (data.singleEligibleData.wallet != null) {
-                    handler.autoSelectInstrument(
+                    PromoBasedPaymentMethodHandlerImpl.autoSelectInstrument(
                         PaymentHandlers.paymentMethodFactory.walletToInstrument(data.singleEligibleData.wallet), callback
                     )
                 } else if (data.singleEligibleData.upi != null) {
-                    handler.autoSelectInstrument(
+                    PromoBasedPaymentMethodHandlerImpl.autoSelectInstrument(
                         PaymentHandlers.paymentMethodFactory.upiToInstrument(data.singleEligibleData.upi), callback
                     )
                 } else if (data.singleEligibleData.bank != null) {
-                    handler.autoSelectInstrument(
+                    PromoBasedPaymentMethodHandlerImpl.autoSelectInstrument(
                         PaymentHandlers.paymentMethodFactory.bankToInstrument(data.singleEligibleData.bank), callback
                     )
                 } else if (data.singleEligibleData.card != null) {
-                    handler.autoSelectInstrument(
+                    PromoBasedPaymentMethodHandlerImpl.autoSelectInstrument(
                         PaymentHandlers.paymentMethodFactory.cardToInstrument(data.singleEligibleData.card), callback
                     )
                 }
@@ -99,7 +99,7 @@ class PromoPaymentMethodCallback(
      * Network errors and unusable responses both reach the caller as the same no-argument failure.
      */
     override fun handleFailure(
-        call: Call<ApiResponse<PromoBasedPaymentMethodsResponse>>, throwable: Throwable?
+        call: Call<ApiResponse<PromoBasedPaymentMethodsResponse?>?>, throwable: Throwable?
     ) {
         callback.handleFailure()
     }

@@ -20,7 +20,7 @@ interface PaymentProcessor {
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
         listener: MakePaymentListener,
-        splitPaymentData: HashMap<Any, Any>?,
+        splitPaymentData: HashMap<String, String>?,
         paymentMethodRequest: PaymentMethodRequest
     )
 
@@ -33,7 +33,7 @@ interface PaymentProcessor {
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
         listener: TopUpPaymentListener,
-        splitPaymentData: HashMap<Any, Any>?,
+        splitPaymentData: HashMap<String, String>?,
         paymentMethodRequest: PaymentMethodRequest?
     )
 }

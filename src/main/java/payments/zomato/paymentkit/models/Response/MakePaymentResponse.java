@@ -24,7 +24,7 @@ public class MakePaymentResponse implements Serializable {
 
     @SerializedName("transaction")
     @Expose
-    private Transaction transaction;
+    private MakePaymentTransaction transaction;
 
     @SerializedName("payment_data")
     @Expose
@@ -42,7 +42,7 @@ public class MakePaymentResponse implements Serializable {
         return message;
     }
 
-    public Transaction getTransaction() {
+    public MakePaymentTransaction getTransaction() {
         return transaction;
     }
 
@@ -52,60 +52,6 @@ public class MakePaymentResponse implements Serializable {
 
     public PremiumCheckoutInfo getPremiumCheckoutInfo() {
         return premiumCheckoutInfo;
-    }
-
-    /** The started transaction and how the app completes it. */
-    public static class Transaction implements Serializable {
-
-        @SerializedName("track_id")
-        @Expose
-        private String trackId;
-
-        /** How the payment completes: "redirection", "native_otp", "direct_polling", ... */
-        @SerializedName("flow_type")
-        @Expose
-        private String flowType;
-
-        @SerializedName("checkout_url")
-        @Expose
-        private String checkoutUrl;
-
-        @SerializedName("response_url")
-        @Expose
-        private String responseUrl;
-
-        @SerializedName("message")
-        @Expose
-        private String message;
-
-        /** 1 when the bank asks for an OTP that the app can enter natively. */
-        @SerializedName("auth_type_otp")
-        @Expose
-        private int authTypeOtp;
-
-        public String getTrackId() {
-            return trackId;
-        }
-
-        public String getFlowType() {
-            return flowType;
-        }
-
-        public String getCheckoutUrl() {
-            return checkoutUrl;
-        }
-
-        public String getResponseUrl() {
-            return responseUrl;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public int getAuthTypeOtp() {
-            return authTypeOtp;
-        }
     }
 
     /** What the card payment screen shows while the payment is made. */

@@ -291,11 +291,11 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         AlertPopupHelper.showAlertDialogIfAllowed(
             backButtonDialogData ,
             this ,
-            onActionPerformed = { data ->
+            actionHandler = { data ->
                 handleBackButtonAction(orderId, data)
             },
-            beforeDismissCallback = null,
-            extraData = null
+            onCancelCallback = null,
+            onDismissCallback = null
         )
     }
 
@@ -386,7 +386,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         val request = CancellationRequest(orderId, "user_cancellation")
         val handler = CancelPaymentHandler(
             request = request,
-            paymentsRepository = PaymentSdk.paymentsService
+            paymentsService = PaymentSdk.paymentsService
         )
         // The cancel result is observed with this activity as owner before cancel() is called, so
         // the first LOADING update is not missed.
@@ -603,41 +603,41 @@ class NativeOTPActivity : PaymentsBaseActivity() {
                 val nativeOTPInitModel = NativeOTPInitModel(
                     orderId = bundle.getString("order_id"),
                     trackId = bundle.getString("track_id"),
-                    checkoutUrl = bundle.getString("checkout_url"),
-                    responseUrl = bundle.getString("response_url"),
+                    checkoutURL = bundle.getString("checkout_url"),
+                    responseURL = bundle.getString("response_url"),
                     amount = bundle.getString("amount"),
                     source = bundle.getString("source"),
-                    nativeOTPMessage = bundle.getString("native_otp_message"),
-                    nativeOTPBankLogo = bundle.getString("native_otp_bank_logo"),
-                    nativeOTPFooter = bundle.getString("native_otp_footer"),
-                    nativeOTPShowResend = bundle.getBoolean("native_otp_show_resend_button"),
-                    nativeOTPShowRedirectMessage = bundle.getBoolean("native_otp_show_redirection_message"),
-                    nativeOTPBankName = bundle.getString("native_otp_bank_name") ?: "",
-                    nativeOTPMaxResend = bundle.getInt("native_otp_max_resend"),
-                    nativeOTPResendTimer = bundle.getInt("native_otp_resend_timer"),
+                    otpMessage = bundle.getString("native_otp_message"),
+                    otpLogoUrl = bundle.getString("native_otp_bank_logo"),
+                    otpBankMessage = bundle.getString("native_otp_footer"),
+                    showResend = bundle.getBoolean("native_otp_show_resend_button"),
+                    showRedirection = bundle.getBoolean("native_otp_show_redirection_message"),
+                    bankName = bundle.getString("native_otp_bank_name") ?: "",
+                    nativeOtpMaxResend = bundle.getInt("native_otp_max_resend"),
+                    nativeOTPTimer = bundle.getInt("native_otp_resend_timer"),
                     nativeOTPScreenTitle = bundle.getString("native_otp_screen_title") ?: "",
-                    nativeOTPButtonTitle = bundle.getString("native_otp_button_title") ?: "",
-                    isNoCvvFlow = bundle.getBoolean("is_no_cvv_flow"),
-                    isPremiumFlow = bundle.getBoolean("is_premium_checkout")
+                    nativeOTPButtonText = bundle.getString("native_otp_button_title") ?: "",
+                    isNoCVVFlow = bundle.getBoolean("is_no_cvv_flow"),
+                    isPremiumCheckoutFlow = bundle.getBoolean("is_premium_checkout")
                 )
                 vm.nativeOTPInitModel = nativeOTPInitModel
                 // Submit starts disabled until validateOtp reports a valid entry.
                 vm.otpValid.value = false
 
                 // 2) Initialize text model
-                val messageText = nativeOTPInitModel.nativeOTPMessage
+                val messageText = nativeOTPInitModel.otpMessage
                     ?: application.getString(R.string.renamednative_otp_authenticate_payment)
 
                 // Label and amount are joined with one space, for example "<confirm label> 250". A
                 // null amount is appended as the text "null".
                 val payAmountText = application.getString(R.string.renamednative_otp_confirm) + " " + nativeOTPInitModel.amount
                 val resendText = application.getString(R.string.renamednative_otp_resend_sms)
-                val bankMessage = nativeOTPInitModel.nativeOTPFooter
+                val bankMessage = nativeOTPInitModel.otpBankMessage
                     ?: application.getString(R.string.renamednative_otp_complete_bank_message)
-                val bankLogo = nativeOTPInitModel.nativeOTPBankLogo ?: ""
-                val bankName = nativeOTPInitModel.nativeOTPBankName ?: ""
+                val bankLogo = nativeOTPInitModel.otpLogoUrl ?: ""
+                val bankName = nativeOTPInitModel.bankName ?: ""
                 val screenTitle = nativeOTPInitModel.nativeOTPScreenTitle
-                val buttonTitle = nativeOTPInitModel.nativeOTPButtonTitle
+                val buttonTitle = nativeOTPInitModel.nativeOTPButtonText
                 vm.initState.value = ViewTextModel(
                     messageText,
                     payAmountText,
@@ -649,15 +649,15 @@ class NativeOTPActivity : PaymentsBaseActivity() {
                     buttonTitle
                 )
 
-                vm.hintText.value = nativeOTPInitModel.nativeOTPFooter
+                vm.hintText.value = nativeOTPInitModel.otpBankMessage
                     ?: application.getString(R.string.renamednative_otp_complete_bank_link)
 
-                vm.showTimer.value = nativeOTPInitModel.nativeOTPShowResend
-                vm.isOtpVisible.value = nativeOTPInitModel.nativeOTPShowRedirectMessage
+                vm.showTimer.value = nativeOTPInitModel.showResend
+                vm.isOtpVisible.value = nativeOTPInitModel.showRedirection
 
                 // Timer config from bundle
-                vm.remainingAttempts = nativeOTPInitModel.nativeOTPMaxResend
-                vm.resendTimeoutSeconds = nativeOTPInitModel.nativeOTPResendTimer
+                vm.remainingAttempts = nativeOTPInitModel.nativeOtpMaxResend
+                vm.resendTimeoutSeconds = nativeOTPInitModel.nativeOTPTimer
 
                 // Start countdown with configured values
                 vm.startTimer()
@@ -753,12 +753,12 @@ class NativeOTPActivity : PaymentsBaseActivity() {
 
     private fun bindUiState(viewTextModel: ViewTextModel?) {
         viewTextModel?.let { model ->
-            nativeOTPMessage?.text = Html.fromHtml(model.message, Html.FROM_HTML_MODE_COMPACT)
-            nativeOTPSubmit?.setText(model.buttonTitle)
-            nativeOTPResend?.text = model.resendText
-            nativeOTPBankName?.text = model.bankName
-            ZImageLoader.loadImage(nativeOTPBankLogo, null, model.bankLogo, 0, null, true)
-            title = model.screenTitle
+            nativeOTPMessage?.text = Html.fromHtml(model.otpMessageText, Html.FROM_HTML_MODE_COMPACT)
+            nativeOTPSubmit?.setText(model.otpScreenButtonText)
+            nativeOTPResend?.text = model.otpResendText
+            nativeOTPBankName?.text = model.otpBankName
+            ZImageLoader.loadImage(nativeOTPBankLogo, null, model.otpBankLogoImgUrl, 0, null, true)
+            title = model.otpScreenTitle
         }
     }
 

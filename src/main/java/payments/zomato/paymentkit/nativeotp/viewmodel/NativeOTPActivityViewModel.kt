@@ -74,8 +74,8 @@ class NativeOTPActivityViewModel : ViewModel() {
         val data = JSONObject().apply { put("otp", otp) }.toString()
         // A null trackId becomes an empty string for tracking and the API call.
         val trackId = nativeOTPInitModel.trackId.orEmpty()
-        val noCvvFlow = nativeOTPInitModel.noCvvFlow
-        val premiumCheckoutFlow = nativeOTPInitModel.premiumCheckoutFlow
+        val noCvvFlow = nativeOTPInitModel.isNoCVVFlow
+        val premiumCheckoutFlow = nativeOTPInitModel.isPremiumCheckoutFlow
         val orderId = nativeOTPInitModel.orderId
         val amount = nativeOTPInitModel.amount
         val otpMessage = nativeOTPInitModel.otpMessage

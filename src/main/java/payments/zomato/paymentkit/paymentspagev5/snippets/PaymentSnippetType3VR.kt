@@ -19,7 +19,7 @@ class PaymentSnippetType3VR(
     partiallyVisibleHeightRatio
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PaymentSnippetType3Data> {
         val view = PaymentSnippetType3View(parent.context, interaction = interaction)
         // The same view is passed twice because it is both the item view and the binder that
         // receives data.

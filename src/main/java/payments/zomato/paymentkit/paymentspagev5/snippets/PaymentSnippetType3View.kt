@@ -94,7 +94,7 @@ class PaymentSnippetType3View @JvmOverloads constructor(
             // A null isExpanded stays null after this, and the icon and visibility then follow
             // that null.
             data?.isExpanded = data?.isExpanded?.not()
-            type1View.rotateRightIcon(expandedView = data?.isExpanded, playAnimation = true)
+            type1View.rotateRightIcon(rotate = data?.isExpanded, isAnimated = true)
             setBackground(playAnimation = true)
             interaction?.onPaymentSnippetType3ContainerToggled(data)
         } else {
@@ -146,7 +146,7 @@ class PaymentSnippetType3View @JvmOverloads constructor(
         rightButton.updateVisibility(data = data.expandedContainerData?.rightButtonData, R.dimen.sushi_spacing_micro)
 
         // Snapping without animation because recycled views must show the bound state immediately.
-        type1View.rotateRightIcon(expandedView = this.data?.isExpanded, playAnimation = false)
+        type1View.rotateRightIcon(rotate = this.data?.isExpanded, isAnimated = false)
 
         this.data?.topContainerData?.let {
             topContainer.visibility = View.VISIBLE

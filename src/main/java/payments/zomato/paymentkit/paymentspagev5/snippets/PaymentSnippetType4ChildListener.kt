@@ -13,7 +13,7 @@ private val item: PaymentSnippetType1Data): PaymentSnippetType1View.PaymentSnipp
      * The button and the right icon report the item this listener was built with. The container
      * and the radio button report the data passed by the child view.
      */
-    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) {
+    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) {
         view.interaction?.onPaymentSnippetType4ItemClicked(item)
     }
 
@@ -24,19 +24,19 @@ private val item: PaymentSnippetType1Data): PaymentSnippetType1View.PaymentSnipp
         // not needed in this view
     }
 
-    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
         view.interaction?.onPaymentSnippetType4ItemClicked(data)
     }
 
-    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {
         view.interaction?.onPaymentSnippetType4ItemClicked(data)
     }
 
-    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) {
+    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {
         view.interaction?.onPaymentSnippetType4ItemClicked(item)
     }
 
-    override fun onPaymentSnippetType1SubtitleButtonClicked(data: ButtonData) {
+    override fun onPaymentSnippetType1SubtitleButtonClicked(data: ButtonData?) {
         // not needed in this view
     }
 

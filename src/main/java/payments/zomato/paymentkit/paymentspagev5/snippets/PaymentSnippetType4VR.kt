@@ -19,7 +19,7 @@ class PaymentSnippetType4VR(
     partiallyVisibleHeightRatio
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PaymentSnippetType4Data> {
         val view = PaymentSnippetType4View(parent.context, interaction = interaction)
         // The view serves as both item view and data binder, hence passed twice.
         return DataViewHolder(view, view)

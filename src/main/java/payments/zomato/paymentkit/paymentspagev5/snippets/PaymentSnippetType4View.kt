@@ -25,7 +25,7 @@ class PaymentSnippetType4View @JvmOverloads constructor(
     interface PaymentSnippetType4Interaction {
         fun onPaymentSnippetType4ContainerToggled(data: PaymentSnippetType4Data?)
         fun onPaymentSnippetType4ContainerClicked(data: PaymentSnippetType4Data?)
-        fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data)
+        fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data?)
     }
 
     private var data: PaymentSnippetType4Data? = null
@@ -97,7 +97,7 @@ class PaymentSnippetType4View @JvmOverloads constructor(
         }
     }
 
-    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) {
+    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) {
         toggleExpanded()
     }
 
@@ -105,19 +105,19 @@ class PaymentSnippetType4View @JvmOverloads constructor(
         // not needed in this view
     }
 
-    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
         toggleExpanded()
     }
 
-    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {
         toggleExpanded()
     }
 
-    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) {
+    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {
         toggleExpanded()
     }
 
-    override fun onPaymentSnippetType1SubtitleButtonClicked(data: ButtonData) {
+    override fun onPaymentSnippetType1SubtitleButtonClicked(data: ButtonData?) {
         // not needed in this view
     }
 

@@ -24,8 +24,8 @@ class PaymentSnippetType5View @JvmOverloads constructor(
     interface PaymentSnippetType5Interaction {
         fun onPaymentSnippetType5ContainerToggled(data: PaymentSnippetType5Data?)
         fun onPaymentSnippetType5ContainerClicked(data: PaymentSnippetType5Data?)
-        fun onPaymentSnippetType5ContainerRightButtonClicked(data: ButtonData)
-        fun onPaymentSnippetType5ItemClicked(data: PaymentSnippetType1Data)
+        fun onPaymentSnippetType5ContainerRightButtonClicked(data: ButtonData?)
+        fun onPaymentSnippetType5ItemClicked(data: PaymentSnippetType1Data?)
         fun onPaymentSnippetType5CheckBoxClicked(
             isChecked: Boolean?,
             checkBoxData: ImageTextCheckBox3Data?
@@ -103,7 +103,7 @@ class PaymentSnippetType5View @JvmOverloads constructor(
         }
     }
 
-    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) {
+    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) {
         toggleExpanded()
     }
 
@@ -116,19 +116,19 @@ class PaymentSnippetType5View @JvmOverloads constructor(
         interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, checkBoxData)
     }
 
-    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
         toggleExpanded()
     }
 
-    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {
         toggleExpanded()
     }
 
-    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) {
+    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {
         toggleExpanded()
     }
 
-    override fun onPaymentSnippetType1SubtitleButtonClicked(data: ButtonData) {
+    override fun onPaymentSnippetType1SubtitleButtonClicked(data: ButtonData?) {
     }
 
     /**

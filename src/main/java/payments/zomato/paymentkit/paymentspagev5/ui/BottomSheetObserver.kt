@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponse
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentsNavigationHeaderData
 
 // `type` selects which of the sheet's observed values this instance handles
-class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) : ValueObserver {
+class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) : ValueObserver<Any?> {
 
     /**
      * Dispatches on the type fixed at construction, so each instance must be registered only on

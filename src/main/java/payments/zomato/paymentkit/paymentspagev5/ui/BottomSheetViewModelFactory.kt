@@ -19,7 +19,7 @@ class BottomSheetViewModelFactory(val sheet: PaymentOptionsBottomSheet) : ViewMo
         val paymentsRepositoryImpl = PaymentsV5RepositoryImpl(apiService)
         // Must run only once initModel is set and the sheet is attached to an activity, or these
         // assertions throw.
-        val initModel = sheet.initModel!!
+        val initModel = sheet.initialModel!!
         val activity = sheet.activity!!
         val paymentsSnippetInteractionProviderImpl = PaymentsSnippetInteractionProviderImpl(activity)
         return PaymentsOptionsViewModelImpl(

@@ -45,19 +45,19 @@ import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsOptionsViewMo
  * dismissing it finishes the hosting activity.
  */
 class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
-    private var initialModel: PaymentOptionsInitModel? = null
+    var initialModel: PaymentOptionsInitModel? = null
 
-    private var crossButtonContainer: FrameLayout? = null
+    var crossButtonContainer: FrameLayout? = null
 
     private var crossButton: ZIconFontTextView? = null
 
-    private var title: StaticTextView? = null
+    var title: StaticTextView? = null
 
-    private var subtitle: StaticTextView? = null
+    var subtitle: StaticTextView? = null
 
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
 
-    private var bottomButton: ZButtonWithLoader? = null
+    var bottomButton: ZButtonWithLoader? = null
 
     private var overlayView: BaseNitroOverlay<NitroOverlayData>? = null
 
@@ -65,7 +65,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     private var rvAdapter: UniversalAdapter? = null
 
-    private var bottomViewContainer: FrameLayout? = null
+    var bottomViewContainer: FrameLayout? = null
 
     private var dataContainer: View? = null
 
@@ -133,9 +133,9 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         behavior.maxHeight = (ViewUtils.getDeviceHeight() * MAX_HEIGHT_RATIO).toInt()
         // The view model is scoped to this fragment, so it survives configuration changes for as
         // long as the fragment does.
-        viewModel = ViewModelProvider(this,Factory(this)).get(PaymentsOptionsViewModelImpl::class.java)
+        viewModel = ViewModelProvider(this,BottomSheetViewModelFactory(this)).get(PaymentsOptionsViewModelImpl::class.java)
         viewModel?.let {
-            rvAdapter = UniversalAdapter(SnippetListBuilder.getRenderers(it))
+            rvAdapter = UniversalAdapter(SnippetListBuilder.createSnippetList(it))
         }
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,

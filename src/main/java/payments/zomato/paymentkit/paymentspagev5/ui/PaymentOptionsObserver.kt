@@ -49,7 +49,7 @@ import payments.zomato.paymentkit.wallets.activity.WalletActivity
 /**
  * Applies values observed from the payment options view model to [fragment]; [eventId] selects which value is handled.
  */
-class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: Int) : ValueObserver {
+class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: Int) : ValueObserver<Any?> {
 
   /**
    * Every branch casts data without checking, so each eventId must only ever be bound to a value

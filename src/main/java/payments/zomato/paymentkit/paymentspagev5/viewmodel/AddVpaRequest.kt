@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.addFormField
 import com.zomato.commons.helpers.ResourceUtils
 
 suspend fun PaymentsOptionsViewModelImpl.addVpaRequest(vpa: String) {
-    val data = fetcher.addVpa(
+    val data = fetcher.addVPA(
         FormBody.Builder().apply {
             // The UPI ID is sent lowercased with a fixed English locale, so the result never
             // depends on the device language.

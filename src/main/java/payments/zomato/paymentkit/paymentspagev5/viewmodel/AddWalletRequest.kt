@@ -12,7 +12,7 @@ suspend fun PaymentsOptionsViewModelImpl.addWalletRequest(
     errorMessage: String?,
 ) {
     val data = fetcher.addWallet(
-        params = params,
+        formBody = params,
         headers = getAdditionalHeadersMap()
     )
     resetOverlay()

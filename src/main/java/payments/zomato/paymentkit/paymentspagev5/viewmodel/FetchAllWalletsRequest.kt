@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.addFormField
 
 suspend fun PaymentsOptionsViewModelImpl.fetchAllWalletsRequest() {
     val data = fetcher.fetchAllWallets(
-        params = FormBody.Builder().apply {
+        formBody = FormBody.Builder().apply {
             val pageType = initModel.pageType
             // This flag is added only for the manage page type; all other page types omit it.
             if (pageType == PaymentOptionsPageType.MANAGE) {

@@ -11,11 +11,11 @@ suspend fun PaymentsOptionsViewModelImpl.fetchPageData() {
   val pageResponse =
       fetcher.fetchPaymentMethods(
           PaymentOptionsUtils.buildPaymentOptionsForm(
-              initModel.getPageType(),
-              initModel.getPaymentMethodRequest(),
-              initModel.isFromRetryFlow(),
+              initModel.pageType,
+              initModel.getPaymentMethodRequest() ?: return displayErrorState(),
+              initModel.isRetryAttemptFlow,
           ),
-          initModel.getHeaderMap(),
+          initModel.headerMap,
       )
   if (PaymentOptionsUtils.isFailedResponse(pageResponse)) {
     PaymentTracker.logScreenError(

@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.paymentspagev5.data.GetAllWalletsResponseWrapp
 fun PaymentsOptionsViewModelImpl.handleAllWalletsResponseData(
     response: GetAllWalletsResponseWrapper?
 ) {
-  response?.getResponse()?.let { getAllWalletsResponse ->
-    updateItemsFromGetAllWalletsResponse.setItems(getAllWalletsResponse.getItems())
+  response?.response?.let { getAllWalletsResponse ->
+    updateItemsFromGetAllWalletsResponse.postValue(getAllWalletsResponse.items)
   }
 }

@@ -9,19 +9,19 @@ suspend fun PaymentsOptionsViewModelImpl.handlePageData(
     responseWrapper: PaymentOptionsPageResponseWrapper?
 ) {
   // A null wrapper or null inner response falls through to the error branch below.
-  responseWrapper?.getResponse()?.let { pageResponse ->
+  responseWrapper?.response?.let { pageResponse ->
     currentPageData = pageResponse
     // The overlay is cleared only once a usable response has arrived.
     resetOverlay()
     val items =
-        PaymentItemsCurator.curate(
-            items = pageResponse.getItems(),
+        PaymentItemsCurator.curateItems(
+            items = pageResponse.items,
             autoSelectTapInterceptor = { true },
         )
-    headerLD.value = pageResponse.getNavigationHeaderData()
+    headerLD.value = pageResponse.navigationHeaderData
     rvItemsLD.value = items
-    setClickActionOnBackpress(pageResponse.getClickActionOnBackpress())
-    stickyHeaderLD.value = pageResponse.getStickyHeader()
+    setClickActionOnBackpress(pageResponse.clickActionOnBackpress)
+    stickyHeaderLD.value = pageResponse.stickyHeader
     updateLastExpandedSnippet()
     AtomicLibInit.createTrackingProvider()?.let { trackingProvider ->
       trackingProvider.trackEvent(pageResponse, "impression")

@@ -9,14 +9,14 @@ import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponse
 suspend fun PaymentsOptionsViewModelImpl.handlePaymentsBottomSheetResponseData(
     result: PaymentOptionsPageResponseWrapper?
 ) {
-  val response = result?.getResponse()
+  val response = result?.response
   if (response != null) {
     currentPageData = response
     resetOverlay()
-    val items = getCuratedDataFromResults(response.getItems())
-    headerLD.value = response.getNavigationHeaderData()
+    val items = getCuratedDataFromResults(response.items)
+    headerLD.value = response.navigationHeaderData
     rvItemsLD.value = items
-    bottomContainerLD.value = response.getBottomContainerData()
+    bottomContainerLD.value = response.bottomContainerData
     // Runs after rvItemsLD is set, using the same curated list, so the button state matches the
     // shown items.
     checkBottomButtonEnabledState(items)

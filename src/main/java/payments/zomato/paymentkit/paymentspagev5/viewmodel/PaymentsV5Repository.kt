@@ -26,7 +26,7 @@ interface PaymentsV5Repository {
     suspend fun fetchBankStatus(formBody: FormBody): Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
     suspend fun removeWallet(formBody: FormBody): Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>
 
-    suspend fun deleteCard(formBody: FormBody): Response<ApiResponse<CardResponse>>
+    suspend fun deleteCard(formBody: FormBody): Response<ApiResponse<CardResponse>?>
 
     suspend fun removeVPA(formBody: FormBody): Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
 
@@ -36,14 +36,14 @@ interface PaymentsV5Repository {
      * Header map keys and values are nullable here, while addWallet requires non-null keys; the
      * two maps are not interchangeable.
      */
-    suspend fun fetchPaymentMethods(formBody: FormBody, headers: Map<String?, String?>?): Response<PaymentOptionsPageResponseWrapper?>
+    suspend fun fetchPaymentMethods(formBody: FormBody, headers: Map<String, String>?): Response<PaymentOptionsPageResponseWrapper?>
     /**
      * A null headers map is allowed; the implementation substitutes an empty map rather than
      * passing null on.
      */
     suspend fun addWallet(
         formBody: FormBody,
-        headers: Map<String, String?>?
+        headers: Map<String, String>?
     ): Response<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer?>
 
     /**

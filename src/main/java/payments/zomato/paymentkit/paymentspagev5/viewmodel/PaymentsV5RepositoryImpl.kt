@@ -43,7 +43,7 @@ open class PaymentsV5RepositoryImpl(val service: PaymentsV5ApiService) : Payment
     /**
      * Unlike the other calls, the body type here is non-null ApiResponse wrapping CardResponse.
      */
-    final override suspend fun deleteCard(formBody: FormBody): Response<ApiResponse<CardResponse>> {
+    final override suspend fun deleteCard(formBody: FormBody): Response<ApiResponse<CardResponse>?> {
         return service.deleteCard(formBody)
     }
 
@@ -58,7 +58,7 @@ open class PaymentsV5RepositoryImpl(val service: PaymentsV5ApiService) : Payment
 
     final override suspend fun fetchPaymentMethods(
         formBody: FormBody,
-        headers: Map<String?, String?>?
+        headers: Map<String, String>?
     ): Response<PaymentOptionsPageResponseWrapper?> {
         // Null headers become an empty map, so the service never receives a null header map.
         return service.fetchPaymentMethods(formBody, headers ?: emptyMap())
@@ -66,7 +66,7 @@ open class PaymentsV5RepositoryImpl(val service: PaymentsV5ApiService) : Payment
 
     final override suspend fun addWallet(
         formBody: FormBody,
-        headers: Map<String, String?>?
+        headers: Map<String, String>?
     ): Response<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer?> {
         // Same null-to-empty substitution as fetchPaymentMethods, with non-null header keys.
         return service.addWallet(formBody, headers ?: emptyMap())

@@ -12,7 +12,7 @@ internal suspend fun PaymentsOptionsViewModelImpl.removeVpaRequest(vpaId: Int) {
     val vpa = vpaId.toString()
     // The id is sent as its decimal string in the "vpa_id" form field, e.g. 42 becomes "42".
     val formBody = FormBody.Builder().apply { PaymentHandlers.addFormField(this, "vpa_id", vpa) }.build()
-    val response = fetcher.removeVpa(formBody)
+    val response = fetcher.removeVPA(formBody)
     // The overlay is cleared before the outcome check, so it goes away on both success and
     // failure.
     resetOverlay()

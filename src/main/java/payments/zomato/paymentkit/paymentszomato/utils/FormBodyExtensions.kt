@@ -9,3 +9,11 @@ import okhttp3.FormBody
 fun FormBody.Builder.addFormField(name: String?, value: String?) {
     PaymentHandlers.addFormField(this, name, value)
 }
+
+/**
+ * Same as the extension form, for a builder passed in; a name or value that is not a string is
+ * sent as its string form.
+ */
+fun addFormField(builder: FormBody.Builder, name: Any?, value: Any?) {
+    PaymentHandlers.addFormField(builder, name?.toString(), value?.toString())
+}

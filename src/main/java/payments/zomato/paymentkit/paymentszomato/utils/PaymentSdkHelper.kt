@@ -36,7 +36,7 @@ import retrofit2.Response
  * Wraps the payment SDK for one service and country, and sends the init or configure request when
  * constructed.
  */
-class PaymentSdkHelper(
+open class PaymentSdkHelper(
     ctx: Context,
     val serviceType: String,
     val countryId: String,

@@ -135,7 +135,7 @@ class PaymentsActivity : BaseTransparentActivity() {
                     // status is checked first, so a successful result wins even if
                     // userManuallyCancelled is also set.
                     when {
-                        communicationModel.status -> {
+                        communicationModel.isSuccess -> {
                             transactionSucceeded(returnIntent)
                         }
                         communicationModel.userManuallyCancelled -> {

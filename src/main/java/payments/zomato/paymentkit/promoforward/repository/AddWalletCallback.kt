@@ -19,7 +19,7 @@ class AddWalletCallback(
         t: Throwable
     ) {
         // A transport failure carries no body or message, so only a bare error is posted.
-        repository.addWalletResponse.l(Resource.error<GSONGenericAddWalletResponse>())
+        repository.addWalletResponse.setValue(Resource.error<GSONGenericAddWalletResponse>())
     }
 
     override fun handleResponse(
@@ -33,15 +33,15 @@ class AddWalletCallback(
             // an error.
             val operationSuccessful = addWalletResponse.status == "success"
             if (operationSuccessful) {
-                repository.addWalletResponse.l(Resource.success(addWalletResponse))
+                repository.addWalletResponse.setValue(Resource.success(addWalletResponse))
             } else {
                 // The error still carries the parsed response and its message, so observers can
                 // show the server's text.
-                repository.addWalletResponse.l(Resource(Resource.Status.ERROR, addWalletResponse, addWalletResponse.message))
+                repository.addWalletResponse.setValue(Resource(Resource.Status.ERROR, addWalletResponse, addWalletResponse.message))
             }
         } else {
             // An HTTP failure or a missing inner response gives a bare error with no data.
-            repository.addWalletResponse.l(Resource.error<GSONGenericAddWalletResponse>())
+            repository.addWalletResponse.setValue(Resource.error<GSONGenericAddWalletResponse>())
         }
     }
 

@@ -27,7 +27,7 @@ class CountryDetailsCallback(
         // A null body, a non-2xx code or null data posts nothing at all.
         response.body()?.let { resp ->
             if (response.isSuccessful && resp.data != null) {
-                repository.countryDetails.l(Resource.success(resp))
+                repository.countryDetails.setValue(Resource.success(resp))
             }
         }
     }

@@ -17,7 +17,7 @@ class LinkWalletCallback(
         call: Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>,
         t: Throwable
     ) {
-        repository.linkWalletResponse.l(Resource.error<GsonGenericLinkWalletResponse>())
+        repository.linkWalletResponse.setValue(Resource.error<GsonGenericLinkWalletResponse>())
     }
 
     override fun handleResponse(
@@ -31,12 +31,12 @@ class LinkWalletCallback(
             // A null inner response compares unequal to "success", so it is posted as an error
             // with a null message.
             if (linkWalletResponse?.status == "success")
-                repository.linkWalletResponse.l(Resource.success(linkWalletResponse))
+                repository.linkWalletResponse.setValue(Resource.success(linkWalletResponse))
             else
-                repository.linkWalletResponse.l(Resource.error(linkWalletResponse?.message))
+                repository.linkWalletResponse.setValue(Resource.error(linkWalletResponse?.message))
         }else{
             // An HTTP failure with no body gives a bare error with no message.
-            repository.linkWalletResponse.l(Resource.error<GsonGenericLinkWalletResponse>())
+            repository.linkWalletResponse.setValue(Resource.error<GsonGenericLinkWalletResponse>())
         }
 
     }

@@ -33,7 +33,7 @@ class NoneEligibleViewModel(
     res: Resources,
     promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest
 ) : ViewModel() {
-    private val itemsHelper =
+    val itemsHelper =
         NoneEligibleItemMapper(noneEligibleData, res)        //helper to get mapped items
     val titleLiveData = MutableLiveData<String?>()              // bottomsheet title
     val actionEvents = MutableLiveData<Event<ActionData2>>()    // action event
@@ -47,7 +47,7 @@ class NoneEligibleViewModel(
             return noneEligibleItems
         }
 
-    private var wallet: ZWallet? = null
+    var wallet: ZWallet? = null
     val addWalletResponse = MutableLiveData<GSONGenericAddWalletResponse>()
     val addWalletResponseView: LiveData<GSONGenericAddWalletResponse>
         get() {
@@ -69,7 +69,7 @@ class NoneEligibleViewModel(
             return stringLiveData
         }
 
-    private val repository: NoneEligibleRepository = NoneEligibleRepository()
+    val repository: NoneEligibleRepository = NoneEligibleRepository()
 
     private val paymentSession: Any?
 
@@ -78,7 +78,7 @@ class NoneEligibleViewModel(
         // null, the mapper gets null.
         itemsHelper.userName = promoBasedPaymentMethodRequest.paymentMethodRequest?.phone
         titleLiveData.setValue(data?.title)
-        noneEligibleItemsView.setValue(itemsHelper.buildItems())
+        noneEligibleItems.setValue(itemsHelper.buildItems())
         // each repository result gets its own handler, picked by id
         repository.linkedWalletsResult.observeLiveData(PromoForwardHandler(this, 1))
         repository.addPaymentResult.observeLiveData(PromoForwardHandler(this, 3))

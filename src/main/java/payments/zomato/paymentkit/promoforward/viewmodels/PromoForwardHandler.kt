@@ -27,7 +27,7 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                 data as AmazonPayHelper.LinkResponse
                 when(data) {
 
-                    is AmazonPayHelper.LinkResponse.LinkGranted -> {
+                    is AmazonPayHelper.LinkResponse.Granted -> {
 
                         val amazonLinkResponse = data.response
 
@@ -37,8 +37,8 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                         val linkWalletData = genericGSONResponse?.actionItemData?.actionData as? LinkAmazonPayWalletData
 
                         val linkWalletFormData = PaymentOptionsUtils.buildLinkWalletForm(
-                            amazonAuthCode = amazonLinkResponse,
-                            linkWalletData = linkWalletData
+                            response = amazonLinkResponse,
+                            extraData = linkWalletData
                         )
 
                         PaymentTracker.trackEventWithDefaults(
@@ -47,26 +47,26 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
 
                         // The loader is shown and LOADING is posted before the call, so observers
                         // see the in-progress state first.
-                        viewModel.boolFlag.i(true) // show loader
+                        viewModel.boolFlag.postValue(true) // show loader
                         val repository = viewModel.repository
-                        repository.linkWalletResponse.l(Resource.loading())
+                        repository.linkWalletResponse.setValue(Resource.loading())
                         // If the payments service is null, no request is made and the loader stays
                         // on.
                         PaymentSdk.getPaymentsService()?.linkWallet(linkWalletFormData)?.enqueue(LinkWalletCallback(repository))
                     }
-                    is AmazonPayHelper.LinkResponse.LinkFailure -> {
+                    is AmazonPayHelper.LinkResponse.Failure -> {
 
-                        viewModel.stringLiveData.i(data.errorMessage)
+                        viewModel.stringLiveData.postValue(data.errorMessage)
                     }
-                    is AmazonPayHelper.LinkResponse.LinkDenied -> {
+                    is AmazonPayHelper.LinkResponse.Denied -> {
 
-                        viewModel.stringLiveData.i(data.errorMessage)
+                        viewModel.stringLiveData.postValue(data.errorMessage)
                     }
-                    is AmazonPayHelper.LinkResponse.LinkCancelled -> {
+                    AmazonPayHelper.LinkResponse.Cancelled -> {
 
                         // A cancelled link has no error message of its own, so a fixed string is
                         // shown.
-                        viewModel.stringLiveData.i(ResourceUtils.getString(R.string.payments_account_could_not_be_linked))
+                        viewModel.stringLiveData.postValue(ResourceUtils.getString(R.string.payments_account_could_not_be_linked))
                     }
                 }
             }
@@ -90,7 +90,7 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                 data as Resource<GsonGenericLinkWalletResponse>
                 when (data.status) {
                     Resource.Status.LOADING -> {
-                        viewModel.boolFlag.i(true)
+                        viewModel.boolFlag.postValue(true)
                     }
                     Resource.Status.SUCCESS -> {
                         // A SUCCESS with no data falls back to an empty response whose status is
@@ -110,7 +110,7 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                             // A "success" status without a wallet is still treated as a failure
                             // and shows a message.
                             if (wallet != null) {
-                                viewModel.resultData.i(PaymentOptionsUtils.ResultData(
+                                viewModel.resultData.postValue(PaymentOptionsUtils.ResultData(
                                     wallet, "linked_wallet"))
                             } else {
 
@@ -118,7 +118,7 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                                     eventName = "SDKLinkWalletFailure",
                                     trackingId = "wallet object is null")
 
-                                viewModel.stringLiveData.i(linkWalletResponse.message ?: defaultMessage)
+                                viewModel.stringLiveData.postValue(linkWalletResponse.message ?: defaultMessage)
                             }
                         } else {
                             val message = when {
@@ -133,15 +133,15 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                                 trackingId = linkWalletResponse.message
                             )
 
-                            viewModel.stringLiveData.i(message)
+                            viewModel.stringLiveData.postValue(message)
                         }
                         // The loader is hidden on every SUCCESS path, whether the link worked or
                         // not.
-                        viewModel.boolFlag.i(false)
+                        viewModel.boolFlag.postValue(false)
                     }
                     Resource.Status.ERROR -> {
-                        viewModel.stringLiveData.i(data.message ?: ResourceUtils.getString(R.string.payments_account_could_not_be_linked))
-                        viewModel.boolFlag.i(false)
+                        viewModel.stringLiveData.postValue(data.message ?: ResourceUtils.getString(R.string.payments_account_could_not_be_linked))
+                        viewModel.boolFlag.postValue(false)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                 val gsonAddWallet = data.data
                 when (data.status) {
                     Resource.Status.LOADING -> {
-                        viewModel.boolFlag.i(true)
+                        viewModel.boolFlag.postValue(true)
                     }
                     Resource.Status.SUCCESS -> {
                         // viewModel.wallet is set before addWalletResponse is posted, so observers
@@ -159,11 +159,11 @@ class PromoForwardHandler(val viewModel: NoneEligibleViewModel, private val obse
                         viewModel.wallet = addWalletResponse?.getzWallet()
 
                         (viewModel.addWalletResponse as MutableLiveData<Any?>).setValue(gsonAddWallet)
-                        viewModel.boolFlag.i(false)
+                        viewModel.boolFlag.postValue(false)
                     }
                     Resource.Status.ERROR -> {
                         (viewModel.addWalletResponse as MutableLiveData<Any?>).setValue(gsonAddWallet)
-                        viewModel.boolFlag.i(false)
+                        viewModel.boolFlag.postValue(false)
                     }
                 }
             }

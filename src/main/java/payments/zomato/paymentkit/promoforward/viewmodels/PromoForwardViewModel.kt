@@ -9,14 +9,14 @@ import okhttp3.FormBody
 import payments.zomato.paymentkit.PaymentSdk
 import payments.zomato.paymentkit.common.Event
 import payments.zomato.paymentkit.models.initializesdk.InitializeSdkModels
-import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsCountryDetailsCallback
+import payments.zomato.paymentkit.paymentmethodsv2.InitializeSdkCallback
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsRepository
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionData2
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentmethodsv2.response.BottomSheetData
 import payments.zomato.paymentkit.paymentmethodsv2.response.SectionDataItem
 import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleItem
-import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleItemsMapper
+import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.PaymentOptionListBuilder
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.tracking.PaymentTracker
 import retrofit2.Call
@@ -29,10 +29,10 @@ class PromoForwardViewModel(
     val sections: List<SectionDataItem>?,
     data: BottomSheetData?,
     val app: Application,
-    private val repository: PaymentOptionsRepository
+    val repository: PaymentOptionsRepository
 ) : AndroidViewModel(app) {
 
-    private val adapter = MultipleEligibleItemsMapper(sections, data, app)
+    private val adapter = PaymentOptionListBuilder(sections, data, app)
 
     val title = MutableLiveData<String?>()
 
@@ -59,7 +59,7 @@ class PromoForwardViewModel(
         ) {
             adapter.updatePaymentInstruments(it)
             _sections.setValue(
-                adapter.buildItems()
+                adapter.buildPaymentOptions()
             )
         }
 
@@ -68,7 +68,7 @@ class PromoForwardViewModel(
         ) {
             adapter.updatePaymentInstruments(it)
             _sections.setValue(
-                adapter.buildItems()
+                adapter.buildPaymentOptions()
             )
         }
 
@@ -76,13 +76,13 @@ class PromoForwardViewModel(
         // either source emits.
         title.setValue(data?.title)
         _sections.setValue(
-            adapter.buildItems()
+            adapter.buildPaymentOptions()
         )
 
-        var call: Call<InitializeSdkModels.CountryDetailsResponse>? = null
+        var call: Call<InitializeSdkModels.CountryDetailsResponse?>? = null
         // If the payments service is null, no request is made and country details never arrive.
         call = PaymentSdk.getPaymentsService()?.getCountryDetails(FormBody.Builder().build())
-        call?.enqueue(PaymentOptionsCountryDetailsCallback(repository))
+        call?.enqueue(InitializeSdkCallback(repository))
     }
 
 

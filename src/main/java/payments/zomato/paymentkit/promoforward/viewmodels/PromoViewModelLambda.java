@@ -62,7 +62,7 @@ public final class PromoViewModelLambda implements Function1 {
                             PaymentTracker.trackEventWithDefaults$default("SDKAddVpaSuccess", null, null, 30, null, null);
                             // The success event carries ADD_VPA and the returned data, and is
                             // wrapped in Event so observers can handle it once.
-                            promoForwardViewModel.actionEvent.l(new Event<>(new ActionData2(Actions.ADD_VPA, response.getData(), null, 4, null)));
+                            promoForwardViewModel.actionEvent.l(new Event<>(new ActionData2(Actions.ADD_VPA, response.getData(), null)));
                             break;
                         }
                         LiveData liveData = promoForwardViewModel.errorMessage;

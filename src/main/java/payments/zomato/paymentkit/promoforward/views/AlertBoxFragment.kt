@@ -61,12 +61,12 @@ class AlertBoxFragment : DialogFragment() {
     /**
      * The data to be displayed in the alert
      */
-    private lateinit var alertBoxData: AlertBoxData
+    lateinit var alertBoxData: AlertBoxData
 
     /**
      * interface to handle communication with the parent fragment or host activity
      */
-    private var listener: AlertBoxListener? = null
+    var listener: AlertBoxListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

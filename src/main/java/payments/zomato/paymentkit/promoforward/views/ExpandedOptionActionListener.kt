@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.promoforward.views
 
 import java.util.Locale
 import okhttp3.FormBody
-import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionData
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionData2
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandlers
 import payments.zomato.paymentkit.common.Event
@@ -33,7 +33,7 @@ class ExpandedOptionActionListener(private val fragment: MultipleEligibleFragmen
             "link_wallet"->{
                 // This is handed to the fragment's action observer rather than handled here, so it
                 // runs where the fragment can start the linking flow.
-                fragment.viewModel.actionEvent.setValue(Event(ActionData(Actions.LINK_WALLET, expandedPaymentOptionItem,expandedPaymentOptionItem.inputText)))   
+                fragment.viewModel.actionEvent.setValue(Event(ActionData2(Actions.LINK_WALLET, expandedPaymentOptionItem,expandedPaymentOptionItem.inputText)))   
             }
         }
     }

@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
 /**
  * Passes an observed value on to the target, which dataType selects
  */
-class FragmentDataObserver(val target: Any, val dataType: Int) : ValueObserver {
+class FragmentDataObserver(val target: Any, val dataType: Int) : ValueObserver<Any?> {
 
     override fun onChanged(o: Any?) {
         // Each dataType fixes both the target's class and the value type; a mismatch throws

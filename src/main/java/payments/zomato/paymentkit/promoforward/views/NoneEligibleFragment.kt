@@ -46,7 +46,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
     private var titleView: ZTextView? = null
     private var crossButtonContainer: FrameLayout? = null
     private lateinit var noneEligibleRV: RecyclerView
-    private var refreshProgressContainer: View? = null
+    var refreshProgressContainer: View? = null
 
     private var promoRequest: PromoBasedPaymentMethodRequest? = null
     private lateinit var noneEligibleData: SectionDataItem

@@ -18,7 +18,7 @@ import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse
  * Observes the changes in the view model data and appropriately sets the view to
  * proper type or value of data
  */
-class NoneEligibleObserver(val fragment: NoneEligibleFragment, val dataType: Int) : ValueObserver {
+class NoneEligibleObserver(val fragment: NoneEligibleFragment, val dataType: Int) : ValueObserver<Any?> {
     override fun onChanged(o: Any?) {
         // Each dataType fixes the value type; a mismatched value throws ClassCastException.
         when (dataType) {

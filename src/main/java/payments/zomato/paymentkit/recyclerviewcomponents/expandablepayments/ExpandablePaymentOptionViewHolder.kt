@@ -1,7 +1,9 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments
 
 import android.text.method.DigitsKeyListener
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -209,13 +211,13 @@ class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder
             expandableContainer,
             expContainer
         ).forEach { view -> view.applyInsetBackgrounds(
-            clipBottom = option.shouldClipBottom,
-            clipTop = option.shouldClipTop,
-            clipTopBottom = option.shouldClipTopBottom,
-            noClip = option.noClip,
-            cornerRadiusPx = option.cornerRadius ?: defaultCornerRadius,
-            insetPaddingPx = option.strokeWidth,
-            backgroundColor = color,
+            top = option.shouldClipBottom,
+            bottom = option.shouldClipTop,
+            topAndBottom = option.shouldClipTopBottom,
+            fill = option.noClip,
+            cornerRadius = option.cornerRadius ?: defaultCornerRadius,
+            strokeWidth = option.strokeWidth,
+            fillColor = color,
         ) }
         
         ViewUtils2.setMarginConfig(expandableContainer, option.marginConfigLayoutData)
@@ -225,5 +227,12 @@ class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder
         fun onAction(option: ExpandablePaymentOption)
     }
     
-    companion object
+    /** Holders come from create, which inflates the expandable option row without attaching it. */
+    companion object {
+        fun create(parent: ViewGroup): ExpandablePaymentOptionViewHolder =
+            ExpandablePaymentOptionViewHolder(
+                LayoutInflater.from(parent.context)
+                    .inflate(R.layout.payments_expandable_payment_option_item, parent, false)
+            )
+    }
 }

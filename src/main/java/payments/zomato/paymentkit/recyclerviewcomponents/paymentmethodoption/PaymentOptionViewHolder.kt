@@ -135,13 +135,13 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
         // shouldClipTop rounded bottom ones. The corner radius falls back to the femto spacing
         // dimension when the option gives none.
         container?.applyInsetBackgrounds(
-            isTopCornerRadiusNeeded = option.shouldClipBottom,
-            isBottomCornerRadiusNeeded = option.shouldClipTop,
-            isTopBottomCornerRadiusNeeded = option.shouldClipTopBottom,
-            noCornerRadius = option.noClip,
+            top = option.shouldClipBottom,
+            bottom = option.shouldClipTop,
+            topAndBottom = option.shouldClipTopBottom,
+            fill = option.noClip,
             cornerRadius = (option.cornerRadius ?: defaultCornerRadius).toFloat(),
-            stroke = option.strokeWidth,
-            null
+            strokeWidth = option.strokeWidth,
+            fillColor = null
         )
         container.applyMarginConfig(option.marginConfigLayoutData)
         // Card styling for the tokenisation page flow

@@ -1,6 +1,8 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.textheader
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -20,7 +22,13 @@ class TextHeaderViewHolder private constructor(view: View) : RecyclerView.ViewHo
     private val rightIconView by lazyView<View>(R.id.section_right_icon, view)
     private val textContainerView by lazyView<View>(R.id.text_container, view)
 
-    companion object
+    /** Holders come from create, which inflates the header row without attaching it. */
+    companion object {
+        fun create(parent: ViewGroup): TextHeaderViewHolder =
+            TextHeaderViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.payments_text_header, parent, false)
+            )
+    }
 
     /**
      * A null header leaves the recycled row showing whatever it was last bound to.

@@ -55,19 +55,19 @@ import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2ViewModelImpl
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
 
 class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
-    private var viewModel: RetryV2ViewModel? = null
-    private var bottomContainer: LinearLayout? = null
-    private var dataContainer: LinearLayout? = null
+    var viewModel: RetryV2ViewModel? = null
+    var bottomContainer: LinearLayout? = null
+    var dataContainer: LinearLayout? = null
     private var crossButtonContainer: FrameLayout? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var adapter: UniversalAdapter? = null
-    private var primaryButton: ZButton? = null
-    private var secondaryButton: ZButton? = null
-    private var noContentView: PaymentsNoContentView? = null
-    private var refreshProgressContainer: FrameLayout? = null
-    private var initModel: RetryV2InitModel? = null
-    private var cartButton: GenericCartButton? = null
-    private var balanceCheckbox: ZCheckBoxType3Snippet? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
+    var adapter: UniversalAdapter? = null
+    var primaryButton: ZButton? = null
+    var secondaryButton: ZButton? = null
+    var noContentView: PaymentsNoContentView? = null
+    var refreshProgressContainer: FrameLayout? = null
+    var initModel: RetryV2InitModel? = null
+    var cartButton: GenericCartButton? = null
+    var balanceCheckbox: ZCheckBoxType3Snippet? = null
     /**
      * The sheet is sized to 70% of the available height.
      */

@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
  * One observer class serves every observed value of the fragment; kind selects the branch and
  * fixes the type each value is cast to, so a value of the wrong type throws ClassCastException.
  */
-class RetryV2StateObserver(private val fragment: RetryV2BottomSheetFragment, val kind: Int) : ValueObserver {
+class RetryV2StateObserver(private val fragment: RetryV2BottomSheetFragment, val kind: Int) : ValueObserver<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {

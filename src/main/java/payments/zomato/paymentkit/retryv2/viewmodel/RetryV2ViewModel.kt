@@ -29,9 +29,9 @@ interface RetryV2ViewModel : ZCheckBoxType3Snippet.Interaction {
     /** Set activity result and finish */ val setResultAndFinish: LiveData<PaymentOptionsUtils.ResultData?>
     /** Resolve an action click */ val resolveClickAction: LiveData<ActionItemData?>
     /** Page Background color */ val pageBgColorLD: LiveData<ColorData?>
-    /** Payment state */ fun getPaymentStateLD(): MutableLiveData<*>
-    /** Selection state */ fun getSelectedStateLD(): MutableLiveData<*>
-    /** Retry state */ fun getRetryStateLD(): MutableLiveData<*>
+    /** Payment state */ val paymentStateLD: MutableLiveData<*>
+    /** Selection state */ val selectedStateLD: MutableLiveData<*>
+    /** Retry state */ val retryStateLD: MutableLiveData<*>
     /** Bottom sheet container data */ val bottomContainerLD: LiveData<RetrySheetBottomContainer?>
     /** Single events */ val singleEventLD: SingleLiveEvent<*>
     /** Command events */ val commandEvent: SingleLiveEvent<*>

@@ -75,7 +75,7 @@ class RetryV2ViewModelImpl(
     override val singleEventLD = SingleLiveEvent<Double?>()
     override val resolveClickAction = MutableLiveData<ActionItemData?>()
     override val retryStateLD = MutableLiveData<Unit?>()
-    override val selectedStateLD = MutableLiveData<PaymentPageResultData?>()
+    override val selectedStateLD = MutableLiveData<PaymentPageResultData<*>?>()
     private var pendingActionTag: String? = null
 
     override fun setCheckboxAnimationComplete(tag: String?) {
@@ -329,7 +329,7 @@ class RetryV2ViewModelImpl(
                                 data.shouldTitleSubtitleLayoutWrapContent = true
                                 // The margins are passed as dimension resource ids, not pixel
                                 // values.
-                                data.layoutConfigData = LayoutConfigData(topMargin = R.dimen.sushi_spacing_femto, bottomMargin = R.dimen.sushi_spacing_femto)
+                                data.layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_femto, marginBottom = R.dimen.sushi_spacing_femto)
                                 // Seeding checkboxChecked from the server state means
                                 // handleIntentData and the next fetch report the checkbox as shown
                                 // before any user tap.
@@ -425,7 +425,7 @@ class RetryV2ViewModelImpl(
 
             "payment_page_result" -> {
                 // actionData of any other type is posted as null.
-                selectedStateLD.postValue(data.actionData as? PaymentPageResultData)
+                selectedStateLD.postValue(data.actionData as? PaymentPageResultData<*>)
             }
             else -> resolveClickAction.postValue(data)
         }

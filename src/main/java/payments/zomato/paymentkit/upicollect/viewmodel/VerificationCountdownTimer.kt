@@ -34,8 +34,8 @@ class VerificationCountdownTimer(
         )
         // The template must contain the literal "XXXXX" marker, or the time never appears in the
         // posted text.
-        viewModel.timerTextLiveData.l(messageTemplate.replace("XXXXX", "${formattedTime.element}"))
+        viewModel.timerTextLiveData.setValue(messageTemplate.replace("XXXXX", "${formattedTime.element}"))
         // Pre-increment, so the first tick posts 1, not 0.
-        viewModel.tickCountLiveData.l(++tickCount.element)
+        viewModel.tickCountLiveData.setValue(++tickCount.element)
     }
 }

@@ -29,7 +29,7 @@ class PaymentStatusPoller(
     /**
      * Fixed at construction; when true, startExpiryTimer returns at once and never posts.
      */
-    private var timerDisabled = !initModel.shouldExpireScreen
+    var timerDisabled = !initModel.shouldExpireScreen
 
     override val stateLiveData: MutableLiveData<Int> = MutableLiveData()
 
@@ -77,7 +77,7 @@ class PaymentStatusPoller(
     override fun getRemainingTime(): Int {
         // Counts elapsed seconds, not seconds left: with expiryTime 150 and 30 posted, it returns
         // 120. Before any post it returns the full expiryTime.
-        val remainingExpiryTime = remainingTimeData.d() ?: 0
+        val remainingExpiryTime = remainingTimeData.value ?: 0
         return expiryTime - remainingExpiryTime
     }
 
@@ -126,7 +126,7 @@ class PaymentStatusPoller(
 
     override fun getCommModel(): PaymentVerificationCommModel {
 
-        val mState = stateLiveData.d()
+        val mState = stateLiveData.value
         val initModelL = initModel
 
         // Only state 0 gives success and only 3 sets isTimedOut; pending and failure both map to

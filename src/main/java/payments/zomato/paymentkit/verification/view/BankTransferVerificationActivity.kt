@@ -14,7 +14,7 @@ import payments.zomato.paymentkit.verification.data.BankVerificationDisplay
 import payments.zomato.paymentkit.verification.data.BankVerificationIM
 import payments.zomato.paymentkit.verification.data.PaymentStatusFetcherImpl
 import payments.zomato.paymentkit.verification.data.PaymentStatusPoller
-import payments.zomato.paymentkit.verification.viewmodel.PaymentVerificationViewModel
+import payments.zomato.paymentkit.verification.viewmodel.VerificationViewModelImpl
 
 /**
  * Hosts the transfer details fragment and the instruction web view fragment, and hands the comm
@@ -44,12 +44,12 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
                     }
         }
 
-        private fun createViewModel(activity: BankTransferVerificationActivity, im: BankVerificationIM): PaymentVerificationViewModel {
+        private fun createViewModel(activity: BankTransferVerificationActivity, im: BankVerificationIM): VerificationViewModelImpl {
             // The repository field is read here, so it must be assigned before the
             // ViewModelProvider asks the factory for a model.
             val viewModelProvider = activity.repository
             val resources = activity.application.resources
-            return PaymentVerificationViewModel(viewModelProvider, im, resources)
+            return VerificationViewModelImpl(viewModelProvider, im, resources)
         }
 
         /**
@@ -98,14 +98,14 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
         // Assigned before the factory lambda on the next line runs, because createViewModel reads
         // it.
         repository = PaymentStatusPoller(PaymentStatusFetcherImpl(), initModel)
-        verificationViewModel = ViewModelProvider(this, LambdaViewModelFactory { createViewModel(this, initModel) }).get(PaymentVerificationViewModel::class.java)
+        verificationViewModel = ViewModelProvider(this, LambdaViewModelFactory { createViewModel(this, initModel) }).get(VerificationViewModelImpl::class.java)
         verificationViewModel.status.observeWithOwner(this, statusObserver)
-        ((verificationViewModel as PaymentVerificationViewModel).loading).observeWithOwner(this, instructionVisibilityObserver)
+        ((verificationViewModel as VerificationViewModelImpl).loading).observeWithOwner(this, instructionVisibilityObserver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val repo = (verificationViewModel as PaymentVerificationViewModel).repository
+        val repo = (verificationViewModel as VerificationViewModelImpl).repository
         val pollingRepo = (repo as? PaymentStatusPoller)
         // Only a PaymentStatusPoller gets timerDisabled; other repository types are left as they
         // are.
@@ -115,8 +115,8 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
     override fun onBackPressed() {
         // The loading flag drives the instruction container, so back first hides the instructions
         // and only then leaves the screen.
-        if ((verificationViewModel as PaymentVerificationViewModel).loading.value == true) {
-            (verificationViewModel as PaymentVerificationViewModel).loading.l(false)
+        if ((verificationViewModel as VerificationViewModelImpl).loading.value == true) {
+            (verificationViewModel as VerificationViewModelImpl).loading.setValue(false)
         } else {
             super.onBackPressed()
         }
@@ -127,7 +127,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
      * instructionVisibilityObserver.
      */
     override fun onInstructionButtonClick() {
-        ((verificationViewModel as PaymentVerificationViewModel).loading).l(true)
+        ((verificationViewModel as VerificationViewModelImpl).loading).setValue(true)
     }
 
     private fun addFragments() {
@@ -137,7 +137,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
                 .commit()
         // Falls back to an empty URL when the init model is not a BankVerificationIM or carries no
         // instruction URL.
-        val m = ((verificationViewModel as PaymentVerificationViewModel).initModel as? BankVerificationIM)
+        val m = ((verificationViewModel as VerificationViewModelImpl).initModel as? BankVerificationIM)
         val instructionIM = GenericWebViewFragment.InstructionIM(m?.transferInstructionUrl ?: "")
         val supportFragmentManager2 = this.supportFragmentManager
         supportFragmentManager2.beginTransaction()

@@ -34,7 +34,7 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
             AlertPopupHelper.showAlertDialogIfAllowed(
                 verificationViewModel.getBackButtonDialogData(),
                 this,
-                onClickActionCallback = { buttonData ->
+                actionHandler = { buttonData ->
                     if (buttonData?.clickAction?.actionType == "skip_online_payment") {
                         handleUserCancellation(trackId, null)
                     } else {

@@ -168,15 +168,15 @@ class WalletHistoryAdapter(
             WalletHistoryAdapter.TYPE.HEADER -> {
                 val headerData = data as HeaderRvData?
                 val viewHolder = holder as SectionViewHolder
-                viewHolder.getTitleView().text = headerData?.title
+                viewHolder.titleView.text = headerData?.title
 
                 if (headerData?.subtitle.isNullOrEmpty())
-                    viewHolder.getSubtitleView().visibility = View.GONE
+                    viewHolder.subtitleView.visibility = View.GONE
                 else {
-                    viewHolder.getSubtitleView().visibility = View.VISIBLE
-                    viewHolder.getSubtitleView().text = headerData?.subtitle
+                    viewHolder.subtitleView.visibility = View.VISIBLE
+                    viewHolder.subtitleView.text = headerData?.subtitle
                 }
-                viewHolder.getSeparator().visibility =
+                viewHolder.separator.visibility =
                     if (headerData != null && headerData.isShowSeparator)
                         View.VISIBLE
                     else
@@ -186,7 +186,7 @@ class WalletHistoryAdapter(
             WalletHistoryAdapter.TYPE.TRANSACTION -> {
                 val viewHolder = holder as TransactionViewHolder
                 val transactionData = data as TransactionData
-                val itemResources = viewHolder.getDateView().context.resources
+                val itemResources = viewHolder.dateView.context.resources
 
                 val calendarToday = Calendar.getInstance(Locale.getDefault())
                 // The timestamp is stored in seconds
@@ -199,7 +199,7 @@ class WalletHistoryAdapter(
                 // Same-day transactions show the "today" string instead of a date, judged against
                 // the device clock and time zone.
                 TransactionViewHolder.setTextOrHide(
-                    viewHolder.getDateView(), if (DateUtils.isToday(
+                    viewHolder.dateView, if (DateUtils.isToday(
                             calendarToday.getTimeInMillis()
                         )
                     ) itemResources.getString(R.string.renamedpayment_today) else formatter.format(
@@ -211,7 +211,7 @@ class WalletHistoryAdapter(
                 // not a purchase and takes the green default.
                 val isPurchaseText = "Purchase".equals(transactionData.getType(), ignoreCase = true)
 
-                val amountView = viewHolder.getAmountView()
+                val amountView = viewHolder.amountView
                 val amount = transactionData.getAmount()
                 val transactionColor = transactionData.getColor()
                 // -0x7fffffff means no colour was given, so the default one is used
@@ -238,8 +238,8 @@ class WalletHistoryAdapter(
                     )
                     TransactionViewHolder.setTextOrHide(amountView, amount)
                 }
-                TransactionViewHolder.setTextOrHide(viewHolder.getDescriptionView(), transactionData.getDescription())
-                viewHolder.getSeparatorView().visibility =
+                TransactionViewHolder.setTextOrHide(viewHolder.descriptionView, transactionData.getDescription())
+                viewHolder.separatorView.visibility =
                     if (transactionData.isShowBottomLine()) View.VISIBLE else View.GONE
             }
 
@@ -251,17 +251,17 @@ class WalletHistoryAdapter(
                 val balanceText = creditsObject!!.balanceText
 
                 if (TextUtils.isEmpty(balanceText))
-                    viewHolder!!.getAmountView().visibility = View.GONE
+                    viewHolder!!.amountView.visibility = View.GONE
                 else {
-                    viewHolder!!.getAmountView().text = balanceText
-                    viewHolder.getAmountView().visibility = View.VISIBLE
+                    viewHolder!!.amountView.text = balanceText
+                    viewHolder.amountView.visibility = View.VISIBLE
                 }
             }
 
             WalletHistoryAdapter.TYPE.PAGE_TITLE -> {
                 val titleObject = data as PageDescription
                 val walletView = holder as WalletViewHolder
-                val titleView = walletView.getContainer()
+                val titleView = walletView.container
 
                 // The holder is built around a ZTextView, so this check only fails if the view
                 // type is wired to a different view.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import androidx.lifecycle.LiveData
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.r
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 
 import com.zomato.ui.atomiclib.data.IconData
@@ -367,7 +367,7 @@ interface LinkWalletVM : PaymentOptionsVM {
      * Re-declared with the same LiveData<String> type. Changing the element type here would break
      * the override of PaymentOptionsVM.
      */
-    override val showToastLD: LiveData<String>
+    override val showToastLD: LiveData<String?>
     /**
      * Nullable, so callers must handle the case where no back-press action is configured.
      */
@@ -409,7 +409,7 @@ interface LinkWalletVM : PaymentOptionsVM {
      */
     override fun getRequiredClickActionForV2Type72(snippetData: V2ImageTextSnippetDataType72?): ActionItemData?
 
-    override val resolveClickAction: LiveData<ActionItemData>
+    override val resolveClickAction: LiveData<ActionItemData?>
 
     override fun handleAccordionSnippetType15RightButtonTap(
         snippetData: AccordionSnippetDataType15?,
@@ -1355,7 +1355,7 @@ interface LinkWalletVM : PaymentOptionsVM {
         playerView: PlayerView,
         data: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: r,
+        mediaSource: MediaSource,
         playbackState: Int
     )
 

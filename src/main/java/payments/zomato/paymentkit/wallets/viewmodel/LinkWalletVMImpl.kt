@@ -29,8 +29,8 @@ import payments.zomato.paymentkit.wallets.model.LinkWalletInitModel
 import payments.zomato.paymentkit.wallets.model.LinkWalletResponseDataWrapper
 
 class LinkWalletVMImpl(
-    private val fetcher: LinkWalletFetcher,
-    private val initModel: LinkWalletInitModel,
+    override val fetcher: LinkWalletFetcher,
+    override val initModel: LinkWalletInitModel,
     snippetInteractionProvider: PaymentsSnippetInteractionProvider
 ) : PaymentsOptionsViewModelImpl(fetcher, initModel, snippetInteractionProvider), LinkWalletVM {
 

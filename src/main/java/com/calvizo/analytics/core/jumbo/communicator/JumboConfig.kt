@@ -15,6 +15,12 @@ class JumboConfig(@JvmField val callback: AnalyticsCallback) {
         return "2.19.0"
     }
 
+    /** The app's type in the tables: the platform it runs as. */
+    fun getAppType(): String = getPlatformName()
+
+    /** The app version that the host app reports. */
+    fun getAppVersion(): String? = callback.appVersion
+
     /** The device id that the host app reports. */
     fun getDeviceId(): String? = callback.deviceId
 

@@ -3,4 +3,4 @@ package com.calvizo.bistro.callbacks.consumerappsdk.analytics
 /**
  * Per-feature analytics callback, created once by the app callbacks.
  */
-internal class BistroAnalyticsCallback
+class BistroAnalyticsCallback

@@ -3,4 +3,4 @@ package com.calvizo.bistro.callbacks.consumerappsdk.appicon
 /**
  * Per-feature app icon callback, created once by the app callbacks.
  */
-internal class BistroAppIconCallback
+class BistroAppIconCallback

@@ -3,4 +3,4 @@ package com.calvizo.bistro.callbacks.consumerappsdk.assets
 /**
  * Per-feature assets callback, created once by the app callbacks.
  */
-internal class BistroAssetsCallback
+class BistroAssetsCallback

@@ -3,4 +3,4 @@ package com.calvizo.bistro.callbacks.consumerappsdk.crystal
 /**
  * Per-feature callback created once by the app callbacks holder.
  */
-internal class BistroCrystalCallback
+class BistroCrystalCallback

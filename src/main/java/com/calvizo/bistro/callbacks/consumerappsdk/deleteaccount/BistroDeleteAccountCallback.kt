@@ -3,4 +3,4 @@ package com.calvizo.bistro.callbacks.consumerappsdk.deleteaccount
 /**
  * Per-feature delete account callback, created once by the app callbacks.
  */
-internal class BistroDeleteAccountCallback
+class BistroDeleteAccountCallback

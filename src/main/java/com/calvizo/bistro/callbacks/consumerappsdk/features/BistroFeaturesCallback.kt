@@ -3,4 +3,4 @@ package com.calvizo.bistro.callbacks.consumerappsdk.features
 /**
  * Per-feature features callback, created once by the app callbacks.
  */
-internal class BistroFeaturesCallback
+class BistroFeaturesCallback

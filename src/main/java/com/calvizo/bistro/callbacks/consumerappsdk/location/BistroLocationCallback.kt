@@ -3,4 +3,4 @@ package com.calvizo.bistro.callbacks.consumerappsdk.location
 /**
  * Per-feature location callback, created once by the app callbacks.
  */
-internal class BistroLocationCallback
+class BistroLocationCallback

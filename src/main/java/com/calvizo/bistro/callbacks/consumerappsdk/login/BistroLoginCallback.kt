@@ -28,10 +28,10 @@ class BistroLoginCallback {
         }
 
         return LoginUIConfig(
-            customLogo = R.drawable.login_header,
-            backgroundMedia = Media(
+            headerImage = R.drawable.login_header,
+            background = Media(
                 type = "video",
-                data = data,
+                mediaData = data,
             ),
         )
     }
@@ -41,7 +41,7 @@ class BistroLoginCallback {
      */
     fun buildZomatoLoginConfig(): ZomatoLoginConfig {
         return ZomatoLoginConfig(
-            isZomatoSDKInitialized = true,
+            isEnabled = true,
             clientId = "bistro"
         )
     }

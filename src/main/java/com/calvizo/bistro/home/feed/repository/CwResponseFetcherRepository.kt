@@ -7,5 +7,5 @@ import com.calvizo.network.repository.ServiceRepository
  * Binds the repository to the fetcher service type.
  */
 class CwResponseFetcherRepository : ServiceRepository<CwResponseFetcherService>(
-    service = CwResponseFetcherService::class.java
+    clazz = CwResponseFetcherService::class.java
 )

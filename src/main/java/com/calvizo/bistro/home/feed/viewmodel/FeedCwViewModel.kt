@@ -3,7 +3,7 @@ package com.calvizo.bistro.home.feed.viewmodel
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.calvizo.base.utility.extensions.mergeMaps
+import com.calvizo.calvizoCommonsKit.utils.extensions.mergeMaps
 import com.calvizo.bistro.home.feed.repository.CwResponseFetcherRepository
 import com.calvizo.calvizoCommonsKit.base.api.UploadS3Repository
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
@@ -68,7 +68,7 @@ class FeedCwViewModel(
             context = Dispatchers.IO + TimberExceptionHandler(CoroutineExceptionHandler),
         ) {
             // The fetcher repository is created lazily, on first use inside this coroutine.
-            val fetchRepository = fetcherRepository.value
+            val fetchRepository = fetcherRepository
             val updatedApiParams = defaultApiParams.copy(
                 queryParamsMap = defaultApiParams.queryParamsMap.mergeMaps(extraQueryParams)
             )
@@ -76,7 +76,7 @@ class FeedCwViewModel(
             (fetchedUrl?.let {
                 // The raw body is preferred, then the body map, then an empty map.
                 val body = updatedApiParams.body ?: updatedApiParams.bodyParamsMap ?: mapOf<String, String>()
-                fetchRepository.service.value.getData(it, body)
+                fetchRepository.service.getData(it, body)
             })
         }
 

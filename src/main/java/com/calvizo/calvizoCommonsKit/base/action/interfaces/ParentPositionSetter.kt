@@ -4,5 +4,5 @@ interface ParentPositionSetter {
     /**
      * A null position means the view's position in its parent is unknown or unset.
      */
-    fun setViewPositionInParent(position: Int?)
+    var viewPositionInParent: Int?
 }

@@ -15,15 +15,15 @@ interface PermissionRequestHost {
     fun shouldShowRequestPermissionRationaleRequestHandler(permission: String): Boolean
     /**
      * The launcher takes an array of permission names, and the callback receives a map from each
-     * name to a nullable grant result.
+     * name to its grant result.
      */
-    fun <I : Any?, O : Any?> registerForActivityResults(
-            contract: ActivityResultContract<Array<String>, Map<String, Boolean?>>,
-            callback: ActivityResultCallback<Map<String, Boolean?>>
+    fun <I : Any?, O : Any> registerForActivityResults(
+            contract: ActivityResultContract<Array<String>, Map<String, Boolean>>,
+            callback: ActivityResultCallback<Map<String, Boolean>>
     ): ActivityResultLauncher<Array<String>>
 
     /**
      * Fragment manager owned by the host, which permission dialogs can be attached to.
      */
-    val fragmentManagerRequestHandler: FragmentManager
+    fun getFragmentManagerRequestHandler(): FragmentManager
 }

@@ -32,7 +32,7 @@ abstract class BaseActivity :
             // appears in the lazily loaded list.
             val isManufacturerInQuestion =
                 (Build.VERSION.SDK_INT in Build.VERSION_CODES.P..Build.VERSION_CODES.Q)
-                        and (ManufacturerHolder.manufacturerList.value as List<*>).contains(Build.MANUFACTURER.lowercase())
+                        && (ManufacturerHolder.manufacturerList.value as List<*>).contains(Build.MANUFACTURER.lowercase())
             if (isManufacturerInQuestion) {
                 // Restored bundles are given this activity's class loader so custom Parcelable and
                 // Serializable values can be read back.
@@ -115,7 +115,7 @@ abstract class BaseActivity :
     }
 
     open fun setup(savedInstanceState: Bundle?) {
-        val statusBarConfig = customStatusBar() ?: QdStatusBarConfig.DEFAULT_CONFIG
+        val statusBarConfig = customStatusBar() ?: QdStatusBarConfig.DEFAULT
         configureStatusBar(statusBarConfig, HostAppUtils.getAppType() == HostAppType.ZOMATO)
     }
 

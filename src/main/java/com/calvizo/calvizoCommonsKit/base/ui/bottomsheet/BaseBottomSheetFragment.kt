@@ -32,7 +32,7 @@ abstract class BaseBottomSheetFragment :
     abstract val baseViewModel: BaseViewModel?
     var screenUuid: String? = null
 
-    private var pageVisitHandler: SubPageTracker? = null
+    var pageVisitHandler: SubPageTracker? = null
     /**
      * This is assigned in onViewCreated; getPageVisitHandler and getSubScreenAttributesModel throw
      * if called earlier.
@@ -43,7 +43,7 @@ abstract class BaseBottomSheetFragment :
 
     final override fun getFragmentManagerRequestHandler(): FragmentManager = childFragmentManager
 
-    override fun getLeTrackingPageName(): String? = null
+    override val leTrackingPageName: String? get() = null
 
     /**
      * The SubPageTracker is created once and reused, tied to the parent captured at its first
@@ -56,15 +56,15 @@ abstract class BaseBottomSheetFragment :
         return pageVisitHandler
     }
 
-    final override fun getScreenAttributesModel(): PageAttributesModel {
+    final override val screenAttributesModel: PageAttributesModel get() {
         return PageAttributesModel(
-            screenUUID = getScreenUUID(),
-            meta = PageMetaUtils.applyPageMeta(
-                pageMetaData = baseViewModel?.pageTrackingMetaLd?.value?.toAnalyticsPageMeta(),
+            pageInstanceUniqueId = getScreenUUID(),
+            pageMeta = PageMetaUtils.applyPageMeta(
+                loadedPageMeta = baseViewModel?.pageTrackingMetaLd?.value?.toAnalyticsPageMeta(),
                 screenType = screenType,
-                customPageTrackingMetaData = customScreenProperties,
+                customScreenProperties = customScreenProperties,
             ),
-            screenEventName = getScreenEventName()
+            eventName = screenEventName
         )
     }
 
@@ -77,13 +77,13 @@ abstract class BaseBottomSheetFragment :
 
     open fun getSubScreenAttributesModel(): SubPageAttributesModel? {
         return SubPageAttributesModel(
-            screenUUID = getScreenUUID(),
-            meta = PageMetaUtils.applyPageMeta(
-                pageMetaData = baseViewModel?.pageTrackingMetaLd?.value?.toAnalyticsPageMeta(),
+            pageInstanceUniqueId = getScreenUUID(),
+            pageMeta = PageMetaUtils.applyPageMeta(
+                loadedPageMeta = baseViewModel?.pageTrackingMetaLd?.value?.toAnalyticsPageMeta(),
                 screenType = screenType,
-                customPageTrackingMetaData = customScreenProperties,
+                customScreenProperties = customScreenProperties,
             ),
-            screenEventName = getScreenEventName(),
+            eventName = screenEventName,
             parentPageInstanceId = parentPageAttributesModel.pageInstanceUniqueId
         )
     }
@@ -118,12 +118,12 @@ abstract class BaseBottomSheetFragment :
         if (PageAttributesTracker.lastPage.pageInstanceUniqueId == uuid) {
             // removes subpage attributes from last page as we do not need it
             // since this dialog got dismissed
-            PageAttributesTracker.lastPage.setSubPageAttributesModel(null)
+            PageAttributesTracker.lastPage.subPageAttributesModel = null
         }
 
         // clears subpage attributes from current page as we do not need it
         // since this dialog got dismissed
-        PageAttributesTracker.currentPage.setSubPageAttributesModel(null)
+        PageAttributesTracker.currentPage.subPageAttributesModel = null
     }
 
     override fun onResume() {

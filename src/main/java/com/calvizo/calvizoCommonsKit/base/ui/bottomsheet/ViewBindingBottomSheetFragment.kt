@@ -62,7 +62,7 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomShee
 
     open fun getSpacingHelper(adapter: UniversalAdapter) = SpacingHelper()
 
-    fun getSpacingConfigProvider(adapter: UniversalAdapter): SpacingItemDecoration.SpacingConfigProvider =
+    fun getSpacingConfigProvider(adapter: UniversalAdapter): SpacingItemDecoration.SpacingProvider =
         CalvizoSpacingConfig(adapter, getSpacingHelper(adapter))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

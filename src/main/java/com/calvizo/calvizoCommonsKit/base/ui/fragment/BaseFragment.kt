@@ -47,7 +47,7 @@ abstract class BaseFragment :
     /**
      * This function should return page name of the currently opened page.
      */
-    override fun getLeTrackingPageName(): String? = baseViewModel?.getPageTrackingMetaLd()?.getValue()?.getName()
+    override val leTrackingPageName: String? get() = baseViewModel?.pageTrackingMetaLd?.value?.name
 
     /**
      * Get screen tracker to track screen visits
@@ -61,15 +61,15 @@ abstract class BaseFragment :
         return trackScreenManger
     }
 
-    override fun getScreenAttributesModel(): PageAttributesModel {
+    override val screenAttributesModel: PageAttributesModel get() {
         return PageAttributesModel(
             getScreenUUID(),
             PageMetaUtils.applyPageMeta(
-                baseViewModel?.getPageTrackingMetaLd()?.getValue()?.toAnalyticsPageMeta(),
-                getScreenType(),
+                baseViewModel?.pageTrackingMetaLd?.value?.toAnalyticsPageMeta(),
+                screenType,
                 getCustomScreenProperties()
             ),
-            getScreenEventName()
+            screenEventName
         )
     }
 
@@ -88,7 +88,7 @@ abstract class BaseFragment :
         // The id is generated once and kept for the fragment's lifetime, so page attributes, the
         // entry registry and the visits all share it. It looks like "<screenName>-<uuid>".
         uniqueScreenId = uniqueScreenId ?: UUID.randomUUID().let {
-            "${getScreenType().screenName}-$it"
+            "${screenType.screenName}-$it"
         }
         // After the assignment above the value is never null, so the empty fallback only satisfies
         // the nullable type.
@@ -110,7 +110,7 @@ abstract class BaseFragment :
     }
 
     open fun updatePageAttributes() {
-        PageAttributesTracker.updatePage(getScreenAttributesModel())
+        PageAttributesTracker.updatePage(screenAttributesModel)
         // Without this check, a page whose id has not yet been generated gets no registry entry
         // here.
         uniqueScreenId?.let {
@@ -126,7 +126,7 @@ abstract class BaseFragment :
     }
 
     private fun setObservers() {
-        baseViewModel?.getPageTrackingMetaLd()?.observe(this) {
+        baseViewModel?.pageTrackingMetaLd?.observe(this) {
             // Null metadata emissions are ignored. Each non-null emission can record one visit in
             // MANUAL mode and refreshes the attributes.
             it?.let {
@@ -135,9 +135,9 @@ abstract class BaseFragment :
             }
         }
 
-        baseViewModel?.getSubPageTrackingMetaLD()?.observe(this, SubPageAttributesObserver())
+        baseViewModel?.subPageTrackingMetaLD?.observe(this, SubPageAttributesObserver())
 
-        (baseViewModel as? PageViewModel)?.getRefreshNetworkErrorThrowable()?.observe(this) {
+        (baseViewModel as? PageViewModel<*>)?.refreshNetworkErrorThrowable?.observe(this) {
             // The toast text depends on connectivity when the error arrives: no network shows the
             // no-internet message, otherwise a generic retry message.
             if (!NetworkUtils.isNetworkAvailable(requireContext())) {
@@ -151,7 +151,7 @@ abstract class BaseFragment :
      * A method to track screen visit using ScreenTracker
      */
     private fun trackScreenVisit() {
-        getPageVisitHandler()?.trackPage(getScreenAttributesModel())
+        getPageVisitHandler()?.trackPage(screenAttributesModel)
     }
 
     override fun onDestroy() {
@@ -166,26 +166,26 @@ abstract class BaseFragment :
     fun trackScreenVisitAutomatically() {
         // Only AUTO mode tracks here. MANUAL and null modes do nothing, so a visit is never
         // recorded by both paths.
-        when (getScreenVisitMode()) {
+        when (screenVisitMode) {
             ScreenVisitTrackMode.AUTO -> {
                 trackScreenVisit()
             }
             ScreenVisitTrackMode.MANUAL -> {
             }
-            null -> {
+            else -> {
             }
         }
     }
 
     fun trackScreenVisitManually() {
         // Mirror of the automatic path: only MANUAL mode tracks here.
-        when (getScreenVisitMode()) {
+        when (screenVisitMode) {
             ScreenVisitTrackMode.AUTO -> {
             }
             ScreenVisitTrackMode.MANUAL -> {
                 trackScreenVisit()
             }
-            null -> {
+            else -> {
             }
         }
     }
@@ -197,7 +197,7 @@ abstract class BaseFragment :
             // A DeadSystemException is logged before the rethrow. Every exception is still
             // propagated unchanged.
             if (e is DeadSystemException) {
-                Timber.k("DeadSystem")
+                Timber.tag("DeadSystem")
                 Timber.d(Throwable("System died during onSaveInstanceState", e))
             }
             throw e
@@ -211,14 +211,14 @@ abstract class BaseFragment :
             // Same handling as in onSaveInstanceState: DeadSystemException is logged, then all
             // exceptions are rethrown.
             if (e is DeadSystemException) {
-                Timber.k("DeadSystem")
+                Timber.tag("DeadSystem")
                 Timber.d(Throwable("System died during onStop", e))
             }
             throw e
         }
     }
 
-    override fun <I, O> registerForActivityResults(
+    override fun <I, O : Any> registerForActivityResults(
         contract: ActivityResultContract<Array<String>, Map<String, Boolean>>,
         callback: ActivityResultCallback<Map<String, Boolean>>
     ): ActivityResultLauncher<Array<String>> {

@@ -17,7 +17,7 @@ interface PageViewModel<T> {
     /**
      * Both flags default to true, so a bare call shows the loader and forces a fetch.
      */
-    fun fetchInitialData(showLoader: Boolean = true, forceFetch: Boolean = true)
+    fun fetchInitialData(isRefresh: Boolean = true, showFullScreenShimmer: Boolean = true)
     fun fetchRefreshData(requestId: String?)
     fun onAdapterListEmpty()
     fun shouldRemoveLoadingOverlayOnLocationTriggered(): Boolean

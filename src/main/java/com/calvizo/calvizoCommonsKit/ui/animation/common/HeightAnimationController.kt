@@ -14,7 +14,7 @@ class HeightAnimationController(
     private val targetSize: Int,
     private val duration: Long
 ) : PullAnimationController {
-    private var expanded = false
+    var expanded = false
     
     private var currentAnimator: Animator? = null
 

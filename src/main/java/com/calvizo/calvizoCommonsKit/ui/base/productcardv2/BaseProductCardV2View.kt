@@ -302,7 +302,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
             // The listener is attached only when the stub inflates, so a tap on the promo text
             // runs this card's own click handling.
             promoOfferTv?.doOnInflate { view -> view.setOnClickListener { performClick() } }
-            promoOfferTv?.setData { view -> view.setTextData(currentData?.promoOffer?.textData) }
+            promoOfferTv?.setData { val view = this; view.setTextData(currentData?.promoOffer?.textData) }
         } ?: run { promoOfferTv?.visibility = View.GONE }
 
         (currentData?.productInfo ?: currentData?.inventoryInfo)?.let { productInfo ->

@@ -47,6 +47,20 @@ open class CalvizoUniversalAdapter(
 
     var attachedRecyclerView: RecyclerView? = null
 
+    /**
+     * The screen holding [recyclerView] paused: the view holders on screen are paused with it.
+     */
+    fun onHostPause(recyclerView: RecyclerView, owner: LifecycleOwner) {
+        CommonUtils.pauseVisibleViewHolders(recyclerView, owner)
+    }
+
+    /**
+     * The screen holding [recyclerView] resumed: the view holders on screen resume with it.
+     */
+    fun onHostResume(recyclerView: RecyclerView, owner: LifecycleOwner) {
+        CommonUtils.resumeVisibleViewHolders(recyclerView, owner)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createViewHolder { createHolderInternal(viewType, parent) }
     }

@@ -32,10 +32,10 @@ class CustomStripView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var stripData: CustomStripData? = null
-    private var interactionListener: CustomStripInteractionListener? = null
+    var stripData: CustomStripData? = null
+    var interactionListener: CustomStripInteractionListener? = null
 
-    private val binding = QdReceiverDetailsStripViewBinding.inflate(LayoutInflater.from(context),this)
+    val binding = QdReceiverDetailsStripViewBinding.inflate(LayoutInflater.from(context),this)
 
     /**
      * Uses the gradient when one is present. Otherwise it uses a solid color with an optional
@@ -163,6 +163,6 @@ class CustomStripView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val defaultCount = 0
+        const val defaultCount = 0
     }
 }

@@ -58,7 +58,7 @@ class FeedbackRatingBar @JvmOverloads constructor(
      * has no right half. With starSize 24px and spacing 8px, stars are 32px wide and the last is
      * 28px. y and yf add top and bottom padding to the height.
      */
-    private fun applyStarLayout(data: FeedbackRatingBarData, y: Int? = null, yf: Int? = null) {
+    fun applyStarLayout(data: FeedbackRatingBarData, y: Int? = null, yf: Int? = null) {
         val starSize = ViewUtils.dimenToPx(data.starSize, context)
         val spacing = ViewUtils.dimenToPx(data.spacing, context)
 

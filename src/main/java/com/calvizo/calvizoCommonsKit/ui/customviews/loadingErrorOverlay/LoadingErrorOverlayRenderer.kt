@@ -8,9 +8,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class LoadingErrorOverlayRenderer(
     val interaction: LoadingErrorOverlay.LoadingErrorOverlayClickListener
-) : SnippetRenderer(LoadingErrorOverlayDataType::class.java) {
+) : SnippetRenderer<LoadingErrorOverlayDataType>(LoadingErrorOverlayDataType::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<LoadingErrorOverlayDataType> {
         // Each holder gets its own overlay view wired to the shared click listener passed to this
         // renderer.
         val snippetView = LoadingErrorOverlay(

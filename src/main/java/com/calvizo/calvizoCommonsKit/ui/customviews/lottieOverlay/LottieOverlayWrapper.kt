@@ -20,8 +20,8 @@ class LottieOverlayWrapper : LinearLayout {
         const val DEFAULT_OFFSET = 0
     }
 
-    private var anchorView: View? = null
-    private val lottieView: ZLottieAnimationView
+    var anchorView: View? = null
+    val lottieView: ZLottieAnimationView
     /**
      * Lazy so the pixel size is read once, on first use in the constructor.
      */
@@ -33,7 +33,7 @@ class LottieOverlayWrapper : LinearLayout {
      * anchor-relative positions then measure from the screen top.
      */
     private val anchorLocation = intArrayOf(0, 0)
-    private val popupWindow: PopupWindow
+    val popupWindow: PopupWindow
 
     constructor(ctx: Context) : this(ctx, null) {}
     constructor(ctx: Context, attrs: AttributeSet?) : this(ctx, attrs, 0) {}

@@ -591,7 +591,7 @@ open class BViewPager @JvmOverloads constructor(
                 dotsIndicator.visibility = View.GONE
                 dashProgressIndicator?.visibility = View.GONE
                 currentData?.indicator?.let { indicatorData ->
-                    textIndicator?.setData { textView ->
+                    textIndicator?.setData { val textView = this
                         getColorFromData(context, indicatorData.bgColor)?.let { textView.setBackgroundColor(it) }
                         updateTextIndicator()
                     }
@@ -756,7 +756,7 @@ open class BViewPager @JvmOverloads constructor(
         val bgImageStub = bgImage
         val bgImageData = currentData?.bgImage
         if (bgImageData != null && bgImageStub != null) {
-            bgImageStub.setData { imageView -> imageView.setImageData(bgImageData) }
+            bgImageStub.setData { val imageView = this; imageView.setImageData(bgImageData) }
             // The early return skips hiding the stub when an image was bound.
             return
         }

@@ -50,7 +50,7 @@ class BStarRatingBar @JvmOverloads constructor(
         private set // Allows the consumer to read StarRatingData but not modify it directly
 
     // Properties
-    private var rating: Int = DEFAULT_VALUE
+    var rating: Int = DEFAULT_VALUE
     private var ratingChangeListener: OnRatingChangeListener? = null
     private var starCount: Int = 5
     private var filledColor: Int = ContextCompat.getColor(getContext(), R.color.sushi_blue_500)

@@ -16,7 +16,7 @@ import com.calvizo.base.core.extensions.setZTextData
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.Dimensions
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.PivotPoint
-import com.calvizo.calvizoCommonsKit.databinding.StepperTextStubBinding
+import com.calvizo.calvizoCommonsKit.databinding.StepperV2Binding
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.ProductCardTextBinder
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSize
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSubtextPosition
@@ -54,7 +54,7 @@ open class Stepper : BaseStepper {
         override var width: Int? = null
     }
 
-    val binding: StepperTextStubBinding
+    val binding: StepperV2Binding
 
     constructor(context: Context) : this(context, null)
 
@@ -73,7 +73,7 @@ open class Stepper : BaseStepper {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
         // The layout is inflated into this view itself, which acts as the parent.
-        binding = StepperTextStubBinding.inflate(LayoutInflater.from(context), this)
+        binding = StepperV2Binding.inflate(LayoutInflater.from(context), this)
         // The stepper starts hidden until data is bound.
         hideAndReset()
     }
@@ -84,10 +84,10 @@ open class Stepper : BaseStepper {
         visibility = GONE
     }
 
-    final override fun resolveNonZeroLayoutConfig(data: StepperData): StepperData.LayoutConfig =
+    final override fun createNonZeroLayoutConfig(data: StepperData): StepperData.LayoutConfig =
         StepperDimens.getNonZeroLayoutConfig(data)
 
-    final override fun resolveZeroLayoutConfig(data: StepperData): StepperData.LayoutConfig {
+    final override fun createZeroLayoutConfig(data: StepperData): StepperData.LayoutConfig {
         val config = StepperDimens.getZeroLayoutConfig(data)
         // Prefix and suffix icons are sized according to the stepper size.
         config.text?.prefixIcon?.size = StepperDimens.getIconSize(data.size)
@@ -153,7 +153,7 @@ open class Stepper : BaseStepper {
                     (
                         if (isCountZero) zeroLayoutConfig else nonZeroLayoutConfig
                     )?.subtext?.text?.let { subtextData ->
-                        tvSubtextInside.setData { textView: CalvizoTextView ->
+                        tvSubtextInside.setData { val textView: CalvizoTextView = this
                             val fontSize = subtextData.font?.let { fontSizeToIndex(it) } ?: 20
                             // The auto-size maximum is the subtext's own font size converted from
                             // pixels back to density-independent units; with no font, index 20 is
@@ -181,7 +181,7 @@ open class Stepper : BaseStepper {
                         val bgColor = (
                             if (isCountZero) data?.zeroLayoutConfig else data?.nonZeroLayoutConfig
                         )?.subtext?.text?.bgColorHex
-                        tvSubtextOverlapping.setData(OverlappingSubtextBinder(this@Stepper, 0, bgColor, subtextData))
+                        tvSubtextOverlapping.setData { DispatchingActionLambda(this@Stepper, 0, bgColor, subtextData).invoke(this) }
                     }
                 }
 
@@ -294,6 +294,13 @@ open class Stepper : BaseStepper {
             }
         }
     }
+
+    // At zero count the whole enlarged area increments, so the touches go to the stepper itself.
+    override val decrementTouchTarget: View?
+        get() = if (isCountZero) null else binding.iconDecrement.inflatedView
+
+    override val incrementTouchTarget: View?
+        get() = if (isCountZero) null else binding.iconIncrement.inflatedView
 
     val dimensionProvider: Dimensions
         get() = StepperDimensions().apply {

@@ -20,11 +20,11 @@ public final class StepperFactory implements Function0<Object> {
         switch (this.kind) {
             case 0: {
                 int defaultCount = BaseStepper.DEFAULT_COUNT;
-                return new StepperActionHandler(this.stepper, 0);
+                return new StepperClickListener(this.stepper, 0);
             }
             default: {
                 int defaultCount = BaseStepper.DEFAULT_COUNT;
-                return new StepperActionHandler(this.stepper, 1);
+                return new StepperClickListener(this.stepper, 1);
             }
         }
     }

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
 class StepperNeoPop : BaseStepper {
-    private val binding = StepperNeoPopBinding.inflate(LayoutInflater.from(context), this)
+    val binding = StepperNeoPopBinding.inflate(LayoutInflater.from(context), this)
 
     constructor(context: Context) : this(context, null, 0, 0)
 
@@ -53,7 +53,7 @@ class StepperNeoPop : BaseStepper {
      * Disabled counts as zero state, so a disabled stepper shows the zero layout and no icons even
      * when the count is above zero.
      */
-    override fun isZeroState(): Boolean = data?.isDisabled == true || isCountZero()
+    override fun isZeroState(): Boolean = data?.isDisabled == true || isCountZero
 
     /**
      * Shadow color is always black and the label text is always empty here; only the subtext and
@@ -113,7 +113,7 @@ class StepperNeoPop : BaseStepper {
             binding.rightIconStub.visibility = View.GONE
             binding.leftIconStub.visibility = View.GONE
         } else {
-            binding.rightIconStub.setData { iconView ->
+            binding.rightIconStub.setData { val iconView = this
                 iconView.setIconData(
                     IconData(
                         code = StepperDimens.incrementIconCode,
@@ -121,7 +121,7 @@ class StepperNeoPop : BaseStepper {
                     ),
                 )
             }
-            binding.leftIconStub.setData { iconView ->
+            binding.leftIconStub.setData { val iconView = this
                 iconView.setIconData(
                     IconData(
                         code = StepperDimens.decrementIconCode,
@@ -141,7 +141,7 @@ class StepperNeoPop : BaseStepper {
         // Hidden first so the title stays gone when the current config has no subtext text.
         binding.titleStub.visibility = View.GONE
         getTextData()?.let {
-            binding.titleStub.setData { textView ->
+            binding.titleStub.setData { val textView = this
                 textView.setTextData(it)
             }
         }
@@ -161,7 +161,7 @@ class StepperNeoPop : BaseStepper {
     override fun updateUi() {
         super.updateUi()
         binding.tiltLayout.showShimmer =
-            data?.isDisabled != true && isCountZero()
+            data?.isDisabled != true && isCountZero
         updateShadowLayerColor()
     }
 
@@ -173,7 +173,7 @@ class StepperNeoPop : BaseStepper {
             binding.leftIconStub.inflatedView?.setOnClickListener(null)
         } else {
             binding.tiltLayout.isClickable = true
-            val countZero = isCountZero()
+            val countZero = isCountZero
             with(binding) {
                 // At zero count the whole tilt layout acts as the increment button, and the icons
                 // carry no click action.

@@ -25,11 +25,11 @@ class CircularCountdownTimerView : View {
     }
     private var timer: CountDownTimer? = null
     var sweepAngle: Float = 0f
-    private var progressColor: Int = ResourceUtils.getColor(R.color.sushi_color_green)
+    var progressColor: Int = ResourceUtils.getColor(R.color.sushi_color_green)
 
-    private var remainingColor: Int = ResourceUtils.getColor(R.color.sushi_color_grey)
+    var remainingColor: Int = ResourceUtils.getColor(R.color.sushi_color_grey)
 
-    private var textColor: Int = ResourceUtils.getColor(R.color.sushi_color_black)
+    var textColor: Int = ResourceUtils.getColor(R.color.sushi_color_black)
     var totalDuration: Long = 60000L // default 60 sec
     /**
      * Starts equal to the 60 s default total, so the label reads 1:00 and the arc is full until

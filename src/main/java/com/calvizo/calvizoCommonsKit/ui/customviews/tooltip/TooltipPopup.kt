@@ -52,7 +52,7 @@ class TooltipPopup @JvmOverloads constructor(
     var arrowPosition = 0
     val binding = TooltipWrapperBinding.inflate(LayoutInflater.from(ctx), this)
 
-    private val interactionProvider = interactionProvider
+    val interactionProvider = interactionProvider
 
     val arrowOffset = ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_20)
     private val padding = ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_20)

@@ -34,10 +34,10 @@ class TooltipWrapperV2 @JvmOverloads constructor(
 
     private var tooltipConfig: ShowTooltipActionData.TooltipConfigData? = null
 
-    private val binding = TooltipWrapperBinding.inflate(LayoutInflater.from(context), this)
+    val binding = TooltipWrapperBinding.inflate(LayoutInflater.from(context), this)
 
 
-    private val popupWindow = PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
+    val popupWindow = PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
         isOutsideTouchable = true
         // The window is not touchable, so touches reach the views underneath it.
         isTouchable = false

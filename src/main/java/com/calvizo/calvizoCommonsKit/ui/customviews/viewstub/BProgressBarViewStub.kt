@@ -15,8 +15,8 @@ class BProgressBarViewStub @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes:Int = 0
-): BaseViewStub(context, attrs,defStyleAttr,defStyleRes) {
-    override fun createView(context: Context): View {
+): BaseViewStub<BProgressBar>(context, attrs,defStyleAttr,defStyleRes) {
+    override fun createView(context: Context): BProgressBar {
         return BProgressBar(context)
     }
 }

@@ -15,8 +15,8 @@ class BottomClipLottieImageViewStub @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : BaseViewStub(context, attrs, defStyleAttr, defStyleRes) {
-    override fun createView(context: Context): View {
+) : BaseViewStub<BottomClipLottieImageView>(context, attrs, defStyleAttr, defStyleRes) {
+    override fun createView(context: Context): BottomClipLottieImageView {
         val bottomClipLottieImageView = BottomClipLottieImageView(context)
         return bottomClipLottieImageView
     }

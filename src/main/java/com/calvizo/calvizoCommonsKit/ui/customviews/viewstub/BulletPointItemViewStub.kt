@@ -15,8 +15,8 @@ class BulletPointItemViewStub @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : BaseViewStub(context, attrs, defStyleAttr, defStyleRes) {
-    override fun createView(context: Context): View {
+): BaseViewStub<BulletPointItemView>(context, attrs, defStyleAttr, defStyleRes) {
+    override fun createView(context: Context): BulletPointItemView {
         return BulletPointItemView(context)
     }
 }

@@ -15,8 +15,8 @@ class CircularCountdownTimerViewStub @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-):BaseViewStub(context, attrs, defStyleAttr, defStyleRes) {
-    override fun createView(context: Context): View {
+): BaseViewStub<CircularCountdownTimerView>(context, attrs, defStyleAttr, defStyleRes) {
+    override fun createView(context: Context): CircularCountdownTimerView {
         return CircularCountdownTimerView(context)
     }
 }

@@ -15,8 +15,8 @@ class CustomStripViewStub @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-): BaseViewStub(context, attrs, defStyleAttr, defStyleRes) {
-    override fun createView(context: Context): View {
+): BaseViewStub<CustomStripView>(context, attrs, defStyleAttr, defStyleRes) {
+    override fun createView(context: Context): CustomStripView {
         return CustomStripView(context)
     }
 }

@@ -15,8 +15,8 @@ class FlipperViewStub @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : BaseViewStub(context, attrs, defStyleAttr, defStyleRes) {
-    override fun createView(context: Context): View {
+): BaseViewStub<FlipperView>(context, attrs, defStyleAttr, defStyleRes) {
+    override fun createView(context: Context): FlipperView {
         return FlipperView(context)
     }
 }

@@ -15,8 +15,8 @@ class HorizontalGroupImageGridViewStub @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : BaseViewStub(context, attrs, defStyleAttr, defStyleRes) {
-    override fun createView(context: Context): View {
+): BaseViewStub<HorizontalGroupImageGrid>(context, attrs, defStyleAttr, defStyleRes) {
+    override fun createView(context: Context): HorizontalGroupImageGrid {
         return HorizontalGroupImageGrid(context)
     }
 }

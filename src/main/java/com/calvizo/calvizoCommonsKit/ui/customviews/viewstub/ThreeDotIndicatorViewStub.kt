@@ -21,7 +21,7 @@ class ThreeDotIndicatorViewStub @JvmOverloads constructor(
     /**
      * Null means the XML did not set the attribute, so the inflated view keeps its own gravity.
      */
-    private var gravity: Int? = null
+    var gravity: Int? = null
 
     init {
         parseStyleable(

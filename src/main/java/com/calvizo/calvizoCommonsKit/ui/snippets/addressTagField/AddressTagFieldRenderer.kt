@@ -11,10 +11,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class AddressTagFieldRenderer(
     val interaction: BaseCalvizoSnippetInteractionProvider
-) : SnippetRenderer(
+) : SnippetRenderer<AddressTagField>(
     AddressTagField::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddressTagField> {
         val context = parent.context
         // The interaction is passed on so clicks inside the nested tag list reach the same
         // handler.

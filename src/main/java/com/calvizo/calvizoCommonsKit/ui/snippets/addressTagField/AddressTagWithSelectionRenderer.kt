@@ -11,10 +11,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class AddressTagWithSelectionRenderer(
     val interaction: BaseCalvizoSnippetInteractionProvider
-) : SnippetRenderer(
+) : SnippetRenderer<AddressTagWithSelection>(
     AddressTagWithSelection::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddressTagWithSelection> {
         val context = parent.context
         // The interaction is handed to the view so toggles report tag changes.
         val snippetView = AddressTagWithSelectionView(context, interaction = interaction)

@@ -11,10 +11,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class AddressTagWithTextRenderer(
     val interaction: BaseCalvizoSnippetInteractionProvider
-) : SnippetRenderer(
+) : SnippetRenderer<AddressTagWithText>(
     AddressTagWithText::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddressTagWithText> {
         val context = parent.context
         // The interaction is forwarded so events from the text tag reach the same handler.
         val snippetView = AddressTagItemWithTextView(context, interaction = interaction)

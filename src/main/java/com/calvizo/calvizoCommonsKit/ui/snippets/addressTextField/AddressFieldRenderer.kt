@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class AddressFieldRenderer(val interactionProvider: BaseCalvizoSnippetInteractionProvider) :
-    SnippetRenderer(AddressField::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<AddressField>(AddressField::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddressField> {
         // Each holder gets its own view. All views share the interaction provider that receives
         // text, cross and contact events.
         val view = AddressFieldView(parent.context, interactionProvider = interactionProvider)

@@ -68,6 +68,6 @@ data class AutoSizeEditTextData(
     Serializable,
     IFormValidatable {
     // Valid only when every rule has data and that data accepts the current text
-    override val validity: Boolean
-        get() = rules?.all { it.data?.getValidity(text?.text) == true } ?: true
+    override fun getValidity(): Boolean =
+        rules?.all { it.data?.getValidity(text?.text) == true } ?: true
 }

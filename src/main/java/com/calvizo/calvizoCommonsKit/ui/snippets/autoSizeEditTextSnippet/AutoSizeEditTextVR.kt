@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class AutoSizeEditTextVR(
     val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null,
     priority: Int = 1
-) : SnippetRenderer(AutoSizeEditTextData::class.java, priority) {
+) : SnippetRenderer<AutoSizeEditTextData>(AutoSizeEditTextData::class.java, priority) {
 
-    public override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    public override fun createViewHolder(parent: ViewGroup): DataViewHolder<AutoSizeEditTextData> {
         return AutoSizeEditTextVH(parent.context, interactionProvider = interactionProvider).let {
             // The snippet view is both the item view and the data binder.
             DataViewHolder(it, it)

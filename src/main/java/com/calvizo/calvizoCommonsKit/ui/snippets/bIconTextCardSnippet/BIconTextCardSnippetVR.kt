@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class BIconTextCardSnippetVR(
     val listener: BIconTextCardSnippetListener? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(BIconTextCardSnippetData::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<BIconTextCardSnippetData>(BIconTextCardSnippetData::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BIconTextCardSnippetData> {
         val snippet = BIconTextCardSnippet(parent.context, listener = listener)
         // The snippet is passed as both the item view and the DataBindable that receives setData.
         return DataViewHolder(snippet, snippet)

@@ -21,7 +21,7 @@ class BImageTextSnippetType1VH @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs),
     DataBindable<BImageTextSnippetType1Data> {
 
-    private val binding = BImageTextSnippetBinding.inflate(LayoutInflater.from(context), this)
+    val binding = BImageTextSnippetBinding.inflate(LayoutInflater.from(context), this)
     var snippetData: BImageTextSnippetType1Data? = null
 
     init {

@@ -14,7 +14,7 @@ class BImageTextSnippetType4VR(
     spanCount: Int = 1
 ) : SnippetRenderer<BImageTextSnippetType4Data>(BImageTextSnippetType4Data::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BImageTextSnippetType4Data> {
         val type4Vh = BImageTextSnippetType4VH(
             clickListener = clickListener,
             context = parent.context

@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.bImageTextSnippetType5
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.R
@@ -15,7 +17,7 @@ class BImageTextSnippetType5ViewRenderer(
     /**
      * Each holder gets a new view bound to the renderer's single listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BImageTextSnippetType5Data> {
         val view = BImageTextSnippetType5View(parent.context, interaction = interaction).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

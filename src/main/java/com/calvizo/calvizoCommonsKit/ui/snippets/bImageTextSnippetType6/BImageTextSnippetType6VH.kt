@@ -43,7 +43,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
      * Last data passed to setData; click callbacks read it at click time, so they report whatever
      * was bound most recently, or null before the first bind.
      */
-    private var currentData: BImageTextSnippetType6Data? = null
+    var currentData: BImageTextSnippetType6Data? = null
 
     init {
         bindViews()

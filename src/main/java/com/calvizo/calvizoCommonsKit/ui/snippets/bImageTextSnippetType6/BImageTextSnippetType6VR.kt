@@ -13,7 +13,7 @@ class BImageTextSnippetType6VR(
     private val listener: BImageTextSnippetType6Listener? = null,
     spanCount: Int = 1
 ) : SnippetRenderer<BImageTextSnippetType6Data>(BImageTextSnippetType6Data::class.java, spanCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BImageTextSnippetType6Data> {
         val view = BImageTextSnippetType6VH(context = parent.context, listener = listener)
         // The view is passed twice because it is both the item view and the binder for its data.
         return DataViewHolder(view, view)

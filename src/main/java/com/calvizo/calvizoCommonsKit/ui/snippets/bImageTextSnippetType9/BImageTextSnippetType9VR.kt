@@ -11,7 +11,7 @@ class BImageTextSnippetType9VR
         private val clickListener: BImageTextSnippetType9.ClickListener? = null,
         spanCount: Int = 1
     ) :
-    BaseSnippetRenderer<BImageTextSnippetType9Data>(
+    BaseSnippetRenderer<BImageTextSnippetType9Data, View>(
         BImageTextSnippetType9Data::class.java,
         spanCount
     ) {

@@ -12,12 +12,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class BInputImageTextSnippetVR(
     val listener: InputImageTextListener? = null,
     columnSpan: Int = 1,
-    ) : SnippetRenderer(
+    ) : SnippetRenderer<BInputImageTextSnippetData>(
     BInputImageTextSnippetData::class.java,
     columnSpan
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BInputImageTextSnippetData> {
         // The view holder is passed twice to DataViewHolder, as both the view and its binder.
         val dataView = BInputImageTextSnippetVH(context = parent.context, interaction = listener)
         return DataViewHolder(dataView, dataView)

@@ -58,7 +58,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
     @JvmField
     var data: BStoriesSnippetType1Data? = null
 
-    private val binding = LayoutBStoriesSnippetType1Binding.inflate(
+    val binding = LayoutBStoriesSnippetType1Binding.inflate(
         LayoutInflater.from(context),
         this
     )

@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
  * handler.
  */
 class BTextTimerSnippetType1Adapter(private val interaction: BTextTimerSnippetType1VH.Interaction) :
-    BaseSnippetRenderer(BTextTimerSnippetType1Data::class.java) {
+    BaseSnippetRenderer<BTextTimerSnippetType1Data, View>(BTextTimerSnippetType1Data::class.java) {
     override fun createView(parent: ViewGroup): View {
         return BTextTimerSnippetType1VH(parent.context, interaction = interaction)
     }

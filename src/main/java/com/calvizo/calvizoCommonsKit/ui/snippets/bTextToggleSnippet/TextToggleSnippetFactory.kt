@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
  */
 class TextToggleSnippetFactory(
     private val interaction: TextToggleSnippetView.SelectionListener
-) : BaseSnippetRenderer<BTextToggleSnippetData>(BTextToggleSnippetData::class.java) {
+) : BaseSnippetRenderer<BTextToggleSnippetData, View>(BTextToggleSnippetData::class.java) {
 
     override fun createView(parent: ViewGroup): View =
         TextToggleSnippetView(parent.context, listener = interaction)

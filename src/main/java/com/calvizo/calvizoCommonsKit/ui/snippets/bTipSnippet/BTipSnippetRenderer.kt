@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
  * interaction.
  */
 class BTipSnippetRenderer(val interaction: BTipSnippetInteraction) :
-    BaseSnippetRenderer<BTipSnippetData>(
+    BaseSnippetRenderer<BTipSnippetData, View>(
         BTipSnippetData::class.java
     ) {
     override fun createView(parent: ViewGroup): View =

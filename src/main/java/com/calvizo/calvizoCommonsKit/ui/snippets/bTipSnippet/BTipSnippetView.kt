@@ -20,11 +20,11 @@ class BTipSnippetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: BTipSnippetInteraction?
+    val interaction: BTipSnippetInteraction?
 
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<BTipSnippetData> {
 
-    private var currentData: BTipSnippetData? = null
+    var currentData: BTipSnippetData? = null
     private val binding: TipSelectionBinding
 
     init {

@@ -12,11 +12,11 @@ class BToggleSnippetType1VH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: Interaction? = null
+    val interaction: Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<BToggleSnippetType1Data> {
 
-    private val binding: LayoutBToogleSnippetType1Binding
-    private var data: BToggleSnippetType1Data? = null
+    val binding: LayoutBToogleSnippetType1Binding
+    var data: BToggleSnippetType1Data? = null
 
     init {
         // Inflating with this as parent attaches the layout directly to this ConstraintLayout.

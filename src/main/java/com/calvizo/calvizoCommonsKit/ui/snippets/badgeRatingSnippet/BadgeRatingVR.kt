@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Renderer that creates BadgeRatingSnippet views and handles partial updates through payloads.
  */
-class BadgeRatingVR : BaseSnippetRenderer<BadgeRatingSnippetData>(BadgeRatingSnippetData::class.java) {
+class BadgeRatingVR : BaseSnippetRenderer<BadgeRatingSnippetData, View>(BadgeRatingSnippetData::class.java) {
 
     override fun createView(parent: ViewGroup): View {
         return BadgeRatingSnippet(parent.context)

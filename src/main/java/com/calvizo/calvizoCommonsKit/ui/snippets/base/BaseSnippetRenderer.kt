@@ -30,18 +30,18 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 abstract class BaseSnippetRenderer<DATA : UniversalRvData, V : View>(
     dataType: Class<*>,
-    private val columnSpan: Int = 1
-) : SnippetRenderer(dataType, columnSpan) {
+    columnSpan: Int = 1
+) : SnippetRenderer<DATA>(dataType as Class<out DATA>, columnSpan) {
 
-    final override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    final override fun createViewHolder(parent: ViewGroup): DataViewHolder<DATA> =
         createItemHolder(prepareView(createView(parent)))
 
-    final override fun bind(@Suppress("UNCHECKED_CAST") data: UniversalRvData?, holder: RecyclerView.ViewHolder?) =
+    final override fun bind(@Suppress("UNCHECKED_CAST") data: DATA, holder: DataViewHolder<DATA>?) =
         bindItemHolder(data as DATA, holder as DataViewHolder<DATA>?)
 
     final override fun bindPayloads(
-        @Suppress("UNCHECKED_CAST") data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        @Suppress("UNCHECKED_CAST") data: DATA,
+        holder: DataViewHolder<DATA>?,
         payloads: MutableList<Any>
     ) {
         // The holder may be null; super still receives the payloads before the null check returns.
@@ -61,7 +61,7 @@ abstract class BaseSnippetRenderer<DATA : UniversalRvData, V : View>(
     }
 
     @SuppressLint("MissingSuperCall")
-    final override fun bindItemHolder(item: UniversalRvData, holder: DataViewHolder<DATA>?) {
+    fun bindItemHolder(item: UniversalRvData, holder: DataViewHolder<DATA>?) {
         if (holder == null) return
         (holder.itemView as? V)?.let { view ->
             (view as? RecyclerViewSizing)?.let { it.recyclerViewWidth = holder.recyclerViewWidth }

@@ -36,7 +36,7 @@ class BrandHeaderSnippet @JvmOverloads constructor(
 
     private var isVideoPlaying: Boolean = false
     private var data: BrandHeaderSnippetData? = null
-    private val binding: BrandHeaderBinding
+    val binding: BrandHeaderBinding
 
     init {
         val b = BrandHeaderBinding.inflate(LayoutInflater.from(context), this, true)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SimpleViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 /**
@@ -13,11 +14,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ButtonWithLoaderSnippetRenderer(
     val interaction: ButtonWithLoaderSnippetInteraction,
     spanCount: Int = 1
-) : SnippetRenderer(ButtonWithLoaderSnippetData::class.java, spanCount) {
+) : SnippetRenderer<ButtonWithLoaderSnippetData>(ButtonWithLoaderSnippetData::class.java, spanCount) {
     /**
      * Each snippet gets the shared interaction, so all clicks reach one handler.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ButtonWithLoaderSnippetData> {
         val context = parent.context
         val snippet = ButtonWithLoaderSnippet(context, interaction = interaction)
         // Full parent width and content height, set before the holder is returned.

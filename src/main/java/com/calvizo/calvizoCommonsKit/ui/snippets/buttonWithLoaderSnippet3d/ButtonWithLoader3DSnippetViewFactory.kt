@@ -14,7 +14,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonW
  */
 class ButtonWithLoader3DSnippetViewFactory(
     @JvmField val interaction: ButtonWithLoader3DSnippetInteraction
-) : BaseSnippetRenderer(ButtonWithLoader3DSnippetData::class.java)  {
+) : BaseSnippetRenderer<ButtonWithLoader3DSnippetData, View>(ButtonWithLoader3DSnippetData::class.java)  {
 
     override fun createView(parent: ViewGroup): View {
         val context: Context = parent.context

@@ -8,9 +8,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ImageTextViewRendererCancelOrder(
   private val listener: ImageTextSnippetTypeCancelOrder.SelectionListener? = null
 ) :
-  SnippetRenderer(ImageTextSnippetDataTypeCancelOrder::class.java) {
+  SnippetRenderer<ImageTextSnippetDataTypeCancelOrder>(ImageTextSnippetDataTypeCancelOrder::class.java) {
 
-  override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataTypeCancelOrder> {
     val context = parent.context
     // The null attrs and 0 defStyle are passed so the listener can reach the fourth constructor
     // parameter.

@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
  * Creates CancelOrderTimerSnippet with the shared interaction, so every item reports to the same
  * handler.
  */
-class CancelOrderTimerVR(val interaction: CancelOrderTimerInteraction) : BaseSnippetRenderer<CancelOrderTimerData>(CancelOrderTimerData::class.java) {
+class CancelOrderTimerVR(val interaction: CancelOrderTimerInteraction) : BaseSnippetRenderer<CancelOrderTimerData, View>(CancelOrderTimerData::class.java) {
 
     override fun createView(parent: ViewGroup): View = CancelOrderTimerSnippet(parent.context, interaction = interaction)
         .apply {

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class CheckoutStripRenderer(
     private val interaction: CheckoutStripInteraction?
-) : SnippetRenderer(CheckoutStripSnippetData::class.java){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<CheckoutStripSnippetData>(CheckoutStripSnippetData::class.java){
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckoutStripSnippetData> {
         // The view is both the holder's item view and its data binder.
         return CheckoutStripView(parent.context, interaction = interaction).run { DataViewHolder(this, this) }
     }

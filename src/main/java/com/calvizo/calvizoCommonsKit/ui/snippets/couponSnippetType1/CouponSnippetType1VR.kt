@@ -11,7 +11,7 @@ import android.content.Context
 class CouponSnippetType1VR(
     val viewHolderConfig: CouponSnippetType1VH.CouponSnippetType1Config?,
     columnSpan: Int = 1
-) : BaseSnippetRenderer(CouponSnippetType1Data::class.java, columnSpan) {
+) : BaseSnippetRenderer<CouponSnippetType1Data, View>(CouponSnippetType1Data::class.java, columnSpan) {
 
     override fun createView(parent: ViewGroup): View =
         CouponSnippetType1VH(parent.context, config = viewHolderConfig)

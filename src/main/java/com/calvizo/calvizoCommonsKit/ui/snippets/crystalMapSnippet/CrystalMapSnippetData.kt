@@ -53,8 +53,8 @@ data class CrystalMapSnippetData(
      * change them; either may be null when absent from the payload.
      */
     data class StateConfig(
-        @SerializedName("actions") @Expose private val actions: List<ActionItemData>? = null,
-        @SerializedName("color_state") @Expose private val colorState: ColorState? = null,
+        @SerializedName("actions") @Expose val actions: List<ActionItemData>? = null,
+        @SerializedName("color_state") @Expose val colorState: ColorState? = null,
     ) {
         fun getActions(): List<ActionItemData>? = actions
 
@@ -67,9 +67,9 @@ data class CrystalMapSnippetData(
      */
     data class ColorState(
         @SerializedName("bg_color") @Expose private val bgColor: ColorData? = null,
-        @SerializedName("title_color") @Expose private val titleTextColor: ColorData? = null,
-        @SerializedName("subtitle_color") @Expose private val subtitleTextColor: ColorData? = null,
-        @SerializedName("button_color") @Expose private val buttonTextColor: ColorData? = null,
+        @SerializedName("title_color") @Expose val titleTextColor: ColorData? = null,
+        @SerializedName("subtitle_color") @Expose val subtitleTextColor: ColorData? = null,
+        @SerializedName("button_color") @Expose val buttonTextColor: ColorData? = null,
     ) {
         fun getBgColor(): ColorData? = bgColor
 

@@ -35,16 +35,16 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
     interactions: CrystalMapSnippetListener? = null,
 ) : LinearLayout(context, attrs), DataBindable<CrystalMapSnippetData> {
 
-    private var snippetData: CrystalMapSnippetData? = null
+    var snippetData: CrystalMapSnippetData? = null
     private var headerStripVisible = false
-    private var progress = 0f
+    var progress = 0f
 
     private var lastProgress: Float = 0.0f
-    private var mapView: CrystalMapView? = null
+    var mapView: CrystalMapView? = null
     private val binding by lazy {
         CrystalMapSnippetBinding.inflate(LayoutInflater.from(context), this, true)
     }
-    private var footerStub: ButtonTextBinding? = null
+    var footerStub: ButtonTextBinding? = null
 
     private var animator: ValueAnimator? = null
 
@@ -233,7 +233,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
             } ?: snippetData?.subtitle?.color
         )
         snippetData?.button?.let {
-            binding.button.setData { view ->
+            binding.button.setData { val view = this
                 (view as? TextView)?.let { buttonView ->
                     applyTextColor(
                         buttonView,
@@ -587,7 +587,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
             )
         }
         data.button?.let {
-            binding.button.setData { view ->
+            binding.button.setData { val view = this
                 (view as? ZButton)?.applyButtonData(snippetData?.button)
             }
         }

@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class CrystalMapSnippetVR(
     private val listener: CrystalMapSnippetListener? = null,
-) : SnippetRenderer(CrystalMapSnippetData::class.java, 1) {
+) : SnippetRenderer<CrystalMapSnippetData>(CrystalMapSnippetData::class.java, 1) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalMapSnippetData> {
         val viewHolder = CrystalMapSnippetVH(parent.context, listener = listener)
         return DataViewHolder(viewHolder, viewHolder)
     }

@@ -56,9 +56,9 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
         const val ZERO_INDEX = 0
     }
 
-    private val binding: LayoutCrystalVerticalTextImageSnippetBinding
+    val binding: LayoutCrystalVerticalTextImageSnippetBinding
     private val videoVmInteraction = lazy { VideoInteractionListener(this) }
-    private var data: CrystalVerticalTextImageSnippetData? = null
+    var data: CrystalVerticalTextImageSnippetData? = null
     private var stateChangeListener: OnStateChangeListener? = null
     private var isPlaybackActive: Boolean = false
     private var isResumed = true

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
 class CrystalVerticalTextImageSnippetViewType(
     val interactions: CrystalVerticalTextImageSnippetVH.ClickListener,
     type: Int = 1,
-) : BaseSnippetRenderer(CrystalVerticalTextImageSnippetData::class.java, type) {
+) : BaseSnippetRenderer<CrystalVerticalTextImageSnippetData, View>(CrystalVerticalTextImageSnippetData::class.java, type) {
 
     override fun createView(parent: ViewGroup): View {
         val context = parent.context

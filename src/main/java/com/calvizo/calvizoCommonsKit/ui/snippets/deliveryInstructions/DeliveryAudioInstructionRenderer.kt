@@ -21,9 +21,9 @@ class DeliveryAudioInstructionRenderer(
     val owner : LifecycleOwner,
     val listener: AudioInstructionPillCallbacks? = null,
     val callback: DeliveryInstructionsView.DeliveryInstructionsInteraction? = null
-): SnippetRenderer(DeliveryInstructionsV2Data::class.java) {
+): SnippetRenderer<DeliveryInstructionsV2Data>(DeliveryInstructionsV2Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<DeliveryInstructionsV2Data> {
         val context = parent.context
         val interaction = callback
         val lifecycleOwner = owner

@@ -21,7 +21,7 @@ data class DeliveryInstructionsV2Data(
     @Expose @SerializedName("items") val items: List<DeliveryInstructionsPillData>? = null,
     @Expose @SerializedName("bottom_actions") val bottomActions: ImageTextCheckBox3Data? = null,
     @Expose @SerializedName("post_body") var deliveryInstructionPostParams: String? = null,
-    @Expose @SerializedName("is_expanded") private var isExpanded: Boolean? = null,
+    @Expose @SerializedName("is_expanded") var isExpanded: Boolean? = null,
     @Expose @SerializedName("should_show_bottom_button") var shouldShowBottomButton: Boolean = false,
 
     override var id: String? = null,

@@ -81,7 +81,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
     AudioInstructionPillView.PillListener {
 
     private var isEdited = false
-    private var instructionsData: DeliveryInstructionsV2Data? = null
+    var instructionsData: DeliveryInstructionsV2Data? = null
     private val leftImageSize = resources.getDimensionPixelSize(UiLibR.dimen.size_48)
     private var selectedPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
     private val smallSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
@@ -123,13 +123,13 @@ class DeliveryInstructionsView @JvmOverloads constructor(
     private val audioSubtitleView: ZTextView?
     private val noAudioSubtitleView: ZTextView?
     private val bottomButton: ZButton?
-    private val checkBox: ZCheckBox?
+    val checkBox: ZCheckBox?
     private val instructionsContainer: LinearLayout?
     private val scrollView: HorizontalScrollView?
     private val leftContainer: FrameLayout?
     private val leftImageView: ZRoundedImageView?
     private val rightIconView: ZIconFontTextView?
-    private val overlayView: View?
+    val overlayView: View?
     private val titleSubtitleContainer: LinearLayout?
     private val checkboxTextView: ZTextView?
     private var childCount = DEFAULT_CHILD_COUNT

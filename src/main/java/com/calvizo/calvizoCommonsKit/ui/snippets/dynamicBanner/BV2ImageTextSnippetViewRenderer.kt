@@ -23,7 +23,7 @@ class BV2ImageTextSnippetViewRenderer(
     /**
      * The same view serves as both the item view and the data binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BV2ImageTextSnippetDataType53> {
         val view = BV2ImageTextSnippetType53(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

@@ -12,12 +12,12 @@ class ExpandCollapseType1Renderer(
     private val interaction: ExpandCollapseType1View.ExpandCollapseInteraction,
     columnSpan: Int = 1
 ) :
-    BaseSnippetRenderer(ExpandCollapseType1Data::class.java, columnSpan) {
+    BaseSnippetRenderer<ExpandCollapseType1Data, View>(ExpandCollapseType1Data::class.java, columnSpan) {
     override fun createView(parent: ViewGroup): View {
         return ExpandCollapseType1View(parent.context, interaction = interaction)
     }
 
-    override fun bindView(view: View): View {
+    override fun prepareView(view: View): View {
         return (view as ExpandCollapseType1View).apply {
             // Width is set on every bind, from a full-width factor of 1.0 and the renderer's
             // column span.

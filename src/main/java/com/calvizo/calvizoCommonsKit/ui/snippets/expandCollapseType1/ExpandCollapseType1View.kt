@@ -19,12 +19,12 @@ import kotlin.jvm.JvmOverloads
 class ExpandCollapseType1View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private val interaction: ExpandCollapseInteraction? = null
+    val interaction: ExpandCollapseInteraction? = null
 ) :
     ConstraintLayout(context, attrs),
     SnippetLifecycleHolder<ExpandCollapseType1Data?> {
 
-    private val binding: ExpandCollapseBinding = ExpandCollapseBinding.inflate(
+    val binding: ExpandCollapseBinding = ExpandCollapseBinding.inflate(
         LayoutInflater.from(context),
         this
     )
@@ -32,9 +32,9 @@ class ExpandCollapseType1View @JvmOverloads constructor(
     /**
      * Null data or a null isExpanded reads as collapsed, so the first click always asks to expand.
      */
-    private fun isCollapsed() = data?.isExpanded != true
+    fun isCollapsed() = data?.isExpanded != true
 
-    private var data: ExpandCollapseType1Data? = null
+    var data: ExpandCollapseType1Data? = null
 
     init {
         binding.bottomCta.setOnClickListener {
@@ -51,7 +51,7 @@ class ExpandCollapseType1View @JvmOverloads constructor(
         }
     }
 
-    private fun updateBottomCta() {
+    fun updateBottomCta() {
         // The button comes from the current state, so its label can differ between collapsed and
         // expanded.
         val state = if (isCollapsed()) data?.collapsedState else data?.expandedState

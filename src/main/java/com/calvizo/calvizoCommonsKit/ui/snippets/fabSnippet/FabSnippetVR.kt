@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 
 class FabSnippetVR(val clickListener: FabSnippetClickListener? = null) :
-    BaseSnippetRenderer(FabSnippetData::class.java) {
+    BaseSnippetRenderer<FabSnippetData, View>(FabSnippetData::class.java) {
     override fun createView(parent: ViewGroup): View = FabSnippetVH(
         context = parent.context,
         clickListener = clickListener

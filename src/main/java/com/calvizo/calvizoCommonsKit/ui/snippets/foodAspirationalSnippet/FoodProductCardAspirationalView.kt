@@ -88,7 +88,7 @@ class FoodProductCardAspirationalView @JvmOverloads constructor(
 
         // The stepper reports through the base class's shared interaction rather than one of its
         // own.
-        stepper.setInteraction(baseStepperInteraction)
+        stepper.interaction = baseStepperInteraction
 
         // Transparent at both ends and 42% opaque in the middle, so the left-to-right gradient
         // fades in and out behind the highlight text.

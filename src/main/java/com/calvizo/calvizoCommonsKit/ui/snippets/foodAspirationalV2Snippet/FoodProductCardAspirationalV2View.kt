@@ -47,7 +47,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
     interaction2
 ) {
 
-    private val binding: AspirationalV2Binding
+    val binding: AspirationalV2Binding
 
     override val productName: CalvizoTextView
 
@@ -82,7 +82,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
         highlightsView = highlights
         // The stepper and timer interactions are wired once here, not in setData, so rebinding
         // data does not attach them again.
-        stepper.setInteraction(baseStepperInteraction)
+        stepper.interaction = baseStepperInteraction
         binding.timer.setInteraction(interaction2)
     }
 

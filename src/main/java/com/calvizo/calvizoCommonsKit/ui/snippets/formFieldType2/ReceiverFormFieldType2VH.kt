@@ -54,7 +54,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
 
     var currentData: ReceiverFormFieldDataType2? = null
         private set
-    private var interaction: ReceiverFormFieldInteraction? = null
+    var interaction: ReceiverFormFieldInteraction? = null
     private val cornerRadius = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side).toFloat()
     private val bottomContainerCornerRadius = resources.getDimension(R.dimen.dimen_18)
     /**
@@ -64,7 +64,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
     private val cornerRadii = FloatArray(8) {
         cornerRadius
     }
-    private val defaultFieldId = "no_id"
+    val defaultFieldId = "no_id"
 
     private val viewIds = arrayListOf<Int>()
     /**
@@ -111,7 +111,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
     private val subtitleView: ZTextView?
     private val headerTitleView: ZTextView?
     private val titleSubtitleContainer: LinearLayout?
-    private val bottomSubtitleView: ZTextView?
+    val bottomSubtitleView: ZTextView?
     private val bottomTitleView: ZTextView?
 
     private fun setContainerWithBorder(data: ReceiverFormFieldDataType2?) {

@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
  */
 class GameSnippetType1VR(
     val listener: GameSnippetType1Holder.Listener? = null
-) : BaseSnippetRenderer<GameSnippetType1Data>(GameSnippetType1Data::class.java) {
+) : BaseSnippetRenderer<GameSnippetType1Data, View>(GameSnippetType1Data::class.java) {
 
     override fun createView(parent: ViewGroup): View = GameSnippetType1Holder(parent.context, listener = listener)
 }

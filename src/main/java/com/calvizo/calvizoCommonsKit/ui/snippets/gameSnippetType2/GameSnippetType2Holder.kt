@@ -89,7 +89,7 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
     }
 
 
-    private val binding = LayoutGameSnippetType2Binding.inflate(
+    val binding = LayoutGameSnippetType2Binding.inflate(
         LayoutInflater.from(context),
         this, false,
     )

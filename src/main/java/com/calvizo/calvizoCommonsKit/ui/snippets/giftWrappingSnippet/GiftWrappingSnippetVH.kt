@@ -41,7 +41,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     videoVM: VideoAutoPlaySnippetVM? = null,
-    private val listener: GiftWrappingSnippetClickListener? = null
+    val listener: GiftWrappingSnippetClickListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<GiftWrappingSnippetData> {
 
     interface GiftWrappingSnippetClickListener {
@@ -68,7 +68,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
         private set
 
     var videoVM: VideoAutoPlaySnippetVM? = videoVM
-    private var data: GiftWrappingSnippetData? = null
+    var data: GiftWrappingSnippetData? = null
 
     private fun setUpHeader(data: GiftWrappingSnippetData) {
         with(binding) {

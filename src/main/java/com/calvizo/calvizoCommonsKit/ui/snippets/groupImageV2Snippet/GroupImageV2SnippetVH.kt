@@ -27,10 +27,10 @@ class GroupImageV2SnippetVH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val clickListener: GroupImageV2SnippetClickListener? = null
+    val clickListener: GroupImageV2SnippetClickListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<GroupImageV2SnippetData> {
 
-    private var data: GroupImageV2SnippetData? = null
+    var data: GroupImageV2SnippetData? = null
     private val binding: GroupImageV2SnippetBinding
 
     init {
@@ -98,6 +98,6 @@ class GroupImageV2SnippetVH @JvmOverloads constructor(
         /**
          * Grid image height is read once for the class from the shared dimension resource.
          */
-        private val groupImageSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size_56)
+        val groupImageSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size_56)
     }
 }

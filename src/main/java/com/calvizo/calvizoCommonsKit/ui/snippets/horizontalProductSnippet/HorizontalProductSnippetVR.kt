@@ -15,7 +15,7 @@ class HorizontalProductSnippetVR @JvmOverloads constructor(
     HorizontalProductSnippetData::class.java,
     spanSize
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HorizontalProductSnippetData> {
         // Every view holder created by this renderer shares the renderer's listener.
         val vh = HorizontalProductSnippetVH(parent.context, listener = listener)
         return DataViewHolder<HorizontalProductSnippetData>(vh, vh)

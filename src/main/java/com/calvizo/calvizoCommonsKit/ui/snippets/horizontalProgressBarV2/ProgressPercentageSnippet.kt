@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class ProgressPercentageSnippet(
     val listener: ProgressPercentageVH.ProgressCompleteListener?,
     i: Int = 1
-) : BaseSnippetRenderer(ProgressPercentageSnippetData::class.java, i) {
+) : BaseSnippetRenderer<ProgressPercentageSnippetData, View>(ProgressPercentageSnippetData::class.java, i) {
 
     override fun createView(parent: ViewGroup): View {
         return ProgressPercentageVH(parent.context, interaction = listener)

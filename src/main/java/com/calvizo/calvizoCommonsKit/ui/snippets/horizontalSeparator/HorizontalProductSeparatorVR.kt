@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
-class HorizontalProductSeparatorVR(currentColumnSpan: Int = 1) : BaseSnippetRenderer<HorizontalProductSeparatorData>(
+class HorizontalProductSeparatorVR(currentColumnSpan: Int = 1) : BaseSnippetRenderer<HorizontalProductSeparatorData, View>(
     HorizontalProductSeparatorData::class.java,
     currentColumnSpan
 ) {

@@ -12,7 +12,7 @@ class HorizontalTextListSnippetVR(
     val listener:HorizontalTextListActionListener? = null,
     viewType: Int = 1,
     val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-):BaseSnippetRenderer<HorizontalTextListSnippetData>(HorizontalTextListSnippetData::class.java,viewType){
+):BaseSnippetRenderer<HorizontalTextListSnippetData, View>(HorizontalTextListSnippetData::class.java,viewType){
     override fun createView(parent: ViewGroup): View {
         val context = parent.context
         return HorizontalTextListSnippet(context, null, listener).apply {

@@ -44,8 +44,8 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
     val binding: ImageColorTextSnippetBinding =
         ImageColorTextSnippetBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var imageView: ZRoundedImageView? = null
-    private var snippetData: ImageColorTextVariantSnippetData? = null
+    var imageView: ZRoundedImageView? = null
+    var snippetData: ImageColorTextVariantSnippetData? = null
 
     init {
         binding.container.setOnClickListener {
@@ -78,7 +78,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
         super.onViewRecycled(holder)
     }
 
-    private fun updateSelectedTagImage() {
+    fun updateSelectedTagImage() {
         snippetData?.selectedTag?.let { item ->
             imageView?.let {
                 it.loadImageData(item, null)

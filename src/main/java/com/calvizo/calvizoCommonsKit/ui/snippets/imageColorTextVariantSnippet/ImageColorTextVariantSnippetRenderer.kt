@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 class ImageColorTextVariantSnippetRenderer(
     val interaction: ImageColorTextVariantSnippetListener,
     spanCount: Int = 2):
-    BaseSnippetRenderer<ImageColorTextVariantSnippetData>(ImageColorTextVariantSnippetData::class.java, spanCount) {
+    BaseSnippetRenderer<ImageColorTextVariantSnippetData, View>(ImageColorTextVariantSnippetData::class.java, spanCount) {
     override fun createView(parent: ViewGroup): View = ImageColorTextVariantSnippet(parent.context, clickListener = interaction)
 
     override fun bindData(

@@ -22,8 +22,8 @@ class ImageTextRatingSnippet @JvmOverloads constructor(
 ) :
     ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ImageTextRatingSnippetData> {
     private val imageSize = ViewUtils.getDimensionPixelSize(R.dimen.size_54, context)
-    private val binding: RatingCardBinding = RatingCardBinding.inflate(LayoutInflater.from(context), this, true)
-    private var data: ImageTextRatingSnippetData? = null
+    val binding: RatingCardBinding = RatingCardBinding.inflate(LayoutInflater.from(context), this, true)
+    var data: ImageTextRatingSnippetData? = null
     init {
         // Fires for user taps and for the programmatic assignment in setData, so setData can
         // report the same change twice; ignored until data is bound.

@@ -9,7 +9,7 @@ class ImageTextRatingViewRenderer(
     val interaction: ImageTextRatingInteraction,
     viewType: Int = 1
 ) : SnippetRenderer<ImageTextRatingSnippetData>(ImageTextRatingSnippetData::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextRatingSnippetData> {
         val snippet = ImageTextRatingSnippet(parent.context, interaction = interaction)
         // The snippet is passed as both view and binder of the holder, so it must be a view that
         // can also take the bound data.

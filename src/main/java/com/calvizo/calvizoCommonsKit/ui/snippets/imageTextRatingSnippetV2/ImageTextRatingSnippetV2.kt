@@ -33,10 +33,10 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
     private val interaction: ImageTextRatingInteraction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr) , DataBindable<ImageTextRatingSnippetDataV2> {
 
-    private val binding: ImageTextRatingBinding =
+    val binding: ImageTextRatingBinding =
         ImageTextRatingBinding.inflate(LayoutInflater.from(context), this)
 
-    private var snippetData: ImageTextRatingSnippetDataV2? = null
+    var snippetData: ImageTextRatingSnippetDataV2? = null
 
     init {
         binding.ratingBar.apply {

@@ -346,7 +346,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
          * Selection is toggled before the listener is told, so the listener sees the new selected
          * state; the returned animator decides whether the tap bounces.
          */
-        private fun onSnippetClicked(snippet: ZV3ImageTextSnippetType19): AnimationType? {
+        fun onSnippetClicked(snippet: ZV3ImageTextSnippetType19): AnimationType? {
             snippet.apply {
                 toggleSelection()
                 clickListener?.onZV3ImageTextSnippetType19Clicked(selectableData, snippet)

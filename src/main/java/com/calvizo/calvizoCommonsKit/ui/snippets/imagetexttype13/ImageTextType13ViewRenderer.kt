@@ -19,7 +19,7 @@ class ImageTextType13ViewRenderer(
     columnSpan
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType13> {
         val snippet = ZImageTextSnippetType13(parent.context)
         snippet.layoutParams =
             ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -51,7 +51,7 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: FormFieldInteraction? = null,
+    val interaction: FormFieldInteraction? = null,
     private val defaultFilter: InputFilter?
 ) : FrameLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<InputFieldSnippetData> {
 
@@ -64,7 +64,7 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
     private val initialText = ""
 
     private var inputData: InputFieldSnippetData? = null
-    private val binding : InputFormBinding2
+    val binding : InputFormBinding2
     private val textWatcher : TextWatcher
 
     init {

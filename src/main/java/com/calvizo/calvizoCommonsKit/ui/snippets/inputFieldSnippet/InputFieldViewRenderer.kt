@@ -9,7 +9,7 @@ class InputFieldViewRenderer(
     val formFieldInteraction: InputFieldSnippet.FormFieldInteraction,
     val filter: InputFilter? = null,
     columnSpan: Int = 1
-) : BaseSnippetRenderer<InputFieldSnippetData>(InputFieldSnippetData::class.java, columnSpan) {
+) : BaseSnippetRenderer<InputFieldSnippetData, View>(InputFieldSnippetData::class.java, columnSpan) {
     /**
      * The optional input filter is handed to every snippet this renderer creates, so all fields
      * from one renderer share the same filter instance.

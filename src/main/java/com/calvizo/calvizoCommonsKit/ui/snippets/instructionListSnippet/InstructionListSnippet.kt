@@ -36,7 +36,7 @@ class InstructionListSnippet @JvmOverloads constructor(
     val interaction: InstructionListSnippetInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<InstructionListSnippetData> {
 
-    private val binding: InstructionListSnippetBinding
+    val binding: InstructionListSnippetBinding
 
     init {
         val root = LayoutInflater.from(context).inflate(

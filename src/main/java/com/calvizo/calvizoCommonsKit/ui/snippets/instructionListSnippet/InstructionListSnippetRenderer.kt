@@ -7,13 +7,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class InstructionListSnippetRenderer(
     val interaction: InstructionListSnippetInteraction
-) : SnippetRenderer(
+) : SnippetRenderer<InstructionListSnippetData>(
     InstructionListSnippetData::class.java
 ) {
     /**
      * Every snippet shares the single interaction passed to this renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InstructionListSnippetData> {
         val snippet = InstructionListSnippet(parent.context, interaction = interaction)
         // Full width, height wrapping content, since items vary in count.
         snippet.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -24,7 +24,7 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyle), SnippetLifecycleHolder<InteractiveLottieSnippetDataType1>,
     MemoryPressureListener {
 
-    private val binding: InteractiveLottieBinding =
+    val binding: InteractiveLottieBinding =
         InteractiveLottieBinding.inflate(LayoutInflater.from(context), this)
 
     var snippetData: InteractiveLottieSnippetDataType1? = null

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class LottieTextSnippetVR : SnippetRenderer<LottieTextSnippetData>(
     LottieTextSnippetData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<LottieTextSnippetData> {
         val snippet = LottieTextSnippet(parent.context)
         // Full width, height wraps the snippet content.
         snippet.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

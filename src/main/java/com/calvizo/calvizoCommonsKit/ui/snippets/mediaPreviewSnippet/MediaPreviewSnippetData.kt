@@ -164,8 +164,8 @@ data class MediaPreviewSnippetData(
         }
 
     // Valid as soon as a local uri or an image url is present.
-    override val validity: Boolean
-        get() = uri != null || image?.url != null
+    override fun getValidity(): Boolean =
+        uri != null || image?.url != null
 
     // Only identificationData is hashed, with 0 when it is null.
     override fun hashCode(): Int {

@@ -70,7 +70,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
     private fun getRendererList(): ArrayList<Any> =
         arrayListOf(OfferCarouselItemSnippetVR(offerCarouselItemInteraction, isInViewPager = true))
 
-    private var cardChanged = false
+    var cardChanged = false
     private var nextUnlockedOfferId: String? = null
 
     init {

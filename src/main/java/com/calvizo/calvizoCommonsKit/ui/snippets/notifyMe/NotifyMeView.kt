@@ -46,11 +46,11 @@ open class NotifyMeView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private var interaction: ListResultListener? = null
+    var interaction: ListResultListener? = null
     var currentData: NotifyMeData? = null
         private set
     val binding: IconLayoutBinding
-    private var productId: String? = null
+    var productId: String? = null
     /**
      * The listener is created lazily on the first bind and then reused across rebinds.
      */

@@ -12,7 +12,7 @@ class OrderRatingSnippetRenderer(
     private val interaction: OrderRatingSnippetInteraction,
     span: Int = 1
 ) : SnippetRenderer<OrderRatingSnippetData>(OrderRatingSnippetData::class.java , span) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OrderRatingSnippetData> {
         return OrderRatingSnippetView(parent.context, interaction = interaction).apply {
             // Full width and content height, set here because the view is created in code with no
             // parent params.

@@ -59,7 +59,7 @@ class TimelineType2VH @JvmOverloads constructor(
     var interaction: TimelineType2Interaction? = null
 ) : ConstraintLayout(ctx, set, defStyleAttr), DataBindable<TimelineDataType2> {
 
-    private val binding: TimelineType2Binding =
+    val binding: TimelineType2Binding =
         TimelineType2Binding.inflate(LayoutInflater.from(context), this)
     private var data: TimelineDataType2? = null
 

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class TimelineType2ViewRenderer(
     val interaction: TimelineType2VH.TimelineType2Interaction
-) : SnippetRenderer(TimelineDataType2::class.java) {
+) : SnippetRenderer<TimelineDataType2>(TimelineDataType2::class.java) {
 
     override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         // The holder view is built with the renderer's single interaction, so every row shares one

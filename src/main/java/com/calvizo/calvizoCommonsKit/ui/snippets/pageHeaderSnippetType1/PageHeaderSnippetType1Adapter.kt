@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class PageHeaderSnippetType1Adapter(val interaction: BaseCalvizoSnippetInteractionProvider) : BaseSnippetRenderer(PageHeaderSnippetType1Data::class.java) {
+class PageHeaderSnippetType1Adapter(val interaction: BaseCalvizoSnippetInteractionProvider) : BaseSnippetRenderer<PageHeaderSnippetType1Data, View>(PageHeaderSnippetType1Data::class.java) {
 
     override fun createView(parent: ViewGroup): View {
         val context = parent.context

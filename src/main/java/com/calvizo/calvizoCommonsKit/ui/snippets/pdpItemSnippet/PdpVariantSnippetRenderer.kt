@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class PdpVariantSnippetRenderer(
     private val interaction: PdpItemInteraction?,
-) : SnippetRenderer(PdpVariantSnippetData::class.java) {
+) : SnippetRenderer<PdpVariantSnippetData>(PdpVariantSnippetData::class.java) {
 
     override fun createViewHolder(
         parent: ViewGroup

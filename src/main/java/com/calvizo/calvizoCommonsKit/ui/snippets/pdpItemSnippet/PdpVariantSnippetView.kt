@@ -42,7 +42,7 @@ class PdpVariantSnippetView(
         setOnClickListener(this::onContainerClicked)
     }
 
-    private var snippetData: PdpVariantSnippetData? = null
+    var snippetData: PdpVariantSnippetData? = null
 
     /**
      * A null argument leaves the previous binding untouched, since snippetData is only replaced

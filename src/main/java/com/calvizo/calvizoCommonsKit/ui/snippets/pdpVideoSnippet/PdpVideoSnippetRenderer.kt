@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoAutoPlaySnippetVM
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
@@ -12,7 +13,7 @@ class PdpVideoSnippetRenderer(
     val interaction: PdpVideoSnippetView.PdpVideoSnippetInteraction,
     columnSpan: Int = 1,
     ) :
-    SnippetRenderer(
+    SnippetRenderer<PdpVideoSnippetData>(
         PdpVideoSnippetData::class.java,
         columnSpan
     ) {
@@ -20,7 +21,7 @@ class PdpVideoSnippetRenderer(
      * One view model and one player view are built per holder and shared by PlayerItem and the
      * view; both must see the same vm for listeners and playback state to agree.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PdpVideoSnippetData> {
         val container = ZPlayerViewContainer(parent.context)
         val vm = VideoAutoPlaySnippetVM()
         val playerView = container.getPlayerView()

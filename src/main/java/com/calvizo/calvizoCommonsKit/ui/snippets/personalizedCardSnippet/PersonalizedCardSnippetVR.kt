@@ -12,7 +12,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 class PersonalizedCardSnippetVR(
     val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null,
     typeFace: Int = 1
-) : BaseSnippetRenderer(PersonalizedCardSnippetData::class.java, typeFace) {
+) : BaseSnippetRenderer<PersonalizedCardSnippetData, View>(PersonalizedCardSnippetData::class.java, typeFace) {
     /**
      * Each call builds a fresh view sharing the same interaction provider, which may be null.
      */

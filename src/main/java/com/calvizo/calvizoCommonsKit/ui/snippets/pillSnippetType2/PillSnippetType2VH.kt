@@ -23,11 +23,11 @@ class PillSnippetType2VH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = DEFAULT_MODE,
-    private val listener: OnPillType2ClickListener? = null
+    val listener: OnPillType2ClickListener? = null
 ) : ConstraintLayout(context, attrs, defStyle), DataBindable<PillSnippetType2Data> {
 
-    private val binding: ConstraintTextBinding
-    private var data: PillSnippetType2Data? = null
+    val binding: ConstraintTextBinding
+    var data: PillSnippetType2Data? = null
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class PrintIntroductionVR(
     private val interaction: PrintIntroductionVH.Interaction,
     columnSpan: Int = 1
-) : SnippetRenderer(PrintIntroductionData::class.java, columnSpan) {
+) : SnippetRenderer<PrintIntroductionData>(PrintIntroductionData::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PrintIntroductionData> {
         val ctx = parent.context
         // Passed by name because the defaulted attrs and defStyle parameters come first.
         val view = PrintIntroductionVH(ctx, interaction = interaction)

@@ -66,7 +66,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
      * Inflates with attachToParent = true, so the layout's children are added straight into this
      * ConstraintLayout.
      */
-    private val binding = ProductCardBinding3.inflate(LayoutInflater.from(ctx), this, true)
+    val binding = ProductCardBinding3.inflate(LayoutInflater.from(ctx), this, true)
 
     private lateinit var clickStateAnimator: StateListAnimator
 
@@ -540,7 +540,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         binding.customButton.setData { loader -> updateLoaderButton(loader, false) }
     }
 
-    private fun updateLoaderButton(loader: ZButtonWithLoader, consumeEvent: Boolean) {
+    fun updateLoaderButton(loader: ZButtonWithLoader, consumeEvent: Boolean) {
         // If the loader is already laid out, the action runs at once. Otherwise it waits for the
         // next layout pass through a one-shot listener.
         if (loader.isLaidOut && !loader.isLayoutRequested) {

@@ -35,13 +35,13 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
-    private val interactionListener: ProductCardInteractionListener? = null
+    val interactionListener: ProductCardInteractionListener? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), ProductCardView {
 
     private lateinit var binding: StepperSnippetBinding
 
-    private var productData: ProductCardWithOverlappingStepper? = null
-    private var badgeBinding: BadgeLayoutBinding? = null
+    var productData: ProductCardWithOverlappingStepper? = null
+    var badgeBinding: BadgeLayoutBinding? = null
 
     init {
         // Inflated with attachToRoot false and then added by hand, so the root view can be passed
@@ -145,7 +145,7 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
         }
     }
 
-    private fun updateBadge() {
+    fun updateBadge() {
         // No badge item, or one not applicable to this merchant and product, hides the whole badge
         // group.
         val badge = CommonUtils.getSafeItem<BadgeData>(0, productData?.badgeContainer?.items) ?: run {

@@ -40,10 +40,10 @@ class PromoCardVH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    private val actionListener: PromoCardActionListener? = null
+    val actionListener: PromoCardActionListener? = null
 ) : ConstraintLayout(context, attrs, defStyle), DataBindable<PromoCardData> {
 
-    private val binding: CollapsibleBulletPointListBinding
+    val binding: CollapsibleBulletPointListBinding
     var offerView: ViewPromoOffer? = null
     var cardData: PromoCardData? = null
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class PromoCardVR(private val actionListener: PromoCardVH.PromoCardActionListener? = null) :
         SnippetRenderer<PromoCardData>(PromoCardData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PromoCardData> {
         val context = parent.context
         val view =
                 PromoCardVH(

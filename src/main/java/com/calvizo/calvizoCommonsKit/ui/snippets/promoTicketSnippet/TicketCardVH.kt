@@ -16,11 +16,11 @@ class TicketCardVH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: TicketClickListener? = null,
+    val listener: TicketClickListener? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<TicketCardData> {
 
     private val binding: TicketSnippetBinding
-    private var currentData: TicketCardData? = null
+    var currentData: TicketCardData? = null
 
     init {
         // The layout is inflated with attachToRoot false and then added by hand, so bind() gets

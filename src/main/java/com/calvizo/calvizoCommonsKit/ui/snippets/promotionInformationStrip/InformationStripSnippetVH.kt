@@ -72,7 +72,7 @@ class InformationStripSnippetVH @JvmOverloads constructor(
         }
     }
 
-    private val binding = ImageCardBinding.inflate(
+    val binding = ImageCardBinding.inflate(
         LayoutInflater.from(ctx),
         this,
         true

@@ -19,7 +19,7 @@ class InformationStripSnippetVR(
     forLayoutViewType
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InformationStripSnippetData> {
         val vh = InformationStripSnippetVH(parent.context)
         return DataViewHolder(vh, vh)
     }

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class InformationStripV1SnippetVR(priority: Int = 1) : SnippetRenderer<InformationStripType1SnippetData>(
     InformationStripType1SnippetData::class.java, priority) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InformationStripType1SnippetData> {
         val viewHolder = InformationStripV1SnippetVH(parent.context)
         return DataViewHolder(viewHolder, viewHolder)
     }

@@ -12,11 +12,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class RateOrderViewRenderer(
     val interaction: RateOrderSnippetView.RateOrderInteraction,
-) : SnippetRenderer(OrderRatingData::class.java) {
+) : SnippetRenderer<OrderRatingData>(OrderRatingData::class.java) {
     /**
      * The view is both the holder's item view and its data binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OrderRatingData> =
         RateOrderSnippetView(
             parent.context,
             interaction = interaction,

@@ -23,7 +23,7 @@ class RatingBarSnippetType1VH @JvmOverloads constructor(
     /**
      * Inflated straight into this layout; no separate root is kept.
      */
-    private val binding = RatingBarsBinding.inflate(LayoutInflater.from(context), this)
+    val binding = RatingBarsBinding.inflate(LayoutInflater.from(context), this)
 
     private var data: RatingBarSnippetType1Data? = null
 

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class ReceiverProductCardRenderer(
     val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
-) : BaseSnippetRenderer(ReceiverDetailsProductCardData::class.java) {
+) : BaseSnippetRenderer<ReceiverDetailsProductCardData, View>(ReceiverDetailsProductCardData::class.java) {
     override fun createView(parent: ViewGroup): View {
         return ReceiverDetailProductCardVH(parent.context, interactionProvider = interactionProvider)
     }
@@ -17,7 +17,7 @@ class ReceiverProductCardRenderer(
      * A stepper payload updates only the stepper. It reads the holder's current data, not the
      * incoming one, and skips the full rebind.
      */
-    override fun bindView(view: View, data: UniversalRvData, payload: Any) {
+    override fun bindPayload(view: View, data: ReceiverDetailsProductCardData, payload: Any) {
         val vh = view as ReceiverDetailProductCardVH
         val cardData = data as ReceiverDetailsProductCardData
         if (payload is ReceiverCardPayload.StepperUpdatePayload) {
@@ -31,7 +31,7 @@ class ReceiverProductCardRenderer(
             // Listeners are always notified, even when the count did not change.
             vh.formFieldListener?.onFormFieldUpdated(vh.data, vh.data?.receiverCount, null)
         } else {
-            super.bindView(vh, cardData, payload)
+            super.bindPayload(vh, cardData, payload)
         }
     }
 

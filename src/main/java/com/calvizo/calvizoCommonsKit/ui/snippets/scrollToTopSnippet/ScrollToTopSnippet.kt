@@ -24,7 +24,7 @@ constructor(
     ctx: Context,
     val attrs: AttributeSet? = null,
     val defStyleAttr: Int = 0,
-    private val listener: ScrollToTopListener? = null
+    val listener: ScrollToTopListener? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<ScrollToTopSnippetData> {
         companion object {
         const val CONTENT_INDEX = 0

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ScrollToTopSnippetRenderer(
     private val interaction: ScrollToTopSnippet.ScrollToTopListener,
     columnSpan: Int = 1,
-) : SnippetRenderer(ScrollToTopSnippetData::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ScrollToTopSnippetData>(ScrollToTopSnippetData::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ScrollToTopSnippetData> {
         val snippet = ScrollToTopSnippet(ctx = parent.context, listener = interaction)
         // The snippet is passed twice, as the holder's view and as its data binder.
         return DataViewHolder(snippet, snippet)

@@ -95,7 +95,7 @@ public final class SearchBarFactory implements Function0 {
                 return Integer.valueOf(ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_base));
             case 10:
                 int i11 = ImageTextSnippetTypePromiseTime.defaultValue;
-                HostAppUtils hostAppUtils = HostAppUtils.instance;
+                HostAppUtils hostAppUtils = HostAppUtils.INSTANCE;
                 hostAppUtils.getClass();
                 // The Zomato host gets the 32 size and every other host the 42 size.
                 return HostAppUtils.getAppType2() == HostAppType.ZOMATO ? Integer.valueOf(ResourceUtils.getDimensionPixelOffset2(R.dimen.size_32)) : Integer.valueOf(ResourceUtils.getDimensionPixelOffset2(R.dimen.size_42));

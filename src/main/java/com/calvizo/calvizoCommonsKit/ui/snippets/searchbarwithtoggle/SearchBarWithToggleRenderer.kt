@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class SearchBarWithToggleRenderer(
     val interaction: SearchBarWithToggle.SearchBarWithToggleListener,
-) : BaseSnippetRenderer<View, UniversalRvData>(
-    dataClass = SearchBarWithToggleData::class.java
+) : BaseSnippetRenderer<SearchBarWithToggleData, View>(
+    dataType = SearchBarWithToggleData::class.java
 ) {
     override fun createView(parent: ViewGroup): View {
         // A cached view must get this renderer's listener, since it may still hold one from an
@@ -22,7 +22,7 @@ class SearchBarWithToggleRenderer(
         )
     }
 
-    override fun bindView(view: View, data: UniversalRvData, payload: Any) {
+    override fun bindPayload(view: View, data: SearchBarWithToggleData, payload: Any) {
         val searchBarWithToggleView = view as SearchBarWithToggle
         val itemData = data as SearchBarWithToggleData
 
@@ -38,7 +38,7 @@ class SearchBarWithToggleRenderer(
                     searchBarWithToggleView.applyStickyPercent()
                 }
         } else {
-            super.bindView(searchBarWithToggleView, itemData, payload)
+            super.bindPayload(searchBarWithToggleView, itemData, payload)
         }
     }
 

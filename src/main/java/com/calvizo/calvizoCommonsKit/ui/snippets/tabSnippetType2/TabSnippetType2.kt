@@ -42,13 +42,13 @@ class TabSnippetType2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val tabListener: TabSnippetListener? = null,
+    val tabListener: TabSnippetListener? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<TabSnippetType2Data>,
     TabLayout.OnTabSelectedListener {
     internal val binding: TabLayoutBinding2
-    private var snippetData: TabSnippetType2Data? = null
+    var snippetData: TabSnippetType2Data? = null
 
-    private var selectedIndex = DEFAULT_POSITION
+    var selectedIndex = DEFAULT_POSITION
     internal var accumulatedWidth = 0f
 
     /**

@@ -41,9 +41,9 @@ class TabSnippetType3 @JvmOverloads constructor(
     attrs,
     defStyleAttr,
 ), SnippetLifecycleHolder<TabSnippetType3Data>, BTabLayout.TabLayoutCallbacks, RecyclerViewSizing {
-    private var data: TabSnippetType3Data? = null
+    var data: TabSnippetType3Data? = null
 
-    private var currentPosition: Int = DEFAULT_POSITION
+    var currentPosition: Int = DEFAULT_POSITION
 
     override var recyclerViewWidth: Int? = null
 

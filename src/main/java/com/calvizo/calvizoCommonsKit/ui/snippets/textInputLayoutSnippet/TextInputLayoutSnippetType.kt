@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 class TextInputLayoutSnippetType(
     private val interaction: BaseCalvizoSnippetInteractionProvider,
     dataSource: Int = 1,
-) : BaseSnippetRenderer<TextInputLayoutSnippetData>(
+) : BaseSnippetRenderer<TextInputLayoutSnippetData, View>(
     TextInputLayoutSnippetData::class.java,
     dataSource
 ) {

@@ -7,7 +7,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 class TextStepperSnippetType(
     private val interaction: TextStepperSnippetInteraction?,
     dataSource: Int = 1
-) : BaseSnippetRenderer<TextStepperSnippetData>(
+) : BaseSnippetRenderer<TextStepperSnippetData, View>(
     TextStepperSnippetData::class.java,
     dataSource
 ) {

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class CrystalSnippetViewRenderer(
     val listener: CrystalSnippetActionListener,
-) : SnippetRenderer(CrystalSnippetDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<CrystalSnippetDataType1>(CrystalSnippetDataType1::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType1> {
         val context = parent.context
         val view =
             CrystalSnippetV2Type1(

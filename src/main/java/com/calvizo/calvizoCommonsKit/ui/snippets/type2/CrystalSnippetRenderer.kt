@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class CrystalSnippetRenderer(
     val interaction: CrystalSnippetInteraction,
     columnSpan: Int = 1
-) : BaseSnippetRenderer(
+) : BaseSnippetRenderer<CrystalSnippetDataType2, View>(
     CrystalSnippetDataType2::class.java,
     columnSpan
 ) {

@@ -54,7 +54,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
      * Used in px wherever the left image has no height or width.
      */
     private val defaultImageSize: Int = ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.size_50)
-    private var snippetData: CrystalSnippetDataType2? = null
+    var snippetData: CrystalSnippetDataType2? = null
     private val onlyButton: ZButton = rootView.findViewById(R.id.only_button)
     private val spaceView: Space = rootView.findViewById(R.id.space_view)
     private val firstButton: ZButton = rootView.findViewById(R.id.first_button)

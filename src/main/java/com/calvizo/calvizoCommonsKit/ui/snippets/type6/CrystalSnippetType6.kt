@@ -84,8 +84,8 @@ class CrystalSnippetType6 @JvmOverloads constructor(
   val defaultScale: Float = 1.0f
   @JvmField
   val defaultRepeatCount: Int = 3
-  private var data: CrystalSnippetDataType6? = null
-  private var bottomContainerAnimated: Boolean = false
+  var data: CrystalSnippetDataType6? = null
+  var bottomContainerAnimated: Boolean = false
   @JvmField
   val binding: CardLayoutBinding
   private val defaultFontSizeLazy: Lazy<Any?>

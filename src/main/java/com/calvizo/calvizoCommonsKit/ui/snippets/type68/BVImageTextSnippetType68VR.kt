@@ -12,7 +12,7 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
  */
 class BVImageTextSnippetType68VR(
     private val listener: BVImageTextSnippetType68.BVImageTextSnippetType68Listener? = null
-) : BaseSnippetRenderer<BVImageTextSnippetType68Data>(BVImageTextSnippetType68Data::class.java) {
+) : BaseSnippetRenderer<BVImageTextSnippetType68Data, View>(BVImageTextSnippetType68Data::class.java) {
 
     override fun createView(parent: ViewGroup): View {
         return BVImageTextSnippetType68(parent.context, listener = listener).apply {

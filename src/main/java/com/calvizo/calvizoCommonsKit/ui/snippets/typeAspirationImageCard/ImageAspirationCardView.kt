@@ -22,9 +22,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCardData> {
 
-    private var binding: ChipGroupBinding
-    private var data: ImageAspirationCardData? = null
-    private val interaction : ImageAspirationCardActions
+    var binding: ChipGroupBinding
+    var data: ImageAspirationCardData? = null
+    val interaction : ImageAspirationCardActions
 
     /**
      * Inflates without attaching, then adds the root itself, so the binding wraps the inflated

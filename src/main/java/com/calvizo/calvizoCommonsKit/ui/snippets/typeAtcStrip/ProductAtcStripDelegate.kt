@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
  */
 class ProductAtcStripDelegate(
     val interaction: ProductAtcStripView.ProductAtcStripInteraction?
-) : BaseSnippetRenderer<ProductAtcStripTypeData>(ProductAtcStripTypeData::class.java) {
+) : BaseSnippetRenderer<ProductAtcStripTypeData, View>(ProductAtcStripTypeData::class.java) {
     override fun createView(parent: ViewGroup): View {
         return ProductAtcStripView(parent.context, interaction = interaction)
     }

@@ -7,12 +7,12 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class ProductAtcStrip3DRenderer(val interaction: ProductAtcStripType3DView.ProductAtcStripInteraction? = null) :
-    BaseSnippetRenderer(ProductAtcStripType3DData::class.java) {
+    BaseSnippetRenderer<ProductAtcStripType3DData, View>(ProductAtcStripType3DData::class.java) {
 
     override fun createView(parent: ViewGroup): View =
         ProductAtcStripType3DView(parent.context, interaction = interaction)
 
-    override fun bindView(view: View, item: UniversalRvData, payload: Any) {
+    override fun bindPayload(view: View, item: ProductAtcStripType3DData, payload: Any) {
         // A mismatched view or item type throws ClassCastException here, before the payload is
         // examined.
         val atcStripView = view as ProductAtcStripType3DView
@@ -24,7 +24,7 @@ class ProductAtcStrip3DRenderer(val interaction: ProductAtcStripType3DView.Produ
                 atcStripView.toggleUpdateOrAdd(payload.shouldShowUpdateAndAddCta)
             }
             else -> {
-                super.bindView(atcStripView, atcStripData, payload)
+                super.bindPayload(atcStripView, atcStripData, payload)
             }
         }
     }

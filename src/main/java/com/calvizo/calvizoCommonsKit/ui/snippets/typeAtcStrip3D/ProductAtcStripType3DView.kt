@@ -78,7 +78,7 @@ class ProductAtcStripType3DView(
 
     private val binding: AtcStrip3DBinding
 
-    private var data: ProductAtcStripType3DData? = null
+    var data: ProductAtcStripType3DData? = null
 
     val interaction: ProductAtcStripInteraction? = interactionListener
 

@@ -7,13 +7,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class BoxPillRenderer(val interaction: BoxPillSnippetVH.Interaction, columnSpan: Int = 1) :
-    SnippetRenderer(BoxPillSnippetData::class.java, columnSpan) {
+    SnippetRenderer<BoxPillSnippetData>(BoxPillSnippetData::class.java, columnSpan) {
 
     sealed class BoxPillEvent {
         class ItemPositionEvent(val position: Int) : BoxPillEvent()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BoxPillSnippetData> {
         val box = BoxPillSnippetVH(parent.context, interaction = interaction)
         // The same view is both the item view and the object that receives bound data.
         return DataViewHolder<BoxPillSnippetData>(box, box)

@@ -59,13 +59,13 @@ class BCarouselVH @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     override val pagerInteraction: CarouselListener? = null
 ) : BViewPager(ctx, attrs, defStyleAttr), SnippetLifecycleHolder<BViewPagerData> {
-    private var scrollStatePending = false
+    var scrollStatePending = false
     override var currentData: BViewPagerData? = null
-    private var firstSelectionPending = false
+    var firstSelectionPending = false
     private var autoScrollWasEnabled = false
     private var isResumed: Boolean = false
-    private var dataChanged: Boolean = true
-    private var overlayExpansionPending = true
+    var dataChanged: Boolean = true
+    var overlayExpansionPending = true
 
     private val pageChangeCallbackRef =
         WeakReference(
@@ -84,7 +84,7 @@ class BCarouselVH @JvmOverloads constructor(
                     currentData?.currentPosition = position
                     val item = getListItemOrNull(position, currentData?.items)
                     (item as? ItemSelectedActionsProvider)?.let {
-                        pagerInteraction?.onBCarouselPageSelected(it.getItemSelectedActions())
+                        pagerInteraction?.onBCarouselPageSelected(it.itemSelectedActions)
                     }
 
                     // Overlay views need measured widths before their state can be set, so this

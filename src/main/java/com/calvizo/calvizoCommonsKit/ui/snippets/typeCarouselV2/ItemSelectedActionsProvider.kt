@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Supplies the actions to run when a carousel item is selected; null means none.
  */
 interface ItemSelectedActionsProvider {
-    fun getItemSelectedActions(): List<ActionItemData>?
+    val itemSelectedActions: List<ActionItemData>?
 }

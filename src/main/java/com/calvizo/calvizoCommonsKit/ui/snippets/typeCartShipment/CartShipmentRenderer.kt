@@ -11,12 +11,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class CartShipmentRenderer(
     val listener: ShipmentWidgetListener?,
     columnSpan: Int = 1
-) : SnippetRenderer(CartShipmentData::class.java, columnSpan) {
+) : SnippetRenderer<CartShipmentData>(CartShipmentData::class.java, columnSpan) {
 
     /**
      * The view is both the item view and the DataBindable that DataViewHolder forwards data to.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CartShipmentData> {
         return CartShipmentVH(
             context = parent.context,
             listener = listener

@@ -44,7 +44,7 @@ class ChipGroupView @JvmOverloads constructor(
     // Items more than the product of rowHeight and maxRows will be clamped.
     private var maxRows = 1
 
-    private val binding: QdLayoutChipGroupBinding =
+    val binding: QdLayoutChipGroupBinding =
         QdLayoutChipGroupBinding.inflate(LayoutInflater.from(context), this, true)
 
     // Height of an empty divider to provide empty spaces between rows.

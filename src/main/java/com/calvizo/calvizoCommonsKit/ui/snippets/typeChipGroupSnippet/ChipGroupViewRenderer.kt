@@ -8,12 +8,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ChipGroupViewRenderer(
     private val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null,
-) : SnippetRenderer(ChipGroupSnippetData::class.java) {
+) : SnippetRenderer<ChipGroupSnippetData>(ChipGroupSnippetData::class.java) {
     /**
      * Every holder gets the same interaction provider, which each chip receives when it is
      * created.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChipGroupSnippetData> {
         val view =
             ChipGroupView(
                 context = parent.context,

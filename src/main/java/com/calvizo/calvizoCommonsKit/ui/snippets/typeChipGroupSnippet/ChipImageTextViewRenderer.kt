@@ -15,7 +15,7 @@ class ChipImageTextViewRenderer(
     private val interactionListener: ChipImageTextView.ChipImageTextViewListener? = null,
 ) : SnippetRenderer<ChipSnippetData>(ChipSnippetData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChipSnippetData> {
         val context = parent.context
         val chipImageTextView = ChipImageTextView(context = context, listener = interactionListener)
         // The chip view is both the holder's root view and its data binder, so binding goes

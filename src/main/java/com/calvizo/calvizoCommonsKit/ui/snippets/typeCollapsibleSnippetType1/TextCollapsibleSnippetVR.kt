@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class TextCollapsibleSnippetVR(
     val interactionListener: TextViewCollapsibleSnippet.CollapsedButtonClickListener? = null
-) : SnippetRenderer(TextCollapsibleSnippetData::class.java) {
+) : SnippetRenderer<TextCollapsibleSnippetData>(TextCollapsibleSnippetData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextCollapsibleSnippetData> {
         val context = parent.context
         val cardUI = TextViewCollapsibleSnippet(context, interactionListener = interactionListener)
         // The snippet view serves as both the item view and the data-binding target.

@@ -24,16 +24,16 @@ import com.zomato.ui.lib.R
 class TextViewCollapsibleSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private val listener: CollapsedButtonClickListener? = null
+    val listener: CollapsedButtonClickListener? = null
 ) : LinearLayout(context, attrs), DataBindable<TextCollapsibleSnippetData> {
 
-    private var data: TextCollapsibleSnippetData? = null
+    var data: TextCollapsibleSnippetData? = null
     /**
      * Held on the view, not in data, so binding new data keeps the current expanded or collapsed
      * state instead of resetting it.
      */
-    private var isExpanded = false
-    private val binding = CollapsibleContainersBinding.inflate(
+    var isExpanded = false
+    val binding = CollapsibleContainersBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -11,12 +11,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class CreditsStripRenderer @JvmOverloads constructor(
     val callback: CreditsStripInteraction?,
     columnSpan: Int = 1,
-) : SnippetRenderer(CreditsStripData::class.java, columnSpan) {
+) : SnippetRenderer<CreditsStripData>(CreditsStripData::class.java, columnSpan) {
 
     /**
      * Every holder shares the one callback given to the renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CreditsStripData> {
         val view = CreditsStripView(
             ctx = parent.context,
             callback = callback,

@@ -10,9 +10,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class CustomSliderCardViewRenderer(
         val interaction: CustomSliderCardInteraction,
         columnSpan: Int = 1
-) : SnippetRenderer(CustomSliderCardData::class.java, columnSpan) {
+) : SnippetRenderer<CustomSliderCardData>(CustomSliderCardData::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CustomSliderCardData> {
         val snippet = CustomSliderCardVH(parent.context, interaction = interaction)
         // Full width and wrap-content height are set here because the view is created without a
         // parent layout.

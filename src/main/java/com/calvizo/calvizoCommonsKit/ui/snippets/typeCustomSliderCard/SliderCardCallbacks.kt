@@ -49,16 +49,16 @@ class SliderCardCallbacks(val target: Any, val data: Any)
     , TextFieldInteraction
     , MakePaymentListener {
 
-    override fun onItemsAdded(addedActions: ArrayList<*>) {
+    override fun onItemsAdded(addedActions: ArrayList<ActionItemData>) {
         (target as CustomSliderCardVH).interaction?.onTypeCustomCartItemAdded(data as HorizontalProductItemData)
     }
 
-    override fun onItemsRemoved(removedActions: ArrayList<*>) {
+    override fun onItemsRemoved(removedActions: ArrayList<ActionItemData>) {
         (target as CustomSliderCardVH).interaction?.onTypeCustomCartItemRemoved(data as HorizontalProductItemData)
     }
 
     // A change to the action list is reported as a click on a disabled item.
-    override fun onActionItemsChanged(newList: List<*>) {
+    override fun onActionItemsChanged(newList: List<ActionItemData>) {
         (target as CustomSliderCardVH).interaction?.onTypeCustomCartItemDisabledClicked(data as HorizontalProductItemData)
     }
 

@@ -13,7 +13,7 @@ class FaqCardVR @JvmOverloads constructor(columnSpan: Int = 1): SnippetRenderer<
      * Builds a fresh FaqCardVH and wraps it as both the item view and the binder that setData is
      * called on.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FaqCardData> {
         val ctx = parent.context
         val vr = FaqCardVH(ctx)
         return DataViewHolder(vr, vr)

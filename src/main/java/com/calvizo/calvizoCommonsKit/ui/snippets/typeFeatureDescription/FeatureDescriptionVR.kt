@@ -13,7 +13,7 @@ class FeatureDescriptionVR @JvmOverloads constructor(columnSpan: Int = 1): Snipp
      * Each holder gets a new FeatureDescriptionVH, which acts both as the item view and as the
      * DataBindable that receives the data.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FeatureDescriptionData> {
         val ctx = parent.context
         val vr = FeatureDescriptionVH(ctx)
         return DataViewHolder(vr, vr)

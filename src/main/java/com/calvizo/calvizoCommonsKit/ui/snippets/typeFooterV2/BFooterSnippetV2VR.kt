@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.setViewSize
 class BFooterSnippetV2VR(
     private val interaction: BFooterSnippetV2VH.BFooterInteraction? = null,
     columnSpan: Int = 1,
-) : BaseSnippetRenderer<BFooterSnippetV2Data>(BFooterSnippetV2Data::class.java, columnSpan) {
+) : BaseSnippetRenderer<BFooterSnippetV2Data, View>(BFooterSnippetV2Data::class.java, columnSpan) {
 
     override fun createView(parent: ViewGroup): View =
         BFooterSnippetV2VH(parent.context, interaction = interaction).apply {

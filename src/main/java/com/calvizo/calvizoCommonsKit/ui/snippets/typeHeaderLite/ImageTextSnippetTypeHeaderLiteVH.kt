@@ -30,10 +30,10 @@ class ImageTextSnippetTypeHeaderLiteVH @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyle),
     SnippetLifecycleHolder<ImageTextSnippetDataTypeHeaderLite> {
 
-    private val binding =
+    val binding =
         ImageTextHeaderLiteBinding.inflate(LayoutInflater.from(ctx), this)
 
-    private var data: ImageTextSnippetDataTypeHeaderLite? = null
+    var data: ImageTextSnippetDataTypeHeaderLite? = null
 
     init {
         // Clipping is turned off so children and the press animation can draw outside this view's

@@ -43,8 +43,8 @@ class HeaderType4View @JvmOverloads constructor(
     defStyleRes,
     clickListener
 ) {
-    private val binding: MediaTextStubBinding
-    private var headerData: HeaderType4Data? = null
+    val binding: MediaTextStubBinding
+    var headerData: HeaderType4Data? = null
 
     interface HeaderType4Listener : BaseSelectableSnippetView.SelectionListener {
         fun onRightButtonClicked(data: HeaderType4Data?)
@@ -315,7 +315,7 @@ class HeaderType4View @JvmOverloads constructor(
          * Feedback and selection toggling happen before the listener call, so the listener sees
          * the new selection state.
          */
-        private fun performSnippetClick(view: HeaderType4View): AnimationType? {
+        fun performSnippetClick(view: HeaderType4View): AnimationType? {
             view.performClickFeedback()
             view.toggleSelection()
 

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class InputDataRenderer(
     private val interactionProvider: BaseCalvizoSnippetInteractionProvider,
     columnSpan: Int = 1
-) : SnippetRenderer(InputData::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<InputData>(InputData::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputData> {
         // The provider is passed as InputDataInteraction, so the provider type must implement that
         // interface.
         val vh = InputDataVH(parent.context, interaction = interactionProvider)

@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class OOSTabSnippetVR(
     val listener: OOSTabSnippetViewHolder.OOSTabChangeListener?,
     position: Int = 1,
-) : SnippetRenderer(OOSTabSnippetData::class.java, position) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<OOSTabSnippetData>(OOSTabSnippetData::class.java, position) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OOSTabSnippetData> {
         // Every holder shares the renderer's listener, which may be null; tab changes are then
         // only stored, not reported.
         val vh = OOSTabSnippetViewHolder(

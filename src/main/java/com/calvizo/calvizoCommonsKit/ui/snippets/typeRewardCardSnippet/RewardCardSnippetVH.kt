@@ -55,14 +55,14 @@ class RewardCardSnippetVH @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr),
     SnippetLifecycleHolder<RewardCardSnippetData> {
 
-    private val binding: QdRewardSnippetLayoutBinding = QdRewardSnippetLayoutBinding.inflate(LayoutInflater.from(ctx), this, true)
-    private var data: RewardCardSnippetData? = null
-    private var imageGrid: HorizontalGroupImageGrid? = null
+    val binding: QdRewardSnippetLayoutBinding = QdRewardSnippetLayoutBinding.inflate(LayoutInflater.from(ctx), this, true)
+    var data: RewardCardSnippetData? = null
+    var imageGrid: HorizontalGroupImageGrid? = null
     private var animator: ObjectAnimator? = null
-    private var fadeAnimator: ObjectAnimator? = null
+    var fadeAnimator: ObjectAnimator? = null
     private var progressAnimator: ValueAnimator? = null
-    private val spacingDimen = R.dimen.size_8
-    private val overlayColor = R.color.sushi_grey_100
+    val spacingDimen = R.dimen.size_8
+    val overlayColor = R.color.sushi_grey_100
     /**
      * Progress values are fractions in 0..1, scaled by this factor to get integer bar positions.
      */
@@ -303,7 +303,7 @@ class RewardCardSnippetVH @JvmOverloads constructor(
         fun onRewardCardSnippetRewardTextClick(data: RewardCardSnippetData?)
     }
 
-    class ProgressBarInteractions(private val vh: RewardCardSnippetVH) {
+    class ProgressBarInteractions(val vh: RewardCardSnippetVH) {
         fun reset() = with(vh.binding) {
             snackbarProgressShimmer.visibility = View.INVISIBLE
             vh.animator?.cancel()

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class TextRightIconsRenderer(
     private val interaction: TextRightIconsSnippet.TextRightIconsInteraction,
     supportedItemsCount: Int = 1
-) : SnippetRenderer(TextRightIconsSnippetData::class.java, supportedItemsCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+) : SnippetRenderer<TextRightIconsSnippetData>(TextRightIconsSnippetData::class.java, supportedItemsCount) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextRightIconsSnippetData> =
         TextRightIconsSnippet(parent.context, interaction = interaction).let {
             // The snippet is passed both as the item view and as the binder that receives the
             // data.

@@ -12,11 +12,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class TotalSavingsVR(
     intentId: Int = 1
-) : SnippetRenderer(
+) : SnippetRenderer<TotalSavingsData>(
     TotalSavingsData::class.java,
     intentId
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TotalSavingsData> {
         val vh = TotalSavingsVH(parent.context)
         // The same view serves as item view and attach callback target.
         return DataViewHolder(itemView = vh, attachable = vh)

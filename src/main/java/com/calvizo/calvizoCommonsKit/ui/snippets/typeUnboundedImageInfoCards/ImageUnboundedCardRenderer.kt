@@ -14,9 +14,9 @@ import android.view.ViewGroup
 class ImageUnboundedCardRenderer(
     val interaction: ImageUnboundedCardInteraction,
     val columnSpan: Int = 1
-) : SnippetRenderer(ImageUnboundedCardData::class.java, columnSpan) {
+) : SnippetRenderer<ImageUnboundedCardData>(ImageUnboundedCardData::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageUnboundedCardData> {
         // Width follows the screen ratio dimension split over columnSpan.
         val dataView = ImageUnboundedCardVH(parent.context, interaction = interaction)
         ViewLayoutUtils.applyWidthRatio(

@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 class UploadFileViewCreator(
     val interaction: UploadFileClickListener?,
     columnSpan: Int = 1
-) : BaseSnippetRenderer<UploadFileData>(
+) : BaseSnippetRenderer<UploadFileData, View>(
     dataType = UploadFileData::class.java,
     spanCount = columnSpan
 ) {

@@ -166,7 +166,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         }
     }
 
-    private fun updateBottomButton() {
+    fun updateBottomButton() {
         val button = binding.actionButton
         // updateVisibility runs first, but the visibility set from bottomViewState below overrides
         // it.
@@ -197,7 +197,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         }
     }
 
-    private fun updateTitleText() {
+    fun updateTitleText() {
         val title = binding.discountText
         title.bindTextDataWithDefaults(
             ZTextData.create(
@@ -243,7 +243,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         title.setTextGravity(snippetData?.title?.alignment ?: "center")
     }
 
-    private fun updateTopMedia() {
+    fun updateTopMedia() {
         val scaleType = ImageView.ScaleType.FIT_CENTER
         val image = snippetData?.topImage
         // Priority is animation, then image, then icon; each branch hides the other two top views.

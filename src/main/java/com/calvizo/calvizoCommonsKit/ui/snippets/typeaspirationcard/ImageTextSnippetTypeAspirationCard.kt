@@ -55,19 +55,19 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = DEFAULT_VALUE,
-    private val interactionHandler: ProductCardInteractionListener? = null,
+    val interactionHandler: ProductCardInteractionListener? = null,
     var videoVM: VideoControlsViewModel? = null
 ) : CardView(ctx, attrs, defStyle), ProductCardView<ImageTextSnippetDataTypeAspirationCard>, FloatFlagListener,
     MemoryPressureListener {
 
-    private val binding = QdLayoutAspirationCardBinding.inflate(LayoutInflater.from(ctx), this, true)
-    private var data: ImageTextSnippetDataTypeAspirationCard? = null
+    val binding = QdLayoutAspirationCardBinding.inflate(LayoutInflater.from(ctx), this, true)
+    var data: ImageTextSnippetDataTypeAspirationCard? = null
     private val defaultSoldOutImageSize: Int by lazy {
         0
     }
 
     // Set once the background video has been prepared; prevents the player from being initialised again
-    private var videoPrepared: Boolean = false
+    var videoPrepared: Boolean = false
 
     companion object {
         const val DEFAULT_VALUE = 0

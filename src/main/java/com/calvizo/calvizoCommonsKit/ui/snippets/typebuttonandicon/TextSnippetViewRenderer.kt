@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * items.
  */
 class TextSnippetViewRenderer(private val listener: TextSnippetTypeButtonAndIcon.Listener?, layoutId: Int = 1) :
-    SnippetRenderer(TextSnippetDataTypeButtonAndIcon::class.java, layoutId) {
+    SnippetRenderer<TextSnippetDataTypeButtonAndIcon>(TextSnippetDataTypeButtonAndIcon::class.java, layoutId) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetDataTypeButtonAndIcon> {
         val v = TextSnippetTypeButtonAndIcon(parent.context, listener = listener)
         // The same view serves as the holder's item view and as its data binder.
         return DataViewHolder(v, v)

@@ -38,7 +38,7 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
     }
 
     private val binding: ThumbnailDetailsBinding
-    private var currentData: ImageTextSnippetDataTypeCategoryCard? = null
+    var currentData: ImageTextSnippetDataTypeCategoryCard? = null
 
     /**
      * Both sets are built once and reused on every bind, so starting one restarts the same

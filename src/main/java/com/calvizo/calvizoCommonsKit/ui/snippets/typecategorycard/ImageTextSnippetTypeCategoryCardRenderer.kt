@@ -14,7 +14,7 @@ class ImageTextSnippetTypeCategoryCardRenderer(
     columnSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataTypeCategoryCard>(ImageTextSnippetDataTypeCategoryCard::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataTypeCategoryCard> {
         val context = parent.context
         val view = ImageTextSnippetTypeCategoryCard(context, clickListener = clickListener)
         // The card's width comes from a dimension ratio, with columnSpan passed as the height

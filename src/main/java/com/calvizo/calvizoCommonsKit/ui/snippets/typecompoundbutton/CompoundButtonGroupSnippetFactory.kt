@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 class CompoundButtonGroupSnippetFactory(
     private val interactionProvider: BaseCalvizoSnippetInteractionProvider?,
     positionInAdapter: Int = 1
-) : BaseSnippetRenderer(
+) : BaseSnippetRenderer<CompoundButtonGroupSnippetDataType, View>(
     CompoundButtonGroupSnippetDataType::class.java,
     positionInAdapter
 ) {

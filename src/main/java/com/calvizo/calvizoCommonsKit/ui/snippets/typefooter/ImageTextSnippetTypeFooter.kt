@@ -34,7 +34,7 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
     }
 
     private val binding: IconTextItemBinding
-    private var snippetData: ImageTextSnippetDataTypeFooter? = null
+    var snippetData: ImageTextSnippetDataTypeFooter? = null
 
     init {
         // Inflate the layout and attach it to this layout

@@ -55,7 +55,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
      * initializers and init blocks run in declaration order, so moving it up would bind before the
      * children exist.
      */
-    private val binding: CompositeTextBinding = CompositeTextBinding.bindView(this)
+    val binding: CompositeTextBinding = CompositeTextBinding.bindView(this)
     private val size: Int = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_48)
 
     /**
@@ -131,7 +131,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         }
         binding.apply {
             if (data.bgImageData != null) {
-                backgroundImage.setData { view ->
+                backgroundImage.setData { val view = this
                     ViewUtils2.setImageData(view, this@ImageTextSnippetTypeHeader.data?.bgImageData)
                 }
             } else {

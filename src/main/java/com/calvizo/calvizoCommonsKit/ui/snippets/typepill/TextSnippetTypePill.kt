@@ -20,7 +20,7 @@ class TextSnippetTypePill @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, clickListener: TypePillClickListener? = null
 ) : CardView(context, attrs, defStyle), DataBindable<TextSnippetDataTypePill> {
 
-    private var data: TextSnippetDataTypePill? = null
+    var data: TextSnippetDataTypePill? = null
 
     private val binding = LayoutTextSnippetTypePillBinding.inflate(LayoutInflater.from(context), this, true)
 

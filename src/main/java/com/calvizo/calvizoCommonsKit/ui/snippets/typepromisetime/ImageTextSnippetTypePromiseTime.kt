@@ -48,7 +48,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
 
     private var currentData: ImageTextSnippetDataTypePromiseTime? = null
 
-    private val binding = ImageTextSnippetTypePromiseTimeBinding.inflate(
+    val binding = ImageTextSnippetTypePromiseTimeBinding.inflate(
         LayoutInflater.from(ctx),
         this,
     )

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class TypePromiseTimeRenderer(
     private val interactionProvider: BaseCalvizoSnippetInteractionProvider?,
     columnSpan: Int = 1
-) : SnippetRenderer(ImageTextSnippetDataTypePromiseTime::class.java, columnSpan) {
+) : SnippetRenderer<ImageTextSnippetDataTypePromiseTime>(ImageTextSnippetDataTypePromiseTime::class.java, columnSpan) {
     /**
      * A cached view is reused when one exists, with the provider reattached since the cached view
      * may hold another; otherwise a new view is inflated.

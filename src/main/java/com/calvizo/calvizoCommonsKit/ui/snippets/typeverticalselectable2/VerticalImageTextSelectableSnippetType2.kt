@@ -46,7 +46,7 @@ class VerticalImageTextSelectableSnippetType2 @JvmOverloads constructor(
   }
 
   private val binding: ConstraintImageTextBinding = ConstraintImageTextBinding.inflate(LayoutInflater.from(ctx), this, true)
-  private var boundData: VerticalImageTextSelectableSnippetDataType2? = null
+  var boundData: VerticalImageTextSelectableSnippetDataType2? = null
 
   init {
     // Reads boundData when the click happens, so the listener gets the item bound at that moment

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 class VerticalImageTextSelectableSnippetType2ViewRenderer(
   val clickListener: VerticalImageTextSelectableSnippetType2.VerticalSelectableClickListener? = null,
   maxCols: Int = 1
-): BaseSnippetRenderer<VerticalImageTextSelectableSnippetDataType2>(
+): BaseSnippetRenderer<VerticalImageTextSelectableSnippetDataType2, View>(
   VerticalImageTextSelectableSnippetDataType2::class.java, maxCols
 ) {
 

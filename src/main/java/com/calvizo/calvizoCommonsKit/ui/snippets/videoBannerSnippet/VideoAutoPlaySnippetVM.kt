@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 open class VideoAutoPlaySnippetVM : StaticVideoViewModel(null) {
     var volume = 0f
     var playerListener: StateListener? = null
-    private var autoPlayPending = true
+    var autoPlayPending = true
 
     override fun videoAspectRatio(): Float {
         // Returns the fade progress stored in volume rather than a real ratio, so callers reading

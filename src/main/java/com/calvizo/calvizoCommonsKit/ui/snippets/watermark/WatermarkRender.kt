@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 /**
  * Renders WatermarkSnippetData rows; the snippet is both the item view and its binder.
  */
-class WatermarkRender() : SnippetRenderer(WatermarkSnippetData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class WatermarkRender() : SnippetRenderer<WatermarkSnippetData>(WatermarkSnippetData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<WatermarkSnippetData> {
         val snippet = WatermarkSnippet(parent.context)
         // Full width with height taken from the content, so the padding set in setData decides the
         // row height.

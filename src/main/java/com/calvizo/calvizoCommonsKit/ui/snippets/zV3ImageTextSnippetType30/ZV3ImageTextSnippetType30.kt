@@ -45,7 +45,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
     var overlayImageTagView: ZTextView? = null
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     init {
@@ -62,7 +62,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         binding.bottomStrip.block = ZV3ImageTextSnippetType30ViewInitializer(this)
     }
 
-    private fun updateOverlayImageTag() {
+    fun updateOverlayImageTag() {
         val overlayImageTag = data?.overlayImageTag
         if (overlayImageTag != null) {
             val view = overlayImageTagView

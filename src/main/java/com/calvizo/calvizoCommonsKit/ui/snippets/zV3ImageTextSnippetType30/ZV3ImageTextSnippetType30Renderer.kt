@@ -9,12 +9,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZV3ImageTextSnippetType30Renderer(
     val interaction: ZV3ImageTextSnippetType30Interaction,
     spanCount: Int = 1
-) : SnippetRenderer(ZV3ImageTextSnippetType30Data::class.java, spanCount) {
+) : SnippetRenderer<ZV3ImageTextSnippetType30Data>(ZV3ImageTextSnippetType30Data::class.java, spanCount) {
     /**
      * The same snippet view is passed both as the item view and as the data-binding target of
      * DataViewHolder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetType30Data> {
         val context: Context = parent.context
         // Every holder shares the interaction given to this renderer, so all items of this type
         // report to one listener.

@@ -230,8 +230,8 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
                 "emi_offers".uppercase() -> {
                     CwBottomSheetConfig.createWithHeight(
                         BaseBottomSheetConfig.HeightConfig(
-                            fitToContents = false,
-                            sizeConfig = SizeConfig(0.6f)
+                            shouldWrap = false,
+                            defaultHeightConfig = SizeConfig(0.6f)
                         )
                     )
                 }
@@ -239,23 +239,23 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
                 "items_emi_details".uppercase(), "emi_tnc_details".uppercase() -> {
                     CwBottomSheetConfig.createWithHeight(
                         BaseBottomSheetConfig.HeightConfig(
-                            fitToContents = false,
-                            sizeConfig = SizeConfig(0.7f)
+                            shouldWrap = false,
+                            defaultHeightConfig = SizeConfig(0.7f)
                         )
                     )
                 }
                 "gst/manage".uppercase() -> {
                     CwBottomSheetConfig.createWithHeight(
                         BaseBottomSheetConfig.HeightConfig(
-                            fitToContents = false, isDraggable =  true, sizeConfig = SizeConfig(0.5f)
+                            shouldWrap = false, canExpand = true, defaultHeightConfig = SizeConfig(0.5f)
                         )
                     )
                 }
                 "giftcard_receiver_bottomsheet".uppercase() -> {
                     CwBottomSheetConfig.createWithHeight(
                         BaseBottomSheetConfig.HeightConfig(
-                            fitToContents = false,
-                            sizeConfig = SizeConfig(0.5f)
+                            shouldWrap = false,
+                            defaultHeightConfig = SizeConfig(0.5f)
                         )
                     )
                 }
@@ -266,7 +266,7 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
                     // size.
                     CwBottomSheetConfig.createWithHeight(
                         BaseBottomSheetConfig.HeightConfig(
-                            maxSizeConfig = SizeConfig(0.95f)
+                            maxHeightConfig = SizeConfig(0.95f)
                         )
                     )
                 }
@@ -306,12 +306,12 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
                         // 1: still being dragged
                         if (state != 1) {
                             state = 5 // hidden
-                            this@CwActivity.lifecycleScope.d {
+                            this@CwActivity.lifecycleScope.launchWhenStarted {
                                 onBackPressed()
                             }
                         }
                     } else {
-                        this@CwActivity.lifecycleScope.d {
+                        this@CwActivity.lifecycleScope.launchWhenStarted {
                             // Maps slideOffset linearly so the corner radius fades in while
                             // dragging down: offset 1.0 gives 0 (square corners), 0.4 gives 1.0
                             // (full radius); min caps it at 1.

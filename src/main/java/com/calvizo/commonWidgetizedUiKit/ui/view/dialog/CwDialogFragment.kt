@@ -123,11 +123,11 @@ open class CwDialogFragment<MODEL : CwDialogFragment.CwDialogModel> :
         }
 
         data.config.widthConfig?.default()?.run {
-            setViewWidth(intValue(), binding.fragmentContainer)
+            setViewWidth(this, binding.fragmentContainer)
         }
 
         data.config.heightConfig?.max()?.run {
-            val maxHeight = intValue()
+            val maxHeight = this
             // Caps the container so that it, its top margin and the outer view fit within the max height
             binding.fragmentContainer.doOnLayout { container ->
                 val constraintSet = ConstraintSet()

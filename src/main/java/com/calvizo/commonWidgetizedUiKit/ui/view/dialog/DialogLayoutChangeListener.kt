@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.calvizo.commonWidgetizedUiKit.databinding.MediaViewStubBinding
 
 class DialogLayoutChangeListener(
-    private val fragment: CwDialogFragment,
+    private val fragment: CwDialogFragment<*>,
     private val index: Int
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

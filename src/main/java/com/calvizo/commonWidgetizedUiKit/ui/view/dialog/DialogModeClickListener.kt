@@ -7,7 +7,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.debounceClick
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-class DialogModeClickListener(private val fragment: CwDialogFragment, private val mode: Int) :
+class DialogModeClickListener(private val fragment: CwDialogFragment<*>, private val mode: Int) :
     View.OnClickListener {
 
     /**
@@ -19,13 +19,13 @@ class DialogModeClickListener(private val fragment: CwDialogFragment, private va
             0 -> {
                 view.debounceClick()
                 SafeAnalytics.trackEvent(hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event))
-                val config = fragment.model.config
+                val config = fragment.data.config
                 // Copies the dismiss actions so the click actions are appended after them rather
                 // than replacing them.
                 val list: MutableList<ActionItemData> =
-                    fragment.model.config.dismissActions?.toMutableList() ?: ArrayList()
-                fragment.model.config.outerUIData?.clickAction?.let { list.add(it) }
-                fragment.model.config.outerUIData?.secondaryClickActions?.let { list.addAll(it) }
+                    fragment.data.config.dismissActions?.toMutableList() ?: ArrayList()
+                fragment.data.config.outerUIData?.clickAction?.let { list.add(it) }
+                fragment.data.config.outerUIData?.secondaryClickActions?.let { list.addAll(it) }
                 // Written back before dismiss so the dismissal runs the merged actions.
                 config.dismissActions = list
                 fragment.dismiss()
@@ -34,11 +34,11 @@ class DialogModeClickListener(private val fragment: CwDialogFragment, private va
             1 -> {
                 view.debounceClick()
                 SafeAnalytics.trackEvent(hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event))
-                val config = fragment.model.config
+                val config = fragment.data.config
                 val list: MutableList<ActionItemData> =
-                    fragment.model.config.dismissActions?.toMutableList() ?: ArrayList()
-                fragment.model.config.outerIcon?.clickAction?.let { list.add(it) }
-                fragment.model.config.outerIcon?.secondaryClickActions?.let { list.addAll(it) }
+                    fragment.data.config.dismissActions?.toMutableList() ?: ArrayList()
+                fragment.data.config.outerIcon?.clickAction?.let { list.add(it) }
+                fragment.data.config.outerIcon?.secondaryClickActions?.let { list.addAll(it) }
                 config.dismissActions = list
                 fragment.dismiss()
             }

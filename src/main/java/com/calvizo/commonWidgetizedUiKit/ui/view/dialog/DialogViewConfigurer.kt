@@ -9,7 +9,7 @@ import com.calvizo.commonWidgetizedUiKit.databinding.MediaViewStubBinding
  * Mode selects the job: 0 binds media, 1 to 3 set horizontal alignment, 4 and 5 set top anchors,
  * and any other mode attaches the media click listener.
  */
-class DialogViewConfigurer(private val fragment: CwDialogFragment, private val mode: Int) : (Any?) -> Unit {
+class DialogViewConfigurer(private val fragment: CwDialogFragment<*>, private val mode: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (mode) {

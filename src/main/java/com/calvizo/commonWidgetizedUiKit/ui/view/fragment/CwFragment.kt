@@ -125,7 +125,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.smoothScrollToPositionWith
 import com.calvizo.commonWidgetizedUiKit.ui.helpers.SharedElementTransitionHelper
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import com.calvizo.base.utility.extensions.intOrZero
 import com.calvizo.calvizoCommonsKit.utils.extensions.findStickyIndex
@@ -227,12 +227,12 @@ open class CwFragment :
     var pendingPostAnimation: Boolean? = null
     var isOverlayShown = false
 
-    private val screenTransitionData: ScreenTransitionData? by lazy {
+    private val screenTransitionData: Lazy<ScreenTransitionData?> = lazy {
         // This is a safe cast, so a missing or different-typed value gives null instead of
         // throwing.
         arguments?.getSerializable("screen_transition_data") as? ScreenTransitionData
     }
-    private val decorationState by lazy {
+    private val decorationState = lazy {
         CwFragmentLazyState()
     }
 
@@ -1495,7 +1495,7 @@ open class CwFragment :
                     // The scroll runs only when the item already counts as completely visible.
                     // Otherwise this scroll type does nothing.
                     if (fragment.binding.cwRecyclerView.isItemCompletelyVisible(pos)) {
-                        fragment.scrollToSnippet(pos, 0, actionData)
+                        scrollToSnippet(fragment, pos, 0, actionData)
                     }
                 }
 
@@ -1513,21 +1513,21 @@ open class CwFragment :
                             // The listener is never removed, so it runs again on every later
                             // toolbar layout.
                             toolbar.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                                fragment.smoothScrollToSnippet(
+                                smoothScrollToSnippet(fragment,
                                     pos,
                                     CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height,
                                     actionData
                                 )
                             }
                         } else {
-                            fragment.smoothScrollToSnippet(
+                            smoothScrollToSnippet(fragment,
                                 pos,
                                 CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height,
                                 actionData
                             )
                         }
                     } else {
-                        fragment.smoothScrollToSnippet(pos, scrollOffset, actionData)
+                        smoothScrollToSnippet(fragment, pos, scrollOffset, actionData)
                     }
                 }
                 "SCROLL_OUT_SNIPPET" -> {
@@ -1613,21 +1613,21 @@ open class CwFragment :
                         val toolbar = fragment.binding.toolbar
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
                             toolbar.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                                fragment.smoothScrollToSnippet(
+                                smoothScrollToSnippet(fragment,
                                     pos,
                                     CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height + offsetHeight,
                                     actionData
                                 )
                             }
                         } else {
-                            fragment.smoothScrollToSnippet(
+                            smoothScrollToSnippet(fragment,
                                 pos,
                                 CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height + offsetHeight,
                                 actionData
                             )
                         }
                     } else {
-                        fragment.smoothScrollToSnippet(pos, offsetHeight, actionData)
+                        smoothScrollToSnippet(fragment, pos, offsetHeight, actionData)
                     }
                 }
                 "ITEM_NOT_VISIBLE" -> {
@@ -1638,7 +1638,7 @@ open class CwFragment :
                 "CART_STRIP_OFFSET" -> {
                     // The cart strip offset is negated so the snippet lands that many pixels
                     // higher, leaving room for the strip.
-                    fragment.scrollToSnippet(pos, -fragment.cartStripOffset, actionData)
+                    scrollToSnippet(fragment, pos, -fragment.cartStripOffset, actionData)
                 }
                 else -> {
                     // Unknown or missing scroll types get an instant scroll, aligned below the
@@ -1648,21 +1648,21 @@ open class CwFragment :
                         val toolbar = fragment.binding.toolbar
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
                             toolbar.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                                fragment.scrollToSnippet(
+                                scrollToSnippet(fragment,
                                     pos,
                                     CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height,
                                     actionData
                                 )
                             }
                         } else {
-                            fragment.scrollToSnippet(
+                            scrollToSnippet(fragment,
                                 pos,
                                 CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + toolbar.height,
                                 actionData
                             )
                         }
                     } else {
-                        fragment.scrollToSnippet(pos, 0, actionData)
+                        scrollToSnippet(fragment, pos, 0, actionData)
                     }
                 }
             }
@@ -1947,7 +1947,7 @@ open class CwFragment :
                     }
                 }
                 is SearchSnippets -> {
-                    val holder = viewModel.postTransformationData.d() as RvListHolder?
+                    val holder = viewModel.postTransformationData.value as RvListHolder?
                     var snippetList = holder?.items
                     val id = data.identificationData?.id
                     // Matching is a case-insensitive substring test on the snippet id, and results
@@ -2042,27 +2042,27 @@ open class CwFragment :
 
         // Each registered state is collected only while the view exists, and both feed the same
         // onGlobalStoreStateChanged handler.
-        val globalStateKey1: y = GlobalStoreHoaxUtils.getDefaultPreferencesManager().registerState(this) { id ->
+        val globalStateKey1: Flow<Any?> = GlobalStoreHoaxUtils.getDefaultPreferencesManager().registerState(this) { id ->
             StateTracker(id)
-        }.second as y
+        }.second as Flow<Any?>
 
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             globalStateKey1.collect { state -> onGlobalStoreStateChanged(state) }
         }
 
         // Setup global store observers
-        val globalStateKey2: y = GlobalStoreHoaxUtils.getDefaultPreferencesManager().registerState(this) { id ->
+        val globalStateKey2: Flow<Any?> = GlobalStoreHoaxUtils.getDefaultPreferencesManager().registerState(this) { id ->
             OrientationTracker(id)
-        }.second as y
+        }.second as Flow<Any?>
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             globalStateKey2.collect { state -> onGlobalStoreStateChanged(state) }
         }
 
         // Collected on the fragment's own lifecycle scope rather than the view lifecycle's, so it
         // is not cancelled when only the view is destroyed.
-        lifecycleScope.c {
+        lifecycleScope.launch {
             val cwUiKitInitCallback = CwUiKitInit.cwUiKitInitCallback
             val layoutConfig: CwPageLayoutConfig? = viewModel.cwPageLayoutConfig.value
             // Bottom value of the page padding, 0 when absent
@@ -2286,9 +2286,9 @@ open class CwFragment :
 
         // The trigger map is only registered when it has entries. A null or empty map leaves the
         // updater without triggers.
-        if ((getData() as FetchedPage).updateTriggerMap?.isNotEmpty() == true) {
+        if ((data as FetchedPage).updateTriggerMap?.isNotEmpty() == true) {
             snippetUpdater.setUpdateTriggerMap(
-                (getData() as FetchedPage).updateTriggerMap,
+                (data as FetchedPage).updateTriggerMap,
                 DataPublisher.getPublisher(),
             )
         }
@@ -2298,13 +2298,13 @@ open class CwFragment :
         // A loader page schedules one delayed "refresh" pagination. A maxRetryCount of 0 turns
         // this off, and so does a missing activity.
         if ((
-                getData() as FetchedPage
+                data as FetchedPage
             ).isLoaderPage &&
-            ((getData() as FetchedPage).maxRetryCount != 0) &&
+            ((data as FetchedPage).maxRetryCount != 0) &&
             getActivity() != null
         ) {
-            lazyState.retryCount = (getData() as FetchedPage).maxRetryCount
-            lazyState.delayMillis = ((getData() as FetchedPage).delay)
+            lazyState.retryCount = (data as FetchedPage).maxRetryCount
+            lazyState.delayMillis = ((data as FetchedPage).delay)
             // Launched in the view lifecycle scope, so leaving the view cancels the pending delay.
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(lazyState.delayMillis)
@@ -2377,7 +2377,7 @@ open class CwFragment :
 
 
     private fun inflateOverlayViewStub() {
-        (getData() as FetchedPage).screenTransitionConfig?.takeIf {
+        (data as FetchedPage).screenTransitionConfig?.takeIf {
             screenTransitionData.value != null &&
                 itemOverlayConfig != null
         }?.let { config ->
@@ -2389,7 +2389,7 @@ open class CwFragment :
                     ?.let { containerView ->
                         if (getPage() !== emptyState && getPage() !== errorState) {
                             isWaitingForData = config.deferOverlayRemovalUntilData ||
-                                getData()?.snippetsList.isNullOrEmpty()
+                                (data as? FetchedPage)?.snippetsList.isNullOrEmpty()
                         }
                         // The reveal duration is the config duration split by the inward reveal
                         // denominator. The end delay is the config delay plus the full duration.
@@ -2575,7 +2575,7 @@ open class CwFragment :
                     { visibleIndex ->
                         if (lastScrollPosition > visibleIndex && visibleIndex != -1 && lastScrollPosition != -1) {
                             processScrollData(
-                                getData()?.scrollDataList.orEmpty(),
+                                (data as? FetchedPage)?.scrollDataList.orEmpty(),
                                 processScrollData = { position ->
                                     position in visibleIndex..lastScrollPosition
                                 },
@@ -2596,7 +2596,7 @@ open class CwFragment :
                             finalVisibleIndex != -1
                         ) {
                             processScrollData(
-                                getData()?.scrollDataList.orEmpty(),
+                                (data as? FetchedPage)?.scrollDataList.orEmpty(),
                                 processScrollData = { position ->
                                     position in lastScrollPosition..finalVisibleIndex
                                 },
@@ -2616,7 +2616,7 @@ open class CwFragment :
                             return@idle
                         }
                         processScrollData(
-                            getData()?.scrollDataList.orEmpty(),
+                            (data as? FetchedPage)?.scrollDataList.orEmpty(),
                             processScrollData = { position ->
                                 position in minVisibleIndex..maxVisibleIndex
                             },

@@ -2,7 +2,6 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.fragment
 
 import android.os.Build
 import android.view.View
-import androidx.activity.k_2
 import androidx.lifecycle.Observer
 import com.calvizo.calvizoCommonsKit.base.ActionHandlerFactory
 import com.calvizo.calvizoCommonsKit.base.data.ScreenTransitionData
@@ -80,7 +79,7 @@ internal class CwFragmentProvider(
                     // API 33 and above use the type-checked getSerializable overload. Older levels
                     // read the value and check its type by hand.
                     val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                        k_2.A(arguments)
+                        arguments.getSerializable("fragment_data", CwFragment.CwFragmentModel::class.java)
                     } else {
                         val fragmentData = arguments.getSerializable("fragment_data")
                         if (fragmentData !is CwFragment.CwFragmentModel) null else fragmentData
@@ -106,7 +105,7 @@ internal class CwFragmentProvider(
                 val arguments = fragment.arguments
                 if (arguments != null) {
                     val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                        k_2.w(arguments)
+                        arguments.getSerializable("screen_transition_data", ScreenTransitionData::class.java)
                     } else {
                         val transitionData = arguments.getSerializable("screen_transition_data")
                         transitionData as? ScreenTransitionData

@@ -16,8 +16,7 @@ class FirebaseAnalyticsTracker(applicationContext: Context) : EventClient(applic
 
     // region `public` functions ----------------------------------------------------
 
-    override val clientName: String
-        get() = "FIREBASE"
+    override fun getClientName(): String = "FIREBASE"
 
     override fun initialize(applicationContext: Context) {
         // Must run before trackTableEvent, which reads this lateinit field.

@@ -99,7 +99,7 @@ class AeroBarClickListener : View.OnClickListener {
                     holder.trackClick("cta1")
                 }
             }
-            else -> if (data.isCompleteAeroBarTappable()) {
+            else -> if (data.isCompleteAeroBarTappable) {
                 listener?.let {
                     it.onItemClick(data)
                     holder.trackClick("body")

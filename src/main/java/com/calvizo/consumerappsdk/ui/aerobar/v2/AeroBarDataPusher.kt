@@ -53,7 +53,7 @@ class AeroBarDataPusher() : AerobarDataPusher {
         // The expiry callback is scheduled only for a positive ttl and only while the top activity
         // is a ViewBindingActivity in the resumed state. It is kept in pendingCallback so that the
         // next removeType4Items can cancel it.
-        if ((ttl ?: 0L) > 0) (AeroBarManager.topActivity as? ViewBindingActivity)?.let {
+        if ((ttl ?: 0L) > 0) (AeroBarManager.getTopActivity() as? ViewBindingActivity)?.let {
             if (!it.isInResumedState) return@let
             val callback = h_2(7)
             AeroBarManager.delayHandler.postDelayed(callback, ttl ?: 0L)

@@ -48,8 +48,8 @@ object AeroBarManager {
         listener?.getAerobarDataFromServer(AeroBarDataPusher()) ?: run { isLoading = false }
     }
 
-    val topActivity: BaseActivity?
-        get() = CommonUtils.getOrNull(listeners.size - 1, listeners) as? BaseActivity
+    fun getTopActivity(): BaseActivity<*>? =
+        CommonUtils.getOrNull(listeners.size - 1, listeners) as? BaseActivity<*>
 
     fun refreshDisplay() {
         if (ListUtils.isNullOrEmpty(listeners)) {

@@ -369,7 +369,7 @@ class AeroBarPagerAdapter(val context: Context?) : PagerAdapter() {
                             text = buttonText
                             minWidth = ResourceUtils.getDimensionPixelOffset(spacingFemto)
                             typeface =
-                                ResourcesCompat.a(R.font.okra, ResourceUtils.context)
+                                ResourcesCompat.getFont(ResourceUtils.context, R.font.okra)
                             setTextSize(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 ResourceUtils.getDimension(R.dimen.size_5)

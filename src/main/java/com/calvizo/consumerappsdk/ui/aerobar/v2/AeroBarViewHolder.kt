@@ -87,7 +87,7 @@ class AeroBarViewHolder(root: View) {
      * The order_state value comes from the data's title, not from a state field.
      */
     fun trackClick(source: String?) {
-        val values = HashMap<String, String?>()
+        val values = HashMap<String, Any?>()
         values["event_name"] = AnalyticsEvent.AerobarClicked.event
         values["aerobar_id"] = aeroBarData?.id ?: AnalyticsDefaultValue.STRING.value
         values["click_source"] = source

@@ -51,7 +51,7 @@ class FeedingIndiaReceiptViewModel(
 
     fun submitReceiptData(panCard: String, email: String) {
         viewModelScope.launch(apiCoroutineContext) {
-            val data = repository.submitReceiptData(panCard, email)
+            val data = repository.service.submitReceiptData(FeedingIndiaReceiptRequestBody(panCard, email))
             // Submission reuses receiptData, so the same observer redraws the sheet with the
             // response.
             receiptData.postValue(data)

@@ -16,7 +16,7 @@ class FeedingIndiaReceiptViewModelProvider(
             bottomSheet.requireActivity(),
             ViewModelFactory(
                 FeedingIndiaReceiptViewModel::class.java,
-                { provideFeedingIndiaReceiptViewModel() }
+                { FeedingIndiaReceiptViewModel(FeedingIndiaReceiptRepository()) }
             )
         )[FeedingIndiaReceiptViewModel::class.java]
     }

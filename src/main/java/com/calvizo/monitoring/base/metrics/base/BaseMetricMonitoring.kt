@@ -11,21 +11,22 @@ import java.io.Serializable
 abstract class BaseMetricMonitoring<C, M : Serializable, L : MetricListener<C, M>> :
     BaseMonitoring<L>() {
 
-    open fun notifyMetric(fragment: Fragment?, metric: M) {
+    open fun reportMetrics(fragment: Fragment, metric: M) {
         notifyListeners { listener ->
             listener.recordMetric(fragment, metric)
         }
     }
 
     /**
-     * A hook for subclasses that does nothing by default. It runs before any stored metric is
-     * reported.
+     * Starts measuring the component when it is shown; runs before any stored metric is reported.
+     * Monitors that measure nothing over the component's life keep this as it is.
      */
-    open fun onMetricShown(fragment: Fragment?) {
+    open fun startMonitoring(component: C) {
         // for implementation
     }
 
-    open fun onMetricHidden(fragment: Fragment?) {
+    /** Stops measuring the component when it is hidden, storing what was measured. */
+    open fun stopMonitoring(component: C) {
         // for implementation
     }
 }

@@ -30,19 +30,19 @@ abstract class BaseFragmentMetricMonitoring<M : Serializable, L : MetricListener
     // fragment related
     final override fun onFragmentShown(fragment: Fragment) {
         this.fragmentRef = WeakReference(fragment)
-        onMetricShown(fragment)
+        startMonitoring(fragment)
     }
 
     final override fun onFragmentHidden(fragment: Fragment) {
         this.fragmentRef = null
 
-        onMetricHidden(fragment)
+        stopMonitoring(fragment)
 
         // A stored metric is reported only once, when its fragment is hidden, and is then removed.
         // Metrics put after the hide wait for the next hide.
         val metric = getMetric(fragment)
         if (metric != null) {
-            notifyMetric(fragment, metric)
+            reportMetrics(fragment, metric)
         }
         metricsByFragment.remove(fragmentKey(fragment))
     }

@@ -1,6 +1,11 @@
 package com.calvizo.monitoring.base.provider.interfaces
 
 /**
- * Marker type for callbacks passed to ProviderCallbacks.
+ * Callback passed to ProviderCallbacks: tells the monitoring providers the current screen and
+ * whether tracking is suppressed.
  */
-interface ProviderCallback {}
+interface ProviderCallback {
+    fun getCurrentScreenName(): String
+
+    fun isTrackingSuppressed(): Boolean
+}

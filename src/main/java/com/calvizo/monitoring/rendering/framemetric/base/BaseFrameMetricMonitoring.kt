@@ -1,5 +1,6 @@
 package com.calvizo.monitoring.rendering.framemetric.base
 
+import com.calvizo.monitoring.base.metrics.interfaces.MetricListener
 import androidx.fragment.app.Fragment
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.jumbo.tables.metrics.AppMetricEvent
@@ -10,7 +11,7 @@ import com.calvizo.monitoring.base.metrics.fragment.BaseFragmentMetricMonitoring
 import com.calvizo.monitoring.rendering.framemetric.models.FrameMetricData
 
 abstract class BaseFrameMetricMonitoring :
-    BaseFragmentMetricMonitoring<FrameMetricData, Any>() {
+    BaseFragmentMetricMonitoring<FrameMetricData, MetricListener<Fragment, FrameMetricData>>() {
     override fun reportMetrics(
         fragment: Fragment,
         metric: FrameMetricData
@@ -18,9 +19,9 @@ abstract class BaseFrameMetricMonitoring :
         super.reportMetrics(fragment, metric)
 
         // The page name is converted to screaming snake case so it matches the gauge key style.
-        val screenName = MonitoringRegistry.pageInfoCallback.getPageName(fragment).toScreamingSnakeCase()
+        val screenName = MonitoringRegistry.pageInfoCallback.getFragmentScreenName(fragment).toScreamingSnakeCase()
         // A missing page URL is sent as an empty path rather than being skipped.
-        val screenPath = MonitoringRegistry.pageInfoCallback.getPageUrl(fragment) ?: ""
+        val screenPath = MonitoringRegistry.pageInfoCallback.getScreenUrl(fragment) ?: ""
 
         // Keys are built with "_" joins. A tag named TOTAL_FRAMES would overwrite the total
         // gauges, because later puts replace earlier keys.

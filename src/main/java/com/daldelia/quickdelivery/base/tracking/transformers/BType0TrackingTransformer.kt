@@ -12,8 +12,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 /**
  * Builds tracking for a carousel: one entry per child banner, plus one for the parent widget.
  */
-class BType0TrackingTransformer : WidgetTrackingTransformer {
-    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta? {
+class BType0TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta? {
         val holder = ArrayList<BaseTrackingData>()
         // A null objects list skips the loop and yields an empty child list, but parent tracking
         // is still returned.
@@ -30,9 +30,9 @@ class BType0TrackingTransformer : WidgetTrackingTransformer {
                     )
             val impression = AnalyticsHelper.buildWidgetMap(widgetMeta,isOverlay = true)
 
-            val impressionGtm = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.PromotionalCarouselBannerShown.getEvent())
+            val impressionGtm = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.PromotionalCarouselBannerShown.event)
             val click = hashMapOf<String, Any?>(
-                    "event_name" to AnalyticsEvent.PromotionalCarouselBannerClicked.getEvent(),
+                    "event_name" to AnalyticsEvent.PromotionalCarouselBannerClicked.event,
                     "subtitle" to child.data?.headline2,
                     "image_url" to child.data?.image,
                     )
@@ -50,8 +50,8 @@ class BType0TrackingTransformer : WidgetTrackingTransformer {
         val parentBackgroundImageData = BaseTrackingData(
                 impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
                 entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta,isOverlay = false),
-                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselShown.getEvent()),
-                click = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselClicked.getEvent()),
+                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselShown.event),
+                click = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselClicked.event),
                 )
         return WidgetTrackingMeta(
                 trackingData = parentBackgroundImageData,

@@ -12,22 +12,22 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 /**
  * Tracks a single product widget, with interaction events keyed by action name.
  */
-class BType102TrackingTransformer: WidgetTrackingTransformer {
+class BType102TrackingTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
 
-    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta? {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta? {
         // Keys are action identifiers; each maps to the event name sent when that action fires.
         val eventMap:HashMap<String,HashMap<String,Any?>> = HashMap()
-        eventMap["ADD_TO_CART"]  = hashMapOf("event_name" to AnalyticsEvent.ProductAdded.getEvent())
-        eventMap["REMOVE_FROM_CART"] = hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.getEvent())
-        eventMap["NOTIFY_ME"]  =  hashMapOf("event_name" to AnalyticsEvent.NotifyMeClicked.getEvent())
-        eventMap["CUSTOM_CTA"]  =  hashMapOf("event_name" to AnalyticsEvent.BuyNowClicked.getEvent() )
-        eventMap["PRODUCT_FAVORITE_ICON"]  = hashMapOf("event_name" to AnalyticsEvent.ProductFavouriteIconClicked.getEvent())
+        eventMap["ADD_TO_CART"]  = hashMapOf("event_name" to AnalyticsEvent.ProductAdded.event)
+        eventMap["REMOVE_FROM_CART"] = hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.event)
+        eventMap["NOTIFY_ME"]  =  hashMapOf("event_name" to AnalyticsEvent.NotifyMeClicked.event)
+        eventMap["CUSTOM_CTA"]  =  hashMapOf("event_name" to AnalyticsEvent.BuyNowClicked.event )
+        eventMap["PRODUCT_FAVORITE_ICON"]  = hashMapOf("event_name" to AnalyticsEvent.ProductFavouriteIconClicked.event)
         eventMap["DISABLED_ADD_TO_CART"]  =  hashMapOf("event_name" to "Insufficient Inventory Atc Clicked")
         val product = (model.data as? BType102Data)?.product
         // Impression is null when the data is not BType102Data or has no product, and the two puts
         // below are then skipped.
         val impression = product?.run { ProductTrackingHelper.buildProductMap(product, position = 0) }
-        impression?.run { put("event_name",AnalyticsEvent.ProductShown.getEvent()) }
+        impression?.run { put("event_name",AnalyticsEvent.ProductShown.event) }
         // Hard cast is reached only when impression is non-null, which already required model.data
         // to be BType102Data.
         impression?.run { put("favourite_icon_state",((model.data as BType102Data).product.favouriteData)?.isSelected) }

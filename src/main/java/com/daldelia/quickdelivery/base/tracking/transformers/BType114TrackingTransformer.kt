@@ -11,17 +11,17 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Shipment widget: parent-level impression, shown, clicked and entry source only, with no children
  * or interactions.
  */
-class BType114TrackingTransformer : WidgetTrackingTransformer {
+class BType114TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
     /**
      * Never returns null, unlike the nullable return type of the interface method.
      */
-    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // return an impression etc related to widget here
         val baseTrackingData = BaseTrackingData(
                 impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetShown.getEvent()),
-                click = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetClicked.getEvent()),
+                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetShown.event),
+                click = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetClicked.event),
                 entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false)
         )
         return WidgetTrackingMeta(trackingData = baseTrackingData)

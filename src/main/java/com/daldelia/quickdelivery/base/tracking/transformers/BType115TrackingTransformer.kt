@@ -11,17 +11,17 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Address checkout widget: parent-level impression, shown and clicked events, and entry source
  * with isOverlay false.
  */
-class BType115TrackingTransformer : WidgetTrackingTransformer {
+class BType115TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
     /**
      * Always returns tracking data, even when model.tracking is null; the helpers then receive
      * null meta.
      */
-    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
        val baseTrackingData = BaseTrackingData(
                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-               impressionGtm = hashMapOf("event_name" to AnalyticsEvent.CartAddressCheckoutWidgetShown.getEvent()),
-               click = hashMapOf("event_name" to AnalyticsEvent.AddressWidgetClicked.getEvent()),
+               impressionGtm = hashMapOf("event_name" to AnalyticsEvent.CartAddressCheckoutWidgetShown.event),
+               click = hashMapOf("event_name" to AnalyticsEvent.AddressWidgetClicked.event),
                entrySource = AnalyticsHelper.buildEntrySourceMap(
                        tracking = model.tracking?.widgetMeta,
                        isOverlay = false

@@ -11,19 +11,19 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Bill details widget: the same parent-only shape as the other single widgets, with bill-specific
  * shown and clicked event names.
  */
-class BType118TrackingTransformer : WidgetTrackingTransformer {
-    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta? {
+class BType118TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta? {
         // A null model.tracking still yields tracking data; only the widget meta passed to the
         // helpers is null.
         val baseTrackingData = BaseTrackingData(
             impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
             impressionGtm = hashMapOf(
                 "event_name" to
-                    AnalyticsEvent.BillDetailsWidgetShown.getEvent()
+                    AnalyticsEvent.BillDetailsWidgetShown.event
             ),
             click = hashMapOf(
                 "event_name" to
-                    AnalyticsEvent.BillDetailsWidgetClicked.getEvent()
+                    AnalyticsEvent.BillDetailsWidgetClicked.event
             ),
             entrySource = AnalyticsHelper.buildEntrySourceMap(
                 tracking = model.tracking?.widgetMeta,

@@ -11,17 +11,17 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Tip widget: besides shown and clicked events, it maps the TIP_ADDED and TIP_REMOVED interactions
  * to their own events.
  */
-class BType121TrackingTransformer : WidgetTrackingTransformer {
+class BType121TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
-    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta? {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta? {
         // A fresh map per call, so interactions are never shared between widgets.
         val eventMap = HashMap<String, HashMap<String, Any?>>()
-        eventMap.put("TIP_ADDED", hashMapOf("event_name" to AnalyticsEvent.TipAdded.getEvent()))
-        eventMap.put("TIP_REMOVED", hashMapOf("event_name" to AnalyticsEvent.TipRemoved.getEvent()))
+        eventMap.put("TIP_ADDED", hashMapOf("event_name" to AnalyticsEvent.TipAdded.event))
+        eventMap.put("TIP_REMOVED", hashMapOf("event_name" to AnalyticsEvent.TipRemoved.event))
         val baseTrackingData = BaseTrackingData(
                 impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.TipWidgetShown.getEvent()),
-                click = hashMapOf("event_name" to AnalyticsEvent.TipWidgetClicked.getEvent()),
+                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.TipWidgetShown.event),
+                click = hashMapOf("event_name" to AnalyticsEvent.TipWidgetClicked.event),
                 entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false),
                 interactions = eventMap
         )

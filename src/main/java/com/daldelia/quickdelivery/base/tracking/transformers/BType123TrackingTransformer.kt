@@ -13,22 +13,22 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Product widget that merges server-sent interactions and common attributes with fixed product
  * events.
  */
-class BType123TrackingTransformer : WidgetTrackingTransformer {
+class BType123TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
-    override fun getTrackingMeta(model: WidgetModel<out Any?>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // When the model supplies an interactions map, the puts below write into that same map,
         // overwriting any server entries with these four keys.
         val eventMap = model.tracking?.interactionsMap ?: HashMap()
-        eventMap.put("ADD_TO_CART", hashMapOf("event_name" to AnalyticsEvent.ProductAdded.getEvent()))
-        eventMap.put("REMOVE_FROM_CART", hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.getEvent()))
+        eventMap.put("ADD_TO_CART", hashMapOf("event_name" to AnalyticsEvent.ProductAdded.event))
+        eventMap.put("REMOVE_FROM_CART", hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.event))
         // CUSTOM_CTA reports the product-removed event here.
-        eventMap.put("CUSTOM_CTA", hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.getEvent()))
+        eventMap.put("CUSTOM_CTA", hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.event))
         eventMap.put("DISABLED_ADD_TO_CART", hashMapOf("event_name" to "Insufficient Inventory Atc Clicked"))
         val baseTrackingData = BaseTrackingData(
                 impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.ProductShown.getEvent()),
+                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event),
                 impressionDelayed = BaseTrackingData.DelayedImpressionTrackingData(
-                        hashMapOf("event_name" to AnalyticsEvent.ProductInViewShown.getEvent()),
+                        hashMapOf("event_name" to AnalyticsEvent.ProductInViewShown.event),
                         800L,
                         60
                 ),

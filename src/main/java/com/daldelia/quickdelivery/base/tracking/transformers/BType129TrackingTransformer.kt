@@ -13,8 +13,8 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
  * Builds tracking for a search-suggestion widget: one parent entry listing every suggestion title,
  * plus one impression entry per item.
  */
-class BType129TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType129TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Filled from trendingSearches, not from items; the whole list rides on the parent
         // impression as "suggestion_value".
         val suggestionValue: MutableList<String> = ArrayList()

@@ -10,8 +10,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 /**
  * Search bar widget: a single parent entry with shown/clicked events and no per-item entries.
  */
-class BType136TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType136TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
 
         // The same model.tracking widgetMeta feeds both the parent identifiers and the
         // entry-source map, which leaves out the store id.

@@ -11,8 +11,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Shares its shown/clicked event names with the 129 transformer but sends no suggestion list and
  * no per-item entries.
  */
-class BType140TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType140TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
 
         // Entry-source map is built without the store id, from the same widgetMeta as these
         // identifiers.

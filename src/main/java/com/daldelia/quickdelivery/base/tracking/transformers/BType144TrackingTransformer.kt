@@ -11,8 +11,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Promise time widget: a single parent entry only; a null model.tracking passes a null widgetMeta
  * to both helper calls.
  */
-class BType144TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType144TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
 
         // The entry-source map leaves out the store id, as in the other single-entry transformers
         // here.

@@ -11,8 +11,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Order details list widget: one parent entry built from model.tracking, with no per-item
  * impressions.
  */
-class BType145TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType145TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
 
         // A null tracking or widgetMeta is passed on as null to both helper calls below.
         val identifiers = AnalyticsHelper.buildWidgetMapForParent(

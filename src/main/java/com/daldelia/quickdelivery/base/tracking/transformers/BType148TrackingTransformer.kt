@@ -15,8 +15,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Product card widget: a parent entry plus one entry per item that has a product, all tagged with
  * the store id.
  */
-class BType148TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType148TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
 
         // Stays empty when data or items is null, or when filterItems leaves nothing.
         val impressionWise: ArrayList<BaseTrackingData> = ArrayList()

@@ -11,8 +11,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Order status widget: a single parent entry with shown/clicked events; nothing is read from
  * model.data.
  */
-class BType160TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType160TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
 
         // Identifiers and the entry-source map without store id both come from model.tracking
         // widgetMeta, which may be null.

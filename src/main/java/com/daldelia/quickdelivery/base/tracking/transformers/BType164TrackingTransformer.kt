@@ -11,8 +11,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Refund timeline widget: a single parent entry only, built from model.tracking with no per-item
  * entries.
  */
-class BType164TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType164TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
 
         // widgetMeta may be null here; it is handed as-is to buildWidgetMapForParent and to
         // buildEntrySourceMap, which leaves out the store id.

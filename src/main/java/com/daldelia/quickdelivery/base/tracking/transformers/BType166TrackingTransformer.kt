@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * event for the whole card and no per-item tracking list.
  */
 class BType166TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // A null tracking or widgetMeta on the model is handed on as null to the helper.
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         val impressionMap = hashMapOf("event_name" to AnalyticsEvent.VerticalCategoryCardShown.event)

@@ -17,7 +17,7 @@ class BType168TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
      * If data is null or not in the "select" state, clickTrackingData is null rather than an empty
      * map. A data object of another type makes the cast throw.
      */
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         val itemActionImpressionsMap = HashMap<String, HashMap<String, String>>()
         // Item actions are keyed by action name, so a "COUPON_REMOVED" action from the widget
         // looks up this map to get its event.

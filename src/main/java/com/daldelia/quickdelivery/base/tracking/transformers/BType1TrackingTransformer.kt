@@ -15,7 +15,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  */
 class BType1TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Entries are added in category order, so widgetList index i matches category i. If
         // categories is null or empty, the list stays empty.
         val itemTrackingList = ArrayList<BaseTrackingData>()

@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * widget and has no item-level or per-action data.
  */
 class BType202TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         val impressionMap = hashMapOf("event_name" to AnalyticsEvent.FESanitizationWidgetShown.event)
         val clickMap = hashMapOf("event_name" to AnalyticsEvent.FESanitizationWidgetClicked.event)

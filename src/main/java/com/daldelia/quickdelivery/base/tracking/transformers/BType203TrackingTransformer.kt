@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * item click map and no child list.
  */
 class BType203TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         val impressionMap = hashMapOf("event_name" to AnalyticsEvent.FESafetyWidgetShown.event)
         val clickMap = hashMapOf("event_name" to AnalyticsEvent.FESafetyWidgetClicked.event)

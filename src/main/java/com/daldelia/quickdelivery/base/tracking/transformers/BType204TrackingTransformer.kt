@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * empty, so no event name is supplied for either.
  */
 class BType204TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         // These maps are empty but not null. Any code that tells empty from null will treat this
         // widget as having tracking maps with no event.

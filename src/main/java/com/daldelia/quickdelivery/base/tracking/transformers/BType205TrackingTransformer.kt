@@ -14,7 +14,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  */
 class BType205TrackingTransformer: WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
 
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         val impressionMap = hashMapOf("event_name" to AnalyticsEvent.HeaderStatesWidgetShown.event)
         val clickMap = hashMapOf("event_name" to AnalyticsEvent.HeaderStatesWidgetClicked.event)

@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * a click source for each of its two button actions.
  */
 class BType206TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         val impressionMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryButtonWidgetShown.event)
         val clickMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryButtonWidgetClicked.event)

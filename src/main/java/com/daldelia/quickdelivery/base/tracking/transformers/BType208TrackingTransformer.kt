@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * with rank left unincremented and no per-item entries.
  */
 class BType208TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         val impressionMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryWidgetShown.event)
         val clickMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryWidgetClicked.event)

@@ -14,7 +14,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  */
 class BType233TrackingTransformer :
     WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // A null tracking or widgetMeta is passed straight on to the helpers rather than stopping
         // the build.
         val baseTrackingData = BaseTrackingData(

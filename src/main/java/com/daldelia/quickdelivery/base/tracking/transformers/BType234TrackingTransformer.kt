@@ -10,7 +10,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 
 class BType234TrackingTransformer :
     WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // A null model.tracking reaches both helpers as a null widgetMeta.
         val baseTrackingData = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),

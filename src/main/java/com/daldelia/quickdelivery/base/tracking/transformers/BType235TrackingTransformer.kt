@@ -14,7 +14,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  */
 class BType235TrackingTransformer :
     WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // Passing false to buildEntrySourceMap, as the other parent-level widgets here do, sets
         // entry source from the parent meta rather than an item.
         val baseTrackingData = BaseTrackingData(

@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  */
 class BType237TrackingTransformer :
     WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Impression and click event names are fixed, and the entry source uses the parent meta
         // (false).
         val baseTrackingData = BaseTrackingData(

@@ -14,7 +14,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  */
 class BType239TrackingTransformer :
     WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // A null tracking or widgetMeta is passed through to the helpers.
         val baseTrackingData = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),

@@ -14,7 +14,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  */
 class BType240TrackingTransformer :
     WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // Entry source is built from the parent meta with false, as in the sibling transformers.
         val baseTrackingData = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),

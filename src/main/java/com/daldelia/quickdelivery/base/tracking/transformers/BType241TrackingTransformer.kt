@@ -15,7 +15,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * keeps the same order as promotionItems.
  */
 class BType241TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // This list stays empty when model.data is null or promotionItems is null. In that case
         // only parent tracking is returned.
         val trackingList = arrayListOf<BaseTrackingData?>()

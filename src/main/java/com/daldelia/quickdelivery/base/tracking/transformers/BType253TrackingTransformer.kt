@@ -22,7 +22,7 @@ class BType253TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
         val itemListTracking = ArrayList<BaseTrackingData>()
         // Shared fallback click map for items that carry no click tracking of their own
         val defaultItemClickMap = hashMapOf("event_name" to AnalyticsEvent.OrderDetailsMoreItemsClicked.event)
-        (model.data?.snippetData as? SnippetItemListResponse)?.itemList?.forEach { itemData ->
+        (model.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { itemData ->
             val widgetMeta = WidgetMeta(identifier = model.data?.snippetConfig?.identifier)
             // Every item gets the same widget meta, built from the snippet config identifier, so
             // item impressions are told apart by list position only, not by item data.

@@ -14,7 +14,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * maps.
  */
 class BType256TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
         // A null tracking passes null widget meta to both helpers rather than skipping the meta,
         // so the event names are always set.
         with(model) {

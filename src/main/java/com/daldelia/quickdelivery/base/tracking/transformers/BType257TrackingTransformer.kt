@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * widgetEndEventData is left out and no clicked event name is attached here.
  */
 class BType257TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
         // Widget and entry source maps both come from the parent's widget meta. The false flag
         // marks them as parent-level, not child-level.
         with(model) {

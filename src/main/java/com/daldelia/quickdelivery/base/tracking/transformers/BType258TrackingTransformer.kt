@@ -16,7 +16,7 @@ class BType258TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
      * Argument order differs from the sibling transformers, but named arguments make the order
      * irrelevant.
      */
-    override fun buildTrackingMeta(model: WidgetModel<*>) = WidgetTrackingMeta(
+    override fun transform(model: WidgetModel<*>) = WidgetTrackingMeta(
         BaseTrackingData(
                 // widget data
                 widgetData = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),

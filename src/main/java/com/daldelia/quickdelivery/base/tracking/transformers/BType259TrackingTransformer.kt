@@ -16,7 +16,7 @@ class BType259TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
      * A null tracking gives null widget meta to both helpers. The shown and clicked event names
      * are still always attached.
      */
-    override fun buildTrackingMeta(model: WidgetModel<*>) = with(model) {
+    override fun transform(model: WidgetModel<*>) = with(model) {
         WidgetTrackingMeta(
                 BaseTrackingData(
                         // widget data

@@ -15,7 +15,7 @@ class BType260TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     /**
      * Payload type is unconstrained because nothing from data is read here.
      */
-    override fun buildTrackingMeta(model: WidgetModel<*>) = with(model) {
+    override fun transform(model: WidgetModel<*>) = with(model) {
         WidgetTrackingMeta(
                 BaseTrackingData(
                         // widget data

@@ -17,7 +17,7 @@ class BType261TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
      * The cast to BType261Data? throws ClassCastException if data is a non-null value of another
      * type. A null data yields a null "url" entry rather than dropping the key.
      */
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta = with(model) {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta = with(model) {
         WidgetTrackingMeta(
             BaseTrackingData(
                 widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),

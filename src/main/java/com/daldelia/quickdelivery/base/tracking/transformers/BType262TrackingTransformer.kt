@@ -16,12 +16,12 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * parent has no event names of its own, so shown and clicked events are reported only per banner.
  */
 class BType262TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
         with(model) {
             // Stays empty when snippetData is not a SnippetItemListResponse or itemList is null.
             // The parent is then returned with no children.
             val subWidgets = mutableListOf<BaseTrackingData>()
-            (data?.snippetData as? SnippetItemListResponse)?.itemList?.forEachIndexed { index, snp ->
+            (data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEachIndexed { index, snp ->
                 val widgetMeta = WidgetMeta(
                     id = (snp as BImageTextSnippetType5Data).identificationData?.id,
                     widgetIndex = index + 1,

@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * only a shown event, while each keyword emits shown and clicked events.
  */
 class BType263TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // The cast to BType263Data? throws if data is a non-null value of another type. A null
         // data or null items leaves the child list empty.
         with(model) {

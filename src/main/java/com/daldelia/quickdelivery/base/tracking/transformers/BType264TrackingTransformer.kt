@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * parent's widget meta.
  */
 class BType264TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
         // A null tracking gives null widget meta to both helpers. The event names are still
         // attached, and no sub-widgets are produced.
         with(model) {

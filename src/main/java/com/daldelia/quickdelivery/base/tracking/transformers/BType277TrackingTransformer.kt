@@ -11,9 +11,9 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 /**
  * Rider rating widget: sends a shown event with entry source data and sets no click event.
  */
-class BType277TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData?>> {
+class BType277TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData>> {
 
-    override fun transform(model: WidgetModel<CrystalSnippetItemsData?>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
         // Only the widget-level data is passed, so itemData takes its default. sourceMeta is built
         // with false, as for the other widget-level entries in this package.
         return WidgetTrackingMeta(

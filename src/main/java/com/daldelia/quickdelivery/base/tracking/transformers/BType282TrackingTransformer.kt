@@ -12,8 +12,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Alternate address widget: widget-level shown and clicked events only, with no source or per-item
  * data.
  */
-class BType282TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData?>> {
-    override fun transform(model: WidgetModel<CrystalSnippetItemsData?>): WidgetTrackingMeta {
+class BType282TrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData>> {
+    override fun transform(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
         // Passing null as the second argument means no child item entries are tracked.
         return WidgetTrackingMeta(
             BaseTrackingData(

@@ -28,7 +28,7 @@ class BType294TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             // the result is not a HashMap it becomes null.
             childTrackingDataList.add(
                 BaseTrackingData(
-                    widgetMeta = gson.f(HashMap::class.java, gson.m(widgetMeta)) as? HashMap<String, Any?>,
+                    widgetMeta = gson.fromJson(gson.toJson(widgetMeta), HashMap::class.java) as? HashMap<String, Any?>,
                     impressionMap = it.tracking?.impressionMap,
                     clickMap = it.tracking?.clickMap,
                     entrySourceMap = it.tracking?.entrySourceMap,

@@ -13,8 +13,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Builds one tracking entry per banner item plus a parent entry for the widget itself; only the
  * children carry impression and click events.
  */
-class BType52TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType52TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Stays empty when data is null or has no items, leaving the parent entry alone.
         val list = ArrayList<BaseTrackingData>()
         (model.data as BType52Data?)?.items?.forEachIndexed { index, it ->

@@ -12,8 +12,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Single static banner, so only a parent entry is produced and it carries both impression and
  * click events.
  */
-class BType55TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType55TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // A null data object still yields a click map, with a null image_url.
         val data = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),

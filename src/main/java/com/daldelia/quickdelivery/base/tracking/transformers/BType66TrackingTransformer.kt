@@ -12,8 +12,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Item ids and names come from each object's own tracking meta, so objects without it produce
  * children with null id and subtitle.
  */
-class BType66TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType66TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         val list = ArrayList<BaseTrackingData>()
         // Position is 1-based: the third object reports position 3.
         model.objects?.forEachIndexed { index, it ->

@@ -14,8 +14,8 @@ import com.daldelia.quickdelivery.ui.widgets.superkvi.KVIData
 /**
  * Flattens every product group of every object into one children list, one entry per group.
  */
-class BType77TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType77TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         val list = ArrayList<BaseTrackingData>()
         model.objects?.forEach {
             // Objects whose data is not KVIData are skipped by the safe cast rather than failing.

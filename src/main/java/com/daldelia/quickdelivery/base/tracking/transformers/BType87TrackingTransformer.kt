@@ -10,8 +10,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 /**
  * Order history widget has no per-item tracking; only the parent entry is built.
  */
-class BType87TrackingTransformer : WidgetTrackingTransformer {
-    override fun transform(model: WidgetModel): WidgetTrackingMeta {
+class BType87TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Tracking meta may be null; it is passed on as is to the helpers.
         val data = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),

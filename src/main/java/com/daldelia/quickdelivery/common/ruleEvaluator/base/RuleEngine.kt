@@ -161,10 +161,10 @@ object RuleEngine {
         try {
             BxGyRuleEvaluator.applyOffers(cartItemsList, bxgyConfig)
         } catch (e: Exception) {
-            Timber.f(
+            Timber.d(
                 "CART ITEMS = ${cartItemsList.map { it.toString() }} BXGY-CONFIG=$bxgyConfig"
             )
-            Timber.k("BXGY").d(e)
+            Timber.tag("BXGY").e(e)
         }
 
         firebaseManager.stopSubTrace("bxgy_data_update")

@@ -34,7 +34,7 @@ class BxGyPriorityComparator(private val bxGyConfigMap: HashMap<String, BxGyConf
             priceDiff > 0 -> 1 // Lowest selling price should go first in the list
             priceDiff < 0 -> -1
             else -> (-1).apply {
-                Timber.f("FIRST ITEM=$firstItem SECOND ITEM=$secondItem bxGyConfigMap=$bxGyConfigMap")
+                Timber.d("FIRST ITEM=$firstItem SECOND ITEM=$secondItem bxGyConfigMap=$bxGyConfigMap")
             }
         }
     }

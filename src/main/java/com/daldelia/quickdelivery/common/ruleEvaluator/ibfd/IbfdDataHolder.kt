@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.common.ruleEvaluator.ibfd
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.DataProvider
 import java.util.concurrent.ConcurrentHashMap
 
-class IbfdDataHolder : DataProvider<ConcurrentHashMap<String, Set<String>>> {
+class IbfdDataHolder : DataProvider<Set<String>> {
 
     /**
      * The map is handed out as is, so callers that write into it change what IbfdEvaluator
@@ -11,7 +11,7 @@ class IbfdDataHolder : DataProvider<ConcurrentHashMap<String, Set<String>>> {
      */
     val values: ConcurrentHashMap<String, Set<String>> = ConcurrentHashMap()
 
-    override fun getData(): ConcurrentHashMap<String, Set<String>> {
+    override val data: ConcurrentHashMap<String, Set<String>> get() {
         return values
     }
 }

@@ -2,11 +2,13 @@ package com.daldelia.quickdelivery.common.ruleEvaluator.ibfd
 
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.Evaluator
 
-class IbfdEvaluator : Evaluator {
+class IbfdEvaluator : Evaluator<Any, IbfdDataHolder> {
 
-    override val dataHolder: IbfdDataHolder = IbfdDataHolder()
+    private val dataHolder: IbfdDataHolder = IbfdDataHolder()
 
-    override fun <T> compare(operator: String, v1: T, v2: String): Boolean {
+    override fun getDataHolder(): IbfdDataHolder = dataHolder
+
+    override fun compare(operator: String, v1: Any, v2: String): Boolean {
         // Throws ClassCastException unless v1 is a Set; resolveValue always returns one, so values
         // from it are fine.
         val set = v1 as Set<*>

@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.common.ruleEvaluator.pricing
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.DataProvider
 import java.util.concurrent.ConcurrentHashMap
 
-class PricingDataHolder : DataProvider<ConcurrentHashMap<String, Double>> {
+class PricingDataHolder : DataProvider<Double> {
 
     /**
      * Shared mutable map read by PricingEvaluator; writes here take effect on the next
@@ -11,7 +11,7 @@ class PricingDataHolder : DataProvider<ConcurrentHashMap<String, Double>> {
      */
     val values: ConcurrentHashMap<String, Double> = ConcurrentHashMap()
 
-    override fun getData(): ConcurrentHashMap<String, Double> {
+    override val data: ConcurrentHashMap<String, Double> get() {
         return values
     }
 }

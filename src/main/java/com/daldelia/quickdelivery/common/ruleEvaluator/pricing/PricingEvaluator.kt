@@ -5,11 +5,13 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.toDoubleOrZero
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.Evaluator
 import com.daldelia.quickdelivery.common.utils.CommonUtils
 
-class PricingEvaluator : Evaluator {
+class PricingEvaluator : Evaluator<Any, PricingDataHolder> {
 
-    override val dataHolder: PricingDataHolder = PricingDataHolder()
+    private val dataHolder: PricingDataHolder = PricingDataHolder()
 
-    override fun <T> compare(operator: String, v1: T, v2: String): Boolean {
+    override fun getDataHolder(): PricingDataHolder = dataHolder
+
+    override fun compare(operator: String, v1: Any, v2: String): Boolean {
         // Throws ClassCastException unless v1 is a Number, for example a value returned by
         // resolveValue.
         val firstValue = (v1 as Number).toDouble()

@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.common.ruleEvaluator.quantity
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.DataProvider
 import java.util.concurrent.ConcurrentHashMap
 
-class QuantityDataHolder : DataProvider<ConcurrentHashMap<String, Int>> {
+class QuantityDataHolder : DataProvider<Int> {
 
     /**
      * Shared mutable map read by QuantityEvaluator; writes here take effect on the next
@@ -11,7 +11,7 @@ class QuantityDataHolder : DataProvider<ConcurrentHashMap<String, Int>> {
      */
     val values: ConcurrentHashMap<String, Int> = ConcurrentHashMap()
 
-    override fun getData(): ConcurrentHashMap<String, Int> {
+    override val data: ConcurrentHashMap<String, Int> get() {
         return values
     }
 }

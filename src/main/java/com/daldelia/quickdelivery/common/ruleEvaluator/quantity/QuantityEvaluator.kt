@@ -5,11 +5,13 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.toDoubleOrZero
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.Evaluator
 import com.daldelia.quickdelivery.common.utils.CommonUtils
 
-class QuantityEvaluator : Evaluator {
+class QuantityEvaluator : Evaluator<Any, QuantityDataHolder> {
 
-    override val dataHolder: QuantityDataHolder = QuantityDataHolder()
+    private val dataHolder: QuantityDataHolder = QuantityDataHolder()
 
-    override fun <T> compare(operator: String, v1: T, v2: String): Boolean {
+    override fun getDataHolder(): QuantityDataHolder = dataHolder
+
+    override fun compare(operator: String, v1: Any, v2: String): Boolean {
         // Fractional numbers are truncated toward zero here, so 2.9 compares as 2.
         val firstValue = (v1 as Number).toInt()
         return compareByOperator(operator, firstValue.toDoubleOrZero(), v2.toDoubleOrZero())

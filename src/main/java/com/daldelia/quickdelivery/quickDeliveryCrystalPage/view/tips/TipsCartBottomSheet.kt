@@ -56,8 +56,8 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.T
 import com.daldelia.quickdelivery.service.store.payment.actionHandler.PageLevelPaymentActionHandler
 import com.daldelia.quickdelivery.service.store.payment.actions.PageLevelPaymentFlowActions
 import com.daldelia.quickdelivery.service.store.payment.selectors.getOrderId
-import com.daldelia.quickdelivery.service.store.payment.selectors.getPaymentActionState
-import com.daldelia.quickdelivery.service.store.payment.selectors.getPaymentSdkState
+import com.daldelia.quickdelivery.service.store.payment.selectors.getActionState as getPaymentActionState
+import com.daldelia.quickdelivery.service.store.payment.selectors.getSdkState as getPaymentSdkState
 import com.daldelia.quickdelivery.service.store.payment.selectors.getSelectedPaymentInstrument
 import com.daldelia.quickdelivery.service.store.promotion.selectors.getShowLoader
 import com.daldelia.quickdelivery.ui.base.payments.utils.OnlinePaymentsType
@@ -112,7 +112,7 @@ class TipsCartBottomSheet :
     }
 
     override fun getScreenEventName(): String {
-        return ScreenEventName.TipsBottomSheet.getEvent()
+        return ScreenEventName.TipsBottomSheet.event
     }
 
     override fun getCustomScreenProperties(): HashMap<String, Any>? {

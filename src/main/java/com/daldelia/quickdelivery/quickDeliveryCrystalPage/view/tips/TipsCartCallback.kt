@@ -237,7 +237,7 @@ class TipsCartCallback(val sheet: TipsCartBottomSheet, val kind: Int) :
                             viewModel.postOrderStatusLD("PAYMENT_SUCCESS")
                         }
                         "PAYMENT_FAILED" -> {
-                            viewModel.showToastLD.i("Payment Failed!")
+                            viewModel.showToastLD.setValue("Payment Failed!")
                             viewModel.postOrderStatusLD("PAYMENT_FAILED")
                         }
                     }

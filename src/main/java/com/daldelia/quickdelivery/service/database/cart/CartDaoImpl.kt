@@ -87,13 +87,13 @@ class CartDaoImpl(
                 } else {
                     // U0 takes the value before the index, unlike bindString and bindLong, which
                     // take the index first.
-                    statement.U0(price, 6)
+                    statement.bindDouble(6, price)
                 }
                 val mrp = entity.mrp
                 if (mrp == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.U0(mrp, 7)
+                    statement.bindDouble(7, mrp)
                 }
                 val unit = entity.unit
                 if (unit == null) {
@@ -193,13 +193,13 @@ class CartDaoImpl(
                     if (price == null) {
                         statement.bindNull(6)
                     } else {
-                        statement.U0(price, 6)
+                        statement.bindDouble(6, price)
                     }
                     val mrp = entity.mrp
                     if (mrp == null) {
                         statement.bindNull(7)
                     } else {
-                        statement.U0(mrp, 7)
+                        statement.bindDouble(7, mrp)
                     }
                     val unit = entity.unit
                     if (unit == null) {
@@ -286,19 +286,19 @@ class CartDaoImpl(
      * addProducts and updateProducts use the same callable and differ only in the trailing mode
      * flag (0 or 1). insertProducts and deleteProducts pair up the same way.
      */
-    override suspend fun addProducts(cartItems: List<CartItem>): Unit = CoroutinesRoom.c(
-        __db,
+    override suspend fun addProducts(cartItems: List<CartItem>): Unit = CoroutinesRoom.execute(
+        __db, true,
         CartItemInsertCallable(this, cartItems, 0)
     )
 
     override suspend fun insertProducts(cartItems: Array<CartItem>): Unit =
-        CoroutinesRoom.c(
-            __db, CartItemBatchWriter(this, cartItems, 0)
+        CoroutinesRoom.execute(
+        __db, true, CartItemBatchWriter(this, cartItems, 0)
         )
 
     override suspend fun updateProducts(cartItems: ArrayList<CartItem>): Unit =
-        CoroutinesRoom.c(
-            __db, CartItemInsertCallable(this, cartItems, 1)
+        CoroutinesRoom.execute(
+        __db, true, CartItemInsertCallable(this, cartItems, 1)
         )
 
     /**
@@ -335,8 +335,8 @@ class CartDaoImpl(
         attributes: String?,
         cartType: CartType?,
         updationTimestamp: String?,
-    ): Unit = CoroutinesRoom.c(
-        __db,
+    ): Unit = CoroutinesRoom.execute(
+        __db, true,
         Callable<Unit> {
             // The acquired statement comes from a shared slot and must be released in the finally
             // block below, even if execution throws.
@@ -345,9 +345,9 @@ class CartDaoImpl(
             _argIndex = 1
             // The statement's SQL sets mrp first and price second. Here index 1 receives itemPrice
             // and index 2 receives itemMrp.
-            _stmt.U0(itemPrice, _argIndex)
+            _stmt.bindDouble(_argIndex, itemPrice)
             _argIndex = 2
-            _stmt.U0(itemMrp, _argIndex)
+            _stmt.bindDouble(_argIndex, itemMrp)
             _argIndex = 3
             // The argument order here is index-driven and does not follow the column list in
             // UpdateCartItemStatement: index 5 is inventory, while the SQL's fifth placeholder is
@@ -443,8 +443,8 @@ class CartDaoImpl(
         meta: String,
         attributes: String,
         updationTimestamp: String,
-    ): Unit = CoroutinesRoom.c(
-        __db,
+    ): Unit = CoroutinesRoom.execute(
+        __db, true,
         UpdateCartItemCallable(this, itemQty, unavailableQty, meta, attributes, updationTimestamp, productId)
     )
 
@@ -452,8 +452,8 @@ class CartDaoImpl(
      * Updates the row whose product_id equals cartItem.productId. If no row matches, nothing is
      * inserted.
      */
-    override suspend fun updateProduct(cartItem: CartItem): Unit = CoroutinesRoom.c(
-        __db,
+    override suspend fun updateProduct(cartItem: CartItem): Unit = CoroutinesRoom.execute(
+        __db, true,
         Callable<Unit> {
             __db.beginTransaction()
             try {
@@ -469,8 +469,8 @@ class CartDaoImpl(
     override suspend fun updateProductTimestamp(
         productId: Int,
         attributes: String,
-    ): Unit = CoroutinesRoom.c(
-        __db,
+    ): Unit = CoroutinesRoom.execute(
+        __db, true,
         Callable<Unit> {
             // Despite the method name, only the attributes column is changed. No timestamp is
             // written.
@@ -528,12 +528,12 @@ class CartDaoImpl(
         )
 
     override suspend fun deleteProducts(cartItems: Array<CartItem>): Unit =
-        CoroutinesRoom.c(
-            __db, CartItemBatchWriter(this, cartItems, 1)
+        CoroutinesRoom.execute(
+        __db, true, CartItemBatchWriter(this, cartItems, 1)
         )
 
-    override suspend fun deleteProductById(productId: Int): Unit = CoroutinesRoom.c(
-        __db,
+    override suspend fun deleteProductById(productId: Int): Unit = CoroutinesRoom.execute(
+        __db, true,
         DeleteProductCallable(this, productId)
     )
 
@@ -542,8 +542,8 @@ class CartDaoImpl(
      * type. Passing null binds NULL, and "!= NULL" is never true in SQL, so only the null-typed
      * rows go.
      */
-    override suspend fun clearCart(cartType: CartType?): Unit = CoroutinesRoom.c(
-        __db,
+    override suspend fun clearCart(cartType: CartType?): Unit = CoroutinesRoom.execute(
+        __db, true,
         Callable<Unit> {
             val _stmt: SupportSQLiteStatement =
                 __preparedStmtOfDeleteExceptCartTypeStatement.acquire()
@@ -575,8 +575,8 @@ class CartDaoImpl(
      * Passing null binds NULL, and "= NULL" matches nothing in SQL, so a null type deletes no
      * rows.
      */
-    override suspend fun clearCartOfType(cartType: CartType?): Unit = CoroutinesRoom.c(
-        __db,
+    override suspend fun clearCartOfType(cartType: CartType?): Unit = CoroutinesRoom.execute(
+        __db, true,
         Callable<Unit> {
             val _stmt: SupportSQLiteStatement =
                 __preparedStmtOfDeleteByCartTypeStatement.acquire()
@@ -608,9 +608,9 @@ class CartDaoImpl(
         // The Flow re-queries whenever cart_table is invalidated. Rows with a null add_timestamp
         // sort first in SQLite.
         val _sql: String = "SELECT * FROM cart_table  ORDER BY add_timestamp"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(0, _sql)
-        return CoroutinesRoom.a(
-            __db,
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.createFlow(
+            __db, false,
             arrayOf<String>("cart_table"),
             CartQueryCallable(this, _statement, 0)
         )
@@ -619,12 +619,12 @@ class CartDaoImpl(
     // Distinct merchant types of the rows in the cart.
     override suspend fun getProductIds(): List<String> {
         val _sql: String = "SELECT DISTINCT merchant_type FROM cart_table "
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(0, _sql)
-        return CoroutinesRoom.b(
-            __db,
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.execute(
+            __db, false,
             DBUtil.createCancellationSignal(),
             Callable<List<String>> {
-                val _cursor: Cursor = DBUtil.c(__db, _statement)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
                     // A null merchant_type column still becomes an element in the result list
                     // despite the non-null element type.
@@ -643,8 +643,8 @@ class CartDaoImpl(
     }
 
     // Deletes every cart row and returns the number of rows removed.
-    override suspend fun getCartCount(): Int? = CoroutinesRoom.c(
-        __db,
+    override suspend fun getCartCount(): Int? = CoroutinesRoom.execute(
+        __db, true,
         Callable<Int?> {
             val _stmt: SupportSQLiteStatement =
                 __preparedStmtOfClearCartStatement.acquire()
@@ -665,12 +665,12 @@ class CartDaoImpl(
 
     override suspend fun getQuantityByProductId(productId: Int): Int? {
         val _sql: String = "SELECT quantity from cart_table WHERE product_id = ? "
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int
         _argIndex = 1
         _statement.bindLong(_argIndex, productId.toLong())
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             DBUtil.createCancellationSignal(),
             CartQueryCallable(this, _statement, 1)
         )
@@ -678,15 +678,15 @@ class CartDaoImpl(
 
     override suspend fun getQuantityLimit(productId: Int): Int? {
         val _sql: String = "SELECT inventory from cart_table WHERE product_id = ? "
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int
         _argIndex = 1
         _statement.bindLong(_argIndex, productId.toLong())
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             DBUtil.createCancellationSignal(),
             Callable<Int?> {
-                val _cursor: Cursor = DBUtil.c(__db, _statement)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
                     val _result: Int?
                     if (_cursor.moveToFirst()) {
@@ -709,12 +709,12 @@ class CartDaoImpl(
 
     override suspend fun getItemByProductId(productId: Int): CartItem? {
         val _sql: String = "SELECT * from cart_table WHERE product_id = ? "
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int
         _argIndex = 1
         _statement.bindLong(_argIndex, productId.toLong())
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             DBUtil.createCancellationSignal(),
             CartQueryCallable(this, _statement, 2)
         )

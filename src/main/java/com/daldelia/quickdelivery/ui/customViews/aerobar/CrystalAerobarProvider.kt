@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import java.io.Serializable
 import kotlinx.coroutines.async
-import kotlinx.coroutines.d1
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -27,8 +27,8 @@ object CrystalAerobarProvider {
     private val repository = AerobarRepository()
     private val dispatcher = CommonUtils.exceptionHandler
     private var orderDetails: ArrayList<OrderDetails?> = ArrayList()
-    private var updateJob: d1? = null
-    private val refreshJobs = ArrayList<d1>()
+    private var updateJob: Job? = null
+    private val refreshJobs = ArrayList<Job>()
 
 
     fun setOrderDetails(details: ArrayList<OrderDetails?>) {
@@ -36,12 +36,12 @@ object CrystalAerobarProvider {
     }
 
     fun updateAerobars(viewLifecycleOwner: LifecycleOwner) {
-        updateJob?.b(null)
-        refreshJobs.forEach { it.b(null) }
+        updateJob?.cancel(null)
+        refreshJobs.forEach { it.cancel(null) }
 
         // Cancelling the previous update and every refresh loop first means each call leaves one
         // set of polling loops, so repeated calls never stack duplicate refreshes.
-        updateJob = viewLifecycleOwner.lifecycleScope.c {
+        updateJob = viewLifecycleOwner.lifecycleScope.launch {
             val currentOrderDetails = orderDetails
             val oldReIds: Set<String?>? = PreferencesManager.getAppPreferences(
                     PreferencesManager

@@ -32,7 +32,7 @@ class TemplateJsonDeserializer :
             val jsonObject = json?.asJsonObject
             // The object is turned into a Map only to list its keys; each value is read again from
             // the JsonObject below.
-            val dataMap = gson.f(Map::class.java, jsonObject.toString())
+            val dataMap = gson.fromJson(jsonObject.toString(), Map::class.java)
 
             dataMap.keys.forEach {
                 (it as? String)?.let { key ->

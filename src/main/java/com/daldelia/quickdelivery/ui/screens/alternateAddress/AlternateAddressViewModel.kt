@@ -48,7 +48,7 @@ class AlternateAddressViewModel(var repository: CwRepository<*>, snippetInteract
     fun getAddressUpdatedAction(addressId: String?, orderId: String?, cartId: String?): ActionItemData {
         // Builds a POST to /v1/layout/address_change; the trailing true is passed to
         // ChangePageUriActionData with the params.
-        return ActionItemData(actionData = ChangePageUriActionData(apiParams = ApiParams(url = "/v1/layout/address_change", method = RequestMethodType.POST, bodyParamsMap = HashMap<String, String>().apply {
+        return ActionItemData(actionData = ChangePageUriActionData(apiParams = ApiParams(url = "/v1/layout/address_change", requestMethod = RequestMethodType.POST, bodyParamsMap = HashMap<String, String>().apply {
             addressId?.let { putIfNotBlank("address_id", it, this) }
             // Empty cart and order ids are dropped before putIfNotBlank, so only non-empty values
             // enter the body.

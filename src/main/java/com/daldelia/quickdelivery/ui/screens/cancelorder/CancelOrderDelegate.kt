@@ -45,7 +45,7 @@ import com.zomato.ui.init.UiInitHolder
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.LengthVerifyingDataSource
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 
-import okio.v
+import okio.Buffer
 
 import payments.zomato.paymentkit.PaymentSdk
 import payments.zomato.paymentkit.tracking.PaymentTracker
@@ -82,7 +82,7 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
         /**
          * The result is msg followed by buf's string form; buf is only read, not modified.
          */
-        fun access_appendEncodable(buf: v, msg: String):String{
+        fun access_appendEncodable(buf: Buffer, msg: String):String{
             return StringBuilder(msg).append(buf).toString()
         }
         /**
@@ -193,25 +193,25 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
      */
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
         when (kind) {
-            12 -> return dataSpec.c(UiInitHolder.getInstance().getHeaders())
-            14 -> return dataSpec.c(UiInitHolder.getInstance().getHeaders())
-            19 -> return dataSpec.c(UiInitHolder.getInstance().getHeaders())
-            20 -> return dataSpec.c(UiInitHolder.getInstance().getHeaders())
+            12 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
+            14 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
+            19 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
+            20 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
             22 -> {
                 val videoCaching = ExoPlayerVideoCaching
-                return dataSpec.c(UiInitHolder.getInstance().getHeaders())
+                return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
             }
             23 -> {
                 val videoCaching = ExoPlayerVideoCaching
-                return dataSpec.c(UiInitHolder.getInstance().getHeaders())
+                return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
             }
             25 -> {
                 val videoCaching = ExoPlayerVideoCaching
-                return dataSpec.c(UiInitHolder.getInstance().getHeaders())
+                return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
             }
             else -> {
                 val videoCaching = ExoPlayerVideoCaching
-                return dataSpec.c(UiInitHolder.getInstance().getHeaders())
+                return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
             }
         }
     }

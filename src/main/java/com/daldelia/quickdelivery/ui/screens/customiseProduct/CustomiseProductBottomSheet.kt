@@ -11,7 +11,7 @@ class CustomiseProductBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.
      * Defaults to dismissing the sheet when a new page opens if the config leaves this unset.
      */
     override val shouldDismissOnNewPageOpen: Boolean
-        get() = model.config.shouldDismissOnNewPageOpen ?: true
+        get() = data.config.shouldDismissOnNewPageOpen ?: true
 
     override fun createDialogFragment(): DialogMarker {
         val dialogModel: CwFragmentForDialog.CwFragmentForDialogModel = createDialogModel()

@@ -136,9 +136,9 @@ class CustomiseProductFragment : CwFragmentForDialog() {
                     // Non-typed product details are converted by serialising to JSON and parsing
                     // back; any conversion failure yields null instead of crashing setup.
                     try {
-                        JsonUtils.defaultGson.f(
-                            ProductCustomisationState.ProductDetails::class.java,
-                            JsonUtils.defaultGson.m(obj)
+                        JsonUtils.defaultGson.fromJson(
+                            JsonUtils.defaultGson.toJson(obj),
+                            ProductCustomisationState.ProductDetails::class.java
                         )
                     } catch (e: Exception) {
                         null
@@ -166,8 +166,8 @@ class CustomiseProductFragment : CwFragmentForDialog() {
                     JsonUtils.defaultGson.let { gson ->
                         customisationsOptions.mapNotNull { map ->
                             try {
-                                val jsonString = gson.m(map)
-                                gson.f(CustomisationOption::class.java, jsonString)
+                                val jsonString = gson.toJson(map)
+                                gson.fromJson(jsonString, CustomisationOption::class.java)
                             } catch (e: Exception) {
                                 null
                             }

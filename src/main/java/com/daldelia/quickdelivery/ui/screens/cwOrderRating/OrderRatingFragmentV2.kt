@@ -97,7 +97,7 @@ class OrderRatingFragmentV2 : CwFragment() {
         return interactionProvider
     }
 
-    override fun getData(): BaseCwFragment.BaseCwFragmentModel {
+    override val data: BaseCwFragment.BaseCwFragmentModel get() {
         return model
     }
 

@@ -76,12 +76,12 @@ class FullScreenMediaActivity : CwActivity<FullScreenMediaActivity.FullScreenMed
             ScreenType.FullScreenMedia,
             null
         ),
-        pageType = AnalyticsEvent.FullScreenMediaPageVisit.getEvent()
+        pageType = AnalyticsEvent.FullScreenMediaPageVisit.event
     )
 
     private fun trackVisit() {
         val event = hashMapOf(
-            "event_name" to AnalyticsEvent.FullScreenMediaPageVisit.getEvent()
+            "event_name" to AnalyticsEvent.FullScreenMediaPageVisit.event
         )
 
         data.data?.tracking?.let {

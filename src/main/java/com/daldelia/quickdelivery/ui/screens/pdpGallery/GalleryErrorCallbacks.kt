@@ -7,7 +7,7 @@ import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.google.android.exoplayer2.analytics.c_2
 import com.daldelia.quickdelivery.R
-import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryPagerAdapter.ImageViewHolder
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter.ImageViewHolder
 import com.daldelia.quickdelivery.ui.screens.webView.WebViewEventListener
 import com.zomato.commons.helpers.ResourceUtils
 

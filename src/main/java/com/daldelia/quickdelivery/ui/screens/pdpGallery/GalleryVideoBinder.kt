@@ -4,7 +4,7 @@ import android.view.View
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.daldelia.quickdelivery.R
-import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryPagerAdapter.ImageViewHolder
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter.ImageViewHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.BaseVideoViewModelHelper
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewInteraction

@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.utils.extensions.resetLottieAnimation
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
-import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryPagerAdapter.ImageViewHolder
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter.ImageViewHolder
 import timber.log.Timber
 import java.util.HashMap
 
@@ -72,7 +72,7 @@ class GalleryWebAppInterface(
                 // event_name is written first, so a payload key with the same name replaces it.
                 // Non-string keys are dropped.
                 updatedMap["event_name"] =
-                    AnalyticsEvent.WebViewInteracted.getEvent()
+                    AnalyticsEvent.WebViewInteracted.event
                 eventData.entries.forEach { map ->
                     (map.key as? String)?.let { key ->
                         updatedMap[key] = map.value

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import com.bumptech.glide.load.model.c_2
 import com.daldelia.quickdelivery.base.PrefetchMediaHelper
 import com.daldelia.quickdelivery.common.helpers.ImageFormatHelper
-import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryPagerAdapter.ImageViewHolder
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter.ImageViewHolder
 import com.daldelia.quickdelivery.ui.screens.webView.BWebViewClient
 import java.io.FileInputStream
 import java.net.URL

@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.pdpGallery
 import android.view.View
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.daldelia.quickdelivery.base.action.ActionBranchCallback
-import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryPagerAdapter.ImageViewHolder
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter.ImageViewHolder
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData

@@ -14,7 +14,6 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
 import com.calvizo.calvizoCommonsKit.utils.extensions.addOrReplaceFragment
 import com.calvizo.calvizoCommonsKit.utils.extensions.clearFragments
 import com.calvizo.preferences.PreferencesManager
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.base.ViewBindingActivity
 import com.daldelia.quickdelivery.base.action.blinkitaction.UpdatePrintConfigDataRequest
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
@@ -69,7 +68,7 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // On API 33 and later the model is read through g_2.x; older versions read the
                     // Serializable under "model", and a value of another type there gives null.
-                    g_2.x(bundle) as PrintDataModel?
+                    bundle.getSerializable("model", PrintDataModel::class.java)
                 } else {
                     bundle.getSerializable("model") as? PrintDataModel
                 }
@@ -215,7 +214,7 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
         }
         val apiParams = ApiParams(
             url = "/v2/print/landing_page",
-            method = RequestMethodType.GET,
+            requestMethod = RequestMethodType.GET,
             queryParameters = queryParams
         )
 

@@ -28,7 +28,7 @@ data class PrintDataModel(
         // print type.
         val apiParams = ApiParams(
             url = "/v2/print/landing_page",
-            method = RequestMethodType.GET,
+            requestMethod = RequestMethodType.GET,
             queryParameters = params
         )
         return CalvizoPrintLandingPageFragment.FragmentFactory.newInstance(

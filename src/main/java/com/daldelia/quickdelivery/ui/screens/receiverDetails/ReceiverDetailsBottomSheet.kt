@@ -21,8 +21,8 @@ class ReceiverDetailsBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.C
     }
 
     override fun setupViews() = super.setupViews().also {
-        model.apiParams.copy(
-            bodyParamsMap = model.apiParams.bodyParamsMap.mergeMaps(model.extras)
+        data.apiParams.copy(
+            bodyParamsMap = data.apiParams.bodyParamsMap.mergeMaps(data.extras)
         )
     }
 

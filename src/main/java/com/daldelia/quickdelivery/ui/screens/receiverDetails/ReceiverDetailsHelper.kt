@@ -18,10 +18,10 @@ object ReceiverDetailsHelper {
         if(receiverData != null && receiverData.isNotEmpty()) {
             // The title text is a format pattern that takes one argument. If it is missing while
             // receivers exist, the result is null, not the default strip.
-            receiverProvider.getReceiverStripStates()?.getReceiverStripData()?.title?.text?.let { text ->
-                receiverProvider.getReceiverStripStates()?.getReceiverStripData()?.let { data ->
+            receiverProvider.receiverStripStates?.getReceiverStripData()?.title?.text?.let { text ->
+                receiverProvider.receiverStripStates?.getReceiverStripData()?.let { data ->
                     val newData = data.copy(
-                        title = receiverProvider.getReceiverStripStates()?.getReceiverStripData()?.title?.clone()?.let { title ->
+                        title = receiverProvider.receiverStripStates?.getReceiverStripData()?.title?.clone()?.let { title ->
                             if(receiverData.size > 1) {
                                 // A missing name shows as "self", and duplicate names collapse.
                                 // For example, names A, B, C, A across 4 receivers give distinct
@@ -55,6 +55,6 @@ object ReceiverDetailsHelper {
             }
             return null
         }
-        return receiverProvider.getReceiverStripStates()?.getDefaultStripData()
+        return receiverProvider.receiverStripStates?.getDefaultStripData()
     }
 }

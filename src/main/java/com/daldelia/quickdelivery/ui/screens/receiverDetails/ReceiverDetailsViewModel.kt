@@ -154,7 +154,7 @@ class ReceiverDetailsViewModel(
 
                 FetchApiActionData(
                     url = "v1/actions/update_alternate_contact",
-                    method = RequestMethodType.POST,
+                    type = RequestMethodType.POST,
                     requestBody = body
                 )
             } else {

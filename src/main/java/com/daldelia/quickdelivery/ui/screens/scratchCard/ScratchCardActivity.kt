@@ -429,7 +429,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
 
     private fun trackPageVisit() {
         val event = hashMapOf<String, Any>(
-            "event_name" to AnalyticsEvent.GenericDialogVisit.getEvent()
+            "event_name" to AnalyticsEvent.GenericDialogVisit.event
         )
         event.putAll(getCustomTrackingAttributes())
 
@@ -438,7 +438,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
 
     private fun trackPageDismiss(dismissSource: String) {
         val event = hashMapOf<String, Any>().apply {
-            put("event_name", AnalyticsEvent.GenericDialogDismissed.getEvent())
+            put("event_name", AnalyticsEvent.GenericDialogDismissed.event)
             put("event_source_identifier", dismissSource)
         }
         event.putAll(getCustomTrackingAttributes())

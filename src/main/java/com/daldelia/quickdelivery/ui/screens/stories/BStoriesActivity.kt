@@ -15,7 +15,6 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.PageIdProvider
 import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.common.performance.utils.PerformanceTracer
 import com.daldelia.quickdelivery.databinding.QdActivityStoriesBinding
 import com.zomato.ui.lib.data.bottomsheet.behaviour.ViewPagerBottomSheetBehavior
@@ -42,7 +41,7 @@ class BStoriesActivity : ViewBindingActivity<QdActivityStoriesBinding>(), PageId
             // serializable key.
             val screenModel: BStoriesScreenModel? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    g_2.l(extras) as BStoriesScreenModel?
+                    extras.getSerializable("model", BStoriesScreenModel::class.java)
                 } else {
                     extras.getSerializable("model") as? BStoriesScreenModel
                 }
@@ -102,7 +101,7 @@ class BStoriesActivity : ViewBindingActivity<QdActivityStoriesBinding>(), PageId
                     if (slideOffset < MIN_SLIDE_OFFSET_TO_DISMISS) {
                         // Hide the sheet and close the screen once it is dragged down
                         state = 5
-                        lifecycleScope.d {
+                        lifecycleScope.launchWhenStarted {
                             // onSlide fires many times during one drag; the flag makes the
                             // fragment callback and finish run only once.
                             if (!isPageDismissed) {

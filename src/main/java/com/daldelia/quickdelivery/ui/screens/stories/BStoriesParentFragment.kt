@@ -138,7 +138,7 @@ class BStoriesParentFragment :
             attachToParent: Boolean,
         ) -> QdFragmentStoriesParentBinding = QdFragmentStoriesParentBinding::inflate
 
-    override fun getData(): BaseCwFragment.BaseCwFragmentModel = fragmentModel.value
+    override val data: BaseCwFragment.BaseCwFragmentModel get() = fragmentModel.value
 
     override fun onDismiss() {
         val snippetData =

@@ -45,10 +45,10 @@ import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.action.ActionManager
-import com.daldelia.quickdelivery.common.utils.WebUrlUtils
+import com.daldelia.quickdelivery.common.utils.CommonUtils as WebUrlUtils
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.network.preferences.base.NetworkPreferencesImpl
-import com.daldelia.quickdelivery.ui.screens.pdpGallery.JsBridgeInterface
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.WebAppInterface
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -90,7 +90,7 @@ class WebViewFragment :
     private var refreshEnabled: Boolean = false
 
     // Exposed to page scripts under the name "JsBridge"
-    private class JsBridge(private val fragment: WebViewFragment) : JsBridgeInterface {
+    private class JsBridge(private val fragment: WebViewFragment) : WebAppInterface {
         @JavascriptInterface
         override fun setPageUrl(url: String?) {
             fragment.pageUrl = url?.takeIf { WebUrlUtils.isInternalWebUrl(it) }
@@ -204,7 +204,7 @@ class WebViewFragment :
     }
 
     override fun onPageLoadStarted() {
-        lifecycleScope.c {
+        lifecycleScope.launch {
             binding.loadingErrorOverlay.setData(
                 LoadingErrorOverlayDataType.loading(
                     PageScreenType.Others.curate(pageUrl),
@@ -215,7 +215,7 @@ class WebViewFragment :
     }
 
     override fun onPageLoadFinished() {
-        lifecycleScope.c {
+        lifecycleScope.launch {
             retryCount = 0
             binding.loadingErrorOverlay.setData(LoadingErrorOverlayDataType.none(PageScreenType.Others.curate(pageUrl)))
             if (refreshEnabled) {
@@ -225,7 +225,7 @@ class WebViewFragment :
     }
 
     override fun onLoadError(request: WebResourceRequest?, error: WebResourceError?) {
-        lifecycleScope.c {
+        lifecycleScope.launch {
             // Reload silently a few times before showing the error overlay
             if (retryCount > 2) {
                 binding.loadingErrorOverlay.setData(

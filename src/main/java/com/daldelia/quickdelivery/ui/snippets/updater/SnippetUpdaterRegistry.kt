@@ -238,7 +238,7 @@ object SnippetUpdaterRegistry {
                     // Each child update becomes a `ReplacePayload` for the container as a whole,
                     // using the child's position. A `null` result from `createUpdateItem` drops
                     // that update without error.
-                    ItemUpdaterHelper.instance.createUpdateItem(data, index, update)
+                    ItemUpdaterHelper.createUpdateItem(data, index, update)
                         ?.let { requiredUpdatesForChildren.add(ItemUpdaterHelper.UpdatePayload.ReplacePayload(it)) }
                 }
             }
@@ -447,7 +447,7 @@ object SnippetUpdaterRegistry {
      * `SelectableHeaderType4Data`. If that header type is a subtype of it, the header keeps its
      * own updater only because of this order.
      */
-    private val selectableSnippetUpdater: SelectableSnippetDataUpdater by lazy {
+    private val selectableSnippetUpdater: SelectableSnippetDataUpdater<*> by lazy {
         SelectableSnippetDataUpdater()
     }
 

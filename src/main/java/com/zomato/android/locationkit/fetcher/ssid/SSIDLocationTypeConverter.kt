@@ -7,11 +7,11 @@ import com.zomato.commons.network.utils.AdapterFactoryTypes
 
 internal class SSIDLocationTypeConverter {
     /**
-     * LocationFlagHolder.getInstance() runs before the Gson instance is fetched; its result is not
+     * LocationFlagHolder.instance runs before the Gson instance is fetched; its result is not
      * kept.
      */
     private val gson = run {
-        LocationFlagHolder.getInstance()
+        LocationFlagHolder.instance
         BaseGsonParser.getGson(AdapterFactoryTypes.APP)
     }
 
@@ -27,6 +27,6 @@ internal class SSIDLocationTypeConverter {
     @TypeConverter
     fun revertStringToZomatoLocation(location: String?): SSIDLocationEntity.LocationData? {
         // Reads the JSON written by convertZomatoLocationToString back into LocationData.
-        return gson.f(SSIDLocationEntity.LocationData::class.java, location)
+        return gson.fromJson(location, SSIDLocationEntity.LocationData::class.java)
     }
 }

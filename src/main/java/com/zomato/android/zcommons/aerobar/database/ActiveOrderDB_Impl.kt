@@ -1,31 +1,34 @@
 package com.zomato.android.zcommons.aerobar.database
 
-import androidx.room.RoomDatabase
-import androidx.room.m_2
-import androidx.room.s
-import androidx.room.util.c_2
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import androidx.sqlite.db.h_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Collections
 
 class ActiveOrderDB_Impl : ActiveOrderDB() {
-    public override fun e(config: androidx.room.h_2): h_2 {
-        val _openCallback: s = s(config, object : s.b_2(1) {
-            override fun a(db: FrameworkSQLiteDatabase) {
+    public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
                 // OrderId and Timestamp are NOT NULL; id autoincrements, so a row inserted without
                 // an id gets a fresh key.
-                db.r("CREATE TABLE IF NOT EXISTS `ACTIVE_ORDER` (`Title` TEXT, `ImageURL` TEXT, `OrderId` TEXT NOT NULL, `Timestamp` INTEGER NOT NULL, `Data` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
-                db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ACTIVE_ORDER` (`Title` TEXT, `ImageURL` TEXT, `OrderId` TEXT NOT NULL, `Timestamp` INTEGER NOT NULL, `Data` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // This hash must equal the first hash passed to s below; a stored hash that
                 // differs marks the schema as changed.
-                db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1a45f420b63d545690333dba6bccd08d')")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1a45f420b63d545690333dba6bccd08d')")
             }
 
-            override fun b(db: FrameworkSQLiteDatabase) {
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
                 // Destructive path: the table is dropped, so all stored orders are lost before the
                 // callbacks run.
-                db.r("DROP TABLE IF EXISTS `ACTIVE_ORDER`")
-                val callbacks = this@ActiveOrderDB_Impl.g
+                db.execSQL("DROP TABLE IF EXISTS `ACTIVE_ORDER`")
+                val callbacks = this@ActiveOrderDB_Impl.mCallbacks
                 if (callbacks != null) {
                     for (callback in callbacks) {
                         callback.onDestructiveMigration(db)
@@ -33,99 +36,99 @@ class ActiveOrderDB_Impl : ActiveOrderDB() {
                 }
             }
 
-            override fun c(db: FrameworkSQLiteDatabase) {
-                val callbacks = this@ActiveOrderDB_Impl.g
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                val callbacks = this@ActiveOrderDB_Impl.mCallbacks
                 if (callbacks != null) {
                     for (callback in callbacks) {
-                        RoomDatabase.Callback.a(db)
+                        callback.onCreate(db)
                     }
                 }
             }
 
-            override fun d(db: FrameworkSQLiteDatabase) {
+            override fun onOpen(db: SupportSQLiteDatabase) {
                 // Keeps the opened database on the instance before l(db) and the callbacks, so
                 // both can use it.
-                this@ActiveOrderDB_Impl.a = db
-                this@ActiveOrderDB_Impl.l(db)
-                val callbacks = this@ActiveOrderDB_Impl.g
+                this@ActiveOrderDB_Impl.mDatabase = db
+                this@ActiveOrderDB_Impl.internalInitInvalidationTracker(db)
+                val callbacks = this@ActiveOrderDB_Impl.mCallbacks
                 if (callbacks != null) {
                     for (callback in callbacks) {
-                        callback.b(db)
+                        callback.onOpen(db)
                     }
                 }
             }
 
-            override fun e(db: FrameworkSQLiteDatabase) {
+            override fun onPreMigrate(db: SupportSQLiteDatabase) {
             }
 
             // Runs before the validation in g, on the same open database.
-            override fun f(db: FrameworkSQLiteDatabase) {
-                androidx.room.util.b_2.b(db)
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(db)
             }
 
             // Compares the expected ACTIVE_ORDER layout with the table found on disk; a mismatch
             // fails with both layouts in the message.
-            override fun g(db: FrameworkSQLiteDatabase): s.c_2 {
-                val _columnsActiveOrder: HashMap<String, c_2.a_2> =
-                    HashMap<String, c_2.a_2>(6)
+            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                val _columnsActiveOrder: HashMap<String, TableInfo.Column> =
+                    HashMap<String, TableInfo.Column>(6)
                 _columnsActiveOrder.put(
                     "Title",
-                    c_2.a_2("Title", "TEXT", false, 0, null, 1)
+                    TableInfo.Column("Title", "TEXT", false, 0, null, 1)
                 )
                 _columnsActiveOrder.put(
                     "ImageURL",
-                    c_2.a_2("ImageURL", "TEXT", false, 0, null, 1)
+                    TableInfo.Column("ImageURL", "TEXT", false, 0, null, 1)
                 )
                 _columnsActiveOrder.put(
                     "OrderId",
-                    c_2.a_2("OrderId", "TEXT", true, 0, null, 1)
+                    TableInfo.Column("OrderId", "TEXT", true, 0, null, 1)
                 )
                 _columnsActiveOrder.put(
                     "Timestamp",
-                    c_2.a_2("Timestamp", "INTEGER", true, 0, null, 1)
+                    TableInfo.Column("Timestamp", "INTEGER", true, 0, null, 1)
                 )
                 _columnsActiveOrder.put(
                     "Data",
-                    c_2.a_2("Data", "TEXT", false, 0, null, 1)
+                    TableInfo.Column("Data", "TEXT", false, 0, null, 1)
                 )
                 // id is the only column with a primary-key position, 1; every other column is 0.
                 _columnsActiveOrder.put(
                     "id",
-                    c_2.a_2("id", "INTEGER", false, 1, null, 1)
+                    TableInfo.Column("id", "INTEGER", false, 1, null, 1)
                 )
-                val _foreignKeysActiveOrder: HashSet<c_2.c_3> =
-                    HashSet<c_2.c_3>(0)
-                val _indicesActiveOrder: HashSet<c_2.e_2> =
-                    HashSet<c_2.e_2>(0)
-                val _infoActiveOrder = c_2(
+                val _foreignKeysActiveOrder: HashSet<TableInfo.ForeignKey> =
+                    HashSet<TableInfo.ForeignKey>(0)
+                val _indicesActiveOrder: HashSet<TableInfo.Index> =
+                    HashSet<TableInfo.Index>(0)
+                val _infoActiveOrder = TableInfo(
                     "ACTIVE_ORDER",
                     _columnsActiveOrder,
                     _foreignKeysActiveOrder,
                     _indicesActiveOrder
                 )
                 val _existingActiveOrder =
-                    c_2.a(db, "ACTIVE_ORDER")
+                    TableInfo.read(db, "ACTIVE_ORDER")
                 // On a mismatch the message lists the expected layout first, then the one found,
                 // to show which column differs.
-                return if (!_infoActiveOrder.equals(_existingActiveOrder)) s.c_2(
+                return if (!_infoActiveOrder.equals(_existingActiveOrder)) RoomOpenHelper.ValidationResult(
                     false,
                     "ACTIVE_ORDER(com.zomato.android.zcommons.aerobar.database.ActiveOrderTable).\n Expected:\n" + _infoActiveOrder + "\n Found:\n" + _existingActiveOrder
-                ) else s.c_2(true, null as String?)
+                ) else RoomOpenHelper.ValidationResult(true, null as String?)
             }
         }, "1a45f420b63d545690333dba6bccd08d", "5329b051820d71451b6df4dd2330cbcf")
         // The open callback is attached here, so the schema create, check and migration steps run
         // when the helper opens the file.
-        val _sqliteConfig: h_2.b_2.a_2 = h_2.b_2.b_3.a(config.a)
-        _sqliteConfig.b = config.b
-        _sqliteConfig.c = _openCallback
-        return config.c.b(_sqliteConfig.a())
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration.Builder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        _sqliteConfig.name(config.name)
+        _sqliteConfig.callback(_openCallback)
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig.build())
     }
 
-    public override fun d(): m_2 {
+    public override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap: HashMap<String, String> =
             HashMap<String, String>(0)
         val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-        return m_2(
+        return InvalidationTracker(
             this,
             _shadowTablesMap,
             _viewTables,
@@ -133,20 +136,39 @@ class ActiveOrderDB_Impl : ActiveOrderDB() {
         )
     }
 
-    public override fun i(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+    /**
+     * Deletes every stored order, then checkpoints and vacuums the file when no transaction is open.
+     */
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `ACTIVE_ORDER`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
     /**
      * No automatic migrations are declared, so the list is always empty.
      */
-    public override fun g(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        val _autoMigrations: ArrayList<Any?> = ArrayList<Any?>()
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: ArrayList<Migration> = ArrayList<Migration>()
         return _autoMigrations
     }
 
-    public override fun j(): Map<Class<*>, List<Class<*>>> {
+    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         // ActiveOrderDao is registered with no type converters.
         _typeConvertersMap.put(

@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 class FaqResponseCallback(val faqRepo: FaqRepository) : APICallback<GenericFaqResponse?>() {
     override fun onError(call: Call<GenericFaqResponse?>?, t: Throwable?) {
-        faqRepo.resourceLiveData.i(Resource.error())
+        faqRepo.resourceLiveData.postValue(Resource.error())
     }
 
     /**
@@ -27,8 +27,8 @@ class FaqResponseCallback(val faqRepo: FaqRepository) : APICallback<GenericFaqRe
             it.success ?: false
         })?.run {
             // Error message prefers the server's own message, then the HTTP status message.
-            faqRepo.resourceLiveData.i(Resource.success(this))
-        } ?: faqRepo.resourceLiveData.i(
+            faqRepo.resourceLiveData.postValue(Resource.success(this))
+        } ?: faqRepo.resourceLiveData.postValue(
             Resource.error(
                 response.body()?.message ?: response.message()
             )

@@ -43,13 +43,25 @@ class GenericFaqViewModel(private val repo: FaqRepository) : BaseCommonsKitViewM
 
     val titleLiveData = Transformations.map(repo.resourceLiveData) {
         // On loading or error, data is normally null, so the title falls back to null.
-        val response: GenericFaqResponse? = it.data as GenericFaqResponse?
+        val response: GenericFaqResponse? = (it as Resource<*>).data as GenericFaqResponse?
         return@map response?.page?.titleDataGenericFaq
     }
 
     val subtitleLiveData = Transformations.map(repo.resourceLiveData) {
-        val response: GenericFaqResponse? = it.data as GenericFaqResponse?
+        val response: GenericFaqResponse? = (it as Resource<*>).data as GenericFaqResponse?
         return@map response?.page?.subtitleDataGenericFaq
+    }
+
+    /**
+     * The state of each fetch; the page list is rebuilt when it turns to success.
+     */
+    val resourceStatusLiveData = Transformations.map(repo.resourceLiveData) {
+        return@map (it as Resource<*>).status
+    }
+
+    val bgColorLiveData = Transformations.map(repo.resourceLiveData) {
+        val response: GenericFaqResponse? = (it as Resource<*>).data as GenericFaqResponse?
+        return@map response?.bgColor
     }
 
     val rvItemsLiveData by lazy { MutableLiveData<List<UniversalRvData?>>(items) }
@@ -62,7 +74,7 @@ class GenericFaqViewModel(private val repo: FaqRepository) : BaseCommonsKitViewM
      * Emits loading first so the overlay appears before the request is queued.
      */
     fun fetchFaqData() {
-        repo.resourceLiveData.i(Resource.loading())
+        repo.resourceLiveData.postValue(Resource.loading())
         val bodyParams: HashMap<String, String?> = HashMap()
         // Subscriptions send plan_type plus any extra params; a null planType is still put in the
         // map.

@@ -23,12 +23,12 @@ class ResourceOverlayMapper(
     override fun invoke(resource: Resource<GenericFaqResponse>) {
         when (resource.status) {
             // Null clears the overlay once content is ready.
-            Resource.Status.SUCCESS -> overlayData.i(null)
-            Resource.Status.LOADING -> overlayData.i(NitroOverlayData().apply {
+            Resource.Status.SUCCESS -> overlayData.postValue(null)
+            Resource.Status.LOADING -> overlayData.postValue(NitroOverlayData().apply {
                 overlayType = 5
                 stateType = 2
             })
-            Resource.Status.ERROR -> overlayData.i(NitroOverlayData().apply {
+            Resource.Status.ERROR -> overlayData.postValue(NitroOverlayData().apply {
                 // A null message from the error resource falls back to the generic string.
                 val message = resource.message as String? ?: ResourceUtils.getString(R.string.something_went_wrong_generic)
                 // Retry reruns the same fetch with the view model's current faqType and params.

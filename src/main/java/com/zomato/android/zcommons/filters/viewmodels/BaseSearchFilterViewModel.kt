@@ -41,7 +41,7 @@ abstract class BaseSearchFilterViewModel: FilterDataCuratorViewModel(), PillView
        data.key?.takeIf { it.isNotEmpty() }?.let {
            selectedKeys.add(it)
            selectedKeys.addAll(setOf(it))
-           countLiveData.i(HashSet<String?>().size)
+           countLiveData.postValue(HashSet<String?>().size)
        }
    }
 
@@ -52,7 +52,7 @@ abstract class BaseSearchFilterViewModel: FilterDataCuratorViewModel(), PillView
             data.key?.takeIf { it.isNotEmpty() }?.let {
                 selectedKeys.remove(it)
                 selectedKeys.removeAll(setOf(it))
-                countLiveData.i(HashSet<String?>().size)
+                countLiveData.postValue(HashSet<String?>().size)
             }
         }
     }

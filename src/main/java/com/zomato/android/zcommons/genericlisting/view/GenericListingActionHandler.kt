@@ -15,7 +15,7 @@ import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.genericlisting.data.GenericListingBookmarkData
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingPageDiffUtilCallback
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingPollingModel
-import com.zomato.android.zcommons.genericlisting.utils.ListingAdapterUpdateCallback
+import com.zomato.android.zcommons.genericlisting.utils.AdapterListUpdateCallback
 import com.zomato.android.zcommons.tabbed.home.base.RightToggleActionsToolbar
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.commons.helpers.ResourceUtils
@@ -188,7 +188,7 @@ class GenericListingActionHandler(
                     return
                 }
                 val diffCallBack: UniversalDiffCallback<UniversalRvData> = GenericListingPageDiffUtilCallback()
-                val adapterListUpdateCallback = ListingAdapterUpdateCallback(fragment.adapter)
+                val adapterListUpdateCallback = AdapterListUpdateCallback(fragment.adapter)
                 val oldList = fragment.adapter?.items ?: return
                 diffCallBack.updateLists(oldList, updateList)
                 val result = DiffUtil.calculateDiff(diffCallBack)

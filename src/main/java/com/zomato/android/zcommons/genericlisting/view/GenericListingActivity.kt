@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.BackStackRecord
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.CommonsKitTagSetter
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfig
@@ -104,7 +103,7 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
             // A listener passed by the caller wins; otherwise the shared back-press listener
             // handles the left icon.
             val onDoneClickListener: View.OnClickListener? = leftIconClickListener ?: onBackPressedListener
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             val zToolBar: ZToolBar =
                 getSingleTitleNoActionToolBar(title, isUpEnabled, menuItem, onDoneClickListener, true)
             setUpNewActionBar(zToolBar)
@@ -119,8 +118,7 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
     /**
      * Always null; this page exposes no view model to the holder contract.
      */
-    override val viewModel: CommonsKitTagSetter?
-        get() = null
+    override fun getViewModel(): CommonsKitTagSetter? = null
 
     override fun setupDefaultStatusBar(activity: Activity?) {
         configureDefaultStatusBar(StatusBarConfig.lightWhiteConfig, this)
@@ -137,10 +135,10 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
         // The fragment receives every extra the activity was started with, or an empty Bundle if
         // there were none.
         fragment.arguments = intent?.extras ?: Bundle()
-        val transaction = BackStackRecord(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // The fragment is placed into root, so root must be looked up before this runs.
-        transaction.k(fragment, "IdProofFragment", root.id)
-        transaction.g()
+        transaction.replace(root.id, fragment, "IdProofFragment")
+        transaction.commit()
     }
 
     override fun dismissPage() {
@@ -183,7 +181,7 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
 
     private fun setCustomViewAndDisplay(actionBar: ActionBar, toolbar: ZToolBar?) {
         actionBar.setCustomView(toolbar)
-        actionBar.q(true)
+        actionBar.setDisplayShowCustomEnabled(true)
     }
 
     fun setUpNewActionBar(zToolBar: ZToolBar) {

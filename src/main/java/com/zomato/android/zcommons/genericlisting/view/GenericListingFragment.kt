@@ -25,7 +25,7 @@ import com.zomato.android.zcommons.genericlisting.utils.ClickActionHandler
 import com.zomato.android.zcommons.genericlisting.utils.PullToRefreshHolder
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingSpacingProvider
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
-import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingVMImpl
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel2
 import com.zomato.android.zcommons.init.CommonsEventSender
 import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -36,6 +36,7 @@ import com.zomato.android.zcommons.utils.CommonsBaseAnimControllerImpl
 import com.zomato.android.zcommons.utils.DownloadManagerBroadcastReceiver
 import com.zomato.android.zcommons.utils.ResetEventKey
 import com.zomato.commons.common.NullableUnhandledContentObserver
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -273,7 +274,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
      * A single lazy instance is used so that unsubscribe in onDestroyView removes the same
      * observer that onViewCreated subscribed.
      */
-    val eventObserver: ValueObserver by lazy { ValueObserver { viewModel?.refresh() } }
+    val eventObserver: ValueObserver<Event> by lazy { ValueObserver<Event> { viewModel?.refresh() } }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -347,17 +348,17 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
         // it would use the default URL.
         val repository = GenericListingRepositoryImpl(
             commonsKitTag = commonsKitTag,
-            url = genericUrl,
-            queryParams = queryParams,
-            postBackParams = postBackParams,
-            postBody = postBody,
-            apiService = RetrofitHelper.createRetrofitService(GenericListingApi::class.java,
+            path = genericUrl,
+            query = queryParams,
+            pageId = postBackParams,
+            jsonBody = postBody,
+            genericListingApi = RetrofitHelper.createRetrofitService(GenericListingApi::class.java,
             TagRegistry.getTagString(commonsKitTag)))
-        val factory = GenericListingVMImpl.Factory(commonsKitTag = commonsKitTag, repo = repository)
+        val factory = GenericListingViewModel2.GenericListingViewModelFactory(commonsKitTag, repository)
         // The view model is scoped to this fragment, so it survives view recreation while the
         // observers below are re-registered for each new view lifecycle.
         viewModel = ViewModelProvider(this, factory).get(
-            GenericListingVMImpl::class.java
+            GenericListingViewModel2::class.java
         )
 
         // observe live data
@@ -385,9 +386,9 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
 
         // interactionProvider has to be assigned before any renderer is added, because every
         // renderer below force-unwraps it. The cast assumes the factory always yields
-        // GenericListingVMImpl.
-        adapter = UniversalAdapter(ArrayList<BaseRenderer>().apply {
-            interactionProvider = ClickActionHandler(activity, viewModel as GenericListingVMImpl)
+        // GenericListingViewModel2.
+        adapter = UniversalAdapter(ArrayList<BaseRenderer<*, *>>().apply {
+            interactionProvider = ClickActionHandler(activity, viewModel as GenericListingViewModel2)
             add(ImageTextSnippetType10ViewRenderer(interactionProvider!!))
             add(ImageTextViewRendererType13(interactionProvider!!))
             add(ImageTextViewRendererType40(interactionProvider!!))

@@ -9,7 +9,7 @@ import com.zomato.android.zcommons.bookmark.DefaultBookmarkHelper
 import com.zomato.android.zcommons.bookmark.WeakInteractionHolder
 import com.zomato.android.zcommons.genericlisting.data.BottomButtonContainer
 import com.zomato.android.zcommons.genericlisting.data.GenericListingBookmarkData
-import com.zomato.android.zcommons.genericlisting.data.PostBackParamsData
+import com.zomato.android.zcommons.genericlisting.data.DeleteIdProofActionData
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepository
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingPollingModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -35,7 +35,7 @@ This is a dynamic page class which have different type of live data objects to h
 repository to UI components.
  */
 class GenericListingViewModel2(
-        val currentTag : String,
+        override val currentTag : String,
         val repository: GenericListingRepository) : BaseCommonsKitViewModel(), GenericListingViewModel {
 
     val rvData: MutableLiveData<List<UniversalRvData>?> = MutableLiveData()
@@ -64,8 +64,8 @@ class GenericListingViewModel2(
     private val actionLiveData = repository.getActionData()
     override fun getRvListLiveData(): MutableLiveData<Pair<String?, ActionItemData?>> = actionSelection
 
-    private var snippets : List<SnippetResponseData>?=null
-    private var cachedFlag: Boolean? = null
+    var snippets : List<SnippetResponseData>?=null
+    var cachedFlag: Boolean? = null
 
     /**
      * Retry restarts polling only; refresh calls loadData instead.
@@ -127,7 +127,7 @@ class GenericListingViewModel2(
      * raised it.
      */
     override fun handleAction(data: ActionItemData?, tag: String?) {
-        actionSelection.i(Pair(tag, data))
+        actionSelection.postValue(Pair(tag, data))
     }
 
     override fun getBlockerItemsLiveData(): MutableLiveData<List<BlockerItemData>> = blockerItems
@@ -206,38 +206,38 @@ class GenericListingViewModel2(
         // type checks below.
         if (data?.actionType == "dismiss_page") {
 
-            dismissPageEvent.i(ConsumableEvent(true))
+            dismissPageEvent.postValue(ConsumableEvent(true))
             return true
         } else if (data?.actionType == "show_bottom_snackbar") {
-            snackBarEvent.l(data.actionData as? ZSnackBarData)
+            snackBarEvent.setValue(data.actionData as? ZSnackBarData)
         }
 
         // Dispatch is by the runtime type of actionData, not by actionType; a null data or null
         // actionData falls to else and returns false.
         when (data?.actionData) {
             is OpenGenericListingPageAction -> {
-                openPageEvent.i(data?.actionData as? OpenGenericListingPageAction)
+                openPageEvent.postValue(data?.actionData as? OpenGenericListingPageAction)
                 return true
             }
             is AlertActionData -> {
-                nativeAlertDialogEvent.i(ConsumableEvent(data?.actionData as AlertActionData))
+                nativeAlertDialogEvent.postValue(ConsumableEvent(data?.actionData as AlertActionData))
                 return true
             }
-            is PostBackParamsData -> {
+            is DeleteIdProofActionData -> {
                 // A null postBackParams is still passed to the repository unchanged.
-                val postBackParams = (data?.actionData as? PostBackParamsData)?.postBackParams
+                val postBackParams = (data?.actionData as? DeleteIdProofActionData)?.postBackParams
                 repository.deleteDocument(postBackParams)
                 return true
             }
             is AlertData -> {
-                alertEvent.l(ConsumableEvent(data?.actionData as? AlertData))
+                alertEvent.setValue(ConsumableEvent(data?.actionData as? AlertData))
                 return true
             }
 
             is ToastActionData -> {
                 // Only the title text is forwarded; a toast with no title posts a ConsumableEvent
                 // holding null and still counts as handled.
-                toastEvent.l(
+                toastEvent.setValue(
                         ConsumableEvent(
                                 (data?.actionData as? ToastActionData)?.title?.text
                         )

@@ -51,7 +51,7 @@ class AutoSuggestData(val id: String? = null) {
                     // A missing "type" becomes an empty string rather than null, which sends the
                     // item down the snippet-response branch below instead of the unknown-type
                     // branch.
-                    val key = jsonObject.r("type")?.asString ?: ""
+                    val key = jsonObject.get("type")?.asString ?: ""
                     // The same type string both picks the class and names the nested field the
                     // payload is read from, e.g. {"type":"header","header":{"title":…}} yields a
                     // HeaderCard built from the "header" object.
@@ -75,14 +75,14 @@ class AutoSuggestData(val id: String? = null) {
                         when {
                             // If the type is known but its named field is absent, data ends up
                             // null while the type string is still kept.
-                            classType != null -> jsonObject.r(key)?.let {
+                            classType != null -> jsonObject.get(key)?.let {
                                 // Every class mapped above implements TypeItem, so this cast holds
                                 // for any non-null result.
-                                GsonProvider.getChatGson().b(it, classType) as TypeData.TypeItem?
+                                GsonProvider.getChatGson().fromJson(it, classType) as TypeData.TypeItem?
                             }
                             // Without a type the whole object is parsed as a snippet response
                             key == "" -> GsonProvider.getChatGson()
-                                .b(jsonObject, SnippetResponseData::class.java) as SnippetResponseData?
+                                .fromJson(jsonObject, SnippetResponseData::class.java) as SnippetResponseData?
                             else -> null
                         }
                     )

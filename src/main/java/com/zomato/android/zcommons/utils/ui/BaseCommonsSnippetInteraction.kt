@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.utils.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -17,10 +19,10 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
-import com.zomato.ui.atomiclib.data.action.ActionListener
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
-import com.zomato.ui.atomiclib.data.interfaces.TrackingDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
@@ -387,9 +389,9 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 open class BaseCommonsSnippetInteraction(
     private val commonsKitTag: String,
     private val activity: FragmentActivity,
-    private val interactionSource: String,
-    private val pageType: String?,
-    private val scrollToItemInteraction: AutoScrollCallback?
+    private val interactionSource: String = "",
+    private val pageType: String? = null,
+    private val scrollToItemInteraction: AutoScrollCallback? = null
 ) : IBaseCommonSnippetInteractionProvider {
     companion object {
         const val EVENT_VIDEO_COMPLETED = "O2HomeVideoCardWatchedCompletely"
@@ -423,7 +425,7 @@ open class BaseCommonsSnippetInteraction(
      * Runs the action with the activity as receiver only when getSafeActivity yields one;
      * otherwise nothing happens and no error is raised.
      */
-    fun runWithActivity(action: FragmentActivity.() -> Unit) {
+    open fun runWithActivity(action: FragmentActivity.() -> Unit) {
         getSafeActivity()?.action()
     }
 
@@ -432,7 +434,7 @@ open class BaseCommonsSnippetInteraction(
      */
     private fun handleActionItemData(context: Context, actionItem: ActionItemData?) {
         actionItem?.let {
-            UiLibBridge.getDelegate()?.handleAction(context, actionItem, null)
+            UiLibBridge.delegate?.handleAction(context, actionItem, null)
         }
     }
 
@@ -503,8 +505,34 @@ open class BaseCommonsSnippetInteraction(
     }
 
     override fun handleClickAction(clickAction: ActionItemData) {
-        super.handleClickAction(clickAction)
+        handleActionItem(clickAction)
     }
+
+    /**
+     * Nullable form of [handleClickAction] for the snippet callbacks, whose click actions may be
+     * missing; a null action is ignored.
+     */
+    @JvmName("handleNullableClickAction")
+    private fun handleClickAction(clickAction: ActionItemData?) {
+        clickAction?.let { handleClickAction(it) }
+    }
+
+    /**
+     * Copies the subtitle text of an order history card to the clipboard. Nothing is copied when
+     * the card has no subtitle text.
+     */
+    private fun FragmentActivity.copySubtitle(data: ZOrderHistorySnippetType1Data?) {
+        val subtitle = data?.titleContainer?.subtitleData?.text
+        if (subtitle.isNullOrEmpty()) return
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText("CopiedTextLabel", subtitle))
+    }
+
+    /**
+     * Runs the click action from the given activity or context; a null action is ignored.
+     */
+    private fun handleClickAction(context: Context, clickAction: ActionItemData?) =
+        handleActionItemData(context, clickAction)
 
     override fun handleKeyboardBackPressed(formField: FormFieldData) {
         super.handleKeyboardBackPressed(formField)
@@ -563,19 +591,25 @@ open class BaseCommonsSnippetInteraction(
         actionData: ActionItemData?,
         interfaceProvider: SnippetClickHandlerData?,
         client: ApiCallCallback?,
-        listener: ActionListener?,
-        itemData: TrackingDataHolder?,
+        listener: ActionClickCallback?,
+        itemData: ClickTrackingData?,
         view: View?
     ) {
         // The handler is looked up by tag on every call; if none is registered for commonsKitTag,
         // the click is dropped.
         val commonsClickActionHandler = TagRegistry.getClickActionHandler(commonsKitTag)
         commonsClickActionHandler?.handleClickAction(
-            actionItemData = actionData,
-            activity = activity, callback = client,
-            flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, trackingData = interfaceProvider, view = view
+            clickAction = actionData,
+            activity = activity, apiCallback = client,
+            flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, snippetClickHandlerData = interfaceProvider, view = view
         )
     }
+
+    /**
+     * The click of an action that comes with no click handler data, callback or view.
+     */
+    private fun handleClickActionEvent(actionData: ActionItemData?) =
+        handleClickActionEvent(actionData, null, null, null, null, null)
 
     override fun cancelFetchOptionsData(actionData: ApiCallActionData?) {
         //do nothing
@@ -1107,10 +1141,10 @@ open class BaseCommonsSnippetInteraction(
      * Player callbacks from here through onRenderedFirstFrame are deliberately no-ops by default,
      * so snippets that host a player can call them unconditionally.
      */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     override fun onMetadata(metaData: Metadata) {
@@ -1138,7 +1172,7 @@ open class BaseCommonsSnippetInteraction(
         handleActionClickWithWeakReference(data)
     }
 
-    override fun onAudioAttributesChanged(attributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(attributes: AudioAttributes) {
     }
 
     override fun onAudioSessionIdChanged(id: Int) {
@@ -1147,7 +1181,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onPositionDiscontinuity(startPositionMs: Long, endPositionMs: Long, reason: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
@@ -1162,13 +1196,13 @@ open class BaseCommonsSnippetInteraction(
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
     override fun onRenderedFirstFrame() {
@@ -1194,7 +1228,7 @@ open class BaseCommonsSnippetInteraction(
 
     }
 
-    override fun onCues(cueGroup: CueGroup?) {
+    override fun onCues(cueGroup: CueGroup) {
 
     }
 
@@ -1700,9 +1734,9 @@ open class BaseCommonsSnippetInteraction(
     }
 
     override fun onImageTextType6V2Click(type6: ZV2ImageTextSnippetDataType6?) {
-        // Goes through withValidActivity and launches the action item directly instead of
+        // Goes through withActivity and launches the action item directly instead of
         // handleClickAction, so nothing is launched once the activity is gone or no longer active.
-        withValidActivity {
+        withActivity {
             launchActionItemData(it, type6?.actionItemData)
         }
     }
@@ -1712,7 +1746,7 @@ open class BaseCommonsSnippetInteraction(
     }
 
     override fun onImageTextType7V2Click(type7: ZV2ImageTextSnippetDataType7?) {
-        withValidActivity {
+        withActivity {
             launchActionItemData(it, type7?.actionItemData)
         }
     }
@@ -1747,7 +1781,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onImageTextType30Click(type30: ImageTextSnippetDataType30?) {
         // Uses the direct launch path like the V2 type 6 and type 7 handlers; a null snippet or a
         // null clickAction is passed through as null.
-        withValidActivity {
+        withActivity {
             launchActionItemData(it, type30?.clickAction)
         }
     }
@@ -1760,7 +1794,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onImageTextType30RightButtonClick(type30: ImageTextSnippetDataType30?) {
         // Reads the action from the right button rather than the snippet body, so a type 30
         // without a right button launches with a null action.
-        withValidActivity {
+        withActivity {
             launchActionItemData(it, type30?.rightButton?.clickAction)
         }
     }
@@ -1927,7 +1961,7 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {}
 
@@ -1973,7 +2007,7 @@ open class BaseCommonsSnippetInteraction(
     ) {
         // The action arrives as its own argument and is launched directly on the live activity;
         // the snippet data is not consulted.
-        withValidActivity {
+        withActivity {
             launchActionItemData(it, clickAction)
         }
     }
@@ -2144,7 +2178,7 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?) {
         // Long press copies the subtitle only while an activity is available.
-        runWithActivity { it.copySubtitle(data) }
+        runWithActivity { this.copySubtitle(data) }
     }
 
     override fun onOrderHistoryType2BottomLeftButtonClicked(data: ButtonData?) {
@@ -2230,7 +2264,7 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onPlaybackSuppressionReasonChanged(reason: Int) = Unit
 
-    override fun onPlayerError(error: PlaybackException?) = Unit
+    override fun onPlayerError(error: PlaybackException) = Unit
 
     override fun onPlayerErrorChanged(error: PlaybackException?) = Unit
 
@@ -3006,7 +3040,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onTopRightImageClicked(clickAction: ImageData?) {
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData,
@@ -3689,7 +3723,7 @@ open class BaseCommonsSnippetInteraction(
      * and isChecked is not used.
      */
     override fun onV3Type51StepperIncrementClicked(type: ZV3ImageTextSnippetDataType51?, isChecked: Boolean) {
-        withActiveActivity {
+        withActivity {
             launchActionItemData(type?.stepper?.clickAction)
         }
     }
@@ -3757,25 +3791,25 @@ open class BaseCommonsSnippetInteraction(
      * launchActionItemData. Each one runs only through withActiveActivity.
      */
     override fun onV3ImageTextSnippetType24Click(data: V3ImageTextSnippetDataType24?) {
-        withActiveActivity {
+        withActivity {
             handleActionItemData(it, data?.clickAction)
         }
     }
 
     override fun onV3ImageTextSnippetType24RightButtonClick(data: V3ImageTextSnippetDataType24?) {
-        withActiveActivity {
+        withActivity {
             handleActionItemData(it, data?.rightButton?.clickAction)
         }
     }
 
     override fun onV3ImageTextSnippetType24LeftButtonClick(data: V3ImageTextSnippetDataType24?) {
-        withActiveActivity {
+        withActivity {
             handleActionItemData(it, data?.leftButton?.clickAction)
         }
     }
 
     override fun onV3ImageTextSnippetType24BottomButtonClick(data: ActionItemData?) {
-        withActiveActivity {
+        withActivity {
             handleActionItemData(it, data)
         }
     }
@@ -3906,14 +3940,14 @@ open class BaseCommonsSnippetInteraction(
     override fun onVideoCompleted(state: String?, url: String?) {
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onZTagLayout5Clicked(data: TagLayoutDataType5?) {
         // The tag's click action is resolved only while an activity is available to
         // runWithActivity.
         runWithActivity {
-            handleActionItemData(it, data?.clickAction)
+            handleActionItemData(this, data?.clickAction)
         }
     }
 
@@ -4344,7 +4378,7 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
         runWithActivity {
-            handleClickAction(it, data?.clickAction)
+            handleClickAction(this, data?.clickAction)
         }
     }
 
@@ -4508,7 +4542,7 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?) {
         runWithActivity {
-            handleClickAction(it, data?.stepper?.clickAction)
+            handleClickAction(this, data?.stepper?.clickAction)
         }
     }
 
@@ -4517,7 +4551,7 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?) {
         runWithActivity {
-            handleClickAction(it, data?.stepper?.clickAction)
+            handleClickAction(this, data?.stepper?.clickAction)
         }
     }
 

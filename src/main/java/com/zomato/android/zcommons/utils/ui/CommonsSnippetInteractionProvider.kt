@@ -322,7 +322,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type1.TicketSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type2.TicketSnippetType2Data
 import android.widget.ImageView
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.r
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zcommons.filters.interfaces.ModalMapProvider
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -365,7 +365,7 @@ class CommonsSnippetInteractionProvider(
 ) : IBaseCommonSnippetInteractionProvider {
 
     // Uses the interaction registered for the tag, falling back to the base implementation.
-    private val delegate: BaseCommonsSnippetInteraction = TagRegistry.handlers[commonsTag]?.createInteraction(activity, interactionSource, sourceId, callback)
+    private val delegate: BaseCommonsSnippetInteraction = TagRegistry.handlers[commonsTag]?.createSnippetInteraction(activity, interactionSource, sourceId, callback)
         ?: BaseCommonsSnippetInteraction(commonsTag, activity, interactionSource, sourceId, callback)
 
     /**

@@ -41,7 +41,7 @@ class ApiResponseCallback(private val target: Any, val kind: Int) : NetworkReque
                 val listType = object : TypeToken<APICallMultiActionResponse>() {}.type
                 val apiCallMultiActionResponse: APICallMultiActionResponse? = try {
                     val gson = GsonProvider.getChatGson()
-                    gson.fromJson(gson.toJsonTree(response).l(), listType)
+                    gson.fromJson(gson.toJsonTree(response).getAsJsonObject(), listType)
                 } catch (e: java.lang.Exception) {
                     UiLibBridge.delegate?.logException(e)
                     null

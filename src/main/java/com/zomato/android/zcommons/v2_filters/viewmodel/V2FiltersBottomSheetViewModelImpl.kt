@@ -466,13 +466,13 @@ class V2FiltersBottomSheetViewModelImpl(
         // apply button is disabled. The button text falls back from the saved previous state to
         // the default apply string.
         updateHeaderAndFooterState(
-            hasAppliedChanges = hasNonDefaultAppliedKeys(),
-            hasFilterChanged = hasFilterSelectionChanged(),
-            isVisible = true,
-            applyText = previousStateLD.value?.applyButtonText ?: ResourceUtils.getString(R.string.apply),
+            isApplyButtonEnabled = hasNonDefaultAppliedKeys(),
+            applyFilters = hasFilterSelectionChanged(),
+            isApplyButtonCompleted = true,
+            applyButtonText = previousStateLD.value?.applyButtonText ?: ResourceUtils.getString(R.string.apply),
             header = updateHeaderAndFooterStateLD.value?.header,
             sectionHeader = updateHeaderAndFooterStateLD.value?.sectionHeader,
-            isEnabled = false
+            isShimmer = false
         )
     }
 
@@ -492,13 +492,13 @@ class V2FiltersBottomSheetViewModelImpl(
         // On a failed refresh the header and footer are hidden and cleared, so no stale apply
         // state stays visible over the error overlay.
         updateHeaderAndFooterState(
-            hasAppliedChanges = false,
-            hasFilterChanged = false,
-            isVisible = false,
-            applyText = v2FiltersInitModelLD.value?.actionButtonData?.text ?: ResourceUtils.getString(R.string.apply),
+            isApplyButtonEnabled = false,
+            applyFilters = false,
+            isApplyButtonCompleted = false,
+            applyButtonText = v2FiltersInitModelLD.value?.actionButtonData?.text ?: ResourceUtils.getString(R.string.apply),
             header = null,
             sectionHeader = null,
-            isEnabled = false
+            isShimmer = false
         )
     }
 
@@ -582,13 +582,13 @@ class V2FiltersBottomSheetViewModelImpl(
         // filter-changed flag is reset to false.
         val hasChanges = hasNonDefaultAppliedKeys()
         updateHeaderAndFooterState(
-            hasAppliedChanges = hasChanges,
-            applyText = v2FiltersInitModelLD.value?.actionButtonData?.text ?: ResourceUtils.getString(R.string.apply),
+            isApplyButtonEnabled = hasChanges,
+            applyButtonText = v2FiltersInitModelLD.value?.actionButtonData?.text ?: ResourceUtils.getString(R.string.apply),
             header = v2FiltersInitModelLD.value?.header,
             sectionHeader = null,
-            isEnabled = false,
-            hasFilterChanged = false,
-            isVisible = false
+            isShimmer = false,
+            applyFilters = false,
+            isApplyButtonCompleted = false
         )
     }
 
@@ -668,7 +668,7 @@ class V2FiltersBottomSheetViewModelImpl(
                             sectionId = id,
                             config = _config,
                             sectionData = sectionData,
-                            filterItems = filterItems
+                            filterItemList = filterItems
                         )
                         filterItems.takeIf { it.isNullOrEmpty().not() }?.let {
                             // The inner map is created on the first tab that has filter ids. Tabs
@@ -953,7 +953,7 @@ class V2FiltersBottomSheetViewModelImpl(
     override fun handleImageTextType14V2Clickaction(
         data: ActionItemData?,
     ) {
-        snippetInteractionProvider.handleImageTextType14V2Clickaction(data = data)
+        snippetInteractionProvider.handleImageTextType14V2Clickaction(data)
     }
 
     override fun handleInputTypeBottomButtonClickAction(
@@ -961,8 +961,8 @@ class V2FiltersBottomSheetViewModelImpl(
         callback: ApiCallCallback?,
     ) {
         snippetInteractionProvider.handleInputTypeBottomButtonClickAction(
-            data = data,
-            callback = callback,
+            data,
+            callback,
         )
     }
 
@@ -971,8 +971,8 @@ class V2FiltersBottomSheetViewModelImpl(
         callback: ApiCallCallback?,
     ) {
         snippetInteractionProvider.handleInputTypeClickAction(
-            data = data,
-            callback = callback,
+            data,
+            callback,
         )
     }
 
@@ -981,8 +981,8 @@ class V2FiltersBottomSheetViewModelImpl(
 
     override fun handleMastHeadClickAction(data: ActionItemData?, rvData: UniversalRvData?) {
         snippetInteractionProvider.handleMastHeadClickAction(
-            data = data,
-            rvData = rvData,
+            data,
+            rvData,
         )
     }
 
@@ -991,28 +991,28 @@ class V2FiltersBottomSheetViewModelImpl(
         type1: MastHeadScratchCardDataType1?,
     ) {
         snippetInteractionProvider.handleMastHeadScratchCardClickEvent(
-            data = data,
-            type1 = type1,
+            data,
+            type1,
         )
     }
 
     override fun handleMultilineTextSnippetType4ClickAction(
         data: ActionItemData?,
     ) {
-        snippetInteractionProvider.handleMultilineTextSnippetType4ClickAction(data = data)
+        snippetInteractionProvider.handleMultilineTextSnippetType4ClickAction(data)
     }
 
     override fun handleOtpTypeBottomButton1ClickAction(data: ActionItemData?, callback: ApiCallCallback?) {
         snippetInteractionProvider.handleOtpTypeBottomButton1ClickAction(
-            data = data,
-            callback = callback,
+            data,
+            callback,
         )
     }
 
     override fun handleOtpTypeBottomButton2ClickAction(data: ActionItemData?, callback: ApiCallCallback?) {
         snippetInteractionProvider.handleOtpTypeBottomButton2ClickAction(
-            data = data,
-            callback = callback,
+            data,
+            callback,
         )
     }
 
@@ -1026,13 +1026,13 @@ class V2FiltersBottomSheetViewModelImpl(
         postClickMap: MutableMap<String, String>?,
     ) {
         snippetInteractionProvider.handleOtpTypeTextChange(
-            data = data,
-            callback = callback,
-            text = text,
-            index = index,
-            map = map,
-            trackingData = trackingData,
-            postClickMap = postClickMap,
+            data,
+            callback,
+            text,
+            index,
+            map,
+            trackingData,
+            postClickMap,
         )
     }
 
@@ -1041,7 +1041,7 @@ class V2FiltersBottomSheetViewModelImpl(
     }
 
     override fun handleResCardType3ClickActions(data: ActionItemData?) {
-        snippetInteractionProvider.handleResCardType3ClickActions(data = data)
+        snippetInteractionProvider.handleResCardType3ClickActions(data)
     }
 
     override fun handleScrollEventTracking(
@@ -1049,21 +1049,21 @@ class V2FiltersBottomSheetViewModelImpl(
         direction: SwipeDirection?,
     ) {
         snippetInteractionProvider.handleScrollEventTracking(
-            unifyTrackingSource = unifyTrackingSource,
-            direction = direction,
+            unifyTrackingSource,
+            direction,
         )
     }
 
     override fun handleSelectionConfig(
         data: V2ImageTextSnippetType67Data?,
     ) {
-        snippetInteractionProvider.handleSelectionConfig(data = data)
+        snippetInteractionProvider.handleSelectionConfig(data)
     }
 
     override fun handleSoundStateChanged(isSoundOn: Boolean, type1: MastHeadVideoSnippetDataType1?) {
         snippetInteractionProvider.handleSoundStateChanged(
-            isSoundOn = isSoundOn,
-            type1 = type1,
+            isSoundOn,
+            type1,
         )
     }
 
@@ -1091,9 +1091,9 @@ class V2FiltersBottomSheetViewModelImpl(
         // Only the section last interacted with shows the shimmer. The id set holds just
         // interactedSectionId.
         updateShimmerItemEvent.value = FilterShimmerPayload(
-            itemId = hashSetOf(interactedSectionId),
-            null,
-            shouldShowShimmer = true,
+            includedSectionIds = hashSetOf(interactedSectionId),
+            excludedSectionIds = null,
+            showShimmer = true,
         )
         // The button's own loader is turned off here, so the section shimmer stands in for it.
         updateItemEvent.value = ZButtonItemVR.ButtonItemPayload(isLoading = false)
@@ -1102,27 +1102,27 @@ class V2FiltersBottomSheetViewModelImpl(
     override fun handleV2ImageTextSnippetType16Tap(
         data: ZV2ImageTextSnippetDataType16?,
     ) {
-        snippetInteractionProvider.handleV2ImageTextSnippetType16Tap(data = data)
+        snippetInteractionProvider.handleV2ImageTextSnippetType16Tap(data)
     }
 
     override fun handleV2ImageTextSnippetType69Interaction(
         data: V2ImageTextSnippetDataType69?,
     ) {
-        snippetInteractionProvider.handleV2ImageTextSnippetType69Interaction(data = data)
+        snippetInteractionProvider.handleV2ImageTextSnippetType69Interaction(data)
     }
 
     override fun handleV2ImageTextSnippetType77Interaction(
         data: V2ImageTextSnippetDataType77?,
     ) {
-        snippetInteractionProvider.handleV2ImageTextSnippetType77Interaction(data = data)
+        snippetInteractionProvider.handleV2ImageTextSnippetType77Interaction(data)
     }
 
     override fun handleV341PillsClickAction(data: ActionItemData?) {
-        snippetInteractionProvider.handleV341PillsClickAction(data = data)
+        snippetInteractionProvider.handleV341PillsClickAction(data)
     }
 
     override fun handleV4Type2SnippetClick(data: ActionItemData?) {
-        snippetInteractionProvider.handleV4Type2SnippetClick(data = data)
+        snippetInteractionProvider.handleV4Type2SnippetClick(data)
     }
 
     override fun handleVideoDurationTracking(
@@ -1131,9 +1131,9 @@ class V2FiltersBottomSheetViewModelImpl(
         timeInSeconds: Long?,
     ) {
         snippetInteractionProvider.handleVideoDurationTracking(
-            unifyTrackingSource = unifyTrackingSource,
-            videoPosition = videoPosition,
-            timeInSeconds = timeInSeconds,
+            unifyTrackingSource,
+            videoPosition,
+            timeInSeconds,
         )
     }
 
@@ -1142,8 +1142,8 @@ class V2FiltersBottomSheetViewModelImpl(
         interactionHandler: ZV2ImageTextSnippetDataType27?,
     ) {
         snippetInteractionProvider.handleZV2ImageTextSnippetType27ViewClick(
-            data = data,
-            interactionHandler = interactionHandler
+            data,
+            interactionHandler
         )
     }
 
@@ -1194,12 +1194,12 @@ class V2FiltersBottomSheetViewModelImpl(
         // Both payloads are posted even if the item appears in only one list. The id carried by
         // each payload tells the adapter which row to update.
         updateItemEvent.value = BaseFilterAppliedStatePayload(
-            itemId = item?.id,
+            id = item?.id,
             isApplied = item?.isApplied,
         )
 
         updateShowMoreItemEvent.value = BaseFilterAppliedStatePayload(
-            itemId = item?.id,
+            id = item?.id,
             isApplied = item?.isApplied,
         )
     }
@@ -1209,13 +1209,13 @@ class V2FiltersBottomSheetViewModelImpl(
     }
 
     override fun interactiveSnippetType1AnimationEnd(data: ActionItemData?) =
-        snippetInteractionProvider.interactiveSnippetType1AnimationEnd(data = data)
+        snippetInteractionProvider.interactiveSnippetType1AnimationEnd(data)
 
     override fun interactiveSnippetType1ButtonClick(type: InteractiveSnippetDataType1?, buttonState: String?, showFallback: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(
-            type = type,
-            buttonState = buttonState,
-            showFallback = showFallback,
+            type,
+            buttonState,
+            showFallback,
         )
     }
 
@@ -1226,18 +1226,18 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.interactiveSnippetType1TailRadioButtonClick()
 
     override fun interactiveSnippetType1UpdateAnimationPlayedFlag(isAnimationPlayed: Boolean) {
-        snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(isAnimationPlayed = isAnimationPlayed)
+        snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(isAnimationPlayed)
     }
 
     override fun interactiveSnippetType1UpdateButtonState(state: String) =
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
 
     override fun interactiveSnippetType1UpdateFallback(isFallback: Boolean) {
-        snippetInteractionProvider.interactiveSnippetType1UpdateFallback(isFallback = isFallback)
+        snippetInteractionProvider.interactiveSnippetType1UpdateFallback(isFallback)
     }
 
     override fun interactiveSnippetType1UpdatePauseState(isPause: Boolean) =
-        snippetInteractionProvider.interactiveSnippetType1UpdatePauseState(isPause = isPause)
+        snippetInteractionProvider.interactiveSnippetType1UpdatePauseState(isPause)
 
     override fun isRadioButtonSnippet3NewSelectedValueAllowed(preSelectedValue: Boolean): Boolean {
         return snippetInteractionProvider.isRadioButtonSnippet3NewSelectedValueAllowed(preSelectedValue)
@@ -1245,7 +1245,7 @@ class V2FiltersBottomSheetViewModelImpl(
 
     override fun isRadioButtonSnippet4NewSelectedValueAllowed(preSelectedValue: Boolean): Boolean {
         return snippetInteractionProvider.isRadioButtonSnippet4NewSelectedValueAllowed(
-            preSelectedValue = preSelectedValue,
+            preSelectedValue,
         )
     }
 
@@ -1310,34 +1310,34 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.logAndPrintException(e)
 
     override fun onAccordion8BottomButtonClicked(data: ActionItemData?) =
-        snippetInteractionProvider.onAccordion8BottomButtonClicked(data = data)
+        snippetInteractionProvider.onAccordion8BottomButtonClicked(data)
 
     override fun onAccordion8ExpandCollapseButtonClicked(it: Boolean?) =
         snippetInteractionProvider.onAccordion8ExpandCollapseButtonClicked(it)
 
     override fun onAccordion8RightButtonClicked(data: ActionItemData?) =
-        snippetInteractionProvider.onAccordion8RightButtonClicked(data = data)
+        snippetInteractionProvider.onAccordion8RightButtonClicked(data)
 
     override fun onAccordion8TitleButtonClicked(data: ActionItemData?) =
-        snippetInteractionProvider.onAccordion8TitleButtonClicked(data = data)
+        snippetInteractionProvider.onAccordion8TitleButtonClicked(data)
 
     override fun onAccordionSnippetType12ItemClicked(data: ActionItemData?) =
-        snippetInteractionProvider.onAccordionSnippetType12ItemClicked(data = data)
+        snippetInteractionProvider.onAccordionSnippetType12ItemClicked(data)
 
     override fun onAccordionSnippetType17ButtonClick(buttonData: ButtonData?) =
-        snippetInteractionProvider.onAccordionSnippetType17ButtonClick(buttonData = buttonData)
+        snippetInteractionProvider.onAccordionSnippetType17ButtonClick(buttonData)
 
     override fun onAccordionSnippetType17RightIconClick(data: ActionItemData?) =
-        snippetInteractionProvider.onAccordionSnippetType17RightIconClick(data = data)
+        snippetInteractionProvider.onAccordionSnippetType17RightIconClick(data)
 
     override fun onAccordionSnippetType1ExpandClicked(accordionDataType1: AccordionSnippetDataType1) =
-        snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(accordionDataType1 = accordionDataType1)
+        snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(accordionDataType1)
 
     override fun onActionItem1Clicked(data: ActionItemData?) =
-        snippetInteractionProvider.onActionItem1Clicked(data = data)
+        snippetInteractionProvider.onActionItem1Clicked(data)
 
     override fun onActionItem2Clicked(data: ActionItemData?) =
-        snippetInteractionProvider.onActionItem2Clicked(data = data)
+        snippetInteractionProvider.onActionItem2Clicked(data)
 
     override fun onApplyClicked() {
         // Both sets are copied into LinkedHashSet so the set difference below keeps the keys'
@@ -1684,9 +1684,9 @@ class V2FiltersBottomSheetViewModelImpl(
                                 // needs none.
                                 if (previousPos % spanCount != 0) {
                                     FilterSnippetHelper.buildFilterSnippets(
-                                        itemsConfigData = filterSection?.config,
-                                        sectionData = filterSection?.sectionData,
-                                        argCount = (spanCount - (previousPos % spanCount))
+                                        config = filterSection?.config,
+                                        data = filterSection?.sectionData,
+                                        numItems = (spanCount - (previousPos % spanCount))
                                     ).also { filtersByAmount ->
                                         filterSnippetMap.addAll(filtersByAmount)
                                     }
@@ -1702,9 +1702,9 @@ class V2FiltersBottomSheetViewModelImpl(
                                 // so 2 fillers complete the second row.
                                 if (newSelectedCount % spanCount != 0) {
                                     FilterSnippetHelper.buildFilterSnippets(
-                                        itemsConfigData = filterSection?.config,
-                                        sectionData = filterSection?.sectionData,
-                                        argCount = (spanCount - (newSelectedCount % spanCount))
+                                        config = filterSection?.config,
+                                        data = filterSection?.sectionData,
+                                        numItems = (spanCount - (newSelectedCount % spanCount))
                                     ).also { filtersByAmount ->
                                         filterSnippetMap.addAll(filtersByAmount)
                                     }
@@ -1716,9 +1716,9 @@ class V2FiltersBottomSheetViewModelImpl(
                             val tab = sectionTabs?.getOrNull(currentPos)
                             if (tab?.showBottomButton == true) {
                                 FilterSnippetHelper.createBottomButtonRenderer(
-                                    itemsConfigData = filterSection?.config,
-                                    sectionData = filterSection?.sectionData,
-                                    filterSection = filterSection,
+                                    config = filterSection?.config,
+                                    data = filterSection?.sectionData,
+                                    parentData = filterSection,
                                 )?.also { bottomButton ->
                                     filterSnippetMap.add(bottomButton)
                                 }
@@ -1734,9 +1734,9 @@ class V2FiltersBottomSheetViewModelImpl(
                                     ViewUtils2.toPixels(it)
                                 } ?: ResourceUtils.getDimension3(R.dimen.sushi_spacing_base)
                                 FilterSnippetHelper.createEmptySnippet(
-                                    spacing = spacing,
-                                    addBgColor = bgColor,
-                                    cornerRadius = bottomRadius,
+                                    outputHeight = spacing,
+                                    bgColor = bgColor,
+                                    bottomRadius = bottomRadius,
                                 ).also { emptySnippet ->
                                     emptySnippet.id = filterSection?.id ?: filterSection?.config?.id
                                     filterSnippetMap.add(emptySnippet)
@@ -1746,10 +1746,10 @@ class V2FiltersBottomSheetViewModelImpl(
                             // path, which sends a position.
                             universalListUpdateEvent.value =
                                 UpdateTabItemChildDataProvider(
-                                    data = filterSnippetMap,
-                                    sectionId = id,
-                                    proxyState = 0,
-                                    tabPosition = currentPos
+                                    itemsToBeAdded = filterSnippetMap,
+                                    tabId = id,
+                                    countOfItemsToRemove = 0,
+                                    selectedTabItemPosition = currentPos
                                 )
                         }
                     } ?: run {
@@ -1757,11 +1757,11 @@ class V2FiltersBottomSheetViewModelImpl(
                         // list is sent exactly as stored.
                         universalListUpdateEvent.value =
                             UpdateTabItemChildDataProvider(
-                                data = tabSectionToFilterMapLD.value?.get(id)
+                                itemsToBeAdded = tabSectionToFilterMapLD.value?.get(id)
                                     ?.get(pos),
-                                sectionId = id,
-                                proxyState = 0,
-                                tabPosition = currentPos,
+                                tabId = id,
+                                countOfItemsToRemove = 0,
+                                selectedTabItemPosition = currentPos,
                             )
                     }
                 }
@@ -1809,19 +1809,19 @@ class V2FiltersBottomSheetViewModelImpl(
                     val emptySnippetPos = tappedSnippetPosition + 1
 
                     universalListUpdateEvent.value = UpdateTabItemChildDataProvider(
-                        data = null,
-                        sectionId = id,
-                        proxyState = emptySnippetPos,
-                        tabPosition = null,
+                        itemsToBeAdded = null,
+                        tabId = id,
+                        countOfItemsToRemove = emptySnippetPos,
+                        selectedTabItemPosition = null,
                     )
                 } ?: run {
                     // Without a previous position, the raw selected count is sent as proxyState,
                     // with no row rounding.
                     universalListUpdateEvent.value = UpdateTabItemChildDataProvider(
-                        data = null,
-                        sectionId = id,
-                        proxyState = currentSelectedCount,
-                        tabPosition = null,
+                        itemsToBeAdded = null,
+                        tabId = id,
+                        countOfItemsToRemove = currentSelectedCount,
+                        selectedTabItemPosition = null,
                     )
                 }
             }
@@ -5676,7 +5676,7 @@ class V2FiltersBottomSheetViewModelImpl(
             // v2FiltersInitModelLD.value rather than dialogObject. Moving any of those steps above
             // this line would make them work on the previous modal's data. A missing version falls
             // back to "VERSION_1".
-            v2FiltersInitModelLD.l(V2FiltersBottomSheetInitModel(
+            v2FiltersInitModelLD.setValue(V2FiltersBottomSheetInitModel(
                 dialogObject.header, dialogObject.v2ModalID, dialogObject.bgColor, dialogObject.filterSections,
                 dialogObject.actionButtonData, dialogObject.shouldScrollToSection, dialogObject.scrollToSectionId, dialogObject.shouldShowSidePanel,
                 dialogObject.secondaryActionButtonData, dialogObject.topRightActionButtonData, dialogObject.commonFilterModalParams, dialogObject.shouldIgnoreDecoration,
@@ -5709,13 +5709,13 @@ class V2FiltersBottomSheetViewModelImpl(
             // the user was instead of resetting to the top. If scrollPosition has no value yet,
             // null is emitted.
             val pos = scrollPosition.value
-            moveToScrollPosition.l(pos)
+            moveToScrollPosition.setValue(pos)
 
             // A toast is shown only when the new model carries toast text. An empty but non-null
             // string is still emitted.
             val toastText = v2FiltersInitModelLD.value?.toast?.text
             if (toastText != null) {
-                showToastLD.l(toastText)
+                showToastLD.setValue(toastText)
             }
         }
     }
@@ -5927,12 +5927,12 @@ class V2FiltersBottomSheetViewModelImpl(
      * method clears local state only and does not forward to snippetInteractionProvider.
      */
     override fun resetShowMore() {
-        baseTabSectionUnSelectedLD.l(null)
-        baseTabSectionSelectedLD.l(null)
-        openShowMoreV2FiltersLD.l(null)
-        showMoreV2FiltersListLD.l(null)
-        showMoreUniversalListUpdateEvent.l(null)
-        updateShowMoreItemEvent.l(null)
+        baseTabSectionUnSelectedLD.setValue(null)
+        baseTabSectionSelectedLD.setValue(null)
+        openShowMoreV2FiltersLD.setValue(null)
+        showMoreV2FiltersListLD.setValue(null)
+        showMoreUniversalListUpdateEvent.setValue(null)
+        updateShowMoreItemEvent.setValue(null)
     }
 
     override fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?) {

@@ -20,7 +20,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.r
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 
 import com.zomato.android.zcommons.filters.interfaces.ModalMapProvider
@@ -879,7 +879,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
      * This six-argument overload shares its name with the player listener's
      * onPlaybackStateChanged(Int) but has no default body. Every implementer must supply it.
      */
-    override fun onPlaybackStateChanged(artworkImage: ImageView, playerView: PlayerView, item: VideoSnippetDataType7?, currentVideo: ExoPlayer?, sourceHandler: r, playback: Int)
+    override fun onPlaybackStateChanged(artworkImage: ImageView, playerView: PlayerView, item: VideoSnippetDataType7?, currentVideo: ExoPlayer?, sourceHandler: MediaSource, playback: Int)
     override fun onPositionSelected(position: Int, oldPosition: Int, data: ZTvSwitchDataWithEndText)
     override fun onPreferenceCheckBoxClick(isChecked: Boolean, action: ActionItemData?, data: V3ImageTextSnippetDataType43?)
     override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.webview.helpers
 
+import android.net.MailTo
 import android.net.Uri
 import java.lang.ref.WeakReference
 
@@ -26,4 +27,24 @@ class WebViewInteractionHolder(interaction: WebViewInteraction) {
     @JvmField
     val interactionRef: WeakReference<WebViewInteraction> = WeakReference(interaction)
 
+    /**
+     * Handles the urls the page opens outside the web view: a "tel:" url places the call and a
+     * "mailto:" url opens an email to its addresses. True when the url was handled; false for
+     * every other url, and once the interaction is gone.
+     */
+    fun shouldOverrideUrl(url: String): Boolean {
+        val interaction = interactionRef.get() ?: return false
+        return when {
+            url.startsWith("tel:") -> {
+                interaction.openUri(Uri.parse(url))
+                true
+            }
+            MailTo.isMailTo(url) -> {
+                val mailTo = MailTo.parse(url)
+                interaction.showAlert(mailTo.to, mailTo.subject, mailTo.body, mailTo.cc)
+                true
+            }
+            else -> false
+        }
+    }
 }

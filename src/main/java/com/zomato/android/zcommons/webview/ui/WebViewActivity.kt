@@ -109,7 +109,7 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
             val decorView = window.getDecorView()
             if (decorView != null) {
                 val controller = WindowInsetsControllerCompat(getWindow(), decorView)
-                controller.a(isLightStatusBar)
+                controller.setAppearanceLightStatusBars(isLightStatusBar)
             }
         }
     }
@@ -120,14 +120,14 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
             setSupportActionBar(this.toolbar)
             val actionBar: ActionBar? = getSupportActionBar()
             if (actionBar != null) {
-                actionBar.q(false)
+                actionBar.setDisplayShowCustomEnabled(false)
                 try {
                     actionBar.s()
                 } catch (e: Throwable) {
                     AtomicLibInit.logException(e)
                 }
                 actionBar.t()
-                actionBar.p(false)
+                actionBar.setDisplayShowTitleEnabled(false)
                 actionBar.r()
                 actionBar.v(false)
                 val mActionBarHeight = getResources().getDimensionPixelOffset(R.dimen.actionbar_primary_height)

@@ -26,7 +26,7 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.permissions.PermissionChecks
 import com.zomato.android.zcommons.scrollView.OnScrollChangedListener
-import com.zomato.android.zcommons.utils.WebUtils
+import com.zomato.android.zcommons.utils.NetworkHelperKt
 import com.zomato.android.zcommons.webview.helpers.WebViewInteractionHolder
 import com.zomato.android.zcommons.webview.helpers.WebViewScrollCallback
 import com.zomato.android.zcommons.webview.views.ZomatoWebView
@@ -58,7 +58,7 @@ open class WebViewFragment :
     if (url != null) {
       var handled = webViewHelper.value.shouldOverrideUrl(url)
       // URLs that may not be shown inside the web view are opened externally.
-      if (!handled && !WebUtils.isZomatoUrl(url)) {
+      if (!handled && !NetworkHelperKt.isZomatoUrl(url)) {
         handleLink(url)
         handled = true
       }
@@ -179,7 +179,7 @@ open class WebViewFragment :
     KeyboardPaddingHelper.hideKeyboardForActivity(activity)
   }
 
-  override fun onWebViewScroll2(scrollX: Int, scrollY: Int) {
+  override fun onScroll(scrollX: Int, scrollY: Int) {
     if (host != null) {
       host!!.onWebViewScroll(scrollX, scrollY)
     }
@@ -249,7 +249,7 @@ open class WebViewFragment :
     overlayData.spanCount = 1
     overlayData.horizontalOffset = 1
     // The no-content view type is 1 when the network is connected and 0 when it is not.
-    overlayData.noContentViewData.type = if (WebUtils.isNetworkConnected()) 1 else 0
+    overlayData.noContentViewData.type = if (NetworkHelperKt.isNetworkConnected()) 1 else 0
     overlay?.item = overlayData
   }
 

@@ -7,6 +7,7 @@ import android.webkit.CookieManager
 import com.library.zomato.jumbo2.tables.AuthMetrics.RenewTokenFlowType
 import com.zomato.android.zcommons.utils.ChatSDKHelper
 import com.zomato.android.zcommons.utils.JsonAndActionUtils
+import com.zomato.android.zcommons.utils.NetworkHelper
 import com.zomato.android.zcommons.webview.clients.ZWebViewClient
 import com.zomato.android.zcommons.webview.helpers.WebViewScrollCallback
 import com.zomato.commons.common.SharedInstance
@@ -102,7 +103,7 @@ open class ZomatoWebView : ObservableWebView {
         SharedInstance.getInstance()
         val flowType = RenewTokenFlowType.TYPE_UNSPECIFIED
         // Any URL that isn't an app URL throws instead of loading.
-        if (JsonAndActionUtils.isAppUrl(url)) {
+        if (NetworkHelper.isAppUrl(url)) {
             ChatSDKHelper.getChatKey()
             val headers = NetworkSettings.getCustomHeaders("CHAT")
             // Merges fresh CHAT headers into the stored map, overwriting keys that match and

@@ -70,7 +70,7 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
             .inflate(R.layout.layout_select_media_source, container, false)
         // Looks up each required child in turn; the first missing one aborts with its resource name.
         val findRequiredView = { id: Int ->
-            ViewBindings.a(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -1,5 +1,6 @@
 package com.zomato.android.zmediakit.mediapicker.view
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -42,7 +43,7 @@ class SelectedImageVH @JvmOverloads constructor(
 
         // Looks up each required child in turn; the first missing one aborts with its resource name.
         val findRequiredView = { id: Int ->
-            ViewBindings.a(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

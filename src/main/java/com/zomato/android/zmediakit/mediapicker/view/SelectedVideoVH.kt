@@ -41,7 +41,7 @@ class SelectedVideoVH @JvmOverloads constructor(
 
         // Looks up each required child in turn; the first missing one aborts with its resource name.
         val findRequiredView = { id: Int ->
-            ViewBindings.a(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

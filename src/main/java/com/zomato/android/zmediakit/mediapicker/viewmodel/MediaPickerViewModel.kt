@@ -98,7 +98,7 @@ class MediaPickerViewModel(
             }
 
             is MediaPickerInteraction.OnAddNewMediaTapped -> {
-                _showPreview.i(true)
+                _showPreview.postValue(true)
             }
 
             is MediaPickerInteraction.OnProceedButtonTapped -> {
@@ -107,29 +107,29 @@ class MediaPickerViewModel(
 
             is MediaPickerInteraction.InitialInformaticsScreen -> {
                 if (initModel.pageAction.isNullOrBlank()) {
-                    _showPreview.i(true)
+                    _showPreview.postValue(true)
                 } else {
                     if (initModel.pageAction == "pick_from_gallery") {
-                        _launchGallery.i(true)
+                        _launchGallery.postValue(true)
                     } else if (initModel.pageAction == "pick_from_camera") {
-                        _launchCamera.i(true)
+                        _launchCamera.postValue(true)
                     } else {
                         // Any unrecognised pageAction falls back to opening the gallery.
-                        _launchGallery.l(true)
+                        _launchGallery.setValue(true)
                     }
                 }
             }
 
             is MediaPickerInteraction.OnNewMediaSourceSelected -> {
                 if (intent.source == "pick_from_gallery") {
-                    _launchGallery.i(true)
+                    _launchGallery.postValue(true)
                 } else if (intent.source == "pick_from_camera") {
-                    _launchCamera.i(true)
+                    _launchCamera.postValue(true)
                 }
             }
 
             is MediaPickerInteraction.OnMediaPreviewCompleted -> {
-                _selectedPhotos.l(intent.photos)
+                _selectedPhotos.setValue(intent.photos)
             }
         }
     }
@@ -225,12 +225,12 @@ class MediaPickerViewModel(
                 bundle.putInt("res_id", initModel.resId ?: 0)
             }
             bundle.putSerializable("selected_media_photo_list", buildSelectedPhotos())
-            _navigate.l(bundle)
+            _navigate.setValue(bundle)
         } else {
             // With skipPreview on, photos are emitted only once the minimum is met. Otherwise
             // nothing is emitted.
             if (isSelectionSatisfied()) {
-                _selectedPhotos.l(buildSelectedPhotos())
+                _selectedPhotos.setValue(buildSelectedPhotos())
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleObserver
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zmediakit.R
 import com.zomato.android.zmediakit.utils.ViewUtils2
@@ -32,7 +32,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : PlayerView(ctx, attrs, defStyleAttr), VideoPlayerController.PlaybackCallbacks, p,
+) : PlayerView(ctx, attrs, defStyleAttr), VideoPlayerController.PlaybackCallbacks, LifecycleObserver,
     ViewRenderer {
 
     var hideableGroup: View? = null

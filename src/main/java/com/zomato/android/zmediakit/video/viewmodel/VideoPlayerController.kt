@@ -156,8 +156,7 @@ open class VideoPlayerController(val appContext: Context, val interaction: Playb
     }
 
 
-    val isPlaying
-        get() = player?.isPlaying ?: false
+    fun isPlaying(): Boolean = player?.isPlaying ?: false
 
     /**
      * Builds the player lazily at resumePosition, and re-prepares it when it is idle (for example

@@ -28,8 +28,8 @@ class BotMediaBubbleDeserializer : JsonDeserializer<Any> {
         // Any other media type, including a missing one, is tracked and leaves the content null,
         // while the type string is still kept on the result.
         val contentType = when(mediaType) {
-            "image" -> BotImageMediaTypeToken().type
-            "video" -> BotVideoMediaTypeToken().type
+            "image" -> ImageMessageDataTypeToken().type
+            "video" -> VideoMessageDataTypeToken().type
             else -> {
                 ChatEventTracker.trackEventWithTags(
                     "UNKNOWN_BOT_MEDIA_TYPE",

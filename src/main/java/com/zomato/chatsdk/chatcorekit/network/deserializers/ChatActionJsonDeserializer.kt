@@ -21,7 +21,7 @@ class ChatActionJsonDeserializer : ActionItemJsonDeserializer() {
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): Any? {
+    ): ActionItemData {
         return parseAction(json)
     }
 
@@ -29,7 +29,7 @@ class ChatActionJsonDeserializer : ActionItemJsonDeserializer() {
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): ActionItemData? {
+    ): ActionItemData {
         return parseAction(json)
     }
 

@@ -30,7 +30,7 @@ class ChatSnippetJsonDeserializer : SnippetJsonDeserializer() {
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): Any? {
+    ): SnippetResponseData {
         return parseSnippet(json)
     }
 
@@ -38,7 +38,7 @@ class ChatSnippetJsonDeserializer : SnippetJsonDeserializer() {
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): SnippetResponseData? {
+    ): SnippetResponseData {
         return parseSnippet(json)
     }
 

@@ -38,7 +38,7 @@ class ZiaCardJsonDeserializer: JsonDeserializer<Any> {
         // segment.
         val responseObject = if(typeToken!=null) ChatSdkJsonUtils.fromJsonElement(contentJson, typeToken) else null
         return ZiaBotCardSegmentResponse(
-            segment = responseObject,
+            content = responseObject,
             type = type
         )
     }

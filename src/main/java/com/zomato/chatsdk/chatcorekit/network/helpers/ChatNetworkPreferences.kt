@@ -6,11 +6,13 @@ import com.calvizo.consumerappsdk.ui.screens.support.utils.SupportChatSdkImpl
 import com.calvizo.preferences.PreferencesManager
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreApp
 import com.zomato.chatsdk.init.ChatSdkManager
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkConfig2
 import com.zomato.commons.network.utils.NetworkUtils
 
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
 import retrofit2.CallAdapter
@@ -34,7 +36,7 @@ internal class ChatNetworkPreferences : NetworkConfig2 {
         return ChatCoreApp.getChatSdkConfig().getAppVersion()
     }
 
-    override fun getApiVersion(): Int {
+    fun getApiVersion(): Int {
         ChatCoreApp.getChatSdkConfig()
         (ChatSdkManager.getCommunicator() as SupportChatSdkImpl).appConfig
         return HostAppUtils.getApiVersionCode()
@@ -56,15 +58,15 @@ internal class ChatNetworkPreferences : NetworkConfig2 {
         return HashMap()
     }
 
-    override fun getAccountsUrl(): String {
+    fun getAccountsUrl(): String {
         return "https://accounts.chat-platform.example/"
     }
 
-    override fun getHostUrl(): String {
+    fun getHostUrl(): String {
         return "https://api.chat-platform.example/unified-support/"
     }
 
-    override fun getAppCode(): String {
+    fun getAppCode(): String {
         ChatCoreApp.getChatSdkConfig()
         (ChatSdkManager.getCommunicator() as SupportChatSdkImpl).appConfig
         return "aa132"
@@ -155,6 +157,31 @@ internal class ChatNetworkPreferences : NetworkConfig2 {
     override fun getUserAgent(): String {
         return "${NetworkUtils.getCommonQueryParams()}&api_version=${getApiVersion()}&app_version=${getAppVersion()}"
     }
+
+    /**
+     * The chat access token saved at sign-in (ChatSdkState.saveUserAuthData); empty before it.
+     */
+    override fun getAuthToken(): String =
+        BasePreferencesManager.getString("chat_sdk_access_token", "")
+
+    override fun getLanguage(): String = Locale.getDefault().language
+
+    override fun getCountryCode(): String = Locale.getDefault().country
+
+    /**
+     * No response cache is kept (see [isCacheEnabled]), so its size is zero.
+     */
+    override fun getCacheSize(): Int = 0
+
+    /**
+     * Requests go to a forced backend only in debug mode, under the "forceserver" header with
+     * the app code as its value.
+     */
+    fun isForceServerEnabled(): Boolean = isDebugMode()
+
+    fun getForceServerKey(): String = "forceserver"
+
+    fun getForceServerValue(): String = getAppCode()
 
     override fun getApiKey(): String {
         ChatCoreApp.getChatSdkConfig()

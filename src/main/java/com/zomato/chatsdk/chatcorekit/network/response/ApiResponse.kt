@@ -129,7 +129,7 @@ class ApiResponse<T>(
                 // Failures without a backend trace id did not come from the backend, so they are tracked
                 if (metaData.traceId == null) {
                     ChatEventTracker.uploadTable(
-                        unifiedChatEventsTable = ChatEventTracker.createUnifiedChatEventsTable()
+                        builder = ChatEventTracker.createUnifiedChatEventsTable()
                             .apply {
                                 eventName = "NON_BACKEND_API_CALL_FAILURE"
                                 responseBody = response.errorBody()?.source()
@@ -139,14 +139,14 @@ class ApiResponse<T>(
                                     latency = metaData.latency.toString(),
                                     akamaiRequestId = metaData.akamaiRequestId
                                 ).addFields(null)
-                            }, eventId = metaData.path.toString()
+                            }, url = metaData.path.toString()
                     )
                 }
                 return ApiResponse(
                     ChatCoreApiStatus.ERROR,
                     null,
                     ChatCoreBaseErrorResponse(
-                        message = response.message(),
+                        status = response.message(),
                         code = response.code(),
                         backendErrorResponse = errorBody
                     ),
@@ -158,7 +158,7 @@ class ApiResponse<T>(
 
         private fun buildMetaData(response: Response<*>, startTimeMillis: Long) =
             ApiCallMetaData(
-                path = response.raw().request().url().toString() ?: "",
+                path = response.raw().request.url.toString() ?: "",
                 code = response.code(),
                 latency = System.currentTimeMillis() - startTimeMillis,
                 traceId = response.headers()["os-trace-id"],

@@ -27,7 +27,7 @@ interface BasePillActionContent : Serializable {
     /**
      * Extra metadata attached to the content.
      */
-    val metadata: HashMap<String, Any?>?
+    val metadata: HashMap<String, Any>?
 
     companion object {
         // Key spellings are mixed, camelCase for pillId and inputText but snake_case for

@@ -6,12 +6,13 @@ import java.io.Serializable
 
 /**
  * The content of a "stepper" chat action: the count the stepper starts at, the count it holds
- * now, and its state (a type such as "disabled").
+ * now, its state (a type such as "disabled") and the highest count it allows.
  */
 data class StepperActionContent(
     @Expose @SerializedName("init_value") val initValue: Int? = null,
     @Expose @SerializedName("curr_value") var currValue: Int? = null,
-    @Expose @SerializedName("state") val state: StepperState? = null
+    @Expose @SerializedName("state") val state: StepperState? = null,
+    @Expose @SerializedName("max_value") val maxValue: Int? = null
 ) : Serializable {
 
     /**

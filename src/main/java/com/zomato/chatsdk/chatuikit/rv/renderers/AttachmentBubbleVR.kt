@@ -14,13 +14,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 class AttachmentBubbleVR(
     private val interaction: AttachmentBubble.AttachmentBubbleInteraction,
-) : BaseBubbleRenderer(AttachmentBubbleData::class.java) {
+) : BaseBubbleRenderer<AttachmentBubbleData>(AttachmentBubbleData::class.java) {
 
     sealed class AttachmentBubblePayload {
         class BubbleKeyPayload(val key: String) : AttachmentBubblePayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseBubbleViewHolder<AttachmentBubbleData> {
         val snippetView = AttachmentBubble(
             parent.context,
             interaction = interaction
@@ -29,35 +29,12 @@ class AttachmentBubbleVR(
     }
 
     /**
-     * Both bindPayloads overrides narrow their arguments and forward to the typed overload, so
-     * payload handling lives in one place.
+     * Payload handling for attachment bubbles lives in this one typed override.
      */
     override fun bindPayloads(
-        data: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
-    ) {
-        val item = data as AttachmentBubbleData
-        // This cast is unchecked because of generic erasure; a wrong data type fails on the data
-        // cast above, not here.
-        val itemViewHolder = viewHolder as BaseBubbleViewHolder<AttachmentBubbleData>?
-        bindPayloads(item, itemViewHolder, payloads)
-    }
-
-    override fun bindPayloads(
-        data: BaseBubbleData,
-        viewHolder: BaseBubbleViewHolder<*>?,
-        payloads: List<Any>
-    ) {
-        val item = data as AttachmentBubbleData
-        val itemViewHolder = viewHolder as BaseBubbleViewHolder<AttachmentBubbleData>?
-        bindPayloads(item, itemViewHolder, payloads)
-    }
-
-    fun bindPayloads(
         item: AttachmentBubbleData,
         itemViewHolder: BaseBubbleViewHolder<AttachmentBubbleData>?,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         // Base bubble payloads are applied first; key updates run only if the bubble really is an
         // AttachmentBubble.

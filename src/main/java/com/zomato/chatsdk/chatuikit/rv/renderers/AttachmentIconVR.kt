@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class AttachmentIconVR(
     private val interaction: AttachmentIconView.AttachmentIconInteraction
-) : SnippetRenderer(AttachmentIconData::class.java) {
+) : SnippetRenderer<AttachmentIconData>(AttachmentIconData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AttachmentIconData> {
         val snippetView = AttachmentIconView(parent.context, interaction = interaction)
         return DataViewHolder(snippetView, snippetView)
     }

@@ -33,14 +33,14 @@ class AudioBubbleRenderer(
      * Each holder gets its own AudioPlayerViewModel2 built directly from the factory, not from a
      * ViewModelProvider, so no two bubbles share player state.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseBubbleViewHolder<AudioBubbleData> {
         val audioPlayerViewModel = AudioPlayerViewModel2.AudioPlayerViewModelFactory(true)
             .create(AudioPlayerViewModel2::class.java)
-        val audioBubble = AudioBubble(parent.context, null, 0, 0, audioPlayerViewModel, vmLifecycleOwner, resolver = resolver, interaction = interaction)
+        val audioBubble = AudioBubble(parent.context, null, 0, 0, audioPlayerViewModel, vmLifecycleOwner, callbackRegistry = resolver, interaction = interaction)
         return BaseBubbleViewHolder(audioBubble, audioBubble)
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+    override fun bindPayloads(item: AudioBubbleData, holder: BaseBubbleViewHolder<AudioBubbleData>?, payloads: MutableList<Any>) {
         bindViewHolder(item as AudioBubbleData,
                        holder as BaseBubbleViewHolder<AudioBubbleData>?,
                        payloads)

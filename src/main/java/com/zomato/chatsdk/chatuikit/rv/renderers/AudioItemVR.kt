@@ -19,12 +19,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
  */
 class AudioItemVR(
     val interactionListener: AudioItemViewHolder.AudioPlaybackListener? = null,
-    val lifecycleOwner: androidx.lifecycle.q? = null,
-) : BaseRenderer(AudioItemData::class.java) {
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null,
+) : BaseRenderer<AudioItemData, AudioItemViewHolder>(AudioItemData::class.java) {
 
     var player: AudioPlayerViewModel2? = null
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AudioItemViewHolder {
 
         // Every createViewHolder call builds a new player and overwrites this field, so it only
         // points at the player of the most recently created holder.
@@ -33,11 +33,11 @@ class AudioItemVR(
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.layout_audio_item, parent, false)
         return AudioItemViewHolder(
-            view, interactionListener, playerInterface = player, lifecycleOwner = lifecycleOwner
+            view, interactionListener, interaction = player, lifecycleOwner = lifecycleOwner
         )
     }
 
-    override fun bind(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bind(data: AudioItemData, holder: AudioItemViewHolder?) {
 
         // The casts throw if the renderer is given a different data type; the holder may still be
         // null, so later use is null-checked.
@@ -77,7 +77,7 @@ class AudioItemVR(
         }
     }
 
-    override fun bindPayloads(data: UniversalRvData?, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(data: AudioItemData, holder: AudioItemViewHolder?, payloads: MutableList<Any>) {
         val viewData = data as AudioItemData
         val viewHolder = holder as AudioItemViewHolder?
         super.bindPayloads(viewData, viewHolder, payloads)

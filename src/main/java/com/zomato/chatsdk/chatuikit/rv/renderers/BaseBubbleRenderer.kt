@@ -7,20 +7,20 @@ import com.zomato.chatsdk.chatuikit.rv.viewholders.BaseBubbleViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
-abstract class BaseBubbleRenderer<DATA : BaseBubbleData>(dataClazz: Class<*>) :
-    BaseRenderer(dataClazz) {
+abstract class BaseBubbleRenderer<DATA : BaseBubbleData>(dataClazz: Class<out DATA>) :
+    BaseRenderer<DATA, BaseBubbleViewHolder<DATA>>(dataClazz) {
 
     /**
      * Marked final so that subclasses do not override the base bind function.
      * */
-    final override fun bind(item: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
+    final override fun bind(item: DATA, viewHolder: BaseBubbleViewHolder<DATA>?) {
         item as BaseBubbleData
         viewHolder as BaseBubbleViewHolder<DATA>?
         super.bind(item as DATA, viewHolder)
         viewHolder?.setData(item)
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+    override fun bindPayloads(item: DATA, holder: BaseBubbleViewHolder<DATA>?, payloads: MutableList<Any>) {
         bindViewHolder(item as DATA,
                        holder as BaseBubbleViewHolder<DATA>?,
                        payloads)
@@ -30,7 +30,7 @@ abstract class BaseBubbleRenderer<DATA : BaseBubbleData>(dataClazz: Class<*>) :
      * Handles payload rebinds; override to update the view with the payloads' new data.
      * */
     open fun bindViewHolder(item: DATA, viewHolder: BaseBubbleViewHolder<DATA>?, payloads: List<Any>) {
-        super.bindPayloads(item, viewHolder, payloads)
+        super.bindPayloads(item, viewHolder, payloads.toMutableList())
         payloads.forEach {
             // Only BaseBubbleRebindEvent is handled; other payloads are left for subclasses, and a
             // null holder or bubble skips the rebind.

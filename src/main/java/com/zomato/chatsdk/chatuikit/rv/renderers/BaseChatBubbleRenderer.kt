@@ -26,7 +26,7 @@ abstract class BaseChatBubbleRenderer<DATA : ZiaBaseChatBubbleDataInterface>(dat
         holder?.setData(item)
     }
 
-    override fun bindPayloads(item: DATA, holder: ZiaBaseChatBubbleViewHolder<DATA>?, payloads: List<Any>) {
+    override fun bindPayloads(item: DATA, holder: ZiaBaseChatBubbleViewHolder<DATA>?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
 
         // Payloads that are not BaseBubbleRebindEvent are ignored here and left to subclasses; a

@@ -10,28 +10,28 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ChatDateRangePickerRenderer(
     val interaction: ChatDateRangePicker.DateRangeListener
-) : SnippetRenderer(ChatDateRangePickerViewData::class.java) {
+) : SnippetRenderer<ChatDateRangePickerViewData>(ChatDateRangePickerViewData::class.java) {
 
     sealed class ChatDateRangePickerPayload {
         object ButtonRefreshPayload : ChatDateRangePickerPayload()
         object PickerResetPayload : ChatDateRangePickerPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatDateRangePickerViewData> {
         val chatDateRangePickerSnippet = ChatDateRangePicker(
             parent.context,
             null,
             0,
             0,
-            interaction = interaction
+            listener = interaction
         )
         return DataViewHolder(chatDateRangePickerSnippet, chatDateRangePickerSnippet)
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        item: ChatDateRangePickerViewData,
+        holder: DataViewHolder<ChatDateRangePickerViewData>?,
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(
             item as ChatDateRangePickerViewData,

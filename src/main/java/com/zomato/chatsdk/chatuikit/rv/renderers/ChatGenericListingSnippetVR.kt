@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ChatGenericListingSnippetVR(
     val snippetConfig: ChatGenericListingSnippet.ListingSnippetCallback? = null,
     columnSpan: Int = 1,
-) : SnippetRenderer(ChatGenericListingSnippetData::class.java, columnSpan) {
+) : SnippetRenderer<ChatGenericListingSnippetData>(ChatGenericListingSnippetData::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val snippet = ChatGenericListingSnippet(parent.context, interaction = snippetConfig)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatGenericListingSnippetData> {
+        val snippet = ChatGenericListingSnippet(parent.context, callback = snippetConfig)
         return DataViewHolder(snippet)
     }
 }

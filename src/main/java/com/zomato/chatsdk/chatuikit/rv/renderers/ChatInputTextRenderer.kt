@@ -14,13 +14,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
 class ChatInputTextRenderer(
     val interaction: ChatInputTextViewHolder.InputInteractionListener
-) : BaseRenderer(ChatInputTextViewData::class.java) {
+) : BaseRenderer<ChatInputTextViewData, ChatInputTextViewHolder>(ChatInputTextViewData::class.java) {
 
     sealed class ChatInputTextPayload {
         object RefreshInputPayload : ChatInputTextPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ChatInputTextViewHolder {
 
         return ChatInputTextViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.chat_input_text, parent, false),
@@ -28,7 +28,7 @@ class ChatInputTextRenderer(
         )
     }
 
-    override fun bind(item: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bind(item: ChatInputTextViewData, viewHolder: ChatInputTextViewHolder?) {
         item as ChatInputTextViewData
         viewHolder as ChatInputTextViewHolder?
         super.bind(item, viewHolder)
@@ -84,7 +84,7 @@ class ChatInputTextRenderer(
         }
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+    override fun bindPayloads(item: ChatInputTextViewData, holder: ChatInputTextViewHolder?, payloads: MutableList<Any>) {
         item as ChatInputTextViewData
         holder as ChatInputTextViewHolder?
         super.bindPayloads(item, holder, payloads)

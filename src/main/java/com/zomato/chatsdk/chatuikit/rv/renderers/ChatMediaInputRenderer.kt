@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.chatuikit.rv.renderers
 
 import android.view.ViewGroup
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.molecules.ChatMediaInputField
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
@@ -15,15 +15,15 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class ChatMediaInputRenderer(
     val interaction: ChatMediaInputField.ChatMediaInputFieldInteraction,
-    val lifecycleOwner: q?
-) : SnippetRenderer(ChatMediaInputFieldData::class.java) {
+    val lifecycleOwner: LifecycleOwner?
+) : SnippetRenderer<ChatMediaInputFieldData>(ChatMediaInputFieldData::class.java) {
 
     sealed class ChatMediaInputPayload {
         object ReleaseFieldPayload : ChatMediaInputPayload()
         object ActivateFieldPayload : ChatMediaInputPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatMediaInputFieldData> {
         val chatMediaInputFieldSnippetType2 = ChatMediaInputField(
             parent.context,
             null, 0, 0, interaction,
@@ -35,7 +35,7 @@ class ChatMediaInputRenderer(
         )
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+    override fun bindPayloads(item: ChatMediaInputFieldData, holder: DataViewHolder<ChatMediaInputFieldData>?, payloads: MutableList<Any>) {
         item as ChatMediaInputFieldData
         super.bindPayloads(item, holder, payloads)
         // The holder's item view is cast per payload; a holder that is not a ChatMediaInputField

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
 class ChatMultiItemSelectionSnippetVR(
     val interaction: ChatMultiItemSelectionSnippet.MultiItemSelectionInteraction? = null,
     columnSpan: Int = 1,
-) : GridRenderer(ChatMultiItemSelectionSnippetData::class.java, columnSpan) {
+) : GridRenderer<ChatMultiItemSelectionSnippetData>(ChatMultiItemSelectionSnippetData::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<ChatMultiItemSelectionSnippetData> {
         val snippet = ChatMultiItemSelectionSnippet(parent.context, interaction = interaction)
         return ChatMultiItemSelectionViewHolder(itemView = snippet, presenter = snippet)
     }
@@ -23,8 +23,8 @@ class ChatMultiItemSelectionSnippetVR(
     /**
      * Updates only the stepper count of one item instead of rebinding the whole snippet.
      */
-    override fun bindPayloads(data: UniversalRvData?, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
-        super.bindPayloads(data as ChatMultiItemSelectionSnippetData, holder as AbstractDataViewHolder?, payloads)
+    override fun bindPayloads(data: ChatMultiItemSelectionSnippetData, holder: AbstractDataViewHolder<ChatMultiItemSelectionSnippetData>?, payloads: MutableList<Any>) {
+        super.bindPayloads(data, holder, payloads)
         val snippet = holder?.itemView as? ChatMultiItemSelectionSnippet
 
         // Stops if the holder is null or its view is not a ChatMultiItemSelectionSnippet.
@@ -55,7 +55,7 @@ class ChatMultiItemSelectionSnippetVR(
             val stepHolder = sectionView.sectionsContainer?.getChildAt(snippetIndex) as? ChatItemSelectionStepperHolder
             stepHolder ?: return@forEach
 
-            stepHolder.stepper?.setCount(count = count)
+            stepHolder.stepperView?.count = count
         }
     }
 }

@@ -14,14 +14,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 /**
  * Renders a date header that separates chat sections.
  */
-class ChatSectionHeaderVR : BaseRenderer(ChatSectionHeaderData::class.java) {
+class ChatSectionHeaderVR : BaseRenderer<ChatSectionHeaderData, SeparatorHeaderViewHolder>(ChatSectionHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SeparatorHeaderViewHolder {
         val layout = LayoutInflater.from(parent.context).inflate(R.layout.chat_section_header, parent, false)
         return SeparatorHeaderViewHolder(layout)
     }
 
-    override fun bind(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bind(data: ChatSectionHeaderData, holder: SeparatorHeaderViewHolder?) {
         val sectionHeaderData = data as ChatSectionHeaderData
         super.bind(sectionHeaderData, holder as SeparatorHeaderViewHolder?)
         (holder as SeparatorHeaderViewHolder?)?.apply {

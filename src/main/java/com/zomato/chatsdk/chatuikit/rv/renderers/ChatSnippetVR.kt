@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 // The listener is accepted but not handed to the view holder.
 class ChatSnippetVR(
     clickListener: ChatMessageViewHolder.ChatMessageListener? = null,
-) : BaseRenderer(ChatSnippetData::class.java) {
+) : BaseRenderer<ChatSnippetData, ChatMessageViewHolder>(ChatSnippetData::class.java) {
 
     // Partial update payloads, each refreshing a single part of the snippet.
     abstract class ChatSnippetPayload private constructor() {
@@ -30,14 +30,14 @@ class ChatSnippetVR(
         class DeliveryStatusPayload(val deliveryStatus: DeliveryStatus) : ChatSnippetPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ChatMessageViewHolder {
         return ChatMessageViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.chat_snippet, parent, false),
             null,
         )
     }
 
-    override fun bind(item: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bind(item: ChatSnippetData, viewHolder: ChatMessageViewHolder?) {
         val itemTypeVal = item as ChatSnippetData
         val holderVal = viewHolder as ChatMessageViewHolder?
         super.bind(itemTypeVal, holderVal)
@@ -54,9 +54,9 @@ class ChatSnippetVR(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        item: ChatSnippetData,
+        viewHolder: ChatMessageViewHolder?,
+        payloads: MutableList<Any>
     ) {
         val itemTypeVal = item as ChatSnippetData
         val holderVal = viewHolder as ChatMessageViewHolder?

@@ -9,12 +9,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ChatWindowPaginationLoaderRenderer(
     val interaction: ChatWindowPaginationLoaderSnippet.PaginationLoaderInteraction?
-) : SnippetRenderer(ChatWindowPaginationLoaderData::class.java) {
+) : SnippetRenderer<ChatWindowPaginationLoaderData>(ChatWindowPaginationLoaderData::class.java) {
     /**
      * The loader has no payload handling, so any change to it needs a full bind; a null
      * interaction is passed through to the snippet.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatWindowPaginationLoaderData> {
         val snippet = ChatWindowPaginationLoaderSnippet(parent.context, null, 0, interaction)
         return DataViewHolder(snippet, snippet)
     }

@@ -8,10 +8,10 @@ import com.zomato.chatsdk.chatuikit.rv.viewholders.BaseBubbleViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.DocBubble
 
 class DocBubbleRenderer(
-    val interaction: DocBubble.DocBubbleInteraction,
+    val interaction: DocBubble.Interaction,
 ) : BaseBubbleRenderer<DocBubbleData>(DocBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseBubbleViewHolder<DocBubbleData> =
         with(DocBubble(parent.context, interaction = interaction)) {
             // The bubble is both the holder's item view and its bound bubble, so one view instance
             // fills both roles.
@@ -33,7 +33,7 @@ class DocBubbleRenderer(
     override fun bindPayloads(
         item: DocBubbleData,
         holder: BaseBubbleViewHolder<DocBubbleData>?,
-        payloads: List<Any?>,
+        payloads: MutableList<Any>,
     ) {
         // Base payload handling runs first, so the cases below act on top of whatever it set.
         super.bindPayloads(item, holder, payloads)

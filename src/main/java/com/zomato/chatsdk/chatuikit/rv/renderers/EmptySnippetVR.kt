@@ -9,16 +9,16 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
 
-class EmptySnippetVR : BaseRenderer(EmptySnippetData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class EmptySnippetVR : BaseRenderer<EmptySnippetData, BaseViewHolder>(EmptySnippetData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return BaseViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.layout_empty_space, parent, false),
         )
     }
 
-    override fun bind(item: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bind(item: EmptySnippetData, viewHolder: BaseViewHolder?) {
         val itemTypeVal = item as EmptySnippetData
-        val holderVal = viewHolder as BaseViewHolder<*>?
+        val holderVal = viewHolder as BaseViewHolder?
         super.bind(itemTypeVal, holderVal)
         holderVal?.apply {
             itemView.layoutParams?.height = itemTypeVal.height

@@ -14,7 +14,7 @@ class GenericAttachmentRenderer(
     val interaction: GenericAttachmentView.InteractionListener,
 ) : SnippetRenderer<ChatGenericMediaData>(ChatGenericMediaData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatGenericMediaData> =
         with(GenericAttachmentView(parent.context, interaction = interaction)) {
             // The attachment view serves both as the holder's item view and as its data-bound
             // view.

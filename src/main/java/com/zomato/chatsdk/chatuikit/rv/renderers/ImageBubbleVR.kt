@@ -11,42 +11,22 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class ImageBubbleVR(
     val interaction: ImageBubble.ImageBubbleInteraction? = null,
-) : BaseBubbleRenderer(ImageBubbleData::class.java) {
+) : BaseBubbleRenderer<ImageBubbleData>(ImageBubbleData::class.java) {
 
     // Partial update payload carrying a new image url.
     abstract class ImageBubblePayload private constructor() {
         class UrlPayload(val url: String) : ImageBubblePayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseBubbleViewHolder<ImageBubbleData> {
         val bubble = ImageBubble(parent.context, interaction = interaction)
         return BaseBubbleViewHolder(bubble, bubble)
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
-    ) {
-        val data = item as ImageBubbleData
-        val holder = viewHolder as BaseBubbleViewHolder<ImageBubbleData>?
-        bindPayloads(data, holder, payloads)
-    }
-
-    override fun bindPayloads(
-        item: BaseBubbleData,
-        viewHolder: BaseBubbleViewHolder<*>?,
-        payloads: List<Any>
-    ) {
-        val data = item as ImageBubbleData
-        val holder = viewHolder as BaseBubbleViewHolder<ImageBubbleData>?
-        bindPayloads(data, holder, payloads)
-    }
-
-    fun bindPayloads(
         item: ImageBubbleData,
         viewHolder: BaseBubbleViewHolder<ImageBubbleData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, viewHolder, payloads)
         val bubble = viewHolder?.bubble as? ImageBubble
@@ -59,14 +39,14 @@ class ImageBubbleVR(
                             val bubbleData = bubble.imageBubbleData
                             if (bubbleData != null) {
                                 // Keep the current dimensions, only the url changes.
-                                val width = bubbleData.getImage().width
-                                val height = bubbleData.getImage().height
-                                bubbleData.setImage(ImageData(
+                                val width = bubbleData.image.width
+                                val height = bubbleData.image.height
+                                bubbleData.image = (ImageData(
                                     url = url,
                                     height = height,
                                     width = width
                                 ))
-                                bubbleData.setProcessed(true)
+                                bubbleData.processed = true
                                 bubble.bindImage(bubbleData)
                             }
                         }

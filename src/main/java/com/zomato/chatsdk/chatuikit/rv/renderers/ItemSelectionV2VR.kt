@@ -10,25 +10,25 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ItemSelectionV2VR(
     val interaction: ChatItemSelectionStepperHolder.ItemSelectionV2Interaction? = null
-) : SnippetRenderer(ItemSelectionV2Data::class.java) {
+) : SnippetRenderer<ItemSelectionV2Data>(ItemSelectionV2Data::class.java) {
 
     // Partial update payload carrying a new stepper count.
     abstract class ItemSelectionPayload private constructor() {
         class CountPayload(val count: Int) : ItemSelectionPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ItemSelectionV2Data> {
         val snippet = ChatItemSelectionStepperHolder(parent.context, interaction)
-        return DataViewHolder<ChatItemSelectionStepperHolder>(snippet, snippet)
+        return DataViewHolder<ItemSelectionV2Data>(snippet, snippet)
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        item: ItemSelectionV2Data,
+        viewHolder: DataViewHolder<ItemSelectionV2Data>?,
+        payloads: MutableList<Any>
     ) {
         val item = item as ItemSelectionV2Data
-        val viewHolder = viewHolder as DataViewHolder<ChatItemSelectionStepperHolder>?
+        val viewHolder = viewHolder as DataViewHolder<ItemSelectionV2Data>?
         super.bindPayloads(item, viewHolder, payloads)
         payloads.forEach { itemPayload ->
             when (itemPayload) {
@@ -36,7 +36,7 @@ class ItemSelectionV2VR(
                     val holder = viewHolder?.itemView as? ChatItemSelectionStepperHolder
                     if (holder != null) {
                         val count = itemPayload.count
-                        val stepper = holder.stepper
+                        val stepper = holder.stepperView
                         stepper?.count = count
                     }
                 }

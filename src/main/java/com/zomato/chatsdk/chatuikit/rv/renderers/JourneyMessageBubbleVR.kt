@@ -11,41 +11,21 @@ import com.zomato.chatsdk.chatuikit.snippets.JourneyMessageBubble
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class JourneyMessageBubbleVR(val interaction: JourneyMessageBubble.JourneyBubbleListener) :
-    BaseChatBubbleRenderer(JourneyMessageBubbleData::class.java) {
+    BaseChatBubbleRenderer<JourneyMessageBubbleData>(JourneyMessageBubbleData::class.java) {
 
     abstract class JourneyMessageVRPayload private constructor() {
         class ToggleChildNodesVisibility : JourneyMessageVRPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val bubble = JourneyMessageBubble(parent.context, interaction = interaction)
+    override fun createViewHolder(parent: ViewGroup): ZiaBaseChatBubbleViewHolder<JourneyMessageBubbleData> {
+        val bubble = JourneyMessageBubble(parent.context, listener = interaction)
         return ZiaBaseChatBubbleViewHolder<JourneyMessageBubbleData>(bubble, bubble)
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
-    ) {
-        val item = item as JourneyMessageBubbleData
-        val holder = viewHolder as ZiaBaseChatBubbleViewHolder<JourneyMessageBubbleData>?
-        bindPayloads(item, holder, payloads)
-    }
-
-    override fun bindPayloads(
-        item: ZiaBaseChatBubbleDataInterface?,
-        viewHolder: ZiaBaseChatBubbleViewHolder<*>?,
-        payloads: List<Any>
-    ) {
-        val item = item as JourneyMessageBubbleData
-        val holder = viewHolder as ZiaBaseChatBubbleViewHolder<JourneyMessageBubbleData>?
-        bindPayloads(item, holder, payloads)
-    }
-
-    fun bindPayloads(
         item: JourneyMessageBubbleData,
         viewHolder: ZiaBaseChatBubbleViewHolder<JourneyMessageBubbleData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, viewHolder, payloads)
 

@@ -13,8 +13,8 @@ class JourneyResponseMessageRenderer(
     val interaction: JourneyResponseMessageBubble.JourneyResponseBubbleListener
 ) : BaseBubbleRenderer<JourneyResponseMessageBubbleData>(JourneyResponseMessageBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        with(JourneyResponseMessageBubble(parent.context, interaction = interaction)) {
+    override fun createViewHolder(parent: ViewGroup): BaseBubbleViewHolder<JourneyResponseMessageBubbleData> =
+        with(JourneyResponseMessageBubble(parent.context, listener = interaction)) {
             // The bubble is passed twice: once as the item view and once as the bound bubble.
             BaseBubbleViewHolder(this, this)
         }

@@ -28,7 +28,7 @@ import kotlin.math.ceil
  */
 class LocalImageItemVR(
     private val interaction: LocalMediaViewHolder.LocalMediaListener? = null,
-) : BaseRenderer(LocalMediaItemData::class.java) {
+) : BaseRenderer<LocalMediaItemData, LocalMediaViewHolder>(LocalMediaItemData::class.java) {
 
     /**
      * Partial-update payloads, so selection or upload state can change without reloading the
@@ -39,15 +39,15 @@ class LocalImageItemVR(
         class UploadStatusPayload(val uploadStatus: MediaUploadStatus) : LocalImagePayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): LocalMediaViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_local_image_item, parent, false)
         return LocalMediaViewHolder(itemView, interaction)
     }
 
     override fun bind(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?
+        data: LocalMediaItemData,
+        holder: LocalMediaViewHolder?
     ) {
         // The cast throws if this renderer is registered for any data type other than
         // LocalMediaItemData.
@@ -172,9 +172,9 @@ class LocalImageItemVR(
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        data: LocalMediaItemData,
+        viewHolder: LocalMediaViewHolder?,
+        payloads: MutableList<Any>
     ) {
         val item = data as LocalMediaItemData
         val itemViewHolder = viewHolder as LocalMediaViewHolder?

@@ -18,19 +18,19 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
  */
 class ParticipantInfoItemVR(
     listener: ParticipantViewHolder.ParticipantListener? = null
-) : BaseRenderer(ParticipantInfoItemData::class.java) {
+) : BaseRenderer<ParticipantInfoItemData, ParticipantViewHolder>(ParticipantInfoItemData::class.java) {
 
     sealed class ParticipantInfoPayload {
         class OnlineStatusPayload(val isOnline: Boolean, val statusText: TextData?) : ParticipantInfoPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ParticipantViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_item_participant_info, parent, false)
         return ParticipantViewHolder(itemView, null)
     }
 
-    override fun bind(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
+    override fun bind(data: ParticipantInfoItemData, holder: ParticipantViewHolder?) {
         val item = data as ParticipantInfoItemData
         val viewHolder = holder as ParticipantViewHolder?
 
@@ -69,9 +69,9 @@ class ParticipantInfoItemVR(
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        data: ParticipantInfoItemData,
+        viewHolder: ParticipantViewHolder?,
+        payloads: MutableList<Any>
     ) {
         val item = data as ParticipantInfoItemData
         val itemViewHolder = viewHolder as ParticipantViewHolder?

@@ -14,7 +14,7 @@ class QuickPillsRenderer(
     val interaction: QuickPillView.QuickPillInteraction
 ) : SnippetRenderer<QuickPillsItemData>(QuickPillsItemData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<QuickPillsItemData> =
         with(QuickPillView(parent.context, interaction = interaction)) {
             // The pill view is both the holder's item view and the view that receives the data.
             DataViewHolder(this, this)

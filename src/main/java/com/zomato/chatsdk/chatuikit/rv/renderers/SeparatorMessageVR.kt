@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 /**
  * Renders a centred separator message in the chat list using the header view holder layout.
  */
-class SeparatorMessageVR : BaseRenderer(SeparatorMessageType1Data::class.java) {
+class SeparatorMessageVR : BaseRenderer<SeparatorMessageType1Data, HeaderViewHolder>(SeparatorMessageType1Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): HeaderViewHolder {
         return HeaderViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.chat_separator_message, parent, false
@@ -25,8 +25,8 @@ class SeparatorMessageVR : BaseRenderer(SeparatorMessageType1Data::class.java) {
     }
 
     override fun bind(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?
+        data: SeparatorMessageType1Data,
+        holder: HeaderViewHolder?
     ) {
         val item = data as SeparatorMessageType1Data
         val viewHolder = holder as HeaderViewHolder?

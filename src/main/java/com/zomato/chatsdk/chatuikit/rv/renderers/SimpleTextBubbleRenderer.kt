@@ -13,8 +13,8 @@ class SimpleTextBubbleRenderer(
     val interaction: SimpleTextBubble.SimpleTextBubbleInteraction?,
 ) : BaseBubbleRenderer<TextBubbleData>(TextBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        with(SimpleTextBubble(parent.context, interaction = interaction)) {
+    override fun createViewHolder(parent: ViewGroup): BaseBubbleViewHolder<TextBubbleData> =
+        with(SimpleTextBubble(parent.context, listener = interaction)) {
             // One bubble instance is both item view and bound bubble.
             BaseBubbleViewHolder(this, this)
         }

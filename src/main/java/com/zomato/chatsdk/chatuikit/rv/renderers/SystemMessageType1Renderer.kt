@@ -19,7 +19,7 @@ class SystemMessageType1Renderer(
     val interaction: CollectionViewHolder.CollectionListener,
 ) : BaseRenderer<SystemMessageType1Data, CollectionViewHolder>(SystemMessageType1Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CollectionViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val convertView =
             inflater.inflate(R.layout.chat_system_message_type_1, parent, false)

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * Typing indicator row. Binding comes from SnippetRenderer, since the view is both the holder's
  * item view and its data target.
  */
-class TypingBubbleVR : SnippetRenderer(TypingBubbleData::class.java) {
+class TypingBubbleVR : SnippetRenderer<TypingBubbleData>(TypingBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TypingBubbleData> {
         val snippetView = TypingBubble(parent.context)
         // The same TypingBubble is passed as the root view and as the bound snippet.
         return DataViewHolder(snippetView, snippetView)

@@ -13,7 +13,7 @@ class WebViewBubbleRenderer(
     val interaction: WebViewBubble.WebViewBubbleInteraction?,
 ) : BaseBubbleRenderer<WebViewBubbleData>(WebViewBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseBubbleViewHolder<WebViewBubbleData> =
         with(WebViewBubble(parent.context, interaction = interaction)) {
             BaseBubbleViewHolder(this, this)
         }
@@ -31,7 +31,7 @@ class WebViewBubbleRenderer(
     override fun bindPayloads(
         item: WebViewBubbleData,
         holder: BaseBubbleViewHolder<WebViewBubbleData>?,
-        payloads: List<Any?>,
+        payloads: MutableList<Any>,
     ) {
         // Base payload handling runs before the key update below.
         super.bindPayloads(item, holder, payloads)

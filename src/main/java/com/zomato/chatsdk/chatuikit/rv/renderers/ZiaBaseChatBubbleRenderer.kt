@@ -12,7 +12,7 @@ class ZiaBaseChatBubbleRenderer(
     val interaction: ZiaBaseChatBubble.ZiaBaseChatBubbleListener?,
 ) : BaseChatBubbleRenderer<ZiaBaseChatBubbleData>(ZiaBaseChatBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): ZiaBaseChatBubbleViewHolder<ZiaBaseChatBubbleData> =
         with(ZiaBaseChatBubble(parent.context, listener = interaction)) {
             ZiaBaseChatBubbleViewHolder(this, this)
         }
@@ -20,7 +20,7 @@ class ZiaBaseChatBubbleRenderer(
     override fun bindPayloads(
         item: ZiaBaseChatBubbleData,
         holder: ZiaBaseChatBubbleViewHolder<ZiaBaseChatBubbleData>?,
-        payloads: List<Any?>,
+        payloads: MutableList<Any>,
     ) {
         // Base payload handling runs first; visibility payloads are then applied in list order, so
         // the last one wins.

@@ -206,7 +206,7 @@ class ChatHeaderViewHolder(
         // state.
         val wasVisible = rightIconsLayout.visibility == View.VISIBLE
         if (isVisible != wasVisible) {
-            ChatUiKit.logger.trackCustomEvent(
+            ChatUiKit.getLogger().trackCustomEvent(
                 eventName = if (isVisible) "HEADER_RIGHT_ICON_VISIBLE" else "HEADER_RIGHT_ICON_GONE",
                 customArgs = hashMapOf("icons" to iconPack)
             )

@@ -7,11 +7,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 
 open class ZiaBaseChatBubbleViewHolder<D>(
     view: ZiaBaseChatBubble,
-    d: DataBindable<D>,
+    d: DataBindable<in D>,
 ) : RecyclerView.ViewHolder(view),
     DataBindable<D>,
     ViewRenderer {
-    val delegate: DataBindable<D> = d
+    val delegate: DataBindable<in D> = d
     val chatBubble: ZiaBaseChatBubble = view
 
     final override fun onAttachToWindow() {
@@ -22,7 +22,7 @@ open class ZiaBaseChatBubbleViewHolder<D>(
         (chatBubble as? ViewRenderer)?.onDetachFromWindow()
     }
 
-    final override fun setData(item: D) {
+    final override fun setData(item: D?) {
         delegate.setData(item)
     }
 }

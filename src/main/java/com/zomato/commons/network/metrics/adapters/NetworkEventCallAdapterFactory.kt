@@ -80,7 +80,7 @@ class NetworkEventCallAdapterFactory @JvmOverloads constructor(
                     }
 
                     // Requests without a tag or with an empty id are not reported.
-                    val tagId = call.request().tag<NetworkEventTag>()?.id?.takeIf { it.isNotEmpty() } ?: return
+                    val tagId = call.request().tag(NetworkEventTag::class.java)?.id?.takeIf { it.isNotEmpty() } ?: return
 
                     val tracker = NetworkConfigHolder.metricsTracker
                     tracker?.onCallFailed(call.request(), tagId)
@@ -96,7 +96,7 @@ class NetworkEventCallAdapterFactory @JvmOverloads constructor(
 
                     // Same tag rule as onFailure; only completed responses report body end and
                     // call end, in that order.
-                    val tagId = call.request().tag<NetworkEventTag>()?.id?.takeIf { it.isNotEmpty() } ?: return
+                    val tagId = call.request().tag(NetworkEventTag::class.java)?.id?.takeIf { it.isNotEmpty() } ?: return
 
                     val tracker = NetworkConfigHolder.metricsTracker
                     tracker?.onResponseBodyEnd(call.request(), tagId)

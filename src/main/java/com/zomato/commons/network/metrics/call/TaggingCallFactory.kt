@@ -17,7 +17,7 @@ internal class TaggingCallFactory(private val client: OkHttpClient) : Call.Facto
         // Each call gets its own tag, so the id ties together every event of this one request.
         val tag = NetworkEventTag()
 
-        val taggedRequest = request.newBuilder().tag(NetworkEventTag::class, tag).build()
+        val taggedRequest = request.newBuilder().tag(NetworkEventTag::class.java, tag).build()
 
         // These events receive the untagged request, while later ones receive the tagged copy.
         NetworkConfigHolder.metricsTracker?.onConnectionAcquired(request, tag.id)

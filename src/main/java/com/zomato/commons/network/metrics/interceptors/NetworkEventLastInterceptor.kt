@@ -18,7 +18,7 @@ internal class NetworkEventLastInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val request = chain.request()
-        val tag = request.tag<NetworkEventTag>()
+        val tag = request.tag(NetworkEventTag::class.java)
         // Untagged requests and empty ids pass through without any tracker events.
         val tagId = tag?.id?.takeIf { it.isNotEmpty() } ?: return chain.proceed(request)
 

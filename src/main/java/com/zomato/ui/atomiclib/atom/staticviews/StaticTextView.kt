@@ -78,7 +78,7 @@ open class StaticTextView @JvmOverloads constructor(
         get() = layout?.lineCount ?: 0
     val lineHeight: Float
         get() {
-            val adjust = textLayoutBuilder.lineAdjustment
+            val adjust = textLayoutBuilder.params
             // Font line height scaled like the layout does, e.g. 20 px metrics, multiplier 1.2 and
             // add 2 round to 26.
             return Math.round(adjust.paint.getFontMetricsInt(null) * adjust.spacingMultiplier + adjust.spacingAdd)
@@ -93,13 +93,13 @@ open class StaticTextView @JvmOverloads constructor(
         set(value) {
             field = value
             val config = value > 0
-            val adjust = textLayoutBuilder.lineAdjustment
-            if (adjust.minLinesSet != config) {
-                adjust.minLinesSet = config
+            val adjust = textLayoutBuilder.params
+            if (adjust.shouldLayoutZeroLengthText != config) {
+                adjust.shouldLayoutZeroLengthText = config
                 // The cached layout is dropped only for empty text, where the minimum-lines flag
                 // changes what gets built.
                 if (adjust.text.isEmpty()) {
-                    textLayoutBuilder.cachedLayout = null
+                    textLayoutBuilder.savedLayout = null
                 }
             }
 
@@ -108,17 +108,17 @@ open class StaticTextView @JvmOverloads constructor(
         }
 
     val textColor: Int
-        get() = textLayoutBuilder?.lineAdjustment?.paint?.color ?: ViewUtils2.getTextPrimaryColor(context)
+        get() = textLayoutBuilder?.params?.paint?.color ?: ViewUtils2.getTextPrimaryColor(context)
 
     val textSize: Float
-        get() = textLayoutBuilder?.lineAdjustment?.paint?.textSize
+        get() = textLayoutBuilder?.params?.paint?.textSize
             ?: ViewModelSupplier.resolveDimensionOffset(
                 ZTextView.TMTitleTextSize, 12, context.resources
             )
                 .toFloat()
 
     var text: CharSequence
-        get() = textLayoutBuilder.lineAdjustment.text
+        get() = textLayoutBuilder.params.text
         @JvmName("assignText") set(value) = setText(value)
 
     var maxLinesFromAttr = 0
@@ -132,7 +132,7 @@ open class StaticTextView @JvmOverloads constructor(
      */
     open fun setText(textValue: CharSequence?) {
         val text = textValue ?: ""
-        textLayoutBuilder.setContent(text)
+        textLayoutBuilder.setText(text)
         contentDescription = textValue ?: ""
         requestLayout()
         invalidate()
@@ -146,7 +146,7 @@ open class StaticTextView @JvmOverloads constructor(
     }
 
     fun setAlignment(alignment: Layout.Alignment) {
-        textLayoutBuilder.setAlignmentUse(alignment)
+        textLayoutBuilder.setAlignment(alignment)
         requestLayout()
         invalidate()
     }
@@ -166,11 +166,11 @@ open class StaticTextView @JvmOverloads constructor(
     }
 
     fun setLetterSpacing(spacing: Float) {
-        val adjust = textLayoutBuilder.lineAdjustment
+        val adjust = textLayoutBuilder.params
         if (adjust.paint.letterSpacing != spacing) {
-            adjust.startEdit()
+            adjust.createNewPaintIfNeeded()
             adjust.paint.letterSpacing = spacing
-            textLayoutBuilder.cachedLayout = null
+            textLayoutBuilder.savedLayout = null
         }
         requestLayout()
         invalidate()
@@ -297,29 +297,29 @@ open class StaticTextView @JvmOverloads constructor(
                 MeasureSpec.EXACTLY -> 1
                 else -> 0
             }
-            val adjust = requiredLayout.lineAdjustment
+            val adjust = requiredLayout.params
             val availableWidth = parentWidth - horizontalPaddings
             // The cached layout is dropped only when width or mode changes, so repeated measures
             // with the same spec reuse it.
-            if (adjust.width != availableWidth || adjust.widthMode != mode) {
+            if (adjust.width != availableWidth || adjust.measureMode != mode) {
                 adjust.width = availableWidth
-                adjust.widthMode = mode
-                requiredLayout.cachedLayout = null
+                adjust.measureMode = mode
+                requiredLayout.savedLayout = null
             }
         }
 
-        val alignment = requiredLayout?.lineAdjustment?.alignment
+        val alignment = requiredLayout?.params?.alignment
 
         // Horizontal gravity turns into layout alignment only while alignment is still normal; an
         // alignment set explicitly wins.
         if (alignment == Layout.Alignment.ALIGN_NORMAL) {
             when (gravity) {
                 Gravity.CENTER_HORIZONTAL, Gravity.TOP or Gravity.CENTER, Gravity.CENTER, Gravity.BOTTOM or Gravity.CENTER -> {
-                    requiredLayout?.let { it.setAlignmentUse(Layout.Alignment.ALIGN_CENTER) }
+                    requiredLayout?.let { it.setAlignment(Layout.Alignment.ALIGN_CENTER) }
                 }
 
                 Gravity.END, Gravity.END or Gravity.BOTTOM, Gravity.TOP or Gravity.END, Gravity.CENTER_VERTICAL or Gravity.END -> {
-                    requiredLayout?.let { it.setAlignmentUse(Layout.Alignment.ALIGN_OPPOSITE) }
+                    requiredLayout?.let { it.setAlignment(Layout.Alignment.ALIGN_OPPOSITE) }
                 }
             }
         }
@@ -404,74 +404,74 @@ open class StaticTextView @JvmOverloads constructor(
     }
 
     fun setEllipsize(ellipsisize: TextUtils.TruncateAt?) {
-        val state = textLayoutBuilder.lineAdjustment
+        val state = textLayoutBuilder.params
         if (state.ellipsize != ellipsisize) {
             state.ellipsize = ellipsisize
-            textLayoutBuilder.cachedLayout = null
+            textLayoutBuilder.savedLayout = null
         }
         requestLayout()
         invalidate()
     }
 
     fun setIncludeFontPadding(includeFontPadding: Boolean) {
-        val state = textLayoutBuilder.lineAdjustment
+        val state = textLayoutBuilder.params
         if (state.includePadding != includeFontPadding) {
             state.includePadding = includeFontPadding
-            textLayoutBuilder.cachedLayout = null
+            textLayoutBuilder.savedLayout = null
         }
         requestLayout()
         invalidate()
     }
 
     fun setMaxLines(maxLine: Int) {
-        val state = textLayoutBuilder.lineAdjustment
+        val state = textLayoutBuilder.params
         if (state.maxLines != maxLine) {
             state.maxLines = maxLine
-            textLayoutBuilder.cachedLayout = null
+            textLayoutBuilder.savedLayout = null
         }
         requestLayout()
         invalidate()
     }
 
     fun setTextColor(color: Int) {
-        val state = textLayoutBuilder.lineAdjustment
+        val state = textLayoutBuilder.params
         // Colour and shader always drop the cached layout, even when unchanged, because the paint
         // is edited in place.
-        state.startEdit()
+        state.createNewPaintIfNeeded()
         state.paint.color = color
-        textLayoutBuilder.cachedLayout = null
+        textLayoutBuilder.savedLayout = null
         requestLayout()
         invalidate()
     }
 
     fun setTypeFace(typeFace: Typeface?) {
-        val state = textLayoutBuilder.lineAdjustment
+        val state = textLayoutBuilder.params
         if (state.paint.typeface != typeFace) {
-            state.startEdit()
+            state.createNewPaintIfNeeded()
             state.paint.typeface = typeFace
-            textLayoutBuilder.cachedLayout = null
+            textLayoutBuilder.savedLayout = null
         }
         requestLayout()
         invalidate()
     }
 
     fun setShader(shader: Shader?) {
-        val state = textLayoutBuilder.lineAdjustment
-        state.startEdit()
+        val state = textLayoutBuilder.params
+        state.createNewPaintIfNeeded()
         state.paint.shader = shader
-        textLayoutBuilder.cachedLayout = null
+        textLayoutBuilder.savedLayout = null
         requestLayout()
         invalidate()
     }
 
     fun setTextSpacingMultiplier(multiplier: Float) {
-        val state = textLayoutBuilder.lineAdjustment
+        val state = textLayoutBuilder.params
         // The multiplier is ignored while a spacing override is set, marked by any value other
         // than Float.MAX_VALUE.
-        if (state.spacingOverride == Float.MAX_VALUE) {
+        if (state.lineHeight == Float.MAX_VALUE) {
             if (state.spacingMultiplier != multiplier) {
                 state.spacingMultiplier = multiplier
-                textLayoutBuilder.cachedLayout = null
+                textLayoutBuilder.savedLayout = null
             }
         }
         requestLayout()

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.data.gradientconfig
 
+import com.google.gson.reflect.TypeToken
+
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -54,3 +56,8 @@ internal class GradientConfigDeserializer : JsonDeserializer<GradientConfig> {
         return obj
     }
 }
+
+/** Type tokens of the gradient configs, so Gson can read each back through .type. */
+private class LinearConfigTypeToken : TypeToken<LinearGradientConfig>()
+
+private class RadialConfigTypeToken : TypeToken<RadialGradientConfig>()

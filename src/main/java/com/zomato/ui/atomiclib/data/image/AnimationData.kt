@@ -34,6 +34,14 @@ open class AnimationData(
     // Holds one of DEFAULT, LOADED, PLAYED or PLAYING below.
     var currentState = DEFAULT
 
+    /**
+     * The animation to show in the current theme: the theme config's animation when it has a url,
+     * else this one.
+     */
+    val themedAnimationData: AnimationData
+        get() = (getThemedDataFromConfig()?.themedData as? AnimationData)
+            ?.takeIf { !it.url.isNullOrBlank() } ?: this
+
     companion object {
         const val TYPE_SHIMMER = "shimmer"
         const val TYPE_BOUNCE = "bounce"

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.data.image
 
+import com.google.gson.reflect.TypeToken
+
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -34,3 +36,6 @@ class BorderDataDeserializer : JsonDeserializer<Border.BorderType> {
     }
 
 }
+
+/** The type token of the dashed border's payload, so Gson can read it back through .type. */
+private class DashedBorderTypeToken : TypeToken<DashedBorderData>()

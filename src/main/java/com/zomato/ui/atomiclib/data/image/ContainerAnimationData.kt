@@ -1,5 +1,9 @@
 package com.zomato.ui.atomiclib.data.image
 
+import com.zomato.ui.atomiclib.data.ShimmerData
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -67,7 +71,7 @@ data class ContainerAnimationData(
                     jsonObject?.get(parsedAnimationType ?: animationType.toString())?.let {
                         // For "color_switch" the payload is read from the object's "color_switch"
                         // key using the matching type token.
-                        AtomicLibInit.gson?.fromJson(it, tokenType)
+                        AtomicLibInit.gson?.fromJson<Any>(it, tokenType)
                     }
                 }
             )
@@ -85,3 +89,11 @@ data class ContainerAnimationData(
         }
     }
 }
+
+/** Type tokens of the animation payloads, so Gson can read each back through .type. */
+private class ColorSwitchTypeToken : TypeToken<ColorSwitchData>()
+
+private class ShimmerTypeToken : TypeToken<ShimmerData>()
+
+/** The left-to-right text animation has no payload model; its payload is kept as the raw object. */
+private class LeftToRightTextTypeToken : TypeToken<JsonObject>()

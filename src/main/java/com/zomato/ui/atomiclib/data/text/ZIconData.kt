@@ -27,7 +27,7 @@ class ZIconData(
     val iconCount: Int?
         get() = count
 
-    companion object ZIconDataFactory {
+    companion object {
 
         @JvmOverloads
         @JvmStatic

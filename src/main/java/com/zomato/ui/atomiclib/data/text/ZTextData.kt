@@ -134,24 +134,30 @@ class ZTextData(
         /**
          * Int.MIN_VALUE defaults mark colour, opacity and maxLines as "not given", so that
          * ZColorData and ZIconData can fall back to textData or their own defaults.
+         *
+         * Callers name some arguments in more than one way: the colour resource or theme attribute
+         * (textColor, colorResId, textColorRes, color, ...), the text view type (type, textSize,
+         * size, textType, ...), the text data (textData, data, titleData, args, or a TextData given
+         * as text), maxLines (lines), ellipsize (truncateAt) and textAlignment (alignment). Each
+         * alias feeds the same value; the first name in the parameter list that is given wins.
          */
         @JvmStatic
         @JvmOverloads
         fun create(
-            type: Int,
+            type: Int = Int.MIN_VALUE,
             textData: TextData? = null,
             textString: String? = null,
             prefixText: String? = null,
             suffixText: String? = null,
             trimLength: Int? = 0,
-            text: CharSequence? = null,
+            text: Any? = null,
             textColor: Int = Int.MIN_VALUE,
             opacity: Int = Int.MIN_VALUE,
-            iconStartString: String = "",
+            iconStartString: String? = "",
             iconStartColor: Int = Int.MIN_VALUE,
             iconStartOpacity: Int = Int.MIN_VALUE,
             @Px iconStartSize: Int? = null,
-            iconEndString: String = "",
+            iconEndString: String? = "",
             iconEndColor: Int = Int.MIN_VALUE,
             iconEndOpacity: Int = Int.MIN_VALUE,
             visibility: Int = View.VISIBLE,
@@ -161,7 +167,92 @@ class ZTextData(
             ellipsize: TextUtils.TruncateAt? = null,
             isClickable: Boolean? = false,
             markdownVersion: Int? = null,
-            lineSpacingMultiplier: Float? = null
+            lineSpacingMultiplier: Float? = null,
+            colorResId: Int = Int.MIN_VALUE,
+            textColorRes: Int = Int.MIN_VALUE,
+            color: Int = Int.MIN_VALUE,
+            textColorAttr: Int = Int.MIN_VALUE,
+            colorRes: Int = Int.MIN_VALUE,
+            colorAttr: Int = Int.MIN_VALUE,
+            defaultTextColor: Int = Int.MIN_VALUE,
+            colorId: Int = Int.MIN_VALUE,
+            defaultColor: Int = Int.MIN_VALUE,
+            textColorResId: Int = Int.MIN_VALUE,
+            textColorId: Int = Int.MIN_VALUE,
+            defaultColorAttr: Int = Int.MIN_VALUE,
+            defaultColorRes: Int = Int.MIN_VALUE,
+            textColorResource: Int = Int.MIN_VALUE,
+            defaultTextColorAttr: Int = Int.MIN_VALUE,
+            defaultTextColorRes: Int = Int.MIN_VALUE,
+            colorToken: Int = Int.MIN_VALUE,
+            colorInt: Int = Int.MIN_VALUE,
+            textSize: Int? = null,
+            size: Int? = null,
+            textType: Int? = null,
+            textSizeType: Int? = null,
+            textStyle: Int? = null,
+            typeIndex: Int? = null,
+            sizeType: Int? = null,
+            resId: Int? = null,
+            titleTextViewType: Int? = null,
+            fontSize: Int? = null,
+            fontType: Int? = null,
+            typeData: Int? = null,
+            data: TextData? = null,
+            titleData: TextData? = null,
+            args: TextData? = null,
+            lines: Int = Int.MIN_VALUE,
+            truncateAt: TextUtils.TruncateAt? = null,
+            alignment: String? = null
+        ): ZTextData {
+            // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
+            val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
+            val givenText: CharSequence? = text as? CharSequence
+            val givenColor: Int = listOf(
+                textColor, colorResId, textColorRes, color, textColorAttr, colorRes, colorAttr, defaultTextColor, colorId, defaultColor, textColorResId, textColorId, defaultColorAttr, defaultColorRes, textColorResource, defaultTextColorAttr, defaultTextColorRes, colorToken, colorInt
+            ).firstOrNull { it != Int.MIN_VALUE } ?: Int.MIN_VALUE
+            val givenType: Int = listOfNotNull(
+                type.takeIf { it != Int.MIN_VALUE }, textSize, size, textType, textSizeType, textStyle, typeIndex, sizeType, resId, titleTextViewType, fontSize, fontType, typeData
+            ).firstOrNull() ?: Int.MIN_VALUE
+            val givenMaxLines: Int = if (maxLines != Int.MIN_VALUE) maxLines else lines
+            val givenEllipsize: TextUtils.TruncateAt? = ellipsize ?: truncateAt
+            val givenAlignment: String? = textAlignment ?: alignment
+            return build(
+                givenType, givenTextData, textString, prefixText, suffixText, trimLength, givenText, givenColor, opacity,
+                iconStartString, iconStartColor, iconStartOpacity, iconStartSize, iconEndString, iconEndColor,
+                iconEndOpacity, visibility, updateType, givenMaxLines, givenAlignment, givenEllipsize, isClickable,
+                markdownVersion, lineSpacingMultiplier
+            )
+        }
+
+        /**
+         * The body of create, once each aliased argument has been settled to one value.
+         */
+        private fun build(
+            type: Int,
+            textData: TextData?,
+            textString: String?,
+            prefixText: String?,
+            suffixText: String?,
+            trimLength: Int?,
+            text: CharSequence?,
+            textColor: Int,
+            opacity: Int,
+            iconStartString: String?,
+            iconStartColor: Int,
+            iconStartOpacity: Int,
+            @Px iconStartSize: Int?,
+            iconEndString: String?,
+            iconEndColor: Int,
+            iconEndOpacity: Int,
+            visibility: Int,
+            updateType: Int,
+            maxLines: Int,
+            textAlignment: String?,
+            ellipsize: TextUtils.TruncateAt?,
+            isClickable: Boolean?,
+            markdownVersion: Int?,
+            lineSpacingMultiplier: Float?
         ): ZTextData {
 
             // The first pass takes only the source whose number equals updateType (1 =

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.data.tooltip
 
+import com.google.gson.reflect.TypeToken
+
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -46,3 +48,12 @@ class GenericTooltipDeserializer : JsonDeserializer<ZTooltipGenericData?> {
         return ZTooltipGenericData(tooltipType, null)
     }
 }
+
+/** Type tokens of the tooltip types, so Gson can read each back through .type. */
+private class TooltipType1TypeToken : TypeToken<TooltipDataType1>()
+
+private class TooltipType2TypeToken : TypeToken<TooltipDataType2>()
+
+private class TooltipType3TypeToken : TypeToken<TooltipDataType3>()
+
+private class TooltipType4TypeToken : TypeToken<TooltipDataType4>()

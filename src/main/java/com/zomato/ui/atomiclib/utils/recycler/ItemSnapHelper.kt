@@ -7,22 +7,22 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Scroller
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.OrientationHelper
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
 class ItemSnapHelper : LinearSnapHelper() {
-    private var horizontalHelper: q? = null
+    private var horizontalHelper: OrientationHelper? = null
     private var scroller: Scroller? = null
     private var halfWidth = 0
     private var context: Context? = null
 
-    override fun b(recyclerView: RecyclerView?) {
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         if (recyclerView != null) {
             context = recyclerView.context
-            // A DecelerateInterpolator scroller is used only to compute the fling distance in d,
+            // A DecelerateInterpolator scroller is used only to compute the fling distance in calculateScrollDistance,
             // not to move the list.
             scroller = Scroller(recyclerView.context, DecelerateInterpolator())
         } else {
@@ -32,28 +32,28 @@ class ItemSnapHelper : LinearSnapHelper() {
 
         // Context and scroller are set before the super call, so they are ready when attachment
         // begins calling back into this helper.
-        super.b(recyclerView)
+        super.attachToRecyclerView(recyclerView)
     }
 
-    override fun c(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val result = IntArray(2)
         if (horizontalHelper == null) {
-            horizontalHelper = q(layoutManager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
 
         val helper = horizontalHelper!!
         // Aligns the target's start edge with the padded start; only x is set, so vertical
         // distance is always 0.
-        result[0] = helper.e(targetView) - helper.a.paddingLeft
+        result[0] = helper.getDecoratedStart(targetView) - helper.startAfterPadding
 
         return result
     }
 
     /**
-     * Returns zeros until c or f has created horizontalHelper, so a fling before any snap
+     * Returns zeros until calculateDistanceToFinalSnap or findSnapView has created horizontalHelper, so a fling before any snap
      * measurement does not move.
      */
-    override fun d(velocityX: Int, velocityY: Int): IntArray {
+    override fun calculateScrollDistance(velocityX: Int, velocityY: Int): IntArray {
         val result = IntArray(2)
         if (horizontalHelper == null) {
             return result
@@ -63,7 +63,7 @@ class ItemSnapHelper : LinearSnapHelper() {
         if (halfWidth == 0) {
             // Computed once and cached; e.g. total space 1000 with paddingLeft 40 gives 480,
             // limiting a fling to 480px either way.
-            halfWidth = (helper.g() - helper.a.paddingLeft) / 2
+            halfWidth = (helper.totalSpace - helper.startAfterPadding) / 2
         }
 
         // Fling distance is clamped to half the visible width, so one fling moves at most about
@@ -75,9 +75,9 @@ class ItemSnapHelper : LinearSnapHelper() {
         return result
     }
 
-    override fun e(layoutManager: RecyclerView.LayoutManager?): RecyclerView.SmoothScroller? {
-        if (layoutManager !is RecyclerView.SmoothScroller.b_2) {
-            return super.e(layoutManager)
+    override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
+        if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
+            return super.createScroller(layoutManager)
         }
 
         // Returns null when no RecyclerView is attached, since SnapScroller needs a Context.
@@ -85,9 +85,9 @@ class ItemSnapHelper : LinearSnapHelper() {
         return SnapScroller(ctx, this, layoutManager)
     }
 
-    override fun f(layoutManager: RecyclerView.LayoutManager): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         if (horizontalHelper == null) {
-            horizontalHelper = q(layoutManager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
 
         val helper = horizontalHelper!!
@@ -96,12 +96,12 @@ class ItemSnapHelper : LinearSnapHelper() {
         if (layoutManager.childCount != 0) {
             val childCount: Int = layoutManager.childCount
             var min = Int.MAX_VALUE
-            val position = helper.a.paddingLeft
+            val position = helper.startAfterPadding
             for (i in 0 until childCount) {
                 val view = layoutManager.getChildAt(i)
                 // Picks the child whose start edge is closest to the padded start; ties keep the
                 // earlier child.
-                val distance = Math.abs(helper.e(view) - position)
+                val distance = Math.abs(helper.getDecoratedStart(view) - position)
                 if (distance < min) {
                     min = distance
                     nearestView = view
@@ -115,20 +115,20 @@ class ItemSnapHelper : LinearSnapHelper() {
     private class SnapScroller(
         context: Context,
         private val helper: ItemSnapHelper,
-        private val manager: RecyclerView.LayoutManager) : m_2(context) {
+        private val manager: RecyclerView.LayoutManager) : LinearSmoothScroller(context) {
 
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
             // Fixed speed independent of display density: at 160 dpi this is 3.125 ms per pixel.
             return 500f / displayMetrics.densityDpi
         }
 
-        override fun onTargetFound(targetView: View, state: RecyclerView.State, action: RecyclerView.SmoothScroller.a_2) {
-            val distances = helper.c(manager, targetView)
+        override fun onTargetFound(targetView: View, state: RecyclerView.State, action: RecyclerView.SmoothScroller.Action) {
+            val distances = helper.calculateDistanceToFinalSnap(manager, targetView)
             val dx = distances[0]
             val time = calculateTimeForDeceleration(abs(dx))
             // Duration is clamped to 1..100 ms, so long snaps stay fast and the duration is never
             // zero.
-            action.b(distances[0], distances[1], max(1, min(SNAP_MAX_ANIMATION_TIME, time)), mDecelerateInterpolator)
+            action.update(distances[0], distances[1], max(1, min(SNAP_MAX_ANIMATION_TIME, time)), mDecelerateInterpolator)
         }
     }
 

@@ -5,35 +5,33 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q
-import androidx.recyclerview.widget.r
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.OrientationHelper
 
 @SuppressLint("RtlHardcoded")
 class StartSnapHelper : LinearSnapHelper() {
-    private var horizontalHelper: q? = null
-    private var verticalHelper: r? = null
+    private var horizontalHelper: OrientationHelper? = null
+    private var verticalHelper: OrientationHelper? = null
 
-    override fun c(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val result = IntArray(2)
 
         // Each axis is measured only if the layout manager scrolls on it; the other axis stays 0.
         if (layoutManager.canScrollHorizontally()) {
             if (horizontalHelper == null) {
-                horizontalHelper = q(layoutManager)
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
             }
             val helper = horizontalHelper!!
-            result[0] = helper.e(targetView) - helper.a.paddingLeft
+            result[0] = helper.getDecoratedStart(targetView) - helper.startAfterPadding
         } else {
             result[0] = 0
         }
 
         if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null) {
-                verticalHelper = r(layoutManager)
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
             }
             val helper = verticalHelper!!
-            result[1] = helper.e(targetView) - helper.a.paddingTop
+            result[1] = helper.getDecoratedStart(targetView) - helper.startAfterPadding
         } else {
             result[1] = 0
         }
@@ -41,27 +39,27 @@ class StartSnapHelper : LinearSnapHelper() {
         return result
     }
 
-    override fun f(layoutManager: RecyclerView.LayoutManager): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         // Other layout managers fall back to LinearSnapHelper's default snapping.
         if (layoutManager is LinearLayoutManager) {
             return if (layoutManager.canScrollHorizontally()) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = q(layoutManager)
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
                 }
                 findStartSnapView(layoutManager, horizontalHelper!!)
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = r(layoutManager)
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
                 }
                 findStartSnapView(layoutManager, verticalHelper!!)
             }
         }
 
-        return super.f(layoutManager)
+        return super.findSnapView(layoutManager)
     }
 
     @SuppressLint("NewApi")
-    private fun findStartSnapView(layoutManager: RecyclerView.LayoutManager, helper: s): View? {
+    private fun findStartSnapView(layoutManager: RecyclerView.LayoutManager, helper: OrientationHelper): View? {
         if (layoutManager is LinearLayoutManager) {
             val firstVisibleChild = layoutManager.findFirstVisibleItemPosition()
             // At the end of the list no view is returned, so the last items are not pulled back to
@@ -69,8 +67,8 @@ class StartSnapHelper : LinearSnapHelper() {
             val isEndOfList = layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1
             if (firstVisibleChild != RecyclerView.NO_POSITION && !isEndOfList) {
                 val child = layoutManager.findViewByPosition(firstVisibleChild)
-                val visibleWidthInPixel = helper.b(child)
-                val childLength = helper.c(child)
+                val visibleWidthInPixel = helper.getDecoratedEnd(child)
+                val childLength = helper.getDecoratedMeasurement(child)
                 // Keeps the first visible child if at least half of it shows; e.g. width 300 needs
                 // 150px visible, otherwise snap to the next item.
                 return if (visibleWidthInPixel >= childLength / 2 && visibleWidthInPixel > 0) {
@@ -85,6 +83,6 @@ class StartSnapHelper : LinearSnapHelper() {
             return null
         }
 
-        return super.f(layoutManager)
+        return super.findSnapView(layoutManager)
     }
 }

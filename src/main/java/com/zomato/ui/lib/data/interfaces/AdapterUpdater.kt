@@ -5,3 +5,6 @@ package com.zomato.ui.lib.data.interfaces
  * rows they show.
  */
 interface AdapterUpdater : DataUpdater
+
+/** An [AdapterUpdater] under the name that list pages and their flows give it. */
+typealias PaymentOptionCallbacks = AdapterUpdater

@@ -9,11 +9,5 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
  */
 data class ShimmerSnippetV2ResCardType11(
     val isLoading: Boolean? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null
-) : ShimmerRvData, SpanLayoutConfigOwner {
-    override fun getSpanLayoutConfig() = spanLayoutConfig
-
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-}
+    override var spanLayoutConfig: SpanLayoutConfig? = null
+) : ShimmerRvData, SpanLayoutConfigOwner

@@ -40,7 +40,7 @@ class ShimmerSnippetV2ResCardType11VH(ctx: Context, set: AttributeSet? = null, d
      * Nothing to bind: the look comes entirely from the inflated layout, so the data item is
      * ignored.
      */
-    override fun setData(type: ShimmerSnippetV2ResCardType11) {
+    override fun setData(type: ShimmerSnippetV2ResCardType11?) {
 
     }
 

@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.uitracking.TrackingConfig
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -62,13 +63,13 @@ data class HomeTabSnippetData(
     override val pageImage: ImageData? = null,
     override val firestoreTrackingList: List<TrackingData>?,
     override var curatedChildRvItems: List<UniversalRvData>? = null,
-    override var eventTrackingConfig: TrackingConfig? = null) : SubTabProvider, Serializable {
+    override var eventTrackingConfig: TrackingConfig? = null) : SubTabProvider, SelectableData, Serializable {
     // Both impression and click tracking stay enabled for every home tab.
     override fun disableImpressionTracking() = false
     override fun disableClickTracking() = false
     // Returning null means this tab never reports itself as default either way.
-    override fun isDefault(): Boolean? = null
-    override fun getPageTypeEnum(): PageTypeEnum =
+    override val isDefault: Boolean? get() = null
+    override val pageTypeEnum: PageTypeEnum get() =
         try {
             // A null or absent pageType becomes the empty string, and valueOf throws for it just
             // as for any name that isn't an enum constant, so both end up as PAGE_INVALID.

@@ -79,20 +79,20 @@ class GiftCardBalanceFragment :
         var deeplinkQueryParams: HashMap<String, String>? = null
     ) : Serializable
 
-    private var serviceType: String? = null
-    private var adapter: UniversalAdapter? = null
-    private var initModel: InitModel? = null
+    var serviceType: String? = null
+    var adapter: UniversalAdapter? = null
+    var initModel: InitModel? = null
 
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
-    private var recyclerView: RecyclerView? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var callback: FaqHeaderListener? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var recyclerView: RecyclerView? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var callback: FaqHeaderListener? = null
 
     /**
      * The view model is created against the activity, not the fragment, so it outlives this
      * fragment's view. It is created on first use, which must come after attach.
      */
-    private val viewModel: GiftCardBalanceViewModel by lazy {
+    val viewModel: GiftCardBalanceViewModel by lazy {
         GiftCardBalanceVMFactory().createViewModel(requireActivity())
     }
 

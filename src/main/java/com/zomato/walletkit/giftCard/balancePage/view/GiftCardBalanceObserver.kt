@@ -14,7 +14,7 @@ import com.zomato.walletkit.wallet.utils.WalletActionHandler
  * One observer class serves every balance-page stream; eventType picks the branch, and any value
  * other than 0 to 5 is treated as blocker data.
  */
-class GiftCardBalanceObserver(val fragment: GiftCardBalanceFragment, val eventType: Int) : ValueObserver {
+class GiftCardBalanceObserver(val fragment: GiftCardBalanceFragment, val eventType: Int) : ValueObserver<Any?> {
     override fun onChanged(value: Any?) {
         when(eventType) {
             0 -> {

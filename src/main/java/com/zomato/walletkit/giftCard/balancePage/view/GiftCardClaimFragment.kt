@@ -49,8 +49,8 @@ class GiftCardClaimFragment : LazyStubFragment() {
     private val viewModel: GiftCardBalanceViewModel by lazy {
         ViewModelProvider(this).get(GiftCardBalanceViewModel::class.java)
     }
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
-    private var initModel: InitModel? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var initModel: InitModel? = null
 
     private var infoView: ZTextSnippetType14? = null
     private var errorContainer: ZTextView? = null
@@ -58,7 +58,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
     private val firstFields: ArrayList<ZTextInputField> = ArrayList()
     private val secondFields: ArrayList<ZTextInputField> = ArrayList()
     private var firstFieldLength = 0
-    private var pinLength = 0
+    var pinLength = 0
     private var secondFieldLength = 0
     private var isLoading = false
     private var retryCount = 0
@@ -73,7 +73,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
     private var bottomContainer: LinearLayout? = null
     private var image: ZRoundedImageView? = null
     private var dataContainer: FrameLayout? = null
-    private var serviceType: String? = null
+    var serviceType: String? = null
 
     companion object {
         const val ZERO = 0

@@ -31,7 +31,7 @@ import com.zomato.walletkit.wallet.utils.WalletActionHandler
  * One observer class serves every claim-page stream; eventType picks the branch, and values other
  * than 0 to 2 show the overlay.
  */
-class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: Int) : ValueObserver {
+class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: Int) : ValueObserver<Any?> {
 
     override fun onChanged(value: Any?) {
         when(eventType) {

@@ -88,7 +88,7 @@ public final class GiftCardResourceObserver implements Function1 {
                         ArrayList items = new ArrayList();
                         // Filtering happens before processing, so hidden snippets never reach the
                         // list builder.
-                        items.addAll(GiftCardListUtils.processSnippets$default(GiftCardListUtils.instance, arrayList, null, 126));
+                        items.addAll(GiftCardListUtils.toRvDataList(arrayList));
                         for (Object item : items) {
                             if (item instanceof MultilineTextSnippetDataType2) {
                                 MultilineTextSnippetDataType2 multilineTextSnippetDataType2 = item instanceof MultilineTextSnippetDataType2 ? (MultilineTextSnippetDataType2) item : null;

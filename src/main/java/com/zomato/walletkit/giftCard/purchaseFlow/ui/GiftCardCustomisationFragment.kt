@@ -74,31 +74,31 @@ import java.util.LinkedHashMap
 import kotlin.math.roundToInt
 
 class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
     private var bottomButton: ZButton? = null
-    private var noContentView: NoContentView? = null
-    private var progressView: ZProgressView? = null
-    private var fragmentOpener: FragmentOpener? = null
-    private var scrollFraction: Float? = null
+    var noContentView: NoContentView? = null
+    var progressView: ZProgressView? = null
+    var fragmentOpener: FragmentOpener? = null
+    var scrollFraction: Float? = null
     private var helper: GiftCardCarouselScroller? = null
-    private var hasPendingUpdate: Boolean = false
+    var hasPendingUpdate: Boolean = false
 
-    private var serviceType: String? = null
+    var serviceType: String? = null
     private var initModel: PurchaseGiftCardActivity.InitModel? = null
     var viewModel: PurchaseGiftViewModel? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
-    private var appBarLayout: AppBarLayout? = null
-    private var toolbar: Toolbar? = null
-    private var headerContainer: LinearLayout? = null
-    private var billboardImage: ZRoundedImageView? = null
-    private var billboardLottie: ZLottieAnimationView? = null
-    private var billboardOverlayView: View? = null
-    private var toolbarArrowBack: ZIconFontTextView? = null
-    private var headerTitle: ZTextView? = null
-    private var button: ZButton? = null
+    var appBarLayout: AppBarLayout? = null
+    var toolbar: Toolbar? = null
+    var headerContainer: LinearLayout? = null
+    var billboardImage: ZRoundedImageView? = null
+    var billboardLottie: ZLottieAnimationView? = null
+    var billboardOverlayView: View? = null
+    var toolbarArrowBack: ZIconFontTextView? = null
+    var headerTitle: ZTextView? = null
+    var button: ZButton? = null
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     private val eventObserver = EventBus.Observer<Any> {
         viewModel?.refreshPage(null)
@@ -462,7 +462,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
         viewModel?.refreshPage(null)
     }
 
-    private val appBarOffsetListener: AppBarLayout.OnOffsetChangedListener =
+    val appBarOffsetListener: AppBarLayout.OnOffsetChangedListener =
         AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (!isAdded) return@OnOffsetChangedListener
 

@@ -17,7 +17,7 @@ import com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData
  * kind picks how the observed value is read: 0 list items, 1 header data, anything else the bottom
  * button.
  */
-class GiftCardLandingObserver(private val fragment: GiftCardLandingPageFragment, private val kind: Int) : ValueObserver {
+class GiftCardLandingObserver(private val fragment: GiftCardLandingPageFragment, private val kind: Int) : ValueObserver<Any?> {
 
     override fun onChanged(value: Any?) {
         when(kind){

@@ -46,13 +46,13 @@ import com.zomato.walletkit.wallet.utils.WalletActionHandler
  */
 class GiftCardOrderHistoryFragment : BaseFragment() {
     private var serviceType: String? = null
-    private var viewModel: GiftCartViewModelApi? = null
-    private var adapter: UniversalAdapter? = null
-    private var headerTitle: ZTextView? = null
-    private var backArrowIcon: ZIconFontTextView? = null
+    var viewModel: GiftCartViewModelApi? = null
+    var adapter: UniversalAdapter? = null
+    var headerTitle: ZTextView? = null
+    var backArrowIcon: ZIconFontTextView? = null
     private var historyRecyclerView: ZTouchInterceptRecyclerView? = null
-    private var noContentView: NoContentView? = null
-    private var progressView: ZProgressView? = null
+    var noContentView: NoContentView? = null
+    var progressView: ZProgressView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_gift_card_history, container, false)

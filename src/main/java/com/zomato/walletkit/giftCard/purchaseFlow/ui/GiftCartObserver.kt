@@ -18,7 +18,7 @@ import payments.zomato.paymentkit.common.SharedHolder
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 @Suppress("UNUSED_EXPRESSION", "UNCHECKED_CAST")
-class GiftCartObserver(val fragment: GiftCartFragment, val type: Int) : ValueObserver {
+class GiftCartObserver(val fragment: GiftCartFragment, val type: Int) : ValueObserver<Any?> {
     override fun onChanged(value: Any?) {
         when(type) {
             0 -> {

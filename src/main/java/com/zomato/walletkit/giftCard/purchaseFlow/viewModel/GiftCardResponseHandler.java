@@ -75,7 +75,7 @@ public final class GiftCardResponseHandler implements Function1 {
                     // and sets error code 2 instead of publishing a list.
                     if ((giftCardOrderHistoryApiData != null && giftCardOrderHistoryApiData.getItems() != null ? giftCardOrderHistoryApiData.getItems().size() : 0) > 0) {
                         ArrayList arrayList = new ArrayList();
-                        for (UniversalRvData item : (List<UniversalRvData>) GiftCardListUtils.toRvDataList(GiftCardListUtils.INSTANCE, giftCardOrderHistoryApiData != null ? giftCardOrderHistoryApiData.getItems() : null, null, 126)) {
+                        for (UniversalRvData item : (List<UniversalRvData>) GiftCardListUtils.toRvDataList(giftCardOrderHistoryApiData != null ? giftCardOrderHistoryApiData.getItems() : null)) {
                             if (item instanceof ImageTextSnippetDataType43) {
                                 ImageTextSnippetDataType43 imageTextSnippetDataType43 = (ImageTextSnippetDataType43) item;
                                 // Both sides use the same dimension, so these images are drawn

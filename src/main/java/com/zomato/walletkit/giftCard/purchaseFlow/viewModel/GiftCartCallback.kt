@@ -18,7 +18,7 @@ class GiftCartCallback(
                 if (!message.isNullOrEmpty()) {
                     viewModel.errorMessageLD.i(message)
                 }
-                viewModel.nitroOverlay.i(
+                viewModel.nitroOverlay.postValue(
                     WalletKitUtils.buildOverlayData(
                         retryClickHandler = GiftCardActionFunction(viewModel, 3)
                     )

@@ -20,7 +20,7 @@ class GiftCartCuratorImpl : CartCurator {
      * the shared models too.
      */
     override fun curate(pageData: GiftCardCartApiData): ArrayList<UniversalRvData> {
-        val universalData = GiftCardListUtils.getSnippetList(pageData.results)
+        val universalData = GiftCardListUtils.toRvDataList(pageData.results)
         // map is used only for its side effects; the list it builds is thrown away.
         universalData.map {
             if (it is CrystalSnippetDataType1) {

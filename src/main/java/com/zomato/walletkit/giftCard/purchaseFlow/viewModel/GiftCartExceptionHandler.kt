@@ -23,9 +23,9 @@ class GiftCartExceptionHandler(
             // The checkout flag and the payment progress state are reset, so a failed call cannot
             // leave checkout blocked.
             isCheckoutInProgress = false
-            paymentInProgressLD.i(null)
+            paymentInProgressLD.postValue(null)
             // The retry overlay uses action type 0, while the callback's overlay uses type 3.
-            nitroOverlay.i(
+            nitroOverlay.postValue(
                 WalletKitUtils.buildOverlayData(
                     retryClickHandler = GiftCardActionFunction(this, 0)
                 )

@@ -35,11 +35,11 @@ import java.lang.ref.WeakReference
  */
 internal class GiftCartPaymentHelperImpl(
     contextRef: WeakReference<Context?>,
-    private val fetcher: CartFetcher
+    val fetcher: CartFetcher
 ) : BasePaymentHelperImpl(contextRef), GiftCardPaymentHelper {
 
     private var viewModel: GiftCartViewModelImpl? = null
-    private var paymentParams: HashMap<String?, Any?>? = null
+    var paymentParams: HashMap<String?, Any?>? = null
 
     private val cartButtonData =
         MutableLiveData<GenericCartButtonData?>()

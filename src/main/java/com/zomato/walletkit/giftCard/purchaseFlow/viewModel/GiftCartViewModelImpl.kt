@@ -63,13 +63,13 @@ class GiftCartViewModelImpl(
     params: HashMap<String, String>?
 ) : ViewModel(), GiftCartViewModel2, CoroutineScope {
     private var postBody: String? = null
-    private var isCheckoutInProgress: Boolean = false
+    var isCheckoutInProgress: Boolean = false
     private var requestData: GiftCartRequestData? = null
     private var cartData: GiftCardCartApiData? = null
     private var refreshJob: Job? = null
     private var isVoucherCodeAppliedNow = false
     private val rvItems = MutableLiveData<List<UniversalRvData>>()
-    private val nitroOverlay = MutableLiveData<NitroOverlayData>()
+    val nitroOverlay = MutableLiveData<NitroOverlayData>()
     private val showToast = SingleLiveEvent<String>()
     private val startPlaceOrderProgress = SingleLiveEvent<DineActionProgressData>()
     private val progressVisibility = MutableLiveData<Boolean>()
@@ -104,7 +104,7 @@ class GiftCartViewModelImpl(
     private val finishPageLD = MutableLiveData<Unit>()
     private val offerWallLD = MutableLiveData<GiftCardPromoActivityIntentModel>()
     private val offerCouponLD: HashMap<String, Any?> = HashMap()
-    private val paymentInProgressLD: MediatorLiveData<ZTextData?>
+    val paymentInProgressLD: MediatorLiveData<ZTextData?>
 
     /**
      * Every payment outcome (cancel, failure, success, SDK error) clears the in-progress flag so

@@ -70,25 +70,25 @@ class PurchaseGiftVMImpl(
     private val requestData: GiftCartRequestData = GiftCartRequestData(cardId = initialCardId)
     private val selectedItemLD = MutableLiveData<Pair<String, UniversalRvData>>()
     private val originalItems: ArrayList<UniversalRvData> = arrayListOf()
-    private val responseLD = MutableLiveData<Resource<GiftCardOrderSummaryApiData>>()
+    val responseLD = MutableLiveData<Resource<GiftCardOrderSummaryApiData>>()
     private val titleLD: MediatorLiveData<String>
     var pendingCardId: String? = null
 
 
     init {
         titleLD = MediatorLiveData<String>().apply {
-            addMediatorSource(repoPurchase.customisationLiveData) {
+            addMediatorSource(repoPurchase.getCustomisationLiveData()) {
                 value = it?.data?.title?.text
             }
         }
         // Whichever source emitted last wins: the button shown is the latest of customisation,
         // order summary, response or landing page.
         buttonLD = MediatorLiveData<ButtonData>().apply {
-            addMediatorSource(repoPurchase.customisationLiveData) {
+            addMediatorSource(repoPurchase.getCustomisationLiveData()) {
                 value = it?.data?.actionButtons?.firstOrNull()
             }
 
-            addMediatorSource(repoPurchase.orderSummaryLiveData) {
+            addMediatorSource(repoPurchase.getOrderSummaryLiveData()) {
                 value = it?.data?.topSection?.button
             }
 
@@ -96,25 +96,25 @@ class PurchaseGiftVMImpl(
                 value = it?.data?.bottomSection?.button
             }
 
-            addMediatorSource(repoPurchase.landingPageLiveData) {
+            addMediatorSource(repoPurchase.getLandingPageLiveData()) {
                 value = it?.data?.bottomSection?.button
             }
         }
 
         billboardLD = MediatorLiveData<SearchData.BillBoardInfo>().apply {
-            addMediatorSource(repoPurchase.customisationLiveData) {
+            addMediatorSource(repoPurchase.getCustomisationLiveData()) {
                 value = it?.data?.header?.imageData
             }
         }
         pageBgColorLD = MediatorLiveData<ColorData>().apply {
-            addMediatorSource(repoPurchase.customisationLiveData) {
+            addMediatorSource(repoPurchase.getCustomisationLiveData()) {
                 value = it?.data?.backgroundColor
             }
         }
         // Each source rebuilds the list; the customisation source posts asynchronously while the
         // others set synchronously, and an empty result never replaces the current list.
         snippetsLD = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
-            addMediatorSource(repoPurchase.customisationLiveData) { resource ->
+            addMediatorSource(repoPurchase.getCustomisationLiveData()) { resource ->
                 resource?.data?.let {
                     if (it.tabsConfig != null) {
                         // The tab config is looked up by the selected tab id, falling back to key
@@ -126,7 +126,7 @@ class PurchaseGiftVMImpl(
                 }
             }
 
-            addMediatorSource(repoPurchase.orderSummaryLiveData) { resource ->
+            addMediatorSource(repoPurchase.getOrderSummaryLiveData()) { resource ->
                 resource?.data?.let { result ->
                     if (!result.snippets.isNullOrEmpty()) {
                         val snippets = processSnippetList(result.snippets, true)
@@ -153,7 +153,7 @@ class PurchaseGiftVMImpl(
                 }
             }
 
-            addMediatorSource(repoPurchase.landingPageLiveData) { resource ->
+            addMediatorSource(repoPurchase.getLandingPageLiveData()) { resource ->
                 resource?.data?.let {
                     processSnippetList(it.snippets, true).let {
                         if (it.size > 0) value = it
@@ -163,16 +163,16 @@ class PurchaseGiftVMImpl(
         }
 
         headerLD = MediatorLiveData<HeaderData>().apply {
-            addMediatorSource(repoPurchase.customisationLiveData) {
+            addMediatorSource(repoPurchase.getCustomisationLiveData()) {
                 value = it?.data?.header
             }
-            addMediatorSource(repoPurchase.orderSummaryLiveData) {
+            addMediatorSource(repoPurchase.getOrderSummaryLiveData()) {
                 value = it?.data?.header
             }
         }
 
         cardHeaderLD = MediatorLiveData<com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData>().apply {
-            addMediatorSource(repoPurchase.landingPageLiveData) {
+            addMediatorSource(repoPurchase.getLandingPageLiveData()) {
                 value = it?.data?.header
             }
         }
@@ -238,8 +238,8 @@ class PurchaseGiftVMImpl(
         // The greeting text is copied into the text field only when not processing; a null
         // processing flag also skips it.
         if (isProcessing == false) {
-            repoPurchase.customisationLiveData.value?.data?.let { data ->
-                val flatListData = GiftCardListUtils.toUniversalRvList(data.results)
+            repoPurchase.getCustomisationLiveData().value?.data?.let { data ->
+                val flatListData = GiftCardListUtils.toRvDataList(data.results)
                 val textFieldIndex = flatListData.indexOfFirst { it is TextFieldType2Data }
 
                 data.greetingsData?.forEach { greetingsDatum ->
@@ -342,7 +342,7 @@ class PurchaseGiftVMImpl(
      */
     private fun processSnippetList(snippets: List<SnippetResponseData>?, isOverride : Boolean) : ArrayList<UniversalRvData> {
         val itemsList = ArrayList<UniversalRvData>()
-        GiftCardListUtils.toUniversalRvList(snippets).forEach {
+        GiftCardListUtils.toRvDataList(snippets).forEach {
             if (it is HorizontalSnapRvData) {
                 if (isOverride) {
                     it.shouldUseCenterZoomLayoutManager = true
@@ -500,7 +500,7 @@ class PurchaseGiftVMImpl(
                     val identifier = it.identifier
                     // Items are matched by identifier against an unmodified re-processing of
                     // results, and emitted with the previous tab id or "" when none.
-                    repoPurchase.customisationLiveData.value?.data?.let { data ->
+                    repoPurchase.getCustomisationLiveData().value?.data?.let { data ->
                         processSnippetList(data.results, false).forEach { item ->
                             if ((item as? IdentifiableData)?.id == identifier) {
                                 selectedItemLD.value = Pair(previousTabId ?: "", item)

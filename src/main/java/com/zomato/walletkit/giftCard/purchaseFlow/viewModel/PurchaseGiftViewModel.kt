@@ -18,16 +18,16 @@ import java.util.ArrayList
  * are exposed as LiveData, and setters push the text, progress and loading state.
  */
 interface PurchaseGiftViewModel {
-    val rvItemsLD: MediatorLiveData<ArrayList<UniversalRvData>>
-    val billBoardLD: MediatorLiveData<SearchData.BillBoardInfo>
-    val snackbarLD: MutableLiveData<*>
-    val ctaClickLD: MutableLiveData<*>
-    val refreshLD: MutableLiveData<*>
-    val deeplinkLD: MutableLiveData<*>
-    val headerLD: MediatorLiveData<HeaderData>
-    val buttonLD: MediatorLiveData<ButtonData>
-    val pageBgColorLD: MediatorLiveData<ColorData>
-    val titleLD: MediatorLiveData<String>
+    fun getRvItemsLD(): MediatorLiveData<ArrayList<UniversalRvData>>
+    fun getBillBoardLD(): MediatorLiveData<SearchData.BillBoardInfo>
+    fun getSnackbarLD(): MutableLiveData<*>
+    fun getCtaClickLD(): MutableLiveData<*>
+    fun getRefreshLD(): MutableLiveData<*>
+    fun getDeeplinkLD(): MutableLiveData<*>
+    fun getHeaderLD(): MediatorLiveData<HeaderData>
+    fun getButtonLD(): MediatorLiveData<ButtonData>
+    fun getPageBgColorLD(): MediatorLiveData<ColorData>
+    fun getTitleLD(): MediatorLiveData<String>
     fun setCtaText(text: String?)
     fun setErrorText(text: String?)
     fun setPageTitle(title: String?)

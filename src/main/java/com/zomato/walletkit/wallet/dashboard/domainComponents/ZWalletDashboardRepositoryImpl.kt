@@ -11,8 +11,8 @@ import retrofit2.Response
  * serviceType picks which backend's endpoints the built URLs point to.
  */
 class ZWalletDashboardRepositoryImpl(
-    private val apiService: ZWalletApiService,
-    private val serviceType: String
+    val apiService: ZWalletApiService,
+    val serviceType: String
 ) :
     ZWalletDashboardRepository {
 

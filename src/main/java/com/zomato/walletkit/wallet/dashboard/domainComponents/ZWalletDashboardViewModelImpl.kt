@@ -635,7 +635,7 @@ class ZWalletDashboardViewModelImpl(
          */
         fun curateSnippetData(list: List<SnippetResponseData?>?): ArrayList<UniversalRvData> {
 
-            val items = GiftCardListUtils.toUniversalRvDataList(list = list)
+            val items = GiftCardListUtils.toRvDataList(list = list)
 
             val finalList = arrayListOf<UniversalRvData>()
 

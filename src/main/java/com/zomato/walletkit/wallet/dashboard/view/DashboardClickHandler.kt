@@ -70,7 +70,7 @@ class DashboardClickHandler(val type: Int, val first: Any?, val second: Any?) : 
                 }
             }
             3 -> {
-                (first as ImageItemCallbacks.ImageItemClickListener?)?.onClick(second as ImageItem)
+                (first as ImageItemCallbacks.ImageItemClickListener?)?.onImageClick(second as ImageItem)
             }
             else -> {
                 (first as TextHeaderViewHolder.TextHeaderClickListener?)?.onClick(second as TextHeader)

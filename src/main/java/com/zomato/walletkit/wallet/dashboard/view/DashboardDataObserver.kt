@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * One observer class serves several LiveData streams; type picks the branch, and every value other
  * than 0 to 3 is treated as a Resource of dashboard items.
  */
-class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val type: Int) : ValueObserver {
+class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val type: Int) : ValueObserver<Any?> {
 
     override fun onChanged(t: Any?) {
         when (type) {

@@ -3,8 +3,7 @@ package payments.zomato.paymentkit.paymentmethods.model.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionData
-import java.io.Serializable
-import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
+import payments.zomato.paymentkit.common.PaymentMethodType
 
 /**
  * A payment method of a kind the SDK only passes through (a checkout or a generic method such as
@@ -18,10 +17,10 @@ data class Subtype(
     @Expose @SerializedName("image_url") val imageUrl: String? = null,
     @Expose @SerializedName("subtitle") val subtitle: String? = null,
     @Expose @SerializedName("subtitle_color") val subtitleColor: String? = null,
+    @Expose @SerializedName("description") val description: String? = null,
+    @Expose @SerializedName("description_color") val descriptionColor: String? = null,
     @Expose @SerializedName("status") val status: Int = 0,
-    @Expose @SerializedName("page_type") val pageType: PaymentOptionsPageType? = null,
     @Expose @SerializedName("postback_params") val postbackParams: String? = null,
-    @Expose @SerializedName("should_retain_payment_method") val shouldRetainPaymentMethod: Boolean? = null,
-    @Expose @SerializedName("post_params") val postParams: String? = null,
-    @Expose @SerializedName("additional_params") val additionalParams: String? = null
-) : ActionData, Serializable
+    @Expose @SerializedName("upi_collect_linking_data") val upiCollectLinkingData: UpiCollectLinkingData? = null,
+    @Expose @SerializedName("wallet_linking_data") val walletLinkingData: WalletLinkingData? = null
+) : PaymentMethodType(), ActionData

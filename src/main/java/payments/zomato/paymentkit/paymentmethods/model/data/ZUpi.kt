@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentmethods.model.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
+import payments.zomato.paymentkit.common.PaymentMethodType
 
 /**
  * The UPI apps payment option (pay through an installed UPI app): its id, how it is shown, and
@@ -14,8 +14,7 @@ data class ZUpi(
     @Expose @SerializedName("image_url") val imageUrl: String? = null,
     @Expose @SerializedName("subtitle") val subtitle: String? = null,
     @Expose @SerializedName("subtitle_color") val subtitleColor: String? = null,
-    @Expose @SerializedName("status") val status: Int = 0,
-    @Expose @SerializedName("should_retain_payment_method") val shouldRetainPaymentMethod: Boolean? = null,
-    @Expose @SerializedName("post_params") val postParams: String? = null,
-    @Expose @SerializedName("additional_params") val additionalParams: String? = null
-) : Serializable
+    @Expose @SerializedName("description") val description: String? = null,
+    @Expose @SerializedName("description_color") val descriptionColor: String? = null,
+    @Expose @SerializedName("status") val status: Int = 0
+) : PaymentMethodType()

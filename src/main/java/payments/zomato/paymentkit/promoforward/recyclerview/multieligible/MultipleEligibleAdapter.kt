@@ -29,10 +29,10 @@ class MultipleEligibleAdapter(val listener: MultipleEligibleFragment.ListenerPro
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_OPTION -> PaymentOptionViewHolder.factory.create(parent)
-            TYPE_DIVIDER -> DividerViewHolder.factory.create(parent)
-            TYPE_TEXT_HEADER -> TextHeaderViewHolder.factory.create(parent)
-            TYPE_EXPANDABLE_PAYMENT_OPTION -> ExpandablePaymentOptionViewHolder.factory.create(parent)
+            TYPE_OPTION -> PaymentOptionViewHolder.create(parent)
+            TYPE_DIVIDER -> DividerViewHolder.create(parent)
+            TYPE_TEXT_HEADER -> TextHeaderViewHolder.create(parent)
+            TYPE_EXPANDABLE_PAYMENT_OPTION -> ExpandablePaymentOptionViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }

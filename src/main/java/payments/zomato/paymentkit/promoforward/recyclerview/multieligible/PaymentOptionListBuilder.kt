@@ -3,10 +3,12 @@ package payments.zomato.paymentkit.promoforward.recyclerview.multieligible
 import android.app.Application
 import android.text.TextUtils
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import org.eclipse.paho.android.service.f_2
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.models.initializesdk.InitializeSdkModels
 import payments.zomato.paymentkit.paymentmethodsv2.response.BottomSheetData
 import payments.zomato.paymentkit.paymentmethodsv2.response.SectionDataItem
 import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleItem.ExpandedPaymentOptionItem
@@ -16,7 +18,8 @@ import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.Expa
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeader
-import payments.zomato.paymentkit.ui.utils.ViewUtils
+import payments.zomato.paymentkit.ui.utils.parseColor
+import payments.zomato.paymentkit.upicollect.dto.response.UpiCollectResponse
 
 /**
  * Turns payment sections into a flat list of rows. The list holds at most one eligible header and
@@ -79,6 +82,30 @@ class PaymentOptionListBuilder(
     }
 
     /**
+     * Takes the user's country details: the phone number and email fill the account fields of the
+     * options that link an account inline. A result without data changes nothing.
+     */
+    fun updatePaymentInstruments(countryDetails: Resource<InitializeSdkModels.CountryDetailsResponse>?) {
+        countryDetails?.data?.data?.let {
+            linkedAccountName = it.phone
+            linkedAccountId = it.email
+        }
+    }
+
+    /**
+     * Takes the answer to adding a VPA: once the VPA is saved, it becomes the linked account that
+     * the next build shows. Loading, errors and answers without a saved VPA change nothing.
+     */
+    @JvmName("updatePaymentInstrumentsFromAddVpa")
+    fun updatePaymentInstruments(addVpaResult: Resource<UpiCollectResponse.AddVpaResponse>?) {
+        if (addVpaResult?.status != Resource.Status.SUCCESS) return
+        addVpaResult.data?.response?.data?.let {
+            linkedAccountName = it.name
+            linkedAccountId = it.vpaID.toString()
+        }
+    }
+
+    /**
      * Returns a new list on each call. A null sections list gives an empty list, and a null
      * section adds no row but still takes up an index.
      */
@@ -86,8 +113,8 @@ class PaymentOptionListBuilder(
         val recyclerViewItems = ArrayList<MultipleEligibleItem>()
         // This one instance is passed to every plain option row built below.
         val layoutConfigData: LayoutConfigData? = LayoutConfigData(
-            marginStartResId = R.dimen.sushi_spacing_base,
-            marginEndResId = R.dimen.sushi_spacing_base
+            marginStart = R.dimen.sushi_spacing_base,
+            marginEnd = R.dimen.sushi_spacing_base
         )
         // These flags let each header appear at most once. With sections ordered "1", "0", "1",
         // the third section gets no new header and its rows follow the ineligible group.
@@ -111,21 +138,22 @@ class PaymentOptionListBuilder(
                         // sushi_blue_500 is used.
                         textHeaderItem = TextHeaderItem(
                             TextHeader(
-                                titleText = bottomSheetData?.promoEligibleSubtext ?: "",
-                                titleTextAppearance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
+                                id = 1,
+                                title = bottomSheetData?.promoEligibleSubtext ?: "",
+                                titleTextApperance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
                                 titleTextColor = if (bottomSheetData?.promoEligibleSubtextColor.isNullOrEmpty().not()
                                 )
-                                    ViewUtils.parseColor(bottomSheetData?.promoEligibleSubtextColor) else resources.getColor(
+                                    parseColor(bottomSheetData?.promoEligibleSubtextColor) else resources.getColor(
                                     R.color.sushi_blue_500
                                 ),
-                                allCapsEnabled = true,
-                                spacingLetter = ResourceUtils.getFloat(R.dimen.letter_spacing_1),
+                                isSectionHeader = true,
+                                letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_1),
                                 layoutConfigData = if (recyclerViewItems.isNotEmpty()) {
                                     // The extra top margin applies only when rows are already
                                     // above the header, so a header that opens the list sits
                                     // flush.
                                     LayoutConfigData(
-                                        marginTopResId = R.dimen.sushi_spacing_extra
+                                        marginTop = R.dimen.sushi_spacing_extra
                                     )
                                 } else null
                             )
@@ -138,17 +166,18 @@ class PaymentOptionListBuilder(
                         // than from bottomSheetData.
                         textHeaderItem = TextHeaderItem(
                             TextHeader(
-                                titleText = bottomSheetData?.promoInEligibleSubtext ?: "",
-                                titleTextAppearance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
-                                allCapsEnabled = true,
-                                spacingLetter = ResourceUtils.getFloat(R.dimen.letter_spacing_1),
+                                id = 2,
+                                title = bottomSheetData?.promoInEligibleSubtext ?: "",
+                                titleTextApperance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
+                                isSectionHeader = true,
+                                letterSpacing = ResourceUtils.getFloat(R.dimen.letter_spacing_1),
                                 layoutConfigData = if (recyclerViewItems.isNotEmpty()) {
                                     LayoutConfigData(
-                                        marginTopResId = R.dimen.sushi_spacing_extra,
-                                        marginBottomResId = R.dimen.sushi_spacing_micro
+                                        marginTop = R.dimen.sushi_spacing_extra,
+                                        marginBottom = R.dimen.sushi_spacing_micro
                                     )
                                 } else null,
-                                titleTextColorToken = ColorToken.COLOR_TEXT_ERROR
+                                colorToken = ColorToken.COLOR_TEXT_ERROR
                             )
                         )
                         recyclerViewItems.add(textHeaderItem)
@@ -181,184 +210,184 @@ class PaymentOptionListBuilder(
                 // 1, including null, makes the row inactive.
                 it.card?.let { card ->
                     val option = PaymentOption(
-                        id = card.cardId,
-                        image = card.imageUrl,
+                        id = card.cardId.toLong(),
+                        imageUrl = card.imageUrl,
                         title = card.cardName,
                         subtitle = card.subtitle,
-                        subtitleColor = card.subtitleColor,
+                        subtitleColour = card.subtitleColor,
                         description = card.description,
-                        descriptionColor = card.descriptionColor,
-                        badgeText = resources.getString(R.string.icon_font_chevron_right_large),
-                        isOptionActive = card.status == 1,
-                        type = PaymentOptionType.CARD,
-                        promoInfo = it.action,
-                        zPayment = card,
+                        descriptionColour = card.descriptionColor,
+                        rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                        status = card.status == 1,
+                        optionType = PaymentOptionType.CARD,
+                        action = it.action,
+                        optionObject = card,
                         shouldShowDivider = isNotLastItem,
                         shouldClipTop = isFirstOfGroup,
                         shouldClipBottom = isLastOfGroup,
                         shouldClipTopBottom = isSingle,
                         noClip = isMiddleOfGroup,
-                        marginTop = spacingMacro,
-                        marginBottom = spacingPico,
-                        layoutConfigData = layoutConfigData,
-                        dynamicLabelPickedUp = null,
-                        topLeftBadgeText = null,
+                        cornerRadius = spacingMacro,
+                        strokeWidth = spacingPico,
+                        marginConfigLayoutData = layoutConfigData,
+                        subtitle2 = null,
+                        subtitle2Colour = null,
                         contentDescription = card.contentDescription
                     )
                     recyclerViewItems.add(PaymentOptionItem(option))
                 }
                 it.bank?.let { bank ->
                     val option = PaymentOption(
-                        id = bank.id,
-                        image = bank.imageUrl,
+                        id = bank.id.toLong(),
+                        imageUrl = bank.imageUrl,
                         title = bank.name,
                         subtitle = bank.subtitle,
-                        subtitleColor = bank.subtitleColor,
+                        subtitleColour = bank.subtitleColor,
                         description = bank.description,
-                        descriptionColor = bank.descriptionColor,
-                        badgeText = resources.getString(R.string.icon_font_chevron_right_large),
-                        isOptionActive = bank.status == 1,
-                        type = PaymentOptionType.BANK,
-                        promoInfo = it.action,
-                        zPayment = bank,
+                        descriptionColour = bank.descriptionColor,
+                        rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                        status = bank.status == 1,
+                        optionType = PaymentOptionType.BANK,
+                        action = it.action,
+                        optionObject = bank,
                         shouldShowDivider = isNotLastItem,
                         shouldClipTop = isFirstOfGroup,
                         shouldClipBottom = isLastOfGroup,
                         shouldClipTopBottom = isSingle,
                         noClip = isMiddleOfGroup,
-                        marginTop = spacingMacro,
-                        marginBottom = spacingPico,
-                        layoutConfigData = layoutConfigData,
+                        cornerRadius = spacingMacro,
+                        strokeWidth = spacingPico,
+                        marginConfigLayoutData = layoutConfigData,
                         contentDescription = bank.contentDescription
                     )
                     recyclerViewItems.add(PaymentOptionItem(option))
                 }
                 it.wallet?.let { wallet ->
                     val option = PaymentOption(
-                        id = wallet.wallet_id,
-                        image = wallet.walletImage,
+                        id = wallet.wallet_id.toLong(),
+                        imageUrl = wallet.walletImage,
                         title = wallet.displayTextWithBalance,
                         subtitle = wallet.subtitle,
-                        subtitleColor = wallet.subtitleColor,
+                        subtitleColour = wallet.subtitleColor,
                         description = wallet.description,
-                        descriptionColor = wallet.descriptionColor,
-                        badgeText = resources.getString(R.string.icon_font_chevron_right_large),
-                        isOptionActive = wallet.status == 1,
-                        type = PaymentOptionType.WALLET,
-                        promoInfo = it.action,
-                        zPayment = wallet,
+                        descriptionColour = wallet.descriptionColor,
+                        rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                        status = wallet.status == 1,
+                        optionType = PaymentOptionType.WALLET,
+                        action = it.action,
+                        optionObject = wallet,
                         shouldShowDivider = isNotLastItem,
                         shouldClipTop = isFirstOfGroup,
                         shouldClipBottom = isLastOfGroup,
                         shouldClipTopBottom = isSingle,
                         noClip = isMiddleOfGroup,
-                        marginTop = spacingMacro,
-                        marginBottom = spacingPico,
-                        layoutConfigData = layoutConfigData,
+                        cornerRadius = spacingMacro,
+                        strokeWidth = spacingPico,
+                        marginConfigLayoutData = layoutConfigData,
                         contentDescription = wallet.contentDescription
                     )
                     recyclerViewItems.add(PaymentOptionItem(option))
                 }
                 it.upi?.let { upi ->
                     val option = PaymentOption(
-                        id = upi.upiId,
-                        image = upi.imageUrl,
+                        id = upi.upiId.toLong(),
+                        imageUrl = upi.imageUrl,
                         title = upi.displayName ?: "",
                         subtitle = upi.subtitle,
-                        subtitleColor = upi.subtitleColor,
+                        subtitleColour = upi.subtitleColor,
                         description = upi.description,
-                        descriptionColor = upi.descriptionColor,
-                        badgeText = resources.getString(R.string.icon_font_chevron_right_large),
-                        isOptionActive = upi.status == 1,
-                        type = PaymentOptionType.UPI,
-                        promoInfo = it.action,
-                        zPayment = upi,
+                        descriptionColour = upi.descriptionColor,
+                        rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                        status = upi.status == 1,
+                        optionType = PaymentOptionType.UPI,
+                        action = it.action,
+                        optionObject = upi,
                         shouldShowDivider = isNotLastItem,
                         shouldClipTop = isFirstOfGroup,
                         shouldClipBottom = isLastOfGroup,
                         shouldClipTopBottom = isSingle,
                         noClip = isMiddleOfGroup,
-                        marginTop = spacingMacro,
-                        marginBottom = spacingPico,
-                        layoutConfigData = layoutConfigData,
+                        cornerRadius = spacingMacro,
+                        strokeWidth = spacingPico,
+                        marginConfigLayoutData = layoutConfigData,
                         contentDescription = upi.contentDescription
                     )
                     recyclerViewItems.add(PaymentOptionItem(option))
                 }
                 it.upiCollect?.let { upiCollect ->
                     val option = PaymentOption(
-                        id = upiCollect.vpaID,
-                        image = upiCollect.imageUrl ?: "",
+                        id = upiCollect.vpaID.toLong(),
+                        imageUrl = upiCollect.imageUrl ?: "",
                         title = upiCollect.name ?: "",
                         subtitle = upiCollect.subtitle,
-                        subtitleColor = upiCollect.subtitleColor,
+                        subtitleColour = upiCollect.subtitleColor,
                         description = upiCollect.description,
-                        descriptionColor = upiCollect.descriptionColor,
-                        badgeText = resources.getString(R.string.icon_font_chevron_right_large),
-                        isOptionActive = upiCollect.status == 1,
-                        type = PaymentOptionType.UPI_COLLECT,
-                        promoInfo = it.action,
-                        zPayment = upiCollect,
+                        descriptionColour = upiCollect.descriptionColor,
+                        rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                        status = upiCollect.status == 1,
+                        optionType = PaymentOptionType.UPI_COLLECT,
+                        action = it.action,
+                        optionObject = upiCollect,
                         shouldShowDivider = isNotLastItem,
                         shouldClipTop = isFirstOfGroup,
                         shouldClipBottom = isLastOfGroup,
                         shouldClipTopBottom = isSingle,
                         noClip = isMiddleOfGroup,
-                        marginTop = spacingMacro,
-                        marginBottom = spacingPico,
-                        layoutConfigData = layoutConfigData,
+                        cornerRadius = spacingMacro,
+                        strokeWidth = spacingPico,
+                        marginConfigLayoutData = layoutConfigData,
                         contentDescription = upiCollect.contentDescription
                     )
                     recyclerViewItems.add(PaymentOptionItem(option))
                 }
                 it.bankTransfer?.let { virtualAccount ->
                     val option = PaymentOption(
-                        id = virtualAccount.id,
-                        image = virtualAccount.imageUrl,
+                        id = virtualAccount.id.toLong(),
+                        imageUrl = virtualAccount.imageUrl,
                         title = virtualAccount.name,
                         subtitle = virtualAccount.subtitle,
-                        subtitleColor = virtualAccount.subtitleColor,
+                        subtitleColour = virtualAccount.subtitleColor,
                         description = virtualAccount.description,
-                        descriptionColor = virtualAccount.descriptionColor,
-                        badgeText = resources.getString(R.string.icon_font_chevron_right_large),
-                        isOptionActive = virtualAccount.status == 1,
-                        type = PaymentOptionType.BANK_TRANSFER,
-                        promoInfo = it.action,
-                        zPayment = virtualAccount,
+                        descriptionColour = virtualAccount.descriptionColor,
+                        rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                        status = virtualAccount.status == 1,
+                        optionType = PaymentOptionType.BANK_TRANSFER,
+                        action = it.action,
+                        optionObject = virtualAccount,
                         shouldShowDivider = isNotLastItem,
                         shouldClipTop = isFirstOfGroup,
                         shouldClipBottom = isLastOfGroup,
                         shouldClipTopBottom = isSingle,
                         noClip = isMiddleOfGroup,
-                        marginTop = spacingMacro,
-                        marginBottom = spacingPico,
-                        layoutConfigData = layoutConfigData,
+                        cornerRadius = spacingMacro,
+                        strokeWidth = spacingPico,
+                        marginConfigLayoutData = layoutConfigData,
                         contentDescription = virtualAccount.contentDescription
                     )
                     recyclerViewItems.add(PaymentOptionItem(option))
                 }
                 it.payOnDelivery?.let { payOnDelivery ->
                     val option = PaymentOption(
-                        id = payOnDelivery.id,
-                        image = payOnDelivery.imageUrl,
+                        id = payOnDelivery.id.toLong(),
+                        imageUrl = payOnDelivery.imageUrl,
                         title = payOnDelivery.displayName,
                         subtitle = payOnDelivery.subtitle,
-                        subtitleColor = payOnDelivery.subtitleColor,
+                        subtitleColour = payOnDelivery.subtitleColor,
                         description = payOnDelivery.description,
-                        descriptionColor = payOnDelivery.descriptionColor,
-                        badgeText = resources.getString(R.string.icon_font_chevron_right_large),
-                        isOptionActive = payOnDelivery.status == 1,
-                        type = PaymentOptionType.PAY_ON_DELIVERY,
-                        promoInfo = it.action,
-                        zPayment = payOnDelivery,
+                        descriptionColour = payOnDelivery.descriptionColor,
+                        rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                        status = payOnDelivery.status == 1,
+                        optionType = PaymentOptionType.PAY_ON_DELIVERY,
+                        action = it.action,
+                        optionObject = payOnDelivery,
                         shouldShowDivider = isNotLastItem,
                         shouldClipTop = isFirstOfGroup,
                         shouldClipBottom = isLastOfGroup,
                         shouldClipTopBottom = isSingle,
                         noClip = isMiddleOfGroup,
-                        marginTop = spacingMacro,
-                        marginBottom = spacingPico,
-                        layoutConfigData = layoutConfigData,
+                        cornerRadius = spacingMacro,
+                        strokeWidth = spacingPico,
+                        marginConfigLayoutData = layoutConfigData,
                         contentDescription = payOnDelivery.contentDescription
                     )
                     recyclerViewItems.add(PaymentOptionItem(option))
@@ -391,29 +420,29 @@ class PaymentOptionListBuilder(
                         // Long so it matches the other option types.
                         val option = PaymentOption(
                             id = paymentMethod.id.toLong(),
-                            image = paymentMethod.imageUrl,
+                            imageUrl = paymentMethod.imageUrl,
                             title = paymentMethod.displayText,
                             subtitle = paymentMethod.subtitle,
-                            subtitleColor = paymentMethod.subtitleColor,
+                            subtitleColour = paymentMethod.subtitleColor,
                             description = paymentMethod.description,
-                            descriptionColor = paymentMethod.descriptionColor,
-                            badgeText = if (paymentMethod.upiCollectLinkingData != null
+                            descriptionColour = paymentMethod.descriptionColor,
+                            rightIcon = if (paymentMethod.upiCollectLinkingData != null
                                     || paymentMethod.walletLinkingData != null
                                 )
                                 application.resources.getString(R.string.icon_font_chevron_down_large)
                             else application.resources.getString(R.string.icon_font_chevron_right_large),
-                            isOptionActive = paymentMethod.status == 1,
-                            type = PaymentOptionType.PAYMENT_METHOD_OBJECT,
-                            promoInfo = it.action,
-                            zPayment = paymentMethod,
+                            status = paymentMethod.status == 1,
+                            optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                            action = it.action,
+                            optionObject = paymentMethod,
                             shouldShowDivider = isNotLastItem,
                             shouldClipTop = isFirstOfGroup,
                             shouldClipBottom = isLastOfGroup,
                             shouldClipTopBottom = isSingle,
                             noClip = isMiddleOfGroup,
-                            marginTop = spacingMacro,
-                            marginBottom = spacingPico,
-                            layoutConfigData = layoutConfigData,
+                            cornerRadius = spacingMacro,
+                            strokeWidth = spacingPico,
+                            marginConfigLayoutData = layoutConfigData,
                             contentDescription = paymentMethod.contentDescription
                         )
                         recyclerViewItems.add(PaymentOptionItem(option))

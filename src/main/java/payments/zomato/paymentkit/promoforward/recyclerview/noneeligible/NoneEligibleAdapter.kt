@@ -32,12 +32,12 @@ class NoneEligibleAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
         is PaymentOptionViewHolder -> holder.bind(
             (getItem(position) as NoneEligibleItem.PaymentOptionItem).option,
-            listener.getPaymentOptionListener()
+            listener.paymentOptionListener
         )
         is DividerViewHolder -> holder.bind((getItem(position) as NoneEligibleItem.DividerItem).divider)
         is ExpandablePaymentOptionViewHolder -> holder.bind(
             (getItem(position) as NoneEligibleItem.ExpandadedPaymentOptionItem).expandablePaymentOption,
-            listener.getExpandablePaymentListener()
+            listener.expandablePaymentListener
         )
         else -> {
         }
@@ -49,8 +49,8 @@ class NoneEligibleAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            VIEW_TYPE_PAYMENT_OPTION -> PaymentOptionViewHolder.factory.create(parent)
-            VIEW_TYPE_DIVIDER -> DividerViewHolder.factory.create(parent)
+            VIEW_TYPE_PAYMENT_OPTION -> PaymentOptionViewHolder.create(parent)
+            VIEW_TYPE_DIVIDER -> DividerViewHolder.create(parent)
             VIEW_TYPE_EXPANDABLE_PAYMENT_OPTION -> ExpandablePaymentOptionViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.payments_expandable_payment_option_item, parent, false)

@@ -69,27 +69,27 @@ class NoneEligibleItemMapper(
                 // id is converted with toLong() so it can serve as the row's DiffUtil identity.
                 val paymentOption = PaymentOption(
                     id = paymentMethodObject.id.toLong(),
-                    primaryIcon = paymentMethodObject.imageUrl,
-                    primaryText = paymentMethodObject.displayText,
-                    primaryTextSubtitle = paymentMethodObject.subtitle,
-                    primaryTextSubtitleColor = paymentMethodObject.subtitleColor,
-                    supportingMessageText = paymentMethodObject.description,
-                    supportingMessageTextColor = paymentMethodObject.descriptionColor,
-                    primaryActionDrawableText = if ((type == "card") || PaymentUtils.isAmazonPay(type)) {
+                    imageUrl = paymentMethodObject.imageUrl,
+                    title = paymentMethodObject.displayText,
+                    subtitle = paymentMethodObject.subtitle,
+                    subtitleColour = paymentMethodObject.subtitleColor,
+                    description = paymentMethodObject.description,
+                    descriptionColour = paymentMethodObject.descriptionColor,
+                    rightIcon = if ((type == "card") || PaymentUtils.isAmazonPay(type)) {
                         resources.getString(R.string.icon_font_chevron_right_large)
                     } else {
                         resources.getString(R.string.icon_font_chevron_down_large)
                     },
-                    isApplicable = paymentMethodObject.status == 1,
-                    paymentOptionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
-                    isSelected = false,
+                    status = paymentMethodObject.status == 1,
+                    optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                    refreshingLoader = false,
                     action = sectionDataAction,
-                    dataBundle = paymentMethodObject,
-                    spacingMacro = spacingMacro,
-                    spacingPicro = spacingPico,
+                    optionObject = paymentMethodObject,
+                    cornerRadius = spacingMacro,
+                    strokeWidth = spacingPico,
                     type = paymentMethodObject.type,
                     contentDescription = paymentMethodObject.contentDescription,
-                    showNoMarginTopForIcons = true
+                    shouldClipTopBottom = true
                 )
                 items.add(NoneEligibleItem.PaymentOptionItem(option = paymentOption))
             }

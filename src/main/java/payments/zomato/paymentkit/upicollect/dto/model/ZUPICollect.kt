@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.upicollect.dto.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
+import payments.zomato.paymentkit.common.PaymentMethodType
 
 /**
  * A saved UPI id (VPA) that payments are collected from: which VPA, how it is shown, and the
@@ -14,8 +14,7 @@ data class ZUPICollect(
     @Expose @SerializedName("image_url") val imageUrl: String? = null,
     @Expose @SerializedName("subtitle") val subtitle: String? = null,
     @Expose @SerializedName("subtitle_color") val subtitleColor: String? = null,
-    @Expose @SerializedName("status") val status: Int = 0,
-    @Expose @SerializedName("should_retain_payment_method") val shouldRetainPaymentMethod: Boolean? = null,
-    @Expose @SerializedName("post_params") val postParams: String? = null,
-    @Expose @SerializedName("additional_params") val additionalParams: String? = null
-) : Serializable
+    @Expose @SerializedName("description") val description: String? = null,
+    @Expose @SerializedName("description_color") val descriptionColor: String? = null,
+    @Expose @SerializedName("status") val status: Int = 0
+) : PaymentMethodType()

@@ -15,7 +15,7 @@ import com.amazon.android.apay.commonlibrary.interfaces.model.ClientSdkData
  */
 internal class EventWorkRequestFactory(private val clientSdkData: ClientSdkData) {
 
-    private val workManager = WorkManagerImpl.getInstance(clientSdkData.context)
+    val workManager = WorkManagerImpl.getInstance(clientSdkData.context)
 
     /**
      * Creates an [OneTimeWorkRequest.Builder] to schedule work using WorkManager which will upload the

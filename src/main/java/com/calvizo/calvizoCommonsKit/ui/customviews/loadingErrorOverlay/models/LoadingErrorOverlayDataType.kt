@@ -185,6 +185,58 @@ data class LoadingErrorOverlayDataType(
             state = LoadingErrorState.NONE,
             apiRequestType = ApiRequestType.PAGINATED
         )
+
+        /** Lower-case form of [EMPTY]. */
+        @JvmStatic
+        fun empty(screenType: ScreenType): LoadingErrorOverlayDataType = EMPTY(screenType)
+
+        /** Lower-case form of [EMPTY_PAGINATED]. */
+        @JvmStatic
+        fun emptyPaginated(screenType: ScreenType): LoadingErrorOverlayDataType = EMPTY_PAGINATED(screenType)
+
+        /** Lower-case form of [ERROR]. */
+        @JvmStatic
+        fun error(
+            screenType: ScreenType,
+            refreshClickListener: ClickListener?,
+            message: String? = null,
+            loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType? = null
+        ): LoadingErrorOverlayDataType = ERROR(screenType, refreshClickListener, message, loadingErrorOverlaySizeType)
+
+        /** Lower-case form of [ERROR_PAGINATED]. */
+        @JvmStatic
+        fun errorPaginated(
+            screenType: ScreenType,
+            refreshClickListener: ClickListener?,
+            message: String?
+        ): LoadingErrorOverlayDataType = ERROR_PAGINATED(screenType, refreshClickListener, message)
+
+        /** Lower-case form of [LOADING]. */
+        @JvmStatic
+        fun loading(
+            screenType: ScreenType,
+            shimmerLayoutId: Int? = null,
+            loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType? = null,
+            overlayType: LoadingErrorOverlayType? = null
+        ): LoadingErrorOverlayDataType = LOADING(screenType, shimmerLayoutId, loadingErrorOverlaySizeType, overlayType)
+
+        /** Lower-case form of [LOADING_PAGINATED]. */
+        @JvmStatic
+        fun loadingPaginated(
+            screenType: ScreenType,
+            shimmerLayoutId: Int?,
+            loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType?,
+            overlayType: LoadingErrorOverlayType?
+        ): LoadingErrorOverlayDataType =
+            LOADING_PAGINATED(screenType, shimmerLayoutId, loadingErrorOverlaySizeType, overlayType)
+
+        /** Lower-case form of [NONE]. */
+        @JvmStatic
+        fun none(screenType: ScreenType): LoadingErrorOverlayDataType = NONE(screenType)
+
+        /** Lower-case form of [NONE_PAGINATED]. */
+        @JvmStatic
+        fun nonePaginated(screenType: ScreenType): LoadingErrorOverlayDataType = NONE_PAGINATED(screenType)
     }
 
     // Overlays are treated as equal when they share the request type and state.

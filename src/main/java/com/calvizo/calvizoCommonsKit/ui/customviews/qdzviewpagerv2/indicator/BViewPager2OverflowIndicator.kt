@@ -60,7 +60,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
 
     var indicatorManager: IndicatorState? = null
 
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
     private var runningAnimator: ValueAnimator? = null
 

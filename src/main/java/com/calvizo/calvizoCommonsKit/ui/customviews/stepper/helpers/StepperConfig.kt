@@ -20,4 +20,11 @@ object StepperConfig {
     val cachedValueBB: Lazy<Int> = lazy {
         ResourceUtils.getInt(STEPPER_DEBOUNCE_DELAY)
     }
+
+    /**
+     * The label of a stepper with nothing in the cart: the same add label that the stepper
+     * dimensions keep, so both change together.
+     */
+    val zeroStateText: String
+        get() = StepperDimens.labelText
 }

@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.stepper.helpers
 
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSize
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.models.StepperData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 
@@ -173,6 +174,64 @@ object StepperDimens {
      */
     val labelText: String
         get() = cachedValueB.value
+
+    /** The icon-font glyph of the increment icon. */
+    val incrementIconCode: String
+        get() = ResourceUtils.getString(R.string.qd_icon_font_add)
+
+    /** The icon-font glyph of the decrement icon, the same one that layout config type 11 gives. */
+    val decrementIconCode: String
+        get() = LayoutConfigFactory(DECREMENT_ICON_TYPE).invoke() as String
+
+    /**
+     * The counting-state look: the data's own config over the filled default (white text and
+     * icons on green 700), each field of the data winning where it is set.
+     */
+    fun getNonZeroLayoutConfig(data: StepperData): StepperData.LayoutConfig =
+        mergeLayoutConfig(data.nonZeroLayoutConfig, LayoutConfigFactory(NON_ZERO_DEFAULT_TYPE).invoke() as StepperData.LayoutConfig)
+
+    /**
+     * The empty-state look: the data's own config over the outlined default (the add label in
+     * green 700 on white 050 with a green 700 border), each field of the data winning where it is
+     * set.
+     */
+    fun getZeroLayoutConfig(data: StepperData): StepperData.LayoutConfig =
+        mergeLayoutConfig(data.zeroLayoutConfig, LayoutConfigFactory(ZERO_DEFAULT_TYPE).invoke() as StepperData.LayoutConfig)
+
+    /** Icons beside the label are as large as the label's text for the same stepper size. */
+    fun getIconSize(size: StepperSize?): Int = getSizeDimension(size)
+
+    /**
+     * Copies are returned, so a caller that changes the config (for example the icon sizes)
+     * leaves the data as it is.
+     */
+    private fun mergeLayoutConfig(
+        own: StepperData.LayoutConfig?,
+        default: StepperData.LayoutConfig,
+    ): StepperData.LayoutConfig {
+        if (own == null) return default
+        return StepperData.LayoutConfig(
+            text = own.text?.copy() ?: default.text,
+            subtext = own.subtext ?: default.subtext,
+            iconColor = own.iconColor ?: default.iconColor,
+            shadowColor = own.shadowColor ?: default.shadowColor,
+            bgColor = own.bgColor ?: default.bgColor,
+            gradientColor = own.gradientColor ?: default.gradientColor,
+            borderColor = own.borderColor ?: default.borderColor,
+            borderWidth = own.borderWidth ?: default.borderWidth,
+            isFullWidth = own.isFullWidth ?: default.isFullWidth,
+            cornerRadius = own.cornerRadius ?: default.cornerRadius,
+        )
+    }
+
+    /** LayoutConfigFactory type of the filled counting-state look. */
+    private const val NON_ZERO_DEFAULT_TYPE = 2
+
+    /** LayoutConfigFactory type of the outlined add-label look. */
+    private const val ZERO_DEFAULT_TYPE = 26
+
+    /** LayoutConfigFactory type that gives the decrement glyph instead of a config. */
+    private const val DECREMENT_ICON_TYPE = 11
 
     /**
      * Maps a stepper size to a text size in pixels; for example TINY reads text size resource 31

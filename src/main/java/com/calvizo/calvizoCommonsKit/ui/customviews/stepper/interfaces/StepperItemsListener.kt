@@ -11,7 +11,7 @@ interface StepperItemsListener {
      * used for passing the list of items which were newly added
      * @params newItemsAdded: list of added items
      */
-    fun onItemsAdded(newItemsAdded: ArrayList<*>)
+    fun onItemsAdded(newItemsAdded: ArrayList<ActionItemData>)
 
     /**
      * used for passing the list of action items
@@ -23,5 +23,5 @@ interface StepperItemsListener {
      * used for passing the list of items which were removed
      * @params removedItems: list of removed items
      */
-    fun onItemsRemoved(removedItems: ArrayList<*>)
+    fun onItemsRemoved(removedItems: ArrayList<ActionItemData>)
 }

@@ -41,7 +41,7 @@ class StickyHeaderContainer @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    private var stickyHeaderOffset: Int = 0
+    var stickyHeaderOffset: Int = 0
 
     var rvStickyItemVisiblePercentage: Float = 0f
         internal set

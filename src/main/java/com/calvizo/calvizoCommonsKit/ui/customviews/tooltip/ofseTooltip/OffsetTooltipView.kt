@@ -27,7 +27,7 @@ class OffsetTooltipView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(ctx, attrs, defStyle), TooltipInteractionSetter {
 
-    private var interaction: TooltipPopup? = null
+    var interaction: TooltipPopup? = null
     private val binding: QdOfseTooltipBinding = QdOfseTooltipBinding.inflate(
         LayoutInflater.from(ctx),
         this,

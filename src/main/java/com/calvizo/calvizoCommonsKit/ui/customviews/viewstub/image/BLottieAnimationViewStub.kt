@@ -17,7 +17,7 @@ class BLottieAnimationViewStub @JvmOverloads constructor(
 ) : BaseLottieViewStub<BLottieAnimationView>(context, attrs, defStyleAttr, defStyleRes) {
 
     // This will have bindView properties
-    private var aspectRatio: Float? = null
+    var aspectRatio: Float? = null
 
     /**
      * Missing aspect_ratio falls back to 1f, giving a square shape.

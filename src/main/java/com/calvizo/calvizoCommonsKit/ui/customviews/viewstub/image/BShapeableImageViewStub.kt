@@ -16,9 +16,9 @@ class BShapeableImageViewStub @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : BaseImageViewStub<BShapeableImageView>(context, attrs, defStyleAttr, defStyleRes) {
 
-    private var aspectRatio: Float? = null
-    private var secondaryValue: Int? = null
-    private var primaryValue: Int? = null
+    var aspectRatio: Float? = null
+    var secondaryValue: Int? = null
+    var primaryValue: Int? = null
 
     /**
      * The view is built with context only; the values read from XML are applied in bindView.

@@ -64,19 +64,19 @@ class CartStrip3D @JvmOverloads constructor(
     val interactionHandler: CartStrip3DListener? = null,
 ) : FrameLayout(ctx, attrs, defStyleAttr),
     SnippetLifecycleHolder<CartStrip3DData> {
-    private var stripData: CartStrip3DData? = null
-    private var lottieData: CartStripLottieData? = null
+    var stripData: CartStrip3DData? = null
+    var lottieData: CartStripLottieData? = null
     private var layoutTransition: LayoutTransition? = null
-    private var transitionListener: TransitionCounterListener? = null
+    var transitionListener: TransitionCounterListener? = null
     private var isStripShown = false
     private var isSetUp = false
 
-    private val binding: CartStrip3dBinding =
+    val binding: CartStrip3dBinding =
         CartStrip3dBinding.inflate(LayoutInflater.from(ctx), this, true)
 
     var canAnimate: Boolean = true
 
-    private val runningAnimations = ArrayList<AnimatorSet>()
+    val runningAnimations = ArrayList<AnimatorSet>()
 
     private val animationHelper = CartStripAnimationHelper()
 

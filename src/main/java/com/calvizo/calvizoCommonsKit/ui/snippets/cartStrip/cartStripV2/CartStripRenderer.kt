@@ -12,7 +12,7 @@ class CartStripRenderer(private val interaction: CartStripInteraction) :
      * Reuses a cached container when one exists, but must reassign interaction because the cached
      * view may still hold the previous owner's listener.
      */
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): CartStripViewContainer {
         var view = ViewListCacheHelper.obtainView(
             parent.getContext(), CartStripViewContainer::class.java
         ) as CartStripViewContainer?

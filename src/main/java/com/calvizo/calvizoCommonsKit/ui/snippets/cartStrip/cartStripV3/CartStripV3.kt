@@ -58,14 +58,14 @@ class CartStripV3 @JvmOverloads constructor(
     private var isInitialized = false
     private var isAnimating = false
 
-    private var lottieData: CartStripLottieData? = null
+    var lottieData: CartStripLottieData? = null
     private var keepState = true
-    private var transitionListener: TransitionCounterListener? = null
+    var transitionListener: TransitionCounterListener? = null
     private var containerTransition: LayoutTransition? = null
 
     private val runningAnimators = mutableListOf<AnimatorSet>()
     private val animationHelper = CartStripAnimationHelper()
-    private val binding =
+    val binding =
         LottieScrollerLayoutBinding.inflate(
             LayoutInflater.from(ctx),
             this,

@@ -13,7 +13,7 @@ import java.io.Serializable
  * passed in.
  */
 class CartStripV3VR(val listener: CartStripV3Listener) :
-    BaseSnippetRenderer(CartStripDataV3Data::class.java) {
+    BaseSnippetRenderer<CartStripDataV3Data, View>(CartStripDataV3Data::class.java) {
 
     override fun createView(parent: ViewGroup): View {
         return CartStripV3(parent.context, listener = listener)

@@ -18,8 +18,8 @@ import com.zomato.commons.helpers.ResourceUtils
  */
 class NudgeAnimationController(private val input: NudgeTarget) {
 
-    private var animatorSet: AnimatorSet? = null
-    private var nudgeRunning = false
+    var animatorSet: AnimatorSet? = null
+    var nudgeRunning = false
 
     private val nudgeDistance by lazy {
         ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro)
@@ -101,7 +101,7 @@ class NudgeAnimationController(private val input: NudgeTarget) {
                 }
     }
 
-    private fun createExitAnimator(): AnimatorSet? {
+    fun createExitAnimator(): AnimatorSet? {
         if (!nudgeRunning) {
             return null
         }

@@ -16,15 +16,15 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  * Keeps the right or bottom indicators in step with the selected card. Reports a visible-card
  * change only when the card id changes, and tracks an impression on every selection.
  */
-internal class OfferStripPageListener(private val host: OfferStripHost) : ViewPager2.OnPageChangeCallback() {
+internal class OfferStripPageListener(val host: OfferStripHost) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Used to suppress duplicate onVisibleCardChanged calls when a position maps to the same card.
      */
-    private var lastCardId: String? = null
+    var lastCardId: String? = null
     var indicatorAlignment: String? = null
     private var scrollState = ViewPager2.SCROLL_STATE_IDLE
-    private var currentPosition = 0
+    var currentPosition = 0
 
     private val currentCardData: OfferCarouselItemSnippetData?
         get() = CommonUtils.getOrNull(currentPosition, host.items) as? OfferCarouselItemSnippetData
@@ -49,7 +49,7 @@ internal class OfferStripPageListener(private val host: OfferStripHost) : ViewPa
         )
     }
 
-    private fun updateIndicators(
+    fun updateIndicators(
         position: Int,
         totalCardCount: Int,
         alignment: String?
@@ -151,7 +151,7 @@ internal class OfferStripPageListener(private val host: OfferStripHost) : ViewPa
         trackCardShown(currentPosition)
     }
 
-    private fun trackCardShown(currentPosition: Int) {
+    fun trackCardShown(currentPosition: Int) {
         val cardData = currentCardData
         val payloadMap = hashMapOf(
             "event_name" to "OFFER_CARD_SHOWN",

@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class BillDetailItemVR(
     val listener: BillDetailItemVH.InteractionListener? = null,
     viewType: Int = 1
-) : SnippetRenderer(BillDetailItemData::class.java, viewType) {
+) : SnippetRenderer<BillDetailItemData>(BillDetailItemData::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BillDetailItemData> {
         val context = parent.context
         // The listener is passed on unchanged, so a null listener yields view holders without
         // interaction callbacks.

@@ -48,7 +48,7 @@ open class BaseDialogConfig(
      * A server radius is in dp and is converted to px; without one the 16 dimen resource is used.
      */
     fun cornerRadius(): Float =
-        cornerRadius?.let { ViewUtils.dpToPx(it) }
+        cornerRadius?.let { ViewUtils.dpToPx(it).toFloat() }
             ?: ResourceUtils.getDimension(R.dimen.dimen_16)
     /**
      * These flags default to false when the server omits them.
@@ -67,13 +67,17 @@ open class BaseDialogConfig(
     val isDismissibleEnabled : Boolean
         get () = isDismissible ?: true
 
+    /** The same flag in the call form that the dialog fragments use. */
+    @JvmName("isDismissibleOrDefault")
+    fun isDismissible(): Boolean = isDismissibleEnabled
+
     /**
      * Falls back to a black transparent color when no bgColor is set or no context is available to
      * resolve it.
      */
     fun windowBgColor(defaultBlackAlpha: Int? = null): Int =
         bgColor?.let { color -> ResourceUtils.context?.let { ViewUtils.getColor(it, color) } }
-            ?: CommonUtils.blackTransparencyColorRes(defaultBlackAlpha)
+            ?: CommonUtils.getBlackTransparencyColor(defaultBlackAlpha)
 
     companion object {
         // Builds a white cross on a black background from the icon font string resource.

@@ -28,6 +28,15 @@ fun Map<String, Any?>.getResponseByKey(
     pageId: Int?,
 ): ICwResponseDataHolder? = getCacheData(pageId).keyCache[cacheKey]
 
+/** The cached response for the params, with the store's state map passed first. */
+fun getResponseByParams(pageId: Int?, apiParams: ApiParams, store: Map<String, Any?>): ICwResponseDataHolder? =
+    store.getCachedResponse(pageId, apiParams)
+
+/** The response cached under the key, with the store's state map passed first. */
+@JvmName("getResponseByKeyFromStore")
+fun getResponseByKey(store: Map<String, Any?>, cacheKey: Int, pageId: Int?): ICwResponseDataHolder? =
+    store.getResponseByKey(cacheKey, pageId)
+
 /**
  * The selectors in the form callers from Java-style code use: the store's state map is passed
  * as an argument instead of being the receiver.

@@ -37,7 +37,7 @@ class LayoutDetailsItemUpdater(
                 )
             } catch (e: Exception) {
                 val errorMessage: String = "Error while getting Layout details: ${e.message}"
-                Timber.a.d(Throwable(errorMessage))
+                Timber.e(Throwable(errorMessage))
             }
         }
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * forwards the click to the outer icon while it is visible.
  */
 class CwBottomSheetClickListener(
-    private val fragment: CwBottomSheetFragment,
+    private val fragment: CwBottomSheetFragment<*>,
     private val clickType: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -22,19 +22,19 @@ class CwBottomSheetClickListener(
                 SafeAnalytics.trackEvent(eventMap)
 
                 // A configured outer icon action runs instead of dismissing; the sheet stays open.
-                val clickAction = fragment.model.config.outerIcon?.clickAction
+                val clickAction = fragment.data.config.outerIcon?.clickAction
                 if (clickAction != null) {
                     CommonsKitConfig.getCallbacks().handleActions(fragment.context, listOf(clickAction))
                     return
                 }
 
-                val config = fragment.model.config
+                val config = fragment.data.config
                 // Reached only when clickAction is null, so the add on the next line never adds
                 // anything; only secondaryClickActions are appended to dismissActions.
                 val dismissActions: MutableList<ActionItemData> =
-                    fragment.model.config.dismissActions?.toMutableList() ?: ArrayList()
-                fragment.model.config.outerIcon?.clickAction?.let { dismissActions.add(it) }
-                fragment.model.config.outerIcon?.secondaryClickActions?.let { dismissActions.addAll(it) }
+                    fragment.data.config.dismissActions?.toMutableList() ?: ArrayList()
+                fragment.data.config.outerIcon?.clickAction?.let { dismissActions.add(it) }
+                fragment.data.config.outerIcon?.secondaryClickActions?.let { dismissActions.addAll(it) }
                 config.dismissActions = dismissActions
                 fragment.dismissIfShowing()
             }

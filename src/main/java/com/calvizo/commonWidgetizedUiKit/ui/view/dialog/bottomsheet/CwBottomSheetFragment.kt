@@ -385,14 +385,14 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
             null
         }
         val logger = Timber.Forest
-        logger.k("CwBottomSheetFragment")
-        logger.f("Class Name: $this")
-        logger.k("CwBottomSheetFragment")
-        logger.f("Argument Model Name: $argumentModel")
-        logger.k("CwBottomSheetFragment")
-        logger.f("Api Params: ${argumentModel?.apiParams}")
-        logger.k("CwBottomSheetFragment")
-        logger.f("Fallback Model Name: ${CwBottomSheetModel::class.java}")
+        logger.tag("CwBottomSheetFragment")
+        logger.d("Class Name: $this")
+        logger.tag("CwBottomSheetFragment")
+        logger.d("Argument Model Name: $argumentModel")
+        logger.tag("CwBottomSheetFragment")
+        logger.d("Api Params: ${argumentModel?.apiParams}")
+        logger.tag("CwBottomSheetFragment")
+        logger.d("Fallback Model Name: ${CwBottomSheetModel::class.java}")
         @Suppress("UNCHECKED_CAST")
         data = (argumentModel ?: CwBottomSheetModel::class.java.newInstance()) as MODEL
     }

@@ -15,7 +15,7 @@ import com.calvizo.devicedetails.DeviceDetails
  * by the change, so a jump in content height slides instead of snapping.
  */
 class CwBottomSheetLayoutListener(
-    private val fragment: CwBottomSheetFragment
+    private val fragment: CwBottomSheetFragment<*>
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Layout passes before STARTED or after stop are ignored, and pendingState is not updated
@@ -38,7 +38,7 @@ class CwBottomSheetLayoutListener(
 
         val stateHeight = fragment.getMaxSheetHeight().default() -
                 fragment.outerIconHeight - fragment.outerBgHeight -
-                (if (fragment.model.config.outerBgConfig != null) 0 else
+                (if (fragment.data.config.outerBgConfig != null) 0 else
                     fragment.resources.getDimension(R.dimen.sushi_spacing_extra).toInt())
 
         // Only height jumps of more than 100px are animated
@@ -55,8 +55,8 @@ class CwBottomSheetLayoutListener(
 
         val tempHeight = DeviceDetails.screenHeight - (
                 (fragment.bottomSheetDialog?.designSheet?.height ?: 0) -
-                        fragment.outerIconHeight - fragment.outerBgHeight - fragment.model.config.cornerRadius() -
-                        (if (fragment.model.config.outerBgConfig != null) 0 else
+                        fragment.outerIconHeight - fragment.outerBgHeight - fragment.data.config.cornerRadius() -
+                        (if (fragment.data.config.outerBgConfig != null) 0 else
                             fragment.resources.getDimension(
                                 R.dimen.sushi_spacing_extra).toInt())
                 ).toFloat()

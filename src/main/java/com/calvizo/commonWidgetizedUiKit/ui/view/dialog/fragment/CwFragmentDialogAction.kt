@@ -24,8 +24,8 @@ class CwFragmentDialogAction(val dialog: CwFragmentForDialog, val mode: Int) : F
                 // throws.
                 dialog.takeIf { fragment -> fragment.isAdded }
                     ?.let { fragment -> fragment.activity?.takeUnless { activity -> activity.isFinishing || activity.isDestroyed }?.let { fragment.viewLifecycleOwner } }
-                    ?.let { owner -> owner.lifecycleScope.d(CwFragmentForDialog.disableLoader(dialog)) }
-                (dialog.parentFragment as? CwBottomSheetFragment)?.bottomSheetDialog?.setWindowVisibility(View.VISIBLE)
+                    ?.let { owner -> owner.lifecycleScope.launchWhenStarted { dialog.disableLoader() } }
+                (dialog.parentFragment as? CwBottomSheetFragment<*>)?.bottomSheetDialog?.setWindowVisibility(View.VISIBLE)
             }
             // Any mode other than 0 or 1 falls through to the height-handling branch below.
             1 -> {
@@ -37,13 +37,13 @@ class CwFragmentDialogAction(val dialog: CwFragmentForDialog, val mode: Int) : F
                 ) {
                     dialog.takeIf { fragment -> fragment.isAdded }
                         ?.let { fragment -> fragment.activity?.takeUnless { activity -> activity.isFinishing || activity.isDestroyed }?.let { fragment.viewLifecycleOwner } }
-                        ?.let { owner -> owner.lifecycleScope.d(CwFragmentForDialog.enableLoader(dialog)) }
+                        ?.let { owner -> owner.lifecycleScope.launchWhenStarted { dialog.enableLoader() } }
                 }
             }
             else -> {
                 // The cast throws if a non-overlay value reaches modes other than 0.
                 val type = it as LoadingErrorOverlayDataType
-                val parent = dialog.parentFragment as? CwBottomSheetFragment
+                val parent = dialog.parentFragment as? CwBottomSheetFragment<*>
                 // Heights are resized only inside a bottom sheet whose height config asks to wrap
                 // after the page renders.
                 if (parent != null && parent.bottomSheetModel.config.heightConfig().shouldWrapAfterPageRender()) {

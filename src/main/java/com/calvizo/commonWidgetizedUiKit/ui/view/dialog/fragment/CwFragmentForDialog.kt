@@ -175,7 +175,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
     override fun onFragmentReady() {
         // The keyboard is kept only when the sheet's hideableOverride is exactly false; null or no
         // sheet counts as not persisting.
-        val isPersistKeyboard = (parentFragment as? CwBottomSheetFragment)?.bottomSheetDialog?.let {
+        val isPersistKeyboard = (parentFragment as? CwBottomSheetFragment<*>)?.bottomSheetDialog?.let {
             it.hideableOverride == false
         } ?: false
         if (!isPersistKeyboard) {
@@ -185,13 +185,13 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
 
     final override fun applyAdjustPanOnSoftInput(config: CwPageConfig?) {
         super.applyAdjustPanOnSoftInput(config)
-        (parentFragment as? CwBottomSheetFragment)?.bottomSheetDialog?.hideableOverride =
+        (parentFragment as? CwBottomSheetFragment<*>)?.bottomSheetDialog?.hideableOverride =
             config?.shouldPersistKeyboardOnSwipe
     }
 
     final override fun applyPageLayoutConfig(layoutConfig: CwPageLayoutConfig?) {
         super.applyPageLayoutConfig(layoutConfig)
-        (parentFragment as? CwBottomSheetFragment)?.bottomSheetDialog?.let {
+        (parentFragment as? CwBottomSheetFragment<*>)?.bottomSheetDialog?.let {
             it.backgroundView.setBackgroundColor(getPageBackgroundColor(layoutConfig))
         }
     }
@@ -215,7 +215,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
         // Skipped when detached or the activity is finishing or destroyed, since the binding may
         // no longer be usable.
         if (isAdded && activity?.isFinishing == false && activity?.isDestroyed == false) {
-            lifecycleScope.d {
+            lifecycleScope.launchWhenStarted {
                 binding.swipeRefreshLayout.shouldWrap = shouldWrap
             }
         }
@@ -223,7 +223,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
 
     fun updateWrapStateFromSheet() {
         setWrapState(
-            (parentFragment as? CwBottomSheetFragment)?.heightConfig2?.hasFixedHeight()?.not() ?: true
+            (parentFragment as? CwBottomSheetFragment<*>)?.heightConfig2?.hasFixedHeight()?.not() ?: true
         )
     }
 

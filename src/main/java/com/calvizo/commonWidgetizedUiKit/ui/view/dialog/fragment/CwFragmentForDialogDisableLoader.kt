@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 
 internal fun CwFragmentForDialog.disableLoader() {
     // Lifting the max height lets the content grow back to its full size once loading ends.
-    lifecycleScope.d {
+    lifecycleScope.launchWhenStarted {
         updateWrapStateFromSheet()
         binding.root.maxHeight = Integer.MAX_VALUE
 

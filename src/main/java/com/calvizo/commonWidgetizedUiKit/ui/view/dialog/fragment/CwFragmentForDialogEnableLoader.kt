@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 
 internal fun CwFragmentForDialog.enableLoader() {
-    lifecycleScope.d {
+    lifecycleScope.launchWhenStarted {
         setWrapState(false)
         // The sheet is frozen at its current height so the loader does not make it collapse or
         // jump.

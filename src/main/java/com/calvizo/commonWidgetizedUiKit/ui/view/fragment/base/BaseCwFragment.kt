@@ -95,7 +95,7 @@ import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesModel
 import com.daldelia.blinkitanalytics.utils.PageMetaUtils
 import com.daldelia.quickdelivery.base.action.blinkitaction.saveKeyValue.models.EmiData
-import com.daldelia.quickdelivery.common.payments.PaymentsIntentResultHandler
+import com.daldelia.quickdelivery.common.payments.PaymentResultHandler2
 import com.daldelia.quickdelivery.config.helper.ScreenNameHelper
 import com.daldelia.quickdelivery.ui.resulthandlers.LoginIntentResultHandler
 import com.zomato.commons.helpers.KeyboardPaddingHelper
@@ -256,7 +256,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                 // Payment results re-enter this page as page actions, which stamps them with this
                 // page's id.
                 mutableListOf(
-                    PaymentsIntentResultHandler(activityRef, intentHandlerRef, pageId) { actions ->
+                    PaymentResultHandler2(activityRef, intentHandlerRef, pageId) { actions ->
                         handlePageActions(actions)
                     }
                 )
@@ -309,9 +309,9 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
      */
     open val repository: CwRepository<CwPageFetcherService>
         get() = CwRepository(
-            serviceClass = CwPageFetcherService::class.java,
-            parentViewModelHashCode = activityPageId,
-            currentViewModelHashCode = pageId,
+            clazz = CwPageFetcherService::class.java,
+            cachePageId = activityPageId,
+            pageId = pageId,
         )
 
     /**
@@ -327,13 +327,13 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
 
     final override fun getScreenAttributesModel(): PageAttributesModel {
         return PageAttributesModel(
-            screenUuid = getScreenUUID(),
+            pageInstanceUniqueId = getScreenUUID(),
             pageMeta = PageMetaUtils.applyPageMeta(
-                pageMeta = pageTrackingMeta?.leMeta?.toAnalyticsPageMeta(),
+                loadedPageMeta = pageTrackingMeta?.leMeta?.toAnalyticsPageMeta(),
                 screenType = getScreenType(),
                 customScreenProperties = customScreenProperties
             ),
-            screenEventName = getScreenEventName()
+            eventName = getScreenEventName()
         )
     }
 
@@ -550,10 +550,10 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         // which all call it. It is built here because the lateinit property would throw if read
         // earlier.
         intentHandlerForResult = IntentLauncher(
-            uniqueScopeCode = uniqueScopeCode,
-            activityResultRegistry = activityResultRegistry,
+            screenIdentifier = uniqueScopeCode,
+            registry = activityResultRegistry,
             lifecycle = this.lifecycle,
-            intentResultHandlers = intentResultHandlers
+            resultHandlers = intentResultHandlers
         )
         // Page-level store handlers are registered under this fragment as owner.
         pageLevelActionHandler.forEach {
@@ -563,12 +563,12 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        intentHandlerForResult.onCreate(savedInstanceState)
+        intentHandlerForResult.restoreRequestKey(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        intentHandlerForResult.onSaveInstanceState(outState)
+        intentHandlerForResult.savePendingState(outState)
     }
 
     open fun onPageRenderComplete() {
@@ -578,7 +578,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        intentHandlerForResult.onViewStateRestored(savedInstanceState)
+        intentHandlerForResult.restorePendingRequest(savedInstanceState)
     }
 
     open fun processPreTransformationResponse(
@@ -838,7 +838,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                     }
                 }
                 is InvalidatePrefetchedPageResponse -> {
-                    lifecycleScope.c {
+                    lifecycleScope.launch {
                         KotlinInteropUtils.invalidatePageResponses(actionData)
                     }
                 }
@@ -965,7 +965,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         // The previous form collector is cancelled so repeated loads do not stack up collectors
         // that update the adapter more than once.
         formDataJob?.cancel()
-        formDataJob = viewLifecycleOwner.lifecycleScope.c {
+        formDataJob = viewLifecycleOwner.lifecycleScope.launch {
             StoreProvider.getStore()
                 .subscribe(this@BaseCwFragment) { state -> FormDataSelectors.selectFormStoreData(state) }
                 .second

@@ -24,7 +24,7 @@ class LayoutBackgroundDecoration(
      */
     override fun getSpacingConfig(position: Int): SpacingConfigModel? =
         dependencies.layoutDetailsHolder.layoutDetails.getOrNull(position)?.spacing?.let {
-            CommonUtils.instance.parseSpacing(it)
+            CommonUtils.parseSpacing(it)
         }
 
     /**
@@ -39,6 +39,6 @@ class LayoutBackgroundDecoration(
      */
     override fun getGradientColor(position: Int): Int? =
         dependencies.layoutDetailsHolder.layoutDetails.getOrNull(position)?.outerBgColor?.let {
-            ColorUtils.instance.parseColorOrDefault(it)
+            ColorUtils.parseColorOrDefault(it)
         }
 }

@@ -21,7 +21,7 @@ class LayoutSpacingHelper(val layoutDetailsHolder: LayoutDetailsProvider) : Spac
      * False when there is no spacing string or it has no offset.
      */
     override fun hasOffset(position: Int): Boolean =
-        getSpacingAt(position)?.let { CommonUtils.instance.parseScaledSpacing(it)?.offset != null }
+        getSpacingAt(position)?.let { CommonUtils.parseScaledSpacing(it)?.offset != null }
             ?: false
 
     // Without a position the spacing is treated as present
@@ -29,7 +29,7 @@ class LayoutSpacingHelper(val layoutDetailsHolder: LayoutDetailsProvider) : Spac
         if (position != RecyclerView.NO_POSITION) {
             // The string is parsed on every call; unparseable spacing counts as absent.
             getSpacingAt(position)?.let {
-                CommonUtils.instance.parseScaledSpacing(it)
+                CommonUtils.parseScaledSpacing(it)
             }?.bottom != null
         } else {
             true
@@ -41,18 +41,18 @@ class LayoutSpacingHelper(val layoutDetailsHolder: LayoutDetailsProvider) : Spac
     override fun hasTopSpacing(position: Int): Boolean =
         if (position != RecyclerView.NO_POSITION) {
             getSpacingAt(position)?.let {
-                CommonUtils.instance.parseScaledSpacing(it)
+                CommonUtils.parseScaledSpacing(it)
             }?.top != null
         } else {
             true
         }
 
     override fun getOffset(position: Int): Int? =
-        getSpacingAt(position)?.let { CommonUtils.instance.parseScaledSpacing(it)?.offset }
+        getSpacingAt(position)?.let { CommonUtils.parseScaledSpacing(it)?.offset }
 
     override fun getBottomSpacing(position: Int): Int? =
-        getSpacingAt(position)?.let { CommonUtils.instance.parseScaledSpacing(it)?.bottom }
+        getSpacingAt(position)?.let { CommonUtils.parseScaledSpacing(it)?.bottom }
 
     override fun getTopSpacing(position: Int): Int? =
-        getSpacingAt(position)?.let { CommonUtils.instance.parseScaledSpacing(it)?.top }
+        getSpacingAt(position)?.let { CommonUtils.parseScaledSpacing(it)?.top }
 }

@@ -41,12 +41,12 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.scroll.CwScrollData
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
-import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyFullScreenStatusBarAnimationStart
+import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyScrollStatusBar as applyFullScreenStatusBarAnimationStart
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyScrollStatusBar
-import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyStatusBarForOffset
-import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.configureStatusBar
-import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.setToolbarStatusBar
-import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.styleStatusBar
+import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyScrollOffsetStatusBar as applyStatusBarForOffset
+import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.setStatusBarConfig as configureStatusBar
+import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyToolbarBackgroundStatusBar as setToolbarStatusBar
+import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyStyleStatusBar as styleStatusBar
 import com.zomato.commons.helpers.CommonUtils as ZCommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -108,7 +108,7 @@ class CwToolbar(
         rootLayout: ConstraintLayout? = null,
         viewId: Int? = null,
         data: CwToolbarConfig?,
-        fragment: BaseCwFragment,
+        fragment: BaseCwFragment<*>,
         actionListener: ((List<ActionItemData>) -> Unit)? = null
     ) {
         actionsListener = actionListener

@@ -6,6 +6,7 @@ import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.consumerappsdk.database.AppDatabase
 import com.calvizo.consumerappsdk.database.aerobar.AeroBarCoolDownData
 import com.calvizo.consumerappsdk.database.aerobar.AeroBarCoolDownEntity
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 object AeroBarCacheHelper : CoroutineScope {
     private val database by lazy {
         AppDatabase.getRoomDBInstance(
-            CommonUtils.getContext()
+            QuickDeliveryLib.getApplication()
         )
     }
     var cache: HashMap<String, AeroBarCoolDownData>? = null
@@ -38,13 +39,13 @@ object AeroBarCacheHelper : CoroutineScope {
      */
     private suspend fun populateCacheFromDB() {
         val coolDownCache = hashMapOf<String, AeroBarCoolDownData>()
-        database?.aerobarDao?.getAll()?.forEach {
+        database?.getAerobarDao()?.getAll()?.forEach {
             if (it == null) return@forEach
             val entity = AeroBarCoolDownData(
-                it.aeroBarId,
-                it.impressionTimeStamp,
+                it.id,
+                it.impTimestamp,
                 it.tapTimeStamp,
-                it.impressionCount,
+                it.impCount,
                 it.tapCount,
                 it.sessionId
             )
@@ -68,7 +69,7 @@ object AeroBarCacheHelper : CoroutineScope {
                 coolDownData.tapCount,
                 coolDownData.sessionId,
             )
-            database?.aerobarDao?.insert(entity)
+            database?.getAerobarDao()?.insert(entity)
         }
     }
 }

@@ -76,8 +76,8 @@ data class AeroBarData(
         imageUrl = apiData.imageUrl
         lottieUrl = apiData.lottieUrl
         deeplink = apiData.tapDeeplink
-        showLeftIconAction = apiData.isLeftIconAction
-        showRightIconAction = apiData.isRightIconAction
+        showLeftIconAction = apiData.isLeftIconAction()
+        showRightIconAction = apiData.isRightIconAction()
         // Both action texts go through Strings.htmlToText, so markup from the API is turned into
         // plain text before display. The deeplinks on the following lines are copied unchanged.
         leftActionText = Strings.htmlToText(apiData.leftIconActionText)
@@ -92,9 +92,9 @@ data class AeroBarData(
         cta2 = apiData.cta2
         body = apiData.body
         trackingDataList = apiData.trackingDataList
-        isRatingSnippetVisible = apiData.isRatingVisible
+        isRatingSnippetVisible = apiData.isRatingVisible()
         contentDescription = apiData.contentDescription
-        isCompleteAeroBarTappable = apiData.isCompleteAeroBarTappable
+        isCompleteAeroBarTappable = apiData.isCompleteAeroBarTappable()
         imageData = apiData.imageData
         aerobarRatingData = apiData.aerobarRatingData
         clickAction = apiData.clickAction

@@ -1,7 +1,5 @@
 package com.calvizo.consumerappsdk.ui.screens.home.helpers
 
-import androidx.media3.common.util.w
-
 import com.calvizo.analytics.core.jumbo.tables.devlogging.DevLoggingEvent
 import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.actions.PageLevelActionValidator
@@ -14,7 +12,7 @@ import com.calvizo.consumerappsdk.ui.screens.login.utils.ZLoginUtil
 import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.CalvizoLoginUtil
 import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.ZomatoLoginUtil
 import com.calvizo.consumerappsdk.utils.AppIconListTypeToken
-import com.calvizo.consumerappsdk.utils.MediaThresholdConfigHelperCreator
+import com.calvizo.consumerappsdk.utils.MediaThresholdConfigTypeToken
 import com.calvizo.consumerappsdk.utils.RemoteConfigUtils
 import com.calvizo.droiddex.cpu.utils.CpuDirectoryFilter
 import com.calvizo.droiddex.utils.Logger
@@ -32,7 +30,6 @@ import java.util.concurrent.Executors
 
 import kotlin.math.max
 
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 
@@ -51,11 +48,11 @@ class HelperSupplier(val caseIndex: Int) : () -> Any? {
             4 -> Unit
             // Throws ClassCastException if the registered callback is not a
             // BistroConsumerAppCallbacks; index 9 repeats this lookup.
-            5 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).loginCallback.b().clientId
+            5 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).loginCallback.buildZomatoLoginConfig().clientId
             6 -> ZLoginUtil()
             7 -> ContactHelper.isInternationalFlowEnabled()
             8 -> ContactHelper.isWhatsappLoginEnabled()
-            9 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).loginCallback.b().clientId
+            9 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).loginCallback.buildZomatoLoginConfig().clientId
             10 -> Unit
             11 -> ContactHelper.isWhatsappLoginEnabled()
             12 -> CalvizoLoginUtil()
@@ -64,12 +61,12 @@ class HelperSupplier(val caseIndex: Int) : () -> Any? {
             15 -> {
                 // Side-effect case: it parses the remote icon list, hands it to AppIconUtil and
                 // returns Unit.
-                val iconsJson: String = RemoteConfigUtils.remoteConfig.g("app_icon_v3")
-                AppIconUtil.c(
+                val iconsJson: String = RemoteConfigUtils.remoteConfig.getString("app_icon_v3")
+                AppIconUtil.saveAppIconToSharedPref(
                     try {
                         // Malformed JSON is logged and replaced by an empty list, so a bad remote
                         // value never aborts this call.
-                        CommonsKitConfig.gson.g(iconsJson, AppIconListTypeToken().type)
+                        CommonsKitConfig.gson.fromJson(iconsJson, AppIconListTypeToken().type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         emptyList()
@@ -78,7 +75,7 @@ class HelperSupplier(val caseIndex: Int) : () -> Any? {
                 Unit
             }
 
-            16 -> JsonCache(MediaThresholdConfigHelperCreator())
+            16 -> JsonCache(MediaThresholdConfigTypeToken())
             17 -> Unit
             18 -> Runtime.getRuntime()
             19 -> Logger()
@@ -99,12 +96,13 @@ class HelperSupplier(val caseIndex: Int) : () -> Any? {
             21 -> DroidLibsAnrWatcher()
             22 -> LinkedHashMap<Any?, Any?>()
             23 -> LinkedHashSet<Any?>()
-            24 -> Executors.newSingleThreadExecutor(w(4))
+            // The executors of cases 24 and 27 use the default thread factory.
+            24 -> Executors.newSingleThreadExecutor()
             25 -> DroidLibsCrashWatcher()
             26 -> FirebaseCrashMonitoring()
             27 -> CoroutineScope(
-                Executors.newSingleThreadExecutor(w(5)).asCoroutineDispatcher()
-                    .plus(DroidLibsMemoryPressureMonitoring.MemoryPressureExceptionHandler(CoroutineExceptionHandler.Key))
+                Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+                    .plus(DroidLibsMemoryPressureMonitoring.MemoryPressureExceptionHandler())
             )
 
             28 -> DroidLibsMemoryWatcher()

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface HomeApi : FetchApiService {
+interface HomeApi : FetchApiService {
 
     /**
      * Takes no parameters; the aerobar payload is returned directly.

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as an [Observer]; two wrappers are equal when they wrap the same function.
  */
 class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<Unit>
-        get() = function as Function<Unit>
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)

@@ -89,7 +89,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
                         AppRefreshTrigger.MANUAL_LOCATION_CHANGE,
                         LocationAndAddressAppRefresh(
                             LocationAddressHelper.getLocationOrDefault(),
-                            LocationAddressHelper.getAddress(),
+                            LocationAddressHelper.address,
                             AppRefreshState.TRIGGERED,
                         ),
                     )
@@ -127,7 +127,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
     }
 
     override fun prefetchPages() {
-        viewModelScope.launch(getExceptionHandlerForLogger()) {
+        viewModelScope.launch(exceptionHandlerForLogger) {
             ConfigCall.prefetchPages()
         }
     }
@@ -135,7 +135,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
     fun fetchAerobarData() {
         // Network and cache reads run on the IO dispatcher, so results reach the UI only through
         // postValue.
-        viewModelScope.launch(Dispatchers.IO + getExceptionHandlerForLogger()) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandlerForLogger) {
             val result = homeRepository.api.fetchAerobarData()
             val aeroBarList = ArrayList<AeroBarData>()
             result.data?.aeroBarList?.let { aeroBarApiList ->
@@ -222,7 +222,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
 
                 if (allActiveAerobarItems.isNotEmpty()) {
                     // The result of this check is not used.
-                    allActiveAerobarItems.all { aerobarItem -> aerobarItem.isRightIconAction }
+                    allActiveAerobarItems.all { aerobarItem -> aerobarItem.isRightIconAction() }
                 }
             }
 
@@ -251,7 +251,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
         val gameId = context.getString("game_identifier", "")
         // An empty identifier means there is no pending referral, so no request is made.
         if (gameId.isNotEmpty()) {
-            viewModelScope.launch(Dispatchers.IO + getExceptionHandlerForLogger()) {
+            viewModelScope.launch(Dispatchers.IO + exceptionHandlerForLogger) {
                 val data = mapOf("game_identifier" to gameId)
                 val jsonObject: JsonObject = Gson().toJsonTree(data).asJsonObject
                 referralActionsLiveData.postValue(homeRepository.api.getReferralAction(jsonObject).actions)
@@ -322,7 +322,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
                     viewModelScope.launch {
                         ConfigCall.fetchConfigAndPages(
                             fetchConfigState,
-                            customFeedApiParams = customFeedApiParams,
+                            apiParams = customFeedApiParams,
                         )
                     }
                 },
@@ -339,7 +339,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
         showConfigLoadingOverlay()
 
         viewModelScope.launch {
-            ConfigCall.fetchConfigAndPages(configState, customFeedApiParams = customFeedApiParams)
+            ConfigCall.fetchConfigAndPages(configState, apiParams = customFeedApiParams)
         }
     }
 

@@ -159,7 +159,7 @@ class ZLoginUtil : Closeable {
                 // one, only non-international order flows pass. Only then is the Zomato app asked.
                 val canLoginWithZTokenAndSuccess = LoginUtils.isBypassEnabled() || (ContactHelper.getOrderFlowHelper().let { checkoutFlowHelper ->
                     checkoutFlowHelper.getLoginConfigResponse()
-                        ?.isLoginWithZEnabled() ?: !checkoutFlowHelper.isInternationalOrderFlow
+                        ?.isLoginWithZEnabled() ?: !checkoutFlowHelper.isInternationalOrderFlow()
                 } && canLoginWithZomato(context,onFalse))
                 canLoginWithZTokenAndSuccess.runOnBoolean(onTrue,onFalse)
             }.onFailure {

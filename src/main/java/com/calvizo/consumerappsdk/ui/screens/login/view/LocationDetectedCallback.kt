@@ -18,7 +18,7 @@ internal class LocationDetectedCallback : LocationListener {
     override fun onLocationReceived(location: Location) {
         LocationHelper.saveAddress(
             Address(
-                lat = location.getLatitude(), lng = location.getLongitude()
+                lat = location.getLatitude(), lon = location.getLongitude()
             )
         )
     }

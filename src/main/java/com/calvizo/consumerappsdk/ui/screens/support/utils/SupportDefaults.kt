@@ -16,5 +16,5 @@ object SupportDefaults {
     /**
      * Host-app status follows the dev flavor flag.
      */
-    fun isInHostApp(): Boolean = HostAppUtils.isDevFlavor
+    fun isInHostApp(): Boolean = HostAppUtils.isDevFlavor()
 }

@@ -1,5 +1,6 @@
 package com.calvizo.monitoring.rendering.viewmetric.recyclerview.base
 
+import com.calvizo.monitoring.base.metrics.interfaces.MetricListener
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.analytics.core.jumbo.tables.metrics.helper.PageMetricsHelper
@@ -15,7 +16,7 @@ import com.calvizo.monitoring.rendering.viewmetric.recyclerview.models.RecyclerV
  * Base pass-through: runs the adapter blocks untimed; subclasses add timing around them.
  */
 abstract class BaseRecyclerViewMetricMonitoring :
-    BaseFragmentMetricMonitoring<RecyclerViewMetric, Any>(), AdapterTimingCallbacks {
+    BaseFragmentMetricMonitoring<RecyclerViewMetric, MetricListener<Fragment, RecyclerViewMetric>>(), AdapterTimingCallbacks {
 
     override fun createViewHolder(block: ViewCallback): RecyclerView.ViewHolder =
         block.invoke()
@@ -27,8 +28,8 @@ abstract class BaseRecyclerViewMetricMonitoring :
     /**
      * Final so bind and create gauges are always published together after the parent's publishing.
      */
-    final override fun publishMetrics(component: Fragment, metric: RecyclerViewMetric) {
-        super.publishMetrics(component, metric)
+    final override fun reportMetrics(component: Fragment, metric: RecyclerViewMetric) {
+        super.reportMetrics(component, metric)
         val pageName = MonitoringRegistry.getPageInfoCallback().getScreenName(component).toScreamingSnakeCase()
         // Missing page variant is sent as an empty string, not omitted.
         val pageVariant = MonitoringRegistry.getPageInfoCallback().getPageVariant(component) ?: ""

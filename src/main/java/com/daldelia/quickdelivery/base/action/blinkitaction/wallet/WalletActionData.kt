@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.base.action.blinkitaction.wallet
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
@@ -37,7 +37,7 @@ data class WalletActionData constructor(
                 LINK -> {
                     val actionPayload = payload.toWalletData()
                     WalletSdkCommunicator.withClient(
-                        r.a(activity),
+                        activity.lifecycleScope,
                         actionPayload.serviceType,
                         PaymentWalletAction(
                             activity,
@@ -51,7 +51,7 @@ data class WalletActionData constructor(
                 OPEN_SETTINGS -> {
                     val actionPayload = payload.toWalletData()
                     WalletSdkCommunicator.withClient(
-                        r.a(activity),
+                        activity.lifecycleScope,
                         actionPayload.serviceType,
                         PaymentWalletAction(
                             activity,
@@ -65,7 +65,7 @@ data class WalletActionData constructor(
                 CLAIM_GIFT_CARD -> {
                     val actionPayload = payload.toWalletData()
                     WalletSdkCommunicator.withClient(
-                        r.a(activity),
+                        activity.lifecycleScope,
                         actionPayload.serviceType,
                         PaymentWalletAction(
                             activity,
@@ -81,7 +81,7 @@ data class WalletActionData constructor(
                 SHOW_DETAILS -> {
                     val actionPayload = payload.toWalletData()
                     WalletSdkCommunicator.withClient(
-                        r.a(activity),
+                        activity.lifecycleScope,
                         actionPayload.serviceType,
                         PaymentWalletAction(
                             actionPayload,
@@ -94,7 +94,7 @@ data class WalletActionData constructor(
                 ADD_MONEY -> {
                     val actionPayload = payload.toWalletData()
                     WalletSdkCommunicator.withClient(
-                        r.a(activity),
+                        activity.lifecycleScope,
                         actionPayload.serviceType,
                         PaymentWalletAction(
                             activity,

@@ -88,7 +88,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
                 // Pinch changes the zoom slowly and keeps it between 1x and 4x.
                 val delta = (detector.scaleFactor - 1f) / 3
                 defaultScale = max(1f, min(defaultScale + delta, 4f))
-                it.c(defaultScale)
+                it.setZoomRatio(defaultScale)
             }
             // Returning true accepts the event, so the next scale factor is measured from this
             // point and not from the start of the pinch.
@@ -106,7 +106,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
             val camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
             cameraControl = camera.cameraControl
         } catch (e: Exception) {
-            Timber.a.d(e)
+            Timber.e(e)
             val errorMessage = ResourceUtils.getString(R.string.something_went_wrong)
             showToast(0, errorMessage)
             finish()

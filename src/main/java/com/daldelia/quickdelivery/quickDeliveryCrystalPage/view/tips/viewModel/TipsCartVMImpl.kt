@@ -1962,7 +1962,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         amount = if (data?.isSelected == false) data.amount?.toInt() else 0
         // Listeners always get a number, never null. Because amount was just assigned it is never
         // null here, and the fallback only satisfies the nullable type.
-        amountUpdateEvent.i(amount ?: 0)
+        amountUpdateEvent.setValue(amount ?: 0)
         // Tracking gets the tapped pill's own amount, or 0.0 when data is null. It does not get
         // the value just stored in amount.
         trackTipAmountUpdated(data?.amount?.toDouble() ?: 0.0)
@@ -1975,14 +1975,14 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     override fun onTipsSnippetType1CustomTipClick(actionItemData: ActionItemData?) {
         // Choosing a custom tip only opens the keyboard. The amount stays unchanged until the
         // custom value is applied.
-        showKeyboardLd.l(true)
+        showKeyboardLd.postValue(true)
     }
 
 
     override fun onTipsSnippetType1ToggleKeyboard(show: Boolean) {
         // The snippet reports keyboard visibility in both directions, and the value is forwarded
         // as given.
-        showKeyboardLd.l(show)
+        showKeyboardLd.postValue(show)
     }
 
 
@@ -1998,7 +1998,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         // Reset always clears the tip to 0, whatever was selected or entered before. It then runs
         // the same announce, track and reload steps as deselecting a pill.
         amount = 0
-        amountUpdateEvent.i(amount ?: 0)
+        amountUpdateEvent.setValue(amount ?: 0)
         trackTipAmountUpdated(0.0)
         loadCart()
     }
@@ -2009,14 +2009,14 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         amount = data?.amount?.toInt() ?: 0
         // The value is computed again from data rather than read from amount. Both expressions
         // give the same result, so listeners see the stored value.
-        amountUpdateEvent.i(data?.amount?.toInt() ?: 0)
+        amountUpdateEvent.setValue(data?.amount?.toInt() ?: 0)
         // The cart is reloaded before the keyboard is hidden, so the reload starts with the
         // applied amount. Unlike pill taps, applying a custom value is not sent to tip-amount
         // tracking.
         loadCart()
         // The keyboard closes once a custom amount is applied, pairing with the open request from
         // the custom tip click.
-        showKeyboardLd.l(false)
+        showKeyboardLd.postValue(false)
     }
 
 
@@ -2806,7 +2806,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     fun postOrderStatusLD(orderStatus: String) {
         // The status string is passed to the holder's i method as given, so an empty status is
         // posted like any other value.
-        orderStatusLd.i(orderStatus)
+        orderStatusLd.setValue(orderStatus)
     }
 
 

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.service.store.payment.selectors
 
+import com.daldelia.quickdelivery.service.store.payment.state.PaymentDataContainer
 import com.daldelia.quickdelivery.service.store.payment.state.PaymentState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentSdkClient
@@ -29,3 +30,15 @@ fun getSdkState(serviceType: String, stateMap: Map<String, Any?>): PaymentSdkSta
 fun getActionState(identifier: String, stateMap: Map<String, Any?>): PaymentActionState? = getPaymentState(stateMap).dataMap[identifier]?.currentActionState
 
 fun getOrderId(identifier: String, stateMap: Map<String, Any?>): String? = getPaymentState(stateMap).dataMap[identifier]?.paymentsOrderId
+
+/**
+ * The whole payment container (action state and order id) of an identifier, null when none exists.
+ */
+fun selectPaymentDetails(identifier: String, stateMap: Map<String, Any?>): PaymentDataContainer? =
+    getPaymentState(stateMap).dataMap[identifier]
+
+/**
+ * The current payment action state of an identifier, for subscribers that only follow the state.
+ */
+fun selectPaymentData(identifier: String, stateMap: Map<String, Any?>): PaymentActionState? =
+    getActionState(identifier, stateMap)

@@ -17,3 +17,10 @@ fun Map<String, Any?>.getPaymentInstrument(identifier: String) =
 
 fun Map<String, Any?>.getShowLoader(identifier: String) =
     getPromotionDependentPaymentState().instrumentDataMap[identifier]?.showLoader
+
+/**
+ * The payment instrument chosen for an identifier under the current promotions; the subscriber of
+ * the crystal page collects it. Null when there is no entry or no instrument yet.
+ */
+fun selectPromotionData(identifier: String, stateMap: Map<String, Any?>) =
+    stateMap.getPaymentInstrument(identifier)

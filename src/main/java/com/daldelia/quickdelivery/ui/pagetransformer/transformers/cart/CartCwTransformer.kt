@@ -527,7 +527,7 @@ class CartCwTransformer : PageResponseParser {
                     toolbarConfig = response.toolbarConfig
                 ),
                 trackingMeta = CwPageTrackingMeta(
-                    eventName = ScreenEventName.Cart.getEvent(),
+                    eventName = ScreenEventName.Cart.event,
                     trackingMeta = PageMeta(
                         null,
                         ScreenType.Cart.getScreenName(),

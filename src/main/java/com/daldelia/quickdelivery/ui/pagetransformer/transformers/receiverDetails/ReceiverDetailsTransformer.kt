@@ -83,9 +83,9 @@ class ReceiverDetailsTransformer(
 
     override fun parse(element: JsonElement): CwBasePageResponse? {
         val gson = CommonsKitConfig.gson
-        val sheetData = gson.f(
-            ReceiverDetailsBottomSheetData::class.java,
-            gson.toJson(apiParams.bodyParamsMap?.get("receiver_details_bottom_sheet_data"))
+        val sheetData = gson.fromJson(
+            gson.toJson(apiParams.bodyParamsMap?.get("receiver_details_bottom_sheet_data")),
+            ReceiverDetailsBottomSheetData::class.java
         ) as ReceiverDetailsBottomSheetData?
         bottomSheetData = sheetData
         if (sheetData == null) {

@@ -555,7 +555,7 @@ object ReceiverManager {
                             val updatePhoneAction = ActionItemData(
                                 actionType = "update_snippets",
                                 actionData = UpdateSnippetPayload(
-                                    snippetData = phoneNumberSnippet,
+                                    snippet = phoneNumberSnippet,
                                     removeFocus = true
                                 )
                             )
@@ -565,7 +565,7 @@ object ReceiverManager {
                                 ActionItemData(
                                     actionType = "update_snippets",
                                     actionData = UpdateSnippetPayload(
-                                        snippetData = emailSnippet,
+                                        snippet = emailSnippet,
                                         removeFocus = true
                                     )
                                 ),
@@ -692,14 +692,14 @@ object ReceiverManager {
                             val updatePhoneAction = ActionItemData(
                                 actionType = "update_snippets",
                                 actionData = UpdateSnippetPayload(
-                                    snippetData = updatedPhoneSnippet,
+                                    snippet = updatedPhoneSnippet,
                                     removeFocus = true
                                 )
                             )
                             val updateEmailAction = ActionItemData(
                                 actionType = "update_snippets",
                                 actionData = UpdateSnippetPayload(
-                                    snippetData = updatedEmailSnippet,
+                                    snippet = updatedEmailSnippet,
                                     removeFocus = true
                                 )
                             )

@@ -27,14 +27,14 @@ object CartApiUtils {
         return if (id.isNotEmpty()) {
             ApiParams(
                 endPoint = "v5/carts/{cart_id}",
-                methodType = RequestMethodType.PATCH,
+                requestMethod = RequestMethodType.PATCH,
                 pathParams = hashMapOf("cart_id" to id),
                 body = body,
             )
         } else {
             ApiParams(
                 endPoint = "v5/carts",
-                methodType = RequestMethodType.POST,
+                requestMethod = RequestMethodType.POST,
                 body = body,
             )
         }

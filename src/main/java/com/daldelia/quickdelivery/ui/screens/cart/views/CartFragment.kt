@@ -221,7 +221,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         return interactionProvider
     }
 
-    override fun getData(): BaseCwFragment.BaseCwFragmentModel {
+    override val data: BaseCwFragment.BaseCwFragmentModel get() {
         return cartFragmentModel
     }
 
@@ -257,7 +257,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         return this.intentResultHandlers
     }
 
-    override fun getRepository(): CwRepository {
+    override fun getRepository(): CwRepository<*> {
         return CartRepository(activityPageId)
     }
 

@@ -9,12 +9,11 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FinishCart
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.calvizo.monitoring.memory.watcher.base.MemoryWatcherActions
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.ui.screens.cart.CartViewModel
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.Flow
 
 class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
 
@@ -53,7 +52,7 @@ class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
             5 -> getDefaultPreferencesManager().subscribe(
                 fragment.requireActivity(),
                 MemoryWatcherActions(29)
-            ).second as y<*>
+            ).second as Flow<*>
             6 -> {
                 // With no pending database update actions, the cart is finished by default.
                 fragment.handlePageActions(fragment.viewModel.onDbUpdateActions
@@ -67,7 +66,7 @@ class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
                     // From API 33 the typed bundle read is used; older versions use the deprecated
                     // untyped getSerializable with a safe cast.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        g_2.u(arguments) as CartFragment.CartFragmentModel?
+                        arguments.getSerializable("fragment_data", CartFragment.CartFragmentModel::class.java)
                     } else {
                         arguments.getSerializable("fragment_data") as? CartFragment.CartFragmentModel
                     }

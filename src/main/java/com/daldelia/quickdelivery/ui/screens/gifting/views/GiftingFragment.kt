@@ -36,7 +36,7 @@ class GiftingFragment : CwFragment() {
          * validation.
          */
         fun trackProceedClicked(fragment: GiftingFragment) {
-            SafeAnalytics.instance.logEventLegacy(
+            SafeAnalytics.logEventLegacy(
                 hashMapOf(
                     "event_name" to AnalyticsEvent.ProceedButtonClicked.event,
                     "products" to fragment.viewModel.selectedProductsTrackingData
@@ -134,7 +134,7 @@ class GiftingFragment : CwFragment() {
                         NavigateType.BACK -> closeWithCartUpdate()
                         NavigateType.FINISH -> {
                             val personalisedCardMessages = viewModel.personalisedCardMessages
-                            SafeAnalytics.instance.logEventLegacy(
+                            SafeAnalytics.logEventLegacy(
                                 hashMapOf(
                                     "event_name" to AnalyticsEvent.ConfirmButtonClicked.event
                                 ).apply {

@@ -333,6 +333,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
+import com.daldelia.quickdelivery.common.helpers.ApiParamHelper
 
 /**
  * View model of the print preview screen. Snippet interactions are forwarded to
@@ -430,7 +431,7 @@ class CalvizoPrintPreviewPageViewModel(
     var newCartCreated: Boolean = false
         private set
 
-    val apiParamHelper: ApiParamsFetcher by lazy { ApiParamsFetcher() }
+    val apiParamHelper: ApiParamsFetcher by lazy { ApiParamHelper }
 
     /**
      * Starts as false, so observers receive a non-error value first.
@@ -485,7 +486,7 @@ class CalvizoPrintPreviewPageViewModel(
             ChangePageUriActionData(
                 apiParams = ApiParams(
                     url = API_PRINT_PREVIEW,
-                    method = RequestMethodType.POST,
+                    requestMethod = RequestMethodType.POST,
                     bodyParams = hashMapOf(
                         PRINT_TYPE to printType,
                         PRINT_CONFIG to printConfigs,
@@ -503,7 +504,7 @@ class CalvizoPrintPreviewPageViewModel(
             // Once overriddenApiParams is set, it replaces these defaults entirely, including the
             // current print id query.
             val preOverriddenParams = overriddenApiParams ?: ApiParams(
-                queryParams = selectedPrintId?.let {
+                queryParamsMap = selectedPrintId?.let {
                     hashMapOf(
                         CURRENT_PRINT_ID to it
                     )
@@ -1543,10 +1544,10 @@ class CalvizoPrintPreviewPageViewModel(
             ApiRequestType.REFRESH -> {
                 // Set before the overlay is posted, so observers learn the refresh failed before
                 // the error screen appears.
-                cartRefreshEventLD.i(true)
+                cartRefreshEventLD.setValue(true)
                 // The overlay's retry action calls onRefreshPage with the same error. The screen
                 // type comes from the error, and a null error gives a null message.
-                _loadingErrorOverlayDataType.l(
+                _loadingErrorOverlayDataType.postValue(
                     LoadingErrorOverlayDataType.Companion.error(
                         getCuratedScreenType(error),
                         { onRefreshPage(error) },
@@ -1555,7 +1556,7 @@ class CalvizoPrintPreviewPageViewModel(
                     )
                 )
                 // Raised only after the overlay value has been handed over.
-                errorEventLD.i(true)
+                errorEventLD.setValue(true)
             }
             else -> super.onErrorMain(requestType, error)
         }

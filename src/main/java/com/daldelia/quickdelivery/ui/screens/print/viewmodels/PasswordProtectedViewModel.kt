@@ -20,7 +20,7 @@ class PasswordProtectedViewModel(
         get() = _printConfigDataLd
 
     fun updatePassword(map: Map<String, String>?) {
-        _printConfigDataLd.i(map)
+        _printConfigDataLd.setValue(map)
     }
 
     /**

@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.print.views
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.ui.screens.print.printManager.PrintFileUploader
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.LandingPageViewModel
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.UploadFilesVM
@@ -46,7 +45,7 @@ class LandingPageFactory(
                     // From API 33 the serializable is read through the typed lookup; older
                     // releases use the deprecated untyped getSerializable.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        g_2.y(it) as CalvizoPrintLandingPageFragment.LandingPageModel?
+                        it.getSerializable("fragment_data", CalvizoPrintLandingPageFragment.LandingPageModel::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         it.getSerializable("fragment_data") as? CalvizoPrintLandingPageFragment.LandingPageModel

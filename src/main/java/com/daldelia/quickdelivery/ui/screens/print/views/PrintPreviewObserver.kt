@@ -63,7 +63,7 @@ class PrintPreviewObserver(
                     (fragment.binding as BottomSheetLayoutBinding).apply {
                         includeToolbarSearch.toolbarAlt.isVisible = false
                         contentLayout.isVisible = false
-                        fragment.previewViewModel.errorEventLD.i(false)
+                        fragment.previewViewModel.errorEventLD.setValue(false)
                     }
                 }
                 Unit

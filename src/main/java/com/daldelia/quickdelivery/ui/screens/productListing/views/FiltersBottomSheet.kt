@@ -323,7 +323,7 @@ class FiltersBottomSheet :
         val queryParams = UrlUtils.parseQueryParams(modelArgs?.layoutData?.url ?: "")
         return ApiParams(
             url,
-            queryParams = queryParams,
+            queryParamsMap = queryParams,
         )
     }
 

@@ -98,7 +98,7 @@ class SearchListingViewModel(
                         apiParams?.let {
                             FetchApiActionData(
                                 url = it.url,
-                                method = it.requestMethod,
+                                type = it.requestMethod,
                                 postBody = HashMap(mergedMap),
                             )
                         }
@@ -152,7 +152,7 @@ class SearchListingViewModel(
                 )
                 autoSuggestRequestModel.status = RequestResponseStatus.SUCCESS
                 fetchApiMutableFlow.emit(response)
-                isSuccessResponseMutableLiveData.i("AUTO_SUGGEST")
+                isSuccessResponseMutableLiveData.setValue("AUTO_SUGGEST")
                 SearchSnippetCache.replaceSnippets(response.actions)
                 hideShimmer(LoadingErrorState.NONE)
                 return
@@ -178,7 +178,7 @@ class SearchListingViewModel(
             searchRequestModel.status = RequestResponseStatus.SUCCESS
             searchRequestModel.postBackParams = response?.postbackParams
             handleResponseBase(ApiRequestType.DEFAULT, apiParams, response)
-            isSuccessResponseMutableLiveData.i("SEARCH_RESULTS")
+            isSuccessResponseMutableLiveData.setValue("SEARCH_RESULTS")
         } catch (e: Exception) {
             searchRequestModel.status = RequestResponseStatus.FAILURE
             PerformanceManagers.getJumboManager().clearMetrics(searchPageMetricsHandler.getSecondaryUrlKey())
@@ -435,7 +435,7 @@ class SearchListingViewModel(
         }
         // Null is posted before the new fetch, so observers never see the previous request's
         // success tag.
-        isSuccessResponseMutableLiveData.i(null)
+        isSuccessResponseMutableLiveData.setValue(null)
         applyApiParams(searchApiParams)
         if (shouldCapturePageMetrics) {
             val primaryApiParams = autoSuggestRequestModel.apiParams

@@ -24,6 +24,7 @@ import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchViewModel
 import com.daldelia.quickdelivery.ui.screens.searching.SearchBarFragment
 import java.lang.ref.WeakReference
 import kotlin.reflect.p
+import kotlinx.coroutines.launch
 
 class ProductSearchFragment : SearchBarFragment() {
 
@@ -46,7 +47,7 @@ class ProductSearchFragment : SearchBarFragment() {
         list
     }
 
-    override fun getData(): SearchBaseFragmentModel = fragmentModel
+    override val data: SearchBaseFragmentModel get() = fragmentModel
 
     override fun createSearchDialog(): BaseFragment {
         return EmptySearchListingFragment.newInstance(CwFragment.CwFragmentModel(data.emptySearchApiParams))
@@ -203,7 +204,7 @@ class ProductSearchFragment : SearchBarFragment() {
         }
 
         private fun addQueryToSearchHistory(searchHistoryModel: SearchHistoryModel) {
-            viewLifecycleOwner.lifecycleScope.c {
+            viewLifecycleOwner.lifecycleScope.launch {
                 SearchHelper.addToSearchHistory(searchHistoryModel)
             }
         }

@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.search.views
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.ui.screens.itemSelection.MultiEventDispatcher
 import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchViewModel
 import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment.SearchBaseFragmentModel
@@ -34,7 +33,7 @@ class ProductSearchProvider : Function0<Any?> {
                     // From API 33 the arguments are read through a helper; older levels use the
                     // deprecated untyped getSerializable with the "fragment_data" key.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        val serializable = g_2.f(arguments)
+                        val serializable = arguments.getSerializable("fragment_data", SearchBaseFragmentModel::class.java)
                         // A plain cast here throws on a value of the wrong type, whereas the
                         // pre-33 branch uses a safe cast and falls back to the default model.
                         serializable as SearchBaseFragmentModel?

@@ -34,7 +34,7 @@ class SearchListingConsumer : Function1<Any?, Unit> {
                 val companion = SearchListingFragment.Companion
                 if (text != null) {
                     // Throws if the fragment's binding is not a PageLayoutBinding.
-                    val recyclerView: VerticalTabRecyclerView = (fragment.getBinding() as PageLayoutBinding).cwRecyclerView
+                    val recyclerView: VerticalTabRecyclerView = (fragment.binding as PageLayoutBinding).cwRecyclerView
                     val callback = ActionBranchCallback(16, text, fragment)
                     // Posted to the recycler view so the action runs on its message queue after
                     // pending work, not synchronously here.

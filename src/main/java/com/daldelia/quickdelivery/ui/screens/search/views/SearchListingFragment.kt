@@ -64,7 +64,7 @@ class SearchListingFragment :
      */
     override fun getRequestApiParams(): ApiParams? = fragmentModel.autoSuggestionApiParams
 
-    override fun getData(): BaseCwFragment.BaseCwFragmentModel? = fragmentModel
+    override val data: BaseCwFragment.BaseCwFragmentModel? get() = fragmentModel
 
     override fun getCwFragmentModel(): CwFragment.CwFragmentModel? = fragmentModel
 

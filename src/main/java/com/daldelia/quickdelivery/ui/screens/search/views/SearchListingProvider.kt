@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.search.views
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchListingViewModel
 import com.daldelia.quickdelivery.ui.screens.search.viewmodels.SearchViewModel
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment.SearchListingFragmentModel
@@ -30,7 +29,7 @@ class SearchListingProvider : Function0<Any> {
                     // Same version split as for the arguments elsewhere: a helper from API 33, the
                     // untyped "fragment_data" lookup below it.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        val serializable = g_2.g(arguments)
+                        val serializable = arguments.getSerializable("fragment_data", SearchListingFragmentModel::class.java)
                         // A plain cast throws if the stored value has another type; only the older
                         // branch falls back to a default on a mismatch.
                         serializable as SearchListingFragmentModel?

@@ -21,7 +21,7 @@ class CategoriesStateController(
     fun applyState(newState: CategoriesState, isSwipe: Boolean, stickyContainer: StickyHeaderContainer) {
         state = newState
         // Swipe is set from isSwipe, not derived from newState; callers keep them paired.
-        viewPager.setSwipeEnabled(isSwipe)
+        viewPager.swipeEnabled = isSwipe
 
         when (state) {
             is CollapsedState -> verticalPageAnimationHandler.animateHeader(false, stickyContainer)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -263,7 +263,7 @@ class SplitControllerFragment :
             mItemField.isAccessible = true
             mItemField[binding.viewPager] = activeIndex
         } catch (e: Exception) {
-            Timber.a.d(e)
+            Timber.e(e)
         }
 
         // Tab items whose click action is not a ChangePageUriActionData are dropped here, so pager
@@ -305,7 +305,7 @@ class SplitControllerFragment :
                 collapsePage(status = false)
             }
 
-            binding.viewPager.setSwipeEnabled(false)
+            binding.viewPager.swipeEnabled = false
 
             binding.flPrimary.applyPadding(
                 bottom = R.dimen.sushi_spacing_nano
@@ -347,7 +347,7 @@ class SplitControllerFragment :
 
     override fun setup(savedInstanceState: Bundle?) {
         super.setup(savedInstanceState)
-        Timber.a.f(
+        Timber.d(
             "Split opened for: " + if (data.defaultPageOrientation == "vertical") {
                 if (data.pageBehaviour == "collapsible") "PLP-V2" else "HFS"
             } else {
@@ -565,7 +565,7 @@ class SplitControllerFragment :
     inner class SplitPagerAdapter(
         private val apiParamsList: List<ApiParams>?,
         fragmentManager: FragmentManager
-    ) : o(
+    ) : FragmentStatePagerAdapter(
         fragmentManager,
         // resume only the current fragment
         1

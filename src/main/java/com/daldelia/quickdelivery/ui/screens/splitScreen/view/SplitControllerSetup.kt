@@ -4,7 +4,6 @@ import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyStyleStatusBar
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.daldelia.quickdelivery.ui.screens.splitScreen.categoriesState.CategoriesStateController
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.CollapsibleViewAnimator
@@ -41,7 +40,7 @@ class SplitControllerSetup(val fragment: SplitControllerFragment, val type: Int)
                     // From API 33 the argument is read through the typed serializable accessor;
                     // older releases use the untyped call and a safe cast.
                     val serializable = if (Build.VERSION.SDK_INT >= 33) {
-                        g_2.i(arguments)
+                        arguments.getSerializable("fragment_data", SplitControllerFragment.SplitControllerFragmentModel::class.java)
                     } else {
                         arguments.getSerializable("fragment_data") as? SplitControllerFragment.SplitControllerFragmentModel
                     }

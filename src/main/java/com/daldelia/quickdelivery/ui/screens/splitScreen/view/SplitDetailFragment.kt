@@ -112,13 +112,13 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         if(fragmentModel.pageBehaviour != "collapsible") super.scrollToTop()
     }
 
-    override fun getData(): BaseCwFragment.BaseCwFragmentModel = fragmentModel
+    override val data: BaseCwFragment.BaseCwFragmentModel get() = fragmentModel
 
     override fun isPullEnabled() = viewModel.hasMoreData
 
     override fun getScreenType(): ScreenType = viewModel.screenType
 
-    override fun getRepository(): CwRepository =
+    override fun getRepository(): CwRepository<*> =
         SplitPageRepository(
             CwPageFetcherService::class.java, activityPageId,
             fragmentModel.cachedResponseDelay, fragmentModel.isHorizontalPrimarySectionEnabled
@@ -195,7 +195,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         sharedViewModel.detailSharedData.instantActions.observe(viewLifecycleOwner, Observer<List<ActionItemData>> {
             handlePageActions(it)
         })
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.detailSharedData.instantActionsReceiveChannel.consumeEach { actions ->
                 handlePageActions(actions)
             }

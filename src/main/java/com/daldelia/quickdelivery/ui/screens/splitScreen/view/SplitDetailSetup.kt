@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.commonWidgetizedUiKit.R
 import com.calvizo.commonWidgetizedUiKit.utils.isNotNestedInBottomSheet
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PullEdgeEffectState
 import com.daldelia.quickdelivery.ui.screens.splitScreen.viewmodel.SplitDetailViewModel
@@ -67,7 +66,7 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
                 val arguments = fragment.arguments
                 if (arguments != null) {
                     val serializable = if (Build.VERSION.SDK_INT >= 33) {
-                        g_2.j(arguments)
+                        arguments.getSerializable("fragment_data", SplitDetailFragment.SplitDetailFragmentModel::class.java)
                     } else {
                         arguments.getSerializable("fragment_data") as? SplitDetailFragment.SplitDetailFragmentModel
                     }

@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.splitScreen.view
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
-import com.google.firebase.crashlytics.internal.g_2
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.daldelia.quickdelivery.ui.screens.splitScreen.viewmodel.SplitPrimaryViewModel
 import com.daldelia.quickdelivery.ui.screens.splitScreen.viewmodel.SplitSharedViewModel
@@ -20,7 +19,7 @@ class SplitPrimarySetup(val fragment: SplitPrimaryFragment, val type: Int) : () 
                     // API 33 and up use the typed accessor; older releases fall back to the
                     // untyped read with a safe cast.
                     val serializable = if (Build.VERSION.SDK_INT >= 33) {
-                        g_2.k(arguments)
+                        arguments.getSerializable("fragment_data", SplitPrimaryFragment.SplitPrimaryFragmentModel::class.java)
                     } else {
                         arguments.getSerializable("fragment_data") as? SplitPrimaryFragment.SplitPrimaryFragmentModel
                     }

@@ -29,7 +29,7 @@ class BaseProductCardDataV2Updater : SnippetDataUpdater<BaseProductCardDataV2> {
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit,
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         // Each branch yields replacement data or null; null (or an early return) hands the update
         // to the default SnippetDataUpdater handling instead of replacing the snippet.
         val updatedData = when (updaterData) {

@@ -10,6 +10,7 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Updates a box pill from cart quantities, selection, product variant and animation events;
@@ -20,7 +21,7 @@ class BoxPillSnippetDataUpdater : SnippetDataUpdater<BoxPillSnippetData> {
         currentData: BoxPillSnippetData,
         cwSnippet: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (UniversalRvData) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         val updateItem = currentData
         val data = when (updaterData) {

@@ -8,6 +8,7 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Same as the plain loader updater for 3D buttons, plus handling of UpdateButtonData.
@@ -17,7 +18,7 @@ class ButtonWithLoaderSnippet3dDataUpdater : SnippetDataUpdater<ButtonWithLoader
         currentData: ButtonWithLoader3DSnippetData,
         cwSnippet: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (UniversalRvData) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         val updateItem = currentData
         val data = when (updaterData) {

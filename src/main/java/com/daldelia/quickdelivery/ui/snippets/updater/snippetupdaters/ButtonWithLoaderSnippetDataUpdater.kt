@@ -6,6 +6,7 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Applies loader state and sticky button changes to a button snippet; unmatched updates fall
@@ -16,7 +17,7 @@ class ButtonWithLoaderSnippetDataUpdater : SnippetDataUpdater<ButtonWithLoaderSn
         currentData: ButtonWithLoaderSnippetData,
         cwSnippet: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (UniversalRvData) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         val updateItem = currentData
         val data = when (updaterData) {

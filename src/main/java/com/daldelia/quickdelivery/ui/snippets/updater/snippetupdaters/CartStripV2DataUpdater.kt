@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
     // An explicit shadow override always shows the shadow; otherwise only a non-empty strip on top shows it.
@@ -24,7 +25,7 @@ class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
         return (data.isCartStripOnTop == true && data.quantity > 0).takeIf { data.overrideShowShadow != true } ?: true
     }
 
-    override fun update(currentData: CartStripSnippetV2Data, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (data: UniversalRvData) -> String): ItemUpdaterHelper.UpdatePayload? {
+    override fun update(currentData: CartStripSnippetV2Data, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): ItemUpdaterHelper.UpdatePayload? {
         val updatedData: Any? = when (updaterData) {
             is ItemsQuantityUpdaterData -> {
                 // The list is copied before print configs are appended, so the updater's own data

@@ -43,7 +43,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: Function1<ItemUpdaterCallback, Unit>
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         val item = currentData
         val data: Any? = when (updaterData) {
             is ItemsQuantityUpdaterData -> {

@@ -16,7 +16,7 @@ class CheckoutStripSnippetUpdater : SnippetDataUpdater<CheckoutStripSnippetData>
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: Function1<ItemUpdaterCallback, Unit>
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         val item = currentData
         val data = when (updaterData) {
             is UpdateCheckoutStripSnippetData -> {

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Resolves updater actions against a single map snippet; unmatched actions fall through to the
  * base updater.
  */
-class CrystalMapSnippetV2DataUpdater : SnippetDataUpdater {
+class CrystalMapSnippetV2DataUpdater : SnippetDataUpdater<UniversalRvData> {
 
     override fun update(
         currentData: UniversalRvData,

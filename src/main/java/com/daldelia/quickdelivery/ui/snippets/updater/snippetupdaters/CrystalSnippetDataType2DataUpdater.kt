@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Passes loader-button actions through to the view only when they target this snippet.
  */
-class CrystalSnippetDataType2DataUpdater : SnippetDataUpdater {
+class CrystalSnippetDataType2DataUpdater : SnippetDataUpdater<UniversalRvData> {
 
     override fun update(
         currentData: UniversalRvData,

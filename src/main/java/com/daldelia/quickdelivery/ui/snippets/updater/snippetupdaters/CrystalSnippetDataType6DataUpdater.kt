@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Matches each supported action to this snippet first, then mutates the snippet in place before
  * returning it as the payload.
  */
-class CrystalSnippetDataType6DataUpdater : SnippetDataUpdater {
+class CrystalSnippetDataType6DataUpdater : SnippetDataUpdater<UniversalRvData> {
     override fun update(
         currentData: UniversalRvData,
         layoutDetails: CwLayoutDetails?,

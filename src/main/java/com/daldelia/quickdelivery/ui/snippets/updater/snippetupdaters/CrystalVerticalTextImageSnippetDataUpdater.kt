@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Swaps the snippet button by cart state or forwards button and visibility actions aimed at this
  * snippet.
  */
-class CrystalVerticalTextImageSnippetDataUpdater : SnippetDataUpdater {
+class CrystalVerticalTextImageSnippetDataUpdater : SnippetDataUpdater<UniversalRvData> {
 
     override fun update(
         currentData: UniversalRvData,

@@ -33,7 +33,7 @@ class CustomSliderCardSnippetDataUpdater : SnippetDataUpdater<UniversalRvData> {
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit,
-    ): UpdatePayload {
+    ): UpdatePayload? {
         // The cast is unchecked, so this updater must only be registered for CustomSliderCardData;
         // any other type throws ClassCastException.
         val updatedData = currentData as CustomSliderCardData

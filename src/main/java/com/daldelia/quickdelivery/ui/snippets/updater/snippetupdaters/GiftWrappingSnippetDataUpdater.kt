@@ -25,7 +25,7 @@ class GiftWrappingSnippetDataUpdater: SnippetDataUpdater<UniversalRvData> {
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit,
-    ): UpdatePayload {
+    ): UpdatePayload? {
         // The unchecked cast means this updater must only be registered for
         // GiftWrappingSnippetData.
         var updatedData = currentData as GiftWrappingSnippetData

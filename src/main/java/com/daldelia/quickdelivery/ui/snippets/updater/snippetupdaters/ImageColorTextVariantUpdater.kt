@@ -20,7 +20,7 @@ class ImageColorTextVariantUpdater : SnippetDataUpdater<UniversalRvData> {
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         // The cast throws if this updater is registered for any other snippet data type.
         val currentDataTyped = currentData as ImageColorTextVariantSnippetData
 

@@ -19,7 +19,7 @@ class ImageTextCategoryCardDataUpdater : SnippetDataUpdater<UniversalRvData> {
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         val currentDataTyped = currentData as ImageTextSnippetDataTypeCategoryCard
 
         val matchedData = when (updaterData) {

@@ -17,7 +17,7 @@ class ImageTextRatingSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         val currentDataTyped = currentData as ImageTextRatingSnippetDataV2
 
         val matchedData = when (updaterData) {

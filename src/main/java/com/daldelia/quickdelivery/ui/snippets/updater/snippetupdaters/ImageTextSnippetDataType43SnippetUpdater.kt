@@ -19,7 +19,7 @@ class ImageTextSnippetDataType43SnippetUpdater : SnippetDataUpdater<UniversalRvD
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         val currentDataTyped = currentData as ImageTextSnippetDataType43
 
         val matchedData = when (updaterData) {

@@ -21,7 +21,7 @@ class ImageTextSnippetTypeHeaderLiteUpdater : SnippetDataUpdater<UniversalRvData
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         val currentDataTyped = currentData as ImageTextSnippetDataTypeHeaderLite
         // Each branch returns either the snippet data or the action payload, so the common type
         // Serializable is declared.

@@ -20,7 +20,7 @@ class ImageTextSnippetTypeHeaderUpdater : SnippetDataUpdater<UniversalRvData> {
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit
-    ): ItemUpdaterHelper.UpdatePayload {
+    ): ItemUpdaterHelper.UpdatePayload? {
         val currentDataTyped = currentData as ImageTextDataTypeHeader
         val matchedData: Serializable? = when (updaterData) {
 

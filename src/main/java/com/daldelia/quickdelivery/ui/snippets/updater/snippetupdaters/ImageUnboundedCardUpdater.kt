@@ -6,17 +6,18 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Applies favourite-state changes to an image card and falls back to the shared updater for any
  * other payload.
  */
-class ImageUnboundedCardUpdater : SnippetDataUpdater {
+class ImageUnboundedCardUpdater : SnippetDataUpdater<UniversalRvData> {
     override fun update(
         data: UniversalRvData,
         layoutInfo: CwLayoutDetails?,
         payload: Any,
-        addCallback: (Any?) -> Unit
+        addCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         // The unchecked cast assumes this updater is only registered for ImageUnboundedCardData;
         // any other data type throws ClassCastException.

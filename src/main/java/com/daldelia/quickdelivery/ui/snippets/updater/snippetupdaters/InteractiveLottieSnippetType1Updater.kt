@@ -6,17 +6,18 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Swaps the background media of an interactive Lottie snippet when an UpdateBgMediaActionData
  * targets it.
  */
-class InteractiveLottieSnippetType1Updater : SnippetDataUpdater {
+class InteractiveLottieSnippetType1Updater : SnippetDataUpdater<UniversalRvData> {
     override fun update(
         data: UniversalRvData,
         layoutInfo: CwLayoutDetails?,
         payload: Any,
-        addCallback: (Any?) -> Unit
+        addCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val currentData = data as InteractiveLottieSnippetDataType1
         var newData: UpdateBgMediaActionData? = null

@@ -6,16 +6,17 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Updates loader, bottom button, error flags and removed actions on a media preview snippet.
  */
-class MediaPreviewSnippetUpdater : SnippetDataUpdater {
+class MediaPreviewSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
   override fun update(
       data: UniversalRvData,
       layoutInfo: CwLayoutDetails?,
       payload: Any,
-      addCallback: (Any?) -> Unit
+      addCallback: (List<ActionItemData>) -> Unit
   ): ItemUpdaterHelper.UpdatePayload? {
     val currentData = data as MediaPreviewSnippetData
     val newData =

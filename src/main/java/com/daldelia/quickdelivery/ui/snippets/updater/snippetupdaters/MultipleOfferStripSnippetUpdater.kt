@@ -17,17 +17,18 @@ import com.daldelia.quickdelivery.service.store.informationStripRuleset.selector
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Handles offer-strip payloads in two modes. Entry-point mode is any snippet that has a
  * uiStateMap; in it, offers come from that map instead of the payload's card list.
  */
-class MultipleOfferStripSnippetUpdater : SnippetDataUpdater {
+class MultipleOfferStripSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
     override fun update(
         data: UniversalRvData,
         layoutInfo: CwLayoutDetails?,
         payload: Any,
-        addCallback: (Any?) -> Unit
+        addCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val snippet = data as MultipleOfferStripSnippetData
         val isEntryPointMode = snippet.uiStateMap != null

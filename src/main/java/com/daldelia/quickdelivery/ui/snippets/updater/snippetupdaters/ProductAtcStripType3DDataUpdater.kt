@@ -29,13 +29,14 @@ import com.daldelia.quickdelivery.ui.screens.receiverDetails.ReceiverDetailsHelp
 import com.daldelia.quickdelivery.ui.snippets.data.ProductStrip3DData
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3DData> {
     override fun update(
         currentData: ProductAtcStripType3DData,
         cwLayoutDetails: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (String) -> UniversalRvData?
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         val snippet =
             when (updaterData) {

@@ -16,18 +16,19 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
 import kotlin.math.max
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Reacts to reward-snippet state changes, removal requests and quantity refreshes; any update it
  * cannot match falls back to the base updater.
  */
-class RewardCardSnippetUpdater : SnippetDataUpdater {
+class RewardCardSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
     override fun update(
         data: UniversalRvData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (UniversalRvData) -> Any
-    ): ItemUpdaterHelper.UpdatePayload {
+        updaterCallback: (List<ActionItemData>) -> Unit
+    ): ItemUpdaterHelper.UpdatePayload? {
         val itemData = (data as RewardCardSnippetData).run {
             when (updaterData) {
                 is UpdateRewardSnippetData -> {

@@ -7,18 +7,19 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Updates the scroll-to-top button's visibility and image, and replaces the item only when
  * something applies.
  */
-class ScrollToTopSnippetDataUpdater : SnippetDataUpdater {
+class ScrollToTopSnippetDataUpdater : SnippetDataUpdater<UniversalRvData> {
     override fun update(
         data: UniversalRvData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (UniversalRvData) -> Any
-    ): ItemUpdaterHelper.UpdatePayload {
+        updaterCallback: (List<ActionItemData>) -> Unit
+    ): ItemUpdaterHelper.UpdatePayload? {
         val itemData = (data as ScrollToTopSnippetData).run {
             when (updaterData) {
                 is ScrollToTopSnippetData -> {

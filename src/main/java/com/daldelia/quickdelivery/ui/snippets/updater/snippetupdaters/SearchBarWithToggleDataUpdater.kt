@@ -7,18 +7,19 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Sends a partial sticky-percentage payload instead of new item data, so the renderer can adjust
  * the bar while scrolling.
  */
-class SearchBarWithToggleDataUpdater : SnippetDataUpdater {
+class SearchBarWithToggleDataUpdater : SnippetDataUpdater<UniversalRvData> {
     override fun update(
         data: UniversalRvData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (UniversalRvData) -> Any
-    ): ItemUpdaterHelper.UpdatePayload {
+        updaterCallback: (List<ActionItemData>) -> Unit
+    ): ItemUpdaterHelper.UpdatePayload? {
         val payload = (data as SearchBarWithToggleData).run {
             when (updaterData) {
                 is StickyVisiblePercentageUpdateData -> {

@@ -11,9 +11,9 @@ class TextInputLayoutSnippetDataUpdater : SnippetDataUpdater<TextInputLayoutSnip
 
     override fun update(
         oldData: TextInputLayoutSnippetData,
-        cwLayoutDetails: CwLayoutDetails,
+        cwLayoutDetails: CwLayoutDetails?,
         payload: Any,
-        actionForwarder: (List<ActionItemData>?) -> Unit
+        actionForwarder: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         var finalData: TextInputLayoutSnippetData? = null
         when (payload) {

@@ -11,9 +11,9 @@ class TextRightIconsSnippetDataUpdater : SnippetDataUpdater<TextRightIconsSnippe
 
     override fun update(
         oldData: TextRightIconsSnippetData,
-        cwLayoutDetails: CwLayoutDetails,
+        cwLayoutDetails: CwLayoutDetails?,
         payload: Any,
-        actionForwarder: (List<ActionItemData>?) -> Unit
+        actionForwarder: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         var finalData: TextRightIconsSnippetData? = null
         when (payload) {

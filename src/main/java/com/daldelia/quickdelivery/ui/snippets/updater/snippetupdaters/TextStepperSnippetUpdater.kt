@@ -11,9 +11,9 @@ class TextStepperSnippetUpdater : SnippetDataUpdater<TextStepperSnippetData> {
 
     override fun update(
         oldData: TextStepperSnippetData,
-        cwLayoutDetails: CwLayoutDetails,
+        cwLayoutDetails: CwLayoutDetails?,
         payload: Any,
-        actionForwarder: (List<ActionItemData>?) -> Unit
+        actionForwarder: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         var finalData: TextStepperSnippetData? = null
         when (payload) {

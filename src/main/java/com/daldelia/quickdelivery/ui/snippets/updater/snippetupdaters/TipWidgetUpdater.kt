@@ -18,9 +18,9 @@ class TipWidgetUpdater : SnippetDataUpdater<ZTipsSnippetDataType1> {
 
     override fun update(
         oldData: ZTipsSnippetDataType1,
-        cwLayoutDetails: CwLayoutDetails,
+        cwLayoutDetails: CwLayoutDetails?,
         payload: Any,
-        actionForwarder: (List<ActionItemData>?) -> Unit
+        actionForwarder: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         var finalData: ZTipsSnippetDataType1? = null
         when (payload) {

@@ -11,9 +11,9 @@ class VerticalContainerUpdater : SnippetDataUpdater<VerticalContainerData> {
 
     override fun update(
         oldData: VerticalContainerData,
-        cwLayoutDetails: CwLayoutDetails,
+        cwLayoutDetails: CwLayoutDetails?,
         payload: Any,
-        actionForwarder: (List<ActionItemData>?) -> Unit
+        actionForwarder: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         // Holds the payload itself rather than container data, so the replacement value is the
         // loading-state payload.

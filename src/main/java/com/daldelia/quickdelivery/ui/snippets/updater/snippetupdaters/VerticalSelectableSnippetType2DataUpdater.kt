@@ -11,9 +11,9 @@ class VerticalSelectableSnippetType2DataUpdater : SnippetDataUpdater<VerticalIma
 
     override fun update(
         oldData: VerticalImageTextSelectableSnippetDataType2,
-        cwLayoutDetails: CwLayoutDetails,
+        cwLayoutDetails: CwLayoutDetails?,
         payload: Any,
-        actionForwarder: (List<ActionItemData>?) -> Unit
+        actionForwarder: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
 
         var finalData: VerticalImageTextSelectableSnippetDataType2? = null

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class VerticalTextImageSnippetUpdater : SnippetDataUpdater<VerticalTextImageSnippetData> {
     override fun update(
         oldData: VerticalTextImageSnippetData,
-        cwLayoutDetails: CwLayoutDetails,
+        cwLayoutDetails: CwLayoutDetails?,
         payload: Any,
-        actionForwarder: (List<ActionItemData>?) -> Unit
+        actionForwarder: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
 
         // The replacement value is the matched payload, not oldData; a non-null value means the id

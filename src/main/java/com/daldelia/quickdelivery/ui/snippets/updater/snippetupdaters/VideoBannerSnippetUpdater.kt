@@ -11,9 +11,9 @@ class VideoBannerSnippetUpdater : SnippetDataUpdater<VideoBannerSnippetData> {
 
     override fun update(
         oldData: VideoBannerSnippetData,
-        cwLayoutDetails: CwLayoutDetails,
+        cwLayoutDetails: CwLayoutDetails?,
         payload: Any,
-        actionForwarder: (List<ActionItemData>?) -> Unit
+        actionForwarder: (List<ActionItemData>) -> Unit
     ): UpdatePayload? {
         return when (payload) {
             is UpdateButtonData -> {

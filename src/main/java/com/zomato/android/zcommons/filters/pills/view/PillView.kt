@@ -118,7 +118,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
      * host context's theme.
      */
     val contextThemeWrapper: ContextThemeWrapper = createThemedContext(R.style.AppTheme, context)
-    val paintTypeface: Typeface? = ResourcesCompat.a(R.font.okra_regular, contextThemeWrapper)
+    val paintTypeface: Typeface? = ResourcesCompat.getFont(contextThemeWrapper, R.font.okra_regular)
     /**
      * A scale of 1 keeps image dimensions at their declared size.
      */

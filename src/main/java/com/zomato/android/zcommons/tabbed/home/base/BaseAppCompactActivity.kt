@@ -14,7 +14,7 @@ import com.zomato.android.zcommons.baseinterface.BaseCommonsActivity
 import com.zomato.android.zcommons.baseinterface.UserActionMarker
 import com.zomato.android.zcommons.baseinterface.ViewModelHolder
 import com.zomato.android.zcommons.init.CommonsEventSender
-import com.zomato.android.zcommons.utils.CornerOutlineProvider
+import com.calvizo.calvizoCommonsKit.utils.CornerOutlineProvider
 import com.zomato.android.zcommons.utils.ZCommonsDebugEventsEventName
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
 import com.zomato.chatsdk.init.ChatSdkManager
@@ -34,7 +34,7 @@ open class BaseAppCompactActivity : BaseCommonsActivity() {
     private var userLoggedInFlag = false
     private var userLoggedInCallBack: UserActionMarker? = null
     var iCommonsGlobalStateHandler: CornerOutlineProvider? = null
-    var notShownYet: Boolean = true
+    override var notShownYet: Boolean = true
 
     init {
         CommonsEventSender.getCommunicator()
@@ -184,7 +184,7 @@ open class BaseAppCompactActivity : BaseCommonsActivity() {
             if (COMMONS_KIT_TAG == null) {
                 finish()
             }
-            getViewModel()?.setCommonsKitTag(COMMONS_KIT_TAG)
+            getViewModel()?.setCommonsKitTag(COMMONS_KIT_TAG ?: "")
         }
     }
 

@@ -49,7 +49,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             1 -> LocationSnippet.animateGpsOffTag(target as LocationSnippet)
             2 -> ThemeSwitchActivity.startRevealAnimation(target as ThemeSwitchActivity)
             // Resets playback state to -1 on the view model.
-            3 -> (target as AudioPlayerViewModel).playbackState.l(-1)
+            3 -> (target as AudioPlayerViewModel).playbackState.setValue(-1)
             4 -> {
                 val fragment = target as ZStoryFragmentType1
                 fragment.storyAnimator?.start()

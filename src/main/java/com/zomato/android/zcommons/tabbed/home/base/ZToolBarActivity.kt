@@ -399,7 +399,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
             // when an action string is present.
             toolBar.setPadding(
                 0, 0,
-                ResourceUtils.i(R.dimen.dimen_12), 0
+                ResourceUtils.getDimensionPixelSize(R.dimen.dimen_12), 0
             )
         }
         return toolBar
@@ -492,7 +492,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         customView: ZToolBar
     ) {
         actionBar.setCustomView(customView)
-        actionBar.q(true)
+        actionBar.setDisplayShowCustomEnabled(true)
     }
 
     /**
@@ -519,7 +519,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val actionBar = supportActionBar
         try {
             if (actionBar != null) {
-                actionBar.setElevation(if (shouldSetElevation) ResourceUtils.h(R.dimen.elevation_regular).toFloat() else 0.toFloat())
+                actionBar.setElevation(if (shouldSetElevation) ResourceUtils.getDimensionPixelOffset(R.dimen.elevation_regular).toFloat() else 0.toFloat())
             }
         } catch (ex: Exception) {
             UiLibBridge.communicator?.catchException(ex)
@@ -542,7 +542,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleNoActionToolBar(title, leftIndent, leftIconType, actualListener, true)
             setCustomViewAndDisplay(ab, myToolBar)
             fixToolBarPadding(myToolBar)
@@ -557,7 +557,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             setCustomViewAndDisplay(
                 actionBar,
                 getSingleTitleNoActionToolBar(
@@ -575,7 +575,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             setCustomViewAndDisplay(
                 actionBar,
                 getSingleTitleNoActionToolBar(
@@ -623,7 +623,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
             // A caller-supplied null left listener still falls back to back navigation. The
             // 4-argument overload passes onBackPressedListener explicitly.
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleTextActionToolBar(
                 title, menuItemString, menuItemClickListener, titleLeftIndent, leftIconType, isLeftIconVisible, actualListener
             )
@@ -643,7 +643,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             // Here leftIconClickListener is passed without a fallback, so a null value reaches the
             // ZToolBar unchanged.
             val myToolBar = getSingleTitleTextActionToolBar(
@@ -683,7 +683,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleTextActionToolBar(
                 title,
                 menuItemString,
@@ -720,7 +720,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val actionBar = supportActionBar
         if (actionBar != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleIconActionToolBar(
                 title,
                 imageFontSource,
@@ -744,7 +744,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleIconActionToolBar(
                 title,
                 imageFontSource,
@@ -782,7 +782,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getDualTitleWithIconMenuItem(
                 title,
                 subTitle,
@@ -813,7 +813,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getDualTitleWithIconMenuItem(
                 title,
                 subTitle,
@@ -869,7 +869,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getDualTitleWithDuaIconMenuItem(
                 title,
                 subTitle,
@@ -900,7 +900,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleDualIconMenuToolBar(
                 title,
                 imageFontSource1,
@@ -930,7 +930,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleDualIconMenuToolBar(
                 title,
                 imageFontSource1,
@@ -972,7 +972,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getDualTitleWithTextMenuItem(
                 title,
                 subTitle,
@@ -1009,7 +1009,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleNoActionToolBar(
                 title,
                 leftIndent,
@@ -1026,7 +1026,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleNoActionToolBar(title, leftIndent, leftIconType, actualListener, true)
             setUpNewActionBarProperties(myToolBar)
             setCustomViewAndDisplay(ab, myToolBar)
@@ -1038,7 +1038,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
     open fun setUpNewActionBarWithDualTitle(title: String?, subTitle: String?, titleClickListener: View.OnClickListener?) {
         val ab = supportActionBar
         if (ab != null) {
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getDualTitleToolBar(
                 ZToolBar.ZToolbarType.DUAL_TITLE_NO_ACTION,
                 title,
@@ -1067,7 +1067,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleTextActionToolBar(
                 title,
                 menuItemString,
@@ -1094,7 +1094,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleTextActionToolBar(
                 title,
                 menuItemString,
@@ -1124,7 +1124,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleDualIconMenuToolBar(
                 title,
                 imageFontSource1,
@@ -1180,7 +1180,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             // No toggle button data or third icon data is supplied from this path, and the left
             // icon is always visible.
             val myToolBar = getSingleTitleTripleIconMenuToolBar(
@@ -1221,7 +1221,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             // An empty icon source with a null listener yields a single-title toolbar with no
             // usable right action. showTitle is passed as the title-indent flag.
             val myToolBar = getSingleTitleIconActionToolBar(
@@ -1242,7 +1242,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(false)
+            actionBar.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleIconActionToolBar(
                 title,
                 menuIconFontText,
@@ -1266,7 +1266,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         // Both a null action bar and null data make this a no-op, and the previous custom view
         // stays in place.
         if (ab != null && data != null) {
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             // The standard first and second action icons and the title switcher are hidden after
             // construction, so only the left icon and the right toggle container stay visible.
             val myToolBar = getRightActionsToolbar(data)
@@ -1315,7 +1315,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val ab = supportActionBar
         if (ab != null) {
             val actualListener = leftIconClickListener ?: onBackPressedListener
-            ab.p(false)
+            ab.setDisplayShowTitleEnabled(false)
             val myToolBar = getSingleTitleIconActionToolBar(
                 title,
                 imageFontSource,

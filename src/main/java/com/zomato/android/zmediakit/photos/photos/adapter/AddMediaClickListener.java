@@ -74,7 +74,7 @@ public final class AddMediaClickListener implements View.OnClickListener {
                     // Request code 1 is what the result handler must match.
                     activity.startActivityForResult(intent, 1);
                 } else {
-                    CommunicatorRegistry.getCommunicator();
+                    CommunicatorRegistry.requireCommunicator();
                     PermissionChecks.requestCameraPermission(activity);
                 }
             }

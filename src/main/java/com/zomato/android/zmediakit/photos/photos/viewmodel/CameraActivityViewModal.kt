@@ -35,7 +35,7 @@ class CameraActivityViewModal : ViewModel() {
     var videoQuality: Int = 1
 
     fun setCameraMode(mode: CameraMode) {
-        cameraModeLiveData.i(mode)
+        cameraModeLiveData.postValue(mode)
     }
 
     class Factory : ViewModelProvider.NewInstanceFactory() {

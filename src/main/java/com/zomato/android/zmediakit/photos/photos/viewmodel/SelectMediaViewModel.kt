@@ -73,7 +73,7 @@ internal class SelectMediaViewModel(val context: Context, var listener: SelectMe
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val offset = recyclerView.computeVerticalScrollOffset()
-                scrollOffset.i(offset)
+                scrollOffset.postValue(offset)
             }
         }
 
@@ -100,7 +100,7 @@ internal class SelectMediaViewModel(val context: Context, var listener: SelectMe
                 // Status 4 also refreshes the title, falling back to the media type label when no
                 // album title is set.
                 val newTitle = pl.currentTitle ?: MediaUtils.labelFor(pl.mediaType)
-                titleText.i(newTitle)
+                titleText.postValue(newTitle)
                 mediaAdapter.replaceItems(pl.buildGridItems(showCamera))
             }
         }
@@ -220,11 +220,11 @@ internal class SelectMediaViewModel(val context: Context, var listener: SelectMe
         // before the fields are set.
         mediaModel.addObserver(this)
 
-        titleText.i(mediaModel.currentTitle ?: MediaUtils.labelFor(mediaModel.mediaType))
+        titleText.postValue(mediaModel.currentTitle ?: MediaUtils.labelFor(mediaModel.mediaType))
 
         showPreview = arguments.getBoolean("SHOW_PREVIEW", false)
         // The label is done when previewing and the preview label otherwise.
-        doneButtonText.i(AtomicLibInit.getString5(if (showPreview) R.string.done else R.string.selected_media_preview))
+        doneButtonText.postValue(AtomicLibInit.getString5(if (showPreview) R.string.done else R.string.selected_media_preview))
     }
 
     fun registerMediaObservers(cleanState: Boolean) {

@@ -11,12 +11,12 @@ import kotlin.math.min
 
 /**
  * Builds (and caches) the StaticLayout of a text for a view that draws text itself: the text, its
- * paint and the line settings live in [lineAdjustment]; whoever changes them clears [cachedLayout],
+ * paint and the line settings live in [params]; whoever changes them clears [savedLayout],
  * and [build] makes a new layout only when there is none cached.
  */
 class TextLayoutBuilder {
 
-    /** Width modes of [Params.widthMode]. */
+    /** Width modes of [Params.measureMode]. */
     companion object {
         const val MEASURE_MODE_UNSPECIFIED = 0
         const val MEASURE_MODE_EXACTLY = 1
@@ -24,6 +24,10 @@ class TextLayoutBuilder {
 
         /** [ems] limits the width to at most this many ems. */
         const val EMS_MODE_MAX = 1
+
+        /** Units of [minWidth] and [maxWidth]. */
+        const val WIDTH_MODE_EMS = 1
+        const val WIDTH_MODE_PIXELS = 2
     }
 
     /** The text and the settings its layout is built from. */
@@ -31,7 +35,7 @@ class TextLayoutBuilder {
         var paint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
         var text: CharSequence = ""
         var width: Int = 0
-        var widthMode: Int = MEASURE_MODE_UNSPECIFIED
+        var measureMode: Int = MEASURE_MODE_UNSPECIFIED
         var alignment: Layout.Alignment = Layout.Alignment.ALIGN_NORMAL
         var ellipsize: TextUtils.TruncateAt? = null
         var includePadding: Boolean = true
@@ -40,10 +44,10 @@ class TextLayoutBuilder {
         var spacingAdd: Float = 0f
 
         /** A fixed line height in pixels; Float.MAX_VALUE means none (the multiplier applies). */
-        var spacingOverride: Float = Float.MAX_VALUE
+        var lineHeight: Float = Float.MAX_VALUE
 
         /** Whether a minimum number of lines is set, so that empty text still gets a layout. */
-        var minLinesSet: Boolean = false
+        var shouldLayoutZeroLengthText: Boolean = false
 
         private var paintShared: Boolean = false
 
@@ -53,7 +57,7 @@ class TextLayoutBuilder {
         }
 
         /** Call before changing [paint]: a paint that a built layout still uses is copied first. */
-        fun startEdit() {
+        fun createNewPaintIfNeeded() {
             if (paintShared) {
                 paint = TextPaint(paint)
                 paintShared = false
@@ -62,16 +66,25 @@ class TextLayoutBuilder {
     }
 
     /** The text and its settings. */
-    val lineAdjustment = Params()
+    val params = Params()
 
     /** The last layout built; set to null whenever a setting changes. */
-    var cachedLayout: Layout? = null
+    var savedLayout: Layout? = null
 
     /** A width limit in ems (see [emsMode]); -1 for none. */
     var ems: Int = -1
 
     /** How [ems] applies ([EMS_MODE_MAX]: at most that many ems); 0 for not at all. */
     var emsMode: Int = 0
+
+    /**
+     * A lower and an upper limit of the width, each in the unit of its mode: [WIDTH_MODE_EMS]
+     * (ems of the text size) or [WIDTH_MODE_PIXELS]; mode 0 means no limit.
+     */
+    var minWidth: Int = 0
+    var minWidthMode: Int = 0
+    var maxWidth: Int = Int.MAX_VALUE
+    var maxWidthMode: Int = 0
 
     /** Warms the glyphs of each new layout, when [shouldWarmText] is set. */
     var glyphWarmer: GlyphWarmerImpl? = null
@@ -80,37 +93,37 @@ class TextLayoutBuilder {
     var shouldWarmText: Boolean = false
 
     /** Sets the text. */
-    fun setContent(text: CharSequence) {
-        if (text != lineAdjustment.text) {
-            lineAdjustment.text = text
-            cachedLayout = null
+    fun setText(text: CharSequence) {
+        if (text != params.text) {
+            params.text = text
+            savedLayout = null
         }
     }
 
     /** Sets the alignment. */
-    fun setAlignmentUse(alignment: Layout.Alignment) {
-        if (lineAdjustment.alignment != alignment) {
-            lineAdjustment.alignment = alignment
-            cachedLayout = null
+    fun setAlignment(alignment: Layout.Alignment) {
+        if (params.alignment != alignment) {
+            params.alignment = alignment
+            savedLayout = null
         }
     }
 
     /** Sets the text size in pixels. */
     fun setTextSize(size: Int) {
-        if (lineAdjustment.paint.textSize != size.toFloat()) {
-            lineAdjustment.startEdit()
-            lineAdjustment.paint.textSize = size.toFloat()
-            cachedLayout = null
+        if (params.paint.textSize != size.toFloat()) {
+            params.createNewPaintIfNeeded()
+            params.paint.textSize = size.toFloat()
+            savedLayout = null
         }
     }
 
     /** The layout for the current settings (the cached one when nothing changed); null for empty text. */
     fun build(): Layout? {
-        cachedLayout?.let { return it }
-        val params = lineAdjustment
-        if (params.text.isEmpty() && !params.minLinesSet) return null
+        savedLayout?.let { return it }
+        val params = params
+        if (params.text.isEmpty() && !params.shouldLayoutZeroLengthText) return null
         val desiredWidth = ceil(Layout.getDesiredWidth(params.text, params.paint)).toInt()
-        var width = when (params.widthMode) {
+        var width = when (params.measureMode) {
             MEASURE_MODE_EXACTLY -> params.width
             MEASURE_MODE_AT_MOST -> min(desiredWidth, params.width)
             else -> desiredWidth
@@ -118,22 +131,31 @@ class TextLayoutBuilder {
         if (emsMode == EMS_MODE_MAX && ems > 0) {
             width = min(width, Math.round(ems * params.paint.textSize))
         }
+        val textSize = params.paint.textSize
+        when (maxWidthMode) {
+            WIDTH_MODE_EMS -> width = min(width, Math.round(maxWidth * textSize))
+            WIDTH_MODE_PIXELS -> width = min(width, maxWidth)
+        }
+        when (minWidthMode) {
+            WIDTH_MODE_EMS -> width = maxOf(width, Math.round(minWidth * textSize))
+            WIDTH_MODE_PIXELS -> width = maxOf(width, minWidth)
+        }
         width = width.coerceAtLeast(0)
         val builder = StaticLayout.Builder.obtain(params.text, 0, params.text.length, params.paint, width)
             .setAlignment(params.alignment)
             .setIncludePad(params.includePadding)
             .setMaxLines(params.maxLines)
             .setEllipsize(params.ellipsize)
-        if (params.spacingOverride != Float.MAX_VALUE) {
+        if (params.lineHeight != Float.MAX_VALUE) {
             val fontHeight = params.paint.getFontMetricsInt(null).toFloat()
-            builder.setLineSpacing(params.spacingOverride - fontHeight, 1f)
+            builder.setLineSpacing(params.lineHeight - fontHeight, 1f)
         } else {
             builder.setLineSpacing(params.spacingAdd, params.spacingMultiplier)
         }
         val layout = builder.build()
         params.markPaintShared()
         if (shouldWarmText) glyphWarmer?.warmLayout(layout)
-        cachedLayout = layout
+        savedLayout = layout
         return layout
     }
 }

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class RadioButtonViewRendererType4(val viewConfig: ZRadioButtonSnippetType4.RadioButtonInteraction? = null) :
 
-    SnippetRenderer(ZRadioButton4Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<ZRadioButton4Data>(ZRadioButton4Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButton4Data> {
         // Passes null attrs because the view is built in code, not inflated.
-        return DataViewHolder(ZRadioButtonSnippetType4(parent.context, null, viewConfig))
+        return DataViewHolder<ZRadioButton4Data>(ZRadioButtonSnippetType4(parent.context, null, viewConfig))
     }
 }

@@ -11,10 +11,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class ZRadioButtonType6VR(
     val interaction: ZRadioButtonSnippetType6.RadioButtonSelectionListener? = null
-) : SnippetRenderer(
+) : SnippetRenderer<ZRadioButton6Data>(
     clazz = ZRadioButton6Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButton6Data> {
         val context = parent.context
         // The view is built without layout params, so the RecyclerView's layout manager supplies
         // them.
@@ -22,6 +22,6 @@ class ZRadioButtonType6VR(
             context = context,
             interaction = interaction
         )
-        return DataViewHolder(view)
+        return DataViewHolder<ZRadioButton6Data>(view)
     }
 }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 class AnimatorUtil {
 
-    companion object {
+    companion object ViewAnimations {
 
         @JvmField
         val decelerateInterpolator = DecelerateInterpolator()

@@ -16,13 +16,13 @@ import com.zomato.ui.snippet.core.R
  * It inspects items by using UniversalAdapter + item data and checks the item's arc data.
  */
 class LineArcItemDecoration @JvmOverloads constructor(
-        val leftOffset: Int = UiInitHolder.getResourceDimensionPixelOffset(
+        val leftOffset: Int = UiInitHolder.getDimenPx(
             R.dimen.dimen_0
         ),
-        private val rightOffset: Int = UiInitHolder.getResourceDimensionPixelOffset(
+        private val rightOffset: Int = UiInitHolder.getDimenPx(
             R.dimen.dimen_0
         ),
-        private val topOffset: Int = UiInitHolder.getResourceDimensionPixelOffset(
+        private val topOffset: Int = UiInitHolder.getDimenPx(
             R.dimen.dimen_0
         )
 ) : RecyclerView.ItemDecoration() {

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * Renders ZTimelineProgressStepperData by wrapping a fresh ZTimelineProgressStepperView in a
  * DataViewHolder.
  */
-class TimelineProgressStepperVR : SnippetRenderer(ZTimelineProgressStepperData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class TimelineProgressStepperVR : SnippetRenderer<ZTimelineProgressStepperData>(ZTimelineProgressStepperData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTimelineProgressStepperData> {
         val snippetView = ZTimelineProgressStepperView(parent.context)
-        return DataViewHolder(snippetView)
+        return DataViewHolder<ZTimelineProgressStepperData>(snippetView)
     }
 }

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.viewpager.viewholder.Cyclic3DCarouselViewHo
 
 class Cyclic3DCarouselRenderer(
     private val items: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-) : SnippetRenderer(Cyclic3DCarouselData::class.java) {
+) : SnippetRenderer<Cyclic3DCarouselData>(Cyclic3DCarouselData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<Cyclic3DCarouselData> {
         // Each holder shares the renderer's item list, which becomes the renderer list of its own
         // adapter.
         val view = Cyclic3DCarouselViewHolder(parent.context, items).apply {
@@ -21,6 +21,6 @@ class Cyclic3DCarouselRenderer(
             // pages.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        return DataViewHolder(view, view)
+        return DataViewHolder<Cyclic3DCarouselData>(view, view)
     }
 }

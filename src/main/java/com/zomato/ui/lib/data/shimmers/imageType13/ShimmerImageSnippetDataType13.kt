@@ -9,11 +9,5 @@ import com.zomato.ui.lib.data.shimmers.ShimmerRvData
  * the list can set spans later.
  */
 data class ShimmerImageSnippetDataType13(
-    private var spanLayoutConfig: SpanLayoutConfig? = null
-) : ShimmerRvData, SpanLayoutConfigOwner {
-    override fun getSpanLayoutConfig() = spanLayoutConfig
-
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-}
+    override var spanLayoutConfig: SpanLayoutConfig? = null
+) : ShimmerRvData, SpanLayoutConfigOwner

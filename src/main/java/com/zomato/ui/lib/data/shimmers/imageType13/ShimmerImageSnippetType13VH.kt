@@ -40,7 +40,7 @@ class ShimmerImageSnippetType13VH(ctx: Context, set: AttributeSet? = null, defSt
     /**
      * Empty bind: this placeholder shows only its inflated layout, whatever item is passed.
      */
-    override fun setData(type: ShimmerImageSnippetDataType13) {
+    override fun setData(type: ShimmerImageSnippetDataType13?) {
 
     }
 

@@ -19,7 +19,7 @@ class ShimmerStaggeredVerticalType1VH(ctx: Context, set: AttributeSet? = null, d
     /**
      * Empty bind: there is no data to show.
      */
-    override fun setData(type: ShimmerStaggeredVerticalType1) {
+    override fun setData(type: ShimmerStaggeredVerticalType1?) {
 
     }
 

@@ -33,7 +33,7 @@ data class MultiCheckboxDataType1(
     @Expose
     @SerializedName("is_mandatory")
     val isMandatory: Boolean? = false,
-    override val layoutConfigData: LayoutConfigData = LayoutConfigData()
+    val layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : InteractiveBaseSnippetData(), UniversalRvData, HasRightImage, IdentifiableData {
     /**
      * Not serialized, so it always starts false after parsing and holds only what runtime code

@@ -15,8 +15,8 @@ class CheckoutButtonSnippetType1VR(@JvmField val interaction: CheckoutButtonSnip
     SnippetRenderer<GenericCartButton.GenericCartButtonData>(GenericCartButton.GenericCartButtonData::class.java) {
     override fun bindPayloads(
         item: GenericCartButton.GenericCartButtonData,
-        holder: DataViewHolder<CheckoutButtonSnippetView>?,
-        payloads: List<Any?>
+        holder: DataViewHolder<GenericCartButton.GenericCartButtonData>?,
+        payloads: MutableList<Any>
     ) {
         // The base payload handling runs first, then UpdateSnippet payloads patch the bound view
         // in place instead of rebinding it.
@@ -67,7 +67,7 @@ class CheckoutButtonSnippetType1VR(@JvmField val interaction: CheckoutButtonSnip
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<GenericCartButton.GenericCartButtonData> {
         val view = CheckoutButtonSnippetView(parent.context, interaction = interaction)
         // The same view is passed twice because it is both the item view and the bindable target.
         return DataViewHolder(view, view)

@@ -324,7 +324,7 @@ class ZCounterSnippetType1 @JvmOverloads constructor(
         titleView.applyTextData(
             ZTextData.create(16, data.titleData)
         )
-        submitButton.applyButtonData(data.btnSubmitData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+        submitButton.setButtonData(data.btnSubmitData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
         backgroundAnimation.loadThemedAnimation(data.bgAnimationData)
     }
 

@@ -41,28 +41,28 @@ public final class ImageTextTag @JvmOverloads constructor(
             return
         }
         val context = getContext()
-        val tagBackgroundColor = ViewUtils2.getColorFromData(context, data.getTagColorData())
+        val tagBackgroundColor = ViewUtils2.getColorFromData(context, data.tagColorData)
         val bgColor = tagBackgroundColor ?: ContextCompat.getColor(getContext(), R.color.sushi_white)
-        val cornerRadiusStr = data.getCornerRadius()
+        val cornerRadiusStr = data.cornerRadius
         // An explicit corner radius is read as dp; without one, a fixed dimension resource is used
         // as the radius.
         val radius = if (cornerRadiusStr != null) ViewUtils2.dpToPx(cornerRadiusStr) else ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_action_item_drawable_size, getContext())
-        val borderColor = ViewUtils2.getColorFromData(context, data.getBorderColor())
+        val borderColor = ViewUtils2.getColorFromData(context, data.borderColor)
         // A missing border color falls back to 0, which draws the stroke fully transparent.
         ViewUtils2.setRoundedBackground(this, bgColor, radius.toFloat(), borderColor ?: 0, ViewUtils2.getDimensionPixelOffset(R.dimen.border_stroke_width, getContext()), null, 96)
 
         // Text color defaults to purple 500 here, applied when the tag text carries no color of
         // its own.
-        val tagTextDataNwd = ZTextData.Companion.create(31, data.getTagText(), textColorResId = R.color.sushi_purple_500)
+        val tagTextDataNwd = ZTextData.Companion.create(31, data.tagText, textColorResId = R.color.sushi_purple_500)
         ViewUtils2.setTextData(tagText, tagTextDataNwd)
 
         // The tag text's prefix image wins over the tag's own image
-        val textData = data.getTagText()
-        val imageData = textData?.getPrefixImage() ?: data.getImage()
+        val textData = data.tagText
+        val imageData = textData?.getPrefixImage() ?: data.image
         ViewUtils2.setImageData(tagImage, imageData, null)
         // Recomputes the same choice as above so the image data and its dimensions always come
         // from one source; the size falls back to 16dp at a 1.0 ratio.
-        val finalImageData = data.getTagText()?.getPrefixImage() ?: data.getImage()
+        val finalImageData = data.tagText?.getPrefixImage() ?: data.image
         ViewUtils2.setImageDimensions(tagImage, finalImageData, 1.0f, R.dimen.dimen_16)
     }
 }

@@ -72,7 +72,7 @@ class DropdownSearchSnippet(
         DropdownController.ViewFactory.findEndIconContainer(inputLayout)?.addView(this)
     }
 
-    internal val keyboardHandler = Handler(Looper.getMainLooper())
+    internal override val keyboardHandler = Handler(Looper.getMainLooper())
     private val delayHandler = Handler(Looper.getMainLooper())
 
     init {

@@ -103,7 +103,7 @@ class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteract
 
         this.data = data
 
-        inputLayout.hint = data.getHint()
+        inputLayout.hint = data.hint
 
         // Clear previous display names
         displayNames.clear()

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class FooterSnippetType2VR(
     val interaction: FooterSnippetInteraction? = null
-) : SnippetRenderer(FooterSnippetType2Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return DataViewHolder<FooterSnippetType2View>(
+) : SnippetRenderer<FooterSnippetType2Data>(FooterSnippetType2Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FooterSnippetType2Data> {
+        return DataViewHolder(
             FooterSnippetType2View(
                 parent.context,
                 interaction = interaction

@@ -48,11 +48,11 @@ class FormFieldType2RadioListener(
                     for (i in actionDataList.indices) {
                         // Only the first "update_form_field" entry in the list is applied; later
                         // ones are ignored because of the break.
-                        if (actionDataList.getListItemOrNull(i) is ActionItemData &&
-                            (actionDataList.getListItemOrNull(i) as? ActionItemData)?.actionType == "update_form_field"
+                        if (getListItemOrNull(i, actionDataList) is ActionItemData &&
+                            (getListItemOrNull(i, actionDataList) as? ActionItemData)?.actionType == "update_form_field"
                         ) {
                             viewHolder.applyActionFieldVisibility(
-                                actionDataList.getListItemOrNull(i) as? ActionItemData
+                                getListItemOrNull(i, actionDataList) as? ActionItemData
                             )
                             break
                         }

@@ -18,7 +18,7 @@ class FormFieldType3TextWatcher(
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // With no column focused yet (-1), getListItemOrNull yields null and the text is not
         // stored, though the interaction still fires.
-        val textFieldData = (view.formData?.inputFields?.getListItemOrNull(view.focusedIndex)?.formFieldData as? TextFieldData)
+        val textFieldData = (getListItemOrNull(view.focusedIndex, view.formData?.inputFields)?.formFieldData as? TextFieldData)
 
         // The text is trimmed before storing, so surrounding spaces are stored without them while
         // the edit text keeps them.

@@ -11,8 +11,8 @@ import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemD
 /**
  * The config may be null and is passed unchanged to every transaction item view.
  */
-class TransactionItemVR(private val config: GiftCardTransactionItemView.GiftCardTransactionInteraction?): SnippetRenderer(TransactionItemData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class TransactionItemVR(private val config: GiftCardTransactionItemView.GiftCardTransactionInteraction?): SnippetRenderer<TransactionItemData>(TransactionItemData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TransactionItemData> {
         val view = GiftCardTransactionItemView(
             parent.context,
             config = config

@@ -12,7 +12,7 @@ class AnimatedImageTextSnippetRenderer(val interaction: ZAnimatedImageTextSnippe
     SnippetRenderer<AnimatedImageTextSnippetDataType1>(
         AnimatedImageTextSnippetDataType1::class.java
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AnimatedImageTextSnippetDataType1> {
         val type1 = ZAnimatedImageTextSnippetType1(parent.context)
         type1.interaction = interaction
         // The snippet is passed as both the item view and the data-bindable target.

@@ -81,14 +81,14 @@ class SectionHeaderType4View : ConstraintLayout,
         if (data == null) {
             return
         }
-        ViewUtils2.setTextData(binding.text2, ZTextData.create21(
+        ViewUtils2.setTextData(binding.text2, ZTextData.create(
           size = 22,
-          text = data.titleData,
+          textData = data.titleData,
           colorResId = R.color.sushi_grey_600
         ))
-        ViewUtils2.setTextData(binding.text1, ZTextData.create21(
+        ViewUtils2.setTextData(binding.text1, ZTextData.create(
           size = 36,
-          text = data.subtitleData,
+          textData = data.subtitleData,
           colorResId = R.color.sushi_grey_900
         ))
         // Shows or hides the button from its data, using a zero dimension when it is hidden.

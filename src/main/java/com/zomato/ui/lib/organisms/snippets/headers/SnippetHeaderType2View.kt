@@ -87,14 +87,14 @@ class SnippetHeaderType2View :
             strokeColor,
             strokeWidth
         )
-        ViewUtils2.setTextData(title, ZTextData.create21(
+        ViewUtils2.setTextData(title, ZTextData.create(
           size = 22,
-          text = data.title,
+          textData = data.title,
           colorResId = R.color.sushi_grey_600
         ))
-        ViewUtils2.setTextData(subtitle, ZTextData.create21(
+        ViewUtils2.setTextData(subtitle, ZTextData.create(
           size = 36,
-          text = data.subtitle,
+          textData = data.subtitle,
           colorResId = R.color.sushi_grey_900
         ))
         ZButton.applyButtonDataDefault(rightButton, data.rightButton)

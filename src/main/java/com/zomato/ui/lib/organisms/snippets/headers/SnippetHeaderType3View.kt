@@ -70,8 +70,8 @@ class SnippetHeaderType3View :
     override fun onDetachFromWindow() {
         // Pauses the animation only while it is running, to stop playback when the view leaves the
         // window.
-        if (binding.animation.e.j()) {
-            binding.animation.f()
+        if (binding.animation.isAnimating) {
+            binding.animation.pauseAnimation()
         }
     }
 
@@ -79,7 +79,7 @@ class SnippetHeaderType3View :
         // Restarts playback on reattach only when the bound animation data asks for it.
         data?.backgroundImage?.animationData?.let {
             if (it.shouldPlayLottie()) {
-                binding.animation.j()
+                binding.animation.resumeAnimation()
             }
         }
     }
@@ -94,8 +94,8 @@ class SnippetHeaderType3View :
             context,
             orientation = GradientDrawable.Orientation.TOP_BOTTOM
         )
-        ViewUtils2.setTextData(binding.title, ZTextData.create21(size = 22, text = data.title))
-        ViewUtils2.setTextData(binding.subtitle, ZTextData.create21(size = 36, text = data.subtitle))
+        ViewUtils2.setTextData(binding.title, ZTextData.create(size = 22, textData = data.title))
+        ViewUtils2.setTextData(binding.subtitle, ZTextData.create(size = 36, textData = data.subtitle))
         binding.image.apply {
             val imageData = data.backgroundImage
             // Only a null url hides the image; an empty url still shows it.
@@ -149,7 +149,7 @@ class SnippetHeaderType3View :
                         ?: (-1)
                 )
                 setAnimationFromUrl(animationData.url)
-                g()
+                playAnimation()
             }
         }
     }

@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * binder.
  */
 class ZHeaderSnippetType11VR(horizontalSpanCount: Int = 1) :
-    SnippetRenderer(HeaderSnippetDataType11::class.java, horizontalSpanCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<HeaderSnippetDataType11>(HeaderSnippetDataType11::class.java, horizontalSpanCount) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HeaderSnippetDataType11> {
         val snippet = ZHeaderSnippetType11(parent.context)
         return DataViewHolder(snippet, snippet)
     }

@@ -248,7 +248,7 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
             // The composition load and the view switch must finish within 3000 ms. Otherwise
             // withTimeout throws a cancellation, and the remaining steps in this block do not run.
             withTimeout(DEFAULT_LIFECYCLE_STATUS_FOR_BANNER_TYPE) {
-                LottieCompositionFactory.h(
+                LottieCompositionFactory.fromUrl(
                     context,
                     headerData?.bgImageData?.animationData?.url
                 ).run {
@@ -273,7 +273,7 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
         // Same attachment requirement and lifecycle-bound cancellation as setUpBannerLottie.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             withTimeout(DEFAULT_LIFECYCLE_STATUS_FOR_BANNER_TYPE) {
-                LottieCompositionFactory.h(
+                LottieCompositionFactory.fromUrl(
                     context,
                     headerData?.topImageData?.animationData?.url
                 ).run {

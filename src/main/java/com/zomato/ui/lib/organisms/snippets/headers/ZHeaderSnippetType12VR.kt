@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * binder.
  */
 class ZHeaderSnippetType12VR(horizontalSpanCount: Int = 1) :
-    SnippetRenderer(HeaderSnippetDataType12::class.java, horizontalSpanCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<HeaderSnippetDataType12>(HeaderSnippetDataType12::class.java, horizontalSpanCount) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HeaderSnippetDataType12> {
         val snippet = ZHeaderSnippetType12(parent.context)
         return DataViewHolder(snippet, snippet)
     }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ZHeaderSnippetType13VR(
     columnSpan: Int = 1
-) : SnippetRenderer<HeaderSnippetType13Data, DataViewHolder<HeaderSnippetType13Data>>(
+) : SnippetRenderer<HeaderSnippetType13Data>(
     HeaderSnippetType13Data::class.java,
     columnSpan
 ) {
@@ -20,7 +20,7 @@ class ZHeaderSnippetType13VR(
     }
 
     override fun bindPayloads(
-        item: HeaderSnippetType13Data, viewHolder: DataViewHolder<HeaderSnippetType13Data>?, payloads: List<Any>
+        item: HeaderSnippetType13Data, viewHolder: DataViewHolder<HeaderSnippetType13Data>?, payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, viewHolder, payloads)
         // Payload binds only push fresh timer text into the existing view instead of rebinding the

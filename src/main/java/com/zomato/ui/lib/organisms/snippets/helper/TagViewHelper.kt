@@ -120,7 +120,7 @@ object TagViewHelper {
 
     fun inflateZTag(data: TagData, layout: FlexboxLayout, inflater: LayoutInflater, isStartSpacingWithZero: Boolean = false, isEndSpacingWithZero: Boolean = false): ZTag? {
         return (inflater.inflate(R.layout.healthy_meal_tag, layout, false) as? ZTag)?.also { view ->
-            view.bindWithStyle(data)
+            ZTag.bindWithStyle(view, data)
 
             val tagView: ZTag? = view.findViewById(R.id.tagView)
             applyTagSpacing(tagView, true)

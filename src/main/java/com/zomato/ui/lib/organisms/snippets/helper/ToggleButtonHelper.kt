@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
-import com.zomato.ui.init.UiLibInitializer
+import com.zomato.ui.lib.init.UiLibInitializer
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction2
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardBorderProvider
@@ -154,7 +154,7 @@ object ToggleButtonHelper {
             // current bind.
             view?.post(LottieStartTask(view,4))
         } else {
-            view?.c()
+            view?.cancelAnimation()
             // Progress is reset to the first frame so the deselected view shows the unselected
             // artwork while it scales.
             view?.progress = 0f
@@ -229,7 +229,7 @@ object ToggleButtonHelper {
         // The listener keeps currentAnimationState in step with playback: 3 on start, 2 on end, 0
         // on cancel.
         if (resCardData != null) {
-            lottieAnimationView?.a(
+            lottieAnimationView?.addAnimatorListener(
                 object
                     : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
@@ -246,7 +246,7 @@ object ToggleButtonHelper {
 
                     override fun onAnimationRepeat(animation: Animator) = Unit
                 })
-            lottieAnimationView?.f()
+            lottieAnimationView?.pauseAnimation()
             lottieAnimationView?.visibility = if (resCardData.rightToggleButton != null) View.VISIBLE else View.GONE
             // The lottie is jumped straight to its last frame for a selected toggle and to its
             // first otherwise, with the matching state, so a rebound view shows the right state
@@ -320,7 +320,7 @@ object ToggleButtonHelper {
         if (!data.isSelected && lottieAnimationView != null && data.animationData != null) {
             lottieAnimationView.visibility = View.VISIBLE
             LottieUrlLoader.loadFromUrl(lottieAnimationView, data.animationData?.url, null)
-            lottieAnimationView.g()
+            lottieAnimationView.playAnimation()
         } else {
             UiLibInitializer.bridge?.bindView(button)
         }
@@ -511,7 +511,7 @@ object ToggleButtonHelper {
 
                 // The fade listener targets the icon view when present, else the button, matching
                 // the view that gets the click listener.
-                lottieView?.a(LottieFadeListener(iconView ?: button, lottieView))
+                lottieView?.addAnimatorListener(LottieFadeListener(iconView ?: button, lottieView))
 
                 (iconView ?: button)?.setOnClickListener(ToggleButtonClickListener(button, data, interaction, sourceId, lottieView, iconView, 0))
                 // The last argument tells the shared listener which view was tapped: 0 for the

@@ -25,10 +25,10 @@ import java.io.Serializable
 data class HorizontalSliderSnippetData(
 	@SerializedName("max_limit") @Expose val maxLimit: Int? = null,
 	@SerializedName("min_limit") @Expose val minLimit: Int? = null,
-	@SerializedName("value") @Expose override var currentValue: Int? = null,
+	@SerializedName("value") @Expose var currentValue: Int? = null,
 	@SerializedName("left_title") @Expose val leftTitle: TextData? = null,
 	@SerializedName("right_title") @Expose val rightTitle: TextData? = null,
-	@SerializedName("tooltip_data") @Expose override val tooltipData: TooltipData? = null,
+	@SerializedName("tooltip_data") @Expose val tooltipData: TooltipData? = null,
 	@SerializedName("track_color") @Expose val trackColor: ColorData? = null,
 	@SerializedName("track_height") @Expose val trackHeight: Float? = null,
 	@SerializedName("indicator_color") @Expose val indicatorColor: ColorData? = null,
@@ -42,7 +42,7 @@ data class HorizontalSliderSnippetData(
 	/**
 	 * Neither property carries a JSON key, so both stay null after parsing until set in code.
 	 */
-	override var formSnippetInputType: String? = null
+	var formSnippetInputType: String? = null
 	override var parentId: String? = null
 
 	companion object {

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class HorizontalSliderSnippetVR(
 	private val viewConfig: ZHorizontalSliderSnippetView.OnProgressValueChangedListener? = null,
 	sectionId: Int = 1
-) : SnippetRenderer(HorizontalSliderSnippetData :: class.java, sectionId) {
+) : SnippetRenderer<HorizontalSliderSnippetData>(HorizontalSliderSnippetData :: class.java, sectionId) {
 
-	override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+	override fun createViewHolder(parent: ViewGroup): DataViewHolder<HorizontalSliderSnippetData> {
 		val context = parent.context
 		val view = ZHorizontalSliderSnippetView(context, viewConfig = viewConfig)
 		// The same view is passed twice, serving both as the item view and as the data binder.

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class IconTextViewRendererType1 @JvmOverloads constructor(
     position: Int = 1
-) : SnippetRenderer<Any>(ZIconTextSnippetType1Data::class.java, position) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ZIconTextSnippetType1Data>(ZIconTextSnippetType1Data::class.java, position) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZIconTextSnippetType1Data> {
         val zIconTextSnippetType1 = ZIconTextSnippetType1(parent.context)
         // The same view is passed twice, once as the holder's item view and once as the
         // DataBindable that receives setData.

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.icontext
 
+import com.zomato.ui.atomiclib.atom.staticviews.bindZIconData
 import android.animation.Animator
 import android.animation.LayoutTransition
 import android.content.Context

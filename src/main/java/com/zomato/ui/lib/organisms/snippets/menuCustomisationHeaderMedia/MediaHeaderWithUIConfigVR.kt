@@ -7,10 +7,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class MediaHeaderWithUIConfigVR(
     val interaction: MediaHeaderWithUIConfigVH.MediaHeaderWithUIConfigInteraction? = null
-) : SnippetRenderer<MediaHeaderWithUIConfigData, DataViewHolder<MediaHeaderWithUIConfigVH>>(
+) : SnippetRenderer<MediaHeaderWithUIConfigData>(
     MediaHeaderWithUIConfigData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MediaHeaderWithUIConfigData> {
         val context = parent.context
         // The same view is passed as both the item view and its binder, and it receives the
         // renderer's shared interaction, which may be null.

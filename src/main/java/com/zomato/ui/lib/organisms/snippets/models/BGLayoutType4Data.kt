@@ -41,7 +41,7 @@ data class BGLayoutType4Data(
     val imageTextInfo: TagData? = null,
     @Expose
     @SerializedName("tracking_data")
-    private val trackingDataList: List<TrackingData>? = null,
+    override val trackingDataList: List<TrackingData>? = null,
     @JvmField
     val cleverTapTrackingDataList: List<TrackingData>? = null,
     @JvmField
@@ -49,15 +49,15 @@ data class BGLayoutType4Data(
     @JvmField
     val firebaseTrackingList: List<TrackingData>? = null,
     @JvmField
-    var isTracked: Boolean = false,
+    override var isTracked: Boolean = false,
     @JvmField
-    var isTrackingScheduled: Boolean = false,
+    override var isTrackingScheduled: Boolean = false,
     @JvmField
     val appsEventMetaDataList: List<TrackingData>? = null,
     @JvmField
     val firestoreTrackingList: List<TrackingData>? = null,
     @JvmField
-    var eventTrackingConfig: TrackingConfig? = null
+    override var eventTrackingConfig: TrackingConfig? = null
 ) : HeaderFooterUtilsData(), TrackingSource {
     // Click and impression tracking are never disabled for this layout.
     override fun disableClickTracking(): Boolean {

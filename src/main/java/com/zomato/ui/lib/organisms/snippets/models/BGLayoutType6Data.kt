@@ -30,14 +30,14 @@ data class BGLayoutType6Data(
 
     @SerializedName("tracking_data")
     @Expose
-    private val trackingDataList: List<TrackingData>? = null,
+    override val trackingDataList: List<TrackingData>? = null,
 
     val cleverTapTrackingDataList: List<TrackingData>? = null,
     val appsFlyerTrackingDataList: List<TrackingData>? = null,
     val firebaseTrackingList: List<TrackingData>? = null,
 
-    private var isTracked: Boolean = false,
-    private var isTrackingScheduled: Boolean = false,
+    override var isTracked: Boolean = false,
+    override var isTrackingScheduled: Boolean = false,
 
     val appsEventMetaDataList: List<TrackingData>? = null,
 
@@ -49,7 +49,7 @@ data class BGLayoutType6Data(
 
     val firestoreTrackingList: List<TrackingData>? = null,
 
-    private var eventTrackingConfig: TrackingConfig? = null
+    override var eventTrackingConfig: TrackingConfig? = null
 
 ) : HeaderFooterUtilsData(), TrackingSource {
     fun getCornerRadius(): Float? = cornerRadius

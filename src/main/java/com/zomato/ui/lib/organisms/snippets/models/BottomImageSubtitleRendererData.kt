@@ -18,9 +18,9 @@ import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
  * padding), so mutating an instance changes its equals result while it sits in a list or diff.
  */
 data class BottomImageSubtitleRendererData(
-    val bottomImageSubtitle: List<ResBottomContainer>?,
-    private var baseAnimData: BaseAnimData? = null,
-    private var spacingConfiguration: SpacingConfiguration? = null,
+    override val bottomImageSubtitle: List<ResBottomContainer>?,
+    override var baseAnimData: BaseAnimData? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null,
     var currentItemIndex: Int = 0,
     var paddingLayoutConfigData: LayoutConfigData = LayoutConfigData(
         paddingLeft = R.dimen.sushi_spacing_base,
@@ -28,7 +28,7 @@ data class BottomImageSubtitleRendererData(
         paddingTop = R.dimen.sushi_spacing_mini,
         paddingBottom = R.dimen.sushi_spacing_base
     ),
-    private val id: String? = null
+    override val id: String? = null
 
 ) : BottomImageSubtitleHolder, UniversalRvData, CompletelyVisibleScrollListener, AnimDataHolder,
     LifecycleStateListenerData, SpacingConfigurationHolder, IdentifiableData {

@@ -185,7 +185,7 @@ data class SnippetItemListResponse<T>(
 
     override var highlightData: SnippetHighlightData? = null,
 
-    override var border: Border? = null,
+    var border: Border? = null,
 
     @SerializedName("identity")
     @Expose

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class InputSnippetTypeFieldsRenderer(
     columnSpan: Int = 1,
     private val interactionHandler: InputTypeActionHandler
-) : SnippetRenderer(InputSnippetTypeFieldsData::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<InputSnippetTypeFieldsData>(InputSnippetTypeFieldsData::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputSnippetTypeFieldsData> {
         val inputSnippetTypeFieldsVH = InputSnippetTypeFieldsVH(parent.context, interactionHandler = interactionHandler)
         // The same view instance is passed twice, serving both as the item view and as the binder
         // that receives the data.

@@ -54,16 +54,16 @@ data class OTPSnippetTypeFieldsData(
      * spacingConfiguration from this object; a null configuration falls back to whatever that
      * helper returns rather than failing here.
      */
-    override val leftSpacing: Int
+    val leftSpacing: Int
         get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.leftSpacing(this)
 
-    override val rightSpacing: Int
+    val rightSpacing: Int
         get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.rightSpacing(this)
 
-    override val topSpacing: Int
+    val topSpacing: Int
         get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.topSpacing(this)
 
-    override val bottomSpacing: Int
+    val bottomSpacing: Int
         get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.bottomSpacing(this)
 
 

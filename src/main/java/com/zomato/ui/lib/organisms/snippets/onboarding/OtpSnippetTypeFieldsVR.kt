@@ -12,11 +12,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class OtpSnippetTypeFieldsVR @JvmOverloads constructor(
     viewType: Int = 1,
     val listener: OtpSnippetInteractionHandler? = null
-) : SnippetRenderer(
+) : SnippetRenderer<OTPSnippetTypeFieldsData>(
     OTPSnippetTypeFieldsData::class.java,
     viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OTPSnippetTypeFieldsData>? {
         val viewHolder = OtpSnippetTypeFieldsVH(
             parent.context,
             listener = listener

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class TextSnippetTypeFieldsVR @JvmOverloads constructor(
     viewType: Int = 1
-) : SnippetRenderer(TextSnippetTypeFieldsData::class.java, viewType) {
+) : SnippetRenderer<TextSnippetTypeFieldsData>(TextSnippetTypeFieldsData::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetTypeFieldsData>? {
         val viewHolder = TextSnippetTypeFieldsVH(parent.context)
         // The view acts as its own binder.
         return DataViewHolder(viewHolder, viewHolder)

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * callback.
  */
 class OtpFieldSnippetType1VR(val listener: OtpFieldSnippetType1.OtpFieldSnippetInteraction? = null, viewType: Int = 1) :
-    SnippetRenderer(OtpFieldSnippetType1Data::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<OtpFieldSnippetType1Data>(OtpFieldSnippetType1Data::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OtpFieldSnippetType1Data> {
         // The same view is passed twice to DataViewHolder, as the item view and as the object that
         // receives bound data.
         val view = OtpFieldSnippetType1(parent.context, interaction = listener)

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
 class PillSnippetType1VR(
     val interaction: PillSnippetType1.Interaction?,
     spanCount: Int = 3
-) : SnippetRenderer(
+) : SnippetRenderer<PillSnippetType1Data>(
     PillSnippetType1Data::class.java,
     spanCount
 ) {
@@ -18,7 +18,7 @@ class PillSnippetType1VR(
      * Every holder shares the renderer's single interaction. The view serves as both the holder's
      * item view and its bindable.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PillSnippetType1Data> {
         PillSnippetType1(
             parent.context,
             interaction = interaction
@@ -36,7 +36,7 @@ class PillSnippetType1VR(
     override fun bindPayloads(
         item: UniversalRvData,
         holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach {

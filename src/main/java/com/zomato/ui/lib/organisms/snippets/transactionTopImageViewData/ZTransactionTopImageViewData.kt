@@ -30,9 +30,9 @@ data class ZTransactionTopImageViewData(
         @SerializedName("bottom_button")
         val bottomButtonData: ButtonData? = null,
         override var spacingConfiguration: SpacingConfiguration? = null,
-        override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+        var layoutConfigData: LayoutConfigData = LayoutConfigData(),
         var imageWidth: Int? = null,
         var imageHeight: Int? = null,
         val gravity: Int = Gravity.CENTER_HORIZONTAL,
-        override var shouldIncludeInSnapshot: Boolean? = null
+        var shouldIncludeInSnapshot: Boolean? = null
 ) : UniversalRvData, SnippetContentData, TextDataProvider, SpacingConfigurationHolder

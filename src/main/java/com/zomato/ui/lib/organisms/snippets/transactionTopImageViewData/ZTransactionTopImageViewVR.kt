@@ -6,9 +6,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ZTransactionTopImageViewVR(interaction: ZTransactionTopImageViewInteractions? = null) :
-    SnippetRenderer<ZTransactionTopImageViewData, DataViewHolder<ZTransactionTopImageView>>(ZTransactionTopImageViewData::class.java) {
+    SnippetRenderer<ZTransactionTopImageViewData>(ZTransactionTopImageViewData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTransactionTopImageView> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTransactionTopImageViewData> {
         val context = parent.context
         // Created with a null attribute set, zero default style and a null last argument. The same
         // view is passed twice to DataViewHolder, so the item view and the bound view are one
@@ -27,7 +27,7 @@ class ZTransactionTopImageViewVR(interaction: ZTransactionTopImageViewInteractio
 
     override fun bindPayloads(
         item: ZTransactionTopImageViewData,
-        holder: DataViewHolder<ZTransactionTopImageView>?,
+        holder: DataViewHolder<ZTransactionTopImageViewData>?,
         payloads: MutableList<Any>
     ) {
         // The base handling runs first. Each payload is then applied in list order, so when

@@ -2,24 +2,24 @@ package com.zomato.ui.lib.organisms.snippets.videoSnippets
 
 import android.view.View
 import android.widget.ImageView
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewInteraction
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewVMInteraction
 import com.zomato.ui.lib.utils.ViewModelBindings
 
 /**
  * Applies a container's view model state to its thumbnail and error views; callbacks it has no
  * views for are left empty.
  */
-class PlayerViewUpdater(val playerContainer: ZPlayerViewContainer) : VideoViewInteraction {
+class PlayerViewUpdater(val playerContainer: ZPlayerViewContainer) : VideoViewVMInteraction {
     override fun updateThumbnail() {
         playerContainer.thumbnailView?.apply {
             // With no view model bound, the thumbnail falls back to GONE.
-            visibility = playerContainer.getViewModelInteraction()?.loadingVisibility ?: View.GONE
-            val thumbnailUrl = playerContainer.getViewModelInteraction()?.thumbnailUrl
-            val thumbnailBitmap = playerContainer.getViewModelInteraction()?.thumbnailBitmap
-            playerContainer.getViewModelInteraction()
+            visibility = playerContainer.viewModelInteraction?.loadingVisibility ?: View.GONE
+            val thumbnailUrl = playerContainer.viewModelInteraction?.thumbnailUrl
+            val thumbnailBitmap = playerContainer.viewModelInteraction?.thumbnailBitmap
+            playerContainer.viewModelInteraction
             // Landscape videos fill the view with FIT_XY, other videos are cropped to fill it; the
             // second scale type is passed to loadImageWithScale as well.
-            val scaleType = playerContainer.getViewModelInteraction()?.let {
+            val scaleType = playerContainer.viewModelInteraction?.let {
                 if (it.isLandscapeOrientation()) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP
             }
             ViewModelBindings.loadImageWithScale(
@@ -27,7 +27,7 @@ class PlayerViewUpdater(val playerContainer: ZPlayerViewContainer) : VideoViewIn
                 thumbnailUrl,
                 thumbnailBitmap,
                 scaleType,
-                playerContainer.getViewModelInteraction()?.let {
+                playerContainer.viewModelInteraction?.let {
                     if (it.isLandscapeOrientation()) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.FIT_XY
                 },
             )
@@ -37,7 +37,7 @@ class PlayerViewUpdater(val playerContainer: ZPlayerViewContainer) : VideoViewIn
     override fun updateThumbnailVisibility() {
         // Only VISIBLE shows the thumbnail; INVISIBLE is turned into GONE.
         playerContainer.thumbnailView?.visibility =
-            if (playerContainer.getViewModelInteraction()?.loadingVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+            if (playerContainer.viewModelInteraction?.loadingVisibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
 
     override fun updateBackButtonVisibility() {
@@ -55,13 +55,13 @@ class PlayerViewUpdater(val playerContainer: ZPlayerViewContainer) : VideoViewIn
     override fun updateControlsVisibility() {
         // The progress bar, error text, retry button and overlay all follow the single
         // controllerVisibility value, and are GONE when no view model is bound.
-        playerContainer.progressBar?.visibility = playerContainer.getViewModelInteraction()?.controllerVisibility ?: View.GONE
-        playerContainer.errorDescription?.visibility = playerContainer.getViewModelInteraction()?.controllerVisibility ?: View.GONE
-        playerContainer.retryButton?.visibility = playerContainer.getViewModelInteraction()?.controllerVisibility ?: View.GONE
-        playerContainer.overlayView?.visibility = playerContainer.getViewModelInteraction()?.controllerVisibility ?: View.GONE
+        playerContainer.progressBar?.visibility = playerContainer.viewModelInteraction?.controllerVisibility ?: View.GONE
+        playerContainer.errorDescription?.visibility = playerContainer.viewModelInteraction?.controllerVisibility ?: View.GONE
+        playerContainer.retryButton?.visibility = playerContainer.viewModelInteraction?.controllerVisibility ?: View.GONE
+        playerContainer.overlayView?.visibility = playerContainer.viewModelInteraction?.controllerVisibility ?: View.GONE
         // Once visibility is applied, the view model's controller is asked to refresh its state
         // and then told that playback completed.
-        playerContainer.getViewModelInteraction()?.apply {
+        playerContainer.viewModelInteraction?.apply {
             controller?.refreshViewModelState()
             controller?.onPlaybackCompleted()
         }

@@ -32,7 +32,7 @@ data class VideoSnippetDataType4(
 
     @Expose
     @SerializedName("media")
-    override val media: Media?,
+    val media: Media?,
 
     @Expose
     @SerializedName("title")
@@ -85,11 +85,11 @@ data class VideoSnippetDataType4(
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var height: Int = Int.MIN_VALUE,
-    override var noOfItemsPerScreen: Float? = null,
+    var noOfItemsPerScreen: Float? = null,
     var isSnippetLoadActionExecutedOnce: Boolean = false,
     var disableAnimationOnTap: Boolean? = false,
     override var spacingConfiguration: SpacingConfiguration? = null,
-    override var sectionData: SectionsData? = null,
+    var sectionData: SectionsData? = null,
     var imageWidth: Int? = null,
     var imageHeight: Int? = null
 ) : InteractiveBaseSnippetData(),

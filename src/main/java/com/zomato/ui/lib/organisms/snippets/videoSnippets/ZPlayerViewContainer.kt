@@ -63,7 +63,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
 
         // Built in init so a parent can read videoViewVMInteraction right after construction and
         // pick the controller type from it.
-        videoViewVMInteraction = PlayerViewUpdater(playerContainerView = this)
+        videoViewVMInteraction = PlayerViewUpdater(playerContainer = this)
     }
 
     override fun setData(data: BaseVideoData?) {
@@ -77,9 +77,9 @@ class ZPlayerViewContainer @JvmOverloads constructor(
                 ConstraintSet().apply {
                     // The parent's constraints are copied first so that only this view's bottom
                     // edge changes when the set is applied again.
-                    f(parent)
+                    clone(parent)
                     connect(id, ConstraintSet.BOTTOM, parent.id, ConstraintSet.BOTTOM, 0)
-                    b(parent)
+                    applyTo(parent)
                 }
             }
         }

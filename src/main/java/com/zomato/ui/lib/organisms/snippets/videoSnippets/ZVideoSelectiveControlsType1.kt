@@ -96,7 +96,7 @@ class ZVideoSelectiveControlsType1 : ConstraintLayout, DataBindable<VideoSelecti
         showHideView?.setOnTouchListener(videoVM.gestureListener)
         playPauseRewindForwardView?.setOnTouchListener(videoViewModel?.touchListener)
         
-        val viewInteraction = playerContainer?.getVideoViewVMInteraction()
+        val viewInteraction = playerContainer?.videoViewVMInteraction
         // Without both a container and its interaction there is nothing to drive, so the
         // controller becomes a no-op and callbacks from the view model are dropped.
         if (playerContainer != null && viewInteraction != null) {

@@ -67,7 +67,7 @@ class ZVideoSelectiveControlsType2 : ConstraintLayout, DataBindable<VideoSelecti
         showHideView?.setOnTouchListener(videoVM.gestureListener)
         playPauseRewindForwardView?.setOnTouchListener(videoViewModel?.touchListener)
         
-        val viewInteraction = playerContainer?.getVideoViewVMInteraction()
+        val viewInteraction = playerContainer?.videoViewVMInteraction
         // Both the container and its interaction are needed for the visibility helper; otherwise
         // the fallback interaction is given this view.
         if (playerContainer != null && viewInteraction != null) {

@@ -40,7 +40,7 @@ class BaseGalleryVRType1(val interactionProvider: UILibBaseSnippetInteractionPro
     override fun bindPayloads(
         data: UniversalRvData,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // A null holder is allowed; every later call goes through safe calls, so nothing is
         // dispatched in that case.

@@ -21,7 +21,7 @@ class BillBoardType1VR(
 ) : SnippetRenderer<ZViewPagerV2Data>(ZViewPagerV2Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZViewPagerV2Data> {
-        val view = BillBoardType1VH(parent.context, interactionProvider = interactionProvider)
+        val view = BillBoardType1VH(parent.context, interaction = interactionProvider)
         return ViewPulseAnimator(view)
     }
 
@@ -66,7 +66,7 @@ class BillBoardType1VR(
     override fun bindPayloads(
         data: UniversalRvData,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val dataViewHolder: DataViewHolder<*>? = holder as DataViewHolder<*>?
         super.bindPayloads(data as ZViewPagerV2Data, dataViewHolder, payloads)

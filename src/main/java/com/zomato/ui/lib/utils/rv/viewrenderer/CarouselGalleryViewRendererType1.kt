@@ -42,7 +42,7 @@ open class CarouselGalleryViewRendererType1(
     override fun bindPayloads(
         item: ZCarouselGalleryRvData,
         holder: DataViewHolder<ZCarouselGalleryRvData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base payload handling runs first, then each payload is applied in list order.
         super.bindPayloads(item, holder, payloads)

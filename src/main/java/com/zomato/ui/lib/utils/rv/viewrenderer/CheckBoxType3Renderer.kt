@@ -20,7 +20,7 @@ class CheckBoxType3Renderer
     // The base payload handling runs first. After that, each toggle instance flips the checkbox in
     // the view without a full rebind. If the payload list has several toggle instances, the box
     // flips once for each one.
-    override fun bindPayloads(item: ImageTextCheckBox3Data, holder: DataViewHolder<ImageTextCheckBox3Data>?, payloads: List<Any>) {
+    override fun bindPayloads(item: ImageTextCheckBox3Data, holder: DataViewHolder<ImageTextCheckBox3Data>?, payloads: MutableList<Any>) {
         super.bindPayloads(item,holder,payloads)
         payloads.forEach{
             when(it){

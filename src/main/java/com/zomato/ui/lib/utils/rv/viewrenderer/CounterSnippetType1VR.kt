@@ -23,7 +23,7 @@ class CounterSnippetType1VR(
     override fun bindPayloads(
         item: CounterSnippetDataType1,
         holder: DataViewHolder<CounterSnippetDataType1>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Only the first payload is read. Any other payloads, and a first payload of another type,
         // are ignored here.

@@ -39,7 +39,7 @@ class FormFieldType2Renderer(
      * Every payload in the list is handled in order. Each branch works only when the holder's
      * itemView is a ZFormFieldType2VH, and otherwise it does nothing.
      */
-    override fun bindPayloads(item: FormFieldDataType2, holder: DataViewHolder<FormFieldDataType2>?, payloads: List<Any>) {
+    override fun bindPayloads(item: FormFieldDataType2, holder: DataViewHolder<FormFieldDataType2>?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach { payload ->
             when (payload) {

@@ -25,7 +25,7 @@ class ImageTextType26Renderer(
     override fun bindPayloads(
         item: ImageTextSnippetDataType26,
         holder: DataViewHolder<ImageTextSnippetDataType26>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         // Unknown payload types are ignored.

@@ -34,7 +34,7 @@ class ImageTextType72Renderer(
         return AttachmentRenderer(snippet, 5)
     }
 
-    override fun bindPayloads(item: V2ImageTextSnippetDataType72, holder: AbstractDataViewHolder<V2ImageTextSnippetDataType72>?, payloads: List<Any>) {
+    override fun bindPayloads(item: V2ImageTextSnippetDataType72, holder: AbstractDataViewHolder<V2ImageTextSnippetDataType72>?, payloads: MutableList<Any>) {
         // The base payload handling runs before the type-specific payloads below.
         super.bindPayloads(item, holder, payloads)
         val snippet = holder?.itemView as? ZV2ImageTextSnippetType72

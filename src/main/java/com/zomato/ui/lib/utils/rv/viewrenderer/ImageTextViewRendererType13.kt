@@ -53,7 +53,7 @@ class ImageTextViewRendererType13(
     override fun bindPayloads(
         item: ImageTextSnippetDataType13,
         holder: DataViewHolder<ImageTextSnippetDataType13>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base payload handling runs first; the shake below is applied on top of whatever it
         // binds.

@@ -35,7 +35,7 @@ class ImageTextViewRendererType14(
     override fun bindPayloads(
         item: ImageTextSnippetDataType14,
         holder: DataViewHolder<ImageTextSnippetDataType14>?,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         // Base payloads are bound before the toggle state is changed, so the toggle reflects the
         // latest payload.

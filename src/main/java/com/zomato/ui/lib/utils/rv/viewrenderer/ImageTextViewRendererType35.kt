@@ -27,7 +27,7 @@ class ImageTextViewRendererType35(
     override fun bindPayloads(
         item: ImageTextSnippetDataType35,
         holder: DataViewHolder<ImageTextSnippetDataType35>?,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         super.bindPayloads(item, holder, payloads)
 

@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.ZV2ImageTextSnippetType38
-import selection.ToggleSelectionPayload
 
 class ImageTextViewRendererV2Type38(
     val actionListener: ZV2ImageTextSnippetType38.ItemClickListener? = null,

@@ -39,7 +39,7 @@ class V2ImageTextSnippetType34ViewRenderer(
      * Runs the normal payload binding first, then applies each TogglePayload in list order, so
      * with several toggles the last one wins.
      */
-    override fun bindPayloads(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?, list: List<Any>) {
+    override fun bindPayloads(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?, list: MutableList<Any>) {
         val item = data as V2ImageTextSnippetDataType34
         val bindable: RecyclerView.ViewHolder? = viewHolder as DataViewHolder<V2ImageTextSnippetDataType34>?
         super.bindPayloads(item, bindable, list)

@@ -36,7 +36,7 @@ class V2ImageTextSnippetType65VR(
     override fun bindPayloads(
         item: ZV2ImageTextSnippetType65Data,
         holder: DataViewHolder<ZV2ImageTextSnippetType65Data>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base handling runs first; the refresh below only patches views that are already
         // bound.

@@ -39,7 +39,7 @@ class V2ImageTextSnippetType67VR(
     override fun bindPayloads(
         item: V2ImageTextSnippetType67Data,
         holder: DataViewHolder<V2ImageTextSnippetType67Data>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
 

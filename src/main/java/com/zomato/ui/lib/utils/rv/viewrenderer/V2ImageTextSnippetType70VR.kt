@@ -37,7 +37,7 @@ class V2ImageTextSnippetType70VR(
     override fun bindPayloads(
         item: ZV2ImageTextSnippetType70Data,
         holder: DataViewHolder<ZV2ImageTextSnippetType70Data>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach {

@@ -33,7 +33,7 @@ class V2ImageTextType57Renderer(
     override fun bindPayloads(
         item: V2ImageTextSnippetDataType57,
         holder: AbstractDataViewHolder<V2ImageTextSnippetDataType57>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach { payload ->

@@ -28,7 +28,7 @@ class V4ImageTextSnippetType9VR(
      * Only StepperPayload entries are acted on; other payloads are left to the superclass call
      * above.
      */
-    override fun bindPayloads(item: V4ImageTextSnippetType9Data, holder: DataViewHolder<V4ImageTextSnippetType9Data>?, payloads: List<Any>) {
+    override fun bindPayloads(item: V4ImageTextSnippetType9Data, holder: DataViewHolder<V4ImageTextSnippetType9Data>?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
 
         // Every payload in the list is applied in order, so the last StepperPayload sets the final

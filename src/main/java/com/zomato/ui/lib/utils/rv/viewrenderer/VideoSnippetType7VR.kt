@@ -30,7 +30,7 @@ class VideoSnippetType7VR(
     override fun bindPayloads(
         item: VideoSnippetDataType7,
         holder: DataViewHolder<VideoSnippetDataType7>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
 

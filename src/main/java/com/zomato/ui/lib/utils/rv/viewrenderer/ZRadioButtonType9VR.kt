@@ -28,7 +28,7 @@ class ZRadioButtonType9VR(
     override fun bindPayloads(
         item: ZRadioButton9Data,
         holder: DataViewHolder<ZRadioButton9Data>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         // Each payload is applied in list order; payload types that are not handled are skipped.

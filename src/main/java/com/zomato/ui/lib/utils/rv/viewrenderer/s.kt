@@ -39,7 +39,7 @@ class ImageTextSnippetType10ViewRenderer
     override fun bindPayloads(
         data: ImageTextSnippetDataType10,
         holder: DataViewHolder<ImageTextSnippetDataType10>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val view = holder?.itemView
         // The base payload handling runs first, then the toggle state is applied on top of it.

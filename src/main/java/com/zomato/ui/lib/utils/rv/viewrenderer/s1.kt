@@ -34,7 +34,7 @@ class InputTextType4ViewRenderer(
     override fun bindPayloads(
         data: InputTextDataType4,
         holder: DataViewHolder<InputTextDataType4>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val view = holder?.itemView
         // The base handling runs before the animation payloads are applied.

@@ -35,7 +35,7 @@ class ImageTextSnippetType5ViewRenderer(
     override fun bindPayloads(
         data: ImageTextSnippetDataType5,
         holder: DataViewHolder<ImageTextSnippetDataType5>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val view = holder?.itemView
         // The base handling runs first; later matching payloads override earlier ones.

@@ -30,7 +30,7 @@ class RestaurantCardType1ViewRenderer(val interaction: SnippetInteraction) :
     override fun bindPayloads(
         data: SimpleRestaurantCardType1,
         holder: DataViewHolder<SimpleRestaurantCardType1>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val view = holder?.itemView
         super.bindPayloads(data, holder, payloads)

@@ -10,7 +10,7 @@ abstract class BaseStickyItemDecoration(
     val itemLevelStickyCallback: ItemLevelStickyCallback
 ): RecyclerView.ItemDecoration() {
 
-    private var adapter: RecyclerView.Adapter<*>? = null
+    var adapter: RecyclerView.Adapter<*>? = null
 
     var stickyPosition: Int = RecyclerView.NO_POSITION
 

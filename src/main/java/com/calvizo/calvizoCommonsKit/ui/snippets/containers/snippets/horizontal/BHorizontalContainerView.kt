@@ -56,14 +56,14 @@ import timber.log.Timber
 
 @SuppressLint("ViewConstructor")
 class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
-    private val binding: MediaContainerBinding
+    val binding: MediaContainerBinding
     private val defaultSpacingDecoration: SpacingItemDecoration
     private var spacingDecoration: SpacingItemDecoration? = null
     private var snapHelper: SnapHelper? = null
     private var snapPosition: Int = -1
-    private val listener: OnHorizontalContainerEventListener?
+    val listener: OnHorizontalContainerEventListener?
 
-    private var refreshScheduled: Boolean = false
+    var refreshScheduled: Boolean = false
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val scrollListener: RecyclerView.OnScrollListener by lazy {
         ScrollListener(this)

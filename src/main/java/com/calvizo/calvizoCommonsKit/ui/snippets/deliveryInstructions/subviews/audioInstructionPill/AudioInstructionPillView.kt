@@ -64,7 +64,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
     private val highlightColor = resources.getColor(com.zomato.ui.lib.R.color.sushi_green_100)
     private val smallIconSize = 17f
     private val largeIconSize = 20f
-    private val animationDuration = 500L
+    val animationDuration = 500L
 
     init {
         this.setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, com.zomato.ui.lib.R.animator.scale_animator))

@@ -71,7 +71,7 @@ class CheckboxInstructionPillView @JvmOverloads constructor(
     }
 
     private val iconView: ZIconFontTextView? = findViewById(R.id.icon)
-    private val checkBox: ZCheckBox? = findViewById(R.id.checkbox)
+    val checkBox: ZCheckBox? = findViewById(R.id.checkbox)
     private val titleView: ZTextView? = findViewById(R.id.title)
     var currentData: ImageTextCheckBox3Data? = null
 

@@ -41,7 +41,7 @@ abstract class CompoundButton<DATA : CompoundButtonDataType> @JvmOverloads const
     /**
      * Held apart from currentData so isChecked() still answers when currentData is null.
      */
-    private var checked = false
+    var checked = false
 
     override fun releaseResources() {}
 

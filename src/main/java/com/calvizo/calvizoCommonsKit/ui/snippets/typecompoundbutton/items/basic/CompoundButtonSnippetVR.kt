@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class CompoundButtonSnippetVR(
     val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null,
     spanCount: Int = 1
-) : BaseSnippetRenderer<View, UniversalRvData>(
+) : BaseSnippetRenderer<CompoundButtonSnippetData, View>(
     CompoundButtonSnippetData::class.java,
     spanCount
 ) {
@@ -22,7 +22,7 @@ class CompoundButtonSnippetVR(
     override fun createView(parent: ViewGroup) =
         CompoundButtonSnippetView(parent.context, interactionProvider = interactionProvider)
 
-    override fun bindView(view: View, item: UniversalRvData, payload: Any) {
+    override fun bindPayload(view: View, item: CompoundButtonSnippetData, payload: Any) {
         // These casts throw if the renderer is given another view or data type.
         val btn = (view as CompoundButtonSnippetView)
         val mData = (item as CompoundButtonSnippetData)
@@ -34,7 +34,7 @@ class CompoundButtonSnippetVR(
             }
             else -> {
                 // Any other payload falls back to the base renderer's binding.
-                super.bindView(btn, mData, payload)
+                super.bindPayload(btn, mData, payload)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 class CompoundButtonTypeWithSuffixVR(
     private val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null,
     column: Int = 1,
-) : BaseSnippetRenderer<CompoundButtonDataTypeWithSuffixText>(CompoundButtonDataTypeWithSuffixText::class.java, column) {
+) : BaseSnippetRenderer<CompoundButtonDataTypeWithSuffixText, View>(CompoundButtonDataTypeWithSuffixText::class.java, column) {
 
     override fun createView(parent: ViewGroup): View {
         val context = parent.context

@@ -114,7 +114,7 @@ class ItemUpdaterCallbackDispatcher (
                 view.setAnimation(
                     (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).getLoaderAnimation()
                 )
-                view.g()
+                view.playAnimation()
                 return Unit
             }
 
@@ -168,12 +168,12 @@ class ItemUpdaterCallbackDispatcher (
             }
 
             19 -> {
-                Timber.a.f("Remote Config Defaults set")
+                Timber.d("Remote Config Defaults set")
                 return Unit
             }
 
             20 -> {
-                Timber.a.f("Remote Config Fetch success")
+                Timber.d("Remote Config Fetch success")
                 val onActivated = HelperSupplier(15)
                 // Activation runs only after a fetch succeeds; its failure goes to a separate
                 // listener.

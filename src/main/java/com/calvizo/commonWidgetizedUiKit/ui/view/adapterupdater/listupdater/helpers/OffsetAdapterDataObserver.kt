@@ -1,7 +1,7 @@
 package com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.helpers
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * Relays range events from a nested list onto this adapter, shifting every position by offset so
@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.o
 class OffsetAdapterDataObserver(
     val adapter: RecyclerView.Adapter<*>,
     val offset: Int
-) : o {
-    override fun a(positionStart: Int, itemCount: Int) {
+) : ListUpdateCallback {
+    override fun onInserted(positionStart: Int, itemCount: Int) {
         adapter.notifyItemRangeInserted(offset + positionStart, itemCount)
     }
 
-    override fun b(positionStart: Int, itemCount: Int) {
+    override fun onRemoved(positionStart: Int, itemCount: Int) {
         adapter.notifyItemRangeRemoved(offset + positionStart, itemCount)
     }
 
-    override fun c(positionStart: Int, itemCount: Int, payload: Any?) {
+    override fun onChanged(positionStart: Int, itemCount: Int, payload: Any?) {
         adapter.notifyItemRangeChanged(offset + positionStart, itemCount, payload)
     }
 
-    override fun d(fromPosition: Int, toPosition: Int) {
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
         // Both ends of a move are shifted, since both are positions in the nested list.
         adapter.notifyItemMoved(offset + fromPosition, offset + toPosition)
     }

@@ -1,5 +1,3 @@
-@file:JvmName("SnippetRangeUtils")
-
 package com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.utils
 
 import com.calvizo.calvizoCommonsKit.base.data.StateSelectorFunction
@@ -12,11 +10,19 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import java.util.TreeSet
 
+/**
+ * Range helpers of the snippet list updater: the items between two marker snippets, and the
+ * conditional snippets whose rule holds.
+ */
+object SnippetRangeUtils {
+
 // Returns the items lying strictly between the start and end markers, with the index of the first one
-fun ArrayList<UniversalRvData>.findRangeChangePayload(
+fun findRangeChangePayload(
     startId: String,
-    endId: String
+    endId: String,
+    items: ArrayList<UniversalRvData>
 ): SnippetRangeChangePayload? {
+    return with(items) {
     // An empty list cannot hold either marker, so there is nothing to slice.
     if (isEmpty())
         return null
@@ -30,9 +36,10 @@ fun ArrayList<UniversalRvData>.findRangeChangePayload(
             startIndex + 1
         )
     } else null
+    }
 }
 
-fun findValidSnippets(
+fun filterConditionalSnippets(
     list: List<ConditionalSnippets>?,
     set: TreeSet<Any>
 ): List<CwBaseSnippetModel>? {
@@ -47,4 +54,5 @@ fun findValidSnippets(
     val snippets = conditionalSnippet?.let { NetworkDataCurator.curateSnippetModels(it.snippets) }?.toList()
     return snippets
 
+}
 }

@@ -12,10 +12,10 @@ class CwBottomSheetAccessibilityDelegate(private val dialog: CwBottomSheetDialog
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         if (dialog.hideable) {
-            info.a(AccessibilityNodeInfoCompat.ACTION_DISMISS)
-            info.o(true)
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS)
+            info.isDismissable = true
         } else {
-            info.o(false)
+            info.isDismissable = false
         }
     }
 

@@ -125,7 +125,7 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
         window?.run {
             // Transparent status bar with system bar backgrounds drawn lets the sheet layout
             // extend under the status bar.
-            WindowInsetsControllerCompat(this, decorView).a(true)
+            WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = true
             statusBarColor = Color.TRANSPARENT
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 

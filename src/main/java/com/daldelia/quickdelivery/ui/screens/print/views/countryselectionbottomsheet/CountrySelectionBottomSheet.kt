@@ -22,7 +22,7 @@ class CountrySelectionBottomSheet :
         // bgColor keeps only the low 24 bits, dropping alpha, and formats them as six hex digits.
         // For example, opaque white 0xFFFFFFFF gives "#FFFFFF".
         val searchingModel = CountrySelectionFragmentForDialog.CountrySearchingFragmentModel(
-            apiParams = this.model.apiParams,
+            apiParams = this.data.apiParams,
             searchBarConfig = SearchBarUIConfig(
                 textData = TextData(
                     ResourceUtils.getString(R.string.qd_country_selection_search_bar_placeholder)

@@ -221,8 +221,8 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
                         id = R.id.right_title
                         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     }
-                    val spacingFemto = R.dimen.sushi_spacing_femto.dimenToPx(context)
-                    val spacingExtra = R.dimen.sushi_spacing_extra.dimenToPx(context)
+                    val spacingFemto = dimenToPx(R.dimen.sushi_spacing_femto, context)
+                    val spacingExtra = dimenToPx(R.dimen.sushi_spacing_extra, context)
                     containerViewChild.setPadding(
                         spacingFemto,
                         spacingExtra,
@@ -233,7 +233,7 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
                         id = R.id.bottom_separator
                         layoutParams = LinearLayout.LayoutParams(
                             LayoutParams.MATCH_PARENT,
-                            R.dimen.dimen_point_five.dimenToPx(this.context)
+                            dimenToPx(R.dimen.dimen_point_five, this.context)
                         )
                         separatorType = 4
                     }
@@ -282,7 +282,7 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
                             }
                             llContainer.gravity = alignment
                             gravity = alignment
-                            setCompoundDrawablePadding(R.dimen.sushi_spacing_micro.dimenToPx(containerView.context))
+                            setCompoundDrawablePadding(dimenToPx(R.dimen.sushi_spacing_micro, containerView.context))
                             // A title click listener is set only when the suffix icon carries an
                             // action; otherwise the container's listener is cleared here, before
                             // the item click listener is attached below.

@@ -189,7 +189,7 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
                         ).apply { this.extractAndSaveBaseTrackingData(it) }
                     )
                 }
-                tabs.setInteraction(this@ZAccordionSnippetType12.tabSnippetInteraction)
+                tabs.interaction = this@ZAccordionSnippetType12.tabSnippetInteraction
                 TabSnippetType7Data(
                     items = list,
                     spacingConfiguration = snippetData?.tabConfig,

@@ -54,12 +54,12 @@ data class AccordionSnippetDataType13(
      * interface defaults.
      */
     override val spacingConfiguration: SpacingConfiguration? = null
-    override val bottomSpacing: Int
+    val bottomSpacing: Int
         get() = super.bottomSpacing
-    override val leftSpacing: Int
+    val leftSpacing: Int
         get() = super.leftSpacing
-    override val rightSpacing: Int
+    val rightSpacing: Int
         get() = super.rightSpacing
-    override val topSpacing: Int
+    val topSpacing: Int
         get() = super.topSpacing
 }

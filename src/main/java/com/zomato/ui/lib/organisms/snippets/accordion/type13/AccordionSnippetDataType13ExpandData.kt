@@ -15,7 +15,7 @@ data class AccordionSnippetDataType13ExpandData(
 
     @SerializedName("image")
     @Expose
-    override val imageData: ImageData? = null,
+    val imageData: ImageData? = null,
 
     @SerializedName("title")
     @Expose

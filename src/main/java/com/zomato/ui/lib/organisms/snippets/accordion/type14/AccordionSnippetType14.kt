@@ -295,7 +295,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
             /**
              * Subtitle 2 tag Section
              */
-            subtitle2Tag?.bindIfTextPresent(data?.subtitle2Tag)
+            subtitle2Tag?.let { ZTag.bindIfTextPresent(it, data?.subtitle2Tag) }
 
             // Visibility is decided by updateVisibility from the button data; alignment is then
             // mapped, with any value other than LEFT or RIGHT, including null, centering the

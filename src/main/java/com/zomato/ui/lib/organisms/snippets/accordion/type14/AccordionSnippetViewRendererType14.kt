@@ -20,7 +20,7 @@ class AccordionSnippetViewRendererType14(
 
     override fun bindPayloads(
         item: AccordionSnippetDataType14,
-        holder: DataViewHolder<AccordionSnippetType14>?,
+        holder: DataViewHolder<AccordionSnippetDataType14>?,
         payloads: MutableList<Any>
     ) {
         // The base handles its own payloads first; only expand events are applied here. Several

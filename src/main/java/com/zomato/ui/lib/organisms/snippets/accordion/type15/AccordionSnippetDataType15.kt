@@ -23,14 +23,14 @@ data class AccordionSnippetDataType15(
     val headerData: AccordionType15HeaderData? = null,
     @SerializedName("items")
     @Expose
-    override val items: List<SnippetResponseData>? = null,
+    val items: List<SnippetResponseData>? = null,
     @SerializedName("id")
     @Expose
     override var id: String? = null,
     @SerializedName("is_expanded")
     @Expose
-    override var expanded: Boolean = false,
-    override var curatedExpandedSnippets: List<UniversalRvData>? = null
+    var expanded: Boolean = false,
+    var curatedExpandedSnippets: List<UniversalRvData>? = null
 ) : BaseSnippetData(), UniversalRvData, UniversalDataMarker, IdentifiableData {
 
     /**

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
-class AccordionSnippetType15VR(val interaction: AccordionSnippetType15VH.AccordionInteraction? = null): SnippetRenderer<AccordionSnippetDataType15, DataViewHolder<AccordionSnippetDataType15>>(AccordionSnippetDataType15::class.java) {
+class AccordionSnippetType15VR(val interaction: AccordionSnippetType15VH.AccordionInteraction? = null): SnippetRenderer<AccordionSnippetDataType15>(AccordionSnippetDataType15::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType15> {
         val context = parent.context
@@ -26,7 +26,7 @@ class AccordionSnippetType15VR(val interaction: AccordionSnippetType15VH.Accordi
     override fun bindPayloads(
         item: AccordionSnippetDataType15,
         holder: DataViewHolder<AccordionSnippetDataType15>?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         // A null holder or another view type makes the cast null, and the payloads are then

@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * optional and is passed unchanged to every view this renderer creates.
  */
 class AccordionSnippetType17VR(val interactionListener: ZAccordionSnippetType17.AccordionSnippetType17Interaction? = null)
-    : SnippetRenderer(AccordionSnippetDataType17::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    : SnippetRenderer<AccordionSnippetDataType17>(AccordionSnippetDataType17::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType17> {
         // No attribute set and a default style of 0 are passed, so the view gets its look from
         // code alone.
         val view = ZAccordionSnippetType17(parent.context, null, 0, interactionListener)

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type17
 
+import com.zomato.ui.atomiclib.utils.setZTextData
 import android.content.Context
 import android.util.AttributeSet
 

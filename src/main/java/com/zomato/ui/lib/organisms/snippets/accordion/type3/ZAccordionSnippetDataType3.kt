@@ -20,8 +20,8 @@ data class ZAccordionSnippetDataType3(
     val title: ZTextData? = null,
     val subtitle: ZTextData? = null,
     val icon: ZIconData? = null,
-    override var expanded: Boolean = false,
-    override var curatedExpandedSnippets: List<UniversalRvData>? = null,
+    var expanded: Boolean = false,
+    var curatedExpandedSnippets: List<UniversalRvData>? = null,
     var paddingLayoutConfig: LayoutConfigData =
         LayoutConfigData(
             0,

@@ -33,7 +33,7 @@ data class AccordionSnippetDataType5(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     var cornerRadius: Float? = null
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,

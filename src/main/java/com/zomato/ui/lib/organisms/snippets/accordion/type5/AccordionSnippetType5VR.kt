@@ -14,13 +14,13 @@ import com.zomato.ui.lib.R
 class AccordionSnippetType5VR(
     val interaction: ZAccordionSnippetType5.Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(AccordionSnippetDataType5::class.java) {
+) : SnippetRenderer<AccordionSnippetDataType5>(AccordionSnippetDataType5::class.java) {
 
     /**
      * Each holder gets a new view that shares this renderer's interaction. Its width comes from
      * the items_per_screen_accordion_type_5 dimension together with the span count.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType5> =
         DataViewHolder(
             ZAccordionSnippetType5(
                 parent.context,

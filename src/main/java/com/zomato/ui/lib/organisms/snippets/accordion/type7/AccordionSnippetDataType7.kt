@@ -14,18 +14,18 @@ data class AccordionSnippetDataType7(
     val headerData: AccordionType7HeaderData? = null,
     @Expose
     @SerializedName("items")
-    override val items: List<SnippetResponseData>? = null,
+    val items: List<SnippetResponseData>? = null,
     @Expose
     @SerializedName("accordion_id")
     override var id: String? = null,
     @Expose
     @SerializedName("should_fetch_additional_info")
-    override var shouldFetchAdditionalInfo: Boolean? = null,
+    var shouldFetchAdditionalInfo: Boolean? = null,
     @Expose
     @SerializedName("is_additional_info_fetched")
-    override var isAdditionalInfoFetched: Boolean? = null,
-    override var expanded: Boolean = false,
-    override var curatedExpandedSnippets: List<UniversalRvData>? = null,
+    var isAdditionalInfoFetched: Boolean? = null,
+    var expanded: Boolean = false,
+    var curatedExpandedSnippets: List<UniversalRvData>? = null,
     val isCollapsible: Boolean = true,
     var castImageAsDrawable: Boolean = false
 ) : BaseSnippetData(), UniversalRvData, UniversalDataMarker, IdentifiableData

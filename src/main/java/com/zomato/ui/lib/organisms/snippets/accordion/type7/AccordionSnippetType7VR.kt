@@ -7,9 +7,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class AccordionSnippetType7VR(
     private val tapListener: AccordionSnippetType7VH.TapListener? = null
-) : SnippetRenderer(AccordionSnippetDataType7::class.java) {
+) : SnippetRenderer<AccordionSnippetDataType7>(AccordionSnippetDataType7::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType7> {
         val context = parent.context
 
         // The name errorSnippet is kept as written; this is a normal accordion row.

@@ -13,14 +13,14 @@ class AccordionSnippetType8VR(
     private val listener: AccordionSnippetType8View.AccordionSnippetType8Interaction? = null,
     // Accepted but not forwarded to the renderer
     defaultSpanSize: Int = 1
-) : SnippetRenderer(
-    dataType = AccordionSnippetDataType8::class.java
+) : SnippetRenderer<AccordionSnippetDataType8>(
+    clazz = AccordionSnippetDataType8::class.java
 ) {
     /**
      * The same view is passed twice, as the item view and as the binder that receives the data.
      * listener may be null, and then the view gets no interaction callback.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType8> {
         val view = AccordionSnippetType8View(context = parent.context, interaction = listener)
         return DataViewHolder(view, view)
     }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type8
 
+import com.zomato.ui.atomiclib.utils.getColor
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -112,7 +113,7 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
 
     private fun setButtonStateData(data: ExpandData?) {
         val button = button
-        val buttonData = data?.getButton()
+        val buttonData = data?.button
         
         if (buttonData != null) {
             button?.let {
@@ -153,14 +154,14 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
     }
 
     fun updateExpandButton() {
-        var expandData:ExpandData? = snippetData?.getExpandCollapseConfig()?.getCollapseData()
+        var expandData:ExpandData? = snippetData?.expandCollapseConfig?.getCollapseData()
         // Expanded counts only when the config exists and isExpanded() is exactly true; a null
         // flag falls back to the collapse data, so the button shows the collapsed state by
         // default.
-        if (snippetData?.getExpandCollapseConfig() != null
-            && snippetData?.getExpandCollapseConfig()?.isExpanded() != null
-            && snippetData?.getExpandCollapseConfig()?.isExpanded() != false){
-            expandData = snippetData?.getExpandCollapseConfig()?.getExpandData()
+        if (snippetData?.expandCollapseConfig != null
+            && snippetData?.expandCollapseConfig?.isExpanded() != null
+            && snippetData?.expandCollapseConfig?.isExpanded() != false){
+            expandData = snippetData?.expandCollapseConfig?.getExpandData()
         }
         setButtonStateData(expandData)
 
@@ -170,16 +171,16 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
         // Same rule as updateExpandButton: a missing config or a null or false flag keeps the
         // items hidden, so both methods must agree on this test or the button and the list drift
         // apart.
-        val isExpanded = (snippetData?.getExpandCollapseConfig() != null
-                && snippetData?.getExpandCollapseConfig()?.isExpanded() != null
-                && snippetData?.getExpandCollapseConfig()?.isExpanded() != false)
-        if (snippetData?.getExpandCollapseConfig() == null || !isExpanded){
+        val isExpanded = (snippetData?.expandCollapseConfig != null
+                && snippetData?.expandCollapseConfig?.isExpanded() != null
+                && snippetData?.expandCollapseConfig?.isExpanded() != false)
+        if (snippetData?.expandCollapseConfig == null || !isExpanded){
             collapsedItems?.visibility = View.GONE
             return
         }
         collapsedItems?.visibility = View.VISIBLE
         collapsedItems?.let {
-            val bgColor = ViewUtils2.getColor(context,snippetData?.getExpandCollapseConfig()?.getExpandData()?.getContainer()?.getBgColor())
+            val bgColor = ViewUtils2.getColor(context,snippetData?.expandCollapseConfig?.getExpandData()?.getContainer()?.getBgColor())
             // Zero top radius with an 8 size bottom radius squares the top corners, so the item
             // container sits flush under the header.
             setRoundedBackground(
@@ -194,7 +195,7 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
         // Rows are rebuilt from scratch on every call; without clearing first, each setData or
         // toggle would append a second copy of every item.
         collapsedItems?.removeAllViews()
-        snippetData?.getExpandCollapseConfig()?.getExpandData()?.getContainer()?.getItems()?.forEach {
+        snippetData?.expandCollapseConfig?.getExpandData()?.getContainer()?.getItems()?.forEach {
             // Passing a null root returns the inflated row itself, unattached, so it can be added
             // to collapsedItems below; its layout params come from addView rather than the row's
             // XML.

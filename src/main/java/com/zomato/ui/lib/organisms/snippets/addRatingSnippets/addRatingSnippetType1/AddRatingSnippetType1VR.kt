@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class AddRatingSnippetType1VR(
     private val interactionListener: RatingChangedCallback? = null,
     type: Int = 1
-) : SnippetRenderer(AddRatingSnippetType1Data::class.java, type) {
+) : SnippetRenderer<AddRatingSnippetType1Data>(AddRatingSnippetType1Data::class.java, type) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddRatingSnippetType1Data> {
         // Each holder gets the same listener instance, so one callback receives rating changes
         // from every row.
         val view = AddRatingSnippetType1(context = parent.context, ratingChangedCallback = interactionListener)

@@ -15,11 +15,11 @@ class AddRatingSnippetType2VR(
     val listener: AddRatingSnippetType2Listener? = null,
     viewType: Int = 1
 ) : SnippetRenderer<AddRatingSnippetType2Data>(AddRatingSnippetType2Data::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddRatingSnippetType2Data>? {
         // The snippet view serves as both the item view and the bound view interface, so it is
         // passed twice.
         val view = AddRatingSnippetType2(parent.context, listener = listener)
-        return DataViewHolder<AddRatingSnippetType2Data, IAddRatingSnippetType2VH>(
+        return DataViewHolder(
             view,
             view
         )

@@ -12,8 +12,8 @@ import android.view.ViewGroup
  * and data binder.
  */
 class AddRatingSnippetType3VR(columnSpan: Int = 1) :
-    SnippetRenderer(AddRatingSnippetType3Data::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AddRatingSnippetType3(
+    SnippetRenderer<AddRatingSnippetType3Data>(AddRatingSnippetType3Data::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddRatingSnippetType3Data> = AddRatingSnippetType3(
         parent.context
     ).run {
         (DataViewHolder(this, this))

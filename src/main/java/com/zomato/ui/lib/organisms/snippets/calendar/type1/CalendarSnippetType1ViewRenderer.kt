@@ -24,13 +24,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class CalendarSnippetType1ViewRenderer(
     private val interaction: ZCalendarSnippetType1.OnDateChangeListener,
     private val renderers: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null,
-) : SnippetRenderer<CalendarSnippetDataType1, DataViewHolder<ZCalendarSnippetType1>>(CalendarSnippetDataType1::class.java) {
+) : SnippetRenderer<CalendarSnippetDataType1>(CalendarSnippetDataType1::class.java) {
 
     /**
      * A new view is built for each holder, so per-item state must come from binding rather than
      * from construction.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCalendarSnippetType1> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CalendarSnippetDataType1> {
         return DataViewHolder(
             ZCalendarSnippetType1(
                 parent.context,
@@ -46,8 +46,8 @@ class CalendarSnippetType1ViewRenderer(
      */
     override fun bindPayloads(
         item: CalendarSnippetDataType1,
-        holder: DataViewHolder<ZCalendarSnippetType1>?,
-        payloads: List<Any>,
+        holder: DataViewHolder<CalendarSnippetDataType1>?,
+        payloads: MutableList<Any>,
     ) {
 
         super.bindPayloads(item, holder, payloads)

@@ -15,10 +15,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class CartItemSnippetType1VR(
     val interaction: CartItemSnippetType1.CartItemInteraction? = null,
     columnSpan: Int = 1,
-) : SnippetRenderer(
+) : SnippetRenderer<CartItemSnippetDataType1>(
     CartItemSnippetDataType1::class.java, columnSpan,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CartItemSnippetDataType1> {
         val type1 = CartItemSnippetType1(parent.context, interaction = interaction)
         // The same snippet is passed as both arguments, so the holder's itemView is the
         // CartItemSnippetType1 that bindPayloads casts back.

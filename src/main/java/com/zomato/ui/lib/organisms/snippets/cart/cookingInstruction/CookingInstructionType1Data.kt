@@ -60,7 +60,7 @@ data class CookingInstructionType1Data(
 
     override val secondaryClickActions: List<ActionItemData>?,
     override var spanLayoutConfig: SpanLayoutConfig?,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    override val metadata: Any? = null,
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    val metadata: Any? = null,
     override var quantity: Int = 0
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, BgColorHolder, SpanLayoutConfigOwner, ActionDataProvider

@@ -55,13 +55,13 @@ data class CatalogueRecommendationSnippetType1(
     override val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3")
     @Expose
-    override val subtitle3Data: TextData? = null,
+    val subtitle3Data: TextData? = null,
     @SerializedName("subtitle4")
     @Expose
-    override val subtitle4Data: TextData? = null,
+    val subtitle4Data: TextData? = null,
     @SerializedName("subtitle5")
     @Expose
-    override val subtitle5Data: TextData? = null,
+    val subtitle5Data: TextData? = null,
     @SerializedName("bottom_separator")
     @Expose
     val bottomSeparator: SnippetConfigSeparator? = null,
@@ -82,7 +82,7 @@ data class CatalogueRecommendationSnippetType1(
     override var cornerRadius: Int? = null,
     @SerializedName("metadata")
     @Expose
-    override val metadata: Any? = null,
+    val metadata: Any? = null,
     @SerializedName("bg_color")
     @Expose
     val bgColor: ColorData? = null,

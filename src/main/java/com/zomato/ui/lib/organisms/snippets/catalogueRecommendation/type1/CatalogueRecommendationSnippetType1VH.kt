@@ -123,7 +123,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
 
     private fun setupTags(data: ZCatalogueRecommendationSnippetType1?) {
         if (data?.topRightTag != null) {
-            topRightTag?.bindIfTextPresent(data.topRightTag)
+            topRightTag?.let { ZTag.bindIfTextPresent(it, data.topRightTag) }
             topRightTag?.setBackgroundColorOrGradient(data.topRightTag)
             topRightImage?.visibility = View.GONE
         } else {

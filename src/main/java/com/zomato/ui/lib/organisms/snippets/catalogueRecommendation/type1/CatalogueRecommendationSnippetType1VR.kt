@@ -16,7 +16,7 @@ class CatalogueRecommendationSnippetType1VR(
     spanCount: Int = 2
 ) : SnippetRenderer<ZCatalogueRecommendationSnippetType1>(ZCatalogueRecommendationSnippetType1::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCatalogueRecommendationSnippetType1> {
         val snippetView = CatalogueRecommendationSnippetType1VH(parent.context, interaction = interaction)
         // The performance helper is seeded with a default value of 3 for this view.
         snippetView.setPerformanceHelper(DefaultValueProvider(3))

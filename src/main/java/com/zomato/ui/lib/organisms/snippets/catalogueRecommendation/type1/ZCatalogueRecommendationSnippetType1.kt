@@ -48,7 +48,7 @@ data class ZCatalogueRecommendationSnippetType1(
     override val secondaryClickActions: List<ActionItemData>? = null,
     var cornerRadius: Int? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    override val metadata: Any? = null,
+    val metadata: Any? = null,
     override var quantity: Int = 0,
     val topRightImageData: ZImageData? = null,
     val stepperTextData: ZTextData? = null,

@@ -109,7 +109,7 @@ class CheckboxSnippet @JvmOverloads constructor(
             // The title stays inert to scrolling so ellipsizing at maxLines works while
             // LinkMovementMethod keeps links tappable.
             titleView.setMaxLinesAndEllipsize(textData.maxLines, TextUtils.TruncateAt.END)
-            titleView.setScrollable(false)
+            titleView.scrollable = false
             titleView.setTextColor(
                 titleView.context?.let {
                     resolveColorData(

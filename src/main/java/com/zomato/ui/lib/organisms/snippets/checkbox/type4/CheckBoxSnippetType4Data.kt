@@ -19,8 +19,8 @@ import com.zomato.ui.lib.R
 data class CheckBoxSnippetType4Data(
     @SerializedName(value = "id", alternate = ["identifier"])
     @Expose
-    override val id: String? = null,
-    @SerializedName("checkbox") @Expose override val checkBoxData: CheckBoxData? = null,
+    val id: String? = null,
+    @SerializedName("checkbox") @Expose val checkBoxData: CheckBoxData? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subTitleData: TextData? = null,
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,

@@ -12,12 +12,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class CouponSnippetType1Renderer(
     val interaction: CouponSnippetInteraction,
     gravity: Int = 1
-) : SnippetRenderer(CouponSnippetType1Data::class.java, gravity) {
+) : SnippetRenderer<CouponSnippetType1Data>(CouponSnippetType1Data::class.java, gravity) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CouponSnippetType1Data> {
         // The same interaction instance is shared by every snippet this renderer creates.
         val couponSnippet = ZCouponSnippetType1(parent.context, interaction = interaction)
         // The snippet is passed as both the item view and the bound target.
-        return DataViewHolder<ZCouponSnippetType1>(couponSnippet, couponSnippet)
+        return DataViewHolder(couponSnippet, couponSnippet)
     }
 }

@@ -46,7 +46,7 @@ data class EmptySnippetData(
      * These are set after parsing, not from JSON; cornerRadiusData is separate from cornerRadius,
      * which the "corners" key fills.
      */
-    override var cornerRadiusData: CornerRadiusData? = null
+    var cornerRadiusData: CornerRadiusData? = null
 
     override var spanLayoutConfig: SpanLayoutConfig? = null
 }

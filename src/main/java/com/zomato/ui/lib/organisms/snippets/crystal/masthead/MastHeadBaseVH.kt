@@ -172,7 +172,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
 
         @JvmStatic
         fun stopLottieAnimation(it: MastHeadBaseVH<*>) {
-            it.lottieView.g()
+            it.lottieView.playAnimation()
         }
     }
 

@@ -16,7 +16,7 @@ data class GenericCrystalOffersData(
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData? = null,
-    @SerializedName("subtitle3") @Expose override val subtitle3Data: TextData? = null,
+    @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("border") @Expose val border: Border? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("shadow_color") @Expose val shadowColor: ColorData? = null,

@@ -134,7 +134,7 @@ data class CrystalSnippetDataType1(
 
     override var border: Border? = null,
 
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 
-    override var cardUIData: CardUIData? = null
+    var cardUIData: CardUIData? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, BgColorHolder, SnippetData

@@ -363,7 +363,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             bottomButton.visibility = View.VISIBLE
             // Passes type.bottomButton, while the click handler sends bottomButtonData, the value
             // captured at bind time.
-            bottomButton.applyButtonData(type.bottomButton, R.dimen.sushi_spacing_micro)
+            bottomButton.setButtonData(type.bottomButton, R.dimen.sushi_spacing_micro)
             bottomButton.setOnClickListener {
                 interaction?.onButtonClicked(
                     type.bottomButton?.clickAction,
@@ -378,7 +378,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             rightButton.visibility = View.GONE
         } else {
             rightButton.visibility = View.VISIBLE
-            rightButton.applyButtonData(type.rightButton, R.dimen.sushi_spacing_micro)
+            rightButton.setButtonData(type.rightButton, R.dimen.sushi_spacing_micro)
             // Padding is set after applyButtonData, so these values override any padding it
             // applies.
             val verticalPadding = getDimensionPixelOffset(R.dimen.sushi_spacing_macro, context)

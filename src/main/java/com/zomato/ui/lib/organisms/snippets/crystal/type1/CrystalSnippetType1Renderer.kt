@@ -6,13 +6,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class CrystalSnippetType1Renderer(
         val interaction: CrystalSnippetInteraction
-) : SnippetRenderer<CrystalSnippetDataType1, DataViewHolder<CrystalSnippetType1>>(CrystalSnippetDataType1::class.java) {
+) : SnippetRenderer<CrystalSnippetDataType1>(CrystalSnippetDataType1::class.java) {
 
     /**
      * MATCH_PARENT width with WRAP_CONTENT height makes each row fill the list width. The same
      * view is passed twice to DataViewHolder, as its item view and as its bound target.
      */
-    override fun createViewHolder(parent: ViewGroup) : DataViewHolder<CrystalSnippetType1> =
+    override fun createViewHolder(parent: ViewGroup) : DataViewHolder<CrystalSnippetDataType1> =
         CrystalSnippetType1(parent.context, interaction = this.interaction).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }.let { DataViewHolder(it, it) }
@@ -24,8 +24,8 @@ class CrystalSnippetType1Renderer(
      */
     override fun bindPayloads(
             item: CrystalSnippetDataType1,
-            holder: DataViewHolder<CrystalSnippetType1>?,
-            payloads: List<Any?>
+            holder: DataViewHolder<CrystalSnippetDataType1>?,
+            payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach {

@@ -9,11 +9,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * Renders CrystalSnippetType10Data items and hands the same optional listener to every view it
  * creates.
  */
-class CrystalSnippetType10VR(private val interaction: CrystalSnippetType10.ImageClickListener? = null, spanCount: Int = 1) : SnippetRenderer(
+class CrystalSnippetType10VR(private val interaction: CrystalSnippetType10.ImageClickListener? = null, spanCount: Int = 1) : SnippetRenderer<CrystalSnippetType10Data>(
     CrystalSnippetType10Data::class.java, spanCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetType10Data> {
         // The view is built in code with default attributes; only the listener is passed through.
         val view = CrystalSnippetType10(
             parent.context,

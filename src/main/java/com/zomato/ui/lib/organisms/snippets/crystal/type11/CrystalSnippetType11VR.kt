@@ -12,10 +12,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class CrystalSnippetType11VR(
     val interactionListener: CrystalSnippetType11.ClickListener? = null,
     spanCount: Int = 1
-) : SnippetRenderer(CrystalSnippetType11Data::class.java, spanCount) {
+) : SnippetRenderer<CrystalSnippetType11Data>(CrystalSnippetType11Data::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return DataViewHolder<CrystalSnippetType11>(
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetType11Data> {
+        return DataViewHolder(
             CrystalSnippetType11(
                 parent.context,
                 interactionListener = interactionListener

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SimpleViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
 
@@ -14,11 +15,11 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataT
  */
 class CrystalSnippetViewRendererType3 @JvmOverloads constructor(
     spanCount: Int = 1
-) : SnippetRenderer<CrystalSnippetDataType3, CrystalSnippetType3>(
-    dataType = CrystalSnippetDataType3::class.java,
-    spanCount = spanCount
+) : SnippetRenderer<CrystalSnippetDataType3>(
+    clazz = CrystalSnippetDataType3::class.java,
+    columnSpan = spanCount
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType3> {
         val view = CrystalSnippetType3(parent.context).apply {
             // Full parent width, with height wrapping the content so the row grows with its text.
             layoutParams = ViewGroup.LayoutParams(

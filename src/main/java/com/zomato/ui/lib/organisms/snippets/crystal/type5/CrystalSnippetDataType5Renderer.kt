@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class CrystalSnippetDataType5Renderer(
     val interaction: CrystalSnippetInteraction
-) : SnippetRenderer(CrystalSnippetDataType5::class.java) {
+) : SnippetRenderer<CrystalSnippetDataType5>(CrystalSnippetDataType5::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType5> {
         val snippet = CrystalSnippetType5(
             context = parent.context,
             snippetInteraction = interaction

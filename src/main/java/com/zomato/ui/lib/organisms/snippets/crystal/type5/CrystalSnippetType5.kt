@@ -129,22 +129,22 @@ class CrystalSnippetType5 @JvmOverloads constructor(
                 layoutParams = lp
             }
             addView(title)
-            constraintSet.f(this)
-            constraintSet.h(title.id, 3, id, 3)
-            constraintSet.h(title.id, 7, id, 7)
-            constraintSet.b(this)
+            constraintSet.clone(this)
+            constraintSet.connect(title.id, 3, id, 3)
+            constraintSet.connect(title.id, 7, id, 7)
+            constraintSet.applyTo(this)
 
             val leftImage = ZRoundedImageView(context).apply {
                 id = R.id.left_image
                 layoutParams = ConstraintLayout.LayoutParams(leftImageSize, leftImageSize)
             }
             addView(leftImage)
-            constraintSet.f(this)
-            constraintSet.h(leftImage.id, 6, id, 6)
-            constraintSet.h(leftImage.id, 3, title.id, 3)
-            constraintSet.h(leftImage.id, 4, title.id, 4)
-            constraintSet.h(title.id, 6, leftImage.id, 7)
-            constraintSet.b(this)
+            constraintSet.clone(this)
+            constraintSet.connect(leftImage.id, 6, id, 6)
+            constraintSet.connect(leftImage.id, 3, title.id, 3)
+            constraintSet.connect(leftImage.id, 4, title.id, 4)
+            constraintSet.connect(title.id, 6, leftImage.id, 7)
+            constraintSet.applyTo(this)
 
             val rightText = StaticTextView(context).apply {
                 id = R.id.right_text
@@ -154,10 +154,10 @@ class CrystalSnippetType5 @JvmOverloads constructor(
                 )
             }
             addView(rightText)
-            constraintSet.f(this)
-            constraintSet.h(rightText.id, 3, id, 3)
-            constraintSet.h(rightText.id, 7, id, 7)
-            constraintSet.b(this)
+            constraintSet.clone(this)
+            constraintSet.connect(rightText.id, 3, id, 3)
+            constraintSet.connect(rightText.id, 7, id, 7)
+            constraintSet.applyTo(this)
 
             // Row for subtitle1 and subtitle1Tag
             val subtitleRow = LinearLayout(context).apply {
@@ -170,11 +170,11 @@ class CrystalSnippetType5 @JvmOverloads constructor(
             }
             addView(subtitleRow)
 
-            constraintSet.f(this)
-            constraintSet.i(subtitleRow.id, 3, title.id, 4, smallSpacing)
-            constraintSet.h(subtitleRow.id, 6, title.id, 6)
-            constraintSet.h(subtitleRow.id, 7, id, 7)
-            constraintSet.b(this)
+            constraintSet.clone(this)
+            constraintSet.connect(subtitleRow.id, 3, title.id, 4, smallSpacing)
+            constraintSet.connect(subtitleRow.id, 6, title.id, 6)
+            constraintSet.connect(subtitleRow.id, 7, id, 7)
+            constraintSet.applyTo(this)
 
             // Subtitle1 TextView
             val subtitle1 = ZTextView(context).apply {
@@ -209,12 +209,12 @@ class CrystalSnippetType5 @JvmOverloads constructor(
                 orientation = HORIZONTAL
             }
             addView(imageContainer)
-            constraintSet.f(this)
-            constraintSet.i(imageContainer.id, 3, subtitleRow.id, 4, smallSpacing)
-            constraintSet.h(imageContainer.id, 4, id, 4)
-            constraintSet.h(imageContainer.id, 6, title.id, 6)
-            constraintSet.h(imageContainer.id, 7, id, 7)
-            constraintSet.b(this)
+            constraintSet.clone(this)
+            constraintSet.connect(imageContainer.id, 3, subtitleRow.id, 4, smallSpacing)
+            constraintSet.connect(imageContainer.id, 4, id, 4)
+            constraintSet.connect(imageContainer.id, 6, title.id, 6)
+            constraintSet.connect(imageContainer.id, 7, id, 7)
+            constraintSet.applyTo(this)
 
             // Each row carries a bottom gap, and the last visible row has it cleared in
             // updateRows.
@@ -244,14 +244,14 @@ class CrystalSnippetType5 @JvmOverloads constructor(
         val rightText: StaticTextView = constraintLayout.findViewById(R.id.right_text)
         val constraintSet = ConstraintSet()
 
-        constraintSet.f(constraintLayout)
+        constraintSet.clone(constraintLayout)
         // Set left image visibility and source
         val leftImageData = cData.leftImage
         if (leftImageData != null) {
             if (title != null && leftImage != null) {
                 // The title is offset from the image only when image data exists. Otherwise it is
                 // attached to the row's start at line 254.
-                constraintSet.i(title.id, ConstraintSet.START, leftImage.id, ConstraintSet.END, macroSpacing)
+                constraintSet.connect(title.id, ConstraintSet.START, leftImage.id, ConstraintSet.END, macroSpacing)
 
                 ViewUtils.loadImageOrHide(leftImage, leftImageData, null)
 
@@ -279,14 +279,14 @@ class CrystalSnippetType5 @JvmOverloads constructor(
                 // The layout params are replaced on every bind, so a reused row never keeps the
                 // previous image size.
                 leftImage.layoutParams = imageLayoutParams
-                constraintSet.l(leftImage.id).c.b = ConstraintSet.VISIBLE
+                constraintSet.getConstraint(leftImage.id).propertySet.visibility = ConstraintSet.VISIBLE
 
-                constraintSet.b(constraintLayout)
+                constraintSet.applyTo(constraintLayout)
             }
         } else {
             leftImage?.visibility = View.GONE
             title?.let {
-                constraintSet.h(
+                constraintSet.connect(
                     it.id,
                     ConstraintSet.START,
                     constraintLayout.id,
@@ -294,9 +294,9 @@ class CrystalSnippetType5 @JvmOverloads constructor(
                 )
             }
             leftImage?.let {
-                constraintSet.l(it.id).c.b = ConstraintSet.GONE
+                constraintSet.getConstraint(it.id).propertySet.visibility = ConstraintSet.GONE
             }
-            constraintSet.b(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
         }
 
         // Configure title text
@@ -348,7 +348,7 @@ class CrystalSnippetType5 @JvmOverloads constructor(
         // Without tag data the tag is hidden, and any previous binding is left in place.
         cData.subtitle1Tag?.let { subtitleTagData ->
             subtitle1Tag?.apply {
-                bindIfTextPresent(subtitleTagData)
+                ZTag.bindIfTextPresent(this, subtitleTagData)
                 ViewUtils.applyRoundedBackgroundDefault(
                     this,
                     ViewUtils.resolveColor(context, subtitleTagData.tagColorData) ?: resources.getColor(

@@ -59,7 +59,7 @@ data class CrystalSnippetDataType9(
 
     @Expose
     @SerializedName("click_action")
-    override val actionItemData: ActionItemData? = null,
+    val actionItemData: ActionItemData? = null,
 
     @Expose
     @SerializedName("rating_snippet")

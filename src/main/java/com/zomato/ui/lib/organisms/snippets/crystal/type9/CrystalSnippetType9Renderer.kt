@@ -9,13 +9,13 @@ class CrystalSnippetType9Renderer(
     private val interaction: CrystalSnippetType9Interaction,
     spanSize: Int = 1
 ) :
-    SnippetRenderer(CrystalSnippetDataType9::class.java, spanSize) {
+    SnippetRenderer<CrystalSnippetDataType9>(CrystalSnippetDataType9::class.java, spanSize) {
 
     /**
      * Each holder gets a new view that spans the parent's width and wraps its content. The same
      * view is passed twice, serving as both the item view and its data binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType9> {
         val view = CrystalSnippetType9View(parent.context, interaction = interaction)
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

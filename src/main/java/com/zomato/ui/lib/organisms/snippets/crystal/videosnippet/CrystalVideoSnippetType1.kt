@@ -734,7 +734,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
             )
         )
 
-        buttonView.applyButtonData(currentData?.buttonData, com.zomato.ui.lib.R.dimen.sushi_spacing_nano)
+        buttonView.setButtonData(currentData?.buttonData, com.zomato.ui.lib.R.dimen.sushi_spacing_nano)
         // The video is set up before the controls are shown, so the fade starts from the player's
         // state.
         setVideoData(dataObject)

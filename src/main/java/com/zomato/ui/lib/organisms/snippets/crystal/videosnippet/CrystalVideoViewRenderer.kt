@@ -20,7 +20,7 @@ import com.zomato.ui.lib.R
 class CrystalVideoViewRenderer(
     val interaction: CrystalVideoSnippetType1.InteractionListener,
     spanCount: Int = 1
-) : SnippetRenderer<CrystalVideoSnippetDataType1, DataViewHolder<CrystalVideoSnippetDataType1>>(
+) : SnippetRenderer<CrystalVideoSnippetDataType1>(
     CrystalVideoSnippetDataType1::class.java,
     spanCount
 ) {

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.filters.pill
 
+import com.zomato.ui.lib.utils.applyBackground
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet

@@ -15,8 +15,8 @@ import com.zomato.ui.lib.organisms.snippets.filters.type6.PillData
  */
 class FilterPillVR(
     private val interaction: FilterType6VH.Interaction? = null, position: Int = 2
-) : SnippetRenderer<PillData, DataViewHolder<*, *>>(PillData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*, *> {
+) : SnippetRenderer<PillData>(PillData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PillData> {
         val vh = FilterPillVH(parent.context, interaction = interaction)
         // The pill view is both the item view and the data binder.
         return DataViewHolder(vh, vh)
@@ -24,7 +24,7 @@ class FilterPillVR(
 
     override fun bindPayloads(
         item: PillData,
-        holder: DataViewHolder<*, *>?,
+        holder: DataViewHolder<PillData>?,
         payloads: MutableList<Any>
     ) {
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class FilterType1VR(
     val listener: FilterType1VH.FilterType1Listener? = null,
     spanCount: Int = 2
-) : SnippetRenderer(
+) : SnippetRenderer<FilterDataType1>(
     FilterDataType1::class.java,
     spanCount
 ) {
@@ -19,7 +19,7 @@ class FilterType1VR(
     /**
      * The same view instance is passed as both the item view and its binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType1> {
         val view = FilterType1VH(parent.context, listener = listener)
         return DataViewHolder(view, view)
     }

@@ -12,11 +12,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class FilterType2VR(
     private val interaction: FilterType2VH.FilterInteraction? = null,
     spanCount: Int = 2,
-) : SnippetRenderer(
+) : SnippetRenderer<FilterDataType2>(
         FilterDataType2::class.java,
         spanCount,
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType2> {
         val vh =
             FilterType2VH(
                 parent.context,

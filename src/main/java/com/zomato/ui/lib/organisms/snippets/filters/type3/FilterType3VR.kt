@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class FilterType3VR(
     private val interaction: FilterType3VH.Interaction? = null,
     columnSpan: Int = 2
-) : SnippetRenderer(FilterDataType3::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<FilterDataType3>(FilterDataType3::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType3> {
         val context = parent.context
         val view = FilterType3VH(
             ctx = context,
@@ -31,7 +31,7 @@ class FilterType3VR(
     override fun bindPayloads(
         data: UniversalRvData?,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         // The cast throws if a different data type is routed here.
         val data = data as FilterDataType3

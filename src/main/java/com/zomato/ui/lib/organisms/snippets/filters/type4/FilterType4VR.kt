@@ -12,10 +12,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class FilterType4VR(
     val interaction: FilterType4VH.FilterType4Interaction? = null,
     bottomPadding: Int = 2
-) : SnippetRenderer<FilterDataType4, DataViewHolder<*>>(
+) : SnippetRenderer<FilterDataType4>(
     FilterDataType4::class.java, bottomPadding
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType4> {
         val context = parent.context
         val vh = FilterType4VH(context, interaction = interaction)
         // The same view is passed both as the item view and as the binder for the data.
@@ -24,8 +24,8 @@ class FilterType4VR(
 
     override fun bindPayloads(
         item: FilterDataType4,
-        holder: DataViewHolder<*>?,
-        payloads: MutableList<Any?>
+        holder: DataViewHolder<FilterDataType4>?,
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         // If the holder's view is not a FilterType4VH, filterVH is null and every payload below is

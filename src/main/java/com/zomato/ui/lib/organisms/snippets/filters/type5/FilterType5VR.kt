@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class FilterType5VR(
     private val interaction: FilterType5VH.Interaction? = null,
     inflaterId: Int = 2,
-) : SnippetRenderer<FilterDataType5, DataViewHolder<*>>(FilterDataType5::class.java, inflaterId = inflaterId) {
+) : SnippetRenderer<FilterDataType5>(FilterDataType5::class.java, inflaterId = inflaterId) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType5> {
         val view = FilterType5VH(
             ctx = parent.context,
             interaction = interaction,
@@ -22,7 +22,7 @@ class FilterType5VR(
         return SimpleViewHolder(view, view)
     }
 
-    override fun bindPayloads(item: FilterDataType5, holder: DataViewHolder<*>?, payloads: List<Any>) {
+    override fun bindPayloads(item: FilterDataType5, holder: DataViewHolder<FilterDataType5>?, payloads: MutableList<Any>) {
         super.bindPayloads(
             item,
             holder,

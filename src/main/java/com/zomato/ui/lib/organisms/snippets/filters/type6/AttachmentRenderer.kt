@@ -52,7 +52,7 @@ class AttachmentRenderer(
             1 ->
                 (host as ZV2ImageTextSnippetType44).apply {
                     // Calls c() only when e.j() holds.
-                    if (lottieRvPerformance.e.j()) lottieRvPerformance.c()
+                    if (lottieRvPerformance.isAnimating) lottieRvPerformance.cancelAnimation()
                 }
             2 -> (host as ZV2ImageTextSnippetType53).onDetachFromWindow()
             // Nothing to do for this view beyond the type check

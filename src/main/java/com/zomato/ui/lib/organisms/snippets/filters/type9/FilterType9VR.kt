@@ -18,7 +18,7 @@ class FilterType9VR(
     spanCount: Int = 2
 ) : SnippetRenderer<FilterDataType9>(FilterDataType9::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType9> {
         // The same view serves as both the item view and the binder, so holder.itemView is the
         // FilterType9VH.
         val vH = FilterType9VH(parent.context, interaction = interaction)

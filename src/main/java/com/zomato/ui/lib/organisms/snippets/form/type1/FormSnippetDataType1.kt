@@ -22,4 +22,4 @@ data class FormSnippetDataType1(
     @Expose @SerializedName("subtitle3") val subtitle3Data : TextData?,
     @Expose @SerializedName("form_action") val actionButton : ButtonData?,
     @Expose @SerializedName("id") val formActionIdentifier : String?,
-    @Expose @SerializedName("click_action") override val actionItemData : ActionItemData?) : BaseSnippetData(), UniversalRvData, RvItemHelper, TextDataProvider
+    @Expose @SerializedName("click_action") val actionItemData : ActionItemData?) : BaseSnippetData(), UniversalRvData, RvItemHelper, TextDataProvider

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.image.type1
 
+import com.zomato.ui.atomiclib.utils.dpToPx
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

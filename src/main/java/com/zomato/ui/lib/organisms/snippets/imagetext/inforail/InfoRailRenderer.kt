@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * Renders info rail snippets. Each created view holds the interaction only weakly.
  */
 class InfoRailRenderer(val interaction: InfoRailInteraction, columnSpan: Int = 1) :
-    SnippetRenderer(InfoRailSnippetDataType1::class.java, columnSpan) {
+    SnippetRenderer<InfoRailSnippetDataType1>(InfoRailSnippetDataType1::class.java, columnSpan) {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val infoRailView = InfoRailView(

@@ -221,7 +221,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
             interaction?.interactiveSnippetType1UpdateAnimationPlayedFlag(true)
             snippetData?.animationPlayed = true
             diceLottieView.setComposition(composition)
-            diceLottieView.a(animationEndListener)
+            diceLottieView.addAnimatorListener(animationEndListener)
             if (snippetData?.isMediaPrepared == true) mediaPlayer.start()
         }
     }
@@ -264,13 +264,13 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                         // composition from earlier data is never used while the new one is still
                         // loading.
                         headAnimationComposition = null
-                        LottieCompositionFactory.h(context, animationUrl).apply {
+                        LottieCompositionFactory.fromUrl(context, animationUrl).apply {
                             b { composition -> headAnimationComposition = composition }
                         }
                     }
                     "tail" -> {
                         tailAnimationComposition = null
-                        LottieCompositionFactory.h(context, animationUrl).apply {
+                        LottieCompositionFactory.fromUrl(context, animationUrl).apply {
                             b { composition -> tailAnimationComposition = composition }
                         }
                     }
@@ -289,13 +289,13 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                     // is selected.
                     snippetData?.headUrl = url
                     headImageComposition = null
-                    LottieCompositionFactory.h(context, url).apply {
+                    LottieCompositionFactory.fromUrl(context, url).apply {
                         b { composition -> headImageComposition = composition }
                     }
                 }
                 "tail" -> {
                     tailImageComposition = null
-                    LottieCompositionFactory.h(context, url).apply {
+                    LottieCompositionFactory.fromUrl(context, url).apply {
                         b { composition -> tailImageComposition = composition }
                     }
                 }
@@ -333,7 +333,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                 }
                 Lifecycle.Event.ON_DESTROY -> {
                     removeAllUpdateListeners()
-                    h()
+                    removeAllAnimatorListeners()
                     clearAnimation()
                     oddRadioButton.setOnClickListener(null)
                     evenRadioButton.setOnClickListener(null)
@@ -411,7 +411,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                 subtitleView.visibility = View.INVISIBLE
                 diceLottieView.addAnimatorUpdateListener(updateListener)
                 translationComposition = null
-                LottieCompositionFactory.h(context, videoUrl).apply {
+                LottieCompositionFactory.fromUrl(context, videoUrl).apply {
                     b { composition -> translationComposition = composition }
                 }
                 diceLottieView.post {
@@ -427,7 +427,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                 AnimatorUtil.getTranslationXAnimator(lottieFrameLayout, 0L, AnimatorUtil.decelerateInterpolator, lottieFrameLayout.translationX, 0f).start()
                 diceLottieView.visibility = View.VISIBLE
                 translationComposition?.let { composition ->
-                    diceLottieView.e.t(1f, 1f)
+                    diceLottieView.setMinAndMaxProgress(1f, 1f)
                     diceLottieView.setComposition(composition)
                 }
             }
@@ -443,7 +443,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                     // sets the count to 0.
                     diceLottieView.setRepeatCount(-1)
                     diceLottieView.visibility = View.VISIBLE
-                    diceLottieView.g()
+                    diceLottieView.playAnimation()
                 } else {
                     diceLottieView.setRepeatCount(-1)
                     diceLottieView.visibility = View.VISIBLE
@@ -500,7 +500,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
             // The listener removes itself first, so later compositions set on the same view (idle
             // loop, translation) never trigger the success or failure handling again.
             diceLottieView.removeAnimatorListener(this)
-            diceLottieView.h()
+            diceLottieView.removeAllAnimatorListeners()
             if(snippetData?.fallback == true) {
                 trackEvent("interactive_snippet_api_failed")
                 Toast.makeText(context, context.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show()

@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class InteractiveSnippetType2VR(
     val listener: InteractiveSnippetType2.Interaction? = null,
     viewType: Int = 1,
-) : SnippetRenderer<InteractiveSnippetDataType2, DataViewHolder<InteractiveSnippetType2>>(InteractiveSnippetDataType2::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetType2> {
+) : SnippetRenderer<InteractiveSnippetDataType2>(InteractiveSnippetDataType2::class.java, viewType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType2> {
         val interactiveSnippetType2 =
             InteractiveSnippetType2(parent.context, listener = listener)
         interactiveSnippetType2.layoutParams =
@@ -21,8 +21,8 @@ class InteractiveSnippetType2VR(
 
     override fun bindPayloads(
         item: InteractiveSnippetDataType2,
-        holder: DataViewHolder<InteractiveSnippetType2>?,
-        payloads: List<Any?>,
+        holder: DataViewHolder<InteractiveSnippetDataType2>?,
+        payloads: MutableList<Any>,
     ) {
         // The base handling runs before the failure payloads, so the resets below are applied
         // last.

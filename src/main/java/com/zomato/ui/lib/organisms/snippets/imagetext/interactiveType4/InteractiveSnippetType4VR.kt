@@ -13,12 +13,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  *
  * @see SnippetRenderer
  */
-class InteractiveSnippetType4VR(val interactionListener: InteractiveSnippetType4.InteractionListener? = null, columnSpan: Int = 1) : SnippetRenderer(InteractiveSnippetDataType4::class.java, columnSpan) {
+class InteractiveSnippetType4VR(val interactionListener: InteractiveSnippetType4.InteractionListener? = null, columnSpan: Int = 1) : SnippetRenderer<InteractiveSnippetDataType4>(InteractiveSnippetDataType4::class.java, columnSpan) {
     /**
      * Passes the renderer's listener to each new view, so every snippet made by this renderer
      * reports dropdown picks to the same listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType4> {
         val snippetType = InteractiveSnippetType4(
             parent.context,
             interaction = interactionListener

@@ -8,15 +8,15 @@ import android.animation.Animator
  */
 class LottieAnimatorListener(private val snippetView: InteractiveSnippetType6View) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        snippetView.bgImage1View?.lottieAnimationView?.c()
-        snippetView.bgImage2View?.lottieAnimationView?.c()
+        snippetView.bgImage1View?.lottieAnimationView?.cancelAnimation()
+        snippetView.bgImage2View?.lottieAnimationView?.cancelAnimation()
     }
 
     override fun onAnimationEnd(animation: Animator) {
         // Restart the background lotties only when the animation finished without being cancelled
         if (!snippetView.isToggleRunning) {
-            snippetView.bgImage1View?.lottieAnimationView?.g()
-            snippetView.bgImage2View?.lottieAnimationView?.g()
+            snippetView.bgImage1View?.lottieAnimationView?.playAnimation()
+            snippetView.bgImage2View?.lottieAnimationView?.playAnimation()
         }
         // Cleared after every end, including the one that follows a cancel, so each cancel
         // suppresses only one restart.

@@ -19,55 +19,55 @@ data class InteractiveSnippetDataType7(
 
     @SerializedName("track_color")
     @Expose
-    override val trackColor: ColorData? = null,
+    val trackColor: ColorData? = null,
 
     @SerializedName("track_height")
     @Expose
-    override val trackHeight: Float? = null,
+    val trackHeight: Float? = null,
 
     @SerializedName("indicator_bg_color")
     @Expose
-    override val indicatorBgColor: ColorData? = null,
+    val indicatorBgColor: ColorData? = null,
 
     @SerializedName("indicator_border_color")
     @Expose
-    override val indicatorBorderColor: ColorData? = null,
+    val indicatorBorderColor: ColorData? = null,
 
     @SerializedName("indicator_radius")
     @Expose
-    override val indicatorRadius: Float? = null,
+    val indicatorRadius: Float? = null,
 
     @SerializedName("indicator_border_width")
     @Expose
-    override val indicatorBorderWidth: Float? = null,
+    val indicatorBorderWidth: Float? = null,
 
     @SerializedName("dot_bg_color")
     @Expose
-    override val dotBgColor: ColorData? = null,
+    val dotBgColor: ColorData? = null,
 
     @SerializedName("dot_border_color")
     @Expose
-    override val dotBorderColor: ColorData? = null,
+    val dotBorderColor: ColorData? = null,
 
     @SerializedName("dot_radius")
     @Expose
-    override val dotRadius: Float? = null,
+    val dotRadius: Float? = null,
 
     @SerializedName("dot_border_width")
     @Expose
-    override val dotBorderWidth: Float? = null,
+    val dotBorderWidth: Float? = null,
 
     @SerializedName("items")
     @Expose
-    override val items: List<ZSnapHorizontalSliderData.DotData>? = null,
+    val items: List<ZSnapHorizontalSliderData.DotData>? = null,
 
     @SerializedName("selected_title")
     @Expose
-    override val selectedTitle: TextData? = null,
+    val selectedTitle: TextData? = null,
 
     @SerializedName("unselected_title")
     @Expose
-    override val unselectedTitle: TextData? = null,
+    val unselectedTitle: TextData? = null,
 
     @SerializedName("bottom_container_checkbox")
     @Expose

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class InteractiveSnippetDataType7VR(
     val interaction: InteractiveSnippetType7View.Interaction? = null,
     listeningCount: Int = 1,
-) : SnippetRenderer(InteractiveSnippetDataType7::class.java, listeningCount) {
+) : SnippetRenderer<InteractiveSnippetDataType7>(InteractiveSnippetDataType7::class.java, listeningCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType7> {
         val view = InteractiveSnippetType7View(
             ctx = parent.context,
             interaction = interaction
@@ -26,7 +26,7 @@ class InteractiveSnippetDataType7VR(
     override fun bindPayloads(
         item: UniversalRvData,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         // Payloads for any other holder or view type are ignored.

@@ -13,7 +13,7 @@ class MultiCarouselRenderer(
     ZMultiScrollViewRvData::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZMultiScrollViewRvData> {
         val multiCarouselView = MultiCarouselItemView(parent.context)
 
         multiCarouselView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -40,7 +40,7 @@ data class ImageTextSnippetDataType1(
     override val id: String? = null,
     @SerializedName("is_inactive")
     @Expose
-    override val isInactive: Boolean = false,
+    val isInactive: Boolean = false,
     @SerializedName("tag")
     @Expose
     override var tagData: TagData? = null,

@@ -99,7 +99,7 @@ open class ImageTextSnippetDataType10 :
 
     @SerializedName("subtitle3")
     @Expose
-    open var subtitle3: TextData? = null
+    override var subtitle3: TextData? = null
 
     /**
      * Not serialized; when true the view keeps the subtitle3 mock INVISIBLE so it still takes

@@ -33,7 +33,7 @@ data class ImageTextSnippetDataType12(
     override val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3")
     @Expose
-    override val subtitle3Data: TextData? = null,
+    val subtitle3Data: TextData? = null,
     @SerializedName("image")
     @Expose
     val image: ImageData? = null,

@@ -66,7 +66,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
      */
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewHolder.lottieImageView?.lottieAnimationView?.g()
+        viewHolder.lottieImageView?.lottieAnimationView?.playAnimation()
     }
 
     public override fun onDetachedFromWindow() {
@@ -75,7 +75,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             lottieAnimationView?.run {
                 // only stop the animation while it is running
                 if (e.j()) {
-                    lottieAnimationView?.c()
+                    lottieAnimationView?.cancelAnimation()
                 }
             }
         }

@@ -45,7 +45,7 @@ data class ImageTextSnippetDataType14(
     override var borderColor: ColorData? = null,
     @Expose @SerializedName("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
     @Expose @SerializedName("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
-    @Expose @SerializedName("image_tag_bottom_container") override val imageTagBottomContainer: ImageTagBottomContainer? = null,
+    @Expose @SerializedName("image_tag_bottom_container") val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @Expose @SerializedName("bottom_image") val bottomImageData: ImageData? = null,
     @Expose @SerializedName("right_toggle_button") override val rightToggleButton: ToggleButtonData? = null,
     var isFirstHorizontalSubtitleMultiline: Boolean = false,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type15
 
+import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -152,7 +153,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
                 iconImageOverlayText.bindTextData(ZTextData.create(size = 11, textData = data.imageData?.overlayText, defaultColorAttr = R.attr.color_text_secondary))
 
                 val constraintSet = ConstraintSet()
-                constraintSet.f(parentLayout)
+                constraintSet.clone(parentLayout)
 
 
                 // An image tag background pins the title's bottom to the parent; otherwise that constraint is cleared
@@ -171,15 +172,15 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
                     iconImageOverlayText?.background = drawable
                     iconImageOverlayText?.gravity = Gravity.CENTER
 
-                    titleView?.id?.let { constraintSet.h(it, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM) }
-                    constraintSet.b(parentLayout)
+                    titleView?.id?.let { constraintSet.connect(it, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM) }
+                    constraintSet.applyTo(parentLayout)
                     iconImageOverlayTextContainer?.visibility = View.VISIBLE
                 } else {
                     titleView?.id?.let {
-                        constraintSet.e(it,
+                        constraintSet.clear(it,
                             ConstraintSet.BOTTOM)
                     }
-                    constraintSet.b(parentLayout)
+                    constraintSet.applyTo(parentLayout)
                     iconImageOverlayTextContainer?.visibility = View.GONE
                 }
 

@@ -43,7 +43,7 @@ data class ImageTextSnippetDataType17(
 
     @Expose
     @SerializedName("tag")
-    override val tagData: TagData? = null,
+    val tagData: TagData? = null,
 
     @Expose
     @SerializedName("right_image")
@@ -55,7 +55,7 @@ data class ImageTextSnippetDataType17(
 
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,
     SnippetContentData,

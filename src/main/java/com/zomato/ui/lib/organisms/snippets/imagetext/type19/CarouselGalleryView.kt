@@ -710,7 +710,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     perSlideTime = data.autoScrollTime ?: AUTO_SCROLL_TIME
                 )
             )
-            dotsIndicator.setCount(data.data.size)
+            dotsIndicator.count = data.data.size
             dotsIndicator.attachViewPager(viewPager!!)
             dotsIndicator.setSelectedIndicatorColor(
                 ViewUtils2.getColorIntFromData(

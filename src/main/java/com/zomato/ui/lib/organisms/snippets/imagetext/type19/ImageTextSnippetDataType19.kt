@@ -28,7 +28,7 @@ data class ImageTextSnippetDataType19(
     @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
     @Expose @SerializedName("subtitle3") val subtitle3Data: TextData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("tag") override val tagData: TagData? = null,
+    @Expose @SerializedName("tag") val tagData: TagData? = null,
     @Expose @SerializedName("bottom_tag") val bottomTagData: TagData? = null,
     @Expose @SerializedName("right_image") val rightImageData: ImageData? = null,
     @Expose @SerializedName("left_image") val leftImageData: ImageData? = null,
@@ -41,7 +41,7 @@ data class ImageTextSnippetDataType19(
     @Expose @SerializedName("should_show_full_width") val shouldShowFullWidth: Boolean? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     override var defaultGradientColorData: GradientColorData? = null,
-    override var defaultBackgroundColorData: ColorData? = null
+    var defaultBackgroundColorData: ColorData? = null
 ) : InteractiveBaseSnippetData(), SnippetContentData, RvItemHelper, BgColorHolder, SpanLayoutConfigOwner, UniversalRvData, ResCardDataInterface, PagerItemData {
 
     // More than one supertype supplies getItemSpan, so Kotlin requires an explicit override. This

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
 data class ImageTextSnippetDataType2(
     @Expose @SerializedName("image") override val imageData: ImageData? = null,
-    @Expose @SerializedName("image2") override val image2Data: ImageData? = null,
+    @Expose @SerializedName("image2") val image2Data: ImageData? = null,
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("tag") val tagData: TagData? = null,
     @Expose @SerializedName("bg_color") val itemBgColor: ColorData? = null,

@@ -45,7 +45,7 @@ class ZImageTextSnippetType20 @JvmOverloads constructor(
         setOnClickListener(SnippetClickDispatcher(this, 24))
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         // Width to height of 1.75, so a 350px-wide image is laid out 200px tall.
-        imageView.setAspectRatio(1.75f)
+        imageView.aspectRatio = 1.75f
         // Draws the play button's circular backdrop: a translucent black fill with a thin white
         // stroke.
         ViewUtils.setBackgroundWithStroke(resources.getColor(R.color.color_black_alpha_forty_four), playButton, resources.getColor(R.color.sushi_white), resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
@@ -59,19 +59,19 @@ class ZImageTextSnippetType20 @JvmOverloads constructor(
             this.data = data
             // Marks the item tracked on first bind; unlike type 21 no impression callback fires
             // here.
-            if (!this.data?.isTracked()!!) {
-                this.data?.setTracked(true)
+            if (this.data?.isTracked == false) {
+                this.data?.isTracked = true
             }
             // The window background attribute is passed along with the image data to ZImageData.
-            ViewUtils.setImageData(imageView, ZImageData.Companion.fromImageData(this.data?.getImage(), android.R.attr.windowBackground))
+            ViewUtils.setImageData(imageView, ZImageData.Companion.fromImageData(this.data?.image, android.R.attr.windowBackground))
             val titleTextData =
-                ZTextData.Companion.create(type = 24, data = this.data?.getTitle(), textColorAttr = R.attr.color_text_default)
+                ZTextData.Companion.create(type = 24, data = this.data?.title, textColorAttr = R.attr.color_text_default)
             ViewUtils.setTextData(titleView, titleTextData)
             val subTitleData =
-                ZTextData.Companion.create(type = 13, data = this.data?.getSubtitle(), textColorRes = R.color.sushi_grey_700)
+                ZTextData.Companion.create(type = 13, data = this.data?.subtitle, textColorRes = R.color.sushi_grey_700)
             ViewUtils.setTextData(subtitleView, subTitleData)
             val descriptionTextData =
-                ZTextData.Companion.create(type = 23, data = this.data?.getDescription(), textColorRes = R.color.sushi_grey_700)
+                ZTextData.Companion.create(type = 23, data = this.data?.description, textColorRes = R.color.sushi_grey_700)
             ViewUtils.setTextData(descriptionView, descriptionTextData)
         }
     }

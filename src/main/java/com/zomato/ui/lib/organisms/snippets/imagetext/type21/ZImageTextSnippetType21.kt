@@ -56,7 +56,7 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(ctx: Context, attrs: Att
         // Top margin pushes the main image down so the stack drawable shows above it.
         layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.z_spacing_10)
         // Width to height of 0.88, so a 220px-wide image is laid out 250px tall.
-        imageView.setAspectRatio(0.88f)
+        imageView.aspectRatio = 0.88f
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         imageView.setCornerRadius(imageView.resources.getDimension(R.dimen.corner_radius_base))
         // Elevation on the shared frame lifts the image, stack and subtitle together.

@@ -59,7 +59,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         setOnClickListener(::onClick)
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
-        imageView.setAspectRatio(0.75F)
+        imageView.aspectRatio = 0.75F
         // The rounded outline is applied to the info badge itself, clipping its solid background
         // to cornerRadius on every corner.
         infoView.outlineProvider = object : ViewOutlineProvider() {

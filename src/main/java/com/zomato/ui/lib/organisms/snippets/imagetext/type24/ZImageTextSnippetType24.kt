@@ -124,9 +124,9 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
                 }
 
                 it.bottomSubtitles.let { bottomSubtitles ->
-                    val bottomSubtitle1Data = bottomSubtitles?.getListItemOrNull(0)
-                    val bottomSubtitle2Data = bottomSubtitles?.getListItemOrNull(1)
-                    val bottomSubtitle3Data = bottomSubtitles?.getListItemOrNull(2)
+                    val bottomSubtitle1Data = getListItemOrNull(0, bottomSubtitles)
+                    val bottomSubtitle2Data = getListItemOrNull(1, bottomSubtitles)
+                    val bottomSubtitle3Data = getListItemOrNull(2, bottomSubtitles)
 
                     bottomSubtitle1?.let { subtitleTextView ->
                         bottomSubtitle1Data?.let { subtitle1Data ->

@@ -80,7 +80,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
             image, data.imageData, null, null, null, 30
         )
         // Forces a square image whatever the loaded image's own proportions are.
-        image.setAspectRatio(1f)
+        image.aspectRatio = 1f
 
         ViewUtils.setZTextData(
             title, ZTextData.create(

@@ -34,7 +34,7 @@ class ImageTextSnippetDataType29(
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData?,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData?,
     @SerializedName("title") @Expose override val titleData: TextData?,
-    @SerializedName("rating") @Expose override val tagData: TagData?,
+    @SerializedName("rating") @Expose val tagData: TagData?,
     @SerializedName("rating_snippets") @Expose val ratingItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("tag") @Expose val topTag: TagData?,
     @SerializedName("bottom_tag") @Expose val bottomTag: TagData?,

@@ -147,7 +147,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
                 }
             }
         })
-        imageContainerView.setAspectRatio(1.52f)
+        imageContainerView.aspectRatio = 1.52f
 
         val color = context.resources.getColor(R.color.color_transparent)
         // This local radius shadows the card's radius property; it applies only to the nutrients

@@ -99,7 +99,7 @@ class ZImageTextSnippetType31 @JvmOverloads constructor(
         // still applies.
         if (newItem.buttonData != null) {
             seeAll?.visibility = VISIBLE
-            seeAll?.applyButtonData(newItem.buttonData)
+            seeAll?.setButtonData(newItem.buttonData)
         } else {
             seeAll?.visibility = GONE
             container.isClickable = false
@@ -125,7 +125,7 @@ class ZImageTextSnippetType31 @JvmOverloads constructor(
         } else {
             // A square ratio with INVISIBLE rather than GONE keeps the image slot's space, so the
             // text layout does not shift when an item has no image.
-            image?.setAspectRatio(1f)
+            image?.aspectRatio = 1f
             image?.visibility = INVISIBLE
         }
         // The overlay needs both a title and an image, and is hidden only when the flag is

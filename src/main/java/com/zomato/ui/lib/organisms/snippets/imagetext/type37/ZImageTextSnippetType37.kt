@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type37
 
+import com.zomato.ui.lib.utils.setImageDimensions
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -172,7 +173,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
         if (data.rightButton?.text.isNullOrBlank()) {
             rightActionButton.visibility = View.GONE
         } else {
-            rightActionButton.applyButtonData(data.rightButton)
+            rightActionButton.setButtonData(data.rightButton)
             rightActionButton.visibility = View.VISIBLE
         }
 
@@ -189,7 +190,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
         if (data.rightButton2?.text.isNullOrBlank()) {
             rightActionButton2.visibility = View.GONE
         } else {
-            rightActionButton2.applyButtonData(data.rightButton2)
+            rightActionButton2.setButtonData(data.rightButton2)
             rightActionButton2.visibility = View.VISIBLE
         }
 

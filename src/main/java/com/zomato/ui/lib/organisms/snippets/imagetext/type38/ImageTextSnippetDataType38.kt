@@ -28,7 +28,7 @@ data class ImageTextSnippetDataType38(
     @Expose @SerializedName("subtitle5") val subtitle5Data: TextData? = null,
     @Expose @SerializedName("subtitle6") val subtitle6Data: TextData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("tag") override val tagData: TagData? = null,
+    @Expose @SerializedName("tag") val tagData: TagData? = null,
     @Expose @SerializedName("top_left_tag") val topLeftTagData: TagData? = null,
     @Expose @SerializedName("rating_snippet") val ratingData: RatingSnippetItemData? = null,
     @Expose @SerializedName("left_image") val leftImage: ImageData? = null,

@@ -49,10 +49,10 @@ class ImageTextSnippetDataType39(
     override val subtitle3: TextData?,
     @Expose
     @SerializedName("subtitle4")
-    override val subtitle4: TextData?,
+    val subtitle4: TextData?,
     @Expose
     @SerializedName("subtitle5")
-    override val subtitle5: TextData?,
+    val subtitle5: TextData?,
     @Expose
     @SerializedName("rating")
     override val rating: RatingData?,
@@ -77,7 +77,7 @@ class ImageTextSnippetDataType39(
     @Expose
     @SerializedName("stepper")
     val stepper: StepperData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig?,
+    override var spanLayoutConfig: SpanLayoutConfig?,
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,

@@ -44,11 +44,11 @@ data class ImageTextSnippetDataType40(
     @SerializedName("stroke_width")
     @Expose
     val strokeWidth: Float? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("is_outlined")
-    override var isBackgroundOutlined: Boolean? = true,
+    var isBackgroundOutlined: Boolean? = true,
     override var spacingConfiguration: SpacingConfiguration? = null,
     @Expose
     @SerializedName("secondary_click_actions")

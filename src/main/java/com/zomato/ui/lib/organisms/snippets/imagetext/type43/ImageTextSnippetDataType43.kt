@@ -34,7 +34,7 @@ data class ImageTextSnippetDataType43(
     @SerializedName("should_show_shadow") @Expose var shouldShowElevation: Boolean? = null,
     @SerializedName("bg_color") @Expose var backgroundColor: ColorData? = null,
     override var bgColor: ColorData? = null,
-    @SerializedName("border_color") @Expose override val borderColor: ColorData? = null,
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("tag1") @Expose val tag1Data: TagData? = null,
     @SerializedName("tag2") @Expose val tag2Data: TagData? = null,
     @SerializedName("post_body") @Expose val postBody: String? = null,
@@ -51,5 +51,5 @@ data class ImageTextSnippetDataType43(
     var titleMinLines: Int = 0,
     override var id: String? = null,
     var decodedData: ByteArray? = null,
-    override var shouldIncludeInSnapshot: Boolean? = null,
+    var shouldIncludeInSnapshot: Boolean? = null,
 ) : BaseSnippetData(), SnippetContentData, UniversalRvData, BgColorHolder, SpanLayoutConfigOwner, SnippetInteractionListener, SpacingConfigurationHolder, IdentifiableData

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * one column.
  */
 class ImageTextSnippetType45ViewRenderer(val interaction : ZImageTextSnippetType45.Interaction, columnSpan : Int = 1) :
-    SnippetRenderer( ImageTextSnippetDataType45::class.java, columnSpan) {
+    SnippetRenderer<ImageTextSnippetDataType45>( ImageTextSnippetDataType45::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType45> {
         val context = parent.context
         val itemView = ZImageTextSnippetType45(context, interaction = interaction)
         // The same view is passed as item view and as data binder, since it implements

@@ -45,13 +45,13 @@ class ImageTextSnippetDataType47(
     override var bgColor: ColorData?,
     @SerializedName("bg_corner_radius")
     @Expose
-    override var cornerRadius: Float?,
+    var cornerRadius: Float?,
     @SerializedName("bg_corner_type")
     @Expose
-    override var cornerType: CornerType = CornerType.NONE,
+    var cornerType: CornerType = CornerType.NONE,
     override var spanLayoutConfig: SpanLayoutConfig?,
-    override var viewHeight: Int? = null,
-    override var viewWidth: Int? = null,
+    var viewHeight: Int? = null,
+    var viewWidth: Int? = null,
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,

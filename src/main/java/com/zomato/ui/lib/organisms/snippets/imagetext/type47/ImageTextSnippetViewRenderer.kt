@@ -13,7 +13,7 @@ class ImageTextSnippetViewRenderer(
     private val interaction: ZImageTextSnippetType47.ItemInteraction,
     priority: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType47>(ImageTextSnippetDataType47::class.java, priority) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType47> {
         val view = ZImageTextSnippetType47(parent.context, interaction = interaction)
         // The snippet serves as both the item view and its binder, so the holder's data goes
         // straight to setData.

@@ -60,7 +60,7 @@ class ZImageTextSnippetType47 @JvmOverloads constructor(
         StaticViewBinder.bindTextData(titleView, ZTextData.Companion.create(16, d.titleData))
         StaticViewBinder.bindTextData(subtitleView, ZTextData.Companion.create(13, d.subtitleData))
         StaticViewBinder.bindTextData(rightTitleView, ZTextData.Companion.create(13, d.rightTitle))
-        tagView.bindIfTextPresent(d.tag)
+        ZTag.bindIfTextPresent(tagView, d.tag)
         // A tag with no font gets size 31 passed directly instead of a size resolved through
         // textSizeOf.
         tagView.setTextSize(d.tag?.tagText?.font?.let { ViewUtils2.textSizeOf(it) } ?: 31)

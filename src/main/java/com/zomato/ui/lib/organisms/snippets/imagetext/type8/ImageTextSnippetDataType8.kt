@@ -28,7 +28,7 @@ data class ImageTextSnippetDataType8(
     override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("subtitle2")
-    override val optionalTextData: TextData? = null,
+    val optionalTextData: TextData? = null,
     @Expose
     @SerializedName("subtitle1")
     override val subtitleData: TextData? = null,
@@ -37,7 +37,7 @@ data class ImageTextSnippetDataType8(
     override val titleData: TextData? = null,
     @Expose
     @SerializedName("rating")
-    override val ratingData: TagData? = null,
+    val ratingData: TagData? = null,
     @Expose
     @SerializedName("rating_snippets")
     val ratingBottomData: List<RatingSnippetItemData>? = null,
@@ -58,7 +58,7 @@ data class ImageTextSnippetDataType8(
     val postBody: String?,
     @Expose
     @SerializedName("tag")
-    override val leftTagData: TextData? = null,
+    val leftTagData: TextData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
     var resID: Int = 0,

@@ -50,7 +50,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
         imageTagText = findViewById(R.id.image_tag_text)
         flImage = findViewById(R.id.flImage)
         bottomIcon = findViewById(R.id.bottomIcon)
-        imageContainer?.setAspectRatio(1.15f)
+        imageContainer?.aspectRatio = 1.15f
         // The view scales through a state list animator as its state changes.
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         clipChildren = false
@@ -77,7 +77,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
             imageContainer.foreground = null
         ViewUtils2.setImageData(imageContainer, data.imageData)
         ViewUtils2.setTextData(
-            titleTextView, ZTextData.fromTextData(
+            titleTextView, ZTextData.create(
                 type = 35,
                 textData = data.titleData,
                 maxLines = 1
@@ -104,7 +104,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
             ?.let { ViewUtils2.getGravity(it) }
             ?: Gravity.START
         ViewUtils2.setTextData(
-            subtitleTextView, ZTextData.fromTextData(
+            subtitleTextView, ZTextData.create(
                 type = 22,
                 textData = data.subtitleData,
                 textColorAttr = R.attr.color_text_secondary,
@@ -112,7 +112,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
             )
         )
         ViewUtils2.setTextData(
-            optionalTextView, ZTextData.fromTextData(
+            optionalTextView, ZTextData.create(
                 type = 22,
                 textData = data.optionalTextData,
                 textColorAttr = R.attr.color_text_secondary,

@@ -131,7 +131,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
 
         ZViewUtils.setImageData(image, data.imageData, null)
 
-        topLeftTag.bindIfTextPresent(data.tagData)
+        ZTag.bindIfTextPresent(topLeftTag, data.tagData)
 
         // An empty list is treated like null, so the flexbox is hidden instead of shown with no
         // tags.

@@ -14,11 +14,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V2ImageTextSnippetType41VR(
     val listener: ZV2ImageTextSnippetType41.ButtonClickListener? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(
+) : SnippetRenderer<V2ImageTextSnippetDataType41>(
     V2ImageTextSnippetDataType41::class.java,
     columnSpan
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType41> {
         // The view serves as both the holder's item view and its data binder.
         val view = ZV2ImageTextSnippetType41(parent.context, listener = listener)
         return DataViewHolder(view, view)

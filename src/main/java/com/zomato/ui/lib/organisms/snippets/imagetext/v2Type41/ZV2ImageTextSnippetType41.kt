@@ -82,22 +82,22 @@ class ZV2ImageTextSnippetType41 @JvmOverloads constructor(
         )
         title.compoundDrawablePadding = getDimensionPixelOffset(R.dimen.sushi_spacing_macro, context)
 
-        button.applyButtonDataDefault(snippetData.button)
+        ZButton.applyButtonDataDefault(button, snippetData.button)
 
         // The title either runs to the parent's end (over the right image) or stops at the right image.
         if (currentData?.shouldTextOverlapOnRightImage == true) {
             // A fresh ConstraintSet is copied from the current layout on every bind, so a recycled
             // view swaps the title's end constraint instead of stacking it.
             ConstraintSet().apply {
-                f(this@ZV2ImageTextSnippetType41)
-                h(R.id.title, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                b(this@ZV2ImageTextSnippetType41)
+                clone(this@ZV2ImageTextSnippetType41)
+                connect(R.id.title, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                applyTo(this@ZV2ImageTextSnippetType41)
             }
         } else {
             ConstraintSet().apply {
-                f(this@ZV2ImageTextSnippetType41)
-                h(R.id.title, ConstraintSet.END, R.id.rightImage, ConstraintSet.START)
-                b(this@ZV2ImageTextSnippetType41)
+                clone(this@ZV2ImageTextSnippetType41)
+                connect(R.id.title, ConstraintSet.END, R.id.rightImage, ConstraintSet.START)
+                applyTo(this@ZV2ImageTextSnippetType41)
             }
         }
 

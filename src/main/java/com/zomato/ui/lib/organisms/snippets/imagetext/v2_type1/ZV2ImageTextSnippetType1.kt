@@ -143,7 +143,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         // The 1.5 ratio here matches the one used on each bind in setData.
-        imageContainer.setAspectRatio(1.5f)
+        imageContainer.aspectRatio = 1.5f
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         clipChildren = false
 
@@ -224,7 +224,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     private fun setImageLeadingOffset(snippetData: V2ImageTextSnippetDataType1) {
         ViewUtils.setMargins(
             bottomLeftImage,
-            marginStart = snippetData.getBottomLeftImage()?.getImageLeadingOffset().let {
+            marginStart = snippetData.bottomLeftImage?.getImageLeadingOffset().let {
                 ViewUtils.dpToPx(it ?: 0)
             }
         )
@@ -233,11 +233,11 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     private fun setSubtitle1Image(snippetData: V2ImageTextSnippetDataType1) {
         ImageUtils.setImageDimensions(
             imageView = imageSubtitle1,
-            imageData = snippetData.getSubtitleData()?.getPrefixImage(),
+            imageData = snippetData.subtitleData?.getPrefixImage(),
             imageWidthDimen = R.dimen.dimen_14,
             imageHeightDimen = R.dimen.dimen_14,
         )
-        ViewUtils.setImageDataOrHide(imageSubtitle1, snippetData.getSubtitleData()?.getPrefixImage(), null)
+        ViewUtils.setImageDataOrHide(imageSubtitle1, snippetData.subtitleData?.getPrefixImage(), null)
     }
 
     /**
@@ -245,7 +245,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
      */
     private fun setUpRatingView(snippetData: V2ImageTextSnippetDataType1?) {
         ratingSnippet.run {
-            snippetData?.getRatingData()?.takeIf { it.isNotEmpty() }?.let {
+            snippetData?.ratingData?.takeIf { it.isNotEmpty() }?.let {
                 visibility = VISIBLE
                 setRatingInfoItem(null, it)
             } ?: run {
@@ -254,7 +254,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         }
 
         bottomRatingSnippet.run {
-            snippetData?.getBottomRatingData()?.let {
+            snippetData?.bottomRatingData?.let {
                 visibility = VISIBLE
                 setRatingSnippetItem(it)
             } ?: run {
@@ -289,7 +289,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         // The image corner radius from data is in dp; with none, the default dimen is used, and
         // the dummy container shares the same radius.
-        val cornerRadius = snippetData?.getImageCornerRadiusData()?.let {
+        val cornerRadius = snippetData?.imageCornerRadiusData?.let {
             ViewUtils.dpToPx(it).toFloat()
         } ?: context.resources.getDimension(R.dimen.v2_type1_corner_radius)
 
@@ -305,7 +305,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         imageDummyContainer.apply {
             val iconColor = ContextCompat.getColor(context, R.color.sushi_white)
-            val strokeColor = ViewUtils.getColorFromData(context, snippetData?.getStrokeColor())
+            val strokeColor = ViewUtils.getColorFromData(context, snippetData?.strokeColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
 
             val strokeWidth = context.resources.getDimension(R.dimen.dimen_point_five).toInt()
@@ -328,21 +328,21 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         // Only a right toggle of type notify_me shows the lottie container; every other type hides
         // the container, the lottie and its text.
-        if (snippetData?.getRightToggleButton()?.getToggleType() == "notify_me") {
+        if (snippetData?.rightToggleButton?.getToggleType() == "notify_me") {
             lottieContainer.visibility = VISIBLE
             lottie.visibility = VISIBLE
             lottieText.visibility = VISIBLE
 
-            lottie.setAnimationFromUrl(snippetData?.getRightToggleButton()?.getAnimationData()?.getUrl())
+            lottie.setAnimationFromUrl(snippetData?.rightToggleButton?.getAnimationData()?.getUrl())
             ToggleButtonHelper.setupLottieAnimation(lottie, snippetData)
 
             // Selected and unselected states use their own titles and colours.
-            if (snippetData?.getRightToggleButton()?.isSelected() == true) {
+            if (snippetData?.rightToggleButton?.isSelected() == true) {
                 ViewUtils.setTextData(
                     lottieText,
                     ZTextData.create(
                         textSize = 42,
-                        textData = snippetData?.getRightToggleButton()?.getSelectedState()?.getTitle(),
+                        textData = snippetData?.rightToggleButton?.getSelectedState()?.getTitle(),
                         colorToken = R.color.sushi_green_500
                     )
                 )
@@ -351,7 +351,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                     lottieText,
                     ZTextData.create(
                         textSize = 42,
-                        textData = snippetData?.getRightToggleButton()?.getUnselectedState()?.getTitle(),
+                        textData = snippetData?.rightToggleButton?.getUnselectedState()?.getTitle(),
                         colorAttr = R.attr.themeColor500,
                         colorToken = R.color.sushi_red_500
                     )
@@ -378,12 +378,12 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     fun setupTagView(tagData: TagData, imageTagView: ZImageTagView) {
         // Tag prefix icons are forced to the 12 dimen size before the tag is applied, so data
         // sizes are replaced.
-        tagData.getTagText()?.prefixIcon?.size = ViewUtils.getDimenPx(R.dimen.dimen_12, context)
+        tagData.tagText?.prefixIcon?.size = ViewUtils.getDimenPx(R.dimen.dimen_12, context)
         imageTagView.applyTagWithDefaults(tagData)
 
         // Without a font on the tag text, text view type 31 is used.
         imageTagView.setTextViewType(
-            tagData.getTagText()?.font?.let {
+            tagData.tagText?.font?.let {
                 ViewUtils.getTextViewType(it)
             } ?: 31
         )
@@ -426,14 +426,14 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         snippetData = t
 
         //Image Data
-        ViewUtils.setImageDataWithAspectRatio(imageContainer, t.getImageData(), 1.5f)
+        ViewUtils.setImageDataWithAspectRatio(imageContainer, t.imageData, 1.5f)
 
         //Gradient Data
         bottomGradientView.visibility = View.GONE
         // The gradient height depends on the measured image height, so it is applied at once only
         // when the image is laid out with no pending layout; otherwise it waits for the next
         // layout pass.
-        t.getBgGradient()?.let { gradient ->
+        t.bgGradient?.let { gradient ->
             if (imageContainer.isLaidOut && !imageContainer.isLayoutRequested) {
                 // The gradient covers the bottom 30% of the image; for example, a 300 px tall
                 // image gets a 90 px gradient.
@@ -481,13 +481,13 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         ViewUtils.setTextData(
             title, ZTextData.create(
                 textSize = 24,
-                textData = t.getTitleData()
+                textData = t.titleData
             )
         )
 
         // An explicit alignment gives the title even femto padding on all sides; no alignment
         // means start gravity with padding only at the end.
-        t.getTitleData()?.alignment?.let {
+        t.titleData?.alignment?.let {
             title.gravity = ViewUtils.getTextGravity(it)
             (title.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 title.setPadding(
@@ -507,27 +507,27 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         //Subtitle
         val subtitleData = ZTextData.create(
             textSize = 21,
-            textData = t.getSubtitleData()
+            textData = t.subtitleData
         )
         ViewUtils.setTextData(subtitle1, subtitleData)
 
         // The subtitle prefix icon is drawn only when the icon has a size; the size is converted
         // from dp to px.
-        t.getSubtitleData()?.prefixIcon?.size?.let {
+        t.subtitleData?.prefixIcon?.size?.let {
             subtitle1.setCompoundDrawable(
                 subtitle1,
-                t.getSubtitleData()?.prefixIcon?.code,
+                t.subtitleData?.prefixIcon?.code,
                 ViewUtils.dpToPx(it.toInt())
             )
             subtitle1.setCompoundDrawableColor(subtitleData.getIconColor(subtitle1.context))
         }
 
-        subtitle1.gravity = ViewUtils.getTextGravity(t.getSubtitleData()?.alignment)
+        subtitle1.gravity = ViewUtils.getTextGravity(t.subtitleData?.alignment)
 
         val truncatedSubtitleLocal = truncatedSubtitle
         // The truncated subtitle is shown only when both text and a line limit are present; any
         // missing piece hides it.
-        snippetData?.getTruncatedSubtitle()?.let {
+        snippetData?.truncatedSubtitle?.let {
             it.getText()?.let { text ->
                 truncatedSubtitleLocal.visibility = VISIBLE
                 it.getMaxTruncationLineLimit()?.let {
@@ -558,11 +558,11 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         val tag1ViewLocal = tag1View
         // When there is no real tag, a dummy tag is bound but kept invisible so it still takes up
         // space and rows keep equal height.
-        snippetData?.getTag1Data()?.let {
+        snippetData?.tag1Data?.let {
             tag1ContainerLocal.visibility = VISIBLE
             setupTagView(it, tag1ViewLocal)
         } ?: run {
-            snippetData?.getDummyTag1Data()?.let {
+            snippetData?.dummyTag1Data?.let {
                 setupTagView(it, tag1ViewLocal)
                 tag1ViewLocal.visibility = INVISIBLE
                 tag1ContainerLocal.visibility = VISIBLE
@@ -573,12 +573,12 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         }
 
         topLeftTag.apply {
-            bindIfTextPresent(t.getTopLeftTag())
+            ZTag.bindIfTextPresent(this, t.topLeftTag)
 
-            val tagBgColor = ViewUtils.getColorFromData(this.context, t.getTopLeftTag()?.tagColorData)
+            val tagBgColor = ViewUtils.getColorFromData(this.context, t.topLeftTag?.tagColorData)
                 ?: ContextCompat.getColor(this.context, R.color.tag_background_transparency)
             val radius = ViewUtils.getDimenPx(R.dimen.sushi_spacing_micro, this.context).toFloat()
-            val borderColor = ViewUtils.getColorFromData(this.context, t.getTopLeftTag()?.borderColor)
+            val borderColor = ViewUtils.getColorFromData(this.context, t.topLeftTag?.borderColor)
                 ?: ContextCompat.getColor(this.context, R.color.tag_background_transparency)
             val borderWidth =
                 ViewUtils.getDimenPx(R.dimen.sushi_spacing_pico, this.context)
@@ -594,7 +594,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         }
 
         //VerticalSubtitles
-        val verticalSubtitles = t.getVerticalSubtitles()
+        val verticalSubtitles = t.verticalSubtitles
         // Finds the first horizontal subtitle that has a prefix image, across all vertical
         // subtitles; if none is found the subtitles are drawn as a single spannable text.
         val suffixIconPresent = verticalSubtitles?.find {
@@ -606,11 +606,11 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         // With no prefix image and a non-empty list, the subtitles are merged into one text view
         // and the view-based layouts are hidden.
-        if (suffixIconPresent == null && ImageUtils.isNotNullOrEmpty(t.getVerticalSubtitles())) {
+        if (suffixIconPresent == null && ImageUtils.isNotNullOrEmpty(t.verticalSubtitles)) {
             verticalSubtitleView.visibility = GONE
             verticalSubtitlesLayout.visibility = GONE
 
-            t.getVerticalSubtitles()?.takeIf { it.isNotEmpty() }?.let { verticalSubtitlesData ->
+            t.verticalSubtitles?.takeIf { it.isNotEmpty() }?.let { verticalSubtitlesData ->
                 verticalSubtitiles?.context?.let { ctx ->
                     verticalSubtitiles.visibility = VISIBLE
 
@@ -640,7 +640,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         } else {
             verticalSubtitiles.visibility = GONE
 
-            t.getVerticalSubtitles()?.let {
+            t.verticalSubtitles?.let {
                 this.context.let { ctx ->
                     ImageUtils.addVerticalSubtitleViews(
                         ctx,
@@ -651,7 +651,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                         R.dimen.sushi_spacing_micro,
                         R.dimen.size_4
                             .takeIf {
-                                (t.getNoOfItemsHorizontal() ?: Double.MAX_VALUE) <= 2
+                                (t.noOfItemsHorizontal ?: Double.MAX_VALUE) <= 2
                             },
                         verticalSubtitleView = verticalSubtitleView
                     )
@@ -659,7 +659,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             }
         }
 
-        t.getMultiTagData()?.run {
+        t.multiTagData?.run {
             if (this.tagDataList.isNullOrEmpty()) {
                 multiTagView.visibility = GONE
             } else {
@@ -670,10 +670,10 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             multiTagView.visibility = GONE
         }
 
-        t.getImageTagBottomContainer()?.run {
+        t.imageTagBottomContainer?.run {
             // Bottom containers are shown only when no multi-tag data is present and the container
             // has at least one item, so the two never show together.
-            if (t.getMultiTagData()?.tagDataList.isNullOrEmpty() &&
+            if (t.multiTagData?.tagDataList.isNullOrEmpty() &&
                 this.getItems()?.isNotEmpty() == true) {
                 this
             } else {
@@ -716,7 +716,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         //Right Toggle Button
         ToggleButtonHelper.bindToggleButton(
             rightAction,
-            t.getRightToggleButton(),
+            t.rightToggleButton,
             interaction
         )
 
@@ -730,7 +730,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
             // The toggle button is captured once when the adapter is built, so it reflects the
             // data bound at that time.
-            private val toggleButton = snippetData?.getTopRightToggleButton()
+            private val toggleButton = snippetData?.topRightToggleButton
 
             override fun getCurrentAnimationState(): Int {
                 return snippet.getCurrentAnimationState()
@@ -840,7 +840,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         // Finding and setting bottom left and top left image
 
-        snippetData?.getBottomLeftImage().let {
+        snippetData?.bottomLeftImage.let {
             val bottomLeftImageUrl = it?.url
             if (bottomLeftImageUrl.isNullOrEmpty()) {
                 bottomLeftImage.visibility = GONE
@@ -852,57 +852,57 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                 } ?: run {
                     ImageUtils.setImageSizeWithRatio(
                         bottomLeftImage,
-                        snippetData?.getBottomLeftImage(),
+                        snippetData?.bottomLeftImage,
                         2.5f,
                         R.dimen.dimen_13
                     )
                     ViewUtils.setZImageDataWithRatio(
                         bottomLeftImage,
-                        ZImageData.fromImageData(snippetData?.getBottomLeftImage()),
+                        ZImageData.fromImageData(snippetData?.bottomLeftImage),
                         2.5f
                     )
                 }
             }
         }
 
-        snippetData?.getTopLeftImage().let {
+        snippetData?.topLeftImage.let {
             val topLeftImageUrl = it?.url
             if (topLeftImageUrl.isNullOrEmpty()) {
                 topLeftImage.visibility = GONE
             } else {
                 ImageUtils.setImageSizeWithRatio(
                     topLeftImage,
-                    snippetData?.getTopLeftImage(),
+                    snippetData?.topLeftImage,
                     2.5f,
                     R.dimen.dimen_13
                 )
                 ViewUtils.setZImageDataWithRatio(
                     topLeftImage,
-                    ZImageData.fromImageData(snippetData?.getTopLeftImage()),
+                    ZImageData.fromImageData(snippetData?.topLeftImage),
                     2.5f
                 )
             }
         }
 
-        bottomRightTag?.bindIfTextPresent(
-            snippetData?.getBottomRightTag(),
+        bottomRightTag?.let { ZTag.bindIfTextPresent(it, 
+            snippetData?.bottomRightTag,
             R.color.sushi_white,
             R.color.sushi_black
-        )
+        ) }
         // Transparency is subtracted from full opacity; for example, transparency 0.3 gives alpha
         // 0.7, and a missing value gives 1.
-        bottomRightTag?.alpha = 1f - (snippetData?.getBottomRightTag()?.transparency?.toFloat() ?: 0f)
+        bottomRightTag?.alpha = 1f - (snippetData?.bottomRightTag?.transparency?.toFloat() ?: 0f)
 
-        bottomLeftTag?.bindIfTextPresent(
+        bottomLeftTag?.let { ZTag.bindIfTextPresent(it, 
             snippetData?.bottomLeftTag,
             R.color.sushi_white,
             R.color.sushi_black
-        )
+        ) }
         bottomLeftTag?.alpha = 1f - (snippetData?.bottomLeftTag?.transparency?.toFloat() ?: 0f)
 
         // A missing item count is treated as Double.MAX_VALUE, so the layout falls back to the
         // wider-column styling.
-        val isTwoColumn = (t.getNoOfItemsHorizontal() ?: Double.MAX_VALUE) <= 2
+        val isTwoColumn = (t.noOfItemsHorizontal ?: Double.MAX_VALUE) <= 2
 
         // Two-column layouts use a 12 dimen image radius and spacing between text rows; other
         // layouts use 10 and tighter or negative offsets.
@@ -982,7 +982,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         //Image Gradient
         setImageBottomGradient(t)
 
-        imageBottomText.gravity = ViewUtils.getTextGravity(t.getImageBottomSubtitle()?.getAlignment())
+        imageBottomText.gravity = ViewUtils.getTextGravity(t.imageBottomSubtitle?.getAlignment())
 
         setImageLeadingOffset(t)
 
@@ -1001,13 +1001,13 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             imageBottomText,
             ZTextData.create(
                 textSize = 12,
-                textData = snippetData.getImageBottomSubtitle(),
+                textData = snippetData.imageBottomSubtitle,
                 colorToken = R.color.sushi_white,
-                maxLines = snippetData.getImageBottomSubtitle()?.getMaxLines() ?: 1
+                maxLines = snippetData.imageBottomSubtitle?.getMaxLines() ?: 1
             )
         )
 
-         snippetData.getImageBottomSubtitle()?.getSuffixImage()?.let {
+         snippetData.imageBottomSubtitle?.getSuffixImage()?.let {
              ImageUtils.setImageSizeWithRatio(
                  view = imageBottomTextSuffixImage,
                  data = it,
@@ -1016,7 +1016,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
              ViewUtils.setImageDataOrHide(
                  imageBottomTextSuffixImage,
-                 snippetData.getImageBottomSubtitle()?.getSuffixImage(),
+                 snippetData.imageBottomSubtitle?.getSuffixImage(),
                  null
              )
 
@@ -1031,13 +1031,13 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             imageBottomSubtext,
             ZTextData.create(
                 textSize = 21,
-                textData = snippetData.getSubtitle4(),
+                textData = snippetData.subtitle4,
                 colorToken = R.color.sushi_white,
-                maxLines = snippetData.getSubtitle4()?.getMaxLines() ?: 1
+                maxLines = snippetData.subtitle4?.getMaxLines() ?: 1
             )
         )
 
-        snippetData.getSubtitle4()?.getSuffixImage()?.let {
+        snippetData.subtitle4?.getSuffixImage()?.let {
             ImageUtils.setImageSizeWithRatio(
                 view = imageBottomSubtextSuffixImage,
                 data = it,
@@ -1046,7 +1046,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
             ViewUtils.setImageDataOrHide(
                 imageBottomSubtextSuffixImage,
-                snippetData.getSubtitle4()?.getSuffixImage(),
+                snippetData.subtitle4?.getSuffixImage(),
                 null
             )
 
@@ -1058,7 +1058,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     private fun setTagData(snippetData: V2ImageTextSnippetDataType1) {
 
         // The container is used only when it has a title; without one the tag text is hidden.
-        snippetData.getBottomTagContainer()?.run {
+        snippetData.bottomTagContainer?.run {
             this.getTitle()?.let { this } ?: run { null }
         }?.let { container ->
             val tagTitle = container.getTitle()
@@ -1129,8 +1129,8 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         // Without gradient data nothing here changes, so styling from an earlier bind stays on the
         // container.
-        snippetData.getImageBottomGradient()?.let { gradientColorData ->
-            val radius = snippetData.getImageCornerRadiusData()?.let {
+        snippetData.imageBottomGradient?.let { gradientColorData ->
+            val radius = snippetData.imageCornerRadiusData?.let {
                 ViewUtils.dpToPx(it).toFloat()
             } ?: context.resources.getDimension(R.dimen.dimen_10)
 

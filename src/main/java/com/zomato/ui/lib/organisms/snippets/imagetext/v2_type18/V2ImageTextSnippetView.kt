@@ -64,7 +64,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     override fun setData(data: V2ImageTextSnippetDataType18?) {
         data ?: return
         currentData = data
-        titleView.applyTextData(ZTextData.fromTextData(34, data.titleData, colorAttr = R.attr.color_text_default))
+        titleView.applyTextData(ZTextData.create(34, data.titleData, colorAttr = R.attr.color_text_default))
         ticketBackground.apply {
             // If bgColor is null or cannot be resolved, the background falls back to sushi_white.
             ticketBackground.context.resolveColorData(data.bgColor)?.let {
@@ -78,8 +78,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 setBorderColor(it)
             } ?: setBorderColor(ContextCompat.getColor(ticketBackground.context, R.color.sushi_grey_300))
         }
-        primarySubtitleView.setTextData(ZTextData.fromTextData(33, data.subtitleData, colorRes = R.color.sushi_grey_900))
-        secondarySubtitleView.setTextData(ZTextData.fromTextData(13, data.secondarySubtitleData, colorRes = R.color.sushi_grey_900))
+        primarySubtitleView.setTextData(ZTextData.create(33, data.subtitleData, colorRes = R.color.sushi_grey_900))
+        secondarySubtitleView.setTextData(ZTextData.create(13, data.secondarySubtitleData, colorRes = R.color.sushi_grey_900))
         imageView.setImageData(data.imageData, 1f)
         setupImageContainer(imageContainer, imageView, data.imageData, imageSize, false)
         // Only the exact string "normal" selects border type 0. A null value or any other string

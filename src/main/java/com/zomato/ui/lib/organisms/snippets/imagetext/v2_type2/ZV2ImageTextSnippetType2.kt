@@ -100,13 +100,13 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         leftImageView.apply { ViewUtils2.setImageData(leftImageView, snippetData?.imageData2, null) }
 
         topTag.apply {
-            bindIfTextPresent(snippetData?.tag1)
+            ZTag.bindIfTextPresent(this, snippetData?.tag1)
             // The text size is set after binding, so it replaces whatever size the tag data
             // carries.
             setTextSize(9f)
         }
 
-        bottomTag.bindIfTextPresent(snippetData?.tag2)
+        ZTag.bindIfTextPresent(bottomTag, snippetData?.tag2)
 
         ratingSnippet.apply {
             val ratingData = snippetData?.ratingData

@@ -83,8 +83,8 @@ class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
 
         ViewUtils.loadImage(imageContainer, resultData.imageData)
 
-        ViewUtils.setTextData(title, ZTextData.fromTextData(33, resultData.titleData))
-        ViewUtils.setTextData(subtitle, ZTextData.fromTextData(22, resultData.subtitleData))
+        ViewUtils.setTextData(title, ZTextData.create(33, resultData.titleData))
+        ViewUtils.setTextData(subtitle, ZTextData.create(22, resultData.subtitleData))
 
         verticalSubtitles.apply {
             // An empty list is treated like a missing one, so the view is hidden rather than shown

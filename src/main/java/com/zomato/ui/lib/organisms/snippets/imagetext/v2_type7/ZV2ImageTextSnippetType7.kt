@@ -101,9 +101,9 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
             lottieView.apply {
                 // h() runs before the listener is added and g() is called, so an animation already
                 // running cannot end with stale state or finish twice.
-                h()
+                removeAllAnimatorListeners()
                 addAnimatorListener(animationEndListener)
-                g()
+                playAnimation()
             }
         }
     }
@@ -112,8 +112,8 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
         lottieView.apply {
             // On detach the animation work is undone so the view does not keep animating or hold
             // listeners while off screen.
-            h()
-            c()
+            removeAllAnimatorListeners()
+            cancelAnimation()
         }
     }
 
@@ -137,8 +137,8 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
 
                 // Any earlier animation is cleared first because this view is rebound with new
                 // data, and the old animation must not carry over.
-                h()
-                c()
+                removeAllAnimatorListeners()
+                cancelAnimation()
 
                 visibility = View.VISIBLE
 
@@ -174,9 +174,9 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
                 }
 
                 if (it.animate != false) {
-                    h()
+                    removeAllAnimatorListeners()
                     addAnimatorListener(animationEndListener)
-                    g()
+                    playAnimation()
                 } else {
                     // With animate false the animation is drawn at its end frame, progress 1, as a
                     // still image.
@@ -204,8 +204,8 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
 
                 // The animation is cleared here too, because a view that showed one before must
                 // not keep running it now that the image is shown.
-                h()
-                c()
+                removeAllAnimatorListeners()
+                cancelAnimation()
 
                 image.visibility = View.VISIBLE
 

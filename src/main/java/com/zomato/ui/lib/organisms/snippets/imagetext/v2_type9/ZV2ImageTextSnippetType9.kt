@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9
 
+import com.zomato.ui.lib.utils.setImageSize
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
@@ -324,7 +325,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 defaultColorAttr = R.attr.color_text_default
             )
         )
-        centerTag.bindIfTextPresent(
+        ZTag.bindIfTextPresent(centerTag, 
             snippetData?.centerTagData, R.color.sushi_grey_600,
             textColorRes = R.color.sushi_white, borderColorRes = R.color.sushi_grey_600
         )
@@ -342,11 +343,11 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 defaultColorRes = R.color.sushi_orange_600
             )
         )
-        bottomTag.bindIfTextPresent(
+        ZTag.bindIfTextPresent(bottomTag, 
             snippetData?.bottomTagData, R.color.sushi_grey_600,
             textColorRes = R.color.sushi_white, borderColorRes = R.color.sushi_grey_600
         )
-        imageBottomTag.bindIfTextPresent(
+        ZTag.bindIfTextPresent(imageBottomTag, 
             snippetData?.imageTagData, R.color.sushi_blue_050,
             textColorRes = R.color.sushi_blue_500, borderColorRes = R.color.sushi_blue_200
         )

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type10
 
+import com.zomato.ui.atomiclib.atom.staticviews.getFontTypeface
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -117,8 +118,8 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The check avoids restarting an animation that is already running.
-        if (!lottieAnimation.e.j()) {
-            lottieAnimation.g()
+        if (!lottieAnimation.isAnimating) {
+            lottieAnimation.playAnimation()
         }
         updateShimmer()
     }
@@ -128,8 +129,8 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (lottieAnimation.e.j()) {
-            lottieAnimation.c()
+        if (lottieAnimation.isAnimating) {
+            lottieAnimation.cancelAnimation()
         }
     }
 
@@ -153,7 +154,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                 image?.visibility = GONE
                 lottieAnimation?.visibility = VISIBLE
                 lottieAnimation?.setAnimationFromUrl(it.url)
-                lottieAnimation?.g()
+                lottieAnimation?.playAnimation()
             } ?: run {
                 lottieAnimation?.visibility = GONE
                 val constraintLayoutParam : ConstraintLayout.LayoutParams
@@ -187,7 +188,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             }
         }
         rightAction?.run {
-            applyButtonData(data.rightButton, R.dimen.spacing_between_2dp)
+            setButtonData(data.rightButton, R.dimen.spacing_between_2dp)
             val fontName = data.rightButton?.font
             if (data.rightButton != null && fontName != null) {
                 typeface = getFontTypeface(fontName, this@ZV2ImageTextSnippetType10.context)
@@ -247,7 +248,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             } else {
                 button.visibility = VISIBLE
                 if (type == "underlined") {
-                    button.applyButtonData(data.button)
+                    button.setButtonData(data.button)
                     button.isIncludeFontPadding = true
                     button.setPadding(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
@@ -262,7 +263,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     button.setTextWithIcons(text,
                         textColor, postfixIcon,
                         prefixIcon,
-                         R.dimen.sushi_textsize_300.dimenToPx(context).toFloat())
+                         dimenToPx(R.dimen.sushi_textsize_300, context).toFloat())
                     button.setPadding(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),

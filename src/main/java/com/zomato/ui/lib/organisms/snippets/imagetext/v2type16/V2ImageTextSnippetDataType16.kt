@@ -72,7 +72,7 @@ data class V2ImageTextSnippetDataType16(
     var maxContainerHeight: Int = Int.MIN_VALUE,
     var titleLineCount: Int = 0,
     override var height : Int = Int.MIN_VALUE,
-    override var noOfItemsPerScreen: Float? = null,
+    var noOfItemsPerScreen: Float? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : BaseSnippetData(), Serializable, UniversalRvData, RvItemHelper, HasClickAction,
     HasBgColor,

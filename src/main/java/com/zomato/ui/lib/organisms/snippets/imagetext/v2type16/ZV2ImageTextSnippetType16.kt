@@ -275,7 +275,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         multiTagView.elevation =
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).toFloat()
 
-        image.setAspectRatio(1.45f)
+        image.aspectRatio = 1.45f
 
         setOnClickListener(ImageTextSnippetClickListener(this, 26))
 

@@ -81,7 +81,7 @@ class ZV2ImageTextSnippetType17 @JvmOverloads constructor(
             ViewUtils.bindImage(bottomImageView, data.bottomImageData, null)
 
             // Title is drawn in white at text style 11 over the image.
-            val text = ZTextData.fromTextData(11, data.titleData, textColorRes = R.color.sushi_white)
+            val text = ZTextData.create(11, data.titleData, textColorRes = R.color.sushi_white)
             ViewUtils.setTextData(titleView, text)
 
             // An explicit loading state wins; otherwise a seen item shows as clicked and an unseen

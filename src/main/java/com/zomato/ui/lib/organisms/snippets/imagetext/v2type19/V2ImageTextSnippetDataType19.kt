@@ -50,9 +50,9 @@ data class V2ImageTextSnippetDataType19(
     @Expose @SerializedName("border") override var border: Border? = null,
     @Expose @SerializedName("is_selected") override var isSelected: Boolean? = null,
     var shouldTagInvisible: Boolean = true,
-    override var titleMinLines: Int = Int.MIN_VALUE,
-    override var subtitleMinLines: Int = Int.MIN_VALUE,
-    override var subtitle2MinLines: Int = Int.MIN_VALUE,
+    var titleMinLines: Int = Int.MIN_VALUE,
+    var subtitleMinLines: Int = Int.MIN_VALUE,
+    var subtitle2MinLines: Int = Int.MIN_VALUE,
     var bottomTagRadiusEqualToHeight: Boolean? = null,
     var bottomTagMultiTagViewTagType: Int? = null,
     var titlePaddingLayoutConfigData: LayoutConfigData = LayoutConfigData(

@@ -31,7 +31,7 @@ data class V2ImageTextSnippetDataType30(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
     @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
-    @Expose @SerializedName("subtitle3") override val subtitle3Data: TextData? = null,
+    @Expose @SerializedName("subtitle3") val subtitle3Data: TextData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("button") val button: ButtonData? = null,
     @Expose @SerializedName("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
@@ -39,7 +39,7 @@ data class V2ImageTextSnippetDataType30(
     @Expose @SerializedName("border_color") var borderColor: ColorData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
-    @Expose @SerializedName("card_ui_data") override var cardUIData: CardUIData? = null,
+    @Expose @SerializedName("card_ui_data") var cardUIData: CardUIData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(),
     TextDataProvider, HasBgColor, UniversalRvData, RvItemHelper, BgColorHolder, SpanLayoutConfigOwner

@@ -36,25 +36,25 @@ data class ZV2ImageTextSnippetDataType30(
     override val clickAction: ActionItemData?,
     var layoutConfigData: LayoutConfigData? = null,
     override var identificationData: IdentificationData? = null,
-    override var cornerType: CornerType = CornerType.ROUNDED,
-    override var cornerRadius: Float? = null,
+    var cornerType: CornerType = CornerType.ROUNDED,
+    var cornerRadius: Float? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
     var isImageRounded: Boolean = true,
     override val secondaryClickActions: List<ActionItemData>? = null,
     val gradientColorData: GradientColorData? = null,
-    override var cardUIData: CardUIData? = null
+    var cardUIData: CardUIData? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, SpacingConfigurationHolder {
     /**
      * Each spacing value is recomputed on every read from this snippet's current fields, so
      * changing spacingConfiguration later changes the reported spacing without any rebuild.
      */
-    override val bottomSpacing: Int
+    val bottomSpacing: Int
         get() = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
-    override val leftSpacing: Int
+    val leftSpacing: Int
         get() = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
-    override val rightSpacing: Int
+    val rightSpacing: Int
         get() = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
-    override val topSpacing: Int
+    val topSpacing: Int
         get() = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
 
     companion object {

@@ -93,7 +93,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
         image2.setOnClickListener(ImageTextSnippetType32ClickListener(this, 2))
         button.compoundDrawablePadding =
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-        toggleVoteSnippet.setInteraction(interaction)
+        toggleVoteSnippet.interaction = interaction
     }
 
     private fun setTag2Data(data: V2ImageTextSnippetDataType32) {

@@ -94,9 +94,9 @@ data class V2ImageTextSnippetDataType34(
     override var restaurantPayload: String? =null,
 
     ////////////////// Non Serializable fields //////////////////////
-    override var titleMinLines: Int = Int.MIN_VALUE,
-    override var subtitleMinLines: Int = Int.MIN_VALUE,
-    override var subtitle2MinLines: Int = Int.MIN_VALUE,
+    var titleMinLines: Int = Int.MIN_VALUE,
+    var subtitleMinLines: Int = Int.MIN_VALUE,
+    var subtitle2MinLines: Int = Int.MIN_VALUE,
     var subtitle3MinLines: Int = Int.MIN_VALUE,
     var subtitle4MinLines: Int = Int.MIN_VALUE,
     var shouldShowImage2: Boolean = false,

@@ -215,7 +215,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             // and its sides are replaced with the macro spacing.
             it?.tagData?.let { tagData ->
                 topTagContainer.visibility = VISIBLE
-                topTag.bindWithStyle(tagData, style = 3)
+                ZTag.bindWithStyle(topTag, tagData, defaultTagSize = 3)
 
                 val topPadding = topTag.paddingTop
                 val bottomPadding = topTag.paddingBottom

@@ -10,13 +10,13 @@ import com.zomato.ui.lib.R
 class V2ImageTextSnippetType43Renderer(
     val interaction: ZV2ImageTextSnippetType43.Interaction,
     columnSpan: Int = 2
-) : SnippetRenderer(V2ImageTextSnippetDataType43::class.java, columnSpan) {
+) : SnippetRenderer<V2ImageTextSnippetDataType43>(V2ImageTextSnippetDataType43::class.java, columnSpan) {
 
     /**
      * The view width is scaled by the items-per-screen ratio and columnSpan, so a 2-column span
      * gives two cards side by side.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType43> {
         val view = ZV2ImageTextSnippetType43(
             parent.context,
             interaction = interaction

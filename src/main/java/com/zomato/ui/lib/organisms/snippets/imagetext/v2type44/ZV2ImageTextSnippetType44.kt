@@ -262,8 +262,8 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
     fun bindRightAnimation(view: ZLottieAnimationView, data: AnimationData?) {
         if (data == null || data.url.isNullOrEmpty()) {
-            if (rightLottieView.e.j()) {
-                rightLottieView.c()
+            if (rightLottieView.isAnimating) {
+                rightLottieView.cancelAnimation()
             }
             view.visibility = View.GONE
             return
@@ -284,13 +284,13 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
             view.layoutParams = this
         }
 
-        view.h()
+        view.removeAllAnimatorListeners()
 
-        view.a(LottieAnimationListener(data))
+        view.addAnimatorListener(LottieAnimationListener(data))
         view.visibility = View.VISIBLE
         view.setAnimationFromUrl(data.url)
         view.repeatCount = data.repeatCount
-        view.g()
+        view.playAnimation()
     }
 
     fun startContainerAnimations() {

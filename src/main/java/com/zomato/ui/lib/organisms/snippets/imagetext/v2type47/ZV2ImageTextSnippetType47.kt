@@ -160,7 +160,7 @@ class ZV2ImageTextSnippetType47(
             bottomButton.compoundDrawablePadding =
                 ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_micro, bottomButton.context)
             // The padding below is applied after the button data.
-            bottomButton.applyButtonData(buttonData)
+            bottomButton.setButtonData(buttonData)
             val paddingVertical = ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_macro, context)
             bottomButton.setPadding(
                 0,

@@ -80,7 +80,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
     private var imagesLayout: LinearLayout? = null
 
     var currentData: V2ImageTextSnippetDataType52? = null
-    private val layoutId = R.layout.layout_v2_image_text_snippet_type_52
+    override val layoutId = R.layout.layout_v2_image_text_snippet_type_52
 
     override fun getLayoutId(): Int = layoutId
 

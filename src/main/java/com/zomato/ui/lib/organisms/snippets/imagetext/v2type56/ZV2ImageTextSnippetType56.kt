@@ -121,7 +121,7 @@ class ZV2ImageTextSnippetType56 @JvmOverloads constructor(
             } else {
                 visibility = View.GONE
                 rightTag.visibility = View.VISIBLE
-                rightTag.bindWithStyle(type?.rightTagData)
+                ZTag.bindWithStyle(rightTag, type?.rightTagData)
 
                 val backColor =
                     ViewUtils2.resolveColor(context, type?.rightTagData?.tagColorData)

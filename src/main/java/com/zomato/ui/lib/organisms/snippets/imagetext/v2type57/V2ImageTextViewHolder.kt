@@ -143,7 +143,7 @@ class V2ImageTextViewHolder(
                 // getMediaIndex wraps the index, and getListItemOrNull gives null for a missing
                 // item.
                 for (index in listOf(position - 1, position + 1)) {
-                    val mediaData = snippetData?.mediaCarousel?.getListItemOrNull(getMediaIndex(index))
+                    val mediaData = getListItemOrNull(getMediaIndex(index), snippetData?.mediaCarousel)
                     (mediaData?.mediaContent?.mediaData as? ImageData)?.let { imageData ->
                         ZImageLoader.loadScaled(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
                     }
@@ -268,7 +268,7 @@ class V2ImageTextViewHolder(
         // away from currentSelectedPage is dropped, so a stale offset callback cannot overwrite
         // the visible tag. Example: current 4, position 6 returns early.
         if (abs(index - (snippetData?.currentSelectedPage ?: 0)) > 1) return
-        snippetData?.mediaCarousel?.getListItemOrNull(getMediaIndex(index))?.let {
+        getListItemOrNull(getMediaIndex(index), snippetData?.mediaCarousel)?.let {
             outerRightActionContainer.visibility = View.VISIBLE
             it.topRightContainer?.let { container ->
                 topTagContainer.visibility = View.VISIBLE

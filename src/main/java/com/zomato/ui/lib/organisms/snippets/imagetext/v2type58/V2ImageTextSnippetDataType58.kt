@@ -29,5 +29,5 @@ data class V2ImageTextSnippetDataType58(
     @SerializedName("bg_color")
     @Expose
     val bgColor: ColorData? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData()
+    var layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : BaseSnippetData(), UniversalRvData, AccessibleItem, RvItemHelper

@@ -25,7 +25,7 @@ data class V2ImageTextSnippetDataType58TopContainer(
     override val titleData: TextData? = null,
     @Expose
     @SerializedName("border_color")
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     @Expose
     @SerializedName("corner_radius")
     override var cornerRadius: Int? = null,

@@ -74,7 +74,7 @@ data class V2ImageTextSnippetDataType59(
 
     @Expose
     @SerializedName("should_stick_on_top")
-    override val shouldStickOnTop: Boolean? = false,
+    val shouldStickOnTop: Boolean? = false,
 
     @Expose
     @SerializedName("should_remove_end_padding")
@@ -86,7 +86,7 @@ data class V2ImageTextSnippetDataType59(
 
     @Expose
     @SerializedName("sticky_view")
-    override val stickyViewData: SnippetResponseData? = null,
+    val stickyViewData: SnippetResponseData? = null,
 
     override var spacingConfiguration: SpacingConfiguration? = null,
 

@@ -29,9 +29,9 @@ data class V2ImageTextSnippetType60Data(
     @SerializedName("left_image") @Expose override val imageData: ImageData? = null,
     @SerializedName("right_container") @Expose val rightContainer: SnippetType3RightContainerData? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
-    @SerializedName("should_hide_shadow") @Expose override val shouldHideShadow: Boolean? = null,
+    @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = null,
     @SerializedName("right_button") @Expose val rightButton: ButtonData? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainer? = null,
-    override var isLoading: Boolean? = null,
+    var isLoading: Boolean? = null,
     override var id: String? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, HasClickAction, RvItemHelper, HasBgColor, HasPayload, BgColorHolder, LoadingAware, IdentifiableData

@@ -85,7 +85,7 @@ class V2ImageTextSnippetDataType62 :
 
     @SerializedName("border_color")
     @Expose
-    override val borderColor: ColorData? = null
+    val borderColor: ColorData? = null
 
     /**
      * When present, this takes over the background, and bgColor and borderColor are then ignored

@@ -39,7 +39,7 @@ data class V2ImageTextSnippetType64Data(
     override val imageData: ImageData? = null,
     @SerializedName("overlay_image")
     @Expose
-    override val overlayImageData: ImageData? = null,
+    val overlayImageData: ImageData? = null,
     @SerializedName("bottom_tag")
     @Expose
     val bottomTagData: TagData? = null,

@@ -116,12 +116,12 @@ class ZV2ImageTextSnippetType64 @JvmOverloads constructor(
             ZTextData.Companion.create(23, currentData?.subtitleData, textColor = R.attr.color_text_default)
         )
 
-        imageBottomTag?.bindIfTextPresent(
+        imageBottomTag?.let { ZTag.bindIfTextPresent(it, 
             currentData?.bottomTagData,
             colorBgRes = R.color.sushi_orange_050,
             colorBorderRes = R.color.sushi_orange_500,
             colorBgInteractionRes = R.color.sushi_orange_500
-        )
+        ) }
 
         ViewUtils2.setImageData(leftOverlayImage, currentData?.overlayImageData, 1f)
 

@@ -11,12 +11,12 @@ internal class AnimationStateListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         // 3: running
-        snippetData.setCurrentAnimationState(3)
+        snippetData.currentAnimationState = 3
     }
 
     override fun onAnimationEnd(animation: Animator) {
         // 2: completed
-        snippetData.setCurrentAnimationState(2)
+        snippetData.currentAnimationState = 2
     }
 
     /**
@@ -24,7 +24,7 @@ internal class AnimationStateListener(
      */
     override fun onAnimationCancel(animation: Animator) {
         // 0: reset after cancel
-        snippetData.setCurrentAnimationState(0)
+        snippetData.currentAnimationState = 0
     }
 
     /**

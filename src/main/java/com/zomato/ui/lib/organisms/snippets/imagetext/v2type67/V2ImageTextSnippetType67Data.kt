@@ -55,7 +55,7 @@ data class V2ImageTextSnippetType67Data(
     @Expose
     val selectionConfig: SelectionConfigData? = null,
     override var items: List<UniversalRvData>? = null,
-    override var defaultBackgroundColorData: ColorData? = null,
+    var defaultBackgroundColorData: ColorData? = null,
     override var defaultGradientColorData: GradientColorData? = null,
     @SerializedName("id")
     @Expose

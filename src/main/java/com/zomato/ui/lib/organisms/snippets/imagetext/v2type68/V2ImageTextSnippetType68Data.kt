@@ -32,7 +32,7 @@ data class V2ImageTextSnippetType68Data(
 
     @Expose
     @SerializedName("media_content")
-    override val mediaContent: Media? = null,
+    val mediaContent: Media? = null,
 
     @Expose
     @SerializedName("click_action")

@@ -53,7 +53,7 @@ class V2ImageTextSnippetDataType69(
 
     @Expose
     @SerializedName("metadata")
-    override val metadata : Any? = null,
+    val metadata : Any? = null,
 
     @SerializedName("stepper")
     @Expose

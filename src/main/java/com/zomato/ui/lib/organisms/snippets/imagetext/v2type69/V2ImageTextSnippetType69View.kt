@@ -40,7 +40,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
         // The bound data's count is updated as well as the view, so later clicks and tracking read
         // the new count rather than the one from the last setData.
         data?.stepperData?.count = payload.count
-        stepper.setCount(payload.count)
+        stepper.count = payload.count
         setStepperConstraints(payload.count)
     }
 

@@ -66,7 +66,7 @@ class V2ImageTextSnippetType70Data(
     @Expose @SerializedName("tags") val tags: List<TagData>? = null,
     @Expose @SerializedName("top_right_toggle_button") val topRightToggleButton: ToggleButtonData? = null,
     @Expose @SerializedName("auto_apply_gradient") val shouldAutoApplyGradient: Boolean? = null,
-    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     @Expose @SerializedName("single_tap_action") val singleTapAction: ActionItemData? = null,
     @Expose @SerializedName("double_tap_action") val doubleTapAction: ActionItemData? = null,
     @Expose @SerializedName("gradient") val customGradient: GradientColorData? = null,
@@ -82,16 +82,16 @@ class V2ImageTextSnippetType70Data(
     // Each padding getter is recomputed on every read from spacingConfiguration through the shared
     // holder defaults, so a change to that configuration after construction shows up on the next
     // read without rebuilding this object.
-    override val topSpacing: Int
+    val topSpacing: Int
         get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.calculateTopSpacing(
             this)
-    override val leftSpacing: Int
+    val leftSpacing: Int
         get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.calculateLeftSpacing(
             this)
-    override val bottomSpacing: Int
+    val bottomSpacing: Int
         get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.calculateBottomSpacing(
             this)
-    override val rightSpacing: Int
+    val rightSpacing: Int
         get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.calculateRightSpacing(
             this)
 

@@ -606,7 +606,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         }
 
         topTag.apply {
-            bindIfTextPresent(
+            ZTag.bindIfTextPresent(this, 
                 currentData?.topTagData
             )
             setBackgroundColorOrGradient(currentData?.topTagData)

@@ -109,12 +109,12 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
 
 
     override fun onAttachToWindow() {
-        bgLottie?.j()
+        bgLottie?.resumeAnimation()
     }
 
     override fun onDetachFromWindow() {
         bgLottie?.let {
-            if (it.e.j()) it.f()
+            if (it.isAnimating) it.pauseAnimation()
         }
     }
 
@@ -227,8 +227,8 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
             // The fallback image is bound first, so something shows if the animation never starts
             // or fails to load.
             setFallbackImageForLottie(data)
-            bgLottie?.h()
-            bgLottie?.a(lottieListener)
+            bgLottie?.removeAllAnimatorListeners()
+            bgLottie?.addAnimatorListener(lottieListener)
             bgLottie?.setBackgroundColor(
                 ViewUtils2.resolveColor(context, data.animationData?.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_white)
@@ -247,8 +247,8 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
                 return
             }
         }
-        bgLottie?.c()
-        bgLottie?.h()
+        bgLottie?.cancelAnimation()
+        bgLottie?.removeAllAnimatorListeners()
         bgLottie?.visibility = View.GONE
     }
 

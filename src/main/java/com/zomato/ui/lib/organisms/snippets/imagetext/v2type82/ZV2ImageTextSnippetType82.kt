@@ -102,7 +102,7 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
                 data.subtitleData2
             )
         )
-        buttonView.applyButtonDataDefault(data.button)
+        ZButton.applyButtonDataDefault(buttonView, data.button)
 
 
         imageView.setImageData(data.imageData, null)

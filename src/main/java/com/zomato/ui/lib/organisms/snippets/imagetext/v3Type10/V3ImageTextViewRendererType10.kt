@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
 
 class V3ImageTextViewRendererType10(
     private val interactionListener: ZV3ImageTextSnippetType10.SnippetInteractionListener? = null
-) : SnippetRenderer<V3ImageTextSnippetDataType10, DataViewHolder<V3ImageTextSnippetDataType10>>(V3ImageTextSnippetDataType10::class.java) {
+) : SnippetRenderer<V3ImageTextSnippetDataType10>(V3ImageTextSnippetDataType10::class.java) {
 
     override fun bindPayloads(
         item: V3ImageTextSnippetDataType10,

@@ -32,7 +32,7 @@ data class V3ImageTextSnippetDataType12(
     @Expose @SerializedName("bottom_text") val bottomText: String? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("stepper") val stepperData: StepperData? = null,
-    @Expose @SerializedName("metadata") override val metadata: Any? = null,
+    @Expose @SerializedName("metadata") val metadata: Any? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null,
     @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,

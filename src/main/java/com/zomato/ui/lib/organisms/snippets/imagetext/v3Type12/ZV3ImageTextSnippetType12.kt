@@ -324,7 +324,7 @@ class ZV3ImageTextSnippetType12 @JvmOverloads constructor(
         val topLeftTagData = data.imageTopLeftTag
         topLeftTag.let {
             // The tag is shown only when the tag data carries text.
-            it?.bindIfTextPresent(topLeftTagData, R.color.sushi_black)
+            it?.let { ZTag.bindIfTextPresent(it, topLeftTagData, R.color.sushi_black) }
         }
         // transparency is treated as a 0..1 fraction, so an alpha of 0.25 gives 0.75; null gives
         // fully opaque.

@@ -16,14 +16,14 @@ class ZV3ImageTextSnippetDataType13Renderer(
     private val interaction: ZV3ImageTextSnippetType13Interaction,
     private val lifecycleObserver: ZLifecycleObserver? = null
 ) :
-    SnippetRenderer(
-        dataClass = ZV3ImageTextSnippetDataType13::class.java
+    SnippetRenderer<ZV3ImageTextSnippetDataType13>(
+        clazz = ZV3ImageTextSnippetDataType13::class.java
     ) {
     /**
      * Each call makes a new view that shares the one interaction and lifecycle observer held by
      * this renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType13> {
         val view = ZV3ImageTextSnippetType13(
             context = parent.context,
             interaction = interaction,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type13
 
+import com.zomato.ui.lib.utils.applyGradientColors
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -368,16 +369,16 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
             image.bindImage(snippetData?.imageData, null)
 
             // Each tag is shown only when it has text, each with its own default colours.
-            imageTag?.bindIfTextPresent(
+            imageTag?.let { ZTag.bindIfTextPresent(it, 
                 data = snippetData?.tagData,
                 bgColor = R.color.sushi_purple_500,
                 textColor = R.color.sushi_white
-            )
-            bottomTag?.bindIfTextPresent(
+            ) }
+            bottomTag?.let { ZTag.bindIfTextPresent(it, 
                 data = snippetData?.bottomTagData,
                 bgColor = R.color.sushi_blue_500,
                 textColor = R.color.sushi_white
-            )
+            ) }
         } ?: run {
             // With no image data the whole image block, including its tags, is hidden.
             imageContainer?.visibility = View.GONE

@@ -120,25 +120,25 @@ class ZV3ImageTextSnippetType14 @JvmOverloads constructor(
                 val constraintSet = ConstraintSet()
                 // The constraints are copied from this layout's current state, changed, and then
                 // applied back at the end. Only the constraints touched below change.
-                constraintSet.f(this)
+                constraintSet.clone(this)
 
                 // Vertical bias of the image: 0 pins it to the top, 0.5 centers it
                 val alignmentValue = if (currentData?.shouldTopAlignImage == true) 0f else 0.5f
-                constraintSet.l(R.id.image).e.y = alignmentValue
+                constraintSet.getConstraint(R.id.image).layout.verticalBias = alignmentValue
                 // When centering, the title is chained to the subtitle and the subtitle is pinned
                 // to the parent bottom, so the text block can sit vertically centered. Otherwise
                 // those bottom constraints are cleared, so text left centered by earlier data is
                 // released.
                 if(data.shouldCenterContent == true){
-                    constraintSet.i(titleView.id, ConstraintSet.BOTTOM, subtitleView.id, ConstraintSet.TOP, 0)
-                    constraintSet.i(subtitleView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+                    constraintSet.connect(titleView.id, ConstraintSet.BOTTOM, subtitleView.id, ConstraintSet.TOP, 0)
+                    constraintSet.connect(subtitleView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
                 }
                 else{
-                    constraintSet.e(titleView.id, ConstraintSet.BOTTOM)
-                    constraintSet.e(subtitleView.id, ConstraintSet.BOTTOM)
+                    constraintSet.clear(titleView.id, ConstraintSet.BOTTOM)
+                    constraintSet.clear(subtitleView.id, ConstraintSet.BOTTOM)
                 }
 
-                constraintSet.b(this)
+                constraintSet.applyTo(this)
             }
     }
 }

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * one per row.
  */
 class V3ImageTextViewRendererType18(columns: Int = 1) :
-    SnippetRenderer(V3ImageTextSnippetDataType18::class.java, columns) {
+    SnippetRenderer<V3ImageTextSnippetDataType18>(V3ImageTextSnippetDataType18::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType18> {
         val v = V3ImageTextSnippetType18(parent.context)
         // The same view is passed twice, serving both as the item view and as the binding target
         // for the data.

@@ -45,7 +45,7 @@ data class V3ImageTextSnippetDataType26(
     @Expose
     @SerializedName("overlay_container")
     var overlayContainer: OverlayContainerData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
     @SerializedName("secondary_click_actions")
     @Expose

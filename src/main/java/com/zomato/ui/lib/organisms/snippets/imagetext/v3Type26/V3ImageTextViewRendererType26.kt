@@ -13,9 +13,9 @@ import com.zomato.ui.lib.R
  * snippetConfig may be null, and the view is then built with no interaction listener.
  */
 class V3ImageTextViewRendererType26(val snippetConfig: ImageTextType26Listener?=null,columns: Int = 1) :
-    SnippetRenderer(V3ImageTextSnippetDataType26::class.java, columns) {
+    SnippetRenderer<V3ImageTextSnippetDataType26>(V3ImageTextSnippetDataType26::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType26> {
         val v = ZV3ImageTextSnippetType26(
             parent.context,interaction = snippetConfig,cSpan = columnSpan)
         // Sets the width from the items-per-screen dimension, measured against the view's own

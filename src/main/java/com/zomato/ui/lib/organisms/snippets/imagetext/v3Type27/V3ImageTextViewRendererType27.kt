@@ -16,13 +16,13 @@ import com.zomato.ui.lib.R
 class V3ImageTextViewRendererType27(
     factory: FallbackMediaSourceFactory? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType27::class.java, columnSpan) {
+) : SnippetRenderer<V3ImageTextSnippetDataType27>(V3ImageTextSnippetDataType27::class.java, columnSpan) {
 
     /**
      * Builds the view with no attributes or style, then scales its width from the per-screen item
      * count and spanCount; 0 and 124 are passed straight to applyWidthRatio.
      */
-    final override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    final override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType27> {
         val context = parent.context
         val view = ZV3ImageTextSnippetType27(context, null, 0, 0, null)
         ViewLayoutUtils.applyWidthRatio(view, R.dimen.items_per_screen_image_text_type_35, spanCount, 0, 124)

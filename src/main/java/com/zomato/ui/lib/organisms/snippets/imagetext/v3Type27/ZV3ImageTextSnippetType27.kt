@@ -77,7 +77,7 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
         strokeWidth = defaultStrokeWidth
 
         orientation = HORIZONTAL
-        image.setAspectRatio(1.0f)
+        image.aspectRatio = 1.0f
         // Disabling clipping together with the scale state animator lets content drawn past the
         // bounds stay visible.
         clipChildren = false
@@ -136,7 +136,7 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
         item.rightButton?.let {
             rightButton.visibility = View.VISIBLE
             nextIcon.visibility = View.GONE
-            rightButton.applyButtonData(item.rightButton)
+            rightButton.setButtonData(item.rightButton)
             // Applying the button data can reset padding, so micro padding is set afterwards.
             val spaceMicro = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             rightButton.setPadding(spaceMicro, spaceMicro, spaceMicro, spaceMicro)

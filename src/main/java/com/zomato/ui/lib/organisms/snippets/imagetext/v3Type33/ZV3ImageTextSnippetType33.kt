@@ -453,14 +453,14 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                     imageContainerCornerRadius,
                     ViewUtils2.getColorFromData(
                         context,
-                        currentData?.imageData?.border?.colors?.getListItemOrNull(0)
+                        getListItemOrNull(0, currentData?.imageData?.border?.colors)
                     ) ?: resources.getColor(R.color.sushi_gold_500),
                     borderWidth ?: defaultImageBorderWidth,
                     null
                 )
             }
 
-            if (currentData?.imageDataList?.size ?: 0 >= 2 && !currentData?.imageDataList?.getListItemOrNull(1)?.url.isNullOrEmpty()) {
+            if (currentData?.imageDataList?.size ?: 0 >= 2 && !getListItemOrNull(1, currentData?.imageDataList)?.url.isNullOrEmpty()) {
                 viewPagerAdapter?.images?.let { images ->
                     currentData?.imageDataList?.toMutableList()?.let { data ->
                         images.clear()

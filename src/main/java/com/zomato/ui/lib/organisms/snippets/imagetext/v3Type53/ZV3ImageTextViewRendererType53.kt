@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class ZV3ImageTextViewRendererType53(private val interaction: ZV3ImageTextSnippetType53.SnippetInteraction? = null,
                                      columnSpan: Int = 2) :
-    SnippetRenderer(ZV3ImageTextSnippetDataType53::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<ZV3ImageTextSnippetDataType53>(ZV3ImageTextSnippetDataType53::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType53> {
         // The same view is passed twice, as the item view and as the DataBindable that receives
         // setData.
         val view =ZV3ImageTextSnippetType53(parent.context, interaction = interaction)

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType15(
     val interaction: V3ImageTextSnippetType15Listener? = null,
     columnSpan: Int = 1,
-) : SnippetRenderer(V3ImageTextSnippetDataType15::class.java, columnSpan) {
+) : SnippetRenderer<V3ImageTextSnippetDataType15>(V3ImageTextSnippetDataType15::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType15> {
         // The same view instance is passed as both the view and the bindable target, so bound data
         // goes straight into that snippet.
         val v3ImageTextSnippetType15 = ZV3ImageTextSnippetType15(parent.context, null, 0, interaction)

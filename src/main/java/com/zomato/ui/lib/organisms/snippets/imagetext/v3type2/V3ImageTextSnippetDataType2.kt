@@ -32,8 +32,8 @@ data class V3ImageTextSnippetDataType2(
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose
     @SerializedName("corner_radius", alternate = ["bg_corner_radius"])
-    override var cornerRadius: Float? = null,
-    @Expose @SerializedName("bg_corner_type") override var cornerType: CornerType = CornerType.NONE,
+    var cornerRadius: Float? = null,
+    @Expose @SerializedName("bg_corner_type") var cornerType: CornerType = CornerType.NONE,
     override var spacingConfiguration: SpacingConfiguration? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     @Expose @SerializedName("border") val border: Border? = null,

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class V3ImageTextViewRendererType2 (val interaction: ZV3ImageTextSnippetType2.Interaction? = null) : SnippetRenderer<V3ImageTextSnippetDataType2>(V3ImageTextSnippetDataType2::class.java, 1) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType2> {
         val snippet = ZV3ImageTextSnippetType2(parent.context, interaction = interaction)
         // The snippet is passed twice because it acts as both the item view and the DataBindable
         // that receives setData.

@@ -34,7 +34,7 @@ data class V3ImageTextSnippetDataType22(
     override val subtitle2Data: TextData? = null,
     @Expose
     @SerializedName("subtitle3")
-    override val subtitle3Data: TextData? = null,
+    val subtitle3Data: TextData? = null,
     @Expose
     @SerializedName("subtitles_list")
     val subtitlesList: List<SubtitleList>? = null,
@@ -87,7 +87,7 @@ data class V3ImageTextSnippetDataType22(
     @Expose
     @SerializedName("should_remove_top_margins")
     val shouldRemoveTopMargins: Boolean? = false,
-    override var metadata: Any? = null,
+    var metadata: Any? = null,
     override var quantity: Int = 0,
     var rightSubtitleSpannableString: SpannableString? = null
 ) : InteractiveBaseSnippetData(),

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.R
  * one span unless a caller asks for more.
  */
 class V3ImageTextViewRendererType22(val snippetInteraction: ZV3ImageTextSnippetType22.Interaction? = null,  imageTextSnippetSpan: Int = 1) :
-    SnippetRenderer<V3ImageTextSnippetDataType22, DataViewHolder<ZV3ImageTextSnippetType22>>(V3ImageTextSnippetDataType22::class.java, imageTextSnippetSpan) {
+    SnippetRenderer<V3ImageTextSnippetDataType22>(V3ImageTextSnippetDataType22::class.java, imageTextSnippetSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetType22> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType22> {
         val snippets = ZV3ImageTextSnippetType22(parent.context, interaction = snippetInteraction)
         // The same snippet view is passed twice, as the holder's view and as its bound target.
         return DataViewHolder(snippets, snippets)
@@ -26,7 +26,7 @@ class V3ImageTextViewRendererType22(val snippetInteraction: ZV3ImageTextSnippetT
      * Applies partial updates to a bound item without a full rebind, handling each payload in list
      * order.
      */
-    override fun bindPayloads(item: V3ImageTextSnippetDataType22, holder: DataViewHolder<ZV3ImageTextSnippetType22>?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: V3ImageTextSnippetDataType22, holder: DataViewHolder<V3ImageTextSnippetDataType22>?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach {
             if(it is StyledText) {

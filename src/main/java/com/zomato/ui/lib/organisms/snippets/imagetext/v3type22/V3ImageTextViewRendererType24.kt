@@ -11,12 +11,12 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 class V3ImageTextViewRendererType24 @JvmOverloads constructor(
     val interaction: V3ImageTextSnippetInteraction? = null,
     itemCount: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType24::class.java, itemCount) {
+) : SnippetRenderer<V3ImageTextSnippetDataType24>(V3ImageTextSnippetDataType24::class.java, itemCount) {
 
     override fun bindPayloads(
         data: UniversalRvData,
         viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         // Unchecked casts: a renderer registered for V3ImageTextSnippetDataType24 must only
         // receive that type, otherwise this throws ClassCastException.
@@ -42,7 +42,7 @@ class V3ImageTextViewRendererType24 @JvmOverloads constructor(
      * The snippet serves as both the view and the binder of the holder, so setData on it receives
      * the bound data.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType24> {
         val snippet = ZV3ImageTextSnippetType24(parent.context, interaction = interaction)
         snippet.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

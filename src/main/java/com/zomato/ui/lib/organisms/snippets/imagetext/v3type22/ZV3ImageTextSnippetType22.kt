@@ -392,7 +392,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
 
         // Padding and background are applied after binding whether or not the tag has text, so
         // both tags always share the same micro padding on all four sides.
-        topTag.bindIfTextPresent(this.data?.topTag)
+        ZTag.bindIfTextPresent(topTag, this.data?.topTag)
         val topTagPadding = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context)
         topTag.setPadding(
             topTagPadding,
@@ -402,7 +402,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
         )
         topTag.setBackgroundColorOrGradient(this.data?.topTag)
 
-        bottomTag.bindIfTextPresent(this.data?.bottomTag)
+        ZTag.bindIfTextPresent(bottomTag, this.data?.bottomTag)
         val bottomTagPadding = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context)
         bottomTag.setPadding(
             bottomTagPadding,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type23
 
+import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient

@@ -26,7 +26,7 @@ import java.io.Serializable
 data class ZV3ImageTextSnippetDataType25(
     @SerializedName("border_color")
     @Expose
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     @SerializedName("unselected_border_color")
     @Expose
     val unSelectedBorderColor: ColorData? = null,
@@ -60,10 +60,10 @@ data class ZV3ImageTextSnippetDataType25(
     val topTitle: TextData? = null,
     @SerializedName("is_inactive")
     @Expose
-    override val isInactive: Boolean? = false,
+    val isInactive: Boolean? = false,
     @SerializedName("is_selected")
     @Expose
-    override var isSelected: Boolean? = false,
+    var isSelected: Boolean? = false,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,
@@ -73,7 +73,7 @@ data class ZV3ImageTextSnippetDataType25(
     @SerializedName("id")
     @Expose
     override var id: String? = null,
-    override var shouldRemoveStateListAnimator: Boolean = true,
+    var shouldRemoveStateListAnimator: Boolean = true,
     @SerializedName("size")
     @Expose
     val size: String? = null,
@@ -87,13 +87,13 @@ data class ZV3ImageTextSnippetDataType25(
     var shouldRemoveSubtitleMargin: Boolean? = null,
     @SerializedName("group_id")
     @Expose
-    override val groupId: String? = null,
+    val groupId: String? = null,
     @SerializedName("tooltip_data") @Expose val tooltipData: TooltipActionData? = null,
-    override var sectionId: Int? = null,
-    override var postBody: String? = null,
+    var sectionId: Int? = null,
+    var postBody: String? = null,
     @SerializedName("corner_radius_data")
     @Expose
-    override var cornerRadiusData: CornerRadiusData?=null,
+    var cornerRadiusData: CornerRadiusData?=null,
     @SerializedName("interactive_snippet_data")
     @Expose
     val interactiveSnippetData: InteractiveSnippetDataType3? = null

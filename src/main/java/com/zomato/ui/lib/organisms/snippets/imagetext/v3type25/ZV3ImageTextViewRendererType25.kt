@@ -10,13 +10,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZV3ImageTextViewRendererType25(
     val listener: ZV3ImageTextSnippetCallback? = null,
     columnSpan: Int = 2
-) : SnippetRenderer(ZV3ImageTextSnippetDataType25::class.java, columnSpan) {
+) : SnippetRenderer<ZV3ImageTextSnippetDataType25>(ZV3ImageTextSnippetDataType25::class.java, columnSpan) {
     /**
      * The item view doubles as the holder's data-binding target.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType25> {
         val item = ZV3ImageTextSnippetType25(parent.context, null, 0, listener)
-        return DataViewHolder<UniversalRvData, ZV3ImageTextSnippetType25>(item, item)
+        return DataViewHolder(item, item)
     }
 
     override fun bindPayloads(

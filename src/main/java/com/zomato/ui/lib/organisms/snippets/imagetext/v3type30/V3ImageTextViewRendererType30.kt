@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType30(
     private val interaction: ZV3ImageTextSnippetType30.Interaction? = null,
     dataType: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType30::class.java, dataType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V3ImageTextSnippetDataType30>(V3ImageTextSnippetDataType30::class.java, dataType) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType30> {
         with(
             ZV3ImageTextSnippetType30(parent.context).apply {
                 interaction = this@V3ImageTextViewRendererType30.interaction

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType31(
     val interaction: ZV3ImageTextSnippetType31.ZV3ImageTextSnippetType31Listener? = null,
     spanCount: Int = 1,
-) : SnippetRenderer(V3ImageTextSnippetDataType31::class.java, spanCount) {
+) : SnippetRenderer<V3ImageTextSnippetDataType31>(V3ImageTextSnippetDataType31::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType31> {
         // Full width and wrap-content height, so the snippet's height follows its texts and
         // images.
         val view =

@@ -15,13 +15,13 @@ import com.zomato.ui.lib.R
 class V3ImageTextViewRendererType32(
     val listener: ViewFadeController? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(ZV3ImageTextSnippetDataType32::class.java, columnSpan) {
+) : SnippetRenderer<ZV3ImageTextSnippetDataType32>(ZV3ImageTextSnippetDataType32::class.java, columnSpan) {
 
     /**
      * Width comes from the per-screen item count resource, scaled by columnSpan, so the same
      * renderer sizes cells in both single-column and multi-column grids.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType32> {
         val view = ZV3ImageTextSnippetType32(
             context = parent.context,
             mInteraction = listener
@@ -41,7 +41,7 @@ class V3ImageTextViewRendererType32(
     @Suppress("UNCHECKED_CAST")
     override fun bindPayloads(
         universalRvData: UniversalRvData,
-        dataViewHolder: DataViewHolder<out UniversalRvData, out RecyclerView.ViewHolder>?,
+        dataViewHolder: DataViewHolder<ZV3ImageTextSnippetDataType32>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(

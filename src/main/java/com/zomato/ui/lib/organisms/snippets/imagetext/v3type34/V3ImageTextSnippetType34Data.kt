@@ -70,7 +70,7 @@ data class V3ImageTextSnippetType34Data(
     var cornerRadius: Float? = null,
     var layoutConfigData: LayoutConfigData? = null,
     var isCollapsed: Boolean? = false,
-    override var loaderSourceId: String? = null,
+    var loaderSourceId: String? = null,
     var isLoading : Boolean = false,
     @Expose @SerializedName("right_title") val rightTitleData: TextData? = null,
     @Expose @SerializedName("should_wrap_bottom_container_items") val shouldWrapBottomContainerItems: Boolean? = null,

@@ -142,7 +142,7 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        topLottie?.c()
+        topLottie?.cancelAnimation()
     }
 
     /**
@@ -227,7 +227,7 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
         // topContainerHeight, or wraps when that is null.
         with(topLottie) {
             data?.topContainerData?.animationData?.let { animationData ->
-                this?.c()
+                this?.cancelAnimation()
                 this?.layoutParams =
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -240,7 +240,7 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
                 this?.repeatCount = animationData.repeatCount ?: 0
                 this?.adjustViewBounds = true
                 this?.scaleType = ImageView.ScaleType.CENTER_CROP
-                this?.c()
+                this?.cancelAnimation()
 
                 // If the animation fails to load, the Lottie view is hidden so it doesn't leave an
                 // empty block.
@@ -283,24 +283,24 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
         // Stretches the title up to the top right icon when no top media is shown
         title?.run {
             val constraintSet = ConstraintSet()
-            constraintSet.f(this@V3ImageTextType34BottomContainerItemView)
+            constraintSet.clone(this@V3ImageTextType34BottomContainerItemView)
             // The title's end is tied to the icon's start only when there is no top image or
             // animation, a title exists and a right icon exists. In every other case the title
             // wraps its content.
             if (data?.topImage == null && data?.topContainerData?.animationData == null && data?.title != null
                 && data?.topContainerData?.rightIcon != null) {
                 if (topRightIcon?.id != null) {
-                    constraintSet.h(this.id, ConstraintSet.END, topRightIcon?.id!!, ConstraintSet.START)
-                    constraintSet.l(this.id).e.c = 0
+                    constraintSet.connect(this.id, ConstraintSet.END, topRightIcon?.id!!, ConstraintSet.START)
+                    constraintSet.getConstraint(this.id).layout.mWidth = 0
                 } else {
-                    constraintSet.e(this.id, ConstraintSet.END)
-                    constraintSet.l(this.id).e.c = ConstraintSet.WRAP_CONTENT
+                    constraintSet.clear(this.id, ConstraintSet.END)
+                    constraintSet.getConstraint(this.id).layout.mWidth = ConstraintSet.WRAP_CONTENT
                 }
             } else {
-                constraintSet.e(this.id, ConstraintSet.END)
-                constraintSet.l(this.id).e.c = ConstraintSet.WRAP_CONTENT
+                constraintSet.clear(this.id, ConstraintSet.END)
+                constraintSet.getConstraint(this.id).layout.mWidth = ConstraintSet.WRAP_CONTENT
             }
-            constraintSet.b(this@V3ImageTextType34BottomContainerItemView)
+            constraintSet.applyTo(this@V3ImageTextType34BottomContainerItemView)
         }
     }
 

@@ -56,7 +56,7 @@ public final class V3Type34BottomContainerClickListener implements View.OnClickL
                         // callback.
                         ZLottieAnimationView zLottieAnimationView = v3ImageTextType34BottomContainerItemView.topLottie;
                         if (zLottieAnimationView != null) {
-                            zLottieAnimationView.g();
+                            zLottieAnimationView.playAnimation();
                             return;
                         }
                         return;

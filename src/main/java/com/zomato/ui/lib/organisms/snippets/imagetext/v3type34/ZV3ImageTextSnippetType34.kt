@@ -202,7 +202,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
 
         // The listener is attached once here, so every animation end or cancel triggers
         // onCheckBoxAnimationEnd.
-        checkBoxLottie.a(checkboxAnimationListener)
+        checkBoxLottie.addAnimatorListener(checkboxAnimationListener)
 
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
@@ -241,7 +241,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     }
 
     private fun setLottieWithFailureListener(url: String?) {
-        val lottieTask = LottieCompositionFactory.h(checkBoxLottie.context, url)
+        val lottieTask = LottieCompositionFactory.fromUrl(checkBoxLottie.context, url)
         // The handler is created through a Ref so it can refer to itself, which lets it remove its
         // own registration from the task once a result arrives.
         val resultHandler = Ref.ObjectRef<LottieListener<LottieComposition>>()
@@ -250,8 +250,8 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
 
         // The failure listener is attached before the success handler, so a load that fails at
         // once is still reported.
-        lottieTask.b(ViewResultListener(this@ZV3ImageTextSnippetType34, 5))
-        lottieTask.a(resultHandler.element)
+        lottieTask.addFailureListener(ViewResultListener(this@ZV3ImageTextSnippetType34, 5))
+        lottieTask.addListener(resultHandler.element)
     }
 
     fun updateLoadingState(payload: LoadingStatePayload) {
@@ -269,7 +269,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     }
 
     fun playCheckBoxAnimation() {
-        if (!checkBoxLottie.e.j()) {
+        if (!checkBoxLottie.isAnimating) {
             // With no animation data the lottie is hidden instead of started. The early return
             // keeps the lottie visible only when a composition was requested.
             currentData?.checkBoxData?.animationData?.let {
@@ -278,7 +278,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                 // from where a previous run stopped.
                 checkBoxLottie.frame = 0
                 setLottieWithFailureListener(it.url)
-                checkBoxLottie.g()
+                checkBoxLottie.playAnimation()
                 return
             }
             checkBoxLottie.visibility = View.GONE

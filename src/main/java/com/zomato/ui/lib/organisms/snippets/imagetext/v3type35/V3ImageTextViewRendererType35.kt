@@ -13,14 +13,14 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 class V3ImageTextViewRendererType35(
     val snippetConfig: ZV3ImageTextSnippetType35.ImageTextSnippetInteraction? = null,
     viewType:Int = 1
-) : SnippetRenderer<V3ImageTextSnippetDataType35, DataViewHolder<V3ImageTextSnippetDataType35, ZV3ImageTextSnippetType35>>(
+) : SnippetRenderer<V3ImageTextSnippetDataType35>(
     V3ImageTextSnippetDataType35::class.java, viewType
 ) {
     
     /**
      * The snippet view serves as both the item view and the bound view of the holder.
      */
-    public override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType35, ZV3ImageTextSnippetType35> {
+    public override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType35> {
         val context = parent.context
         val snippet =  ZV3ImageTextSnippetType35(context, interaction = snippetConfig)
         return DataViewHolder(snippet, snippet)
@@ -28,8 +28,8 @@ class V3ImageTextViewRendererType35(
 
     public override fun bindPayloads(
         item: V3ImageTextSnippetDataType35,
-        holder: DataViewHolder<V3ImageTextSnippetDataType35, ZV3ImageTextSnippetType35>?,
-        payloads: List<Any>
+        holder: DataViewHolder<V3ImageTextSnippetDataType35>?,
+        payloads: MutableList<Any>
     ) {
         // The base handling runs first, then toggle payloads only replay the lottie animation on
         // the existing view and do not rebind the whole snippet. Other payload types are ignored

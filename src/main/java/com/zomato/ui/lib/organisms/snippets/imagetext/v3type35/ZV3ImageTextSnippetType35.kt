@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type35
 
+import com.zomato.ui.lib.utils.setImageSize
 import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.content.Context
@@ -237,7 +238,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         currentData?.bottomContainer?.buttonData?.let {
             val padding = verticalPadding
             addButton.visibility = View.VISIBLE
-            addButton.applyButtonData(it)
+            addButton.setButtonData(it)
             addButton.cornerRadius = getDimenPx(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_mini, context)
             it.font?.let { buttonFont ->
                 addButton.setTextSize(
@@ -263,7 +264,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             // it. The constraints are cloned from and applied back to bottomContainer on every
             // bind, so the layout set by the other branch is replaced.
             val constraintSet = ConstraintSet()
-            constraintSet.f(bottomContainer)
+            constraintSet.clone(bottomContainer)
             constraintSet.connect(
                 subtitle2.id,
                 ConstraintSet.TOP, addButton.id, ConstraintSet.TOP, 0
@@ -286,7 +287,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
                 ConstraintSet.START,
                 0
             )
-            constraintSet.b(bottomContainer)
+            constraintSet.applyTo(bottomContainer)
             // With a button, the vertical padding is removed because the button's height sets the
             // container height.
             bottomContainer.setPadding(
@@ -299,7 +300,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             addButton.visibility = View.GONE
             subtitle2.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             val constraintSet = ConstraintSet()
-            constraintSet.f(bottomContainer)
+            constraintSet.clone(bottomContainer)
             // Without a button, the title anchors to the container top and ends before the right
             // icon, and vertical padding is added back to keep the container's height.
             constraintSet.connect(
@@ -323,7 +324,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
                 ConstraintSet.START,
                 0
             )
-            constraintSet.b(bottomContainer)
+            constraintSet.applyTo(bottomContainer)
             bottomContainer.setPadding(
                 getDimenPx(R.dimen.sushi_spacing_page_side, context),
                 verticalPadding,
@@ -417,7 +418,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         }
 
         // An image with no aspect ratio defaults to 1.1.
-        image.setAspectRatio(currentData?.imageData?.aspectRatio ?: 1.1f)
+        image.aspectRatio = currentData?.imageData?.aspectRatio ?: 1.1f
         image.applyScaleType(currentData?.imageData?.scaleType, ImageView.ScaleType.CENTER_CROP)
         image.loadImage(currentData?.imageData)
 
@@ -451,12 +452,12 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         // it is shown only when it has text.
         currentData?.topTagData?.tagSize?.let {
             topTag.visibility = View.VISIBLE
-            topTag.bindWithStyle(currentData?.topTagData, size = getZTagSize(it))
+            ZTag.bindWithStyle(topTag, currentData?.topTagData, defaultTagSize = getZTagSize(it))
         } ?: run {
-            topTag.bindIfTextPresent(currentData?.topTagData)
+            ZTag.bindIfTextPresent(topTag, currentData?.topTagData)
         }
         topTag.setBackgroundColorOrGradient(currentData?.topTagData)
-        leftTag.bindIfTextPresent(currentData?.tag)
+        ZTag.bindIfTextPresent(leftTag, currentData?.tag)
         // The click listener and press-scale animation are set only when the item has a click
         // action, and both are cleared otherwise so a recycled view does not keep them.
         if (currentData?.clickAction != null) {

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class V3ImageTextViewRendererType36(
     columnSpan: Int = 1
-) : SnippetRenderer<V3ImageTextSnippetDataType36, DataViewHolder<V3ImageTextSnippetDataType36>>(
+) : SnippetRenderer<V3ImageTextSnippetDataType36>(
     V3ImageTextSnippetDataType36::class.java,
     columnSpan
 ) {

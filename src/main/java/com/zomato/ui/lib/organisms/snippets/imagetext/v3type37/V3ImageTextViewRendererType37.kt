@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType37(
     val interactionListener: ZV3ImageTextSnippetType37.ClickListener? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<V3ImageTextSnippetDataType37, DataViewHolder<V3ImageTextSnippetDataType37>>(
+) : SnippetRenderer<V3ImageTextSnippetDataType37>(
     V3ImageTextSnippetDataType37::class.java,
     columnSpan
 ) {

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType38(
     private val clickListener: ZV3ImageTextSnippetType38.SnippetInteraction? = null,
     spanSize: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType38::class.java, spanSize) {
+) : SnippetRenderer<V3ImageTextSnippetDataType38>(V3ImageTextSnippetDataType38::class.java, spanSize) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType38> {
         val snippetType38 = ZV3ImageTextSnippetType38(parent.context, clickListener = clickListener)
         // The snippet view serves as both the item view and its bind target.
         return DataViewHolder(snippetType38, snippetType38)

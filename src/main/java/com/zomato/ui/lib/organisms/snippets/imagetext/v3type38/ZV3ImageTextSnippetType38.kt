@@ -68,7 +68,7 @@ class ZV3ImageTextSnippetType38 @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        lottieView?.c()
+        lottieView?.cancelAnimation()
     }
 
     override fun setData(data: V3ImageTextSnippetDataType38?) {

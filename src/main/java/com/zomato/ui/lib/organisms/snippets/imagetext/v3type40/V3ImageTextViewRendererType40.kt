@@ -12,8 +12,8 @@ import com.zomato.ui.lib.R
 class V3ImageTextViewRendererType40(
     val listener: ZV3ImageTextSnippetType40Interaction? = null,
     itemLength: Int = 1
-) : SnippetRenderer(ZV3ImageTextSnippetDataType40::class.java, itemLength = itemLength) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ZV3ImageTextSnippetDataType40>(ZV3ImageTextSnippetDataType40::class.java, itemLength = itemLength) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType40> {
         val snippet = ZV3ImageTextSnippetType40(parent.context, interaction = listener)
         // Width is sized from the items_per_screen dimen and the column span, so items in a
         // multi-column or horizontal list get a fraction of the parent's width.

@@ -13,14 +13,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType41 constructor(
     val interactionListener: ImageTextInteraction? = null,
     spanCount: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType41::class.java, spanCount) {
+) : SnippetRenderer<V3ImageTextSnippetDataType41>(V3ImageTextSnippetDataType41::class.java, spanCount) {
 
     /**
      * Each holder gets a fresh ZV3ImageTextSnippetType41 built from the parent's context and
      * sharing this renderer's listener; the view is passed twice because it serves both as the
      * item view and as the binder for the data.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType41> {
         val view = ZV3ImageTextSnippetType41(parent.context, interactionListener = interactionListener)
         return DataViewHolder(view, view)
     }

@@ -274,7 +274,7 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
         }
         // The top tag is bound from the raw argument, which is the same object as the non-null
         // data at this point.
-        topTag.bindIfTextPresent(data?.topTag, R.color.color_black_alpha_eighty)
+        ZTag.bindIfTextPresent(topTag, data?.topTag, R.color.color_black_alpha_eighty)
         // Tag transparency is applied as inverse alpha
         val alpha = 1f - (snippetData.topTag?.transparency?.toFloat() ?: 0f)
         topTag?.alpha = alpha

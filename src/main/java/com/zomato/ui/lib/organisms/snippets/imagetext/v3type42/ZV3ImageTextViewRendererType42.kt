@@ -16,9 +16,9 @@ import com.zomato.ui.lib.R
 class ZV3ImageTextViewRendererType42(
     @JvmField val interactionListener: ZV3ImageTextSnippetType42Listener? = null,
     columnSpan: Int=1
-) : SnippetRenderer(ZV3ImageTextSnippetDataType42::class.java, columnSpan) {
+) : SnippetRenderer<ZV3ImageTextSnippetDataType42>(ZV3ImageTextSnippetDataType42::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType42> {
         val context = parent.context
         val snippetView = ZV3ImageTextSnippetType42(context, interactionListener = interactionListener)
         // Sizes the view's width from the items-per-screen dimen and spanCount, so the ratio is

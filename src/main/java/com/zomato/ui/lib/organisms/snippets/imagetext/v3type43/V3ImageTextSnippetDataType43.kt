@@ -65,8 +65,8 @@ class V3ImageTextSnippetDataType43(
     @SerializedName("bottom_left_image")
     @Expose val bottomLeftImage: ImageData? = null,
     @SerializedName("bg_gradient")
-    @Expose private var gradientColorData: GradientColorData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    @Expose override var gradientColorData: GradientColorData? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @SerializedName("bottom_separator")
     @Expose
     val bottomSeparator: SnippetConfigSeparator? = null,
@@ -74,8 +74,8 @@ class V3ImageTextSnippetDataType43(
     @Expose val clickAction: ActionItemData? = null,
     @SerializedName("id")
     @Expose
-    private val id: String? = null,
-    override var loaderSourceId: String?,
+    override val id: String? = null,
+    var loaderSourceId: String?,
     @SerializedName("button")
     @Expose val button: ButtonData? = null,
     @SerializedName("bottom_section_ui_config")

@@ -162,13 +162,13 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
                 val amount = amountText.split(".")
                 // split(".") always returns at least one element, so the fallback to the whole
                 // text applies only if the helper returns null for index 0.
-                var amountBeforeDecimal: String? = amount.getListItemOrNull(0) ?: amountText
+                var amountBeforeDecimal: String? = getListItemOrNull(0, amount) ?: amountText
                 // Removing every non-digit strips the prefix, the rupee sign and the group commas,
                 // so "₹1,250" gives "1250".
                 amountBeforeDecimal = amountBeforeDecimal?.replace("[^0-9]".toRegex(), "")
                 // The decimal part is kept with its dot only when it has digits, so "12." gives ""
                 // here while "12.5" gives ".5".
-                val amountAfterDecimal = if ((amount.getListItemOrNull(1)?.length ?: 0) > 0) ".${amount.getListItemOrNull(1)}" else ""
+                val amountAfterDecimal = if ((getListItemOrNull(1, amount)?.length ?: 0) > 0) ".${getListItemOrNull(1, amount)}" else ""
                 // Example: "₹1,250.75" gives "1250" and ".75", so netAmount is "1250.75".
                 val netAmount = (amountBeforeDecimal ?: "") + amountAfterDecimal
 
@@ -317,10 +317,10 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
                 }
                 // Elvis binds tighter than the comparison here, so this reads as (length ?: 0) >
                 // 0.
-                amount.getListItemOrNull(1)?.length ?: 0 > 0 -> {
+                getListItemOrNull(1, amount)?.length ?: 0 > 0 -> {
                     // A third decimal digit is dropped, so at most two decimals remain, matching
                     // the format pattern.
-                    if ((amount.getListItemOrNull(1)?.length ?: 0) > 2) {
+                    if ((getListItemOrNull(1, amount)?.length ?: 0) > 2) {
                         removeLastCharacter(amountText)
                     } else if (amountInt > getMaxAmount()) {
                         removeLastCharacter(amountText)
@@ -536,7 +536,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         override fun onTransitionEnd(transition: Transition) {
             // When the lottie is not visible, the checkbox is bound and shown directly; otherwise
             // the lottie plays, and its end or cancel callback shows the checkbox.
-            if ((tipCheckBoxLottieView?.e?.j() == true) || tipCheckBoxLottieView?.visibility != VISIBLE) {
+            if ((tipCheckBoxLottieView?.isAnimating == true) || tipCheckBoxLottieView?.visibility != VISIBLE) {
                 val bottomCheckBoxTitle = snippetData?.tipCheckBoxData?.title
                 val shouldCheckForChoiceInTips = snippetData?.tipCheckBoxData?.isChecked == true
                 bindTipCheckBox(shouldCheckForChoiceInTips, bottomCheckBoxTitle)
@@ -780,13 +780,13 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
     }
 
     private fun setLottieWithFailureListener(lottieUrl: String?) {
-        val result = LottieCompositionFactory.h(tipCheckBoxLottieView?.context, lottieUrl)
+        val result = LottieCompositionFactory.fromUrl(tipCheckBoxLottieView?.context, lottieUrl)
         // The listener is held in a Ref so the handler can refer to and remove itself once the
         // result arrives.
         val resultListener = Ref.ObjectRef<LottieListener<LottieComposition>>()
         resultListener.element = LottieResultHandler(this, resultListener, result, 3)
-        result.b(ViewResultListener(this, 6))
-        result.a(resultListener.element)
+        result.addFailureListener(ViewResultListener(this, 6))
+        result.addListener(resultListener.element)
     }
 
     fun bindTipCheckBox(

@@ -12,7 +12,7 @@ class ZV3ImageTextViewRendererType43(
     val snippetCallback: ZV3ImageTextSnippetType43.ZV3ImageTextSnippetType43Interaction? = null,
     spanCount: Int = 1
 ) :
-    SnippetRenderer<V3ImageTextSnippetDataType43, DataViewHolder<ZV3ImageTextSnippetType43>>(
+    SnippetRenderer<V3ImageTextSnippetDataType43>(
         V3ImageTextSnippetDataType43::class.java,
         spanCount
     ) {
@@ -21,7 +21,7 @@ class ZV3ImageTextViewRendererType43(
      * Debug mode follows the bridge delegate and falls back to false when no delegate is
      * installed.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetType43> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType43> {
         val delegate = UiLibBridge.delegate?.isDebugBuild() ?: false
         val snippet = ZV3ImageTextSnippetType43(
             context = parent.context,
@@ -34,7 +34,7 @@ class ZV3ImageTextViewRendererType43(
 
     override fun bindPayloads(
         item: V3ImageTextSnippetDataType43,
-        holder: DataViewHolder<ZV3ImageTextSnippetType43>?,
+        holder: DataViewHolder<V3ImageTextSnippetDataType43>?,
         payloads: MutableList<Any>
     ) {
         // Base handling runs first; the payload types below only adjust the existing view instead

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType44(
     @JvmField val actionHandler: ImageTextInteraction? = null,
     viewType: Int = 1
-) : SnippetRenderer(
+) : SnippetRenderer<V3ImageTextSnippetDataType44>(
     V3ImageTextSnippetDataType44::class.java,
     viewType
 ) {
@@ -22,7 +22,7 @@ class V3ImageTextViewRendererType44(
      * Each view holder wraps a freshly built view that is inflated before it is handed to the
      * list.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType44> =
         DataViewHolder(
             ZV3ImageTextSnippetType44(
                 ctx = parent.context,

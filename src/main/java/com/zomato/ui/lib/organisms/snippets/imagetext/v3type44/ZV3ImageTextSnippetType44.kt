@@ -26,7 +26,7 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
     defStyle: Int = 0,
     val interaction: ImageTextInteraction? = null
 ) : AsyncCell(ctx, attrs, defStyle), DataBindable<V3ImageTextSnippetDataType44> {
-    private val layoutId = R.layout.layout_v3_image_text_snippet_type_44
+    override val layoutId = R.layout.layout_v3_image_text_snippet_type_44
 
     private var data: V3ImageTextSnippetDataType44? = null
     private lateinit var title: StaticTextView

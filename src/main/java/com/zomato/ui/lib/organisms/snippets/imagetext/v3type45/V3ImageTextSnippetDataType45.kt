@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData
 
 data class V3ImageTextSnippetDataType45(
     @Expose @SerializedName("id") override val id: String? = null,
-    @Expose @SerializedName("metadata") override val metadata:Any? = null,
+    @Expose @SerializedName("metadata") val metadata:Any? = null,
     @Expose @SerializedName("title") val titleData: TextData? = null,
     @Expose @SerializedName("subtitle1") val subtitle1Data: TextData? = null,
     @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
@@ -42,7 +42,7 @@ data class V3ImageTextSnippetDataType45(
     @Expose @SerializedName("top_tag") val topTagData: TagData? = null,
     @Expose @SerializedName("top_left_tag") val topLeftTagData: TagData? = null,
     @Expose @SerializedName("subtitle5_image") val subtitle5Image:ImageData? = null,
-    @Expose @SerializedName("media") override var media: Media? = null,
+    @Expose @SerializedName("media") var media: Media? = null,
     @Expose @SerializedName("subtitle6") val subtitle6Data: TextData? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData,
     RvItemHelper, IdentifiableData, ResCardData, ActionDataProvider, ActionDataHolder {

@@ -60,7 +60,7 @@ class V3ImageTextViewRendererType45(
     }
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType45> {
         val snippetView =  ZV3ImageTextSnippetType45(parent.context, config = snippetConfig)
         // Full width with wrapped height; margin params let the parent apply item margins.
         snippetView.layoutParams = ViewGroup.MarginLayoutParams(

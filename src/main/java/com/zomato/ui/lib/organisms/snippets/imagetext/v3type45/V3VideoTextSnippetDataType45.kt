@@ -35,7 +35,7 @@ data class V3VideoTextSnippetDataType45(
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("rating_snippet") @Expose val ratingSnippetItem: RatingSnippetItemData? = null,
-    @SerializedName("corner_radius") @Expose override var cornerRadius: Int? = null,
+    @SerializedName("corner_radius") @Expose var cornerRadius: Int? = null,
     @SerializedName("right_button") @Expose override val rightToggleButton: ToggleButtonData? = null,
     override var currentAnimationState: Int = 0,
     override var position: Int = Int.MIN_VALUE,

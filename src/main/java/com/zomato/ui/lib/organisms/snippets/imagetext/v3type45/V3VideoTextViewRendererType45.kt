@@ -13,9 +13,9 @@ class V3VideoTextViewRendererType45
 constructor(
     val config: ZV3VideoTextSnippetType45.Interaction? = null,
     viewType: Int = 1
-) : SnippetRenderer(ZV3VideoTextSnippetDataType45::class.java, viewType) {
+) : SnippetRenderer<ZV3VideoTextSnippetDataType45>(ZV3VideoTextSnippetDataType45::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3VideoTextSnippetDataType45> {
         val context = parent.context
         val snippet = ZV3VideoTextSnippetType45(context, interactionProtocol = config)
         snippet.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -24,7 +24,7 @@ constructor(
 
     override fun bindPayloads(
         item: UniversalRvData,
-        holder: DataViewHolder?,
+        holder: DataViewHolder<ZV3VideoTextSnippetDataType45>?,
         payloads: MutableList<Any>
     ) {
         // A cast failure throws here, so this renderer must only receive

@@ -200,8 +200,8 @@ class ZV3ImageTextSnippetType45 @JvmOverloads constructor(
     }
 
     private fun setTitleSubtitleData(data: ZV3ImageTextSnippetDataType45?) {
-        topTag?.bindIfTextPresent(data?.topTagData)
-        topLeftTag?.bindIfTextPresent(data?.topLeftTagData)
+        topTag?.let { ZTag.bindIfTextPresent(it, data?.topTagData) }
+        topLeftTag?.let { ZTag.bindIfTextPresent(it, data?.topLeftTagData) }
         // The top tag padding is reapplied on every bind, after the tag data may have reset it.
         topTag?.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         titleView?.let { view ->

@@ -25,7 +25,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData
  */
 data class ZV3VideoTextSnippetDataType45(
     override val id: String? = null,
-    override val metadata: Any? = null,
+    val metadata: Any? = null,
     val titleData: ZTextData? = null,
     val subtitle1Data: ZTextData? = null,
     val subtitle2Data: ZTextData? = null,
@@ -59,7 +59,7 @@ data class ZV3VideoTextSnippetDataType45(
      * Overrides an interface property in the body rather than the constructor, so copy() leaves it
      * null on the new instance.
      */
-    override var media: Media? = null
+    var media: Media? = null
 
     companion object
 

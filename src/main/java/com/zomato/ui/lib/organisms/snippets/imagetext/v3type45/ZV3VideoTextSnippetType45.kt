@@ -274,8 +274,8 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
     }
 
     private fun setTitleSubtitleData(item: ZV3VideoTextSnippetDataType45?) {
-        topTag?.bindIfTextPresent(item?.topTagData)
-        topLeftTag?.bindIfTextPresent(item?.topLeftTagData)
+        topTag?.let { ZTag.bindIfTextPresent(it, item?.topTagData) }
+        topLeftTag?.let { ZTag.bindIfTextPresent(it, item?.topLeftTagData) }
         topTag?.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         // With no visible top tag the title gets the base bottom margin; with a tag the micro
         // margin keeps the two close together.

@@ -15,12 +15,12 @@ import com.zomato.ui.lib.R
 class V3mageTextSnippetType46VR(
     val itemsPerScreen: Int = 1,
     val interactionListener: ZV3ImageTextSnippetType46.ZV3ImageTextSnippetType46Listener? = null
-) : SnippetRenderer(
+) : SnippetRenderer<V3ImageTextDataType46>(
     V3ImageTextDataType46::class.java,
     itemsPerScreen
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextDataType46> {
         val viewWrapper = ZV3ImageTextSnippetType46(
             context =  parent.context,
             interactionListener = interactionListener

@@ -60,8 +60,8 @@ class ImageTextSnippetAttachListener : DataViewHolder, ViewRenderer, RvItemMarke
                 val lottieView = snippet.lottieView
                 // The animation is cancelled only when lottieView is present and its state check
                 // passes.
-                if (lottieView != null && lottieView.e.j()) {
-                    lottieView.c()
+                if (lottieView != null && lottieView.isAnimating) {
+                    lottieView.cancelAnimation()
                 }
                 // Passing null clears every pending callback and message on the handler, so none
                 // runs after the view leaves the window.

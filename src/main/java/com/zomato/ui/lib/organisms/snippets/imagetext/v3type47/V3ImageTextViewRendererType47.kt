@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type47
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 /**
@@ -12,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType47(
     val snippetInteraction: ZV3ImageTextSnippetType47.V3Type47Interaction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType47::class.java, columnSpan) {
+) : SnippetRenderer<V3ImageTextSnippetDataType47>(V3ImageTextSnippetDataType47::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType47> {
         val view = ZV3ImageTextSnippetType47(parent.context, interaction = snippetInteraction)
         // Width is set from the items-per-screen dimen and columnSpan before the view is wrapped
         // in its holder.

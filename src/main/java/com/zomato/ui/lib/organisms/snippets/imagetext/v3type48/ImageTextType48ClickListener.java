@@ -25,13 +25,13 @@ public final class ImageTextType48ClickListener implements View.OnClickListener 
         switch (this.$r8$classId) {
             case 0:
                 ZV3ImageTextSnippetType48 zV3ImageTextSnippetType48 = this.this$0;
-                ZV3ImageTextSnippetDataType48 snippetData = zV3ImageTextSnippetType48.snippetData;
+                V3ImageTextSnippetDataType48 snippetData = zV3ImageTextSnippetType48.snippetData;
                 // The body tap is dropped entirely when the snippet has no click action, so the
                 // interaction never gets a null action from this path.
                 if (snippetData != null && snippetData.getClickAction() != null) {
                     ImageTextInteraction interaction = zV3ImageTextSnippetType48.interaction;
                     if (interaction != null) {
-                        ZV3ImageTextSnippetDataType48 snippetData2 = zV3ImageTextSnippetType48.snippetData;
+                        V3ImageTextSnippetDataType48 snippetData2 = zV3ImageTextSnippetType48.snippetData;
                         interaction.onV3ImageTextSnippetType48Click(snippetData2 != null ? snippetData2.getClickAction() : null);
                         return;
                     }
@@ -42,12 +42,12 @@ public final class ImageTextType48ClickListener implements View.OnClickListener 
                 ZV3ImageTextSnippetType48 zV3ImageTextSnippetType482 = this.this$0;
                 ImageTextInteraction interaction2 = zV3ImageTextSnippetType482.interaction;
                 if (interaction2 != null) {
-                    ZV3ImageTextSnippetDataType48 snippetData3 = zV3ImageTextSnippetType482.snippetData;
+                    V3ImageTextSnippetDataType48 snippetData3 = zV3ImageTextSnippetType482.snippetData;
                     ButtonData bottomButton;
                     ActionItemData clickAction;
                     // Prefer the bottom button's action, else the snippet's own action
                     if (snippetData3 == null || (bottomButton = snippetData3.getBottomButton()) == null || (clickAction = bottomButton.getClickAction()) == null) {
-                        ZV3ImageTextSnippetDataType48 snippetData4 = zV3ImageTextSnippetType482.snippetData;
+                        V3ImageTextSnippetDataType48 snippetData4 = zV3ImageTextSnippetType482.snippetData;
                         clickAction = snippetData4 != null ? snippetData4.getClickAction() : null;
                     }
                     interaction2.onV3ImageTextSnippetType48BottomButtonClick(clickAction);
@@ -56,7 +56,7 @@ public final class ImageTextType48ClickListener implements View.OnClickListener 
                 // UiLibBridge.delegate exists.
                 if (UiLibBridge.delegate != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
-                    ZV3ImageTextSnippetDataType48 snippetData5 = zV3ImageTextSnippetType482.snippetData;
+                    V3ImageTextSnippetDataType48 snippetData5 = zV3ImageTextSnippetType482.snippetData;
                     InteractiveBaseSnippetData trackingData;
                     if (snippetData5 == null || (trackingData = snippetData5.getBottomButton()) == null) {
                         // Tracks the bottom button when present, else the snippet data, which may

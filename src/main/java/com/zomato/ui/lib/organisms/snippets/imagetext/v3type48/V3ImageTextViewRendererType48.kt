@@ -6,10 +6,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 
 /**
- * Binds items of ZV3ImageTextSnippetDataType48; spanSize defaults to one grid column.
+ * Binds items of V3ImageTextSnippetDataType48; spanSize defaults to one grid column.
  */
 class V3ImageTextViewRendererType48(val interactionListener: ImageTextInteraction? = null, spanSize: Int = 1)  :
-GridRenderer(ZV3ImageTextSnippetDataType48::class.java, spanSize){
+GridRenderer(V3ImageTextSnippetDataType48::class.java, spanSize){
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v3ImageTextSnippetType48 = ZV3ImageTextSnippetType48(
             parent.context,

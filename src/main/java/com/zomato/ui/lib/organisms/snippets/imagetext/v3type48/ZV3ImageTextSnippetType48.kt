@@ -25,7 +25,7 @@ class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: ImageTextInteraction? = null
-) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ZV3ImageTextSnippetDataType48>,
+) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType48>,
     ViewRenderer {
     val container: LinearLayout?
     val topCircularImage: ZRoundedImageView?
@@ -68,17 +68,17 @@ class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
         bottomButton?.setOnClickListener(ImageTextType48ClickListener(this, 1))
     }
 
-    private var currentData: ZV3ImageTextSnippetDataType48? = null
+    private var currentData: V3ImageTextSnippetDataType48? = null
 
     override fun onAttachToWindow() {
-        topLottie?.j()
+        topLottie?.resumeAnimation()
     }
 
     override fun onDetachFromWindow() {
-        topLottie?.f()
+        topLottie?.pauseAnimation()
     }
 
-    override fun setData(data: ZV3ImageTextSnippetDataType48?) {
+    override fun setData(data: V3ImageTextSnippetDataType48?) {
         this.currentData = data
         // A null data is stored as current data but leaves every view unchanged.
         data?.let { safeData ->

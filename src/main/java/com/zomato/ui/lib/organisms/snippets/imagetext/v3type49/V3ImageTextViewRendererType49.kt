@@ -15,9 +15,9 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 class V3ImageTextViewRendererType49(
     private val interactionListener: ImageTextInteractionListener? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType49::class.java, columnSpan) {
+) : SnippetRenderer<V3ImageTextSnippetDataType49>(V3ImageTextSnippetDataType49::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType49> {
         val context = parent.context
         val v3ImageTextSnippetType49 = ZV3ImageTextSnippetType49(context, interactionListener = interactionListener)
         // Width comes from the items-per-screen dimen scaled by columnSpan, so a horizontal list

@@ -19,7 +19,7 @@ class V3ImageTextRendererType50(
     columnSpan : Int = 1
 ) : SnippetRenderer<V3ImageTextSnippetDataType50>(V3ImageTextSnippetDataType50::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType50> {
         val rootView = ZPlayerViewContainer(parent.context)
         val playerView = rootView.findViewById<PlayerView>(R.id.playerView)
         // Declared before construction so the PlayerStateHandler lambda can capture it; the lambda
@@ -45,7 +45,7 @@ class V3ImageTextRendererType50(
         )
         // Height comes from a dimension resource converted to pixels, so it scales with screen
         // density.
-        videoSnippet.minimumHeight = R.dimen.size_200.dimenToPx(parent.context)
+        videoSnippet.minimumHeight = dimenToPx(R.dimen.size_200, parent.context)
         // Inflation happens after width ratio and minimum height are set, so the inflated layout
         // sees the final sizing.
         videoSnippet.inflate2(DefaultValueProvider(3))

@@ -57,7 +57,7 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
 
     lateinit var playerView: PlayerView
 
-    private val layoutId = R.layout.layout_v3_image_text_snippet_type_50
+    override val layoutId = R.layout.layout_v3_image_text_snippet_type_50
 
     var videoViewVMInteraction: VideoViewInteraction? = null
 
@@ -119,7 +119,7 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
 
         // Runs after the controller is assigned, so the container receives a view model whose
         // controller is already set.
-        playerViewContainer.setViewModelInteraction(videoVM)
+        playerViewContainer.viewModelInteraction = videoVM
         // The root, background image and video container share the same corner radius so the video
         // clips to the card's rounded shape.
         ViewUtils.setCornerRadius(0, resources.getDimension(R.dimen.sushi_large_capsule_tag_corner_radius), rootLayout)
@@ -353,7 +353,7 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
         // the data carried.
         data.tagData?.tagSize = TagDataSize.SMALL
         tag?.run {
-            bindIfTextPresent(data.tagData)
+            ZTag.bindIfTextPresent(this, data.tagData)
             setPrefixIconFont(data.tagData?.tagText?.prefixIcon?.code,
                 AtomicLibInit.getDimensionSize(
                     ZTextView.Companion.getTextSizeDimenRes(ViewUtils.getIconTextSizeType(data.tagData?.tagText?.prefixIcon))

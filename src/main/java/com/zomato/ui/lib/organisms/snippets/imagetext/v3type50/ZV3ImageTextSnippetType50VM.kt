@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSour
  * it can.
  */
 open class ZV3ImageTextSnippetType50VM : VideoSnippet4VideoVM() {
-    final override val playbackMode: DefaultDataSourceFactory
+    final val playbackMode: DefaultDataSourceFactory
         get() = DefaultDataSourceFactory.DEFAULT
 
     final override fun playVideo() {

@@ -235,7 +235,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
         // image is hidden; otherwise the tag is hidden and the image is bound.
         if (snippetData?.topRightTag != null) {
             topRightTag?.let {
-                it.bindIfTextPresent(snippetData.topRightTag)
+                ZTag.bindIfTextPresent(it, snippetData.topRightTag)
             }
             topRightTag?.setBackgroundColorOrGradient(snippetData.topRightTag)
             topRightImage?.visibility = GONE

@@ -73,7 +73,7 @@ class V3ImageTextSnippetDataType54 (
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     @SerializedName("metadata")
     @Expose
-    override val metadata: Any? = null,
+    val metadata: Any? = null,
     @SerializedName("rating_snippet")
     @Expose
     var ratingSnippetData: RatingSnippetItemData? = null,
@@ -86,7 +86,7 @@ class V3ImageTextSnippetDataType54 (
     val topLeftImageElevation: Float? = null,
     @SerializedName("apply_gradient_end_to_end")
     @Expose
-    override var shouldApplyGradientEndToEnd: Boolean? = null
+    var shouldApplyGradientEndToEnd: Boolean? = null
 ) : InteractiveBaseSnippetData(), HasBgColor, IdentifiableData, UniversalRvData, ActionDataHolder,
     RvItemHelper, SpacingConfigurationHolder, SpanLayoutConfigOwner, ActionDataProvider, BgColorHolder {
 

@@ -14,13 +14,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType54(
     val interactionListener: ZV3ImageTextSnippetType54.Interaction? = null,
     columnSpan: Int = 2,
-) : SnippetRenderer(
+) : SnippetRenderer<V3ImageTextSnippetDataType54>(
     V3ImageTextSnippetDataType54::class.java,
     columnSpan
 ) {
     override fun createViewHolder(
         parent: ViewGroup
-    ): RecyclerView.ViewHolder {
+    ): DataViewHolder<V3ImageTextSnippetDataType54> {
         val zV3ImageTextSnippetType54 = ZV3ImageTextSnippetType54(
             parent.context, interactionListener = interactionListener,
         )

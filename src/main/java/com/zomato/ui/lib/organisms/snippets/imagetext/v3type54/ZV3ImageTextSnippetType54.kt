@@ -301,7 +301,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
 
             if (buttonData != null) {
                 visibility = View.VISIBLE
-                applyButtonData(buttonData)
+                setButtonData(buttonData)
                 setBackgroundColor(
                     resolveColor(context, bottomContainerData.buttonData?.bgColor)
                         ?: getThemeColor(R.attr.color_surface_primary, context)
@@ -435,7 +435,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
         }
 
         // Tag 2
-        topTag2.bindIfTextPresent(data?.tag2)
+        ZTag.bindIfTextPresent(topTag2, data?.tag2)
         // Padding is applied whether or not tag2 has text to bind.
         topTag2.setPadding(
             tag2HorizontalPadding,

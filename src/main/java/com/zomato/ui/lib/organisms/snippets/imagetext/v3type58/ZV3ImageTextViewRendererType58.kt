@@ -14,9 +14,9 @@ import com.zomato.ui.lib.R
 class ZV3ImageTextViewRendererType58(
     val clickListener: ZV3ImageTextType58ClickListener? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType58::class.java, columnSpan) {
+) : SnippetRenderer<V3ImageTextSnippetDataType58>(V3ImageTextSnippetDataType58::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType58> {
         val view = ZV3ImageTextSnippetType58(
                 parent.context,
                 clickListener = clickListener

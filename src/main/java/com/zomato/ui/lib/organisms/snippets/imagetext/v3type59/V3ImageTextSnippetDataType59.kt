@@ -29,7 +29,7 @@ data class V3ImageTextSnippetDataType59(
 
         @SerializedName("bottom_button")
         @Expose
-        override val bottomButton: ButtonData? = null,
+        val bottomButton: ButtonData? = null,
 
         @SerializedName("middle_container")
         @Expose

@@ -10,9 +10,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class ZV3ImageTextSnippetViewRendererType59(
     val interactionListener: V3ImageTextType59Listener? = null
-) : SnippetRenderer(V3ImageTextSnippetDataType59::class.java) {
+) : SnippetRenderer<V3ImageTextSnippetDataType59>(V3ImageTextSnippetDataType59::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType59> {
         val view =
             ZV3ImageTextSnippetType59(ctx = parent.context, interaction = interactionListener)
         // The view acts as both item view and binder.

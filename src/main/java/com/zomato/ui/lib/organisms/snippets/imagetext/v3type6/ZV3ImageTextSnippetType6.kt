@@ -158,7 +158,7 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
 
         data.tag1Data?.let {
             tagView.visibility = VISIBLE
-            tagView.bindWithStyle(data.tag1Data)
+            ZTag.bindWithStyle(tagView, data.tag1Data)
             tagView.setBackgroundColorOrGradient(data.tag1Data)
         } ?: run {
             tagView.visibility = GONE

@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V3ImageTextViewRendererType66(
     val interactor: V3ImageTextSnippetInteraction? = null,
     column: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType66::class.java, column) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<V3ImageTextSnippetDataType66>(V3ImageTextSnippetDataType66::class.java, column) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType66> {
         return DataViewHolder(ZV3ImageTextSnippetType66(parent.context, interactor = interactor).apply {
             // Match-parent width with wrap-content height is set on every created view, so the
             // snippet fills the row width.

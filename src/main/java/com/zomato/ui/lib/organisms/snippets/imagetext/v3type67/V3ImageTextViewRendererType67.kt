@@ -15,12 +15,12 @@ class V3ImageTextViewRendererType67(
     val interactionListener: V3ImageTextSnippetType67Interaction? = null,
     type: Int = 1
 ) :
-    SnippetRenderer(
+    SnippetRenderer<V3ImageTextSnippetDataType67>(
         V3ImageTextSnippetDataType67::class.java,
         type
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType67> {
         val context: Context = parent.context
         val type67 = ZV3ImageTextSnippetType67(context = context, interaction = interactionListener)
         // Full parent width and content height; MarginLayoutParams lets margins be set on the view

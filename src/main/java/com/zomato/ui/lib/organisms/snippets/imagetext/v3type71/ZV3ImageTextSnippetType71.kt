@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type71
 
+import com.zomato.ui.atomiclib.utils.dpToPxInt
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -78,7 +79,7 @@ class ZV3ImageTextSnippetType71 @JvmOverloads constructor(
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        topLottieView.c()
+        topLottieView.cancelAnimation()
     }
 
     override fun setData(data: V3ImageTextSnippetDataType71?) {

@@ -38,9 +38,9 @@ class ZV3ImageTextSnippetType72 @JvmOverloads constructor(
 
         // One interaction object serves both snippets and the tag, which is why the interface
         // combines both listener types.
-        topSnippet.setInteraction(interaction)
-        bottomSnippet.setInteraction(interaction)
-        bottomTag.setInteraction(interaction)
+        topSnippet.interaction = interaction
+        bottomSnippet.interaction = interaction
+        bottomTag.interaction = interaction
     }
 
     override fun setData(data: V3ImageTextSnippetDataType72?) {

@@ -138,9 +138,9 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
             ZTextData.create(33, rightTitleText, textColorRes = R.color.sushi_grey_500),
         )
 
-        tagView?.let { it.bindIfTextPresent(data.tagData) }
+        tagView?.let { ZTag.bindIfTextPresent(it, data.tagData) }
         tagView?.setBackgroundColorOrGradient(data.tagData)
-        topTagView?.let { it.bindIfTextPresent(data.topTagData) }
+        topTagView?.let { ZTag.bindIfTextPresent(it, data.topTagData) }
         topTagView?.setBackgroundColorOrGradient(data.topTagData)
         // The top tag shows only when the flag is exactly true; null or false hides it even when
         // tag data is present.

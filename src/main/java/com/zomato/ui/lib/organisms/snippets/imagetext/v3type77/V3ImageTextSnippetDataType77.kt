@@ -25,7 +25,7 @@ data class V3ImageTextSnippetDataType77(
 
     override var id: String? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var gradientColorData: GradientColorData? = null,
 
     var loaderSourceId: String? = null,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
 
+import com.zomato.ui.lib.utils.setImageSize
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -106,7 +106,7 @@ class ZV3ImageTextSnippetType8Item @JvmOverloads constructor(
         // what the font lookup reads.
         if (data != null && titleTagData != null) {
             titleTag.visibility = View.VISIBLE
-            titleTag.bindWithStyle(data.titleTagData)
+            ZTag.bindWithStyle(titleTag, data.titleTagData)
             titleTag.setBackgroundColorOrGradient(data.titleTagData)
             titleTag.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,

@@ -22,7 +22,7 @@ data class ZV3ImageTextSnippetDataType80(
     @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
     @SerializedName("subtitle1") @Expose override val subtitle2Data: TextData? = null,
 
-    @SerializedName("subtitle2") @Expose override val subtitle3Data: TextData? = null,
+    @SerializedName("subtitle2") @Expose val subtitle3Data: TextData? = null,
 
     @SerializedName("subtitle3") @Expose val subtitle4Data: TextData? = null,
 
@@ -41,7 +41,7 @@ data class ZV3ImageTextSnippetDataType80(
     @SerializedName("right_button") @Expose val rightButtonData: ButtonData? = null,
 
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
-    override var isLoading: Boolean? = null,
+    var isLoading: Boolean? = null,
     override val secondaryClickActions: List<ActionItemData>?
 ) : InteractiveBaseSnippetData(), TextDataProvider, UniversalRvData, RvItemHelper, BgColorHolder,
     IdentifiableData, StepperDataHolder, LoadingAware {

@@ -166,9 +166,9 @@ class ZV3ImageTextSnippetType80 @JvmOverloads constructor(
      */
     fun updateStepperCount(count: Int, text: String?) {
         subtitle1View.setData(
-            ZTextData.fromTextDataObject(
-                dataObject = curData?.subtitle2Data,
-                textSource = 11,
+            ZTextData.create(
+                textData = curData?.subtitle2Data,
+                type = 11,
                 text = text,
                 maxLines = 2
             )
@@ -186,39 +186,39 @@ class ZV3ImageTextSnippetType80 @JvmOverloads constructor(
         data ?: return
 
         titleView.setData(
-            ZTextData.fromTextDataObject(
-                dataObject = data.titleData,
-                textSource = 13,
+            ZTextData.create(
+                textData = data.titleData,
+                type = 13,
                 colorId = R.color.sushi_grey_900,
             )
         )
         subtitleView.setData(
-            ZTextData.fromTextDataObject(
-                dataObject = curData?.subtitleData,
-                textSource = 11,
+            ZTextData.create(
+                textData = curData?.subtitleData,
+                type = 11,
                 colorId = R.color.sushi_grey_500,
             )
         )
         subtitle1View.setData(
-            ZTextData.fromTextDataObject(
-                dataObject = curData?.subtitle2Data,
-                textSource = 11,
+            ZTextData.create(
+                textData = curData?.subtitle2Data,
+                type = 11,
                 colorId = R.color.sushi_grey_900,
             )
         )
         subtitle2View.setData(
-            ZTextData.fromTextDataObject(
-                dataObject = curData?.subtitle3Data,
-                textSource = 21,
+            ZTextData.create(
+                textData = curData?.subtitle3Data,
+                type = 21,
                 colorId = R.color.sushi_grey_900,
             )
         )
 
         subtitle3View.setData(
-            ZTextData.fromTextDataObject(
-                dataObject = curData?.subtitle4Data,
-                textSource = 21,
-                attrId = R.attr.color_text_tertiary
+            ZTextData.create(
+                textData = curData?.subtitle4Data,
+                type = 21,
+                colorAttr = R.attr.color_text_tertiary
             )
         )
 

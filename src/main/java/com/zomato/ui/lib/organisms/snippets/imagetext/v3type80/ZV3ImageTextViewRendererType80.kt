@@ -11,11 +11,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TextWithCount
 class ZV3ImageTextViewRendererType80 @JvmOverloads constructor(
     val interaction: V3ImageTextSnippetType80Listener? = null,
     spanWidth: Int = 1
-) : SnippetRenderer<ZV3ImageTextSnippetDataType80, DataViewHolder<ZV3ImageTextSnippetType80>>(
+) : SnippetRenderer<ZV3ImageTextSnippetDataType80>(
     ZV3ImageTextSnippetDataType80::class.java,
     spanWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetType80> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType80> {
         val view = ZV3ImageTextSnippetType80(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
@@ -26,7 +26,7 @@ class ZV3ImageTextViewRendererType80 @JvmOverloads constructor(
      */
     override fun bindPayloads(
         item: ZV3ImageTextSnippetDataType80,
-        holder: DataViewHolder<ZV3ImageTextSnippetType80>?,
+        holder: DataViewHolder<ZV3ImageTextSnippetDataType80>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type81
 
+import com.zomato.ui.atomiclib.utils.applyMargins
+import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -243,9 +245,9 @@ class V3ImageTextSnippetType81View @JvmOverloads constructor(
             )
         )
 
-        tagView?.bindIfTextPresent(snippetData?.tagData)
+        tagView?.let { ZTag.bindIfTextPresent(it, snippetData?.tagData) }
         bottomButton?.updateVisibility(snippetData?.bottomButtonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
-        rightTag?.bindIfTextPresent(snippetData?.rightTag)
+        rightTag?.let { ZTag.bindIfTextPresent(it, snippetData?.rightTag) }
         rightButton?.updateVisibility(snippetData?.rightButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
 
         val rightLottieUrl = snippetData?.rightImageData?.animationData?.url

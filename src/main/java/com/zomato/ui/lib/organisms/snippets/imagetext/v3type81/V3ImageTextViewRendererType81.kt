@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 class V3ImageTextViewRendererType81(
     val interaction: V3ImageTextSnippetType81Listener,
     columnSpan: Int = 1
-) : SnippetRenderer(V3ImageTextSnippetDataType81::class.java, columnSpan) {
+) : SnippetRenderer<V3ImageTextSnippetDataType81>(V3ImageTextSnippetDataType81::class.java, columnSpan) {
 
     companion object {
         /**
@@ -28,7 +28,7 @@ class V3ImageTextViewRendererType81(
      * Each holder wraps a new ViewPulseAnimator that reports events to the shared interaction
      * listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType81> {
         val viewPulseAnimator = ViewPulseAnimator(
             parent.context,
             interaction = interaction
@@ -56,7 +56,7 @@ class V3ImageTextViewRendererType81(
                     if (payload.id == v?.snippetData?.id) {
                         v?.setData(payload.snippetData)
                     } else
-                        v?.button?.applyButtonData(v.snippetData?.rightButton)
+                        v?.button?.setButtonData(v.snippetData?.rightButton)
                 }
 
                 is TogglePayload -> {

@@ -38,13 +38,13 @@ data class ZV4ImageTextSnippetDataType6(
     @Expose @SerializedName("unselected_bg_color") val unselectedBgColor: ColorData? = null,
     @field:Expose @field:SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @field:Expose @field:SerializedName("id") override val id: String? = null,
-    @field:Expose @field:SerializedName("is_selected") override var isSelected: Boolean? = null,
-    @field:Expose @field:SerializedName("group_id") override val groupId: String? = null,
+    @field:Expose @field:SerializedName("is_selected") var isSelected: Boolean? = null,
+    @field:Expose @field:SerializedName("group_id") val groupId: String? = null,
     @field:Expose @field:SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     var shouldHideBottomSeparator: Boolean? = null,
-    override var sectionId: Int? = null,
-    override var postBody: String? = null,
-    override var shouldRemoveStateListAnimator: Boolean = true,
+    var sectionId: Int? = null,
+    var postBody: String? = null,
+    var shouldRemoveStateListAnimator: Boolean = true,
     override var bgColor: ColorData? = null,
     var paddingConfigData: LayoutConfigData? = null
 ) : InteractiveBaseSnippetData(), HasRightImage, UniversalRvData, IdentifiableData, RvItemHelper, GroupSelectable, BgColorHolder

@@ -192,7 +192,7 @@ class ZV4ImageTextSnippetType6 @JvmOverloads constructor(
         StaticViewBinder.bindTextData(subtitle1View, ZTextData.create(13, data.subtitle1))
 
         // Button
-        actionButton.applyButtonData(data.button)
+        actionButton.setButtonData(data.button)
 
         // Left Image
         leftImageView.setImageData(data.leftImage, null)
@@ -230,6 +230,6 @@ class ZV4ImageTextSnippetType6 @JvmOverloads constructor(
         }
 
         // Right Button
-        rightButtonView.applyButtonData(data.rightButton)
+        rightButtonView.setButtonData(data.rightButton)
     }
 }

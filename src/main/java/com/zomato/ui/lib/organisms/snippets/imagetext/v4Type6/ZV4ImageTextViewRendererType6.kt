@@ -13,7 +13,7 @@ import com.zomato.ui.lib.R
 class ZV4ImageTextViewRendererType6(
     val interaction: ImageTextSnippetType6Interaction? = null,
     spanCount: Int = 1
-) : SnippetRenderer(
+) : SnippetRenderer<ZV4ImageTextSnippetDataType6>(
     ZV4ImageTextSnippetDataType6::class.java,
     spanCount
 ) {
@@ -21,7 +21,7 @@ class ZV4ImageTextViewRendererType6(
      * The width is set once per holder from the items-per-screen dimension and the renderer's
      * columnSpan, not on each bind.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV4ImageTextSnippetDataType6> {
         val snippetView = ZV4ImageTextSnippetType6(parent.context, interaction = interaction)
         snippetView.applyWidthRatio(
             R.dimen.items_per_screen_image_text_v3_type_32,
@@ -33,7 +33,7 @@ class ZV4ImageTextViewRendererType6(
     override fun bindPayloads(
         item: UniversalRvData,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The unchecked casts throw if the renderer is used with another data type, which the
         // class passed to SnippetRenderer is meant to prevent.

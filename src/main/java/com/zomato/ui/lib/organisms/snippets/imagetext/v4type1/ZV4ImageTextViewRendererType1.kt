@@ -14,11 +14,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZV4ImageTextViewRendererType1(
     clickType: Int = 1,
     val interactionListener: ZV4ImageTextSnippetType1VH.Interaction? = null
-) : SnippetRenderer(
+) : SnippetRenderer<V4ImageTextSnippetDataType1>(
     V4ImageTextSnippetDataType1::class.java,
     clickType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType1> {
         with(ZV4ImageTextSnippetType1VH(parent.context, null, 0, interactionListener)) {
             // The snippet view is passed twice, serving as both the holder's view and its data
             // binder.

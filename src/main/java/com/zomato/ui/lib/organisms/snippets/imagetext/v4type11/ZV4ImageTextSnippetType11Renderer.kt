@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZV4ImageTextSnippetType11Renderer(
     val interaction: V4ImageTextSnippetType11Interaction,
     columnSpan: Int = 1
-) : SnippetRenderer(V4ImageTextSnippetType11Data::class.java, columnSpan) {
+) : SnippetRenderer<V4ImageTextSnippetType11Data>(V4ImageTextSnippetType11Data::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetType11Data> {
         val snippet = ZV4ImageTextSnippetType11(parent.context, interaction = interaction)
         // The snippet serves as both the holder's view and its data binder.
         return DataViewHolder(snippet, snippet)

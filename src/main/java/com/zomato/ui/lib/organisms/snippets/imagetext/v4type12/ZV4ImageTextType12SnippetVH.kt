@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v4type12
 
+import com.zomato.ui.atomiclib.utils.setZTextData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -8,13 +8,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZV4ImageTextViewRendererType12(
     renderOrder: Int = 1,
     fallbackMediaSourceFactory: FallbackMediaSourceFactory? = null
-) : SnippetRenderer(V4ImageTextSnippetType12Data::class.java, renderOrder) {
+) : SnippetRenderer<V4ImageTextSnippetType12Data>(V4ImageTextSnippetType12Data::class.java, renderOrder) {
 
     /**
      * The snippet view serves as both the item view and the binder, so setData receives each bound
      * V4ImageTextSnippetType12Data.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetType12Data> {
         val vh = ZV4ImageTextType12SnippetVH(parent.context)
         return DataViewHolder(vh, vh)
     }

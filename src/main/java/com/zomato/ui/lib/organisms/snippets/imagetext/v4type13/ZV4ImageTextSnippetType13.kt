@@ -186,7 +186,7 @@ class ZV4ImageTextSnippetType13 @JvmOverloads constructor(
             // Nothing in this branch sets visibility, so a tag hidden by an earlier bind relies on
             // bindIfTextPresent to show it again.
             if (tagData != null) {
-                bindIfTextPresent(snippetDataType13?.topRightTag)
+                ZTag.bindIfTextPresent(this, snippetDataType13?.topRightTag)
                 setPadding(tagPaddingHorizontal, tagPaddingVertical, tagPaddingHorizontal, tagPaddingVertical)
                 ViewUtils.setRoundedRectBackground(
                     this,

@@ -33,7 +33,7 @@ data class V4ImageTextSnippetType14Data(
     @Expose @SerializedName("top_right_icon") val topRightIcon: IconData? = null,
     @Expose @SerializedName("color_config") val colorConfig: ColorConfig? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null
 
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class V4ImageTextViewRendererType15(
     @JvmField val listener: SnippetInteractionListener? = null,
     viewType: Int = 1
-) : SnippetRenderer(V4ImageTextSnippetDataType15::class.java, viewType) {
+) : SnippetRenderer<V4ImageTextSnippetDataType15>(V4ImageTextSnippetDataType15::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType15> {
         // The listener is handed to each new view, so a null listener means the view gets none.
         val view = ZV4ImageTextSnippetType15(parent.context, listener = listener)
         // The same view is passed twice, once as the item view and once as the data binder.

@@ -44,7 +44,7 @@ data class V4ImageTextSnippetDataType16(
     val buttonData: ButtonData? = null,
     override val secondaryClickActions: List<ActionItemData?>? = null,
     override var bgColor: ColorData? = null,
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     @Expose
     @SerializedName("stepper")
     val stepperData: StepperData? = null,

@@ -15,9 +15,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZV4ImageTextViewRendererType16(
     val interaction: V4ImageTextType16Listener? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(V4ImageTextSnippetDataType16::class.java, columnSpan) {
+) : SnippetRenderer<V4ImageTextSnippetDataType16>(V4ImageTextSnippetDataType16::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup) : DataViewHolder<V4ImageTextSnippetDataType16> {
         val viewRenderer = ZV4ImageTextSnippetType16(parent.context, interaction = interaction)
         return DataViewHolder(viewRenderer, viewRenderer)
     }

@@ -18,7 +18,7 @@ class V4ImageTextViewRendererType17(
         columnSpan
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType17> {
         val view =
             ZV4ImageTextSnippetType17(parent.context, interaction = interaction)
         // The same view is passed twice because it serves both as the item view and as the binder

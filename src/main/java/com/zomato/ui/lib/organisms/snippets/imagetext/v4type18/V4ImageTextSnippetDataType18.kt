@@ -42,7 +42,7 @@ data class V4ImageTextSnippetDataType18(@Expose @SerializedName("id") override v
 
                                         val defaultButton: ButtonData? = null,
                                         val editButton: ButtonData? = null,
-                                        override val metadata: Any? = null,
+                                        val metadata: Any? = null,
                                         override var quantity: Int = 0
                                         ): InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper,
     BaseSnippetData2, IdentifiableData, ActionDataProvider

@@ -19,7 +19,7 @@ class ZV4ImageTextViewRendererType19(
      * Each holder gets its own snippet view, which serves both as the item view and as the bind
      * target passed to DataViewHolder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType19> {
         val viewType = ZV4ImageTextSnippetType19(parent.context, interaction = interaction)
 
         return DataViewHolder(viewType, viewType)

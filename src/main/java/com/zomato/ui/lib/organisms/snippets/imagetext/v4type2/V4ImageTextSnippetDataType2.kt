@@ -26,5 +26,5 @@ data class V4ImageTextSnippetDataType2(
 
     override val secondaryClickActions: List<ActionItemData>?,
     override var id: String? = null,
-    override var isAddedItem: Boolean = false
+    var isAddedItem: Boolean = false
 ) : InteractiveBaseSnippetData(),  HasRightImage, HasTooltipData, UniversalRvData, RvItemHelper, IdentifiableData

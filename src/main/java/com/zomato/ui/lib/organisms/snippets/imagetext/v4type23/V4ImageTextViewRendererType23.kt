@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class V4ImageTextViewRendererType23(val interaction: ZV4ImageTextSnippetType23.Interaction? = null, columnSpan: Int =
         1) :
-        SnippetRenderer(V4ImageTextSnippetDataType23::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        SnippetRenderer<V4ImageTextSnippetDataType23>(V4ImageTextSnippetDataType23::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType23> {
         // DataViewHolder receives the same view twice, once as the item view and once as the
         // binder for setData.
         val view = ZV4ImageTextSnippetType23(parent.context, interaction = interaction)

@@ -105,8 +105,8 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         if(rightImageView?.lottieAnimationView != null) {
-            if (rightImageView?.lottieAnimationView?.e?.j() == true) {
-                rightImageView?.lottieAnimationView?.c()
+            if (rightImageView?.lottieAnimationView?.isAnimating == true) {
+                rightImageView?.lottieAnimationView?.cancelAnimation()
             }
         }
         super.onDetachedFromWindow()
@@ -138,7 +138,7 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
         // The tag background falls back to white fill and border with a dimen_10 radius when no
         // colors or radius are given. A cornerRadius is in dp and is converted to px.
         subtitleTagView?.let { tag ->
-            tag.bindIfTextPresent(snippetData?.tag)
+            ZTag.bindIfTextPresent(tag, snippetData?.tag)
 
             ViewUtils2.setRoundedBackground(
                 tag,
@@ -259,7 +259,7 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
         }
 
         ratingView?.let { tag ->
-            tag.bindIfTextPresent(snippetData?.topRightTag)
+            ZTag.bindIfTextPresent(tag, snippetData?.topRightTag)
 
             // Same fallback as the subtitle tag, except the default radius here is
             // sushi_spacing_mini.

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZV4ImageTextViewRendererType3(
     viewType: Int = 1,
     val actionListener: SnippetActionListener? = null) :
-    SnippetRenderer(V4ImageTextSnippetDataType3Data::class.java, viewType) {
+    SnippetRenderer<V4ImageTextSnippetDataType3Data>(V4ImageTextSnippetDataType3Data::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType3Data> {
         val context = parent.getContext()
         // Every view holder shares the one actionListener passed to the renderer.
         val snippetView = ZV4ImageTextSnippetType3(context, actionListener = actionListener)

@@ -215,7 +215,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
     }
 
     private fun setButton(data: V4ImageTextSnippetDataType5) {
-        centerButtonView.applyButtonDataDefault(data.middleContainerData?.buttonData)
+        ZButton.applyButtonDataDefault(centerButtonView, data.middleContainerData?.buttonData)
         // Outline-type buttons get the larger corner radius, and all other buttons the smaller
         // one.
         centerButtonView.cornerRadius = if (data.middleContainerData?.buttonData?.type in ZButton.outlineAliases) {
@@ -253,7 +253,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
             val imageWidth = currentData?.imageWidth?.toInt() ?: 0
             ViewUtils2.setWidthAndHeight(bgImageView, imageWidth, (imageWidth / aspectRatio).toInt())
         } else {
-            bgImageView.setAspectRatio(aspectRatio)
+            bgImageView.aspectRatio = aspectRatio
         }
         ViewUtils2.setImageData(bgImageView, imageData, null)
         // The background lottie gets no image view, so only its animation is loaded here. The

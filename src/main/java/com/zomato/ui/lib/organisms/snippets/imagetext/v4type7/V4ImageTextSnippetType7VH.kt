@@ -60,12 +60,12 @@ class V4ImageTextSnippetType7VH @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        leftImageView?.lottieAnimationView?.j()
+        leftImageView?.lottieAnimationView?.resumeAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        leftImageView?.lottieAnimationView?.j()
+        leftImageView?.lottieAnimationView?.resumeAnimation()
     }
 
     override fun setData(data: V4ImageTextSnippetDataType7?) {
@@ -132,7 +132,7 @@ class V4ImageTextSnippetType7VH @JvmOverloads constructor(
                 // Defaults to 1 when no repeat count is given.
                 leftImageView?.lottieAnimationView?.repeatCount = data.leftImageData?.animationData?.themedAnimationData?.repeatCount
                     ?: 1
-                leftImageView?.lottieAnimationView?.g()
+                leftImageView?.lottieAnimationView?.playAnimation()
             } else {
                 leftImageView?.imageView?.visibility = VISIBLE
                 leftImageView?.lottieAnimationView?.visibility = GONE

@@ -73,7 +73,7 @@ class ImageTimerSnippetType1Container @JvmOverloads constructor(
         subtitle3View.bindTextData(ZTextData.create(12, data.subtitle3Data, textColorRes = R.color.sushi_grey_500))
         // Defaults the tag size to small when unset, mutating the bound data object.
         data.tag?.apply { tagSize = data.tag?.tagSize ?: TagDataSize.SMALL }
-        tagView.bindIfTextPresent(data.tag)
+        ZTag.bindIfTextPresent(tagView, data.tag)
         tagView.setBackgroundColorOrGradient(data.tag)
         // Padding is reapplied on every bind, after the tag is bound.
         tagView.setPaddingResources(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_mini, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_mini)

@@ -13,6 +13,6 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  */
 data class ZInfoRailType13Data(
     @SerializedName("snippets") @Expose val snippetData: List<SnippetResponseData>? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     var snippets: List<UniversalRvData>? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * Passes its renderer list down so every ZInfoRailType13 it creates draws its inner items with the
  * same renderers.
  */
-class ZInfoRailType13VR(list: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null):SnippetRenderer(ZInfoRailType13Data::class.java) {
+class ZInfoRailType13VR(list: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null):SnippetRenderer<ZInfoRailType13Data>(ZInfoRailType13Data::class.java) {
     private val renderers = list
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZInfoRailType13Data> {
         // Null attrs and zero defStyleAttr are passed explicitly because renderers is the fourth
         // parameter.
         return DataViewHolder(ZInfoRailType13(parent.context,null,0, renderers))

@@ -132,7 +132,7 @@ class ZInfoRailType14 @JvmOverloads constructor(
 
         ViewUtils2.loadImage(image, item.bgImage, null)
 
-        bottomTag.bindIfTextPresent(item.bottomContainer?.tag)
+        ZTag.bindIfTextPresent(bottomTag, item.bottomContainer?.tag)
         bottomTag.setBackgroundColorOrGradient(item.bottomContainer?.tag)
         StaticViewBinder.bindZIconData(bottomIcon, ZIconData.create(item.bottomContainer?.icon))
 

@@ -47,18 +47,18 @@ class ZInfoRailType14Spacingconfiguration(private val adapter: UniversalAdapter?
             // The getters read resources on each access, so values follow the current context's
             // dimensions.
             return object : SpacingConfiguration {
-                override val leftSpacing
+                val leftSpacing
                     get() =  if ((currentData as V2ImageTextSnippetType79Data).leftContainer_2?.imageData != null) {
                         ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     } else {
                         ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)
                     }
 
-                override val topSpacing
+                val topSpacing
                     get() = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)
-                override val rightSpacing
+                val rightSpacing
                     get() = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
-                override val bottomSpacing
+                val bottomSpacing
                     get() = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)
 
             }

@@ -15,8 +15,8 @@ class ZInfoRailType14VR(
     private val clickListener: ZInfoRailType14.OnInfoRailClickListener? = null,
     columnSpan: Int = 1,
     private val list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null
-) : SnippetRenderer(InfoRailType14Data::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<InfoRailType14Data>(InfoRailType14Data::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType14Data> {
         val view = ZInfoRailType14(parent.context, listener = clickListener, list = list)
         // Full width with height set by content, so the card grows with its nested list.
         view.layoutParams = ViewGroup.LayoutParams(

@@ -11,7 +11,7 @@ class ZInfoRailType16VR(
     val listener: ZInfoRailType16.Interaction? = null,
     columnSpan: Int = 1,
     val renderers: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null
-) : SnippetRenderer<InfoRailType16Data, ZInfoRailType16>(
+) : SnippetRenderer<InfoRailType16Data>(
     InfoRailType16Data::class.java,
     columnSpan
 ) {
@@ -20,7 +20,7 @@ class ZInfoRailType16VR(
      * Each holder builds its own ZInfoRailType16 and shares the same listener and renderers list.
      * It fills the parent's width and wraps its height.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType16Data> {
         val type16 = ZInfoRailType16(parent.context, interaction = listener, renderers = renderers).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -33,7 +33,7 @@ class ZInfoRailType16VR(
 
     override fun bindPayloads(
         data: InfoRailType16Data,
-        holder: DataViewHolder<InfoRailType16Data, ZInfoRailType16>?,
+        holder: DataViewHolder<InfoRailType16Data>?,
         payloads: MutableList<Any>
     ) {
         // The super call runs first, so the base payload handling happens before the type 16

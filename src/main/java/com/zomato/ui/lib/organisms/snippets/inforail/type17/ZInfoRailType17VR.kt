@@ -10,12 +10,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZInfoRailType17VR(
     val interaction: ZInfoRailType17.Interaction? = null,
     val items: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null
-) : SnippetRenderer<ZInfoRail17Data, DataViewHolder<ZInfoRailType17>>(ZInfoRail17Data::class.java) {
+) : SnippetRenderer<ZInfoRail17Data>(ZInfoRail17Data::class.java) {
     /**
      * The same view serves as both the holder's view and its binder.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZInfoRailType17> = ZInfoRailType17(parent.context, list = items, interaction = interaction).let { DataViewHolder(it, it) }
-    override fun bindPayloads(item: ZInfoRail17Data, holder: DataViewHolder<ZInfoRailType17>?, payloads: List<Any>) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZInfoRail17Data> = ZInfoRailType17(parent.context, list = items, interaction = interaction).let { DataViewHolder(it, it) }
+    override fun bindPayloads(item: ZInfoRail17Data, holder: DataViewHolder<ZInfoRail17Data>?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
         // Each RemoveItemPayload removes one item from the existing view in place rather than
         // rebinding the whole rail; several payloads apply in order, each index seeing the list

@@ -47,7 +47,7 @@ data class ZInfoRailType18Data(
 
     override val secondaryClickActions: List<ActionItemData?>? = null,
 
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 
     var snippets: List<UniversalRvData>? = null,
 

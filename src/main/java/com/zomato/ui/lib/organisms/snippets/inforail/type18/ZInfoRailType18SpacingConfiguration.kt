@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.inforail.type18
 
+import com.zomato.commons.helpers.getOrNull
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -13,13 +13,13 @@ class ZInfoRailType18VR(
     val interaction: ZInfoRailType18.Listener? = null,
     columnSpan: Int = 1,
     val renderers: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>?>? =null
-): SnippetRenderer(ZInfoRailType18Data::class.java) {
+): SnippetRenderer<ZInfoRailType18Data>(ZInfoRailType18Data::class.java) {
 
     /**
      * Each holder gets a fresh ZInfoRailType18 that shares the same listener and child renderers.
      * The view fills the parent's width and wraps its height.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZInfoRailType18Data> {
         val context: Context = parent.context
         val snippetView  = ZInfoRailType18(context, interaction = interaction, renderers = renderers)
             .apply {

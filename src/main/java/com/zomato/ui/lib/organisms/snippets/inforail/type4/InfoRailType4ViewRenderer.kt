@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardBorderProvider
 class InfoRailType4ViewRenderer(
     private val interaction: InfoRailType4View.InfoRailType4Interaction,
     useSpanCount: Int = 1
-) : SnippetRenderer<InfoRailType4Data, DataViewHolder<InfoRailType4Data>>(InfoRailType4Data::class.java, useSpanCount) {
+) : SnippetRenderer<InfoRailType4Data>(InfoRailType4Data::class.java, useSpanCount) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType4Data> {
         val view = InfoRailType4View(
@@ -34,7 +34,7 @@ class InfoRailType4ViewRenderer(
     override fun bindPayloads(
         item: InfoRailType4Data,
         holder: DataViewHolder<InfoRailType4Data>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach {

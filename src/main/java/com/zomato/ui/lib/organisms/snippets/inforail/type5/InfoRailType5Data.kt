@@ -54,18 +54,18 @@ data class InfoRailType5Data(
     val bottomSeparator: SnippetConfigSeparator? = null,
     @SerializedName("should_animate_on_load")
     @Expose
-    override var shouldAnimateOnLoad: Boolean? = false,
+    var shouldAnimateOnLoad: Boolean? = false,
     @SerializedName("should_stick_on_top")
     @Expose
-    override val shouldStickOnTop: Boolean? = false,
+    val shouldStickOnTop: Boolean? = false,
     @SerializedName("sticky_view")
     @Expose
-    override val stickyViewData: SnippetResponseData? = null,
+    val stickyViewData: SnippetResponseData? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,
-    override var isAlreadyAnimated: Boolean = false,
-    override var viewPossibleHeight: Int? = Int.MIN_VALUE,
+    var isAlreadyAnimated: Boolean = false,
+    var viewPossibleHeight: Int? = Int.MIN_VALUE,
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null

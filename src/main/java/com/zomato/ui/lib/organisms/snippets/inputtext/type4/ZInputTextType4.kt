@@ -527,7 +527,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         bottomText.setTextData(
             ZTextData.create(31, type?.bottomContainer?.title, colorResId = R.color.sushi_grey_400)
         )
-        bottomButton?.applyButtonData(inputTextData?.bottomContainer?.button)
+        bottomButton?.setButtonData(inputTextData?.bottomContainer?.button)
         // The button always starts hidden; the editable-state handling shows or fades it in later.
         bottomButton?.visibility = View.GONE
         bottomImage.setImage(type?.bottomContainer?.image, 2.0f)

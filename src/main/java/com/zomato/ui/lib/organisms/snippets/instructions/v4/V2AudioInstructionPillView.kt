@@ -171,7 +171,7 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
                     this?.visibility = VISIBLE
                     // The waveform animation is reloaded every time state 1 is entered.
                     this?.setAnimation("audio_waveform_v2.lottie")
-                    this?.g()
+                    this?.playAnimation()
                 }
                 else -> this?.visibility = GONE
             }
@@ -192,7 +192,7 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
                     this?.visibility = VISIBLE
                     // The cast fails with an exception if the recording state holds anything other
                     // than a String or null.
-                    this?.text = audioCallbacks?.getRecordingState()?.value as String?
+                    this?.text = audioCallbacks?.recordingState?.value as String?
                 }
                 else -> this?.visibility = GONE
             }
@@ -294,18 +294,18 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
             )
         }
         // The title shakes only when the holder reports -1 while the callbacks report 0.
-        if(stateSource?.getAudioStateData()?.value == -1 && audioCallbacks?.getAudioStateData()?.value == 0) titleView?.let { AnimationHelper.playShakeAnimation(it,durationMillis) }
+        if(stateSource?.audioStateData?.value == -1 && audioCallbacks?.audioStateData?.value == 0) titleView?.let { AnimationHelper.playShakeAnimation(it,durationMillis) }
     }
     fun togglePlayback() {
         // Recording is started before the state is read, so the checks below see the state after
         // that call.
         stateSource?.startRecording()
         // State 1 maps to the play message and 0 to pause; any other value shows nothing.
-        if (stateSource?.getAudioStateData()?.value == 1){
+        if (stateSource?.audioStateData?.value == 1){
             interaction?.showPermissionMessage("play")
             return
         }
-        if (stateSource?.getAudioStateData()?.value == 0){
+        if (stateSource?.audioStateData?.value == 0){
             interaction?.showPermissionMessage("pause")
             return
         }

@@ -8,12 +8,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class MultiLineSnippetType1VR(
     private val interaction: MultiLineTextSnippetType1.MultiLineSnippetInteraction? = null,
     columnSpan: Int = 1
-) : SnippetRenderer(MultilineTextSnippetDataType1::class.java, columnSpan) {
+) : SnippetRenderer<MultilineTextSnippetDataType1>(MultilineTextSnippetDataType1::class.java, columnSpan) {
 
     /**
      * Full width, height wraps the text, so rows in a list grow with content.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType1> {
         val itemView = MultiLineTextSnippetType1(parent.context, interaction = interaction).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

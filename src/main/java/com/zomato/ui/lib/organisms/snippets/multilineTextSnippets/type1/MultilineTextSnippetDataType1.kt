@@ -34,7 +34,7 @@ data class MultilineTextSnippetDataType1(
     override val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3")
     @Expose
-    override val subtitle3Data: TextData? = null,
+    val subtitle3Data: TextData? = null,
     @SerializedName("rating_snippet")
     @Expose
     val ratingSnippet: RatingSnippetItemData? = null,
@@ -55,6 +55,6 @@ data class MultilineTextSnippetDataType1(
     override var bgColor: ColorData? = null,
     var separatorConfigData: LayoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_page_side),
     override var spacingConfiguration: SpacingConfiguration? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 ) : BaseSnippetData(), UniversalRvData, RvItemHelper, TextDataProvider, SpacingConfigurationHolder,
     IdentifiableData, BgColorHolder

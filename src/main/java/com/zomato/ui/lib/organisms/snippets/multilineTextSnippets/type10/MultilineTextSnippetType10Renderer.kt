@@ -14,12 +14,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class MultilineTextSnippetType10Renderer(
     val interaction: MultiLineTextSnippetType10.MultiLineTextSnippetType10Interaction,
     columnSpan: Int = 1
-) : SnippetRenderer(MultilineTextSnippetDataType10::class.java, columnSpan) {
+) : SnippetRenderer<MultilineTextSnippetDataType10>(MultilineTextSnippetDataType10::class.java, columnSpan) {
     /**
      * Every holder shares the same interaction instance, so clicks from all rows reach one
      * handler.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType10> {
         val view = MultiLineTextSnippetType10(parent.context, interaction = interaction)
         // Full width with wrap-content height lets the snippet grow with its text.
         view.layoutParams = ViewGroup.LayoutParams(

@@ -15,7 +15,7 @@ class MultiLineTextSnippetType12VR @JvmOverloads constructor(
 	ZMultilineTextSnippetDataType12::class.java,
 	snippetViewType
 ) {
-	override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+	override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZMultilineTextSnippetDataType12> {
 		return DataViewHolder<ZMultilineTextSnippetDataType12>(
 			MultiLineTextSnippetType12(
 				ctx = parent.context,

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class MultilineTextSnippetType2ViewRenderer(
     val interaction: MultiLineTextSnippetType2.MultiLineTextInteraction,
     columnSpan: Int = 1
-) : SnippetRenderer(MultilineTextSnippetDataType2::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<MultilineTextSnippetDataType2>(MultilineTextSnippetDataType2::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType2> {
         val multiLineTextSnippetType2 =
             MultiLineTextSnippetType2(parent.context, interaction = interaction)
         // Full width and content height, so the snippet stretches across its column and grows with

@@ -45,7 +45,7 @@ class MultilineTextSnippetDataType3(
     @Expose
     val verticalSubtitles: List<TextData>? = null,
 
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 
     @SerializedName("bg_color")
     @Expose

@@ -273,7 +273,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
         val cardContext = this@MultiLineTextSnippetType5.context
         buttonData?.let { data ->
             visibility = View.VISIBLE
-            applyButtonData(data)
+            setButtonData(data)
             compoundDrawablePadding = getDimen(R.dimen.sushi_spacing_macro, cardContext)
             setButtonContent(
                 text = data.text ?: "",

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class MultilineTextSnippetType5Renderer(
     private val interaction: MultiLineTextSnippetType5.Interaction,
-    columnSpan: Int = 1) : SnippetRenderer(MultilineTextSnippetDataType5::class.java, columnSpan) {
+    columnSpan: Int = 1) : SnippetRenderer<MultilineTextSnippetDataType5>(MultilineTextSnippetDataType5::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType5> {
         val snippetView = MultiLineTextSnippetType5(parent.context,interaction = interaction)
         // Full parent width and content height; without explicit params the view would get no
         // layout params when attached.

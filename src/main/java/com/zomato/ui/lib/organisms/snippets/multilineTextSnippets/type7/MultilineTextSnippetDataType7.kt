@@ -45,13 +45,13 @@ class MultilineTextSnippetDataType7 : BaseSnippetData(), Serializable, RvItemHel
      */
     @Expose
     @SerializedName("border_color")
-    override val borderColor: ColorData? = null
+    val borderColor: ColorData? = null
 
     /**
      * Not exposed and non-null: it always starts as a fresh default LayoutConfigData rather than
      * null.
      */
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData()
+    var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
     /**
      * Not exposed, so it is null after parsing until code assigns spacing.

@@ -12,12 +12,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class MultilineTextSnippetType7Renderer(
     private val interaction: MultilineTextSnippetType7.MultilineTextSnippetType7Interaction,
     pruneType: Int = 1,
-) : SnippetRenderer(MultilineTextSnippetDataType7::class.java, pruneType) {
+) : SnippetRenderer<MultilineTextSnippetDataType7>(MultilineTextSnippetDataType7::class.java, pruneType) {
     /**
      * Every holder gets a new snippet that shares one interaction, and the snippet is passed both
      * as the item view and as the bindable target.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType7> {
         val snippet = MultilineTextSnippetType7(parent.context, interaction = interaction)
         return DataViewHolder(snippet, snippet)
     }

@@ -158,7 +158,7 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
             separator.visibility = VISIBLE
             this@MultilineTextSnippetType9.button.run {
                 visibility = VISIBLE
-                applyButtonData(this@apply)
+                setButtonData(this@apply)
                 setCompoundDrawablePadding(getDimensionPixelOffset(R.dimen.sushi_spacing_macro, context))
                 val text = this@apply.text
                 val textColor = resolveColor(context, this@apply.color) ?: ContextCompat.getColor(context, R.color.sushi_black)

@@ -10,15 +10,15 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class MultilineTextSnippetType9ViewRenderer(
     val interaction: MultilineTextSnippetType9.MultilineTextSnippetInteraction,
     columnSpan: Int = 1,
-) : SnippetRenderer(MultilineTextSnippetDataType9::class.java, columnSpan) {
+) : SnippetRenderer<MultilineTextSnippetDataType9>(MultilineTextSnippetDataType9::class.java, columnSpan) {
     /**
      * Each view gets the renderer's interaction, so every holder reports to the same listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType9> {
         val view = MultilineTextSnippetType9(parent.context, interaction = interaction)
 
         // The same view is passed as both the item view and the DataBindable that receives the
         // data.
-        return DataViewHolder<MultilineTextSnippetType9>(view, view)
+        return DataViewHolder(view, view)
     }
 }

@@ -25,10 +25,10 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBorderAndBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setColor
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRelative
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickWithPermanentRipple
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setZImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R

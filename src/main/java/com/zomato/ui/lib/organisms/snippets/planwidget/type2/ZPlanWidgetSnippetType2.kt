@@ -115,7 +115,7 @@ class ZPlanWidgetSnippetType2 @JvmOverloads constructor(
                 val id = data?.tabs?.getOrNull(position)?.id ?: ""
                 selectedTabId = id
                 actionButton?.apply {
-                    applyButtonData(selectedItem?.button)
+                    setButtonData(selectedItem?.button)
                 }
                 pagerAdapter.apply {
                     for (i in 0 until tabs.size) {
@@ -195,7 +195,7 @@ class ZPlanWidgetSnippetType2 @JvmOverloads constructor(
         }
 
         actionButton?.apply {
-            applyButtonData(selectedItem?.button)
+            setButtonData(selectedItem?.button)
         }
 
         titleSpace?.visibility =
@@ -302,7 +302,7 @@ class ZPlanWidgetSnippetType2 @JvmOverloads constructor(
         this.data?.selectedItemId = data.id.nullToEmpty()
 
         actionButton?.apply {
-            applyButtonData(data.button)
+            setButtonData(data.button)
         }
 
         notice?.let {

@@ -14,7 +14,7 @@ class ZPlanWidgetSnippetType2Renderer(val callback: ZPlanWidgetSnippetType2.Inte
         PlanWidgetSnippetType2Data::class.java,
         1
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PlanWidgetSnippetType2Data> =
         parent.context.run {
             ZPlanWidgetSnippetType2(context = this, callback = callback).let {
                 DataViewHolder(it, it)

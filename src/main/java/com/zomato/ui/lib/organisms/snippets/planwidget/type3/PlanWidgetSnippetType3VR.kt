@@ -15,7 +15,7 @@ class PlanWidgetSnippetType3VR(
     itemSpan = columnSpan
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PlanWidgetSnippetDataType3> {
         val context = parent.context
         val snippet = PlanWidgetSnippetType3(
             context = context,

@@ -15,13 +15,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ProgressSnippetType1VR(
     interactionId: Int = 1,
     val interactionListener: ZProgressSnippetType1.InteractionListener? = null) :
-    SnippetRenderer(ProgressSnippetType1Data::class.java, interactionId) {
+    SnippetRenderer<ProgressSnippetType1Data>(ProgressSnippetType1Data::class.java, interactionId) {
 
     /**
      * Each row gets its own ZProgressSnippetType1 sharing the renderer's interaction listener;
      * full width, height wraps content.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ProgressSnippetType1Data> {
         val snippetView = ZProgressSnippetType1(parent.context, null, 0, interactionListener).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

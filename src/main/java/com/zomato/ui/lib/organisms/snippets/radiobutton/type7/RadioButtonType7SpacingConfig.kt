@@ -25,7 +25,7 @@ class RadioButtonType7SpacingConfig(@JvmField val slotAdapterProvider: () -> Uni
         // Each side is computed lazily from the item at the given position. A null adapter or a
         // missing item gives 0 on the left, right and top sides.
         return object : SpacingConfiguration {
-            override val leftSpacing: Int
+            val leftSpacing: Int
                 get() = slotAdapterProvider()?.getItemAt(position)?.let {
                     when (it) {
                         is ZV3ImageTextSnippetDataType25 -> {
@@ -43,7 +43,7 @@ class RadioButtonType7SpacingConfig(@JvmField val slotAdapterProvider: () -> Uni
                         else -> 0
                     }
                 } ?: 0
-            override val rightSpacing: Int
+            val rightSpacing: Int
                 get() = slotAdapterProvider()?.getItemAt(position)?.let {
                     when (it) {
                         is V3ImageTextSnippetDataType22 -> {
@@ -72,7 +72,7 @@ class RadioButtonType7SpacingConfig(@JvmField val slotAdapterProvider: () -> Uni
              * Separator items push content down by the extra amount. Type 25 and type 66 items get
              * the base amount, and everything else gets none.
              */
-            override val topSpacing: Int
+            val topSpacing: Int
                 get() = slotAdapterProvider()?.getItemAt(position)?.let {
                     when (it) {
                         is ZV3ImageTextSnippetDataType25 -> {
@@ -94,7 +94,7 @@ class RadioButtonType7SpacingConfig(@JvmField val slotAdapterProvider: () -> Uni
              * Unlike the other sides, the lookup here is not null-safe. A null adapter or item
              * falls into the else branch, so the last position still gets base bottom spacing.
              */
-            override val bottomSpacing: Int
+            val bottomSpacing: Int
                 get() = slotAdapterProvider()?.getItemAt(position).let {
                     when(it){
                         is ZV3ImageTextSnippetDataType25 -> {

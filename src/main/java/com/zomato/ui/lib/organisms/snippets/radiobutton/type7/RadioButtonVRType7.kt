@@ -12,15 +12,15 @@ import com.zomato.ui.lib.data.radiobutton.type7.ZRadioButton7Data
  */
 class RadioButtonVRType7(
     @JvmField val interactionListener: ZRadioButtonSnippetType7.SnippetInteraction? = null
-) : SnippetRenderer<ZRadioButton7Data, DataViewHolder<ZRadioButtonSnippetType7>>(ZRadioButton7Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButtonSnippetType7> {
+) : SnippetRenderer<ZRadioButton7Data>(ZRadioButton7Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButton7Data> {
         val context = parent.context
         return DataViewHolder(ZRadioButtonSnippetType7(context,interactionListener = interactionListener))
     }
 
     override fun bindPayloads(
         item: ZRadioButton7Data,
-        holder: DataViewHolder<ZRadioButtonSnippetType7>?,
+        holder: DataViewHolder<ZRadioButton7Data>?,
         payloads: MutableList<Any>
     ) {
         // Call the base implementation first, then apply each partial payload in the order given.

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class RadioSnippetViewRendererType8 @JvmOverloads constructor(
     recyclerViewType: Int = 1,
 ) : SnippetRenderer<RadioButtonDataType8>(RadioButtonDataType8::class.java, recyclerViewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButtonDataType8> {
         val context = parent.context
         return DataViewHolder(RadioButtonSnippetType8(context))
     }

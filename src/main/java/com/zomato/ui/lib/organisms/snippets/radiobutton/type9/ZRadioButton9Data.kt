@@ -36,7 +36,7 @@ class ZRadioButton9Data(
     val leftImage: ImageData? = null,
     override var parentId: String? = null,
     val isInActive: Boolean,
-    override var loaderSourceId: String?,
+    var loaderSourceId: String?,
     var shouldShowLoader: Boolean = false,
     override var contentDescription: AccessibilityVoiceOverData? = null
 ) : BaseTrackingData(),

@@ -172,8 +172,8 @@ constructor(
         // animating off screen.
         shine?.visibility = GONE
         shimmerAnimator?.cancel()
-        overlayAnimation?.c()
-        overlayAnimation?.h()
+        overlayAnimation?.cancelAnimation()
+        overlayAnimation?.removeAllAnimatorListeners()
     }
 
     // Repeatedly sweeps the shine view across the rating bar after a short delay

@@ -32,7 +32,7 @@ data class RatingSnippetType1Data(
 
   @Expose
   @SerializedName("border_color")
-  override val borderColor: ColorData? = null,
+  val borderColor: ColorData? = null,
 
   @Expose
   @SerializedName("bg_color")
@@ -52,13 +52,13 @@ data class RatingSnippetType1Data(
 
   @Expose
   @SerializedName("bottom_button")
-  override val bottomButton: ButtonData? = null,
+  val bottomButton: ButtonData? = null,
 
   @Expose
   @SerializedName("click_action")
   val clickActionData: ActionItemData? = null,
   override var bgColor: ColorData? = null,
-  override val ratingData: TagData? = null,
+  val ratingData: TagData? = null,
   override val id: String? = null
 ) : BaseTrackingData(), UniversalRvData, BgColorHolder, HasRightImage, RvItemHelper,
   IdentifiableData

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type45.ImageTextViewHold
 class RatingSnippetType1VR(
     private val interactionListener: RatingSnippetType1.InteractionListener? = null,
     viewType: Int = 1
-) : SnippetRenderer<ZRatingSnippetType1Data, DataViewHolder<ZRatingSnippetType1Data>>(
+) : SnippetRenderer<ZRatingSnippetType1Data>(
     ZRatingSnippetType1Data::class.java,
     viewType
 ) {

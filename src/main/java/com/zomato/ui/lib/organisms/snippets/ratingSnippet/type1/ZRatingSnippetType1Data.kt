@@ -23,14 +23,14 @@ import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 data class ZRatingSnippetType1Data(
     override val zTitleData: ZTextData? = null,
     val zTitle1Data: ZTextData? = null,
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     val snippetBgColor: ColorData? = null,
     override var bgColor: ColorData? = null,
     val topRightIcon : IconData? = null,
     val ratingSnippet: RatingSnippetItemData? = null,
     val overlayAnimation: ImageData?= null,
-    override val bottomButton: ButtonData? = null,
-    override val ratingData: TagData? = null,
+    val bottomButton: ButtonData? = null,
+    val ratingData: TagData? = null,
     val subtitleData: ZTextData? = null,
     override val id: String? = null,
     val clickActionData : ActionItemData? = null

@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.resTopHeader.type1
 
+import com.zomato.ui.atomiclib.utils.screenWidth
+import com.zomato.ui.lib.utils.hide
+import com.zomato.ui.lib.utils.show
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -340,7 +343,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
     override fun onLifecycleEventChanged(lifeCycleEvent: Lifecycle.Event) {
         when (lifeCycleEvent) {
             Lifecycle.Event.ON_RESUME -> {
-                lottieImageView?.lottieAnimationView?.j()
+                lottieImageView?.lottieAnimationView?.resumeAnimation()
 
                 if (!resumeVideo()) {
                     bindVideo()
@@ -348,14 +351,14 @@ class ResTopHeaderVH @JvmOverloads constructor(
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                if (lottieImageView?.lottieAnimationView?.e?.j() == true) {
-                    lottieImageView?.lottieAnimationView?.f()
+                if (lottieImageView?.lottieAnimationView?.isAnimating == true) {
+                    lottieImageView?.lottieAnimationView?.pauseAnimation()
                 }
                 pauseVideo()
             }
 
             Lifecycle.Event.ON_DESTROY -> {
-                lottieImageView?.lottieAnimationView?.c()
+                lottieImageView?.lottieAnimationView?.cancelAnimation()
                 onDetachFromWindow()
                 if (!AtomicLibInit.isDebugMode()) {
                     ZToroManager.getInstance(context.applicationContext).release()

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
-class ResTopHeaderVR(val listener: ResTopHeaderVH.Interaction? = null) : SnippetRenderer(
+class ResTopHeaderVR(val listener: ResTopHeaderVH.Interaction? = null) : SnippetRenderer<ResTopHeaderData>(
     ResTopHeaderData::class.java
 ) {
     /**
      * The ResTopHeaderVH is passed as both arguments to DataViewHolder, so the same view serves as
      * the item view and as the one that receives bound data.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ResTopHeaderData>? {
         val view = ResTopHeaderVH(parent.context, listener = listener)
 
         // set the layout params

@@ -30,5 +30,5 @@ data class ImageTagBottomContainerItem(
     var tagSize: Int = 0,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
-    @SerializedName("border") @Expose override var border: Border? = null
+    @SerializedName("border") @Expose var border: Border? = null
 ) : SnippetContentData, Serializable, PaymentOptionCallbacks

@@ -41,7 +41,7 @@ class V2ResCardType10SpacingConfiguration(
 
         return object : SpacingConfiguration {
 
-            override val topSpacing: Int
+            val topSpacing: Int
                 get() {
                     // Only V3ImageTextSnippetDataType22 looks at its predecessor: two of them in a
                     // row are kept a macro gap apart.
@@ -62,7 +62,7 @@ class V2ResCardType10SpacingConfiguration(
                     }
                 }
 
-            override val bottomSpacing: Int
+            val bottomSpacing: Int
                 get() {
                     // A null next item means this is the last row, so that row gets a closing gap
                     // below.
@@ -88,7 +88,7 @@ class V2ResCardType10SpacingConfiguration(
 
             // The branches are checked in order. A view holder that is an RvItemMarker gets base
             // spacing before the type22 and accordion checks are reached.
-            override val leftSpacing: Int
+            val leftSpacing: Int
                 get() = when {
                     currentItem is ZV3ImageTextSnippetDataType32 -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     currentItem is V2ImageTextSnippetType79Data -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
@@ -101,7 +101,7 @@ class V2ResCardType10SpacingConfiguration(
 
             // Unlike the left side, V3ImageTextSnippetDataType22 has no right-side case here, so
             // it falls to Int.MIN_VALUE unless its view holder is an RvItemMarker.
-            override val rightSpacing: Int
+            val rightSpacing: Int
                 get() = when {
                     currentItem is ZV3ImageTextSnippetDataType32 -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     currentItem is V2ImageTextSnippetType79Data -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)

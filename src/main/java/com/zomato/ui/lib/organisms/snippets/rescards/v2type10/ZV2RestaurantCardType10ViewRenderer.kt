@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 class ZV2RestaurantCardType10ViewRenderer(
     val viewRenderers: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     val interactionRef: WeakReference<SnippetInteraction>? = null,
-) : SnippetRenderer<ZV2RestaurantCardType10Data, DataViewHolder<ZV2RestaurantCardType10>>(ZV2RestaurantCardType10Data::class.java), RecycledPoolConsumer {
+) : SnippetRenderer<ZV2RestaurantCardType10Data>(ZV2RestaurantCardType10Data::class.java), RecycledPoolConsumer {
 
     var recycledPool: RecyclerView.RecycledViewPool? = null
 
@@ -39,7 +39,7 @@ class ZV2RestaurantCardType10ViewRenderer(
         this@ZV2RestaurantCardType10ViewRenderer.recycledPool = recycledPool
     }
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2RestaurantCardType10> =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2RestaurantCardType10Data> =
         ZV2RestaurantCardType10(
             context = parent.context,
             viewRenderers = viewRenderers
@@ -54,8 +54,8 @@ class ZV2RestaurantCardType10ViewRenderer(
 
     override fun bindPayloads(
         item: ZV2RestaurantCardType10Data,
-        holder: DataViewHolder<ZV2RestaurantCardType10>?,
-        payloads: List<Any>
+        holder: DataViewHolder<ZV2RestaurantCardType10Data>?,
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         (holder?.itemView as? ZV2RestaurantCardType10)?.apply card@{

@@ -496,7 +496,7 @@ open class ResCardV2Type11View(
             }
         }
 
-        tag1.bindIfTextPresent(
+        ZTag.bindIfTextPresent(tag1, 
             currentData?.topLeftTag,
             R.color.color_black_alpha_eighty,
             R.color.sushi_grey_200,

@@ -41,7 +41,7 @@ data class BottomContainerData(
     @Expose @SerializedName("suffix_icon")
     val suffixIconData: IconData? = null,
     @Expose @SerializedName("tooltip")
-    override val toolTipDataContainer: ZTooltipDataContainer? = null,
+    val toolTipDataContainer: ZTooltipDataContainer? = null,
     var zTextData: ZTextData? = null,
     var zPrefixImageData: ZImageData? = null,
     var zSuffixIconData: ZIconData? = null

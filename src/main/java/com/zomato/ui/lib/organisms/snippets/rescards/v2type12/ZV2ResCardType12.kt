@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
+import com.zomato.ui.atomiclib.atom.staticviews.getFontTypeface
+import com.zomato.ui.lib.utils.setImageSize
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -337,9 +339,9 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         view.setAnimationFromUrl(animationData.url)
         view.repeatCount = animationData.repeatCount
         view.repeatMode = ValueAnimator.RESTART
-        view.h()
-        view.a(LottieAnimationListener(animationData))
-        view.g()
+        view.removeAllAnimatorListeners()
+        view.addAnimatorListener(LottieAnimationListener(animationData))
+        view.playAnimation()
     }
 
     /**
@@ -348,16 +350,16 @@ class ZV2ResCardType12 @JvmOverloads constructor(
      */
     override fun onAttachToWindow() {
         if ((currentData?.bgMedia?.mediaData as? AnimationData)?.shouldPlayLottie() == true) {
-            bgLottie.j()
+            bgLottie.resumeAnimation()
         }
         currentData?.additionalInfoData?.prefixImageData?.animationData?.let {
             if (it.shouldPlayLottie()) {
-                infoPrefixLottie.j()
+                infoPrefixLottie.resumeAnimation()
             }
         }
         currentData?.topContainerData?.imageData?.animationData?.let {
             if (it.shouldPlayLottie()) {
-                topContainer.lottieImageView.lottieAnimationView.j()
+                topContainer.lottieImageView.lottieAnimationView.resumeAnimation()
             }
         }
     }
@@ -366,9 +368,9 @@ class ZV2ResCardType12 @JvmOverloads constructor(
      * All three lottie views are paused unconditionally on detach, even ones that never played.
      */
     override fun onDetachFromWindow() {
-        bgLottie.f()
-        infoPrefixLottie.f()
-        topContainer.lottieImageView.lottieAnimationView.f()
+        bgLottie.pauseAnimation()
+        infoPrefixLottie.pauseAnimation()
+        topContainer.lottieImageView.lottieAnimationView.pauseAnimation()
     }
 
     override fun setData(data: ZV2ResCardData12?) {
@@ -427,10 +429,10 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 val animationData = this.imageData?.animationData?.url.isNullOrEmpty().not()
 
                 val (iconWidth, iconHeight) = if (animationData) {
-                    topContainer.lottieImageView.lottieAnimationView.h()
+                    topContainer.lottieImageView.lottieAnimationView.removeAllAnimatorListeners()
                     val zLottieAnimationView =
                         topContainer.lottieImageView.lottieAnimationView
-                    zLottieAnimationView.a(LottieAnimationListener(this.imageData?.animationData))
+                    zLottieAnimationView.addAnimatorListener(LottieAnimationListener(this.imageData?.animationData))
                     TagViewHelper.getScaledDimensions(
                         imageMaxDimen,
                         imageMaxDimen,

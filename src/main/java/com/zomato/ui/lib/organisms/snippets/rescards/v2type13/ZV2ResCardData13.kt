@@ -36,7 +36,7 @@ open class ZV2ResCardData13(
         // A null infoItems list stays null rather than becoming empty.
         infoItems = data.infoItems?.map {
             ZInfoItemData(
-                zTextData = ZTextData.from1TextData(11, it.titleData),
+                zTextData = ZTextData.create(11, it.titleData),
                 imageData = it.imageData,
                 iconData = it.iconData,
                 borderColor = it.borderColor,
@@ -46,11 +46,11 @@ open class ZV2ResCardData13(
         // Bottom items are changed in place, so the items stored below are the same objects as in
         // data, now carrying their z fields.
         data.bottomItems?.forEach { item ->
-            item.zTitleData = ZTextData.from1TextData(13, item.titleData)
+            item.zTitleData = ZTextData.create(13, item.titleData)
             item.zImageData = ZImageData.fromImageData(
                 imageData = item.imageData,
             )
-            item.zSubtitle = ZTextData.from1TextData(25, item.subtitleData)
+            item.zSubtitle = ZTextData.create(25, item.subtitleData)
         }
 
         bottomItemsConfigData = data.bottomItemsConfigData

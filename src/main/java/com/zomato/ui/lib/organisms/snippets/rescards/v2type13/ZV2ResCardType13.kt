@@ -686,7 +686,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                     }
                     ratingSnippet.setRatingSnippetItem(ratingData)
                 } ?: run { ratingSnippet.visibility = View.GONE }
-                rightButton.applyButtonDataDefault(ratingContainerData.rightButton)
+                ZButton.applyButtonDataDefault(rightButton, ratingContainerData.rightButton)
                 // The button is clickable only when it has a click action.
                 rightButton.isClickable = data.ratingContainerData?.rightButton?.clickAction != null
                 ratingContainerData.separatorColor?.let {

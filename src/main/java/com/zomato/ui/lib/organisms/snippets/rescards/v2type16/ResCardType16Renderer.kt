@@ -41,7 +41,7 @@ class ResCardType16Renderer(val interaction: ZV2ResCardType16.Interaction?,
         card16 = card16 ?: ZV2ResCardType16(parent.context)
         // Interaction and layout params are applied to every card, pooled or new, so reused cards
         // don't keep stale listeners.
-        card16.setInteraction(interaction)
+        card16.interaction = interaction
         card16.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

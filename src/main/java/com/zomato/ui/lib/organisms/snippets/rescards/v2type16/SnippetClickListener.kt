@@ -123,7 +123,7 @@ class SnippetClickListener(
                     // The bottom button is rebound only for this action type; other radio actions
                     // just change selection.
                     if (radioItems.clickAction?.actionType == "update_action_button") {
-                        tooltipSnippet.bottomButton.applyButtonData(radioItems.clickAction?.actionData as? ButtonData)
+                        tooltipSnippet.bottomButton.setButtonData(radioItems.clickAction?.actionData as? ButtonData)
                         tooltipSnippet.bottomButton.setClickListenerWithData(
                             TooltipRadioButtonProvider(radioItems, 2),
                             TooltipRadioClickListener(tooltipSnippet, radioItems, 2))

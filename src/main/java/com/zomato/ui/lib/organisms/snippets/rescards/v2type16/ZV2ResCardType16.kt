@@ -478,7 +478,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                 )
             }
             if (infoTitle != null) {
-                infoTitle.setCompoundDrawablePadding(resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini))
+                infoTitle.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
             }
 
             // Info prefix image
@@ -543,7 +543,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
         ) {
             ratingButton?.setVisibility(View.VISIBLE)
             if (ratingButton != null) {
-                ratingButton.applyButtonData(cardData?.ratingContainerData?.buttonData)
+                ratingButton.setButtonData(cardData?.ratingContainerData?.buttonData)
             }
 
 
@@ -715,7 +715,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
-                            subtitleView.setGravity(Gravity.CENTER_VERTICAL)
+                            subtitleView.gravity = Gravity.CENTER_VERTICAL
                             ViewUtils2.setMarginDimens(
                                 subtitleView,
                                 null,

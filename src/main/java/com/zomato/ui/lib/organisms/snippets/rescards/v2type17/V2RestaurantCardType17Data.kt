@@ -27,7 +27,7 @@ data class V2RestaurantCardType17Data(
     @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainerData? = null,
     @Expose @SerializedName("rating_snippets") val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("bottom_left_image") val bottomLeftImage: ImageData? = null,
-    @Expose @SerializedName("snippet_result_object") override val snippetResponseData: SnippetResponseData? = null,
+    @Expose @SerializedName("snippet_result_object") val snippetResponseData: SnippetResponseData? = null,
     @Expose @SerializedName("corner_radius") val cornerRadius: Int? = null,
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
     @Expose @SerializedName("click_action") override var clickAction: ActionItemData? = null,

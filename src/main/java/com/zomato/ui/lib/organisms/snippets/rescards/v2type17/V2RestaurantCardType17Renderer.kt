@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 class V2RestaurantCardType17Renderer(
     private val list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     private val interactionRef: WeakReference<SnippetInteraction>? = null
-) : SnippetRenderer<ZV2RestaurantCardType17Data, DataViewHolder<ZV2RestaurantCardType17Data>>(ZV2RestaurantCardType17Data::class.java), RecycledPoolConsumer {
+) : SnippetRenderer<ZV2RestaurantCardType17Data>(ZV2RestaurantCardType17Data::class.java), RecycledPoolConsumer {
 
     /**
      * Set through RecycledPoolConsumer; holders made before it is set get a null pool.

@@ -54,7 +54,7 @@ data class ZV2RestaurantCardType17Data(
     val headerSeparator: SnippetConfigSeparatorType? = null,
     override var id: String? = null,
     val subtitleTagData: TagData? = null,
-    override val snippetResponseData: SnippetResponseData? = null,
+    val snippetResponseData: SnippetResponseData? = null,
     override var rankValue: Int? = null,
     override val infoTitle: TextData? = null,
     override val isInActive: Boolean? = null,
@@ -80,7 +80,7 @@ data class ZV2RestaurantCardType17Data(
 
     // Also outside the constructor, so animation progress does not affect equality and starts at 0
     // on each copy.
-    override var currentAnimationState: Int = 0
+    var currentAnimationState: Int = 0
 
     // Null leaves the elevation decision unset, distinct from an explicit false.
     var shouldRemoveElevation: Boolean? = null

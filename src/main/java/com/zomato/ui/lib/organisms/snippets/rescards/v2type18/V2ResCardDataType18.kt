@@ -39,7 +39,7 @@ data class V2ResCardDataType18(
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("tab_snippet") @Expose val tabSnippetData: ZV2ResCard18TabData.ZV2ResCard18TabContainer? = null,
-    @SerializedName("snippet_result_object") @Expose override val snippetResponseData: SnippetResponseData? = null,
+    @SerializedName("snippet_result_object") @Expose val snippetResponseData: SnippetResponseData? = null,
     @SerializedName("snippet_result_object_map") @Expose val snippetResultObjectMap: List<SnippetResultObjectMap>? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainerData? = null,

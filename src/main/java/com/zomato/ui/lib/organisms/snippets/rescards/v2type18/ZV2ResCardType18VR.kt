@@ -17,13 +17,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class ZV2ResCardType18VR(
     val items: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     private val listener: ZV2ResCardType18.Interaction? = null
-) : SnippetRenderer(ZV2ResCardDataType18::class.java), RecycledPoolConsumer {
+) : SnippetRenderer<ZV2ResCardDataType18>(ZV2ResCardDataType18::class.java), RecycledPoolConsumer {
     /**
      * Intentionally empty, so any shared pool offered to this renderer is ignored.
      */
     override fun setRecycledViewPool(sharedPool: RecyclerView.RecycledViewPool?) {}
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardDataType18> {
         val view = ZV2ResCardType18(
             parent.context,
             items = items,

@@ -45,7 +45,7 @@ class CarouselGalleryEventListener(private val carousel: ZV2ResCardCarouselAndLi
             // The normalised index picks the media entry; an out of range index gives null media
             // and a null click action.
             val mediaData = ZV2ResCardCarouselAndListType3.normalisedIndexOf(carousel).run {
-                currentCarouselData?.mediaCarousel?.getListItemOrNull(this)
+                getListItemOrNull(this, currentCarouselData?.mediaCarousel)
             }
             (restaurantInteraction as? RestaurantInteraction)?.onRestaurantClick(currentCarouselData, mediaData?.clickAction, currentCarouselData?.secondaryClickAction)
             // Tracking runs only when a bridge delegate exists, even though the tracker does not

@@ -10,7 +10,7 @@ class ResCardTooltipListener(private val card: ZV2ResCardType3) : ZTooltipView.T
         // Skipped when the right toggle is selected, so the top-right Lottie is left as is in that
         // state.
         if (card.currentData?.rightToggleButton?.isSelected != true) {
-            card.topRightLottie.g()
+            card.topRightLottie.playAnimation()
         }
 
     }

@@ -108,7 +108,7 @@ data class V2RestaurantCardDataType3(
     override val infoTitle: TextData? = null,
     @Expose
     @SerializedName("map_data")
-    override val mapData: MapData? = null,
+    val mapData: MapData? = null,
     @Expose
     @SerializedName("rating_snippets")
     override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
@@ -137,7 +137,7 @@ data class V2RestaurantCardDataType3(
     override val textStripData: TextStripData? = null,
     @Expose
     @SerializedName("image_tag_bottom_container")
-    override val imageTagBottomContainer: ImageTagBottomContainer? = null,
+    val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @Expose
     @SerializedName("media_carousel")
     val mediaCarousel: List<MediaSnippetType1Data?>? = null,
@@ -158,7 +158,7 @@ data class V2RestaurantCardDataType3(
     val highlightedLabelItems: VerticalSubtitleListingData? = null,
     @Expose
     @SerializedName("right_circular_icon")
-    override var circularIconData: IconData? = null,
+    var circularIconData: IconData? = null,
     @Expose
     @SerializedName("bottom_separator")
     var bottomSeparator: SnippetConfigSeparator? = null,
@@ -177,8 +177,8 @@ data class V2RestaurantCardDataType3(
     override var nextSelectedPage: Int? = 0,
     override var pagerScrollState: Int? = null,
     override var carouselData: ZCarouselGalleryRvData? = null,
-    override var enableScrolling: Boolean? = null,
-    override var lastPageDependentDataPosition: Int? = null,
+    var enableScrolling: Boolean? = null,
+    var lastPageDependentDataPosition: Int? = null,
     @Expose
     @SerializedName("bottom_subtitle_1")
     val bottomSubtitle1: TextData? = null,
@@ -187,7 +187,7 @@ data class V2RestaurantCardDataType3(
     override var restaurantPayload: String? = null,
     @Expose
     @SerializedName("bottom_left_tooltip")
-    override val bottomLeftTooltip: TooltipDataType2? = null,
+    val bottomLeftTooltip: TooltipDataType2? = null,
     @Expose
     @SerializedName("snippet_result_object")
     val snippetResultObject: SnippetResponseData? = null,

@@ -241,7 +241,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
             image.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.setInteraction(WeakReference(CarouselGalleryEventListener(this@ZV2ResCardCarouselAndListType3)))
+            media.interaction = WeakReference(CarouselGalleryEventListener(this@ZV2ResCardCarouselAndListType3))
             media.setDotsIndicatorVisibility(View.GONE)
             media.contentDescription = currentCarouselData?.contentDescription?.accessibilityTextToRead
             currentCarouselData?.carouselData?.currentSelectedPage = currentCarouselData?.currentSelectedPage
@@ -409,7 +409,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
                 R.id.bottom_separator, ConstraintSet.TOP, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro_negative)
             )
         }
-        constraintSet.b(container)
+        constraintSet.applyTo(container)
 
         val items = currentCarouselData?.items
         // A null list hides the rail. So does a missing adapter, while an empty list keeps it

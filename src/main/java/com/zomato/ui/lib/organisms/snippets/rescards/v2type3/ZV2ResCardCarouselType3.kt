@@ -180,7 +180,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             image.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.setInteraction(WeakReference(CarouselGalleryListener(this)))
+            media.interaction = WeakReference(CarouselGalleryListener(this))
             media.setDotsIndicatorVisibility(View.GONE)
             media.contentDescription =
                 currentCarouselData?.contentDescription?.accessibilityTextToRead
@@ -254,7 +254,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         leftSwipeButton.visibility = View.GONE
         rightSwipeButton.visibility = View.GONE
         val aspectRatio = currentCarouselData?.imageData?.aspectRatio ?: 1.65f
-        image.setAspectRatio(aspectRatio)
+        image.aspectRatio = aspectRatio
         // Inactive cards get a grayscale factor of 0f and active ones 1f.
         if (currentCarouselData?.isInActive == true) {
             media.viewPager?.setPageTransformer(false, GrayscalePageTransformer(0f))
@@ -298,7 +298,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             rightSwipeButton.visibility = View.GONE
             val swipeType = swipeType
             val index = getWrappedMediaIndex(position)
-            val mediaData = currentCarouselData?.mediaCarousel?.getListItemOrNull(index)
+            val mediaData = getListItemOrNull(index, currentCarouselData?.mediaCarousel)
             // Each media item is tracked at most once. isTracked is set even when no delegate
             // exists, so tracking is not retried later.
             if (mediaData?.isTracked == false) {

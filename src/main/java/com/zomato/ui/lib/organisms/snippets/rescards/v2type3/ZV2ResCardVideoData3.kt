@@ -11,6 +11,6 @@ class ZV2ResCardVideoData3(var videoData: NetworkVideoData? = null) : ZV2ResCard
         super.setFromNetworkData(data)
         infoItems = data.bottomHorizontalCarouselTitles as? MutableList<InfoRailType4Data>
         // Only the first media entry is used, and it is null unless that entry holds video data.
-        videoData = data.mediaCarousel?.getListItemOrNull(0)?.mediaContent?.mediaData as? NetworkVideoData
+        videoData = getListItemOrNull(0, data.mediaCarousel)?.mediaContent?.mediaData as? NetworkVideoData
     }
 }

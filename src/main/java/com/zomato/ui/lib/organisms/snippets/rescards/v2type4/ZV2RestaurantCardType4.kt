@@ -388,7 +388,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
 
 
 
-                applyButtonData(tailImg)
+                setButtonData(tailImg)
             }
 
             bottomContainer.addView(tailButton)

@@ -76,7 +76,7 @@ class ImageTitleWithGradientData(
      * Same as zImageData: never parsed from JSON, assigned later through the ZImageTextData
      * contract.
      */
-    override var zSubtitle: ZTextData? = null
+    var zSubtitle: ZTextData? = null
 
     override var zTitleData: ZTextData? = null
 }

@@ -54,7 +54,7 @@ data class V2RestaurantCardDataType8(
     CompletelyVisibleScrollListener, BgColorHolder, HasBgColor, LifecycleStateListenerData {
     // Mutable UI state lives outside the constructor, so Gson never fills it from JSON and equals,
     // hashCode and copy ignore it; a copied card starts with all of these null.
-    var pagerScrollState: Int? = null
+    override var pagerScrollState: Int? = null
     // Null means no page-dependent position has been recorded yet, not position zero.
     var lastPageDependentDataPosition: Int? = null
     override var currentSelectedPage: Int? = null
@@ -63,7 +63,7 @@ data class V2RestaurantCardDataType8(
     override var carouselData: ZCarouselGalleryRvData? = null
     // Kept apart from currentSelectedPage so a pending page change can be told from the page
     // already shown.
-    var nextSelectedPage: Int? = null
+    override var nextSelectedPage: Int? = null
     var enableScrolling: Boolean? = null
 
     // The card has a single toggle button, so the key is ignored.

@@ -117,7 +117,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
     private var bottomTag: ZTag? = null
     var timerSnippet: TimerSnippetType6? = null
 
-    private val layoutId: Int = R.layout.v2_res_snippet_layout_type_8
+    override val layoutId: Int = R.layout.v2_res_snippet_layout_type_8
 
     private var mediaContainerStub: ViewStub? = null
     var ratingSnippet: RatingSnippetItem? = null
@@ -230,7 +230,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        bottomRightAnimation?.f()
+        bottomRightAnimation?.pauseAnimation()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -420,7 +420,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
                 subtitle?.let { view -> ViewUtils.setViewPadding(view, 0, spacingMacro) }
             }
         }
-        topLeftTag?.bindIfTextPresent(type.topLeftTag, R.color.sushi_black, tagBgColorRes = R.color.sushi_white)
+        topLeftTag?.let { ZTag.bindIfTextPresent(it, type.topLeftTag, defaultTextColorRes = R.color.sushi_black, defaultTagColorRes = R.color.sushi_white) }
         // Transparency is subtracted from full opacity, e.g. 0.3 gives alpha 0.7. A missing value
         // keeps the tag fully opaque.
         topLeftTag?.alpha = 1f - (type.topLeftTag?.transparency?.toFloat() ?: 0f)
@@ -429,7 +429,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
     private fun setupBottomTag(type: V2RestaurantCardDataType8) {
         // This forces the small tag size by writing into the incoming tag data object.
         type.bottomTagData?.tagSize = TagDataSize.SMALL
-        bottomTag?.bindIfTextPresent(type.bottomTagData)
+        bottomTag?.let { ZTag.bindIfTextPresent(it, type.bottomTagData) }
         bottomTag?.let { tag ->
             tag.setCompoundDrawableIcon(
                 tag,

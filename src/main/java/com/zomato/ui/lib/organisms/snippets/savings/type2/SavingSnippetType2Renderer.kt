@@ -8,9 +8,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 /**
  * Renders SavingSnippetDataType2 items. The columnSpan argument defaults to one column.
  */
-class SavingSnippetType2Renderer(val interaction: ZSavingSnippetType2.Interaction,columnSpan:Int = 1) : SnippetRenderer(SavingSnippetDataType2::class.java,columnSpan) {
+class SavingSnippetType2Renderer(val interaction: ZSavingSnippetType2.Interaction,columnSpan:Int = 1) : SnippetRenderer<SavingSnippetDataType2>(SavingSnippetDataType2::class.java,columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SavingSnippetDataType2>? {
         val context = parent.context
         val view = ZSavingSnippetType2(
             context,

@@ -126,8 +126,8 @@ class ZSavingSnippetType2 @JvmOverloads constructor(
             middleSeparator.visibility = GONE
         }
 
-        rightButton.applyButtonDataDefault(snippetData.rightButton)
-        bottomButton.applyButtonDataDefault(snippetData.bottomButton)
+        ZButton.applyButtonDataDefault(rightButton, snippetData.rightButton)
+        ZButton.applyButtonDataDefault(bottomButton, snippetData.bottomButton)
         ViewUtils.loadImage(bottomImage, snippetData.bottomRightImage, null)
         val bottomBeforeFilter = snippetData.bottomRightImage
         // This is non-null only when a non-empty animation URL is present. An empty URL counts as

@@ -50,6 +50,6 @@ data class ScratchCardSnippetDataType1(
     override val secondaryClickActions: List<ActionItemData>? = null,
 
     override var spacingConfiguration: SpacingConfiguration? = null,
-    override var cardUIData: CardUIData? = null
+    var cardUIData: CardUIData? = null
 
 ) : InteractiveBaseSnippetData(), HasClickAction, SpacingConfigurationHolder, UniversalRvData, SpanAwareMarker

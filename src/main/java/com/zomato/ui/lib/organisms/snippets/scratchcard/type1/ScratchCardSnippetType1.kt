@@ -70,7 +70,7 @@ class ScratchCardSnippetType1 : CardView, DataBindable<ScratchCardSnippetDataTyp
 
         snippetData = data
 
-        scratchView.setInteraction(interaction)
+        scratchView.interaction = interaction
         scratchView.setData(data.data)
 
         ViewUtils2.setTextData(

@@ -14,7 +14,7 @@ class SnackbarSnippetType3VR(
     spanCount: Int = 1
 ) : SnippetRenderer<SnackbarSnippetDataType3>(SnackbarSnippetDataType3::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnackbarSnippetDataType3> {
         val context = parent.context
         // Built in code with no attribute set, so the width and height come only from the layout
         // params set below.

@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class SnackbarSnippetType4VR(
     val interaction: SnackbarSnippetType4.SnackbarInteraction? = null,
     padding : Int = 1
-) : SnippetRenderer(
+) : SnippetRenderer<SnackbarSnippetDataType4>(
     SnackbarSnippetDataType4::class.java, padding
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnackbarSnippetDataType4> {
         val layout = SnackbarSnippetType4(parent.context, interSet = interaction)
         // Snippets fill the parent's width and size their height to content.
         layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

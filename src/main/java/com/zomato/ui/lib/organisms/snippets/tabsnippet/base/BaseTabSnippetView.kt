@@ -73,7 +73,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
         viewPager?.let(tabView::setupWithViewPager)
         tabView.setData(data)
         if (setListenerAfterSetData) {
-            tabView.setInteraction(listener)
+            tabView.interaction = listener
         }
         addView(tabView)
         addBottomSeparator(data.bottomSeparatorData)
@@ -133,7 +133,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
                     setMargins(0, 0, 0, bottomMargin)
                 }
             tabView.layoutParams = layoutParams
-            tabView.setInteraction(listener)
+            tabView.interaction = listener
             tabView.setupWithViewPager(viewPager)
             tabView.setData(snippet)
             addView(tabView)

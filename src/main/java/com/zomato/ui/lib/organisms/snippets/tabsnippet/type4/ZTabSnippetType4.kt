@@ -279,7 +279,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         if (selectedTabPosition != currentSelectedIdx) {
             interaction?.onTabSnippetItemClicked(
                 currentData ?: return,
-                currentData?.items?.getListItemOrNull(tab.position),
+                getListItemOrNull(tab.position, currentData?.items),
                 tab.position
             )
             updateTabState(tab, true)
@@ -291,7 +291,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         if(pos == NO_POSITION) return
 
         val customView = tab?.customView ?: return
-        val baseItem = currentData?.items?.getListItemOrNull(pos) ?: return
+        val baseItem = getListItemOrNull(pos, currentData?.items) ?: return
         // isSelected must be written before bindItemView, which reads it to pick colours, icon and
         // background.
         baseItem.isSelected = isSelected

@@ -16,7 +16,7 @@ class TabSnippetType8AnimationListener(private val itemView: ZTabSnippetItemView
         // Only an explicit false stops the Lottie view here; missing animation data lets it keep
         // playing.
         if (animationData?.shouldPlayLottie() == false) {
-            lottieView?.c()
+            lottieView?.cancelAnimation()
         }
     }
 
@@ -31,7 +31,7 @@ class TabSnippetType8AnimationListener(private val itemView: ZTabSnippetItemView
             }
         }
         else {
-            itemView.lottieView?.c()
+            itemView.lottieView?.cancelAnimation()
         }
     }
 

@@ -37,15 +37,15 @@ data class TabSnippetType8Data(
     override var bgColor: ColorData? = null,
     @SerializedName("overlay_right_container")
     @Expose
-    override val overlayContainerData: OverlayContainerData? = null,
+    val overlayContainerData: OverlayContainerData? = null,
     var subTabConfig: TabConfig? = null,
     override var scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
     override var areChildViewsAlreadyCreated: Boolean? = null,
     override val titleData: TextData? = null,
     override val rightButton: ButtonData? = null,
-    override val listType: String? = null,
+    val listType: String? = null,
     override var lastRequestLoadMoreRequestState: UniversalAdapter.LoadMoreRequestState? = null,
-    override var loadMoreConfig: LoadMoreConfig? = null,
+    var loadMoreConfig: LoadMoreConfig? = null,
     override var id: String? = null,
     var shouldAnimateSnippet: Boolean? = null,
     var isAnimatedOnce: Boolean? = null

@@ -79,7 +79,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
         lottieView = findViewById(com.zomato.ui.lib.R.id.lottie_view)
         fallbackImage = findViewById(com.zomato.ui.lib.R.id.fallback_image)
         setOnClickListener(PillTapHandler(this, 16))
-        lottieView?.a(TabSnippetType8AnimationListener(this))
+        lottieView?.addAnimatorListener(TabSnippetType8AnimationListener(this))
     }
 
     private fun setCampaignItem(item: TabSnippetItemDataType8?) {
@@ -112,7 +112,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
         if (currentData?.campaignData != null) {
             // Drop the listener of any earlier load before loading the expanded state lottie
             compositionTask?.e(compositionListener)
-            compositionTask = LottieCompositionFactory.h(
+            compositionTask = LottieCompositionFactory.fromUrl(
                 context,
                 currentData?.campaignData?.states?.expandedState?.lottie?.animationData?.url
             ).apply {
@@ -222,14 +222,14 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // The lottie animation is stopped only if it is currently playing, before the width
         // animators are cleared.
-        if (lottieView?.e?.j() == true) {
-            lottieView?.f()
+        if (lottieView?.isAnimating == true) {
+            lottieView?.pauseAnimation()
         }
         cancelAnimations()
     }
 
     fun preloadCollapsedLottie() {
-        LottieCompositionFactory.h(
+        LottieCompositionFactory.fromUrl(
             context,
             currentData?.campaignData?.states?.collapsedState?.lottie?.animationData?.url
         ).b(ZTabSnippetItemViewType8Callback(this, 3))
@@ -323,7 +323,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
                 ZLottieAnimationView.loadThemedAnimationWithConfig(this, animationData)
                 // The animation plays only when the animation data allows it; otherwise it stays
                 // loaded but static.
-                if (animationData?.shouldPlayLottie() == true) type.lottieView?.g()
+                if (animationData?.shouldPlayLottie() == true) type.lottieView?.playAnimation()
                 setScaleType(ImageView.ScaleType.CENTER_CROP)
             }
         }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2
 
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -13,8 +14,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getRoundedRectDrawable
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -69,13 +70,13 @@ class TabularSnippetType2 @JvmOverloads constructor(
         }
         ViewUtils2.applyLayoutConfig(this, data.layoutConfigData)
 
-        row1Image.setImageData(data.items?.getListItemOrNull(0)?.getListItemOrNull(0)?.imageData, null)
-        row1Image2.setImageData(data.items?.getListItemOrNull(0)?.getListItemOrNull(1)?.imageData, null)
-        row2Image.setImageData(data.items?.getListItemOrNull(1)?.getListItemOrNull(0)?.imageData, null)
-        row2Image2.setImageData(data.items?.getListItemOrNull(1)?.getListItemOrNull(1)?.imageData, null)
+        row1Image.setImageData(getListItemOrNull(0, getListItemOrNull(0, data.items))?.imageData, null)
+        row1Image2.setImageData(getListItemOrNull(1, getListItemOrNull(0, data.items))?.imageData, null)
+        row2Image.setImageData(getListItemOrNull(0, getListItemOrNull(1, data.items))?.imageData, null)
+        row2Image2.setImageData(getListItemOrNull(1, getListItemOrNull(1, data.items))?.imageData, null)
 
         // The third item of the second row doubles as the overflow tile with a count overlay
-        data.items?.getListItemOrNull(1)?.getListItemOrNull(2)?.let { lastImageData ->
+        getListItemOrNull(2, getListItemOrNull(1, data.items))?.let { lastImageData ->
             row2Image3.setImageData(lastImageData.imageData, null)
             val bgColor = context?.let { ctx -> ctx.getColorFromData(lastImageData.bgColor) }
                 ?: ContextCompat.getColor(context, R.color.color_transparent)

@@ -34,10 +34,10 @@ class ZTextButtonSnippetType5 @JvmOverloads constructor(
     override fun setData(data: TextButtonSnippetType5Data?) {
         data ?: return
         val button1 = binding.button1
-        bindButton(button1, data.buttonLayoutData?.items?.getListItemOrNull(0))
+        bindButton(button1, getListItemOrNull(0, data.buttonLayoutData?.items))
         // Each separator is shown only when the button after it exists, so a single button never
         // draws a stray divider.
-        data.buttonLayoutData?.items?.getListItemOrNull(1).apply {
+        getListItemOrNull(1, data.buttonLayoutData?.items).apply {
             if (this != null) {
                 binding.separator1.visibility = View.VISIBLE
                 bindButton(binding.button2, this)
@@ -45,7 +45,7 @@ class ZTextButtonSnippetType5 @JvmOverloads constructor(
                 binding.separator1.visibility = View.GONE
             }
         }
-        data.buttonLayoutData?.items?.getListItemOrNull(2).apply {
+        getListItemOrNull(2, data.buttonLayoutData?.items).apply {
             if (this != null) {
                 binding.separator2.visibility = View.VISIBLE
                 bindButton(binding.button3, this)
@@ -53,11 +53,11 @@ class ZTextButtonSnippetType5 @JvmOverloads constructor(
                 binding.separator2.visibility = View.GONE
             }
         }
-        (button1.layoutParams as LayoutParams).H = data.buttonLayoutData?.weights?.getListItemOrNull(0)?: 0.5f
+        (button1.layoutParams as LayoutParams).H = getListItemOrNull(0, data.buttonLayoutData?.weights)?: 0.5f
         button1.layoutParams = button1.layoutParams // setting the params again makes the view pick up the changed weight
-        (binding.button2.layoutParams as LayoutParams).H = data.buttonLayoutData?.weights?.getListItemOrNull(1)?: 0.25f
+        (binding.button2.layoutParams as LayoutParams).H = getListItemOrNull(1, data.buttonLayoutData?.weights)?: 0.25f
         binding.button2.layoutParams = binding.button2.layoutParams
-        (binding.button3.layoutParams as LayoutParams).H = data.buttonLayoutData?.weights?.getListItemOrNull(2)?: 0.25f
+        (binding.button3.layoutParams as LayoutParams).H = getListItemOrNull(2, data.buttonLayoutData?.weights)?: 0.25f
         binding.button3.layoutParams = binding.button3.layoutParams
     }
 
@@ -68,7 +68,7 @@ class ZTextButtonSnippetType5 @JvmOverloads constructor(
     fun bindButton(button: ZButton, buttonData: ButtonData?) {
         if (buttonData != null){
             button.visibility = View.VISIBLE
-            button.applyButtonData(buttonData)
+            button.setButtonData(buttonData)
             button.compoundDrawablePadding = getDimenPx(R.dimen.sushi_spacing_macro, context)
             button.setupButton(
                 buttonText = buttonData.text?:"",

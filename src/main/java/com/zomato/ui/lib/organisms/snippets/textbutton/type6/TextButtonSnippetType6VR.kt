@@ -9,10 +9,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * Maps TextButtonSnippetType6Data items to ZTextButtonSnippetType6 views. The optional interaction
  * is handed to every view this renderer creates.
  */
-class TextButtonSnippetType6VR(private val interaction: PaymentOptionCallbacks? = null) : SnippetRenderer(TextButtonSnippetType6Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class TextButtonSnippetType6VR(private val interaction: PaymentOptionCallbacks? = null) : SnippetRenderer<TextButtonSnippetType6Data>(TextButtonSnippetType6Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextButtonSnippetType6Data> {
         // The context comes from the RecyclerView parent, so the view picks up the list's theme
         // and resources.
-        return DataViewHolder<ZTextButtonSnippetType6>(ZTextButtonSnippetType6(parent.context, interaction = interaction))
+        return DataViewHolder(ZTextButtonSnippetType6(parent.context, interaction = interaction))
     }
 }

@@ -103,16 +103,16 @@ class ZTextButtonSnippetType6 @JvmOverloads constructor(
         val itemData = data ?: return
         // 25 and 14 are ZTextData type codes for the title and subtitle styles. The grey colours
         // are defaults used when the TextData gives none.
-        titleView.bindZTextData(ZTextData.Companion.fromTextData(25, itemData.titleData, textColor = R.color.sushi_grey_900))
-        subtitleView.bindZTextData(ZTextData.Companion.fromTextData(14, itemData.subtitleData, textColor = R.color.sushi_grey_400))
-        rightTagView.bindIfTextPresent(itemData.rightTagData)
+        titleView.bindZTextData(ZTextData.create(25, itemData.titleData, textColor = R.color.sushi_grey_900))
+        subtitleView.bindZTextData(ZTextData.create(14, itemData.subtitleData, textColor = R.color.sushi_grey_400))
+        ZTag.bindIfTextPresent(rightTagView, itemData.rightTagData)
         leftImageView.loadImage(itemData.leftImageData)
 
         itemData.bottomContainer?.let { bottomContainer ->
             // Both buttons are bound even when their data is missing, so recycled views get reset
             bottomContainer.leftButtonData.let { buttonData ->
                 val textData = TextData(buttonData?.text, colorData = buttonData?.color)
-                leftButtonText.setZTextData(ZTextData.fromTextData(23, textData))
+                leftButtonText.setZTextData(ZTextData.create(23, textData))
                 leftButtonIcon.bindIconData(iconData = buttonData?.prefixIcon)
 
                 // Missing or unparseable bgColor falls back to white, and a missing borderColor
@@ -127,7 +127,7 @@ class ZTextButtonSnippetType6 @JvmOverloads constructor(
 
             bottomContainer.rightButtonData.let { buttonData ->
                 val textData = TextData(buttonData?.text, colorData = buttonData?.color)
-                rightButtonText.setZTextData(ZTextData.fromTextData(23, textData))
+                rightButtonText.setZTextData(ZTextData.create(23, textData))
                 rightButtonIcon.bindIconData(iconData = buttonData?.prefixIcon)
 
                 val bgColor = getColorFromData(context, buttonData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)

@@ -41,5 +41,5 @@ data class TextFieldSnippetType3Data(
 
     override var spacingConfiguration: SpacingConfiguration? = null,
 
-    override var shouldIncludeInSnapshot: Boolean? = null
+    var shouldIncludeInSnapshot: Boolean? = null
 ) : BaseSnippetData(), SpacingConfigurationHolder, UniversalRvData

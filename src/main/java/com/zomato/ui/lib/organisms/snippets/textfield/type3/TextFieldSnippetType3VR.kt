@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 public class TextFieldSnippetType3VR constructor(
     interactionListener: InteractionListener? = null,
     providerType: Int = 1
-) : SnippetRenderer(TextFieldSnippetType3Data::class.java, providerType) {
+) : SnippetRenderer<TextFieldSnippetType3Data>(TextFieldSnippetType3Data::class.java, providerType) {
 
-    public override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    public override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldSnippetType3Data> =
         ZTextFieldSnippetType3(parent.context, interaction = null).let {
             DataViewHolder(it, it)
         }

@@ -71,12 +71,12 @@ class ZTextFieldSnippetType3 @JvmOverloads constructor(
                 // Splitting on '.' gives at most the whole part and the decimal part; with no '.'
                 // the list holds only the whole entry.
                 val parts = userInput.split('.')
-                val beforeDecimal: String = parts.getListItemOrNull(0) ?: userInput
+                val beforeDecimal: String = getListItemOrNull(0, parts) ?: userInput
                 // Drops the rupee sign, commas and pre-text from the whole part before parsing, so
                 // "₹1,234.5" gives 1234.5; an entry with no digits yields null.
                 val beforeDecimalNumeric: Double? =
                     beforeDecimal.replace("[^0-9]".toRegex(), "").plus(
-                        if ((parts.getListItemOrNull(1)?.length ?: 0) > 0) "." + parts.getListItemOrNull(1) else ""
+                        if ((getListItemOrNull(1, parts)?.length ?: 0) > 0) "." + getListItemOrNull(1, parts) else ""
                     )?.toDoubleOrNull()
 
                 if (beforeDecimalNumeric != null) {
@@ -97,10 +97,10 @@ class ZTextFieldSnippetType3 @JvmOverloads constructor(
                         else if (userInput.length < 3)
                             removeLastCharacter(userInput)
                     } else {
-                        if ((parts.getListItemOrNull(1)?.length ?: 0) > 0) { //If decimalAmount part exists
+                        if ((getListItemOrNull(1, parts)?.length ?: 0) > 0) { //If decimalAmount part exists
 
                             // If, entering more than 2 decimalAmount digits than that is also not allowed
-                            if ((parts.getListItemOrNull(1)?.length ?: 0) > 2) {
+                            if ((getListItemOrNull(1, parts)?.length ?: 0) > 2) {
                                 removeLastCharacter(userInput)
                             } else {
                                 // If, the user still has some decimalAmount digits remaining

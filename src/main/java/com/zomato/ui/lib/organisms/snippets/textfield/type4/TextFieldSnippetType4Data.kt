@@ -34,7 +34,7 @@ data class TextFieldSnippetType4Data (
 
     override var spacingConfiguration: SpacingConfiguration? = null,
     var text: String? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 
     @Expose
     @SerializedName("identifier")

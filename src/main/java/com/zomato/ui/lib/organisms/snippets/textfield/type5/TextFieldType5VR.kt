@@ -9,20 +9,20 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 
 class TextFieldType5VR(
     private val interaction: TextFieldType5SnippetInteraction? = null
-) : SnippetRenderer<TextFieldType5Data, DataViewHolder<TextFieldType5Snippet>>(TextFieldType5Data::class.java) {
+) : SnippetRenderer<TextFieldType5Data>(TextFieldType5Data::class.java) {
 
     /**
      * The interaction is passed by name because the JvmOverloads constructor puts attrs and style
      * ahead of it.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldType5Snippet> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldType5Data> {
         val snippetView = TextFieldType5Snippet(parent.context, interaction = interaction)
         return DataViewHolder(snippetView)
     }
 
     override fun bindPayloads(
         item: TextFieldType5Data,
-        holder: DataViewHolder<TextFieldType5Snippet>?,
+        holder: DataViewHolder<TextFieldType5Data>?,
         payloads: MutableList<Any>
     ) {
         // Only the title is rebound from a payload; the text field and header keep their current

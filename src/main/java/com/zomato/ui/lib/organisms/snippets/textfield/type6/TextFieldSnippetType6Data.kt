@@ -22,7 +22,7 @@ data class TextFieldSnippetType6Data(
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var parentId: String? = null,
-    override var formSnippetInputType: String? = null,
+    var formSnippetInputType: String? = null,
 ) : InteractiveBaseSnippetData(),
     RvItemHelper,
     UniversalRvData,

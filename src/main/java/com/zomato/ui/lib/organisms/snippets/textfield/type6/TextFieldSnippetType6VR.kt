@@ -6,19 +6,19 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class TextFieldSnippetType6VR(
     val payload: ZTextFieldType6Interaction? = null
-) : SnippetRenderer<TextFieldSnippetType6Data, DataViewHolder<ZTextFieldSnippetType6>>(TextFieldSnippetType6Data::class.java) {
+) : SnippetRenderer<TextFieldSnippetType6Data>(TextFieldSnippetType6Data::class.java) {
     // Partial-update payloads applied to an already bound snippet
     sealed class TextFieldPayload {
         data class UpdateInputFieldText(val text: String) : TextFieldPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextFieldSnippetType6> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldSnippetType6Data> {
         // Every view this renderer creates shares the one interaction passed to the constructor,
         // which may be null.
         return DataViewHolder(ZTextFieldSnippetType6(parent.context, payload = payload))
     }
 
-    override fun bindPayloads(item: TextFieldSnippetType6Data, holder: DataViewHolder<ZTextFieldSnippetType6>?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: TextFieldSnippetType6Data, holder: DataViewHolder<TextFieldSnippetType6Data>?, payloads: MutableList<Any>) {
         // The base binding runs before any payload is applied.
         super.bindPayloads(item, holder, payloads)
         // If the holder is null or its view is another type, every payload is skipped.

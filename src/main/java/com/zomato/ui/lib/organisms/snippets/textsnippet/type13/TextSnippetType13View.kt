@@ -99,6 +99,6 @@ class TextSnippetType13View : LinearLayout, DataBindable<TextSnippetType13Data> 
         }
 
         // The tag is bound through bindIfTextPresent, so what it shows depends on the tag's text.
-        rightTagView.bindIfTextPresent(data.rightTag)
+        ZTag.bindIfTextPresent(rightTagView, data.rightTag)
     }
 }

@@ -59,6 +59,6 @@ class TextSnippetType15Data(
     @Expose
     @SerializedName("bottom_tooltip_data")
     val bottomToolTipData: V3ImageTextSnippetType34BottomToolTipData? = null,
-    override var loaderSourceId: String? = null,
+    var loaderSourceId: String? = null,
     var isLoading: Boolean = false
 ) : BaseSnippetData(), UniversalRvData, RvItemHelper, AccessibleItem, BgColorHolder

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textsnippet.type15
 
+import com.zomato.ui.atomiclib.utils.applyTextData
 import android.content.Context
 import android.graphics.Paint
 import android.text.Spannable

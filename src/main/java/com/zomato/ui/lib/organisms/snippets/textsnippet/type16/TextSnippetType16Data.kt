@@ -21,7 +21,7 @@ data class TextSnippetType16Data(
     @Expose @SerializedName("icon") val icon: IconData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>?,
-    override var shouldIncludeInSnapshot: Boolean? = null,
+    var shouldIncludeInSnapshot: Boolean? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("padding_config") val paddingConfig: SnippetPaddingConfigData? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder {

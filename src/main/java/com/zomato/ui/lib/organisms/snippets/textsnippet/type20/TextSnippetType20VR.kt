@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class TextSnippetType20VR(
     val listener: TextSnippetType20Listener? = null
-) : SnippetRenderer<TextSnippetType20Data, RecyclerView.ViewHolder>(TextSnippetType20Data::class.java) {
+) : SnippetRenderer<TextSnippetType20Data>(TextSnippetType20Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType20Data> {
         // The snippet view is both the item view and the binder, so the same instance fills both

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 
 class TextSnippetType21VR(
     val listener: TextSnippetType21Listener? = null
-) : SnippetRenderer<TextSnippetType21Data, DataViewHolder<TextSnippetType21Data>>(TextSnippetType21Data::class.java) {
+) : SnippetRenderer<TextSnippetType21Data>(TextSnippetType21Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType21Data> {
         return TextSnippetType21(context = parent.context, listener = listener).let {

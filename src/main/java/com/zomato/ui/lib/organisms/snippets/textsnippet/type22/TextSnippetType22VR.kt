@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class TextSnippetType22VR(val interaction: TextSnippetType22Interaction? = null) :
     SnippetRenderer<TextSnippetType22Data>(TextSnippetType22Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType22Data> {
         val view = TextSnippetType22(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

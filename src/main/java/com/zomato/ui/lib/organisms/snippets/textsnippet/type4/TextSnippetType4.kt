@@ -159,7 +159,7 @@ class TextSnippetType4 @JvmOverloads constructor(
         val constraintSet = ConstraintSet()
         // Constraints are cloned from the live layout each bind, so changes from an earlier bind
         // carry over unless undone in the branches below.
-        constraintSet.f(this)
+        constraintSet.clone(this)
 
         val topRightData = currentData?.topRightButtonData
         // Title's bottom constraint is cleared only when a top-right button is present; otherwise
@@ -167,8 +167,8 @@ class TextSnippetType4 @JvmOverloads constructor(
         // on every bind.
         if (topRightData != null) {
              // Title is no longer tied to the bottom of the parent
-             constraintSet.e(R.id.titleView, 4)
-             constraintSet.b(this)
+             constraintSet.clear(R.id.titleView, 4)
+             constraintSet.applyTo(this)
              
              topRightData.prefixIcon?.let { prefixIcon ->
                  val size = topRightData.prefixIcon?.size
@@ -202,8 +202,8 @@ class TextSnippetType4 @JvmOverloads constructor(
 
         } else {
              // Bottom of title to bottom of parent
-             constraintSet.h(R.id.titleView, 4, 0, 4)
-             constraintSet.b(this)
+             constraintSet.connect(R.id.titleView, 4, 0, 4)
+             constraintSet.applyTo(this)
              // The button is hidden here but never made visible again in the other branch, so a
              // recycled view that once had no top-right data keeps it hidden.
              topRightButton.visibility = GONE

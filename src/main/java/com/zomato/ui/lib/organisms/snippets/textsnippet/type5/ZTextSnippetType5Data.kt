@@ -85,15 +85,15 @@ data class ZTextSnippetType5Data(
      * Spacing is computed on each read from the current spacingConfiguration, so changing that var
      * later changes the reported spacing.
      */
-    override val leftSpacing: Int
+    val leftSpacing: Int
         get() = SpacingConfigurationHolder.SpacingCalculator.leftSpacing(this)
 
-    override val topSpacing: Int
+    val topSpacing: Int
         get() = SpacingConfigurationHolder.SpacingCalculator.topSpacing(this)
 
-    override val rightSpacing: Int
+    val rightSpacing: Int
         get() = SpacingConfigurationHolder.SpacingCalculator.rightSpacing(this)
 
-    override val bottomSpacing: Int
+    val bottomSpacing: Int
         get() = SpacingConfigurationHolder.SpacingCalculator.bottomSpacing(this)
 }

@@ -26,7 +26,7 @@ data class TickerSnippetType2Data(
 
     @SerializedName("bottom_button")
     @Expose
-    override val bottomButton: ButtonData?,
+    val bottomButton: ButtonData?,
 
     @SerializedName("identifier")
     @Expose

@@ -16,7 +16,7 @@ data class ZTickerSnippetType2Data(
 
     val tickerImages: List<ZImageData>?,
 
-    override val bottomButton: ButtonData?,
+    val bottomButton: ButtonData?,
 
     override val id: String? = null
 

@@ -14,8 +14,8 @@ import com.zomato.ui.lib.R
 class TicketSnippetType11ViewRenderer(
     val interaction: TicketSnippetType11Interaction,
     private val columnSpan: Int = 1
-) : SnippetRenderer(TicketSnippetType11Data::class.java,columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<TicketSnippetType11Data>(TicketSnippetType11Data::class.java,columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType11Data> {
         val type = ZTicketSnippetType11(parent.context, interaction = interaction)
         // The width comes from the items-per-screen dimen and the column span.
         type.applyWidthRatio(R.dimen.items_per_screen_ticket_snippet_type_11, columnSpan)

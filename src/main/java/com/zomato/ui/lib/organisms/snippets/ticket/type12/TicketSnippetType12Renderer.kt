@@ -15,9 +15,9 @@ import com.zomato.ui.lib.R
 class TicketSnippetType12Renderer(
     private val interaction: ZTicketSnippetType12.TicketSnippetType12Interaction,
     columnSpan: Int = 1,
-) : SnippetRenderer(TicketSnippetType12Data::class.java, columnSpan) {
+) : SnippetRenderer<TicketSnippetType12Data>(TicketSnippetType12Data::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType12Data> {
         // The interaction is passed to the view at creation, so every holder made by this renderer
         // reports to the same listener.
         val view = ZTicketSnippetType12(parent.context, interaction = interaction).apply {

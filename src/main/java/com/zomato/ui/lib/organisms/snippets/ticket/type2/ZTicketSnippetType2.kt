@@ -113,7 +113,7 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
         val footerData = data.footer
         if (snippetData != null) {
             footerContainer?.visibility = View.VISIBLE
-            val footer = ZV2ImageTextSnippetType79(context, interaction = interaction)
+            val footer = ZV2ImageTextSnippetType79(context, interactionListener = interaction)
             footer.setData(snippetData)
             // With no background colour, the footer is left transparent rather than given rounded
             // corners.

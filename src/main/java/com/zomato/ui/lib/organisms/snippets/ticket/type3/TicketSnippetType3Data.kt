@@ -40,7 +40,7 @@ data class TicketSnippetType3Data(
 
     @SerializedName("border_color")
     @Expose
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
 
     @SerializedName("bg_color")
     @Expose

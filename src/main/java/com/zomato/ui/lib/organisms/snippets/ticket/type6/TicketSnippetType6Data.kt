@@ -36,7 +36,7 @@ data class TicketSnippetType6Data(
     val separator: SnippetConfigSeparator? = null,
     @SerializedName("border_color")
     @Expose
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     @SerializedName("title")
     @Expose
     override val titleData: TextData? = null,

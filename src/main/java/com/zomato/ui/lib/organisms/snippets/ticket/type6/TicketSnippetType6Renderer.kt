@@ -14,8 +14,8 @@ import com.zomato.ui.lib.R
 class TicketSnippetType6Renderer(
     val interaction: ZTicketSnippetType6.TicketSnippetType6Interaction,
     columnSpan: Int = 1
-) : SnippetRenderer(TicketSnippetType6Data::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<TicketSnippetType6Data>(TicketSnippetType6Data::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType6Data> {
         return ZTicketSnippetType6(parent.context, interaction = interaction).run {
             // Width comes from the items-per-screen dimension and the renderer's span count; this
             // runs once per created holder, not on each bind.

@@ -44,7 +44,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     interaction: TicketActionCallback? = null,
-) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<ZTicketSnippetType7Data> {
+) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<TicketSnippetType7Data> {
 
     val interaction: TicketActionCallback? = interaction
 
@@ -66,7 +66,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
     private val verticalPadding: Int = getDimenPixelOffset(R.dimen.size_6, context)
     private val horizontalPadding: Int = getDimenPixelOffset(R.dimen.dimen_12, context)
 
-    var data: ZTicketSnippetType7Data? = null
+    var data: TicketSnippetType7Data? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_ticket_snippet_type_7, this)
@@ -522,7 +522,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
         paint.shader = shader
     }
 
-    override fun setData(data: ZTicketSnippetType7Data?) {
+    override fun setData(data: TicketSnippetType7Data?) {
         this.data = data
         // A null bind keeps the old views and only turns off the custom border, since dispatchDraw
         // returns early without data.

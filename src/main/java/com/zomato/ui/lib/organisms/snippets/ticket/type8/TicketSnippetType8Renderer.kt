@@ -17,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type8.ZTicketSnippetType8.Tic
 class TicketSnippetType8Renderer(
     val interaction: TicketSnippetType8Interaction,
     columnSpan: Int = 1
-) : SnippetRenderer(TicketSnippetType8Data::class.java, columnSpan) {
+) : SnippetRenderer<TicketSnippetType8Data>(TicketSnippetType8Data::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType8Data> {
         val view = ZTicketSnippetType8(parent.context, clickListener = interaction)
         // Sets the card width from the items-per-screen dimension and the column span, so several
         // tickets can show side by side.

@@ -140,8 +140,8 @@ class TimerSnippetType5 @JvmOverloads constructor(
 
         data ?: return
 
-        titleView?.setData(ZTextData.fromTextData(36, data.titleData))
-        topTitleView?.setData(ZTextData.fromTextData(14, currentData?.topTitleData))
+        titleView?.setData(ZTextData.create(36, data.titleData))
+        topTitleView?.setData(ZTextData.create(14, currentData?.topTitleData))
         setUpTimerText()
     }
 }

@@ -7,14 +7,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class TimerType6ViewRenderer(
     val interaction: TimerInteraction
-) : SnippetRenderer<TimerSnippetType6Data, DataViewHolder<TimerSnippetType6>>(
+) : SnippetRenderer<TimerSnippetType6Data>(
         dataClass = TimerSnippetType6Data::class.java
 ) {
     /**
      * Payloads are applied in order, so a pause followed by a resume within one batch ends with
      * the timer running.
      */
-    override fun bindPayloads(item: TimerSnippetType6Data, holder: DataViewHolder<TimerSnippetType6>?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: TimerSnippetType6Data, holder: DataViewHolder<TimerSnippetType6Data>?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach { payload ->
             (holder?.itemView as? TimerSnippetType6)?.apply {
@@ -50,7 +50,7 @@ class TimerType6ViewRenderer(
      * The snippet view serves as both the item view and the bound view, which lets bindPayloads
      * cast itemView back to it.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TimerSnippetType6> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TimerSnippetType6Data> {
         val snip = TimerSnippetType6(parent.context, interaction = interaction)
         return DataViewHolder(snip, snip)
     }

@@ -42,7 +42,7 @@ data class Type6TimerConfigData(
         @SerializedName("container_bg_color")
         @Expose
         val containerBgColor: ColorData? = null,
-        override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+        var layoutConfigData: LayoutConfigData = LayoutConfigData(),
         var localTimerData: LocalTimerData? = null
 
 ) : BaseTrackingData()

@@ -31,13 +31,13 @@ data class TimerSnippetDataType7(
     override var bgColor: ColorData? = null,
     @SerializedName("timer_complete_action")
     @Expose
-    override val timerCompleteAction: ActionItemData? = null,
+    val timerCompleteAction: ActionItemData? = null,
     @SerializedName("id")
     @Expose
-    override val id: String?,
+    val id: String?,
     @SerializedName("timer_config")
     @Expose
-    override val timerConfig: TimerConfig? = null
+    val timerConfig: TimerConfig? = null
 
 ) : BaseSnippetData(), UniversalRvData, HasRightImage, BgColorHolder, RvItemHelper {
 

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.baseData.TimerAction
  * Renders type 7 timer snippets; hiding the timer arrives as a payload rather than through a full
  * rebind.
  */
-class TimerSnippetType7VR : SnippetRenderer<TimerSnippetDataType7, DataViewHolder<TimerSnippetDataType7>>(TimerSnippetDataType7::class.java) {
+class TimerSnippetType7VR : SnippetRenderer<TimerSnippetDataType7>(TimerSnippetDataType7::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TimerSnippetDataType7> {
         val view = TimerSnippetType7(parent.context)
@@ -20,7 +20,7 @@ class TimerSnippetType7VR : SnippetRenderer<TimerSnippetDataType7, DataViewHolde
     override fun bindPayloads(
         item: TimerSnippetDataType7,
         holder: DataViewHolder<TimerSnippetDataType7>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         payloads.forEach { payload ->

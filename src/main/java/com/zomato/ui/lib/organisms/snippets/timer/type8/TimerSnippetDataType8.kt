@@ -27,7 +27,7 @@ data class TimerSnippetDataType8(
     @Expose @SerializedName("stroke_width") val strokeWidth: Int? = null,
     @Expose @SerializedName("bg_gradient") override var gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("id") override val id: String? = null,
-    @Expose @SerializedName("timer_type") override val timerType: String? = null
+    @Expose @SerializedName("timer_type") val timerType: String? = null
 ) : BaseSnippetData(), Serializable, SnippetData, ActionDataHolder, BgColorHolder, IdentifiableData, UniversalRvData {
     /**
      * Written out so timerConfig prints through its own toString, which shows the text array's

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.tips.type3
 
+import com.zomato.ui.atomiclib.utils.getColorFromAttr
 import android.animation.Animator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -127,7 +128,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
         strokeView = findViewById(R.id.strokeView)
         bottomSpace = findViewById(R.id.space3)
 
-        checkboxAnimation.a(object : Animator.AnimatorListener {
+        checkboxAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {}
 
             override fun onAnimationEnd(p0: Animator) {
@@ -393,7 +394,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
                     topBgAnimation.setAnimationFromUrl(
                         data.topContainerData?.imageData?.animationData?.url,
                     )
-                    topBgAnimation.g()
+                    topBgAnimation.playAnimation()
                 }
 
                 else -> {
@@ -520,8 +521,8 @@ class TipsSnippetType3 @JvmOverloads constructor(
             override fun onTransitionEnd(transition: Transition) {
                 // Only start the checkbox Lottie if it is not already running, so repeated
                 // transition ends do not restart it.
-                if (!checkboxAnimation.e.j()) {
-                    this@TipsSnippetType3.checkboxAnimation.g()
+                if (!checkboxAnimation.isAnimating) {
+                    this@TipsSnippetType3.checkboxAnimation.playAnimation()
                 }
             }
 
@@ -607,7 +608,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
     }
 
     private fun setLottieWithFailureListener(url: String?) {
-        val animateLottie = LottieCompositionFactory.h(
+        val animateLottie = LottieCompositionFactory.fromUrl(
             checkboxAnimation.context,
             url,
         )
@@ -617,7 +618,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
         }
         // A failed Lottie load falls back to showing the plain checkbox.
         animateLottie.b { showSaveTipCheckbox() }
-        animateLottie.a(lottieResultListener)
+        animateLottie.addAnimatorListener(lottieResultListener)
     }
 
     private fun bindSaveTipBox() {

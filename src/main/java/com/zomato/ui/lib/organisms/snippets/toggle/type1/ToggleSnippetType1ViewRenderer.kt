@@ -7,9 +7,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ToggleSnippetType1ViewRenderer(
     val interaction: ToggleSnippetType1View.ToggleSnippetType1Interaction?
-) : SnippetRenderer(ToggleSnippetDataType1::class.java) {
+) : SnippetRenderer<ToggleSnippetDataType1>(ToggleSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ToggleSnippetDataType1> {
         val viewHolder = ToggleSnippetType1View(parent.context, interaction = interaction)
         // Full width, height from content, since the view is created without a parent to supply
         // params.

@@ -30,7 +30,7 @@ open class VideoControlsViewModel(
 
     private var gestureDetector: GestureDetectorCompat? = null
 
-    override var controlsFader: ControlsFader? = null
+    var controlsFader: ControlsFader? = null
 
     var hideCallback: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
 
@@ -38,7 +38,7 @@ open class VideoControlsViewModel(
 
     val strokeHelper = VideoViewStrokeHelperDefaultImpl()
 
-    override var controlsEnabled: Boolean = true
+    var controlsEnabled: Boolean = true
 
     // The main-thread handler is inherited from BaseVideoVM.
 

@@ -172,7 +172,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                 actionButton.visibility = View.GONE
             } else {
                 actionButton.visibility = View.VISIBLE
-                actionButton.applyButtonData(snippetData?.button)
+                actionButton.setButtonData(snippetData?.button)
                 actionButton.setOnClickListener {
                     snippetData?.button?.clickAction?.let {
                         listener?.onButtonClicked(it)

@@ -21,7 +21,7 @@ open class PlayerItem(
     // Supplies this item's position; reset when the player is released.
     var positionProvider: () -> Int = { -1 }
 
-    final override val playbackInfo: PlaybackInfo
+    final val playbackInfo: PlaybackInfo
         get() = viewModel.currentPlaybackInfo
 
     /**
@@ -77,7 +77,7 @@ open class PlayerItem(
         positionProvider = { -1 }
     }
 
-    final override val position: Int
+    final val position: Int
         get() = positionProvider()
 
     final override fun canPlayInline(): Boolean {

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 class VideoAllControlsViewHolder(val playbackDelegate: PlayerItem, inflatedView: ZVideoAllControlsView1, viewModel: VideoPlaybackViewModel) :
     ItemRenderer<VideoAllControlsType1Data, VideoControlsViewModel>(inflatedView, viewModel), VideoItem {
     override fun getPlaybackInfo(): PlaybackInfo {
-        return playbackDelegate.getPlaybackInfo()
+        return playbackDelegate.playbackInfo
     }
 
     override fun isPlaying(): Boolean {
@@ -29,11 +29,11 @@ class VideoAllControlsViewHolder(val playbackDelegate: PlayerItem, inflatedView:
     }
 
     override fun getVideoData(): BaseVideoData? {
-        return playbackDelegate.getVideoData()
+        return playbackDelegate.videoData
     }
 
     override fun getPlayerView(): View {
-        return playbackDelegate.getPlayerView()
+        return playbackDelegate.playerView
     }
 
     /**

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
 class VideoTextViewHolder(val playbackDelegate: PlayerItem, inflatedView: ZVideoTextSnippetType2) :
     DataViewHolder<VideoTextSnippetDataType2>(inflatedView, inflatedView), VideoItem {
     override fun getPlaybackInfo(): PlaybackInfo {
-        return playbackDelegate.getPlaybackInfo()
+        return playbackDelegate.playbackInfo
     }
 
     override fun isPlaying(): Boolean {
@@ -28,11 +28,11 @@ class VideoTextViewHolder(val playbackDelegate: PlayerItem, inflatedView: ZVideo
     }
 
     override fun getVideoData(): BaseVideoData? {
-        return playbackDelegate.getVideoData()
+        return playbackDelegate.videoData
     }
 
     override fun getPlayerView(): View {
-        return playbackDelegate.getPlayerView()
+        return playbackDelegate.playerView
     }
 
     /**

@@ -11,15 +11,15 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.atomiclib.utils.video.SoundStateAware
 
 class ImageVideoPlayerSnippetVR(val listener: ImageVideoSnippetInteraction? = null, spanCount: Int = 1) :
-    SnippetRenderer<ImageVideoPlayerSnippetData, DataViewHolder<ImageVideoPlayerSnippetView>>(ImageVideoPlayerSnippetData::class.java, spanCount) {
+    SnippetRenderer<ImageVideoPlayerSnippetData>(ImageVideoPlayerSnippetData::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageVideoPlayerSnippetView> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageVideoPlayerSnippetData> {
         // One view serves as both the item view and the bound view of the holder.
         val view = ImageVideoPlayerSnippetView(parent.context,interaction = listener)
         return DataViewHolder(view, view)
     }
 
-    override fun bindPayloads( item: ImageVideoPlayerSnippetData, holder: DataViewHolder<ImageVideoPlayerSnippetView>?, payloads: MutableList<Any>) {
+    override fun bindPayloads( item: ImageVideoPlayerSnippetData, holder: DataViewHolder<ImageVideoPlayerSnippetData>?, payloads: MutableList<Any>) {
         // The base payload handling runs first; the payloads below are extra and are handled in
         // list order.
         super.bindPayloads(item, holder, payloads)

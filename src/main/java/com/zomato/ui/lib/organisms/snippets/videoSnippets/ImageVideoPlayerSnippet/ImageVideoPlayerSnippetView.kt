@@ -183,7 +183,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
         muteUnmuteIcon.gone()
         // Without an aspect ratio the image uses 1.671 (width over height).
         val aspectRatio = mediaData.aspectRatio ?: MEDIA_IMAGE_ASPECT_RATIO
-        imageView.setAspectRatio(aspectRatio)
+        imageView.aspectRatio = aspectRatio
         val availableWidth = currentData?.availableWidth ?: fallbackAvailableWidth
 
         val height = (availableWidth / aspectRatio).toInt()

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ZViewPagerSnippetType2Renderer(
     val listener: ZViewPagerSnippetType2.ViewPagerInteraction? = null,
-) : SnippetRenderer(ViewPagerSnippetType2Data::class.java, 1) {
+) : SnippetRenderer<ViewPagerSnippetType2Data>(ViewPagerSnippetType2Data::class.java, 1) {
     /**
      * Each holder gets its own snippet view, built with the shared listener. That view is passed
      * as both arguments to DataViewHolder.

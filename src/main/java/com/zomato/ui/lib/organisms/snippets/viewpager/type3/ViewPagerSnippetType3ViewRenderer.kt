@@ -6,9 +6,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ViewPagerSnippetType3ViewRenderer(val interaction: ZViewPagerSnippetType3.ViewPagerSnippetType3Interaction) :
-        SnippetRenderer(ViewPagerSnippetType3Data::class.java) {
+        SnippetRenderer<ViewPagerSnippetType3Data>(ViewPagerSnippetType3Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType3Data> {
         val view = ZViewPagerSnippetType3(parent.context)
         view.setInteraction(interaction)
         // Full width with wrap height lets the pager's height follow its content inside the list.

@@ -74,8 +74,8 @@ class ZViewPagerType5Item @JvmOverloads constructor(
     private fun setImageData(data: ImageData?) {
         if (data?.animationData != null) {
             val animData = data.animationData!!
-            lottieView.h()
-            lottieView.c()
+            lottieView.removeAllAnimatorListeners()
+            lottieView.cancelAnimation()
             // If repeat is null or true, repeatCount is used, or the animation loops forever when
             // that is null. If repeat is false, it plays exactly once whatever repeatCount says.
             val repeat = if (animData.repeat != false) animData.repeatCount ?: LottieDrawable.INFINITE else 1
@@ -89,17 +89,17 @@ class ZViewPagerType5Item @JvmOverloads constructor(
                 lottieView.setAnimationFromUrl(animData.url)
             }
             if (animData.animate != false) {
-                lottieView.h()
-                lottieView.a(animationEndListener)
-                lottieView.g()
+                lottieView.removeAllAnimatorListeners()
+                lottieView.addAnimatorListener(animationEndListener)
+                lottieView.playAnimation()
             } else {
                 // If animate is false, the animation is not played and the final frame is shown.
                 lottieView.progress = endProgress
             }
             lottieView.visibility = VISIBLE
         } else {
-            lottieView.h()
-            lottieView.c()
+            lottieView.removeAllAnimatorListeners()
+            lottieView.cancelAnimation()
             val imageData = ZImageData.fromImageData(data, 0, R.color.color_transparent, 5)
             loadZImageOrHide(imageView, imageData, null)
         }
@@ -129,16 +129,16 @@ class ZViewPagerType5Item @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The animation restarts on attach only while the stored state is still 0.
         if (animationData?.currentState == 0) {
-            lottieView.h()
-            lottieView.a(animationEndListener)
-            lottieView.g()
+            lottieView.removeAllAnimatorListeners()
+            lottieView.addAnimatorListener(animationEndListener)
+            lottieView.playAnimation()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lottieView.h()
-        lottieView.c()
+        lottieView.removeAllAnimatorListeners()
+        lottieView.cancelAnimation()
     }
 
     override fun setData(itemData: ViewPagerSnippetType5ItemData?) {

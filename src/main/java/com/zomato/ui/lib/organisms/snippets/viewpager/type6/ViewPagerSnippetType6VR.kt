@@ -13,9 +13,9 @@ import com.zomato.ui.lib.R
  */
 class ViewPagerSnippetType6VR(
     val listener: ZViewPagerSnippetType6.Interaction? = null
-) : SnippetRenderer(dataType = ViewPagerSnippetType6Data::class.java) {
+) : SnippetRenderer<ViewPagerSnippetType6Data>(clazz = ViewPagerSnippetType6Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType6Data> {
         val context = parent.context
         val snippetView = ZViewPagerSnippetType6(
             context = context,

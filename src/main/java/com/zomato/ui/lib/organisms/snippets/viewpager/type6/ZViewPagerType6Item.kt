@@ -44,7 +44,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
         // covering it.
         setPadding(strokeWidth, strokeWidth, strokeWidth, strokeWidth)
         // Width-to-height ratio of 1.67, so a 334 px wide image is 200 px tall.
-        imageView.setAspectRatio(1.67f)
+        imageView.aspectRatio = 1.67f
         findViewById<LinearLayout>(R.id.containerView).setPadding(padding10, paddingMacro, paddingMacro, paddingMicro)
         // The outline uses the same radius as the background, so clipping and shadow follow the
         // rounded corners.

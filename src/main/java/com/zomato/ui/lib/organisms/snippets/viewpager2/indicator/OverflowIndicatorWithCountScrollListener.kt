@@ -19,6 +19,6 @@ class OverflowIndicatorWithCountScrollListener(
         val oldPosition = indicatorWithCount.indicatorColor ?: newPosition
         indicatorWithCount.indicatorColor = newPosition
         if (oldPosition == newPosition) return
-        indicatorWithCount.setCurrentCount(newPosition)
+        indicatorWithCount.currentCount = newPosition
     }
 }

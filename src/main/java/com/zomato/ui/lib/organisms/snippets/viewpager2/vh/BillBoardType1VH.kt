@@ -151,7 +151,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                                 it.isTracked = true
                             }
                             val currentPosition = it.currentPosition
-                            (it.items?.getListItemOrNull(currentPosition) as? BaseTrackingData)?.let { snippet ->
+                            (getListItemOrNull(currentPosition, it.items) as? BaseTrackingData)?.let { snippet ->
                                 if (!snippet.isTracked) {
                                     if (UiLibBridge.communicator != null) {
                                         AnalyticsTrackingProvider().trackImpression(snippet)
@@ -165,11 +165,11 @@ class BillBoardType1VH @JvmOverloads constructor(
 
                 arrayOf(position - 1, position + 1).forEach { pos ->
                     val snippet =
-                        currentData?.items?.getListItemOrNull(getNormalisedPosition(pos)) as? V2ImageTextSnippetType67Data
+                        getListItemOrNull(getNormalisedPosition(pos), currentData?.items) as? V2ImageTextSnippetType67Data
                     val snippet67Data = snippet as? V2ImageTextSnippetType67Data
                     snippet67Data?.let {
                         val snippet68Data =
-                            snippet67Data.items?.getListItemOrNull(getNormalisedPosition(snippet67Data.currentPosition)) as? V2ImageTextSnippetType68Data
+                            getListItemOrNull(getNormalisedPosition(snippet67Data.currentPosition), snippet67Data.items) as? V2ImageTextSnippetType68Data
                         val imageData = snippet68Data?.mediaContent?.mediaData as? ImageData
                         imageData?.let {
                             ZImageLoader.prefetchImage(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
@@ -209,7 +209,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                 event?.let{ touchEvent ->
                     setCoordinates(touchEvent)
                     parent.requestDisallowInterceptTouchEvent(
-                        currentData?.items?.getListItemOrNull(currentData?.currentPosition ?: 0)
+                        getListItemOrNull(currentData?.currentPosition ?: 0, currentData?.items)
                             ?.let {
                                 (it as? V2ImageTextSnippetType67Data)?.items?.size ?: 0
                             } ?: 0 > 1

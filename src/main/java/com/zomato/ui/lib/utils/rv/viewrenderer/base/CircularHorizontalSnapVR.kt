@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer.base
 
 import android.view.View
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -21,7 +21,7 @@ class CircularHorizontalSnapVR(
     impressionListener: HorizontalListVR.HorizontalRailListener? = null,
     snapChangeListener: BaseHorizontalSnapVR.SnapChangeListener? = null,
     interactionListener: ItemInteractionListener<HorizontalListProvider>? = null,
-    private val lifecycleOwner: q
+    private val lifecycleOwner: LifecycleOwner
 ) : BaseHorizontalSnapVR<CircularHorizontalSnapRvData>(
     renderers = renderers,
     impressionListener = impressionListener,
@@ -34,12 +34,13 @@ class CircularHorizontalSnapVR(
      * No adapter is passed, so the holder is left to create its own using the shared renderer
      * list.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun createSnapViewHolder(v: View): HorizontalSnapViewHolder<CircularHorizontalSnapRvData> {
         return CircularHorizontalSnapViewHolder(
-            itemView = v,
-            rendererList = renderers,
-            adapter = null,
-            lifecycleOwner = lifecycleOwner
+            v,
+            renderers as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+            null,
+            lifecycleOwner
         )
     }
 }

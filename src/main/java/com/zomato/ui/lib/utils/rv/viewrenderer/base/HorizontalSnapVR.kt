@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ItemInteractionListener
 import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.DefaultHorizontalSnapViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalSnapViewHolder2
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalSnapViewHolder
 
 /**
@@ -29,10 +29,11 @@ class HorizontalSnapVR(
 ) {
 
     /**
-     * A null adapter leaves adapter creation to DefaultHorizontalSnapViewHolder, which gets the
+     * A null adapter leaves adapter creation to HorizontalSnapViewHolder2, which gets the
      * same renderer list as this renderer.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun createSnapViewHolder(v: View): HorizontalSnapViewHolder<HorizontalSnapRvData> {
-        return DefaultHorizontalSnapViewHolder(v, renderers, null)
+        return HorizontalSnapViewHolder2(v, renderers as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>, null)
     }
 }

@@ -25,7 +25,7 @@ class CircularHorizontalSnapViewHolder(
     list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     interactionListener: ItemInteractionListener<HorizontalListProvider>? = null,
     lifecycleOwner: LifecycleOwner?
-) : HorizontalSnapViewHolder(view, list, interactionListener) {
+) : HorizontalSnapViewHolder<CircularHorizontalSnapRvData>(view, list, interactionListener) {
 
     /**
      * Own adapter that shadows the parent's; getAdapter returns it so the parent binds through the
@@ -57,7 +57,7 @@ class CircularHorizontalSnapViewHolder(
         recyclerView.setOnTouchListener(listener)
     }
 
-    override fun bind(data: BaseHorizontalSnapRvData) {
+    override fun bind(data: CircularHorizontalSnapRvData) {
         with(data as CircularHorizontalSnapRvData) {
             super.bind(data)
             // Jumps to the start position only when no scroll state is saved, so a restored list
@@ -84,8 +84,8 @@ class CircularHorizontalSnapViewHolder(
                 snapData = data
                 position = adapter.startPosition
                 lifecycleOwner.also {
-                    it?.lifecycle?.c(this)
-                    it?.lifecycle?.a(this)
+                    it?.lifecycle?.removeObserver(this)
+                    it?.lifecycle?.addObserver(this)
                 }
             }
         }

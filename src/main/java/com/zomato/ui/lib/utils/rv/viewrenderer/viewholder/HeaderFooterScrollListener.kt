@@ -29,7 +29,7 @@ class HeaderFooterScrollListener(
         if (factor in 0.0..1.0) {
                 // Only a footer drops its elevation while fading.
                 if (factor < 0.9 && view != null && footer) {
-                    ViewCompat.d_2.p(view, 0f)
+                    ViewCompat.setElevation(view, 0f)
                 }
                 view?.alpha = data.fadeAlpha.toFloat()
         }
@@ -40,7 +40,7 @@ class HeaderFooterScrollListener(
             // Back at exactly zero offset the view is restored. A footer regains its elevation.
             data.scrollOffset == 0f -> {
                 if (view != null && footer)
-                    ViewCompat.d_2.p(view, 10f)
+                    ViewCompat.setElevation(view, 10f)
                 view?.alpha = 1f
             }
         }

@@ -1275,7 +1275,7 @@ class HorizontalOverlayViewHolder(
 
         when (itemToRender) {
             is BGLayoutType1Data -> recyclerView.addOnScrollListener(
-                ScrollListener(
+                HeaderFooterScrollListener(
                     this,
                     (overlayData?.bgLayoutModel?.data as? BGLayoutType1Data),
                     featureSetText,
@@ -1284,7 +1284,7 @@ class HorizontalOverlayViewHolder(
             )
 
             is BGLayoutType2Data -> recyclerView.addOnScrollListener(
-                ScrollListener(
+                HeaderFooterScrollListener(
                     this,
                     (overlayData?.bgLayoutModel?.data as? BGLayoutType2Data),
                     overlayImage,
@@ -1295,7 +1295,7 @@ class HorizontalOverlayViewHolder(
             is BGLayoutType3Data -> {
                 val containerView = itemView.findViewById<View?>(R.id.type_3_container)
                 recyclerView.addOnScrollListener(
-                    ScrollListener(
+                    HeaderFooterScrollListener(
                         this,
                         (overlayData?.bgLayoutModel?.data as? BGLayoutType3Data),
                         containerView,
@@ -1307,7 +1307,7 @@ class HorizontalOverlayViewHolder(
             is BGLayoutType4Data -> {
                 val topContainerView = itemView.findViewById<View?>(R.id.type_4_container)
                 recyclerView.addOnScrollListener(
-                    ScrollListener(
+                    HeaderFooterScrollListener(
                         this,
                         (overlayData?.bgLayoutModel?.data as? BGLayoutType4Data),
                         topContainerView,
@@ -1318,7 +1318,7 @@ class HorizontalOverlayViewHolder(
                 val footerContainerView =
                     itemView.findViewById<LinearLayout?>(R.id.type_4_footer_container)
                 recyclerView.addOnScrollListener(
-                    FooterScrollListener(
+                    BGLayoutType4ScrollListener(
                         this,
                         (overlayData?.footerData?.data as? BGLayoutType4Data),
                         footerContainerView
@@ -1336,7 +1336,7 @@ class HorizontalOverlayViewHolder(
             }
 
             is BGLayoutType5Data -> recyclerView.addOnScrollListener(
-                ScrollListener(
+                HeaderFooterScrollListener(
                     this,
                     (overlayData?.bgLayoutModel?.data as? BGLayoutType5Data),
                     lottieAnimationView,
@@ -1350,7 +1350,7 @@ class HorizontalOverlayViewHolder(
                 val type6ContainerView =
                     itemView.findViewById<View?>(R.id.type_6_container)
                 recyclerView.addOnScrollListener(
-                    ScrollListener(
+                    HeaderFooterScrollListener(
                         this,
                         (overlayData?.bgLayoutModel?.data as? BGLayoutType6Data),
                         type6ContainerView,
@@ -1358,7 +1358,7 @@ class HorizontalOverlayViewHolder(
                     )
                 )
                 recyclerView.addOnScrollListener(
-                    FooterScrollListener(
+                    BGLayoutType4ScrollListener(
                         this,
                         (overlayData?.footerData?.data as? BGLayoutType4Data),
                         footerContainerView

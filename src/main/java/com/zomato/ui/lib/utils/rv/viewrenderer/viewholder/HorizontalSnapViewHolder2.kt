@@ -14,12 +14,12 @@ class HorizontalSnapViewHolder2(
     view: View,
     list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     interactionListener: ItemInteractionListener<HorizontalListProvider>? = null
-) : HorizontalSnapViewHolder(view, list, interactionListener) {
+) : HorizontalSnapViewHolder<HorizontalSnapRvData>(view, list, interactionListener) {
 
     private val adapter: UniversalAdapter =
         UniversalAdapter(list)
 
-    override fun bind(data: BaseHorizontalSnapRvData) {
+    override fun bind(data: HorizontalSnapRvData) {
         with(data as HorizontalSnapRvData) {
             super.bind(this)
             setupPagingIndicator(this)

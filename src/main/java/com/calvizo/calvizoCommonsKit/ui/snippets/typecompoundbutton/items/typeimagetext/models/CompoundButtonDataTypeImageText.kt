@@ -162,8 +162,8 @@ data class CompoundButtonDataTypeImageText(
     // [valid, null-data] gives false, and rules of [] gives true. Because isChecked is read each
     // time the getter runs, validity tracks the latest checked state rather than the value at
     // parse time.
-    override val validity: Boolean
-        get() = rules?.all { it.data?.getValidity(isChecked) ?: false } == true
+    override fun getValidity(): Boolean =
+        rules?.all { it.data?.getValidity(isChecked) ?: false } == true
 
     // Always returns true, so click tracking is turned off for every instance of this type
     // whatever its data holds.

@@ -14,7 +14,9 @@ import com.google.gson.annotations.SerializedName
 data class UpdateSnippetPayload(
     @SerializedName(SNIPPET) @Expose var snippet: CwBaseSnippetModel? = null,
     @SerializedName(ANIMATION_DATA) @Expose override var animationData: AnimationData? = null,
-    @SerializedName("should_execute_post_animation") @Expose val shouldExecutePostAnimation: Boolean? = null
+    @SerializedName("should_execute_post_animation") @Expose val shouldExecutePostAnimation: Boolean? = null,
+    @SerializedName("force_update") @Expose val forceUpdate: Boolean? = null,
+    @SerializedName("remove_focus") @Expose val removeFocus: Boolean? = null,
 ) : ICloneableSnippetListUpdater,
     AnimationDataHolder {
 
@@ -30,6 +32,6 @@ data class UpdateSnippetPayload(
      * original, so mutating them through the clone also affects the source.
      */
     override fun clone(): UpdateSnippetPayload {
-        return UpdateSnippetPayload(snippet, animationData, shouldExecutePostAnimation)
+        return UpdateSnippetPayload(snippet, animationData, shouldExecutePostAnimation, forceUpdate, removeFocus)
     }
 }

@@ -40,10 +40,10 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
     private val scratchAnimationHandler = Handler(Looper.getMainLooper())
     private val scratchCardSnippet: ZV2ImageTextSnippetType40
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.layout_masthead_scratch_card_type_1
 
-    override var currentData: MastHeadScratchCardDataType1? = null
+    var currentData: MastHeadScratchCardDataType1? = null
 
     init {
         setupClickListeners()

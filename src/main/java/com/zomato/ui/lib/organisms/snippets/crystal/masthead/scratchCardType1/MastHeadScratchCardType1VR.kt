@@ -18,7 +18,7 @@ class MastHeadScratchCardType1VR(
     val interaction: MastHeadScratchCardType1VH.MastHeadScratchCardInteraction? = null
 ) : SnippetRenderer<MastHeadScratchCardDataType1>(MastHeadScratchCardDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MastHeadScratchCardDataType1> {
         val dataView = MastHeadScratchCardType1VH(parent.context, interaction = interaction)
         // Full width and wrap-content height, so the view's own content sets the height.
         dataView.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -30,7 +30,7 @@ class MastHeadScratchCardType1VR(
     override fun bindPayloads(
         data: MastHeadScratchCardDataType1,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Resolves to null when the holder is missing or holds some other view, and every payload
         // branch then skips the view update.

@@ -22,7 +22,7 @@ class MastHeadType1VH @JvmOverloads constructor(
 
     private var currentData: MastHeadSnippetDataType1? = null
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.layout_masthead_type_1
 
     /**

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.masthead.TransitionImageData
 
 class MastHeadType1VR(val interaction: MastHeadType1VH.MastHeadType1Interaction? = null) : SnippetRenderer<MastHeadSnippetDataType1>(MastHeadSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MastHeadSnippetDataType1> {
         val dataView = MastHeadType1VH(parent.context, interaction = interaction)
         dataView.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(dataView, dataView)
@@ -21,7 +21,7 @@ class MastHeadType1VR(val interaction: MastHeadType1VH.MastHeadType1Interaction?
     override fun bindPayloads(
         data: MastHeadSnippetDataType1,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base renderer runs before the payloads here, the reverse of the order in the
         // scratch-card renderer.

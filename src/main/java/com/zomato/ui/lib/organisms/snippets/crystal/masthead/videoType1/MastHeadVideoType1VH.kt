@@ -53,7 +53,7 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
     }
 
     private val playerContainer: MediaSnippetType1VideoView = findViewById(R.id.player_container)
-    override var currentData: MastHeadVideoSnippetDataType1? = null
+    var currentData: MastHeadVideoSnippetDataType1? = null
 
     override fun getLayoutId(): Int {
         return R.layout.layout_masthead_video_type_1

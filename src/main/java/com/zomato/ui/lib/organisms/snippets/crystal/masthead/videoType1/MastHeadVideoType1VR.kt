@@ -10,8 +10,8 @@ import com.zomato.ui.lib.organisms.snippets.crystal.masthead.TransitionImageData
 
 class MastHeadVideoType1VR(
     @JvmField val videoListener: MastHeadVideoType1VH.MastHeadVideoActionListener? = null
-) : SnippetRenderer<MastHeadVideoSnippetDataType1, DataViewHolder<MastHeadVideoType1VH>>(MastHeadVideoSnippetDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MastHeadVideoType1VH> {
+) : SnippetRenderer<MastHeadVideoSnippetDataType1>(MastHeadVideoSnippetDataType1::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MastHeadVideoSnippetDataType1> {
         // The view itself is the holder's item view, and the listener is passed in here so every
         // created holder reports video actions to the same listener.
         val view = MastHeadVideoType1VH(parent.context, null, 0, videoListener)
@@ -30,8 +30,8 @@ class MastHeadVideoType1VR(
      */
     override fun bindPayloads(
         data: MastHeadVideoSnippetDataType1,
-        holder: DataViewHolder<MastHeadVideoType1VH>?,
-        payloads: List<Any>
+        holder: DataViewHolder<MastHeadVideoSnippetDataType1>?,
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(data, holder, payloads)
         // Null holder or a different view type makes the view null, so every payload is skipped.

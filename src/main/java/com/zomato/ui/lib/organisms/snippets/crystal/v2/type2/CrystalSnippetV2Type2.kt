@@ -113,7 +113,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
 
         ViewUtils2.setTrackedClickListener(
             view = leftActionButton,
-            data = data?.getLeftButton(),
+            data = data?.leftButton,
             listener = CrystalSnippetV2Type2SubButtonClickListener(
                 this,
                 0
@@ -121,7 +121,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         )
         ViewUtils2.setTrackedClickListener(
             view = rightActionButton,
-            data = data?.getRightButton(),
+            data = data?.rightButton,
             listener = CrystalSnippetV2Type2SubButtonClickListener(
                 this,
                 1
@@ -152,7 +152,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             val leftButtonData = snippetData.leftButton
             if (leftButtonData != null) {
                 onlyButton.visibility = View.VISIBLE
-                onlyButton.applyButtonData(
+                onlyButton.setButtonData(
                     buttonType = leftButtonData,
                     bottomContentSpacingRes = R.dimen.sushi_spacing_micro
                 )
@@ -182,7 +182,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             val leftButtonData = snippetData.leftButton
             if (leftButtonData != null) {
                 firstButton.visibility = View.VISIBLE
-                firstButton.applyButtonData(
+                firstButton.setButtonData(
                     buttonType = leftButtonData,
                     bottomContentSpacingRes = R.dimen.sushi_spacing_micro
                 )
@@ -206,7 +206,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             if (middleButtonData != null) {
                 middleButton.visibility = View.VISIBLE
 
-                middleButton.applyButtonData(buttonType = middleButtonData)
+                middleButton.setButtonData(buttonType = middleButtonData)
 
                 applyButtonPadding(middleButtonData.type, middleButton)
 
@@ -227,7 +227,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             if (rightButtonData != null) {
                 secondButton.visibility = View.VISIBLE
 
-                secondButton.applyButtonData(buttonType = rightButtonData)
+                secondButton.setButtonData(buttonType = rightButtonData)
 
                 applyButtonPadding(rightButtonData.type, secondButton)
 
@@ -403,7 +403,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
                 data.leftButton,
                 bottomContentSpacingRes = R.dimen.sushi_spacing_macro
             )
-            rightActionButton.applyButtonDataDefault(data.rightButton)
+            ZButton.applyButtonDataDefault(rightActionButton, data.rightButton)
         } else {
             setUpButtonLayouts(data)
             buttonLayout.visibility = View.GONE
@@ -549,7 +549,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         }
 
         data.bottomButton?.let {
-            bottomButton.applyButtonDataDefault(it)
+            ZButton.applyButtonDataDefault(bottomButton, it)
         } ?: run {
             bottomButton.visibility = View.GONE
         }

@@ -14,8 +14,8 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType
 class CrystalSnippetViewRendererV2Type2(
     val interaction: CrystalSnippetV2Type2Interaction?,
     columnSpan: Int = 1
-) : SnippetRenderer(CrystalSnippetDataType2::class.java, columnSpan) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<CrystalSnippetDataType2>(CrystalSnippetDataType2::class.java, columnSpan) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType2> {
         val crystalSnippetV2Type2 = CrystalSnippetV2Type2(parent.context, interaction = interaction)
         crystalSnippetV2Type2.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -28,7 +28,7 @@ class CrystalSnippetViewRendererV2Type2(
     override fun bindPayloads(
         item: UniversalRvData,
         viewHolder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // The cast throws if a different data type is routed here; SnippetRenderer is keyed to
         // CrystalSnippetDataType2.

@@ -63,7 +63,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
         // The last argument of these helper calls flags which parameters fall back to their defaults.
         ViewUtils2.setTextData(
             leftTitleView,
-            ZTextData.Companion.fromTextData(
+            ZTextData.create(
                 22,
                 item.leftTitle,
                 null, null, null, null, null,
@@ -97,7 +97,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
 
         ViewUtils2.setTextData(
             titleView,
-            ZTextData.Companion.fromTextData(
+            ZTextData.create(
                 22,
                 item.title,
                 null, null, null, null, null,
@@ -116,7 +116,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
 
         ViewUtils2.setTextData(
             subtitleView,
-            ZTextData.Companion.fromTextData(
+            ZTextData.create(
                 12,
                 item.subtitle,
                 null,
@@ -182,7 +182,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
 
         ViewUtils2.setTextData(
             rightTitleView,
-            ZTextData.Companion.fromTextData(
+            ZTextData.create(
                 22,
                 item.rightTitle,
                 null, null, null, null, null,

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class CrystalSnippetViewRendererV2Type3(
     interaction: CrystalSnippetV2Type3.CrystalSnippetV2Type3Interaction? = null,
     columnSpan: Int = 1,
-) : SnippetRenderer(CrystalSnippetDataType3::class.java, columnSpan) {
+) : SnippetRenderer<CrystalSnippetDataType3>(CrystalSnippetDataType3::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType3> {
         val context: Context = parent.context
         // Width matches the parent and height wraps the content, so each row spans the list.
         return CrystalSnippetV2Type3(context, interaction = null).let { view ->

@@ -90,7 +90,7 @@ class ZActionSnippetType3 @JvmOverloads constructor(
                         if (item.size == null) item.size = "medium"
                         item
                     }
-                    view.applyButtonData(buttonData)
+                    view.setButtonData(buttonData)
 
                     // The prefix icon wins over the suffix icon; the chosen icon decides the text
                     // size passed to the toggle helper.

@@ -24,7 +24,7 @@ data class TagLayoutItemDataType2(
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
-    @SerializedName("click_action") @Expose override val actionItemData: ActionItemData? = null,
+    @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null,
     @SerializedName("border_color") @Expose val borderColorData: ColorData? = null,
     @SerializedName("bg_color") @Expose val bgColorData: ColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null

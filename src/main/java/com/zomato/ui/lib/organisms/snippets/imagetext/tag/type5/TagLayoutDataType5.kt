@@ -20,7 +20,7 @@ data class TagLayoutDataType5(
     val layoutConfigData: LayoutConfigData? = null,
     override var bgColor: ColorData? = null,
     override val id: String? = null,
-    override var rvItemData: UniversalRvData? = null,
+    var rvItemData: UniversalRvData? = null,
     override var border: Border? = null,
     override var spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(),

@@ -38,7 +38,7 @@ data class DeliveryInstructionsV2Data(
 
     @SerializedName("is_expanded")
     @Expose
-    override var isExpanded: Boolean? = null,
+    var isExpanded: Boolean? = null,
 
     var shouldShowBottomButton: Boolean = false,
 

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class PromoSnippetType3VR(private val interaction: PromoSnippetType3VH.Interaction? = null) :
-    SnippetRenderer<PromoSnippetDataType3, DataViewHolder<PromoSnippetDataType3>>(PromoSnippetDataType3::class.java) {
+    SnippetRenderer<PromoSnippetDataType3>(PromoSnippetDataType3::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<PromoSnippetDataType3> {
         val view =
             PromoSnippetType3VH(parent.context, interaction = interaction)

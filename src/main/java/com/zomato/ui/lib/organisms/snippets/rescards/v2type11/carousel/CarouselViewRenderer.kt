@@ -19,7 +19,7 @@ class CarouselViewRenderer(
     private val useRecycledPool: Boolean? = false
 ) : SnippetRenderer<ZV2ResCardCarouselData11>(ZV2ResCardCarouselData11::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselData11> {
         val typeView: Ref.ObjectRef<ZV2ResCardCarouselType11?> = Ref.ObjectRef()
         typeView.element = null
 

@@ -33,9 +33,9 @@ class ZV2ResCardCarouselData11(
      * Pager state lives on the data object rather than the view, so it survives view recycling
      * when the item is rebound.
      */
-    var pagerScrollState: Int? = null
+    override var pagerScrollState: Int? = null
     override var currentSelectedPage: Int? = null
-    var nextSelectedPage: Int? = null
+    override var nextSelectedPage: Int? = null
     var isPreloadProcessCompleted: Boolean = false
     var lastPageDependentDataPosition: Int? = null
     override var carouselData: ZCarouselGalleryRvData? = null
@@ -52,9 +52,9 @@ class ZV2ResCardCarouselData11(
     fun setFromNetworkData(data: V2RestaurantCardDataType11) {
         // The title is capped at 2 lines with trailing ellipsis; the subtitles default to 1 line
         // when the server sends no maxLines.
-        titleData = ZTextData.fromTextData(58, data.title, textColor = R.color.sushi_white, maxLines = 2, ellipsize = TextUtils.TruncateAt.END, spacingMultiplier = LINE_SPACING_MULTIPLIER)
-        subtitleData = ZTextData.fromTextData(2, data.subtitle, textColor = R.color.sushi_grey_200, maxLines = data.subtitle?.maxLines ?: 1, ellipsize = TextUtils.TruncateAt.END)
-        subtitle2Data = ZTextData.fromTextData(23, data.subtitle2, textColor = R.color.sushi_grey_800, maxLines = data.subtitle2?.maxLines ?: 1, ellipsize = TextUtils.TruncateAt.END)
+        titleData = ZTextData.create(58, data.title, textColor = R.color.sushi_white, maxLines = 2, ellipsize = TextUtils.TruncateAt.END, spacingMultiplier = LINE_SPACING_MULTIPLIER)
+        subtitleData = ZTextData.create(2, data.subtitle, textColor = R.color.sushi_grey_200, maxLines = data.subtitle?.maxLines ?: 1, ellipsize = TextUtils.TruncateAt.END)
+        subtitle2Data = ZTextData.create(23, data.subtitle2, textColor = R.color.sushi_grey_800, maxLines = data.subtitle2?.maxLines ?: 1, ellipsize = TextUtils.TruncateAt.END)
         
         imageData = data.imageData
         mediaCarousel = data.mediaCarousel

@@ -22,12 +22,12 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 class ResCardVideoRenderer(
     val interaction: ZV2ResCardVideoViewHolder.ZV2ResCardVideoListener?,
     val autoPlay: Boolean? = false,
-) : SnippetRenderer(ZV2ResCardVideoData11::class.java) {
+) : SnippetRenderer<ZV2ResCardVideoData11>(ZV2ResCardVideoData11::class.java) {
     /**
      * Hands out pooled holders first when autoplay is on, then builds new ones once the pool is
      * used up.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardVideoData11> {
         // With autoplay on, reuse the next pre-built view from the pool if one is left
         val pooledHolder = if (autoPlay == true) {
             try {
@@ -75,7 +75,7 @@ class ResCardVideoRenderer(
 
     override fun bindPayloads(
         item: UniversalRvData,
-        holder: DataViewHolder?,
+        holder: DataViewHolder<ZV2ResCardVideoData11>?,
         payloads: MutableList<Any>
     ) {
         // The cast throws if the item is not ZV2ResCardVideoData11; the base class handles

@@ -51,7 +51,7 @@ class ZV2ResCardVideoData11(var videoData: NetworkVideoData? = null) : ZV2ResCar
     /**
      * Never assigned here, so isAd() always returns null.
      */
-    private var isAd: Boolean? = null
+    override var isAd: Boolean? = null
 
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 

@@ -46,7 +46,7 @@ class CarouselGalleryEventListener(private val carousel: ZV2ResCardCarouselType1
         val index = ZV2ResCardCarouselType14.getCurrentMediaIndex(carousel)
         // This is null when the index falls outside mediaCarousel or the list is absent. In that
         // case tracking receives null.
-        val clickedItem = carousel.currentData?.mediaCarousel?.getListItemOrNull(index)
+        val clickedItem = getListItemOrNull(index, carousel.currentData?.mediaCarousel)
         // Tracking only runs once the UI library has been initialised with a delegate
         if (UiLibBridge.delegate != null) {
             AnalyticsTrackingProvider().trackWithDataProvider(clickedItem)

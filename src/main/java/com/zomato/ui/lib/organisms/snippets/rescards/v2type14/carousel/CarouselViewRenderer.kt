@@ -19,13 +19,13 @@ class CarouselViewRenderer(
     val listener: ZV2ResCardCarouselType14.CarouselInteraction,
     val usePool: Boolean? = false,
     columnSpan: Int = 1
-) : SnippetRenderer(ZV2ResCardCarouselData14::class.java, columnSpan) {
+) : SnippetRenderer<ZV2ResCardCarouselData14>(ZV2ResCardCarouselData14::class.java, columnSpan) {
 
     /**
      * Takes the next pooled card when usePool is true. It falls back to building a new one when
      * the pool is exhausted, the slot is null, or the lookup throws.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselData14> {
         var carousel: ZV2ResCardCarouselType14? = null
 
         // Reuse a pre-created card from the pool when pooling is enabled
@@ -34,7 +34,7 @@ class CarouselViewRenderer(
                 // The bounds check plus getListItemOrNull keep the index in range. The catch only
                 // logs if another thread shrinks the pool between the check and the read.
                 if (CarouselPool.poolIndex < CarouselPool.pool.size) {
-                    CarouselPool.pool.getListItemOrNull(CarouselPool.poolIndex)
+                    getListItemOrNull(CarouselPool.poolIndex, CarouselPool.pool)
                         ?.also { CarouselPool.poolIndex++ }
                 } else null
             } catch (exception: ArrayIndexOutOfBoundsException) {

@@ -49,8 +49,8 @@ class ZV2ResCardCarouselData14(
      * Pager paging state kept on the data item rather than the view, so it survives the view being
      * rebound to another card.
      */
-    var pagerScrollState: Int? = null
-    var nextSelectedPage: Int? = null
+    override var pagerScrollState: Int? = null
+    override var nextSelectedPage: Int? = null
     var lastPageDependentDataPosition: Int? = null
     /**
      * Set to false by CarouselGalleryEventListener on any gallery touch or item click.

@@ -445,7 +445,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                 imageView.visibility = View.GONE
                 mediaContainerViewStub.visibility = View.VISIBLE
                 media.visibility = View.VISIBLE
-                media.setInteraction(WeakReference(CarouselGalleryEventListener(this)))
+                media.interaction = WeakReference(CarouselGalleryEventListener(this))
                 val carouselData = cardData?.carouselData
                 // The selected page is passed to the carousel data before setData, so the gallery
                 // opens on the page the user last saw when the view is rebound.

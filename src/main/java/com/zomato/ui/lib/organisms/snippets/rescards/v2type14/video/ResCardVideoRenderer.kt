@@ -23,11 +23,11 @@ class ResCardVideoRenderer(
     private val interaction: CardVideoView.CardVideoInteraction?,
     private val autoPlay: Boolean? = false,
     columnSpan: Int = 1
-) : SnippetRenderer(
-    dataType = ZV2ResCardVideoData14::class.java,
+) : SnippetRenderer<ZV2ResCardVideoData14>(
+    clazz = ZV2ResCardVideoData14::class.java,
     columnSpan = columnSpan
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardVideoData14> {
         val context = parent.context
         val cardRef = Ref.ObjectRef<CardVideoView>()
         // The pool is used only when autoPlay is true. If the pool is empty or used up, a fresh
@@ -77,7 +77,7 @@ class ResCardVideoRenderer(
     override fun bindPayloads(
         dataUniversal: UniversalRvData?,
         holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // This cast throws if the data is not a ZV2ResCardVideoData14, which the renderer's
         // dataType is meant to guarantee.

@@ -15,6 +15,6 @@ class ResCardVideoViewModel: VideoSnippet4VideoVM() {
     /**
      * Set to false so this video never plays inline.
      */
-    override val canPlayInline: Boolean
+    val canPlayInline: Boolean
         get() = false
 }

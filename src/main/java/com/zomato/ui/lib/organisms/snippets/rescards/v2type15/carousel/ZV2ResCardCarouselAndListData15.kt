@@ -29,9 +29,9 @@ import java.io.Serializable
  */
 class ZV2ResCardCarouselAndListData15(
     imageData: ImageData? = null,
-    override var mediaCarousel: List<MediaSnippetType1Data>? = null,
+    var mediaCarousel: List<MediaSnippetType1Data>? = null,
     ratingSnippetItemData: List<RatingSnippetItemData>? = null,
-    override var enableScrolling: Boolean? = null,
+    var enableScrolling: Boolean? = null,
     var items: List<UniversalRvData>? = null,
     var infoitems: List<UniversalRvData>? = null
 ) : ZV2ResCardData15(), Serializable, UniversalRvData, LifecycleStateListenerData, CompletelyVisibleScrollListener, CarouselResCardData {
@@ -56,7 +56,7 @@ class ZV2ResCardCarouselAndListData15(
 
     override var carouselData: ZCarouselGalleryRvData? = null
 
-    override var lastPageDependentDataPosition: Int? = null
+    var lastPageDependentDataPosition: Int? = null
 
     override var nextSelectedPage: Int? = null
 

@@ -24,8 +24,8 @@ class ZV2ResCardCarouselAndListRenderer(
     val interaction: ZV2ResCardCarouselType15.Callbacks?,
     val reuseEnabled: Boolean? = false,
     val interactionProvider: UILibBaseSnippetInteractionProvider? = null,
-) : SnippetRenderer(ZV2ResCardCarouselAndListData15::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ZV2ResCardCarouselAndListData15>(ZV2ResCardCarouselAndListData15::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselAndListData15> {
         // Takes the next prefetched view from the shared pool, if reuse is enabled and one is left.
         val pooledView =
             if (reuseEnabled == true) {
@@ -68,7 +68,7 @@ class ZV2ResCardCarouselAndListRenderer(
 
     override fun bindPayloads(
         item: UniversalRvData,
-        holder: DataViewHolder<out UniversalRvData>?,
+        holder: DataViewHolder<ZV2ResCardCarouselAndListData15>?,
         payloads: MutableList<Any>,
     ) {
         // The cast fails if the item is not ZV2ResCardCarouselAndListData15; the base class

@@ -517,7 +517,7 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
             this.imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.setInteraction(WeakReference(CarouselGalleryCallbacks(this)))
+            media.interaction = WeakReference(CarouselGalleryCallbacks(this))
             // The gallery is given the stored page before setData, so it opens on the same page
             // after the view is recycled.
             carouselAndListData?.carouselData?.currentSelectedPage = carouselAndListData?.currentSelectedPage

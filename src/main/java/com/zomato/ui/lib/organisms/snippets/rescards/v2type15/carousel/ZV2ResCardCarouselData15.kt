@@ -44,8 +44,8 @@ class ZV2ResCardCarouselData15(
      * class.
      */
     var lastPageDependentDataPosition: Int? = null
-    var nextSelectedPage: Int? = null
-    var pagerScrollState: Int? = null
+    override var nextSelectedPage: Int? = null
+    override var pagerScrollState: Int? = null
     var isPreloadProcessCompleted: Boolean = false
 
     /**

@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Ref
 class ZV2ResCardCarouselRenderer(
     val interaction: ZV2ResCardCarouselType15.Callbacks?,
     val reuseEnabled: Boolean? = false
-) : SnippetRenderer(ZV2ResCardCarouselData15::class.java) {
+) : SnippetRenderer<ZV2ResCardCarouselData15>(ZV2ResCardCarouselData15::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselData15> {
         // Takes the next prefetched view from the shared pool, if reuse is enabled and one is left.
         val pooledView = if (reuseEnabled == true) {
             try {
@@ -61,7 +61,7 @@ class ZV2ResCardCarouselRenderer(
 
     override fun bindPayloads(
         item: UniversalRvData,
-        holder: DataViewHolder<out UniversalRvData>?,
+        holder: DataViewHolder<ZV2ResCardCarouselData15>?,
         payloads: MutableList<Any>
     ) {
         // The cast fails for any item that is not ZV2ResCardCarouselData15.

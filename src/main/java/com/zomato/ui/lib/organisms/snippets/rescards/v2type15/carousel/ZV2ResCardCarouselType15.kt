@@ -84,7 +84,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
             imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.setInteraction(WeakReference(CarouselGalleryEventHandler(this)))
+            media.interaction = WeakReference(CarouselGalleryEventHandler(this))
             // The selected page is copied into carouselData before media.setData so the gallery
             // opens on the page this card last showed.
             cardData?.carouselData?.currentSelectedPage = cardData?.currentSelectedPage

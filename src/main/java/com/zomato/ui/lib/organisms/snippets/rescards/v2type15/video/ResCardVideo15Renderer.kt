@@ -24,9 +24,9 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 class ResCardVideo15Renderer(
     val interaction: VideoSnippetView.VideoInteraction,
     val usePool: Boolean? = false
-) : SnippetRenderer<ZV2ResCardVideoData15, DataViewHolder>(ZV2ResCardVideoData15::class.java) {
+) : SnippetRenderer<ZV2ResCardVideoData15>(ZV2ResCardVideoData15::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardVideoData15> {
         val context = parent.context
 
         // Reuse a pre-created view from the pool when pooling is enabled
@@ -76,7 +76,7 @@ class ResCardVideo15Renderer(
 
     override fun bindPayloads(
         item: ZV2ResCardVideoData15,
-        holder: DataViewHolder?,
+        holder: DataViewHolder<ZV2ResCardVideoData15>?,
         payloads: MutableList<Any>
     ) {
         // Runs the base payload handling before the video-specific payloads below.

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class ZV2ResCard18TabVR(
     val clickListener: ZV2ResCardType18TabView.TabClickListener? = null
-) : SnippetRenderer(ZV2ResCard18TabData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : SnippetRenderer<ZV2ResCard18TabData>(ZV2ResCard18TabData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCard18TabData> {
         val view = ZV2ResCardType18TabView(
             parent.context,
             clickListener = clickListener

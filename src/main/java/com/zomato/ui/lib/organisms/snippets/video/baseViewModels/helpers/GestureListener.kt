@@ -43,7 +43,7 @@ class GestureListener(
         }
         if (x < rewindEnd) {
             vm.showControls()
-            vm.getControlsFader()?.pulseRewind()
+            vm.controlsFader?.pulseRewind()
 
             val p = vm.helper
             val currentPos = p?.getPositionInfo()?.position ?: 0L
@@ -64,7 +64,7 @@ class GestureListener(
             }
             if (e.x > forwardStart) {
                 vm.showControls()
-                vm.getControlsFader()?.pulseForward()
+                vm.controlsFader?.pulseForward()
 
                 val p = vm.helper
                 val currentPos = p?.getPositionInfo()?.position ?: 0L

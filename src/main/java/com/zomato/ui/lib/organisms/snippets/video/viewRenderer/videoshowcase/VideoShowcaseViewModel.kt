@@ -27,14 +27,14 @@ class VideoShowcaseViewModel(
         false
     }
 
-    override val expandableVisibility: Int
+    val expandableVisibility: Int
         get() = View.GONE
 
-    override val controlsHelper: VideoControlsViewHelper = VideoControlsViews(controlsViewGroup, rewindIcon, forwardIcon)
+    val controlsHelper: VideoControlsViewHelper = VideoControlsViews(controlsViewGroup, rewindIcon, forwardIcon)
 
     override var touchListener: View.OnTouchListener = View.OnTouchListener { _, _ -> false }
 
-    override val controlsHideDelay: Int
+    val controlsHideDelay: Int
       get() {
           return 8
       }
@@ -45,7 +45,7 @@ class VideoShowcaseViewModel(
         super.setControllerVisibility(false)
     }
 
-    override val rewindSeekSeconds: Int
+    val rewindSeekSeconds: Int
         get() {
             return 8
         }

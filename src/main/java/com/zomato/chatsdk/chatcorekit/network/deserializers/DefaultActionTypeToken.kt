@@ -1,0 +1,9 @@
+package com.zomato.chatsdk.chatcorekit.network.deserializers
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass keeps the generic type for Gson to read at runtime: the content of a callback retry
+ * or cancel action, kept as its raw key-value pairs.
+ */
+class DefaultActionTypeToken: TypeToken<HashMap<String, Any?>>()

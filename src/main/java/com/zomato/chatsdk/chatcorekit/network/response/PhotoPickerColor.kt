@@ -1,0 +1,13 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import java.io.Serializable
+
+/**
+ * Colours of the photo picker: the mark of a selected photo.
+ */
+data class PhotoPickerColor(
+    @Expose @SerializedName("selectionColor") val selectionColor: ColorData? = null
+) : Serializable

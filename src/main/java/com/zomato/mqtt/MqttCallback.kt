@@ -1,0 +1,50 @@
+package com.zomato.mqtt
+
+/**
+ * What the MQTT client reports about itself: messages received and published, connection
+ * requests, successes, failures and losses, subscription and publish results, requests made from
+ * outside the client, errors, listeners added and the client being cleared. The chat SDK's tracker
+ * turns these into tracking rows and bus events.
+ */
+interface MqttCallback {
+
+    fun onMessageReceived(id: String, topic: String, messageSize: Long, isDuplicate: Boolean, throughput: Long)
+
+    fun onPublished(topic: String?, message: String?, success: Boolean)
+
+    fun onConnectionStatusChanged(isConnected: Boolean, isRetry: Boolean)
+
+    fun onConnectionLost(throwable: Throwable?, reasonCode: Int?)
+
+    fun onDisconnectSuccess()
+
+    fun onConnectSuccess(isRetry: Boolean)
+
+    fun onConnectFailure(throwable: Throwable?, reasonCode: Int?, retryCount: Int)
+
+    fun onConnectRequest(retryCount: Int, isCleanSession: Boolean, reasonCode: Int?, isWebSockets: Boolean?)
+
+    fun onSubscribeSuccess(topics: String)
+
+    fun onSubscribeFailed(topics: String)
+
+    fun onUnsubscribeSuccess(topics: String)
+
+    fun onUnsubscribeFailure(topics: String)
+
+    fun onPublishSuccess(topic: String)
+
+    fun onPublishFailure(topic: String)
+
+    fun onExternalRequest(requestType: ExternalRequestType, topics: String)
+
+    fun onDisconnect(attributionId: String?)
+
+    fun onTopicEvent(value: Long, topic: String)
+
+    fun onLogError(tag: String, message: String, exception: Exception?)
+
+    fun onListenerAdded(listener: MqttListener?, topic: String)
+
+    fun onClearClient()
+}

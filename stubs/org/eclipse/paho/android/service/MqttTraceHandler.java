@@ -1,0 +1,14 @@
+// Stand-in for the Paho Android service's MqttTraceHandler, which no registry serves.
+package org.eclipse.paho.android.service;
+
+/**
+ * Receives the trace of an MqttAndroidClient whose tracing is enabled.
+ */
+public interface MqttTraceHandler {
+
+    void traceDebug(String tag, String message);
+
+    void traceError(String tag, String message);
+
+    void traceException(String tag, String message, Exception e);
+}
