@@ -1,5 +1,6 @@
-// Stand-in for the Paho Android service's MqttAndroidClient, which no registry serves: the same
-// client calls, run in-process over Paho's MqttAsyncClient instead of through the Android service.
+// Stand-in for the Paho Android service's MqttAndroidClient: Maven Central serves the service
+// (1.1.1), but MqttAndroidClientV2 sets fields that that release keeps private (connectOptions,
+// connectToken, mqttService). The same client calls, run in-process over Paho's MqttAsyncClient.
 package org.eclipse.paho.android.service;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Paho Android service's MqttTokenAndroid, which no registry serves.
+// Stand-in for the Paho Android service's MqttTokenAndroid, beside the MqttAndroidClient stand-in.
 package org.eclipse.paho.android.service;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;

@@ -1,4 +1,4 @@
-// Stand-in for the Paho Android service's MqttTraceHandler, which no registry serves.
+// Stand-in for the Paho Android service's MqttTraceHandler, beside the MqttAndroidClient stand-in.
 package org.eclipse.paho.android.service;
 
 /**
