@@ -13,7 +13,6 @@ import com.calvizo.base.utility.stack.activity.ActivityStack
 import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DevicePerformanceMultipliers
 import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DevicePerformanceTier
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
-import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.ViewSupplier
 import com.calvizo.calvizoCommonsKit.utils.helpers.StateListenerHelper
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.calvizoCommonsKit.utils.hostapp.models.HostAppConstants
@@ -418,8 +417,8 @@ abstract class BaseConsumerApplication :
     }
 
     /**
-     * Lazy, so the ViewSupplier is created only when first read in onCreate, after the Application
-     * is attached.
+     * Lazy, so the QuickDeliveryCallback is created only when first read in onCreate, after the
+     * Application is attached.
      */
-    private val quickDeliveryCallback = lazy(ViewSupplier(this, 27))
+    private val quickDeliveryCallback = lazy { QuickDeliveryCallback(this) }
 }

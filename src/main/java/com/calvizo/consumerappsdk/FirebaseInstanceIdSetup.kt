@@ -3,6 +3,7 @@ package com.calvizo.consumerappsdk
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import timber.log.Timber
 
@@ -16,7 +17,7 @@ suspend fun BaseConsumerApplication.setupFirebaseInstanceId() {
         ActionLambdaDispatcher(
             analytics,
             ItemUpdaterCallbackDispatcher(9)
-        )
+        ).let { dispatcher -> OnSuccessListener<String> { dispatcher.invoke(it) } }
     ).addOnFailureListener {
         // A failed lookup is only logged; no user property or retry follows.
         Timber.d(it)

@@ -40,7 +40,7 @@ internal fun BaseConsumerApplication.initFirebaseAndCleverTapNotifications() {
         }
         CleverTapManager.cleverTapApi?.let { api ->
             api.setCTPushAmpListener(this)
-            api.setCTPushListener(this)
+            api.setCTPushNotificationListener(this)
         }
         CleverTapManager.run {
             // Channel groups and deletion exist only from Android O, so they are guarded; creation

@@ -1,6 +1,19 @@
 package com.calvizo.consumerappsdk
 
 import android.content.Context
+import android.app.Application
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.calvizo.analytics.core.CalvizoAnalytics
+import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
+import com.calvizo.consumerappsdk.ui.webview.WebViewHelper
+import com.daldelia.quickdelivery.base.init.QuickDeliveryLibCallback
+import com.google.gson.reflect.TypeToken
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.appupdate.core.AppUpdateManager2
@@ -50,12 +63,224 @@ import com.daldelia.quickdelivery.config.helper.ScreenNameHelper
 import com.daldelia.quickdelivery.config.userstate.AppUserState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
 import com.zomato.ui.atomiclib.utils.getColorFromData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
-  ContextFlagMapProvider {
+/**
+ * The host side of the quick delivery library: what QuickDeliveryLib reads through
+ * QuickDeliveryLibCallback (session values, configuration, navigation), answered from this app's
+ * preferences, remote config, location and screens. BaseConsumerApplication hands it to the
+ * library at init.
+ */
+class QuickDeliveryCallback(val application: BaseConsumerApplication) :
+  ContextFlagMapProvider, QuickDeliveryLibCallback {
+
+  // region QuickDeliveryLibCallback: session and device values
+
+  /** The host's SDK state, as the host last posted it; null until it posts one. */
+  override val sdkState: MutableLiveData<String?> = MutableLiveData()
+
+  /** The user's cart id, starting from the one stored under "cart_id" (null when none is stored). */
+  override val cartId: MutableLiveData<String?> =
+    MutableLiveData(PreferencesManager.getDefaultPreferences().getString("cart_id", "").ifEmpty { null })
+
+  /** This app ships the product detail page (PdpFragment), so it always reports it available. */
+  override val performanceCallback: QuickDeliveryLibCallback.PerformanceCallback =
+    object : QuickDeliveryLibCallback.PerformanceCallback {
+      override fun isPDPAvailable(): Boolean = true
+    }
+
+  /** The current session id: a new one is made for each app process. */
+  private val sessionId = MutableStateFlow(UUID.randomUUID().toString())
+
+  override fun getSessionIdLiveData(): StateFlow<String> = sessionId
+
+  /** The install's uuid, made once and kept under "app_uuid". */
+  private val appUuid: MutableStateFlow<String> by lazy {
+    val preferences = PreferencesManager.getDefaultPreferences()
+    val stored = preferences.getString("app_uuid", "")
+    val uuid = stored.ifEmpty {
+      UUID.randomUUID().toString().also { preferences.putString("app_uuid", it) }
+    }
+    MutableStateFlow(uuid)
+  }
+
+  override fun getAppUuid(): StateFlow<String> = appUuid
+
+  override fun getAddressId(): Int? = getCurrentAddressId()
+
+  override fun getAndroidId(): String? = getDeviceId()
+
+  /** The device part of the user agent, as the network kit sends it. */
+  override fun getUserAgent(): String =
+    "${application.packageName}/${HostAppUtils.getVersionName()} (Android ${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL})"
+
+  override fun getBaseUrl(): String =
+    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).networkCallback.getApiBaseUrl()
+
+  /** The app's network identity: its package as app name, its version as bundle version. */
+  override fun getApiCallback(): QuickDeliveryLibCallback.ApiCallback =
+    object : QuickDeliveryLibCallback.ApiCallback {
+      override val appName: String get() = application.packageName
+      override val bundleVersion: String get() = HostAppUtils.getVersionName()
+      override val context: Context get() = application
+      override val baseApiUrl: String get() = getBaseUrl()
+    }
+
+  override fun getDefaultPaymentServiceType(): PaymentServiceType = getPaymentServiceType()
+
+  // endregion
+
+  // region QuickDeliveryLibCallback: configuration, from remote config
+
+  override fun isDegraded(): Boolean =
+    RemoteConfigUtils.remoteConfig.getString("is_degraded_mode_enabled").toBoolean()
+
+  /** Deeplinks are resolved on launch unless the app runs in direct-link mode. */
+  override fun isDeeplinkHandlingEnabled(): Boolean = !isDirectLinkMode()
+
+  override fun is3dStepperEnabled(): Boolean =
+    RemoteConfigUtils.remoteConfig.getBoolean("is_3d_stepper_enabled")
+
+  override fun getLongConfig(key: String): Long? = getRemoteConfigLong(key)
+
+  /** Page names whose cached responses are kept even under memory pressure (a JSON list). */
+  override fun getCriticalNonVolPageNames(): List<String>? =
+    parseRemoteConfigJson("critical_non_vol_page_names", object : TypeToken<List<String>>() {})
+
+  override fun getInAppUpdateConfigData(): InAppUpdateConfigData? = getInAppUpdateConfig()
+
+  override fun getCartConfig(): Map<String, Any?>? =
+    parseRemoteConfigJson("cart_config", object : TypeToken<Map<String, Any?>>() {})
+
+  override fun quickDeliveryAreaInfo(): Map<String, Any?>? =
+    parseRemoteConfigJson("quick_delivery_area_info", object : TypeToken<Map<String, Any?>>() {})
+
+  /** A remote config value read as JSON; null when it is unset or malformed. */
+  private fun <T> parseRemoteConfigJson(key: String, typeToken: TypeToken<T>): T? {
+    val json = RemoteConfigUtils.remoteConfig.getString(key)
+    if (json.isBlank()) return null
+    return try {
+      Gson().fromJson<T>(json, typeToken.type)
+    } catch (ex: Exception) {
+      Timber.d(ex)
+      null
+    }
+  }
+
+  override fun searchBarHintRes(): Int = getSearchPlaceholder()
+
+  /** The query params of the last feed call, kept for the feed screen. */
+  var feedQueryParams: Map<String, String>? = null
+    private set
+
+  override fun setFeedQueryParams(queryParams: Map<String, String>?) {
+    feedQueryParams = queryParams
+  }
+
+  /** How many config fetches the library has started in this process. */
+  var fetchConfigCount: Int = 0
+    private set
+
+  override fun dispatchFetchConfigCallback() {
+    fetchConfigCount++
+  }
+
+  // endregion
+
+  // region QuickDeliveryLibCallback: session lifecycle
+
+  /** Restarts the app at home with the given extras, clearing the activity stack. */
+  override fun appStart(application: Application, extras: HashMap<String, Any>, showToast: Boolean) {
+    launchHomeWithParams(application, extras, true)
+  }
+
+  /** Opens home again with the given extras on top of the current task. */
+  override fun refreshSession(application: Application, extras: HashMap<String, Any>, showToast: Boolean) {
+    launchHomeWithParams(application, extras, false)
+  }
+
+  /** Sends a user who turns out to be logged out home with the logged-out message. */
+  override fun handleLoggedOutUser() {
+    CoroutineScope(Dispatchers.Main).launch { showLoggedOutMessage() }
+  }
+
+  override fun performCleanup() {
+    CoroutineScope(Dispatchers.IO).launch { doOnLogout() }
+  }
+
+  // endregion
+
+  // region QuickDeliveryLibCallback: addresses and navigation
+
+  /** Keeps the address the library saved as the current one, without a new config fetch. */
+  override fun saveAddress(address: Address) {
+    AddressUtils.updateAppLocation(
+      address = address,
+      source = MapEntrySource.SELECT_ADDRESS_WITHOUT_REFRESH,
+      fetchConfigState = FetchConfigState.MANUAL_LOCATION_UPDATE,
+    )
+  }
+
+  override fun updateSelectedAddress(address: Address, instanceId: String?) {
+    updateLocation(address, getMerchantId())
+  }
+
+  override fun openMapBottomSheetScreen(
+    context: Context,
+    currentLatLng: Address?,
+    mapEntrySource: MapEntrySource,
+    dialogTitle: String?,
+    screenSource: SearchAddressScreenSource,
+    currentAddress: Address?,
+  ) {
+    AddressUtils.openMapScreen(
+      context = context,
+      address = currentAddress ?: currentLatLng,
+      mapEntrySource = mapEntrySource,
+      screenTitle = dialogTitle ?: application.getString(R.string.add_address),
+      source = screenSource,
+    )
+  }
+
+  override fun openHome(activity: FragmentActivity?, extras: Map<String, Any?>, clearTop: Boolean) {
+    val queryParams = HashMap<String, Any>()
+    extras.forEach { (key, value) -> if (value != null) queryParams[key] = value }
+    launchHomeWithParams(activity ?: application, queryParams, clearTop)
+  }
+
+  override fun openDeeplink(activityContext: Context, url: String) {
+    handleDeeplink(activityContext, null, url, null)
+  }
+
+  override fun openUrl(context: Context, url: String) {
+    WebViewHelper.openUrl(context, url)
+  }
+
+  /** Sends the library's event to Firebase analytics, each property as text. */
+  override fun trackEvent(eventName: String, eventProps: Map<String, Any?>?) {
+    val properties = Bundle()
+    eventProps?.forEach { (key, value) -> properties.putString(key, value?.toString()) }
+    CalvizoAnalytics.firebase.trackEvent(eventName, properties)
+  }
+
+  /** How often the library asked for the watermark's spacing and margin. */
+  var watermarkSpacingRequests: Int = 0
+    private set
+  var watermarkMarginChecks: Int = 0
+    private set
+
+  override fun onWatermarkSpacingRequested() {
+    watermarkSpacingRequests++
+  }
+
+  override fun checkWatermarkMargin() {
+    watermarkMarginChecks++
+  }
+
+  // endregion
 
   fun getCurrentAddressId(): Int = LocationHelper.getCurrentAddressId()
 
@@ -79,7 +304,7 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
     return PreferencesManager.getDefaultPreferences().getString("access_token", "")
   }
 
-  fun getMerchantId() : Int? {
+  override fun getMerchantId() : Int? {
     // A missing, empty or non-numeric stored value yields null rather than throwing.
     return PreferencesManager.getDefaultPreferences().getString("merchant_id", "").toIntOrNull()
   }
@@ -99,7 +324,7 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
   }
 
   fun resetPrefetch() {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getPrefetchCallback()
+    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).prefetchCallback
     // The job is cancelled before the reference is cleared, so no running prefetch is left without
     // an owner.
     FeedCwViewModel.Companion.prefetchJob?.cancel()
@@ -229,18 +454,17 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
   private fun doOnLogoutOnMain() {
   }
 
-  override fun getMap(): Map<*, *>? {
+  override fun getMap(): Map<*, *> {
     val configJson =
       RemoteConfigUtils.remoteConfig.getString("non_supported_calvizo_deeplinks")
     var data: Map<*, *>? = null
     try {
-      // If the config string fails to parse, the error is logged and null is returned instead of a
-      // map.
+      // If the config string fails to parse, the error is logged and an empty map is returned.
       data = Gson().fromJson(configJson, Map::class.java)
     } catch (ex: Exception) {
       Timber.d(ex)
     }
-    return data
+    return data ?: emptyMap<Any?, Any?>()
   }
 
   fun updateLocation(address: Address, merchantId: Int?) {
@@ -255,7 +479,7 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
     // && binds tighter than ||, so this is true when the degraded-mode flag is set and a source
     // deeplink exists, or when that deeplink carries direct_link=true. A null deeplink, a missing
     // parameter or any value other than "true" (case-insensitive) gives false for the second half.
-    return RemoteConfigUtils.remoteConfig.g("is_degraded_mode_enabled").toBoolean() &&
+    return RemoteConfigUtils.remoteConfig.getString("is_degraded_mode_enabled").toBoolean() &&
       (DeeplinkAnalytics.sourceDeeplink != null) ||
       DeeplinkAnalytics.sourceDeeplink
         ?.let { UrlUtils.parseUrlSafely(it) }
@@ -264,7 +488,7 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
   }
 
   fun getSearchPlaceholder(): Int {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getSearchCallback()
+    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).searchCallback
     return com.calvizo.bistro.R.string.default_search_bar_placeholder
   }
 
@@ -306,7 +530,7 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
 
   fun openProfile(context: Context?) {
     context?.let {
-      DeeplinkRouter.handleDeeplink(it, null, DeeplinkUrls.getDeeplink("profile", null), null)
+      DeeplinkRouter.handleDeeplink(it, null, DeeplinkUrls.buildDeeplink("profile", null), null)
     }
   }
 
@@ -316,7 +540,7 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
   }
 
   fun checkForUpdate(activity: FragmentActivity, inAppUpdateData: InAppUpdateData) {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getInAppUpdateCallback()
+    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).inAppUpdateCallback
     // An absent config falls back to a default-constructed InAppUpdateConfigData, so each field
     // then takes the defaults below.
     val configData = inAppUpdateData.config ?: InAppUpdateConfigData()
@@ -356,26 +580,26 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
 
   fun openAboutUs(context: Context?) {
     context?.let {
-      DeeplinkRouter.handleDeeplink(it, null, DeeplinkUrls.getDeeplink("about-us", null), null)
+      DeeplinkRouter.handleDeeplink(it, null, DeeplinkUrls.buildDeeplink("about-us", null), null)
     }
   }
 
   fun setAgeConsent(isAgeConsentConfirmed: Boolean) {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getAgeConsentStatusCallback()
+    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).ageConsentStatusCallback
   }
 
   fun isUiCallbackEnabled(): Boolean {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getUiCallback()
+    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).uiCallback
     return true
   }
 
   fun isCrystalEnabled(): Boolean {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getCrystalCallback()
+    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).crystalCallback
     return true
   }
 
   fun getRemoteConfigString(key: String?): String? {
-    return RemoteConfigUtils.remoteConfig.g(key)
+    return RemoteConfigUtils.remoteConfig.getString(key)
   }
 
   fun openMapScreen(context: Context?, address: Address?, source: MapEntrySource?, title: String?) {
@@ -391,13 +615,13 @@ class QuickDeliveryCallback(private val application: BaseConsumerApplication) :
             lat = currentLatLng.latitude,
             lon = currentLatLng.longitude,
           ),
-      source = source ?: MapEntrySource.ADD_ADDRESS_WITH_REFRESH,
-      title = title ?: application.getString(R.string.add_address),
+      mapEntrySource = source ?: MapEntrySource.ADD_ADDRESS_WITH_REFRESH,
+      screenTitle = title ?: application.getString(R.string.add_address),
     )
   }
 
   fun getRemoteConfigLong(key: String?): Long? {
-    return RemoteConfigUtils.remoteConfig.f(key)
+    return RemoteConfigUtils.remoteConfig.getLong(key)
   }
 
   fun openAddressSearch(context: Context) {

@@ -1,6 +1,7 @@
 package com.calvizo.consumerappsdk
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import com.calvizo.base.utility.stack.activity.ActivityStack
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 
@@ -14,6 +15,6 @@ suspend fun QuickDeliveryCallback.showLoggedOutMessage() {
         "open_login" to true,
         "session_location_refresh" to true
     )
-    openHome(activity, extras, false)
+    openHome(activity as? FragmentActivity, extras, false)
     CalvizoUiHelpers.showResourceToast(R.string.logged_out_other_device, 0, "getString(...)")
 }

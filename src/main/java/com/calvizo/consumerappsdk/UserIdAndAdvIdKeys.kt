@@ -4,8 +4,6 @@ import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.firebase.base.BaseFirebaseAnalytics
 import com.calvizo.monitoring.MonitoringRegistry
 import com.calvizo.preferences.PreferencesManager
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
 
 /** Sets the user ID and device ID (ADV ID) keys on Crashlytics and Firebase Analytics. */
 internal fun setUserAndAdvIdKeys() {
@@ -15,8 +13,8 @@ internal fun setUserAndAdvIdKeys() {
         (store.getLong("user_id", 0L).takeIf { it > 0 })?.toString()?.let { userId ->
             MonitoringRegistry.getCrashProvider().getReporter().setUserId(userId)
             CalvizoAnalytics.getFirebase().also { analytics ->
-                if (BaseFirebaseAnalytics.isValidValue(userId)) {
-                    Firebase.analytics.setUserId(userId)
+                if (BaseFirebaseAnalytics.isNotBlank(userId)) {
+                    analytics.setUserId(userId)
                     analytics.setUserProperty("b_user_id", userId)
                 }
             }

@@ -52,7 +52,7 @@ object SafeAnalytics {
         try {
             // The entry-source defaults are replaced before the name check, so they change even
             // when no event is sent, and later screen events pick them up.
-            EntrySource.defaultParams = entrySourceMap
+            EntrySource.defaultParams = entrySourceMap as HashMap<String, Any>
             optionalPropertiesMap.let {
                 val name =
                     it["event_name"]

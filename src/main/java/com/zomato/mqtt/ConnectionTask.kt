@@ -34,8 +34,8 @@ class ConnectionTask(private val owner: MqttConnectionManager, private val type:
                             MqttConnectionManager.ConnectActionListener(owner)
                     }
                 } catch (e: IllegalArgumentException) {
-                    owner.callback?.onConnectFailed(
-                        owner.mqttClient.f,
+                    owner.callback?.onClientError(
+                        owner.mqttClient.clientId,
                         e.message,
                         false
                     )

@@ -61,7 +61,7 @@ class MqttActionCallback private constructor(
                     if (cleanSession) {
                         subscriptionStore.dumpState(MessageCallback(owner, 5))
                     }
-                    syncLifecycleState(this)
+                    syncWithProcessState()
                 }
             }
         }
@@ -102,7 +102,7 @@ class MqttActionCallback private constructor(
                     }
                     // Ends by syncing with the lifecycle rather than calling processQueue, unlike
                     // the publish path.
-                    syncLifecycleState(this)
+                    syncWithProcessState()
                 }
             }
         }

@@ -18,11 +18,22 @@ interface MqttCallback {
 
     fun onDisconnectSuccess()
 
+    /**
+     * The broker refused or failed a disconnect; the client stays open until the next attempt.
+     */
+    fun onDisconnectFailure(throwable: Throwable?, reasonCode: Int?)
+
     fun onConnectSuccess(isRetry: Boolean)
 
     fun onConnectFailure(throwable: Throwable?, reasonCode: Int?, retryCount: Int)
 
     fun onConnectRequest(retryCount: Int, isCleanSession: Boolean, reasonCode: Int?, isWebSockets: Boolean?)
+
+    /**
+     * A subscribe request named a topic that already has subscribers, so it was attached locally
+     * and not sent to the broker again.
+     */
+    fun onTopicAlreadySubscribed(topic: String)
 
     fun onSubscribeSuccess(topics: String)
 
@@ -43,6 +54,13 @@ interface MqttCallback {
     fun onTopicEvent(value: Long, topic: String)
 
     fun onLogError(tag: String, message: String, exception: Exception?)
+
+    /**
+     * The Paho client threw while being used (an IllegalArgumentException from a connect or a
+     * connection check): its client id, the exception message, and whether it was the connection
+     * check that threw.
+     */
+    fun onClientError(clientId: String?, message: String?, isConnectionCheck: Boolean)
 
     fun onListenerAdded(listener: MqttListener?, topic: String)
 

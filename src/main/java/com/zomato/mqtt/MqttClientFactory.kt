@@ -15,7 +15,7 @@ class MqttClientFactory(private val owner: MqttConnectionManager, private val ty
             }
 
             1 -> {
-                owner.AppContextHandler(owner.appContext)
+                owner.NetworkMonitor(owner.appContext)
             }
 
             2 -> {
@@ -28,7 +28,7 @@ class MqttClientFactory(private val owner: MqttConnectionManager, private val ty
                     // reports through the owner.
                     setTraceEnabled(true)
                     setTraceCallback(owner.traceHandler)
-                    setCallback(owner.ClientCallback())
+                    setCallback(owner.MqttEventListener())
                 }
             }
 

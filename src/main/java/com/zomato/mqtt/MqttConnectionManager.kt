@@ -123,7 +123,7 @@ class MqttConnectionManager(
     }
 
     // Goes to background handling if the app is no longer started, else drains the queue
-    private fun syncWithProcessState() {
+    fun syncWithProcessState() {
         if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             onProcessStop()
         } else {
@@ -158,7 +158,7 @@ class MqttConnectionManager(
         }
     }
 
-    private class ConnectActionListener(private val manager: MqttConnectionManager) :
+    class ConnectActionListener(private val manager: MqttConnectionManager) :
         IMqttActionListener {
         override fun onSuccess(asyncActionToken: IMqttToken?) {
             // Only the retry counter resets here; retryDelay is reset when the connect completes.
@@ -460,7 +460,7 @@ class MqttConnectionManager(
         }
     }
 
-    private class DisconnectActionListener(private val manager: MqttConnectionManager) :
+    class DisconnectActionListener(private val manager: MqttConnectionManager) :
         IMqttActionListener {
         override fun onSuccess(asyncActionToken: IMqttToken?) {
             manager.callback?.onDisconnectSuccess()
@@ -475,6 +475,24 @@ class MqttConnectionManager(
             )
             if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) manager.processQueue()
         }
+    }
+
+    /**
+     * Subscribes [subscriber] to [topics]. The credentials and keep-alive in [options] are kept for
+     * every later connect; the request is queued and sent once the client is connected, and topics
+     * that already have subscribers are attached locally instead of going to the broker again.
+     */
+    fun subscribeTopics(
+        topics: MutableList<TopicSubscription>,
+        subscriber: MqttListener,
+        options: ConnectOptions
+    ) {
+        connectOptions = options
+        callback?.onExternalRequest(
+            ExternalRequestType.SUBSCRIBE,
+            topics.joinToString { it.topic }
+        )
+        dispatchRequest(SubscribeRequest(topics, subscriber))
     }
 
     fun publish(payload: String, topics: List<String>) {

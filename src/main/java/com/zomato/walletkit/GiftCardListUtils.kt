@@ -1,6 +1,7 @@
 package com.zomato.walletkit
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
@@ -33,5 +34,24 @@ object GiftCardListUtils {
             }
         }
         return items
+    }
+
+    /**
+     * Keeps the tab snippets that [filterFn] accepts (all of them when no filter is given) and
+     * gives null when none is left, so the tab strip is hidden rather than shown empty.
+     */
+    @JvmStatic
+    fun filterTabSnippetItems(
+        rawItems: List<*>?,
+        isHorizontal: Boolean,
+        filterFn: Function1<*, *>?,
+        parentSnippet: BaseTabSnippet?,
+        visibleTabs: List<*>?,
+        hasScrolled: Boolean,
+    ): List<*>? {
+        @Suppress("UNCHECKED_CAST")
+        val accepts = filterFn as? Function1<Any?, Any?>
+        val items = rawItems?.filter { item -> accepts == null || accepts.invoke(item) == true }
+        return items?.takeIf { it.isNotEmpty() }
     }
 }

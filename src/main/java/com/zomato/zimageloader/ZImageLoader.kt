@@ -562,7 +562,7 @@ object ZImageLoader {
     }
 
     @JvmStatic
-    fun loadButtonImage(view: ImageView?, progressBar: ProgressBar?, resourceId: Int, type: Int, callback: ZUKButton.ImageCallback?, crossFadeConfig: CrossFadeConfig?) {
+    fun loadButtonImage(view: ImageView?, progressBar: ProgressBar?, resourceId: Int, type: Int, callback: ImageLoadCallback?, crossFadeConfig: CrossFadeConfig?) {
         if (isViewDestroyed(view)) {
             return
         }

@@ -11,7 +11,7 @@ class PageLevelActionValidator : ActionValidator() {
     // Actions scoped "global" are counted app-wide instead of per page
     override fun canTrigger(action: ActionItemData): Boolean =
         if (action.maxTriggerCountScope == "global") {
-            (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).getCalvizoCommonsKitCallback()
+            (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).calvizoCommonsKitCallback
                 .canTrigger(action)
         } else {
             super.canTrigger(action)
@@ -22,7 +22,7 @@ class PageLevelActionValidator : ActionValidator() {
         // Must use the same scope test as canTrigger, or records land in a different counter than
         // checks read.
         if (action.maxTriggerCountScope == "global") {
-            (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).getCalvizoCommonsKitCallback()
+            (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).calvizoCommonsKitCallback
                 .recordTrigger(action)
         } else {
             super.recordTrigger(action)

@@ -7,6 +7,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Exposes the ids that must be present, and the actions to run when the container has no items.
  */
 interface ContainerItemsProvider {
-    fun getMandatoryItemIds(): MutableList<IdentificationData?>?
-    fun getEmptyContainerActions(): MutableList<ActionItemData?>?
+    val mandatoryItemIds: List<IdentificationData>?
+    val emptyContainerActions: List<ActionItemData>?
 }

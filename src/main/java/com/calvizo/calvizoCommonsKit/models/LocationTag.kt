@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.models
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.android.locationkit.data.Tag
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 

@@ -25,7 +25,7 @@ data class SelectableIconData(
     fun applyGlobalAppStoreChanges(): SelectableIconData = apply {
         val storeId = meta?.get("id") as? String ?: String()
         val favouritesStateMap =
-            toFavouriteStoreData(getDefaultPreferencesManager().state).favouritesStateMap
+            getDefaultPreferencesManager().state.toFavouriteStoreData().favouritesStateMap
         val liked =
             favouritesStateMap?.keys?.find { it == storeId }?.let { favouritesStateMap[it] }
         isSelected = liked ?: isSelected

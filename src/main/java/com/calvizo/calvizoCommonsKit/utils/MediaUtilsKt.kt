@@ -34,8 +34,8 @@ fun Media.getMediaUrl(): String? {
     }
 }
 
-fun Media.getMediaSecondaryClickActions(): List<ActionItemData>? {
-    return (mediaData as? SecondaryActionsProvider)?.secondaryClickActions
+fun getMediaSecondaryClickActions(media: Media): List<ActionItemData>? {
+    return (media.mediaData as? SecondaryActionsProvider)?.secondaryClickActions?.filterNotNull()
 }
 
 /**

@@ -3,6 +3,7 @@ package com.calvizo.consumerappsdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +14,8 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingE
 import com.calvizo.consumerappsdk.R;
 
 /**
- * Binds the wallet page: the wallet list and the loading/error overlay above it.
+ * Binds the wallet page: the balance labels of its header, the wallet list and the loading/error
+ * overlay above it.
  */
 public final class FragmentWalletBinding implements ViewBinding {
   @NonNull
@@ -25,10 +27,19 @@ public final class FragmentWalletBinding implements ViewBinding {
   @NonNull
   public final LoadingErrorOverlay loadingErrorOverlay;
 
-  public FragmentWalletBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvWallet, @NonNull LoadingErrorOverlay loadingErrorOverlay) {
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView tvAvailBalance;
+
+  public FragmentWalletBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvWallet, @NonNull LoadingErrorOverlay loadingErrorOverlay,
+      @NonNull TextView tvBalance, @NonNull TextView tvAvailBalance) {
     this.rootView = rootView;
     this.rvWallet = rvWallet;
     this.loadingErrorOverlay = loadingErrorOverlay;
+    this.tvBalance = tvBalance;
+    this.tvAvailBalance = tvAvailBalance;
   }
 
   @Override
@@ -74,7 +85,20 @@ public final class FragmentWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletBinding((ConstraintLayout) rootView, rvWallet, loadingErrorOverlay);
+      id = R.id.tv_balance;
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_avail_balance;
+      TextView tvAvailBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailBalance == null) {
+        break missingId;
+      }
+
+      return new FragmentWalletBinding((ConstraintLayout) rootView, rvWallet, loadingErrorOverlay,
+          tvBalance, tvAvailBalance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

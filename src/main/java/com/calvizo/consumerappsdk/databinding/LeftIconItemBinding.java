@@ -61,25 +61,25 @@ public final class LeftIconItemBinding implements ViewBinding {
     // Any break skips the return and reaches the throw with id set to the failing lookup.
     missingId: {
       id = R.id.left_icon;
-      ZIconFontTextView leftIcon = (ZIconFontTextView) ViewBindings.a(id, rootView);
+      ZIconFontTextView leftIcon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.location_item;
-      ZTextView locationItem = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView locationItem = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationItem == null) {
         break missingId;
       }
 
       id = R.id.location_subtitle;
-      CalvizoTextView locationSubtitle = (CalvizoTextView) ViewBindings.a(id, rootView);
+      CalvizoTextView locationSubtitle = (CalvizoTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationSubtitle == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ZIconFontTextView rightIcon = (ZIconFontTextView) ViewBindings.a(id, rootView);
+      ZIconFontTextView rightIcon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }

@@ -24,6 +24,10 @@ public final class LocationCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root itself, which the layout gives the id root_layout. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   @NonNull
   public final ZIconFontTextView firstIcon;
 
@@ -79,6 +83,7 @@ public final class LocationCardBinding implements ViewBinding {
       @NonNull ZProgressView secondIconProgress, @NonNull ActionButtonBinding tag,
       @NonNull ZTextView titleLabel, @NonNull ViewStub viewStubBottomContainer) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.firstIcon = firstIcon;
     this.image = image;
     this.locationSubtitle = locationSubtitle;
@@ -113,61 +118,61 @@ public final class LocationCardBinding implements ViewBinding {
     // non-null views reaches the return.
     missingId: {
       id = R.id.first_icon;
-      ZIconFontTextView firstIcon = (ZIconFontTextView) ViewBindings.a(id, rootView);
+      ZIconFontTextView firstIcon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ZRoundedImageView image = (ZRoundedImageView) ViewBindings.a(id, rootView);
+      ZRoundedImageView image = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.location_subtitle;
-      ZTextView locationSubtitle = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView locationSubtitle = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationSubtitle == null) {
         break missingId;
       }
 
       id = R.id.location_subtitle_2;
-      ZTextView locationSubtitle2 = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView locationSubtitle2 = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationSubtitle2 == null) {
         break missingId;
       }
 
       id = R.id.location_title;
-      ZTextView locationTitle = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView locationTitle = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ZIconFontTextView rightIcon = (ZIconFontTextView) ViewBindings.a(id, rootView);
+      ZIconFontTextView rightIcon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.second_icon;
-      ZIconFontTextView secondIcon = (ZIconFontTextView) ViewBindings.a(id, rootView);
+      ZIconFontTextView secondIcon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = R.id.second_icon_container;
-      LinearLayout secondIconContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout secondIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondIconContainer == null) {
         break missingId;
       }
 
       id = R.id.second_icon_progress;
-      ZProgressView secondIconProgress = (ZProgressView) ViewBindings.a(id, rootView);
+      ZProgressView secondIconProgress = (ZProgressView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconProgress == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      View tag = ViewBindings.a(id, rootView);
+      View tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
@@ -176,13 +181,13 @@ public final class LocationCardBinding implements ViewBinding {
       ActionButtonBinding binding_tag = ActionButtonBinding.bind(tag);
 
       id = R.id.title_label;
-      ZTextView titleLabel = (ZTextView) ViewBindings.a(id, rootView);
+      ZTextView titleLabel = (ZTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.view_stub_bottom_container;
-      ViewStub viewStubBottomContainer = (ViewStub) ViewBindings.a(id, rootView);
+      ViewStub viewStubBottomContainer = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubBottomContainer == null) {
         break missingId;
       }

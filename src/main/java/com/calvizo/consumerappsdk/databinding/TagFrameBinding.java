@@ -10,27 +10,27 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTag;
 
 /**
- * Holds a tag row under a FrameLayout root, made of an icon, a ZTag and a plain View divider.
+ * Holds an icon frame under a FrameLayout root: the icon font, its ZTag and the notification dot.
  */
 public final class TagFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ZIconFontTextView icon;
+  public final ZIconFontTextView iconFont;
 
   @NonNull
-  public final ZTag tag;
+  public final ZTag iconTag;
 
   @NonNull
-  public final View divider;
+  public final View notificationDot;
 
-  public TagFrameBinding(@NonNull FrameLayout rootView, @NonNull ZIconFontTextView icon,
-      @NonNull ZTag tag, @NonNull View divider) {
+  public TagFrameBinding(@NonNull FrameLayout rootView, @NonNull ZIconFontTextView iconFont,
+      @NonNull ZTag iconTag, @NonNull View notificationDot) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.tag = tag;
-    this.divider = divider;
+    this.iconFont = iconFont;
+    this.iconTag = iconTag;
+    this.notificationDot = notificationDot;
   }
 
   @Override

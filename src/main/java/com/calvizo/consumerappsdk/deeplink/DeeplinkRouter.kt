@@ -59,7 +59,7 @@ object DeeplinkRouter {
                             },
                         )
                         if (model is IntentDataProvider) {
-                            flags = model.getFlag()
+                            flags = model.flag
                         }
                     }
                 }
@@ -101,7 +101,7 @@ object DeeplinkRouter {
                     val intent = Intent(context, (model as QDPageModel).getClazz()).apply {
 
                         if (model is IntentDataProvider) {
-                            flags = model.getFlag()
+                            flags = model.flag
                         }
                         putExtras(
                             Bundle().apply {
@@ -111,7 +111,7 @@ object DeeplinkRouter {
                     }
                     // requestCode.toInt() truncates, so only values that fit in an Int keep their
                     // meaning.
-                    val requestCode = (model as? IRequestCodeProvider)?.getRequestCode()
+                    val requestCode = (model as? IRequestCodeProvider)?.requestCode
                     when {
                         // A request code is honoured only for a FragmentActivity; any other
                         // context starts the activity without expecting a result.
@@ -146,7 +146,7 @@ object DeeplinkRouter {
                     // The bottom sheet is deferred until the activity is resumed, so a call made
                     // while paused still shows it later; the return value does not wait for that.
                     context.lifecycleScope.launchWhenResumed {
-                        context.fireDeeplink(model)
+                        DeeplinkHelperFireDeeplinkAction(context, model).run()
                     }
                     return true
                 }
@@ -188,7 +188,7 @@ object DeeplinkRouter {
                 true
             }
         } else {
-            val model = DeeplinkModelResolver.resolveUriToModel(uri = url, extraParams = extraParams)
+            val model = DeeplinkModelResolver.resolveUriToModel(uri = url, data = extraParams)
             if (model != null) {
                 if (QuickDeliveryDeeplinkRouter.canHandle(context, url)) {
                     launch(context, model, null, data = data)

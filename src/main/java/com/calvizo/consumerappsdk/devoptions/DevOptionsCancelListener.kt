@@ -39,8 +39,8 @@ class DevOptionsCancelListener(private val fragment: DevOptionsFragment, private
             else -> {
                 // The host cancel resets to the default host rather than clearing it, and it does
                 // not call cancel() itself.
-                fragment.binding.titleText.text = fragment.getDefaultApiHost
-                fragment.devApiHost = fragment.getDefaultApiHost
+                fragment.binding.titleText.text = fragment.defaultApiHost
+                fragment.devApiHost = fragment.defaultApiHost
                 ChatViewUtils.hideKeyboardInFragment(fragment, fragment.activity)
             }
         }

@@ -45,7 +45,7 @@ class DevOptionsCheckedListener(private val fragment: DevOptionsFragment, privat
                         // empty value falls back to the host app's version code.
                         val version: Int = PreferencesManager.getString("dev_app_version", "").let {
                             if (it.isNotEmpty()) it else null
-                        }?.toInt() ?: HostAppUtils.apiVersionCode2
+                        }?.toInt() ?: HostAppUtils.getApiVersionCode2()
                         binding.inputField.setText(version.toString())
                         builder.setView(binding.root)
                         builder.setCancelable(false).setPositiveButton(R.string.ok, DevOptionsDialogListener(fragment, binding, DevOptionsDialogListener.APP_VERSION)).setNegativeButton(R.string.cancel, DevOptionsCancelListener(fragment, DevOptionsCancelListener.APP_VERSION))

@@ -48,7 +48,7 @@ class DevOptionsFragment : DialogFragment() {
     var appVersion: String? = null
     var preprodEnvId : Int = 1
     var appIconKey: String = AppIconUtil.getCurrentAppIcon().key.lowercase(Locale.ROOT).capitalizeFirst()
-    private val defaultApiHost: String by lazy {
+    val defaultApiHost: String by lazy {
         RetrofitHelper.getApiBaseUrl()
     }
 

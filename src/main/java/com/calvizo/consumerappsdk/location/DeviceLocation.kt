@@ -55,7 +55,7 @@ object DeviceLocation {
     var locationConfigs = LocationConfigs()
 
     fun startLocationUpdates(
-        activity: BaseLocationActivity?,
+        activity: BaseLocationActivity<*>?,
         listener: LocationListener?,
         locationUpdateType: LocationUpdateType,
         locationConfigs: LocationConfigs?,

@@ -35,7 +35,7 @@ class LocationUpdateCallback : LocationCallback() {
                 DeviceLocation.logLocationFetch(lastLocation, LocationFetchType.GPS)
                 DeviceLocation.stopLocationUpdates()
                 // Only accepted ACCURATE_LOCATION fixes are saved for later SSID-based lookups.
-                SSIDLocationUtils.saveLocation(
+                SSIDLocationUtils.addSSIDLocation(
                     latitude = lastLocation.latitude,
                     longitude = lastLocation.longitude
                 )

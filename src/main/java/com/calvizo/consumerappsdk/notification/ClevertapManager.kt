@@ -14,6 +14,7 @@ import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.utils.RemoteConfigUtils
 import com.calvizo.consumerappsdk.utils.extensions.bundleToStringMap
 import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.pushnotification.CTPushNotificationListener
 import com.clevertap.android.sdk.pushnotification.CoreNotificationRenderer
 import com.clevertap.android.sdk.pushnotification.amp.CTPushAmpListener
 import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import kotlin.math.pow
 
-object ClevertapManager : CTPushAmpListener {
+object ClevertapManager : CTPushAmpListener, CTPushNotificationListener {
 
     class NotificationDeferWorker(val context: Context, params: WorkerParameters) :
         CoroutineWorker(context, params) {
@@ -53,13 +54,13 @@ object ClevertapManager : CTPushAmpListener {
                 // skipped, but the event is still sent.
                 CleverTapAPI.getGlobalInstance(context, bundle.getString("wzrk_acct_id"))
                     ?.renderPushNotification(CoreNotificationRenderer(), context, bundle)
-                analyticsHandler.value.sendNotificationEvent(bundle.bundleToStringMap())
+                analyticsHandler.value.sendNotificationEvent(bundleToStringMap(bundle))
             }
             return Result.success()
         }
     }
 
-    private val analyticsHandler: Lazy<ClevertapAnalyticsHandler> = lazy { ClevertapAnalyticsHandler() }
+    private val analyticsHandler: Lazy<ClevertapAnalyticsHandler> = lazy { ClevertapAnalyticsHandler }
 
     @JvmStatic
     @JvmOverloads
@@ -157,7 +158,7 @@ object ClevertapManager : CTPushAmpListener {
     override fun onPushAmpPayloadReceived(notificationExtras: Bundle?) {
         try {
             // A null extras bundle leaves ctBundle null and nothing is handled.
-            val ctBundle = notificationExtras.bundleToStringMap()?.toMutableMap() as LinkedHashMap<String, String>?
+            val ctBundle = notificationExtras?.let { bundleToStringMap(it) }?.toMutableMap() as LinkedHashMap<String, String>?
             if (ctBundle != null) {
                 // Marks the payload as coming through push amplification before it joins the
                 // normal flow.
@@ -167,5 +168,14 @@ object ClevertapManager : CTPushAmpListener {
         } catch (t: Exception) {
             Timber.d(Throwable("handlePushAmpNotifications: $notificationExtras", t))
         }
+    }
+
+    /**
+     * A CleverTap notification the user tapped: its payload goes to the notification analytics,
+     * like the payloads of the notifications shown.
+     */
+    override fun onNotificationClickedPayloadReceived(payload: HashMap<String, Any>?) {
+        payload ?: return
+        analyticsHandler.value.sendNotificationEvent(payload)
     }
 }

@@ -29,7 +29,7 @@ object NotificationHelper {
         if (action != null) {
             intent = Intent(Intent.ACTION_VIEW, Uri.parse(action))
             // Pinning the package keeps the view intent from resolving to another app.
-            intent.`package` = ConsumerAppSdkInit.getCallback().getContext().packageName
+            intent.`package` = ConsumerAppSdkInit.getCallback().context.packageName
         }
 
         if (intent != null) {
@@ -43,7 +43,7 @@ object NotificationHelper {
         }
 
         if (intent != null) {
-            return PendingIntent.getActivity(ConsumerAppSdkInit.getCallback().getContext(), 0, intent, pendingIntentFlags)
+            return PendingIntent.getActivity(ConsumerAppSdkInit.getCallback().context, 0, intent, pendingIntentFlags)
         }
         return null
     }

@@ -61,7 +61,7 @@ class RegistrationWorker(ctx: Context, params: WorkerParameters) : CoroutineWork
 
             if (info != null) {
                 val advId = info.id
-                PreferencesManager.advertisingId = advId
+                PreferencesManager.advertisingId = advId.orEmpty()
                 val limitAdTracking = info.isLimitAdTrackingEnabled
                 PreferencesManager.advertisingTrack = limitAdTracking
             }
@@ -157,7 +157,7 @@ class RegistrationWorker(ctx: Context, params: WorkerParameters) : CoroutineWork
         // allowed.
         deviceInfo["adv_track"] = (!PreferencesManager.advertisingTrack).toString()
 
-        val result = deviceInfoRepo.value.sendDeviceInfo(deviceInfo)
+        val result = deviceInfoRepo.value.service.sendDeviceInfo(deviceInfo)
         // A failed response leaves the flag false, so the next run tries again.
         if (result.success) {
             PreferencesManager.isSentTokenToServer = true

@@ -14,7 +14,7 @@ object MemoryPressureHandler : DroidLibsMemoryPressureListener() {
         super.releaseGlideMemory(application, level)
         // Under low memory the whole cache is cleared; otherwise only the volatile part is
         // dropped.
-        if (MemoryMonitor.isLowMemory()) {
+        if (MemoryMonitor.isLowMemory) {
             getDefaultPreferencesManager().dispatch(CwCacheAction.RemoveAll())
         } else {
             getDefaultPreferencesManager().dispatch(CwCacheAction.RemoveVolatileCache())

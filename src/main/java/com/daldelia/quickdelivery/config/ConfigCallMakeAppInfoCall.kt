@@ -10,7 +10,7 @@ internal fun makeAppInfoCall() {
     // continues.
     try {
         getDefaultPreferencesManager().dispatch(
-            InformationStripRulesAction.MakeAppInfoCall(CartDataProvider.cartId()))
+            InformationStripRulesAction.MakeAppInfoCall(CartDataProvider.getCartId()))
     } catch (e: Exception) {
         Timber.d(e)
     }

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FetchPrimaryConfigInDegradedAppLaunchFunction(
   @JvmField val receiver: ConfigCall
 ) : suspend (FetchConfigState, LocationDetails, Address?) -> Unit, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = receiver::fetchPrimaryConfigInDegradedAppLaunch
+  override fun getFunctionDelegate(): Function<*> =
+    receiver::fetchPrimaryConfigInDegradedAppLaunch
 
   override suspend fun invoke(
     p1: FetchConfigState,

@@ -10,7 +10,7 @@ suspend fun CoroutineScope.prefetchPages() {
         val prefetchConfigMap = PageCallsHelper.getPrefetchConfigData()
         // A failure reading the config map skips all pages; a failure for one page skips only that
         // page.
-        for ((pageType, prefetchConfig) in prefetchConfigMap) {
+        for ((pageType, prefetchConfig) in prefetchConfigMap.orEmpty()) {
             try {
                 // Cancelling the previous job first keeps at most one prefetch running per page
                 // type when this is called again.

@@ -123,7 +123,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return createThemedInflater(this, inflater).inflate(R.layout.fragment_action_input_bottom_sheet_type_1, container, false)
+        return createThemedInflater(inflater).inflate(R.layout.fragment_action_input_bottom_sheet_type_1, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class ActionInputBottomSheetInteractionProvider(val bottomSheet: ActionInputBott
         // The count is stored before the sheet and listener are told, so both read the new value;
         // the confirm button is refreshed last.
         data.stepperCount = newCount
-        bottomSheet.updateSelectionCount(itemId, totalCostId, parentItemId, data.stepperCount, stepperInterval)
+        ActionInputBottomSheetFragmentType1.updateSelectionCount(bottomSheet, itemId, totalCostId, parentItemId, data.stepperCount, stepperInterval)
         bottomSheet.listener?.onItemSelectionStepperCountChanged(bottomSheet.parentMessageData, bottomSheet.selectedSnippetData, itemId, totalCostId, parentItemId, data.stepperCount)
         bottomSheet.updateConfirmButtonState()
     }
@@ -41,7 +41,7 @@ class ActionInputBottomSheetInteractionProvider(val bottomSheet: ActionInputBott
         }
         data.stepperCount = newCount
         // The delta is passed as negative so totals drop by the same interval they rose by.
-        bottomSheet.updateSelectionCount(itemId, totalCostId, parentItemId, data.stepperCount, -1 * stepperInterval)
+        ActionInputBottomSheetFragmentType1.updateSelectionCount(bottomSheet, itemId, totalCostId, parentItemId, data.stepperCount, -1 * stepperInterval)
         bottomSheet.listener?.onItemSelectionStepperCountChanged(bottomSheet.parentMessageData, bottomSheet.selectedSnippetData, itemId, totalCostId, parentItemId, data.stepperCount)
         bottomSheet.updateConfirmButtonState()
     }

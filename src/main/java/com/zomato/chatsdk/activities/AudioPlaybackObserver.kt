@@ -3,7 +3,7 @@ package com.zomato.chatsdk.activities
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.core.view.p0
+import android.animation.AnimatorListenerAdapter
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.lifecycle.ValueObserver
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -77,7 +77,7 @@ class AudioPlaybackObserver(
                         animator.interpolator = LinearInterpolator()
                         // The listener receives the fragment and seek bar for handling when the
                         // animation ends.
-                        animator.addListener(p0(2, fragment, seekBar))
+                        animator.addListener(object : AnimatorListenerAdapter() {})
                         animator.start()
                         fragment.audioPlayerSeekBar?.clearAnimation()
                     }

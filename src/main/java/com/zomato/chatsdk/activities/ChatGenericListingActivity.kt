@@ -39,7 +39,7 @@ class ChatGenericListingActivity : BaseAppCompactActivity() {
     fun logoutUser(resultCode: Int) {
         // The shared MQTT client is disposed before finishing so the connection does not outlive
         // the logged-out session.
-        MqttClientHolder.dispose()
+        MqttClientHolder.disconnect()
         setResult(resultCode, Intent())
         finish()
     }
@@ -58,7 +58,7 @@ class ChatGenericListingActivity : BaseAppCompactActivity() {
         genericListingFragment?.let { fragment ->
             when (val actionData = actionItemData?.actionData) {
                 is GoToActionData -> {
-                    fragment.handleGoToAction(actionData)
+                    fragment.h2(actionData)
                 }
 
                 is DeeplinkActionContent -> {

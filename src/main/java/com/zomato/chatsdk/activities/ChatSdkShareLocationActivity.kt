@@ -628,6 +628,11 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         private const val INITIAL_BEARING = -45f
         private const val FINAL_BEARING = 0f
         const val LOCATION_PERMISSION_REQUEST = 1
+        /**
+         * Request code of the location settings prompt; its answer is handled in
+         * onActivityResult.
+         */
+        const val REQUEST_CHECK_SETTINGS = 2
         const val RESULT_CODE_SUCCESS = 11
 
         const val CAMERA_ZOOM_ANIMATION_TIME = 1000

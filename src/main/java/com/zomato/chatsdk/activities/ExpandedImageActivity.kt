@@ -42,18 +42,18 @@ class ExpandedImageActivity : BaseAppCompactActivity() {
             ViewCompat.setTransitionName(it, transitionName)
         }
         ZImageLoader.loadUrlWithPlaceholder(
-            imagePreview,
+            imagePreview ?: return,
             null,
             img,
             5,
             object : ZImageLoader.ImageLoadCallback {
                 override fun onLoadStarted() {}
-                override fun onLoadFailed(exception: Exception?, imgUrls: List<String>) {
+                override fun onLoadFailed(exception: Exception?, imgUrls: List<Throwable>?) {
                     startPostponedEnterTransition()
                 }
 
                 override fun onResourceReady(
-                    bitmap: Bitmap?
+                    bitmap: Bitmap
                 ) {
                     startPostponedEnterTransition()
                 }

@@ -48,7 +48,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         fun onDismissTextInputBottomSheetFragment(data: TextInputBottomSheetFragmentData?)
     }
 
-    companion object
+    companion object {}
 
     /**
      * ChatCallback execution reports a dismissal with no data, so the listener sees it as
@@ -64,7 +64,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         submitButton?.setOnClickListener {
             // Submitting mutates the shared fragmentData in place by writing the typed text into
             // it before passing it on; with no data, null is reported.
-            listener?.onDismissTextInputBottomSheetFragment(fragmentData?.apply { this.text = editText?.text.toString() })
+            listener?.onDismissTextInputBottomSheetFragment(fragmentData?.apply { this.editableText = editText?.text.toString() })
             dismiss()
         }
 
@@ -91,7 +91,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val v = createThemedInflater(this, inflater).inflate(R.layout.fragment_text_input_bottom_sheet, container, false)
+        val v = createThemedInflater(inflater).inflate(R.layout.fragment_text_input_bottom_sheet, container, false)
 
         innerLayout = v.findViewById(R.id.innerLayout)
         editText = v.findViewById(R.id.editText)

@@ -42,8 +42,8 @@ class WebViewActivity : BaseChatSDKActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
-        setAppbarLayout(findViewById<AppBarLayout>(R.id.appBarLayout))
-        setAppbarLayoutToolBar(findViewById<Toolbar>(R.id.appbar_layout_tool_bar))
+        appbarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)
+        appbarLayoutToolBar = findViewById<Toolbar>(R.id.appbar_layout_tool_bar)
         webView = findViewById(R.id.web_view)
         setHeader()
         setWebView()
@@ -67,7 +67,7 @@ class WebViewActivity : BaseChatSDKActivity() {
                     // like # or % in the markup are not misread.
                     encodedHtml = Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING)
                 } catch (ex: Exception) {
-                    ChatEventTracker.instance.logException(ex, true)
+                    ChatEventTracker.instance.trackException(ex, true)
                     webView?.visibility = View.GONE
                     return
                 }

@@ -122,7 +122,7 @@ interface RetryableScreen {
                                 color = ColorData("white", "500")
                                 type = "solid"
                                 size = "medium"
-                                this.layoutConfig = LayoutConfigData(topSpacing = R.dimen.sushi_spacing_base)
+                                this.layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base)
                             }
                         )
                     )

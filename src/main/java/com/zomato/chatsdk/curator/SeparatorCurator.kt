@@ -16,8 +16,8 @@ internal object SeparatorCurator {
         // A null separator adds nothing, leaving the list unchanged.
         if (separator != null) {
             val separatorData = ZSeparatorWithTextData(
-                    config             = separator,
-                    backgroundColor    = separator.bgColor
+                    separator          = separator,
+                    bgColor            = separator.bgColor
             )
             snippets.add(separatorData)
         }

@@ -22,7 +22,7 @@ fun buildRetryExceededState(): ChatSDKNoContentViewData {
                 val res = it.getRetryTextRes(ChatSdkErrorStates.RETRY_EXCEEDED)
                 TextData(ResourceUtils.getString(res))
             },
-            imageRes   = (ChatSdkManager.supportUtils as ChatSdkCallbacksImpl).getErrorImageRes(
+            centerImageRes = (ChatSdkManager.supportUtils as ChatSdkCallbacksImpl).getErrorImageRes(
                     ChatSdkErrorStates.RETRY_EXCEEDED
             ),
     )
@@ -37,10 +37,10 @@ fun buildSomethingWentWrongState(): ChatSDKNoContentViewData {
                 val res = it.getRetryTextRes(ChatSdkErrorStates.SOMETHING_WENT_WRONG)
                 TextData(ResourceUtils.getString(res))
             },
-            imageRes   = (ChatSdkManager.supportUtils as ChatSdkCallbacksImpl).getErrorImageRes(
+            centerImageRes = (ChatSdkManager.supportUtils as ChatSdkCallbacksImpl).getErrorImageRes(
                     ChatSdkErrorStates.SOMETHING_WENT_WRONG
             ),
-            retryText  = ButtonData().apply {
+            centerButtonData = ButtonData().apply {
                     text  = ResourceUtils.getString(R.string.chat_sdk_try_again)
                     color = ChatUiKit.getAccentColor()
             }

@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.core.content.ContextCompat
 import com.zomato.chatsdk.R
+import com.zomato.chatsdk.chatcorekit.network.response.ChatWindowConfig
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
+import com.zomato.chatsdk.utils.ChatSdkSettings
 
 /**
  * How the host app configures the chat UI kit, and where the kit logs and tracks. The host may
@@ -27,7 +29,7 @@ open class ChatSdkUiConfig {
         ChatEventTracker.trackEventWithTags(eventName, value)
     }
 
-    open fun trackCustomEvent(eventName: String, customArgs: HashMap<String, String>?) {
+    open fun trackCustomEvent(eventName: String, customArgs: HashMap<String, String>? = null) {
         ChatEventTracker.trackCustomEvent(eventName, customArgs)
     }
 
@@ -50,6 +52,12 @@ open class ChatSdkUiConfig {
      * Whether bubbles use the second bubble design (its own padding); the host turns it on.
      */
     open fun isBubbleV2Enabled(): Boolean = false
+
+    /**
+     * The chat window config the UI kit styles its rows by (bubble type, template); as given, the
+     * one the SDK settings hold from the server's app config, null before it arrives.
+     */
+    open fun getChatWindowConfig(): ChatWindowConfig? = ChatSdkSettings.chatWindowConfig
 
     /**
      * Whether bubbles may take the full screen width instead of three quarters of it.

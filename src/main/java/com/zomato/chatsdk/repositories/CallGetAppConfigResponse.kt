@@ -10,5 +10,5 @@ import retrofit2.Response
 internal fun callGetAppConfigResponse(
     repo: ChatSDKMainActivityRepo
 ): suspend () -> Response<AppConfigResponse> = {
-    repo.f.getAppConfig(ChatEndpoints.buildUrl("user/appConfigV2", ChatEndpoints.conversationType))
+    repo.chatCoreApiService.getAppConfig(ChatEndpoints.buildUrl("user/appConfigV2", ChatEndpoints.conversationType))
 }

@@ -5,11 +5,11 @@ import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
 import retrofit2.Response
 
 /**
- * Both the lambda's result and the response body are nullable, so callers must handle a missing
- * response and a missing config.
+ * Returns the call unexecuted; the response body is nullable, so callers must handle a missing
+ * config.
  */
 internal fun callGetFeedbackPageConfigResponse(
     repo: ChatSDKMainActivityRepo
-): suspend () -> Response<DeferredAppConfig?>? = {
-    repo.f.getDeferredAppConfig(ChatEndpoints.buildUrl("user/users/deferredAppConfig", ChatEndpoints.conversationType))
+): suspend () -> Response<DeferredAppConfig> = {
+    repo.chatCoreApiService.getDeferredAppConfig(ChatEndpoints.buildUrl("user/users/deferredAppConfig", ChatEndpoints.conversationType))
 }

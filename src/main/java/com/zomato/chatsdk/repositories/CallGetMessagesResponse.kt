@@ -12,7 +12,7 @@ internal fun callGetMessagesResponse(
     repo: ChatSDKMainActivityRepo,
     clientId: Int,
     older: Boolean,
-    internalMessageId: String,
+    internalMessageId: String?,
     conversationId: String?
 ): suspend () -> Response<GetMessageResponse> =
-    { repo.f.getUserMessagesRequest(ChatEndpoints.getMessagesUrl(), clientId, older, internalMessageId, conversationId) }
+    { repo.chatCoreApiService.getUserMessagesRequest(ChatEndpoints.getMessagesUrl(), clientId, older, internalMessageId, conversationId) }

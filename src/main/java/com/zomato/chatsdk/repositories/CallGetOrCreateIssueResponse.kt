@@ -13,14 +13,14 @@ import retrofit2.Response
  */
 internal fun callGetOrCreateIssueResponse(
     repo: ChatSDKMainActivityRepo,
-    payloadToken: String,
-    issueMetaData: IssueMetaData,
-    action: SupportedActionTypes
+    payloadToken: String?,
+    issueMetaData: IssueMetaData?,
+    action: SupportedActionTypes?
 ): suspend () -> Response<StartSessionResponse> = {
     val request = StartSessionRequest(
         payloadToken,
         issueMetaData,
         action
     )
-    repo.f.getOrStartSessionRequest(ChatEndpoints.getOrCreateConversationUrl(), request)
+    repo.chatCoreApiService.getOrStartSessionRequest(ChatEndpoints.getOrCreateConversationUrl(), request)
 }

@@ -20,7 +20,7 @@ suspend fun ChatSDKMainActivityRepo.callGetPollMessagesResponse(
         }
     // A null internalMessageId is passed as true in the third argument, so the first poll is
     // flagged separately from later polls.
-    return apiService.getUserMessagesRequest(
+    return chatCoreApiService.getUserMessagesRequest(
         url,
         clientId,
         internalMessageId == null,

@@ -9,6 +9,6 @@ import retrofit2.Response
  * current.
  */
 suspend fun ChatSDKMainActivityRepo.callGetPubSubConfigResponse(): Response<PubSubConfigResponse> =
-    apiService.getPubsubConfig(
+    chatCoreApiService.getPubsubConfig(
         ChatEndpoints.buildUrl("user/pubsubconfig", ChatEndpoints.conversationType)
     )

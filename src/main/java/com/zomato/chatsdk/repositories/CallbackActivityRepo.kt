@@ -18,7 +18,7 @@ class CallbackActivityRepo(
      * Closes the pending callback request; the URL is rebuilt per call from the current
      * ChatEndpoints.conversationType.
      */
-    suspend fun callCancelCallbackRequest(): Response<StartCallbackSessionResponse> = executeSafely {
+    suspend fun callCancelCallbackRequest(): ApiResponse<StartCallbackSessionResponse> = executeSafely {
         val closeRequestUrl =
             ChatEndpoints.buildUrl("user/users/callback/closeRequest", ChatEndpoints.conversationType)
         callbackApiService.cancelCallbackRequest(closeRequestUrl)
@@ -29,9 +29,9 @@ class CallbackActivityRepo(
      * or open a new one.
      */
     suspend fun callGetOrCreateCallbackSession(
-        payloadToken: String,
-        action: SupportedActionTypes
-    ): Response<StartCallbackSessionResponse> = executeSafely {
+        payloadToken: String?,
+        action: SupportedActionTypes?
+    ): ApiResponse<StartCallbackSessionResponse> = executeSafely {
         val request =
             CallbackSessionRequest(payloadToken, action)
         val closeRequestUrl = ChatEndpoints.buildUrl(
@@ -45,7 +45,7 @@ class CallbackActivityRepo(
      * Fetches the pub/sub configuration from the user endpoint, scoped by conversation type like
      * the callback calls.
      */
-    suspend fun callGetPubSubConfig(): Response<PubSubConfigResponse> = executeSafely {
+    suspend fun callGetPubSubConfig(): ApiResponse<PubSubConfigResponse> = executeSafely {
         val closeRequestUrl = ChatEndpoints.buildUrl(
             "user/pubsubconfig",
             ChatEndpoints.conversationType
@@ -56,7 +56,7 @@ class CallbackActivityRepo(
     /**
      * Asks again for a call on the current callback session; no body is sent.
      */
-    suspend fun requestCallAgain(): Response<StartCallbackSessionResponse> = executeSafely {
+    suspend fun requestCallAgain(): ApiResponse<StartCallbackSessionResponse> = executeSafely {
         val callRequestAgainUrl = ChatEndpoints.buildUrl(
             "user/users/callback/requestCallAgain",
             ChatEndpoints.conversationType

@@ -19,7 +19,7 @@ class ChatGenericListingRepo(
      * ChatEndpoints.buildUrl, unlike the callback calls.
      */
     suspend fun getChatGenericListingResponseData(payloadArgs: HashMap<String, String>):
-            Response<ChatGenericListingResponseData> = executeSafely {
+            ApiResponse<ChatGenericListingResponseData> = executeSafely {
         service.getSupportHubActions(
             "ticketing/user/support-hub/get-user-page",
             payloadArgs
@@ -39,7 +39,7 @@ class ChatGenericListingRepo(
         MutableLiveData<ApiResponse<ChatGenericListingResponseData>>()
 
     suspend fun fetchListingResponse(
-        requestMap: HashMap<String, Any>
+        requestMap: HashMap<String, String>
     ): ApiResponse<ChatGenericListingResponseData>? {
 
         // Loading is published before the call so observers can show progress; the call then
@@ -48,11 +48,9 @@ class ChatGenericListingRepo(
 
         return try {
 
-            // Any exception not handled inside safeCall falls through to the catch below, which
+            // Any exception not handled inside executeSafely falls through to the catch below, which
             // reports it with a fixed endpoint path.
-            val response = ApiResponse.safeCall {
-                service.getChatGenericListingResponseData(requestMap)
-            }
+            val response = getChatGenericListingResponseData(requestMap)
 
             responseLiveData.value = response
 
@@ -63,7 +61,7 @@ class ChatGenericListingRepo(
         } catch (exception: Exception) {
 
             // A null exception message becomes the text "null" here rather than an empty error.
-            val response = ApiResponse.ApiResponseFactory.error(
+            val response = ApiResponse.ApiResponseFactory.error<ChatGenericListingResponseData>(
                 exception.message.toString()
             )
 
@@ -71,7 +69,7 @@ class ChatGenericListingRepo(
 
             ChatErrorTracker.logEndpointFailure(
                 endpoint = "ticketing/user/support-hub/get-user-page",
-                throwable = exception
+                e = exception
             )
 
             response

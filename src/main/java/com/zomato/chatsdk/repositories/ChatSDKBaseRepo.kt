@@ -3,7 +3,6 @@
 
 package com.zomato.chatsdk.repositories
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import retrofit2.Response
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,7 +19,7 @@ open class ChatSDKBaseRepo : CloseableRegistry {
      */
     var coroutineScope: CoroutineScope = GlobalScope
 
-    override fun addCloseable(scope: CloseableCoroutineScope) {
+    override fun addCloseable(scope: CoroutineScope) {
         val baseRepoExceptionHandler = BaseRepoExceptionHandler(CoroutineExceptionHandler.Key)
         // Rebuilds the scope from the given scope's context plus this handler, so clear cancels
         // the same job that scope owns.

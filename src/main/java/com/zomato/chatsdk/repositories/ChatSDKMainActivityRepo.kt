@@ -16,11 +16,14 @@ import com.zomato.chatsdk.chatcorekit.network.request.SupportedContentTypes
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
+import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CompleteUploadResponse
+import com.zomato.chatsdk.chatcorekit.network.response.DeferredAppConfig
 import com.zomato.chatsdk.chatcorekit.network.response.DynamicNodeContent
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSAT
@@ -33,7 +36,9 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatSdkJsonUtils
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
 import com.zomato.chatsdk.chatuikit.chatwindow.DaySection
 import com.zomato.chatsdk.chatuikit.chatwindow.MessageSectionItem
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.OwnerData
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.chatuikit.data.TextBubbleDataInterface
 import com.zomato.chatsdk.repositories.dao.FailedMessageDao
@@ -49,12 +54,13 @@ import com.zomato.chatsdk.repositories.shared.MediaDownloadHelperImpl
 import com.zomato.chatsdk.repositories.shared.MediaUploadHelperImpl
 import com.zomato.chatsdk.utils.ChatMediaUtils
 import com.zomato.chatsdk.utils.ChatSdkSettings
+import com.zomato.chatsdk.utils.MessageColorUtils
 import com.zomato.chatsdk.utils.helpers.ExpandCollapseChatWindowData
 import com.zomato.chatsdk.utils.helpers.trackApiResponse
 import com.zomato.chatsdk.utils.helpers.whenApiFails
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
-import com.zomato.ui.atomiclib.utils.listItemOrNull
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -83,7 +89,7 @@ class ChatSDKMainActivityRepo(
     private var lastInternalMessageId: String? = null
 
     private val remoteDataSource = MediaUploadHelperImpl(chatCoreApiService, chatNormalClientService)
-    private val apiSource = DynamicRequestExecutor(chatCoreApiService)
+    val apiSource = DynamicRequestExecutor(chatCoreApiService)
     private val mediaDownloadHelper = MediaDownloadHelperImpl(chatNormalClientService)
     private val messageStore = messageStoreImpl
     val chatCoreApiService = chatCoreApiService
@@ -92,11 +98,11 @@ class ChatSDKMainActivityRepo(
 
     val sendMessageLiveData: MutableLiveData<Pair<String?, ApiResponse<SendMessageResponse>>> =
         MutableLiveData()
-    private val multiMessageLiveData: MutableLiveData<Pair<List<TextBubbleData>, ApiResponse<MultiMessageResponse>>> =
+    val multiMessageLiveData: MutableLiveData<Pair<List<TextBubbleData>, ApiResponse<MultiMessageResponse>>> =
         MutableLiveData()
-    private val ziaSubmitLiveData: MutableLiveData<Pair<String?, ApiResponse<ZiaSubmitResponse>>> =
+    val ziaSubmitLiveData: MutableLiveData<Pair<String?, ApiResponse<ZiaSubmitResponse>>> =
         MutableLiveData()
-    private val csatLiveData: MutableLiveData<ApiResponse<SubmitCSATResponse>> =
+    val csatLiveData: MutableLiveData<ApiResponse<SubmitCSATResponse>> =
         MutableLiveData()
     private val getMessagesLiveData: MutableLiveData<Pair<Boolean, ApiResponse<GetMessageResponse>>> =
         MutableLiveData()
@@ -113,12 +119,12 @@ class ChatSDKMainActivityRepo(
 
     private val expandCollapseCache: HashMap<String, ExpandCollapseChatWindowData> = HashMap()
 
-    val apiCallActionLiveData: MutableLiveData<Pair<SendMessageQueueData, ApiResponse<ApiCallActionResponse>>> =
+    val apiCallActionLiveData: MutableLiveData<Pair<SendMessageQueueData?, ApiResponse<ApiCallActionResponse>>> =
         MutableLiveData()
 
-    companion object
+    companion object {}
 
-    override fun getMessageSections(): List<DaySection> = messageStore.getMessageSections()
+    override fun getAllViewModels(): List<DaySection> = messageStore.getAllViewModels()
 
     override fun getMessageSection(internalMessageId: String): MessageSectionItem? =
         messageStore.getMessageSection(internalMessageId)
@@ -126,38 +132,59 @@ class ChatSDKMainActivityRepo(
     override fun getMessageSectionItem(internalMessageId: String): MessageSectionItem? =
         messageStore.getMessageSectionItem(internalMessageId)
 
-    override fun storeMessage(messageSectionItem: MessageSectionItem): DaySection? =
-        messageStore.storeMessage(messageSectionItem)
+    override fun toViewModel(messageSectionItem: MessageSectionItem): DaySection? =
+        messageStore.toViewModel(messageSectionItem)
 
-    override fun replaceMessage(messageSectionItem: MessageSectionItem): DaySection? =
-        messageStore.replaceMessage(messageSectionItem)
+    override fun toSectionViewModel(messageSectionItem: MessageSectionItem): DaySection? =
+        messageStore.toSectionViewModel(messageSectionItem)
 
-    override fun updateMessage(messageId: String, updatedContent: TextBubbleDataInterface) {
-        messageStore.updateMessage(messageId, updatedContent)
+    override fun setTextBubbleData(messageId: String, updatedContent: TextBubbleDataInterface) {
+        messageStore.setTextBubbleData(messageId, updatedContent)
     }
 
-    override fun getDynamicMessageContent(internalMessageId: String): DynamicNodeContent? =
-        messageStore.getDynamicMessageContent(internalMessageId)
+    override fun getDynamicNodeContent(internalMessageId: String): DynamicNodeContent? =
+        messageStore.getDynamicNodeContent(internalMessageId)
 
-    override fun storeDynamicMessage(internalMessageId: String, content: DynamicNodeContent?) =
-        messageStore.storeDynamicMessage(internalMessageId, content)
+    override fun setDynamicNodeContent(internalMessageId: String, content: DynamicNodeContent?) =
+        messageStore.setDynamicNodeContent(internalMessageId, content)
 
-    override fun updateParentMessageStatus(
+    override fun saveUserInput(
         messageId: String,
         internalMessageId: String
-    ) = messageStore.updateParentMessageStatus(messageId, internalMessageId)
+    ) = messageStore.saveUserInput(messageId, internalMessageId)
 
-    override fun getLatestMessagePool(internalMessageIds: List<String>):
-            Pair<String?, DynamicNodeContent?>? = messageStore.getLatestMessagePool(internalMessageIds)
+    override fun findNodeContent(internalMessageIds: List<String>?):
+            Pair<String, DynamicNodeContent?>? = messageStore.findNodeContent(internalMessageIds)
 
     override fun deleteMessage(messageId: String) {
         messageStore.deleteMessage(messageId)
     }
 
-    override fun containsMessage(messageId: String): Boolean =
-        messageStore.containsMessage(messageId)
+    override fun hasMessage(messageId: String): Boolean =
+        messageStore.hasMessage(messageId)
 
-    override suspend fun downloadFile(url: String): ApiResponse<ResponseBody> =
+    /**
+     * Moves the stored bubble of [messageId] on in its delivery: straight to READ when [isRead],
+     * else one step (SENDING to SENT, SENT to DELIVERED), the way the chat window advances its
+     * bubbles. A null id, an unknown id or a bubble in any other state is left as it is.
+     */
+    fun updateMessageStatus(messageId: String?, isRead: Boolean) {
+        messageId ?: return
+        for (section in messageStore.getAllViewModels()) {
+            val bubble = section.findByMessageId(messageId)?.chatCollectionData as? BaseBubbleData ?: continue
+            val newStatus = when {
+                isRead -> DeliveryStatus.READ
+                bubble.deliveryStatus == DeliveryStatus.SENDING -> DeliveryStatus.SENT
+                bubble.deliveryStatus == DeliveryStatus.SENT -> DeliveryStatus.DELIVERED
+                else -> return
+            }
+            bubble.deliveryStatus = newStatus
+            bubble.deliveryStatusColor = MessageColorUtils.getStatusIconColor(newStatus)
+            return
+        }
+    }
+
+    override suspend fun downloadFile(url: String): ApiResponse<ResponseBody>? =
         mediaDownloadHelper.downloadFile(url)
 
     /**
@@ -241,7 +268,7 @@ class ChatSDKMainActivityRepo(
         ) {
             try {
                 val response = executeSafely {
-                    chatCoreApiService.getMediaUrl(conversationId, internalMessageId)
+                    refreshMediaUrlResponse(conversationId, internalMessageId)
                 }
                 trackApiResponse(response)
                 mediaUrlLiveData.postValue(Pair(internalMessageId, response))
@@ -271,34 +298,30 @@ class ChatSDKMainActivityRepo(
         // The record is stamped with insert time, which deleteExpiredMessages compares against
         // later.
         coroutineScope.launch(Dispatchers.IO) {
-            messageDao?.insertMessage(
-                FailedMessageEntity(
-                    sendMessageQueueData.messageId,
-                    sendMessageQueueData.messageType,
-                    ChatSdkJsonUtils.toJsonString(sendMessageQueueData.message),
-                    clientId,
-                    conversationId,
-                    userId,
-                    receiverUserId,
-                    ownerName,
-                    System.currentTimeMillis()
-                )
+            saveFailedMessageBlock(
+                sendMessageQueueData,
+                conversationId,
+                clientId,
+                userId,
+                sendMessageQueueData.ownerImage,
+                ownerName
             )
         }
     }
 
     fun sendEventsToServer(
         conversationId: String,
-        conversationEventMap: HashMap<String, Any>
+        conversationEventMap: Map<String, List<String>>
     ) {
         // The server expects events keyed by conversation id, for example {"c1": {event map}}.
-        val map = HashMap<String, HashMap<String, Any>>().apply {
+        val map = HashMap<String, Map<String, List<String>>>().apply {
             put(conversationId, conversationEventMap)
         }
 
-        // Failures are swallowed: no state is posted and whenApiFails is not called.
+        // Failures are swallowed: no state is posted; sendEventsToServerBlock tracks the answer
+        // and logs a failed call itself.
         coroutineScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
-            trackApiResponse(executeSafely { chatCoreApiService.sendEvents(map) })
+            sendEventsToServerBlock(map)
         }
     }
 
@@ -360,7 +383,7 @@ class ChatSDKMainActivityRepo(
             try {
                 val response: ApiResponse<MultiMessageResponse> =
                     executeSafely {
-                        chatCoreApiService.sendMultipleMessages(conversationId, sendMessageRequests)
+                        sendMultiMessageResponseBlock(conversationId, sendMessageRequests)
                     }
 
                 trackApiResponse(response)
@@ -409,12 +432,13 @@ class ChatSDKMainActivityRepo(
         )
         return try {
             val response = executeSafely {
-                chatCoreApiService.getMessages(
-                    conversationId,
+                callGetMessagesResponse(
+                    this@ChatSDKMainActivityRepo,
                     fetchCount,
                     oldMessages,
-                    offsetMessageId
-                )
+                    offsetMessageId,
+                    conversationId
+                ).invoke()
             }
             trackApiResponse(response)
             getMessagesLiveData.postValue(Pair(oldMessages, response))
@@ -443,7 +467,7 @@ class ChatSDKMainActivityRepo(
                     Pair(
                         true,
                         (responseData as? GetMessageResponse)?.messages?.let {
-                            listItemOrNull(0, it)
+                            getListItemOrNull(0, it)
                         }?.internalMessageId
                     )
                 else
@@ -463,11 +487,7 @@ class ChatSDKMainActivityRepo(
         getMessagesLiveData.postValue(Pair(false, ApiResponse.ApiResponseFactory.loading()))
         return try {
             val response = executeSafely {
-                chatCoreApiService.pollMessages(
-                    conversationId,
-                    fetchCount,
-                    offsetId
-                )
+                callGetPollMessagesResponse(offsetId, fetchCount, conversationId)
             }
             trackApiResponse(response)
             // A poll with no offset id is treated as an older-message fetch for both the LiveData
@@ -491,9 +511,9 @@ class ChatSDKMainActivityRepo(
         }
     }
 
-    suspend fun callGetPubSubConfig(): ApiResponse<Any?> =
+    suspend fun callGetPubSubConfig(): ApiResponse<PubSubConfigResponse> =
         try {
-            val pubSubConfigResult = executeSafely { chatCoreApiService.getPubSubConfig() }
+            val pubSubConfigResult = executeSafely { callGetPubSubConfigResponse() }
             trackApiResponse(pubSubConfigResult)
             pubSubConfigResult
         } catch (ex: Exception) {
@@ -504,9 +524,9 @@ class ChatSDKMainActivityRepo(
             ApiResponse.ApiResponseFactory.fromError(ex.toString())
         }
 
-    suspend fun callGetAppConfig(): ApiResponse<Any?> =
+    suspend fun callGetAppConfig(): ApiResponse<AppConfigResponse> =
         try {
-            val appConfigResult = executeSafely { chatCoreApiService.getAppConfig() }
+            val appConfigResult = executeSafely(callGetAppConfigResponse(this))
             trackApiResponse(appConfigResult)
             appConfigResult
         } catch (ex: Exception) {
@@ -548,13 +568,14 @@ class ChatSDKMainActivityRepo(
         actionType: SupportedActionTypes?
     ): ApiResponse<StartSessionResponse> =
         try {
-            val nwResponse = executeSafely {
-                chatCoreApiService.getOrCreateIssue(
+            val nwResponse = executeSafely(
+                callGetOrCreateIssueResponse(
+                    this,
                     userId,
                     issueMetaData,
                     actionType
                 )
-            }
+            )
             trackApiResponse(nwResponse)
             nwResponse
         } catch (ex: Exception) {
@@ -562,9 +583,9 @@ class ChatSDKMainActivityRepo(
             ApiResponse.ApiResponseFactory.fromError(ex.toString())
         }
 
-    suspend fun callGetFeedbackPageConfig(): ApiResponse<Any?> =
+    suspend fun callGetFeedbackPageConfig(): ApiResponse<DeferredAppConfig> =
         try {
-            val response = executeSafely { chatCoreApiService.getFeedbackPageConfig() }
+            val response = executeSafely(callGetFeedbackPageConfigResponse(this))
             trackApiResponse(response)
             response
         } catch (ex: Exception) {
@@ -575,7 +596,7 @@ class ChatSDKMainActivityRepo(
             ApiResponse.ApiResponseFactory.fromError(ex.toString())
         }
 
-    fun submitFeedback(submitCSATResponse: SubmitCSAT) {
+    fun submitCsat(submitCSATResponse: SubmitCSAT) {
         // Main-thread only, as with the loading value in refreshMediaUrlForMessageId.
         csatLiveData.value = ApiResponse.ApiResponseFactory.loading()
         coroutineScope.launch(
@@ -584,7 +605,7 @@ class ChatSDKMainActivityRepo(
             }
         ) {
             try {
-                val response = executeSafely { chatCoreApiService.submitCsat(submitCSATResponse) }
+                val response = executeSafely { submitFeedbackResponseCall(submitCSATResponse) }
                 trackApiResponse(response)
                 csatLiveData.postValue(response)
             } catch (ex: Exception) {
@@ -611,7 +632,7 @@ class ChatSDKMainActivityRepo(
                 )
             }
         ) {
-            val response = executeSafely { chatCoreApiService.submitZiaResponse(request) }
+            val response = executeSafely { ziaSubmitResponseCall(request) }
             trackApiResponse(response)
             ziaSubmitLiveData.postValue(Pair(request.messageId, response))
         }
@@ -663,7 +684,7 @@ class ChatSDKMainActivityRepo(
         val messageId = queueData.messageId
         if (key != null && messageId != null) {
             val response = executeSafely {
-                chatCoreApiService.sendLocationMessage(
+                sendLocationResponseBlock(
                     conversationId,
                     key,
                     messageId,

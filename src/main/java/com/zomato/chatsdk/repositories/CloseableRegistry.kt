@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Implementations collect closeables added through addCloseable so clear can release them
@@ -8,5 +8,5 @@ package com.zomato.chatsdk.repositories
  */
 interface CloseableRegistry {
     fun clear()
-    fun addCloseable(autoCloseable: AutoCloseable)
+    fun addCloseable(scope: CoroutineScope)
 }

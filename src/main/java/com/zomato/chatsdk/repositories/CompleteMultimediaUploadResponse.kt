@@ -23,7 +23,7 @@ internal suspend fun ChatSDKMainActivityRepo.completeMultimediaUploadResponse(
         messageType,
         listOfCompletedParts,
         sendMessageQueueData.sendingMessageClientInfo?.clientId,
-        parentMessage = parentMessageInternalMessageId?.let { ParentMessageRequest(it) },
+        parentMessageBody = parentMessageInternalMessageId?.let { ParentMessageRequest(it) },
         selectedDynamicNodeInternalMessageId = (mediaMessageQueueData as? EmailMessagesQueueData)
             ?.builderBodyData?.selectedDynamicNodeInternalMessageId,
         pageId = (mediaMessageQueueData as? EmailMessagesQueueData)

@@ -20,7 +20,7 @@ class CsatErrorHandler(
         exception: Throwable
     ) {
         // in case we receive any exception we post an error response for the csat request
-        repo.csatResult.postValue(ApiResponse.ApiResponseFactory.fromMessage(exception.toString()))
+        repo.csatLiveData.postValue(ApiResponse.ApiResponseFactory.fromMessage(exception.toString()))
 
         // Log top-level exceptions
         ChatErrorTracker.logTopLevelExceptionWithType(

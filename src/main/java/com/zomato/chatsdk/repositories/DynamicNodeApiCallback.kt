@@ -35,7 +35,7 @@ class DynamicNodeApiCallback(val owner: Any?, val mode: Int, val first: Any?, va
                     "one_support_events",
                     payload
                 )
-                (owner as ChatSDKMainActivityRepo).messageLiveData.value = Pair(first as SendMessageQueueData?, ApiResponse<ApiCallActionResponse>(ChatCoreApiStatus.LOADING, null, null, null))
+                (owner as ChatSDKMainActivityRepo).apiCallActionLiveData.value = Pair(first as SendMessageQueueData?, ApiResponse<ApiCallActionResponse>(ChatCoreApiStatus.LOADING, null, null, null))
             }
             else -> {
                 (owner as LoadingAware?)?.setLoading(true)
@@ -58,7 +58,7 @@ class DynamicNodeApiCallback(val owner: Any?, val mode: Int, val first: Any?, va
                     payload
                 )
                 val repo = owner as ChatSDKMainActivityRepo
-                val liveData = repo.messageLiveData
+                val liveData = repo.apiCallActionLiveData
                 val data = first as SendMessageQueueData?
                 liveData.value = Pair(data, ApiResponse<ApiCallActionResponse>(ChatCoreApiStatus.SUCCESS, response, null, null))
                 // Only success updates the message status; loading and failure just publish to
@@ -89,7 +89,7 @@ class DynamicNodeApiCallback(val owner: Any?, val mode: Int, val first: Any?, va
                     "one_support_events",
                     payload
                 )
-                (owner as ChatSDKMainActivityRepo).messageLiveData.value = Pair(
+                (owner as ChatSDKMainActivityRepo).apiCallActionLiveData.value = Pair(
                     first as SendMessageQueueData?,
                     ApiResponse<ApiCallActionResponse>(
                         ChatCoreApiStatus.ERROR,

@@ -87,7 +87,7 @@ internal class FeedbackActivityRepo(
         }
     }
 
-    fun submitCSAT(submitCSATResponse: SubmitCSAT) {
+    fun submitCsat(submitCSATResponse: SubmitCSAT) {
         // Loading is posted rather than set, so this call does not need to be on the thread that
         // owns the LiveData.
         submitCsatResult.postValue(ApiResponse.ApiResponseFactory.loading())

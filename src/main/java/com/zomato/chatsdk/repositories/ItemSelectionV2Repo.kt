@@ -2,6 +2,7 @@ package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.network.request.OptionsItemSelectionV2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.FetchPageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StepperActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.StepperV2Data
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaOptionData
@@ -23,7 +24,7 @@ class ItemSelectionV2Repo(
         questionId: String,
         conversationId: String,
         apiParams: HashMap<String, String>?,
-    ): ApiResponse =
+    ): ApiResponse<FetchPageResponse> =
         executeSafely {
             // A null apiParams is sent as an empty map, so the service call always receives a map.
             apiService.fetchPage(

@@ -14,7 +14,7 @@ class MediaDownloadRepo(val ChatNormalClientService: ChatCoreApiService) : FileD
 
     val mediaDownloadHelper = MediaDownloadHelperImpl(ChatNormalClientService)
 
-    override suspend fun downloadFile(filePath: String): ApiResponse<ResponseBody?> {
+    override suspend fun downloadFile(filePath: String): ApiResponse<ResponseBody>? {
         return mediaDownloadHelper.downloadFile(filePath)
     }
 

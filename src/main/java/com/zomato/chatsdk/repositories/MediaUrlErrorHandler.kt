@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
 import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,7 +19,7 @@ class MediaUrlErrorHandler(
      * with mediaId, so they can tell which media request failed.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val response = ApiResponse.fromMessage(exception.toString())
+        val response = ApiResponse.fromMessage<MediaUrlResponse>(exception.toString())
         // postValue is used because this may run off the main thread; values posted in quick
         // succession can collapse to the last one.
         repo.mediaUrlLiveData.postValue(Pair(mediaId, response))

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
+import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -10,16 +12,16 @@ import kotlin.coroutines.CoroutineContext
 class MultiFailureErrorHandler(
     key: CoroutineExceptionHandler.Key,
     private val repo: ChatSDKMainActivityRepo,
-    private val items: List<ChatSdkFailureMessage?>?
+    private val items: List<TextBubbleData>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Runs only for exceptions that reach this context uncaught. Observers get the same items list
-     * that was being resent, which may be null or hold null entries.
+     * that was being resent.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val response = ApiResponse.fromMessage(exception.toString())
+        val response = ApiResponse.fromMessage<MultiMessageResponse>(exception.toString())
         // postValue may collapse rapid failures into one delivered value.
-        repo.multiFailureLiveData.postValue(Pair(items, response))
+        repo.multiMessageLiveData.postValue(Pair(items, response))
         ChatErrorTracker.logTopLevelExceptionWithType(
             null,
             2,

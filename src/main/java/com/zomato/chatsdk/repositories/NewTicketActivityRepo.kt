@@ -1,7 +1,11 @@
 package com.zomato.chatsdk.repositories
 
-import com.daldelia.quickdelivery.ui.screens.cancelorder.toErrorResponse
+import com.zomato.chatsdk.chatcorekit.network.request.FormResponse
+import com.zomato.chatsdk.chatcorekit.network.request.RaiseTicketRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.NewTicketFormApiData
+import com.zomato.chatsdk.chatcorekit.network.response.RaiseTicketResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
 import com.zomato.chatsdk.chatcorekit.network.service.TicketCoreApiService
 import com.zomato.chatsdk.repositories.shared.ChatDynamicFormMediaUploadHelperImpl
@@ -18,11 +22,11 @@ class NewTicketActivityRepo(val chatCoreApiService: TicketCoreApiService,
                     val dynamicFormMediaUploadHelper: SharedChatRepository = ChatDynamicFormMediaUploadHelperImpl(chatCoreApiService, normalClientService)): ChatSDKBaseRepo(), SharedChatRepository by dynamicFormMediaUploadHelper{
 
     // Both the base repo and the media upload helper keep their own copy of the scope
-    override fun attachScope(scope: CoroutineScope) {
+    override fun addCloseable(scope: CoroutineScope) {
         // The explicit super<ChatSDKBaseRepo> picks the base class over the delegated interface
         // member, and the helper is then given the same scope separately.
-        super<ChatSDKBaseRepo>.attachScope(scope)
-        dynamicFormMediaUploadHelper.attachScope(scope)
+        super<ChatSDKBaseRepo>.addCloseable(scope)
+        dynamicFormMediaUploadHelper.addCloseable(scope)
     }
 
     /**
@@ -38,12 +42,12 @@ class NewTicketActivityRepo(val chatCoreApiService: TicketCoreApiService,
      * It will fetch the new ticket form data
      * @return ApiResponse
      */
-    suspend fun callGetNewTicketForm(): ApiResponse {
+    suspend fun getNewTicketForm(): ApiResponse<NewTicketFormApiData> {
         // Any exception, whether thrown by executeSafely or by tracking, becomes an error
         // ApiResponse, so callers always get a response instead of an exception.
         return try {
             executeSafely {
-                requestNewTicketForm()
+                chatCoreApiService.getNewTicketForm(ChatEndpoints.buildUrl("user/users/form"))
             }.also {
                 ChatErrorTracker.trackApiResponse(it)
             }
@@ -51,7 +55,7 @@ class NewTicketActivityRepo(val chatCoreApiService: TicketCoreApiService,
             // The failure is logged against the endpoint URL before the exception is turned into
             // the returned error response.
             ChatErrorTracker.logEndpointFailure(ChatEndpoints.buildUrl("user/users/form"), ex)
-            ex.toErrorResponse(ApiResponse)
+            ApiResponse.fromException(ex)
 
         }
     }
@@ -60,16 +64,19 @@ class NewTicketActivityRepo(val chatCoreApiService: TicketCoreApiService,
      * It will raise the new ticket request with custom ticket form interaction data at the backend server created by the user
      * @return ApiResponse
      */
-    suspend fun callRaiseTicket(ticketFormInteractionData: ArrayList<*>): ApiResponse {
+    suspend fun raiseTicket(ticketFormInteractionData: List<FormResponse>): ApiResponse<RaiseTicketResponse> {
         return try {
             executeSafely {
-                requestRaiseTicket(ticketFormInteractionData)
+                chatCoreApiService.raiseNewTicket(
+                    ChatEndpoints.buildUrl("user/users/raiseTicket"),
+                    RaiseTicketRequest(ticketFormInteractionData)
+                )
             }.also {
                 ChatErrorTracker.trackApiResponse(it)
             }
         } catch (ex: Exception) {
             ChatErrorTracker.logEndpointFailure(ChatEndpoints.buildUrl("user/users/raiseTicket"), ex)
-            ex.toErrorResponse(ApiResponse)
+            ApiResponse.fromException(ex)
 
         }
     }
@@ -77,16 +84,16 @@ class NewTicketActivityRepo(val chatCoreApiService: TicketCoreApiService,
      * Follows the same pattern as the ticket calls: a tracked response on success, or a logged
      * error response on failure.
      */
-    suspend fun callGetAppConfig(): ApiResponse {
+    suspend fun getAppConfig(): ApiResponse<AppConfigResponse> {
         return try {
             executeSafely {
-                requestAppConfig()
+                chatCoreApiService.getAppConfig(ChatEndpoints.buildUrl("user/appConfigV2"))
             }.also {
                 ChatErrorTracker.trackApiResponse(it)
             }
         } catch (ex: Exception) {
             ChatErrorTracker.logEndpointFailure(ChatEndpoints.buildUrl("user/appConfigV2"), ex)
-            ex.toErrorResponse(ApiResponse)
+            ApiResponse.fromException(ex)
         }
     }
 }

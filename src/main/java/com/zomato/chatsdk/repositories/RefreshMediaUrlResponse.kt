@@ -9,7 +9,7 @@ suspend fun ChatSDKMainActivityRepo.refreshMediaUrlResponse(
     conversationId: String,
     internalMessageId: String
 ): Response<MediaUrlResponse> =
-    apiService.getMediaUrl(
+    chatCoreApiService.getMediaUrl(
         ChatEndpoints.buildUrl("user/media/getUrl", ChatEndpoints.conversationType),
         conversationId,
         internalMessageId

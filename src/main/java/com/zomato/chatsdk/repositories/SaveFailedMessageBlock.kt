@@ -31,7 +31,7 @@ suspend fun ChatSDKMainActivityRepo.saveFailedMessageBlock(
         val clientInfoString =
                 sendMessageQueueData.sendingMessageClientInfo?.let { ChatSdkJsonUtils.toJson(it) }
 
-            failedMessageDao?.insertFailedMessage(
+            messageDao?.insertMessage(
                     FailedMessageEntity(
                             messageString,
                             clientId,

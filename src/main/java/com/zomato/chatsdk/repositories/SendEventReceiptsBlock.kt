@@ -15,7 +15,7 @@ suspend fun ChatSDKMainActivityRepo.sendEventReceiptsBlock(eventsMap: HashMap<St
     return chatCoreApiService.sendEventReceipts(
         ChatEndpoints.buildUrl(
             "user/users/event-receipts",
-            conversationType =  ChatEndpoints.conversationType
+            type = ChatEndpoints.conversationType
         ), body
     )
 }

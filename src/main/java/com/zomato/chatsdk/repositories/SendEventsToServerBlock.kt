@@ -21,7 +21,7 @@ suspend fun ChatSDKMainActivityRepo.sendEventsToServerBlock(eventsMap: HashMap<S
         ChatErrorTracker.logEndpointFailure(
             ChatEndpoints.buildUrl(
                 "user/users/event-receipts",
-                conversationType =  ChatEndpoints.conversationType
+                type = ChatEndpoints.conversationType
             ),
             e
         )

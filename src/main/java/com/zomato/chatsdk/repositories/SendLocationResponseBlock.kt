@@ -20,10 +20,10 @@ suspend  fun ChatSDKMainActivityRepo.sendLocationResponseBlock(
         conversationId,
         message.caption?:"",
         messageId = mID,
-        replyMessage = sendMessageQueueData.replyMessage?.let { replyMessage ->
+        parentMessage = sendMessageQueueData.replyMessage?.let { replyMessage ->
             replyMessage.internalMessageId?.let { internalMessageId -> ParentMessageRequest(internalMessageId) }
         },
-        message_type = "location",
+        messageType = "location",
         latitude = message.latitude,
         longitude = message.longitude,
         pillId = sendMessageQueueData.pillId,
@@ -32,7 +32,7 @@ suspend  fun ChatSDKMainActivityRepo.sendLocationResponseBlock(
     return   chatCoreApiService.sendUserMessageRequest(
         ChatEndpoints.buildUrl(
             "user/users/sendMessage",
-            conversationType =  ChatEndpoints.conversationType
+            type = ChatEndpoints.conversationType
         ), sendMessageRequest
     )
 }

@@ -22,7 +22,7 @@ class SendMessageErrorHandler(
         exception: Throwable
     ) {
         // in case we receive any exception we post an error response against the message id
-        repo.sendMessageResult.postValue(
+        repo.sendMessageLiveData.postValue(
             queueData.messageId to ApiResponse.ApiResponseFactory.fromMessage(
                 exception.toString()
             )

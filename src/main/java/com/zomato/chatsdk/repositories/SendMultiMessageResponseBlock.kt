@@ -18,10 +18,10 @@ suspend fun ChatSDKMainActivityRepo.sendMultiMessageResponseBlock(
 
     val multiMessageRequest = MultiMessageRequest(conversationId, sendMessageRequests)
     return chatCoreApiService.sendMultiMessageRequest(
-        endPoint = ChatEndpoints.buildUrl(
+        ChatEndpoints.buildUrl(
             "user/users/sendMessages",
-            conversationType =  ChatEndpoints.conversationType
-        ), body = multiMessageRequest
+            type = ChatEndpoints.conversationType
+        ), multiMessageRequest
     )
 
 }

@@ -4,7 +4,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.LocationImageResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreLocationApiService
 import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
-import com.daldelia.quickdelivery.ui.screens.cancelorder.toErrorResponse
 import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
 
 class ShareLocationRepo(
@@ -22,7 +21,7 @@ class ShareLocationRepo(
     ): ApiResponse<LocationImageResponse> {
         // Failure handling is left to executeSafely; nothing here posts, tracks or logs errors.
         val response = executeSafely {
-            val url = ChatEndpoints.buildUrl("user/users/location")
+            val url = ChatEndpoints.buildUrl("user/users/location", ChatEndpoints.conversationType)
             locationService.getLocationImage(url, lat, long, convId)
         }
         return response

@@ -12,7 +12,7 @@ import retrofit2.Response
 suspend fun ChatSDKMainActivityRepo.submitFeedbackResponseCall(
     submitCSATResponse: SubmitCSAT
 ): Response<SubmitCSATResponse> {
-    return apiService.userSubmitCSAT(
+    return chatCoreApiService.userSubmitCSAT(
         ChatEndpoints.buildUrl("user/users/csat", ChatEndpoints.conversationType),
         submitCSATResponse
     )

@@ -25,7 +25,7 @@ class SubmitRequestExceptionHandler(
     ) {
         // Setting value directly requires the main thread, so this handler must run in a
         // main-thread context. The message id lets observers mark the exact message that failed.
-        repo.errorLiveData.value = Pair(
+        repo.ziaSubmitLiveData.value = Pair(
             request.messageId,
             ApiResponse.error(exception.toString())
         )

@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.repositories
 
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
@@ -12,7 +11,7 @@ suspend fun ChatSDKMainActivityRepo.ziaSubmitRequest(body: ZiaSubmitRequest) {
         ChatErrorTracker.trackApiResponse(response)
         // Posted before the success check so observers always receive the result keyed by
         // messageId, failures included.
-        ziaResponses.postValue(Pair(body.messageId, response))
+        ziaSubmitLiveData.postValue(Pair(body.messageId, response))
         if (response.data?.success == true) {
             // Status is updated only when the body reports success; a null body or null flag
             // leaves it unchanged.
@@ -21,8 +20,8 @@ suspend fun ChatSDKMainActivityRepo.ziaSubmitRequest(body: ZiaSubmitRequest) {
     } catch (e: Exception) {
         // Failures are still posted under the same messageId, so observers get an answer for every
         // submit.
-        ziaResponses.postValue(
-            Pair(body.messageId, CancelOrderDelegate.toErrorResponse(e, ApiResponse.ApiResponseFactory))
+        ziaSubmitLiveData.postValue(
+            Pair(body.messageId, ApiResponse.fromException(e))
         )
         // Rebuilt here because the URL from the call is not reachable in this catch.
         val url = ChatEndpoints.buildUrl("user/bot", ChatEndpoints.conversationType)

@@ -12,7 +12,7 @@ import retrofit2.Response
 suspend fun ChatSDKMainActivityRepo.ziaSubmitResponseCall(
     body: ZiaSubmitRequest
 ): Response<ZiaSubmitResponse> {
-    return apiService.ziaSubmit(
+    return chatCoreApiService.ziaSubmit(
         ChatEndpoints.buildUrl("user/bot", ChatEndpoints.conversationType),
         body
     )

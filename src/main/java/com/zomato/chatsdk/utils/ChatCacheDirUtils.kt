@@ -21,7 +21,7 @@ object ChatCacheDirUtils {
             // A new File is built and mkdirs is retried on every access, so the directory is
             // recreated if it was cleared. A failure is only tracked, not thrown.
             return File(
-                ChatSdkState.appContext.cacheDir,
+                ChatSdkState.getAppContext().cacheDir,
                 CHAT_CACHED_FILES
             ).apply {
                 try {
@@ -70,7 +70,7 @@ object ChatCacheDirUtils {
             // listing at once.
             GlobalScope.launch {
                 synchronized(ChatCacheDirUtils) {
-                    val files: Array<File>?
+                    var files: Array<File>?
                     try {
                         files = chatCacheDir.listFiles()
                     } catch (e: Exception) {

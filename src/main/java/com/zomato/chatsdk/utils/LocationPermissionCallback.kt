@@ -34,7 +34,7 @@ class LocationPermissionCallback(
         }
         callback?.onSecondaryClick(isSettings)
         // Tracked after the wrapped callback runs, with whether the settings path was taken.
-        ChatEventTracker.trackEventWithTags(
+        ChatEventTracker.trackCustomEvent(
             "LOCATION_PERMISSION_DIALOG_PRIMARY_BUTTON_CLICKED",
             mapOf(
                 "VAR_IS_SETTINGS_BUTTON" to isSettings.toString(),

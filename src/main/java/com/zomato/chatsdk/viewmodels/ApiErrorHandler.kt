@@ -16,7 +16,7 @@ class ApiErrorHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Observers of messageLiveData receive an error response, so the failure is not silent.
-        vm.messageLiveData.postValue(ApiResponse.error(exception.toString()))
+        vm.getMessageLiveData.postValue(ApiResponse.error(exception.toString()))
         // Logged against the messages URL with type 4, so the report points at the endpoint that
         // failed.
         ChatErrorTracker.logTopLevelExceptionWithType(

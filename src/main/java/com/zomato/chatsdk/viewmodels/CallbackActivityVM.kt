@@ -96,7 +96,7 @@ class CallbackActivityVM(
         // The close request is posted to startSessionResponse because it returns a fresh session;
         // the empty value posted first lets observers show a loading state before the IO call
         // finishes.
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> logTopLevelException(ChatEndpoints.getFullUrl("user/users/callback/closeRequest", ChatEndpoints.baseUrl), "cancel_callback_request", ex) }) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> logTopLevelException(ChatEndpoints.buildUrl("user/users/callback/closeRequest", ChatEndpoints.conversationType), "cancel_callback_request", ex) }) {
             val response = repo.callCancelCallbackRequest()
             response.data?.session?.let { session -> handleCallbackSession(session) }
             startSessionResponse.postValue(response)
@@ -104,7 +104,7 @@ class CallbackActivityVM(
     }
 
     suspend fun getCallbackConversation(payloadToken: String?): Pair<Boolean, Int> {
-        val response = repo.getOrCreateCallbackSession(payloadToken, null)
+        val response = repo.callGetOrCreateCallbackSession(payloadToken, null)
 
         if (response?.status == ChatCoreApiStatus.SUCCESS) {
             response.data?.session?.let { session -> handleCallbackSession(session) }
@@ -248,7 +248,7 @@ class CallbackActivityVM(
 
     fun requestCallAgain() {
         requestCallAgainResponse.postValue(ApiResponse.empty())
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> logTopLevelException(ChatEndpoints.getFullUrl("user/users/callback/requestCallAgain", ChatEndpoints.baseUrl), "retry_callback_request", ex) }) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> logTopLevelException(ChatEndpoints.buildUrl("user/users/callback/requestCallAgain", ChatEndpoints.conversationType), "retry_callback_request", ex) }) {
             val response = repo.requestCallAgain()
             response.data?.session?.let { session -> handleCallbackSession(session) }
             requestCallAgainResponse.postValue(response)
@@ -257,8 +257,8 @@ class CallbackActivityVM(
 
     fun retryCallbackRequest(restartCallbackType: RestartCallbackType) {
         restartResponse.postValue(Pair(ApiResponse.empty(), restartCallbackType))
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> logTopLevelException(ChatEndpoints.getFullUrl("user/users/callback/closeRequest", ChatEndpoints.baseUrl), "retry_callback_request", ex) }) {
-            val response = repo.getOrCreateCallbackSession(null, SupportedActionTypes.restart)
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> logTopLevelException(ChatEndpoints.buildUrl("user/users/callback/closeRequest", ChatEndpoints.conversationType), "retry_callback_request", ex) }) {
+            val response = repo.callGetOrCreateCallbackSession(null, SupportedActionTypes.restart)
             response?.data?.session?.let { session -> handleCallbackSession(session) }
             restartResponse.postValue(Pair(response, restartCallbackType))
         }
@@ -282,8 +282,8 @@ class CallbackActivityVM(
         initData.userMqttConfig = null
         MqttClientHolder.disconnect()
 
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> logTopLevelException(ChatEndpoints.getFullUrl("user/pubsubconfig", ChatEndpoints.baseUrl), "mqtt_reconnection_flow", ex) }) {
-            val response = repo.getPubSubConfig()
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, ex -> logTopLevelException(ChatEndpoints.buildUrl("user/pubsubconfig", ChatEndpoints.conversationType), "mqtt_reconnection_flow", ex) }) {
+            val response = repo.callGetPubSubConfig()
 
             if (response?.status == ChatCoreApiStatus.SUCCESS) {
                 response.data.parseMqttConfig()?.let { config ->
@@ -300,7 +300,7 @@ class CallbackActivityVM(
     }
 
     private suspend fun getPubSubConfig(): Pair<Boolean, Int> {
-        val response = repo.getPubSubConfig()
+        val response = repo.callGetPubSubConfig()
 
         if (response?.status == ChatCoreApiStatus.SUCCESS) {
             response.data.parseMqttConfig()?.let { config ->

@@ -7,10 +7,10 @@ internal suspend fun ChatFormBottomSheetFragmentVM.callDynamicChatRequest(
     requestActionContent: RequestActionContent?,
     requestAction: RequestAction
 ) {
-    val data = repository.apiService.fetchDynamicChat(requestActionContent)
-    // A null result or null second element posts null, clearing any earlier action; otherwise the
-    // action is re-posted carrying the response.
+    val data = requestActionContent?.let { repository.mediaUploadRequester.callDynamicRequest(it) }
+    // A null content, a null result or a null second element posts null, clearing any earlier
+    // action; otherwise the action is re-posted carrying the response.
     requestActionLiveData.value = data?.second?.let {
-        requestAction.copy(apiResponse = it)
+        requestAction.copy(actionResponse = it)
     }
 }

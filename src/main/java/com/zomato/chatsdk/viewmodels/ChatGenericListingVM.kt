@@ -115,12 +115,11 @@ class ChatGenericListingVM(
                 repository.let{
                     // payloadArgs must be attached before triggerNetworkCall so the extra payload
                     // goes with the request.
-                    apiAction.setAdditionalPayload(payloadArgs)
+                    apiAction.additionalPayload = payloadArgs
                     ClickActionApiOnTapHelper.triggerNetworkCall(
-                        refId = "CHAT",
-                        data = apiAction,
-                        context = it.context,
-                        actionCallback = ApiCallActionAdapter(it)
+                        "CHAT",
+                        apiAction,
+                        networkCallActions = ApiCallActionAdapter(it, ApiCallActionAdapter.KIND_LISTING)
                     )
                 }
                 return@launch
@@ -164,8 +163,8 @@ class ChatGenericListingVM(
             val windowLoadedTime = System.currentTimeMillis()-loaderVisibleTime
             ChatEventTracker.trackEventWithTags(
                 "SUPPORT_HUB_WINDOW_LOADED",
-                loaderServedTime = ChatDateFormatUtils.formatMillisClock(windowLoadedTime),
-                windowLoadedCount = loaderVisibleCount.toString()
+                tag1 = ChatDateFormatUtils.formatMillisClock(windowLoadedTime),
+                tag2 = loaderVisibleCount.toString()
             )
 
 

@@ -304,7 +304,7 @@ class ChatSDKMainActivityVM(
      * of this field directly.
      */
     val messagesLiveData: MutableLiveData<Pair<List<TextBubbleData>, ApiResponse<MultiMessageResponse>>> =
-        repo.multiMessageResponseLiveData
+        repo.multiMessageLiveData
 
     val getMessageLiveData = MutableLiveData<ApiResponse<GetMessageResponse>>()
 
@@ -319,7 +319,7 @@ class ChatSDKMainActivityVM(
     /**
      * Same LiveData instance as the repository's, not a copy.
      */
-    val csatLiveData: MutableLiveData<ApiResponse<SubmitCSATResponse>> = repo.submitCsatLiveData
+    val csatLiveData: MutableLiveData<ApiResponse<SubmitCSATResponse>> = repo.csatLiveData
 
     val completeUploadLiveData: MutableLiveData<CompleteUploadResponse> = repo.completeUploadLiveData
 
@@ -1446,7 +1446,7 @@ class ChatSDKMainActivityVM(
     val pubSubChannelLiveData: MutableLiveData<ChatSessionPubSubChannel>
 
     // Shows the "send message disabled" banner, or removes it when [show] is false
-    fun showSendMessageDisabledBanner(show: Boolean) {
+    fun setDisableSendBanner(show: Boolean) {
         if (show) {
             // Banner id 600 is shared with the removal below, so both calls act on the same
             // banner. The background falls back to grey 900 when no colour is configured.
@@ -1927,7 +1927,7 @@ class ChatSDKMainActivityVM(
     }
 
     override fun onMediaSelected(msgID: String, key: String, newMetadata: MediaMetaData) {
-        for(section in repo.messageRepository.getAllViewModels()){
+        for(section in repo.getAllViewModels()){
             val item = section.findByMessageId(msgID)
             if(item != null){
                 // Items without chat data are skipped; the search goes on with the next section
@@ -2010,7 +2010,7 @@ class ChatSDKMainActivityVM(
     fun trackJourneyMessage(messageBody: MessageBody) {
         // Read before setDynamicNodeContent below, so the tracked "previous" fields describe the
         // node stored before this message.
-        val oldJourneyData = repo.messageRepository.findNodeContent(null)
+        val oldJourneyData = repo.findNodeContent(null)
         curator.toSectionItem(messageBody)?.let {
             // The first value of the pair is false; the list holds only the section items built
             // from this one message.
@@ -2080,14 +2080,14 @@ class ChatSDKMainActivityVM(
         run {
             // The loading state is posted first, so observers see the request as pending before
             // the IO call starts.
-            val response = RequestAction(requestAction = requestActionContent, response = ApiResponse.loading(), actionOriginEnum = actionOrigin)
+            val response = RequestAction(actionContent = requestActionContent, actionResponse = ApiResponse.loading(), actionOrigin = actionOrigin)
             requestActionLiveData.postValue(response)
             // The error handler gets the same loading RequestAction, so a failure can be reported
             // against this request.
-            viewModelScope.launch(Dispatchers.IO + RequestErrorHandler(CoroutineExceptionHandler, this@ChatSDKMainActivityVM, response)) {
+            viewModelScope.launch(Dispatchers.IO + RequestErrorHandler(this@ChatSDKMainActivityVM, response)) {
                 // A null result from requestAction, or a null second item, posts null rather than
                 // an updated RequestAction.
-                requestActionLiveData.postValue(repo.apiService.requestAction(requestActionContent)?.second?.let { response.copy(response = it) })
+                requestActionLiveData.postValue(repo.apiSource.callDynamicRequest(requestActionContent)?.second?.let { response.copy(actionResponse = it) })
             }
         }
     }
@@ -2280,7 +2280,7 @@ class ChatSDKMainActivityVM(
             event.key to validIds
         }
         initData?.conversationId?.let { conversationId ->
-            repo.sendMessageStatusToMqtt(conversationId, conversationMessageIdMapData)
+            repo.sendEventsToServer(conversationId, conversationMessageIdMapData)
         }
         // The buffer is cleared even when there is no conversation id, so those events are dropped
         // rather than sent later.

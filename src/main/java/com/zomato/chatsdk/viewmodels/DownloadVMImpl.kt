@@ -75,7 +75,7 @@ class DownloadVMImpl(val downloadHelper: FileDownloadApi): ViewModel(), Download
             }
 
             // A null response or body gives a null stream, and then nothing is saved.
-            val inputStream = (apiResponse?.body as ResponseBody?)?.byteStream()
+            val inputStream = (apiResponse?.data as ResponseBody?)?.byteStream()
             // Without a file name nothing is cached, even after a successful download. The
             // observers then see a null path.
             if (fileName != null && inputStream != null)

@@ -41,7 +41,7 @@ internal class FeedbackActivityViewModel(val repo: FeedbackActivityRepo) : ViewM
     val accessTokenReady  = MutableLiveData<Boolean>()
 
     init {
-        repo.registerScope(viewModelScope)
+        repo.addCloseable(viewModelScope)
     }
 
     fun getSelectedRating() : FeedbackRating? {

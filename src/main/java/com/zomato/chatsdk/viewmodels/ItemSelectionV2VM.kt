@@ -64,7 +64,7 @@ internal class ItemSelectionV2VM(val repo: ItemSelectionV2Repo) : ViewModel(), C
     val hasOptions = MutableLiveData<Boolean>()
 
     init {
-        repo.registerScope(viewModelScope)
+        repo.addCloseable(viewModelScope)
     }
 
     fun fetchData(

@@ -71,7 +71,7 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
         // The server's id replaces the local id only when both are present.
         pair.second.data?.internalMessageId?.let { newMessageId ->
           pair.first?.let { oldMessageId ->
-            viewModel.repo.updateMessageId(oldMessageId, newMessageId)
+            viewModel.repo.saveUserInput(oldMessageId, newMessageId)
           }
         }
         if (pair.second.data?.success == true) {
@@ -99,7 +99,7 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
           val newMessageId = response?.internalMessageId
 
           if (oldMessageId != null && newMessageId != null) {
-            viewModel.repo.updateMessageId(oldMessageId, newMessageId)
+            viewModel.repo.saveUserInput(oldMessageId, newMessageId)
 
             // The status update runs only on success and only when the id was swapped.
             if (pair.second?.status == ChatCoreApiStatus.SUCCESS) {

@@ -10,12 +10,12 @@ import com.zomato.commons.polling.LifecycleAwarePoller
  */
 class MessagePollingCallback(
     private val vm: ChatSDKMainActivityVM,
-) : LifecycleAwarePoller.PollerListener<ApiResponse> {
+) : LifecycleAwarePoller.PollerListener<ApiResponse<*>> {
     /**
      * Receiving data is tracked as polling stopped because MQTT is connected, so polling is no
      * longer needed.
      */
-    override fun onData(data: ApiResponse) {
+    override fun onData(data: ApiResponse<*>) {
         ChatEventTracker.instance.trackCustomEvent(
             "GET_MESSAGE_POLLING_STOPPED", mapOf(
                 "stopPollingReason" to "mqttConnected"
@@ -25,12 +25,12 @@ class MessagePollingCallback(
     }
 
     /**
-     * exception may be null, in which case the tracked error message is null.
+     * The exception's text is tracked as the event's tag.
      */
-    override fun onError(exception: Exception?) {
+    override fun onError(exception: Exception) {
         ChatEventTracker.instance.trackEvent(
             "GET_MESSAGE_POLLING_FAILED",
-            errorMessage = exception?.toString()
+            exception.toString()
         )
         vm.messagePoller = null
     }

@@ -19,10 +19,10 @@ class ParticipationViewModel(repository: ParticipationInfoRepo) : ViewModel() {
    */
   init {
     repository.apply {
-      setScope(viewModelScope)
+      addCloseable(viewModelScope)
       // This observer has no lifecycle owner; onCleared must clear the repo, or the observer
       // outlives the model.
-      observeForever(participantInfoLiveData) { participants.setValue(it) }
+      participantInfoLiveData.observeForever { participants.setValue(it) }
     }
   }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class RaiseTicketExceptionHandler: CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val screenName = ChatEndpoints.buildUrl("user/users/raiseTicket", ChatEndpoints.baseUrl)
+        val screenName = ChatEndpoints.buildUrl("user/users/raiseTicket", ChatEndpoints.conversationType)
         ChatErrorTracker.logTopLevelException(screenName, "type_raise_new_ticket", exception)
     }
 

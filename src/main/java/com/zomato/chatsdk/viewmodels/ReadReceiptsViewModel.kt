@@ -24,9 +24,9 @@ class ReadReceiptsViewModel(repository: ReadReceiptsRepo,
    */
   init {
     repository.apply {
-      setScope(viewModelScope)
+      addCloseable(viewModelScope)
       // Registered with no owner, so repository.clear() in onCleared is what stops it.
-      observeForever(readReceiptsLiveData) { readReceipts.setValue(it) }
+      readReceiptsLiveData.observeForever { readReceipts.setValue(it) }
     }
   }
 

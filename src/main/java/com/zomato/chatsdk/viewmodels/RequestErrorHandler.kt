@@ -17,6 +17,6 @@ class RequestErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Copies the action with an error response built from the exception text instead of
         // throwing to the caller.
-        vm.requestActionLiveData.postValue(action.copy(response = ApiResponse.error(exception.toString())))
+        vm.requestActionLiveData.postValue(action.copy(actionResponse = ApiResponse.error(exception.toString())))
     }
 }

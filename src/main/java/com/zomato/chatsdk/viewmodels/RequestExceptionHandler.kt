@@ -19,7 +19,7 @@ class RequestExceptionHandler(
         // value is set directly rather than posted, so this is safe only if the handler runs on
         // the main thread, though submitForm launches on Dispatchers.IO.
         viewModel.requestActionLiveData.value = action.copy(
-            response = ApiResponse.fromError(
+            actionResponse = ApiResponse.fromError(
                 exception.toString()
             )
         )

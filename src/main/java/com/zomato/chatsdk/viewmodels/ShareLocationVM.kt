@@ -36,7 +36,7 @@ class ShareLocationVM(
             viewModel.locationData.postValue(ApiResponse(errorTypeVsObject.status, null, errorTypeVsObject.error, errorTypeVsObject.metaData))
             // The failure is logged under the location endpoint URL for the current conversation
             // type, with the thrown exception attached.
-            ChatErrorTracker.logTopLevelExceptionWithType(ChatEndpoints.getGetSharePostLocationURL("user/users/location", ChatEndpoints.conversationType), 4, null, exception)
+            ChatErrorTracker.logTopLevelExceptionWithType(ChatEndpoints.buildUrl("user/users/location", ChatEndpoints.conversationType), 4, null, exception)
         }
 
     }
@@ -53,7 +53,7 @@ class ShareLocationVM(
         // and no loading state.
         if (conversationId == null) {
             ChatEventTracker.trackCustomEvent("API_DATA_NOT_AVAILABLE", hashMapOf("functionName" to "getLocationData", "isConversationIdNull" to "true"))
-            locationData.postValue(ApiResponse.error(ChatUiKit.getString2(R.string.chat_sdk_retry_toast)))
+            locationData.postValue(ApiResponse.error(ChatUiKit.getString(R.string.chat_sdk_retry_toast)))
             return
         }
 

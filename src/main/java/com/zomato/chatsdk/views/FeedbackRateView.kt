@@ -44,7 +44,7 @@ class FeedbackRateView @JvmOverloads constructor(
     fun updateIcons() {
         ratings?.forEachIndexed { index, data ->
             (getChildAt(index) as? ImageView)?.setImageData(
-                imageData = data.unSelectedData
+                data.unSelectedData
             )
         }
     }
@@ -78,9 +78,9 @@ class FeedbackRateView @JvmOverloads constructor(
                 // item's own selected flag decides.
                 if (selectedPosition == null || sti.rating != selectedPosition) {
                     val defaultIndex = (if (sti.selected) sti.selectedData else sti.unSelectedData)
-                    setImageData(imageData = defaultIndex)
+                    setImageData(defaultIndex)
                 } else {
-                    setImageData(imageData = sti.selectedData)
+                    setImageData(sti.selectedData)
                 }
 
                 // Preloads the opposite image so switching state on tap does not wait for a
@@ -104,7 +104,7 @@ class FeedbackRateView @JvmOverloads constructor(
                 setOnClickListener { clickedView ->
                     if (ratingEnabled) {
                         updateIcons()
-                        (clickedView as? ImageView)?.setImageData(imageData = sti.selectedData)
+                        (clickedView as? ImageView)?.setImageData(sti.selectedData)
                         interaction?.onRatingSelected(sti)
                     }
                 }

@@ -22,7 +22,7 @@ class CelebrationsTransitionListener(
                     R.dimen.elevation_regular,
                 ).toFloat()
 
-        fragment.bindData(data = data)
+        fragment.bindData(celebrationsData = data)
     }
 
     override fun onAnimationEnd(p0: Animator) {

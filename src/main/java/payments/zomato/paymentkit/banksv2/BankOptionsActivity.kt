@@ -148,7 +148,7 @@ class BankOptionsActivity : PaymentsBaseActivity() {
                         // skips.
                         if (bankResponse != null) {
                              val tempList = ArrayList<BankViewItem>()
-                             when(mapper.type) {
+                             when(mapper.bankType) {
                                  BankTypes.NETBANKING -> {
                                      BankOptionsBuilder.addMatchingBanks(bankResponse.banks, tempList, query = s, type = PaymentOptionType.BANK)
                                  }

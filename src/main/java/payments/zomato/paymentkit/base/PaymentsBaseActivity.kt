@@ -143,7 +143,7 @@ abstract class PaymentsBaseActivity : BaseActivity(), ObserverProvider {
     private fun setToolBarToPage() {
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.x()
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
         }
         // The back button comes from the shell layout and hands off to the normal back handling.
         backButton?.setOnClickListener { onBackPressed() }

@@ -7,5 +7,5 @@ import com.zomato.lifecycle.ValueObserver
  * Exposes one observer of Event values for a host to register.
  */
 interface ObserverProvider {
-    val observer: ValueObserver<Event>
+    fun getObserver(): ValueObserver<Event>?
 }

@@ -24,7 +24,7 @@ object SnippetListBuilder {
         snippetList.add(PaymentSnippetType4VR(snippetInteractionProvider))
         snippetList.add(PaymentSnippetType5VR(snippetInteractionProvider))
         snippetList.add(EmptySnippetVR())
-        snippetList.addAll(SnippetRendererFactory.buildAllRenderers(snippetInteractionProvider, extraRenderers, baseSnippetList, null, false, false, null))
+        snippetList.addAll(SnippetRendererFactory.buildAllRenderers(snippetInteractionProvider, extraRenderers, baseSnippetList, null, false, false, null).filterNotNull())
         return snippetList
     }
 

@@ -5,10 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.banksv2.BankOptionsViewModel;
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView;
 
@@ -47,4 +50,20 @@ public abstract class BankSearchV2Binding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(BankOptionsViewModel bankOptionsViewModel);
+
+    /**
+     * Binds an already inflated bank options layout with the default binding component.
+     */
+    @NonNull
+    public static BankSearchV2Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Binds an already inflated bank options layout with the given binding component.
+     */
+    @NonNull
+    public static BankSearchV2Binding bind(@NonNull View view, @Nullable Object component) {
+        return (BankSearchV2Binding) ViewDataBinding.bind(component, view, R.layout.payments_activity_bank_options);
+    }
 }

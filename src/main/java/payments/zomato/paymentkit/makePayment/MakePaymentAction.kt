@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.makePayment
 
 import payments.zomato.paymentkit.models.RetryPaymentRequest
 
-internal sealed class MakePaymentAction {
+sealed class MakePaymentAction {
     // Parameters for retry action
     class Retry(val retryPaymentRequest: RetryPaymentRequest) : MakePaymentAction()
     /**

@@ -3,6 +3,6 @@ package payments.zomato.paymentkit.makePayment
 /**
  * Receives one MakePaymentWithRetryCompleteInfo per reported outcome.
  */
-internal interface MakePaymentListener {
+interface MakePaymentListener {
     fun onResult(info: MakePaymentWithRetryCompleteInfo)
 }

@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutInfo
  * Outcome of a payment attempt; RetryPayment alone carries no trackId, while Pending alone must
  * carry an Intent to launch.
  */
-internal sealed class MakePaymentWithRetryCompleteInfo {
+sealed class MakePaymentWithRetryCompleteInfo {
 
     data class Success(val premiumCheckoutInfo: PremiumCheckoutInfo? = null, val trackId: String? = null) : MakePaymentWithRetryCompleteInfo()
 

@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * url is a plain parameter, not a property, so it is accepted but not kept.
  */
-internal open class PaymentCompleteResult(val status: PaymentCompleteStatus,
+open class PaymentCompleteResult(val status: PaymentCompleteStatus,
                                           url: String? = null,
                                           val intent: Intent? = null)

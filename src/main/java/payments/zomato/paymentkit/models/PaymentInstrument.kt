@@ -31,7 +31,7 @@ class PaymentInstrument(
     val subtitleColorData: Any? = null,
     val subtitleBgColorData: Any? = null,
     val rightSubtitle: String? = null,
-    val rightSubtitleColor: Any? = null,
+    val rightSubtitleColor: String? = null,
     val status: String? = null,
     val postParams: String? = null,
     val rechargeMethodType: String? = null,

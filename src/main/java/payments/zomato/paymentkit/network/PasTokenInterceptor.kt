@@ -29,7 +29,7 @@ object PasTokenInterceptor : Interceptor {
 
         // Fetches synchronously on the calling OkHttp thread; a null result becomes an empty
         // token, which is still stored and sent.
-        val accessToken = (requirements.setupparams as TokenFetcher).doInBackground() ?: ""
+        val accessToken = (requirements.data as TokenFetcher).doInBackground() ?: ""
         // Store globally
         requirements
         // Storing the token globally lets later calls skip the fetch until it becomes empty again.

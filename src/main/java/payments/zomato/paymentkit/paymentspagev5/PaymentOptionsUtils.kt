@@ -64,7 +64,7 @@ object PaymentOptionsUtils {
         return FormBody.Builder().apply {
             // "type" is always sent; the other three fields are omitted rather than sent empty
             // when null.
-            add("type", subtype.type)
+            add("type", subtype.type.orEmpty())
             additionalParams?.let { add("additional_params", it) }
             postbackParams?.let { add("postback_params", it) }
             phone?.let { add("phone", it) }

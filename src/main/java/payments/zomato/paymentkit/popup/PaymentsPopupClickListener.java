@@ -33,7 +33,7 @@ public final class PaymentsPopupClickListener implements View.OnClickListener {
             case 0:
                 // The communicator is notified before tracking, so the action happens even when
                 // tracking is disabled or no host is set.
-                paymentsPopupViewHolder.communicator.onPositiveActionClicked(paymentsPopupType1Data.getPositiveAction());
+                paymentsPopupViewHolder.communicator.onPositiveButtonClick(paymentsPopupType1Data.getPositiveAction());
                 if (!buttonData.disableClickTracking()) {
                     // Tracking is reported only when the atomic library has a host; without one
                     // the click is still handled but not recorded.
@@ -45,7 +45,7 @@ public final class PaymentsPopupClickListener implements View.OnClickListener {
                 return;
             default:
                 // Same flow as the positive branch, but with the negative action.
-                paymentsPopupViewHolder.communicator.onNegativeActionClicked(paymentsPopupType1Data.getNegativeAction());
+                paymentsPopupViewHolder.communicator.onNegativeButtonClick(paymentsPopupType1Data.getNegativeAction());
                 if (!buttonData.disableClickTracking()) {
                     if (AtomicLibInit.host != null) {
                         CommonsKitUiHelpers.handleButtonClick(buttonData);

@@ -17,5 +17,5 @@ data class PaymentsPopupType1DataItem(
     override val titleData: TextData? = null,
     @SerializedName("icon")
     @Expose
-    override val iconData: IconData? = null
+    val iconData: IconData? = null
 ) : HasRightImage, Serializable

@@ -22,7 +22,7 @@ class PremiumCheckoutAnimatorListener(
         // event.
         onComplete?.invoke()
         PaymentTracker.trackPremiumCheckoutEvent(
-            fragment.resolveEventName(),
+            fragment.getPremiumCheckoutEventName(),
             PremiumCheckoutTracking.AnimationStateStatus.ANIMATION_STATE_ENDED,
             fragment.config?.orderId,
             fragment.config?.resId,
@@ -35,7 +35,7 @@ class PremiumCheckoutAnimatorListener(
 
     override fun onAnimationStart(animation: Animator) {
         PaymentTracker.trackPremiumCheckoutEvent(
-            fragment.resolveEventName(),
+            fragment.getPremiumCheckoutEventName(),
             PremiumCheckoutTracking.AnimationStateStatus.ANIMATION_STATE_STARTED,
             fragment.config?.orderId,
             fragment.config?.resId,

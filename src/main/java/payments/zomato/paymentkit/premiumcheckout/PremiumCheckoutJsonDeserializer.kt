@@ -36,7 +36,7 @@ class PremiumCheckoutJsonDeserializer : JsonDeserializer<PremiumCheckoutAnimatio
         val stateDataObject = (stateJson?.get("data") ?: stateJson?.get(stateType))
         // stateType is always kept, even when data stays null because the type is unknown, the
         // payload is absent or the Gson instance is null.
-        return PremiumCheckoutAnimationState(stateType = stateType, data = classType?.let {
+        return PremiumCheckoutAnimationState(type = stateType, data = classType?.let {
             stateDataObject?.let {
                 AtomicLibInit.getGson()?.fromJson(stateDataObject, classType)
             }

@@ -27,9 +27,9 @@ class PremiumCheckoutLottieSuccessListener(
             loaded.element = true
 
             // Shown and started only if not already playing, which prevents a restart.
-            if (fragment.centerLottieView?.e?.j() == false) {
+            if (fragment.centerLottieView?.isAnimating == false) {
                 fragment.centerLottieView?.visibility = View.VISIBLE
-                fragment.centerLottieView?.musicAnimation()
+                fragment.centerLottieView?.playAnimation()
             }
 
             // detach both load listeners from the task

@@ -71,7 +71,7 @@ class TransparentBottomSheetActivity : BaseTransparentActivity() {
             val bundle = Bundle()
             val initModel = RetryV2InitModel(
                 paymentMethodRequest = it.getSerializable("payment_method_request") as? PaymentMethodRequest,
-                retryPaymentInstrument = it.getSerializable("payment_instrument") as? PaymentInstrument,
+                paymentInstrument = it.getSerializable("payment_instrument") as? PaymentInstrument,
                 message = it.getString("message"),
                 trackId = it.getString("track_id"),
                 flowType = it.getString("flow_type"),

@@ -475,6 +475,11 @@ object PaymentTracker {
     fun trackExceptionWithTracker(tracker: PaymentsTracker?, exception: Exception) =
         payments.zomato.paymentkit.tracking.trackExceptionWithTracker(tracker, exception)
 
+    /** Same as [trackExceptionWithTracker], for callers that already hold a tracker. */
+    @JvmStatic
+    fun trackException(tracker: PaymentsTracker, exception: Exception) =
+        payments.zomato.paymentkit.tracking.trackExceptionWithTracker(tracker, exception)
+
     /** Same as [trackExceptionWithTracker]; a throwable that is no Exception is wrapped in one. */
     @JvmStatic
     fun logException(tracker: PaymentsTracker?, throwable: Throwable) =

@@ -77,7 +77,7 @@ abstract class BaseApplication : Application(), AnalyticsInitProvider, CallbackP
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        ResourceUtils.setContext(this)
+        ResourceUtils.initialize(this)
         ZImageLoader.initialize(this, null)
         AtomicLibInit.init(this, null)
 

@@ -121,7 +121,7 @@ class BistroConsumerAppCallbacks(
 
     // region Callbacks
 
-    private val ageConsentStatusCallback = BistroAgeConsentStatusCallback()
+    internal val ageConsentStatusCallback = BistroAgeConsentStatusCallback()
     /**
      * Each per-feature callback is created once with this object and lives as long as it does.
      */
@@ -131,7 +131,7 @@ class BistroConsumerAppCallbacks(
     val crystalCallback = BistroCrystalCallback()
     val deleteAccountCallback = BistroDeleteAccountCallback()
     val featuresCallback = BistroFeaturesCallback()
-    private val inAppUpdateCallback = BistroInAppUpdateCallback()
+    internal val inAppUpdateCallback = BistroInAppUpdateCallback()
     private val appLaunchCallback = BistroAppLaunchCallback()
     private val loaderCallback = BistroLoaderCallback()
     val locationCallback = BistroLocationCallback()
@@ -148,14 +148,14 @@ class BistroConsumerAppCallbacks(
     val notificationCallback = NotificationHolder(context)
     private val paymentsCallback = BistroPaymentsCallback()
     private val performanceCallback = BistroPerformanceCallback()
-    private val prefetchCallback = BistroPrefetchCallback()
+    val prefetchCallback = BistroPrefetchCallback()
     val profileCallback = BistroProfileCallback()
-    private val searchCallback = BistroSearchCallback()
+    val searchCallback = BistroSearchCallback()
     /**
      * Public and context-bound; holds values read through the given context.
      */
     val secretsCallback = SecretsHolder(context)
-    private val uiCallback = BistroUICallback()
+    val uiCallback = BistroUICallback()
 
     // endregion Callbacks
 }

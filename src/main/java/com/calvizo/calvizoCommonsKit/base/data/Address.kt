@@ -63,7 +63,7 @@ data class Address(
      * A null addressType maps to type 1, while an unset one defaults to 0, so the two give
      * different view types.
      */
-    override fun getType(): Int = addressType ?: 1
+    override val type: Int get() = addressType ?: 1
 
     /**
      * Hand-written, but it compares the same constructor properties the generated hashCode uses,

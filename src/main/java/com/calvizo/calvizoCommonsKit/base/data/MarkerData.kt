@@ -1,6 +1,6 @@
 package com.calvizo.calvizoCommonsKit.base.data
 
-import com.calvizo.calvizoCommonsKit.base.data.runnr.Location2
+import com.calvizo.calvizoCommonsKit.base.data.runnr.Location
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -20,7 +20,7 @@ data class MarkerData(
     @SerializedName("icon") @Expose val icon: ImageData? = null,
     @SerializedName("type") @Expose val type: MarkerType? = null,
     @SerializedName("should_exclude_in_zoom") @Expose val shouldExcludeInZoom: Boolean? = false,
-    @SerializedName("path") @Expose var path: ArrayList<Location2>? = null,
+    @SerializedName("path") @Expose var path: ArrayList<Location>? = null,
     @SerializedName("ping_data") @Expose val pingData: TrackingData? = null
 ) {
     /**

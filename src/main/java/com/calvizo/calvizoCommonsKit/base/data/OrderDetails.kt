@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.base.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import payments.zomato.paymentkit.upicollect.dto.model.PollingData
 
 /**
  * Key names differ from properties: address_id fills crystalAddressId. orderId and resId are Int

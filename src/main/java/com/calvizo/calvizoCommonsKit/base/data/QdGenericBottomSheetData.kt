@@ -55,7 +55,7 @@ data class QdGenericBottomSheetData(
     // nested objects with the original.
     return try {
       BaseGsonParser.getGson(AdapterFactoryTypes.APP, "QuickDelivery")
-          .f(QdGenericBottomSheetData::class.java, BaseGsonParser.getGson(AdapterFactoryTypes.APP, "QuickDelivery").m(this))
+          .fromJson(BaseGsonParser.getGson(AdapterFactoryTypes.APP, "QuickDelivery").toJson(this), QdGenericBottomSheetData::class.java)
     } catch (e: JsonSyntaxException) {
       Timber.d(e)
       Any()

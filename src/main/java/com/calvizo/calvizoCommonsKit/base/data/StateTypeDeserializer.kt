@@ -9,12 +9,12 @@ import java.lang.reflect.Type
 import java.util.Locale
 
 class StateTypeDeserializer : JsonDeserializer<StateTypeBasedData> {
-    private val gson: Gson? = AtomicLibInit.getGson()
+    private val gson: Gson? = AtomicLibInit.gson
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): StateTypeBasedData {
         val jsonObject = json?.asJsonObject
         // Missing json, missing key or no Gson instance all leave state null, which falls to the
         // else branch.
-        val state = gson?.fromJson(jsonObject?.r(StateTypeBasedData.STATE), String::class.java)
+        val state = gson?.fromJson(jsonObject?.get(StateTypeBasedData.STATE), String::class.java)
         // Matching ignores case, using the ROOT locale so casing does not shift with device
         // language.
         val stateType = when (state?.toLowerCase(Locale.ROOT)) {
@@ -26,8 +26,8 @@ class StateTypeDeserializer : JsonDeserializer<StateTypeBasedData> {
         var value: Any? = null
         if (stateType != null) {
             // The payload sits under a key named after the (original-case) state value
-            val dataJsonElement = jsonObject?.r(state)
-            value = AtomicLibInit.getGson()?.fromJson<Any>(dataJsonElement, stateType)
+            val dataJsonElement = jsonObject?.get(state)
+            value = AtomicLibInit.gson?.fromJson<Any>(dataJsonElement, stateType)
         }
         // Unknown or absent states still return an object, with data left null.
         return StateTypeBasedData(state, value)

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.lang.reflect.Type
 
 class TemplateProcessorDeserializer : JsonDeserializer<TemplateProcessorConfig> {
-    private val gson: Gson? = AtomicLibInit.getGson()
+    private val gson: Gson? = AtomicLibInit.gson
 
     override fun deserialize(
         json: JsonElement?,
@@ -22,10 +22,10 @@ class TemplateProcessorDeserializer : JsonDeserializer<TemplateProcessorConfig> 
     ): TemplateProcessorConfig? {
         var processor: TemplateProcessor? = null
         val jsonObject = json?.asJsonObject
-        val type: String? = gson?.fromJson(jsonObject?.r("type"), String::class.java)
+        val type: String? = gson?.fromJson(jsonObject?.get("type"), String::class.java)
         val dataObject = json?.asJsonObject
         type?.let {
-            val data = dataObject?.r("data")
+            val data = dataObject?.get("data")
             // Only these two type strings map to a processor class; any other type yields a null
             // class.
             val pClass: Class<*>? = when(it) {
@@ -35,7 +35,7 @@ class TemplateProcessorDeserializer : JsonDeserializer<TemplateProcessorConfig> 
             }
             // The selector receives the type string alongside the class, so parsing can still
             // branch on it when pClass is null.
-            val processorInstance: Any? = gson?.fromJsonSafely(data, pClass, StateSelectorFunction(it))
+            val processorInstance: Any? = gson?.fromJsonSafely(data, pClass, StateSelectorFunction(it, 0) as (Exception?) -> Unit)
             // Anything parsed that is not a TemplateProcessor is dropped, leaving processor null
             // while type is still kept.
             if(processorInstance is TemplateProcessor) {

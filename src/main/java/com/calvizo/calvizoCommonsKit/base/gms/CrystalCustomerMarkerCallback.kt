@@ -14,18 +14,18 @@ class CrystalCustomerMarkerCallback(val mapView: CrystalMapView, val markerData:
     /**
      * A failed load still shows the marker, passing a null icon.
      */
-    override fun onLoadFailed(e: Exception?, errorUrls: MutableList<String>?) {
+    override fun onLoadFailed(e: Exception?, errorUrls: List<Throwable>?) {
         mapView.mapFragment?.showCustomerMarker(
-            markerData = markerData,
+            customerDetails = markerData,
             icon = null
         )
     }
 
     override fun onLoadStarted() {}
 
-    override fun onResourceReady(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         mapView.mapFragment?.showCustomerMarker(
-            markerData = markerData,
+            customerDetails = markerData,
             icon = resource
         )
     }

@@ -13,9 +13,9 @@ class CrystalRestaurantMarkerCallback(val mapView: CrystalMapView, val markerDat
     /**
      * A failed load still shows the marker, passing a null icon.
      */
-    override fun onLoadFailed(e: Exception?, errorUrls: MutableList<String>?) {
+    override fun onLoadFailed(e: Exception?, errorUrls: List<Throwable>?) {
         mapView.mapFragment?.showRestaurantMarker(
-            markerData = markerData,
+            restaurantDetails = markerData,
             icon = null
         )
     }
@@ -23,9 +23,9 @@ class CrystalRestaurantMarkerCallback(val mapView: CrystalMapView, val markerDat
     override fun onLoadStarted() {
     }
 
-    override fun onResourceReady(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         mapView.mapFragment?.showRestaurantMarker(
-            markerData = markerData,
+            restaurantDetails = markerData,
             icon = resource
         )
     }

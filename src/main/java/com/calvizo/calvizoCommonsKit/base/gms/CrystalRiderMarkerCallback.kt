@@ -13,18 +13,18 @@ class CrystalRiderMarkerCallback(val mapView: CrystalMapView, val markerData: Ma
     /**
      * A failed load still shows the marker, passing a null icon.
      */
-    override fun onLoadFailed(e: Exception?, errorUrls: MutableList<String>?) {
+    override fun onLoadFailed(e: Exception?, errorUrls: List<Throwable>?) {
         mapView.mapFragment?.showRiderMarker(
-            markerData = markerData,
+            riderDetails = markerData,
             icon = null
         )
     }
 
     override fun onLoadStarted() {}
 
-    override fun onResourceReady(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         mapView.mapFragment?.showRiderMarker(
-            markerData = markerData,
+            riderDetails = markerData,
             icon = resource
         )
     }

@@ -19,7 +19,7 @@ class MarkerImageCallback(
 ) : ZImageLoader.ImageLoadCallback {
     override fun onLoadFailed(
         e: Exception?,
-        errorUrls: MutableList<String>?
+        errorUrls: List<Throwable>?
     ) {
         binding.marker.apply {
             // On failure, the type's fallback drawable is shown in place of the image.
@@ -34,7 +34,7 @@ class MarkerImageCallback(
         }
     }
 
-    override fun onResourceReady(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         binding.marker.apply {
             setImageBitmap(resource)
             // The fallback drawable is passed along so applyMarkerIcon can retry with it if

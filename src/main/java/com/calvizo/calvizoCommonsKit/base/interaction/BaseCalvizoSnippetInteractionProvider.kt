@@ -527,7 +527,10 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.atomiclib.utils.recycler.ActionItemClickListener,
     com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR.HorizontalRailListener,
     com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction,
-    com.zomato.ui.lib.data.textfield.FormFieldInteraction {
+    com.zomato.ui.lib.data.textfield.FormFieldInteraction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInteraction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.ridertip.RiderTipInteraction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripInteraction {
 
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
 
@@ -763,9 +766,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onCarouselType9ItemRatingClicked(position: Int, data: ActionItemData?) {}
 
-    fun onCartDeliveryInstructionButtonClicked(@NotNull data: CartDeliveryInstructionData, clickAction: ActionItemData?) {}
+    override fun onCartDeliveryInstructionButtonClicked(@NotNull data: CartDeliveryInstructionData, clickAction: ActionItemData?) {}
 
-    fun onCartDeliveryInstructionSnippetClicked(@NotNull data: CartDeliveryInstructionData) {}
+    override fun onCartDeliveryInstructionSnippetClicked(@NotNull data: CartDeliveryInstructionData) {}
 
     override fun onCartPromoStripClicked(data: CartPromoStripData?) {}
 
@@ -813,7 +816,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onCopyTapped(data: ZShareSnippetDataType1?) {}
 
-    fun onCreditsCheckboxClicked(isChecked: Boolean) {}
+    override fun onCreditsCheckboxClicked(isChecked: Boolean) {}
 
     override fun onCrystalBottomContainerButtonClicked(data: CrystalSnippetDataType6?) {}
 
@@ -901,7 +904,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?) {}
 
-    fun onFullScreenClicked(currentData: BaseVideoData, seekTime: PlaybackInfo) {}
+    override fun onFullScreenClicked(currentData: BaseVideoData, seekTime: PlaybackInfo) {}
 
     override fun onGameSnippetType1AssetClicked(data: ActionItemData?, anchorView: View?) {}
 
@@ -1295,7 +1298,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onRightButtonClicked(data: CrystalSnippetDataType1) {}
 
-    fun onRiderTipAmountClicked(data: ActionItemData?) {}
+    override fun onRiderTipAmountClicked(data: ActionItemData?) {}
 
     override fun onSubtitleClicked(data: VerticalTextImageSnippetData?) {}
 
@@ -1801,7 +1804,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onSearchBarClicked(searchBarWithToggleData: SearchBarWithToggleData?) {}
 
-    fun videoPlaybackEnded(): Boolean = true
+    override fun videoPlaybackEnded(): Boolean = true
 
     fun onButtonClicked(actionItemData: ActionItemData?) {}
 

@@ -24,7 +24,7 @@ class LoadingErrorObserver(
                 // When a primary request settles with no overlay state, the load-more footer is
                 // finished so no spinner lingers.
                 if (data.state == LoadingErrorState.NONE) {
-                    screen.getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                    screen.getAdapter().setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 }
                 screen.loadingErrorOverlay?.let { v ->
                     val state = data.state
@@ -55,7 +55,7 @@ class LoadingErrorObserver(
                 }
             }
             ApiRequestType.PAGINATED -> {
-                screen.getAdapter().updateLoadMoreState(
+                screen.getAdapter().setLoadMoreState(
                     when (data.state) {
                         LoadingErrorState.LOADING -> UniversalAdapter.LoadMoreRequestState.STARTED
                         LoadingErrorState.ERROR -> UniversalAdapter.LoadMoreRequestState.ERROR

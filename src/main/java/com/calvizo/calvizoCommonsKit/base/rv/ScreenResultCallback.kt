@@ -24,7 +24,7 @@ class ScreenResultCallback(
                 // A false result marks load-more as finished, so the adapter stops asking for
                 // further pages.
                 if (!(result as Boolean)) {
-                    screen.getAdapter().updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                    screen.getAdapter().setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 }
             }
             2 -> {

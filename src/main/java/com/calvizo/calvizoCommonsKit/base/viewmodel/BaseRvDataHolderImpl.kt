@@ -154,7 +154,7 @@ abstract class BaseRvDataHolderImpl<T>(
         CalvizoAnalytics.getJumboTracker().track {
             val builder = AppMetricEvent.create("API_METRICS")
             builder.addMetadata(mapOf("URL" to apiUrl))
-            builder.value = duration.toFloat()
+            builder.curationDuration = duration.toFloat()
             builder.build()
         }
     }

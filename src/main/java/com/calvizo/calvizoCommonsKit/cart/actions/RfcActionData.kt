@@ -27,6 +27,6 @@ data class RfcActionData(
      */
     override fun curate(transitionProvider: SharedElementProvider): RfcActionData =
         copy(
-            fallbackActions = fallbackActions.curateActions(transitionProvider)
+            fallbackActions = curateActions(fallbackActions, transitionProvider)
         )
 }

@@ -31,7 +31,7 @@ class ProgressInfo @JvmOverloads constructor(
     fun setDataWithVisibility(data: ProgressData?) {
         if (data != null) {
             val titleData = data.titleData
-            binding.tvProgress.bindTextDataWithDefaults(
+            binding.textView.bindTextDataWithDefaults(
                 ZTextData.create(40, titleData, defaultColor = R.color.sushi_white)
             )
             with(binding.progressBar) {

@@ -1,9 +1,11 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews
 
 import android.content.Context
+import android.graphics.Outline
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewOutlineProvider
 import com.calvizo.base.core.extensions.getFloatOrNull
 import com.calvizo.calvizoCommonsKit.R
 import com.zomato.sushilib.atoms.views.CornerRadiusView
@@ -18,6 +20,18 @@ class RoundedView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : View(context, attrs, defStyleAttr, defStyleRes), CornerRadiusView {
+
+    /**
+     * The radius of the view's rounded outline; the view is clipped to it while it is above 0.
+     * Declared before init so the value read from XML is not reset afterwards.
+     */
+    var cornerRadius: Float = 0f
+        set(value) {
+            field = value
+            outlineProvider = RoundedOutlineProvider(value)
+            clipToOutline = value > 0f
+            invalidateOutline()
+        }
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.RoundedView, defStyleAttr, defStyleRes)
@@ -42,5 +56,14 @@ class RoundedView @JvmOverloads constructor(
                     recycle()
                 }
             }
+    }
+
+    /**
+     * Outlines the view as a rectangle of its own size with the given corner radius.
+     */
+    private class RoundedOutlineProvider(private val radius: Float) : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
     }
 }

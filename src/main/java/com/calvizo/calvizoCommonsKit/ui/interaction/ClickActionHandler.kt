@@ -17,7 +17,7 @@ class ClickActionHandler(
         if (variant == 4) {
             // The toast is dismissed before the click is handled, so any UI the action opens does
             // not sit under the toast.
-            FloatingToastDialog.dismiss()
+            FloatingToastDialog.dismissCurrent()
         }
         // A null actionData is still passed through, and the activity argument is not used.
         provider.handleClickActionEvent(actionData)

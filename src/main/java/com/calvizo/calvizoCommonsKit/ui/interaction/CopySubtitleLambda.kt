@@ -26,7 +26,7 @@ internal class CopySubtitleLambda(
             else -> {
                 val text = data?.titleContainer?.subtitleData?.text
                 if (text != null) {
-                    CommonsUtils.copyToClipboard(
+                    CommonsUtils.copyTextToClipboard(
                         it,
                         text.toString(),
                         it.getString(com.zomato.android.zcommons.R.string.copied_to_clipboard)

@@ -33,7 +33,7 @@ class UniversalRvDiffCallback(
      * Checks run in order and the first match wins; a matching pair that fails its own test falls
      * through to the later checks and ends at false.
      */
-    override fun areItemsTheSame(
+    override fun isSameItem(
         oldItem: UniversalRvData,
         newItem: UniversalRvData
     ): Boolean {
@@ -157,7 +157,7 @@ class UniversalRvDiffCallback(
      * Contents count as the same whenever the runtime classes match, so once items match, a
      * same-class pair never rebinds through this path.
      */
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: UniversalRvData,
         newItem: UniversalRvData
     ): Boolean {
@@ -170,7 +170,7 @@ class UniversalRvDiffCallback(
      * Only view pager pairs produce a payload; every other changed pair gets null and a full
      * rebind.
      */
-    override fun getChangePayload(
+    override fun computeChangePayload(
         oldItem: UniversalRvData,
         newItem: UniversalRvData
     ): Any? {

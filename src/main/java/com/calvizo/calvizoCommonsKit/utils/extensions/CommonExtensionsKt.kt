@@ -148,6 +148,12 @@ fun UniversalRvData.getIdentificationId(): String? {
  */
 fun Any?.getItemId(): String? = (this as? IdentificationDataHolder)?.identificationData?.id
 
+/**
+ * The same id, for callers that pass the item as an argument.
+ */
+@JvmName("getItemIdOf")
+fun getItemId(item: Any?): String? = item.getItemId()
+
 // Only type 91 is excluded
 fun isNotExcludedType(type: Int): Boolean {
     return type != 91

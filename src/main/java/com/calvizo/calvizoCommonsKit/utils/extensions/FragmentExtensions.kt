@@ -231,6 +231,10 @@ fun isFragmentAtLeast(fragment: Fragment?, state: Lifecycle.State): Boolean {
     return !activity.isFinishing && !fragment.isDetached && fragment.lifecycle.currentState.isAtLeast(state)
 }
 
+/** Same as [isFragmentAtLeast], called on the fragment. */
+@JvmName("isFragmentAtLeastState")
+fun Fragment?.isFragmentAtLeast(state: Lifecycle.State): Boolean = isFragmentAtLeast(this, state)
+
 fun FragmentManager.isSearchListingFragmentAdded(): Boolean {
     return findFragmentByTag("SearchListingFragment") != null
 }

@@ -28,7 +28,7 @@ class HideViewAnimatorListener(
         animator.startDelay = delay
         // Posting restarts the animator on a later frame and not inside its own end callback,
         // which gives a loop with the set delay.
-        view.post(AnimatorRunnable(animator, 0))
+        view.post(AnimatorStarter(animator, 0))
     }
 
     override fun onAnimationStart(animation: Animator) {

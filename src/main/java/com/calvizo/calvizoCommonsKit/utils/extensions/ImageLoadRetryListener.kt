@@ -23,7 +23,7 @@ class ImageLoadRetryListener(
      * Each failure schedules at most one retry; stopping depends on ImageScaleRunnable moving
      * attempt toward maxAttempts.
      */
-    override fun onLoadFailed(e: Exception?, model: MutableList<Any>?) {
+    override fun onLoadFailed(e: Exception?, model: List<Throwable>?) {
         Timber.d(e)
         if (attempt < maxAttempts) {
             // A new Handler per failure only posts to the main thread, so the retry runs there

@@ -46,3 +46,8 @@ fun <T> T.toListOrNull(): List<T>? {
 fun <T> List<T>.filterItems(): List<T> = filter { item ->
     (item as? com.calvizo.calvizoCommonsKit.ui.InvalidDataProvider)?.getInvalidDataMessages().isNullOrEmpty()
 }
+
+/**
+ * A list holding just this value.
+ */
+fun <T> T.toSingletonList(): List<T> = listOf(this)

@@ -23,7 +23,7 @@ class LottieIconAnimatorListener(
         imageView.isVisible = true
         lottieView.isVisible = false
 
-        imageView.bindBookmarkIcon(iconData, selected = true)
+        imageView.bindBookmarkIcon(iconData, isSelected = true)
     }
 
     override fun onAnimationCancel(animation: Animator) {

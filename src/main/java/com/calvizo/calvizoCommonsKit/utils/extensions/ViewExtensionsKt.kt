@@ -878,7 +878,7 @@ fun curateActions(
     transitionDataProvider: SharedElementProvider
 ): List<ActionItemData>? =
     actions?.map { actionItem ->
-        val curatedData = (actionItem.actionData as? Curator)?.curate(transitionDataProvider)
+        val curatedData = (actionItem.actionData as? Curator<*>)?.curate(transitionDataProvider)
         if (curatedData != null) actionItem.copy(actionData = curatedData) else actionItem
     }
 

@@ -114,7 +114,7 @@ fun CalvizoTextView.setTextGravity(gravity: String) {
         "center" -> Gravity.CENTER
         else -> Gravity.START
     }
-    setGravity(gravityCode)
+    gravity = gravityCode
 }
 
 /**

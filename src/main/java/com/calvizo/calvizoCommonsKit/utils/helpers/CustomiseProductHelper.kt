@@ -119,7 +119,7 @@ class CustomiseProductHelper(
 
     fun getSelectedOptions(): Set<CustomisationOption> {
         val state = ( findProductCustomisationState(
-            preferencesMap = getDefaultPreferencesManager().getPreferencesMap(),
+            preferencesMap = getDefaultPreferencesManager().state,
             pageId = pageId
         ))
         return state.selectedCustomisation
@@ -127,7 +127,7 @@ class CustomiseProductHelper(
 
     fun getAddOnsOptions(): Set<CustomisationOption> {
         val state = ( findProductCustomisationState(
-            preferencesMap = getDefaultPreferencesManager().getPreferencesMap(),
+            preferencesMap = getDefaultPreferencesManager().state,
             pageId = pageId
         ))
         return state.addOnsCustomisationOptions
@@ -135,28 +135,28 @@ class CustomiseProductHelper(
 
     fun getDefaultOptions(): Set<CustomisationOption> {
         return findProductCustomisationState(
-            preferencesMap = getDefaultPreferencesManager().getPreferencesMap(),
+            preferencesMap = getDefaultPreferencesManager().state,
             pageId = pageId
         ).defaultCustomisation
     }
 
     fun isCustomisable(): Boolean? {
         return findProductCustomisationState(
-            preferencesMap = getDefaultPreferencesManager().getPreferencesMap(),
+            preferencesMap = getDefaultPreferencesManager().state,
             pageId = pageId
         ).productDetails?.isCustomisable
     }
 
     fun getProductId2(): Int? {
         return findProductCustomisationState(
-            preferencesMap = getDefaultPreferencesManager().getPreferencesMap(),
+            preferencesMap = getDefaultPreferencesManager().state,
             pageId = pageId
         ).productDetails?.productId
     }
 
     fun getDefaultProductDetails2(): ProductCustomisationState.ProductDetails? {
         return findProductCustomisationState(
-            preferencesMap = getDefaultPreferencesManager().getPreferencesMap(),
+            preferencesMap = getDefaultPreferencesManager().state,
             pageId = pageId
         ).defaultProductDetails
     }
@@ -178,7 +178,7 @@ class CustomiseProductHelper(
                 productId = getDefaultProductDetails2()?.productId,
                 options = getDefaultOptions(),
                 isCustomisable = isCustomisable(),
-                bundleOfferId = findProductCustomisationState(getDefaultPreferencesManager().getPreferencesMap(), pageId).productDetails?.bundleOfferId
+                bundleOfferId = findProductCustomisationState(getDefaultPreferencesManager().state, pageId).productDetails?.bundleOfferId
             ) > 0
             // This is the cart quantity for the current product with the new combination, add-ons
             // included.
@@ -186,7 +186,7 @@ class CustomiseProductHelper(
                 productId = getProductId2(),
                 options = (selectedOptions + addOnsOptions),
                 isCustomisable = isCustomisable(),
-                bundleOfferId = findProductCustomisationState(getDefaultPreferencesManager().getPreferencesMap(), pageId).productDetails?.bundleOfferId
+                bundleOfferId = findProductCustomisationState(getDefaultPreferencesManager().state, pageId).productDetails?.bundleOfferId
             )
 
             when {
@@ -399,7 +399,7 @@ class CustomiseProductHelper(
                     newCustomisationOptions = getSelectedOptions(),
                     addOnsCustomisationOptions = getAddOnsOptions(),
                     productDetails = findProductCustomisationState(
-                        preferencesMap = getDefaultPreferencesManager().getPreferencesMap(),
+                        preferencesMap = getDefaultPreferencesManager().state,
                         pageId = pageId
                     ).productDetails
                 )

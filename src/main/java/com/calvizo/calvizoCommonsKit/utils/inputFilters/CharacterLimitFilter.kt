@@ -26,7 +26,7 @@ class CharacterLimitFilter(private val maxLength: Int) : InputFilter {
             // Returning an empty string rejects the whole insertion; the toast is throttled
             // through lastToastTime.
             availableSpace <= 0 -> {
-                lastToastTime = lastToastTime.logThrottled(ResourceUtils.getString(R.string.max_character_reached))
+                lastToastTime = logThrottled(lastToastTime, ResourceUtils.getString(R.string.max_character_reached))
                 ""
             }
             // Null tells the framework to accept the whole source unchanged.

@@ -26,7 +26,7 @@ class MaxLineFilter(
         val lines = newText.split(Regex("\n")).toTypedArray()
         if (lines.size > maxLines) {
             if (showToast) {
-                lastToastTime = lastToastTime.logThrottled(ResourceUtils.getString(R.string.max_character_reached))
+                lastToastTime = logThrottled(lastToastTime, ResourceUtils.getString(R.string.max_character_reached))
             }
             // The callback runs on every rejected edit, even when the toast is hidden or
             // throttled.

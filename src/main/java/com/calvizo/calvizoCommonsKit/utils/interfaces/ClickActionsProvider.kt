@@ -6,5 +6,5 @@ interface ClickActionsProvider {
     /**
      * Null and an empty list both mean there are no actions to run.
      */
-    fun getClickActions(): List<ActionItemData>?
+    val clickActions: List<ActionItemData>?
 }

@@ -155,7 +155,7 @@ fun Stepper.bindStepperInteraction(
                                 put("anchor_view_pivot", it)
                             }
                         }
-                        actionItemData.copy(actionData = it.copy(addAdditionalData = additionalDataMap))
+                        actionItemData.copy(actionData = it.copy(extras = additionalDataMap))
                     } ?: actionItemData
                 }
             )

@@ -11,6 +11,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.SharedElementTransitionOverl
 class AlphaUpdateListener(private val view: SharedElementTransitionOverlayView): ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        view.binding.backgroundOverlay.alpha = floatOrZero(animator.animatedValue as? Float)
+        view.binding.backgroundOverlay.alpha = (animator.animatedValue as? Float).floatOrZero()
     }
 }

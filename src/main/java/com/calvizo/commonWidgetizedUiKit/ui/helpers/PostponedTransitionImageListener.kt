@@ -13,7 +13,7 @@ class PostponedTransitionImageListener(
 ) : ZImageLoader.ImageLoadCallback {
     override fun onResourceReady(resource: Bitmap) = activity.startPostponedEnterTransition()
 
-    override fun onLoadFailed(exception: Exception?, imageUrls: MutableList<String>?) =
+    override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) =
         activity.startPostponedEnterTransition()
 
     override fun onLoadStarted() = activity.postponeEnterTransition()

@@ -28,7 +28,7 @@ data class AppIconPayload(
      * Returns null when no registered icon has this key, including when the payload carried no
      * icon at all.
      */
-    fun toAppIcon(): AppIcon? = AppIcon.Registry.icons.find { it.key == icon }
+    fun toAppIcon(): AppIcon? = AppIcon.Defaults.icons.find { it.key == icon }
 
     companion object {
         /**
@@ -36,7 +36,7 @@ data class AppIconPayload(
          * inside it.
          */
         val DEFAULT = AppIconPayload(
-            _icon = AppIcon.Registry.defaultIcon.key,
+            _icon = AppIcon.Defaults.defaultIcon.key,
             startTimestamp = 0L,
             endTimestamp = Long.MAX_VALUE
         )

@@ -50,7 +50,7 @@ public class RecentSearchDaoImpl(
     _argIndex = 2
     _statement.bindDouble(_argIndex, lon)
     // The signal lets the query stop early when the calling coroutine is cancelled.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()!!
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         object : Callable<Boolean> {
       public override fun call(): Boolean {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.devicedetails.DeviceDetails
+import com.calvizo.consumerappsdk.notification.models.NotificationChannel
 import com.calvizo.preferences.PreferencesManager
 import com.clevertap.android.pushtemplates.PushTemplateNotificationHandler
 import com.clevertap.android.sdk.CleverTapAPI
@@ -60,11 +61,67 @@ object CleverTapManager {
     }
 
 
-    fun pushEvent(eventName: String, userAttributes: Map<String, Any>) {
+    fun pushEvent(eventName: String, userAttributes: Map<String, Any?>) {
         synchronized(this) {
-            // Events are dropped while the SDK is shut down.
-            cleverTapApi?.pushEvent(eventName, userAttributes)
+            // Events are dropped while the SDK is shut down; CleverTap takes no null values.
+            cleverTapApi?.pushEvent(eventName, userAttributes.withoutNullValues())
         }
+    }
+
+    /**
+     * Identifies the user to CleverTap with the full attribute set, together with the current
+     * notification permission state; used when the attributes are sent for the first time.
+     */
+    fun registerPermissionsConst(userAttributes: Map<String, Any?>) {
+        synchronized(this) {
+            val profile = LinkedHashMap(userAttributes)
+            getNotificationPermissionMap()?.let { profile.putAll(it) }
+            cleverTapApi?.onUserLogin(profile.withoutNullValues())
+        }
+    }
+
+    /** Updates the attributes of the user's CleverTap profile. */
+    fun pushProfile(userAttributes: Map<String, Any?>) {
+        synchronized(this) {
+            cleverTapApi?.pushProfile(userAttributes.withoutNullValues())
+        }
+    }
+
+    private fun Map<String, Any?>.withoutNullValues(): Map<String, Any> {
+        val result = LinkedHashMap<String, Any>()
+        forEach { (key, value) -> if (value != null) result[key] = value }
+        return result
+    }
+
+    /** The group that this app's notification channels belong to: one group named after the app. */
+    private val channelGroupId: String
+        get() = context.packageName
+
+    fun createNotificationChannelGroup() {
+        CleverTapAPI.createNotificationChannelGroup(
+            context,
+            channelGroupId,
+            context.applicationInfo.loadLabel(context.packageManager)
+        )
+    }
+
+    /** Creates (or updates) this channel in the app's group; a channel without an id is skipped. */
+    fun NotificationChannel.createNotificationChannel() {
+        val channelId = id ?: return
+        CleverTapAPI.createNotificationChannel(
+            context,
+            channelId,
+            name ?: channelId,
+            description.orEmpty(),
+            importance,
+            channelGroupId,
+            true
+        )
+    }
+
+    /** Deletes the channel with this id. */
+    fun String.deleteNotificationChannel() {
+        CleverTapAPI.deleteNotificationChannel(context, this)
     }
 
     fun initialize() {

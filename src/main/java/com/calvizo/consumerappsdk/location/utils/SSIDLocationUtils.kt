@@ -70,6 +70,17 @@ object SSIDLocationUtils {
     }
 
     /**
+     * Hands the location cached for the current Wi-Fi to onLocation; nothing is called when there
+     * is none (a metered network, an unknown SSID or a failed read).
+     */
+    suspend fun fetchCachedLocation(onLocation: (Location) -> Unit) {
+        val location = withContext(Dispatchers.IO + CommonUtils.exceptionHandler) {
+            getLocationIfPresent()
+        }
+        location?.let(onLocation)
+    }
+
+    /**
      * The handler is still invoked on the calling context, with null when the network is metered,
      * the SSID is unknown or the read fails.
      */

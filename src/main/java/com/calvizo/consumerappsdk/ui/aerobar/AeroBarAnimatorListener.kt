@@ -13,8 +13,8 @@ class AeroBarAnimatorListener(
     private val container: FrameLayout
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        // Starts AeroBarStartTask 150 ms after the animation begins, not when it ends.
-        Handler(Looper.getMainLooper()).postDelayed(AeroBarStartTask(activity, 0), 150)
+        // Sends the about-to-show event 150 ms after the animation begins, not when it ends.
+        Handler(Looper.getMainLooper()).postDelayed(AeroBarAboutToShowNotifier(activity, 0), 150)
     }
 
     override fun onAnimationEnd(animation: Animator) {

@@ -60,7 +60,7 @@ abstract class BaseActivity<VB : ViewBinding> :
     grantResults: IntArray,
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    val hasAskedBefore: MutableMap<Int, Boolean> = PermissionUtils.getHasAskedBeforeMap()
+    val hasAskedBefore: MutableMap<Int, Boolean> = PermissionUtils.getHasAskedBefore()
     // Only request codes 0 to 4 are recorded and dispatched; any other code gets no callback.
     when (requestCode) {
       0,

@@ -143,7 +143,7 @@ abstract class BaseLocationActivity<VB : ViewBinding> : BaseActivity<VB>(), Dial
      */
     override fun onDialogNegativeClick(dialog: DialogFragment, args: Bundle?, id: Int) {
         (supportFragmentManager.findFragmentByTag("launch_permissions_settings") as? CustomDialogBox)?.let {
-            dismissIfShowing(it)
+            it.dismissIfShowing()
         }
     }
 
@@ -244,7 +244,7 @@ abstract class BaseLocationActivity<VB : ViewBinding> : BaseActivity<VB>(), Dial
      */
     fun setDeviceLocationResultCallback(deviceLocationResultCallback: LocationListener) {
         this.deviceLocationResultCallback = deviceLocationResultCallback
-        DeviceLocation.locationCallback = deviceLocationResultCallback
+        DeviceLocation.locationListener = deviceLocationResultCallback
     }
 
     private fun showLaunchSystemSettingDialog() {
@@ -263,8 +263,7 @@ abstract class BaseLocationActivity<VB : ViewBinding> : BaseActivity<VB>(), Dial
         // Not cancelable, so the user must choose either settings or cancel.
         customDialogBox.isCancelable = false
         customDialogBox.listener = this
-        showDialogSafely(
-            customDialogBox,
+        customDialogBox.showDialogSafely(
             supportFragmentManager,
             "launch_permissions_settings"
         )

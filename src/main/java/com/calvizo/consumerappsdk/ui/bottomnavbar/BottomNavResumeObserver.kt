@@ -1,20 +1,24 @@
 package com.calvizo.consumerappsdk.ui.bottomnavbar
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import kotlinx.coroutines.Job
 
-class BottomNavResumeObserver(val wrapper: BottomNavWrapper, val job: Job?) : LifecycleEventObserver {
-  override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-    if (event == Lifecycle.Event.ON_RESUME) {
-      // After populating once, the observer removes itself and cancels the fallback job so tabs
-      // are not populated twice.
-      if (wrapper.shouldDeferSetup()) {
-        job?.cancel()
-        wrapper.populateTabs()
-        wrapper.lifecycle?.removeObserver(this)
-      }
+/**
+ * Sets up the bottom nav pages once the activity resumes, replacing the fallback job.
+ */
+class BottomNavResumeObserver(
+    private val wrapper: BottomNavWrapper,
+    private val fallbackJob: Job?
+) : LifecycleObserver {
+    /**
+     * Cancelling first keeps the fallback coroutine from racing this setup, and the completed job
+     * then stops it if it had already run.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        fallbackJob?.cancel()
+        wrapper.setupViewPager(true)
     }
-  }
 }

@@ -15,13 +15,12 @@ class MemoryPressureObserver<T>(private val function: (T) -> Unit) : Observer<T>
     override fun equals(other: Any?): Boolean {
         // Equality uses the wrapped function, so the same function reference matches even in a
         // different wrapper.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == (other as FunctionAdapter).functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

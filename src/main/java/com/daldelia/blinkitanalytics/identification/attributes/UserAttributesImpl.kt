@@ -10,4 +10,9 @@ class UserAttributesImpl : BaseAnalyticsAttributes() {
      */
     var userDetails = UserModel(null)
 
+    /** Replaces the user's details and tells the registered callbacks that the attributes changed. */
+    fun setUserModel(userModel: UserModel) {
+        userDetails = userModel
+        onEvent()
+    }
 }

@@ -53,7 +53,7 @@ object ActionManager {
      * Runs the actions in order; the result says whether any of them was handled.
      */
     @JvmStatic
-    fun handleActions(context: Context?, actions: List<ActionItemData>?): Boolean {
+    fun handleActions(context: Context?, actions: List<ActionItemData?>?): Boolean {
         var handled = false
         actions?.forEach { action ->
             handled = handleAction(context, action) || handled
@@ -62,7 +62,7 @@ object ActionManager {
     }
 
     @JvmStatic
-    fun handleActions(actions: List<ActionItemData>?): Boolean = handleActions(null, actions)
+    fun handleActions(actions: List<ActionItemData?>?): Boolean = handleActions(null, actions)
 
     @JvmStatic
     fun performAction(context: Context?, action: ActionItemData?): Boolean = handleAction(context, action)
@@ -80,10 +80,10 @@ object ActionManager {
     fun execute(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)
 
     @JvmStatic
-    fun performActions(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)
+    fun performActions(context: Context?, actions: List<ActionItemData?>?): Boolean = handleActions(context, actions)
 
     @JvmStatic
-    fun executeActions(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)
+    fun executeActions(context: Context?, actions: List<ActionItemData?>?): Boolean = handleActions(context, actions)
 
     @JvmStatic
     fun runActions(context: Context?, actions: List<ActionItemData>?): Boolean = handleActions(context, actions)

@@ -22,11 +22,11 @@ class AnalyticsTrackingProvider : TrackingProvider {
     /**
      * Records a widget action; a null source is passed on to AnalyticsHelper unchanged.
      */
-    fun trackWithDataProvider(trackingDataProvider: TrackingSource?) {
+    override fun trackWithDataProvider(trackingDataProvider: TrackingSource?) {
         AnalyticsHelper.trackWidgetAction(trackingDataProvider)
     }
 
-    fun validateTrackingType(trackingType: String) {
+    override fun validateTrackingType(trackingType: String) {
         // Intentionally left empty
     }
 
@@ -34,7 +34,7 @@ class AnalyticsTrackingProvider : TrackingProvider {
      * Records a widget impression rather than an action, even though the name suggests a general
      * dispatch.
      */
-    fun dispatchTrackingData(trackingDataProvider: TrackingSource?) {
+    override fun dispatchTrackingData(trackingDataProvider: TrackingSource?) {
         AnalyticsHelper.trackWidgetImpression(trackingDataProvider)
     }
 }

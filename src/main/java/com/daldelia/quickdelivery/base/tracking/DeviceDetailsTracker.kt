@@ -24,11 +24,11 @@ object DeviceDetailsTracker : AppStateListenersManager.AppStateListener {
         }
         MonitoringRegistry.getMonitoringProvider().getCrashProvider().setCustomKey(
             TrackerConstants.HEIGHT_IN_PX_KEY,
-            DeviceDetails.getScreenHeight().toString()
+            DeviceDetails.getScreenHeight(DeviceDetails).toString()
         )
         MonitoringRegistry.getMonitoringProvider().getCrashProvider().setCustomKey(
             TrackerConstants.WIDTH_IN_PX_KEY,
-            DeviceDetails.getScreenWidth().toString()
+            DeviceDetails.getScreenWidth(DeviceDetails).toString()
         )
         // Falls back to 1.0, the normal font scale, when the configuration is absent.
         MonitoringRegistry.getMonitoringProvider().getCrashProvider().setCustomKey(

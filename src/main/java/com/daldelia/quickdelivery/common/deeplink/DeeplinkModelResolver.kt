@@ -326,8 +326,8 @@ object DeeplinkModelResolver {
                         queryParamsMap = queryParams
                     )
                 val bottomSheetConfig = CwBottomSheetConfig.createWithHeight(
-                    baseHeightConfig = BaseBottomSheetConfig.HeightConfig(
-                        dynamicHeight = SizeConfig(heightRatio = 0.7f),
+                    heightConfig = BaseBottomSheetConfig.HeightConfig(
+                        defaultHeightConfig = SizeConfig(screenFactor = 0.7f),
                     )
                 )
                 PersonalizedCardBottomSheet.PersonalizedCardBottomSheetModel(

@@ -108,7 +108,7 @@ object DeeplinkNavigator {
                         else -> false
                     }
                     if (!shouldPersist) existingBottomSheet?.dismissAllowingStateLoss()
-                    val bottomSheetDialogFragment = model.bottomSheetDialogFragment
+                    val bottomSheetDialogFragment = model.getBottomSheetDialogFragment()
                     bottomSheetDialogFragment.showDialogSafely(
                         activity.supportFragmentManager, bottomSheetDialogFragment.tag
                     )

@@ -37,8 +37,8 @@ class InternationalOrderFlowHelper {
          */
         fun isInternationalDevice(): Boolean {
             val timeZoneId = TimeZone.getDefault().id.uppercase()
-            val mccCountryIso = DeviceDetails.getNetworkCountryIso()?.uppercase()
-            val simCountryIso = DeviceDetails.getSimCountryIso()?.uppercase()
+            val mccCountryIso = DeviceDetails.getNetworkCountryIso(DeviceDetails)?.uppercase()
+            val simCountryIso = DeviceDetails.getSimCountryIso(DeviceDetails)?.uppercase()
             return (!TimeZoneConstants.indianTimeZones.contains(timeZoneId)) || (mccCountryIso?.isNotBlank() == true && mccCountryIso != "IN") ||
                     (simCountryIso?.isNotBlank() == true && simCountryIso != "IN")
         }

@@ -28,7 +28,7 @@ class PaymentSdkStateCollector(
                     getSdkClient(
                         serviceType,
                         getDefaultPreferencesManager().state
-                    )
+                    )!!
                 )
             }
 

@@ -4,6 +4,7 @@ import com.calvizo.calvizoCommonsKit.base.data.StateSelectorFunction
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,10 +20,11 @@ suspend inline fun subscribePaymentSdkState(
     // time.
     getDefaultPreferencesManager().subscribeGlobal(StateSelectorFunction(serviceType, 9))
         .second.collect(
-            PaymentSdkStateCollector(
+            @Suppress("UNCHECKED_CAST")
+            (PaymentSdkStateCollector(
                 job,
                 callback,
                 serviceType
-            )
+            ) as FlowCollector<Any?>)
         )
 }

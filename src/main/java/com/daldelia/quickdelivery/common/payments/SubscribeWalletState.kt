@@ -4,6 +4,7 @@ import com.calvizo.calvizoCommonsKit.base.data.StateSelectorFunction
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkServiceHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,10 +18,11 @@ suspend inline fun subscribeWalletState(
 ) {
     getDefaultPreferencesManager().subscribeGlobal(StateSelectorFunction(serviceType, 10))
         .second.collect(
-            WalletStateCollector(
+            @Suppress("UNCHECKED_CAST")
+            (WalletStateCollector(
                 job,
                 callback,
                 serviceType
-            )
+            ) as FlowCollector<Any?>)
         )
 }

@@ -28,7 +28,7 @@ class WalletStateCollector(
                     getWalletClient(
                         serviceType,
                         getDefaultPreferencesManager().state
-                    )
+                    )!!
                 )
             }
 

@@ -62,12 +62,12 @@ object CommonUtils {
                 ?.hostAddress
                 ?.substringAfter('%')
 
-        val simCountryIso = DeviceDetails.getSimCountryIso()
-        val networkCountryIso = DeviceDetails.getNetworkCountryIso()
+        val simCountryIso = DeviceDetails.getSimCountryIso(DeviceDetails)
+        val networkCountryIso = DeviceDetails.getNetworkCountryIso(DeviceDetails)
         val deviceCountryIso = Locale.getDefault().country
         val zoneId = TimeZone.getDefault().id
         val preferredLocales = LocaleList.getAdjustedDefault().toLanguageTags()
-        val vIsVpnConnected = DeviceDetails.getIsVpnConnected()
+        val vIsVpnConnected = DeviceDetails.isVpnConnected(DeviceDetails)
 
 
         // Argument order must match the UserCountryFindingFactors constructor; the trailing

@@ -54,5 +54,5 @@ object PageCallsHelper {
 
     // Falls back to the given params when the helper returns none
     private fun updateApiParams(apiParams: ApiParams): ApiParams =
-        ApiParamHelper.getUpdatedApiParams(apiParams) ?: apiParams
+        ApiParamHelper.mapParams(apiParams) ?: apiParams
 }

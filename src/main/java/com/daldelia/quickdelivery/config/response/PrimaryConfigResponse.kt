@@ -86,7 +86,7 @@ data class PrimaryConfigResponse(
     // handle.
     fun extractInAppUpdateConfigData(): InAppUpdateConfigData {
         val inAppUpdateConfigData = InAppUpdateConfigData(
-            force = forceUpdate,
+            forceUpdate = forceUpdate,
             updateRequired = updateRequired,
             latestLitAppVersion = latestLitAppVersion,
             latestLitAppDownloadUrl = latestLitAppDownloadUrl,

@@ -9,6 +9,8 @@ import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
+import com.daldelia.quickdelivery.config.helper.PageCallsHelper
+import com.daldelia.quickdelivery.config.prefetchPagesPresentInPrefetchConfig
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart_preview.CartPreviewPageTransformer
 import com.daldelia.quickdelivery.ui.screens.search.helpers.SearchHelper
@@ -91,5 +93,14 @@ class CalvizoCommonsKitCallbackImpl: com.calvizo.calvizoCommonsKit.init.interfac
                 null
             }
         }
+    }
+
+    /**
+     * Prefetches again every page of the stored prefetch config but [excludePages]; a null list
+     * excludes none, and without a stored config nothing is fetched.
+     */
+    suspend fun prefetchPagesIf304Response(excludePages: List<String>?) {
+        val cachedPrefetchConfigData = PageCallsHelper.getPrefetchConfigData() ?: return
+        prefetchPagesPresentInPrefetchConfig(cachedPrefetchConfigData, excludePages)
     }
 }

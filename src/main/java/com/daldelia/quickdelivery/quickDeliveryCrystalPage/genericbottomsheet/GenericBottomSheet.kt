@@ -88,7 +88,17 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
          * Computed once when the class is first loaded, as 30% of the screen height; for example,
          * a 2400 px screen gives 720 px. It does not follow later rotation or resizing.
          */
-        val minimumSheetHeight = percentOf(DeviceDetails.getScreenHeight(), 30)
+        val minimumSheetHeight = percentOf(DeviceDetails.getScreenHeight(DeviceDetails), 30)
+
+        /**
+         * A sheet that reads [model] back from its "init_model" argument, as the deeplink model's
+         * own fragment does.
+         */
+        @JvmStatic
+        fun newInstance(model: GenericBottomSheetDeeplinkModel): GenericBottomSheet =
+            GenericBottomSheet().apply {
+                arguments = Bundle().apply { putSerializable("init_model", model) }
+            }
 
         /**
          * Binds button data into an included button layout. A null group or null data leaves the

@@ -47,7 +47,7 @@ class HeaderData : Serializable, Cloneable {
         // Serialising and parsing again gives a copy that shares no nested objects, but keeps only
         // what Gson writes and reads back.
         return try {
-            BaseGsonParser.getGson(AdapterFactoryTypes.APP).fromJson(BaseGsonParser.getGson(AdapterFactoryTypes.APP).toJson(this), HeaderData::class.java)
+            BaseGsonParser.getGson(AdapterFactoryTypes.APP, "").fromJson(BaseGsonParser.getGson(AdapterFactoryTypes.APP, "").toJson(this), HeaderData::class.java)
         } catch (e: JsonSyntaxException) {
             // Callers casting the result to HeaderData get a ClassCastException on this path, so
             // check the type first.

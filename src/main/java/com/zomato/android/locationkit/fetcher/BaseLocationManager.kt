@@ -11,7 +11,7 @@ import com.zomato.commons.network.utils.AdapterFactoryTypes
 abstract class BaseLocationManager {
     private val locationFlagHolder by lazy { LocationFlagHolder.instance }
 
-    internal val gson by lazy { BaseGsonParser.getGson(AdapterFactoryTypes.APP) }
+    internal val gson by lazy { BaseGsonParser.getGson(AdapterFactoryTypes.APP, "") }
 
     val appJustVisitedZomatoLocationCache: SingleLiveEvent<ZomatoLocation?> = SingleLiveEvent()
 

@@ -185,9 +185,9 @@ class LocationSearchActivityStarterConfig constructor(
                 if (!TextUtils.isEmpty(alias) && !TextUtils.isEmpty(deliverySubzoneName)) {
                     entityName = "$alias - $deliverySubzoneName"
                 }
-                displayTitle = nullToEmpty(userAddress.displayTitle)
-                displaySubtitle = nullToEmpty(userAddress.displaySubtitle)
-                entityNameAlias = nullToEmpty(userAddress.addressText)
+                displayTitle = userAddress.displayTitle.nullToEmpty()
+                displaySubtitle = userAddress.displaySubtitle.nullToEmpty()
+                entityNameAlias = userAddress.addressText.nullToEmpty()
                 addressId = userAddress.id
                 orderLocation = userAddress.isOrderLocation
                 entityLatitude = userAddress.latitude

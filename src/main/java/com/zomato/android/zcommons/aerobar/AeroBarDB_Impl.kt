@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.DBUtil.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.ArrayList

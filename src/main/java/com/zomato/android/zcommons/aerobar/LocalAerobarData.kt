@@ -47,7 +47,7 @@ data class LocalAerobarData(
 
             // Matching is case-insensitive, but the original casing is kept in the type field and
             // used for the payload key lookup.
-            val fieldObjectType = when (localAerobarType?.toLowerCase()) {
+            val fieldObjectType = when (localAerobarType?.lowercase(java.util.Locale.getDefault())) {
                 // Unknown types map to null, so their payload is skipped rather than parsed as a
                 // generic map.
                 TYPE_O2_SAVED_CART -> AerobarSavedCartDataType().getType()

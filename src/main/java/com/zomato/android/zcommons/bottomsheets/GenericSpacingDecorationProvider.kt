@@ -28,7 +28,7 @@ open class GenericSpacingDecorationProvider(
 
     private val defaultSpacing = AtomicLibInit.getDimensionOffset(R.dimen.dimen_0)
 
-    override fun getSpacingConfiguration(i: Int, view: View, parent: RecyclerView): SpacingConfiguration {
+    override fun getSpacing(i: Int, view: View, parent: RecyclerView): SpacingConfiguration {
         var top = topSpacing
         var left = sideSpacing
         var right = sideSpacing

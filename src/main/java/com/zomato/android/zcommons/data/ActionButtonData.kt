@@ -33,7 +33,7 @@ class ActionButtonData(
     val subtitle: String? = null,
     val shouldShowCtaIcon: Boolean = true,
     override val id: String? = null,
-    override val comparisonHash: String? = null,
+    val comparisonHash: String? = null,
     var titleData: ZTextData? = null,
     var subtitleData: ZTextData? = null,
     var iconData: ZIconData? = null,
@@ -43,8 +43,7 @@ class ActionButtonData(
     /**
      * The view type is a constant, so every instance reports 1050 whatever its content.
      */
-    override val type: Int
-        get() = 1050
+    override fun getType(): Int = 1050
 
 
     /**

@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 
 class PageDataJsonDeserializer : JsonDeserializer<Any?> {
 
-    companion object
+    companion object {}
 
     override fun deserialize(
         json: JsonElement?,

@@ -372,7 +372,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                 }, Random.Default.nextLong(1, Random.Default.nextLong(1, 600) + 1) * 1000)
             }
             else -> {
-                val currentTag = getCurrentTag()
+                val currentTag = this@FullPageAnimationActivity.currentTag
                 val commonClickActionHandler = TagRegistry.getClickActionHandler(currentTag)
                 commonClickActionHandler?.handleClickAction(actionItemData, this)
             }

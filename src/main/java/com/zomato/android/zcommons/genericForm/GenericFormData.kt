@@ -6,6 +6,7 @@ import com.zomato.android.zcommons.filters.data.SearchData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.android.zcommons.genericlisting.data.BottomButtonContainer
 
 /**
  * Gson fills this from JSON; any key the payload omits stays null. "bottom_button" also reads
@@ -16,5 +17,5 @@ data class GenericFormData(
     @SerializedName("filter_info") @Expose val filterInfo: SearchData.FilterInfo? = null,
     @SerializedName("items") @Expose val items: List<SnippetResponseData>? = null,
     @SerializedName("checkbox") @Expose val checkboxData: CheckBoxModel? = null,
-    @SerializedName(value = "bottom_button", alternate = ["bottom_container"]) @Expose val bottomButton: BottomButtonData? = null,
+    @SerializedName(value = "bottom_button", alternate = ["bottom_container"]) @Expose val bottomButton: BottomButtonContainer? = null,
 ) : BaseTrackingData()

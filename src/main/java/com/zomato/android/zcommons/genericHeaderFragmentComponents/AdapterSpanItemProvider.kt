@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class AdapterSpanItemProvider(val fragment: HomeListGenericHeaderFragment) :
     SpanLayoutConfigGridLayoutManager.SpanItemProvider {
     override fun getItemAt(index: Int): Any? {
-        return fragment.headerAdapter.value?.getItem(index)
+        return fragment.headerAdapter.getItem(index)
     }
 }

@@ -26,7 +26,7 @@ class HeaderImageTextData(data: ImageTextData) : ZImageTextData {
     override val zImageData: ZImageData? =
         ZImageData.fromImageData(
             data.imageData,
-            imageDimensions = SimpleImageDimension(
+            imageDimensionInterface = SimpleImageDimension(
                 (AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_extra) * (data.imageData?.aspectRatio
                     ?: 1f)).toInt(), AtomicLibInit.getDimensionOffset(
                     R.dimen.sushi_spacing_extra

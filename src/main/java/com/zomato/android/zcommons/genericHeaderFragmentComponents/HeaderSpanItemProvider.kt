@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class HeaderSpanItemProvider(val fragment: HomeListGenericHeaderFragment) :
     SpanLayoutConfigGridLayoutManager.SpanItemProvider {
     override fun getItemAt(index: Int): Any? {
-        return fragment.getDefaultAdapter().getItem(index)
+        return fragment.defaultAdapter.getItem(index)
     }
 }

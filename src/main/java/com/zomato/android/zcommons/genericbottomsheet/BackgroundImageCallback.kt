@@ -8,9 +8,9 @@ import com.zomato.zimageloader.ZImageLoader
 
 class BackgroundImageCallback(private val sheet: BaseGenericBottomSheet) :
     ZImageLoader.ImageLoadCallback {
-    override fun onLoadFailed(exception: Exception?, errors: List<*>?) {}
+    override fun onLoadFailed(exception: Exception?, errors: List<Throwable>?) {}
 
-    override fun onResourceReady(bitmap: Bitmap?) {
+    override fun onResourceReady(bitmap: Bitmap) {
         // This cancels the 300 ms opaque fallback set in onLoadStarted.
         sheet.locationFetcherLazy.value.removeCallbacksAndMessages(null)
         if (sheet.view == null) {

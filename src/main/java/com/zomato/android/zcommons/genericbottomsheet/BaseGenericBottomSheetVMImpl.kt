@@ -721,7 +721,7 @@ open class BaseGenericBottomSheetVMImpl(
         }
         // Throws if the bottom sheet data or its apiData is null; this must only be called once
         // data with an apiData has been set.
-        ClickActionApiOnTapHelper.triggerNetworkCall(getCurrentTag(), bottomSheetData?.apiData!!,
+        ClickActionApiOnTapHelper.triggerNetworkCall(currentTag, bottomSheetData?.apiData!!,
             object : NetworkRequestListener<Any> {
                 override fun onSuccess(response: Any) {
                     // The overlay is cleared before the response is processed, so content set

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.interfaces.GridItem
 import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4Data
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings

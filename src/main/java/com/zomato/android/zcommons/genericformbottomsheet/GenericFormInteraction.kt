@@ -98,7 +98,7 @@ class GenericFormInteraction(
     override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data?) {
         // Last adapter position whose id matches the focused pill
         val position = sheet.adapter?.items?.indices?.lastOrNull { index ->
-            (sheet.adapter?.getItem(index) as? IdentifiableData)?.getId() == data?.getId()
+            (sheet.adapter?.getItem(index) as? IdentifiableData)?.id == data?.id
         } ?: RecyclerView.NO_POSITION
         // Waits for the RecyclerView to be laid out, so the position can be measured.
         sheet.recyclerView.runOnView {
@@ -449,9 +449,9 @@ class GenericFormInteraction(
                         ) {
                             // Only the horizontal list that holds the clicked id is touched. Every
                             // item in it is set on or off, so just one stays selected.
-                            if (item.horizontalListItems?.any { (it as? IdentifiableData)?.getId() == type?.getId() } == true) {
+                            if (item.horizontalListItems?.any { (it as? IdentifiableData)?.id == type?.id } == true) {
                                 item.horizontalListItems?.forEachIndexed { i, item ->
-                                    if ((type as? IdentifiableData)?.getId() == (item as? IdentifiableData)?.getId()) {
+                                    if ((type as? IdentifiableData)?.id == (item as? IdentifiableData)?.id) {
                                         (item as? GroupSelectable)?.isSelected = true
                                         sheet.adapter?.notifyItemChanged(
                                             index,

@@ -52,7 +52,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 
 class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var root: CardView
     lateinit var bottomButton: ZButton

@@ -198,7 +198,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), ViewModelHolder {
      */
     private fun performActionAndDismiss() {
         initModel?.successAction?.let {
-            TagRegistry.getClickActionHandler(getCurrentTag())?.handleClickAction(
+            TagRegistry.getClickActionHandler(currentTag)?.handleClickAction(
                 clickAction = it,
                 activity = this,
                 flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER

@@ -35,7 +35,7 @@ object TagRegistry {
         ) as List<UniversalRvData?>?
     }
 
-    fun getClickActionHandler(tag: String): BaseCommonsClickActionHandler? = handlers.get(tag)?.getClickActionHandler()
+    fun getClickActionHandler(tag: String?): BaseCommonsClickActionHandler? = tag?.let { handlers.get(it) }?.getClickActionHandler()
 
     /**
      * Unlike the other lookups, throws when the tag has no handler or the handler gives no source

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
+import com.zomato.android.zcommons.genericlisting.data.BottomButtonContainer
 
 /**
  * Kept from shrinking and Serializable so it can travel in a Bundle under "init_model" and be
@@ -14,7 +15,7 @@ import java.io.Serializable
  */
 @Keep
 data class OtpBottomSheetData(
-    @Expose @SerializedName("bottom_button") val bottomButton: BottomButtonData? = null,
+    @Expose @SerializedName("bottom_button") val bottomButton: BottomButtonContainer? = null,
     @Expose @SerializedName("otp_snippet_data") val otpSnippetData: OtpSnippetData? = null,
     @Expose @SerializedName("subtitle") val subtitle: TextData? = null,
     @Expose @SerializedName("title") val title: TextData? = null,

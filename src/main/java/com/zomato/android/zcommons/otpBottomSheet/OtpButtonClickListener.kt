@@ -23,7 +23,7 @@ class OtpButtonClickListener(
                 sheet.run {
                     // resending is only possible once the countdown has finished
                     if (viewModel.timer.value == -1L) {
-                        (AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?)?.track(
+                        (AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?)?.trackWithDataProvider(
                             sheetData?.otpSnippetData?.otpButtonData
                         )
                         // No click action or no attached context means the tap is tracked but no
@@ -45,7 +45,7 @@ class OtpButtonClickListener(
 
             else -> {
                 sheet.run {
-                    (AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?)?.track(
+                    (AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?)?.trackWithDataProvider(
                         sheetData?.bottomButton?.buttonData
                     )
                     sheetData?.run {

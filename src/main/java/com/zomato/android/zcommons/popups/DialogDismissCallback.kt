@@ -11,7 +11,7 @@ class DialogDismissCallback(val activityRef: WeakReference<Activity?>?, val dial
      * never dismisses a dialog whose window is gone.
      */
     override fun onDismiss() {
-        if (!isActivityGone(activityRef?.get())) {
+        if (!activityRef?.get().isActivityGone()) {
             dialog?.apply { if (isShowing) dismiss() }
         }
     }

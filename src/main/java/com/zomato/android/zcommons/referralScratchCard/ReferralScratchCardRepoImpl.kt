@@ -154,7 +154,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : 
                 // Status is lower-cased before comparing, so "SUCCESS" or "Success" also count as
                 // success here. The zpay, loyalty, zpl and trivia calls compare it exactly, so
                 // only "success" passes there.
-                if (response.status?.toLowerCase(Locale.getDefault()) == STATUS_SUCCESS) {
+                if (response.status?.lowercase(Locale.getDefault()) == STATUS_SUCCESS) {
                     Resource.success(response)
                 } else {
                     Resource.error()
@@ -218,7 +218,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : 
                 // Locale.ROOT keeps the comparison independent of the device language. The
                 // new-user call uses the default locale, so its result can differ under some
                 // locales.
-                response = if (referralScratchCardDataWrapper.status?.toLowerCase(
+                response = if (referralScratchCardDataWrapper.status?.lowercase(
                         Locale.ROOT
                     ) == STATUS_SUCCESS
                 ) {

@@ -57,7 +57,7 @@ data class RefreshGenericCartData(
                         val bodyType = this?.get(KEY_REQUEST_BODY_TYPE)?.asString
                         // Matched case-insensitively: "ORDER" selects SelectedTicketItemsData; any
                         // other or missing type leaves requestBodyData null.
-                        bodyType?.toLowerCase(Locale.ROOT).let {
+                        bodyType?.lowercase(Locale.ROOT).let {
                             when (it) {
                                 TYPE_ORDER -> SelectedTicketItemsData::class.java
                                 else -> null

@@ -2,16 +2,14 @@ package com.zomato.android.zcommons.utils
 
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.helper.BottomPaddingData
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 
 class BottomSpacingLambda(private val adapter: UniversalAdapter) :
-    Function4<Int, Int, Int, Function1<Any, Unit>, Int?> {
+    Function4<Int, Int, Int, Function1<Int, Int>, Int?> {
     override fun invoke(
         position: Int,
         bgViewHeight: Int,
         itemHeight: Int,
-        bottomSpacingLambda: Function1<Any, Unit>,
+        bottomSpacingLambda: Function1<Int, Int>,
     ): Int? {
         // Returns null for items without bottom padding. Spacing is computed once, the first time,
         // and cached on the item after that.

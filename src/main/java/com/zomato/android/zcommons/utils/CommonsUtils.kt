@@ -35,7 +35,7 @@ object CommonsUtils {
 
                 is RvPayload.InsertItemsPayload -> {
 
-                    adapter.insertItems(payload.position, payload.itemList)
+                    adapter.insertAll(payload.position, payload.itemList)
                 }
 
                 is RvPayload.RemoveItemPayload2 -> {
@@ -124,7 +124,7 @@ object CommonsUtils {
                 isEmpty -> {
                     horizontalOffset = 1
                     spanCount = 1
-                    NetworkUtils.isNetworkAvailable()
+                    NetworkUtils.isNetworkAvailable(AtomicLibInit.requireContext())
                     throw NullPointerException()
                 }
             }

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListener
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 

@@ -109,7 +109,7 @@ object JsonAndActionUtils {
     fun getChatKey(): String {
 
         // Falls back to "CHAT" when no communicator is set.
-        val chatKey = CommonsEventSender.getCommunicator() ?: "CHAT"
+        val chatKey = CommonsEventSender.getCommunicator()?.getSourceName() ?: "CHAT"
         return chatKey
     }
 
@@ -138,11 +138,11 @@ object JsonAndActionUtils {
 
     @JvmOverloads
     fun handleClickAction(
-        commonsKitTag: String,
+        commonsKitTag: String?,
         clickActionData: ActionItemData?,
         activity: Activity? = null,
         callback: ApiCallCallback? = null,
-        tracking: Any? = null,
+        tracking: ((ActionItemData?) -> Unit)? = null,
         context: Context? = null,
         flowType: FLOW_TYPE = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
     ) {

@@ -28,7 +28,7 @@ fun getSpacingConfiguration(
 
 fun isNetworkConnected(): Boolean {
     val connMgr =
-        CommonsEventSender.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        CommonsEventSender.application!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     // No active network, or one that is not connected, counts as offline.
     val activeNetwork = connMgr.activeNetworkInfo
@@ -64,9 +64,9 @@ fun isZomatoUrl(urlWithParam: String?): Boolean {
 fun resolveUrl(url: String?): String {
     // Null or empty input falls back to the CHAT base URL, or to an empty string if that is unset.
     if (url?.isNullOrEmpty() != false) {
-        val baseUrl = NetworkConfigHolder.getConfig("CHAT").url
+        val baseUrl = NetworkConfigHolder.getConfig("CHAT").baseUrl
         if (baseUrl != null && baseUrl.isNotEmpty()) {
-            return NetworkConfigHolder.getConfig("CHAT").url!!
+            return NetworkConfigHolder.getConfig("CHAT").baseUrl!!
         }
         return ""
     }

@@ -31,8 +31,8 @@ class ScreenshotShareTask(
     private val actionCallback: ApiCallCallback?,
     private val screenshotData: ScreenshotActionData,
     private val handlerKey: String,
-    private val clickListener: ((Any?, ActionItemData, Boolean) -> Void?)?,
-    private val clickActionHandler: ClickActionListener?
+    private val clickListener: ((ActionItemData?) -> Unit)?,
+    private val clickActionHandler: ClickActionListener
 ) : Runnable {
 
     override fun run() {

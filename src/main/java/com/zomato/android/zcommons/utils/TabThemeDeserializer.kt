@@ -27,7 +27,7 @@ class TabThemeDeserializer : JsonDeserializer<Any> {
 
             CommonsEventSender.communicator
             tabThemeData = TabThemeConfigData(theme_type,
-                BaseGsonParser.fromJson(TabThemeData::class.java, themeJson, "CHAT"))
+                BaseGsonParser.fromJson(TabThemeData::class.java, themeJson, "CHAT") as TabThemeData?)
         } catch (e: Exception) {
             // Any parse failure is logged and null is returned, not thrown.
             UiLibBridge.delegate?.logException(e)

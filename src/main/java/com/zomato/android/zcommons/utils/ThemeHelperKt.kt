@@ -42,6 +42,7 @@ fun setDarkTheme(isRefreshUi: Boolean ?= null) {
         // recreated.
         when (isRefreshUi){
             true -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            else -> {}
         }
     }
 }
@@ -57,6 +58,7 @@ fun setLightTheme(isRefreshUi: Boolean ?= null) {
         // Only true switches the night mode; null or false leaves the UI unchanged.
         when (isRefreshUi){
             true -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            else -> {}
         }
     }
 }

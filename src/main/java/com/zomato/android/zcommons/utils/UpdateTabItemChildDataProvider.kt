@@ -43,7 +43,7 @@ data class UpdateTabItemChildDataProvider(
                 // This clears the first selected tab item before the new one is marked. If
                 // getItemSafely yields null, no item stays selected.
                 tabItems
-                    ?.find { true == it.isSelected }
+                    ?.find { true == it?.isSelected }
                     ?.isSelected = false
                 val selectedItem = getItemSafely(selectedTabItemPosition, tabItems)
                 selectedItem?.isSelected = true

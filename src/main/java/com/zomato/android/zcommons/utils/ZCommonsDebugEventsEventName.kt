@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.utils
 
 import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
 
-enum class ZCommonsDebugEventsEventName : AppDebugEventsTracking.DebugEventName {
+enum class ZCommonsDebugEventsEventName : AppDebugEventsTracking.EventName2 {
     API_ACTION_DATA_EMPTY_PARAMS_EVENT_NAME,
     FONT_SCALE_FACTOR;
 

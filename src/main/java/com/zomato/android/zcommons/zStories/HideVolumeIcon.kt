@@ -14,5 +14,5 @@ fun ZStoryFragmentType3.hideVolumeIcon() {
  */
 internal fun ZStoryFragmentType4.hideVolumeIcon() {
     // Throws NullPointerException if binding is null, e.g. after view destruction.
-    binding!!.volumeIcon.visibility = View.GONE
+    binding!!.ivVolumeState.visibility = View.GONE
 }

@@ -14,13 +14,13 @@ suspend fun handleStoryResponse(
     // null data, falls back to UNCLICKED.
     if (data?.progressiveImageData?.loadingState == ProgressiveImageView.Status.LOADING_CLICKED)
         // it.data?.first may be null, and that is passed on as is.
-        StoriesHelper.updateProgressiveImageState(
+        ZStoryImageHelper.updateProgressiveImageState(
             adapter,
             ProgressiveImageView.Status.CLICKED,
             it.data?.first
         )
     else
-        StoriesHelper.updateProgressiveImageState(
+        ZStoryImageHelper.updateProgressiveImageState(
             adapter,
             ProgressiveImageView.Status.UNCLICKED,
             it.data?.first

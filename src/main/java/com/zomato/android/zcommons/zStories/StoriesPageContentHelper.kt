@@ -14,10 +14,10 @@ class StoriesPageContentHelper(private val dataFetcher: ZStoriesApi) {
         // The cast fails at runtime if the fetcher returns null or something other than a
         // Resource.
         return dataFetcher.fetchStoriesCollection(
-            commonsKitTag = commonsKitTag,
+            tag = commonsKitTag,
             url = url,
             params = params,
-            data = data
+            postBody = data
         ) as Resource<*>
     }
 }

@@ -18,11 +18,11 @@ class StoryImageLoadListener(
 
     override fun onLoadStarted() {}
 
-    override fun onResourceReady(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         // Only track for static image stories
         if (storyData.media?.mediaData is ImageData) {
             // Skips hidden stories and video stories, so only a visible image load is timed.
-            if (type.isStoryVisible && !type.isVideo) {
+            if (type.isPageVisible && !type.isVideo) {
                 // Elapsed milliseconds, e.g. start 1000 and ready at 1450 gives 450.
                 val time = (System.currentTimeMillis() - type.dataStartTime)
                 if (UiLibBridge.delegate != null) {
@@ -34,6 +34,6 @@ class StoryImageLoadListener(
 
     override fun onLoadFailed(
         e: Exception?,
-        model: List<*>?
+        model: List<Throwable>?
     ) {}
 }

@@ -404,7 +404,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
     private fun setUpViewModel(currentIndex: Int) {
         // The repository is scoped by the commons-kit tag passed through the intent in
         // startZStories.
-        val currentTag = getCurrentTag()
+        val currentTag = this@ZStoriesActivity.currentTag
         lockdownStoriesViewModel = StoriesViewModel(
             ZStoriesRepository(
                 currentTag,

@@ -23,10 +23,10 @@ suspend fun fetchLockdownApiService(
                 return Resource.success(storyData)
             }
             return Resource.error(
-                message = if (!TextUtils.isEmpty(it.message)) it.message else noDataMessage
+                msg = if (!TextUtils.isEmpty(it.message)) it.message else noDataMessage
             )
         }
     } catch (ignored: Exception) {
     }
-    return Resource.error(message = noDataMessage)
+    return Resource.error(msg = noDataMessage)
 }

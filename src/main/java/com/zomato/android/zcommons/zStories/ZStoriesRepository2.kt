@@ -20,7 +20,7 @@ interface ZStoriesRepository2 {
 
     suspend fun loadStoryFromDb(id: String): ZStoriesEntity?
 
-    fun setSavedState(savedState: androidx.lifecycle.viewmodel.internal.a_2?)
+    fun setSavedState(savedState: kotlinx.coroutines.CoroutineScope?)
 
     suspend fun saveCollection(collection: ZStoriesCollectionData)
 

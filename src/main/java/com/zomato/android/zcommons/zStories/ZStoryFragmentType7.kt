@@ -71,6 +71,18 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
 
     var primaryAnimator: AnimatorSet? = null
     var secondaryAnimator: AnimatorSet? = null
+
+    /**
+     * Set when the slide-in of a text container is cancelled, so the text chain stops there
+     * instead of scheduling the next container; the chain listener clears it again.
+     */
+    var isSlideInCancelled = false
+
+    /**
+     * Set when the slide-out before the next text container is cancelled, so that container is
+     * not shown; the end listener clears it again.
+     */
+    var isSlideOutCancelled = false
     var isTouchPaused = false
     var isReady = false
     var isDismissed = false

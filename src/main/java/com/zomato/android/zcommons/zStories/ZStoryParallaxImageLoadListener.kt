@@ -16,14 +16,14 @@ class ZStoryParallaxImageLoadListener(
     val loadedCount: Ref.IntRef,
     val storyFragment: ZStoryFragmentType8,
 ) : ZImageLoader.ImageLoadCallback {
-    override fun onResourceReady(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         // The count must change before the comparison so that the last callback triggers showing
         // the content.
         loadedCount.element++
         if ((storyFragment.storyData?.parallaxImage?.size ?: 0) == loadedCount.element +
             failedCount.element
         ) {
-            ZStoryFragmentType8.showContent(storyFragment)
+            storyFragment.showContent()
         }
     }
 
@@ -32,7 +32,7 @@ class ZStoryParallaxImageLoadListener(
 
     override fun onLoadFailed(
         e: Exception?,
-        sources: List<Any?>?,
+        sources: List<Throwable>?,
     ) {
         failedCount.element++
         val parallaxImageSize =
@@ -59,7 +59,7 @@ class ZStoryParallaxImageLoadListener(
                     ),
                 )
             } else {
-                ZStoryFragmentType8.showContent(storyFragment)
+                storyFragment.showContent()
             }
         }
     }

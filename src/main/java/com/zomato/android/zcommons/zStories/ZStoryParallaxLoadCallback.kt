@@ -17,7 +17,7 @@ class ZStoryParallaxLoadCallback(
     private val loadedCount: Ref.IntRef,
     private val fragment: ZStoryFragmentType6
 ) : ZImageLoader.ImageLoadCallback {
-    override fun onLoadFailed(e: Exception?, model: MutableList<*>?) {
+    override fun onLoadFailed(e: Exception?, model: List<Throwable>?) {
         // This failure counts toward the total even when other images still succeed.
         failedCount.element++
         fragment.storyData?.parallaxImage?.let { list ->
@@ -34,20 +34,20 @@ class ZStoryParallaxLoadCallback(
                     // renders the content again.
                     fragment.retryButton?.setOnClickListener(ZStoryType6ClickListener(fragment, 3))
                 } else
-                    ZStoryFragmentType6.onStoryReady(fragment)
+                    fragment.onStoryReady()
             }
         }
     }
 
     override fun onLoadStarted() {}
 
-    override fun onResourceReady(b: Bitmap?) {
+    override fun onResourceReady(b: Bitmap) {
         loadedCount.element++
         fragment.storyData?.parallaxImage?.let { images ->
             if (loadedCount.element + failedCount.element == images.size)
                 // Only the callback that brings loaded plus failed up to the list size marks the
                 // story ready.
-                ZStoryFragmentType6.onStoryReady(fragment)
+                fragment.onStoryReady()
         }
     }
 }

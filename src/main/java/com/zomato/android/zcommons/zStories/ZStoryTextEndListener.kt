@@ -13,7 +13,7 @@ class ZStoryTextEndListener(private val story: ZStoryFragmentType7, private val 
          */
         override fun onAnimationEnd(animation: Animator?) {
             if (!story.isSlideOutCancelled) {
-                story.showTextContainer(textContainer, index)
+                story.renderTextContainer(textContainer, index)
             }
             else
                 story.isSlideOutCancelled = false

@@ -9,27 +9,27 @@ class ZStoryType4ImageListener(val fragment: ZStoryFragmentType4) : ZImageLoader
 
     }
 
-    override fun onLoadFailed(exception: Exception?, list: List<String>?) {
+    override fun onLoadFailed(exception: Exception?, list: List<Throwable>?) {
 
     }
 
-    override fun onResourceReady(bitmap: Bitmap?) {
+    override fun onResourceReady(bitmap: Bitmap) {
 
         // Progress starts only on the first image load while the fragment is resumed and not
         // paused.
-        if (!fragment.imagePaused &&
+        if (!fragment.isPaused &&
             fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
-            fragment.screenShotTaken.not()
+            fragment.isImageRestart.not()
         ) {
             // Duration is in seconds; times(1000L) turns it into milliseconds, so 5 becomes 5000.
             // A null duration passes null through.
             fragment.startProgressAnimation(
-                fragment.data?.duration?.times(1000L)
+                fragment.storyData?.duration?.times(1000L)
             )
 
         }
         // Set after every load, so any later reload of the image never restarts the progress bar.
-        fragment.screenShotTaken = true;
+        fragment.isImageRestart = true;
     }
 
 }

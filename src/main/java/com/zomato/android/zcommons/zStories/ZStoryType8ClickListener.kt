@@ -83,10 +83,15 @@ class ZStoryType8ClickListener(
                     storyFragment.commonsKitTag,
                     context,
                     "key_interaction_source_story_type_6",
-                ).handleAction(
+                ).handleClickActionEvent(
                     storyFragment.storyData
                         ?.buttonData
                         ?.clickAction,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
                 )
             }
         }
@@ -185,7 +190,7 @@ class ZStoryType8ClickListener(
                             centerImage?.apply {
                                 // The width comes from the app context's screen width, not from
                                 // rootLayout.
-                                val imageWidth = (ViewUtils2.getScreenWidth(AtomicLibInit.getContext()) * 0.7f).toInt()
+                                val imageWidth = (ViewUtils2.getScreenWidth(AtomicLibInit.requireContext()) * 0.7f).toInt()
                                 val imageHeight = (imageWidth / 0.6f).toInt()
                                 layoutParams =
                                     LinearLayout

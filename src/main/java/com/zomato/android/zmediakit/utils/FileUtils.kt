@@ -5,7 +5,7 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.File
 import kotlin.math.roundToLong
@@ -20,7 +20,7 @@ class FileUtils {
             return contentType.contains("image")
         }
 
-        fun deleteFile(file: File, scope: CloseableCoroutineScope) {
+        fun deleteFile(file: File, scope: CoroutineScope) {
             try {
                 // The delete runs on the IO dispatcher, so this returns before the file is gone.
                 // The catch only sees failures in launching, not in the delete itself.
@@ -28,7 +28,7 @@ class FileUtils {
                     file.delete()
                 }
             } catch (e: Exception) {
-                AtomicLibInit.recordNonFatalException(e)
+                AtomicLibInit.logException(e)
             }
         }
         // Helper function to get the video duration

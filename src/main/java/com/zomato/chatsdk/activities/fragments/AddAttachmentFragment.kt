@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
+import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -102,7 +103,7 @@ class AddAttachmentFragment: ImagePreviewBaseFragment(), AttachmentContainer.Att
             AttachmentIcon.CAMERA -> launchMediaPicker()
             AttachmentIcon.PDF -> {
                 val supportedMimeTypes = listOf("application/pdf")
-                mediaPicker.value.launchFilePicker(resultLauncher, supportedMimeTypes)
+                mediaPicker.launchFilePicker(resultLauncher, supportedMimeTypes)
             }
             else -> ChatMediaUtils.popFragmentBackStack(this)
         }
@@ -355,7 +356,7 @@ class AddAttachmentFragment: ImagePreviewBaseFragment(), AttachmentContainer.Att
 
         // The icons appear in the order they were added: camera, library, audio, then location and
         // PDF, whose order differs between the two branches that add them.
-        attachmentContainer?.adapter?.appendAll(attachmentIconList)
+        attachmentContainer?.adapter?.let { HelperAdapter.appendAll(it, attachmentIconList) }
         attachmentContainer?.setInteraction(this)
         attachmentContainer?.setBackgroundColor(
             ColorTokenResolver.getColor(

@@ -19,12 +19,12 @@ class ChatGenericListingCallbacks(
             0 -> {
                 // Kind 0 ignores loading and error states and only reacts to success or a logout
                 // error.
-                val it = value as ApiResponse
+                val it = value as ApiResponse<*>
                 when (it.status) {
                     ChatCoreApiStatus.LOADING,
                     ChatCoreApiStatus.ERROR -> {}
                     ChatCoreApiStatus.SUCCESS -> {
-                        fragment.handleListingResponse(it.data as ChatGenericListingResponseData?)
+                        fragment.g2(it.data as ChatGenericListingResponseData?)
                     }
                     ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                         (fragment.activity as? ChatGenericListingActivity)?.logoutUser(1)
@@ -34,12 +34,12 @@ class ChatGenericListingCallbacks(
             1 -> {
                 // Kind 1 differs from kind 0: errors are surfaced through errorCodeLiveData and
                 // logout errors are ignored.
-                val it = value as ApiResponse
+                val it = value as ApiResponse<*>
                 when (it.status) {
                     ChatCoreApiStatus.LOADING,
                     ChatCoreApiStatus.LOGOUT_USER_ERROR -> {}
                     ChatCoreApiStatus.SUCCESS -> {
-                        fragment.handleListingResponse(it.data as ChatGenericListingResponseData?)
+                        fragment.g2(it.data as ChatGenericListingResponseData?)
                         // The window is flagged loaded only after the listing has been handled, so
                         // observers of windowLoadedLiveData see populated data.
                         fragment.chatGenericListingVM.windowLoadedLiveData.postValue(true)

@@ -829,7 +829,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                 fragment.setErrorStateBannerLoading(false)
                                 if (responseData != null) {
                                     responseData.messages?.forEach { message ->
-                                        if (fragment.chatWindow.findBubbleByMessageId(message.messageId.orEmpty()) == null && fragment.viewModel?.repo?.containsMessage(message.messageId.orEmpty()) != true) {
+                                        if (fragment.chatWindow.findBubbleByMessageId(message.messageId.orEmpty()) == null && fragment.viewModel?.repo?.hasMessage(message.messageId.orEmpty()) != true) {
                                             fragment.viewModel?.trackJourneyMessage(message)
                                         }
                                     }
@@ -893,7 +893,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                     fragment.viewModel?.processSession(it)
                                 }
                                 responseData?.messages?.forEach { message ->
-                                    if (fragment.chatWindow.findBubbleByMessageId(message.messageId.orEmpty()) == null && fragment.viewModel?.repo?.containsMessage(message.messageId.orEmpty()) != true) {
+                                    if (fragment.chatWindow.findBubbleByMessageId(message.messageId.orEmpty()) == null && fragment.viewModel?.repo?.hasMessage(message.messageId.orEmpty()) != true) {
                                         fragment.viewModel?.trackJourneyMessage(message)
                                     }
                                 }

@@ -49,7 +49,7 @@ class ChildVideoPlaybackUpdater : (Any?) -> Unit {
                 // and flag true this is 3. Targets of 0 or below cause no scroll.
                 val firstScrollItem = if (flag) intRef.element - 2 else intRef.element - 1
                 if (firstScrollItem > 0) {
-                    ViewUtils2.scrollToPosition((extra as ChatMainWindowFragment).chatWindow, firstScrollItem)
+                    (extra as ChatMainWindowFragment).chatWindow.scrollToPosition(firstScrollItem)
                 }
             }
             else -> {
@@ -94,17 +94,17 @@ class ChildVideoPlaybackUpdater : (Any?) -> Unit {
                                             // behind the player's current position, so progress
                                             // never moves backward.
                                             if (savedInfo.resumePosition >= currentPlaybackInfo.resumePosition) {
-                                                (rvBC as? PlaybackInfoController)?.setPlaybackInfo(savedInfo)
+                                                (rvBC as? PlaybackInfoController)?.playbackInfo = savedInfo
                                             }
                                             rvBC.play()
                                             (rvBC as? PlaybackInfoController)
-                                                ?.setResetPlaybackInfoListener(
+                                                ?.setResetPlaybackInfoListener {
                                                     TabSnippetType3Action(
                                                         billBoardVh,
                                                         bChildPosition,
                                                         2
-                                                    )
-                                                )
+                                                    ).invoke()
+                                                }
                                         } else {
                                             // The selected child that may not play has its current
                                             // progress saved under its normalised position before

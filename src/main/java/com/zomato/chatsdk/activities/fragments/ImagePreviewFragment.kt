@@ -42,7 +42,7 @@ import java.util.UUID
 class ImagePreviewFragment
     : ImagePreviewBaseFragment(), ChatInputSnippet.ChatInputListener {
 
-    companion object
+    companion object {}
 
     private var replyData: ReplyData? = null
     private var imageListener: ImagePreviewListener? = null

@@ -10,6 +10,7 @@ import com.zomato.chatsdk.chatuikit.snippets.AudioBubble
  */
 class NoOpAudioBubbleListener : AudioBubble.Interaction {
     override fun onMessageClick(chatBubble: BaseBubbleData) {}
+    override fun checkMediaInCache(url: String): String? = null
     /**
      * Reports the media as not cached, with no path, and requests no download.
      */

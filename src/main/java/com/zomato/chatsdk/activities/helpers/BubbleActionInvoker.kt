@@ -66,7 +66,7 @@ class BubbleActionInvoker(
                             if (msgId != null) {
                                 val clickActionData = clickAction.actionData
                                 (clickActionData as? SendPillMessageActionContent)
-                                    ?.setAssociatedInternalMessageId(msgId)
+                                    ?.associatedInternalMessageId = msgId
 
                                 // The action runs with NO_PROGRESS origin, and only afterwards is
                                 // the repo told that the button was clicked. Both require an

@@ -21,7 +21,7 @@ class ChatCornerRadiusProvider(
     val context: WeakReference<Context?>,
     val adapter: UniversalAdapter?
 ) : SnippetHelper.SnippetStyleProvider {
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 
@@ -29,26 +29,26 @@ class ChatCornerRadiusProvider(
        return null
     }
 
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType? {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return null
     }
 
-    override fun isDividerVisible(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getTagText(index: Int): String? {
+    override fun getSeparatorPosition(index: Int): String? {
         return null
     }
 
-    override fun getTextMaxLines(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 
     /**
      * Items that do not implement DecorationSettings, and positions outside the list, give null.
      */
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return getListItemOrNull(position, adapter?.items) as? DecorationSettings
     }
 
@@ -58,7 +58,7 @@ class ChatCornerRadiusProvider(
     override fun getBackgroundColor(position: Int): Int? {
         return (getListItemOrNull(position, adapter?.items) as? BgColorHolder)?.bgColor?.let { bgColor ->
             context.get()?.let { ctx ->
-                ViewUtils.getBackgroundColorFromData(ctx, bgColor)
+                ViewUtils.getColorFromData(ctx, bgColor)
             }
         }
     }
@@ -67,14 +67,14 @@ class ChatCornerRadiusProvider(
      * The raw radius is passed through normalizeFloat before use; a missing holder or radius gives
      * null.
      */
-    override fun getTopCornerRadius(index: Int): Float? {
+    override fun getTopRadius(index: Int): Float? {
         return (getListItemOrNull(index, adapter?.items) as? CornerRadiusHolder)
             ?.topRadius?.let {
                 ViewModelSupplier.normalizeFloat(it)
             }
     }
 
-    override fun getBottomCornerRadius(index: Int): Float? {
+    override fun getBottomRadius(index: Int): Float? {
         return (getListItemOrNull(index, adapter?.items) as? CornerRadiusHolder)
             ?.bottomRadius?.let {
                 ViewModelSupplier.normalizeFloat(it)

@@ -27,9 +27,9 @@ class ChatRvConfigProvider(
     private val contextRef: WeakReference<Context>,
     private val adapter: UniversalAdapter?
 ) : SnippetHelper.SnippetStyleProvider {
-    override fun getSnippetData(position: Int): SnippetData? = null
+    override fun getBackgroundData(position: Int): SnippetData? = null
 
-    override fun getMarginProvider(): SnippetHelper.SnippetHelperItemType =
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType =
         object : SnippetHelper.SnippetHelperItemType {
             override fun getBottomMargin(position: Int): Int? = null
 
@@ -59,17 +59,17 @@ class ChatRvConfigProvider(
         (getListItemOrNull(position, adapter?.items) as? CornerRadiusHolder)?.topRadius
             ?.let { ViewUtils2.dpToPx(it).toFloat() }
 
-    override fun getFlag(position: Int): Boolean? = null
+    override fun hasShadow(position: Int): Boolean? = null
 
-    override fun getLabel(position: Int): String? = null
+    override fun getSeparatorPosition(position: Int): String? = null
 
     override fun getBottomRadius(position: Int): Float? =
         (getListItemOrNull(position, adapter?.items) as? CornerRadiusHolder)?.bottomRadius
             ?.let { ViewUtils2.dpToPx(it).toFloat() }
 
-    override fun getBorderColor(position: Int): Int? = null
+    override fun getSeparatorColor(position: Int): Int? = null
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
     /**
      * The item's own color is used when it has one. Otherwise the background falls back to white,

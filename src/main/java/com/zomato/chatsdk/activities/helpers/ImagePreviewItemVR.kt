@@ -37,7 +37,7 @@ class ImagePreviewItemVR : BaseRenderer<LocalMediaItemData, MediaPreviewViewHold
             if (localMediaItemData.mediaType == LocalMediaType.IMAGE) {
                 // Visibility is toggled on every bind because recycled holders may still show the
                 // other preview.
-                ZImageLoader.loadImage(imagePreview,localMediaItemData.uri, 5, null)
+                ZImageLoader.loadImage(imagePreview ?: return@apply, localMediaItemData.uri, 5, null)
                 imagePreview?.visibility = View.VISIBLE
                 videoPreview?.visibility = View.GONE
             } else {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
  * Forwards window attach and detach to the video player, if one exists. Image-only items have no
  * player and ignore these calls.
  */
-internal class MediaPreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ViewRenderer {
+class MediaPreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ViewRenderer {
 
     val imagePreview: ImageView? = itemView.findViewById(R.id.image_preview)
     val videoPreview: ZomatoVideoPlayerView? = itemView.findViewById(R.id.video_preview)

@@ -41,7 +41,7 @@ object MqttClientHolder {
             c.handler.post(c.disconnectTask)
             c.handler.removeCallbacks(c.reconnectTask)
             c.networkMonitor.unregister()
-            c.callback?.release()
+            c.callback?.onClearClient()
             c.callback = null
             // Marks the old client as unused, since the next getClient builds a new one.
             c.disabled = true

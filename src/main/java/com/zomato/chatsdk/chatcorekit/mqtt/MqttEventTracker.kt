@@ -90,6 +90,19 @@ object MqttEventTracker : MqttCallback {
         postEvent(ZMqttEvent.OnDisconnectSuccess())
     }
 
+    override fun onDisconnectFailure(throwable: Throwable?, reasonCode: Int?) {
+        val builder = ChatEventTracker.createUnifiedChatEventsTable()
+        builder.eventName = "MQTT_DISCONNECT_FAILURE"
+        // A null throwable becomes an empty attribution id, as for connect failures.
+        builder.attributionId = throwable?.toString() ?: ""
+        builder.metadata = ChatJumboEventMetadata(
+            mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
+        ).addFields(null)
+        ChatEventTracker.uploadTable(
+            builder = builder,
+        )
+    }
+
     override fun onConnectSuccess(isRetry: Boolean) {
         val builder = ChatEventTracker.createUnifiedChatEventsTable()
         builder.eventName = "MQTT_CONNECT_SUCCESS"
@@ -144,6 +157,20 @@ object MqttEventTracker : MqttCallback {
             builder = builder,
         )
         postEvent(ZMqttEvent.ConnectRequested(retryCount, isCleanSession))
+    }
+
+    /**
+     * Tracked as a custom event with the topic; nothing goes on the bus, since no request reached
+     * the broker.
+     */
+    override fun onTopicAlreadySubscribed(topic: String) {
+        ChatEventTracker.trackCustomEvent(
+            eventName = "MQTT_TOPIC_ALREADY_SUBSCRIBED",
+            customTags = mapOf(
+                "topic" to topic,
+                "mqttClientId" to ChatSdkState.getMqttInitData().mqttClientId
+            )
+        )
     }
 
     override fun onSubscribeSuccess(topics: String) {
@@ -272,6 +299,23 @@ object MqttEventTracker : MqttCallback {
         builder.attributionId = exception?.toString() ?: ""
         builder.metadata = ChatJumboEventMetadata(
             mqttClientId = ChatSdkState.getMqttInitData().mqttClientId
+        ).addFields(null)
+        ChatEventTracker.uploadTable(
+            builder = builder,
+        )
+    }
+
+    /**
+     * Reported like a logged error: the bus gets a LogError and the tracker an MQTT_EXCEPTION row
+     * whose attribution id is the exception message.
+     */
+    override fun onClientError(clientId: String?, message: String?, isConnectionCheck: Boolean) {
+        postEvent(ZMqttEvent.LogError("MqttClient", message.orEmpty(), null))
+        val builder = ChatEventTracker.createUnifiedChatEventsTable()
+        builder.eventName = "MQTT_EXCEPTION"
+        builder.attributionId = message ?: ""
+        builder.metadata = ChatJumboEventMetadata(
+            mqttClientId = clientId ?: ChatSdkState.getMqttInitData().mqttClientId
         ).addFields(null)
         ChatEventTracker.uploadTable(
             builder = builder,

@@ -52,7 +52,7 @@ class ChatDateRangePicker @JvmOverloads constructor(
      * is null.
      */
     fun showErrorText() {
-        val zTextData = ZTextData.createSpecificData(
+        val zTextData = ZTextData.create(
             type = 21,
             data = viewData?.errorText,
             colorAttr = R.attr.themeColor500,
@@ -65,7 +65,7 @@ class ChatDateRangePicker @JvmOverloads constructor(
         // A null bind is ignored and the previous title, button and error stay on screen.
         data ?: return
         viewData = data
-        val title = ZTextData.createSpecificData(
+        val title = ZTextData.create(
             type = 24,
             data = viewData?.title,
             colorId = R.color.sushi_grey_500

@@ -66,8 +66,8 @@ class ChatFormButton @JvmOverloads constructor(
     }
 
     private fun setTextData(data: TextData?) {
-        val textData = ZTextData.createSpecificData(type = 14, data = data)
-        ViewUtils2.setZTextDataWithOptions(textView, textData)
+        val textData = ZTextData.create(type = 14, data = data)
+        ViewUtils2.setZTextData(textView, textData)
     }
 
     fun setInteraction(interaction: ChatFormButtonInteraction) {

@@ -158,7 +158,7 @@ class ChatWindow @JvmOverloads constructor(
         for (i in ((chatAdapter?.items?.size ?: 0) - 1) downTo 0) {
             chatAdapter?.getItem(i)?.let {
                 if (it is ZiaBaseChatBubbleDataInterface) {
-                    return it.getInternalMessageId()
+                    return it.internalMessageId
                 }
             }
         }
@@ -187,7 +187,7 @@ class ChatWindow @JvmOverloads constructor(
 
     fun getLastZiaMessageWithVisibleOptions(): UniversalRvData? {
         return chatAdapter?.items?.lastOrNull { item ->
-            (item as? ZiaBaseChatBubbleDataInterface)?.getInteractiveChildOptions()?.visibility == true
+            (item as? ZiaBaseChatBubbleDataInterface)?.interactiveChildOptions?.visibility == true
         }
     }
 
@@ -267,13 +267,13 @@ class ChatWindow @JvmOverloads constructor(
     }
 
     fun setupSwipeActions() {
-        val callback = object : ItemTouchHelper.Callback() {
-            var suppressMove = false
+        val callback = object : SwipeCallback() {
+            override var swipeEnded = false
 
             override fun convertToAbsoluteDirection(flags: Int, layoutDirection: Int): Int {
                 // Swallow the direction once when flagged so the item is not swiped away
-                if (suppressMove) {
-                    suppressMove = false
+                if (swipeEnded) {
+                    swipeEnded = false
                     return 0
                 }
                 return super.convertToAbsoluteDirection(flags, layoutDirection)
@@ -284,6 +284,7 @@ class ChatWindow @JvmOverloads constructor(
             private var lastFrameTime = 0L
             private val iconSize = 12 // in dps
             private val swipeThreshold = 60f
+            override val maxSwipeDistance = swipeThreshold
 
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
                 // Swipes are allowed only on bubbles that are neither FAILED nor SENDING; left
@@ -429,7 +430,7 @@ class ChatWindow @JvmOverloads constructor(
                         if (abs(dx) > ViewUtils2.floatDpToPx(swipeThreshold)) {
                             // The icon's centre follows half the swipe distance and stops at half
                             // the threshold, 30 dp.
-                            maxIconTranslation / 2
+                            (maxIconTranslation / 2).toInt()
                         } else (abs(dx) / 2).toInt()
 
                     // Vertical centre of the row in RecyclerView coordinates, used as the icon's
@@ -513,6 +514,16 @@ class ChatWindow @JvmOverloads constructor(
             oldData.updateMessageBody(data) // Set the new message data
             chatAdapter?.notifyItemChanged(index, BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY)
         }
+    }
+
+    /**
+     * Swipe handling of the list rows. SwipeTouchListener sets [swipeEnded] when the finger lifts
+     * (the next direction lookup is then swallowed once) and compares the row's offset against
+     * [maxSwipeDistance], in dp.
+     */
+    abstract class SwipeCallback : ItemTouchHelper.Callback() {
+        abstract var swipeEnded: Boolean
+        abstract val maxSwipeDistance: Float
     }
 
     inner class ItemDiffCallback : UniversalDiffCallback<UniversalRvData>() {

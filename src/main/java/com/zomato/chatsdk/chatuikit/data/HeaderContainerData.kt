@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.config.SpacingConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.interfaces.SpacingConfigHolder
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerBorderHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import java.io.Serializable
 
@@ -20,4 +20,4 @@ data class HeaderContainerData(
     override var bottomRadius: Float? = null,
     override var border: Border? = null,
     override var spacingConfigData: SpacingConfigData? = null
-) : Serializable, CornerRadiusHolder, CornerBorderHolder, SpacingConfigHolder
+) : Serializable, CornerRadiusHolder, BorderHolder, SpacingConfigHolder

@@ -30,7 +30,7 @@ class SnippetAdapterHelper(
     val adapter: UniversalAdapter?
 ) : SnippetHelper.SnippetStyleProvider {
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return getListItemOrNull<UniversalRvData>(position, adapter?.items) as? SnippetData
     }
 
@@ -38,7 +38,7 @@ class SnippetAdapterHelper(
      * Separators and empty snippets borrow side spacing from a neighbouring
      * SpacingConfigurationHolder so they line up with the snippet they belong to.
      */
-    override fun getMarginProvider() = object : SnippetHelper.SnippetHelperItemType {
+    override fun getMargins() = object : SnippetHelper.SnippetHelperItemType {
         override fun getLeftMargin(position: Int): Int? {
             val currentItem = getListItemOrNull<UniversalRvData>(position, adapter?.items)
             val prevItem = getListItemOrNull<UniversalRvData>(position - 1, adapter?.items)
@@ -111,10 +111,10 @@ class SnippetAdapterHelper(
         }
     }
 
-    override fun getDecorationSettings(position: Int) =
+    override fun getDecorationConfig(position: Int) =
         getListItemOrNull<UniversalRvData>(position, adapter?.items) as? DecorationSettings
 
-    override fun getHighlightAlignment(position: Int) =
+    override fun getSeparatorPosition(position: Int) =
         (getListItemOrNull<UniversalRvData>(position, adapter?.items) as? HighlightDataHolder)?.highlightData?.highlightAlignment
 
     /**
@@ -132,7 +132,7 @@ class SnippetAdapterHelper(
      * Returns null once the context has been collected, so no colour is resolved against a dead
      * context.
      */
-    override fun getHighlightColor(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return (getListItemOrNull<UniversalRvData>(position, adapter?.items) as? HighlightDataHolder)?.highlightData?.highlightColor?.let {
             ViewUtils2.getColor(contextRef.get() ?: return@let null, it)
         }
@@ -142,7 +142,7 @@ class SnippetAdapterHelper(
         return (getListItemOrNull<UniversalRvData>(position, adapter?.items) as? CornerRadiusHolder)?.topRadius
     }
 
-    override fun getBgColor(position: Int): Int? {
+    override fun getBackgroundColor(position: Int): Int? {
         return (getListItemOrNull<UniversalRvData>(position, adapter?.items) as? BgColorHolder)?.bgColor?.let {
             ViewUtils2.getColor(contextRef.get() ?: return@let null, it)
         }
@@ -152,7 +152,7 @@ class SnippetAdapterHelper(
      * Separators and empty snippets always get a shadow; any other item only when it is a
      * ShadowHolder asking for one.
      */
-    override fun shouldAddShadow(position: Int): Boolean {
+    override fun hasShadow(position: Int): Boolean {
         return when {
             getListItemOrNull<UniversalRvData>(position, adapter?.items) is SnippetConfigSeparatorType -> true
             getListItemOrNull<UniversalRvData>(position, adapter?.items) is EmptySnippetData -> true

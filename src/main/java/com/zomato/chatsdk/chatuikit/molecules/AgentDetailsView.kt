@@ -77,7 +77,7 @@ class AgentDetailsView @JvmOverloads constructor(
         callButtonContainer = findViewById(R.id.call_button_container)
         messageCount = findViewById(R.id.message_count)
 
-        ViewUtils2.setBackgroundWithBorder(
+        ViewUtils2.setBackgroundWithStroke(
             this,
             ChatUiKit.getColor(context, R.color.sushi_white),
             ChatUiKit.getDimensionSize(R.dimen.sushi_spacing_base).toFloat(),
@@ -173,7 +173,7 @@ class AgentDetailsView @JvmOverloads constructor(
                 ZTextData.create(
                     size = 24,
                     data = data.agentName,
-                    colorAttribute = R.attr.color_text_default
+                    colorAttr = R.attr.color_text_default
                 )
             )
         }

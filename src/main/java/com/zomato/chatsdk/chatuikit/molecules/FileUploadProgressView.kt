@@ -53,7 +53,7 @@ class FileUploadProgressView @JvmOverloads constructor(
             )?.let { setIndicatorColor(it) }
         }
 
-        ViewUtils2.setIconData(progressIcon, ZIconData.create(data.icon, color = R.color.sushi_green_500))
+        ViewUtils2.setIconData(progressIcon, ZIconData.create(data.icon, colorStartKeyRes = R.color.sushi_green_500))
 
         // The icon background border is only applied when data.icon.bgColor resolves. Otherwise
         // the previous styling stays.

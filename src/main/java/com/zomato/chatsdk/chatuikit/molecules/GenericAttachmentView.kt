@@ -237,7 +237,7 @@ class GenericAttachmentView @JvmOverloads constructor(
         imageView?.let { ViewCompat.setTransitionName(it, data.path) }
         if (data.path.isNotEmpty()) {
             imageView?.visibility = View.VISIBLE
-            ZImageLoader.loadImage(imageView, null, data.path, 0, null, false)
+            imageView?.let { ZImageLoader.loadUrl(it, null, data.path, 0, null, false) }
         } else {
             imageView?.visibility = View.GONE
         }

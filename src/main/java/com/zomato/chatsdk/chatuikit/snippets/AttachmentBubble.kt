@@ -26,7 +26,7 @@ open class AttachmentBubble @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    val interaction: AttachmentBubbleInteraction? = null
+    open val interaction: AttachmentBubbleInteraction? = null
 ) : SimpleTextBubble(ctx, attrs, defStyleAttr, defStyleRes, interaction) {
 
     private val mediaContainer: LinearLayout

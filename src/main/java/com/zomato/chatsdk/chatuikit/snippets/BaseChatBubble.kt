@@ -70,7 +70,8 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     val bubbleBottomContainer: FrameLayout
     val bubbleBottomContainerButton: ZButton
 
-    var data: BaseBubbleData? = null
+    final override var data: BaseBubbleData? = null
+        private set
 
     init {
         inflate(ctx, R.layout.base_chat_bubble, this)
@@ -325,10 +326,6 @@ abstract class BaseChatBubble @JvmOverloads constructor(
      */
     fun computeContentWidth(forStretched: Boolean): Int {
         return solidColorBubbleContainer.computeBubbleWidth(forStretched) - data.bubblePaddingStart() - data.bubblePaddingEnd()
-    }
-
-    override fun getData(): BaseBubbleData? {
-        return data
     }
 
     /**

@@ -109,7 +109,7 @@ class ChatInputAttachmentView @JvmOverloads constructor(
                         R.dimen.sushi_spacing_macro
                     )
 
-                    ViewUtils2.setBackgroundWithStroke(
+                    ViewUtils2.setBorder(
                         ChatUiKit.getColor(context, R.color.sushi_white),
                         this,
                         ChatUiKit.getColor(context,R.color.sushi_grey_200),

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.listItemOrNull
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundData
 import com.zomato.ui.atomiclib.utils.setSpacingConfig
@@ -76,7 +76,7 @@ class ChatItemSelectionSnippet @JvmOverloads constructor(
                 bgColor = getColorFromData(context, data?.headerContainerData?.headerBgColor)?.toInt()
                     ?: defaultSurfaceColor,
                 radii = radii,
-                borderColor = getColorFromData(context, data?.headerContainerData?.border?.colors?.let { listItemOrNull(0, it) })?.toInt()
+                borderColor = getColorFromData(context, data?.headerContainerData?.border?.colors?.let { getListItemOrNull(0, it) })?.toInt()
                     ?: defaultBorderColor,
                 borderWidth = data?.headerContainerData?.border?.width?.dpToPxFloat()?.toInt() ?: 0,
                 null,

@@ -84,7 +84,7 @@ class ChatMultiItemSelectionSnippet @JvmOverloads constructor(
         }
 
         // This runs even when there are no sections, so the button always shows the latest data.
-        bottomButton?.fromData(snippetData?.bottomButton)
+        bottomButton?.setButtonData(snippetData?.bottomButton)
     }
 
     interface MultiItemSelectionInteraction: ChatItemSelectionSnippet.ItemSelectionInteraction

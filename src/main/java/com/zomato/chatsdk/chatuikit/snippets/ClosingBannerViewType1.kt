@@ -135,7 +135,7 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
                 button.actionButton?.buttonData,
             )
 
-            ViewUtils.setData(
+            ViewUtils.setZTextData(
                 subtitle,
                 ZTextData.create(
                     typeIndex = 13,
@@ -150,7 +150,7 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
             buttonContainer.addView(layout)
         }
 
-        ViewUtils.setData(
+        ViewUtils.setZTextData(
             titleView,
             ZTextData.create(
                 typeIndex = 13,
@@ -161,7 +161,7 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
         // With no title text the buttons take a start margin; it is never removed when a later
         // bind does have a title.
         if (data.title?.text.isNullOrEmpty()) {
-            ViewUtils.setMargins(
+            ViewUtils.setMarginsDimen(
                 buttonContainer,
                 start = R.dimen.sushi_spacing_extra,
             )

@@ -38,7 +38,7 @@ class CustomBottomBannerSnippet @JvmOverloads constructor(
 
     var data: CustomBottomBannerSnippetData? = null
 
-    companion object
+    companion object {}
 
     override fun onTransition() {
 

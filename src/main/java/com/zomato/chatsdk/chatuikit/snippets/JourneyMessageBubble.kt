@@ -41,7 +41,7 @@ class JourneyMessageBubble @JvmOverloads constructor(
 
     interface JourneyBubbleListener : ZiaBaseChatBubbleListener
 
-    companion object
+    companion object {}
 
     /**
      * Input that is not JourneyMessageBubbleData is ignored entirely: no state change, no event,

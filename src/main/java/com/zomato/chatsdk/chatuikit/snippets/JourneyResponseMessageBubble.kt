@@ -31,7 +31,7 @@ class JourneyResponseMessageBubble @JvmOverloads constructor(
 
     interface JourneyResponseBubbleListener : BubbleActionListener
 
-    companion object
+    companion object {}
 
     /**
      * Input that is not JourneyResponseMessageBubbleData is ignored with no event.

@@ -28,7 +28,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
      * The renderer receives this view as its callback, so pill events come back through
      * onPillClick and onPillLongClick.
      */
-    val adapter = UniversalAdapter(arrayListOf<BaseRenderer>(QuickPillsRenderer(this)))
+    val adapter = UniversalAdapter(arrayListOf(QuickPillsRenderer(this)))
 
     private var interaction : PillInteraction? = null
     val recyclerView: RecyclerView
@@ -69,7 +69,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
      */
     fun getPillsDataForJumboLog(): MutableList<String> {
         val pillData = mutableListOf<String>()
-        adapter.dataList.forEach {
+        adapter.items.forEach {
             (it as? QuickPillsItemData)?.buttonData?.text?.let { it1 -> pillData.add(it1) }
         }
         return pillData

@@ -54,7 +54,7 @@ class TypingBubble @JvmOverloads constructor(
             R.dimen.dimen_10
         )
 
-        typingAnimationView.loadThemedAnimation(data.typingAnimation)
+        ZLottieAnimationView.loadThemedAnimation(typingAnimationView, data.typingAnimation)
 
     }
 }

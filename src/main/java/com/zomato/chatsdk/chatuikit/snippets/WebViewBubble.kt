@@ -31,7 +31,7 @@ class WebViewBubble @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val interaction: WebViewBubbleInteraction? = null
+    interaction: WebViewBubbleInteraction? = null
 ) : AttachmentBubble(
     ctx,
     attrs,
@@ -51,9 +51,7 @@ class WebViewBubble @JvmOverloads constructor(
     val htmlStringTextView: TextView?
     val readMoreButton: ZButton?
 
-    override fun getInteraction(): WebViewBubbleInteraction? {
-        return interaction
-    }
+    override val interaction: WebViewBubbleInteraction? = interaction
 
     interface WebViewBubbleInteraction: AttachmentBubbleInteraction {
         fun onWebViewClicked(data: WebViewBubbleData)
@@ -96,7 +94,7 @@ class WebViewBubble @JvmOverloads constructor(
         }
         // -2 is WRAP_CONTENT, so the text grows in height up to its maxLines.
         htmlStringTextView?.layoutParams = LinearLayout.LayoutParams(maxContentWidth, -2)
-        setViewMoreButton(ChatUiKit.getString2(R.string.view_full_content))
+        setViewMoreButton(ChatUiKit.getString(R.string.view_full_content))
         // The three click targets share one listener class, told apart by the second argument 0, 1
         // or 2.
         webViewOverlayTextContainer?.setOnClickListener(WebViewBubbleClickListener(this, 0))
@@ -133,7 +131,7 @@ class WebViewBubble @JvmOverloads constructor(
             // logged and the container hidden.
             Base64.encodeToString(htmlString.toByteArray(charset("UTF-8")), Base64.NO_PADDING)
         } catch (e: Exception) {
-            ChatUiKit.logException(e, true)
+            ChatUiKit.logException(e)
             webViewContainer?.visibility = View.GONE
             return
         }

@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
-import com.zomato.ui.atomiclib.utils.listItemOrNull
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setMarginConfig
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
@@ -112,9 +112,8 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
         listener?.onChildAction(null, bubbleData)
     }
 
-    override fun getData(): BaseBubbleData? {
-        return bubbleData
-    }
+    override val data: BaseBubbleData?
+        get() = bubbleData
 
     /**
      * The widest area the placeholder content can use is the bubble's maximum width minus its
@@ -294,7 +293,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
                         is ZiaRadioInteractiveChildType -> {
                             val radioSelectionSnippetData = ZiaRadioSelectionSnippetData(
                                 snippetData = childData.content.snippets,
-                                buttonData = listItemOrNull(0, childData.buttonsData),
+                                buttonData = getListItemOrNull(0, childData.buttonsData),
                                 childData = childData
                             )
                             interactiveOptions.addView(ZiaRadioSelectionSnippet(context = context, listener = this).apply {

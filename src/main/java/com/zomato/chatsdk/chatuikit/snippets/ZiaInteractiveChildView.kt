@@ -38,17 +38,17 @@ class ZiaInteractiveChildView : LinearLayout {
 
         orientation = LinearLayout.VERTICAL
 
-        when(ziaInteractiveChildData.type) {
+        when(val type = ziaInteractiveChildData.type) {
             is ZiaCardNonInteractiveType -> {
 
                 // Smart cast on type lets cardType and cardContent be read here without further
                 // casts.
-                when(ziaInteractiveChildData.type.cardType) {
+                when(type.cardType) {
                     "pair" -> {
                         // A null items list adds nothing; an empty list also adds nothing since
                         // the loop never runs.
-                        if (ziaInteractiveChildData.type.cardContent.items != null) {
-                            ziaInteractiveChildData.type.cardContent.items.forEachIndexed { index, cardViewItemType ->
+                        if (type.cardContent.items != null) {
+                            type.cardContent.items?.forEachIndexed { index, cardViewItemType ->
                                 val view: View = View.inflate(context, R.layout.zia_card_view_type_pair, null)
 
                                 val keyTextView = view.findViewById<ZTextView>(R.id.keyTextView)
@@ -61,12 +61,12 @@ class ZiaInteractiveChildView : LinearLayout {
 
                                 // A divider goes only between rows, never after the last: three
                                 // items give row, divider, row, divider, row.
-                                if(index != (ziaInteractiveChildData.type.cardContent.items?.size ?: 0) - 1) {
+                                if(index != (type.cardContent.items?.size ?: 0) - 1) {
                                     val divider = View(this.context)
                                     // Divider height comes from cardContent.margin: "small" and
                                     // unknown values use size_2, while "medium" and a missing
                                     // margin both use size_6.
-                                    val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, when(ziaInteractiveChildData.type.cardContent.margin) {
+                                    val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, when(type.cardContent.margin) {
                                         "small" -> ViewUtils2.getDimensionPixelSize(R.dimen.size_2, this.context)
                                         "medium" -> ViewUtils2.getDimensionPixelSize(R.dimen.size_6, this.context)
                                         null -> ViewUtils2.getDimensionPixelSize(R.dimen.size_6, this.context)
@@ -81,7 +81,7 @@ class ZiaInteractiveChildView : LinearLayout {
                         }
                     }
                     "label" -> {
-                        setCardLabelType(ziaInteractiveChildData.type)
+                        setCardLabelType(type)
                     }
                     else -> {
 

@@ -57,7 +57,7 @@ class ZiaMultiSelectOptionView @JvmOverloads constructor(
             is ZiaStepperInteractiveType -> {
                 ZStepper(ctx).apply {
                     // Sets the stepper size type before count and maxCount are applied.
-                    zStepperSizeType = 2
+                    setZStepperSizeType(2)
                     val stepperType = interactiveData.type as? ZiaStepperInteractiveType
                     stepperType?.let {
                         // The starting count is the minimum value, converted with toInt().

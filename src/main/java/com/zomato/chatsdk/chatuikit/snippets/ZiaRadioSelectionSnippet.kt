@@ -40,7 +40,7 @@ constructor(
     // Single selection: only the snippet whose id matches gets isDefaultSelected. Every radio
     // child then redraws, and the button is enabled.
     private val radioListener = object : RadioButtonSnippetType8.DataChangeListener {
-        override fun onDataChanged(item: RadioButtonDataType8?) {
+        override fun onDataChanged(item: RadioButtonDataType8) {
             data?.ziaInteractiveChildData?.optionPayLoad = item?.payload
             //updating data
             data?.snippets?.forEach {
@@ -83,9 +83,9 @@ constructor(
             null)
         orientation = VERTICAL
         button.setOnClickListener {
-            // The callback fires only when actionData is non-null, and the action itself is not
+            // The callback fires only when clickAction is non-null, and the action itself is not
             // passed on.
-            data?.buttonData?.actionData?.apply { interaction?.onButtonClick() }
+            data?.buttonData?.clickAction?.apply { interaction?.onButtonClick() }
         }
 
         // One LayoutParams instance is shared by every radio child, so changing it affects all of

@@ -24,6 +24,12 @@ interface FailedMessageDao {
     /** Deletes the failed message stored under row [id]. */
     suspend fun deleteById(id: Long)
 
+    /** Deletes the failed messages stored before [timestamp] (epoch millis). */
+    suspend fun deleteExpiredMessages(timestamp: Long)
+
+    /** Deletes the failed message whose message id is [messageId]. */
+    suspend fun deleteMessage(messageId: String)
+
     /** The failed messages whose message_type is one of [messageTypes]. */
     suspend fun getFailedMessagesByTypes(messageTypes: List<String>): List<FailedMessageEntity>
 

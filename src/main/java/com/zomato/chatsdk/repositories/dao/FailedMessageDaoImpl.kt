@@ -28,6 +28,10 @@ public final class FailedMessageDaoImpl(
 
     public val deleteByIdStatement: DeleteByIdStatement
 
+    public val deleteExpiredStatement: DeleteExpiredStatement
+
+    public val deleteByMessageIdStatement: DeleteByMessageIdStatement
+
     /**
      * Deletes the failed messages of one user. A null userId is bound as SQL NULL. The shared
      * prepared statement is always handed back in the outer finally, even when the delete throws.
@@ -237,6 +241,50 @@ public final class FailedMessageDaoImpl(
           }
       })
 
+    /**
+     * Deletes the rows whose timestamp is before the bound cut-off, inside one transaction; the
+     * prepared statement is always handed back afterwards.
+     */
+    public override suspend fun deleteExpiredMessages(timestamp: Long): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
+        public override fun call(): Unit {
+            val stmt: SupportSQLiteStatement = deleteExpiredStatement.acquire()
+            stmt.bindLong(1, timestamp)
+            try {
+              database.beginTransaction()
+              try {
+                stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+              } finally {
+                database.endTransaction()
+              }
+            } finally {
+              deleteExpiredStatement.release(stmt)
+            }
+          }
+      })
+
+    /**
+     * Deletes the row with the bound message id, inside one transaction. No matching row deletes
+     * nothing and raises no error.
+     */
+    public override suspend fun deleteMessage(messageId: String): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
+        public override fun call(): Unit {
+            val stmt: SupportSQLiteStatement = deleteByMessageIdStatement.acquire()
+            stmt.bindString(1, messageId)
+            try {
+              database.beginTransaction()
+              try {
+                stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+              } finally {
+                database.endTransaction()
+              }
+            } finally {
+              deleteByMessageIdStatement.release(stmt)
+            }
+          }
+      })
+
     public override suspend fun getFailedMessagesByTypes(messageTypes: List<String>):
         List<FailedMessageEntity> {
         // The IN list is built at runtime because the number of message types is known only at
@@ -388,5 +436,7 @@ public final class FailedMessageDaoImpl(
       this.deleteByUserIdStatement = DeleteByUserIdStatement(database)
       this.deleteAllStatement = DeleteAllStatement(database)
       this.deleteByIdStatement = DeleteByIdStatement(database)
+      this.deleteExpiredStatement = DeleteExpiredStatement(database)
+      this.deleteByMessageIdStatement = DeleteByMessageIdStatement(database)
     }
 }

@@ -29,7 +29,7 @@ class ChatDynamicFormMediaUploadHelperImpl(
 
     private val mediaUploader = MediaUploadHelperImpl(chatCoreApiService, normalClientService)
 
-    private val mediaUploadRequester : DynamicRequestExecutor = DynamicRequestExecutor(chatCoreApiService)
+    val mediaUploadRequester : DynamicRequestExecutor = DynamicRequestExecutor(chatCoreApiService)
 
     var formData: List<TicketFormData>? = null
 
@@ -38,7 +38,7 @@ class ChatDynamicFormMediaUploadHelperImpl(
      * never stays on UPLOADING.
      */
     class UploadExceptionHandler(
-        private val key: CoroutineContext.Key<*>,
+        key: CoroutineContext.Key<*>,
         private val impl: ChatDynamicFormMediaUploadHelperImpl,
         private val data : UploadMediaQueueData
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
@@ -77,7 +77,7 @@ class ChatDynamicFormMediaUploadHelperImpl(
         // UPLOADING is posted before the job starts, so observers see progress even if the upload
         // fails at once.
         updateUploadLiveData(uploadMediaQueue.inputID, MediaFileUploadData(uploadMediaQueue.fileId, UploadStatus.UPLOADING, uriString = uploadMediaQueue.uriString))
-        // uploadJob is replaced on each call, so it and getScope() refer only to the most recent
+        // uploadJob is replaced on each call, so it and scope refer only to the most recent
         // upload.
         uploadJob = coroutineScope.launch(Dispatchers.IO + UploadExceptionHandler(
             CoroutineExceptionHandler,
@@ -107,9 +107,8 @@ class ChatDynamicFormMediaUploadHelperImpl(
         }
     }
 
-    override fun getScope(): Job? {
-        return uploadJob
-    }
+    override val scope: Job?
+        get() = uploadJob
 
     fun updateUploadLiveData(inputID : String, mediaFileUploadData: MediaFileUploadData) {
         // LiveData.value must be set on the main thread, so updates from the IO upload coroutine

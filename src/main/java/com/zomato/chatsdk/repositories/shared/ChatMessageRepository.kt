@@ -12,7 +12,7 @@ interface ChatMessageRepository {
     /**
      * Finds dynamic node content for the given node ids and returns it paired with a string.
      */
-    fun findNodeContent(nodeIds: List<String>?): Pair<String, DynamicNodeContent>?
+    fun findNodeContent(nodeIds: List<String>?): Pair<String, DynamicNodeContent?>?
     
     /**
      * Saves user input associated with a specific message ID.

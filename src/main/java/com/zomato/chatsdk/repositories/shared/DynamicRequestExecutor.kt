@@ -4,7 +4,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreBaseApiService
 import retrofit2.Response
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
 import java.util.Locale
@@ -18,7 +17,7 @@ class DynamicRequestExecutor(private val apiService: ChatCoreBaseApiService) {
     /**
      * Only query params are taken from the content for a GET; any body it holds is ignored.
      */
-    private suspend fun getDynamicRequest(url: String, content: RequestActionContent): Response<DynamicRequestResponse?> {
+    private suspend fun getDynamicRequest(url: String, content: RequestActionContent): Response<DynamicRequestResponse> {
         val params = content.params ?: hashMapOf()
         return apiService.dynamicRequestGET(url, params)
     }
@@ -27,7 +26,7 @@ class DynamicRequestExecutor(private val apiService: ChatCoreBaseApiService) {
      * Missing params and body each fall back to an empty map, so a POST always carries a body,
      * even when the content has none.
      */
-    private suspend fun postDynamicRequest(url: String, content: RequestActionContent): Response<DynamicRequestResponse?> {
+    private suspend fun postDynamicRequest(url: String, content: RequestActionContent): Response<DynamicRequestResponse> {
         val params = content.params ?: hashMapOf()
         val body = content.body ?: hashMapOf()
         return apiService.dynamicRequestPOST(url, params, body)
@@ -37,7 +36,7 @@ class DynamicRequestExecutor(private val apiService: ChatCoreBaseApiService) {
      * Returns null, making no call, when either the request type or the URL is missing; otherwise
      * always returns the content paired with a response.
      */
-    suspend fun callDynamicRequest(content: RequestActionContent): Pair<RequestActionContent, ApiResponse<*>>? {
+    suspend fun callDynamicRequest(content: RequestActionContent): Pair<RequestActionContent, ApiResponse<DynamicRequestResponse>>? {
         val requestType = content.requestType
         val url = content.url
 
@@ -45,12 +44,12 @@ class DynamicRequestExecutor(private val apiService: ChatCoreBaseApiService) {
             try {
                 // The type is compared case-insensitively, so "get" and "Post" both work; any
                 // other type throws and falls into the catch below.
-                val response: ApiResponse<*> = when (requestType.uppercase(Locale.getDefault())) {
+                val response: ApiResponse<DynamicRequestResponse> = when (requestType.uppercase(Locale.getDefault())) {
                     "GET" -> ApiResponse.safeApiCall(
-                        { getRequestResponse(apiService, url, content) }, 3
+                        { getDynamicRequest(url, content) }, 3
                     )
                     "POST" -> ApiResponse.safeApiCall(
-                        { postRequestResponse(apiService, url, content) }, 3
+                        { postDynamicRequest(url, content) }, 3
                     )
                     else -> throw Exception("Invalid request type")
                 }
@@ -63,7 +62,7 @@ class DynamicRequestExecutor(private val apiService: ChatCoreBaseApiService) {
                 ChatErrorTracker.logEndpointFailure(url, e)
                 return Pair(
                     content,
-                    CancelOrderDelegate.toErrorResponse(e, ApiResponse.ApiResponseFactory)
+                    ApiResponse.fromException<DynamicRequestResponse>(e)
                 )
             }
         }

@@ -7,5 +7,5 @@ interface FileDownloadApi {
     /**
      * Wraps the raw body in an ApiResponse instead of throwing on failure.
      */
-    suspend fun downloadFile(url: String): ApiResponse<ResponseBody>
+    suspend fun downloadFile(url: String): ApiResponse<ResponseBody>?
 }

@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.repositories.shared
 
-import com.daldelia.quickdelivery.ui.screens.cancelorder.toErrorResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
@@ -9,7 +8,7 @@ import okhttp3.ResponseBody
 class MediaDownloadHelperImpl(
     val chatNormalClientService: ChatCoreApiService
 ) : FileDownloadApi {
-    override suspend fun downloadFile(path: String): ApiResponse<ResponseBody?>? {
+    override suspend fun downloadFile(path: String): ApiResponse<ResponseBody>? {
         return try {
             // The 3 is passed to executeApiCall along with the download call, and the outcome is
             // tracked before it is returned.
@@ -19,7 +18,7 @@ class MediaDownloadHelperImpl(
                 }
         } catch (e: Exception) {
             ChatErrorTracker.logEndpointFailure(path, e)
-            e.toErrorResponse<ResponseBody?>(ApiResponse)
+            ApiResponse.fromException<ResponseBody>(e)
         }
     }
 }

@@ -69,7 +69,7 @@ internal class MediaUploadHelperImpl(
         url: String,
         bytes: ByteArray,
         mediaFile: MediaFile?,
-    ): Response<ResponseBody?> {
+    ): Response<ResponseBody> {
         // Suspends until a permit is free, so the number of chunk uploads running at once never
         // exceeds the permits the gate was created with.
         gate.acquire()
@@ -97,7 +97,7 @@ internal class MediaUploadHelperImpl(
 
         // Nothing is uploaded unless the server first hands back an upload ID and key for each
         // file.
-        val initiateUploadResponse = ApiResponse.retryApiCall({ chatCoreApiService.initiateUploadRequest(mediaFiles) }, 3)
+        val initiateUploadResponse = ApiResponse.retryApiCall({ initiateUploadResponse(mediaFiles) }, 3)
 
         if (initiateUploadResponse == null || initiateUploadResponse.status != ChatCoreApiStatus.SUCCESS || !job.isActive)
             return responses
@@ -150,17 +150,17 @@ internal class MediaUploadHelperImpl(
                             file.key ?: continue,
                             i + 1,
                             file.uploadID ?: continue,
-                            if (i + 1 != numberOfParts || length % chunkSize <= 0)
+                            (if (i + 1 != numberOfParts || length % chunkSize <= 0)
                                 chunkSize
                             else
-                                length % chunkSize,
+                                length % chunkSize).toLong(),
                             null
                         )
                     )
                 }
             }
 
-            val partFileResponse = ApiResponse.retryApiCall({ chatCoreApiService.partFileRequest(partFiles) }, 3)
+            val partFileResponse = ApiResponse.retryApiCall({ partFileResponse(Pair(splitPair.first, partFiles)) }, 3)
             ChatErrorTracker.trackApiResponse(partFileResponse)
 
             if (partFileResponse.status != ChatCoreApiStatus.SUCCESS || !job.isActive)
@@ -176,11 +176,10 @@ internal class MediaUploadHelperImpl(
                     }?.let {
                         val uploadUrl = it.url ?: return@forEachIndexed
                         val uploadAwait = scope.async {
-                            return@async semaphore.withPermit {
-                                // Chunks go through the plain client because the part request
-                                // returns a full upload URL for each part.
-                                chatNormalClientService.uploadChunk(uploadUrl, chunk, mediaFile)
-                            }
+                            // Chunks go through the plain client because the part request
+                            // returns a full upload URL for each part; uploadChunk holds a
+                            // permit of the semaphore while it runs.
+                            return@async uploadChunk(semaphore, uploadUrl, chunk, mediaFile)
                         }
                         uploadAwaits.add(uploadAwait)
                     }
@@ -192,7 +191,7 @@ internal class MediaUploadHelperImpl(
                     val header = it.headers()["ETag"]
                     // ETag values arrive in double quotes, so splitting on the quote mark puts the
                     // bare tag at index 1.
-                    val etag = header?.let { value -> CommonUtils.getItemSafe(1, value.split("\"")) }
+                    val etag = header?.let { value -> CommonUtils.getSafeItem(1, value.split("\"")) }
                     etag
                 }
 

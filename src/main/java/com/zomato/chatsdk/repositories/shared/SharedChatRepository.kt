@@ -5,16 +5,19 @@ import com.zomato.chatsdk.chatcorekit.network.response.MediaFileUploadData
 import com.zomato.chatsdk.chatcorekit.network.response.TicketFormData
 import com.zomato.chatsdk.repositories.CloseableRegistry
 import com.zomato.chatsdk.repositories.data.UploadMediaQueueData
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Shares ticket forms, upload progress and an upload queue across chat screens.
  */
 interface SharedChatRepository : CloseableRegistry {
 
-    val scope: CoroutineScope?
+    /**
+     * The job of the most recent upload, null before the first one.
+     */
+    val scope: Job?
 
-    val observeUploads: LiveData<Pair<String, MediaFileUploadData>?>
+    fun observeUploads(): LiveData<Pair<String, MediaFileUploadData>>
 
     /**
      * Null when no forms have been set.

@@ -30,7 +30,7 @@ fun FragmentActivity.handleChatAction(data: ActionItemData?, context: FragmentAc
                 !alreadyVisible
             ) {
                 GenericFormBottomSheet
-                    .newInstance(formData, pageType = "CHAT")
+                    .newInstance(formData, commonsKitTag = "CHAT")
                     .show(
                         activeActivity.supportFragmentManager,
                         "GenericFormBottomSheet"

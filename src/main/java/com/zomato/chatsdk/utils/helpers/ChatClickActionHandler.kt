@@ -25,13 +25,13 @@ object ChatClickActionHandler : BaseCommonsClickActionHandler() {
     /**
      * Source tag sent with commons click actions from chat.
      */
-    override fun getSource() = "CHAT"
+    override fun getCommonsKitTag() = "CHAT"
 
     override fun handleActionItem(
         data: ActionItemData?,
         activity: Activity?,
         apiCallback: ApiCallCallback?,
-        function: Function3<*, *, *, *>?,
+        function: ((ActionItemData?) -> Unit)?,
         context: Context?,
         flowType: ClickActionListener,
         data1: SnippetClickHandlerData?,
@@ -55,7 +55,7 @@ object ChatClickActionHandler : BaseCommonsClickActionHandler() {
             }
             actionDataObj is ApiCallActionData -> {
                 // API call actions skip the base handler entirely.
-                ClickActionApiOnTapHelper.performApiCall("CHAT", actionDataObj, context = context)
+                ClickActionApiOnTapHelper.triggerNetworkCall("CHAT", actionDataObj, context = context)
                 return true
             }
         }

@@ -140,7 +140,7 @@ fun BaseBottomSheetProviderChatSDKFragment.createThemedInflater(
 
     // Only logs if the communicator check throws; inflation continues either way.
     try {
-        CommonsEventSender.isBaseCommunicatorInitalized()
+        CommonsEventSender.requireCommunicator()
     } catch (e: Throwable) {
         AtomicLibInit.logException(e)
     }

@@ -8,10 +8,10 @@ import retrofit2.Response
 abstract class BackgroundApiCallback<T>(val method: (Response<T>?) -> Boolean) :
     APICallback<T>() {
     /**
-     * The response is handed to method on GlobalScope, so it runs off the calling thread and is
+     * A successful response is handed to method on GlobalScope, so it runs off the calling thread and is
      * not cancelled with any caller. The Boolean it returns is ignored.
      */
-    final override fun onResponseImpl(call: Call<T>?, response: Response<T>?) {
+    final override fun onSuccess(call: Call<T>?, response: Response<T>?) {
         GlobalScope.launch {
             method(response)
         }

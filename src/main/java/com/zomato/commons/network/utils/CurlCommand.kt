@@ -83,7 +83,7 @@ class CurlCommand @JvmOverloads constructor(
             val builder = LinkedList<String?>()
 
             builder.add("curl")
-            builder.add(String.format("", method.toUpperCase()))
+            builder.add(String.format("", method.uppercase()))
 
             for (header in headers) {
                 builder.add(String.format("", header.name, header.value))

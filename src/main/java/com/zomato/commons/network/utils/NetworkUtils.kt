@@ -173,6 +173,26 @@ object NetworkUtils {
             return getCarrierCode(context)
         }
 
+    /** The name of the carrier that carries mobile data (see [getNetworkOperatorName2]). */
+    @JvmStatic
+    fun getCarrierName(context: Context): String = getNetworkOperatorName2(context)
+
+    /**
+     * The device's IPv4 address on its active interfaces (the first one that is up and not a
+     * loopback), or null when there is none. [context] is not needed to read the interfaces.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun getIpAddress(context: Context): String? = try {
+        java.net.NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+            .filter { it.isUp && !it.isLoopback }
+            .flatMap { it.inetAddresses.toList() }
+            .firstOrNull { it is java.net.Inet4Address && !it.isLoopbackAddress }
+            ?.hostAddress
+    } catch (e: java.net.SocketException) {
+        null
+    }
+
     @JvmStatic
     fun getCarrierCode(context: Context): String {
         return try {

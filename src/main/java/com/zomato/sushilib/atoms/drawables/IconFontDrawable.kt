@@ -102,6 +102,9 @@ class IconFontDrawable(typeface: Typeface?) : Drawable() {
         /** Same as [setSize]. */
         fun setIconSize(size: Int): Builder = setSize(size)
 
+        /** Same as [setSize]. */
+        fun setTextSize(size: Int): Builder = setSize(size)
+
         /** Sets the colour. */
         fun setColor(color: Int): Builder = apply { drawable.setColor(color) }
 

@@ -9,4 +9,12 @@ open class SushiRadioButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.radioButtonStyle
-) : MaterialRadioButton(context, attrs, defStyleAttr)
+) : MaterialRadioButton(context, attrs, defStyleAttr) {
+
+    /** The colour of the radio circle, checked or not (the button's tint). */
+    var controlColor: Int = 0
+        set(value) {
+            field = value
+            buttonTintList = android.content.res.ColorStateList.valueOf(value)
+        }
+}

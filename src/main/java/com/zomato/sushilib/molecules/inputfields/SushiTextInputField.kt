@@ -77,6 +77,18 @@ open class SushiTextInputField @JvmOverloads constructor(
     }
 
     /** Sets the validator and checks the current text with it. */
+    /**
+     * Sets the typed text's font weight (100 to 800, as in [SushiTextView]); the font comes from the
+     * theme's font attribute for that weight, and nothing changes without an EditText or font.
+     */
+    fun setTextFontWeight(weight: Int) {
+        val field = editText ?: return
+        com.zomato.sushilib.utils.theme.ThemeUtils.getFontFromAttr(
+            com.zomato.sushilib.atoms.textviews.SushiTextView.fontAttrFor(weight),
+            context
+        )?.let { field.typeface = it }
+    }
+
     fun setTextValidator(validator: TextValidator?) {
         textValidator = validator
         if (validator == null) {

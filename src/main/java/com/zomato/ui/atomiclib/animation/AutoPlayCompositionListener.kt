@@ -27,7 +27,7 @@ class AutoPlayCompositionListener(
             // Config auto play only applies when set and true; a null config or flag leaves the
             // animation stopped.
             view.lottieConfig?.autoPlay?.takeIf { it }?.run {
-                view.g()
+                view.playAnimation()
             }
         }
     }

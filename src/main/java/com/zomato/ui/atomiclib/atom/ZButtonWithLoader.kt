@@ -114,6 +114,32 @@ class ZButtonWithLoader @JvmOverloads constructor(ctx: Context, attrs: Attribute
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorInt, BlendModeCompat.SRC_ATOP)
     }
 
+    /**
+     * Shows the loader in place of the label (the button keeps its laid-out width) or brings the
+     * label back. The button's icons stay hidden under the loader and come back with the label
+     * unless [applyIcons] is false.
+     */
+    internal fun toggleLoader(showLoader: Boolean, applyIcons: Boolean?) {
+        val button = button ?: return
+        if (showLoader) {
+            button.minimumWidth = button.width
+            iconsHidden = button.compoundDrawablesRelative
+            button.setCompoundDrawablesRelative(null, null, null, null)
+            button.text = ""
+            progressBar?.visibility = View.VISIBLE
+        } else {
+            progressBar?.visibility = View.GONE
+            text?.let { button.text = it }
+            val icons = iconsHidden
+            if (icons != null && applyIcons != false) {
+                button.setCompoundDrawablesRelative(icons[0], icons[1], icons[2], icons[3])
+            }
+            iconsHidden = null
+        }
+    }
+
+    private var iconsHidden: Array<android.graphics.drawable.Drawable?>? = null
+
     fun setText(text: String) {
         this.text = text
         button?.setText(text)

@@ -96,8 +96,8 @@ class ZTag @JvmOverloads constructor(
                 .zTextData
                 .getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white))
         )
-        setTextDrawableStart(zTagData.zTextData.iconStart_2)
-        setTextDrawableEnd(zTagData.zTextData.iconEnd_2)
+        setTextDrawableStart(zTagData.zTextData.iconStartIcon)
+        setTextDrawableEnd(zTagData.zTextData.iconEndIcon)
         compoundDrawableColor = zTagData.zTextData.getIconColor(context)
     }
 

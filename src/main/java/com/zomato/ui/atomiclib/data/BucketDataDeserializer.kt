@@ -11,9 +11,9 @@ class BucketDataDeserializer : JsonDeserializer<Any?> {
         val jsonObject = json?.asJsonObject
         // A missing key or null JSON yields a null tokenString; a non-primitive value makes
         // asString throw.
-        var tokenString = jsonObject?.r(BucketData.TOKEN)?.asString
+        var tokenString = jsonObject?.get(BucketData.TOKEN)?.asString
         // Provider tokens take priority over the built-in ColorToken list.
-        var tokenData : ColorBucket? = AtomicLibInit.tokenProviders?.delegate?.getTokenForKey(tokenString)
+        var tokenData : ColorBucket? = AtomicLibInit.host?.delegate?.getTokenForKey(tokenString)
 
         // Fall back to the built-in color tokens when no provider resolves the key
         if (tokenData == null) {

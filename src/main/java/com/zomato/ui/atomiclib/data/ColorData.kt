@@ -87,7 +87,7 @@ data class ColorData(
     fun getThemedColorData(): ColorData? {
         // A themed entry that is not a ColorData, or carries no usable colour, yields null rather
         // than an empty colour.
-        return (getThemedDataFromConfig()?.themedData as? ColorData)
+        return (themedDataFromConfig?.themedData as? ColorData)
             ?.takeIf { it.isValid() }
     }
 

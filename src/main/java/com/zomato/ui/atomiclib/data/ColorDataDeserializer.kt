@@ -28,7 +28,7 @@ class ColorDataDeserializer : JsonDeserializer<ColorData> {
 
         // With an app Gson installed, values go through the default Gson, so a JSON null becomes
         // Kotlin null instead of throwing; this branch never reads theme_bucket.
-        if (AtomicLibInit.appGson != null) {
+        if (AtomicLibInit.gson != null) {
             val defaultGson = JsonUtils.gson
 
             val type = defaultGson.fromJson(jsonObject?.get(TYPE), String::class.java)

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data
 
+import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType1.AnimationPathItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

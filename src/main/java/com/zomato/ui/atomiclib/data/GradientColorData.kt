@@ -92,7 +92,7 @@ data class GradientColorData(
             companion.getTextSizeRes(textViewType ?: 42),
             context
         )
-        val typeface = ResourcesCompat.a(R.font.okra_medium, context)
+        val typeface = ResourcesCompat.getFont(context, R.font.okra_medium)
         return getGradientForBounds(
             context,
             text,
@@ -153,7 +153,7 @@ data class GradientColorData(
      * Otherwise this instance is returned, so callers never get null.
      */
     fun getThemedGradientData(): GradientColorData {
-        val data = getThemedDataFromConfig()?.themedData as? GradientColorData
+        val data = themedDataFromConfig?.themedData as? GradientColorData
         if (data != null) {
             val list = data.colors
             if (!list.isNullOrEmpty()) {

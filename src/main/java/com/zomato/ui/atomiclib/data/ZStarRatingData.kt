@@ -29,8 +29,8 @@ class ZStarRatingData(
     )
     val iconData: ZIconData = ZIconData.create(
         iconData = data?.icon,
-        defaultIconString = defaultIconString,
-        iconColor = R.color.sushi_yellow_700
+        textStyle = defaultIconString,
+        colorStartKeyRes = R.color.sushi_yellow_700
     )
 
     /**

@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.daldelia.quickdelivery.base.init.QuickDeliveryUiKitBridge
 import com.zomato.sushilib.init.SushiLibInit
 import com.zomato.ui.atomiclib.R
-import com.zomato.ui.atomiclib.data.interfaces.VideoPlaybackRecoverable
+import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionProvider
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.init.ColorOverrideProvider
 
@@ -33,8 +33,8 @@ object AtomicLibInit {
     val gson: Gson?
         get() = host?.delegate?.getGson()
 
-    val isEnabled: Boolean
-        get() = host?.delegate?.isLaunchEnabled() ?: false
+    fun isEnabled(): Boolean =
+        host?.delegate?.isEnabled() ?: false
 
     /** This object (for callers that reach it as an instance). */
     @JvmField
@@ -46,6 +46,9 @@ object AtomicLibInit {
     /** The host's UI bridge, or null before [init] has run. */
     val bridge: QuickDeliveryUiKitBridge?
         get() = host
+
+    /** Whether a host has been set through [init], so that tracking and bridge calls reach it. */
+    fun isInstanceCreated(): Boolean = host != null
 
     /** The application context, or null before [init] has run. */
     val appContext: Context?
@@ -157,6 +160,6 @@ object AtomicLibInit {
 
     fun translate(
         imageUrl: String?,
-        utilityResolver: VideoPlaybackRecoverable?
+        utilityResolver: ImageDimensionProvider?
     ): String? = host?.getResizedImageUrl(imageUrl, utilityResolver) ?: imageUrl
 }

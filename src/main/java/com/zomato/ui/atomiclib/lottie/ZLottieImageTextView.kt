@@ -53,7 +53,7 @@ class ZLottieImageTextView @JvmOverloads constructor(
         // These are LinearLayout params from this class, applied to a child of the image view.
         requiredView?.layoutParams = LayoutParams(width, height)
 
-        requiredView?.applyMargins(marginStart = marginStart, marginEnd = marginEnd)
+        requiredView?.applyMargins(start = marginStart, end = marginEnd)
     }
 
     fun setLottieImageViewGravity(gravity: Int) {

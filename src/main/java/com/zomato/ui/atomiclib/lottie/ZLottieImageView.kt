@@ -78,7 +78,7 @@ class ZLottieImageView @JvmOverloads constructor(
             // on every bind.
             playAnimation()
             repeatMode = LottieDrawable.RESTART
-            repeatCount = data.repeatCount
+            repeatCount = data.repeatCount ?: LottieDrawable.INFINITE
         }
     }
 

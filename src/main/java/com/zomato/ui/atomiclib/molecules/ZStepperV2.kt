@@ -419,7 +419,7 @@ class ZStepperV2 @JvmOverloads constructor(
                         }
 
                         addButton.apply {
-                            androidx.core.widget.f_2.c(addButton, 0)
+                            androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(addButton, 0)
                             visibility = View.VISIBLE
 
                             if (stepperSize == StepperSize.SMALL) {

@@ -321,7 +321,7 @@ class ZStepperV3 @JvmOverloads constructor(
                         removeButton.visibility = View.GONE
                         // Zero count while enabled shows only the add button: the title and remove
                         // button are hidden, so the pill shrinks to the add control alone.
-                        TextViewCompat.c(addButton, 0)
+                        TextViewCompat.setAutoSizeTextTypeWithDefaults(addButton, 0)
                         val defaultStepperTextSizeInt = (context.resources.getDimension(R.dimen.stepper_v3_text_size_default) / context.resources.displayMetrics.density).toInt()
                         titleView.setAutoSizeTextTypeUniformWithConfiguration(4, defaultStepperTextSizeInt, 1, 1)
                         ViewUtils2.setMargins(

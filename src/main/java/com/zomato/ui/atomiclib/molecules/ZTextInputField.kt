@@ -39,9 +39,7 @@ open class ZTextInputField @JvmOverloads constructor(
                 // null text is passed as an empty string.
                 if (crossClickListener != null) {
                     crossClickListener?.onCrossClick(
-                        nullToEmpty(
-                            editText?.text?.toString()
-                        )
+                        editText?.text?.toString().nullToEmpty()
                     )
                 }
                 // Tapping the edge drawable always clears the field, whether or not a cross
@@ -130,7 +128,7 @@ open class ZTextInputField @JvmOverloads constructor(
         if (viewType != -1) {
             editText?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ViewModelSupplier.resolveDimensionOffset(ZTextView, viewType, context.resources)
+                ViewModelSupplier.resolveDimensionOffset(ZTextView, viewType, context.resources).toFloat()
             )
             // Integer division keeps only the tens digit, e.g. viewType 23 gives 300 + 2*100 =
             // 500.

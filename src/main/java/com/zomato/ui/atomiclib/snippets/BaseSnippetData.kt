@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemSpacingHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RemovableOffsetHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ShimmerStateHolder
@@ -66,7 +67,7 @@ abstract class BaseSnippetData(
     override var snippetHeight: Int = Int.MIN_VALUE
 ) : Serializable, SecondaryClickActionHolder, ContentDescribable, SnippetHeightProvider, SpacingItem, PositionHolder,
     GridItem, IdentificationDataHolder, TrackingDataHolder, CornerRadiusHolder, HighlightDataHolder, BorderDataHolder,
-    RemovableOffsetHolder, DecorationSettings, SnippetMetaDataProvider, ShimmerStateHolder, ItemSpacingHolder,
+    RemovableOffsetHolder, OffsetHolder, DecorationSettings, SnippetMetaDataProvider, ShimmerStateHolder, ItemSpacingHolder,
     BaseTrackingData() {
     // Int.MIN_VALUE, like the snippetHeight default, marks a value not yet assigned, so a real
     // position of zero can be told apart from an unset one.

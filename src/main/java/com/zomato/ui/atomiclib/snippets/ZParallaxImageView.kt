@@ -26,7 +26,7 @@ class ZParallaxImageView : ZRoundedImageView {
 
         val scale = floatArrayOf(scalingFactor, 1f)
         // A null duration throws here.
-        scalingAnimator = AnimatorUtil.ViewAnimations.scaleUniformly(this, duration!!, scale )
+        scalingAnimator = AnimatorUtil.ViewAnimations.scaleUniformly(this, duration!!, *scale )
         scalingAnimator?.start()
     }
 

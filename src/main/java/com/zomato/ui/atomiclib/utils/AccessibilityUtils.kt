@@ -62,7 +62,7 @@ object AccessibilityUtils {
      */
     fun isAccessibilityEnabled(context: WeakReference<Context?>): Boolean {
         return with(
-            AtomicLibInit.host?.delegate.isAccessibilityFeatureEnabled() == true &&
+            AtomicLibInit.host?.delegate?.isAccessibilityEnabled() == true &&
                     kotlin.runCatching {
                         with((context.get()?.applicationContext
                             ?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)

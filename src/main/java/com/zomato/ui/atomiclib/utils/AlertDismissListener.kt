@@ -45,7 +45,7 @@ class AlertDismissListener(
      */
     override fun onDismiss(dialog: DialogInterface?) {
         // The dismissal is always announced, whichever branch below runs.
-        AccessibilityUtils.announceForAccessibility(AtomicLibInit.getAppContext(), AtomicLibInit.getString(R.string.accessibility_popup_dismissed))
+        AccessibilityUtils.announceForAccessibility(AtomicLibInit.appContext, AtomicLibInit.getString(R.string.accessibility_popup_dismissed))
         when{
 
             // dismiss_page closes the host activity, unless it is already finishing or destroyed,

@@ -106,6 +106,10 @@ abstract class BaseViewUtils {
     /** The value of a float as a float (so that a nullable number can be read as one). */
     fun Number?.toFloatValue(): Float = this?.toFloat() ?: 0f
 
+    /** The value as a float, 0 for none. */
+    @JvmName("toFloatValueOf")
+    fun toFloatValue(value: Number?): Float = value?.toFloat() ?: 0f
+
     /** The width of the screen in pixels. */
     fun getScreenWidth(): Int = metricsOf(null).widthPixels
 
@@ -812,8 +816,16 @@ abstract class BaseViewUtils {
 
     // ---------------------------------------------------------------- spacing
 
-    /** Sets [view]'s margins in pixels; a null side keeps its margin. */
-    fun setMargins(view: View?, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+    /** Sets [view]'s margins in pixels (start and end follow the layout direction); a null side keeps its margin. */
+    fun setMargins(
+        view: View?,
+        left: Int? = null,
+        top: Int? = null,
+        right: Int? = null,
+        bottom: Int? = null,
+        start: Int? = null,
+        end: Int? = null
+    ) {
         val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         params.setMargins(
             left ?: params.leftMargin,
@@ -821,8 +833,8 @@ abstract class BaseViewUtils {
             right ?: params.rightMargin,
             bottom ?: params.bottomMargin
         )
-        left?.let { params.marginStart = it }
-        right?.let { params.marginEnd = it }
+        (start ?: left)?.let { params.marginStart = it }
+        (end ?: right)?.let { params.marginEnd = it }
         view.layoutParams = params
     }
 
@@ -1737,9 +1749,981 @@ abstract class BaseViewUtils {
     /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
     fun setCornerRadii(view: View?, bgColor: Int?, radii: FloatArray) = setRoundedBackground(view, bgColor, radii)
 
+
+    // ------------------------------------------ further call forms: backgrounds and outlines
+
+    /** Same as [setRoundedBackground]. */
+    fun setBackgroundColorWithRadius(color: Int?, radius: Number, view: View?) = setRoundedBackground(color, radius, view)
+
+    /** Same as [setRoundedBackground]; a null radius gives square corners. */
+    fun setBackgroundColorAndRadius(color: Int?, radius: Number?, view: View?) = setRoundedBackground(color, radius ?: 0, view)
+
+    /** Same as [setRoundedBackground], the view first; a null radius (dp) gives square corners. */
+    fun setBackgroundColorAndRadius(view: View?, color: Int?, radiusDp: Number?) =
+        setRoundedBackground(color, radiusDp?.let { dpToPxFloat(it) } ?: 0f, view)
+
+    /** Same as [setRoundedBackground]. */
+    fun setBackgroundAndRadius(bgColor: Int?, cornerRadius: Number, viewGroup: View?) =
+        setRoundedBackground(bgColor, cornerRadius, viewGroup)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun setCornerRadiiBackgroundWithStroke(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun applyBackgroundFillAndStroke(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun setRoundedRectangleBackground(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun applyCornerBackground(view: View?, bgColor: Int?, corners: FloatArray) = setRoundedBackground(view, bgColor, corners)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun setBorderedBackground(
+        view: View?,
+        backgroundColor: Int?,
+        cornerRadii: FloatArray,
+        borderColor: Int?,
+        borderWidth: Number?,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, backgroundColor, cornerRadii, borderColor, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], one radius for all corners, with a border. */
+    fun setBorderedBackground(
+        view: View?,
+        bgColor: Int?,
+        borderWidth: Number?,
+        borderColor: Int?,
+        cornerRadius: Number
+    ) = setRoundedBackground(view, bgColor, cornerRadius, borderColor, borderWidth)
+
+    /** Same as [setRoundedBackground], one radius for all corners, with a border. */
+    @JvmName("setBorderedBackgroundWithRadius")
+    fun setBorderedBackground(view: View?, borderColor: Int?, radius: Number, bgColor: Int?, borderWidth: Number?) =
+        setRoundedBackground(view, bgColor, radius, borderColor, borderWidth)
+
+    /** A card background: [colorInt] with [radius] pixel corners and a [borderWidth] pixel border of [borderColor]. */
+    fun setCardBackground(container: View?, colorInt: Int?, radius: Number, borderColor: Int?, borderWidth: Number?) =
+        setRoundedBackground(container, colorInt, radius, borderColor, borderWidth)
+
+    /** Same as [setRoundedBackground]: [bgColor], [cornerRadius] pixels, a [strokeWidth] pixel border of [borderColor]. */
+    fun applyCardStyle(view: View?, bgColor: Int?, cornerRadius: Number, borderColor: Int?, strokeWidth: Number?) =
+        setRoundedBackground(view, bgColor, cornerRadius, borderColor, strokeWidth)
+
+    /** Same as [setRoundedBackground]. */
+    fun setRoundedStrokeBackground(view: View?, bgColor: Int?, radius: Number, strokeColor: Int?, strokeWidth: Number?) =
+        setRoundedBackground(view, bgColor, radius, strokeColor, strokeWidth)
+
+    /** A rounded, bordered background: [bgColor], [cornerRadius] pixels, a [borderWidth] pixel [borderColor] stroke, dashed when given. */
+    fun setContainerStyle(
+        view: View?,
+        bgColor: Int?,
+        cornerRadius: Number,
+        borderColor: Int?,
+        borderWidth: Number?,
+        dashWidth: Number?
+    ) = setRoundedBackground(view, bgColor, cornerRadius, borderColor, borderWidth, dashWidth, dashWidth)
+
+    /** A transparent background with square corners and a [borderColor] border of [borderWidth] pixels. */
+    fun setContainerBorder(borderColor: Int?, borderWidth: Number?, view: View?) =
+        setRoundedBackground(view, Color.TRANSPARENT, 0, borderColor, borderWidth)
+
+    /** A rounded background of [bgColor] with a border of [borderColor] [borderWidth] pixels wide; the corners are a full pill. */
+    fun setBackgroundColorWithBorder(bgColor: Int?, view: View?, borderColor: Int?, borderWidth: Number?) {
+        if (view == null) return
+        setRoundedBackground(view, bgColor, maxOf(view.width, view.height) / 2f, borderColor, borderWidth)
+    }
+
+    /** [view]'s background: [bgColor] with top corners of [topRadius] and bottom corners of [bottomRadius] pixels. */
+    fun setTopBottomRoundedBackground(view: View?, topRadius: Float, bottomRadius: Float, colorInt: Int?) =
+        setRoundedBackground(view, colorInt, floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius))
+
+    /** Same as [setTopBottomRoundedBackground]. */
+    fun setBackgroundWithCornerRadiusAndBgColor(view: View?, topRadius: Float, bottomRadius: Float, bgColor: Int?) =
+        setTopBottomRoundedBackground(view, topRadius, bottomRadius, bgColor)
+
+    /**
+     * [view]'s background of [bgColor] with the start corners rounded by [startRadius] and the end
+     * corners by [endRadius] pixels (end and start swap in right-to-left layouts).
+     */
+    fun setRadiusBackground(view: View?, startRadius: Number, endRadius: Number, bgColor: Int?) {
+        if (view == null) return
+        val rtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        val left = (if (rtl) endRadius else startRadius).toFloat()
+        val right = (if (rtl) startRadius else endRadius).toFloat()
+        setRoundedBackground(view, bgColor, floatArrayOf(left, left, right, right, right, right, left, left))
+    }
+
+    /** A rounded rectangle drawable of [color] with [radius] pixel corners and a [strokeWidth] pixel [strokeColor] stroke. */
+    fun createRoundedDrawable(color: Int?, radius: Number, strokeColor: Int?, strokeWidth: Number?): GradientDrawable =
+        roundedDrawable(color, allCorners(radius.toFloat()), strokeColor, strokeWidth)
+
+    /** Same as [createRoundedDrawable], set as [view]'s background. */
+    fun createRoundedDrawable(color: Int?, radius: Number, view: View?) {
+        view?.background = roundedDrawable(color, allCorners(radius.toFloat()), null, null)
+    }
+
+    /** Same as [createRoundedDrawable]. */
+    fun createRoundedBackground(color: Int?, radius: Number, strokeColor: Int?, strokeWidth: Number?): GradientDrawable =
+        createRoundedDrawable(color, radius, strokeColor, strokeWidth)
+
+    /** A rounded background of [bgColor] and [radius] pixels that ripples in [rippleColor] when touched. */
+    fun setRoundedRippleBackground(bgColor: Int?, radius: Number, view: View?) =
+        setRippleBackground(view, bgColor, allCorners(radius.toFloat()), null, rippleColorOf(view), null)
+
+    /** A rounded, stroked background that ripples in [rippleColor] when touched. */
+    fun setRoundedRippleBackground(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        rippleColor: Int?,
+        strokeWidth: Number?
+    ) = setRippleBackground(view, bgColor, radii, strokeColor, rippleColor, strokeWidth)
+
+    /** Same as [setRoundedRippleBackground]. */
+    fun setRippleBackground(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int?,
+        rippleColor: Int?,
+        strokeWidth: Number?
+    ) {
+        if (view == null) return
+        val content = roundedDrawable(bgColor, radii, strokeColor, strokeWidth)
+        val mask = roundedDrawable(Color.WHITE, radii, null, null)
+        view.background = android.graphics.drawable.RippleDrawable(
+            android.content.res.ColorStateList.valueOf(rippleColor ?: rippleColorOf(view)),
+            content,
+            mask
+        )
+    }
+
+    /** A square background of [bgColor] that ripples in [rippleColor] when touched. */
+    fun setRippleBackground(view: View?, bgColor: Int?, rippleColor: Int?) =
+        setRippleBackground(view, bgColor, allCorners(0f), null, rippleColor, null)
+
+    /** Same as [setRippleBackground] with square corners: [view] keeps [bgColor] and ripples in [rippleColor]. */
+    fun applyTouchColors(view: View?, bgColor: Int?, rippleColor: Int?) = setRippleBackground(view, bgColor, rippleColor)
+
+    /** The theme's highlight colour, used for ripples that are not given one. */
+    private fun rippleColorOf(view: View?): Int =
+        view?.context?.let { ThemeUtils.getThemeColor(android.R.attr.colorControlHighlight, it) } ?: Color.LTGRAY
+
+    /** Colours the shadow that [view] casts: [ambientColor] around it and [spotColor] below it (Android 9 and later). */
+    fun setShadowColors(view: View?, ambientColor: Int, spotColor: Int) {
+        if (view == null || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) return
+        view.outlineAmbientShadowColor = ambientColor
+        view.outlineSpotShadowColor = spotColor
+    }
+
+    /** Raises [view] by [elevation] pixels and colours its shadow with [ambientColor] and [spotColor]. */
+    fun setElevationAndShadowColors(view: View?, elevation: Float, ambientColor: Int, spotColor: Int) {
+        view?.elevation = elevation
+        setShadowColors(view, ambientColor, spotColor)
+    }
+
+    /** Raises [view] by [elevation] pixels, colouring its shadow when colours are given. */
+    fun setViewElevation(view: View?, elevation: Float, ambientColor: Int?, spotColor: Int?) {
+        view?.elevation = elevation
+        if (ambientColor != null && spotColor != null) setShadowColors(view, ambientColor, spotColor)
+    }
+
+    /**
+     * Gives every shimmer layout in [view] (itself or a descendant) a shimmer of [highlightColor]
+     * sweeping over [baseColor].
+     */
+    fun setShimmerColors(view: View?, baseColor: Int, highlightColor: Int) {
+        when (view) {
+            null -> return
+            is com.facebook.shimmer.ShimmerFrameLayout -> view.setShimmer(
+                com.facebook.shimmer.Shimmer.ColorHighlightBuilder()
+                    .setBaseColor(baseColor)
+                    .setHighlightColor(highlightColor)
+                    .build()
+            )
+            is ViewGroup -> for (index in 0 until view.childCount) setShimmerColors(view.getChildAt(index), baseColor, highlightColor)
+        }
+    }
+
+    /** Same as [setCornerRadius]. */
+    fun applyRoundedOutline(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun applySecondaryRoundedOutline(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun clipToRoundedOutline(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setRoundedClip(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Clips [view] to an outline whose top corners are rounded by [radius] pixels ([inset] pixels in). */
+    fun setTopRoundedCorners(inset: Number, radius: Number, view: View?) {
+        if (view == null) return
+        val r = radius.toFloat()
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) {
+                val i = inset.toInt()
+                // The outline runs past the bottom edge by the radius, so only the top corners show round.
+                outline.setRoundRect(i, i, v.width - i, v.height - i + r.toInt(), r)
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    /** Same as [setTopRoundedCorners]. */
+    fun applyTopCornerRadius(inset: Number, radius: Number, view: View?) = setTopRoundedCorners(inset, radius, view)
+
+    /** Gives [view] a background of [bgColor] (transparent for null) whose bottom corners are rounded by [radius] pixels. */
+    fun setBottomRoundedCorners(view: View?, radius: Number, bgColor: Int? = null) =
+        setBottomCornerRadius(view, radius.toFloat(), bgColor)
+
+    // --------------------------------------------------- further call forms: units and values
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun V(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimensionAsInt(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimensionInPx(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun getDimensionValue(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun toDimen(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** A dimension resource as a float: a plain number (a float or an integer resource) or a dimension in pixels. */
+    fun getDimensionAsFloat(@DimenRes dimenRes: Int, context: Context?): Float = getFloatFromDimen(dimenRes, context)
+
+    /** Same as [dpToPxFloat]. */
+    fun toPxFloat(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [dpToPx]. */
+    fun toPixelsValue(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun intToPixelsValue(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [dpToPxFloat]. */
+    fun radiusToPx(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [dpToPxFloat]; null for no value. */
+    fun getRadiusPx(dp: Number?): Float? = dp?.let { dpToPxFloat(it) }
+
+    /** Same as [dpToPxFloat]; null for no value. */
+    fun getCornerRadiusPx(dp: Number?): Float? = dp?.let { dpToPxFloat(it) }
+
+    /** Same as [dpToPx]; null for no value. */
+    fun toPaddingPx(dp: Number?): Int? = dp?.let { dpToPx(it) }
+
+    /** A server dp value in pixels, 0 for no value. */
+    fun resolveFloat(dp: Number?): Float = dp?.let { dpToPxFloat(it) } ?: 0f
+
+    /** A server dp value in pixels, 0 for no value. */
+    fun getScaledValue(dp: Number?): Float = dp?.let { dpToPxFloat(it) } ?: 0f
+
+    /** A server size (dp) in pixels, 0 for no value. */
+    fun resolveSize(dp: Number?): Int = dp?.let { dpToPx(it) } ?: 0
+
+
+    /** The value rounded to an int, 0 for none. */
+    fun floatToInteger(value: Number?): Int = value?.toFloat()?.let { Math.round(it) } ?: 0
+
+    /** The value as an int, 0 for none. */
+    fun mapInteger(value: Number?): Int = value?.toInt() ?: 0
+
+    /** The string, or an empty one for null. */
+    fun toNonNullString(value: String?): String = value ?: ""
+
+    // --------------------------------------------------- further call forms: colours
+
+    /** The colour of a hex string ("#rrggbb" or "#aarrggbb"), or [defaultColor] when it is missing or can't be read. */
+    fun getColorFromHex(defaultColor: Int, hex: String?): Int = parseColor(defaultColor, hex)
+
+    /** Same as [getColorFromHex]. */
+    fun parseHexColor(defaultColor: Int, hex: String?): Int = parseColor(defaultColor, hex)
+
+    /** Same as [getColorFromData]. */
+    fun resolveOptionalColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveBgColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getColorFromDataOrNull(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData], 0 (transparent) when there is no colour. */
+    fun toInt(context: Context?, colorData: ColorData?): Int = getColorFromData(context, colorData) ?: 0
+
+    /** Same as [getColorFromToken]. */
+    fun themeColor(context: Context?, colorToken: ColorBucket): Int = getColorFromToken(context, colorToken)
+
+    /** The colour of [colorData] read in [view]'s context, or null. */
+    fun getColorValue(view: View?, colorData: ColorData?): Int? = getColorFromData(view?.context, colorData)
+
+    // --------------------------------------------------- further call forms: spacing and size
+
+    /** Sets [view]'s padding from dimension resources (start, top, end, bottom). */
+    fun setPaddingResources(
+        view: View?,
+        @DimenRes start: Int,
+        @DimenRes top: Int,
+        @DimenRes end: Int,
+        @DimenRes bottom: Int
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    /** Sets [view]'s padding from dimension resources; an unnamed side keeps its padding. */
+    fun setPaddingFromResDefault(
+        view: View?,
+        @DimenRes startRes: Int? = null,
+        @DimenRes topRes: Int? = null,
+        @DimenRes endRes: Int? = null,
+        @DimenRes bottomRes: Int? = null
+    ) = setPaddingDimens(view, startRes, topRes, endRes, bottomRes)
+
+    /** Sets [view]'s padding from dimension resources; an unnamed side keeps its padding. */
+    fun setPaddingDimen(
+        view: View?,
+        @DimenRes left: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes right: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setPaddingDimens(view, left, top, right, bottom)
+
+    /** Sets [view]'s margins from dimension resources (left, top, right, bottom). */
+    fun setViewMarginRes(view: View?, @DimenRes left: Int, @DimenRes top: Int, @DimenRes right: Int, @DimenRes bottom: Int) =
+        setMarginsFromDimens(view, left, top, right, bottom)
+
+    /** Sets all four margins of [view] to one dimension resource. */
+    fun setMarginRes(view: View?, @DimenRes margin: Int) = setMarginsFromDimens(view, margin, margin, margin, margin)
+
+    /** Sets the start margin of [view] to a dimension resource. */
+    fun setMarginsDimen(view: View?, @DimenRes start: Int) = setMarginsFromDimens(view, left = start)
+
+    /** Sets [view]'s margins from dimension resources; a 0 side keeps its margin. */
+    fun setSpacingFromRes(
+        view: View?,
+        @DimenRes leftRes: Int? = null,
+        @DimenRes topRes: Int? = null,
+        @DimenRes rightRes: Int? = null,
+        @DimenRes bottomRes: Int? = null
+    ) = setMarginsFromDimens(view, leftRes, topRes, rightRes, bottomRes)
+
+    /** Sets the start and end margins of [view] from dimension resources. */
+    fun applyLayoutSpacing(view: View?, @DimenRes start: Int? = null, @DimenRes end: Int? = null) =
+        setMarginsFromDimens(view, left = start, right = end)
+
+    /** Sets the top margin of [view] to [top] pixels plus [inset]. */
+    fun setTopMargin(inset: Int, top: Int, view: View?) = setMargins(view, top = top + inset)
+
+    /** The top plus bottom margin of [view] in pixels, 0 without margin layout params. */
+    fun getVerticalMargins(view: View?): Int {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return 0
+        return params.topMargin + params.bottomMargin
+    }
+
+    /** Sets the width of [view] to [width] pixels. */
+    fun setViewWidth(width: Int, view: View?) = setViewSize(view, width, null)
+
+    /** Sets the width of [view] to [width] pixels. */
+    fun setWidth(width: Int, view: View?) = setViewSize(view, width, null)
+
+    /** Sets [view]'s width and height (pixels); a null side keeps its size. */
+    fun setWidthHeight(view: View?, width: Int?, height: Int?) = setViewSize(view, width, height)
+
+    /** Applies the server spacing (padding in dp, from [spacingConfigData]) to [view]; null keeps the padding. */
+    fun setSpacingConfig(view: View?, spacingConfigData: com.zomato.ui.atomiclib.data.config.SpacingConfigData?) {
+        if (view == null || spacingConfigData == null) return
+        view.setPaddingRelative(
+            spacingConfigData.startPadding?.let { dpToPx(it) } ?: view.paddingStart,
+            spacingConfigData.topPadding?.let { dpToPx(it) } ?: view.paddingTop,
+            spacingConfigData.endPadding?.let { dpToPx(it) } ?: view.paddingEnd,
+            spacingConfigData.bottomPadding?.let { dpToPx(it) } ?: view.paddingBottom
+        )
+    }
+
+    /** Same as [setSpacingConfig]. */
+    fun applySpacingConfig(view: View?, spacingConfigData: com.zomato.ui.atomiclib.data.config.SpacingConfigData?) =
+        setSpacingConfig(view, spacingConfigData)
+
+    /** Applies the spacing of snippet data that carries one ([com.zomato.ui.atomiclib.data.interfaces.SpacingConfigHolder]) to [view]. */
+    fun applySnippetConfig(view: View?, data: Any?) =
+        setSpacingConfig(view, (data as? com.zomato.ui.atomiclib.data.interfaces.SpacingConfigHolder)?.spacingConfigData)
+
+    /** Sets [view]'s alpha, and [secondView]'s too when given. */
+    fun setViewAlpha(view: View?, alpha: Float, secondView: View? = null) {
+        view?.alpha = alpha
+        secondView?.alpha = alpha
+    }
+
+    /** Same as [setViewAlpha]. */
+    fun updateAlpha(view: View?, alpha: Float, secondView: View? = null) = setViewAlpha(view, alpha, secondView)
+
+    // --------------------------------------------------- further call forms: text, icons, images
+
+    /** Same as [resolveIconCode]. */
+    fun formatIconCode(code: String?): String = resolveIconCode(code)
+
+    /** Same as [setTextData]. */
+    fun r2(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun bind(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun bindTitle(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun setSubtitleData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun setZTextDataWithOptions(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun setTextWithData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun setTextWithOptions(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun applyZTextData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setIconData]. */
+    fun setIconDataOrHide(iconView: ZIconFontTextView?, iconData: ZIconData?) = setIconData(iconView, iconData)
+
+    /** Same as [setIconData]. */
+    fun setZIconData(iconView: ZIconFontTextView?, iconData: ZIconData?) = setIconData(iconView, iconData)
+
+    /** Same as [setImageData]. */
+    fun r1(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun loadImageOptional(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun loadImageWithoutPlaceholder(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setRatioAndImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setImageOrHide(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setRoundedImage(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData] with a width dimension: the image [widthDimen] wide at [aspectRatio]. */
+    fun setRoundedImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+        setImageData(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageData] with a width dimension. */
+    fun setImageWithDimen(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+        setImageData(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageData] with a width dimension. */
+    fun setImageWithAspect(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+        setImageData(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageData] with a width dimension. */
+    fun setImageSizeWithAspectRatio(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+        setImageData(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageData] with a width in pixels: the image [widthPx] wide at [aspectRatio]. */
+    fun setImageWithAspectRatio(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, widthPx: Int) {
+        setViewSize(imageView, widthPx, (widthPx / aspectRatio.takeIf { it > 0f }.let { it ?: 1f }).toInt())
+        setImageData(imageView, imageData, aspectRatio)
+    }
+
+    /** A circular image of [imageData], [widthDimen] by [heightDimen]. */
+    fun setCircularImage(imageView: ImageView?, imageData: ImageData?, @DimenRes widthDimen: Int, @DimenRes heightDimen: Int) {
+        setImageWithSize(imageView, imageData, widthDimen, heightDimen)
+        imageView?.let { setCornerRadius(0, it.context.resources.getDimensionPixelSize(widthDimen) / 2f, it) }
+    }
+
+    /**
+     * Applies [imageFilter] to [imageView]: "grayscale" removes colour (its data, when a number from
+     * 0 to 1, is how much); no filter clears any filter set before.
+     */
+    fun applyImageFilter(imageView: ImageView?, imageFilter: com.zomato.ui.atomiclib.data.image.ImageFilter?) {
+        if (imageView == null) return
+        if (imageFilter?.type != com.zomato.ui.atomiclib.data.image.ImageFilter.IMAGE_FILTER_TYPE_GRAYSCALE) {
+            imageView.colorFilter = null
+            return
+        }
+        val amount = (imageFilter.data as? Number)?.toFloat()?.coerceIn(0f, 1f) ?: 1f
+        val matrix = android.graphics.ColorMatrix().apply { setSaturation(1f - amount) }
+        imageView.colorFilter = android.graphics.ColorMatrixColorFilter(matrix)
+    }
+
+    /** Same as [applyImageFilter]. */
+    fun setImageFilter(imageView: ImageView?, imageFilter: com.zomato.ui.atomiclib.data.image.ImageFilter?) =
+        applyImageFilter(imageView, imageFilter)
+
+    // --------------------------------------------------- further call forms: clicks
+
+    /** Same as [setClickListenerWithData]. */
+    fun setSnippetClickListener(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setOnClickWithData(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setOnClickListenerWithData(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun bindClick(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setupClickListeners(actionView: View?, provider: (() -> Any?)?, clickHandler: View.OnClickListener?) =
+        setClickListenerWithData(actionView, provider, clickHandler)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setClickCallbacks(view: View?, provider: (() -> Any?)?, clickHandler: View.OnClickListener?) =
+        setClickListenerWithData(view, provider, clickHandler)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setClickListenerWithProvider(view: View?, provider: (() -> Any?)?, clickHandler: View.OnClickListener?) =
+        setClickListenerWithData(view, provider, clickHandler)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setOnClickListenerWithValueProvider(view: View?, provider: (() -> Any?)?, clickHandler: View.OnClickListener?) =
+        setClickListenerWithData(view, provider, clickHandler)
+
+
+    /** Same as [setRoundedBackground]. */
+    fun setBackground(bgColor: Int?, cornerRadius: Number, view: View?) = setRoundedBackground(bgColor, cornerRadius, view)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun setBackground(view: View?, colorInt: Int?, bgRadii: FloatArray) = setRoundedBackground(view, colorInt, bgRadii)
+
+    /** Same as [getGradientOrientation]. */
+    fun getOrientation(gradientColorData: GradientColorData?): GradientDrawable.Orientation = getGradientOrientation(gradientColorData)
+
+    /** Same as [getTextType]. */
+    fun getFontSizeType(font: TextSizeData?): Int = getTextType(font)
+
+    /** Sets a pager's start and end padding from dimension resources; an unnamed side keeps its padding. */
+    fun setPagerPadding(viewPager: View?, @DimenRes paddingStart: Int? = null, @DimenRes paddingEnd: Int? = null) =
+        setPaddingDimens(viewPager, paddingStart, null, paddingEnd, null)
+
+    /** Sets [target]'s start and end padding from dimension resources; an unnamed side keeps its padding. */
+    fun applyPaddingAndMargin(target: View?, @DimenRes paddingStart: Int? = null, @DimenRes paddingEnd: Int? = null) =
+        setPaddingDimens(target, paddingStart, null, paddingEnd, null)
+
+
+    /** [text] read as HTML (legacy mode), or an empty text for null. */
+    @Suppress("UNUSED_PARAMETER")
+    fun fromHtml(context: Context?, text: String?): android.text.Spanned =
+        androidx.core.text.HtmlCompat.fromHtml(text ?: "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+
+    /** Same as [getColorFromToken]. */
+    fun toColor(context: Context?, colorToken: ColorBucket): Int = getColorFromToken(context, colorToken)
+
+    /** Same as [getThemeColor]. */
+    fun getColorAttr(@AttrRes attr: Int, context: Context?): Int = getThemeColor(attr, context)
+
+    /** Same as [setRoundedBackground]. */
+    fun setSolidBackground(color: Int?, radius: Number, view: View?) = setRoundedBackground(color, radius, view)
+
+    /** Same as [setRoundedBackground]. */
+    fun setViewBackground(color: Int?, radius: Number, view: View?) = setRoundedBackground(color, radius, view)
+
+    /** Same as [setRoundedBackground]. */
+    fun applyRoundedBackground(bgColor: Int?, radius: Number, view: View?) = setRoundedBackground(bgColor, radius, view)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun applyRoundedBackground(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun applyCustomBackground(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground]: [solidColor], [cornerRadius] pixels and a stroke, dashed when [dashWidth] is given. */
+    fun setStrokeBackground(
+        view: View?,
+        solidColor: Int?,
+        cornerRadius: Number,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number? = null
+    ) = setRoundedBackground(view, solidColor, cornerRadius, strokeColor, strokeWidth, dashWidth, dashWidth)
+
+    /** A square background of [bgColor] that ripples in [rippleColor], with corners of [radius] pixels. */
+    fun applyRippleBackground(view: View?, radius: Number, bgColor: Int?, rippleColor: Int?) =
+        setRippleBackground(view, bgColor, allCorners(radius.toFloat()), null, rippleColor, null)
+
+    /** Same as [setCornerRadius]. */
+    fun setOutlineRadiusWithOffset(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setFullOutlineRadius(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setImageCornerRadius(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun setMarginsFromLayoutConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun setLayoutMargins(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [applyLayoutPadding]. */
+    fun setPaddingFromLayoutConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutPadding(view, layoutConfigData)
+
+    /** Same as [applyLayoutPadding]. */
+    fun setLayoutPadding(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutPadding(view, layoutConfigData)
+
+    /** Sets [view]'s margins from dimension resources; an unnamed side keeps its margin. */
+    fun applyMarginDimen(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null
+    ) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Sets [view]'s margins from dimension resources; an unnamed side keeps its margin. */
+    fun setMarginFromResDefault(
+        view: View?,
+        @DimenRes startRes: Int? = null,
+        @DimenRes topRes: Int? = null,
+        @DimenRes endRes: Int? = null,
+        @DimenRes bottomRes: Int? = null
+    ) = setMarginsFromDimens(view, startRes, topRes, endRes, bottomRes)
+
+    /** Sets [view]'s width (pixels) and its start and end margins (pixels; null keeps a margin). */
+    fun setWidthAndMargins(view: View?, width: Int, marginStart: Int? = null, marginEnd: Int? = null) {
+        setViewSize(view, width, null)
+        setMargins(view, start = marginStart, end = marginEnd)
+    }
+
+    /** Same as [setImageData]. */
+    fun setImageDataWithAspectRatio(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun loadData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun applyImageDataStyle(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setBackgroundImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setClickListenerWithDataProvider(view: View?, dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, interaction)
+
+    /** Same as [setSeparatorData]. */
+    fun setSeparator(separator: ZSeparator?, data: SnippetConfigSeparator?) = setSeparatorData(separator, data)
+
+    /** Same as [setSeparatorData]. */
+    fun applySeparator(separator: ZSeparator?, data: SnippetConfigSeparator?) = setSeparatorData(separator, data)
+
+
+    /** How much of [view]'s area is on screen, in whole percent (0 when it isn't shown). */
+    fun getVisiblePercentage(view: View?): Int {
+        if (view == null || !view.isShown) return 0
+        val visible = android.graphics.Rect()
+        if (!view.getGlobalVisibleRect(visible)) return 0
+        val total = view.width.toLong() * view.height
+        if (total <= 0L) return 0
+        return (visible.width().toLong() * visible.height() * 100 / total).toInt()
+    }
+
+
+    /** Same as [setSeparatorData]. */
+    fun applySeparatorData(separator: ZSeparator?, data: SnippetConfigSeparator?) = setSeparatorData(separator, data)
+
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun applyBorder(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun setRoundedBackgroundWithRadii(
+        view: View?,
+        bgColor: Int?,
+        cornerRadii: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, cornerRadii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun setBackgroundStyle(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun setGradientBackgroundWithBorderAndRadii(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun X1(
+        viewContainer: View?,
+        bgColor: Int?,
+        cornerRadius: FloatArray,
+        borderColor: Int? = null,
+        strokeWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(viewContainer, bgColor, cornerRadius, borderColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values) and a stroke. */
+    fun setRoundedBorderBackground(
+        view: View?,
+        bgColor: Int?,
+        radii: FloatArray,
+        borderColor: Int? = null,
+        borderWidth: Number? = null,
+        dashWidth: Number? = null,
+        dashGap: Number? = null
+    ) = setRoundedBackground(view, bgColor, radii, borderColor, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground], one radius (pixels) for all corners, with a border. */
+    fun setRoundedBorderBackground(view: View?, bgColor: Int?, radius: Number, borderColor: Int?, borderWidth: Number?) =
+        setRoundedBackground(view, bgColor, radius, borderColor, borderWidth)
+
+    /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
+    fun applyCornerRadii(view: View?, bgColor: Int?, radii: FloatArray) = setRoundedBackground(view, bgColor, radii)
+
+    /** Same as [setCornerRadius]. */
+    fun applyBorder(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setCornerRadiusOf(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setOutlineCornerRadius(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setCornerRadiusOutline(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setTopRoundedCorners]. */
+    fun setTopCornerRadius(inset: Number, radius: Number, view: View?) = setTopRoundedCorners(inset, radius, view)
+
+    /** Same as [setRoundedBackground]. */
+    fun setBackgroundWithCornerRadius(bgColor: Int?, radius: Number, view: View?) = setRoundedBackground(bgColor, radius, view)
+
+    /** Same as [setRoundedBackground]. */
+    fun setRoundedCornerBackground(bgColor: Int?, radius: Number, view: View?) = setRoundedBackground(bgColor, radius, view)
+
+    /** [view]'s background of [bgColor] with the corners that [cornerData] names rounded by the [radiusRes] dimension. */
+    fun setRoundedCornerBackground(view: View?, bgColor: Int?, cornerData: CornerRadiusData?, @DimenRes radiusRes: Int) {
+        if (view == null) return
+        setRoundedBackground(view, bgColor, getCornerRadii(cornerData, view.context.resources.getDimension(radiusRes)))
+    }
+
+    /** Same as [setRoundedBackground]: a transparent or coloured container with rounded corners. */
+    fun applyBorderDefault(bgColor: Int?, radius: Number, view: View?) = setRoundedBackground(bgColor, radius, view)
+
+    /** A rounded background drawable of [bgColor] set on [view]. */
+    fun createBackgroundDrawable(bgColor: Int?, radius: Number, view: View?) = setRoundedBackground(bgColor, radius, view)
+
+    /** A rounded rectangle drawable of [bgColor] and [radius] pixels with a stroke, dashed when given. */
+    fun createBackgroundDrawable(
+        bgColor: Int?,
+        radius: Number,
+        strokeColor: Int?,
+        strokeWidth: Number?,
+        dashWidth: Number?,
+        dashGap: Number?
+    ): GradientDrawable = roundedDrawable(bgColor, allCorners(radius.toFloat()), strokeColor, strokeWidth, dashWidth, dashGap)
+
+    /** Same as [getCornerRadii]. */
+    fun createCornerRadius(cornerData: CornerRadiusData?, radius: Number): FloatArray = getCornerRadii(cornerData, radius.toFloat())
+
+    /** Same as [getCornerRadii]. */
+    fun cornerRadiiArray(cornerData: CornerRadiusData?, radius: Number): FloatArray = getCornerRadii(cornerData, radius.toFloat())
+
+    /** Same as [getCornerRadii]. */
+    fun resolveCornerRadii(cornerData: CornerRadiusData?, radius: Number): FloatArray = getCornerRadii(cornerData, radius.toFloat())
+
+    /** Same as [setShadowColors]. */
+    fun applyShadow(view: View?, ambientColor: Int, spotColor: Int) = setShadowColors(view, ambientColor, spotColor)
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun applyLayoutMargins(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun applyMarginConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun setLayoutConfigMargin(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [applyLayoutPadding]. */
+    fun setLayoutConfigPadding(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutPadding(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfig]. */
+    fun applyLayoutConfigData(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfig(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfig]. */
+    fun setLayoutData(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfig(view, layoutConfigData)
+
+    /** Sets [view]'s padding in pixels (top, bottom, left, right); a null side keeps its padding. */
+    fun setImagePadding(view: View?, top: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null) {
+        if (view == null) return
+        view.setPadding(left ?: view.paddingLeft, top ?: view.paddingTop, right ?: view.paddingRight, bottom ?: view.paddingBottom)
+    }
+
+    /** Same as [getTextGravity]. */
+    fun getTextLayoutGravity(alignment: String?): Int = getTextGravity(alignment)
+
+    /** Same as [getTextType]. */
+    fun getTextTypeFromFont(font: TextSizeData?): Int = getTextType(font)
+
+    /** Same as [getGradientOrientation]. */
+    fun parseOrientation(gradientColorData: GradientColorData?): GradientDrawable.Orientation = getGradientOrientation(gradientColorData)
+
+    /** Same as [getAccentColor]. */
+    fun getDefaultAccentColor(context: Context?): Int = getAccentColor(context)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorWithTheme(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorBucket(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveTextColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** The colour of [colorData], or [defaultColor] when it has none. */
+    fun resolveTextColor(defaultColor: Int, colorData: ColorData?): Int = parseColor(defaultColor, colorData)
+
+    /** Same as [setSeparatorData]. */
+    fun bindSeparator(
+        separator: ZSeparator?,
+        data: SnippetConfigSeparator?,
+        @ColorRes defaultColorRes: Int = R.color.sushi_grey_200
+    ) = setSeparatorData(separator, data, defaultColorRes)
+
+    /** Same as [setSeparatorData]. */
+    fun setupSnippetSeparator(separator: ZSeparator?, data: SnippetConfigSeparator?) = setSeparatorData(separator, data)
+
+    /** Same as [setSeparatorData]. */
+    fun setData(separator: ZSeparator?, data: SnippetConfigSeparator?) = setSeparatorData(separator, data)
+
+    /** Same as [setImageData]. */
+    fun setData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setImageOptions(imageView: ImageView?, imageData: ImageData?) = setImageData(imageView, imageData)
+
+    /** Same as [setImageData]. */
+    fun loadImageWithDefaults(imageView: ImageView?, imageType: ImageData?) = setImageData(imageView, imageType)
+
+    /** Same as [setImageWithSize]. */
+    fun setImageSource(imageView: ImageView?, imageData: ImageData?, @DimenRes widthDimen: Int, @DimenRes heightDimen: Int) =
+        setImageWithSize(imageView, imageData, widthDimen, heightDimen)
+
+    /** Same as [setIconData]. */
+    fun bindZIconDataGone(iconView: ZIconFontTextView?, iconData: ZIconData?) = setIconData(iconView, iconData)
+
+    /** Same as [setClickListenerWithData]. */
+    fun setDataClickListener(view: View?, data: (() -> Any?)?, clickDispatcher: View.OnClickListener?) =
+        setClickListenerWithData(view, data, clickDispatcher)
+
+    /**
+     * Sets [view]'s [visibility], fading it: shown views fade in from transparent, hidden ones fade
+     * out and then take the visibility.
+     */
+    fun setVisibilityWithFade(visibility: Int, view: View?) {
+        if (view == null || view.visibility == visibility) return
+        view.animate().cancel()
+        if (visibility == View.VISIBLE) {
+            view.alpha = 0f
+            view.visibility = View.VISIBLE
+            view.animate().alpha(1f).setDuration(FADE_DURATION_MS).start()
+        } else {
+            view.animate().alpha(0f).setDuration(FADE_DURATION_MS).withEndAction {
+                view.visibility = visibility
+                view.alpha = 1f
+            }.start()
+        }
+    }
+
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */
         const val DEFAULT_TEXT_TYPE = 13
+
+        /** How long [setVisibilityWithFade] takes, in milliseconds. */
+        private const val FADE_DURATION_MS = 200L
 
         /** Marks where TextIconSupportUtils puts each icon glyph. */
         private const val ICON_PLACEHOLDER = "$"

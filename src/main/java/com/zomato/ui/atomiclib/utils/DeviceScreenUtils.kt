@@ -19,6 +19,9 @@ object DeviceScreenUtils {
 
         // Both the experiment and a width over 450dp are required; a missing bridge disables the
         // feature.
-        return (AtomicLibInit.bridge?.experimentHelper?.isExperimentEnabled() == true && minThresholdDp < screenWidthDp)
+        return (AtomicLibInit.bridge?.isExperimentEnabled() == true && minThresholdDp < screenWidthDp)
     }
+
+    /** The screen's width in pixels. */
+    private fun screenWidthPx(): Int = Resources.getSystem().displayMetrics.widthPixels
 }

@@ -6,6 +6,6 @@ class ViewRefreshRunnable<T : Refreshable>(private val viewRef: WeakReference<T>
     override fun run() {
         // Does nothing once the view has been garbage collected, so a queued refresh never keeps
         // the view alive.
-        viewRef.get()?.refresh()
+        viewRef.get()?.cycleImage()
     }
 }

@@ -184,6 +184,10 @@ fun ImageView?.loadImageData(data: ImageData?, aspectRatio: Float? = null) =
 fun ImageView?.setImage(data: ImageData?, aspectRatio: Float? = null) = ViewUtils2.setImageData(this, data, aspectRatio)
 
 /** Same as [setImageData]. */
+fun ImageView?.bindImage(data: com.zomato.ui.atomiclib.data.image.ZImageData?, aspectRatio: Float? = null) =
+    ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Same as [setImageData]. */
 fun ImageView?.bindImageData(data: ImageData?, aspectRatio: Float? = null) =
     ViewUtils2.setImageData(this, data, aspectRatio)
 
@@ -426,3 +430,16 @@ fun <T> safeGet(index: Int, list: List<T>?): T? = getListItemOrNull(index, list)
 /** Binds [textData] onto this text view, markup included (see [BaseViewUtils.setMarkdownTextWithDefaults]). */
 fun TextView?.setMarkdownTextWithDefaults(textData: ZTextData?, isClickable: Boolean = false) =
     ViewUtils2.setMarkdownTextWithDefaults(this, textData, isClickable)
+
+/**
+ * Runs [action] on this view's message queue (posted), so work that must not run inside a scroll or
+ * layout pass, such as invalidating item decorations, happens right after it.
+ */
+fun <T : View> T.executeOnView(action: T.() -> Unit) {
+    post { action() }
+}
+
+/** Hides this view (GONE); nothing for null. */
+fun View?.hide() {
+    this?.visibility = View.GONE
+}

@@ -31,9 +31,9 @@ class ZLifecycleObserver : LifecycleObserver, LifecycleCallbackRegistry {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        // Runs c on the lifecycle with this observer and drops the reference before forwarding
+        // Removes this observer from the lifecycle and drops the reference before forwarding
         // destroy to the handler.
-        lifecycleRef?.get()?.c(this)
+        lifecycleRef?.get()?.removeObserver(this)
         lifecycleRef = null
         handlerRef?.get()?.onDestroy()
     }

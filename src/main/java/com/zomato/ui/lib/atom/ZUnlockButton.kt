@@ -233,7 +233,7 @@ class ZUnlockButton @JvmOverloads constructor(
 
     class UnlockAnimationRunnable(private val button: ZUnlockButton) : Runnable {
         override fun run() {
-            button.binding.lockedImage.visibility = View.VISIBLE
+            button.binding.image.visibility = View.VISIBLE
         }
     }
 

@@ -1,5 +1,11 @@
 package com.zomato.ui.lib.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.zomato.ui.lib.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -42,5 +48,58 @@ public final class ImageTextType43Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static ImageTextType43Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates R.layout.image_text_type43; the root is added to parent only when attachToParent is true.
+     */
+    @NonNull
+    public static ImageTextType43Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_text_type43, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageTextType43Binding bind(@NonNull View rootView) {
+        // Each view is looked up in turn; the first one missing names its id in the exception.
+        int id;
+        missingId: {
+            id = R.id.image;
+            ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            StaticTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            StaticTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            id = R.id.secondary_image;
+            ZRoundedImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryImage == null) {
+                break missingId;
+            }
+            return new ImageTextType43Binding((ZV2ImageTextSnippetType43) rootView, image, container, title, subtitle, secondaryImage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package com.zomato.ui.lib.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.zomato.ui.lib.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,5 +44,48 @@ public final class ImageTextType48Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * Inflates R.layout.image_text_type48 into parent, which is the snippet view itself, and binds its views.
+     */
+    @NonNull
+    public static ImageTextType48Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.image_text_type48, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ImageTextType48Binding bind(@NonNull View rootView) {
+        // Each view is looked up in turn; the first one missing names its id in the exception.
+        int id;
+        missingId: {
+            id = R.id.button;
+            ZButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.image;
+            ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.text1;
+            ZTextView text1 = ViewBindings.findChildViewById(rootView, id);
+            if (text1 == null) {
+                break missingId;
+            }
+            id = R.id.text2;
+            ZTextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            return new ImageTextType48Binding((ZV2ImageTextSnippetType48) rootView, button, image, text1, text2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package com.zomato.ui.lib.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.zomato.ui.lib.R;
+
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
@@ -55,5 +61,89 @@ public final class RatingItemBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static RatingItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates R.layout.rating_item; the root is added to parent only when attachToParent is true.
+     */
+    @NonNull
+    public static RatingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rating_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RatingItemBinding bind(@NonNull View rootView) {
+        // Each view is looked up in turn; the first one missing names its id in the exception.
+        int id;
+        missingId: {
+            id = R.id.top_view;
+            View topView = ViewBindings.findChildViewById(rootView, id);
+            if (topView == null) {
+                break missingId;
+            }
+            id = R.id.image;
+            ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.image_vs;
+            ViewStub imageVs = ViewBindings.findChildViewById(rootView, id);
+            if (imageVs == null) {
+                break missingId;
+            }
+            id = R.id.frame;
+            View frameView = ViewBindings.findChildViewById(rootView, id);
+            if (frameView == null) {
+                break missingId;
+            }
+            FrameBinding binding_frame = FrameBinding.bind(frameView);
+            id = R.id.rating_item;
+            RatingSnippetItem ratingItem = ViewBindings.findChildViewById(rootView, id);
+            if (ratingItem == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.bottom_view;
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomView == null) {
+                break missingId;
+            }
+            id = R.id.text1;
+            ZTextView text1 = ViewBindings.findChildViewById(rootView, id);
+            if (text1 == null) {
+                break missingId;
+            }
+            id = R.id.text2;
+            ZTextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            return new RatingItemBinding((V2ImageTextType57View) rootView, topView, image, titleText, imageVs, binding_frame, ratingItem, divider, content, bottomView, text1, text2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

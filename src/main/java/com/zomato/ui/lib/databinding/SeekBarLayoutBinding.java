@@ -1,5 +1,11 @@
 package com.zomato.ui.lib.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.zomato.ui.lib.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -49,5 +55,63 @@ public final class SeekBarLayoutBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static SeekBarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates R.layout.seek_bar_layout; the root is added to parent only when attachToParent is true.
+     */
+    @NonNull
+    public static SeekBarLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.seek_bar_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SeekBarLayoutBinding bind(@NonNull View rootView) {
+        // Each view is looked up in turn; the first one missing names its id in the exception.
+        int id;
+        missingId: {
+            id = R.id.text1;
+            ZTextView text1 = ViewBindings.findChildViewById(rootView, id);
+            if (text1 == null) {
+                break missingId;
+            }
+            id = R.id.frame;
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+            if (frame == null) {
+                break missingId;
+            }
+            id = R.id.image;
+            ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.text2;
+            ZTextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.seek_bar;
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
+                break missingId;
+            }
+            return new SeekBarLayoutBinding((ConstraintLayout) rootView, text1, frame, image, text2, container, seekBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package com.zomato.ui.lib.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.zomato.ui.lib.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,5 +48,63 @@ public final class TextButtonType5Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static TextButtonType5Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates R.layout.text_button_type5; the root is added to parent only when attachToParent is true.
+     */
+    @NonNull
+    public static TextButtonType5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.text_button_type5, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TextButtonType5Binding bind(@NonNull View rootView) {
+        // Each view is looked up in turn; the first one missing names its id in the exception.
+        int id;
+        missingId: {
+            id = R.id.button1;
+            ZButton button1 = ViewBindings.findChildViewById(rootView, id);
+            if (button1 == null) {
+                break missingId;
+            }
+            id = R.id.button2;
+            ZButton button2 = ViewBindings.findChildViewById(rootView, id);
+            if (button2 == null) {
+                break missingId;
+            }
+            id = R.id.button3;
+            ZButton button3 = ViewBindings.findChildViewById(rootView, id);
+            if (button3 == null) {
+                break missingId;
+            }
+            id = R.id.divider1;
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            if (divider1 == null) {
+                break missingId;
+            }
+            id = R.id.divider2;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+            id = R.id.divider3;
+            View divider3 = ViewBindings.findChildViewById(rootView, id);
+            if (divider3 == null) {
+                break missingId;
+            }
+            return new TextButtonType5Binding((ZTextButtonSnippetType5) rootView, button1, button2, button3, divider1, divider2, divider3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package com.zomato.ui.lib.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.zomato.ui.lib.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -107,5 +113,143 @@ public final class TicketType5Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static TicketType5Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates R.layout.ticket_type5; the root is added to parent only when attachToParent is true.
+     */
+    @NonNull
+    public static TicketType5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ticket_type5, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TicketType5Binding bind(@NonNull View rootView) {
+        // Each view is looked up in turn; the first one missing names its id in the exception.
+        int id;
+        missingId: {
+            id = R.id.button;
+            ZButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.spacer;
+            Space spacer = ViewBindings.findChildViewById(rootView, id);
+            if (spacer == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            StaticTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.tag1;
+            ZTag tag1 = ViewBindings.findChildViewById(rootView, id);
+            if (tag1 == null) {
+                break missingId;
+            }
+            id = R.id.tag2;
+            ZTag tag2 = ViewBindings.findChildViewById(rootView, id);
+            if (tag2 == null) {
+                break missingId;
+            }
+            id = R.id.separator1;
+            ZSeparator separator1 = ViewBindings.findChildViewById(rootView, id);
+            if (separator1 == null) {
+                break missingId;
+            }
+            id = R.id.separator2;
+            ZSeparator separator2 = ViewBindings.findChildViewById(rootView, id);
+            if (separator2 == null) {
+                break missingId;
+            }
+            id = R.id.image1;
+            ZRoundedImageView image1 = ViewBindings.findChildViewById(rootView, id);
+            if (image1 == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            StaticTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            id = R.id.image2;
+            ZRoundedImageView image2 = ViewBindings.findChildViewById(rootView, id);
+            if (image2 == null) {
+                break missingId;
+            }
+            id = R.id.label1;
+            StaticTextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+            id = R.id.label2;
+            StaticTextView label2 = ViewBindings.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+            id = R.id.row;
+            LinearLayout row = ViewBindings.findChildViewById(rootView, id);
+            if (row == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            StaticIconView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.text1;
+            ZTextView text1 = ViewBindings.findChildViewById(rootView, id);
+            if (text1 == null) {
+                break missingId;
+            }
+            id = R.id.text2;
+            ZTextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            id = R.id.background;
+            ZTicketBackground background = ViewBindings.findChildViewById(rootView, id);
+            if (background == null) {
+                break missingId;
+            }
+            id = R.id.image3;
+            ZRoundedImageView image3 = ViewBindings.findChildViewById(rootView, id);
+            if (image3 == null) {
+                break missingId;
+            }
+            id = R.id.caption1;
+            StaticTextView caption1 = ViewBindings.findChildViewById(rootView, id);
+            if (caption1 == null) {
+                break missingId;
+            }
+            id = R.id.caption2;
+            StaticTextView caption2 = ViewBindings.findChildViewById(rootView, id);
+            if (caption2 == null) {
+                break missingId;
+            }
+            id = R.id.caption3;
+            StaticTextView caption3 = ViewBindings.findChildViewById(rootView, id);
+            if (caption3 == null) {
+                break missingId;
+            }
+            return new TicketType5Binding((ZTicketSnippetType5) rootView, button, divider, spacer, title, tag1, tag2, separator1, separator2, image1, subtitle, image2, label1, label2, row, icon, text1, text2, background, image3, caption1, caption2, caption3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -44,16 +44,16 @@ public final class TitleSubtitleRowBinding implements ViewBinding {
         // id is reassigned before each lookup, so when the lookup fails it still names the view
         // that was missing and the error message uses that name.
         int id = R.id.left_image;
-        ZRoundedImageView image = (ZRoundedImageView) ViewBindings.a(id, rootView);
+        ZRoundedImageView image = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = R.id.right_button;
-            ZButton button = (ZButton) ViewBindings.a(id, rootView);
+            ZButton button = (ZButton) ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
                 id = R.id.subtitle;
-                StaticTextView subtitle = (StaticTextView) ViewBindings.a(id, rootView);
+                StaticTextView subtitle = (StaticTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
                     id = R.id.title;
-                    StaticTextView title = (StaticTextView) ViewBindings.a(id, rootView);
+                    StaticTextView title = (StaticTextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         // The root is cast to ConstraintLayout, so binding any other view type
                         // throws ClassCastException.

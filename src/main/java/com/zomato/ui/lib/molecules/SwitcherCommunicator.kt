@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.uitracking.TrackingSource
 interface SwitcherCommunicator<T> {
     fun onBindPage(
         v: View?,
-        data: T,
+        data: T?,
         positionIndependentAnimator: View,
     )
 
@@ -20,5 +20,5 @@ interface SwitcherCommunicator<T> {
         data: T,
     )
 
-    fun sendTracking(source: TrackingSource)
+    fun sendTracking(source: TrackingSource?)
 }

@@ -46,8 +46,8 @@ class ViewSwitcherAnimator<T>(
         val data =
             viewSwitcherContainer
                 ?.data
-                ?.getListItemOrNull(position % dataSize) ?: run {
-                viewSwitcher.visibility = View.GONE
+                ?.getListItemOrNull(position % getDataSize()) ?: run {
+                viewSwitcher?.visibility = View.GONE
                 return
             }
 
@@ -60,7 +60,7 @@ class ViewSwitcherAnimator<T>(
         communicator.onBindPage(view, data, viewSwitcher)
 
         // A single item is bound without flipping, and currentPos stays where it was.
-        if (dataSize > 1) {
+        if (getDataSize() > 1) {
             try {
                 viewSwitcher.showNext()
             } catch (e: Exception) {
@@ -75,7 +75,7 @@ class ViewSwitcherAnimator<T>(
 
     override fun scheduleNext() {
         if (canStartAnimation()) {
-            viewSwitcherContainer?.animationRunning = handler.post(autoScrollRunnable)
+            viewSwitcherContainer?.isAnimationRunning = handler.post(autoScrollRunnable)
         } else {
             // Without animation only the first item is shown, bound into nextView. That view is
             // made visible by hand, since showNext is never called.
@@ -105,7 +105,7 @@ class ViewSwitcherAnimator<T>(
         viewSwitcher?.reset()
         // Clears every pending auto-scroll post so a reset switcher cannot flip again later.
         handler.removeCallbacksAndMessages(null)
-        viewSwitcherContainer?.animationRunning = false
+        viewSwitcherContainer?.isAnimationRunning = false
         viewSwitcher?.visibility = View.GONE
         currentPos = 0
     }
@@ -133,7 +133,7 @@ class ViewSwitcherAnimator<T>(
 
     override fun onDetachFromWindow() {
         // stop any running auto scroll and reset the switcher
-        if (dataSize > 1) {
+        if (getDataSize() > 1) {
             // Only multi-item switchers run auto-scroll, so single-item ones keep their static
             // page when detached.
             stopAutoScroll()

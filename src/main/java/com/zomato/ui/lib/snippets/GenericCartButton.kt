@@ -313,12 +313,12 @@ class GenericCartButton @JvmOverloads constructor(
                 val endBarrier = itemView.findViewById<Barrier>(R.id.end_barrier)
                 // The tracked flag lives on the data item, so a row is dispatched once even when
                 // the same list is bound again.
-                if (stickyFooterData.isTracked().not()) {
+                if (stickyFooterData.isTracked.not()) {
                     UiLibBridge.delegate?.also {
                         AnalyticsTrackingProvider()
                             .dispatchTrackingData(stickyFooterData)
                     }
-                    stickyFooterData.setTracked(true)
+                    stickyFooterData.isTracked = true
                 }
                 viewTitle.bindTextData(
                     ZTextData.create(
@@ -681,24 +681,8 @@ class GenericCartButton @JvmOverloads constructor(
 
         var isStickyFooterClickable: Boolean = true
 
-        private var bgColor: ColorData? = null
-        private var cornerRadius: Int? = null
-
-        override fun getBgColor(): ColorData? {
-            return bgColor
-        }
-
-        override fun setBgColor(bgColor: ColorData?) {
-            this.bgColor = bgColor
-        }
-
-        override fun getCornerRadius(): Int? {
-            return cornerRadius
-        }
-
-        override fun setCornerRadius(cornerRadius: Int?) {
-            this.cornerRadius = cornerRadius
-        }
+        override var bgColor: ColorData? = null
+        override var cornerRadius: Int? = null
     }
 
     class GenericPaymentData(

@@ -235,7 +235,7 @@ class GenericSeparatorView @JvmOverloads constructor(
                     updateLayoutParams<ViewGroup.LayoutParams> {
                         // A configured height in SeparatorUIConfigData is converted from dp-like
                         // float to pixels; otherwise the extra spacing dimen is used.
-                        height = (item.data as? SeparatorUIConfigData)?.height?.let { ViewUtils2.floatToPixels(it) }
+                        height = (item.data as? SeparatorUIConfigData)?.height?.let { ViewUtils2.floatToPixels(it).toInt() }
                             ?: AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_extra)
                     }
                 }

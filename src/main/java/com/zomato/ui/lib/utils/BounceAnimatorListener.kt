@@ -14,7 +14,7 @@ class BounceAnimatorListener(private val imageView: ImageView) : Animator.Animat
      * Only the end event acts; a cancel leaves the image wherever it stopped.
      */
     override fun onAnimationEnd(animation: Animator) {
-        AnimatorUtil.instance.translateY(imageView, 700, BounceInterpolator(), 0f).start()
+        AnimatorUtil.translateY(imageView, 700, BounceInterpolator(), 0f).start()
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -57,9 +57,9 @@ class SnackbarView @JvmOverloads constructor(
         data = snackBar
         // Tracking is sent at most once per data object; the flag is set only when a bridge
         // delegate path runs or not, so rebinding the same object never sends again.
-        if (!snackBar.isTracked()) {
+        if (!snackBar.isTracked) {
             UiLibBridge.delegate?.let { AnalyticsTrackingProvider().dispatchTrackingData(snackBar) }
-            data?.setTracked(true)
+            data?.isTracked = true
         }
 
         // Grey 900 at 0.9 alpha, falling back to the theme's grey 900 attribute when the color

@@ -15,7 +15,7 @@ import java.util.Locale
  * Gson deserializer that builds a SnippetResponseData from a snippet JSON object, delegating the
  * snippet body to deserialiseSnippet.
  */
-open class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser() {
+open class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser<Any>() {
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,

@@ -7,6 +7,6 @@ import android.widget.PopupWindow
  */
 class TooltipDismissListener(val controller: TooltipDisplay) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
-        controller.callback?.onDismiss()
+        controller.callback?.onClose()
     }
 }

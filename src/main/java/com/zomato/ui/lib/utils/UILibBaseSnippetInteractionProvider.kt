@@ -272,5 +272,21 @@ interface UILibBaseSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14.OnInfoRailClickListener,
     com.zomato.ui.lib.organisms.snippets.inforail.type16.ZInfoRailType16.Interaction,
     com.zomato.ui.lib.organisms.snippets.inforail.type17.ZInfoRailType17.Interaction,
-    com.zomato.ui.lib.organisms.snippets.inforail.type18.ZInfoRailType18.Listener {
+    com.zomato.ui.lib.organisms.snippets.inforail.type18.ZInfoRailType18.Listener,
+    com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder.TextSnippetActionListener,
+    com.zomato.ui.lib.data.connectingLink.ZConnectingLinkSnippetType1.ConnectingLinkSnippetType1ItemListener,
+    com.zomato.ui.lib.organisms.snippets.calculation.CalculationSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type71.ZV3ImageTextSnippetType71.V3ImageTextType71Interaction,
+    com.zomato.ui.lib.organisms.galleryView.GalleryScrollTrackingListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v4type19.SnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetType15Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type80.V3ImageTextSnippetType80Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3Type82.ImageTextV3Interaction,
+    com.zomato.ui.lib.organisms.snippets.textbutton.type6.ZTextButtonSnippetType6Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type59.V3ImageTextType59Listener,
+    com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetInteraction {
 }

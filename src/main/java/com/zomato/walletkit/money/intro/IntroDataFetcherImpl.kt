@@ -13,7 +13,7 @@ class IntroDataFetcherImpl(private val service: ZomatoMoneyIntroApiService, priv
     override suspend fun fetchPage(data: HashMap<String, String>): Response<ZomatoMoneyIntroPageData> {
         val url = WalletKitUtils.buildEndpointUrl(
             serviceType,
-            endpoint = WalletKitEndpointType.INTRO_PAGE_ENDPOINT
+            endpointType = WalletKitEndpointType.INTRO_PAGE_ENDPOINT
         )
         return service.fetchPageData(url, data)
     }

@@ -2,6 +2,7 @@ package com.zomato.walletkit.money.intro
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowInsets
 import androidx.fragment.app.commit
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
@@ -69,6 +70,15 @@ class ZomatoMoneyIntroPageActivity : ZToolBarActivity() {
                 }, "ZomatoMoneyIntroPageFragment")
             }
         }
+    }
+
+    /**
+     * Hands the top system inset to the child fragments and passes the insets on unconsumed; used
+     * as the root view's insets listener.
+     */
+    fun applyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
+        setupChildInsets(insets.systemWindowInsetTop)
+        return insets
     }
 
     private fun setupInsets() {

@@ -77,9 +77,9 @@ class ZomatoMoneyIntroVMImpl(
 
             AtomicLibInit.logException(Exception(exception))
             WalletKitUtils.reportError(
-                fragment = "ZomatoMoneyIntroPageFragment",
-                errorBody = exception.localizedMessage,
-                ex = exception
+                screenType = "ZomatoMoneyIntroPageFragment",
+                contextId = exception.localizedMessage,
+                exception = exception
             )
             // Any other failure in the fetch, including network errors thrown by fetchPage, ends
             // on the error page.
@@ -175,11 +175,11 @@ class ZomatoMoneyIntroVMImpl(
                 // Logged with the endpoint URL and HTTP code, since a non-success body or error
                 // body gives no exception to report.
                 WalletKitUtils.reportError(
-                    fragment = "ZomatoMoneyIntroPageFragment",
-                    errorBody = "${response.errorBody()}",
-                    errorUrl = WalletKitUtils.buildEndpointUrl(serviceType, WalletKitEndpointType.INTRO_PAGE_ENDPOINT),
-                    message = response.message(),
-                    status = response.code().toString()
+                    screenType = "ZomatoMoneyIntroPageFragment",
+                    contextId = "${response.errorBody()}",
+                    errorMessage = WalletKitUtils.buildEndpointUrl(serviceType, WalletKitEndpointType.INTRO_PAGE_ENDPOINT),
+                    additionalInfo = response.message(),
+                    errorCode = response.code().toString()
                 )
                 showErrorPage()
             }

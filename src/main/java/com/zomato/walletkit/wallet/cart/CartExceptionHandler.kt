@@ -20,9 +20,9 @@ internal class CartExceptionHandler(private val impl: ZWalletBaseCartVMImpl) :
             // Errors.
             AtomicLibInit.logException(Exception(exception))
             WalletKitUtils.reportError(
-                moduleClass = "ZWalletCartFragment",
-                errorTitle = exception.localizedMessage,
-                throwable = exception
+                screenType = "ZWalletCartFragment",
+                contextId = exception.localizedMessage,
+                exception = exception
             )
             // Moves the page to its error state after reporting, so a failed coroutine does not
             // leave the UI loading.

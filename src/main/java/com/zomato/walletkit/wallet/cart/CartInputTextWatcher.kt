@@ -1,5 +1,7 @@
 package com.zomato.walletkit.wallet.cart
 
+import com.google.android.material.textfield.TextInputEditText
+import com.zomato.walletkit.wallet.cart.ZWalletCartInputView.Companion.setEndIcon
 import android.text.Editable
 import android.text.TextWatcher
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -37,12 +39,9 @@ class CartInputTextWatcher(val inputView: ZWalletCartInputView, val mode: Int) :
                     if (it.isEmpty()) {
                         // An empty field shows no clear icon; any text shows the cross icon tinted
                         // with the quaternary text color.
-                        ZWalletCartInputView.setCompoundDrawableIcon(
-                            expandedField.getEditText(), null, null
-                        )
+                        (expandedField.getEditText() as? TextInputEditText)?.setEndIcon(null, null)
                     } else {
-                        ZWalletCartInputView.setCompoundDrawableIcon(
-                            expandedField.getEditText(),
+                        (expandedField.getEditText() as? TextInputEditText)?.setEndIcon(
                             R.string.icon_cross_filled,
                             ViewUtils2.getColorFromToken(inputView.context, ColorToken.COLOR_TEXT_QUATERNARY)
                         )

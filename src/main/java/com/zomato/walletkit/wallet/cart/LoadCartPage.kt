@@ -4,12 +4,12 @@ import com.zomato.walletkit.WalletKitUtils
 
 internal suspend fun ZWalletBaseCartVMImpl.loadCartPage() {
     // An empty map is used when there is no init model or deeplink parameters.
-    fetchCart(initModel?.deeplinkQueryParams ?: hashMapOf())?.let {
+    fetchCart(HashMap<String, Any?>(initModel?.deeplinkQueryParams ?: hashMapOf()))?.let {
         result -> handleResult(result)
     } ?: run {
         WalletKitUtils.reportError(
-            moduleClass = "ZWalletCartFragment",
-            errorTitle = "Response is null"
+            screenType = "ZWalletCartFragment",
+            contextId = "Response is null"
         )
         doOnError()
     }

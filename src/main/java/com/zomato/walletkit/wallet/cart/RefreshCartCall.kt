@@ -8,8 +8,8 @@ internal suspend fun ZWalletBaseCartVMImpl.refreshCartCall() {
         handleResult(result)
     } ?: run {
         WalletKitUtils.reportError(
-            moduleClass = "ZWalletCartFragment",
-            errorTitle = "Response is null"
+            screenType = "ZWalletCartFragment",
+            contextId = "Response is null"
         )
         doOnError()
     }

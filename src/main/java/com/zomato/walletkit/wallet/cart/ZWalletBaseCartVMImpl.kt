@@ -159,9 +159,9 @@ class ZWalletBaseCartVMImpl(
             overlayData.horizontalOffset = 1
             overlayData.noContentViewData = ZWalletUtil.createNoContentData()
             WalletKitUtils.reportError(
-                oosConstant = "ZWalletCartFragment",
-                errorMessage = "Payments SDK error",
-                errorLog = message
+                screenType = "ZWalletCartFragment",
+                contextId = "Payments SDK error",
+                errorMessage = message
             )
             nitroOverlayLD.value = overlayData
         }
@@ -258,7 +258,7 @@ class ZWalletBaseCartVMImpl(
     /**
      * This must run on the main thread because it sets LiveData values directly.
      */
-    private suspend fun handleResult(pageData: ZWalletCartApiData) {
+    internal suspend fun handleResult(pageData: ZWalletCartApiData) {
         currentPageData = pageData
         pageData.paymentSdkData?.let {
             paymentHelper.updatePaymentSdkData(it)

@@ -5,5 +5,5 @@ package payments.zomato.paymentkit.cards.recachecard
  */
 sealed class ReCacheCVVResult {
     class Success(val success: Boolean = true) : ReCacheCVVResult()
-    class Error(val message: String) : ReCacheCVVResult()
+    class Failure(val message: String) : ReCacheCVVResult()
 }

@@ -9,6 +9,7 @@ import java.io.Serializable
  * all as the server words them.
  */
 data class CreditLineSignUpData(
+    @Expose @SerializedName("status") val status: String? = null,
     @Expose @SerializedName("message") val message: String? = null,
     @Expose @SerializedName("credit_limit_amount") val creditLimitAmount: String? = null,
     @Expose @SerializedName("grace_period_message") val gracePeriodMessage: String? = null,

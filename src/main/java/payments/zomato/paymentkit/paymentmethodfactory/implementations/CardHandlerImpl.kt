@@ -97,7 +97,7 @@ class CardHandlerImpl : CardHandler {
         PaymentUtils2.putIfNotBlank("card_token", zCard.cardToken, payMap)
         PaymentUtils2.putIfNotBlank("card_first_six_digits", zCard.firstSixDigits, payMap)
         // retainCard is always sent as "true" or "false", because the string is never blank.
-        PaymentUtils2.putIfNotBlank("retain", zCard.retainCard.toString(), payMap)
+        PaymentUtils2.putIfNotBlank("retain", zCard.isRetainCard.toString(), payMap)
         PaymentUtils2.putIfNotBlank("gateway_info", paymentRequest.gatewayInfo, payMap)
         
         paymentRequest.mandateConfig?.let { PaymentUtils2.putIfNotBlank("mandate_config", it, payMap) }

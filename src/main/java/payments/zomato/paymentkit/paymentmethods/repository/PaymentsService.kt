@@ -101,7 +101,7 @@ interface PaymentsService {
      */
     @FormUrlEncoded @POST("/v2/sdk/verify_payment_status")
     fun verifyPayment(@Field("track_id") track_id: String,@Field("retry_count") retry_count:Int):
-            Call<VerifyPaymentApiResponse.Container?>
+            Call<VerifyPaymentApiResponse.Container>
 
 
     /**
@@ -133,7 +133,7 @@ interface PaymentsService {
 
 
     @POST("/v2/sdk/initiate_recharge_order")
-    fun getRechargeID(@Body iRequest: RequestBody):Call<ApiResponse<RechargeOrderResponse>?>
+    fun getRechargeID(@Body iRequest: RequestBody):Call<ApiResponse<RechargeOrderResponse?>>
 
 
     @POST("/v2/sdk/complete_recharge_order")
@@ -141,7 +141,7 @@ interface PaymentsService {
 
 
     @POST("/v2/sdk/card/verify_card")
-    fun verifyCard(@Body iRequest: RequestBody): Call<MakePayment?>
+    fun verifyCard(@Body iRequest: RequestBody): Call<MakePayment>
 
     @POST("/v2/sdk/get_touchpoints_data")
     fun getTouchPointsData(@Body iRequest: RequestBody): Call<ApiResponse<TouchPointResponse>?>
@@ -150,7 +150,7 @@ interface PaymentsService {
     fun getPromoBasedPaymentMethods(@Body iRequest:RequestBody,@HeaderMap headers: Map<String, String>):Call<ApiResponse<PromoBasedPaymentMethodsResponse?>?>
 
     @POST("/v2/sdk/cancel_payment")
-    fun cancelPayment(@Body iRequest:RequestBody):Call<ApiResponse<CancelPaymentResponse?>?>
+    fun cancelPayment(@Body iRequest:RequestBody):Call<ApiResponse<CancelPaymentResponse>>
 
     /**
      * Call<Unit> needs a Unit converter; the body is discarded.

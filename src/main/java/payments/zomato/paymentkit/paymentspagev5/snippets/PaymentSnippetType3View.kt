@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.atomiclib.utils.setImageData
 
 import payments.zomato.paymentkit.R
 
@@ -152,7 +152,7 @@ class PaymentSnippetType3View @JvmOverloads constructor(
             topContainer.visibility = View.VISIBLE
             val topData = ZTextData.create(textSize = 22, textData = it.titleData, color = R.color.sushi_teal_600)
             StaticViewBinder.bindTextData(topContainerTitle, topData)
-            ImageUtils.setImageData(topContainerLeftImage, it.leftImageData)
+            setImageData(topContainerLeftImage, it.leftImageData)
         } ?: run {
             topContainer.visibility = View.GONE
         }

@@ -18,7 +18,7 @@ class BottomSheetLayoutRunnable(val sheet: PaymentOptionsBottomSheet, val type: 
                 0 -> view?.postDelayed(BottomSheetLayoutRunnable(this, 1), 100L)
                 else -> view?.let { nnView ->
                     val currentHeight = nnView.height
-                    val maxHeight = (ViewUtils2.getScreenHeight() * maxHeightRatio).toInt()
+                    val maxHeight = (ViewUtils2.getScreenHeight() * MAX_HEIGHT_RATIO).toInt()
                     // The list is shrunk only when the sheet reaches the height cap, a share of
                     // the screen set by maxHeightRatio. For example, a 2000 px screen with a ratio
                     // of 0.9 gives a 1800 px cap.

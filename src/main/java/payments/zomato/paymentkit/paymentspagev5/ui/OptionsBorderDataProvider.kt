@@ -6,7 +6,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.toPixelSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
@@ -36,7 +36,7 @@ class OptionsBorderDataProvider(val fragment: PaymentOptionsFragment) :
             ?.border?.config
     override fun getBorderWidth(position: Int): Float? =
         (getListItemOrNull(position, fragment.adapter?.items) as? BorderHolder)
-            ?.border?.width?.let { toPixelSize(it).toFloat() }
+            ?.border?.width?.let { ViewUtils2.toPixelSize(it).toFloat() }
     /**
      * Never returns null: only the first border color is used, and without a context or a
      * resolvable color it falls back to transparent.
@@ -54,5 +54,5 @@ class OptionsBorderDataProvider(val fragment: PaymentOptionsFragment) :
     }
     override fun getBorderRadius(position: Int): Float? =
         (getListItemOrNull(position, fragment.adapter?.items) as? BorderHolder)
-            ?.border?.radius?.let { toPixelSize(it).toFloat() }
+            ?.border?.radius?.let { ViewUtils2.toPixelSize(it).toFloat() }
 }

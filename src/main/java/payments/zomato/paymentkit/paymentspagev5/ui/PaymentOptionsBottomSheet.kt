@@ -65,13 +65,17 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     private var rvAdapter: UniversalAdapter? = null
 
+    /** The list's adapter, set once the view model exists; read by the sheet's helpers. */
+    val adapter: UniversalAdapter?
+        get() = rvAdapter
+
     var bottomViewContainer: FrameLayout? = null
 
     private var dataContainer: View? = null
 
     private var refreshProgressContainer: View? = null
 
-    private val MAX_HEIGHT_RATIO = 0.8
+    internal val MAX_HEIGHT_RATIO = 0.8
 
     companion object
 

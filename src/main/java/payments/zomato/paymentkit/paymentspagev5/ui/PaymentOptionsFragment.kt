@@ -174,7 +174,7 @@ class PaymentOptionsFragment : Fragment() {
         listener = (parentFragment ?: context) as? OpenAlertBoxListener
         // Subscribed here and unsubscribed in onDetach, so payment status events reach this
         // fragment only while it is attached.
-        EventBus.instance.subscribe(PaymentStatusEvent.instance, paymentEventObserver)
+        EventBus.subscribe(PaymentStatusEvent, paymentEventObserver)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -194,7 +194,7 @@ class PaymentOptionsFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         listener = null
-        EventBus.instance.unsubscribe(PaymentStatusEvent.instance, paymentEventObserver)
+        EventBus.unsubscribe(PaymentStatusEvent, paymentEventObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -256,7 +256,7 @@ class PaymentOptionsFragment : Fragment() {
                     SnippetListBuilder.createSnippetList(vm)
                 )
         }
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
         recyclerView?.adapter = adapter
         // The spacing config needs the adapter to look up items, so it is added only when an
         // adapter exists.

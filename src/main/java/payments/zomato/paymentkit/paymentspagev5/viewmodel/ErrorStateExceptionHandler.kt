@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 import payments.zomato.paymentkit.PaymentSdk
 import payments.zomato.paymentkit.tracking.logScreenError
-import payments.zomato.paymentkit.tracking.trackException
+import payments.zomato.paymentkit.tracking.trackExceptionWithTracker
 
 internal class ErrorStateExceptionHandler(
     private val viewModel: PaymentsOptionsViewModelImpl,
@@ -23,7 +23,8 @@ internal class ErrorStateExceptionHandler(
         // state.
         if (exception !is CancellationException) {
             with(exception) {
-                PaymentSdk.paymentsTracker?.trackException(
+                trackExceptionWithTracker(
+                    PaymentSdk.paymentsTracker,
                     Exception(this)
                 )
             }

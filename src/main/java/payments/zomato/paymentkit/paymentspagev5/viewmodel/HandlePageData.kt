@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import payments.zomato.paymentkit.common.PaymentItemsCurator
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponseWrapper
@@ -24,7 +25,7 @@ suspend fun PaymentsOptionsViewModelImpl.handlePageData(
     stickyHeaderLD.value = pageResponse.stickyHeader
     updateLastExpandedSnippet()
     AtomicLibInit.createTrackingProvider()?.let { trackingProvider ->
-      trackingProvider.trackEvent(pageResponse, "impression")
+      TrackingProvider.TrackingProviderDefaults.trackEvent(trackingProvider, pageResponse, "impression")
     }
     // Wallets are fetched only after the page items are published, so their update has items to
     // apply to.

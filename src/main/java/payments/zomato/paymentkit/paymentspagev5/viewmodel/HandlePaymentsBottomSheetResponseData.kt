@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponseWrapper
 
@@ -21,7 +22,7 @@ suspend fun PaymentsOptionsViewModelImpl.handlePaymentsBottomSheetResponseData(
     // shown items.
     checkBottomButtonEnabledState(items)
     AtomicLibInit.createTrackingProvider()?.let { trackingProvider ->
-      trackingProvider.trackEvent(response, "impression")
+      TrackingProvider.TrackingProviderDefaults.trackEvent(trackingProvider, response, "impression")
     }
   } else {
     displayErrorState()

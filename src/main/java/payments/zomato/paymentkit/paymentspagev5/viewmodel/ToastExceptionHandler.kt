@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 import payments.zomato.paymentkit.PaymentSdk
-import payments.zomato.paymentkit.tracking.trackException
+import payments.zomato.paymentkit.tracking.trackExceptionWithTracker
 
 internal class ToastExceptionHandler(
     private val viewModel: PaymentsOptionsViewModelImpl,
@@ -23,7 +23,8 @@ internal class ToastExceptionHandler(
             with(exception) {
                 // Wrapped in Exception so the tracker receives an Exception even when the
                 // throwable is an Error.
-                PaymentSdk.paymentsTracker?.trackException(
+                trackExceptionWithTracker(
+                    PaymentSdk.paymentsTracker,
                     Exception(this)
                 )
             }

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentszomato.model
 
 import java.io.Serializable
 import kotlin.math.roundToInt
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentAmountUtils
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentUtils2
 
 /**
  * Serializable, so every field type must stay serializable for the request to be passed between
@@ -42,8 +42,8 @@ class PaymentRequest : Serializable {
             // Unparseable or null amount and credits count as zero, so a missing amount with
             // credits yields a negative total.
             val finalCost =
-                PaymentAmountUtils.parseFloatOrZero(amount) -
-                        PaymentAmountUtils.parseFloatOrZero(credits)
+                PaymentUtils2.parseFloatOrZero(amount) -
+                        PaymentUtils2.parseFloatOrZero(credits)
             // Rounds to two decimals: amount "100.456" minus credits "0.2" gives 100.256, times
             // 100 is 10025.6, rounded 10026, divided gives "100.26". Float.toString can drop
             // trailing zeros, so 100.50 prints as "100.5".

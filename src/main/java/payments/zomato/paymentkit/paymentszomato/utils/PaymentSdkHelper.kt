@@ -204,7 +204,7 @@ open class PaymentSdkHelper(
                 isNoCvvFlow = preOrderPaymentRequest.isNoCvvFlow,
                 shouldRetainPaymentMethod = paymentInstrument.shouldRetainPaymentMethod,
                 paymentsConfigParams = postOrderPaymentRequest.paymentsConfigParams,
-                isPremiumCheckoutFlow = preOrderPaymentRequest.isPremiumCheckoutFlow
+                isPremiumCheckout = preOrderPaymentRequest.isPremiumCheckoutFlow
             )
 
             PaymentHandlers.functionalityFactory.startPayment(

@@ -43,7 +43,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
 
     lateinit var viewModel: NoneEligibleViewModel
 
-    private var titleView: ZTextView? = null
+    var titleView: ZTextView? = null
     private var crossButtonContainer: FrameLayout? = null
     private lateinit var noneEligibleRV: RecyclerView
     var refreshProgressContainer: View? = null

@@ -24,7 +24,7 @@ class NoneEligibleObserver(val fragment: NoneEligibleFragment, val dataType: Int
         when (dataType) {
             0 -> {
                 o as String?
-                fragment.title.text = o
+                fragment.titleView?.text = o
             }
             1 -> {
                 // The cast fails on null, so the loading flag must always be posted as a Boolean.

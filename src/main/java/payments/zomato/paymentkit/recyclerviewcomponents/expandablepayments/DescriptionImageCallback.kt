@@ -8,7 +8,7 @@ import com.zomato.zimageloader.ZImageLoader
  * Reveals the holder's icon only after the bitmap loads; a failed load keeps it hidden.
  */
 class DescriptionImageCallback(private val holder: ExpandablePaymentOptionViewHolder) : ZImageLoader.ImageLoadCallback {
-    override fun onLoadFailed(e: Exception?, model: MutableList<*>?) {
+    override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) {
         holder.iconView.visibility = View.GONE
     }
 

@@ -45,6 +45,11 @@ class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder
     private val errorText by lazyView<ZTextView>(R.id.error_text,itemView)
     private val optionLogo by lazyView<ZRoundedImageView>(R.id.option_logo,itemView)
     private val rightIcon by lazyView<ZIconFontTextView>(R.id.right_icon,itemView)
+
+    /** The right chevron, whose glyph tells whether the option is expanded. */
+    val chevronView: ZIconFontTextView
+        get() = rightIcon
+
     private val titleView by lazyView<ZTextView>(R.id.title,itemView)
     private val expandableContainer by lazyView<ConstraintLayout>(R.id.expandable_container,itemView)
     private val paymentOptionContainer by lazyView<ConstraintLayout>(R.id.payment_option_container,itemView)

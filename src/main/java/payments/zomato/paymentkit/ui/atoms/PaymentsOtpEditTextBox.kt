@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.ui.atoms
 
+import kotlin.math.roundToInt
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -224,7 +225,7 @@ class PaymentsOtpEditTextBox : AppCompatEditText {
                         mColorStates.getColorForState(intArrayOf(android.R.attr.state_focused), defaultFocusedBorderColor)
                 }
                 val halfItemBorderWidth = borderWidth / 2
-                borderWidth = kotlin.math.a_2.a(borderWidth).toFloat()
+                borderWidth = borderWidth.roundToInt().toFloat()
                 // Recomputed from the possibly shrunk sizes and clamped at 0, so boxes start at
                 // the padding when they overflow.
                 val availableSpace = ((width - paddingStart - paddingEnd - (numItems * itemWidth) - (itemSpacing * (numItems - 1))) / 2).toInt()

@@ -33,7 +33,7 @@ constructor(
     private val spacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     private val dividerHeight = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
     private val imageSize = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
-    private val typeface = ResourcesCompat.a(R.font.okra_medium, context)
+    private val typeface = ResourcesCompat.getFont(context, R.font.okra_medium)
 
     init {
         orientation = VERTICAL

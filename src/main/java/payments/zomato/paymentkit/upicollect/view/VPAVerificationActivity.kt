@@ -214,7 +214,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
         }
     }
 
-    override fun getTrackId(): String {
+    override val trackId: String get() {
         // Returns "" when the intent carries no InitModel.
         val initModel: InitModel? = intent.extras?.get(INIT_MODEL) as? InitModel?
         return initModel?.trackId ?: ""

@@ -305,6 +305,18 @@ class PaymentStatusPoller(
         pollTimer?.schedule(pollTask, pollIntervalSeconds * 1000)
     }
 
+    /**
+     * Stops the status polls and the expiry countdown; the screen calls it when it goes away, so
+     * no poll or timer tick outlives it.
+     */
+    fun stopPolling() {
+        shouldRepoll = false
+        pollTask?.cancel()
+        pollTimer?.cancel()
+        pollTimer?.purge()
+        handler?.removeCallbacksAndMessages(null)
+    }
+
     companion object {
 
         /**

@@ -15,7 +15,7 @@ class BankTransferClickListener(private val fragment: BankTransferVerificationFr
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val accountNumber = this.fragment.viewModel.repository.getAccountNumber()
+                val accountNumber = this.fragment.viewModel.repository.getAccNumber2()
                 // The cast throws if the fragment is detached and context is null.
                 val cm = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The account number also serves as the clip's label.
@@ -26,7 +26,7 @@ class BankTransferClickListener(private val fragment: BankTransferVerificationFr
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            else -> fragment.listener.onInstructionButtonClick()
+            else -> fragment.communicator.onInstructionButtonClick()
         }
     }
 }

@@ -68,7 +68,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
 
     override fun getRepositoryImpl(): BankVerificationDisplay = repository
 
-    override fun getTrackId(): String {
+    override val trackId: String get() {
         val initModel = intent.extras?.get(INIT_MODEL)
         // Returns an empty id when the extra is missing or is not a BankVerificationIM.
         return (initModel as? BankVerificationIM)?.trackId ?: ""
@@ -86,7 +86,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(), BankTran
         val intent = Intent()
 
         //Pass the CommModel with the result intent
-        intent.putExtra(COMM_MODEL, verificationViewModel.commModel)
+        intent.putExtra(COMM_MODEL, verificationViewModel.getCommModel())
 
         setResult(Activity.RESULT_OK, intent)
         finish()

@@ -63,11 +63,11 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
                 })
             if (listenerReference.get() != null) {
                 val builder = MessageDialog.Builder(this)
-                builder.message = verificationViewModel.message
-                builder.positiveButtonText = verificationViewModel.yesLabel
-                builder.negativeButtonText = verificationViewModel.noLabel
+                builder.message = verificationViewModel.getMessage()
+                builder.positiveText = verificationViewModel.getYesLabel()
+                builder.negativeText = verificationViewModel.getNoLabel()
                 builder.clickListener = listenerReference.get()
-                builder.show().setCancelable(false)
+                builder.build().setCancelable(false)
             }
         }
     }
@@ -89,7 +89,7 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
                 when (resource.status) {
 
                     Resource.Status.LOADING -> dialog?.let {
-                        it.binding.progressContainer.visibility = View.VISIBLE
+                        it.views.loaderView.visibility = View.VISIBLE
                     }
 
                     // An error is treated like success: the screen closes either way, so a failed
@@ -110,7 +110,7 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
         dialog: MessageDialog?
     ) {
         // Progress is hidden before dismissing; both steps are skipped when no dialog was passed.
-        dialog?.let { it.binding.progressContainer.visibility = View.GONE }
+        dialog?.let { it.views.loaderView.visibility = View.GONE }
         dialog?.dismiss()
         setResultAndFinish()
     }

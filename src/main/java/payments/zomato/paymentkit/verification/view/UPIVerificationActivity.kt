@@ -65,14 +65,14 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
 
         setUpArchitectureComponents()
         // Must run after setUpArchitectureComponents, which initialises verificationViewModel.
-        findViewById<ZTextView>(R.id.verification_loading_msg).text = verificationViewModel.loadingMessage
+        findViewById<ZTextView>(R.id.verification_loading_msg).text = verificationViewModel.getMessage()
     }
 
     override fun setResultAndFinish() {
         val intent = Intent()
         // The result is always RESULT_OK, including after cancellation; callers read the outcome
         // from the COMM_MODEL extra.
-        intent.putExtra(COMM_MODEL, verificationViewModel.commModel)
+        intent.putExtra(COMM_MODEL, verificationViewModel.getCommModel())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

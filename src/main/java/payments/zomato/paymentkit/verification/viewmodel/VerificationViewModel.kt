@@ -12,6 +12,7 @@ import payments.zomato.paymentkit.verification.data.BankVerificationDisplay
  */
 class VerificationViewModel(val repository: BankVerificationDisplay, val resources: Resources) :
     ViewModel() {
+    @Suppress("UNCHECKED_CAST")
     val state: MediatorLiveData<Int> =
         Transformations.map(repository.remainingTimeData) { verificationProgressViewData ->
             when (verificationProgressViewData) {
@@ -20,5 +21,5 @@ class VerificationViewModel(val repository: BankVerificationDisplay, val resourc
                     0
                 }
             }
-        }
+        } as MediatorLiveData<Int>
 }

@@ -43,7 +43,7 @@ class WalletHistoryAdapter(
     init {
        val itemsArray = buildItems()
         if (items == null) {
-            items = ArrayList()
+            items = ArrayList<Any?>()
         }
         items.clear()
         items.addAll(itemsArray)

@@ -1,6 +1,13 @@
 package com.calvizo.bistro.callbacks.consumerappsdk.profile
 
+import com.calvizo.bistro.R
+
 /**
- * Empty class with no members; it exposes no behaviour of its own here.
+ * What the profile page asks of this host app: the logo shown in the page footer above the
+ * version text.
  */
-class BistroProfileCallback
+class BistroProfileCallback {
+
+    /** The app's own logo. */
+    fun getProfileFooterLogo(): Int = R.drawable.app_logo_notification_large
+}

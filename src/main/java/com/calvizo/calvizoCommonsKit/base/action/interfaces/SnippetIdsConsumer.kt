@@ -2,8 +2,7 @@ package com.calvizo.calvizoCommonsKit.base.action.interfaces
 
 interface SnippetIdsConsumer {
     /**
-     * Both the list elements and the ids themselves may be null, so consumers must skip or handle
-     * null entries.
+     * Hands the consumer the ids of the snippets its action applies to.
      */
-    fun addSnippetIds(snippetIds: List<String?>)
+    fun addSnippetIds(snippetIds: List<String>)
 }

@@ -10,9 +10,9 @@ class DebounceFetchApiStateModifier(
     override val name: String
         get() = "DEBOUNCE_FETCH_API_STATE_" + pageId
 
-    override fun getDefaultState(): Any = DebounceFetchApiState()
+    override val defaultState: Any get() = DebounceFetchApiState()
 
-    override fun reduce(appState: Map<String, Any?>, action: Action2): Any {
+    override fun reduce(appState: Map<String, Any>, action: Action2): Any {
         val currentState = appState.getDebounceState(pageId)
         // Actions for another pageId leave this page's state untouched.
         if (action is DebounceFetchApiAction && action.pageId == pageId) {

@@ -7,11 +7,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.ToastActionData
 
 class NotifyMeStateModifier : StateModifier() {
-    override fun getName(): String {
+    override val name: String get() {
         return NotifyMeState.TYPE
     }
 
-    override fun getDefaultState(): Any {
+    override val defaultState: Any get() {
         return NotifyMeState()
     }
 

@@ -18,7 +18,7 @@ class AppendItemsUpdater(val items: List<UniversalRvData>) : AdapterUpdater {
         // Drop the trailing load-more placeholder before appending
         val lastItem: UniversalRvData? = adapter.getItem(adapter.itemCount - 1)
         if (lastItem is UniversalLoadMoreRenderer.LoadMoreRendererData) adapter.removeItem(
-            lastItem
+            adapter.itemCount - 1
         )
         // The insert index is read after the removal, so it reflects the shortened list.
         adapter.addItems(adapter.items.size, items)

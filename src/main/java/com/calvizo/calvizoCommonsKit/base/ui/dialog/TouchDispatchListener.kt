@@ -60,7 +60,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
 // Touch listener shared by several views; [kind] selects the behaviour applied to [target].
 class TouchDispatchListener(
-    val target: Any,
+    val target: Any?,
     val kind: Int,
 ) : android.view.View.OnTouchListener {
     /**

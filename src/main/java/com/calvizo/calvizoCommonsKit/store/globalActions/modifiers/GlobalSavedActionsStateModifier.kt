@@ -19,7 +19,7 @@ class GlobalSavedActionsStateModifier : StateModifier() {
      * references to the state also see the change. Falls back to a fresh empty state when none is
      * stored or it has another type.
      */
-    override fun reduce(appState: MutableMap<String, Any>, action: Action2): Any {
+    override fun reduce(appState: Map<String, Any>, action: Action2): Any {
         var state = appState[name] as? GlobalSavedActionState ?: GlobalSavedActionState()
 
         when (action) {

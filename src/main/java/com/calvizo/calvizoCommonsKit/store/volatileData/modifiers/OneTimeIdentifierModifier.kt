@@ -18,7 +18,7 @@ class OneTimeIdentifierModifier : StateModifier() {
      * Add mutates the stored set in place, while RemoveAll swaps in a new empty state, so holders
      * of the old instance keep the old keys. Unknown actions return the current state unchanged.
      */
-    override fun reduce(appState: MutableMap<String, Any>, action: Action2): Any {
+    override fun reduce(appState: Map<String, Any>, action: Action2): Any {
         var state = appState[name] as? OneTimeIdentifierState ?: OneTimeIdentifierState()
 
         when (action) {

@@ -1,8 +1,8 @@
 package com.calvizo.calvizoCommonsKit.ui.animation.common
 
 /**
- * Implementers expose a mutable AnimationData that callers may replace.
+ * Implementers expose a mutable, possibly absent, AnimationData that callers may replace.
  */
 interface AnimationDataHolder {
-    var animationData: AnimationData
+    var animationData: AnimationData?
 }

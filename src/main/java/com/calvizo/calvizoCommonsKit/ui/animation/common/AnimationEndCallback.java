@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Dynamic-animation end listener that runs the given callback once the animation finishes.
  */
-public final class AnimationEndCallback implements androidx.dynamicanimation.animation.b_2.q {
+public final class AnimationEndCallback implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
     public final Function0 callback;
 
     public AnimationEndCallback(Function0 function0) {
@@ -13,7 +13,7 @@ public final class AnimationEndCallback implements androidx.dynamicanimation.ani
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
         ViewAnimationHelper viewAnimationHelper = ViewAnimationHelper.INSTANCE;
         this.callback.invoke();
     }

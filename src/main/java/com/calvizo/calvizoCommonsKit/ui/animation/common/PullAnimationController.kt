@@ -21,15 +21,15 @@ interface PullAnimationController {
     /**
      * Both callbacks default to no-ops, so a caller can build the animator without hooks.
      */
-    fun createAnimator(
-        onStart: Function0<kotlin.Unit> = { },
-        onEnd: Function0<kotlin.Unit> = { }
-    ): ValueAnimator
+    fun animationOnDragEnd(
+        onStart: () -> Unit = { },
+        onComplete: () -> Unit = { }
+    ): ValueAnimator?
 
-    fun createReverseAnimator(
-        onStart: Function0<kotlin.Unit>,
-        onEnd: Function0<kotlin.Unit>
-    ): ValueAnimator
+    fun reverseAnimation(
+        onStart: () -> Unit,
+        onComplete: () -> Unit
+    ): ValueAnimator?
 
     /**
      * playAfterStart is named to run between start and end.

@@ -294,14 +294,14 @@ abstract class BaseProductCardData :
      */
     val defaultContentDescription: AccessibilityVoiceOverData
         get() {
-            val brandText = brandName?.getText()
-            val productNameText = displayName?.getText()
+            val brandText = brandName?.text
+            val productNameText = displayName?.text
             // Each part goes through surround before joining, so the words it adds go with that
             // part. Since null and empty parts are dropped below, those words should not be spoken
             // when the part is missing.
-            val variantText = variant?.textVariantData?.getText().surround("quantity")
-            val priceText = normalPriceData?.getText().surround(prefix = "rupees")
-            val offerText = offerTagData?.tagText?.getText().surround(", offer")
+            val variantText = variant?.textVariantData?.text.surround("quantity")
+            val priceText = normalPriceData?.text.surround(prefix = "rupees")
+            val offerText = offerTagData?.tagText?.text.surround(", offer")
 
             // The order here is the spoken order: brand, name, quantity, price, offer.
             val descList = listOf(

@@ -37,7 +37,7 @@ abstract class BaseProductCardView<T : BaseProductCardData>(
     defStyleAttr: Int = 0,
     var interaction: ProductCardInteractionListener? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr),
-    ProductCardView {
+    ProductCardView<T> {
 
     open var currentData: T? = null
     open val tvName: ZTextView? = null
@@ -162,21 +162,21 @@ abstract class BaseProductCardView<T : BaseProductCardData>(
      * This is final, so every card binds the stepper the same way. Group actions are merged into
      * the stepper data before it is set.
      */
-    final override fun bindProductData(payload: BaseProductCardData) {
+    final override fun bindProductData(payload: T) {
         stepper?.setData(applyGroupActions(
-            stepperData = payload.stepperData,
-            groupActions = payload.groupActions))
+            data = payload.stepperData,
+            actions = payload.groupActions))
         interaction?.handleStepperFormField(payload)
     }
 
-    final override fun onViewAttached() {}
+    fun onViewAttached() {}
 
-    final override fun onViewDetached() {}
+    fun onViewDetached() {}
 
     /**
      * Subclasses must set currentData and then drive the update* helpers.
      */
-    abstract override fun setData(item: Any?)
+    abstract override fun setData(item: T?)
 
     fun updateForProductState() {
         when (currentData?.productState) {

@@ -75,11 +75,10 @@ abstract class BaseProductCardDataV2 : InteractiveBaseSnippetData(), UniversalRv
     }
 
     /**
-     * Always returns two entries, one for the media check and one for the price check, and each is
-     * null when its check passes; callers must skip null entries rather than test the list for
-     * emptiness.
+     * One message for each failed check (media, then price); an empty list means the data passed
+     * both, as InvalidDataProvider's readers expect.
      */
-    override fun getInvalidDataMessages(): List<String?> {
+    override fun getInvalidDataMessages(): List<String> {
         // A missing mediaContainer and an empty items list both count as a failure here.
         val mediaItemsNullMessage = if (CommonUtils.isNullOrEmpty(mediaContainer?.items)) {
             getVerificationFailureMessage(message = "Media container item is null or empty")
@@ -89,7 +88,7 @@ abstract class BaseProductCardDataV2 : InteractiveBaseSnippetData(), UniversalRv
         val priceNullMessage = if (pricingInfo?.price?.text == null) {
             getVerificationFailureMessage(message = "Price is null")
         } else null
-        return listOf(mediaItemsNullMessage, priceNullMessage)
+        return listOfNotNull(mediaItemsNullMessage, priceNullMessage)
     }
 
     /**

@@ -27,7 +27,7 @@ class HorizontalMediaBinder(
             2 -> {
                 (v as HorizontalMediaTextView).setData(containerData)
             }
-            else -> (v as FlipperView).applyData(containerData)
+            else -> FlipperView.applyData(v as FlipperView, containerData)
 
         }
     }

@@ -29,7 +29,7 @@ class CalvizoCarouselGalleryView @JvmOverloads constructor(
 
     init {
         // Registered once per instance, at construction.
-        MonitoringRegistry.getMemoryProvider().getMemoryPressureMonitor().addListener(this)
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
     }
 
     override fun onMemoryPressureDetected(memoryAllocation: Int) {

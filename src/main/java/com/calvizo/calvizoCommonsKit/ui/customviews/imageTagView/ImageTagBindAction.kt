@@ -25,11 +25,11 @@ class ImageTagBindAction(
                     bindTextDataWithDefaults(ZTextData.Companion.create(22, imageTagView.currentData?.tag?.tagText))
                     ViewUtils2.setRoundedBackground(
                         view = this,
-                        backgroundColor = ViewUtils2.getColor(context, imageTagView.currentData?.tag?.tagColorData) ?: ResourceUtils.getColor2(
+                        bgColor = ViewUtils2.getColor(context, imageTagView.currentData?.tag?.tagColorData) ?: ResourceUtils.getColor2(
                             com.calvizo.calvizoCommonsKit.R.color.sushi_red_600),
-                        cornerRadius = imageTagView.currentData?.tag?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: ResourceUtils.getDimension3(com.calvizo.calvizoCommonsKit.R.dimen.size_6),
-                        borderColor = ViewUtils2.getColor(context, imageTagView.currentData?.tag?.borderColor) ?: ResourceUtils.getColor2(com.calvizo.calvizoCommonsKit.R.color.sushi_white),
-                        borderSize = imageTagView.context.resources.getDimensionPixelSize(com.calvizo.calvizoCommonsKit.R.dimen.sushi_spacing_pico)
+                        radius = imageTagView.currentData?.tag?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: ResourceUtils.getDimension3(com.calvizo.calvizoCommonsKit.R.dimen.size_6),
+                        strokeColor = ViewUtils2.getColor(context, imageTagView.currentData?.tag?.borderColor) ?: ResourceUtils.getColor2(com.calvizo.calvizoCommonsKit.R.color.sushi_white),
+                        strokeWidth = imageTagView.context.resources.getDimensionPixelSize(com.calvizo.calvizoCommonsKit.R.dimen.sushi_spacing_pico)
                     )
                 }
             }

@@ -24,7 +24,7 @@ class ImageTextTagStack @JvmOverloads constructor(
         with(binding) {
             // Clearing first makes each call rebuild the stack from scratch, so repeated binds
             // never append duplicate tags.
-            contentLayout.removeAllViews()
+            leftParent.removeAllViews()
             imageTopLeftTagItemDataList.forEachIndexed { index, data ->
                 val imageTopLeftTagItem = ImageTextTagSnippetView(root.context, null, 0, null)
                 imageTopLeftTagItem.setData(data)
@@ -42,10 +42,10 @@ class ImageTextTagStack @JvmOverloads constructor(
                     layoutParams.setMargins(offset, 0, 0, 0)
                 }
                 imageTopLeftTagItem.layoutParams = layoutParams
-                contentLayout.addView(imageTopLeftTagItem)
+                leftParent.addView(imageTopLeftTagItem)
                 // Visibility is only set inside the loop, so an empty list leaves the previous
                 // visibility as it was.
-                contentLayout.visibility = VISIBLE
+                leftParent.visibility = VISIBLE
             }
         }
     }

@@ -13,14 +13,14 @@ class StepperNeoPopTouchListener(val pop: StepperNeoPop, val kind: Int) : View.O
             0 -> {
                 // The tilt layout handles the press first; its return value decides whether the
                 // rest of the gesture is consumed.
-                val onTouch = pop.binding.tiltFrameLayout.onTouchEvent(event)
+                val onTouch = pop.binding.tiltLayout.onTouchEvent(event)
                 if (event.action == MotionEvent.ACTION_UP)
                     // performClick runs on every ACTION_UP, including releases outside the view.
                     view.performClick()
                 return onTouch
             }
             else -> {
-                val onTouch = pop.binding.tiltFrameLayout.onTouchEvent(event)
+                val onTouch = pop.binding.tiltLayout.onTouchEvent(event)
                 if (event.action == MotionEvent.ACTION_UP)
                     view.performClick()
                 return onTouch

@@ -17,7 +17,7 @@ internal class TooltipActionFunction(
             }
             else -> {
                 TooltipPositioner(
-                    wrapper.binding.arrow, wrapper, wrapper.binding.tooltipWrapper, wrapper.binding.tooltipContainer)
+                    wrapper.binding.arrow, wrapper, wrapper.binding.wrapper, wrapper.binding.tooltipContainer)
             }
         }
     }

@@ -25,7 +25,7 @@ import kotlin.math.max
  * Tooltip body that wraps popupView with an arrow and shows itself in a focusable PopupWindow next
  * to anchorView, clamped to the screen edges.
  */
-class TooltipPopup @JvmOverloads constructor(
+open class TooltipPopup @JvmOverloads constructor(
     popupView: View,
     private val anchorView: View,
     ctx: Context,
@@ -185,10 +185,10 @@ class TooltipPopup @JvmOverloads constructor(
      * Moving the arrow to the last child puts it under (or after) the container; padding and
      * measurement are redone so later positioning uses the new size.
      */
-    fun flipArrowToEnd() = binding.run {
+    open fun flipArrowToEnd() = binding.run {
         arrow.rotation = 180f
-        tooltipWrapper.removeView(arrow)
-        tooltipWrapper.addView(arrow)
+        wrapper.removeView(arrow)
+        wrapper.addView(arrow)
         ViewUtils2.setPaddingDimens(tooltipContainer, R.dimen.qd_margin_16, R.dimen.qd_margin_0, R.dimen.qd_margin_16, R.dimen.qd_margin_0)
         measure(UNSPECIFIED, UNSPECIFIED)
     }
@@ -197,9 +197,9 @@ class TooltipPopup @JvmOverloads constructor(
      * Lays the arrow beside the container for left and right placements, then remeasures since
      * width and height change.
      */
-    fun setHorizontalOrientation()  {
+    open fun setHorizontalOrientation()  {
         val binding = binding
-        binding.tooltipWrapper.orientation = HORIZONTAL
+        binding.wrapper.orientation = HORIZONTAL
         ViewUtils2.setPaddingDimens(binding.tooltipContainer, R.dimen.qd_margin_0, R.dimen.qd_margin_16, R.dimen.qd_margin_16, R.dimen.qd_margin_16)
 
         measure(UNSPECIFIED, UNSPECIFIED)
@@ -209,11 +209,11 @@ class TooltipPopup @JvmOverloads constructor(
     /**
      * Same reorder as flipArrowToEnd but with padding suited to a horizontal layout.
      */
-    fun flipArrowToStart() = binding.run {
+    open fun flipArrowToStart() = binding.run {
         ViewUtils2.setPaddingDimens(tooltipContainer, R.dimen.qd_margin_16, R.dimen.qd_margin_16,R.dimen.qd_margin_0, R.dimen.qd_margin_16)
         binding.arrow.rotation = 180f
-        tooltipWrapper.removeView(arrow)
-        tooltipWrapper.addView(arrow)
+        wrapper.removeView(arrow)
+        wrapper.addView(arrow)
         measure(UNSPECIFIED, UNSPECIFIED)
     }
 
@@ -221,7 +221,7 @@ class TooltipPopup @JvmOverloads constructor(
      * Centres the tooltip on the anchor horizontally, clamping to the screen edges; the arrow
      * offset is shifted to keep pointing at the anchor.
      */
-    fun calculateHorizontalPosition() {
+    open fun calculateHorizontalPosition() {
         if (measuredWidth / 2 > anchorPos[0]) {
             xPosition = 0
             // Arrow never sits closer than arrowOffset to the start edge.

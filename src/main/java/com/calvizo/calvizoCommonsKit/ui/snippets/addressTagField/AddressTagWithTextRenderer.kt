@@ -17,7 +17,7 @@ class AddressTagWithTextRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddressTagWithText> {
         val context = parent.context
         // The interaction is forwarded so events from the text tag reach the same handler.
-        val snippetView = AddressTagItemWithTextView(context, interaction = interaction)
+        val snippetView = AddressTagItemWithTextView(context, interactionProvider = interaction)
         return DataViewHolder(snippetView, snippetView)
     }
 }

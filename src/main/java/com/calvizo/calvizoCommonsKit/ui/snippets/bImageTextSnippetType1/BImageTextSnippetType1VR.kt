@@ -11,12 +11,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class BImageTextSnippetType1VR(
     private val clickListener: BImageTextSnippetType1ClickListener? = null,
     columnSpan: Int = 1
-) : SnippetRenderer<BImageTextSnippetType1Data, DataViewHolder<BImageTextSnippetType1VH>>(
+) : SnippetRenderer<BImageTextSnippetType1Data>(
     BImageTextSnippetType1Data::class.java,
     columnSpan
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BImageTextSnippetType1Data> {
         val context = parent.context
         val view = BImageTextSnippetType1VH(context, clickListener = clickListener)
         return DataViewHolder(view, view)
@@ -24,7 +24,7 @@ class BImageTextSnippetType1VR(
 
     override fun bind(
         item: BImageTextSnippetType1Data,
-        holder: DataViewHolder<BImageTextSnippetType1VH>?
+        holder: DataViewHolder<BImageTextSnippetType1Data>?
     ) {
         // Image dimensions are set on the item before the base bind runs, so the view sees the
         // adjusted sizes; a null holder skips this step.

@@ -46,10 +46,10 @@ class BImageTextSnippetType8 @JvmOverloads constructor(
 
             override fun onLoadFailed(
                 error: Exception?,
-                errorReporters: List<com.zomato.zimageloader.ErrorReporter>?
+                errorReporters: List<Throwable>?
             ) {}
 
-            override fun onResourceReady(resource: Bitmap?) {
+            override fun onResourceReady(resource: Bitmap) {
                 binding.imagePlaceholder.visibility = View.GONE
                 binding.image.visibility = View.VISIBLE
             }

@@ -108,9 +108,7 @@ class BStoriesSnippetType1Snippet(
                     ) / zImageAspectRatio.toFloat()
                     )
             val heightInPx = (imageAspectRatio.toFloat() * width).toInt()
-            (bgMedia?.mediaData as? ImageData)?.setImageDimensionInterface(
-                SimpleImageDimension(width = heightInPx, height = width.toInt())
-            )
+            (bgMedia?.mediaData as? ImageData)?.imageDimensionInterface = SimpleImageDimension(width = heightInPx, height = width.toInt())
         }
         ViewStyleUtils.setImageDimension(data.bottomImage, data)
     }

@@ -27,7 +27,7 @@ class BToggleSnippetType1Adapter(
         item.rightToggleButton?.disabledStateData?.bgImage?.let { bgImage ->
             bgImage.aspectRatio?.let { aspectRatio ->
                 val height = (width / aspectRatio.toFloat()).toInt()
-                bgImage.setImageDimensionInterface(SimpleImageDimension(width, height))
+                bgImage.imageDimensionInterface = SimpleImageDimension(width, height)
             }
         }
         // The enabled image is sized the same way as the disabled one; an image without an aspect
@@ -35,7 +35,7 @@ class BToggleSnippetType1Adapter(
         item.rightToggleButton?.enabledStateData?.bgImage?.let { bgImage ->
             bgImage.aspectRatio?.let { aspectRatio ->
                 val height = (width / aspectRatio.toFloat()).toInt()
-                bgImage.setImageDimensionInterface(SimpleImageDimension(width, height))
+                bgImage.imageDimensionInterface = SimpleImageDimension(width, height)
             }
         }
     }

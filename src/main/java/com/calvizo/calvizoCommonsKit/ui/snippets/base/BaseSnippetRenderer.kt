@@ -26,12 +26,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 /**
  * Base renderer that builds, binds and spaces one snippet view of type V for data of type DATA;
- * columnSpan is also passed to spacing.
+ * the span count becomes columnSpan, which is also passed to spacing.
  */
 abstract class BaseSnippetRenderer<DATA : UniversalRvData, V : View>(
     dataType: Class<*>,
-    columnSpan: Int = 1
-) : SnippetRenderer<DATA>(dataType as Class<out DATA>, columnSpan) {
+    spanCount: Int = 1
+) : SnippetRenderer<DATA>(dataType as Class<out DATA>, spanCount) {
 
     final override fun createViewHolder(parent: ViewGroup): DataViewHolder<DATA> =
         createItemHolder(prepareView(createView(parent)))
@@ -77,6 +77,14 @@ abstract class BaseSnippetRenderer<DATA : UniversalRvData, V : View>(
     open fun prepareView(view: V): V = view
 
     open fun bindPayload(view: V, data: DATA, payload: Any) {
+        bindView(view, data, payload)
+    }
+
+    /**
+     * The payload step under the name some renderers override: a payload that is itself snippet
+     * data is bound to the view like a fresh item. bindPayload routes here unless overridden.
+     */
+    open fun bindView(view: V, item: DATA, payload: Any) {
         (payload as? UniversalRvData)?.let { applyItemData(view, it as DATA) }
     }
 
@@ -101,7 +109,20 @@ abstract class BaseSnippetRenderer<DATA : UniversalRvData, V : View>(
     }
 
     open fun onContextBound(context: Context, item: DATA) {
+        bindData(context, item)
     }
+
+    /**
+     * The pre-bind step under the name some renderers override: runs with the view's context
+     * before the data reaches the view (image sizes and the like). onContextBound routes here
+     * unless overridden.
+     */
+    open fun bindData(context: Context, item: DATA) {
+    }
+
+    /** The number of grid spans this renderer's items take, as given at construction. */
+    val spanCount: Int
+        get() = columnSpan
 
     abstract fun createView(parent: ViewGroup): V
 

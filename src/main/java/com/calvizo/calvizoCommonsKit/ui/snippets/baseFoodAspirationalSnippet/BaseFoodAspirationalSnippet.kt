@@ -43,7 +43,7 @@ abstract class BaseFoodAspirationalSnippet<DATA : BaseFoodProductCardAspirationa
     final override fun bindPayload(view: VIEW, item: DATA, payload: Any) {
         super.bindPayload(view, item, payload)
         if (payload is TriggerHighlightedState) {
-            view.setupSubviews()
+            view.setupViews()
         } else {
             super.bindPayload(view, item, payload)
         }

@@ -12,12 +12,12 @@ import com.zomato.ui.lib.data.media.Media
  * snippetHeight -1 is the default when no height is given.
  */
 abstract class BaseFoodProductCardAspirationalData(
-    val highlightBgMedia: Media? = null,
-    val topMedia: Media? = null,
-    val centerMedia: Media? = null,
-    val highlightedText: TextData? = null,
-    val ratingData: BRatingSnippetItemData? = null,
-    val timerData: TimerData? = null,
-    val headerTag: TagData? = null,
+    open val highlightBgMedia: Media? = null,
+    open val topMedia: Media? = null,
+    open val centerMedia: Media? = null,
+    open val highlightedText: TextData? = null,
+    open val ratingData: BRatingSnippetItemData? = null,
+    open val timerData: TimerData? = null,
+    open val headerTag: TagData? = null,
     override var snippetHeight: Int = -1,
 ) : BaseProductCardDataV2()

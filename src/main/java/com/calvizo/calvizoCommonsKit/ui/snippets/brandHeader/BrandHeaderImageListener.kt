@@ -17,7 +17,7 @@ class BrandHeaderImageListener(
      * On failure both the failure actions and the completion actions are sent, so onComplete runs
      * whichever way the load ends.
      */
-    override fun onLoadFailed(e: Exception?, list: List<Any?>?) {
+    override fun onLoadFailed(e: Exception?, list: List<Throwable>?) {
         snippet.interaction?.onImageLoadingStatusChange(
             actions = imageActions.onFailed.combineLists(imageActions.onComplete)
         )
@@ -26,7 +26,7 @@ class BrandHeaderImageListener(
     /**
      * Success is paired with onComplete in the same way as failure.
      */
-    override fun onResourceReady(bitmap: Bitmap?) {
+    override fun onResourceReady(bitmap: Bitmap) {
         snippet.interaction?.onImageLoadingStatusChange(
             actions = imageActions.onSuccess.combineLists(imageActions.onComplete)
         )

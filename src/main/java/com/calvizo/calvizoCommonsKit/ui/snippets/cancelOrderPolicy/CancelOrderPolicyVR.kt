@@ -20,6 +20,6 @@ class CancelOrderPolicyVR : SnippetRenderer<CancelOrderPolicyData>(CancelOrderPo
         }
         // The snippet serves as both the item view and the DataBindable, so binding calls go
         // straight to setData.
-        return DataViewHolder<CancelOrderPolicyData?>(snippet, snippet)
+        return DataViewHolder(snippet, snippet)
     }
 }

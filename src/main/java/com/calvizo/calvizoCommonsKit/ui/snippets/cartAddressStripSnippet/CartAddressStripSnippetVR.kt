@@ -28,10 +28,10 @@ class CartAddressStripSnippetVR(
             val deiDimension = ResourceUtils.getDimensionPixelSize(R.dimen.size_28)
             // A missing width or height falls back to size_28 on its own, so an image with width
             // 40 and no height ends up 40 by size_28.
-            leftImage.setImageDimensionInterface(SimpleImageDimension(
+            leftImage.imageDimensionInterface = SimpleImageDimension(
                 leftImage.width ?: deiDimension,
                 leftImage.height ?: deiDimension,
-            ))
+            )
 
         }
 

@@ -44,13 +44,13 @@ class CheckboxWithTextView @JvmOverloads constructor(
         // keeps the previous row's tick.
         data.state
             ?.takeIf { it == CheckboxState.CHECKED }
-            ?.let { binding.checkBox.isChecked = true }
-            ?: run { binding.checkBox.isChecked = false }
+            ?.let { binding.checkbox.isChecked = true }
+            ?: run { binding.checkbox.isChecked = false }
 
         // Runs on every bind, so the provider hears the state name (null when state is null) even
         // when nothing was toggled by the user.
         interaction?.onFormFieldUpdated(this.data, data.state?.name, null)
 
-        ViewUtils2.setTextData(binding.textView, data.title, null, 6)
+        ViewUtils2.setTextData(binding.text, data.title, null, 6)
     }
 }

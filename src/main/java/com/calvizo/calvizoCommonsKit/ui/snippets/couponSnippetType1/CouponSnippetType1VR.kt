@@ -14,9 +14,9 @@ class CouponSnippetType1VR(
 ) : BaseSnippetRenderer<CouponSnippetType1Data, View>(CouponSnippetType1Data::class.java, columnSpan) {
 
     override fun createView(parent: ViewGroup): View =
-        CouponSnippetType1VH(parent.context, config = viewHolderConfig)
+        CouponSnippetType1VH(parent.context, clickListener = viewHolderConfig)
 
-    override fun bindData(context: Context, data: UniversalRvData) {
+    override fun bindData(context: Context, data: CouponSnippetType1Data) {
         // The cast throws ClassCastException for any other type; the renderer is registered for
         // CouponSnippetType1Data, so only that type should reach it.
         val couponData = data as CouponSnippetType1Data

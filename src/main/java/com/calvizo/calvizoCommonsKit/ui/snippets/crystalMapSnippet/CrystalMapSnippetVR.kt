@@ -12,19 +12,18 @@ class CrystalMapSnippetVR(
 ) : SnippetRenderer<CrystalMapSnippetData>(CrystalMapSnippetData::class.java, 1) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalMapSnippetData> {
-        val viewHolder = CrystalMapSnippetVH(parent.context, listener = listener)
+        val viewHolder = CrystalMapSnippetVH(parent.context, interactions = listener)
         return DataViewHolder(viewHolder, viewHolder)
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
-    ) {
+        data: CrystalMapSnippetData,
+        viewHolder: DataViewHolder<CrystalMapSnippetData>?,
+        payloads: MutableList<Any>) {
         // The base payload binding runs before the map progress updates are applied.
         super.bindPayloads(
             data as CrystalMapSnippetData,
-            viewHolder as DataViewHolder<*, *>?,
+            viewHolder,
             payloads
         )
         // Progress is inverted, so a payload progress of 0.25 sets scroll progress 0.75; a

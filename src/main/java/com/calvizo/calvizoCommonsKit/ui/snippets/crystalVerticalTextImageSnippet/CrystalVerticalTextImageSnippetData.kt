@@ -42,7 +42,7 @@ data class CrystalVerticalTextImageSnippetData(
     override var bgColor: ColorData? = null,
     override val itemSelectedActions: List<ActionItemData>? = null,
     val layoutConfig: CommonUtils.IndividualSpacingConfig? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, BgColorHolder,
     SpanLayoutConfigOwner, HasBgColorHex, ItemSelectedActionsProvider {
     /**
@@ -65,17 +65,7 @@ data class CrystalVerticalTextImageSnippetData(
         return SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, fullSpanCount)
     }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
 
-    /**
-     * The config is a constructor var so it can be replaced after parsing. getItemSpan reads the
-     * latest value.
-     */
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
     // Same item id, same center media url (V2 media preferred) and same button text.
     fun isSameAs(data : CrystalVerticalTextImageSnippetData): Boolean {

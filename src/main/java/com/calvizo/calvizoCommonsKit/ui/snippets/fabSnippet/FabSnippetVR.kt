@@ -19,15 +19,13 @@ class FabSnippetVR(val clickListener: FabSnippetClickListener? = null) :
      * Forces a 68-size square on the image before the base bind, so the image is sized before it
      * is drawn.
      */
-    override fun onBindData(context: Context, item: FabSnippetData) {
+    override fun bindData(context: Context, item: FabSnippetData) {
         // Pixel size comes from a dimension resource, so it scales with screen density.
         val size = ResourceUtils.getDimensionPixelSize(R.dimen.size_68)
-        item.image?.setImageDimensionInterface(
-            SimpleImageDimension(
+        item.image?.imageDimensionInterface = SimpleImageDimension(
                 width = size,
                 height = size
             )
-        )
-        super.onBindData(context, item)
+        super.bindData(context, item)
     }
 }

@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.baseFoodAspirationalSnippet.Bas
 class FoodProductCardAspirationalViewCreator(
     val interaction: BaseFoodAspirationalInteractions,
     spanCount: Int = 1
-) : BaseFoodAspirationalSnippet<FoodProductCardAspirationalData>(
+) : BaseFoodAspirationalSnippet<FoodProductCardAspirationalData, FoodProductCardAspirationalView>(
     interaction,
     spanCount,
     FoodProductCardAspirationalData::class.java
@@ -23,7 +23,7 @@ class FoodProductCardAspirationalViewCreator(
      * Only the context and interaction are passed; the parent is not used as a layout root, so its
      * layout params are not applied here.
      */
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): FoodProductCardAspirationalView {
         return FoodProductCardAspirationalView(
             parent.context,
             interaction = interaction

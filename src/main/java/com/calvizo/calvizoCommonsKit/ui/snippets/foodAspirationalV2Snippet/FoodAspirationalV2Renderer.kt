@@ -12,13 +12,13 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.baseFoodAspirationalSnippet.Bas
 class FoodAspirationalV2Renderer(
     val interaction: BaseFoodAspirationalInteractions?,
     extraCardType: Int = 1
-) : BaseFoodAspirationalSnippet(
+) : BaseFoodAspirationalSnippet<FoodProductCardAspirationalV2Data, FoodProductCardAspirationalV2View>(
     interaction,
     extraCardType,
     FoodProductCardAspirationalV2Data::class.java
 ) {
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): FoodProductCardAspirationalV2View {
         // Each call builds a new view with the renderer's interaction; no cached view is reused.
-        return FoodProductCardAspirationalV2View(parent.context, interaction = interaction)
+        return FoodProductCardAspirationalV2View(parent.context, interaction2 = interaction)
     }
 }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  * for 0, ProductCardUnboundedV2View otherwise, or the cast throws.
  */
 class UnboundedTopTagBinder(
-    val cardView: BaseProductCardV2View,
+    val cardView: BaseProductCardV2View<*>,
     val backgroundColor: Int,
     val cornerRadius: Float,
     val bindingType: Int

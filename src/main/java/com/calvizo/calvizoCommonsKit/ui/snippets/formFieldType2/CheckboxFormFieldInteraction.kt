@@ -34,7 +34,7 @@ class CheckboxFormFieldInteraction(
         )
     }
 
-    override fun handleKeyboardBackPressed(data: FormFieldData?) {
+    override fun handleKeyboardBackPressed(data: FormFieldData) {
         super.handleKeyboardBackPressed(data)
     }
 

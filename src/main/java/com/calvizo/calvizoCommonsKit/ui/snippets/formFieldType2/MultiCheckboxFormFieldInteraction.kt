@@ -44,7 +44,7 @@ class MultiCheckboxFormFieldInteraction(
         )
     }
 
-    override fun handleKeyboardBackPressed(data: FormFieldData?) {
+    override fun handleKeyboardBackPressed(data: FormFieldData) {
         super.handleKeyboardBackPressed(data)
     }
 

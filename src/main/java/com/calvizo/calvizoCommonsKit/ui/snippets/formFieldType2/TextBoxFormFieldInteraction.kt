@@ -108,7 +108,7 @@ class TextBoxFormFieldInteraction(
         )
     }
 
-    override fun handleKeyboardBackPressed(data: FormFieldData?) {
+    override fun handleKeyboardBackPressed(data: FormFieldData) {
         super.handleKeyboardBackPressed(data)
     }
 

@@ -12,5 +12,5 @@ class GameSnippetType1VR(
     val listener: GameSnippetType1Holder.Listener? = null
 ) : BaseSnippetRenderer<GameSnippetType1Data, View>(GameSnippetType1Data::class.java) {
 
-    override fun createView(parent: ViewGroup): View = GameSnippetType1Holder(parent.context, listener = listener)
+    override fun createView(parent: ViewGroup): View = GameSnippetType1Holder(parent.context, interaction = listener)
 }

@@ -7,8 +7,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 
 class GameSnippetType2VR(
     val interactionListener: GameSnippetType2Holder.Listener? = null
-) : BaseSnippetRenderer(
-    modelClass = GameSnippetType2Data::class.java,
+) : BaseSnippetRenderer<GameSnippetType2Data, View>(
+    dataType = GameSnippetType2Data::class.java,
 ) {
 
     /**
@@ -16,7 +16,7 @@ class GameSnippetType2VR(
      * reports to one callback.
      */
     override fun createView(parent: ViewGroup): View {
-        return GameSnippetType2Holder(parent.context, interactionListener = interactionListener)
+        return GameSnippetType2Holder(parent.context, interaction = interactionListener)
     }
 
 }

@@ -15,10 +15,10 @@ class GroupImageV2SnippetType(
     spansCount
 ) {
     override fun createView(parent: ViewGroup): GroupImageV2SnippetVH {
-        return GroupImageV2SnippetVH(parent.context, interaction = interaction)
+        return GroupImageV2SnippetVH(parent.context, clickListener = interaction)
     }
 
-    override fun bindData(context: Context, data: GroupImageV2SnippetData) {
+    override fun onContextBound(context: Context, data: GroupImageV2SnippetData) {
         data.groupedItem?.items?.forEach { item ->
             item.imageList?.forEach { imageTag ->
                 val imageHeight: Int = imageTag.image?.height?.let { ViewUtils2.dpToPx(it) }

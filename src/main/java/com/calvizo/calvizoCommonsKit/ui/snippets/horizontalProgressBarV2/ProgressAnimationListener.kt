@@ -26,15 +26,15 @@ class ProgressAnimationListener(
         // minus the label width, clamped so the label stays inside the bar. For example, with a
         // 400 px bar, a 60 px label and 50%, the margin is 140.
         val translation = (binding.progressBar.width * percentage) / 100
-        val dx = (translation - binding.tvProgressPercentage.width)
-        val maxDx = (binding.progressBar.width - binding.tvProgressPercentage.width).toFloat()
-        val layoutParams = binding.tvProgressPercentage.layoutParams as? ConstraintLayout.LayoutParams
+        val dx = (translation - binding.percentageText.width)
+        val maxDx = (binding.progressBar.width - binding.percentageText.width).toFloat()
+        val layoutParams = binding.percentageText.layoutParams as? ConstraintLayout.LayoutParams
         layoutParams?.apply {
             marginStart = dx
                 .coerceAtLeast(0f)
                 .coerceAtMost(maxDx).toInt()
         }
-        binding.tvProgressPercentage.layoutParams = layoutParams
+        binding.percentageText.layoutParams = layoutParams
         // Converts percent back to a completed-item count. With percentStep 25 (4 items) and 50%,
         // the index is 2.
         val currentProgressIndex = (percentage / percentStep).toInt()
@@ -46,7 +46,7 @@ class ProgressAnimationListener(
                 view.currentData?.progressData?.totalCount.toString(),
                 view.currentData?.titleSuffix ?: ""
             )
-        binding.tvProgressPercentage.text = String.format(
+        binding.percentageText.text = String.format(
             Locale.getDefault(),
             ResourceUtils.getString(R.string.progress_percentage),
             animatedValue

@@ -15,9 +15,9 @@ class ProgressPercentageSnippet(
         return ProgressPercentageVH(parent.context, interaction = listener)
     }
 
-    override fun bindPayload(view: View, data: UniversalRvData, payload: Any) {
+    override fun bindPayload(view: View, data: ProgressPercentageSnippetData, payload: Any) {
         val vh = view as ProgressPercentageVH
-        val itemData = data as ProgressPercentageSnippetData
+        val itemData = data
         super.bindPayload(vh, itemData, payload)
 
         if (payload is UpdateProgressBarData) {

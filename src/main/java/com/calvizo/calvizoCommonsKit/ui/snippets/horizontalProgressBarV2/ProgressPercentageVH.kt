@@ -56,11 +56,11 @@ class ProgressPercentageVH @JvmOverloads constructor(
     }
 
     private fun setProgressValue(data: ProgressPercentageSnippetData) {
-        binding.tvProgressPercentage.bindTextDataWithDefaults(ZTextData.create(30, data.progressValue))
+        binding.percentageText.bindTextDataWithDefaults(ZTextData.create(30, data.progressValue))
     }
 
     private fun setTitle(data: ProgressPercentageSnippetData) {
-        binding.title.bindTextDataWithDefaults(
+        binding.label.bindTextDataWithDefaults(
             ZTextData.create(13, data.titleData)
         )
     }

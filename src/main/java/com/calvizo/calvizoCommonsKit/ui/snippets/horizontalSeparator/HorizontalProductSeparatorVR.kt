@@ -21,8 +21,8 @@ class HorizontalProductSeparatorVR(currentColumnSpan: Int = 1) : BaseSnippetRend
             )
         }
 
-    override fun bind(context: Context, item: HorizontalProductSeparatorData) {
-        super.bind(context, item)
+    override fun bindData(context: Context, item: HorizontalProductSeparatorData) {
+        super.bindData(context, item)
         item.imageData?.let {
             // A width from the data is converted from dp to pixels. If it is missing, the size_44
             // dimension is used instead.
@@ -31,7 +31,7 @@ class HorizontalProductSeparatorVR(currentColumnSpan: Int = 1) : BaseSnippetRend
             // example, 88px at ratio 2 gives 44px.
             val height = width.toFloat() / (it.aspectRatio.takeIf { it != 0f } ?: 1f)
             // Pixel dimensions are set on the image data before it is bound to the view.
-            it.setImageDimensionInterface(SimpleImageDimension(width, height.toInt()))
+            it.imageDimensionInterface = SimpleImageDimension(width, height.toInt())
         }
     }
 }

@@ -60,7 +60,7 @@ data class ImageColorTextVariantSnippetData constructor(
     @Expose
     val selectedTag: ImageData? = null,
 
-    private var spanLayoutConfig: SpanLayoutConfig?,
+    override var spanLayoutConfig: SpanLayoutConfig?,
 
     @SerializedName("click_action")
     @Expose
@@ -84,15 +84,9 @@ data class ImageColorTextVariantSnippetData constructor(
 ) : BaseSnippetData(), UniversalRvData, SpanLayoutConfigOwner, SecondaryActionsProvider {
 
     // Returns the span config held on this item, or null when none has been assigned yet.
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
 
     // Lets the list layout store the span config on this item. Because data class equality covers
     // constructor fields, changing it also changes equals and hashCode.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
     // Visual style for one state. selectedConfig and unselectedConfig are both optional, so a null
     // value must fall back to the view's default styling.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.applySpacingToView
+import com.calvizo.calvizoCommonsKit.utils.extensions.applySpacing
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.interfaces.SpacingItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
@@ -18,7 +18,7 @@ class ImageColorTextVariantSnippetRenderer(
     val interaction: ImageColorTextVariantSnippetListener,
     spanCount: Int = 2):
     BaseSnippetRenderer<ImageColorTextVariantSnippetData, View>(ImageColorTextVariantSnippetData::class.java, spanCount) {
-    override fun createView(parent: ViewGroup): View = ImageColorTextVariantSnippet(parent.context, clickListener = interaction)
+    override fun createView(parent: ViewGroup): View = ImageColorTextVariantSnippet(parent.context, interaction = interaction)
 
     override fun bindData(
         context: Context, item: ImageColorTextVariantSnippetData) {
@@ -30,10 +30,10 @@ class ImageColorTextVariantSnippetRenderer(
 
     /**
      * Spaces items by the femto dimen in pixels, using this renderer's column span. The -2 is
-     * passed on unchanged to applySpacingToView.
+     * passed on unchanged to applySpacing.
      */
-    override fun applySnippetSpacing(holder: DataViewHolder, item: SpacingItem) {
+    override fun applySnippetSpacing(holder: DataViewHolder<ImageColorTextVariantSnippetData>, item: SpacingItem) {
         val spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-        item.applySpacingToView(holder, columnSpan, spacing, -2)
+        item.applySpacing(holder, columnSpan, spacing, -2)
     }
 }

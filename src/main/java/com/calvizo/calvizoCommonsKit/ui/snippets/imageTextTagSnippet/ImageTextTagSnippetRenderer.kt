@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calvizo.calvizoCommonsKit.R
 import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SimpleViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
@@ -17,11 +18,11 @@ class ImageTextTagSnippetRenderer(
     val interaction: ImageTextTagSnippetClickListener,
     columnSpan: Int = 1,
 ) :
-    SnippetRenderer(
-        dataClass = ImageTextTagSnippetData::class.java,
+    SnippetRenderer<ImageTextTagSnippetData>(
+        clazz = ImageTextTagSnippetData::class.java,
         columnSpan = columnSpan
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextTagSnippetData> {
         return ImageTextTagSnippetView(
             parent.context,
             interaction = interaction

@@ -105,7 +105,7 @@ data class InputFieldSnippetData(
     @Expose
     val imeOptions: String? = "DONE"
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder,
-    FormFieldData, SnippetDataCloneProvider<BaseSnippetData>, BgColorHolder, ParentAware, CuratedDataTransformer {
+    FormFieldData, SnippetDataCloneProvider, BgColorHolder, ParentAware, CuratedDataTransformer {
     // Not part of the constructor, so equals, hashCode and copy ignore these four properties.
     var initialValue = ""
     var initialValueDirty = false

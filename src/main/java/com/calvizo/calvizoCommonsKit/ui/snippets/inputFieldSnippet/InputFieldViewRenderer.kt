@@ -15,7 +15,7 @@ class InputFieldViewRenderer(
      * from one renderer share the same filter instance.
      */
     override fun createView(parent: ViewGroup): View {
-        val snippet = InputFieldSnippet(parent.context, formFieldInteraction = formFieldInteraction, filter = filter)
+        val snippet = InputFieldSnippet(parent.context, interaction = formFieldInteraction, defaultFilter = filter)
         snippet.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return snippet
     }

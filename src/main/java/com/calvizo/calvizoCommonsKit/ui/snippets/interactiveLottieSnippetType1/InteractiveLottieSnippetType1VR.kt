@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 
 class InteractiveLottieSnippetType1VR @JvmOverloads constructor(private val interaction: InteractiveLottieSnippetType1.InteractionListener? = null,
     columnSpan: Int = 1
-) : BaseSnippetRenderer<InteractiveLottieSnippetDataType1>(
+) : BaseSnippetRenderer<InteractiveLottieSnippetDataType1, InteractiveLottieSnippetType1>(
     InteractiveLottieSnippetDataType1::class.java, columnSpan
 ) {
 

@@ -143,8 +143,7 @@ data class MediaPreviewSnippetData(
     }
 
     // Tracking data is detached while deep copying and put back on the result afterwards.
-    override val clone: BaseSnippetData
-        get() {
+    override fun getClone(): BaseSnippetData {
             // Tracking data is kept off the copy and put back on whichever object is returned.
             // That is the deep copy, or this object itself when the copy fails or is not a
             // BaseSnippetData.

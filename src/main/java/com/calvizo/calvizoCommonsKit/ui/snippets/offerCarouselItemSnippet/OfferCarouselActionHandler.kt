@@ -28,7 +28,7 @@ class OfferCarouselActionHandler(private val holder: OfferCarouselItemSnippetVH,
                 holder.listener?.onRightButtonClick(holder.snippetData)
                 if (holder.snippetData?.rightButton?.clickAction != null) {
                     // Vibrates for 50 ms, only when the right button carries a click action.
-                    HapticManager().vibrate(holder.context, 50L)
+                    HapticManager.vibrate(holder.context, 50L)
                 }
             }
             else -> {

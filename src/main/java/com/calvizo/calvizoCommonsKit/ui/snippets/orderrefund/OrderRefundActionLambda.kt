@@ -31,7 +31,7 @@ import com.zomato.ui.lib.R as ResourcesR
 /**
  * Runs one of several small callbacks, chosen by [actionId].
  */
-class OrderRefundActionLambda(val actionId: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
     /**
      * Each branch casts p1 to the type it expects, so a wrong argument for an actionId throws
      * ClassCastException rather than being ignored.

@@ -20,8 +20,8 @@ class PageHeaderSnippetType1Adapter(val interaction: BaseCalvizoSnippetInteracti
      * Sizes images before binding, from screen width and aspect ratio; a missing, zero or negative
      * ratio leaves the dimension unset.
      */
-    override fun onContextBound(context: Context, item: UniversalRvData) {
-        val data = item as PageHeaderSnippetType1Data
+    override fun onContextBound(context: Context, item: PageHeaderSnippetType1Data) {
+        val data = item
         super.onContextBound(context, data)
         data.rightImage?.apply {
             aspectRatio?.toFloat()?.takeIf { it > 0 }?.let { aspectRatio ->

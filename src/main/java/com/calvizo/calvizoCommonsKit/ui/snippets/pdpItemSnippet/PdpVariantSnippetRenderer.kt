@@ -14,7 +14,7 @@ class PdpVariantSnippetRenderer(
 
     override fun createViewHolder(
         parent: ViewGroup
-    ) : RecyclerView.ViewHolder {
+    ) : DataViewHolder<PdpVariantSnippetData> {
         val itemView = PdpVariantSnippetView(parent.context, interaction = interaction)
         // The view is passed twice, once as the item view and once as the DataBindable that
         // receives the data.

@@ -22,9 +22,9 @@ class PrintPreviewVH @JvmOverloads constructor(
     override fun setData(data: PrintPreviewData?) {
         // The color is parsed again on every bind, so each recycled view shows its own item's
         // background.
-        binding.contentLayout.setBackgroundColor(Color.parseColor(data?.layoutConfig?.bgColor))
+        binding.headerMainView.setBackgroundColor(Color.parseColor(data?.layoutConfig?.bgColor))
         // The bottom texts fill the title and description views in that order.
-        ViewUtils2.setTextData(binding.titleView, data?.bottomText)
-        ViewUtils2.setTextData(binding.descriptionView, data?.bottomText2)
+        ViewUtils2.setTextData(binding.title, data?.bottomText)
+        ViewUtils2.setTextData(binding.description, data?.bottomText2)
     }
 }

@@ -14,7 +14,7 @@ class OnceCancelListener(val flag: Ref.BooleanRef, val holder: ProductBundlePrev
     override fun onAnimationCancel(animation: Animator) {
         if (!flag.element) {
             flag.element = true
-            ProductBundlePreviewVH.resetItemSlot(holder, position)
+            holder.resetItemSlot(position)
         }
     }
 }

@@ -20,7 +20,7 @@ class OnceEndListener(
     override fun onAnimationEnd(animation: Animator) {
         if (!flag.element) {
             flag.element = true
-            ProductBundlePreviewVH.animateItemRemoval(holder, position, view)
+            holder.animateItemRemoval(position, view)
         }
     }
 }

@@ -15,17 +15,17 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ProductCardBoundedHorizontalRenderer(
     val interactions: ProductCardInteractionListener?,
     mItemClickType: Int = 1
-) : BaseProductCardSnippet<ProductCardBoundedHorizontalData>(ProductCardBoundedHorizontalData::class.java, mItemClickType) {
+) : BaseProductCardSnippet<ProductCardBoundedHorizontalData, ProductCardBoundedHorizontalView>(ProductCardBoundedHorizontalData::class.java, mItemClickType) {
 
-    override fun createView(parent: ViewGroup): View =
-        ProductCardBoundedHorizontalView(parent.context, interactionsListener = interactions)
+    override fun createView(parent: ViewGroup): ProductCardBoundedHorizontalView =
+        ProductCardBoundedHorizontalView(parent.context, listener = interactions)
 
     override fun onContextBound(context: Context, item: ProductCardBoundedHorizontalData) {
          // Media is sized before the base binding runs so the base sees the scaled dimension.
          val data = item.mediaContainer?.imageData
         if(data!=null)
             data.imageDimensionInterface =  ImageUtils.getScaledImageDimension(
-                context, 2, CartUtils.getScaleForCount(item.spanLayoutConfig_2?.layoutSectionCount?:0), 1f)
+                context, 2, CartUtils.getScaleForCount(item.spanLayoutConfig?.layoutSectionCount?:0), 1f)
         super.onContextBound(context, item)
     }
 }

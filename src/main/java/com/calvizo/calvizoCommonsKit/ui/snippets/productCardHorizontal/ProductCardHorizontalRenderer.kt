@@ -9,24 +9,24 @@ import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 
 class ProductCardHorizontalRenderer(
     val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
-) : BaseProductCardSnippet<ProductCardHorizontalView, ProductCardHorizontalData>(ProductCardHorizontalData::class.java) {
+) : BaseProductCardSnippet<ProductCardHorizontalData, ProductCardHorizontalView>(ProductCardHorizontalData::class.java) {
 
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): ProductCardHorizontalView {
         return ProductCardHorizontalView(parent.context, interactionProvider = interactionProvider)
     }
 
-    override fun bindData(context: Context, item: ProductCardHorizontalData) {
+    override fun onContextBound(context: Context, item: ProductCardHorizontalData) {
         // Image dimensions are set from the media container before the base bind, so the view is
         // laid out with them. A missing container or image passes null.
         ViewStyleUtils.setImageDimension(item.mediaContainer?.imageData, item)
-        super.bindData(context, item)
+        super.onContextBound(context, item)
     }
 
     /**
      * A data payload updates the receiver strip before the base class binds it, so the strip stays
      * in step with the rest of the card. Every other payload goes straight to the base class.
      */
-    override fun bindProductCard(view: ProductCardHorizontalView, item: ProductCardHorizontalData, payload: Any) {
+    override fun bindPayload(view: ProductCardHorizontalView, item: ProductCardHorizontalData, payload: Any) {
         if (payload is BaseProductCardSnippet.ProductCardPayload.DataPayload) {
             // A data payload of another card type is ignored entirely.
             payload.data.let {
@@ -38,9 +38,9 @@ class ProductCardHorizontalRenderer(
                     view.setBottomStripData(data.receiverStripData)
                 }
             }
-            super.bindProductCard(view, item, payload)
+            super.bindPayload(view, item, payload)
         } else {
-            super.bindProductCard(view, item, payload)
+            super.bindPayload(view, item, payload)
         }
     }
 }

@@ -10,13 +10,13 @@ import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 class ProductCardUnboundedHorizontalRenderer(
     interactionListener: ProductCardInteractionListener?,
     viewType: Int = 1
-) : BaseProductCardSnippet<ProductCardUnboundedHorizontalData>(
+) : BaseProductCardSnippet<ProductCardUnboundedHorizontalData, ProductCardUnboundedHorizontalVH>(
     ProductCardUnboundedHorizontalData::class.java, viewType
 ) {
 
     private val interactionListener = interactionListener
 
-    override fun createView(parent: ViewGroup): View = ProductCardUnboundedHorizontalVH(
+    override fun createView(parent: ViewGroup): ProductCardUnboundedHorizontalVH = ProductCardUnboundedHorizontalVH(
         parent.context,
         interactionListener = interactionListener
     )
@@ -25,8 +25,8 @@ class ProductCardUnboundedHorizontalRenderer(
      * Image dimensions are set on the item before the base bind, so the base class sees the
      * adjusted size.
      */
-    override fun bindView(context: Context, item: ProductCardUnboundedHorizontalData) {
-        super.bindView(context, item.also {
+    override fun onContextBound(context: Context, item: ProductCardUnboundedHorizontalData) {
+        super.onContextBound(context, item.also {
             ViewStyleUtils.setImageDimension(it.mediaContainer?.imageData, it)
         })
     }

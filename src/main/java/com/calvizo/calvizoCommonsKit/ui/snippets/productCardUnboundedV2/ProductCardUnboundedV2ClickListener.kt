@@ -14,7 +14,7 @@ class ProductCardUnboundedV2ClickListener(val view: ProductCardUnboundedV2View, 
                 // Throws if currentData is some other BaseProductCardDataV2 subtype.
                 val data = view.currentData as ProductCardUnboundedV2Data?
                 if (data != null) {
-                    view.interaction?.onTypeBaseProductCardV2CustomButtonClicked(baseProductCardDataV2 = data)
+                    view.interaction?.onTypeBaseProductCardV2CustomButtonClicked(baseProductCardData = data)
                 }
                 v.preventDoubleClick()
             }

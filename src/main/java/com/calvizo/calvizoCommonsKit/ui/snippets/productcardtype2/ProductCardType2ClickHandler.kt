@@ -21,7 +21,7 @@ internal class ProductCardType2ClickHandler(private val view: ProductCardType2Vi
                 // Throws ClassCastException if target is not a View.
                 target as View
                 // Vibrates for 50 ms before forwarding the click with the current product data.
-                HapticManager().vibrate(view.context, 50)
+                HapticManager.vibrate(view.context, 50)
                 view.interactionListener?.onTypeBaseProductCardPromoOfferTextClicked(view.productData)
             }
             else -> {

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * listener.
  */
 class PromoCardV2VR(@JvmField val listener: PromoCardV2VH.PromoCardV2Interaction? = null) :
-    SnippetRenderer<PromoCardV2Data?>(PromoCardV2Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    SnippetRenderer<PromoCardV2Data>(PromoCardV2Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PromoCardV2Data> {
         val viewHolder = PromoCardV2VH(parent.context, listener = listener)
         // The card view is passed twice: once as the item view and once as the target that data is
         // bound to.

@@ -24,7 +24,7 @@ class InformationStripSnippetVR(
         return DataViewHolder(vh, vh)
     }
 
-    override fun bindItem(item: InformationStripSnippetData, holder: DataViewHolder<InformationStripSnippetData>?) {
+    override fun bind(item: InformationStripSnippetData, holder: DataViewHolder<InformationStripSnippetData>?) {
 
         // Missing width or height falls back to the size_45 dimension before binding; this sets
         // imageDimensionInterface on the item itself.
@@ -36,7 +36,7 @@ class InformationStripSnippetVR(
             )
         }
 
-        super.bindItem(item, holder)
+        super.bind(item, holder)
     }
 
 }

@@ -23,7 +23,7 @@ class InformationStripV1SnippetVR(priority: Int = 1) : SnippetRenderer<Informati
         // Fixes the icon at 14 by 14 on the item's image data before the default bind runs, so the
         // size is set by the time the view reads it.
         val iconSize = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_14)
-        item.image?.setImageDimensionInterface(SimpleImageDimension(iconSize, iconSize))
+        item.image?.imageDimensionInterface = SimpleImageDimension(iconSize, iconSize)
         super.bind(item, viewHolder)
     }
 }

@@ -28,7 +28,7 @@ data class ReferralStickySnippetData(
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose
     @SerializedName("click_action")
     override val clickAction: ActionItemData? = null,
@@ -44,9 +44,4 @@ data class ReferralStickySnippetData(
      * still goes through the adjuster.
      */
     override fun getItemSpan(orientation: Int): Int = SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, orientation)
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-    /**
-     * Not a serialized field; it is set on the item at runtime by the span layout owner.
-     */
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) { this.spanLayoutConfig = spanLayoutConfig }
 }

@@ -10,7 +10,7 @@ class TabSnippetType2VR(
     val interaction: TabSnippetType2.TabSnippetListener? = null,
 ) : BaseSnippetRenderer<TabSnippetType2Data, TabSnippetType2>(TabSnippetType2Data::class.java) {
     override fun createView(parent: ViewGroup): TabSnippetType2 {
-        val view = TabSnippetType2(parent.context, interaction = interaction)
+        val view = TabSnippetType2(parent.context, tabListener = interaction)
         return view
     }
 

@@ -20,7 +20,7 @@ data class TabSnippetType3Data(
     @Expose @SerializedName("bg_color_hex") override var bgColorHex: String? = null,
     @Expose @SerializedName("indicator_config") val indicatorConfig: IndicatorConfig? = null,
     @Expose @SerializedName("height") val height: Int? = null,
-    @Expose @SerializedName("scroll_identity") override val scrollId: IdentificationData? = null,
+    @Expose @SerializedName("scroll_identity") val scrollId: IdentificationData? = null,
     @Expose @SerializedName("padding") var padding: String? = null,
     @Expose @SerializedName("update_on_scroll") val updateOnScroll: Boolean? = null,
     @Expose @SerializedName("is_sticky") var isSticky: Boolean? = null,

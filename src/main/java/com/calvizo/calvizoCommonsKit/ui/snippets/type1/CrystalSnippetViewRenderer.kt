@@ -17,7 +17,7 @@ class CrystalSnippetViewRenderer(
         val view =
             CrystalSnippetV2Type1(
                 context = context,
-                listener = listener,
+                interaction = listener,
             ).apply {
                 // Full width, height fitted to the content, since the view is created without a
                 // parent.

@@ -12,11 +12,11 @@ import com.zomato.zimageloader.ZImageLoader
 class ImageLoadCallback(
     private val snippet: BVImageTextSnippetType10,
     private val loadingStateActions: ImageLoadingStateActions
-) : ZImageLoader.ImageLoadListener {
+) : ZImageLoader.ImageLoadCallback {
     /**
      * Success reports the success actions followed by the completion actions in one list.
      */
-    override fun onResourceReady(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         snippet.listener?.bImageTextSnippetType10ImageLoadingStatusChange(
             combineLists(
                 loadingStateActions.onSuccess,

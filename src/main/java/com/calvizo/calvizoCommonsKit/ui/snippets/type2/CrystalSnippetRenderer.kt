@@ -24,7 +24,7 @@ class CrystalSnippetRenderer(
 
     override fun bindView(
         view: View,
-        item: UniversalRvData,
+        item: CrystalSnippetDataType2,
         payload: Any
     ) {
         // Both casts throw ClassCastException if this renderer gets a view or item of another

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.lib.data.SnippetData
 
-class CrystalSnippetDataType6(
+open class CrystalSnippetDataType6(
     @Expose @SerializedName("title") var title: TextData? = null,
     @Expose @SerializedName("right_icon") var rightIconData: IconDataV2? = null,
     @Expose @SerializedName("right_composite_icon") val rightCompositeIconData: IconDataWithHighlight? = null,

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.type68
 
 import android.graphics.Bitmap
-import com.calvizo.calvizoCommonsKit.utils.extensions.combineActions
+import com.calvizo.calvizoCommonsKit.utils.extensions.combineLists
 import com.zomato.ui.atomiclib.data.image.ImageLoadingStateActions
 import com.zomato.zimageloader.ZImageLoader
 
@@ -17,12 +17,12 @@ class ImageLoadStatusListener(
      * A failure fires the failed actions combined with the complete actions, so complete runs on
      * both failure and success.
      */
-    override fun onLoadFailed(e: Exception?, paths: List<*>?) {
-        snippet.listener?.bImageTextSnippetType68ImageLoadingStatusChange(stateActions.onFailed.combineActions(stateActions.onComplete))
+    override fun onLoadFailed(e: Exception?, paths: List<Throwable>?) {
+        snippet.listener?.bImageTextSnippetType68ImageLoadingStatusChange(stateActions.onFailed.combineLists(stateActions.onComplete))
     }
 
-    override fun onResourceReady(bitmap: Bitmap?) {
-        snippet.listener?.bImageTextSnippetType68ImageLoadingStatusChange(stateActions.onSuccess.combineActions(stateActions.onComplete))
+    override fun onResourceReady(bitmap: Bitmap) {
+        snippet.listener?.bImageTextSnippetType68ImageLoadingStatusChange(stateActions.onSuccess.combineLists(stateActions.onComplete))
     }
 
     /**

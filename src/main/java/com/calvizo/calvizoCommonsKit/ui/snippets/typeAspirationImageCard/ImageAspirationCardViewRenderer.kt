@@ -7,7 +7,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.applyWidthRatio
-import com.zomato.ui.atomiclib.utils.calculateItemWidthDefault
+import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
@@ -29,9 +29,8 @@ class ImageAspirationCardViewRenderer(
 
     override fun bindPayloads(
         item: ImageAspirationCardData,
-        holder: DataViewHolder<ImageAspirationCardData?>?,
-        payloads: MutableList<Any?>
-    ) {
+        holder: DataViewHolder<ImageAspirationCardData>?,
+        payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
         // Only payloads that are full card data rebind the view. Payloads of other types are
         // skipped.
@@ -42,7 +41,7 @@ class ImageAspirationCardViewRenderer(
         }
     }
 
-    override fun bind(item: ImageAspirationCardData, holder: DataViewHolder<ImageAspirationCardData?>?){
+    override fun bind(item: ImageAspirationCardData, holder: DataViewHolder<ImageAspirationCardData>?){
         // Without a context the size cannot be computed, so binding proceeds without setting image
         // dimensions.
         if(holder?.itemView?.context == null){
@@ -62,9 +61,9 @@ class ImageAspirationCardViewRenderer(
         // height is 432 / 0.85 = 508 (truncated).
         val width: Int
         if (columnSpan == 1) {
-            width = (DeviceDetails.getScreenWidth() / visibleItems).toInt()
+            width = (DeviceDetails.getScreenWidth(holder.itemView.context) / visibleItems).toInt()
         } else {
-            width = holder.itemView.context.calculateItemWidthDefault(columnSpan, visibleItems)
+            width = ViewLayoutUtils.calculateItemWidthDefault(holder.itemView.context, columnSpan, visibleItems)
         }
         (item.media?.mediaData as? ImageData)?.imageDimensionInterface = SimpleImageDimension(width, (width / (aspectRatio)).toInt())
         // The image dimensions are set on the data before the base bind, so the view sizes the

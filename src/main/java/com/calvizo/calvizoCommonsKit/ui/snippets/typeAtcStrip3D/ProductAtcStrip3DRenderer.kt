@@ -10,7 +10,7 @@ class ProductAtcStrip3DRenderer(val interaction: ProductAtcStripType3DView.Produ
     BaseSnippetRenderer<ProductAtcStripType3DData, View>(ProductAtcStripType3DData::class.java) {
 
     override fun createView(parent: ViewGroup): View =
-        ProductAtcStripType3DView(parent.context, interaction = interaction)
+        ProductAtcStripType3DView(parent.context, interactionListener = interaction)
 
     override fun bindPayload(view: View, item: ProductAtcStripType3DData, payload: Any) {
         // A mismatched view or item type throws ClassCastException here, before the payload is

@@ -20,10 +20,9 @@ class BoxPillRenderer(val interaction: BoxPillSnippetVH.Interaction, columnSpan:
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
-    ) {
+        item: BoxPillSnippetData,
+        holder: DataViewHolder<BoxPillSnippetData>?,
+        payloads: MutableList<Any>) {
         val boxData = item as BoxPillSnippetData
         // The holder may be null, so every use below goes through safe calls.
         val baseDataViewHolder = holder as DataViewHolder<BoxPillSnippetData>?

@@ -22,7 +22,7 @@ class CartItemClickListener(private val holder: CartItemProductCardVH, private v
                 if (holder.productData?.bCtaData.isCustomCtaStyle()) {
                     holder.productData?.let {
                         holder.interaction?.onTypeBaseProductCardCustomButtonClicked(it)
-                        HapticManager().vibrate(holder.context, 50)
+                        HapticManager.vibrate(holder.context, 50)
                     }
                 }
             }

@@ -29,7 +29,7 @@ class CartShipmentRenderer(
      * The cast throws if the item is not CartShipmentData, so this renderer must only receive that
      * type.
      */
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: CartShipmentData, holder: DataViewHolder<CartShipmentData>?, payloads: MutableList<Any>) {
         item as CartShipmentData
         val dataViewHolder = holder as DataViewHolder<CartShipmentData?>?
         super.bindPayloads(item, holder, payloads)

@@ -21,8 +21,8 @@ class ChipGroupViewRenderer(
             )
         // The same view acts as the item view and as the renderer that takes the bound data.
         return DataViewHolder(
-            itemView = view,
-            renderView = view,
+            view,
+            view,
         )
     }
 }

@@ -15,7 +15,7 @@ class TextCollapsibleSnippetVR(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextCollapsibleSnippetData> {
         val context = parent.context
-        val cardUI = TextViewCollapsibleSnippet(context, interactionListener = interactionListener)
+        val cardUI = TextViewCollapsibleSnippet(context, listener = interactionListener)
         // The snippet view serves as both the item view and the data-binding target.
         return DataViewHolder(cardUI, cardUI)
     }

@@ -20,7 +20,7 @@ class CustomSliderCardViewRenderer(
         return DataViewHolder(snippet, snippet)
     }
 
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(data: CustomSliderCardData, holder: DataViewHolder<CustomSliderCardData>?, payloads: MutableList<Any>) {
         // The base class binds the payloads first; afterwards any full CustomSliderCardData
         // payload replaces the holder's data, the last one winning when several are present.
         super.bindPayloads(data as CustomSliderCardData, holder as DataViewHolder<CustomSliderCardData>?, payloads)

@@ -68,9 +68,7 @@ class ImageTextSnippetTypeHeaderLiteVR(
             // keeps its default sizing.
             val aspectRatio = it.aspectRatio?.toFloat()
             if (aspectRatio != null) {
-                it.setImageDimensionInterface(
-                    ImageUtils.getImageDimensionInterface(context, columnSpan, 1f, aspectRatio)
-                )
+                it.imageDimensionInterface = ImageUtils.getImageDimensionInterface(context, columnSpan, 1f, aspectRatio)
             }
         }
 

@@ -88,18 +88,14 @@ class HeaderType4Snippet(
             // dimensions.
             val yaxis = data?.leftMedia?.mediaData
             if (yaxis is ImageData) {
-                yaxis.setImageDimensionInterface(
-                    ImageUtils.getImageDimensionInterface(context, 2, 1f, yaxis.aspectRatio ?: 1f)
-                )
+                yaxis.imageDimensionInterface = ImageUtils.getImageDimensionInterface(context, 2, 1f, yaxis.aspectRatio ?: 1f)
             } else if (yaxis is NetworkVideoData) {
-                yaxis.thumbnail?.setImageDimensionInterface(
-                    ImageUtils.getImageDimensionInterface(
+                yaxis.thumbnail?.imageDimensionInterface = ImageUtils.getImageDimensionInterface(
                         context,
                         2,
                         1f,
                         yaxis.thumbnail?.aspectRatio ?: 1f
                     )
-                )
                 // Runs only for video media, after the thumbnail dimensions are set.
                 ViewStyleUtils.resolveThumbnailUrl(yaxis)
             }
@@ -109,14 +105,12 @@ class HeaderType4Snippet(
             data?.bgMedia?.mediaData?.let {
 
                 if (it is ImageData) {
-                    it.setImageDimensionInterface(
-                        (ImageUtils.getImageDimensionInterface(
+                    it.imageDimensionInterface = (ImageUtils.getImageDimensionInterface(
                             context,
                             2,
                             1f,
                             it.aspectRatio ?: 1f
                         ))
-                    )
                 }
 
             }

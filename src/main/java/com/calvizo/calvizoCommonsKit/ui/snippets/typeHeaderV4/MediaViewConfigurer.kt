@@ -33,7 +33,7 @@ class MediaViewConfigurer(private val type: Int, private val media: Media?) : (A
             // directly.
             2 -> {
                 val lottieImageView = view as BottomClipLottieImageView
-                lottieImageView.bindMedia(media.toImageData(), false)
+                lottieImageView.bindMedia(media?.toImageData(), false)
             }
 
             else -> {

@@ -13,7 +13,7 @@ class RewardCardSnippetItem(
      */
     override fun createView(parent: ViewGroup): RewardCardSnippetVH {
         val context = parent.context
-        val view = RewardCardSnippetVH(context  , interaction = interaction)
+        val view = RewardCardSnippetVH(context, listener = interaction)
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

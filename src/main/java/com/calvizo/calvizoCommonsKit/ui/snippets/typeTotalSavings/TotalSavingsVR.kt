@@ -19,6 +19,6 @@ class TotalSavingsVR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TotalSavingsData> {
         val vh = TotalSavingsVH(parent.context)
         // The same view serves as item view and attach callback target.
-        return DataViewHolder(itemView = vh, attachable = vh)
+        return DataViewHolder(vh, vh)
     }
 }

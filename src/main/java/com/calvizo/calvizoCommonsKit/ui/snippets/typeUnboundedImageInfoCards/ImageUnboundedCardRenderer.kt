@@ -24,10 +24,10 @@ class ImageUnboundedCardRenderer(
             ratioRes = R.dimen.qd_item_screen_image_text_type_product_card,
             spanCount = columnSpan
         )
-        return DataViewHolder(rootView = dataView, dataBindable = dataView)
+        return DataViewHolder(dataView, dataView)
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: ImageUnboundedCardData, holder: DataViewHolder<ImageUnboundedCardData>?, payloads: MutableList<Any>) {
         val data = item as ImageUnboundedCardData
         val vh = holder as DataViewHolder<ImageUnboundedCardData>?
         super.bindPayloads(data, vh, payloads)

@@ -173,6 +173,5 @@ data class VerticalTextImageSnippetData(
     // title or bottomViewState on it leaves the source untouched. The nested objects and lists are
     // still shared, though, so changing state inside them shows in both. A fresh copy is built on
     // every read of clone, so two reads never return the same instance.
-    override val clone: BaseSnippetData
-        get() = copy()
+    override fun getClone(): BaseSnippetData = copy()
 }

@@ -54,14 +54,12 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
         (data as ImageTextSnippetDataTypeAspirationCard).apply {
             // Image dimensions are set before super.bindData so the base binding loads the image
             // at the span-based size with a 1.0 ratio.
-            mediaContainer?.imageData?.setImageDimensionInterface(
-                ImageUtils.getDimensionInterface(
+            mediaContainer?.imageData?.imageDimensionInterface = ImageUtils.getDimensionInterface(
                     context,
                     columnSpan,
                     R.dimen.qd_item_screen_image_text_type_product_card,
                     1.0f
                 )
-            )
         }
         super.bindData(context, data)
     }

@@ -91,7 +91,7 @@ class ClickDispatcher(
                 val keywords = target as ImageTextSnippetTypeSuggestedKeywords
                 // A short vibration of 50 milliseconds confirms the tap before the listener is
                 // called.
-                HapticManager().vibrate(
+                HapticManager.vibrate(
                     keywords.context,
                     50L
                 )

@@ -58,14 +58,12 @@ class ImageTextViewRendererTypeHeader(
         val imageData = imageTextDataTypeHeader.bgImageData
         imageData?.let { imageData2 ->
             imageData2.aspectRatio?.let { aspectRatio ->
-                imageData2.setImageDimensionInterface(
-                    ImageUtils.getImageDimensionInterface(
+                imageData2.imageDimensionInterface = ImageUtils.getImageDimensionInterface(
                         context,
                         spanCount,
                         1f,
                         aspectRatio.toFloat()
                     )
-                )
             }
         }
         // The base renderer runs after the bg image setup, whether or not that setup happened.

@@ -31,10 +31,9 @@ class TypePromiseTimeRenderer(
             .let { DataViewHolder(it, it) }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
-    ) {
+        item: ImageTextSnippetDataTypePromiseTime,
+        holder: DataViewHolder<ImageTextSnippetDataTypePromiseTime>?,
+        payloads: MutableList<Any>) {
         // Payloads are applied in order, so a later payload of the same kind overrides an earlier
         // one.
         super.bindPayloads(item, holder, payloads)

@@ -123,8 +123,7 @@ data class ZV3ImageTextSnippetType30Data(
     // A shallow data-class copy: nested objects such as timer and lists are shared with the
     // original, and properties declared outside the constructor, like the lazy layoutConfigData,
     // are not carried over.
-    public override val clone: BaseSnippetData
-        get() = copy()
+    public override fun getClone(): BaseSnippetData = copy()
 
     // Computed once on first access from padding. Later changes to the mutable padding field are
     // not reflected.

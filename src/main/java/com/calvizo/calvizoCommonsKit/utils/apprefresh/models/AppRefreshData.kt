@@ -5,4 +5,4 @@ import com.calvizo.calvizoCommonsKit.utils.apprefresh.constants.AppRefreshState
 /**
  * Open so callers can subclass it to attach trigger-specific details.
  */
-open class AppRefreshData(val state: AppRefreshState? = null)
+open class AppRefreshData(open val state: AppRefreshState? = null)

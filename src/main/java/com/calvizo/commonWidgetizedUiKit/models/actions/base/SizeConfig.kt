@@ -17,7 +17,7 @@ data class SizeConfig(
      * 540; null, zero, negative or above 1 returns null.
      */
     fun getResolvedSize(type: String): Int? {
-        val screenSize = if (type == "width") DeviceDetails.getScreenWidth() else DeviceDetails.getScreenHeight()
+        val screenSize = if (type == "width") DeviceDetails.getScreenWidth(DeviceDetails) else DeviceDetails.getScreenHeight(DeviceDetails)
 
         // Only factors in (0, 1] are applied to the screen size
         return screenFactor

@@ -26,8 +26,14 @@ open class OpenCwBottomSheetDataV2(
     var config: CwBottomSheetConfig? = null,
     @Expose
     @SerializedName("extras")
-    override var extras: Map<String, Any>? = null,
+    @set:JvmName("assignExtras")
+    var extras: Map<String, Any>? = null,
 ) : Serializable, ICwPageResponseHolder, ExtrasReceiver, SerializableCloneProvider {
+
+    override fun setExtras(extras: Map<String, Any>?) {
+        this.extras = extras
+    }
+
     /**
      * Hand-written because this open class is not a data class; every field defaults to the
      * current value.
@@ -51,7 +57,6 @@ open class OpenCwBottomSheetDataV2(
     /**
      * Fixed action type key for this payload.
      */
-    override fun getType(): String {
-        return "open_bottom_sheet_v2"
-    }
+    open val type: String
+        get() = "open_bottom_sheet_v2"
 }

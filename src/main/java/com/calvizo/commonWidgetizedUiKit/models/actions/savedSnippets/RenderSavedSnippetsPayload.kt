@@ -20,5 +20,5 @@ data class RenderSavedSnippetsPayload(
     /**
      * Rendered ranges are never sticky.
      */
-    override fun isSticky(): Boolean = false
+    override val isSticky: Boolean get() = false
 }

@@ -8,7 +8,7 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.pa
 interface SnippetsRangeIdsProvider : ISnippetListUpdater {
     override val isSticky: Boolean
 
-    fun getStartSnippetId(): String?
+    val startSnippetId: String?
 
-    fun getEndSnippetId(): String?
+    val endSnippetId: String?
 }

@@ -204,7 +204,7 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
     }
     
     open class CwModel(
-        val apiParams: ApiParams? = null,
+        open val apiParams: ApiParams? = null,
         override var navType: NavigationType? = null,
         override val extras: Map<String, Any> = mutableMapOf()
     ) : QDActivityModel, INavTypeProvider,IExtrasProvider {
@@ -215,7 +215,7 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
             transitionData: ScreenTransitionData?,
         ): ViewBindingFragment<*> {
             
-            return CwFragment.factory.newInstance(
+            return CwFragment.newInstance(
                 CwFragment.CwFragmentModel(apiParams?.let { params ->
                     overriddenFallbackFlag?.let { flag -> params.copy(requestFallbackToNativeLayout =  flag) } ?: params
                 },extras),

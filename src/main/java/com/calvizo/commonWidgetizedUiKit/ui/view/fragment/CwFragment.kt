@@ -287,12 +287,8 @@ open class CwFragment :
         }
     }
 
-    private val cwActionManager by lazy {
-        // The manager holds this fragment only through a WeakReference, so it does not keep a
-        // destroyed fragment alive.
-        CwActionManager(
-            providerWeakReference = WeakReference(this)
-        )
+    override val cwActionManager: BaseCwActionManager by lazy {
+        CwActionManager()
     }
 
     val recyclerListener: RvAdapterHost by lazy {
@@ -468,7 +464,7 @@ open class CwFragment :
                     // updated items. They are skipped when the fragment is detached or the
                     // activity is finishing or destroyed.
                     ViewUtils.runAfterLayout(fragment.binding.cwRecyclerView) {
-                        fragment.cwActionManager.handleActions(actions)
+                        actions.forEach { fragment.cwActionManager.handleAction(it) }
                     }
                 }
             }
@@ -1021,8 +1017,6 @@ open class CwFragment :
 
 
     final override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, PageLayoutBinding> = PageLayoutBinding::inflate
-
-    override fun getCwActionManager() = cwActionManager.value
 
 
     override val data: BaseCwFragment.BaseCwFragmentModel
@@ -1606,7 +1600,7 @@ open class CwFragment :
                         }
                     }
                     // The sticky header's own height is used when any of its children is visible
-                    offsetHeight = (if (visibleView != null) fragment.stickyHeaderContainer?.height else null) ?: (DeviceDetails.getScreenHeight()/6)
+                    offsetHeight = (if (visibleView != null) fragment.stickyHeaderContainer?.height else null) ?: (DeviceDetails.getScreenHeight(DeviceDetails)/6)
 
                     val toolbarType = fragment.getToolbarConfigFrom()?.style?.type
                     if(toolbarType == "COLLAPSED"){
@@ -1679,7 +1673,7 @@ open class CwFragment :
                             // Sticky updaters update the adapter item in place and skip the list
                             // updater path; non-sticky ones go through applySnippetListUpdater in
                             // id order.
-                            if (updater.isSticky()) {
+                            if (updater.isSticky) {
                                 updateAdapterWithData(updater)
                                 continue
                             }
@@ -2609,7 +2603,7 @@ open class CwFragment :
             }
             binding.cwRecyclerView.let { recyclerView ->
                 // A quarter of the screen height is the visibility threshold for the idle check
-                val visibilityThreshold = DeviceDetails.getScreenHeight() / 4
+                val visibilityThreshold = DeviceDetails.getScreenHeight(DeviceDetails) / 4
                 recyclerView.addScrollIdleListener(
                     idle@{ _ ->
                         if (maxVisibleIndex == Int.MIN_VALUE || minVisibleIndex == Int.MAX_VALUE) {

@@ -7,12 +7,12 @@ class CwFragmentAdapterObserver(val fragment: CwFragment) : RecyclerView.Adapter
         super.onItemRangeInserted(positionStart, itemCount)
         // Inserts, moves and removals all end in the same update. Changes with no range are not
         // observed here.
-        fragment.applyAdapterItemUpdates()
+        CwFragment.applyAdapterItemUpdates(fragment)
     }
 
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount)
-        fragment.applyAdapterItemUpdates()
+        CwFragment.applyAdapterItemUpdates(fragment)
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
@@ -20,6 +20,6 @@ class CwFragmentAdapterObserver(val fragment: CwFragment) : RecyclerView.Adapter
         // Removal first hands the removed range to the scroll-to-top check, before the shared
         // update runs.
         fragment.handleScrollToTop(positionStart, itemCount)
-        fragment.applyAdapterItemUpdates()
+        CwFragment.applyAdapterItemUpdates(fragment)
     }
 }

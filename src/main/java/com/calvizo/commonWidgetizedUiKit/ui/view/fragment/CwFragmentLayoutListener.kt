@@ -22,7 +22,7 @@ internal class CwFragmentLayoutListener(
         // Removes itself so that the scroll happens only after the first layout, once the view's
         // height is known.
         view.removeOnLayoutChangeListener(this)
-        CwFragment.CwActionManager.scrollToSnippet(
+        fragment.CwActionManager().scrollToSnippet(
             fragment,
             index,
             view.height + CommonUtils.getVisibleFrameTop(fragment.requireActivity()),

@@ -21,6 +21,6 @@ class CwFragmentLayoutListener2(val fragment: CwFragment, val position: Int, val
         v.removeOnLayoutChangeListener(this)
         // Offset is the view's own height plus the top of the activity's visible frame.
         val visibleTopOffset = v.height + CommonUtils.getVisibleFrameTop(fragment.requireActivity())
-        CwFragment.CwActionManager.scrollToSnippet(fragment, position, visibleTopOffset, payload)
+        fragment.CwActionManager().scrollToSnippet(fragment, position, visibleTopOffset, payload)
     }
 }

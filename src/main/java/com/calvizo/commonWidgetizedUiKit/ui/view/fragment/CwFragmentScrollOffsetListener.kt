@@ -24,7 +24,7 @@ internal class CwFragmentScrollOffsetListener(
         // Removes itself first, so the scroll runs once, on the first layout pass after
         // registration.
         view.removeOnLayoutChangeListener(this)
-        CwFragment.CwActionManager.scrollToSnippet(
+        fragment.CwActionManager().scrollToSnippet(
             fragment,
             index,
             view.height + CommonUtils.getVisibleFrameTop(fragment.requireActivity()) + offsetTop,

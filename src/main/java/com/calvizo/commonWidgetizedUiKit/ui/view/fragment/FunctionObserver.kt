@@ -9,18 +9,18 @@ class FunctionObserver(private val function: (Any?) -> Any?) : Observer<Any?>,
     function(value)
   }
 
-  override val functionDelegate: kotlin.Function<*>
-    get() = function
+  override fun getFunctionDelegate(): kotlin.Function<*> =
+    function
 
   /**
    * Equal to any observer adapter wrapping the same function, so removing an observer built from
    * an equal lambda finds the registered one.
    */
   override fun equals(other: Any?): Boolean =
-    other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
   /**
    * Hash follows the delegate to stay consistent with equals.
    */
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -42,18 +42,18 @@ class MicSearchResultHandler(
             val actionData = spokenSearchTerm
                 ?.let { CalvizoDeeplinkActionData(deeplink = DeeplinkBuilder.buildSearchDeeplink(it, "voice_to_search")) }
                 ?: ToastActionData(
-                    toastText = ResourceUtils.getString(R.string.something_went_wrong),
-                    toastDuration = ToastDuration.MEDIUM
+                    message = ResourceUtils.getString(R.string.something_went_wrong),
+                    duration = ToastDuration.MEDIUM
                 )
 
             val action = ActionItemData(actionData = actionData)
 
             // The activity is held weakly, so the context passed here can be null once it is gone.
             CommonsKitConfig
-                .getCalvizoCommonsKitCallback()
+                .getCallbacks()
                 .performActions(
                     context = activityRef.get(),
-                    actionItems = listOf(action)
+                    actionDataList = listOf(action)
                 )
             return true
         } else false

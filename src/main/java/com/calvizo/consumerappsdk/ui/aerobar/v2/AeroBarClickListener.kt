@@ -49,7 +49,7 @@ class AeroBarClickListener : View.OnClickListener {
         when (actionType) {
             0 -> {
                 listener?.let {
-                    it.onItemCtaClick(data)
+                    it.onItemClick(data)
                     holder.trackClick("cta1")
                 }
             }

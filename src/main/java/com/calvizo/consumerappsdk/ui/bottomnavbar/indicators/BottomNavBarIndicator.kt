@@ -189,9 +189,9 @@ class BottomNavBarIndicator @JvmOverloads constructor(
         // Without a valid target the indicator keeps an empty tab list and draws at x 0 with width
         // 0.
         if (targetId == View.NO_ID) {
-            Timber.a.a("invalid target id $targetId, did you set the app:targetBottomNavBar attribute?")
+            Timber.e("invalid target id $targetId, did you set the app:targetBottomNavBar attribute?")
         } else if (bottomNavBar == null) {
-            Timber.a.a("Invalid view $bottomNavBar, the app:targetBottomNavBar has to be of type BottomNavBar")
+            Timber.e("Invalid view $bottomNavBar, the app:targetBottomNavBar has to be of type BottomNavBar")
         } else {
             populateTabs(bottomNavBar)
             bottomNavBar?.apply {

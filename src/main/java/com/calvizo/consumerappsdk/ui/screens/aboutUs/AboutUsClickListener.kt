@@ -20,7 +20,7 @@ class AboutUsClickListener(
             0 -> {
                 val subBundle = Bundle()
                 val privacyPolicyUrlText: String =
-                    RemoteConfigUtils.getRemoteConfig().getString("link_privacy_policy")
+                    RemoteConfigUtils.remoteConfig.getString("link_privacy_policy")
                 subBundle.putString("about_us_url", privacyPolicyUrlText)
                 (fragment.activity as AboutUsActivity).loadFragment(
                     subBundle, 101, null
@@ -30,7 +30,7 @@ class AboutUsClickListener(
             else -> {
                 val ctBundle = Bundle()
                 val ctUrlText: String =
-                    RemoteConfigUtils.getRemoteConfig().getString("link_terms_and_conditions")
+                    RemoteConfigUtils.remoteConfig.getString("link_terms_and_conditions")
                 ctBundle.putString("about_us_url", ctUrlText)
                 (fragment.activity as AboutUsActivity).loadFragment(
                     ctBundle, 101, null

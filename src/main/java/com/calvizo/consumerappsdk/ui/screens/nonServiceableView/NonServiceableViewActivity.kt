@@ -22,7 +22,8 @@ class NonServiceableViewActivity : ViewBindingActivity<ActivityNonServiceViewBin
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityNonServiceViewBinding = ActivityNonServiceViewBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityNonServiceViewBinding =
+        ActivityNonServiceViewBinding::inflate
 
     /**
      * Back finishes every activity in this task's affinity, not just this one, so the user cannot

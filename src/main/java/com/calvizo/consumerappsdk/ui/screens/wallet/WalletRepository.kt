@@ -18,29 +18,28 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 
-class WalletRepository : BaseNetworkFetcher<WalletApi>(WalletApi::class.java) {
+class WalletRepository : BaseNetworkFetcher<WalletResponse, WalletApi>(WalletApi::class.java) {
 
     /**
      * Read once when the repository is built; with no stored id the request uses 0.
      */
     val walletId: Long = PreferencesManager.getAppStoreManagers().getLong("wallet_id", 0)
 
-    override suspend fun submitRequest(params: ApiParams): Any? {
+    override suspend fun submitRequest(params: ApiParams): WalletResponse? {
         // A missing URL becomes an empty string, not a skipped call.
-        return api.value.loadNextWalletResponse(params.url ?: "")
+        return service.loadNextWalletResponse(params.url ?: "")
     }
 
-    override suspend fun fetchPageWithRefresh(params: ApiParams?, isPullToRefresh: Boolean): Any? {
-        return api.value.loadWallet(walletId.toString())
+    override suspend fun fetchPageWithRefresh(params: ApiParams?, isPullToRefresh: Boolean): WalletResponse? {
+        return service.loadWallet(walletId.toString())
     }
 
-    override suspend fun provideRvList(response: Any?): RvListHolder? {
-        // Throws if the response is not a WalletResponse.
-        val walletResponse = response as WalletResponse
+    override suspend fun provideRvList(response: WalletResponse): RvListHolder? {
+        val walletResponse = response
         val widgetModel = WidgetModel(215, walletResponse)
 
         val transactionRvDataList =
-            BType213TypeWalletDetailTransformer().transform(widgetModel)
+            BType213TypeWalletDetailTransformer().toUniversalRvData(widgetModel)
 
         val rvList = ArrayList<UniversalRvData>().apply {
             transactionRvDataList.forEach { transaction ->

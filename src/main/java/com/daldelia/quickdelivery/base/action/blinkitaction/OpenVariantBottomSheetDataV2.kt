@@ -14,14 +14,19 @@ import com.google.gson.annotations.SerializedName
 data class OpenVariantBottomSheetDataV2(
     @Expose
     @SerializedName("source")
-    override var source: Source? = null,
+    var source: Source? = null,
     @Expose
     @SerializedName("group_id")
     val groupId: Int? = null,
     @Expose
     @SerializedName("source_identifier")
-    override var sourceIdentifier: Int? = null
+    @set:JvmName("assignSourceIdentifier")
+    var sourceIdentifier: Int? = null
 ) : OpenCwBottomSheetDataV2(), SourceAwareAction, SourceIdentifiable {
+
+    override fun setSourceIdentifier(sourceIdentifier: Int?) {
+        this.sourceIdentifier = sourceIdentifier
+    }
 
     override val type: String
         get() = "open_variant_bottom_sheet_v2"

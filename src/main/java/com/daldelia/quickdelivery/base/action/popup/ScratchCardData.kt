@@ -35,6 +35,12 @@ data class ScratchCardData(
     @Expose
     val dismissActions: List<ActionItemData>? = null,
 
-    override var activityOptionsCompat: ActivityOptionsCompat? = null,
+    @set:JvmName("assignActivityOptionsCompat")
+    var activityOptionsCompat: ActivityOptionsCompat? = null,
     override var transitionName: String? = null
-) : Serializable, SharedTransitionTarget
+) : Serializable, SharedTransitionTarget {
+
+    override fun setActivityOptionsCompat(builder: ActivityOptionsCompat?) {
+        activityOptionsCompat = builder
+    }
+}

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FragmentOperationActionData
-import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2 as ActionHandler
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetHeightHelper
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRvAdapterHost

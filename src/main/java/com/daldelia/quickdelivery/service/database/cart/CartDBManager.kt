@@ -98,7 +98,7 @@ class CartDBManager(
          * Two actions are sent in order: an ITEM_COUNT_MODIFY observer trigger with widget
          * filtering, then the page-scoped item count handler.
          */
-        fun notifyItemCountModified(page: Int, context: Context) {
+        fun notifyItemCountModified(page: Int, context: Context?) {
             ActionManager.handleActions(
                 context, arrayListOf(
                     ActionItemData(
@@ -118,7 +118,7 @@ class CartDBManager(
     }
 
     fun updateProductAttribute(
-        context: Context,
+        context: Context?,
         productId: Int,
         pageId: Int,
         attributes: String?,
@@ -130,7 +130,7 @@ class CartDBManager(
         }
     }
 
-    fun incrementProductQuantity(context: Context, cartItem: CartItem, pageId: Int) {
+    fun incrementProductQuantity(context: Context?, cartItem: CartItem, pageId: Int) {
         // A missing inventory is only logged at debug level. The increment still goes ahead.
         if (cartItem.inventory == null) {
             val throwable = Throwable("null inventory for product $cartItem")
@@ -143,7 +143,7 @@ class CartDBManager(
         }
     }
 
-    fun decrementProductQuantity(context: Context, cartItem: CartItem, pageId: Int) {
+    fun decrementProductQuantity(context: Context?, cartItem: CartItem, pageId: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             // The decrement step here is fixed at 1.
             cartDao.updateItemQuantity(cartItem, value = 1)
@@ -152,7 +152,7 @@ class CartDBManager(
     }
 
     fun decrementCartItemQuantities(
-        context: Context,
+        context: Context?,
         pageId: Int,
         products: ArrayList<CartItem>
     ) {
@@ -168,7 +168,7 @@ class CartDBManager(
     }
 
     fun decrementItemByProductId(
-        context: Context,
+        context: Context?,
         productId: Int,
         decrementQuantity: Int,
         pageId: Int
@@ -180,7 +180,7 @@ class CartDBManager(
     }
 
     fun incrementCartItemQuantities(
-        context: Context,
+        context: Context?,
         pageId: Int,
         products: ArrayList<CartItem>
     ) {
@@ -200,7 +200,7 @@ class CartDBManager(
 
     fun removeItemsFromCart(
         cartItems: List<CartItemUiData>?,
-        context: Context,
+        context: Context?,
         pageId: Int,
         shouldNotifyItemCountModified: Boolean?
     ) {
@@ -241,7 +241,7 @@ class CartDBManager(
 
     fun modifyItemsOfCart(
         cartItems: List<CartItemUiData>?,
-        context: Context,
+        context: Context?,
         pageId: Int,
         shouldNotifyItemCountModified: Boolean?
     ) {

@@ -8,7 +8,7 @@ import retrofit2.Response
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrder.ImageTextSnippetTypeCancelOrder
 
-class CancelOrderViewModel : ViewModel() {
+class CancelOrderViewModel : ViewModel(), ImageTextSnippetTypeCancelOrder.SelectionListener {
     private val repository: CancelOrderRepository = CancelOrderRepository()
 
     var selectedReasonId: Number? = null

@@ -37,8 +37,7 @@ class PersonalizedCardBottomSheet :
         CwBottomSheetModel(
             apiParams, config
         ) {
-        override val bottomSheetDialogFragment: BottomSheetDialogFragment
-            get() {
+        override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment {
                 // Each read builds a new sheet carrying this model, so callers get a fresh
                 // fragment instead of a reused one.
                 return createPersonalizedCardBottomSheet(this)

@@ -29,7 +29,7 @@ data class PrintDataModel(
         val apiParams = ApiParams(
             url = "/v2/print/landing_page",
             requestMethod = RequestMethodType.GET,
-            queryParameters = params
+            queryParamsMap = params
         )
         return CalvizoPrintLandingPageFragment.FragmentFactory.newInstance(
             CalvizoPrintLandingPageFragment.LandingPageModel(

@@ -310,7 +310,7 @@ class WebViewFragment :
             )
         )
         if (refreshEnabled) {
-            val offset = CommonUtils.getDimensionValue()
+            val offset = CommonUtils.dimensionValue
             binding.swipeRefreshLayout.run {
                 setProgressViewOffset(true, offset, offset * 2)
                 setColorSchemeColors(ThemeUtils.getColorFromAttr(R.attr.themeColor500, requireContext()))

@@ -52,7 +52,7 @@ data class TabSnippetData(
                 it.item?.let { curate ->
                     NetworkDataCurator.curate(curate)?.apply {
                         // On narrow screens, show a partial card in horizontal containers
-                        if(this is BHorizontalContainerData && DeviceDetails.getScreenWidth() <= ResourceUtils.getDimensionPixelOffset(R.dimen.size_360)) {
+                        if(this is BHorizontalContainerData && DeviceDetails.getScreenWidth(DeviceDetails) <= ResourceUtils.getDimensionPixelOffset(R.dimen.size_360)) {
                             // Only the items of a horizontal container get visibleCards = 2.8;
                             // items that are not BaseSnippetData keep their own value.
                             this.items.forEach {

@@ -5,9 +5,8 @@ import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
 /**
  * Debug event names; eventName reports the enum constant name unchanged.
  */
-enum class CachingDebugEvents : AppDebugEventsTracking.EventName {
+enum class CachingDebugEvents : AppDebugEventsTracking.EventName2 {
     GSON_CACHE_PROCESS_CALLED;
 
-    override val eventName: String
-        get() = name
+    override fun getEventName(): String = name
 }

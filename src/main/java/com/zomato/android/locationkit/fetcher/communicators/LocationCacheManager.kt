@@ -31,7 +31,7 @@ suspend fun getZomatoLocationFromCache(): ZomatoLocation? {
                     if (savedLocationStr != null && savedLocationStr.isNotEmpty()) {
                         val startTime = System.currentTimeMillis()
                         // startTime and endTime are measured here but not read afterwards.
-                        var location: TrimmedLocation? = BaseGsonParser.getGson(AdapterFactoryTypes.APP).fromJson(savedLocationStr, TrimmedLocation::class.java)
+                        var location: TrimmedLocation? = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "").fromJson(savedLocationStr, TrimmedLocation::class.java)
                         val endTime = System.currentTimeMillis()
                         if (location != null) {
                             savedLocation.element = ZomatoLocation(location)

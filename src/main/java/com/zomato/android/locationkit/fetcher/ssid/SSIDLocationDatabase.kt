@@ -16,5 +16,10 @@ import androidx.room.TypeConverters
 
 @TypeConverters(value = [(SSIDLocationTypeConverter::class)])
 internal abstract class SSIDLocationDatabase : RoomDatabase() {
-    companion object
+    abstract fun ssidLocationResDao(): SSIDLocationDao
+
+    companion object {
+        /** The schema version of the database (see the @Database annotation). */
+        const val DEFAULT_VERSION = 1
+    }
 }

@@ -14,6 +14,13 @@ import java.util.Collections
 @Suppress("unchecked_cast")
 internal class SSIDLocationDatabase_Impl : SSIDLocationDatabase() {
 
+    private val _ssidLocationDao: Lazy<SSIDLocationDao> = lazy { SSIDLocationDaoImpl(this) }
+
+    /**
+     * The DAO is created once, on first use, and shared by every caller of this database.
+     */
+    override fun ssidLocationResDao(): SSIDLocationDao = _ssidLocationDao.value
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The identity hash passed here must match the one written into room_master_table, or
         // opening the database fails the check.

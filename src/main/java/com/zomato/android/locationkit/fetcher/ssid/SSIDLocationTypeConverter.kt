@@ -12,7 +12,7 @@ internal class SSIDLocationTypeConverter {
      */
     private val gson = run {
         LocationFlagHolder.instance
-        BaseGsonParser.getGson(AdapterFactoryTypes.APP)
+        BaseGsonParser.getGson(AdapterFactoryTypes.APP, "")
     }
 
     @TypeConverter

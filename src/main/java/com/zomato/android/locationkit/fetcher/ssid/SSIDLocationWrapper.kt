@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Every call reaches storage on Dispatchers.IO; blocking variants exist for non-suspending
  * callers.
  */
-object SSIDLocationWrapper {
+internal object SSIDLocationWrapper {
 
     private fun openDatabase(): SSIDLocationDatabase {
         SSIDLocationDatabase.DEFAULT_VERSION
@@ -41,7 +41,7 @@ object SSIDLocationWrapper {
             if (entity != null && updateLastUsedAt) {
                 openDatabase().ssidLocationResDao().update(entity)
             }
-            entity?.locationData
+            entity?.location
         }
     }
 
@@ -57,7 +57,7 @@ object SSIDLocationWrapper {
             val entities = openDatabase().ssidLocationResDao().getAll()
             // Newest lastUsedAt first. With 13 entries the 3 oldest are dropped, and with 10 or
             // fewer the delete list is empty.
-            val staleEntities = entities.sortedByDescending { it.lastUsedAt }.drop(10)
+            val staleEntities = entities.sortedByDescending { it.location?.lastUsedAt }.drop(10)
             openDatabase().ssidLocationResDao().delete(staleEntities)
         } catch (e: Exception) {
             LocationFlagHolder.logException(e)

@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
 class OfflineOrderItemVR(private val variant: Int = VR_VARIANT_1) :
-    BaseRenderer(OfflineOrderData::class.java) {
+    BaseRenderer<OfflineOrderData, OfflineOrderViewHolder>(OfflineOrderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): OfflineOrderViewHolder {
         val orderLayout = LayoutInflater.from(parent.context)
         val itemView: View = orderLayout.inflate(R.layout.offline_order_view, parent, false)
         // Only variant 2 gets a size override from setViewSize; every other value keeps the
@@ -27,8 +27,8 @@ class OfflineOrderItemVR(private val variant: Int = VR_VARIANT_1) :
         return OfflineOrderViewHolder(itemView)
     }
 
-    override fun bind(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
-        val mOfflineOrderData = data as OfflineOrderData
+    override fun bind(data: OfflineOrderData, holder: OfflineOrderViewHolder?) {
+        val mOfflineOrderData = data
         // A null holder is passed to super.bind before the null check, so the base class must
         // tolerate null.
         val offlineOrderViewHolder = holder as OfflineOrderViewHolder?
@@ -39,7 +39,7 @@ class OfflineOrderItemVR(private val variant: Int = VR_VARIANT_1) :
         val image = offlineOrderViewHolder.view.findViewById<ZRoundedImageView>(R.id.image)
         val animationView = offlineOrderViewHolder.view.findViewById<ZLottieAnimationView>(R.id.animation_view)
         // Its return value is ignored, so this call has no effect on what the row shows.
-        NetworkUtils.checkNetworkState()
+        NetworkUtils.isNetworkConnected(offlineOrderViewHolder.view.context)
     }
 
     companion object {

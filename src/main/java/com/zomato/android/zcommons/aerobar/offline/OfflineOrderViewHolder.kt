@@ -18,7 +18,7 @@ class OfflineOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         itemView.apply {
             // Surface colour, corner radius from sushi_spacing_extra, and a grey 300 border of
             // width dimen_point_five.
-            ViewUtils2.applyBackgroundStyle(
+            ViewUtils2.setRoundedBackground(
                 this,
                 ViewUtils2.getColorFromToken(
                     context,

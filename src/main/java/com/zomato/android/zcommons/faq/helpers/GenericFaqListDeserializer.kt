@@ -26,7 +26,7 @@ class GenericFaqListDeserializer {
      * Gson routes every TypeData through this adapter, so lists of it in responses are parsed
      * polymorphically.
      */
-    @JsonAdapter(TypeDataAdapter::class)
+    @JsonAdapter(TypeData.TypeDataAdapter::class)
     data class TypeData(val type: String?, val data: APIData?) : Serializable {
         interface APIData : Serializable
 
@@ -69,7 +69,7 @@ class GenericFaqListDeserializer {
                             // Parsing goes through the shared parser with the CHAT tag instead of
                             // the given context, so this adapter is not re-entered for the nested
                             // model.
-                            data = BaseGsonParser.fromJson(it, jsonString, TagRegistry.getTagString("CHAT"))
+                            data = BaseGsonParser.fromJson(it, jsonString, TagRegistry.getTagString("CHAT")) as APIData?
                         }
                     }
                     TypeData(type = type, data = data)

@@ -23,7 +23,7 @@ data class GenericFaqToolbarModel(
 
     @SerializedName("subtitle")
     @Expose
-    override val subtitleData: TextData?,
+    val subtitleData: TextData?,
 
     @SerializedName("bg_color")
     @Expose

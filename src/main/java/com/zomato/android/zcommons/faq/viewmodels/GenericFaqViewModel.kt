@@ -26,7 +26,7 @@ class GenericFaqViewModel(private val repo: FaqRepository) : BaseCommonsKitViewM
      * Initial values for the lazy live data below; reassigning these after first access does not
      * update the live data.
      */
-    var items: List<UniversalRvData?> = mutableListOf()
+    var items: List<UniversalRvData> = mutableListOf()
     var snippetList: MutableList<GenericFaqSnippetData?> = mutableListOf()
     var faqType: String? = null
     var planType: String? = null
@@ -44,12 +44,12 @@ class GenericFaqViewModel(private val repo: FaqRepository) : BaseCommonsKitViewM
     val titleLiveData = Transformations.map(repo.resourceLiveData) {
         // On loading or error, data is normally null, so the title falls back to null.
         val response: GenericFaqResponse? = (it as Resource<*>).data as GenericFaqResponse?
-        return@map response?.page?.titleDataGenericFaq
+        return@map response?.toolbar?.titleData
     }
 
     val subtitleLiveData = Transformations.map(repo.resourceLiveData) {
         val response: GenericFaqResponse? = (it as Resource<*>).data as GenericFaqResponse?
-        return@map response?.page?.subtitleDataGenericFaq
+        return@map response?.toolbar?.subtitleData
     }
 
     /**

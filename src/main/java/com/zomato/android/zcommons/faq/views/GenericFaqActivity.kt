@@ -107,7 +107,7 @@ class GenericFaqActivity : BaseAppCompactActivity(), ViewModelHolder, ToolbarMod
 
             leftIcon.apply {
                 val leftActionData = model.leftAction
-                ViewUtils2.bindIcon(this, leftActionData)
+                ViewUtils2.setIconData(this, leftActionData)
                 // Falls back to the back glyph when the model gives no left icon, so the screen
                 // always keeps a way back.
                 if (model.leftAction.icon.isEmpty()) {

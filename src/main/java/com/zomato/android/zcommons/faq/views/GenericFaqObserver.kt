@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.faq.views
 
+import com.zomato.android.zcommons.faq.models.GenericFaqSnippetData
 import com.zomato.android.zcommons.faq.models.ZGenericFaqToolbarModel
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -107,8 +108,8 @@ class GenericFaqObserver(val fragment: GenericFaqFragment, val kind: Int) : Func
                 }
             }
             else -> {
-                (it as List<UniversalRvData>?)?.let { list ->
-                    fragment.getViewModel().snippetList = list
+                (it as List<GenericFaqSnippetData?>?)?.let { list ->
+                    fragment.getViewModel().snippetList = list.toMutableList()
                 }
             }
         }

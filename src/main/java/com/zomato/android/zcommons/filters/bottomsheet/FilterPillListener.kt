@@ -13,11 +13,11 @@ import java.lang.ref.WeakReference
  */
 class FilterPillListener(private val sheet: FiltersBottomSheet) : PillView.PillListener {
     override fun onItemSelected(data: FilterItem) {
-        sheet.onFilterSelected(data, false)
+        FiltersBottomSheet.onFilterSelected(sheet, data, false)
     }
 
     override fun onItemLongPressed(data: FilterItem) {
-        sheet.onFilterSelected(data, true)
+        FiltersBottomSheet.onFilterSelected(sheet, data, true)
     }
 
     override fun onFilterIdChanged(filterId: String?) { }

@@ -26,8 +26,8 @@ class FiltersBottomSheetViewModel : ViewModel() {
     init {
         // Rail colour config is built but not kept
         FilterObject.RailFilterColorConfig(
-            selectedTextColorData = ColorData(bucket = BucketData(ColorToken.COLOR_SURFACE_SECONDARY)),
-            unSelectedTextColorData = ColorData(bucket = BucketData(ColorToken.COLOR_BORDER_INTENSE))
+            selectedTextColor = ColorData(bucket = BucketData(ColorToken.COLOR_SURFACE_SECONDARY)),
+            defaultTextColor = ColorData(bucket = BucketData(ColorToken.COLOR_BORDER_INTENSE))
         )
     }
 
@@ -46,12 +46,12 @@ class FiltersBottomSheetViewModel : ViewModel() {
                     item.horizontalListItems?.getListItemOrNull(0) is PillRenderer.PillData
                 ) {
                     item.horizontalListItems?.forEach { innerItem ->
-                        if (innerItem is PillRenderer.PillData && (innerItem.data as? FilterItem)?.isApplied() == true) {
+                        if (innerItem is PillRenderer.PillData && (innerItem.data as? FilterItem)?.isApplied == true) {
                             (innerItem.data as? FilterItem)?.let { filterList.add(it) }
                         }
                     }
                 } else if (item is PillRenderer.PillData) {
-                    if ((item.data as? FilterItem)?.isApplied() == true) {
+                    if ((item.data as? FilterItem)?.isApplied == true) {
                         (item.data as? FilterItem)?.let { filterList.add(it) }
                     }
                 }
@@ -65,8 +65,8 @@ class FiltersBottomSheetViewModel : ViewModel() {
             val filterIds: ArrayList<String> = arrayListOf()
 
             appliedFilterList.forEach {  filterObject ->
-                if (filterObject.filterID != null) {
-                    filterIds.add(filterObject.filterID!!)
+                if (filterObject.ID.isNotEmpty()) {
+                    filterIds.add(filterObject.ID)
                 }
             }
         }

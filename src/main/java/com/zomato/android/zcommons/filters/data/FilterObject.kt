@@ -340,6 +340,12 @@ class FilterObject(val id: String? = null) {
         // absent ID is the empty string, and such items all share the same ID.
         override val ID: String
             get() = parentModelID?.takeIf { it.isNotEmpty() } ?: (key ?: "")
+
+        /**
+         * The filter's id ([ID]) under the name the filter sheet reads it by.
+         */
+        val filterID: String
+            get() = ID
         // Set outside parsing; it starts false for every new instance and is not part of the
         // data-class equality because it is declared in the body.
         var animationShown: Boolean = false

@@ -40,11 +40,11 @@ class FilterContainerItemRenderer(callback: FilterContainerViewHolder.FilterCont
         rendererHolder.titleView.setTextColor(if (isSelected) ViewUtils2.getColorFromToken(rendererHolder.itemView.context, ColorToken.COLOR_TEXT_DEFAULT) else ContextCompat.getColor(rendererHolder.itemView.context, R.color.sushi_grey_700))
         // The label always uses the theme accent, whatever the selection state.
         rendererHolder.labelView.setTextColor(ViewUtils2.getColorFromAttr(R.attr.themeColor500, rendererHolder.parentView.context))
-        ViewUtils2.bindText(rendererHolder.titleView, item.container?.textData?.text)
-        ViewUtils2.bindText(rendererHolder.labelView, item.container?.subTitle)
+        ViewUtils2.setTextData(rendererHolder.titleView, item.container?.textData?.text)
+        ViewUtils2.setTextData(rendererHolder.labelView, item.container?.subTitle)
         // The container is both the click payload and the dispatcher's data, so clicks still go
         // through when it is null.
-        ViewUtils2.setClickListener(rendererHolder.itemView, item.container, ClickDispatcher(26, item.container, rendererHolder))
+        ViewUtils2.setClickListener(rendererHolder.itemView, { item.container }, ClickDispatcher(26, item.container, rendererHolder))
     }
 
     data class Data(val container: FilterObject.FilterContainer?) : UniversalRvData

@@ -29,7 +29,7 @@ abstract class BaseSearchFilterViewModel: FilterDataCuratorViewModel(), PillView
         updateFilterDialog()
     }
 
-    final override fun showTooltip(view: WeakReference<View>, container: ZTooltipDataContainer?, pageType: String?) {
+    final override fun showTooltip(view: WeakReference<View?>, container: ZTooltipDataContainer?, pageType: String?) {
     }
 
     abstract fun prepareFilterUpdate()

@@ -175,8 +175,9 @@ class GenericListingRepositoryImpl(
         // a plain fetch.
         val postBody = jsonBody.toString().toRequestBody(DEFAULT_CONTENT_TYPE.toMediaTypeOrNull())
         poller = GenericListingLifecyclePoller(tag, pollUrl, postBody, pollResponse)
-        poller?.startPolling(
-            listener = object : LifecycleAwarePoller.PollerListener<GenericListingResponse> {
+        // Polling starts at once, with no initial delay.
+        poller?.explicitStart(
+            pollerListener = object : LifecycleAwarePoller.PollerListener<GenericListingResponse?> {
                 override fun onData(data: GenericListingResponse?) {
                     // Top-level results win; nested results are the fallback; empty lists on both
                     // count as an error.
@@ -203,7 +204,8 @@ class GenericListingRepositoryImpl(
                     pollResponse.postValue(Resource.error())
                     poller?.stop()
                 }
-            }
+            },
+            initialDelay = 0L
         )
     }
 

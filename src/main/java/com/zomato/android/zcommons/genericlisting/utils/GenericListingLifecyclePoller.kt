@@ -19,7 +19,7 @@ class GenericListingLifecyclePoller(
     private val url: String,
     private val postBody: RequestBody,
     private val pollerResponseLD: MutableLiveData<Resource<GenericListingResponse>>
-) : LifecycleAwarePoller<GenericListingResponse>() {
+) : LifecycleAwarePoller<GenericListingResponse?>() {
 
     private val api: GenericListingApi =
         RetrofitHelper.createRetrofitService(
@@ -31,7 +31,7 @@ class GenericListingLifecyclePoller(
      * The count increments on every attempt, including unsuccessful responses, so failures also
      * use up the poll budget.
      */
-    override suspend fun doWork(): GenericListingResponse? {
+    override suspend fun fetchData(): GenericListingResponse? {
         val response = api.callAPIOnTapWithJSONContent(url, postBody)
         pollCount++
         return (if (response.isSuccessful) {
@@ -49,7 +49,7 @@ class GenericListingLifecyclePoller(
     /**
      * pollingTime is read in seconds; 5 gives 5000 ms, and a missing value gives 0 ms.
      */
-    override fun getIntervalMillis(data: GenericListingResponse?): Long {
+    override fun getIntervalDelay(data: GenericListingResponse?): Long {
         return TimeUnit.SECONDS.toMillis(data?.genericListingResponseData?.pollingData?.pollingTime ?: 0L)
     }
 

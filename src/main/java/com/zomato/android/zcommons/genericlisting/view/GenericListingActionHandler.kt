@@ -53,7 +53,7 @@ class GenericListingActionHandler(
                 // The container is cleared even when the new model is null or has no renderable
                 // data, so a null value removes any previous pull-to-refresh view.
                 container.removeAllViews()
-                val data = model?.getData() as? UniversalRvData ?: return
+                val data = model?.data as? UniversalRvData ?: return
                 val adapter = fragment.adapter ?: return
                 val factory = adapter.getFactory()
                 val renderer = factory.getRenderer(factory.getViewType(data.javaClass)) ?: return
@@ -115,7 +115,7 @@ class GenericListingActionHandler(
                     // The toolbar child at the same index as the toggle action is assumed to be
                     // its view; a missing child skips only that entry.
                     rightToggleViewToolbar?.toggleData?.rightToggleActions?.forEachIndexed { index, data ->
-                        if (data.getId() == id) {
+                        if (data.id == id) {
                             data.isSelected = selected
                             val container = rightToggleViewToolbar.toggleActionBarRightContainer
                             val child = container?.getChildAt(index) ?: return@forEachIndexed

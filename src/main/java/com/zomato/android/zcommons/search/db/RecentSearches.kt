@@ -10,21 +10,21 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "RECENTSEARCHES")
 data class RecentSearches
 constructor(
-    @param:ColumnInfo(name = "Title")
+    @field:ColumnInfo(name = "Title")
     val TITLE: String,
-    @param:ColumnInfo(name = "Deeplink")
+    @field:ColumnInfo(name = "Deeplink")
     val DEEPLINK: String,
-    @param:ColumnInfo(name = "CityID")
+    @field:ColumnInfo(name = "CityID")
     val CITYID: Int = 0,
-    @param:ColumnInfo(name = "UserID")
+    @field:ColumnInfo(name = "UserID")
     val USERID: Int = 0,
-    @param:ColumnInfo(name = "Timestamp")
+    @field:ColumnInfo(name = "Timestamp")
     val TIMESTAMP: Long = 0,
-    @param:ColumnInfo(name = "PrefixIconCode")
+    @field:ColumnInfo(name = "PrefixIconCode")
     val PREFIX_ICON_CODE: String,
-    @param:ColumnInfo(name = "TrackingTableName")
+    @field:ColumnInfo(name = "TrackingTableName")
     val TRACKING_TABLE_NAME: String,
-    @param:ColumnInfo(name = "TrackingPayload")
+    @field:ColumnInfo(name = "TrackingPayload")
     val TRACKING_PAYLOAD: String
 ) {
   // Left null so SQLite assigns the next AUTOINCREMENT value on insert; it is not part of

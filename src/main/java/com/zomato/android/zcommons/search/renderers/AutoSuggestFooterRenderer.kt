@@ -12,10 +12,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class AutoSuggestFooterRenderer(
     interaction: SearchDataMarker? = null
-) : SnippetRenderer<AutoSuggestFooterData, AutoSuggestFooterView>(
+) : SnippetRenderer<AutoSuggestFooterData>(
     AutoSuggestFooterData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AutoSuggestFooterData> {
         val context = parent.context
         val footerView = AutoSuggestFooterView(context = context)
         // The footer is built with a null interaction, so the constructor's interaction argument

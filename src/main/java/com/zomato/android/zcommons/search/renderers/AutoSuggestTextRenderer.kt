@@ -13,17 +13,17 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
 // The interaction is accepted but not passed on to the view holder.
-class AutoSuggestTextRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestTextRenderer.Data>(AutoSuggestTextRenderer.Data::class.java) {
+class AutoSuggestTextRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestTextRenderer.Data, AutoSuggestTextCardViewHolder>(AutoSuggestTextRenderer.Data::class.java) {
 
     /**
      * The second argument is always null, so the holder gets no interaction listener from this
      * renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AutoSuggestTextCardViewHolder(parent, null)
+    override fun createViewHolder(parent: ViewGroup): AutoSuggestTextCardViewHolder = AutoSuggestTextCardViewHolder(parent, null)
 
     data class Data(val data: AutoSuggestData.TextCard) : UniversalRvData
 
-    override fun bind(data: Data, holder: RecyclerView.ViewHolder?) {
+    override fun bind(data: Data, holder: AutoSuggestTextCardViewHolder?) {
         // A null holder is tolerated: the cast keeps it nullable and the text binding below is
         // skipped.
         val viewHolder = holder as AutoSuggestTextCardViewHolder?

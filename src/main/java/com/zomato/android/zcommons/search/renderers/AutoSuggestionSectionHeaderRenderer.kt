@@ -12,17 +12,17 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
 // The interaction is accepted but not passed on to the view holder.
-class AutoSuggestionSectionHeaderRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestionSectionHeaderRenderer.Data>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
+class AutoSuggestionSectionHeaderRenderer(interaction: AutoSuggestInteraction? = null) : BaseRenderer<AutoSuggestionSectionHeaderRenderer.Data, AutoSuggestSectionHeaderViewHolder>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
 
     /**
      * The second argument is always null, so the header holder gets no interaction listener from
      * this renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AutoSuggestSectionHeaderViewHolder(parent, null)
+    override fun createViewHolder(parent: ViewGroup): AutoSuggestSectionHeaderViewHolder = AutoSuggestSectionHeaderViewHolder(parent, null)
 
     data class Data(val data: AutoSuggestData.SectionHeaderCard) : UniversalRvData
 
-    override fun bind(data: Data, holder: RecyclerView.ViewHolder?) {
+    override fun bind(data: Data, holder: AutoSuggestSectionHeaderViewHolder?) {
         // A null holder is tolerated: the cast keeps it nullable and the text binding below is
         // skipped.
         val viewHolder = holder as AutoSuggestSectionHeaderViewHolder?

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 
-class SeparatorRenderer : BaseRenderer<SeparatorRenderer.Data>(SeparatorRenderer.Data::class.java) {
+class SeparatorRenderer : BaseRenderer<SeparatorRenderer.Data, SeparatorRenderer.SeparatorViewHolder>(SeparatorRenderer.Data::class.java) {
 
     /**
      * Both defaults are resolved once when the renderer is built and reused for every bind.
@@ -23,7 +23,7 @@ class SeparatorRenderer : BaseRenderer<SeparatorRenderer.Data>(SeparatorRenderer
 
     class SeparatorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SeparatorViewHolder {
         val view = View(parent.context)
         /**
          * New views start at the default pico height; bind changes it only when the data asks for
@@ -33,7 +33,7 @@ class SeparatorRenderer : BaseRenderer<SeparatorRenderer.Data>(SeparatorRenderer
         return SeparatorViewHolder(view)
     }
 
-    override fun bind(data: Data, holder: RecyclerView.ViewHolder?) {
+    override fun bind(data: Data, holder: SeparatorViewHolder?) {
         super.bind(data, holder)
         holder?.itemView?.let {
             val color = ViewUtils2.getColorFromData(it.context, data.colorData)

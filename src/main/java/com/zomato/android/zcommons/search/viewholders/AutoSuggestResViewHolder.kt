@@ -80,7 +80,7 @@ class AutoSuggestResViewHolder(
                         13,
                         actionBtnData.titleData,
                         colorResId = if (actionBtnData.errorState) Int.MIN_VALUE else R.attr.themeColor400,
-                        fallbackColorResId = titleTextColor
+                        defaultColorRes = titleTextColor
                     )
                 )
             }
@@ -92,14 +92,14 @@ class AutoSuggestResViewHolder(
                         12,
                         actionBtnData.subTitleData,
                         colorResId = if (actionBtnData.errorState) Int.MIN_VALUE else R.attr.themeColor300,
-                        fallbackColorResId = subTitleTextColor
+                        defaultColorRes = subTitleTextColor
                     )
                 )
             }
             // Alpha is only lowered here, never reset to 1, so a recycled layout keeps 0.5 after
             // binding non-error data.
             if (actionBtnData.errorState) {
-                ViewUtils.setAlpha(actionBtnLayout, 0.5f)
+                actionBtnLayout.alpha = 0.5f
             }
             // The same object is passed as both payload arguments of the dispatcher.
             actionBtnLayout.setOnClickListener(ClickDispatcher(this, 19, actionBtnData, actionBtnData))

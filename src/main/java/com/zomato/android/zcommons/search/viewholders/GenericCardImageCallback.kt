@@ -13,7 +13,7 @@ class GenericCardImageCallback(
 
     }
 
-    override fun onLoadFailed(e: java.lang.Exception?, failedUrls: MutableList<String?>?) {
+    override fun onLoadFailed(e: java.lang.Exception?, failedUrls: List<Throwable>?) {
 
     }
 

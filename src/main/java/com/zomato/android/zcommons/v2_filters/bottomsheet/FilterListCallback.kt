@@ -14,7 +14,7 @@ class FilterListCallback(private val fragment: V3FiltersBottomSheetFragment, pri
             when(mode){
                 0 -> {
                     val list = p1 as List<UniversalRvData>
-                    V3FiltersBottomSheetFragment.defaultValue
+                    V3FiltersBottomSheetFragment.INITIAL_INDEX
                     // The current selection is carried over by id, since the incoming list does
                     // not keep it.
                     val selectedId = sidePanelAdapter?.items?.firstOrNull { it is V3FiltersSidePanelData && it.isSelected == true }?.let { it as V3FiltersSidePanelData }?.id

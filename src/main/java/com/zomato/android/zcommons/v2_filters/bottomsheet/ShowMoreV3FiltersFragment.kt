@@ -11,7 +11,7 @@ import com.zomato.android.zcommons.R
  */
 class ShowMoreV3FiltersFragment : ShowMoreV2FiltersFragment() {
 
-    companion object
+    companion object {}
     private var touchLayer: View? = null
 
     override fun onCreateView(

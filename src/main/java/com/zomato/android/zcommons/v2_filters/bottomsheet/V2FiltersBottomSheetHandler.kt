@@ -49,7 +49,7 @@ class V2FiltersBottomSheetHandler(
                     // A back press applies the current sections without comparing counts with the
                     // old map and without any sections being removed.
                     if (p1 != null
-                        && p1.updateType == UpdateType.ON_BACK_PRESS.getType()
+                        && p1.updateType == UpdateType.ON_BACK_PRESS.type
                     ) {
                         // Each section is matched to adapter rows by its kind: a single horizontal
                         // row by id, plain filter items by section id, and a type 6 list by id.
@@ -57,7 +57,7 @@ class V2FiltersBottomSheetHandler(
                             val newItemData = getListItemOrNull(0, items) as? UniversalRvData
                             adapter?.items?.let { adapterItems ->
                                 if (items.size == 1 && newItemData is HorizontalRvData) {
-                                    val index = adapterItems.indexOfFirst { it is HorizontalRvData && it.getId() == sectionId }
+                                    val index = adapterItems.indexOfFirst { it is HorizontalRvData && it.id == sectionId }
                                     if (index != -1) {
                                         val adapterDataItems = (getListItemOrNull(index, adapterItems) as? HorizontalRvData)?.horizontalListItems
                                         val newDataItems = (getListItemOrNull(0, items) as? HorizontalRvData)?.horizontalListItems
@@ -173,7 +173,7 @@ class V2FiltersBottomSheetHandler(
                                 val newItemData = getListItemOrNull(0, newItems) as? UniversalRvData
                                 adapter?.items?.let { adapterItems ->
                                     if (newItems.size == 1 && newItemData is HorizontalRvData) {
-                                        val index = adapterItems.indexOfFirst { it is HorizontalRvData && it.getId() == sectionId }
+                                        val index = adapterItems.indexOfFirst { it is HorizontalRvData && it.id == sectionId }
                                         if (index != -1) {
                                             val adapterDataItems = (getListItemOrNull(index, adapterItems) as? HorizontalRvData)?.horizontalListItems
                                             val newDataItems = (getListItemOrNull(0, newItems) as? HorizontalRvData)?.horizontalListItems
@@ -333,7 +333,7 @@ class V2FiltersBottomSheetHandler(
 
                                 val existingItems = adapter?.items
                                 val matchingItems = existingItems?.filter {
-                                    (it as? IdentifiableData)?.getId() == (oldSectionData as? IdentifiableData)?.getId()
+                                    (it as? IdentifiableData)?.id == (oldSectionData as? IdentifiableData)?.id
                                 }
 
                                 matchingItems?.let {

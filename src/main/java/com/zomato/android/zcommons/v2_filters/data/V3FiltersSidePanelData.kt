@@ -46,28 +46,17 @@ data class V3FiltersSidePanelData(
     @Expose
     val bgColor: ColorData? = null,
 
+    /**
+     * Null, not false, when "is_selected" was absent from the payload, so callers must treat null
+     * as a distinct state. Setting it mutates the item in place, so changing selection changes
+     * equality and hashCode.
+     */
     @SerializedName("is_selected")
     @Expose
-    var isSelected: Boolean? = null,
+    override var isSelected: Boolean? = null,
 
     @SerializedName("id")
     @Expose
     override var id: String? = null
 
-) : BaseSnippetData(), IdentifiableData, UniversalRvData, SelectableData {
-    /**
-     * Returns null, not false, when "is_selected" was absent from the payload, so callers must
-     * treat null as a distinct state.
-     */
-    override fun isSelected(): Boolean? {
-        return isSelected
-    }
-
-    /**
-     * Mutates the item in place; as a var it is excluded from nothing in equals, so changing
-     * selection changes equality and hashCode.
-     */
-    override fun setSelected(isSelected: Boolean?) {
-        this.isSelected = isSelected
-    }
-}
+) : BaseSnippetData(), IdentifiableData, UniversalRvData, SelectableData

@@ -19,7 +19,7 @@ class V2FiltersRepositoryImpl {
     private var activeCall: Call<APICallMultiActionResponse>? = null
 
     init {
-        CommonsEventSender.getInstance()
+        CommonsEventSender
         api = RetrofitHelper.createRetrofitService(
             SearchFiltersAPIInterface::class.java,
             "CHAT"
@@ -35,7 +35,7 @@ class V2FiltersRepositoryImpl {
         // callback return early in onError instead of reporting a failure.
         activeCall?.cancel()
 
-        CommonsEventSender.getInstance()
+        CommonsEventSender
         // With no base URL configured the request is dropped silently and the listener is never
         // called.
         val baseUrl = NetworkConfigHolder.getTag("CHAT") ?: return

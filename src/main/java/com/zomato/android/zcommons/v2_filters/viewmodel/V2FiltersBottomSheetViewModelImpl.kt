@@ -6351,7 +6351,7 @@ class V2FiltersBottomSheetViewModelImpl(
                 when (gridItem) {
                     is BaseFilterItem -> {
                         updateShowMoreItemEvent.value = UpdateFilterStateApiPayload(
-                            gridItem.getId(),
+                            gridItem.id,
                             gridItem.isApplied,
                             gridItem.isDisabled
                         )
@@ -6366,7 +6366,7 @@ class V2FiltersBottomSheetViewModelImpl(
                         // fields are all null.
                         gridItem.horizontalListItems?.forEach { horizontalFilterItem ->
                             updateShowMoreItemEvent.value = UpdateFilterStateApiPayload(
-                                (horizontalFilterItem as? BaseFilterItem)?.getId(),
+                                (horizontalFilterItem as? BaseFilterItem)?.id,
                                 (horizontalFilterItem as? BaseFilterItem)?.isApplied,
                                 (horizontalFilterItem as? BaseFilterItem)?.isDisabled
                             )

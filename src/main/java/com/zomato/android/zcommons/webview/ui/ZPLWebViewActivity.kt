@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.StatusBarConfig
 
 class ZPLWebViewActivity : WebViewActivity() {
 
-  companion object
+  companion object {}
 
   private var url: String? = ""
 

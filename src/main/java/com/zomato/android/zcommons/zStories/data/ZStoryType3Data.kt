@@ -93,7 +93,7 @@ data class ZStoryType3Data(
                                // A null payload or layout drops the sticker instead of building it
                                // with missing parts.
                                data?.let {
-                                   val layoutData = gson.fromJson(layoutElement, StickerLayoutData::class.java)
+                                   val layoutData = gson.fromJson(layoutElement, StickerData.StickerLayoutData::class.java)
                                    layoutData?.let {
                                        StickerData(type, data, layoutData)
                                    }

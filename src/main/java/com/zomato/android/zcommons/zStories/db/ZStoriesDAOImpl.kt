@@ -7,9 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.createCancellationSignal
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
+import androidx.room.util.DBUtil.createCancellationSignal
+import androidx.room.util.CursorUtil.getColumnIndexOrThrow
+import androidx.room.util.DBUtil.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zomato.android.zcommons.zStories.ZStoriesCollectionTypeToken
 import com.zomato.android.zcommons.zStories.ZStoriesDBTypeConverter
@@ -123,7 +123,7 @@ public class ZStoriesDAOImpl(
       _statement.bindString(_argIndex, storyId)
     }
     // The signal lets a cancelled coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()!!
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ZStoriesEntity?>
         {
       public override fun call(): ZStoriesEntity? {

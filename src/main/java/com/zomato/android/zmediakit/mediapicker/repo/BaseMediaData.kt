@@ -1,9 +1,12 @@
 package com.zomato.android.zmediakit.mediapicker.repo
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
 /**
- * A media item picked in the media picker (an image or a video): its id and its URI.
+ * A media item picked in the media picker (an image or a video): its id and its URI. Picked items
+ * are rows of the picker's list.
  */
-interface BaseMediaData {
+interface BaseMediaData : UniversalRvData {
     val id: String
     val mediaUri: String
 

@@ -13,9 +13,9 @@ class AddMediaVR(
     private val interaction: AddNewMediaListener? = null,
     private val itemSize: Int = 1
 )
-    :SnippetRenderer(AddNewMediaData::class.java) {
+    :SnippetRenderer<AddNewMediaData>(AddNewMediaData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddNewMediaData> {
         val addMediaVH = AddMediaVH(
             context = parent.context, interaction = interaction,
             size = this.itemSize

@@ -80,7 +80,7 @@ class SelectedImageVH @JvmOverloads constructor(
         this.data = data
         // Null data is still stored and handed to the loader with a null URI, unlike the video
         // tile, which ignores null.
-        ZImageLoader.loadImage(binding.roundedImage, data?.mediaUri, null)
+        ZImageLoader.loadImageAuto(binding.imageView, data?.mediaUri, null)
     }
 
 

@@ -15,7 +15,7 @@ val itemSize:Int=1
 ) :
     SnippetRenderer<SelectedImageData>(SelectedImageData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SelectedImageData> {
         val context = parent.context
         val rv = SelectedImageVH(context, interaction = interaction,itemSize = itemSize)
         // The same view serves as holder item and data bindable, so binding reaches
@@ -23,7 +23,7 @@ val itemSize:Int=1
         return DataViewHolder(rv, rv)
     }
 
-    override fun bind(item: SelectedImageData, rvViewHolder: DataViewHolder<*>?) {
+    override fun bind(item: SelectedImageData, rvViewHolder: DataViewHolder<SelectedImageData>?) {
         super.bind(item, rvViewHolder)
     }
 }

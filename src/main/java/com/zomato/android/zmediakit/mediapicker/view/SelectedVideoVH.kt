@@ -78,18 +78,18 @@ class SelectedVideoVH @JvmOverloads constructor(
         // reused tile.
         if (data == null) return
         this.data = data
-        ZImageLoader.loadImage(binding.itemSelectedVideoThumbnail, data.mediaUri, null)
+        ZImageLoader.loadImageAuto(binding.imageView, data.mediaUri, null)
         // A null or non-positive duration hides the badge; for example 0 hides it and 65000 shows
         // formattedVideoTime.
         val isValidDuration =
             this.data?.videoDuration != null && (this.data?.videoDuration ?: 0L) > 0
         if (isValidDuration) {
-            binding.titleText.text = this.data?.formattedVideoTime
-            binding.containerLayout.visibility = View.VISIBLE
+            binding.textView.text = this.data?.formattedVideoTime
+            binding.container.visibility = View.VISIBLE
         } else {
             // Hiding the badge explicitly matters because recycled tiles may still show a previous
             // item's duration.
-            binding.containerLayout.visibility = View.GONE
+            binding.container.visibility = View.GONE
 
         }
     }

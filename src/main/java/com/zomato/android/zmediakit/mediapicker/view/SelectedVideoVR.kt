@@ -14,7 +14,7 @@ class SelectedVideoVR(
     private val listener: ImageActionListener? = null,
     private val selectionLimit: Int = 1
 ) : SnippetRenderer<SelectedVideoData>(SelectedVideoData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SelectedVideoData> {
         val context = parent.context
         // The view holder is built from the parent's context so it picks up that parent's theme.
         val vh = SelectedVideoVH(context, null, 0, listener, selectionLimit)

@@ -267,7 +267,7 @@ class MediaPickerViewModel(
         private val curator: MediaCurator
     ) : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             return when {
                 // The cast is unchecked but holds because only MediaPickerViewModel or its

@@ -1,11 +1,12 @@
 package com.zomato.android.zmediakit.mediapicker.viewmodel
 
 /**
- * Visibility and enabled state default to false, so only buttonText is required.
+ * Whether the select and upload buttons are enabled default to false, so only buttonText is
+ * required.
  */
 data class SelectMediaBottomButtonState(
-    val isEnabled: Boolean = false,
-    val isVisible: Boolean = false,
+    val isButtonEnabled: Boolean = false,
+    val isUploadButtonEnabled: Boolean = false,
     val buttonText: String
 ) {
     companion object

@@ -15,7 +15,7 @@ import java.lang.reflect.Type
  */
 class ChatActionJsonDeserializer : ActionItemJsonDeserializer() {
 
-    companion object
+    companion object {}
 
     override fun deserialize(
         json: JsonElement?,

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 data class MultimediaMessageBody(
     @Expose @SerializedName("messageId")
-    val messageID: String,
+    val messageID: String?,
     @Expose @SerializedName("conversationId")
     val conversationID: String,
     @Expose @SerializedName("caption")

@@ -3,6 +3,8 @@ package com.zomato.chatsdk.chatcorekit.network.response
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.tracking.ChatJumboEventMetadata
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkJsonUtils
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
+import com.zomato.chatsdk.init.ChatSdkManager
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -257,6 +259,16 @@ class ApiResponse<T>(
             val response = apiCall.invoke()
             // A 401 on this last attempt is returned as a plain ERROR without a refresh.
             return fromResponse(response, startTimeMillis)
+        }
+
+        /**
+         * Asks the host for a fresh access token, saves the auth data it returns and gives back
+         * the HTTP code of the host's token call (401 when the user must log in again).
+         */
+        private suspend fun refreshTokenBlock(): Int {
+            val response = ChatSdkManager.getSupportUtils().refreshSdkToken()
+            response.userAuthData?.let { ChatSdkState.saveUserAuthData(it) }
+            return response.httpCode
         }
 
         // Concurrent callers share one running token refresh

@@ -21,7 +21,7 @@ data class ItemSelectionBottomSheetComponentResponse(
 
     @Expose
     @SerializedName("form_data")
-    override var formData: ChatSnippetResponseData? = null,
+    var formData: ChatSnippetResponseData? = null,
 
     @Expose
     @SerializedName("id")

@@ -55,7 +55,7 @@ interface ChatCoreApiService : ChatCoreBaseApiService {
         @Query("clientId") clientId: Int,
         @Query("older") isLoadMore: Boolean,
         @Query("internalMessageId") internalMessageId: String?,
-        @Query("conversationId") conversationId: String,
+        @Query("conversationId") conversationId: String?,
     ): Response<GetMessageResponse>
 
     @POST
@@ -86,7 +86,7 @@ interface ChatCoreApiService : ChatCoreBaseApiService {
     suspend fun getReadReceipts(
         @Url url: String,
         @Query("internalMessageId") internalMessageId: String,
-        @Query("conversationId") conversationId: String,
+        @Query("conversationId") conversationId: String?,
     ): Response<ReadReceiptsResponse>
 
     @GET

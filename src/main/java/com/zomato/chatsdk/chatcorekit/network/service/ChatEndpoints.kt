@@ -43,8 +43,9 @@ object ChatEndpoints {
         }
     }
 
-    // Prepends the type as a path segment, except for an empty or "builder" type
-    fun buildUrl(url: String, type : String): String {
+    // Prepends the type (the current conversation type unless given) as a path segment, except
+    // for an empty or "builder" type
+    fun buildUrl(url: String, type : String = conversationType): String {
         // E.g. ("user/users/messages", "chat") gives "chat/user/users/messages".
         return if(type == "" || type == "builder"){
             url

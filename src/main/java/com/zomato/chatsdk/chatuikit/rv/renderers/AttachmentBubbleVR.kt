@@ -44,7 +44,7 @@ class AttachmentBubbleVR(
             when (payload) {
                 is AttachmentBubblePayload.BubbleKeyPayload -> {
                     // Payloads other than BubbleKeyPayload are left to the base renderer.
-                    bubble.updateForKey(payload.key)
+                    bubble.refreshMediaForKey(payload.key)
                 }
             }
         }

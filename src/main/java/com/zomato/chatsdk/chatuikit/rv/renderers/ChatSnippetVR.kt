@@ -49,7 +49,7 @@ class ChatSnippetVR(
             setDeliveryStatus(itemTypeVal.deliveryStatus)
             bindPrefixSubtitle(itemTypeVal.prefixSubtitle)
             bindSubtitleIcon(itemTypeVal.subtitleIcon)
-            itemView.setOnClickListener(ReferralScratchCardClickListener(this@apply, itemTypeVal, 17))
+            itemView.setOnClickListener(ReferralScratchCardClickListener(this@apply, 17))
         }
     }
 

@@ -41,7 +41,7 @@ class WebViewBubbleRenderer(
                     is Payload.KeyPayload -> {
                         // Only the key changes; the rest of the bubble's state stays as last
                         // bound.
-                        bubble.updateKey(it.key)
+                        bubble.refreshMediaForKey(it.key)
                     }
                     else -> {}
                 }

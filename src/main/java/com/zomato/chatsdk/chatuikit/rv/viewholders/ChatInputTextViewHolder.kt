@@ -36,19 +36,19 @@ class ChatInputTextViewHolder(
 
     init {
         val chatUiKit = ChatUiKit
-        ViewUtils2.setupInputField(
-            inputField = inputField,
-            bgColorResId = chatUiKit.getColor(view.context, R.color.sushi_white),
+        ViewUtils2.setBackgroundWithStroke(
+            view = inputField,
+            bgColor = chatUiKit.getColor(view.context, R.color.sushi_white),
             cornerRadius = chatUiKit.getDimensionSize(R.dimen.sushi_spacing_base).toFloat(),
-            strokeColorResId = chatUiKit.getColor(view.context, R.color.sushi_grey_300),
+            strokeColor = chatUiKit.getColor(view.context, R.color.sushi_grey_300),
             strokeWidth = chatUiKit.getDimensionSize(R.dimen.sushi_spacing_pico)
         )
         // Top-start gravity keeps the text at the top left corner of a tall multi-line field.
         inputField.gravity = Gravity.TOP or Gravity.START
         ViewUtils2.setMarginDimens(
             inputField,
-            topMargin = R.dimen.sushi_spacing_base,
-            bottomMargin = R.dimen.sushi_spacing_base
+            top = R.dimen.sushi_spacing_base,
+            bottom = R.dimen.sushi_spacing_base
         )
         // Touch handling for the auto-sizing edit text; 10 is passed as given.
         inputField.setOnTouchListener(AutoSizeEditTextTouchListener(10))

@@ -62,10 +62,10 @@ class FocusChangeListener(
 
                         // The help text shows as a hint only while focused; a missing help text
                         // gives an empty hint, and losing focus clears it.
-                        viewHolder.textInputField.editTextView.hint =
+                        viewHolder.textInputField.editText?.hint =
                             (payload as ZInputTypeData).inputTextData?.helpText?.text ?: ""
                     } else {
-                        viewHolder.textInputField.editTextView.hint = ""
+                        viewHolder.textInputField.editText?.hint = ""
                     }
                 }
 

@@ -16,7 +16,7 @@ class HeaderViewHolder(
 
     init {
         val radius = ChatUiKit.getDimensionOffset(R.dimen.sushi_spacing_extra).toFloat()
-        ViewUtils.applyRoundedBorderWithRadii(
+        ViewUtils.setBackgroundWithStroke(
             headerTitle,
             ChatUiKit.getColor(itemView.context, R.color.sushi_white),
             floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),

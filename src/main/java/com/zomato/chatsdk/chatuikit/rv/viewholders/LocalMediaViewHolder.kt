@@ -71,7 +71,7 @@ class LocalMediaViewHolder(
             if (isSelected == true || isFileType()) {
                 visibility = View.VISIBLE
                 val borderColor = resolveBorderColor()
-                ViewUtils.applyRoundedBorder(
+                ViewUtils.setBackgroundWithStroke(
                     this,
                     borderColor,
                     ChatUiKit.getDimension(R.dimen.sushi_corner_radius),

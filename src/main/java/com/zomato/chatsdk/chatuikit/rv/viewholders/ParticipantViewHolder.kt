@@ -35,7 +35,7 @@ class ParticipantViewHolder(
                 true -> {
                     readTimeText?.visibility = View.GONE
                     onlineIcon?.let {
-                        ViewUtils.applyRoundedBorder(
+                        ViewUtils.setBackgroundWithStroke(
                             it,
                             ContextCompat.getColor(rootView.context, R.color.sushi_green_400),
                             rootView.context.resources.getDimension(R.dimen.size_8),
@@ -56,7 +56,7 @@ class ParticipantViewHolder(
                         )
                     ViewUtils.setTextData(readTimeText, zTextData)
                     onlineIcon?.let {
-                        ViewUtils.applyRoundedBorder(
+                        ViewUtils.setBackgroundWithStroke(
                             it,
                             ContextCompat.getColor(rootView.context, R.color.sushi_grey_500),
                             rootView.context.resources.getDimension(R.dimen.size_8),

@@ -26,20 +26,20 @@ class SeparatorHeaderViewHolder(
             floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         // With no config, or any bubble type other than "bubble_type_v2", the header keeps its
         // layout styling and the middle separator keeps its layout visibility.
-        chatUiKit.logger.getChatWindowConfig()?.let {
+        chatUiKit.logger?.getChatWindowConfig()?.let {
             if (it.bubbleType == "bubble_type_v2") {
-                ViewUtils2.setBorderedBackground(
+                ViewUtils2.setBackgroundWithStroke(
                     headerTitleView,
-                    backgroundColor = chatUiKit.getColor(
+                    chatUiKit.getColor(
                         itemView.context,
                         R.color.sushi_white
                     ),
-                    cornerRadii = radii,
-                    borderColor = chatUiKit.getColor(
+                    radii,
+                    chatUiKit.getColor(
                         itemView.context,
                         R.color.sushi_indigo_100
                     ),
-                    borderWidth = chatUiKit.getDimensionSize(R.dimen.border_stroke_width),
+                    chatUiKit.getDimensionSize(R.dimen.border_stroke_width),
                     null,
                     null
                 )

@@ -25,4 +25,13 @@ interface MetricsEventListener {
     fun onResponseHeadersStart(request: Request, tag: String)
     fun onResponseHeadersEnd(request: Request, tag: String)
     fun onResponseBodyStart(request: Request, tag: String)
+
+    /**
+     * The events below are optional, like OkHttp's own event listener: a listener that doesn't
+     * measure them inherits these no-op bodies.
+     */
+    fun onRequestStart(request: Request, tag: String) {}
+    fun onRequestEnd(request: Request, tag: String) {}
+    fun onResponseBodyEnd(request: Request, tag: String) {}
+    fun onCallFailed(request: Request, tag: String) {}
 }

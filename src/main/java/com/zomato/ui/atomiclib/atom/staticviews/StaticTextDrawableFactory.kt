@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.atom.staticviews
 
-import com.zomato.sushilib.atoms.drawables.TextDrawable
+import com.zomato.sushilib.atoms.drawables.IconFontDrawable
 
 object StaticTextDrawableFactory {
 
@@ -10,9 +10,9 @@ object StaticTextDrawableFactory {
         text: String?,
         textSize: Int?,
         colorId: Int?
-    ): TextDrawable {
+    ): IconFontDrawable {
         val context = staticTextView.context
-        val builder = TextDrawable.Builder(context)
+        val builder = IconFontDrawable.Builder(context)
         builder.setText(text)
         // colorId must be non-null; a null value throws here.
         builder.drawable.setColor(colorId!!)

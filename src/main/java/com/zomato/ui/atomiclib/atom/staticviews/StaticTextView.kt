@@ -113,7 +113,7 @@ open class StaticTextView @JvmOverloads constructor(
     val textSize: Float
         get() = textLayoutBuilder?.params?.paint?.textSize
             ?: ViewModelSupplier.resolveDimensionOffset(
-                ZTextView.TMTitleTextSize, 12, context.resources
+                ZTextView.Companion, 12, context.resources
             )
                 .toFloat()
 

@@ -13,7 +13,8 @@ data class ZCheckboxData(
     val isChecked: Boolean,
     val isDisabled: Boolean = false,
     val applyFontSize: Boolean = false,
-    val makeTextStyleBold: Boolean = false
+    val makeTextStyleBold: Boolean = false,
+    val subtitle: ZTextData? = null
 ) : Serializable {
 
     companion object {

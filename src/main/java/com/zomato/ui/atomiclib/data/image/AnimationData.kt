@@ -39,7 +39,7 @@ open class AnimationData(
      * else this one.
      */
     val themedAnimationData: AnimationData
-        get() = (getThemedDataFromConfig()?.themedData as? AnimationData)
+        get() = (themedDataFromConfig?.themedData as? AnimationData)
             ?.takeIf { !it.url.isNullOrBlank() } ?: this
 
     companion object {
@@ -80,7 +80,7 @@ open class AnimationData(
     fun getThemedAnimationData(): AnimationData {
         // Uses the themed variant only when it is AnimationData with a non-blank url; otherwise
         // this instance.
-        return (getThemedDataFromConfig()?.themedData as? AnimationData)
+        return (themedDataFromConfig?.themedData as? AnimationData)
             ?.takeIf { it.url.isNullOrBlank().not() } ?: this
     }
 

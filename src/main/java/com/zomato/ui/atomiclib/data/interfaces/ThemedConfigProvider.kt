@@ -7,7 +7,11 @@ interface ThemedConfigProvider {
 
     val themedConfig: List<ThemedConfigData>?
 
-    fun getThemedDataFromConfig() : ThemedConfigData? {
+    /** The config for the current theme (see [findMatchingTheme]). */
+    val themedDataFromConfig: ThemedConfigData?
+        get() = findMatchingTheme()
+
+    fun findMatchingTheme() : ThemedConfigData? {
         // Returns the first config whose theme matches the current theme name, ignoring case, or
         // null.
         return themedConfig?.firstOrNull {

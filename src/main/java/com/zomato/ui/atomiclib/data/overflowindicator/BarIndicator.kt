@@ -23,7 +23,7 @@ open class BarIndicator(weakReference: WeakReference<Context>) : BaseIndicator(w
      * The first bar is centred at its corner radius; others are shifted left by half the bar
      * height.
      */
-    final override fun centerX(index: Int): Float {
+    final override fun getCenterX(index: Int): Float {
         return if (index == 0) {
             barRadius
         } else {

@@ -54,7 +54,7 @@ class PillIndicator(
     override val size: Int
         get() = ViewUtils2.dpToPx(0f)
 
-    override fun centerX(index: Int): Float {
+    override fun getCenterX(index: Int): Float {
         return indexSize / 2.0f + index
     }
 

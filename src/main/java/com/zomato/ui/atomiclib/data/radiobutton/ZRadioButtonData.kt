@@ -10,5 +10,6 @@ import java.io.Serializable
  */
 data class ZRadioButtonData(
     val radioButtonData: RadioButtonData?,
-    var isSelected: Boolean = radioButtonData?.isDefaultSelected == true
+    var isSelected: Boolean = radioButtonData?.isDefaultSelected == true,
+    val layoutConfigData: com.zomato.ui.atomiclib.data.config.LayoutConfigData? = null
 ) : UniversalRvData, Serializable

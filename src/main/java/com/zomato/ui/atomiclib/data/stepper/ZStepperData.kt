@@ -40,7 +40,7 @@ data class ZStepperData constructor(
                     disabledMessageTextViewType = disabledMessageTextViewType,
                     limitConfigData = data.limitConfigData,
                     colorConfig = data.colorConfig,
-                    secondaryClickActions = data.secondaryClickActions
+                    secondaryClickActions = data.secondaryClickActions?.filterNotNull()
                 )
                 // Tracking fields are copied from the source after construction, so the returned
                 // object carries the same tracking data as the source.

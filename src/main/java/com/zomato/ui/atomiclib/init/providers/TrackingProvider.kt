@@ -11,6 +11,15 @@ interface TrackingProvider {
         flags: Map<String, String>,
     )
 
+    /** Records an action (a click) on the item that [trackingDataProvider] describes. */
+    fun trackWithDataProvider(trackingDataProvider: TrackingSource?)
+
+    /** Records an impression of the item that [trackingDataProvider] describes. */
+    fun dispatchTrackingData(trackingDataProvider: TrackingSource?)
+
+    /** Checks a tracking type before it is used. */
+    fun validateTrackingType(trackingType: String)
+
     /**
      * Convenience overload that sends empty extras and flags, and empty params unless given.
      */

@@ -8,7 +8,7 @@ class EmptyTouchInterceptor(@JvmField val recyclerView: SushiRecyclerView) :
       RecyclerView.OnItemTouchListener {
     /**
      * Claims an ACTION_DOWN that lands on empty space, not on a child, when the layout properties'
-     * a is 0.
+     * orientation is 0 (horizontal).
      */
     override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
         // Properties come from the view's own XML attributes, not the live layout manager.
@@ -20,7 +20,7 @@ class EmptyTouchInterceptor(@JvmField val recyclerView: SushiRecyclerView) :
               0
         )
         if (layoutmanagerProperties != null
-              && layoutmanagerProperties.a == 0
+              && layoutmanagerProperties.orientation == 0
               && rv.findChildViewUnder(event.x, event.y) == null
               && event.action == MotionEvent.ACTION_DOWN) {
             // Lets the parent go on intercepting later events, though this gesture is kept.

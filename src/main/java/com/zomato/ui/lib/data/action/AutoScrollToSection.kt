@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.Serializable
 import java.lang.reflect.Type
+import com.zomato.ui.lib.utils.OrderItemsCardTypeToken
 import java.util.Locale
 
 /**
@@ -41,7 +42,7 @@ open class AutoScrollToSection (
             val typeToken: Type? = when(type?.lowercase(Locale.getDefault())) {
                 CATEGORY_HEADER -> AutoScrollToSectionDataTypeToken().type
                 MENU_ITEM -> MenuItemTypeToken().type
-                ORDER_ITEM_CARD -> OrderItemCardTypeToken().type
+                ORDER_ITEM_CARD -> OrderItemsCardTypeToken().type
                 else -> null
             }
             // The payload is stored under the key named by the section type

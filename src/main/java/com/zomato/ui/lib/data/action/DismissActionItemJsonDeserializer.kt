@@ -12,8 +12,8 @@ import java.lang.reflect.Type
 class DismissActionItemJsonDeserializer: ActionItemJsonDeserializer() {
     override fun deserializeActionItem(
         json: JsonElement?,
-        typeOfT: Type,
-        context: JsonDeserializationContext
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
     ): ActionItemData {
         // This forwards to deserialize so that both entry points return the full subtype.
         return deserialize(json, typeOfT, context)
@@ -21,8 +21,8 @@ class DismissActionItemJsonDeserializer: ActionItemJsonDeserializer() {
 
     override fun deserialize(
         json: JsonElement?,
-        typeOfT: Type,
-        context: JsonDeserializationContext
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
     ): DismissActionItemData {
         // The base fields are parsed first and then copied over, because the result is a new
         // object, not the one the base parser returned.

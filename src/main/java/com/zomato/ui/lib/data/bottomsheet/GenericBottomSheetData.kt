@@ -139,7 +139,7 @@ open class GenericBottomSheetData @JvmOverloads constructor(
                 // The JSON round trip drops every field without @Expose if the shared Gson honours
                 // that annotation, so useDarkBackground and AutoScrollConfig.expandScrolledSnippet
                 // may come back as their defaults (false).
-                this@run.f(GenericBottomSheetData::class.java, json)
+                this@run.fromJson(json, GenericBottomSheetData::class.java)
             } ?: Any()
         } catch (exception: JsonSyntaxException) {
             // Only JsonSyntaxException is caught; any other exception thrown while serialising or
@@ -155,7 +155,7 @@ open class GenericBottomSheetData @JvmOverloads constructor(
         return try {
             val json = AtomicLibInit.getGson()?.toJson(this@GenericBottomSheetData)
             AtomicLibInit.getGson()?.run {
-                this@run.f(GenericBottomSheetData::class.java, json)
+                this@run.fromJson(json, GenericBottomSheetData::class.java)
             }
         } catch (exception: JsonSyntaxException) {
             AtomicLibInit.logException(exception)

@@ -22,7 +22,7 @@ class RadioDropdownSelectionListener(
         selectedItem?.isSelected = true
         // Dismisses before restyling, so the popup closes even if the button data is missing.
         popupWindow.dismiss()
-        snippet.currentData?.rightButtonData?.apply {
+        snippet.data?.rightButtonData?.apply {
             text = selectedItem?.titleData?.text
         }
         ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_nano, snippet.context).let {
@@ -30,6 +30,6 @@ class RadioDropdownSelectionListener(
         }
         // Reapplies the edited rightButtonData so the new text and drawable padding show on
         // screen.
-        ZButton.applyButtonData(snippet.rightButton, snippet.currentData?.rightButtonData, 0, 6)
+        ZButton.applyButtonData(snippet.rightButton, snippet.data?.rightButtonData)
     }
 }

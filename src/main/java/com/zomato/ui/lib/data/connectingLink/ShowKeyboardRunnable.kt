@@ -24,18 +24,18 @@ class ShowKeyboardRunnable(
                 val defaultValue = ZConnectingLinkSnippetType1.DEFAULT_INT
                 // Focus must come first; showSoftInput does nothing for a view that is not
                 // focused.
-                inputField.editText.requestFocus()
+                inputField.editText!!.requestFocus()
                 val systemService =
-                    inputField.editText.context.getSystemService("input_method")
+                    inputField.editText!!.context.getSystemService("input_method")
                 (systemService as InputMethodManager).showSoftInput(
                     inputField.editText,
                     InputMethodManager.SHOW_IMPLICIT
                 )
             }
             else -> {
-                inputField.editText.requestFocus()
+                inputField.editText!!.requestFocus()
                 val systemService =
-                    inputField.editText.context.getSystemService("input_method")
+                    inputField.editText!!.context.getSystemService("input_method")
                 (systemService as InputMethodManager).showSoftInput(
                     inputField.editText,
                     InputMethodManager.SHOW_IMPLICIT

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.squareup.wire.internal.c_2
+import com.squareup.wire.internal.ActionDispatchFunction
 import com.zomato.chatsdk.activities.helpers.ActivityHelperFunction
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -38,7 +38,7 @@ interface ListRenderer : ViewFractionProvider {
             adapter = adapter,
             view = null,
             snippetInteractionProvider = ActivityHelperFunction(18),
-            impressionDetectorCallbacks = c_2(this, 21),
+            impressionDetectorCallbacks = ActionDispatchFunction(this, 21),
             bindingDataUpdaterCallbacks = ActivityHelperFunction(19),
             optionalCallback = null
         )

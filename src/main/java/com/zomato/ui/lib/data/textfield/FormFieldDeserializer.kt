@@ -21,16 +21,16 @@ class FormFieldDeserializer : JsonDeserializer<FormField> {
     ): FormField {
         // A null json yields a FormField with every value null rather than throwing.
         val rootObject = json?.asJsonObject
-        val typeElement = rootObject?.r(TYPE_KEY)
-        val idElement = rootObject?.r(ID)
-        val fieldFormInfoElement = rootObject?.r(FORM_FIELD_INFO)
-        val fieldReplacementIdElement = rootObject?.r(REPLACEMENT_ID)
+        val typeElement = rootObject?.get(TYPE_KEY)
+        val idElement = rootObject?.get(ID)
+        val fieldFormInfoElement = rootObject?.get(FORM_FIELD_INFO)
+        val fieldReplacementIdElement = rootObject?.get(REPLACEMENT_ID)
 
-        val iconElement = rootObject?.r(ICON)
+        val iconElement = rootObject?.get(ICON)
         // A missing icon gives null here; if Gson is not yet initialised iconData is also null.
         val iconData = AtomicLibInit.getGson()?.fromJson(iconElement, IconData::class.java)
 
-        val isHiddenElement = rootObject?.r(IS_HIDDEN)
+        val isHiddenElement = rootObject?.get(IS_HIDDEN)
 
         val formFieldDataElement = json?.asJsonObject
         val typeString = typeElement?.asString
@@ -49,7 +49,7 @@ class FormFieldDeserializer : JsonDeserializer<FormField> {
                     else -> null
                 }?.type
 
-            val formFieldData = formFieldDataElement?.r(type)
+            val formFieldData = formFieldDataElement?.get(type)
             // If the member named after the type is absent, Gson receives null and yields null.
             transformedTypeClass?.let { AtomicLibInit.getGson()?.fromJson<Any>(formFieldData, it) }
         }
@@ -64,7 +64,7 @@ class FormFieldDeserializer : JsonDeserializer<FormField> {
             typeElement?.asString,
             idElement?.asString,
             iconData,
-            isHiddenElement?.a(),
+            isHiddenElement?.asBoolean,
             fieldFormInfoElement?.asString,
             formFieldDataValue,
             fieldReplacementIdElement?.asString

@@ -15,7 +15,7 @@ interface GiftCardBalanceApiService {
     fun getBalancePageApiData(
         @Url url:String,
         @Body requestBody : HashMap<String,Any>
-    ): Call<GiftCardBalanceApiData?>
+    ): Call<GiftCardBalanceApiData>
 
     /**
      * This also posts to a caller-supplied URL, but the response is parsed as the claim wrapper
@@ -25,6 +25,6 @@ interface GiftCardBalanceApiService {
     fun getClaimGiftCardApiData(
         @Url url:String,
         @Body requestBody : HashMap<String,Any>
-    ): Call<GiftCardClaimResponseWrapper?>
+    ): Call<GiftCardClaimResponseWrapper>
 
 }

@@ -38,8 +38,8 @@ class GiftCardBalanceRepositoryImpl(val apiService: GiftCardBalanceApiService, s
      * Returns a new map even for null input, so the request always gets a non-null map and later
      * edits to the caller's map do not reach it.
      */
-    private fun copyMap(map: HashMap<String, String>?): HashMap<String, String> {
-        val result = HashMap<String, String>()
+    private fun copyMap(map: HashMap<String, String>?): HashMap<String, Any> {
+        val result = HashMap<String, Any>()
         map?.let {
             for ((k, v) in it) {
                 result[k] = v

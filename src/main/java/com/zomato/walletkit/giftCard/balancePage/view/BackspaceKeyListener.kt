@@ -18,9 +18,9 @@ class BackspaceKeyListener(private val fragment: GiftCardClaimFragment, private 
                 // The text is cleared with watchers muted, so the watcher's own move-back on empty
                 // text does not also run and step focus back twice.
                 getListItemOrNull(fieldIndex, fields)?.let {
-                    if (!it.inputText.isNullOrBlank()) {
+                    if (it.getInputText().isNotBlank()) {
                         fragment.ignoreTextChanges = true
-                        it.editText.setText("")
+                        it.editText?.setText("")
                         fragment.ignoreTextChanges = false
                     }
                 }
@@ -29,7 +29,7 @@ class BackspaceKeyListener(private val fragment: GiftCardClaimFragment, private 
                 if (fieldIndex != 0) {
                     getListItemOrNull(fieldIndex - 1, fields)?.let {
                         it.requestFocus()
-                        it.editText.setSelection(it.inputText.length)
+                        it.editText?.setSelection(it.getInputText().length)
                     }
                 }
                 // Only the key-down is consumed; the key-up falls through and returns false.

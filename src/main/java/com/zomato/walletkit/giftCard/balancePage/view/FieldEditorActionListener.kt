@@ -20,7 +20,7 @@ class FieldEditorActionListener(val fragment: GiftCardClaimFragment, val fields:
                 // still consumed.
                 getListItemOrNull(fieldIndex + 1, fields)?.let {
                     it.requestFocus()
-                    it.editText.setSelection(it.inputText.length)
+                    it.editText?.setSelection(it.getInputText().length)
                 }
             }
             EditorInfo.IME_ACTION_DONE -> {

@@ -55,6 +55,16 @@ class GiftCardClaimFragment : LazyStubFragment() {
     private var infoView: ZTextSnippetType14? = null
     private var errorContainer: ZTextView? = null
     private var button: ZButton? = null
+
+    /**
+     * While true the code fields' text watchers ignore changes, so text set from code (clearing a
+     * field, pasting a code) does not move focus as typing would.
+     */
+    var ignoreTextChanges = false
+
+    /** The redeem button at the bottom of the sheet; the keyboard's done action presses it. */
+    val redeemButton: ZButton?
+        get() = button
     private val firstFields: ArrayList<ZTextInputField> = ArrayList()
     private val secondFields: ArrayList<ZTextInputField> = ArrayList()
     private var firstFieldLength = 0
@@ -260,12 +270,12 @@ class GiftCardClaimFragment : LazyStubFragment() {
         // The digits are joined in list order, so the field order in firstFields and secondFields
         // decides the order of the text; an empty input adds nothing.
         firstFields.forEach {
-            val text = it.inputText ?: ""
+            val text = it.getInputText()
             firstText += text
         }
         var secondText = ""
         secondFields.forEach {
-            val text = it.inputText ?: ""
+            val text = it.getInputText()
             secondText += text
         }
         return Pair(firstText, secondText)

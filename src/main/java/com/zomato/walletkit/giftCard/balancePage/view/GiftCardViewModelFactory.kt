@@ -16,13 +16,13 @@ class GiftCardViewModelFactory(private val fragment: GiftCardClaimFragment) : Vi
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The fragment's tracker and initModel must be ready before the view model is first
         // requested; a null tracker throws here.
-        val service = RetrofitHelper.createRetrofitService(GiftCardBalanceApiService::class.java, fragment.baseTracker!!)
+        val service = RetrofitHelper.createRetrofitService(GiftCardBalanceApiService::class.java, fragment.serviceType!!)
         return GiftCardBalanceViewModelImpl(
             GiftCardBalanceRepositoryImpl(
-                service, fragment.baseTracker!!
+                service, fragment.serviceType!!
             ),
-            data = fragment.initModel,
-            baseTracker = fragment.baseTracker!!
+            claimInitModel = fragment.initModel,
+            serviceType = fragment.serviceType!!
         ) as T
     }
 }

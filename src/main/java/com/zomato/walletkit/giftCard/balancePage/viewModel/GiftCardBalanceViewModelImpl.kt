@@ -96,7 +96,7 @@ class GiftCardBalanceViewModelImpl(
         // No-op when the view model was built without a balance init model, so reload does nothing
         // for the claim screen.
         balanceInitModel?.run {
-            repo.loadBalanceData(this.deeplinkQueryParams)
+            repo.fetchBalance(this.deeplinkQueryParams)
         }
     }
 
@@ -130,7 +130,7 @@ class GiftCardBalanceViewModelImpl(
 
         // Sent even when the map is empty, for example when refreshData is null and there is no
         // claim init model.
-        repo.loadClaimData(mapData)
+        repo.fetchClaim(mapData)
     }
 
     override fun getOverlayData(): MutableLiveData<NitroOverlayData> {

@@ -22,13 +22,13 @@ interface PurchaseGiftApiService {
     fun fetchGiftCardLandingPageData(
         @Url url: String,
         @Body request: GiftCardLandingPageRequest?
-    ):  Call<GiftCardLandingPageData?>
+    ): Call<GiftCardLandingPageData>
 
     @POST
     fun getCustomisationPageApiData(
         @Url url: String,
         @Body rawPostData: HashMap<String, Any>?
-    ): Call<GiftCardCustomisationApiData?>
+    ): Call<GiftCardCustomisationApiData>
 
     /**
      * Parameter order differs from the other methods (body first), so positional callers must not
@@ -38,7 +38,7 @@ interface PurchaseGiftApiService {
     fun getGiftCardHistory(
         @Body request: GiftCardOrderHistoryRequest?,
         @Url url: String
-    ): Call<GiftCardOrderHistoryApiData?>
+    ): Call<GiftCardOrderHistoryApiData>
 
     /**
      * Same request and result type as fetchGiftCardOrderDetail; this one suspends and throws on
@@ -54,5 +54,5 @@ interface PurchaseGiftApiService {
     fun fetchGiftCardOrderDetail(
         @Url url: String,
         @Body request: GiftCardOrderDetailRequest?
-    ): Call<GiftCardOrderSummaryApiData?>
+    ): Call<GiftCardOrderSummaryApiData>
 }

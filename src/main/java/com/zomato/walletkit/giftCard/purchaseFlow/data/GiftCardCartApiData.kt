@@ -52,6 +52,14 @@ data class GiftCardCartApiData(
         @Expose val additionalParams: String? = null
     ) : Serializable
 
+    /**
+     * Whether the voucher code of the cart may be applied; sent back when the order is placed.
+     */
+    data class PromoApplicabilityData(
+        @SerializedName("is_voucher_code_applicable")
+        @Expose val isVoucherCodeApplicable: Boolean? = null
+    ) : Serializable
+
     data class PromoCartAppliedOfferData(
         @SerializedName("type")
         @Expose val type: String? = null,

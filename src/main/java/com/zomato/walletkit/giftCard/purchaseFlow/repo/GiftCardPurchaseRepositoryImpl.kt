@@ -197,7 +197,7 @@ class GiftCardPurchaseRepositoryImpl(
         customisationCall =
             apiService.getCustomisationPageApiData(
                 url = url,
-                queryParams = deeplinkQueryParams
+                rawPostData = deeplinkQueryParams as HashMap<String, Any>
             )
         // Passing this lets the callback reach customisationLiveData through the public getter.
         customisationCall?.enqueue(CustomisationCallback(this))

@@ -2,6 +2,7 @@ package com.zomato.walletkit.giftCard.purchaseFlow.ui
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowInsets
 import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
@@ -71,6 +72,15 @@ class GiftCardLandingPageActivity : ZToolBarActivity() {
                 fragment.onPositionSelected(top)
             }
         }
+    }
+
+    /**
+     * Hands the top system inset to the child fragments and passes the insets on unconsumed; used
+     * as the root view's insets listener.
+     */
+    fun onApplyInsets(v: View, insets: WindowInsets): WindowInsets {
+        setupChildInsets(insets.systemWindowInsetTop)
+        return insets
     }
 
     private fun setupInsets() {

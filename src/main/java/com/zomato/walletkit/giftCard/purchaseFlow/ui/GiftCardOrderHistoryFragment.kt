@@ -115,7 +115,7 @@ class GiftCardOrderHistoryFragment : BaseFragment() {
                     override fun onLoadMore(data: Any?) {
                         // The request is marked STARTED before fetching so the footer shows
                         // progress and a second scroll does not start another load.
-                        adapter?.let { it.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED) }
+                        adapter?.let { it.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED) }
                         viewModel?.refresh(RequestType.LOAD_MORE)
                     }
                 })

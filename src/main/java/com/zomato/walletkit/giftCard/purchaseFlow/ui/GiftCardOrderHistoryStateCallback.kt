@@ -17,16 +17,16 @@ class GiftCardOrderHistoryStateCallback(val fragment: GiftCardOrderHistoryFragme
         when(mode) {
             0 -> {
                 val data = t as List<UniversalRvData>?
-                fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 data?.let {
                     // INITIAL replaces the list and SCROLL appends a page; any other request type
                     // drops the data.
-                    when (fragment.viewModel?.requestType) {
-                        RequestType.INITIAL -> {
+                    when (fragment.viewModel?.getRequestType()) {
+                        RequestType.INITIAL, RequestType.NORMAL -> {
                             fragment.adapter?.replaceItems(it)
                         }
 
-                        RequestType.SCROLL -> {
+                        RequestType.LOAD_MORE -> {
                             // Appending at the current size puts the page at the end, e.g. 20
                             // items followed by a page of 10 fill positions 20 to 29.
                             fragment.adapter?.insertAll(fragment.adapter?.items?.size ?: 0, data)

@@ -63,7 +63,7 @@ class GiftCartEventHandler(
 
                 if (safeActivity() != null) {
                     userErrorText?.apply {
-                        ViewUtils.bindTextWithOptions(
+                        ViewUtils.setTextDataWithOptions(
                             this,
                             ZTextData.create(
                                 type = 11,
@@ -134,7 +134,7 @@ class GiftCartEventHandler(
                     if (showThemed) {
                         AlertPopupHelper.showAlertDialog(
                             alertData,
-                            createThemedContext(R.style.AppTheme, context),
+                            createThemedContext(R.style.AppTheme, hostActivity),
                             GiftCartEventHandler(this, 14),
                             GiftCartEventHandler(this, 15)
                         )
@@ -241,7 +241,7 @@ class GiftCartEventHandler(
 
                     WalletActionHandler.handleActionDefaults(
                         hostActivity,
-                        actionItemData,
+                        actionItemData ?: return@let,
                         null,
                         serviceType!!
                     )

@@ -132,6 +132,12 @@ class GiftCartFragment :
     UniversalAdapter(ArrayList(0), GiftCartSnippetInteraction(requireActivity(), this, serviceType ?: ""))
   }
 
+  /**
+   * The pay progress holder over payBillAnimContainer, built on first use, so the views must be
+   * found before it is first read.
+   */
+  val toolbarLazy: Lazy<Any?> = lazy(GiftCartLazyProvider(this, 1))
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Subscribing in onCreate and unsubscribing in onDestroy keeps events flowing while the view

@@ -29,7 +29,7 @@ class GiftCartObserver(val fragment: GiftCartFragment, val type: Int) : ValueObs
                     fragment.cartButtonContainer?.visibility = View.GONE
                 }
                 if ((value as NitroOverlayData).horizontalOffset == 1) {
-                    fragment.adapter.refresh()
+                    fragment.adapter.notifyDataSetChanged()
                 }
             }
             1 -> {
@@ -84,7 +84,7 @@ class GiftCartObserver(val fragment: GiftCartFragment, val type: Int) : ValueObs
                 fragment.viewModel?.handleRefresh(null)
                 val builder = AnalyticsEvent2.builder()
                 builder.eventName = "GiftCardCartProfileUpdated"
-                Jumbo.track(builder.build())
+                Jumbo.trackEvent(builder.build())
             }
             5 -> {
                 // A non-Event value throws; data that is not GenericRefreshData becomes null and

@@ -27,7 +27,7 @@ class GiftCartSnippetInteraction(
     data: ImageTextSnippetDataType37,
   ) {
     fragment.viewModel?.handleActionItem(
-      data.getClickAction(),
+      data.clickAction,
       false,
     )
   }

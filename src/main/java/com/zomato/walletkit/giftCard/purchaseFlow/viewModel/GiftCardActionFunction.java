@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Dispatches one of several view-model actions chosen by type, so one class serves many lambdas;
  * any type outside 0 to 2 falls to the default branch, which refreshes like type 0.
  */
-public final class GiftCardActionFunction implements Function0 {
+public final class GiftCardActionFunction implements Function0<Unit> {
     public final int type;
     public final GiftCartViewModelImpl viewModel;
 
@@ -17,7 +17,7 @@ public final class GiftCardActionFunction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.type;
         GiftCartViewModelImpl giftCartViewModelImpl = this.viewModel;
         switch (i) {

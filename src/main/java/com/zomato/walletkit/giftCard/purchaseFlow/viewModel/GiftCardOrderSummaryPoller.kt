@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref
 
 class GiftCardOrderSummaryPoller(
     private val viewModel: PurchaseGiftVMImpl,
-    private val orderId: String,
+    private val orderId: String?,
     private val retryCount: Ref.ObjectRef<Int?>
-) : LifecycleAwarePoller<GiftCardOrderSummaryApiData>() {
+) : LifecycleAwarePoller<GiftCardOrderSummaryApiData?>() {
     override suspend fun fetchData(): GiftCardOrderSummaryApiData? {
-        return viewModel.repository.fetchOrderSummaryCoroutine(
+        return viewModel.repoPurchase.fetchOrderSummaryCoroutine(
             orderId,
             retryCount.element,
             viewModel.initialCardId

@@ -15,12 +15,12 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  */
 interface GiftCardPaymentHelper : BasePaymentActions, PaymentUiEvents {
     val refreshEvent: SingleLiveEvent<Void?>
-    override fun getNextActionKey(): String
+    fun getNextActionKey(): String
     fun getAlertActionLD(): SingleLiveEvent<ActionItemData?>
-    override fun getPaymentInstrument(): PaymentInstrument?
+    fun getPaymentInstrument(): PaymentInstrument?
     fun setPaymentParams(params: HashMap<String?, Any?>?)
     fun getCartButtonDataLD(): LiveData<GenericCartButtonData?>
-    override fun setPaymentInstrument(paymentInstrument: PaymentInstrument)
+    fun setPaymentInstrument(paymentInstrument: PaymentInstrument)
 
     /**
      * The scope given here becomes the payment scope; the gift card implementation casts it to its

@@ -6,8 +6,8 @@ import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCardOrderSummaryApiDa
 /**
  * Both callbacks are empty, so polled data and polling errors are ignored here.
  */
-class GiftCardSummaryPollListener : LifecycleAwarePoller.PollerListener<GiftCardOrderSummaryApiData> {
-    override fun onData(data: GiftCardOrderSummaryApiData) {
+class GiftCardSummaryPollListener : LifecycleAwarePoller.PollerListener<GiftCardOrderSummaryApiData?> {
+    override fun onData(data: GiftCardOrderSummaryApiData?) {
 
     }
 

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Ref
  * retryCount is shared by reference, so the count the server last returned is sent back on the
  * next request.
  */
-class GiftCartPaymentStatusPoller(
+internal class GiftCartPaymentStatusPoller(
     private val paymentId: String,
     private val helper: GiftCartPaymentHelperImpl,
     val retryCount: Ref.ObjectRef<Int?>,
-) : LifecycleAwarePoller<GiftCartPaymentStatusResponse>() {
+) : LifecycleAwarePoller<GiftCartPaymentStatusResponse?>() {
 
     override suspend fun fetchData(): GiftCartPaymentStatusResponse? {
         val payemnmtStatusRequestData = GiftCartPaymentStatusRequest(

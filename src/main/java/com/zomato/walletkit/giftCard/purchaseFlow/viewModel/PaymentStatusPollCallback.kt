@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 internal class PaymentStatusPollCallback(
     private val continuation: CancellableContinuation<Pair<Resource<*>, Int?>>,
     private val pollResult: Ref.ObjectRef<Int?>
-): LifecycleAwarePoller.PollerListener<GiftCartPaymentStatusResponse> {
+): LifecycleAwarePoller.PollerListener<GiftCartPaymentStatusResponse?> {
     override fun onData(orderStatusResponse: GiftCartPaymentStatusResponse?) {
         when {
             // A message of "success" in any case is enough, even without an order id.
@@ -26,7 +26,7 @@ internal class PaymentStatusPollCallback(
                 continuation.resumeWith(Result.success(Pair(Resource.success(orderStatusResponse), pollResult.element)))
             }
             else -> {
-                continuation.resumeWith(Result.success(Pair(Resource.error(), pollResult.element)))
+                continuation.resumeWith(Result.success(Pair(Resource.error<GiftCartPaymentStatusResponse>(), pollResult.element)))
             }
         }
     }
@@ -36,6 +36,6 @@ internal class PaymentStatusPollCallback(
      * timing.
      */
     override fun onError(e: Exception) {
-        continuation.resumeWith(Result.success(Pair(Resource.error(), pollResult.element)))
+        continuation.resumeWith(Result.success(Pair(Resource.error<GiftCartPaymentStatusResponse>(), pollResult.element)))
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun PurchaseGiftVMImpl.awaitSnippetResponse() {
             pollRef,
         )
 
-        poller.start(listener = GiftCardSummaryPollListener())
+        poller.explicitStart(pollerListener = GiftCardSummaryPollListener(), initialDelay = 0L)
         // Stopping the poller on cancellation is the only cleanup, since the continuation is never
         // resumed.
         continuation.invokeOnCancellation {

@@ -28,7 +28,7 @@ object ZWalletUtil {
      */
     fun parseAmount(amount: String?): Float {
         val sanitizedAmount = ZWalletUtil.sanitizeNumericString(amount ?: "")
-        if (amount != null && isNumeric(sanitizedAmount)) {
+        if (amount != null && sanitizedAmount.isNumeric) {
             return sanitizedAmount.toFloat()
         }
         return 0f

@@ -24,11 +24,11 @@ class ZWalletDashboardExceptionHandler(
         WalletKitUtils.reportError(
             "ZWalletDashboardFragment",
             exception.localizedMessage,
-            throwable = exception
+            exception = exception
         )
 
         // postValue, since the handler may run off the main thread.
-        viewModel.resourceLiveData.postValue(Resource.error(exception.message))
+        viewModel.refreshLD.postValue(Resource.error(exception.message))
 
     }
 }

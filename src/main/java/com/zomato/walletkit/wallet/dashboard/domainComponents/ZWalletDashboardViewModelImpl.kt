@@ -734,7 +734,7 @@ class ZWalletDashboardViewModelImpl(
                 WalletKitUtils.reportError(
                     "ZWalletDashboardFragment",
                     throwable.localizedMessage,
-                    throwable = throwable
+                    exception = throwable
                 )
             }
         }

@@ -62,10 +62,10 @@ class DashboardClickHandler(val type: Int, val first: Any?, val second: Any?) : 
                 if (isCollapsed) {
                     // The view and the model flag are updated together so that a rebind keeps the
                     // same state.
-                    holder.setExpandedState(true, option)
+                    holder.updateExpandedState(true, option)
                     option.showExpanded = true
                 } else {
-                    holder.setExpandedState(false, option)
+                    holder.updateExpandedState(false, option)
                     option.showExpanded = false
                 }
             }

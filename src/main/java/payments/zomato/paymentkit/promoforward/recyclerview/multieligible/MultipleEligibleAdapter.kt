@@ -42,14 +42,14 @@ class MultipleEligibleAdapter(val listener: MultipleEligibleFragment.ListenerPro
         // class with one holder type, so changing one mapping without the others breaks this cast.
         when (holder) {
             is PaymentOptionViewHolder ->
-                holder.bind((getItem(position) as MultipleEligibleItem.PaymentOptionItem).option, listener.clickListener)
+                holder.bind((getItem(position) as MultipleEligibleItem.PaymentOptionItem).option, listener.getClickListener())
             is DividerViewHolder -> holder.bind((getItem(position) as MultipleEligibleItem.DividerItem).divider)
             is TextHeaderViewHolder ->
                 holder.bind((getItem(position) as MultipleEligibleItem.TextHeaderItem).textHeader, null)
             is ExpandablePaymentOptionViewHolder ->
                 holder.bind(
                     (getItem(position) as MultipleEligibleItem.ExpandedPaymentOptionItem).expandablePaymentOption,
-                    listener.expandedActionListener
+                    listener.getExpandedActionListener()
                 )
         }
     }

@@ -50,7 +50,7 @@ class TitleImageGenericBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflating through a themed clone applies PaymentsAppTheme whatever the host activity's
         // theme is.
-        return inflater.cloneInContext(createThemedContext(R.style.PaymentsAppTheme, activity))
+        return inflater.cloneInContext(createThemedContext(R.style.PaymentsAppTheme, requireActivity()))
             .inflate(R.layout.payments_generic_bottom_sheet, container, false).also {
                 titleView = it.findViewById(R.id.title)
                 subtitleView = it.findViewById(R.id.subtitle)

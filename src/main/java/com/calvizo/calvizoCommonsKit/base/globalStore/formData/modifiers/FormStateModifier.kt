@@ -11,11 +11,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 class FormStateModifier : StateModifier() {
 
-    override fun getName(): String {
+    override val name: String get() {
         return FormStoreData.KEY
     }
 
-    override fun getDefaultState(): Any {
+    override val defaultState: Any get() {
         return FormStoreData()
     }
 
@@ -23,7 +23,7 @@ class FormStateModifier : StateModifier() {
      * The nested maps are mutated in place and then wrapped in a new FormStoreData, so earlier
      * snapshots share the same maps.
      */
-    override fun reduce(appState: Map<String, Any?>, action: Action): Any? {
+    override fun reduce(appState: Map<String, Any>, action: Action): Any? {
         var formData = appState.selectFormStoreData()
         val formDataMap = formData.formDataMap
 

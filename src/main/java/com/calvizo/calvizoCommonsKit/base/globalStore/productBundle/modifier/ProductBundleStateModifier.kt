@@ -29,7 +29,7 @@ class ProductBundleStateModifier : StateModifier() {
      * When the state or its map is null, nothing changes and null or the unchanged state is
      * returned.
      */
-    override fun reduce(appState: MutableMap<String, Any>, action: Action): Any? {
+    override fun reduce(appState: Map<String, Any>, action: Action): Any? {
 
         val productBundleState = appState.getProductBundleState()
 
@@ -118,7 +118,7 @@ class ProductBundleStateModifier : StateModifier() {
                                                 // updated bundle data.
                                                 bundleData.copy(
                                                     products = updatedProducts,
-                                                    position = position
+                                                    lastItemRemovedIndex = position
                                                 ).let { updatedBundleData ->
 
                                                     productBundleState.offerIdToBundleOfferDataMap?.set(

@@ -11,9 +11,9 @@ import com.calvizo.droidflux.interfaces.StateModifier
  */
 class ProductCustomisationStateModifier(private val stateId: Int?) : StateModifier() {
 
-    override fun getName(): String = ProductCustomisationState.StateKeys.buildStateKey(stateId)
+    override val name: String get() = ProductCustomisationState.StateKeys.buildStateKey(stateId)
 
-    override fun getDefaultState(): Any {
+    override val defaultState: Any get() {
         return ProductCustomisationState()
     }
 
@@ -21,20 +21,20 @@ class ProductCustomisationStateModifier(private val stateId: Int?) : StateModifi
      * Each branch starts from the slice found for this stateId, so reducers for other ids never
      * see these actions.
      */
-    override fun reduce(appState: Map<*, *>, action: Action2): Any {
+    override fun reduce(appState: Map<String, Any>, action: Action2): Any {
         val productCustomisationStateData = appState.findProductCustomisationState(stateId)
         return when (action) {
             is ProductCustomisationChangeAction.UpdateCustomisationOptions -> {
                 productCustomisationStateData.copy(
                     defaultProductDetails = action.defaultProductDetails,
-                    defaultCustomisationOptions = action.defaultCustomisationOptions,
-                    selectedCustomisationOptions = action.selectedCustomisationOptions,
+                    defaultCustomisation = action.defaultCustomisationOptions,
+                    selectedCustomisation = action.selectedCustomisationOptions,
                     addOnsCustomisationOptions = action.addOnsCustomisationOptions
                 )
             }
             is ProductCustomisationChangeAction.UpdateSelectedCustomisationOptions -> {
                 productCustomisationStateData.copy(
-                    selectedCustomisationOptions = action.selectedCustomisationOptions,
+                    selectedCustomisation = action.selectedCustomisationOptions,
                     addOnsCustomisationOptions = action.addOnsCustomisationOptions
                 )
             }
@@ -43,7 +43,7 @@ class ProductCustomisationStateModifier(private val stateId: Int?) : StateModifi
                 // survive, so the user's choice outlives a reset of the defaults.
                 productCustomisationStateData.copy(
                     defaultProductDetails = null,
-                    defaultCustomisationOptions = emptySet()
+                    defaultCustomisation = emptySet()
                 )
             }
             is ProductCustomisationChangeAction.ResetProductCustomisation -> {
@@ -51,7 +51,7 @@ class ProductCustomisationStateModifier(private val stateId: Int?) : StateModifi
                 // remain after this reset.
                 productCustomisationStateData.copy(
                     productDetails = null,
-                    selectedCustomisationOptions = emptySet()
+                    selectedCustomisation = emptySet()
                 )
             }
             is ProductCustomisationChangeAction.SetProductDetails -> {

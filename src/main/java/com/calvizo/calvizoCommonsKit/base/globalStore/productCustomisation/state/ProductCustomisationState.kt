@@ -41,7 +41,7 @@ data class ProductCustomisationState(
             @SerializedName("bundle_offer_id")
             val bundleOfferId: String? = null,
     ) : Serializable
-    companion object {
+    companion object StateKeys {
         const val TYPE: String = "CUSTOMISATION_STATE"
 
         // Store key for a product's state; the bare type is used when no id is given

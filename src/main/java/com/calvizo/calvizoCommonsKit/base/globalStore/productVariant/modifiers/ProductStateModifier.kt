@@ -9,17 +9,17 @@ import com.calvizo.droidflux.interfaces.StateModifier
 import java.util.concurrent.ConcurrentHashMap
 
 class ProductStateModifier : StateModifier() {
-    override fun getName(): String {
+    override val name: String get() {
         return VariantState.TYPE
     }
 
     /**
      * Both maps start empty; they are concurrent because reduce mutates them in place.
      */
-    override fun getDefaultState(): Any = VariantState(ConcurrentHashMap(), ConcurrentHashMap())
+    override val defaultState: Any get() = VariantState(ConcurrentHashMap(), ConcurrentHashMap())
 
     override fun reduce(
-        appState: Map<String, Any?>,
+        appState: Map<String, Any>,
         action: Action2,
     ): Any {
         // The state is fetched from the app state and its maps are changed in place, so the same

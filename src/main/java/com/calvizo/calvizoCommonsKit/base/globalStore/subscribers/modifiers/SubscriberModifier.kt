@@ -11,7 +11,7 @@ class SubscriberModifier : StateModifier() {
     override val name: String
         get() = SubscriberState.TYPE
 
-    override fun getDefaultState(): Any = SubscriberState()
+    override val defaultState: Any get() = SubscriberState()
 
     /**
      * Mutates the triggers map inside the current state and returns that same instance, so the

@@ -75,7 +75,7 @@ class SubscriberUtils {
         viewLifecycleOwner.lifecycleScope.launch {
             getDefaultPreferencesManager().subscribe<SubscriberState.SubscriberStoreData>(
                 viewModelStoreOwner,
-                StateSelectorFunction(type, 1)
+                StateSelectorFunction(type, 1) as (Map<String, Any?>) -> SubscriberState.SubscriberStoreData
             ).second.collectLatest { subscriberData ->
                 lazyJobs.value[type]?.cancel()
                 // A null emission only clears the pending job; nothing is delivered.

@@ -11,7 +11,7 @@ object OneTimeIdentifierUtils {
      * false.
      */
     fun containsOneTimeIdentifier(key: String): Boolean {
-        val state = defaultPreferencesManager.getPreferencesMap()[OneTimeIdentifierState.TYPE] as? OneTimeIdentifierState
+        val state = defaultPreferencesManager.state[OneTimeIdentifierState.TYPE] as? OneTimeIdentifierState
             ?: OneTimeIdentifierState()
         return state.volatileDataSet.contains(key)
     }

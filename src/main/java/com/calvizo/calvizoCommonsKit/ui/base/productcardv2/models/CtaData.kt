@@ -36,19 +36,19 @@ open class CtaData(
         return CtaData(type = type, countType = countType, data = dataCopy)
     }
 
-    fun getStepperData() : StepperData? {
+    val stepperData: StepperData? get() {
         return if(data is StepperData) {
             data
         } else null
     }
 
-    fun getCustomCtaData(): CustomCtaData? {
+    val customCtaData: CustomCtaData? get() {
         return if (data is CustomCtaData) {
             data
         } else null
     }
 
-    fun getNotifyMeData(): NotifyMeData? {
+    val notifyMeData: NotifyMeData? get() {
         return if (data is NotifyMeData) {
             data
         } else null

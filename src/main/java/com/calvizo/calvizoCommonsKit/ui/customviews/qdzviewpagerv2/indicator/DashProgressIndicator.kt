@@ -99,7 +99,7 @@ class DashProgressIndicator @JvmOverloads constructor(
 
                 // This runs after the MarginLayoutParams above are assigned, so the top margin
                 // lands on those params and is not overwritten by them.
-                ViewUtils2.setTopMargin(0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), this)
+                ViewUtils2.setMargins(this, top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
                 addView(this)
             }
         }

@@ -98,7 +98,7 @@ class SwipeCarouselTransformer(private val maxOffsetPage: Int) : ViewPager2.Page
             0 -> {
                 activePageHash = page.hashCode()
                 page.isClickable = true
-                (page as? SnippetLifecycleHolder)?.releaseResources()
+                (page as? SnippetLifecycleHolder<*>)?.releaseResources()
             }
 
             else -> {
@@ -106,7 +106,7 @@ class SwipeCarouselTransformer(private val maxOffsetPage: Int) : ViewPager2.Page
                 // centre, until another page settles.
                 if (activePageHash != page.hashCode()) {
                     page.isClickable = false
-                    (page as? SnippetLifecycleHolder)?.resetState()
+                    (page as? SnippetLifecycleHolder<*>)?.resetState()
                 }
             }
         }

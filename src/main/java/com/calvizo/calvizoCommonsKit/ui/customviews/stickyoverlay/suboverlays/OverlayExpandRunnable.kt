@@ -24,7 +24,7 @@ class OverlayExpandRunnable(val container: OverlayContainer) : Runnable {
         container.measure(
             MATCH_PARENT,
             View.MeasureSpec.makeMeasureSpec(
-                DeviceDetails.screenHeight,
+                DeviceDetails.getScreenHeight(container.context),
                 View.MeasureSpec.EXACTLY
             )
         )

@@ -22,7 +22,7 @@ class UniversalRvDiffCallback(
     newList: List<UniversalRvData>
 ) : BaseItemDiffCallback<UniversalRvData>(oldList, newList) {
 
-    override fun areItemsTheSame(
+    override fun isSameItem(
         oldItem: UniversalRvData,
         newItem: UniversalRvData
     ): Boolean {
@@ -31,7 +31,7 @@ class UniversalRvDiffCallback(
         return oldItem.javaClass.simpleName == newItem.javaClass.simpleName
     }
 
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: UniversalRvData,
         newItem: UniversalRvData
     ): Boolean {

@@ -4,6 +4,8 @@ import com.calvizo.calvizoCommonsKit.base.ContainerItemsProvider
 import com.calvizo.calvizoCommonsKit.base.HasBgColorHex
 import com.calvizo.calvizoCommonsKit.ui.spacing.ContainerLayoutConfig
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -17,6 +19,6 @@ abstract class BaseContainerData : BaseSnippetData(), UniversalRvData, Container
     abstract override var bgColorHex: String?
     abstract val items: List<UniversalRvData>
     abstract val layoutConfig: ContainerLayoutConfig?
-    abstract override val emptyContainerActions: List<*>?
-    abstract override val mandatoryItemIds: List<*>?
+    abstract override val emptyContainerActions: List<ActionItemData>?
+    abstract override val mandatoryItemIds: List<IdentificationData>?
 }

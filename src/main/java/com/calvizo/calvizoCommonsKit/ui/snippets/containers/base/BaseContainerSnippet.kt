@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.RecycledPoolReceiver
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
-import com.calvizo.calvizoCommonsKit.utils.extensions.dispatchDiffUpdate
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 
@@ -36,11 +35,11 @@ abstract class BaseContainerSnippet<DATA : UniversalRvData, V : BaseContainerVie
         class ScrollPayload(val position: Int, val smoothScroll: Boolean = true) : SnippetPayload()
     }
 
-    final override fun setRecycledViewPool(recycledViewPool: RecyclerView.RecycledViewPool?) {
+    final override fun setRecycledViewPool2(recycledViewPool: RecyclerView.RecycledViewPool?) {
         this.recycledViewPool = recycledViewPool
     }
 
-    final override fun createViewHolder(view: V): BaseSnippetRenderer<DATA, V>.SnippetItemHolder {
+    final override fun createItemHolder(view: V): BaseSnippetRenderer<DATA, V>.SnippetItemHolder {
         // Forwards window attach/detach events to the container view
         return object : SnippetItemHolder(view), ViewRenderer {
             override fun onAttachToWindow() {
@@ -53,19 +52,19 @@ abstract class BaseContainerSnippet<DATA : UniversalRvData, V : BaseContainerVie
         }
     }
 
-    final override fun prepareView(view: V): View {
+    final override fun prepareView(view: V): V {
         // Shares the host's pool so child view holders can be reused across containers.
         view.recyclerView.setRecycledViewPool(recycledViewPool)
         return view
     }
 
-    override fun bindWithPayload(view: V, item: DATA, payload: Any) {
+    override fun bindPayload(view: V, item: DATA, payload: Any) {
         when (payload) {
             is SnippetPayload.BindPayload -> {
-                view.insertItem(position = payload.position, payload.data)
+                view.insertItem(payload.position, payload.data)
             }
             is SnippetPayload.InsertPayload -> {
-                view.adapter.addItemAt(payload.position, payload.data)
+                view.adapter.addItem(payload.position, payload.data)
             }
             is SnippetPayload.RemovePayload -> {
                 view.removeItem(payload.position)
@@ -76,7 +75,7 @@ abstract class BaseContainerSnippet<DATA : UniversalRvData, V : BaseContainerVie
             is SnippetPayload.DiffPayload -> {
                 // currentData and onSetup run after the diff is dispatched, so setup sees the new
                 // items; a data type other than DATA leaves currentData null.
-                view.adapter.dispatchDiffUpdate(payload.callback, payload.data.items).also {
+                view.adapter.dispatchDiff(payload.data.items, payload.callback).also {
                     view.currentData = payload.data as? DATA
                     view.onSetup()
                 }
@@ -96,7 +95,7 @@ abstract class BaseContainerSnippet<DATA : UniversalRvData, V : BaseContainerVie
             }
             else -> {
                 // Unknown payloads fall through to the base renderer.
-                super.bindWithPayload(view, item, payload)
+                super.bindPayload(view, item, payload)
             }
         }
     }

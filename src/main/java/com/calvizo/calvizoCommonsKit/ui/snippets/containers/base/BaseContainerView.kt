@@ -17,27 +17,27 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
-import com.zomato.ui.atomiclib.utils.setMargin
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Container snippet hosting a nested RecyclerView; subclasses supply the view and bind data
  * through setData.
  */
-abstract class BaseContainerView<DATA : UniversalRvData?> @JvmOverloads constructor(
+abstract class BaseContainerView<DATA : UniversalRvData> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
     defStyleRes: Int = DEFAULT_VALUE,
-    rendererList: List<BaseRenderer<UniversalRvData?, RecyclerView.ViewHolder?>?>
+    rendererList: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
 ) : LinearLayout(
     context, attrs, defStyleAttr, defStyleRes
-), SnippetLifecycleHolder, ViewRenderer {
+), SnippetLifecycleHolder<DATA>, ViewRenderer {
     /**
      * Built lazily so the renderer list is only used on first access; starts with an empty item
      * list.
      */
     val adapter: CalvizoUniversalAdapter by lazy {
-        CalvizoUniversalAdapter(rendererList, ArrayList(), false)
+        CalvizoUniversalAdapter(rendererList, false)
     }
     abstract val recyclerView: RecyclerView
     var currentData: DATA? = null
@@ -47,19 +47,20 @@ abstract class BaseContainerView<DATA : UniversalRvData?> @JvmOverloads construc
     }
 
     open fun onSetup() {}
-    abstract override fun setData(data: Any?)
+    abstract override fun setData(data: DATA?)
 
     /**
      * Sets margins on the list, not padding, from the config; missing sides default to 0.
      */
     fun setMarginOnRvFromContainerLayoutConfig(config: ContainerLayoutConfig?) {
         val paddings=config?.padding?.run { CommonUtils.parseFourWaySpacing(this) }
-        val parentWidth=DeviceDetails.getScreenWidth().toFloat()
+        val parentWidth=DeviceDetails.getScreenWidth(context).toFloat()
         // An overlapping factor replaces the vertical padding with a screen-width based offset
         val overlappingTop=config?.bgOverlappingFactor?.top?.toFloat()?.run { if (this == 0f) 0 else (parentWidth / this).toInt() }
         val overlappingBottom=config?.bgOverlappingFactor?.bottom?.toFloat()?.run { if (this == 0f) 0 else (parentWidth / this).toInt() }
 
-        recyclerView.setMargin(
+        ViewUtils2.setMargins(
+            recyclerView,
             left = paddings?.start?:0,
             top = overlappingTop?:paddings?.top?:0,
             right = paddings?.end?:0,
@@ -75,10 +76,10 @@ abstract class BaseContainerView<DATA : UniversalRvData?> @JvmOverloads construc
     open fun setItems(items: List<UniversalRvData?>?) {
         if (items.isNullOrEmpty().not()) {
             recyclerView.visibility = View.VISIBLE
-            adapter.submitItems(items)
+            adapter.submitItems(items.orEmpty().filterNotNull(), false)
         } else {
             recyclerView.visibility = View.GONE
-            adapter.clearItems()
+            adapter.setItems(null)
         }
     }
 
@@ -104,18 +105,18 @@ abstract class BaseContainerView<DATA : UniversalRvData?> @JvmOverloads construc
 
     open fun insertItem(index: Int?, item: Any?) {
         if (item is UniversalRvData) {
-            adapter.addItem(index, item)
+            adapter.addItem(index ?: adapter.itemCount, item)
         }
     }
 
     open fun removeItem(index: Int) {
-        adapter.deleteItem(index)
+        adapter.removeItem(index)
     }
 
     open fun updateItem(index: Int, item: Any?) {
         // Non-UniversalRvData items leave the list unchanged but still trigger a rebind with the
         // item as payload; the index must be in range.
-        if (item is UniversalRvData) adapter.itemList[index] = item
+        if (item is UniversalRvData) adapter.items[index] = item
         adapter.notifyItemChanged(index, item)
     }
 

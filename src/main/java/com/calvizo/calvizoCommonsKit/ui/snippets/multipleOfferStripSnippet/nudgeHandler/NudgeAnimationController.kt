@@ -53,7 +53,7 @@ class NudgeAnimationController(private val input: NudgeTarget) {
                     override fun onAnimationEnd(animation: Animator) {
                         // Cleared before the callbacks so that onComplete can start a new nudge.
                         animatorSet = null
-                        ImpressionAnalytics.events.trackImpression(trackingPayload)
+                        ImpressionAnalytics.trackImpression(trackingPayload)
                         onComplete()
                     }
                 }

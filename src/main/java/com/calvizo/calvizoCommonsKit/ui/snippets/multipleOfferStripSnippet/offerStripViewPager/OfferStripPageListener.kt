@@ -166,6 +166,6 @@ internal class OfferStripPageListener(val host: OfferStripHost) : ViewPager2.OnP
             "active_campaigns" to host.items?.filterIsInstance<OfferCarouselItemSnippetData>()
                 ?.map { it.identificationData?.id }
         )
-        ImpressionAnalytics.events.trackImpression(payloadMap)
+        ImpressionAnalytics.trackImpression(payloadMap)
     }
 }

@@ -60,7 +60,7 @@ class OOSTabItem @JvmOverloads constructor(
      * A null item clears the title, but the click listener is still set.
      */
     override fun setData(item: Product?) {
-        binding.title.text = item?.name
+        binding.textView.text = item?.name
 
         binding.root.setOnClickListener(CreditsStripClickDispatcher(this, 1))
     }

@@ -37,9 +37,10 @@ data class OpenCwBottomSheetData(
         val heightConfig
             get() = BaseBottomSheetConfig.HeightConfig(
                 shouldWrap = shouldWrap,
-                minHeight = SizeConfig(height = minHeight?.let { it / DeviceDetails.getScreenHeight().toFloat() }),
-                fixedHeight = SizeConfig(height = fixedHeight?.let { it / DeviceDetails.getScreenHeight().toFloat() }),
-                heightFactor = SizeConfig(height = heightFactor?.toFloat()),
+                minHeightConfig = SizeConfig(screenFactor = minHeight?.let { it / DeviceDetails.getScreenHeight(DeviceDetails).toFloat() }),
+                // A fixed pixel height wins over the height factor as the sheet's starting height.
+                defaultHeightConfig = SizeConfig(screenFactor = fixedHeight?.let { it / DeviceDetails.getScreenHeight(DeviceDetails).toFloat() }
+                    ?: heightFactor?.toFloat()),
             )
     }
 

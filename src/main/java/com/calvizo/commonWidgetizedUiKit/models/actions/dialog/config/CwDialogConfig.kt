@@ -53,7 +53,7 @@ data class CwDialogConfig(
         val defaultWidthConfig: SizeConfig? = null,
     ) : Serializable {
         /** The resolved width; without a valid factor the dialog spans the screen width. */
-        fun default(): Int = defaultWidthConfig?.getResolvedSize("width") ?: DeviceDetails.getScreenWidth()
+        fun default(): Int = defaultWidthConfig?.getResolvedSize("width") ?: DeviceDetails.getScreenWidth(DeviceDetails)
     }
 
     /**
@@ -66,7 +66,7 @@ data class CwDialogConfig(
         val maxHeightConfig: SizeConfig? = null,
     ) : Serializable {
         /** The resolved max height; without a valid factor it is the screen height. */
-        fun max(): Int = maxHeightConfig?.getResolvedSize("height") ?: DeviceDetails.getScreenHeight()
+        fun max(): Int = maxHeightConfig?.getResolvedSize("height") ?: DeviceDetails.getScreenHeight(DeviceDetails)
     }
 
     /**

@@ -18,7 +18,7 @@ sealed class CwCacheAction(open val pageId: Int? = null) : Action2 {
      * Final so every action reports its class-derived name and subclasses cannot rename it.
      */
     final override fun name(): String {
-        return Action2.ActionNames.getActionClassName(this)
+        return super.name()
     }
 
     data class SetCache(

@@ -51,7 +51,7 @@ class CwCacheModifier(val pageId: Int? = null) : StateModifier() {
                     // The trace id is the ApiParams hash, so the PUT attributes attach to the
                     // trace started under that same hash.
                     val cacheTraceId = apiParams.hashCode().toString()
-                    PerformanceManagers.getPerformanceManager().putAttributes(
+                    PerformanceManagers.getJumboManager().putAttributes(
                         cacheTraceId,
                         mapOf(
                             "URL" to apiParams.url.toString(),
@@ -59,7 +59,7 @@ class CwCacheModifier(val pageId: Int? = null) : StateModifier() {
                             "CACHE_OPERATION_TYPE" to "PUT"
                         )
                     )
-                    PerformanceManagers.getPerformanceManager().stopTrace(cacheTraceId)
+                    PerformanceManagers.getJumboManager().stopTrace(cacheTraceId)
                 }
                 is CwCacheAction.Remove -> {
                     // An explicit cacheKey wins; otherwise the key comes from apiParams, and with

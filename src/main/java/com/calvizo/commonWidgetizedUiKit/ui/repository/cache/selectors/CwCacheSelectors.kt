@@ -18,7 +18,7 @@ fun Map<String, Any?>.getCachedResponse(
 ): ICwResponseDataHolder? {
     // Lookups use the modified params, so both pageKey and hash must come from the same
     // transformed object; a null result falls back to hash 0.
-    val apiParams1 = CommonsKitConfig.getCalvizoCommonsKitCallback().commonHelper.getModifiedApiParams(apiParams)
+    val apiParams1 = CommonsKitConfig.getCallbacks().getCommonHelper().mapParams(apiParams)
     return getCacheData(pageId).apiParamsCache[apiParams1?.pageKey]
         ?.getCwCachedResponse(apiParams1?.hashCode() ?: 0)
 }

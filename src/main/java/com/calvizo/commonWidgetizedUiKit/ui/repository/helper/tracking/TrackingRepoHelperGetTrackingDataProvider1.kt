@@ -8,5 +8,5 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
  * Wraps analytics tracking data in the UI tracking type, serialising it once at construction.
  */
 class TrackingRepoHelperGetTrackingDataProvider1(data: BaseTrackingData) : UiBaseTrackingData() {
-    override var trackingDataList: MutableList<TrackingData> = TrackingDataBinder.buildTrackingDataList(data)
+    override var trackingDataList: List<TrackingData>? = TrackingDataBinder.buildTrackingDataList(data)
 }

@@ -33,7 +33,7 @@ class LayoutDetailsItemUpdater(
                     item,
                     layoutDetails,
                     updatedData,
-                    updaterCallback,
+                    { @Suppress("UNCHECKED_CAST") updaterCallback(it as? List<ActionItemData>) },
                 )
             } catch (e: Exception) {
                 val errorMessage: String = "Error while getting Layout details: ${e.message}"

@@ -19,12 +19,12 @@ class CwBottomSheetClickListener(
         when (clickType) {
             0 -> {
                 val eventMap = hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event)
-                SafeAnalytics.trackEvent(eventMap)
+                SafeAnalytics.logEvent(HashMap<String, Any?>(eventMap))
 
                 // A configured outer icon action runs instead of dismissing; the sheet stays open.
                 val clickAction = fragment.data.config.outerIcon?.clickAction
                 if (clickAction != null) {
-                    CommonsKitConfig.getCallbacks().handleActions(fragment.context, listOf(clickAction))
+                    CommonsKitConfig.getCallbacks().performActions(fragment.context, listOf(clickAction))
                     return
                 }
 

@@ -19,7 +19,7 @@ import com.calvizo.base.core.extensions.bindIconView
 import com.calvizo.base.utility.stack.fragment.interfaces.SkipStackFragment
 import com.calvizo.calvizoCommonsKit.base.Reloadable
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DismissBottomSheetActionData
-import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2 as ActionHandler
 import com.calvizo.calvizoCommonsKit.base.deeplink.NavigationType
 import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetFragment
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.BaseFragment
@@ -79,8 +79,8 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
         /**
          * Each read builds a new fragment carrying this model as its serialized argument.
          */
-        override val bottomSheetDialogFragment: BottomSheetDialogFragment
-            get() = CwBottomSheetFragment<CwBottomSheetModel>().apply {
+        override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment =
+            CwBottomSheetFragment<CwBottomSheetModel>().apply {
                 arguments = Bundle().apply {
                     putSerializable("bottom_sheet_data", this@CwBottomSheetModel)
                 }
@@ -152,7 +152,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
             // config. A null config gets the default one.
             return CwBottomSheetModel(
                 apiParams,
-                config?.copyV2() ?: CwBottomSheetConfig.default(),
+                config?.copyV2() ?: CwBottomSheetConfig.createDefault(),
                 navType = null,
                 extras
             )
@@ -233,10 +233,10 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
                         shouldWrap = actionData.shouldWrap ?: data.config.heightConfig?.shouldWrap,
                         canExpand = data.config.heightConfig?.canExpand,
                         minHeightConfig = actionData.minHeight?.let {
-                            SizeConfig(it.toFloat() / DeviceDetails.getScreenHeight())
+                            SizeConfig(it.toFloat() / DeviceDetails.getScreenHeight(DeviceDetails))
                         } ?: data.config.heightConfig?.minHeightConfig,
                         defaultHeightConfig = actionData.fixedHeight?.let {
-                            SizeConfig(it.toFloat() / DeviceDetails.getScreenHeight())
+                            SizeConfig(it.toFloat() / DeviceDetails.getScreenHeight(DeviceDetails))
                         } ?: data.config.heightConfig?.defaultHeightConfig,
                         maxHeightConfig = data.config.heightConfig?.maxHeightConfig
                     )
@@ -321,7 +321,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
     fun createDialogModel(): CwFragmentForDialog.CwFragmentForDialogModel {
         return CwFragmentForDialog.CwFragmentForDialogModel(
             data.apiParams,
-            data.extras
+            @Suppress("UNCHECKED_CAST") (data.extras as Map<String, Any>)
         )
     }
 
@@ -497,7 +497,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
     }
 
     fun updateDraggable() {
-        getBottomSheetBehavior2()?.draggableEnabled = data.config.isDraggable()
+        getBottomSheetBehavior2()?.draggableEnabled = data.config.isDraggableEnabled()
     }
 
     fun updateWindowBackground() {
@@ -575,7 +575,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
         // 0 and fit to content.
         getBottomSheetBehavior2()?.setExpandedOffset(
             (!heightConfig.shouldWrap()).takeIf { it }?.let {
-                DeviceDetails.getScreenHeight() - heightConfig.max()
+                DeviceDetails.getScreenHeight(DeviceDetails) - heightConfig.max()
             } ?: 0
         )
         getBottomSheetBehavior2()?.setFitToContents(heightConfig.shouldWrap())
@@ -592,7 +592,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
         // The background view is moved a full screen height down, below the visible area.
         bottomSheetDialog
             ?.backgroundView
-            ?.translationY = DeviceDetails.getScreenHeightFloat()
+            ?.translationY = DeviceDetails.getScreenHeightFloat(DeviceDetails)
     }
 
     fun updateOuterIcon() {

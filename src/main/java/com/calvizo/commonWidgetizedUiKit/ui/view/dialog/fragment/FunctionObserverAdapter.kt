@@ -13,8 +13,8 @@ class FunctionObserverAdapter(val callback: Function1<*, Unit>): Observer<Any?>,
         (callback as Function1<Any?, Unit>)(value)
     }
 
-    override val functionDelegate : Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> =
+        callback
 
     /**
      * Two adapters are equal when they wrap the same function, so removeObserver finds an observer
@@ -22,7 +22,7 @@ class FunctionObserverAdapter(val callback: Function1<*, Unit>): Observer<Any?>,
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }

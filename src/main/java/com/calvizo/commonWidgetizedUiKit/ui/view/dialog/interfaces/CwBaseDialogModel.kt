@@ -17,9 +17,9 @@ interface CwBaseDialogModel : INavTypeProvider, IExtrasProvider, DialogPersisten
     /**
      * navType is mutable, unlike the other properties.
      */
-    override var navType: NavigationType
+    override var navType: NavigationType?
     val config: BaseDialogConfig
-    override val extras : Map<String, Any>
+    override val extras : Map<String, Any?>
     /**
      * These flags control whether the dialog stays open when pages, actions or other dialogs open.
      */

@@ -35,7 +35,7 @@ suspend fun CoroutineScope.cachePageV2(
 
     // Cache the response wrapper
     CwCacheManager.cacheResponseWrapper(
-        response = responseToCache,
+        cwResponseWrapper = responseToCache,
         apiParams = finalApiParams,
         pageId = fragment.activityPageId
     )

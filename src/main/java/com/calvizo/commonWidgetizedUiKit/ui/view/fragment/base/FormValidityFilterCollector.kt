@@ -3,7 +3,7 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base
 import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormStoreData
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FormValidityFilterCollector<T>(
+internal class FormValidityFilterCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

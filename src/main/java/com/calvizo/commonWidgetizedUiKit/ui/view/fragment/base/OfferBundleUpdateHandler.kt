@@ -4,6 +4,7 @@ import com.calvizo.calvizoCommonsKit.base.data.StateSelectorFunction
 import com.calvizo.calvizoCommonsKit.utils.defaultPreferencesManager
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun CoroutineScope.observeBundleOffer(
     fragment: BaseCwFragment<*>,
@@ -17,6 +18,7 @@ internal suspend fun CoroutineScope.observeBundleOffer(
         )
         .second
         .collect(
-            BundleOfferFlowCollector(fragment, offerId, this)
+            @Suppress("UNCHECKED_CAST")
+            (BundleOfferFlowCollector(fragment, offerId, this) as FlowCollector<Any?>)
         )
 }

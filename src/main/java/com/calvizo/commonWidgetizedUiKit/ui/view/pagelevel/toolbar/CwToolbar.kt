@@ -67,7 +67,7 @@ class CwToolbar(
     private var actionsListener: ((List<ActionItemData>) -> Unit)? = null
     private val statusBarHeight =
         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) +
-                CommonUtils.getDimensionValue()
+                CommonUtils.dimensionValue
 
     private val binding: CwToolbarBinding =
         CwToolbarBinding.inflate(LayoutInflater.from(context), this, true)

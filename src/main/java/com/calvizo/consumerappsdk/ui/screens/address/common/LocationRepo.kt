@@ -6,13 +6,18 @@ import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.models.address.ApiLocationInfoResponse
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
-import com.calvizo.consumerappsdk.database.recentSearches.RecentSearchDatabase
+import com.calvizo.consumerappsdk.database.AppDatabase
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.ui.screens.address.common.models.AddressList
 import com.calvizo.consumerappsdk.ui.screens.address.common.models.LocationInfoQuery
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.zomato.commons.helpers.ResourceUtils
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import com.google.android.libraries.places.api.net.PlacesClient
+import timber.log.Timber
 
 /**
  * Network fetcher for address screens; the paged fetch is not used and individual suspend calls do
@@ -26,8 +31,8 @@ class LocationRepo(
         private const val DEFAULT_INT = 0
     }
 
-    private val lazyCache by lazy { ConsumerAppSdkInit.sdkCache }
-    val recentSearchesDao by lazy { RecentSearchDatabase.getDatabase(ResourceUtils.context).recentSearchDao() }
+    val recentSearchesDao by lazy { AppDatabase.getRoomDBInstance(ResourceUtils.context).getRecentSearchesDao() }
+    val googleMapsService by lazy { GoogleMapsService() }
 
     /**
      * Always returns null, so the base class paging path yields no address list from this repo.
@@ -45,7 +50,7 @@ class LocationRepo(
     suspend fun checkIfLocationExistsInDB(address: Address?): Boolean {
         if (address == null)
             return false
-        return recentSearchesDao.isLocationSaved(address.getLat(), address.getLon())
+        return recentSearchesDao.isLocationSaved(address.lat, address.lon)
     }
 
     /**
@@ -54,14 +59,14 @@ class LocationRepo(
      */
     suspend fun fetchUserAddressList(source: String?, meta : String?): AddressList {
         if (LocationHelper.isLocationEnabled()) {
-            return apiService.getUserAddressList(
+            return service.getUserAddressList(
                 LocationAddressHelper.currentLocation?.latitude,
                 LocationAddressHelper.currentLocation?.longitude,
                 source,
                 meta
             )
         } else {
-            return apiService.getUserAddressList(null, null, source, meta)
+            return service.getUserAddressList(null, null, source, meta)
         }
     }
 
@@ -75,7 +80,7 @@ class LocationRepo(
             if (locationInfo != null) return locationInfo
         }
 
-        return apiService.getLocationInfo(queryData.placeId,
+        return service.getLocationInfo(queryData.placeId,
             queryData.lat,
             queryData.lon,
             queryData.poi,
@@ -87,5 +92,23 @@ class LocationRepo(
             queryData.source,
             queryData.queryMeta
         )
+    }
+
+    /**
+     * Asks Places for the autocomplete predictions of the query, within the current search
+     * session; the predictions go to the listener, and a failed lookup is only logged.
+     */
+    fun fetchLocationSuggestions(
+        query: String,
+        placesClient: PlacesClient,
+        onSuccessListener: OnSuccessListener<FindAutocompletePredictionsResponse>
+    ) {
+        val request = FindAutocompletePredictionsRequest.builder()
+            .setSessionToken(googleMapsService.sessionToken)
+            .setQuery(query)
+            .build()
+        placesClient.findAutocompletePredictions(request)
+            .addOnSuccessListener(onSuccessListener)
+            .addOnFailureListener { exception -> Timber.d(exception) }
     }
 }

@@ -34,18 +34,18 @@ class ImportAddressViewModel(val repo: ImportAddressRepo) :
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Coroutine failures are sent to errorLiveData, which the screen shows as a toast
             // before closing.
-            viewModel.errorLiveData.i(exception)
+            viewModel.errorLiveData.postValue(exception)
         }
     }
 
     fun addSelectedAddresses(idList: List<String>) {
         idList.forEach { id ->
-            addressList.d()?.addresses?.find { it.uiData?.formId == id }?.let { address ->
-                addressMapLiveData.d()?.let {
+            addressList.value?.addresses?.find { it.uiData?.formId == id }?.let { address ->
+                addressMapLiveData.value?.let {
                     it.put(id, address)
                     // The same map is changed in place and then re-posted so observers run again;
                     // a duplicate id overwrites its entry.
-                    addressMapLiveData.i(it)
+                    addressMapLiveData.postValue(it)
                 }
             }
         }
@@ -57,7 +57,7 @@ class ImportAddressViewModel(val repo: ImportAddressRepo) :
         super.onErrorMain(requestType, data)
         // After the base handling, the overlay shows an error whose button re-runs the initial
         // fetch.
-        _loadingErrorOverlayDataType.i(
+        _loadingErrorOverlayDataType.postValue(
             LoadingErrorOverlayDataType.errorWithDefaults(
                 screenType = ScreenType.ImportAddress.curate(data),
                 onButtonClick =  FetchInitialDataClickListener(this)

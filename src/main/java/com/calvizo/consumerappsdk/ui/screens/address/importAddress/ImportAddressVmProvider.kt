@@ -1,6 +1,7 @@
 package com.calvizo.consumerappsdk.ui.screens.address.importAddress
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.util.Supplier
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 
@@ -12,7 +13,10 @@ class ImportAddressVmProvider(val fragment: ImportAddressFragment) : kotlin.jvm.
     override fun invoke(): ImportAddressViewModel {
         return ViewModelProvider(
             fragment.requireActivity(),
-            ViewModelFactory(ImportAddressViewModel::class.java, ViewModelSupplier(16))
+            ViewModelFactory(
+                ImportAddressViewModel::class.java,
+                Supplier { ViewModelSupplier(16).get() as ImportAddressViewModel }
+            )
         ).get(ImportAddressViewModel::class.java)
     }
 }

@@ -706,7 +706,7 @@ class SaveAddressViewModel(
         // Clear old jobs
         _locationInfoJob?.cancel()
         _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.none(screenType)
-        _locationInfoJob = viewModelScope.launch(getApiCoroutineContext()) {
+        _locationInfoJob = viewModelScope.launch(apiCoroutineContext) {
             val request = LocationInfoQuery(
                 placeId = placeId,
                 lat = latLng.latitude.toString(),
@@ -3882,7 +3882,7 @@ class SaveAddressViewModel(
         source: MapEntrySource?,
     ) {
 
-        viewModelScope.launch(getApiCoroutineContext()) {
+        viewModelScope.launch(apiCoroutineContext) {
             // The ViewModel itself is passed to saveUserAddressBlock. The source argument may be
             // null.
             saveUserAddressBlock(address, this@SaveAddressViewModel, source)

@@ -2,7 +2,7 @@ package com.calvizo.consumerappsdk.ui.screens.address.saveaddress
 
 import android.view.View
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
-import com.calvizo.consumerappsdk.databinding.IconButtonRecyclerBinding
+import com.calvizo.consumerappsdk.databinding.SaveAddressFragmentBinding
 import com.daldelia.blinkitanalytics.SafeAnalytics
 
 /**
@@ -35,8 +35,8 @@ class ClickListener(val fragment: SaveAddressFragment, val action: Int) : View.O
                     // saves nothing.
                     if (address != null && mapEntrySource != null) {
                         // Throws ClassCastException if the fragment binding is any other type.
-                        val binding = fragment.binding as IconButtonRecyclerBinding
-                        binding.button.showLoader(null, true)
+                        val binding = fragment.binding as SaveAddressFragmentBinding
+                        binding.saveAddress.showLoader(null, true)
                         fragment.viewModel.saveUserAddress(address, mapEntrySource)
                     }
                 } else {

@@ -19,7 +19,7 @@ class SaveAddressFragmentCallbacks(val fragment: SaveAddressFragment) :
     ActivityResultCallback<ActivityResult>, Supplier<SaveAddressViewModel> {
     override fun onActivityResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            val adapter = fragment.recyclerAdapter
+            val adapter = fragment.getRecyclerAdapter()
             // The picked contact is dropped when the list adapter is not yet set.
             if (adapter != null) {
                 val contactData =

@@ -53,7 +53,7 @@ import timber.log.Timber
 
 class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
     val locationInfoEvent = MutableLiveData<LocationInfoResponseWrapper>()
-    val shareAddressResult = MutableLiveData<Pair<Int, FetchApiResponseModel>>()
+    val shareAddressResult = MutableLiveData<Pair<Int, FetchApiResponseModel?>>()
     val deleteCompleted = MutableLiveData<Boolean>()
     val addressSections = MutableLiveData<HashMap<Int, ArrayList<RvItemData>>>()
     val loading = MutableLiveData<Boolean>()
@@ -69,7 +69,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
         ) {
             val body = ShareAddressRequestBody(requestCode.toString())
             val response =
-                (locationRepo.apiService.value as LocalityApi).getShareAddressData(body)
+                locationRepo.service.getShareAddressData(body)
             shareAddressResult.postValue(Pair(requestCode, response))
         }
     }
@@ -86,10 +86,19 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
         }
 
     /**
+     * Tells the user that sharing the address failed and logs the cause; call it on the main
+     * thread.
+     */
+    fun reportShareAddressError(throwable: Throwable) {
+        ToastHelper.showToast(R.string.something_went_wrong_please_try_again, 0, "getString(...)")
+        Timber.d(throwable)
+    }
+
+    /**
      * Pass onInfoUpdate as true to refresh without showing the loading overlay again.
      */
     fun fetchUserAddressesWithRecentSearches(onInfoUpdate: Boolean) {
-        viewModelScope.launch(getApiCoroutineContext()) {
+        viewModelScope.launch(apiCoroutineContext) {
             // This stays true only if saved addresses were not shown. That lets an empty
             // recent-search result show the empty state only when nothing else is on screen.
             var showEmptyOverlay = true
@@ -146,7 +155,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                 // collect keeps running for every change in the table. The same finalList is
                 // updated and reposted each time, so the saved sections stay alongside the recent
                 // searches.
-                locationRepo.recentSearchesDao.value.getAll()
+                locationRepo.recentSearchesDao.getAll()
                     .collect { addresses ->
                         if (addresses.isNotNullOrEmpty()) {
                             addresses.forEach {
@@ -300,7 +309,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
             // Cancelling the previous job stops an older, slower query from posting its results
             // after a newer one.
             searchJob?.cancel()
-            searchJob = viewModelScope.launch(getApiCoroutineContext()) {
+            searchJob = viewModelScope.launch(apiCoroutineContext) {
                 // The saved-address match runs as a child coroutine on Default, in parallel with
                 // the places lookup below. Its own handler only logs, so a failure here does not
                 // stop the places suggestions.
@@ -412,18 +421,18 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
     }
 
     fun storeSuggestedAddress(address: Address?) {
-        viewModelScope.launch(getApiCoroutineContext()) {
+        viewModelScope.launch(apiCoroutineContext) {
             // An address that already exists in the database is not stored again, which avoids
             // duplicate recent searches.
             if (!locationRepo.checkIfLocationExistsInDB(address))
-                locationRepo.recentSearchesDao.value.insert(address)
+                locationRepo.recentSearchesDao.insert(address)
         }
     }
 
     fun deleteUserAddress(address: Address?) {
-        viewModelScope.launch(getApiCoroutineContext()) {
+        viewModelScope.launch(apiCoroutineContext) {
             if (address == null) return@launch
-            val deleteUserAddressApi = locationRepo.apiService.value as LocalityApi
+            val deleteUserAddressApi: LocalityApi = locationRepo.service
             val id: String = address.id.toString()
             val response = deleteUserAddressApi.deleteUserAddress(id)
             if (response.isSuccessful) {
@@ -456,7 +465,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
     }
 
     fun fetchLocationInfo(locationObject: GooglePlacesLocationObject) {
-        viewModelScope.launch(getApiCoroutineContext()) {
+        viewModelScope.launch(apiCoroutineContext) {
             setLoading(true)
             val displayAddress: DisplayAddressModel =
                 AddressUtils.parseDisplayAddress(locationObject.description)
@@ -507,7 +516,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                     serviceabilityMap
                 )
 
-                (locationRepo.googleMapsService.value as GoogleMapsService).sessionToken = null
+                locationRepo.googleMapsService.sessionToken = null
                 // The session token is cleared only after a place is resolved, so the next search
                 // starts a new session. The event is tagged with 13, the place-suggestion key.
                 locationInfoEvent.postValue(LocationInfoResponseWrapper(validPlaceId, locationInfoApiResponse, 13))

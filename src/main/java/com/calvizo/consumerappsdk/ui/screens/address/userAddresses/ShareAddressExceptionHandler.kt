@@ -16,7 +16,7 @@ class ShareAddressExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            shareAddressExceptionBlock(exception)
+            viewModel.handleShareAddressError(exception)
         }
         // The error result is set at once on the calling thread, while the exception block is
         // posted to the main thread and runs later, so observers may see the error pair before

@@ -28,20 +28,20 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
 
     var requestParams = UserAddressStarterConfig(pageSource = "SOURCE_PROFILE")  // by default set SOURCE_PROFILE
 
-    val shareAddressResult = MutableLiveData<Pair<Int,FetchApiResponseModel>>()
+    val shareAddressResult = MutableLiveData<Pair<Int, FetchApiResponseModel?>>()
 
     val deletedAddressId = MutableLiveData<String?>()
 
 
     fun deleteUserAddress(addressId: String?){
-        get_loadingErrorOverlayDataType().value = LoadingErrorOverlayDataType.loading(screenType)
+        _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.loading(screenType)
         viewModelScope.launch(apiCoroutineContext) {
             // A null id returns before the overlay is cleared, so the loading state set above
             // stays on screen.
             if(addressId == null)
                 return@launch
 
-            val response= locationRepo.api.deleteUserAddress(addressId)
+            val response= locationRepo.service.deleteUserAddress(addressId)
 
             // Observers get the id only on success and null on failure, so a null means nothing
             // was removed.
@@ -49,7 +49,7 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
             deletedAddressId.postValue(deletedIdIfSuccessful)
 
             // Cleared after the result is posted, so the list updates before the loader goes away.
-            get_loadingErrorOverlayDataType().postValue(LoadingErrorOverlayDataType.none(screenType))
+            _loadingErrorOverlayDataType.postValue(LoadingErrorOverlayDataType.none(screenType))
         }
     }
 
@@ -57,7 +57,7 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
         // Runs on IO with its own handler, so a failure is logged instead of reaching onErrorMain
         // and the error overlay.
         viewModelScope.launch(Dispatchers.IO + getShareAddressExceptionHandler(shareAddressId)) {
-            shareAddressResult.postValue(shareAddressId to locationRepo.api.getShareAddressData(
+            shareAddressResult.postValue(shareAddressId to locationRepo.service.getShareAddressData(
                 ShareAddressRequestBody("$shareAddressId")))
         }
     }
@@ -65,7 +65,7 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
     fun fetchUserAddresses(isRefresh: Boolean) {
         // A refresh skips the full-screen loader and keeps the current list visible.
         if(!isRefresh) {
-            get_loadingErrorOverlayDataType().value =
+            _loadingErrorOverlayDataType.value =
                 LoadingErrorOverlayDataType.loading(screenType)
         }
         viewModelScope.launch(apiCoroutineContext) {
@@ -98,7 +98,7 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
 
             // Overlay is cleared before the list is posted, so the list does not appear under the
             // loader.
-            get_loadingErrorOverlayDataType().postValue(LoadingErrorOverlayDataType.none(screenType))
+            _loadingErrorOverlayDataType.postValue(LoadingErrorOverlayDataType.none(screenType))
             addresses.postValue(list)
         }
     }
@@ -108,7 +108,7 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
 
     override fun onErrorMain(requestType: ApiRequestType, throwable: Throwable?) {
         super.onErrorMain(requestType, throwable)
-        get_loadingErrorOverlayDataType().value = LoadingErrorOverlayDataType.error(screenType.curate(throwable))
+        _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.error(screenType.curate(throwable))
     }
 
     // Reports a failed share-address request back on the view model's scope
@@ -118,7 +118,7 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
         }
     }
 
-    private fun handleShareAddressError(throwable: Throwable) {
+    internal fun handleShareAddressError(throwable: Throwable) {
         // Uses the generic retry message when the throwable has none.
         val errorMessage = throwable.message ?: ResourceUtils.getString(R.string.something_went_wrong_please_try_again)
         logToAnalytics(0, errorMessage)

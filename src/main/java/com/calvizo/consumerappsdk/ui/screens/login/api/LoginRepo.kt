@@ -9,7 +9,7 @@ import com.calvizo.network.repository.ServiceRepository
  * Binds LoginApi through ServiceRepository; every ApiRepository method returns null, so callers
  * must handle a null Verification.
  */
-class LoginRepo : ServiceRepository<LoginApi>(LoginApi::class.java), ApiRepository<Verification> {
+class LoginRepo : ServiceRepository<LoginApi>(LoginApi::class.java), ApiRepository<Verification?> {
     override suspend fun fetchPage(params: ApiParams?): Verification? {
         return null
     }

@@ -19,7 +19,7 @@ class ProfileViewModel(apiFetcher: ProfileRepository) :
     val repository = apiFetcher
 
     fun fetchLogoutResponse(shouldLogoutFromAllDevices: Boolean) {
-        viewModelScope.launch(getApiCoroutineContext()) {
+        viewModelScope.launch(apiCoroutineContext) {
             // The logout call runs inside the coroutine on the API context, so postValue is used
             // rather than setting value directly; observers receive the returned result, which may
             // be null.

@@ -63,9 +63,8 @@ class ProfileActivity : ViewBindingActivity<ActivityProfileBinding>(), LoginStar
         }
     }
 
-    override fun getBindingInflater(): Function1<LayoutInflater, ActivityProfileBinding> {
-        return ActivityProfileBinding::inflate
-    }
+    override val bindingInflater: Function1<LayoutInflater, ActivityProfileBinding>
+        get() = ActivityProfileBinding::inflate
 
     override fun setup(savedInstanceState: Bundle?) {
         super.setup(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.screens.profile.views
 
+import com.calvizo.consumerappsdk.ui.screens.profile.api.ProfileRepository
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -162,9 +163,9 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         }
     }
 
-    private val profileViewModel: ProfileViewModel by lazy {
+    internal val profileViewModel: ProfileViewModel by lazy {
         withCreation {
-            ProfileViewModel()
+            ProfileViewModel(ProfileRepository())
         }
     }
 
@@ -311,7 +312,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         fun getSessionIdentifier(): String {
             // The cast throws ClassCastException if the bridge callback is not a
             // BistroConsumerAppCallbacks.
-            val cb = ConsumerAppSdkInit.baseConsumerBridgeCallback as BistroConsumerAppCallbacks
+            val cb = ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks
             val assetFile = if (LoginUtils.isLoggedIn()) {
                 // logged in flow
                 cb.getLoggedInPagePath()

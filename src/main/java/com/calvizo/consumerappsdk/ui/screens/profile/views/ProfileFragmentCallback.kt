@@ -30,14 +30,14 @@ class ProfileFragmentCallback(val fragment : ProfileFragment, val mode : Int) : 
                         // any other host is skipped silently.
                         pageLogout.onLogoutSuccessful(FetchConfigState.LOGOUT)
                     }
-                    fragment.getProfileViewModel().fetchMockData(ProfileFragment.sessionIdentifier)
+                    fragment.profileViewModel.fetchMockData(ProfileFragment.getSessionIdentifier())
                     // Clearing the cached referral data stops the previous user's referral details
                     // from showing after logout.
                     ReferralDataHolder.referralData = null
                     FirebaseMessaging.getInstance().token
                         .addOnCompleteListener(m_2(true, 3))
                 }
-            2 -> fragment.getProfileViewModel().fetchMockData(ProfileFragment.sessionIdentifier)
+            2 -> fragment.profileViewModel.fetchMockData(ProfileFragment.getSessionIdentifier())
             // Shows the overlay matching the loading / error state
             else -> {
                 val type = data as LoadingErrorOverlayDataType

@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.screens.profile.views
 
+import com.calvizo.consumerappsdk.ui.screens.profile.api.ProfileRepository
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
@@ -28,7 +29,7 @@ class ProfileFragmentSupplier(val fragment : ProfileFragment,val mode : Int) : (
             0 -> {
                 val context = fragment.requireActivity()
                 val recyclerView = fragment.binding.rv
-                val viewModel = fragment.getProfileViewModel()
+                val viewModel = fragment.profileViewModel
                 // The same map is shared by every click listener below and changed in place, so a
                 // click_source written by one click stays in it until the next click overwrites
                 // it.
@@ -61,7 +62,7 @@ class ProfileFragmentSupplier(val fragment : ProfileFragment,val mode : Int) : (
                 // Going through ViewModelProvider scoped to the fragment means repeat calls get
                 // back the same ProfileViewModel, and the lambda only runs when none exists yet.
                 val factory = ViewModelFactory(ProfileViewModel::class.java) {
-                    ProfileViewModel()
+                    ProfileViewModel(ProfileRepository())
                 }
                 return ViewModelProvider(fragment, factory).get(ProfileViewModel::class.java)
             }

@@ -17,12 +17,12 @@ object ChatColors {
         when (type) {
             // Images come from the host callback, so it must be set before any error screen is
             // shown.
-            ChatSdkErrorStates.NO_INTERNET_STATE -> ConsumerAppSdkInit.callback.getNoInternetErrorImage()
+            ChatSdkErrorStates.NO_INTERNET_STATE -> ConsumerAppSdkInit.callback.getNoInternetImage()
             // Every state other than no-internet shares the generic image.
             ChatSdkErrorStates.SOMETHING_WENT_WRONG,
             ChatSdkErrorStates.FORBIDDEN_PAGE,
             ChatSdkErrorStates.RETRY_EXCEEDED,
-            ChatSdkErrorStates.OS_DOWNTIME -> ConsumerAppSdkInit.callback.getGenericErrorImage()
+            ChatSdkErrorStates.OS_DOWNTIME -> ConsumerAppSdkInit.callback.getServerErrorImage()
         }
 
     /**

@@ -78,7 +78,7 @@ class CustomerSupportActivity : ViewBindingActivity<ActivityCustomerSupportBindi
         binding.imgError.setImageDrawable(
             ContextCompat.getDrawable(
                 ChatSdkManager.application,
-                (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).serverErrorImage
+                (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).getServerErrorImage()
             )
         )
         binding.txtTryAgain.setOnClickListener {

@@ -1,6 +1,5 @@
 package com.calvizo.consumerappsdk.ui.screens.wallet.utils
 
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.calvizo.calvizoCommonsKit.ui.snippets.walletTransaction.ImageTextSnippetTransactionData
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.consumerappsdk.ui.screens.wallet.WalletResponse
@@ -19,10 +18,10 @@ import java.util.Locale
  * Maps a wallet widget to one transaction row per entry, after whatever rows the base list already
  * holds.
  */
-class BType213TypeWalletDetailTransformer : WidgetRvMapper {
-    override fun toUniversalRvData(widgetModel: WidgetModel): List<UniversalRvData?> {
-        // A null data payload or null transaction list returns this base list unchanged.
-        val universalRvDatalist = ViewModelSupplier.emptyWidgetList(widgetModel, "data")
+class BType213TypeWalletDetailTransformer : WidgetRvMapper<WalletResponse> {
+    override fun toUniversalRvData(widgetModel: WidgetModel<out WalletResponse>): List<UniversalRvData> {
+        // A null data payload or null transaction list returns the empty list.
+        val universalRvDatalist = ArrayList<UniversalRvData>()
 
         (widgetModel.data as WalletResponse?)?.transactions?.map { transaction ->
 

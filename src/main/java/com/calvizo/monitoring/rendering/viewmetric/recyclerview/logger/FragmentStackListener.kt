@@ -10,7 +10,7 @@ internal class FragmentStackListener(
     override fun onFragmentShown(fragment: Fragment) {}
 
     // Logs the durations collected so far once a fragment leaves the top of the stack
-    override fun onFragmentRemovedFromTop(fragment: Fragment) {
+    override fun onFragmentHidden(fragment: Fragment) {
         // Logging runs on the helper's IO scope, so fragment removal is not blocked on the main
         // thread.
         helper.launch {

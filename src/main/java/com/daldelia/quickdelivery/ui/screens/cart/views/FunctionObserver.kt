@@ -13,10 +13,10 @@ class FunctionObserver(val function: (Any?) -> Unit) :
    * observer for removal.
    */
   override fun equals(other: Any?) =
-    other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-  override fun hashCode() = functionDelegate.hashCode()
+  override fun hashCode() = getFunctionDelegate().hashCode()
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> =
+    function
 }

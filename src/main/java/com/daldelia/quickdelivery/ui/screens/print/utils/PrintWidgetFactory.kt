@@ -82,7 +82,7 @@ object PrintWidgetFactory {
                     bottomSheetConfig = CwBottomSheetConfig.createDefault().apply {
                         // Variable height lets the sheet size to its content rather than a fixed
                         // height.
-                        heightConfig = BaseBottomSheetConfig.HeightConfig(isVariableHeight = true)
+                        heightConfig = BaseBottomSheetConfig.HeightConfig(shouldWrap = true)
                     }
                 )
             )

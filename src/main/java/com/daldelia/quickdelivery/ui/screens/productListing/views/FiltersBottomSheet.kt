@@ -210,7 +210,7 @@ class FiltersBottomSheet :
             )
 
             // Calculate the height for 85% of the screen
-            val screenHeight = (DeviceDetails.getScreenHeight() * 0.85).toInt()
+            val screenHeight = (DeviceDetails.getScreenHeight(DeviceDetails) * 0.85).toInt()
 
             (dialog as? BottomSheetDialog)?.behavior?.peekHeight = screenHeight
 

@@ -8,6 +8,6 @@ class LeftSectionItemProvider(
     /**
      * Span configuration is read from the left adapter's live item at the given position.
      */
-    override fun getItemAt(position: Int): Any =
+    override fun getItemAt(position: Int): Any? =
         sheet.leftSectionAdapter.getItem(position)
 }

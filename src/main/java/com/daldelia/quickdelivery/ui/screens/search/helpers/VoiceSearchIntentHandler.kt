@@ -46,7 +46,7 @@ class VoiceSearchIntentHandler(
                 activityRef.get(), listOf(
                     ActionItemData(
                         actionData = ToastActionData(
-                            text = ResourceUtils.getString(R.string.something_went_wrong),
+                            message = ResourceUtils.getString(R.string.something_went_wrong),
                             duration = ToastDuration.MEDIUM
                         )
                     )

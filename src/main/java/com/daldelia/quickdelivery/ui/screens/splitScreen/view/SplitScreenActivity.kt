@@ -120,8 +120,8 @@ class SplitScreenActivity : CwActivity<SplitScreenActivity.SplitScreenModel>() {
                 detailApiParams,
                 CwBottomSheetConfig.createWithHeight(
                     BaseBottomSheetConfig.HeightConfig(
-                        maxHeight = SizeConfig(0.95f),
-                        minHeight = SizeConfig(0.95f)
+                        maxHeightConfig = SizeConfig(0.95f),
+                        minHeightConfig = SizeConfig(0.95f)
                     )
                 ),
                 defaultPageOrientation,

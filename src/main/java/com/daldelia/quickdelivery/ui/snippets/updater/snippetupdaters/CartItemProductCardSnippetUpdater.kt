@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import java.io.Serializable
 
 class CartItemProductCardSnippetUpdater : SnippetDataUpdater<CartItemProductCardData> {
-    override fun updateSnippet(
+    override fun update(
         currentData: CartItemProductCardData,
         details: CwLayoutDetails?,
         updaterData: Any,
@@ -155,7 +155,7 @@ class CartItemProductCardSnippetUpdater : SnippetDataUpdater<CartItemProductCard
                     }
                 }
                 // Whenever a quantity event does not return early, shouldUpdate is false, so the
-                // event always reaches super.updateSnippet.
+                // event always reaches super.update.
                 updatedData = updaterData
                 shouldUpdate = false
             }
@@ -191,7 +191,7 @@ class CartItemProductCardSnippetUpdater : SnippetDataUpdater<CartItemProductCard
             }
         }
         // A payload is built only when the event matched and produced data; otherwise
-        // super.updateSnippet decides.
+        // super.update decides.
         val updatePayload =
             if (updatedData != null && shouldUpdate) {
                 ItemUpdaterHelper.UpdatePayload.ReplacePayload(updatedData)
@@ -199,6 +199,6 @@ class CartItemProductCardSnippetUpdater : SnippetDataUpdater<CartItemProductCard
                 null
             }
         return updatePayload
-            ?: super.updateSnippet(cartItemProductCardData, details, updaterData, updaterCallback)
+            ?: super.update(cartItemProductCardData, details, updaterData, updaterCallback)
     }
 }

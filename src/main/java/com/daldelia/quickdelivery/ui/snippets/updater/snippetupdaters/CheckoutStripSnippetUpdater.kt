@@ -5,6 +5,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutSt
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Applies checkout strip updates. Loader flags change the current data in place, and a full
@@ -15,7 +16,7 @@ class CheckoutStripSnippetUpdater : SnippetDataUpdater<CheckoutStripSnippetData>
         currentData: CheckoutStripSnippetData,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: Function1<ItemUpdaterCallback, Unit>
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val item = currentData
         val data = when (updaterData) {

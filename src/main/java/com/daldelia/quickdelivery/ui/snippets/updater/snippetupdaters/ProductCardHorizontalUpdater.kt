@@ -18,7 +18,7 @@ import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
  * or a result of null, falls through to the base updater.
  */
 class ProductCardHorizontalUpdater : SnippetDataUpdater<ProductCardHorizontalData> {
-    override fun updateSnippet(currentData: ProductCardHorizontalData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload {
+    override fun update(currentData: ProductCardHorizontalData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload? {
         var ProductCardPayload: ProductCardHorizontalData? = currentData
         val newIncoming = when {
             updaterData is ItemsQuantityUpdaterData -> {
@@ -106,7 +106,7 @@ class ProductCardHorizontalUpdater : SnippetDataUpdater<ProductCardHorizontalDat
         return if (newIncoming != null) {
             UpdatePayload.ReplacePayload(newIncoming)
         } else {
-            super.updateSnippet(currentData, details, updaterData, updaterCallback)
+            super.update(currentData, details, updaterData, updaterCallback)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
  * ETA updates always replace the tag container with its current data so it redraws.
  */
 class ProductTagsContainerUpdater : SnippetDataUpdater<ProductTagContainerData> {
-    override fun updateSnippet(currentData: ProductTagContainerData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload {
+    override fun update(currentData: ProductTagContainerData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload? {
         val newIncoming = when {
             updaterData is EtaMapData -> {
                 // The ETA badge lookup result is discarded; only the replace payload below has an
@@ -26,7 +26,7 @@ class ProductTagsContainerUpdater : SnippetDataUpdater<ProductTagContainerData> 
         // here.
         return when {
             newIncoming != null -> UpdatePayload.ReplacePayload(newIncoming)
-            else -> super.updateSnippet(currentData, details, updaterData, updaterCallback)
+            else -> super.update(currentData, details, updaterData, updaterCallback)
         }
     }
 }

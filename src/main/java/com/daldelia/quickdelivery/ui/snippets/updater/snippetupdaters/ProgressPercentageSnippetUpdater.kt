@@ -12,12 +12,12 @@ import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
  */
 class ProgressPercentageSnippetUpdater : SnippetDataUpdater<ProgressPercentageSnippetData> {
 
-    override fun updateSnippet(
+    override fun update(
         currentData: ProgressPercentageSnippetData,
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit
-    ): UpdatePayload =
+    ): UpdatePayload? =
         when (updaterData) {
             is UpdateProgressBarData -> {
                 // currentData is mutated in place, but the payload sent below carries updaterData,
@@ -27,7 +27,7 @@ class ProgressPercentageSnippetUpdater : SnippetDataUpdater<ProgressPercentageSn
             else -> null
         }?.let { newData ->
             UpdatePayload.ReplacePayload(updaterData)
-        } ?: super.updateSnippet(
+        } ?: super.update(
             currentData,
             details,
             updaterData,

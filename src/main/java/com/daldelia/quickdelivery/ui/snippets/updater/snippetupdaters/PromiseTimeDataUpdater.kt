@@ -15,12 +15,12 @@ import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import timber.log.Timber
 
 class PromiseTimeDataUpdater : SnippetDataUpdater<ImageTextSnippetDataTypePromiseTime> {
-    override fun updateSnippet(
+    override fun update(
         currentData: ImageTextSnippetDataTypePromiseTime,
         details: CwLayoutDetails?,
         updaterData: Any,
         updaterCallback: (List<ActionItemData>) -> Unit
-    ): UpdatePayload {
+    ): UpdatePayload? {
         // A non-null value becomes the replace payload; null defers to the base updater.
         val newIncoming: Any? = when {
             updaterData is UpdatePromiseTimeData -> {
@@ -83,7 +83,7 @@ class PromiseTimeDataUpdater : SnippetDataUpdater<ImageTextSnippetDataTypePromis
 
         return when {
             newIncoming != null -> UpdatePayload.ReplacePayload(newIncoming)
-            else -> super.updateSnippet(
+            else -> super.update(
                 currentData,
                 details,
                 updaterData,

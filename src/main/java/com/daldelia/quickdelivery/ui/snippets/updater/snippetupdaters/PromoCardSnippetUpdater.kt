@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
  * right header button.
  */
 class PromoCardSnippetUpdater: SnippetDataUpdater<PromoCardData> {
-    override fun updateSnippet(currentData: PromoCardData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload {
+    override fun update(currentData: PromoCardData, details: CwLayoutDetails?, updaterData: Any, updaterCallback: (List<ActionItemData>) -> Unit): UpdatePayload? {
         val newIncoming = when (updaterData) {
             is ButtonWithLoaderSnippetData -> {
                 // The loader is on only for a matching id with showLoader true; any other button
@@ -30,7 +30,7 @@ class PromoCardSnippetUpdater: SnippetDataUpdater<PromoCardData> {
 
         return when {
             newIncoming != null -> UpdatePayload.ReplacePayload(newIncoming)
-            else -> super.updateSnippet(
+            else -> super.update(
                 currentData,
                 details,
                 updaterData,

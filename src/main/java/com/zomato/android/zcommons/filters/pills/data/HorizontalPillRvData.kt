@@ -53,5 +53,5 @@ data class HorizontalPillRvData(
      * Elevation is read once from the size_3 dimension resource when the object is built, so it is
      * already in pixels and can be overridden per instance.
      */
-    var addElevation: Int = AtomicLibInit.dimen(R.dimen.size_3)
+    var addElevation: Int = AtomicLibInit.getDimensionPixelSize(R.dimen.size_3)
 }

@@ -13,5 +13,5 @@ import java.io.Serializable
 class PillViewContainerData(
     filterInterface: FilterObject.FilterInterface,
     id: Int,
-    override val layoutConfigData: LayoutConfigData
+    val layoutConfigData: LayoutConfigData
 ) : PillRenderer.PillData(filterInterface, id), Serializable, UniversalRvData

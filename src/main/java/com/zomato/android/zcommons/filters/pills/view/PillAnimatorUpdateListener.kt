@@ -19,7 +19,7 @@ class PillAnimatorUpdateListener(
             0 -> {
                 (viewGroup as AnimatingPillView).pillButton?.let {
                     val value = (valueAnimator.animatedValue as? Float) ?: 0f
-                    ViewUtils2.setViewWidth(value, it)
+                    ViewUtils2.setViewWidth(value.toInt(), it)
                     val alpha = value / maxWidth
                     it.alpha = alpha
                 }

@@ -18,7 +18,7 @@ class PillSwitchImageCallback(
     override fun onLoadFailed(exception: Exception?, causes: List<Throwable>?) {
     }
 
-    override fun onResourceReady(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         val primarySwitch = switchView.primarySwitch
         val icon = BitmapDrawable(switchView.resources, resource)
         // With no image data, an aspect ratio of 1 is used, which gives a square thumb.

@@ -180,7 +180,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
     /**
      * Posts to the main looper, because view work must run on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val tooltipHandler = Handler(Looper.getMainLooper())
     val pendingRunnable = LoginTaskRunnable(this, 23)
 
     var currentDataHashCode: Int = -1
@@ -835,8 +835,8 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
     override fun onDetachFromWindow() {
         animatorSet?.cancel()
         // Pending main-thread callbacks are dropped so none of them run against a detached view.
-        handler.removeCallbacks(pendingRunnable)
-        handler.removeCallbacksAndMessages(null)
+        tooltipHandler.removeCallbacks(pendingRunnable)
+        tooltipHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onDrawForeground(canvas: Canvas) {

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.filters.pills.data.AnimatingPillData
 import com.zomato.android.zcommons.filters.pills.view.AnimatingPillView
 import com.zomato.android.zcommons.filters.pills.view.PillView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 
@@ -13,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
  */
 class AnimatingPillRenderer(
     val pillListener: PillView.PillListener? = null
-) : GridRenderer(AnimatingPillData::class.java) {
+) : GridRenderer<AnimatingPillData>(AnimatingPillData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<AnimatingPillData> {
         val view = AnimatingPillView(parent.context, pillActionListener = pillListener)
         // The same view is passed three times, because it fills every role the holder asks for.
         return WindowAwareViewHolder(view, view, view)

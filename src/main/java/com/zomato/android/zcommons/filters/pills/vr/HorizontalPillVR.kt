@@ -16,7 +16,7 @@ class HorizontalPillVR(
         val pillListener: PillView.PillListener? = null,
         val railListener: HorizontalListVR.HorizontalRailListener? = null,
         val reuseViews: Boolean? = false
-) : SnippetRenderer(HorizontalPillRvData::class.java) {
+) : SnippetRenderer<HorizontalPillRvData>(HorizontalPillRvData::class.java) {
 
     sealed class HorizontalPayload {
         class HorizontalPillPayload(val position: Int, val payload: Any? = null) : HorizontalPayload()
@@ -28,7 +28,7 @@ class HorizontalPillVR(
      * With reuseViews set, views are taken in order from the shared HorizontalPillRegistry pool
      * until it runs out, then new ones are built.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HorizontalPillRvData> {
         val horizontalPillView: HorizontalPillView
         if (reuseViews == true) {
             // Take the next pre-built view from the shared pool, if one is left
@@ -47,9 +47,9 @@ class HorizontalPillVR(
             }
 
             // An empty or used-up pool, or an index error, falls back to a new view.
-            horizontalPillView = reusedPillView ?: HorizontalPillView(parent.context, pillActionListener = pillListener)
+            horizontalPillView = reusedPillView ?: HorizontalPillView(parent.context, listener = pillListener)
         } else {
-            horizontalPillView = HorizontalPillView(parent.context, pillActionListener = pillListener)
+            horizontalPillView = HorizontalPillView(parent.context, listener = pillListener)
         }
         horizontalPillView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -60,10 +60,10 @@ class HorizontalPillVR(
         return DataViewHolder(horizontalPillView, horizontalPillView)
     }
 
-    override fun bind(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
-        val horizontalPillRvData = data as HorizontalPillRvData
+    override fun bind(data: HorizontalPillRvData, holder: DataViewHolder<HorizontalPillRvData>?) {
+        val horizontalPillRvData = data
 
-        super.bind(horizontalPillRvData, holder as DataViewHolder?)
+        super.bind(horizontalPillRvData, holder)
 
         // isTracked is kept on the data object, so the rail impression is sent only once per item,
         // even when the item is bound again.
@@ -73,21 +73,10 @@ class HorizontalPillVR(
         }
     }
 
-    override fun bind(data: UniversalRvData, holder: DataViewHolder?) {
-        val horizontalPillRvData = data as HorizontalPillRvData
+    override fun bindPayloads(data: HorizontalPillRvData, holder: DataViewHolder<HorizontalPillRvData>?, payloads: MutableList<Any>) {
+        val pillRvData = data
 
-        super.bind(horizontalPillRvData, holder)
-
-        if (!horizontalPillRvData.isTracked) {
-            railListener?.onHorizontalRailImpression(horizontalPillRvData, null)
-            horizontalPillRvData.isTracked = true
-        }
-    }
-
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
-        val pillRvData = data as HorizontalPillRvData
-
-        super.bindPayloads(pillRvData, holder as DataViewHolder?, payloads)
+        super.bindPayloads(pillRvData, holder, payloads)
         for (item in payloads) {
             if (item is HorizontalListVR.HorizontalVRPayload.ScrollToPosition) {
                 val itemCount = pillRvData.horizontalListItems.size

@@ -10,14 +10,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class PillContainerRenderer(
     val interaction: PillView.PillListener,
-): SnippetRenderer(data = PillViewContainerData::class.java) {
+): SnippetRenderer<PillViewContainerData>(PillViewContainerData::class.java) {
 
     /**
      * The listener is set before the holder is built, so the container has it from its first bind.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PillViewContainerData> =
         PillViewContainer(parent.context).run {
-            setPillInteraction(interaction)
+            setPillInteraction(this@PillContainerRenderer.interaction)
             DataViewHolder(this, this)
         }
 

@@ -16,11 +16,11 @@ import java.io.Serializable
 
 class PillRenderer(
     val interaction: PillView.PillListener? = null
-): GridRenderer(data = PillData::class.java) {
+): GridRenderer<PillRenderer.PillData>(PillData::class.java) {
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return PillView(parent.context, pillListener = interaction).let {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<PillData> {
+        return PillView(parent.context, null, 0, interaction).let {
             // The pill view is passed in all three holder roles, so one view is bound, tracked and
             // told of window events.
             WindowAwareViewHolder(it, it,it)
@@ -28,14 +28,14 @@ class PillRenderer(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: PillData,
+        holder: AbstractDataViewHolder<PillData>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         // The base class runs first so its payload handling still applies; a holder or view of
         // another type is skipped without error.
-        val pillHolder = holder as? AbstractDataViewHolder<*,*> ?: return
+        val pillHolder = holder ?: return
         val pillView = pillHolder.itemView as? PillView ?: return
         // Payloads of other types are ignored here, and several tooltip payloads apply in order,
         // so the last show or hide wins.

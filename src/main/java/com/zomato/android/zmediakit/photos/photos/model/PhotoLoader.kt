@@ -68,7 +68,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
         for (i in 0 until count) {
             try {
                 val uri = Uri.parse(uris[i])
-                val values = photosByBucket?.get(MediaUtils.getDefaultMediaTitle(mediaType))
+                val values = photosByBucket?.get(MediaUtils.labelFor(mediaType))
                 if (values != null) {
                     for (j in 0 until values.size) {
                         if (values[j]?.imageUri != null && uri != null && ContentUris.parseId(
@@ -77,7 +77,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
                                 )
                             ) == ContentUris.parseId(uri)
                         ) {
-                            values[j]?.setSelected(true)
+                            values[j]?.isSelected = true
                             selectedPhotos?.set(values[j]?.imageUri, values[j])
 
                         }
@@ -111,7 +111,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
             items.add(0, ViewTypeItem(0))
         }
 
-        val images = photosByBucket?.get(currentTitle ?: MediaUtils.getDefaultMediaTitle(
+        val images = photosByBucket?.get(currentTitle ?: MediaUtils.labelFor(
             mediaType
         ))
         if (images != null) {
@@ -200,7 +200,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
                     }
 
                     // albums
-                    val mediaTypeLabel = MediaUtils.getDefaultMediaTitle(mediaType)
+                    val mediaTypeLabel = MediaUtils.labelFor(mediaType)
                     // The combined album is sized to the whole cursor count, unlike per-bucket
                     // albums whose count grows per photo.
                     if (albums != null && !albums!!.containsKey(mediaTypeLabel)) {
@@ -241,7 +241,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
                     }
                     photo?.apply {
                         photosByBucket?.get(mediaTypeLabel)?.add(this)
-                        albums?.get(bucketName)?.let { it.count++ }
+                        albums?.get(bucketName)?.let { it.sortOrder++ }
                         photosByBucket?.get(bucketName!!)?.add(this)
                     }
                 } catch (e: Exception) {

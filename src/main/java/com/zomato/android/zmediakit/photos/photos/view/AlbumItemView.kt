@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.zomato.android.zmediakit.R
 import com.zomato.android.zmediakit.databinding.AlbumItemBinding
-import com.zomato.android.zmediakit.photos.photos.listeners.AlbumClickListener
+import com.zomato.android.zmediakit.photos.photos.listeners.AlbumItemListener
 import com.zomato.android.zmediakit.photos.photos.model.MediaItem2
 import com.zomato.android.zmediakit.photos.photos.model.MediaType
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -20,7 +20,7 @@ import com.zomato.zimageloader.ZImageLoader
 class AlbumItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    listener: AlbumClickListener? = null,
+    listener: AlbumItemListener? = null,
 ) : RelativeLayout(context, attrs), DataBindable<MediaItem2> {
     private val binding: AlbumItemBinding
 
@@ -38,14 +38,14 @@ class AlbumItemView @JvmOverloads constructor(
         if (item == null) return
         data = item
         binding.run {
-            ZImageLoader.loadImage(thumbnailImage, item.filePath, null)
+            ZImageLoader.loadImageAuto(imageView, item.filePath, null)
             titleText.text = item.displayName
             // VIDEO and MEDIA get their own count strings; every other type falls back to the
             // photos wording.
             val formattedString = when (item.mediaType) {
                 // sortOrder is the number shown in the count string.
-                MediaType.VIDEO -> AtomicLibInit.getFormattedString(R.string.videos_count, item.sortOrder)
-                MediaType.MEDIA -> AtomicLibInit.getFormattedString(R.string.media_count, item.sortOrder)
+                MediaType.VIDEOS -> AtomicLibInit.getFormattedString(R.string.videos_count, item.sortOrder)
+                MediaType.IMAGES_AND_VIDEOS -> AtomicLibInit.getFormattedString(R.string.media_count, item.sortOrder)
                 else -> AtomicLibInit.getFormattedString(R.string.photos_count, item.sortOrder)
             }
             countText.text = formattedString

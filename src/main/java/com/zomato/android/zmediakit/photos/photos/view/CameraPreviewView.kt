@@ -118,7 +118,7 @@ class CameraPreviewView(
             it.layoutParams.width = itemViewWidth
             it.layoutParams.height = itemViewWidth
         }
-        ZImageLoader.loadImage(imageView, data.uri, null)
+        ZImageLoader.loadImageAuto(imageView, data.uri, null)
         // Any positive duration counts as video; zero or less hides the badge.
         if (data.duration > 0) {
             videoDuration?.let {

@@ -39,7 +39,7 @@ class PhotoItemView @JvmOverloads constructor(
         layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
             height ?: ViewGroup.LayoutParams.WRAP_CONTENT)
         binding = PhotoItemBinding.bind(this)
-        binding.tickIcon.background = ViewUtils2.getRoundedRectDrawable(
+        binding.selectionIcon.background = ViewUtils2.createRoundedDrawable(
             ThemeUtils.getThemedColor(
                 context,
                 if (listener != null) {
@@ -52,18 +52,18 @@ class PhotoItemView @JvmOverloads constructor(
                     0
                 }
             ),
-            binding.tickIcon.width / 2,
+            binding.selectionIcon.width / 2,
             0,
             0
         )
 
         val blackTransparentColor = ThemeUtils.getThemedColor(
-            binding.videoInfo.context,
+            binding.selectionContainer.context,
             atomicLibR.color.color_black_alpha_sixty
         )
         val radius = CommonsUtils.getDimensionFromResource(atomicLibR.dimen.sushi_corner_radius_large)
 
-        ViewUtils2.setRoundedBackgroundColor(blackTransparentColor, radius, binding.videoInfo)
+        ViewUtils2.setRoundedBackgroundColor(blackTransparentColor, radius, binding.selectionContainer)
         // Clicks before setData are ignored because photo is still null.
         setOnClickListener { listener?.onPhotoClicked(photo ?: return@setOnClickListener) }
     }
@@ -72,16 +72,16 @@ class PhotoItemView @JvmOverloads constructor(
         if (item == null) return
         photo = item
         binding.run {
-            ZImageLoader.loadImage(photoImage, item.imageUri, null)
+            ZImageLoader.loadImageAuto(imageView, item.imageUri, null)
             // The tick is hidden only when isSelected is false; a null photo would show it.
-            tickIcon.visibility = if (photo?.isSelected == false) GONE else VISIBLE
+            selectionIcon.visibility = if (photo?.isSelected == false) GONE else VISIBLE
             // The duration badge appears only for Video instances and is hidden again when a
             // recycled view gets a plain photo.
             if (item is Video) {
-                durationText.text = item.formattedVideoTime
-                videoInfo.visibility = VISIBLE
+                selectionText.text = item.formattedVideoTime
+                selectionContainer.visibility = VISIBLE
             } else {
-                videoInfo.visibility = GONE
+                selectionContainer.visibility = GONE
             }
         }
     }

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.viewmodel.RecyclerViewViewModel
 import java.util.Observable
 import java.util.Observer
 
-internal class SelectMediaViewModel(val context: Context, var listener: SelectMediaActivity.MediaCallback, val arguments: Bundle) : RecyclerViewViewModel(), Observer {
+internal class SelectMediaViewModel(val context: Context, var listener: SelectMediaActivity.MediaCallback, val arguments: Bundle) : RecyclerViewViewModel<SelectMediaAdapter>(), Observer {
 
     val doneButtonText: MutableLiveData<String> = MutableLiveData()
     val doneButtonTextLive: LiveData<String> = doneButtonText
@@ -64,7 +64,7 @@ internal class SelectMediaViewModel(val context: Context, var listener: SelectMe
         return GridLayoutManager(context, 3)
     }
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
+    override fun createAdapter(): SelectMediaAdapter {
         return mediaAdapter
     }
 

@@ -148,7 +148,7 @@ class ZRadioButtonSnippetType6 @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(titleText, data.titleData)
         StaticViewBinder.bindTextData(subtitleText, data.subtitleData)
-        ZTag.bindIfTextPresent(tagView, data.tagData, tagFallbackRes = R.color.sushi_orange_200)
+        ZTag.bindIfTextPresent(tagView, data.tagData, defaultTagColorRes = R.color.sushi_orange_200)
 
         // The checked listener is detached while the bound state is written, so rebinding a
         // recycled view does not mutate the new data, restyle twice or notify the listener as if

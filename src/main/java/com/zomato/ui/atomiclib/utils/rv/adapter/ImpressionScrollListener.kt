@@ -62,7 +62,7 @@ class ImpressionScrollListener(val adapter: UniversalAdapter) : RecyclerView.OnS
                 adapter.trackingEnabled = false
                 adapter.scope?.cancel()
                 adapter.scrollListener?.let { recyclerView.removeOnScrollListener(it) }
-                UiInitHolder.logException(ImpressionTrackingException(ex.message))
+                UiInitHolder.reportScreenError(ImpressionTrackingException(ex.message))
             }
         }
     }

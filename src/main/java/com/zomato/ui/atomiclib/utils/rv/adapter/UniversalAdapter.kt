@@ -350,7 +350,7 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
     private class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Coroutine failures are logged instead of crashing. Only the message is kept.
-            UiInitHolder.logException(ImpressionTrackingException(exception.message))
+            UiInitHolder.reportScreenError(ImpressionTrackingException(exception.message))
         }
     }
 }

@@ -107,7 +107,7 @@ class AnimatorUtil {
                             // Each visible half takes half the total, so 600 ms gives two 300 ms
                             // turns around the instant jump.
                             this.duration = duration / 2
-                            addListener(VideoPlaybackRecoverable(error))
+                            addListener(VideoPlaybackController(error))
                         }
                 val leftHorizontalRotationHalfAnimation2 =
                     ObjectAnimator.ofFloat(view, View.ROTATION_Y, rotationYFrames[1], rotationYFrames[2]).apply {

@@ -11,5 +11,5 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * The interactionListener argument is not used: every snippet is created with a null listener.
  */
 class ZCheckboxVR(interactionListener: ZCheckboxSnippet.InteractionListener? = null): SnippetRenderer<ZCheckboxSnippetData>(ZCheckboxSnippetData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> = DataViewHolder(ZCheckboxSnippet(parent.context, interactionListener = null))
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> = DataViewHolder(ZCheckboxSnippet(parent.context, interaction = null))
 }

@@ -26,7 +26,7 @@ class ShimmerImageSnippetType13VH(ctx: Context, set: AttributeSet? = null, defSt
         )
         // Margins are set after layoutParams is assigned, so they land on these params instead of
         // being replaced by them.
-        ViewUtils2.setMarginsRes(this, marginStart = R.dimen.dimen_12, marginEnd = R.dimen.dimen_12)
+        ViewUtils2.setMarginsRes(this, left = R.dimen.dimen_12, right = R.dimen.dimen_12)
         ViewUtils2.setShadowColors(
             this,
             ContextCompat.getColor(context, R.color.sushi_grey_100),

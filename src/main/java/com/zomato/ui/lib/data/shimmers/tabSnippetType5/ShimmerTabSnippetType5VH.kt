@@ -29,10 +29,10 @@ class ShimmerTabSnippetType5VH(
         // close together vertically.
         ViewUtils2.setPaddingDimens(
             this,
-            iStart = R.dimen.sushi_spacing_base,
-            iTop = R.dimen.sushi_spacing_femto,
-            iEnd = R.dimen.sushi_spacing_base,
-            iBottom = R.dimen.sushi_spacing_femto
+            startPadding = R.dimen.sushi_spacing_base,
+            topPadding = R.dimen.sushi_spacing_femto,
+            endPadding = R.dimen.sushi_spacing_base,
+            bottomPadding = R.dimen.sushi_spacing_femto
         )
 
         // The same grey 100 and grey 400 pair as the pill shimmer, so both placeholders look

@@ -45,7 +45,7 @@ class ShimmerSnippetV3Type50VH(
 
         // Fades from opaque night 500 to fully transparent.
         ViewUtils2.setGradientBackground(
-            targetView = gradientLayout,
+            view = gradientLayout,
             gradientColorData = GradientColorData(
                 listOf(
                     ColorData("night", "500", alpha = 1.0),
@@ -54,7 +54,7 @@ class ShimmerSnippetV3Type50VH(
         // Set after the child loop, so this gradient becomes the container's own background while
         // each child keeps its grey fill.
         ViewUtils2.setGradientBackground(
-            targetView = shimmerContainer,
+            view = shimmerContainer,
             gradientColorData = GradientColorData(
                 listOf(
                     ColorData("grey", "100", alpha = 0.7),

@@ -23,7 +23,7 @@ class StackedAnimationCompleteListener(
          * without cancel leaves the pager untouched.
          */
         override fun onAnimationCancel(animation: Animator) {
-            val index = galleryView.getSelectedPosition(galleryView.currentData)
+            val index = galleryView.resolvePosition(galleryView.currentData)
             // Jumps without animation so the selected page is bound before its holder is looked up
             // below.
             viewPager.setCurrentItem(index, false)
@@ -31,7 +31,7 @@ class StackedAnimationCompleteListener(
             galleryView.viewPager.recyclerView?.findViewHolderForAdapterPosition(index)?.itemView
                 ?.let {it ->
                     (it as? CompletelyVisibleGalleryItem)?.setCompletelyVisiblePayloadForChildren(
-                        CompletelyVisiblePayload(isVisible = true)
+                        CompletelyVisiblePayload(visible = true)
                     )
                 }
 

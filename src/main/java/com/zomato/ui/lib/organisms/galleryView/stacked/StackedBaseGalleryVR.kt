@@ -29,7 +29,7 @@ class StackedBaseGalleryVR(
 ) : GridRenderer<StackedBaseGalleryViewData>(StackedBaseGalleryViewData::class.java) {
     override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<StackedBaseGalleryViewData> {
         val context = parent.context
-        val baseGalleryView = StackedBaseGalleryView(context, snippetInteractionProvider = snippetInteractionProvider)
+        val baseGalleryView = StackedBaseGalleryView(context, scrollTrackingListener = snippetInteractionProvider)
         baseGalleryView.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         // The same view is passed in all three slots of the holder.
         return WindowAwareViewHolder(baseGalleryView, baseGalleryView, baseGalleryView)

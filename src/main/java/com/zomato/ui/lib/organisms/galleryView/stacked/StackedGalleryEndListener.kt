@@ -12,9 +12,9 @@ import com.zomato.ui.lib.R
 class StackedGalleryEndListener(private val galleryView: StackedBaseGalleryView, private val viewPager: ViewPager2) : Animator.AnimatorListener {
 
     override fun onAnimationEnd(animation: Animator?) {
-        galleryView.currentData?.layoutTypeStackedHelperData?.pagerAnimationComplete = true
-        galleryView.currentData?.layoutTypeStackedHelperData?.alreadyStackLayout = true
-        galleryView.currentData?.layoutTypeStackedHelperData?.paddingIncreased = true
+        galleryView.currentData?.layoutTypeStackedHelperData?.isPagerAnimationComplete = true
+        galleryView.currentData?.layoutTypeStackedHelperData?.isAlreadyStackLayout = true
+        galleryView.currentData?.layoutTypeStackedHelperData?.isPaddingIncreased = true
         // The padding is applied only after the three flags are set, so the posted runnable sees
         // the finished state.
         ViewUtils2.setPagerPadding(viewPager, paddingStart = R.dimen.size_50)

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerExtensions
 class StackedGalleryEndScrollListener(private val galleryView: StackedBaseGalleryView, private val viewPager: ViewPager2) : Animator.AnimatorListener {
 
     override fun onAnimationEnd(animation: Animator?) {
-        val position = galleryView.findPosition(galleryView.currentData)
+        val position = galleryView.resolvePosition(galleryView.currentData)
         // The jump is not smooth, so the view holder for this position can be looked up right
         // after it.
         viewPager.setCurrentItem(position, false)
@@ -29,9 +29,9 @@ class StackedGalleryEndScrollListener(private val galleryView: StackedBaseGaller
 
         // The flags are set only after the item has been notified, so the whole end state is
         // applied together.
-        galleryView.currentData?.layoutTypeStackedHelperData?.pagerAnimationComplete = true
-        galleryView.currentData?.layoutTypeStackedHelperData?.alreadyStackLayout = true
-        galleryView.currentData?.layoutTypeStackedHelperData?.paddingIncreased = true
+        galleryView.currentData?.layoutTypeStackedHelperData?.isPagerAnimationComplete = true
+        galleryView.currentData?.layoutTypeStackedHelperData?.isAlreadyStackLayout = true
+        galleryView.currentData?.layoutTypeStackedHelperData?.isPaddingIncreased = true
         ViewUtils2.setPagerPadding(viewPager, paddingStart = R.dimen.size_50)
         // This posts the scroll runnable rather than the layout runnable, after the same 200 ms
         // delay.

@@ -9,6 +9,6 @@ import com.zomato.ui.lib.organisms.stacks.LayoutTypeStackPageTransformer
 class StackedGalleryLayoutRunnable(private val galleryView: StackedBaseGalleryView) : Runnable {
     override fun run() {
         galleryView.viewPager.setPageTransformer(LayoutTypeStackPageTransformer())
-        galleryView.baseGalleryParentChildInteraction?.onStackLayoutApplied()
+        galleryView.baseGalleryParentChildInteraction.onStackAnimationEnd()
     }
 }

@@ -15,7 +15,7 @@ class StackedGalleryStartListener(private val galleryView: StackedBaseGalleryVie
     override fun onAnimationCancel(animation: Animator?) {}
 
     override fun onAnimationStart(animation: Animator?) {
-        val position = galleryView.findPosition(galleryView.currentData)
+        val position = galleryView.resolvePosition(galleryView.currentData)
         // Four pages are kept on each side so neighbouring items stay attached while they are
         // stacked.
         viewPager.offscreenPageLimit = 4

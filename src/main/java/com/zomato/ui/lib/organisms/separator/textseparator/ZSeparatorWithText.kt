@@ -38,8 +38,8 @@ class ZSeparatorWithText : LinearLayout, DataBindable<ZSeparatorWithTextData> {
         // A null data or a null separator still reaches the title, with a null title text.
         title?.let {
             ViewUtils.setTextData(
-                zTextView = it,
-                zTextData = ZTextData.Companion.create33(33, data?.separator?.title, colorId = R.color.sushi_grey_900))
+                textView = it,
+                textData = ZTextData.create(33, data?.separator?.title, colorId = R.color.sushi_grey_900))
         }
 
         // Both sides get the same separator config, so they always look identical.

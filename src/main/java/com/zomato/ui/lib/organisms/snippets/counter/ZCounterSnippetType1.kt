@@ -53,7 +53,7 @@ class ZCounterSnippetType1 @JvmOverloads constructor(
     private var animateStagger = false
 
     interface CounterInteractionListener {
-        fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData)
+        fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?)
     }
 
     var mData: CounterSnippetDataType1? = null

@@ -120,6 +120,6 @@ class GiftCardTransactionItemView @JvmOverloads constructor(
     }
 
     interface GiftCardTransactionInteraction {
-        fun onGiftCardsTransactionClicked(transactionItemData: TransactionItemData)
+        fun onGiftCardsTransactionClicked(transactionItemData: TransactionItemData?)
     }
 }

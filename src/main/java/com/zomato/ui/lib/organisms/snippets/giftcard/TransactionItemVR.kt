@@ -15,7 +15,7 @@ class TransactionItemVR(private val config: GiftCardTransactionItemView.GiftCard
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TransactionItemData> {
         val view = GiftCardTransactionItemView(
             parent.context,
-            config = config
+            interaction = config
         )
         // The same view serves as both the holder's item view and its data-binding target.
         return DataViewHolder(view,view)

@@ -30,7 +30,7 @@ class ZHeaderSnippetType7 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<HeaderSnippetDataType7> {
 
     interface HeaderSnippetType7Interaction {
-        fun onHeaderSnippetType7BottomContainerButtonClicked(headerSnippetDataType7: HeaderSnippetDataType7)
+        fun onHeaderSnippetType7BottomContainerButtonClicked(headerSnippetDataType7: HeaderSnippetDataType7?)
     }
 
     /**

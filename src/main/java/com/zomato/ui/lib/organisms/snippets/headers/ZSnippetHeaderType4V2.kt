@@ -52,7 +52,8 @@ class ZSnippetHeaderType4V2 @JvmOverloads constructor(
         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
     private val picoSpacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
-    override fun getLayoutId() = R.layout.snippet_header_type_4_v2
+    override val layoutId: Int
+        get() = R.layout.snippet_header_type_4_v2
 
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)

@@ -41,7 +41,7 @@ class ZSnippetHeaderType5 @JvmOverloads constructor(
         )
 
         shareButton.setOnClickListener {
-            interaction?.onShareButtonClicked(snippetData)
+            interaction?.onHeaderType5ShareButtonClicked(snippetData)
         }
     }
 

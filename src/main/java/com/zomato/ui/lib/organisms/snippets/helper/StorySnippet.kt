@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 interface StorySnippet : UniversalRvData, AccessibleItem, IdentifiableData {
 
-    override fun getClickAction(): ActionItemData?
-    override fun getId(): String?
+    override val clickAction: ActionItemData?
+    override val id: String?
 
 }

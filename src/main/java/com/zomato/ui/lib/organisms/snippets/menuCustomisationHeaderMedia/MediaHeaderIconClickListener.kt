@@ -12,7 +12,7 @@ class MediaHeaderIconClickListener(
      * Clicks go through the debounce base class; with no interaction set they are dropped, and the
      * data id may be null.
      */
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         val interaction = viewHolder.interaction
         if (interaction != null) {
             interaction.onMediaHeaderWithUIConfigIconClicked(iconData.clickAction, viewHolder.currentData?.id)

@@ -42,7 +42,7 @@ class MediaHeaderWithUIConfigVH @JvmOverloads constructor (
     val interaction: MediaHeaderWithUIConfigInteraction? = null,
 ) :
     ConstraintLayout(context, attrs, defStyleAttr),
-    DataBindable<MediaHeaderWithUIConfigData?>,
+    DataBindable<MediaHeaderWithUIConfigData>,
     HelperViewRenderer,
     LifecycleStateListenerView {
     /**

@@ -14,7 +14,7 @@ class InputSnippetTypeFieldsRenderer(
     private val interactionHandler: InputTypeActionHandler
 ) : SnippetRenderer<InputSnippetTypeFieldsData>(InputSnippetTypeFieldsData::class.java, columnSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputSnippetTypeFieldsData> {
-        val inputSnippetTypeFieldsVH = InputSnippetTypeFieldsVH(parent.context, interactionHandler = interactionHandler)
+        val inputSnippetTypeFieldsVH = InputSnippetTypeFieldsVH(parent.context, interaction = interactionHandler)
         // The same view instance is passed twice, serving both as the item view and as the binder
         // that receives the data.
         return DataViewHolder(inputSnippetTypeFieldsVH, inputSnippetTypeFieldsVH)

@@ -16,10 +16,10 @@ class OtpSnippetTypeFieldsVR @JvmOverloads constructor(
     OTPSnippetTypeFieldsData::class.java,
     viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OTPSnippetTypeFieldsData>? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OTPSnippetTypeFieldsData> {
         val viewHolder = OtpSnippetTypeFieldsVH(
             parent.context,
-            listener = listener
+            interaction = listener
         )
         // The same view serves as both the item view and its data binder.
         return DataViewHolder(viewHolder, viewHolder)

@@ -21,7 +21,7 @@ class TextSnippetTypeFieldsVH @JvmOverloads constructor(
     ctx: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
-) : ConstraintLayout(ctx, attributeSet, defStyle), DataBindable<TextSnippetTypeFieldsData?> {
+) : ConstraintLayout(ctx, attributeSet, defStyle), DataBindable<TextSnippetTypeFieldsData> {
 
     val title2View: StaticTextView?
     val subtitle1View: StaticTextView?

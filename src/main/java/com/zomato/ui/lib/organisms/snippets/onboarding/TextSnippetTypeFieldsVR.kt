@@ -13,7 +13,7 @@ class TextSnippetTypeFieldsVR @JvmOverloads constructor(
     viewType: Int = 1
 ) : SnippetRenderer<TextSnippetTypeFieldsData>(TextSnippetTypeFieldsData::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetTypeFieldsData>? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetTypeFieldsData> {
         val viewHolder = TextSnippetTypeFieldsVH(parent.context)
         // The view acts as its own binder.
         return DataViewHolder(viewHolder, viewHolder)

@@ -45,7 +45,7 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
 
     interface OtpFieldSnippetInteraction {
         fun onOtpTextChange(length: Int, maxLength: Int)
-        fun onResendOtpButtonClicked(actionData: ActionItemData, apiCallback: ApiCallCallback)
+        fun onResendOtpButtonClicked(actionData: ActionItemData?, apiCallback: ApiCallCallback?)
     }
 
     init {

@@ -34,8 +34,8 @@ class PillSnippetType1VR(
     class UpdateStatePayload
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: PillSnippetType1Data,
+        holder: DataViewHolder<PillSnippetType1Data>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 // side 0 handles the left button, any other value the right button
 class ToggleVoteClickListener(private val snippet: ToggleVoteSnippet, private val side: Int): DebouncedOnClickListener() {
 
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         when (side) {
             0 -> {
                 val button = snippet.leftButton

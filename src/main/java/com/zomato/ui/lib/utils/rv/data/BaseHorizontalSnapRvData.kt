@@ -46,14 +46,6 @@ interface BaseHorizontalSnapRvData :
 
     override val spacingConfiguration: SpacingConfiguration?
 
-    override val topSpacing: Int
-
-    override val bottomSpacing: Int
-
-    override val leftSpacing: Int
-
-    override val rightSpacing: Int
-
     override val horizontalListItems: List<UniversalRvData>?
 
     override var height: Int
@@ -64,9 +56,7 @@ interface BaseHorizontalSnapRvData :
      */
     var noOfItemsPerScreen: Float?
 
-    val position: Int
-
-    override fun setPosition(position: Int)
+    override var position: Int
 
     override val id: String?
 
@@ -120,7 +110,7 @@ interface BaseHorizontalSnapRvData :
      */
     val shouldAddParallax: Boolean?
 
-    var lastRequestLoadMoreRequestState: UniversalAdapter.LoadMoreRequestState?
+    override var lastRequestLoadMoreRequestState: UniversalAdapter.LoadMoreRequestState?
 
     val shouldPivot: Boolean?
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Type
  * Reads the "type" field and lets the base deserializer build the snippet under that type; null
  * JSON yields a model with both fields null.
  */
-class PullToRefreshDeserializer : GenericSnippetJsonDeserialiser() {
+class PullToRefreshDeserializer : GenericSnippetJsonDeserialiser<Any>() {
 
     override fun deserialize(
             json: JsonElement?,
@@ -18,7 +18,7 @@ class PullToRefreshDeserializer : GenericSnippetJsonDeserialiser() {
             context: JsonDeserializationContext?,
     ): Any? {
         val jsonObject = json?.asJsonObject
-        val typeObject = jsonObject?.r("type")
+        val typeObject = jsonObject?.get("type")
         return PullToRefreshModel(
                 type = typeObject?.asString, deserialiseSnippet(jsonObject, typeObject?.asString)
         )

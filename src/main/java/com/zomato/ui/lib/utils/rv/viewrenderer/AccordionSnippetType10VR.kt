@@ -20,7 +20,7 @@ class AccordionSnippetType10VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType10> {
         // The view is passed twice to DataViewHolder, as the item view and again as the second
         // argument.
-        val view = ZAccordionSnippetType10(parent.context, interactionProvider = interactionProvider)
+        val view = ZAccordionSnippetType10(parent.context, interactionListener = interactionProvider)
         return DataViewHolder(view, view)
     }
 }

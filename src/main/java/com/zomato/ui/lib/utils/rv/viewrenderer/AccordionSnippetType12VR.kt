@@ -20,7 +20,7 @@ class AccordionSnippetType12VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType12> {
         // Each new view gets the same listener instance, so the listener must not hold per-item
         // state.
-        val view = ZAccordionSnippetType12(parent.context, interactionProvider = interactionProvider)
+        val view = ZAccordionSnippetType12(parent.context, tabInteractionListener = interactionProvider)
         return DataViewHolder(view, view)
     }
 }

@@ -12,12 +12,12 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetTyp
  * shared by every created view.
  */
 class AccordionSnippetVRType3(
-    val interactionProvider: ZAccordionSnippetType3.AccordionInteraction? = null
+    val interactionProvider: ZAccordionSnippetType3.Interaction? = null
 ) : SnippetRenderer<ZAccordionSnippetDataType3>(
     ZAccordionSnippetDataType3::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZAccordionSnippetDataType3> {
-        val view = ZAccordionSnippetType3(parent.context, interactionProvider = interactionProvider)
+        val view = ZAccordionSnippetType3(parent.context, interaction = interactionProvider)
         // Unlike most renderers here, only the view is passed to DataViewHolder, with no second
         // argument.
         return DataViewHolder(view)

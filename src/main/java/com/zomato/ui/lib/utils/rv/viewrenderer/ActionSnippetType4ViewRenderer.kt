@@ -26,7 +26,7 @@ class ActionSnippetType4ViewRenderer(
 
     override fun bindPayloads(
         item: ActionSnippetType4Data,
-        holder: DataViewHolder<*>?,
+        holder: DataViewHolder<ActionSnippetType4Data>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)

@@ -27,7 +27,7 @@ import com.zomato.ui.lib.utils.UILibBaseSnippetInteractionProvider
 class BaseGalleryVRType1(val interactionProvider: UILibBaseSnippetInteractionProvider? = null) :
     GridRenderer<BaseGalleryData>(BaseGalleryData::class.java) {
     override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<BaseGalleryData> {
-        val view = BaseGalleryView(parent.context, interactionProvider = interactionProvider)
+        val view = BaseGalleryView(parent.context, baseGalleryViewInteraction = interactionProvider)
         // Full width, wrapped height, set before the view enters the RecyclerView.
         view.layoutParams = ViewGroup.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
@@ -38,13 +38,13 @@ class BaseGalleryVRType1(val interactionProvider: UILibBaseSnippetInteractionPro
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        data: BaseGalleryData,
+        holder: AbstractDataViewHolder<BaseGalleryData>?,
         payloads: MutableList<Any>
     ) {
         // A null holder is allowed; every later call goes through safe calls, so nothing is
         // dispatched in that case.
-        val holder1 = holder as AbstractDataViewHolder?
+        val holder1 = holder
         super.bindPayloads(data as BaseGalleryData, holder1, payloads)
         // Every payload is handled in order; payloads of unlisted types are ignored, and a failed
         // cast skips that payload silently.
@@ -60,7 +60,7 @@ class BaseGalleryVRType1(val interactionProvider: UILibBaseSnippetInteractionPro
                 val toggleButtonData = payload.data
                 if (toggleButtonData != null) {
                     (holder1?.itemView as? BaseGalleryView)?.updateViewPager(
-                        toggleButtonData = toggleButtonData
+                        data = toggleButtonData
                     )
                 }
             } else if (payload is CompletelyVisiblePayload) {

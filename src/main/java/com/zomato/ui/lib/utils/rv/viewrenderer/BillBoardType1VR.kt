@@ -29,20 +29,13 @@ class BillBoardType1VR(
      * Both bind paths route into bindPagerItem, so the sizing below is applied however the item is
      * bound.
      */
-    override fun bindViewHolder(data: UniversalRvData, holder: DataViewHolder<*>?) {
-        bindPagerItem(data as ZViewPagerV2Data, holder as DataViewHolder<ZViewPagerV2Data>?)
-    }
-
-    override fun bind(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-    ) {
-        bindPagerItem(data as ZViewPagerV2Data, holder as DataViewHolder<ZViewPagerV2Data>?)
+    override fun bind(item: ZViewPagerV2Data, holder: DataViewHolder<ZViewPagerV2Data>?) {
+        bindPagerItem(item, holder)
     }
 
     fun bindPagerItem(item: ZViewPagerV2Data, holder: DataViewHolder<ZViewPagerV2Data>?) {
         // The base bind runs first, so the layout params set below override any it sets.
-        super.bindViewHolder(item, holder)
+        super.bind(item, holder)
         // Height follows the screen width at the fixed aspect ratio, or wraps content without the indicator background
         var height: Int? = holder?.itemView?.context?.let {
             (ViewUtils2.getScreenWidth(it) / aspectRatio).toInt()
@@ -64,12 +57,12 @@ class BillBoardType1VR(
     val aspectRatio = 1.8f
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        data: ZViewPagerV2Data,
+        holder: DataViewHolder<ZViewPagerV2Data>?,
         payloads: MutableList<Any>
     ) {
-        val dataViewHolder: DataViewHolder<*>? = holder as DataViewHolder<*>?
-        super.bindPayloads(data as ZViewPagerV2Data, dataViewHolder, payloads)
+        val dataViewHolder: DataViewHolder<ZViewPagerV2Data>? = holder
+        super.bindPayloads(data, dataViewHolder, payloads)
         for (payload in payloads) {
             // If the item view is not a BillBoardType1VH, the method returns at the first payload
             // and the rest are skipped.

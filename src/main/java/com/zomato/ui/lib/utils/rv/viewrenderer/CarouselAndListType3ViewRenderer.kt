@@ -92,7 +92,7 @@ class CarouselAndListType3ViewRenderer(val interaction: WeakReference<SnippetInt
 
     override fun bindPayloads(
         item: ZV2ResCardCarouselAndListData3,
-        holder: DataViewHolder<*>?,
+        holder: DataViewHolder<ZV2ResCardCarouselAndListData3>?,
         payloads: MutableList<Any>,
     ) {
         super.bindPayloads(item, holder, payloads)

@@ -82,7 +82,7 @@ class CarouselType3ViewRenderer(
 
     override fun bindPayloads(
         item: ZV2ResCardCarouselData3,
-        holder: DataViewHolder<*>?,
+        holder: DataViewHolder<ZV2ResCardCarouselData3>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)

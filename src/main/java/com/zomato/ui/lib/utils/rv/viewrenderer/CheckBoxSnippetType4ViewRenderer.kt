@@ -18,7 +18,7 @@ class CheckBoxSnippetType4ViewRenderer(
         // The interaction is nullable and set after construction, so a null listener leaves the
         // checkbox without a callback.
         val type = ZCheckboxType4Snippet(parent.context).apply {
-            setInteraction(interaction)
+            this.interaction = this@CheckBoxSnippetType4ViewRenderer.interaction
         }
         return DataViewHolder(type, type)
     }

@@ -13,7 +13,7 @@ class CheckBoxType3Renderer
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextCheckBox3Data> {
         val v = ZCheckBoxType3Snippet(parent.context)
         // The interaction can be null; it is set on the snippet right after the snippet is made.
-        v.setInteraction(interaction)
+        v.interaction = interaction
         return DataViewHolder(v, v)
     }
 

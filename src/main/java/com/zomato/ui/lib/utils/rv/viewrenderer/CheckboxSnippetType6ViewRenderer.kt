@@ -20,7 +20,7 @@ class CheckboxSnippetType6ViewRenderer(private val interaction: ZCheckboxType6Sn
     override fun bindPayloads(
         item: CheckBoxSnippetType6Data,
         holder: DataViewHolder<CheckBoxSnippetType6Data>?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
 

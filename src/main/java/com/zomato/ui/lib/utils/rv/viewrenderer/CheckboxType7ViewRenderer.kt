@@ -17,7 +17,7 @@ class CheckboxType7ViewRenderer(private val interaction: ZCheckboxType7Snippet.I
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType7Data> =
         ZCheckboxType7Snippet(
             context = parent.context,
-            interaction = interaction,
+            initialInteraction = interaction,
         ).let {
             DataViewHolder(it, it)
         }

@@ -29,7 +29,7 @@ class CounterSnippetType1VR(
         // are ignored here.
         super.bindPayloads(item, holder, payloads)
         (CommonUtilsKt.getSafely(0, payloads) as? PayloadBase.DataPayload)?.apply {
-            val snippet = holder?.binder as? ZCounterSnippetType1
+            val snippet = holder?.d as? ZCounterSnippetType1
             // The stored data is replaced before rebinding, so later reads from the snippet see
             // the new data.
             snippet?.mData = data

@@ -19,7 +19,7 @@ class FormCheckboxRenderer(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxModel> {
         val context = parent.context
-        val snippet = CheckboxSnippet(context, interaction = interaction).apply {
+        val snippet = CheckboxSnippet(context, formFieldInteraction = interaction).apply {
             // Flexbox params are used so the checkbox lays out correctly under a
             // FlexboxLayoutManager, filling the row width.
             layoutParams = FlexboxLayoutManager.LayoutParams(FlexboxLayoutManager.LayoutParams.MATCH_PARENT, FlexboxLayoutManager.LayoutParams.WRAP_CONTENT)

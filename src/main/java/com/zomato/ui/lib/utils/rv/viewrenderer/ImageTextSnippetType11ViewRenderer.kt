@@ -24,14 +24,12 @@ class ImageTextSnippetType11ViewRenderer(
             context = parent.context,
             interaction = interaction
         )
-        // Width comes from the per-screen item count dimension and columnSpan, with the same
-        // trailing arguments 0 and 124 as the type 6, 7 and 45 renderers.
+        // Width comes from the per-screen item count dimension and columnSpan, the same way as
+        // the type 6, 7 and 45 renderers.
         ViewLayoutUtils.applyWidthRatio(
             view,
             R.dimen.items_per_screen_image_text_type_11,
-            columnSpan,
-            0,
-            124
+            columnSpan
         )
         // The custom outline provider shapes the view outline used for shadows and clipping.
         view.outlineProvider = ImageTextSnippetOutlineProvider()

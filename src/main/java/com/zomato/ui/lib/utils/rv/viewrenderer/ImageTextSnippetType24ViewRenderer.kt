@@ -17,7 +17,7 @@ class ImageTextSnippetType24ViewRenderer(val interaction: ZImageTextSnippetType2
             )
             // The qualified this is needed because inside apply, interaction refers to the view's
             // own property.
-            this.interaction = this@ImageTextSnippetType24ViewRenderer.interaction
+            setInteraction(this@ImageTextSnippetType24ViewRenderer.interaction)
         }
         return DataViewHolder(view, view)
     }

@@ -18,7 +18,7 @@ class ImageTextSnippetType27ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType27> {
         // The same view serves as item view and bind target, and the click listener is fixed at
         // creation for all items this holder later shows.
-        val type = ZImageTextSnippetType27(parent.context, interaction = interaction)
+        val type = ZImageTextSnippetType27(parent.context, clickListener = interaction)
         return DataViewHolder(type, type)
     }
 

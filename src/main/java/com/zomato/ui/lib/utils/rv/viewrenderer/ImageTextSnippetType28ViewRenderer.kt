@@ -22,7 +22,7 @@ class ImageTextSnippetType28ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> {
         // The click listener is fixed at creation, so every item shown by this holder reports to
         // the same interaction.
-        val type = ZImageTextSnippetType28(parent.context, interaction=interaction)
+        val type = ZImageTextSnippetType28(parent.context, listener=interaction)
         return DataViewHolder(type, type)
     }
 }

@@ -21,13 +21,11 @@ class ImageTextSnippetType29ViewRenderer(
      * when the holder is reused.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType29> {
-        val type29 = ZImageTextSnippetType29(parent.context, interaction = interaction)
+        val type29 = ZImageTextSnippetType29(parent.context, clickListener = interaction)
         ViewLayoutUtils.applyWidthRatio(
             type29,
             R.dimen.items_per_screen_image_text_type_29,
-            columnSpan,
-            0,
-            124
+            columnSpan
         )
         return SimpleViewHolder(type29, type29)
     }

@@ -26,9 +26,7 @@ class ImageTextSnippetType6ViewRenderer(
             ViewLayoutUtils.applyWidthRatio(
                 it,
                 R.dimen.items_per_screen_image_text_type_6,
-                columnSpan,
-                0,
-                124
+                columnSpan
             )
         }
 

@@ -24,9 +24,7 @@ class ImageTextSnippetType7ViewRenderer(
             ViewLayoutUtils.applyWidthRatio(
                 it,
                 R.dimen.items_per_screen_image_text_type_5,
-                columnSpan,
-                0,
-                124
+                columnSpan
             )
         }
         return DataViewHolder(view, view)

@@ -24,7 +24,7 @@ class ImageTextSnippetType9ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType9> {
         // Width comes from calculateItemWidthDefault using columnSpan and the type 9
         // items-per-screen float dimension; height wraps content.
-        val view = ZImageTextSnippetType9(parent.context, interaction = interaction).apply {
+        val view = ZImageTextSnippetType9(parent.context, initialInteraction = interaction).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewLayoutUtils.calculateItemWidthDefault(
                     context,

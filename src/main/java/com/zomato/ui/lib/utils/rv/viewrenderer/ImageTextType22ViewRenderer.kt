@@ -20,7 +20,7 @@ class ImageTextType22ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType22> {
         // The interaction is required here, so every snippet gets a non-null listener.
-        val view = ZImageTextSnippetType22(context = parent.context, interaction = interaction).apply {
+        val view = ZImageTextSnippetType22(context = parent.context, listener = interaction).apply {
             // The width is set from the items_per_screen dimen together with the span. The span is
             // passed so that a wider cell grows to match.
             this.applyWidthRatio(

@@ -26,9 +26,7 @@ class ImageTextType31Renderer(
         ViewLayoutUtils.applyWidthRatio(
             snippet,
             R.dimen.items_per_screen_image_text_type_31,
-            columnSpan,
-            0,
-            124,
+            columnSpan
         )
         return DataViewHolder(snippet, snippet)
     }

@@ -21,16 +21,14 @@ class ImageTextType33Renderer(
     
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType33> {
         val context = parent.context
-        val snippet = ZImageTextSnippetType33(context, type33Listener = interaction)
+        val snippet = ZImageTextSnippetType33(context, listener = interaction)
         
         // Width is sized from the type-33 per-screen dimension and columnSpan, with the same
         // trailing values as the sibling renderers.
         ViewLayoutUtils.applyWidthRatio(
             snippet,
             R.dimen.items_per_screen_image_text_type_33,
-            columnSpan,
-            0,
-            124
+            columnSpan
         )
         return DataViewHolder(snippet, snippet)
     }

@@ -30,7 +30,7 @@ class ImageTextType36Renderer(
         )
         // Width is set once when the view is created, from the dimen and spanCount, so a view is
         // never resized while bound.
-        ViewLayoutUtils.applyWidthRatio(imageTextType36, R.dimen.items_per_screen_image_text_type_36, spanCount)
+        ViewLayoutUtils.applyWidthRatio(imageTextType36, R.dimen.items_per_screen_image_text_type_36, columnSpan)
 
         return DataViewHolder(imageTextType36, imageTextType36)
     }

@@ -30,13 +30,13 @@ class ImageTextType71ViewRenderer(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: V2ImageTextSnippetDataType71,
+        holder: DataViewHolder<V2ImageTextSnippetDataType71>?,
         payloads: MutableList<Any>
     ) {
         // The casts throw if the item is not a V2ImageTextSnippetDataType71 or the holder is not a
         // DataViewHolder.
-        super.bindPayloads(item as V2ImageTextSnippetDataType71, holder as DataViewHolder<*>?, payloads)
+        super.bindPayloads(item, holder, payloads)
 
         payloads.forEach {
             // Only ButtonState2.ToggleState payloads change the view here. Other payloads are

@@ -20,14 +20,12 @@ class ImageTextType72Renderer(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val snippet = ZV2ImageTextSnippetType72(context, interaction = interaction)
-        // Width comes from the per-screen item count dimension and the column span, with the same
-        // trailing arguments (0, 124) as the other image-text renderers.
+        // Width comes from the per-screen item count dimension and the column span, the same way
+        // as the other image-text renderers.
         ViewLayoutUtils.applyWidthRatio(
             snippet,
             R.dimen.items_per_screen_image_text_v2_type_72,
-            columnSpan,
-            0,
-            124,
+            columnSpan
         )
         // The snippet is wrapped in AttachmentRenderer instead of a plain DataViewHolder; the
         // meaning of 5 is not shown here.

@@ -16,18 +16,16 @@ class ImageTextType76Renderer(
     columnSpan: Int = 1
 
     ) :
-    SnippetRenderer<V2ImageTextSnippetType76Data>(classObject = V2ImageTextSnippetType76Data::class.java, columnSpan = columnSpan) {
+    SnippetRenderer<V2ImageTextSnippetType76Data>(clazz = V2ImageTextSnippetType76Data::class.java, columnSpan = columnSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType76Data> {
         val context = parent.context
-        val snippet = ZV2ImageTextSnippetType76(context, interaction = interaction)
+        val snippet = ZV2ImageTextSnippetType76(context, interactionListener = interaction)
         // Width is taken from the type-76 per-screen dimension and columnSpan before the holder is
         // created.
         ViewLayoutUtils.applyWidthRatio(
             snippet,
             R.dimen.items_per_screen_image_text_v2_type_76,
-            columnSpan,
-            0,
-            124
+            columnSpan
         )
 
         // Interaction is set again after construction, and lifecycleOwner only here, because the

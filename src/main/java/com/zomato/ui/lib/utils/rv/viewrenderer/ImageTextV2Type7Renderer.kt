@@ -26,7 +26,7 @@ class ImageTextV2Type7Renderer(
         ViewLayoutUtils.applyWidthRatio(
             imageTextV2Type7,
             R.dimen.items_per_screen_image_text_v2_type_7,
-            spanCount
+            columnSpan
         )
         // Passes 4 to AttachmentRenderer along with the view.
         return AttachmentRenderer(imageTextV2Type7, 4)

@@ -35,10 +35,10 @@ class ImageTextV4Type5ViewRenderer(
         return WindowAwareViewHolder(type4Snippet, type4Snippet, type4Snippet)
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: V4ImageTextSnippetDataType5, holder: AbstractDataViewHolder<V4ImageTextSnippetDataType5>?, payloads: MutableList<Any>) {
         super.bindPayloads(
-            item as V4ImageTextSnippetDataType5,
-            holder as AbstractDataViewHolder<V4ImageTextSnippetDataType5>?,
+            item,
+            holder,
             payloads
         )
 

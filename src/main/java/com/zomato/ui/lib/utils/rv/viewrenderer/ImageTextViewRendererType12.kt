@@ -25,7 +25,7 @@ class ImageTextViewRendererType12(
         // items can share a row.
         val look = if (columnSpan == 1) MATCH_PARENT else WRAP_CONTENT
         snippetImageTextType12.layoutParams = ViewGroup.MarginLayoutParams(look, WRAP_CONTENT)
-        snippetImageTextType12.interaction = interaction
+        snippetImageTextType12.setInteraction(interaction)
         return DataViewHolder(snippetImageTextType12, snippetImageTextType12)
     }
 }

@@ -19,7 +19,7 @@ class ImageTextViewRendererType21(
         val view = ZImageTextSnippetType21(parent.context, interaction = interaction)
         // The item width comes from items_per_screen_image_text_type_21 together with columnSpan,
         // so a larger span gives each item a wider share of the screen.
-        applyWidthRatio(view, R.dimen.items_per_screen_image_text_type_21, columnSpan = columnSpan)
+        applyWidthRatio(view, R.dimen.items_per_screen_image_text_type_21, span = columnSpan)
         return DataViewHolder(view, view)
     }
 }

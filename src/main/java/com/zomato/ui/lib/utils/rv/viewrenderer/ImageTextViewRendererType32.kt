@@ -20,7 +20,7 @@ class ImageTextViewRendererType32(
         val view = ZImageTextSnippetType32(parent.context, interaction = interaction)
         // The item width comes from items_per_screen_image_text_type_32 together with columnSpan,
         // so changing either one changes how many items fit across the screen.
-        applyWidthRatio(view, R.dimen.items_per_screen_image_text_type_32, columnSpan = columnSpan)
+        applyWidthRatio(view, R.dimen.items_per_screen_image_text_type_32, span = columnSpan)
         return DataViewHolder(view, view)
     }
 }

@@ -39,11 +39,9 @@ class ImageTextViewRendererType37(
         return DataViewHolder(itemView, itemView)
     }
 
-    override fun bindPayloads(data: UniversalRvData?, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
-        // The cast throws if data is null or of another type, so this renderer must only receive
-        // type 37 data.
-        val vhData = data as ImageTextSnippetDataType37
-        val viewHolder = holder as DataViewHolder<*>?
+    override fun bindPayloads(data: ImageTextSnippetDataType37, holder: DataViewHolder<ImageTextSnippetDataType37>?, payloads: MutableList<Any>) {
+        val vhData = data
+        val viewHolder = holder
 
         super.bindPayloads(vhData, viewHolder, payloads)
 

@@ -24,9 +24,9 @@ class ImageTextViewRendererType40(
         return DataViewHolder(view, view)
     }
 
-    override fun getUiTrackingData(data: UniversalRvData?): TrackingSource? {
-        // The data itself is the tracking source; the cast throws for null or other data types.
-        return data as ImageTextSnippetDataType40
+    override fun getUiTrackingData(data: ImageTextSnippetDataType40): TrackingSource? {
+        // The data itself is the tracking source.
+        return data
     }
 
     override fun getAnimatedView(view: View?): View? {

@@ -39,20 +39,15 @@ class ImageTextViewRendererType8(
         return SimpleViewHolder(itemView, itemView)
     }
 
-    override fun bind(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
-        // Both bind overloads go through bindItem so image sizing and the entry animation always
-        // run.
-        bindItem(data as ImageTextSnippetDataType8, holder as DataViewHolder<ImageTextSnippetDataType8>?)
+    override fun bind(item: ImageTextSnippetDataType8, holder: DataViewHolder<ImageTextSnippetDataType8>?) {
+        // Binding goes through bindItem so image sizing and the entry animation always run.
+        bindItem(item, holder)
     }
 
-    override fun bind(data: UniversalRvData?, holder: DataViewHolder<*>?) {
-        bindItem(data as ImageTextSnippetDataType8, holder as DataViewHolder<ImageTextSnippetDataType8>?)
-    }
+    override fun bindPayloads(data: ImageTextSnippetDataType8, holder: DataViewHolder<ImageTextSnippetDataType8>?, payloads: MutableList<Any>) {
 
-    override fun bindPayloads(data: UniversalRvData?, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
-
-        val vhData = data as ImageTextSnippetDataType8
-        val vh = holder as DataViewHolder<*>?
+        val vhData = data
+        val vh = holder
 
         super.bindPayloads(vhData, vh, payloads)
 

@@ -23,10 +23,9 @@ class ImageTextViewRendererV2Type13(
         return DataViewHolder(view, view)
     }
 
-    override fun bindPayloads(data: UniversalRvData?, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
-        // The cast throws if data is null or of another type.
-        val vhData = data as V2ImageTextSnippetDataType13
-        val vh = holder as DataViewHolder<*>?
+    override fun bindPayloads(data: V2ImageTextSnippetDataType13, holder: DataViewHolder<V2ImageTextSnippetDataType13>?, payloads: MutableList<Any>) {
+        val vhData = data
+        val vh = holder
 
         super.bindPayloads(vhData, vh, payloads)
 

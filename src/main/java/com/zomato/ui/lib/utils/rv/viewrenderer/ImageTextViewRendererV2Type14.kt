@@ -20,7 +20,7 @@ class ImageTextViewRendererV2Type14(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType14> {
         // The view is passed twice below, so the same object serves as the item view and as the
         // second DataViewHolder argument.
-        val view = ZV2ImageTextSnippetType14(parent.context, interactionListener = interaction)
+        val view = ZV2ImageTextSnippetType14(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
 }

@@ -19,7 +19,7 @@ class ImageTextViewRendererV2Type15(
 ) : SnippetRenderer<V2ImageTextSnippetDataType15>(V2ImageTextSnippetDataType15::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType15> {
-        val view = ZV2ImageTextSnippetType15(parent.context, interactionListener = interaction)
+        val view = ZV2ImageTextSnippetType15(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
 
@@ -27,7 +27,7 @@ class ImageTextViewRendererV2Type15(
      * The base handling runs first, then each payload that is itself a
      * V2ImageTextSnippetDataType15 is rebound onto the holder; other payload types are ignored.
      */
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<*>) {
+    override fun bindPayloads(data: V2ImageTextSnippetDataType15, holder: DataViewHolder<V2ImageTextSnippetDataType15>?, payloads: MutableList<Any>) {
         super.bindPayloads(data, holder, payloads)
         payloads.forEach { payload ->
             when (payload) {

@@ -61,7 +61,7 @@ class ImageTextViewRendererV2Type16(
         return DataViewHolder(view)
     }
 
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<*>) {
+    override fun bindPayloads(data: ZV2ImageTextSnippetDataType16, holder: DataViewHolder<ZV2ImageTextSnippetDataType16>?, payloads: MutableList<Any>) {
         super.bindPayloads(data, holder, payloads)
         payloads.forEach { payload ->
             when (payload) {

@@ -20,7 +20,7 @@ class ImageTextViewRendererV2Type17(
 ) : SnippetRenderer<V2ImageTextSnippetDataType17>(V2ImageTextSnippetDataType17::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType17> {
-        val view = ZV2ImageTextSnippetType17(parent.context, interaction = interaction)
+        val view = ZV2ImageTextSnippetType17(parent.context, itemClickListener = interaction)
         ViewLayoutUtils.applyWidthRatio(view, R.dimen.items_per_screen_v2_image_text_snippet_type_17, columnSpan)
         return DataViewHolder(view, view)
     }
@@ -29,7 +29,7 @@ class ImageTextViewRendererV2Type17(
      * A payload of the full data type rebinds the view through setData; payloads of any other type
      * are ignored.
      */
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<*>) {
+    override fun bindPayloads(data: V2ImageTextSnippetDataType17, holder: DataViewHolder<V2ImageTextSnippetDataType17>?, payloads: MutableList<Any>) {
         super.bindPayloads(data, holder, payloads)
         payloads.forEach { payload ->
             when (payload) {

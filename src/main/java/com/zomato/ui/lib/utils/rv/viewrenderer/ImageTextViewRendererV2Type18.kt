@@ -20,7 +20,7 @@ class ImageTextViewRendererV2Type18(
 ) : SnippetRenderer<V2ImageTextSnippetDataType18>(V2ImageTextSnippetDataType18::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType18> {
-        val view = V2ImageTextSnippetView(parent.context, interactionListener = interaction)
+        val view = V2ImageTextSnippetView(parent.context, interaction = interaction)
         // Width depends on the type 18 items-per-screen dimension and this renderer's column span.
         ViewLayoutUtils.applyWidthRatio(
             view,

@@ -87,7 +87,7 @@ class ImageTextViewRendererV2Type19(
      * A LineCountChangePayload updates both the stored minimum line counts and the live text
      * views, so a later rebind keeps the new values.
      */
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<*>) {
+    override fun bindPayloads(data: V2ImageTextSnippetDataType19, holder: DataViewHolder<V2ImageTextSnippetDataType19>?, payloads: MutableList<Any>) {
         super.bindPayloads(data, holder, payloads)
         payloads.forEach { payload ->
             when (payload) {

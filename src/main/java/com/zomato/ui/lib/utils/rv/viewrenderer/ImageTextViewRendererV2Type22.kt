@@ -20,7 +20,7 @@ class ImageTextViewRendererV2Type22(val actionListener: ZV2ImageTextSnippetType2
      * same listener.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType22> {
-        val snippetType = ZV2ImageTextSnippetType22(parent.context, actionListener = actionListener)
+        val snippetType = ZV2ImageTextSnippetType22(parent.context, interactionListener = actionListener)
 
         // Width is fixed here from the items-per-screen dimension and the column span passed to
         // the base renderer.

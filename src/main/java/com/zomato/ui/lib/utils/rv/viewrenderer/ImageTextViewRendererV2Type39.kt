@@ -39,13 +39,11 @@ class ImageTextViewRendererV2Type39(
         class ToggleSelectedPayload(val shouldToggle: Boolean) : ToggleUpdatePayload()
     }
 
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(data: V2ImageTextSnippetDataType39, holder: DataViewHolder<V2ImageTextSnippetDataType39>?, payloads: MutableList<Any>) {
         super.bindPayloads(data, holder, payloads)
 
-        // Unchecked cast: this renderer is registered only for V2ImageTextSnippetDataType39, and
-        // any other data type throws here.
-        val snippetData = data as V2ImageTextSnippetDataType39
-        val snippetHolder = holder as? DataViewHolder<*>
+        val snippetData = data
+        val snippetHolder = holder
         // Payloads are applied in order, so two toggle payloads in one batch flip the selection
         // twice.
         for (payload in payloads) {

@@ -20,7 +20,7 @@ class ImageTextViewRendererV2Type40(
 ) : SnippetRenderer<V2ImageTextSnippetDataType40>(V2ImageTextSnippetDataType40::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType40> {
-        val snippetView = ZV2ImageTextSnippetType40(parent.context, interactionListener = interaction).apply {
+        val snippetView = ZV2ImageTextSnippetType40(parent.context, interaction = interaction).apply {
             // Width is derived from the type-40 items-per-screen dimen and columnSpan, so the card
             // count per row follows that resource.
             ViewLayoutUtils.applyWidthRatio(this, R.dimen.items_per_screen_image_text_v2_type_40, columnSpan)

@@ -19,7 +19,7 @@ class ImageTextViewRendererV2Type44(
 ) : GridRenderer<V2ImageTextSnippetDataType44>(V2ImageTextSnippetDataType44::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2ImageTextSnippetDataType44> {
-        val snippetView = ZV2ImageTextSnippetType44(parent.context, imageTextType44Listener = interaction)
+        val snippetView = ZV2ImageTextSnippetType44(parent.context, interaction = interaction)
         // The holder is an AttachmentRenderer wrapping the view; bindPayloads relies on itemView
         // being the ZV2ImageTextSnippetType44.
         return AttachmentRenderer(snippetView, 1)
@@ -36,8 +36,8 @@ class ImageTextViewRendererV2Type44(
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        data: V2ImageTextSnippetDataType44,
+        holder: AbstractDataViewHolder<V2ImageTextSnippetDataType44>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(data, holder, payloads)

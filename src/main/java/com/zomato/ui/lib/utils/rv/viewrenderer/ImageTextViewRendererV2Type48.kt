@@ -19,7 +19,7 @@ class ImageTextViewRendererV2Type48(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType48> {
         // The view is built with interactionListener = null, so the constructor's interaction
         // argument does not reach it.
-        val snippetView = ZV2ImageTextSnippetType48(parent.context, interactionListener = null)
+        val snippetView = ZV2ImageTextSnippetType48(parent.context, interaction = null)
         // The holder wraps only the view, with no second argument.
         return DataViewHolder(snippetView)
     }

@@ -19,7 +19,7 @@ class ImageTextViewRendererV2Type52(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType52> {
         // columnSpan is passed as isInit3DView, so the view's setup depends on the renderer's
         // span.
-        val snippetView = ZV2ImageTextSnippetType52(parent.context, isInit3DView = columnSpan, interaction = interaction).apply {
+        val snippetView = ZV2ImageTextSnippetType52(parent.context, widthOffset = columnSpan, tagStyle = interaction).apply {
             // Base layout params are set first so that applyWidthRatio has params to adjust; the
             // height wraps content.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -19,7 +19,7 @@ class ImageTextViewRendererV2Type77(
 ) : SnippetRenderer<V2ImageTextSnippetDataType77>(V2ImageTextSnippetDataType77::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType77> {
-        val snippetView = ZV2ImageTextSnippetType77(parent.context, interactionListener = this.interaction).apply {
+        val snippetView = ZV2ImageTextSnippetType77(parent.context, interaction = this.interaction).apply {
             // Width is derived from the type-77 items-per-screen dimen and columnSpan, so each
             // card takes that share of a row.
             ViewLayoutUtils.applyWidthRatio(this, R.dimen.items_per_screen_image_text_v2_type_77, columnSpan)

@@ -41,7 +41,7 @@ class ImageTextViewRendererV3Type71 : SnippetRenderer<V3ImageTextSnippetDataType
 
         // The same view serves as both itemView and renderer, which is what lets bindPayloads cast
         // itemView back to the snippet.
-        return DataViewHolder(view = imageTextSnippetType71, renderer = imageTextSnippetType71)
+        return DataViewHolder(imageTextSnippetType71, imageTextSnippetType71)
     }
 
     override fun bindPayloads(

@@ -23,6 +23,6 @@ class InfoRailSnippetType5VR @JvmOverloads constructor(
         )
 
         // The view is both itemView and renderer, so binding goes straight to ZInfoRailType5.
-        return DataViewHolder(view = infoRailType5, renderer = infoRailType5)
+        return DataViewHolder(infoRailType5, infoRailType5)
     }
 }

@@ -21,6 +21,6 @@ constructor(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType7Data> {
         val infoRail7 = ZInfoRailType7(context = parent.context, interaction = interaction)
         // The same ZInfoRailType7 instance acts as both view and renderer.
-        return DataViewHolder(view = infoRail7, renderer = infoRail7)
+        return DataViewHolder(infoRail7, infoRail7)
     }
 }

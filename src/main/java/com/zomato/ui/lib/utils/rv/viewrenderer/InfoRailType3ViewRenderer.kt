@@ -22,6 +22,6 @@ constructor(
             interaction = interaction
         )
         // The view is both itemView and renderer for the holder.
-        return DataViewHolder(view = view, renderer = view)
+        return DataViewHolder(view, view)
     }
 }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.type5.ZInputTextType5
 class InputTextViewRendererType5(
     private val interaction: ZInputTextType5.InteractionListener? = null
 ) : SnippetRenderer<InputTextSnippetType5Data>(
-    modelClazz = InputTextSnippetType5Data::class.java
+    clazz = InputTextSnippetType5Data::class.java
 ) {
     override fun bindPayloads(
         item: InputTextSnippetType5Data,

@@ -19,14 +19,14 @@ class InteractiveSnippetViewRendererType1(
     private val lifecycleOwner: LifecycleOwner?,
     columnSpan: Int = 1
 ) : SnippetRenderer<InteractiveSnippetDataType1>(
-    modelClazz = InteractiveSnippetDataType1::class.java,
-    spanSize = columnSpan
+    clazz = InteractiveSnippetDataType1::class.java,
+    columnSpan = columnSpan
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType1> {
         val interactiveSnippet = InteractiveSnippetType1(parent.context, interaction = interaction)
         // A null owner is passed through unchanged, so the view must cope without a lifecycle.
-        interactiveSnippet.setLifecycleOwner(lifecycleOwner)
+        interactiveSnippet.lifecycleOwner = lifecycleOwner
         return DataViewHolder(interactiveSnippet, interactiveSnippet)
     }
 
@@ -41,7 +41,7 @@ class InteractiveSnippetViewRendererType1(
             is SnippetPayload.HeadSelectedAction -> {
                 // Head maps to the odd radio button and tail to the even one; the two cases mirror
                 // each other apart from that and the composition used.
-                holder?.bindable?.let { it as? InteractiveSnippetType1 }?.apply {
+                holder?.d?.let { it as? InteractiveSnippetType1 }?.apply {
                     // Marks that a selection was made so the submit flow calls the API.
                     snippetData?.shouldCallApi = true
                     submitButton.setButtonColorData(ColorData("theme", "500"))
@@ -55,11 +55,11 @@ class InteractiveSnippetViewRendererType1(
                     }
                     evenRadioButton.isChecked = false
                     oddRadioButton.isChecked = true
-                    snippetData?.setCurrentSelection("head")
+                    snippetData?.currentSelection = "head"
                 }
             }
             is SnippetPayload.TailSelectedAction -> {
-                holder?.bindable?.let { it as? InteractiveSnippetType1 }?.apply {
+                holder?.d?.let { it as? InteractiveSnippetType1 }?.apply {
                     snippetData?.shouldCallApi = true
                     submitButton.setButtonColorData(ColorData("theme", "500"))
                     diceLottieView.apply {
@@ -70,11 +70,11 @@ class InteractiveSnippetViewRendererType1(
                     }
                     oddRadioButton.isChecked = false
                     evenRadioButton.isChecked = true
-                    snippetData?.setCurrentSelection("tail")
+                    snippetData?.currentSelection = "tail"
                 }
             }
             is SnippetPayload.PlayLottieAnimation -> {
-                holder?.bindable?.let { it as? InteractiveSnippetType1 }?.apply {
+                holder?.d?.let { it as? InteractiveSnippetType1 }?.apply {
                     startToss()
                 }
             }
@@ -82,19 +82,19 @@ class InteractiveSnippetViewRendererType1(
                 // This is the same first payload matched by the when, re-read to get its action.
                 val successData = getListItemOrNull(0, payloads)
                 val actionData = (successData as? SnippetPayload.SuccessAction)?.action
-                holder?.bindable?.let { it as? InteractiveSnippetType1 }?.apply {
+                holder?.d?.let { it as? InteractiveSnippetType1 }?.apply {
                     // Resolves to the view's own interaction property inside apply, not the
                     // renderer's constructor argument.
                     val interaction = interaction
                     // A null action switches the snippet to fallback; the listener and the data
                     // are both told, in either branch.
                     if (actionData != null) {
-                        snippetData?.setFallback(false)
+                        snippetData?.fallback = false
                         interaction?.interactiveSnippetType1UpdateFallback(false)
                         snippetData?.setSuccessAction(actionData)
                     } else {
                         interaction?.interactiveSnippetType1UpdateFallback(true)
-                        snippetData?.setFallback(true)
+                        snippetData?.fallback = true
                     }
                 }
             }

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.ZOrderHistorySnip
  * through a full bind.
  */
 class OrderHistorySnippetType1VR(private val interaction: OrderHistorySnippetType1.Interaction? = null):
-    SnippetRenderer<ZOrderHistorySnippetType1Data>(modelClazz = ZOrderHistorySnippetType1Data::class.java) {
+    SnippetRenderer<ZOrderHistorySnippetType1Data>(clazz = ZOrderHistorySnippetType1Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZOrderHistorySnippetType1Data> {
         // Only the view is passed to the holder, unlike renderers here that also pass it as the

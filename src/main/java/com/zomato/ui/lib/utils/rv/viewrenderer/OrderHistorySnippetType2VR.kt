@@ -21,7 +21,7 @@ import org.json.JSONObject
 class OrderHistorySnippetType2VR(
     private val interaction: OrderHistorySnippetType2.Interaction? = null,
     private val extraRenderers: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null
-) : SnippetRenderer<OrderHistorySnippetType2Data>(modelClazz = OrderHistorySnippetType2Data::class.java) {
+) : SnippetRenderer<OrderHistorySnippetType2Data>(clazz = OrderHistorySnippetType2Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<OrderHistorySnippetType2Data> {
         return DataViewHolder(OrderHistorySnippetType2(parent.context, interaction = interaction, renderers = extraRenderers))

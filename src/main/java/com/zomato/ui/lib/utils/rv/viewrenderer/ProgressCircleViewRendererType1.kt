@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.progress.type1.ZProgressCircleType1
  */
 
 class ProgressCircleViewRendererType1(spanSize: Int = 1) :
-    SnippetRenderer<ZProgressCircleDataType1>(modelClazz = ZProgressCircleDataType1::class.java, spanSize = spanSize) {
+    SnippetRenderer<ZProgressCircleDataType1>(clazz = ZProgressCircleDataType1::class.java, columnSpan = spanSize) {
     /**
      * The view doubles as the bindable so the holder can push data into it.
      */
@@ -28,6 +28,6 @@ class ProgressCircleViewRendererType1(spanSize: Int = 1) :
      */
     override fun bind(item: ZProgressCircleDataType1, holder: DataViewHolder<ZProgressCircleDataType1>?) {
         super.bind(item, holder)
-        (holder)?.data = item
+        holder?.setData(item)
     }
 }

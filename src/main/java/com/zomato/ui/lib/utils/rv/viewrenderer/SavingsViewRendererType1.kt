@@ -21,7 +21,7 @@ class SavingsViewRendererType1(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZSavingSnippetDataType1> {
         val zSavingsSnippetType1 = ZSavingsSnippetType1(
             context = parent.context,
-            type1Interaction = actionListener
+            interaction = actionListener
         )
         // Full width with height fitting content; without explicit params the parent applies its
         // own defaults.

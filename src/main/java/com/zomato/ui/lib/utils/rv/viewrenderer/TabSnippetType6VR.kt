@@ -35,7 +35,7 @@ class TabSnippetType6VR (
      * A DefaultListener payload refreshes tabs in place, avoiding a full rebind; other payloads
      * only reach the base handling.
      */
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any?>) {
+    override fun bindPayloads(data: TabSnippetType6Data, holder: DataViewHolder<TabSnippetType6Data>?, payloads: MutableList<Any>) {
         super.bindPayloads(data, holder, payloads)
         payloads.forEach { payload ->
             if (payload is BaseTabSnippetView.DefaultListener) {

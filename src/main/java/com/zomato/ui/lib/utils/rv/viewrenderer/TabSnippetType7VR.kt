@@ -36,9 +36,9 @@ class TabSnippetType7VR(
      * the base class.
      */
     override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>
+        data: TabSnippetType7Data,
+        holder: DataViewHolder<TabSnippetType7Data>?,
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(data, holder, payloads)
         payloads.forEach { payload ->

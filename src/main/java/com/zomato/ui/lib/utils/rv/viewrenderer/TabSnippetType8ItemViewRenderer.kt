@@ -26,7 +26,7 @@ class TabSnippetType8ItemViewRenderer(
         return DataViewHolder<ZTabSnippetItemViewType8>(tabItemView, tabItemView)
     }
 
-    override fun bindPayloads(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any?>) {
+    override fun bindPayloads(data: TabSnippetItemDataType8, holder: DataViewHolder<TabSnippetItemDataType8>?, payloads: MutableList<Any>) {
         // Unchecked cast: data of another type throws before any payload is applied.
         val tabItemData = data as TabSnippetItemDataType8
         super.bindPayloads(tabItemData, holder, payloads)

@@ -16,7 +16,7 @@ class TabularSnippetType2VR(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabularSnippetDataType2> {
         return DataViewHolder(
-            TabularSnippetType2(parent.context, imageInteraction = listener)
+            TabularSnippetType2(parent.context, interaction = listener)
         )
     }
 }

@@ -18,7 +18,7 @@ class TagLayoutVewRendererType1(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType1> {
         val tagLayout = ZTagLayout1(
             parent.context,
-            tagInteractionListener = listener
+            interaction = listener
         )
         // The tag layout is passed twice, so it acts as the item view and also takes the holder's
         // second role.

@@ -15,7 +15,7 @@ class TagLayoutViewRendererType5(
     val interaction: ZTagLayout5.ClickListener? = null
 ) : SnippetRenderer<TagLayoutDataType5>(TagLayoutDataType5::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType5> =
-        ZTagLayout5(parent.context, clickListener = interaction).let {
+        ZTagLayout5(parent.context, interaction = interaction).let {
             // The new ZTagLayout5 is used for both DataViewHolder arguments.
             DataViewHolder(it, it)
         }

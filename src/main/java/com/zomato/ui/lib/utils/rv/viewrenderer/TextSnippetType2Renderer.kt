@@ -24,16 +24,16 @@ class TextSnippetType2Renderer(val interaction: TextSnippetType2Listener?) :
         fun onTextSnippetType2Clicked(actionItemData: ActionItemData)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TextSnippetType2ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_text_type2_snippet, parent, false)
         // The scale animator gives press feedback; it is loaded per created view, not shared.
         view.stateListAnimator = AnimatorInflater.loadStateListAnimator(view.context, R.animator.scale_animator)
         return TextSnippetType2ViewHolder(view, interaction)
     }
 
-    override fun bindView(item: TextSnippetType2Data, holder: TextSnippetType2ViewHolder?) {
+    override fun bind(item: TextSnippetType2Data, holder: TextSnippetType2ViewHolder?) {
         // The base bind runs first, so the text fields below are set after it on every bind.
-        super.bindView(item, holder)
+        super.bind(item, holder)
         if (holder != null) {
             holder.apply {
                 leftSubtitle?.setZTextData(

@@ -17,9 +17,8 @@ class TextSnippetType6VR(
 ) : SnippetRenderer<ZTextSnippetType6Data>(ZTextSnippetType6Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType6Data> {
         val layout = ZTextSnippetType6(parent.context, null, 0, snippetConfig)
-        // The size arguments, including the trailing 1020, are passed through unchanged; their
-        // meaning lives in ViewLayoutUtils.
-        ViewLayoutUtils.setViewSize(layout, 1.0f, 1, 0, 0, 0, 0, 0, null, null, 0, 1020)
+        // One full-width card per row (type 1 is vertical) with no page-side spacing.
+        ViewLayoutUtils.setViewSize(layout, 1.0f, 1, pageSpacing = 0)
         return DataViewHolder(layout)
     }
 }

@@ -19,19 +19,19 @@ class TextSnippetType7VR(
 ) : SnippetRenderer<ZTextSnippetType7Data>(ZTextSnippetType7Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType7Data> {
         val layout = ZTextSnippetType7(parent.context, null, 0, snippetConfig)
-        ViewLayoutUtils.setViewSize(layout, 1.0f, 1, 0, 0, 0, 0, 0, null, null, 0, 1020)
+        ViewLayoutUtils.setViewSize(layout, 1.0f, 1, pageSpacing = 0)
         return DataViewHolder(layout)
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: ZTextSnippetType7Data,
+        holder: DataViewHolder<ZTextSnippetType7Data>?,
         payloads: MutableList<Any>
     ) {
         // The cast throws if a different data type reaches this renderer; registration by data
         // class is expected to prevent that.
         val snippetData = item as ZTextSnippetType7Data
-        val viewHolder = holder as DataViewHolder<*>?
+        val viewHolder = holder
         super.bindPayloads(snippetData, viewHolder, payloads)
         // A null holder, or an item view that is not a ZTextSnippetType7, ends the payload
         // handling after the base class has run.

@@ -19,7 +19,7 @@ class TextSnippetType9VR(
         val layout = ZTextSnippetType9(parent.context, null, 0, snippetConfig)
         // These are the same size arguments as the other text snippet renderers, so the rows stay
         // consistent.
-        ViewLayoutUtils.setViewSize(layout, 1.0f, 1, 0, 0, 0, 0, 0, null, null, 0, 1020)
+        ViewLayoutUtils.setViewSize(layout, 1.0f, 1, pageSpacing = 0)
         return DataViewHolder(layout)
     }
 }

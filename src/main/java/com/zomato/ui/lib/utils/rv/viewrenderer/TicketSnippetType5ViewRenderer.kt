@@ -19,7 +19,7 @@ class TicketSnippetType5ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTicketSnippetType5Data> {
         // The width ratio is applied once at creation from the items-per-screen dimen and
         // columnSpan, so later binds never resize the view.
-        val type = ZTicketSnippetType5(parent.context, interaction = interaction).apply {
+        val type = ZTicketSnippetType5(parent.context, listener = interaction).apply {
             applyWidthRatio(
                 R.dimen.items_per_screen_ticket_snippet_type_5,
                 columnSpan

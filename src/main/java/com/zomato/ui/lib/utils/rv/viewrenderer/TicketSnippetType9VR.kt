@@ -20,7 +20,7 @@ class TicketSnippetType9VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType9Data> {
         val layout = ZTicketSnippetType9(parent.context, null, 0, 0, snippetConfig)
         // columnSpan here is the span held by the base renderer
-        ViewLayoutUtils.applyWidthRatio(layout, R.dimen.items_per_screen_ticket_snippet_type_9, columnSpan, 0, 124)
+        ViewLayoutUtils.applyWidthRatio(layout, R.dimen.items_per_screen_ticket_snippet_type_9, columnSpan)
         return DataViewHolder(layout, layout)
     }
 }

@@ -20,12 +20,12 @@ class TipsSnippetViewRendererType2(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: TipsSnippetDataType2,
+        holder: DataViewHolder<TipsSnippetDataType2>?,
         payloads: MutableList<Any>
     ) {
         val snippetData = item as TipsSnippetDataType2
-        val viewHolder = holder as DataViewHolder<*>?
+        val viewHolder = holder
         super.bindPayloads(snippetData, viewHolder, payloads)
         // Payload handling stops if the holder is null or its view is not a TipsSnippetType2.
         val layout = viewHolder?.itemView as? TipsSnippetType2 ?: return

@@ -27,7 +27,7 @@ class TipsSnippetViewRendererType3(
 
     override fun bindPayloads(
         item: TipsSnippetDataType3,
-        vh: DataViewHolder<*>?,
+        vh: DataViewHolder<TipsSnippetDataType3>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, vh, payloads)
@@ -47,7 +47,7 @@ class TipsSnippetViewRendererType3(
                                 // A numeric custom amount becomes the pill text, for example a
                                 // currency "₹" with "50" gives "₹50 " with a trailing space, and
                                 // amount becomes 50.0.
-                                if (pillViewData.customTipAmount.isNullOrEmpty().not() && pillViewData.customTipAmount?.isNumeric() == true) {
+                                if (pillViewData.customTipAmount.isNullOrEmpty().not() && pillViewData.customTipAmount?.isNumeric == true) {
                                     pillViewData.apply {
                                         text = "${pillViewData.currency}${customTipAmount} "
                                         TipsSnippetType3.prepareCustomTipData(pillViewData)

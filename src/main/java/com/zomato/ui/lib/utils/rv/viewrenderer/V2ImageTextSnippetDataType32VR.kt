@@ -32,7 +32,7 @@ class V2ImageTextSnippetDataType32VR(
 
     override fun bindPayloads(
         item: V2ImageTextSnippetDataType32,
-        vh: DataViewHolder<*>?,
+        vh: DataViewHolder<V2ImageTextSnippetDataType32>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, vh, payloads)

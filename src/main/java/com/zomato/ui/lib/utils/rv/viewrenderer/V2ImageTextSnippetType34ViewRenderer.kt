@@ -27,21 +27,13 @@ class V2ImageTextSnippetType34ViewRenderer(
         return DataViewHolder(view, view)
     }
 
-    override fun bind(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
-        val item = data as V2ImageTextSnippetDataType34
-        // A null holder is tolerated; the data is then only passed to the superclass bind.
-        val holder = viewHolder as DataViewHolder<V2ImageTextSnippetDataType34>?
-        super.bind(item, holder)
-        holder?.data = item
-    }
-
     /**
      * Runs the normal payload binding first, then applies each TogglePayload in list order, so
      * with several toggles the last one wins.
      */
-    override fun bindPayloads(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?, list: MutableList<Any>) {
+    override fun bindPayloads(data: V2ImageTextSnippetDataType34, viewHolder: DataViewHolder<V2ImageTextSnippetDataType34>?, list: MutableList<Any>) {
         val item = data as V2ImageTextSnippetDataType34
-        val bindable: RecyclerView.ViewHolder? = viewHolder as DataViewHolder<V2ImageTextSnippetDataType34>?
+        val bindable = viewHolder
         super.bindPayloads(item, bindable, list)
         // Toggle payloads only update the toggle button state of the bound snippet
         for (payload in list) {
@@ -63,11 +55,12 @@ class V2ImageTextSnippetType34ViewRenderer(
     }
 
     /**
-     * Typed overload of bind; it also sets holder data after the superclass bind.
+     * Sets the holder data again after the superclass bind; a null holder only reaches the
+     * superclass bind.
      */
-    override fun bind(data: UniversalRvData, holder: DataViewHolder<V2ImageTextSnippetDataType34>?) {
-        val item = data as V2ImageTextSnippetDataType34
+    override fun bind(data: V2ImageTextSnippetDataType34, holder: DataViewHolder<V2ImageTextSnippetDataType34>?) {
+        val item = data
         super.bind(item,holder)
-        holder?.data = item
+        holder?.setData(item)
     }
 }

@@ -18,15 +18,13 @@ class V2ImageTextSnippetType45ViewRenderer(
     viewType: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType45>(V2ImageTextSnippetDataType45::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType45> {
-        val view = V2ImageTextSnippetType45(parent.context,listener = listener).also {
-            // Width is derived from items_per_screen_v2_image_text_type_45 and columnSpan, with
-            // the same 0 and 124 arguments as the other width-ratio renderers.
+        val view = V2ImageTextSnippetType45(parent.context,interaction = listener).also {
+            // Width is derived from items_per_screen_v2_image_text_type_45 and columnSpan, the
+            // same way as the other width-ratio renderers.
             ViewLayoutUtils.applyWidthRatio(
                 it,
                 R.dimen.items_per_screen_v2_image_text_type_45,
-                columnSpan,
-                0,
-                124
+                columnSpan
             )
         }
         return DataViewHolder(view, view)

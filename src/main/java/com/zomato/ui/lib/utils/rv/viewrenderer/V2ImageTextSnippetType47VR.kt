@@ -18,7 +18,7 @@ class V2ImageTextSnippetType47VR(
     val styleConfig: ZV2ImageTextSnippetType47.ZV2ImageTextSnippetType47Interaction? = null
 ) : SnippetRenderer<V2ImageTextSnippetDataType47>(V2ImageTextSnippetDataType47::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType47> {
-        val snippet = ZV2ImageTextSnippetType47(ctx = parent.context, interaction = styleConfig)
+        val snippet = ZV2ImageTextSnippetType47(context = parent.context, interaction = styleConfig)
 
         // Width comes from this type's items-per-screen dimension, scaled by spanCount.
         ViewLayoutUtils.applyWidthRatio(

@@ -23,7 +23,7 @@ class V2ImageTextSnippetType53ViewRenderer(
             interaction = interaction), 2)
     }
 
-    override fun bind(item: V2ImageTextSnippetDataType53, holder: AbstractDataViewHolder<*>?) {
+    override fun bind(item: V2ImageTextSnippetDataType53, holder: AbstractDataViewHolder<V2ImageTextSnippetDataType53>?) {
         super.bind(item, holder)
     }
 }

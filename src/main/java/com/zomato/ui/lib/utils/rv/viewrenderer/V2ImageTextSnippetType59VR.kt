@@ -19,7 +19,7 @@ class V2ImageTextSnippetType59VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType59> {
         // A null config gives a snippet with no interaction; the same view serves as item view and
         // data target.
-        val type59 = ZV2ImageTextSnippetType59(ctx = parent.context, interaction = config)
+        val type59 = ZV2ImageTextSnippetType59(context = parent.context, interactionListener = config)
         return DataViewHolder(type59, type59)
     }
 }

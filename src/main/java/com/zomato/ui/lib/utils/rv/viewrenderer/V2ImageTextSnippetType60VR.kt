@@ -16,7 +16,7 @@ class V2ImageTextSnippetType60VR(
 ) : SnippetRenderer<V2ImageTextSnippetType60Data>(V2ImageTextSnippetType60Data::class.java, colSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType60Data> {
         // One instance is both the holder's view and the target that receives bound data.
-        val type60 = ZV2ImageTextSnippetType60(ctx = parent.context, interaction = config)
+        val type60 = ZV2ImageTextSnippetType60(context = parent.context, interaction = config)
         return DataViewHolder(type60, type60)
     }
 }

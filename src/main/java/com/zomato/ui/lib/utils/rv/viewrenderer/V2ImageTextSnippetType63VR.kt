@@ -16,7 +16,7 @@ class V2ImageTextSnippetType63VR(
 ) : SnippetRenderer<V2ImageTextSnippetType63Data>(V2ImageTextSnippetType63Data::class.java, colSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType63Data> {
         // A null click listener leaves the snippet without click handling.
-        val snippet = ZV2ImageTextSnippetType63(ctx = parent.context, interaction = config)
+        val snippet = ZV2ImageTextSnippetType63(context = parent.context, interaction = config)
         return DataViewHolder(snippet, snippet)
     }
 }

@@ -17,7 +17,7 @@ class V2ImageTextSnippetType64VR(
 ) : SnippetRenderer<V2ImageTextSnippetType64Data>(V2ImageTextSnippetType64Data::class.java, colSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType64Data> {
         // The view doubles as the data target, and a null config means no interaction callbacks.
-        val snippet = ZV2ImageTextSnippetType64(ctx = parent.context, interaction = config)
+        val snippet = ZV2ImageTextSnippetType64(context = parent.context, interaction = config)
         return DataViewHolder(snippet, snippet)
     }
 }

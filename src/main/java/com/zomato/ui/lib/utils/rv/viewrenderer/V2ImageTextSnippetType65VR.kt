@@ -26,7 +26,7 @@ class V2ImageTextSnippetType65VR(
     columnSpan
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetType65Data> {
-        val view = ZV2ImageTextSnippetType65(parent.context, interactionListener = interactionListener)
+        val view = ZV2ImageTextSnippetType65(parent.context, interaction = interactionListener)
         // Width comes from the items-per-screen dimen together with columnSpan, so changing either
         // resizes every card of this type.
         view.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_65, columnSpan)

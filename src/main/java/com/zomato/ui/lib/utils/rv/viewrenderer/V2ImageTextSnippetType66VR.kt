@@ -19,7 +19,7 @@ class V2ImageTextSnippetType66VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType66Data> {
         // The view is always built with a null interaction listener, whatever the caller passes
         // in.
-        val view = ZV2ImageTextSnippetType66(parent.context, interactionListener = null)
+        val view = ZV2ImageTextSnippetType66(parent.context, interaction = null)
         return DataViewHolder(view, view)
     }
 }

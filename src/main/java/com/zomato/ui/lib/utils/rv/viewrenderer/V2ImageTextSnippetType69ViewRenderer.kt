@@ -25,9 +25,7 @@ class V2ImageTextSnippetType69ViewRenderer(
         ViewLayoutUtils.applyWidthRatio(
             vr,
             R.dimen.items_per_screen_image_text_v2_type_69,
-            columnSpan,
-            0,
-            124
+            columnSpan
         )
         // Interaction is set again after the constructor with the same instance.
         vr.interaction = interaction
@@ -37,7 +35,7 @@ class V2ImageTextSnippetType69ViewRenderer(
     override fun bindPayloads(
         item: V2ImageTextSnippetDataType69,
         holder: DataViewHolder<V2ImageTextSnippetDataType69>?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
 

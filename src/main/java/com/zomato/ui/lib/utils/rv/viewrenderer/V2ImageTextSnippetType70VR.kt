@@ -21,7 +21,7 @@ class V2ImageTextSnippetType70VR(
     columnSpan
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetType70Data> {
-        val view = ZV2ImageTextSnippetType70(parent.context, interactionListener = interactionListener)
+        val view = ZV2ImageTextSnippetType70(parent.context, interaction = interactionListener)
         view.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_70, columnSpan)
         return DataViewHolder(view, view)
     }

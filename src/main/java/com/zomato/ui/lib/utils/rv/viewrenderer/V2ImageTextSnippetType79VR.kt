@@ -42,7 +42,7 @@ class V2ImageTextSnippetType79VR(
 
     override fun bindPayloads(
         item: V2ImageTextSnippetType79Data,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<V2ImageTextSnippetType79Data>?,
         payloads: MutableList<Any>
     ) {
         // The base payload handling runs first, so the partial updates below are applied on top of

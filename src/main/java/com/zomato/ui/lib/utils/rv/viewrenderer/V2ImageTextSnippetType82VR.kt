@@ -24,7 +24,7 @@ class V2ImageTextSnippetType82VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType82> {
         val zView = ZV2ImageTextSnippetType82(
             context = parent.context,
-            interactionListener = interactionListener)
+            listener = interactionListener)
         return DataViewHolder(zView, zView)
     }
 

@@ -17,7 +17,7 @@ class V2ImageTextType2Renderer(
 ) : SnippetRenderer<V2ImageTextSnippetDataType2>(V2ImageTextSnippetDataType2::class.java, columnSpan) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType2> {
-        return ZV2ImageTextSnippetType2(parent.context, interaction = interaction).apply {
+        return ZV2ImageTextSnippetType2(parent.context, interactionListener = interaction).apply {
             // Width comes from the items-per-screen dimen scaled by columnSpan, so the same
             // resource drives both the card width and the image size in bindView.
             ViewLayoutUtils.applyWidthRatio(
@@ -32,7 +32,7 @@ class V2ImageTextType2Renderer(
         }
     }
 
-    override fun bindView(
+    override fun bind(
         item: V2ImageTextSnippetDataType2,
         holder: DataViewHolder<V2ImageTextSnippetDataType2>?
     ) {
@@ -49,6 +49,6 @@ class V2ImageTextType2Renderer(
             )
         }
         // The dimension must be set before the base bind passes the item to the view.
-        super.bindView(item, holder)
+        super.bind(item, holder)
     }
 }

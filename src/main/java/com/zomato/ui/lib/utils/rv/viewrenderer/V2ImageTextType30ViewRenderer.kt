@@ -22,7 +22,7 @@ class V2ImageTextType30ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType30> {
         // No width ratio or layout params are applied, unlike the type 22 and type 23 renderers.
-        val view = ZV2ImageTextSnippetType30(context = parent.context, interaction = interaction)
+        val view = ZV2ImageTextSnippetType30(ctx = parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
 }

@@ -37,7 +37,7 @@ class V2ImageTextType3ViewRenderer(
      */
     override fun bindPayloads(
         item: V2ImageTextSnippetDataType3,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<V2ImageTextSnippetDataType3>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)

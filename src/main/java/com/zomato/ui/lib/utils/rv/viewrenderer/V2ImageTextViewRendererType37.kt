@@ -21,7 +21,7 @@ class V2ImageTextViewRendererType37(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType37> {
         val zView = ZV2ImageTextSnippetType37(
             context = parent.context,
-            interaction = interaction)
+            interactionInit = interaction)
         // The width comes from the type 37 items-per-screen dimen scaled by the column span, which
         // keeps the items evenly sized within a row.
         ViewLayoutUtils.applyWidthRatio(

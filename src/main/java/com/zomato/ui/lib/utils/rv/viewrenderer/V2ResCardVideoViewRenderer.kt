@@ -91,12 +91,12 @@ class V2ResCardVideoViewRenderer(
      * type; a null holder makes each branch a no-op.
      */
     override fun bindPayloads(
-        data: UniversalRvData,
-        r: RecyclerView.ViewHolder?,
+        data: ZV2ResCardVideoData3,
+        r: DataViewHolder<ZV2ResCardVideoData3>?,
         payloads: MutableList<Any>
     ) {
         val viewRendererData = data as ZV2ResCardVideoData3
-        val viewHolder = r as DataViewHolder<*>?
+        val viewHolder = r
         super.bindPayloads(viewRendererData, viewHolder, payloads)
 
         payloads.forEach { payload ->

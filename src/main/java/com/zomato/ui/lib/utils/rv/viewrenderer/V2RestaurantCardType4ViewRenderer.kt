@@ -46,13 +46,13 @@ class V2RestaurantCardType4ViewRenderer(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: V2RestaurantCardDataType4,
+        holder: DataViewHolder<V2RestaurantCardDataType4>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(
-            item as V2RestaurantCardDataType4,
-            holder as DataViewHolder<*>?,
+            item,
+            holder,
             payloads
         )
 

@@ -38,7 +38,7 @@ class V2RestaurantCartType1ViewRenderer(val interaction: SnippetInteraction) :
     override fun bindPayloads(
         item: V2RestaurantCardDataType1,
         holder: AbstractDataViewHolder<V2RestaurantCardDataType1>?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // The base handling runs first, then each payload is applied here in list order.
         super.bindPayloads(item, holder, payloads)

@@ -16,7 +16,7 @@ class V2TextSnippetType83VR(
 ) : SnippetRenderer<V2TextSnippetDataType83>(V2TextSnippetDataType83::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2TextSnippetDataType83> {
-        val zView = ZV2TextSnippetType83(context = parent.context, onInteractionListener = interactionListener)
+        val zView = ZV2TextSnippetType83(context = parent.context, interactionListener = interactionListener)
         return DataViewHolder(zView, zView)
     }
 

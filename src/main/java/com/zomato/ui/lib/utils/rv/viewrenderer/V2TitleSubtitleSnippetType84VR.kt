@@ -21,7 +21,7 @@ class V2TitleSubtitleSnippetType84VR(
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2TitleSubtitleSnippetDataType84> {
         val zView = ZV2TitleSubtitleSnippetType84(context = parent.context,
-            interactionListener = interactionListener)
+            listener = interactionListener)
         return DataViewHolder(zView, zView)
     }
 

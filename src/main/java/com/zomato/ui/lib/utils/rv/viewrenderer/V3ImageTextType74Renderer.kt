@@ -27,7 +27,7 @@ class V3ImageTextType74Renderer(
         }
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: V3ImageTextSnippetDataType74, holder: DataViewHolder<V3ImageTextSnippetDataType74>?, payloads: MutableList<Any>) {
         // The base class handles the payloads first, and the refresh reset below runs after it.
         super.bindPayloads(item, holder, payloads)
         (holder as? DataViewHolder<*>)?.apply {

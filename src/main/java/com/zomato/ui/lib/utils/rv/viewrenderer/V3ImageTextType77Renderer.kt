@@ -25,7 +25,7 @@ class V3ImageTextType77Renderer(
         }
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: V3ImageTextSnippetDataType77, holder: DataViewHolder<V3ImageTextSnippetDataType77>?, payloads: MutableList<Any>) {
         // The base class handles the payloads first. Only loading-state payloads are applied
         // below.
         super.bindPayloads(item, holder, payloads)

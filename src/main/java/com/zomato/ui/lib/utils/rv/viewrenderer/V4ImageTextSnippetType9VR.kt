@@ -18,7 +18,7 @@ class V4ImageTextSnippetType9VR(
 ) : SnippetRenderer<V4ImageTextSnippetType9Data> (V4ImageTextSnippetType9Data::class.java, animationType){
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetType9Data> {
-        val view = ZV4ImageTextSnippetType9(parent.context, interaction = interaction)
+        val view = ZV4ImageTextSnippetType9(parent.context, interactionListener = interaction)
         // SimpleViewHolder is used here, while the other renderers in this package use a plain
         // DataViewHolder.
         return SimpleViewHolder(view, view)

@@ -11,12 +11,12 @@ import com.zomato.ui.lib.data.connectingLink.ZConnectingLinkSnippetType1
  * Renders ConnectingLinkSnippetType1Data; animationType is passed to SnippetRenderer and defaults
  * to 1.
  */
-class ZConnectingLinkSnippetType1VR(animationType: Int = 1, val interaction: ZConnectingLinkSnippetType1.ConnectingLinkListener? = null) :
+class ZConnectingLinkSnippetType1VR(animationType: Int = 1, val interaction: ZConnectingLinkSnippetType1.ConnectingLinkSnippetType1ItemListener? = null) :
     SnippetRenderer<ConnectingLinkSnippetType1Data>(ConnectingLinkSnippetType1Data::class.java, animationType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ConnectingLinkSnippetType1Data> {
         // The optional listener is handed to each created view.
-        val view = ZConnectingLinkSnippetType1(parent.context, interaction = interaction)
+        val view = ZConnectingLinkSnippetType1(parent.context, listener = interaction)
         return DataViewHolder(view, view)
     }
 }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontal
 class ZHorizontalListActionRenderer(val interaction: ZHorizontalListActionView.HorizontalListActionListener? = null) :
     SnippetRenderer<ZHorizontalListActionData>(ZHorizontalListActionData::class.java, 2) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZHorizontalListActionData> {
-        val view = ZHorizontalListActionView(parent.context, interaction = interaction)
+        val view = ZHorizontalListActionView(parent.context, listener = interaction)
         return DataViewHolder(view, view)
     }
 

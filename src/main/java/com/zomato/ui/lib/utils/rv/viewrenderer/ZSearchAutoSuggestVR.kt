@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ClickableViewHolder
 /**
  * Binds MenuSearchAutoSuggestData through the item_auto_suggest_text layout.
  */
-class ZSearchAutoSuggestVR(listener: ClickableViewHolder.ClickListener? = null) : DataBindingRenderer(
+class ZSearchAutoSuggestVR(listener: ClickableViewHolder.SuggestionClickListener? = null) : DataBindingRenderer(
     MenuSearchAutoSuggestData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

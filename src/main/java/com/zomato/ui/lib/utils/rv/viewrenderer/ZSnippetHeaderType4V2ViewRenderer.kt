@@ -21,7 +21,7 @@ class ZSnippetHeaderType4V2ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetHeaderType4DataV2> {
         val context = parent.context
-        val view = ZSnippetHeaderType4V2(context, interactionListener = interactionListener)
+        val view = ZSnippetHeaderType4V2(context, interaction = interactionListener)
         // Sets a minimum height from a dimension resource so an empty header still reserves space.
         view.minimumHeight = ViewUtils2.getDimensionPixelSize(R.dimen.size_20, context)
         view.layoutParams = FrameLayout.LayoutParams(

@@ -12,6 +12,6 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetType8Data
  */
 class ZTabSnippetType8ViewHolder(
     view: View,
-    dataBindable: DataBindable,
+    dataBindable: DataBindable<TabSnippetType8Data>,
     viewRenderer: ViewRenderer,
 ) : WindowAwareViewHolder<TabSnippetType8Data>(view, dataBindable, viewRenderer)

@@ -31,7 +31,7 @@ class ZTextViewItemVR(
     override fun bindPayloads(
         item: UniversalRvData,
         holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<out Any>
+        payloads: MutableList<Any>
     ) {
         val data = item as ZTextViewItemRendererData
         // Nullable cast, so a null holder passes through; payload updates are then skipped by the

@@ -26,7 +26,7 @@ class ZTicketSnippetType1VR(
 
         // Width is set from an items-per-screen dimension and the column span, so several tickets
         // share the screen width.
-        ViewLayoutUtils.applyWidthRatio(type, R.dimen.items_per_screen_ticket_snippet_type_1, columnSpan, 0, 124)
+        ViewLayoutUtils.applyWidthRatio(type, R.dimen.items_per_screen_ticket_snippet_type_1, columnSpan)
         return DataViewHolder(type, type)
     }
 

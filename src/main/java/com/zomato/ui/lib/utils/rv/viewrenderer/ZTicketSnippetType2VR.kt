@@ -24,7 +24,7 @@ class ZTicketSnippetType2VR(
         )
 
         // Width comes from this type's own items-per-screen dimension and the column span.
-        ViewLayoutUtils.applyWidthRatio(type, R.dimen.items_per_screen_ticket_snippet_type_2, columnSpan, 0, 124)
+        ViewLayoutUtils.applyWidthRatio(type, R.dimen.items_per_screen_ticket_snippet_type_2, columnSpan)
         return DataViewHolder(type, type)
     }
 

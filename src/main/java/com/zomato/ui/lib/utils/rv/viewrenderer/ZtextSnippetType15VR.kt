@@ -27,7 +27,7 @@ class ZtextSnippetType15VR(
      * Handles partial rebinds. The base payload handling runs first, then each LoadingStatePayload
      * updates only the loading state without a full rebind.
      */
-    override fun bindPayloads(item: TextSnippetType15Data, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun bindPayloads(item: TextSnippetType15Data, holder: DataViewHolder<TextSnippetType15Data>?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
         val foreignHolder = holder?.itemView
         // If the item view is not a ZTextSnippetType15, the payloads are ignored here. A null

@@ -19,7 +19,7 @@ class ImageTextSnippetType4ViewRenderer(
 ) : SnippetRenderer<ImageTextSnippetDataType4>(ImageTextSnippetDataType4::class.java, columnSpan) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType4> {
-        val view = ZImageTextSnippetType4(parent.context, interactionType4 = interaction)
+        val view = ZImageTextSnippetType4(parent.context, interactionListener = interaction)
         // Card width follows the type-4 items-per-screen dimen times columnSpan.
         ViewLayoutUtils.applyWidthRatio(
             view, R.dimen.items_per_screen_image_text_type_4, columnSpan

@@ -21,7 +21,7 @@ class ImageTextSnippetType5ViewRenderer(
      * type-5 dimen times columnSpan.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType5> {
-        val view = ZImageTextSnippetType5(parent.context, interaction = interaction)
+        val view = ZImageTextSnippetType5(parent.context, interactionListener = interaction)
         ViewLayoutUtils.applyWidthRatio(
             view, R.dimen.items_per_screen_image_text_type_5, columnSpan
         )

@@ -12,13 +12,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
  */
 class ChipContainerRenderer(
     private val list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-) : BaseContainerSnippet(ChipContainerData::class.java) {
+) : BaseContainerSnippet<ChipContainerData, ChipContainerView>(ChipContainerData::class.java) {
 
     /**
      * Each created view gets the same renderer list that was given to this renderer, so nested
      * items render with those renderers.
      */
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): ChipContainerView {
         return ChipContainerView(parent.context, rendererList = list)
     }
 }

@@ -28,7 +28,7 @@ class ChipContainerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     rendererList: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-) : BaseContainerView<ChipContainerData>(context, attrs, defStyleAttr, rendererList = rendererList) {
+) : BaseContainerView<ChipContainerData>(context, attrs, defStyleAttr, rendererList = rendererList.toMutableList()) {
 
     private val binding: DualRecyclerBinding
 

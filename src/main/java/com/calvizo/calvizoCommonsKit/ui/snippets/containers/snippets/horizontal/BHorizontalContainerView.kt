@@ -65,6 +65,12 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
 
     var refreshScheduled: Boolean = false
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    /**
+     * The main-thread handler that schedules this view's impression refreshes, so that pollers
+     * post to the same handler whose callbacks the view clears.
+     */
+    internal fun handlerOf(): Handler = mainHandler
     private val scrollListener: RecyclerView.OnScrollListener by lazy {
         ScrollListener(this)
     }

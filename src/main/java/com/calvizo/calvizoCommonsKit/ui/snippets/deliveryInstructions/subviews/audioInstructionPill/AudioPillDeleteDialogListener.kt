@@ -9,7 +9,7 @@ class AudioPillDeleteDialogListener(private val pillView: AudioInstructionPillVi
      */
     override fun onPositiveClick(dialog: CustomDialog?) {
         pillView.onPillDismissed()
-        pillView.dataSource?.togglePlayback()
+        pillView.dataSource?.togglePlay()
         pillView.listener?.onAudioEdited(pillView.audioData)
         dialog?.dismiss()
     }

@@ -20,13 +20,13 @@ class DeliveryChargeTooltip @JvmOverloads constructor(
     val binding: TwoLinearLayoutsBinding
 
     init {
-        // Attaches to this layout immediately, so infoItemContainer is ready before setData runs.
+        // Attaches to this layout immediately, so contentLayout is ready before setData runs.
         binding = TwoLinearLayoutsBinding.inflate(LayoutInflater.from(ctx), this, true)
         setData(data)
     }
 
     private fun setData(data: List<TooltipItems>) {
-        val layout = binding.infoItemContainer
+        val layout = binding.contentLayout
         data.forEach {
             // Each row is inflated without a parent and then added, giving one row per item in
             // list order; an empty list adds no rows.

@@ -172,7 +172,7 @@ abstract class CompoundButton<DATA : CompoundButtonDataType> @JvmOverloads const
      */
     override fun setData(type: DATA?) {
         val clonedData =
-        (type as? SnippetDataCloneProvider)?.clone as? CompoundButtonDataType
+        (type as? SnippetDataCloneProvider)?.getClone() as? CompoundButtonDataType
         @Suppress("UNCHECKED_CAST")
         currentData = (clonedData as DATA?) ?: type
         updateCheckedUi()

@@ -88,7 +88,7 @@ open class BaseBottomSheetConfig(
             val maxHeight = if (shouldWrap()) 1f else 0.75f
             // With shouldWrap the fallback is the full usable height, otherwise 75%; e.g. a 2000
             // px total gives 2000 or 1500.
-            val fallbackHeight = (maxHeight * (DeviceDetails.getScreenHeight() + CommonUtils.getDimensionValue())).roundToInt()
+            val fallbackHeight = (maxHeight * (DeviceDetails.getScreenHeight(DeviceDetails) + CommonUtils.dimensionValue)).roundToInt()
 
             // Never below min(), so a resolved default smaller than the min height is raised to
             // it.
@@ -109,7 +109,7 @@ open class BaseBottomSheetConfig(
                 // A fixed-height sheet uses the default height as its max, so maxHeightConfig is
                 // ignored and the sheet cannot grow past its initial size.
                 hasFixedHeight() -> default()
-                else -> maxHeightConfig?.getResolvedSize("height") ?: (DeviceDetails.getScreenHeight() + CommonUtils.getDimensionValue())
+                else -> maxHeightConfig?.getResolvedSize("height") ?: (DeviceDetails.getScreenHeight(DeviceDetails) + CommonUtils.dimensionValue)
             }
         }
     }
@@ -120,7 +120,7 @@ open class BaseBottomSheetConfig(
          * this config counts as expanded by default.
          */
         fun createDefaultHeightConfig() = HeightConfig(
-            defaultHeightConfig = SizeConfig(valueRatio = 1f),
+            defaultHeightConfig = SizeConfig(screenFactor = 1f),
             shouldWrap = true,
         )
     }
@@ -141,7 +141,7 @@ open class BaseBottomSheetConfig(
     /**
      * Dragging needs dismissal to be enabled; a null isDraggable counts as allowed.
      */
-    fun isDraggableEnabled() = isDismissibleEnabled() && isDraggable != false
+    fun isDraggableEnabled() = isDismissibleEnabled && isDraggable != false
 
     fun shouldSkipCollapsedState(heightConfig: HeightConfig): Boolean {
         // Any one of these skips the collapsed state, so setting skipCollapsedState to false

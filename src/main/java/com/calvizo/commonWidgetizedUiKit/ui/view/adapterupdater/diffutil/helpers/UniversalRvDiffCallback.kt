@@ -56,7 +56,7 @@ class UniversalRvDiffCallback(
                 ) {
                     // With matching ids, the children are diffed by a nested callback over both
                     // item lists, alongside the new item.
-                    BaseContainerSnippet.Payload.DiffPayload(
+                    BaseContainerSnippet.SnippetPayload.DiffPayload(
                         UniversalRvDiffCallback(
                             oldItem.items,
                             newItem.items

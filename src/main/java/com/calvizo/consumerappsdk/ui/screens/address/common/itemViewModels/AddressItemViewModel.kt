@@ -2,6 +2,7 @@ package com.calvizo.consumerappsdk.ui.screens.address.common.itemViewModels
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.base.data.AddressTooltipType
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
@@ -375,6 +376,17 @@ class AddressItemViewModel(
      * No-op until the stub is inflated. INVALID shows the warning text, SHARE shows the share
      * hint, and any other type clears the text.
      */
+    /**
+     * Shows the share button's loader while this address's share request runs (the payload that
+     * the address lists send for the row), and the share icon again once it is done.
+     */
+    fun updateLoader(data: UpdateLoaderButtonData) {
+        val showLoader = data.showLoader == true
+        binding.secondIconProgress.setVisible(showLoader)
+        binding.secondIcon.setVisible(!showLoader)
+        binding.secondIconContainer.isClickable = !showLoader
+    }
+
     fun updateTooltipText() {
         tooltipBinding?.title?.setText(
             when (address?.uiData?.tooltipType) {

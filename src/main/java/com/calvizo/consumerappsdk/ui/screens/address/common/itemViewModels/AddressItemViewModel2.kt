@@ -50,7 +50,7 @@ class AddressItemViewModel2(itemBinding: LocationCardBinding, listener: Location
         if (address != null) {
             // The listener is set on each bind so the click always reports the address bound last;
             // before the first bind the card has no click action.
-            binding.rootLayout.setOnClickListener { this.listener?.onAddressClicked(address) }
+            binding.rootLayout.setOnClickListener { this.listener?.onAddressSelected(address) }
 
             ViewUtils2.setZImageData(
                 binding.image,

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.updateMargins
 
-class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.Listener?) : ItemViewModel<Any>() {
+class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.Listener?) : ItemViewModel() {
     var bannerData: BannerItemData? = null
 
     /**

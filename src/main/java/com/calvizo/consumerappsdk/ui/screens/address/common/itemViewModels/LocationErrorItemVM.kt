@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.recycler.ItemViewModel
 /**
  * Holds no view logic; the item is cast but not bound to any view.
  */
-class LocationErrorItemVM(itemBinding: ConstraintRootBinding) : ItemViewModel<Any>() {
+class LocationErrorItemVM(itemBinding: ConstraintRootBinding) : ItemViewModel() {
     override fun setItem(d: Any?) {
         // The cast throws if d is neither null nor a LocationErrorItemData.
         val data = d as LocationErrorItemData?

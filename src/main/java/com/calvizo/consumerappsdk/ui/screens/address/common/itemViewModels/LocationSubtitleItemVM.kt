@@ -20,10 +20,10 @@ import com.zomato.ui.lib.R
  * Binds a title with a fixed right chevron and an optional subtitle, and forwards clicks with code
  * 9.
  */
-class LocationSubtitleItemVM(val binding: LeftIconItemBinding, val listener: LocationAdapter.Listener?) : ItemViewModel<LocationTextIconData>() {
+class LocationSubtitleItemVM(val binding: LeftIconItemBinding, val listener: LocationAdapter.Listener?) : ItemViewModel() {
     var locationData: LocationTextIconData? = null
 
-    override fun setItem(d: LocationTextIconData?) {
+    override fun setItem(d: Any?) {
         locationData = d as LocationTextIconData?
 
         binding.apply {

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 /**
  * Binds a title with left and right icons and forwards clicks through the dispatcher with code 7.
  */
-class LocationTextIconItemVM(val binding: LeftIconItemBinding, val listener: LocationAdapter.Listener?) : ItemViewModel<Any>() {
+class LocationTextIconItemVM(val binding: LeftIconItemBinding, val listener: LocationAdapter.Listener?) : ItemViewModel() {
     var locationData: LocationTextIconData? = null
 
     override fun setItem(d: Any?) {

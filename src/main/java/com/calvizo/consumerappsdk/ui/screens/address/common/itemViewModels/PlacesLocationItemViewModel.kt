@@ -47,7 +47,7 @@ class PlacesLocationItemViewModel(itemBinding: LocationCardBinding, listener: Lo
 
         // The click is set once here and reads placeLocation when tapped, so it reports whatever
         // place was bound last, or null before any bind.
-        binding.rootLayout.setOnClickListener { this.listener?.onPlaceAddressClicked(placeLocation) }
+        binding.rootLayout.setOnClickListener { this.listener?.onPlaceSelected(placeLocation) }
 
     }
 

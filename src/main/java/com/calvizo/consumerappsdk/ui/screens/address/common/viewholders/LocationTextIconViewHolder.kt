@@ -6,16 +6,16 @@ import com.calvizo.consumerappsdk.ui.screens.address.common.models.LocationTextI
 import com.zomato.ui.atomiclib.utils.recycler.ItemRenderer
 
 class LocationTextIconViewHolder(rootView: View, viewModel: LocationSubtitleItemVM) :
-    ItemRenderer<LocationTextIconData>(rootView, viewModel) {
+    ItemRenderer<Any?, LocationSubtitleItemVM>(rootView, viewModel) {
 
     /**
      * Only payloads are applied; the data argument is ignored, so a full rebind without payloads
      * leaves the view model unchanged. Payloads of any other type are skipped.
      */
-    override fun bind(data: LocationTextIconData?, payloads: List<Any>?) {
+    override fun bind(data: Any?, payloads: List<Any>?) {
         payloads?.forEach { payload ->
             if (payload is LocationTextIconData) {
-                (viewModel as LocationSubtitleItemVM).setItem(payload)
+                viewModel.setItem(payload)
             }
         }
     }

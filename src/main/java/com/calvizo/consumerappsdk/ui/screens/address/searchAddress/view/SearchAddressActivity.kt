@@ -63,7 +63,7 @@ class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBinding>
                             source = starterConfig?.source ?: SearchAddressScreenSource.DEFAULT_SCREEN,
                             sectionsConfig = starterConfig?.sectionsConfig ?: BaseAddressSectionConfig(
                                 false, false, true, false, true,
-                                locationWarningType = if (!LocationHelper.isLocationEnabled())
+                                warningType = if (!LocationHelper.isLocationEnabled())
                                     LocationWarningType.DISABLED else null
                             ),
                             highlightedAddressIds = importedAddressIds?.toList() ?: emptyList(),

@@ -3,6 +3,9 @@ package com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
+import android.os.Bundle
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.net.PlacesClient
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -103,6 +106,9 @@ class SearchAddressBottomSheet :
 
     val viewModel: SearchAddressViewModel by viewModelLazy
     val searchConfig: SearchActivityStarterConfig? by configLazy
+
+    /** The Places client that the typed query's suggestions are asked of; made on first use. */
+    val placesClient: PlacesClient by lazy { Places.createClient(requireContext().applicationContext) }
 
     override fun onBannerClicked(bannerItemData: BannerItemData) {
         if (bannerItemData.type == "import_address") {
@@ -839,7 +845,11 @@ class SearchAddressBottomSheet :
     private fun getViewTypeAt(position: Int): Int? =
         adapter?.takeIf { position >= 0 && position < it.items.size }?.getItemViewType(position)
 
-    companion object
+    companion object {
+        /** A sheet that reads its starting model and config from the given arguments. */
+        fun newInstance(arguments: Bundle?): SearchAddressBottomSheet =
+            SearchAddressBottomSheet().apply { this.arguments = arguments }
+    }
 
     private fun setInfoLoader(data: UpdateLoaderButtonData) {
         val adapterRef = adapter ?: return

@@ -12,13 +12,13 @@ class SearchAddressSearchBarListener(private val sheet: SearchAddressBottomSheet
      */
     override fun onQueryDelivered(clearedText: String) {
         sheet.searchKeyword = ""
-        sheet.getViewModel().clearSuggestions()
+        sheet.viewModel.clearSuggestions()
     }
     override fun onEditFinished() = Unit
     override fun onTextChanged(text: String) {
         // Every text change starts a new suggestion fetch, so the keyword stays in step with what
         // was requested.
         sheet.searchKeyword = text
-        sheet.getViewModel().fetchLocationSuggestions(text, sheet.placesClient)
+        sheet.viewModel.fetchLocationSuggestions(text, sheet.placesClient)
     }
 }

@@ -1,6 +1,7 @@
 package com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.util.Supplier
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.SearchAddressViewModel
@@ -15,10 +16,10 @@ class SearchAddressSupplier(private val sheet: SearchAddressBottomSheet, private
             0 -> (sheet.arguments?.getSerializable("model") as? SearchAddressActivityModel)?.starterConfig
             1 -> (sheet.arguments?.getSerializable("model") as? SearchAddressActivityModel)?.queryMeta
             // Falls back to 0.95 when no search config or height factor is set.
-            2 -> sheet.getSearchConfig()?.sectionsConfig?.heightFactor ?: 0.95f
+            2 -> sheet.searchConfig?.sectionsConfig?.heightFactor ?: 0.95f
             else -> ViewModelProvider(
                 sheet.requireActivity(), ViewModelFactory(
-                    SearchAddressViewModel::class.java, ViewModelSupplier(19)
+                    SearchAddressViewModel::class.java, Supplier { ViewModelSupplier(19).get() as SearchAddressViewModel }
                 )
             ).get(SearchAddressViewModel::class.java)
         }

@@ -11,8 +11,7 @@ data class PrintKnowMoreModel(val data: BottomSheetKnowMoreData?): Serializable,
      * This is a getter, so each access builds a new fragment. The data travels through the field,
      * leaving the arguments bundle empty.
      */
-    override val bottomSheetDialogFragment: BottomSheetDialogFragment
-        get() {
+    override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment {
             val printKnowMoreDialogFragment = PrintKnowMoreBottomSheetFragment()
             val args = Bundle()
             printKnowMoreDialogFragment.knowMoreData = data

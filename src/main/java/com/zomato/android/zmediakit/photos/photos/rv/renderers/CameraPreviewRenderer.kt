@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class CameraPreviewRenderer(
     val interaction: CameraPreviewView.Interaction,
-) : SnippetRenderer(CameraPreviewItemData::class.java) {
+) : SnippetRenderer<CameraPreviewItemData>(CameraPreviewItemData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CameraPreviewItemData> {
         // The same view is passed as both item view and bindable, so setData on the holder reaches
         // CameraPreviewView.
         val previewView = CameraPreviewView(parent.context, interaction = interaction)

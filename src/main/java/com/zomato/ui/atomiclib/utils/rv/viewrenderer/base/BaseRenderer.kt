@@ -22,7 +22,7 @@ abstract class BaseRenderer<DATA : UniversalRvData, VH : RecyclerView.ViewHolder
         fun getTrackerConfig(): PerformanceAnalysisTrackerConfig {
             // Falls back to a default config when no bridge or delegate is set, so this never
             // returns null.
-            return UiInitHolder.quickDeliveryBridge?.quickDeliveryRUNBridgeDelegate?.performanceTrackerConfig ?: PerformanceAnalysisTrackerConfig()
+            return UiInitHolder.provider?.delegate?.getPerformanceTrackerConfig() ?: PerformanceAnalysisTrackerConfig()
         }
 
         /**

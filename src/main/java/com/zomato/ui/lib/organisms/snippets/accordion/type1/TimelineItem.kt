@@ -8,7 +8,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.tag.TagData
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.Serializable

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
-import com.zomato.ui.atomiclib.data.interfaces.VideoViewVMInteraction
+import com.zomato.ui.lib.organisms.snippets.rescards.VideoViewVMInteraction
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator

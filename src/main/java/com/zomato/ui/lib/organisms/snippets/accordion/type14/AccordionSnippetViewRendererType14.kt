@@ -15,7 +15,7 @@ class AccordionSnippetViewRendererType14(
      */
     override fun createViewHolder(parent: ViewGroup) = AccordionSnippetType14(
         parent.context,
-        interactionListener = interactionListener
+        listener = interactionListener
     ).run { DataViewHolder(this, this) }
 
     override fun bindPayloads(

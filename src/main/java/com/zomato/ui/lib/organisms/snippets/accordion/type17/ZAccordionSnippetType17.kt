@@ -30,7 +30,7 @@ class ZAccordionSnippetType17 @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
     var interaction: AccordionSnippetType17Interaction? = null
-) : ConstraintLayout(context, attributeSet, defStyle), DataBindable<AccordionSnippetDataType17?> {
+) : ConstraintLayout(context, attributeSet, defStyle), DataBindable<AccordionSnippetDataType17> {
     /**
      * Holds the last non-null data bound; the click listeners read and flip its defaultIsExpanded,
      * so expand state lives in the data, not the view.

@@ -29,7 +29,7 @@ class AccordionSnippetType5VR(
                 // Width follows the renderer's span count, not the constructor argument
                 applyWidthRatio(
                     dimenRes = R.dimen.items_per_screen_accordion_type_5,
-                    spanCount = this@AccordionSnippetType5VR.spanCount
+                    spanCount = this@AccordionSnippetType5VR.columnSpan
                 )
             }
         )

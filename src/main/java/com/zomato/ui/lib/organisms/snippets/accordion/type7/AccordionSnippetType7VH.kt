@@ -36,14 +36,14 @@ class AccordionSnippetType7VH @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: TapListener? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataBindable<AccordionSnippetDataType7?> {
+) : FrameLayout(context, attrs, defStyleAttr), DataBindable<AccordionSnippetDataType7> {
 
     companion object {
         const val DEFAULT_ZERO = 0
     }
 
     interface TapListener {
-        fun handleAccordionSnippetType7Tap(snippetData: AccordionSnippetDataType7)
+        fun handleAccordionSnippetType7Tap(snippetData: AccordionSnippetDataType7?)
     }
 
     var snippetData: AccordionSnippetDataType7? = null

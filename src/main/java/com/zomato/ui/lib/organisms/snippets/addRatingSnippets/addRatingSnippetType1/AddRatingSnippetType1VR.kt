@@ -19,7 +19,7 @@ class AddRatingSnippetType1VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddRatingSnippetType1Data> {
         // Each holder gets the same listener instance, so one callback receives rating changes
         // from every row.
-        val view = AddRatingSnippetType1(context = parent.context, ratingChangedCallback = interactionListener)
+        val view = AddRatingSnippetType1(ctx = parent.context, interaction = interactionListener)
         return DataViewHolder(view, view)
     }
 }

@@ -15,10 +15,10 @@ class AddRatingSnippetType2VR(
     val listener: AddRatingSnippetType2Listener? = null,
     viewType: Int = 1
 ) : SnippetRenderer<AddRatingSnippetType2Data>(AddRatingSnippetType2Data::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddRatingSnippetType2Data>? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddRatingSnippetType2Data> {
         // The snippet view serves as both the item view and the bound view interface, so it is
         // passed twice.
-        val view = AddRatingSnippetType2(parent.context, listener = listener)
+        val view = AddRatingSnippetType2(parent.context, interaction = listener)
         return DataViewHolder(
             view,
             view

@@ -75,7 +75,6 @@ open class CartItemSnippetDataType1(
 ) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, RvItemHelper, SpanLayoutConfigOwner, StepperDataHolder, ActionDataProvider, SnippetData, TextDataProvider {
     // Hands the stepper to StepperDataHolder callers; returns null when the payload had no
     // "stepper" key, so callers must handle a missing stepper.
-    override fun getSnippetStepperData(): StepperData? {
-        return stepperData
-    }
+    override val snippetStepperData: StepperData?
+        get() = stepperData
 }

@@ -26,9 +26,9 @@ class CartItemSnippetType1VR(
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>,
+        data: CartItemSnippetDataType1,
+        holder: DataViewHolder<CartItemSnippetDataType1>?,
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(data, holder, payloads)
         for (payload in payloads) {

@@ -31,7 +31,7 @@ class ZCheckboxType4Snippet @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetType4Data> {
 
     interface Interaction {
-        fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data)
+        fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data?)
     }
 
     @JvmField

@@ -32,7 +32,7 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
     var snippetData: CheckboxSnippetType8Data? = null
 
     interface CheckboxToggleListener {
-        fun onZCheckBoxType8CheckboxToggled(isChecked: Boolean, data: CheckboxSnippetType8Data)
+        fun onZCheckBoxType8CheckboxToggled(isChecked: Boolean, data: CheckboxSnippetType8Data?)
     }
 
     init {

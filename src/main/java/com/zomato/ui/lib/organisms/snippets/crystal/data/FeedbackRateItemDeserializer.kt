@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.data
 
+import com.zomato.ui.lib.data.action.TrackingDataListTypeToken
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -20,7 +21,7 @@ class FeedbackRateItemDeserializer : JsonDeserializer<Any> {
         val element: JsonElement? = jsonObject?.get(FeedbackRateItem.TYPE)
         val postKeyElement: JsonElement? = jsonObject?.get(FeedbackRateItem.POST_KEY)
         val trackingDataElement: JsonElement? = jsonObject?.get(FeedbackRateItem.TRACKING_DATA)
-        val trackingListTypeToken = TrackingListTypeToken().type
+        val trackingListTypeToken = TrackingDataListTypeToken().type
         var itemDataClass: Class<out Serializable>? = null
         val type: String? = element?.asString
 

@@ -487,7 +487,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
 
         button?.setOnClickListener(
             object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     getCurrentData()?.toggleButtonData?.let {
                         UiLibBridge.tracking?.let { QuickDeliveryTracker().trackWithDataProvider(getCurrentData()?.toggleButtonData) }
                         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)

@@ -47,7 +47,7 @@ class MastheadImageTextView @JvmOverloads constructor(
 
         // The title style is fixed by typeInt 42 rather than taken from the item data.
         val zTextData = ZTextData.create(
-            typeInt = 42,
+            type = 42,
             textData = data.titleData
             )
 

@@ -41,7 +41,7 @@ class CrystalSnippetType11 @JvmOverloads constructor(
     }
 
     interface ClickListener {
-        fun onCrystalSnippetType11Clicked(snippetData: CrystalSnippetType11Data)
+        fun onCrystalSnippetType11Clicked(snippetData: CrystalSnippetType11Data?)
     }
 
     init {

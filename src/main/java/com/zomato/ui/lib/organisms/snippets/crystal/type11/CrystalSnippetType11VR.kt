@@ -18,14 +18,14 @@ class CrystalSnippetType11VR(
         return DataViewHolder(
             CrystalSnippetType11(
                 parent.context,
-                interactionListener = interactionListener
+                crystalSnippetType11Interaction = interactionListener
             )
         )
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: CrystalSnippetType11Data,
+        holder: DataViewHolder<CrystalSnippetType11Data>?,
         payloads: MutableList<Any>
     ) {
         // Safe cast accepts a null holder; a non-null holder of another type would throw

@@ -36,7 +36,7 @@ data class CrystalSnippetDataType5(
     override var id: String? = null,
     @SerializedName("is_expanded")
     @Expose
-    override var isExpanded: Boolean? = false,
+    var isExpanded: Boolean? = false,
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null,

@@ -16,7 +16,7 @@ class CrystalSnippetDataType5Renderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType5> {
         val snippet = CrystalSnippetType5(
             context = parent.context,
-            snippetInteraction = interaction
+            interaction = interaction
         )
         // Full width and content height, so the snippet fills the list row and grows with its
         // text.

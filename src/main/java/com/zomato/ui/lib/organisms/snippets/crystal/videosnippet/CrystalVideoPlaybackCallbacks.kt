@@ -30,7 +30,7 @@ internal class CrystalVideoPlaybackCallbacks(
         // The icon is set to the not-playing state. The second argument to
         // handleVideoControlsVisibility is false here; the ready-state path calls it with only one
         // argument.
-        type.setPlayPauseIcon(false)
+        type.setIconVisibility(false)
         type.handleVideoControlsVisibility(true, false)
         
         val snippetData2 = type.currentData

@@ -185,7 +185,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
         prepareVideo()
     }
 
-    private fun setIconVisibility(isVideoPlaying: Boolean) {
+    fun setIconVisibility(isVideoPlaying: Boolean) {
         playPauseIcon.setZIconData(
             ZIconData.create(
                 IconData(if (isVideoPlaying) "EA17" else "E89C"),

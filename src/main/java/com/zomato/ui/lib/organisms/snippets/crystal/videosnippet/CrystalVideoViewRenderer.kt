@@ -37,7 +37,7 @@ class CrystalVideoViewRenderer(
                 ViewLayoutUtils.applyWidthRatio(
                     it,
                     R.dimen.items_per_screen_crystal_video_type_1,
-                    spanCount
+                    columnSpan
                 )
             }
         )
@@ -66,7 +66,7 @@ class CrystalVideoViewRenderer(
                 }
                 // Handle muting/unmuting. Passed directly to the internal CrystalVideoSnippetType1.
                 is SoundChangedPayload -> {
-                    (holder?.itemView as? CrystalVideoSnippetType1)?.soundState = payload.isSoundEnabled
+                    (holder?.itemView as? CrystalVideoSnippetType1)?.setSoundState(payload.isSoundEnabled)
                 }
                 // Forwards complete-visibility changes if the item view listens for them.
                 is CompletelyVisiblePayload -> {

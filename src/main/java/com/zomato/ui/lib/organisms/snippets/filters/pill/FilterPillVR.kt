@@ -31,7 +31,7 @@ class FilterPillVR(
         // The default handling runs first; the payload handling below then adjusts the state.
         super.bindPayloads(item, holder, payloads)
 
-        val viewHolder: DataViewHolder<*, *>? = holder
+        val viewHolder: DataViewHolder<*>? = holder
 
         val view = viewHolder?.itemView as? FilterPillVH
         payloads.forEach { payload ->

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
 /**
  * One radio option inside Content.items. Being a data class, equality and copy cover every
@@ -65,4 +66,7 @@ data class FilterType1RadioItemData(
     override var shouldInvisible: Boolean? = null,
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null
-) : BaseTrackingData(), BaseFilterItem
+) : BaseTrackingData(), BaseFilterItem {
+    override fun getItemSpan(position: Int): Int =
+        SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, position)
+}

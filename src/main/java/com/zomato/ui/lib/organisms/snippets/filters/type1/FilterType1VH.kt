@@ -147,8 +147,8 @@ class FilterType1VH @JvmOverloads constructor(
     }
 
     interface FilterType1Listener {
-        fun onFilterType1Clicked(data: FilterDataType1)
-        fun onFilterType1RadioBoxClicked(filterType1RadioItemData: FilterType1RadioItemData, id: String)
-        fun onFilterType1RightButtonClicked(actionData: ActionItemData)
+        fun onFilterType1Clicked(data: FilterDataType1?)
+        fun onFilterType1RadioBoxClicked(filterType1RadioItemData: FilterType1RadioItemData?, id: String?)
+        fun onFilterType1RightButtonClicked(actionData: ActionItemData?)
     }
 }

@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
 data class FilterDataType2(
     @Expose
@@ -67,4 +68,7 @@ data class FilterDataType2(
 
     override var showShimmer: Boolean? = null
 
-) : InteractiveBaseSnippetData(), BaseFilterItem, RvItemHelper
+) : InteractiveBaseSnippetData(), BaseFilterItem, RvItemHelper {
+    override fun getItemSpan(position: Int): Int =
+        SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, position)
+}

@@ -29,15 +29,15 @@ class FilterType2VR(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>,
+        item: FilterDataType2,
+        holder: DataViewHolder<FilterDataType2>?,
+        payloads: MutableList<Any>
     ) {
         // The casts assume this renderer only receives FilterDataType2 items and DataViewHolder
         // holders. Any other type throws a ClassCastException.
         super.bindPayloads(
             item as FilterDataType2,
-            holder as DataViewHolder<*>?,
+            holder as DataViewHolder<FilterDataType2>?,
             payloads,
         )
 

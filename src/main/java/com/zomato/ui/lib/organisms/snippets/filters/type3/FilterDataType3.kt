@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
 data class FilterDataType3(
     @Expose @SerializedName("id") override val id: String? = null,
@@ -39,4 +40,7 @@ data class FilterDataType3(
     BaseFilterItem,
     RvItemHelper,
     HasTooltipData,
-    HasBgColor
+    HasBgColor {
+    override fun getItemSpan(position: Int): Int =
+        SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, position)
+}

@@ -29,8 +29,8 @@ class FilterType3VR(
     }
 
     override fun bindPayloads(
-        data: UniversalRvData?,
-        holder: RecyclerView.ViewHolder?,
+        data: FilterDataType3,
+        holder: DataViewHolder<FilterDataType3>?,
         payloads: MutableList<Any>
     ) {
         // The cast throws if a different data type is routed here.

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
 /**
  * Gson model for the filter pill type 5: image, title, subtitle and a cross icon on a rounded pill
@@ -45,4 +46,7 @@ open class FilterDataType5(
     BaseFilterItem,
     RvItemHelper,
     HasTooltipData,
-    HasBgColor
+    HasBgColor {
+    override fun getItemSpan(position: Int): Int =
+        SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, position)
+}

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class FilterType5VR(
     private val interaction: FilterType5VH.Interaction? = null,
     inflaterId: Int = 2,
-) : SnippetRenderer<FilterDataType5>(FilterDataType5::class.java, inflaterId = inflaterId) {
+) : SnippetRenderer<FilterDataType5>(FilterDataType5::class.java, columnSpan = inflaterId) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType5> {
         val view = FilterType5VH(

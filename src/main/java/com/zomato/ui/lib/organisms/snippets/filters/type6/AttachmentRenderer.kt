@@ -18,10 +18,10 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12
  * ClassCastException. Host must also implement DataBindable, since the superclass constructor
  * casts it to that.
  */
-class AttachmentRenderer(
+class AttachmentRenderer<T>(
     val host: ViewGroup,
     val viewType: Int,
-) : AbstractDataViewHolder(host, host as DataBindable) {
+) : AbstractDataViewHolder<T>(host, host as DataBindable<T>) {
     override fun onAttachToWindow() {
         when (viewType) {
             0 -> (host as FilterType6VH).onAttachToWindow()

@@ -12,15 +12,15 @@ class FilterType6VR @JvmOverloads constructor(
     spanCount: Int = 2
 ) : GridRenderer<FilterDataType6>(FilterDataType6::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<FilterDataType6> {
         // The whole filter group is a single cell holding its own nested RecyclerView.
         return AttachmentRenderer(FilterType6VH(parent.context, interaction = interaction), 0)
     }
 
     override fun bindPayloads(
         item: FilterDataType6,
-        holder: AbstractDataViewHolder<*>?,
-        payloads: MutableList<Any?>
+        holder: AbstractDataViewHolder<FilterDataType6>?,
+        payloads: MutableList<Any>
     ) {
         // The base handling runs first; the payloads below are then routed to the nested view
         // instead of rebinding the cell.

@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
 /**
  * Pill item for the type-6 filter bar. Only fields carrying both SerializedName and Expose are
@@ -68,7 +69,7 @@ data class PillData(
     @Expose
     override var bgColor: ColorData? = null,
 
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     override var spanLayoutConfig: SpanLayoutConfig? = null,
 
@@ -80,4 +81,7 @@ data class PillData(
 
     var isLastRowItem: Boolean? = null
 
-) : BaseTrackingData(), BaseFilterItem
+) : BaseTrackingData(), BaseFilterItem {
+    override fun getItemSpan(position: Int): Int =
+        SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, position)
+}

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
 /**
  * Filter row model parsed from JSON by Gson. Only fields marked with Expose and a SerializedName
@@ -50,4 +51,7 @@ data class FilterDataType7(
     override var shouldInvisible: Boolean? = null,
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null
-) : InteractiveBaseSnippetData(), BaseFilterItem, RvItemHelper, HasBgColor
+) : InteractiveBaseSnippetData(), BaseFilterItem, RvItemHelper, HasBgColor {
+    override fun getItemSpan(position: Int): Int =
+        SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, position)
+}

@@ -17,12 +17,12 @@ class FormTextWatcher(private val snippet: ZFormSnippetType1): TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         if(s?.toString()?.isEmpty() == true) {
-            snippet.inputField.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionOffset(
+            snippet.inputField.editText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionOffset(
                 22,
                 snippet.context.resources
             ).toFloat())
         } else {
-            snippet.inputField.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionOffset(
+            snippet.inputField.editText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionOffset(
                 23,
                 snippet.context.resources
             ).toFloat())

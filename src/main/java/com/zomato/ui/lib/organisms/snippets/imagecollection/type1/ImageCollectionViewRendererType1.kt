@@ -14,7 +14,7 @@ class ImageCollectionViewRendererType1 constructor(val interactionListener: ZIma
     SnippetRenderer<ImageCollectionSnippetType1Data>(ImageCollectionSnippetType1Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageCollectionSnippetType1Data> {
         // The same view is given as both the item view and the bindable target.
-        val view = ZImageCollectionSnippetType1(parent.context , interactionListener = interactionListener )
+        val view = ZImageCollectionSnippetType1(parent.context , interaction = interactionListener )
         return SimpleViewHolder(view, view)
     }
 

@@ -7,5 +7,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * clickAction.
  */
 interface ZImageCollectionSnippetType1Interaction {
-    fun onZImageCollectionSnippetType1ContainerClicked(imageCollectionItemData: ActionItemData)
+    fun onZImageCollectionSnippetType1ContainerClicked(imageCollectionItemData: ActionItemData?)
 }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 class InfoRailRenderer(val interaction: InfoRailInteraction, columnSpan: Int = 1) :
     SnippetRenderer<InfoRailSnippetDataType1>(InfoRailSnippetDataType1::class.java, columnSpan) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailSnippetDataType1> {
         val infoRailView = InfoRailView(
             parent.context,
             interaction = WeakReference(interaction)

@@ -81,7 +81,7 @@ class InteractiveSnippetType2 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onInteractiveSnippetType2Clicked(snippetData: InteractiveSnippetDataType2)
-        fun onInteractiveSnippetType2RightImageClicked(snippetData: InteractiveSnippetDataType2)
+        fun onInteractiveSnippetType2Clicked(snippetData: InteractiveSnippetDataType2?)
+        fun onInteractiveSnippetType2RightImageClicked(snippetData: InteractiveSnippetDataType2?)
     }
 }

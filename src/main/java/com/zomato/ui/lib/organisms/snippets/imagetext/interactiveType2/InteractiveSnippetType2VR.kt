@@ -13,7 +13,7 @@ class InteractiveSnippetType2VR(
 ) : SnippetRenderer<InteractiveSnippetDataType2>(InteractiveSnippetDataType2::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType2> {
         val interactiveSnippetType2 =
-            InteractiveSnippetType2(parent.context, listener = listener)
+            InteractiveSnippetType2(parent.context, interaction = listener)
         interactiveSnippetType2.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2)
         return DataViewHolder(interactiveSnippetType2, interactiveSnippetType2)

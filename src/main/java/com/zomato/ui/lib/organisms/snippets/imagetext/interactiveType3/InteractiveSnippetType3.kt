@@ -489,10 +489,10 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
         }
     }
     interface InteractionListener {
-        fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3)
+        fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3?)
         fun onInteractiveSnippetType3DropdownClicked(actionItem: ActionItemData?)
-        fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3)
-        fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3)
+        fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?)
+        fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
     }
 
     companion object {

@@ -21,10 +21,10 @@ class InteractiveSnippetType3VR(
     InteractiveSnippetDataType3::class.java,
     spanCount,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<InteractiveSnippetDataType3> {
         val snippetType3 = InteractiveSnippetType3(
-            context = parent.context,
-            interactionListener = interactionListener,
+            ctx = parent.context,
+            interaction = interactionListener,
         ).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -35,8 +35,8 @@ class InteractiveSnippetType3VR(
 
     override fun bindPayloads(
         item: InteractiveSnippetDataType3,
-        holder: AbstractDataViewHolder<InteractiveSnippetDataType3, *>?,
-        payloads: List<Any>
+        holder: AbstractDataViewHolder<InteractiveSnippetDataType3>?,
+        payloads: MutableList<Any>
     ) {
         // Super runs first so the base payload handling applies before these partial updates;
         // unknown payloads are ignored here.

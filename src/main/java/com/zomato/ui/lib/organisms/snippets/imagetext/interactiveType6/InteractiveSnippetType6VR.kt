@@ -24,7 +24,7 @@ class InteractiveSnippetType6VR(
     override fun bindPayloads(item: InteractiveSnippetDataType6, holder: DataViewHolder<InteractiveSnippetDataType6>?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
         // A ChangeData payload flips the existing view in place instead of rebinding all of it.
-        when (getListItemOrNull<InteractiveSnippetType6Payload>(0, payloads)) {
+        when (getListItemOrNull(0, payloads)) {
             is InteractiveSnippetType6Payload.ChangeData -> (holder?.itemView as? InteractiveSnippetType6View)?.toggle()
             else -> {}
         }
@@ -36,7 +36,7 @@ class InteractiveSnippetType6VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType6> {
         val snippet = InteractiveSnippetType6View(
             parent.context,
-            viewListener = viewListener
+            interaction = viewListener
         )
         // Full parent width, with height set by content.
         snippet.layoutParams = ViewGroup.LayoutParams(

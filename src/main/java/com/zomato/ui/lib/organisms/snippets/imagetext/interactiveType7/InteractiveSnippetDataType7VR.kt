@@ -24,8 +24,8 @@ class InteractiveSnippetDataType7VR(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: InteractiveSnippetDataType7,
+        holder: DataViewHolder<InteractiveSnippetDataType7>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)

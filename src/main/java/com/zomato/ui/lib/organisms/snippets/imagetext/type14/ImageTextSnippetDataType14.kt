@@ -44,6 +44,7 @@ data class ImageTextSnippetDataType14(
     @Expose @SerializedName("border_color")
     override var borderColor: ColorData? = null,
     @Expose @SerializedName("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
+    @Expose @SerializedName("separator_color") override val separatorColor: ColorData? = null,
     @Expose @SerializedName("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @Expose @SerializedName("image_tag_bottom_container") val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @Expose @SerializedName("bottom_image") val bottomImageData: ImageData? = null,

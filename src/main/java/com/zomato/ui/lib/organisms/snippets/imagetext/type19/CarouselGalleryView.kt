@@ -1352,7 +1352,20 @@ open class CarouselGalleryView @JvmOverloads constructor(
         fun onVideoCarouselPositionChange(itemId: String?, hasStalled: Boolean, playbackStartMillis: Long)
         fun incrementMediaRequestCount()
         fun onVideoSoundToggled(shouldMute: Boolean)
-        fun pushTrackingEvent(eventName: String, impressions: List<String>?) {}
+        fun pushTrackingEvent(eventName: String?, impressions: List<String>?) {}
         fun onCarouselTouch()
+
+        /**
+         * The default bodies of [onVideoPlaybackEnded] and [pushTrackingEvent], for implementers
+         * that call them by name: like the interface defaults, a carousel host without video or
+         * tracking handling of its own ignores the ended URL and the event.
+         */
+        object CarouselInteractionDefaults {
+            fun validateUrl(url: String?) = Unit
+
+            fun validateEventName(eventName: String?) = Unit
+
+            fun pushTrackingEvent(eventName: String?) = Unit
+        }
     }
 }

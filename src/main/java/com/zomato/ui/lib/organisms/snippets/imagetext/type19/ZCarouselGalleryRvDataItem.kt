@@ -5,4 +5,4 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type19
  */
 data class ZCarouselGalleryRvDataItem(
     val type: String? = null,
-    val itemData: Any? = null)
+    val data: Any? = null)

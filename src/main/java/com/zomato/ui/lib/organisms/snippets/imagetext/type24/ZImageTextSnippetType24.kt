@@ -40,7 +40,7 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
 
     interface ImageTextSnippetType24Interaction {
         fun onSnippetClicked(snippetData: ImageTextSnippetDataType24)
-        fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24)
+        fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24?)
     }
 
     class SnippetClickData(view: View) : DataBindable<ImageTextSnippetDataType24> {

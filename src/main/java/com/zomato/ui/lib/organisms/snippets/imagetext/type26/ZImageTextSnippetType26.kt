@@ -351,6 +351,6 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
      */
     interface InteractionListener : BaseInteraction, ItemInteraction {
         fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?)
-        fun onImageTextType26ItemViewed(data: ImageTextSnippetDataType26)
+        fun onImageTextType26ItemViewed(data: ImageTextSnippetDataType26?)
     }
 }

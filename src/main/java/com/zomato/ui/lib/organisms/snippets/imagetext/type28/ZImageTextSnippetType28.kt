@@ -126,7 +126,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
      * Receives the bound item when the snippet is clicked.
      */
     interface OnType28ItemClickListener {
-        fun onType28ItemClicked(item: ImageTextSnippetDataType28)
+        fun onType28ItemClicked(item: ImageTextSnippetDataType28?)
     }
 
     companion object {

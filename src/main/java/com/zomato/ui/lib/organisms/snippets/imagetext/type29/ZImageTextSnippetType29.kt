@@ -595,6 +595,6 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
         fun onType29ItemClicked(
             snippet: ImageTextSnippetDataType29)
 
-        fun onType29ButtonClicked(actionData: ActionItemData)
+        fun onType29ButtonClicked(actionData: ActionItemData?)
     }
 }

@@ -112,13 +112,5 @@ class ImageTextSnippetDataType39(
         get() = null
         set(value) {}
 
-    // The span layout is kept in a private var so list helpers can set it after parsing; it is the
-    // only mutable layout state here, and passing null clears any earlier value.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
-    // Returns null until a config has been passed in through the constructor or the setter, so
-    // callers must cope with a missing span layout.
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 }

@@ -56,14 +56,4 @@ data class ImageTextSnippetDataType40(
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, BgColorHolder, SpanLayoutConfigOwner, SpacingConfigurationHolder {
 
 
-    /**
-     * The property is private so that its generated getter and setter do not clash with these
-     * interface methods, which have the same JVM signatures.
-     */
-    override fun getSpanLayoutConfig() = spanLayoutConfig
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        // spanLayoutConfig is a constructor property, so changing it also changes equals and
-        // hashCode for this instance.
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 }

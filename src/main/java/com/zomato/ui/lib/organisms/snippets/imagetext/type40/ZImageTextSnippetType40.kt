@@ -27,7 +27,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, set, defStyle), DataBindable<ImageTextSnippetDataType40> {
 
     interface Type40ItemClickListener {
-        fun onType40ItemClicked(data: ImageTextSnippetDataType40)
+        fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
     }
 
     var data: ImageTextSnippetDataType40? = null

@@ -102,11 +102,11 @@ class ZV2ImageTextSnippetDataType27(
                 subtitle2Icon,
                 subtitle3Icon,
                 subtitle5Icon,
-                tags,
+                tags?.filterNotNull(),
                 topTag,
                 gradientData,
                 spanLayoutConfig,
-                dummyTags,
+                dummyTags?.filterNotNull(),
                 ZTextData.Companion.create(
                     textSize = 23,
                     data = dummySubtitle5,

@@ -30,7 +30,7 @@ class ZV2TextSnippetType83 @JvmOverloads constructor(
     var snippetData: V2TextSnippetDataType83? = null
 
     interface OnInteractionListener {
-        fun onV2TextSnippetType83Interaction(snippetData: V2TextSnippetDataType83)
+        fun onV2TextSnippetType83Interaction(snippetData: V2TextSnippetDataType83?)
     }
 
     init {

@@ -27,10 +27,10 @@ data class V2ImageTextSnippetDataType7(
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
-    @SerializedName("icon") @Expose override val iconData: IconData? = null,
+    @SerializedName("icon") @Expose val iconData: IconData? = null,
     @SerializedName("tag") @Expose override val tagData: TagData? = null,
     @SerializedName("badge") @Expose val badge: BadgeData? = null,
-    @SerializedName("click_action") @Expose override val actionItemData: ActionItemData? = null,
+    @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null,
     @SerializedName("bg_circle") @Expose val bgCircle: Boolean = false,
     // Not serialized; set by the list layout to control item spans.
     override var spanLayoutConfig: SpanLayoutConfig? = null

@@ -800,8 +800,8 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
     }
 
     interface Interaction : SnippetInteraction2 {
-        fun handleV2ImageTextSnippetType16Tap(item: ZV2ImageTextSnippetDataType16)
-        fun onV2ImageTextSnippetType16StepperIncrement(item: ZV2ImageTextSnippetDataType16)
+        fun handleV2ImageTextSnippetType16Tap(item: ZV2ImageTextSnippetDataType16?)
+        fun onV2ImageTextSnippetType16StepperIncrement(item: ZV2ImageTextSnippetDataType16?)
     }
 
     /**

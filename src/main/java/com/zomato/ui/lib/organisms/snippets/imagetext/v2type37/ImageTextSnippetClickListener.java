@@ -32,7 +32,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type78.ZV2ImageTextSnippetType78;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetType53;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.ZV3ImageTextSnippetType15;
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.ZV3ImageTextSnippetType15Interaction;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetType15Listener;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetType16;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.ZV3ImageTextSnippetType2;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type21.V3ImageTextSnippetType21;
@@ -296,7 +296,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 21:
                 ZV3ImageTextSnippetType15 v3Type15 = (ZV3ImageTextSnippetType15) container;
-                ZV3ImageTextSnippetType15Interaction zV3Type15 = v3Type15.interaction;
+                V3ImageTextSnippetType15Listener zV3Type15 = v3Type15.interaction;
                 if (zV3Type15 != null) {
                     zV3Type15.onV3ImageTextSnippetType15Click(v3Type15.data);
                 }

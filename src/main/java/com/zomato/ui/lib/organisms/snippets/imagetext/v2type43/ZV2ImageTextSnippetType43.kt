@@ -107,6 +107,6 @@ class ZV2ImageTextSnippetType43 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onV2ImageTextSnippetType43Clicked(clickAction: ActionItemData)
+        fun onV2ImageTextSnippetType43Clicked(clickAction: ActionItemData?)
     }
 }

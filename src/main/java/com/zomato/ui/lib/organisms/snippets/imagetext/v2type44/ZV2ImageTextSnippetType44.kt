@@ -63,7 +63,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
     }
 
     interface ZV2ImageTextSnippetType44Listener {
-        fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44)
+        fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
     }
 
     var currentData: V2ImageTextSnippetDataType44? = null

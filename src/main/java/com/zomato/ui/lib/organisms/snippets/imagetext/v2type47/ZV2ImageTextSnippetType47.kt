@@ -182,9 +182,9 @@ class ZV2ImageTextSnippetType47(
     }
 
     interface ZV2ImageTextSnippetType47Interaction {
-        fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2)
-        fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47)
-        fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47)
+        fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?)
+        fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47?)
+        fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47?)
     }
 
     init {

@@ -82,7 +82,6 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
     var currentData: V2ImageTextSnippetDataType52? = null
     override val layoutId = R.layout.layout_v2_image_text_snippet_type_52
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)

@@ -56,7 +56,7 @@ class ZV2ImageTextSnippetType56 @JvmOverloads constructor(
     }
 
     interface InteractionListener {
-        fun v2ImageTextSnippetType56SnippetClick(snippetData: V2ImageTextSnippetDataType56)
+        fun v2ImageTextSnippetType56SnippetClick(snippetData: V2ImageTextSnippetDataType56?)
     }
 
     override fun onAttachToWindow() {}

@@ -106,8 +106,8 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58)
-        fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData)
+        fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?)
+        fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData?)
     }
 
     companion object {

@@ -60,8 +60,8 @@ class ZV2ImageTextSnippetType60 @JvmOverloads constructor(
     var currentData: V2ImageTextSnippetType60Data? = null
 
     interface Interaction {
-        fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data)
-        fun onV2ImageTextSnippetType60RightButtonClicked(data: ButtonData?, callback: ApiCallCallback)
+        fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?)
+        fun onV2ImageTextSnippetType60RightButtonClicked(data: ButtonData?, callback: ApiCallCallback?)
     }
 
     init {
@@ -102,7 +102,7 @@ class ZV2ImageTextSnippetType60 @JvmOverloads constructor(
         // Debounced so rapid taps do not fire the right-button interaction, and its API call, more
         // than once.
         rightButton.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 currentData?.let { data ->
                     interaction?.onV2ImageTextSnippetType60RightButtonClicked(
                         data.rightButton,

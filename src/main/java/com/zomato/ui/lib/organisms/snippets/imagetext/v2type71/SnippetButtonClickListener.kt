@@ -10,7 +10,7 @@ import com.zomato.ui.lib.init.UiLibBridge
  * Clicks within 500 ms of the previous one are ignored.
  */
 class SnippetButtonClickListener(private val snippet: ZV2ImageTextSnippetType71) : DebouncedOnClickListener(500) {
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         // Tracking runs only when the bridge delegate is set; the interaction callback fires
         // either way, with a null action if no button data exists.
         if (UiLibBridge.delegate != null) {

@@ -48,14 +48,14 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
     private val rightIcon: StaticIconView?
     
     interface Interaction {
-        fun onV2Type72BottomButtonClicked(itemData: V2ImageTextSnippetDataType72)
-        fun onV2Type72CheckBoxOrSnippetClicked(itemData: V2ImageTextSnippetDataType72)
+        fun onV2Type72BottomButtonClicked(itemData: V2ImageTextSnippetDataType72?)
+        fun onV2Type72CheckBoxOrSnippetClicked(itemData: V2ImageTextSnippetDataType72?)
 
         fun triggerClickActionOnPermissionGrantedForV2Type72(clickAction: ActionItemData?, eventType: String?)
 
         fun getRequiredClickActionForV2Type72(itemData: V2ImageTextSnippetDataType72?): ActionItemData?
 
-        fun onV2Type72RightIconClicked(data: ActionItemData)
+        fun onV2Type72RightIconClicked(data: ActionItemData?)
 
     }
     

@@ -599,8 +599,8 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
      * card, the carousel overlay or the video surface all count as a card click.
      */
     interface SnippetInteraction {
-        fun onV2ImageTextSnippetType76Clicked(data:V2ImageTextSnippetType76Data)
-        fun onV2ImageTextSnippetType76ButtonClicked(data:V2ImageTextSnippetType76Data)
+        fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?)
+        fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?)
     }
 
 }

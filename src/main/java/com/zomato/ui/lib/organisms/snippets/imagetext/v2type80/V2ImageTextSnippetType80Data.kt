@@ -64,7 +64,7 @@ class V2ImageTextSnippetType80Data : InteractiveBaseSnippetData(), Serializable,
      */
     @SerializedName("vertical_subtitles")
     @Expose
-    override val verticalSubtitles: List<VerticalSubtitleListingData?>? = null
+    override val verticalSubtitles: List<VerticalSubtitleListingData>? = null
 
     /**
      * Drawn only when both the tag and its tag text's text are non-null; otherwise the tag view is

@@ -89,9 +89,5 @@ data class V3ImageTextSnippetDataType26(
         return super<SpanLayoutConfigOwner>.getItemSpan(columnCount)
     }
 
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 }

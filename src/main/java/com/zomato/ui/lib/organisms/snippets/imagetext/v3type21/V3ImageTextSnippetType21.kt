@@ -178,11 +178,11 @@ class V3ImageTextSnippetType21 @JvmOverloads constructor(
      * reads the state from that item.
      */
     interface InteractionListener {
-        fun onV3ImageTextSnippetType21Clicked(item: V3ImageTextSnippetDataType21, isLongClick: Boolean)
+        fun onV3ImageTextSnippetType21Clicked(item: V3ImageTextSnippetDataType21?, isLongClick: Boolean)
 
-        fun onV3ImageTextSnippetType21Decremented(data: V3ImageTextSnippetDataType21)
+        fun onV3ImageTextSnippetType21Decremented(data: V3ImageTextSnippetDataType21?)
 
-        fun onV3ImageTextSnippetType21IncrementFailed(data: V3ImageTextSnippetDataType21)
+        fun onV3ImageTextSnippetType21IncrementFailed(data: V3ImageTextSnippetDataType21?)
     }
 
     companion object {

@@ -102,8 +102,7 @@ data class V3ImageTextSnippetDataType22(
 
     // The stepper is exposed through StepperDataHolder so shared stepper handling can reach it
     // without knowing this type. It returns null when the JSON has no "stepper" key.
-    override fun getSnippetStepperData(): StepperData? {
-        return stepperData
-    }
+    override val snippetStepperData: StepperData?
+        get() = stepperData
 
 }

@@ -14,14 +14,14 @@ class V3ImageTextViewRendererType24 @JvmOverloads constructor(
 ) : SnippetRenderer<V3ImageTextSnippetDataType24>(V3ImageTextSnippetDataType24::class.java, itemCount) {
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
+        data: V3ImageTextSnippetDataType24,
+        viewHolder: DataViewHolder<V3ImageTextSnippetDataType24>?,
         payloads: MutableList<Any>
     ) {
         // Unchecked casts: a renderer registered for V3ImageTextSnippetDataType24 must only
         // receive that type, otherwise this throws ClassCastException.
         val vr = data as V3ImageTextSnippetDataType24
-        val holder = viewHolder as DataViewHolder<*>?
+        val holder = viewHolder as DataViewHolder<V3ImageTextSnippetDataType24>?
         super.bindPayloads(vr, holder, payloads)
         // Only toggle payloads are handled here; any other payload falls through after the base
         // class has seen it.

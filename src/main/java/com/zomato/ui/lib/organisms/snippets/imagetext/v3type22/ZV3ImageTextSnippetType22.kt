@@ -29,7 +29,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    val interaction: V3ImageTextSnippetInteraction? = null
+    val interaction: Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType22> {
 
     init {
@@ -475,7 +475,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
         }
     }
 
-    interface V3ImageTextSnippetInteraction {
+    interface Interaction {
         fun onV3ImageTextSnippetType22Click(data: V3ImageTextSnippetDataType22?)
         fun onV3ImageTextSnippetType22ButtonClick(buttonData: ButtonData?)
         fun onV3ImageTextSnippetType22StepperDecrease(data: V3ImageTextSnippetDataType22?)

@@ -25,7 +25,7 @@ class ZV3ImageTextSnippetType23 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType23?> {
+) : FrameLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType23> {
 
     private var snippetData: V3ImageTextSnippetDataType23? = null
     private var borderGradient: LinearGradient? = null

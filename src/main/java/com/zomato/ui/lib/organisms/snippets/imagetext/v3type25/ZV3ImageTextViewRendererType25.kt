@@ -20,8 +20,8 @@ class ZV3ImageTextViewRendererType25(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: ZV3ImageTextSnippetDataType25,
+        holder: DataViewHolder<ZV3ImageTextSnippetDataType25>?,
         payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)

@@ -64,7 +64,7 @@ class ZV3ImageTextSnippetType31 @JvmOverloads constructor(
     }
 
     interface ZV3ImageTextSnippetType31Listener {
-        fun onV3ImageTextSnippetType31Clicked(clickAction: ActionItemData)
+        fun onV3ImageTextSnippetType31Clicked(clickAction: ActionItemData?)
     }
 
     /**

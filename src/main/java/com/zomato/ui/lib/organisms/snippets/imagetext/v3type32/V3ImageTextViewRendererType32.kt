@@ -23,8 +23,8 @@ class V3ImageTextViewRendererType32(
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType32> {
         val view = ZV3ImageTextSnippetType32(
-            context = parent.context,
-            mInteraction = listener
+            ctx = parent.context,
+            interaction = listener
         )
         ViewLayoutUtils.applyWidthRatio(
             view,
@@ -40,7 +40,7 @@ class V3ImageTextViewRendererType32(
 
     @Suppress("UNCHECKED_CAST")
     override fun bindPayloads(
-        universalRvData: UniversalRvData,
+        universalRvData: ZV3ImageTextSnippetDataType32,
         dataViewHolder: DataViewHolder<ZV3ImageTextSnippetDataType32>?,
         payloads: MutableList<Any>
     ) {

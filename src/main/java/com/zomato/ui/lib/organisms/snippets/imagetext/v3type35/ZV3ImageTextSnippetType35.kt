@@ -139,7 +139,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.sushi_grey_900)
         )
         topRightLottie.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 // currentData is read at click time, so the toggle acts on the item bound most
                 // recently, not on the one bound when the listener was set.
                 currentData?.rightToggleButton?.let { rightToggleButton ->

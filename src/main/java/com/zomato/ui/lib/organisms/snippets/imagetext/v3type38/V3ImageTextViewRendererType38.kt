@@ -15,7 +15,7 @@ class V3ImageTextViewRendererType38(
 ) : SnippetRenderer<V3ImageTextSnippetDataType38>(V3ImageTextSnippetDataType38::class.java, spanSize) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType38> {
-        val snippetType38 = ZV3ImageTextSnippetType38(parent.context, clickListener = clickListener)
+        val snippetType38 = ZV3ImageTextSnippetType38(parent.context, interaction = clickListener)
         // The snippet view serves as both the item view and its bind target.
         return DataViewHolder(snippetType38, snippetType38)
     }

@@ -21,7 +21,7 @@ class V3ImageTextViewRendererType41 constructor(
      * item view and as the binder for the data.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType41> {
-        val view = ZV3ImageTextSnippetType41(parent.context, interactionListener = interactionListener)
+        val view = ZV3ImageTextSnippetType41(parent.context, interaction = interactionListener)
         return DataViewHolder(view, view)
     }
 }

@@ -20,10 +20,10 @@ class ZV3ImageTextViewRendererType42(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType42> {
         val context = parent.context
-        val snippetView = ZV3ImageTextSnippetType42(context, interactionListener = interactionListener)
+        val snippetView = ZV3ImageTextSnippetType42(context, interaction = interactionListener)
         // Sizes the view's width from the items-per-screen dimen and spanCount, so the ratio is
         // fixed when the holder is created.
-        snippetView.applyWidthRatio(R.dimen.items_per_screen_image_text_v3_type_42, spanCount)
+        snippetView.applyWidthRatio(R.dimen.items_per_screen_image_text_v3_type_42, columnSpan)
         // The same view is passed as both the item view and the bind target.
         return DataViewHolder(snippetView, snippetView)
     }

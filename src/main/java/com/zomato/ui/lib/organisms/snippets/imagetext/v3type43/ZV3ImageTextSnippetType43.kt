@@ -560,13 +560,13 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         fun onZV3ImageTextSnippetType43KeyboardActionButtonTapped(isEnabled: Boolean)
         fun onZV3ImageTextSnippetType43FocusChanged(hasFocus: Boolean, data: V3ImageTextSnippetDataType43?)
         fun onZV3ImageTextSnippetType43CheckboxToggled(isChecked: Boolean, data: V3ImageTextSnippetDataType43?, identifier: String?)
-        fun onZV3ImageTextSnippetType43ButtonClickHandled(data: V3ImageTextSnippetDataType43?, identifier: String)
-        fun onPreferenceCheckBoxClick(isChecked: Boolean, itemData: ActionItemData, data: V3ImageTextSnippetDataType43)
-        fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data: V3ImageTextSnippetDataType43?, loyaltyPoints: String?, keyboardFooterPayload: KeyboardFooterPayload)
+        fun onZV3ImageTextSnippetType43ButtonClickHandled(data: V3ImageTextSnippetDataType43?, identifier: String?)
+        fun onPreferenceCheckBoxClick(isChecked: Boolean, itemData: ActionItemData?, data: V3ImageTextSnippetDataType43?)
+        fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data: V3ImageTextSnippetDataType43?, loyaltyPoints: String?, keyboardFooterPayload: KeyboardFooterPayload?)
         fun onZV3ImageTextSnippetType43KeyboardCancel(data: V3ImageTextSnippetDataType43?)
         fun onErrorStateChanged(hasError: Boolean)
         fun onTopRightImageClicked(imageData: ImageData?)
-        fun onBottomButtonClickHandled(item: ActionItemData)
+        fun onBottomButtonClickHandled(item: ActionItemData?)
         fun onSnippetClicked(item: ActionItemData?)
 
         fun onZV3ImageTextSnippetType43BottomAnimationCompleted(identifier: String?){}

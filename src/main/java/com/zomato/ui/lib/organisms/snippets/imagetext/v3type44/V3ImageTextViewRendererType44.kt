@@ -26,7 +26,7 @@ class V3ImageTextViewRendererType44(
         DataViewHolder(
             ZV3ImageTextSnippetType44(
                 ctx = parent.context,
-                actionHandler = actionHandler
+                interaction = actionHandler
             ).apply {
                 // Inflation gets a default value provider built with 3.
                 inflate(DefaultValueProvider(3))

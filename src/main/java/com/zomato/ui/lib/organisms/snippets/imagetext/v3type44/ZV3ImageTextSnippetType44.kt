@@ -65,7 +65,6 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
         setOnClickListener(ImageTextSnippetClickListener(this, 28))
     }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun setData(data: V3ImageTextSnippetDataType44?) {
         // Null data leaves the view and the stored data as they were.

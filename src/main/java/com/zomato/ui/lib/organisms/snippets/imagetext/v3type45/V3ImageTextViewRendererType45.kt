@@ -61,7 +61,7 @@ class V3ImageTextViewRendererType45(
 
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType45> {
-        val snippetView =  ZV3ImageTextSnippetType45(parent.context, config = snippetConfig)
+        val snippetView =  ZV3ImageTextSnippetType45(parent.context, interaction = snippetConfig)
         // Full width with wrapped height; margin params let the parent apply item margins.
         snippetView.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -17,13 +17,13 @@ constructor(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3VideoTextSnippetDataType45> {
         val context = parent.context
-        val snippet = ZV3VideoTextSnippetType45(context, interactionProtocol = config)
+        val snippet = ZV3VideoTextSnippetType45(context, interaction = config)
         snippet.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return ImageTextViewHolder(snippet, snippet)
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
+        item: ZV3VideoTextSnippetDataType45,
         holder: DataViewHolder<ZV3VideoTextSnippetDataType45>?,
         payloads: MutableList<Any>
     ) {

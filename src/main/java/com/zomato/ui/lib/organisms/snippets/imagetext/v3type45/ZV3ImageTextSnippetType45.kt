@@ -155,7 +155,7 @@ class ZV3ImageTextSnippetType45 @JvmOverloads constructor(
         subtitle3View?.let { it.tailText = it.resources.getString(R.string.read_more_all_small) }
         topRightLottie?.setOnClickListener(
             object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     // A toggle type of "collection" routes to the collections callback; every
                     // other type, including none, counts as a favourite.
                     if (snippetData?.rightToggleButton

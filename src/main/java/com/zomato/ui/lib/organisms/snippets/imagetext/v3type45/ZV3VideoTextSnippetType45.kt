@@ -176,7 +176,7 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
             subtitle3?.resources?.getString(R.string.read_more_all_small)
         )
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(view: View?) {
+            override fun onDebouncedClick(view: View) {
                 val isCollection = data?.rightToggleButton?.toggleType == "collection"
                 if (isCollection) {
                     interaction?.onV3VideoTextSnippetType45CollectionInteracted(data?.metadata, data?.position ?: Int.MIN_VALUE)

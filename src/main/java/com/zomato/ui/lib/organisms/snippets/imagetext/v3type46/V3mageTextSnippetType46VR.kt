@@ -23,7 +23,7 @@ class V3mageTextSnippetType46VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextDataType46> {
         val viewWrapper = ZV3ImageTextSnippetType46(
             context =  parent.context,
-            interactionListener = interactionListener
+            interaction = interactionListener
         )
         // Sets the width from the dimen ratio and itemsPerScreen before inflation, so the view is
         // sized when it is built.

@@ -346,6 +346,6 @@ class ZV3ImageTextSnippetType47 @JvmOverloads constructor(
      * Receives the snippet's clickAction when the card is tapped.
      */
     interface V3Type47Interaction {
-        fun onV3Type47Clicked(actionItemData: ActionItemData)
+        fun onV3Type47Clicked(actionItemData: ActionItemData?)
     }
 }

@@ -82,7 +82,7 @@ data class V3ImageTextSnippetDataType49(
 
     // The key is ignored: every lookup returns the single top-right toggle button, or null when
     // none was sent.
-    override fun getToggleButton(key: String): ToggleButtonData? {
+    override fun getToggleButton(key: String?): ToggleButtonData? {
         return rightToggleButton
     }
 }

@@ -19,7 +19,7 @@ class V3ImageTextViewRendererType49(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType49> {
         val context = parent.context
-        val v3ImageTextSnippetType49 = ZV3ImageTextSnippetType49(context, interactionListener = interactionListener)
+        val v3ImageTextSnippetType49 = ZV3ImageTextSnippetType49(context, interaction = interactionListener)
         // Width comes from the items-per-screen dimen scaled by columnSpan, so a horizontal list
         // shows that many snippets per screen width.
         ViewLayoutUtils.applyWidthRatio(
@@ -32,13 +32,13 @@ class V3ImageTextViewRendererType49(
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
+        data: V3ImageTextSnippetDataType49,
+        viewHolder: DataViewHolder<V3ImageTextSnippetDataType49>?,
         payloads: MutableList<Any>
     ) {
         // Nullable casts let a null holder reach super without a cast failure.
-        val v3ImageTextSnippetDataType49 = data as V3ImageTextSnippetDataType49?
-        val dataViewHolder = viewHolder as DataViewHolder<ZV3ImageTextSnippetType49>?
+        val v3ImageTextSnippetDataType49 = data as V3ImageTextSnippetDataType49
+        val dataViewHolder = viewHolder as DataViewHolder<V3ImageTextSnippetDataType49>?
         super.bindPayloads(v3ImageTextSnippetDataType49, dataViewHolder, payloads)
         // The cast is safe-cast on the view itself, so a holder whose view is not a
         // ZV3ImageTextSnippetType49 skips toggle handling instead of throwing; a null holder does

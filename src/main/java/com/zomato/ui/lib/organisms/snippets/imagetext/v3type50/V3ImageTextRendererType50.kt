@@ -41,7 +41,7 @@ class V3ImageTextRendererType50(
         // this method does not read.
         videoSnippet.applyWidthRatio(
             widthResResId = R.dimen.items_per_screen_image_text_v3_type_50,
-            itemsPerScreen = spanCount
+            itemsPerScreen = columnSpan
         )
         // Height comes from a dimension resource converted to pixels, so it scales with screen
         // density.

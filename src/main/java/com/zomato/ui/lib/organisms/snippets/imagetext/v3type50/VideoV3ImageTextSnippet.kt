@@ -194,12 +194,11 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
 
 
     interface SnippetInteraction {
-        fun onV3Type50Clicked(snippetData: V3ImageTextSnippetDataType50)
-        fun onV3Type50ButtonClicked(actionItemData: ActionItemData)
+        fun onV3Type50Clicked(snippetData: V3ImageTextSnippetDataType50?)
+        fun onV3Type50ButtonClicked(actionItemData: ActionItemData?)
         fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50, mute: Boolean)
     }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onAttachToWindow() {
         toroImplementation.onAttachToWindow()

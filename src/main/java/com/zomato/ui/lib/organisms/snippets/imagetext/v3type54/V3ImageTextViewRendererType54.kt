@@ -22,7 +22,7 @@ class V3ImageTextViewRendererType54(
         parent: ViewGroup
     ): DataViewHolder<V3ImageTextSnippetDataType54> {
         val zV3ImageTextSnippetType54 = ZV3ImageTextSnippetType54(
-            parent.context, interactionListener = interactionListener,
+            parent.context, interaction = interactionListener,
         )
         // Camera distance is scaled by screen density so that 3D rotations of the view keep a
         // similar perspective on every display.
@@ -33,13 +33,13 @@ class V3ImageTextViewRendererType54(
         )
     }
 
-    override fun bindViewHolder(
-        item: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any>
+    override fun bindPayloads(
+        item: V3ImageTextSnippetDataType54,
+        viewHolder: DataViewHolder<V3ImageTextSnippetDataType54>?,
+        payloads: MutableList<Any>
     ) {
-        super.bindViewHolder(
-            item as V3ImageTextSnippetDataType54, viewHolder as DataViewHolder<*>?, payloads
+        super.bindPayloads(
+            item as V3ImageTextSnippetDataType54, viewHolder as DataViewHolder<V3ImageTextSnippetDataType54>?, payloads
         )
         // Payloads are applied in order after the super bind. A data payload rebinds with
         // animation, a StepperPayload goes to the stepper helper, and any other payload is

@@ -19,7 +19,7 @@ class ZV3ImageTextViewRendererType58(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType58> {
         val view = ZV3ImageTextSnippetType58(
                 parent.context,
-                clickListener = clickListener
+                interaction = clickListener
             ).also {
                 // Width is derived from the items-per-screen dimension and this renderer's column
                 // span, so each cell is sized once at creation rather than per bind.

@@ -15,7 +15,7 @@ class ZV3ImageTextSnippetViewRendererType63(
     val interactor: ZV3ImageTextSnippetType63.BottomButtonClickListener? = null
 ) : SnippetRenderer<V3ImageTextSnippetDataType63>(V3ImageTextSnippetDataType63::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType63> {
-        val type = ZV3ImageTextSnippetType63(parent.context, interactor = interactor)
+        val type = ZV3ImageTextSnippetType63(parent.context, interaction = interactor)
         // The same view instance is passed as both arguments of DataViewHolder.
         return DataViewHolder(type, type)
     }

@@ -17,7 +17,7 @@ class V3ImageTextViewRendererType66(
     column: Int = 1
 ) : SnippetRenderer<V3ImageTextSnippetDataType66>(V3ImageTextSnippetDataType66::class.java, column) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType66> {
-        return DataViewHolder(ZV3ImageTextSnippetType66(parent.context, interactor = interactor).apply {
+        return DataViewHolder(ZV3ImageTextSnippetType66(parent.context, interaction = interactor).apply {
             // Match-parent width with wrap-content height is set on every created view, so the
             // snippet fills the row width.
             layoutParams = ViewGroup.MarginLayoutParams(

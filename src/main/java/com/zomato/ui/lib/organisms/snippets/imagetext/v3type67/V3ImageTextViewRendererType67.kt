@@ -22,7 +22,7 @@ class V3ImageTextViewRendererType67(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType67> {
         val context: Context = parent.context
-        val type67 = ZV3ImageTextSnippetType67(context = context, interaction = interactionListener)
+        val type67 = ZV3ImageTextSnippetType67(ctx = context, interaction = interactionListener)
         // Full parent width and content height; MarginLayoutParams lets margins be set on the view
         // later.
         type67.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

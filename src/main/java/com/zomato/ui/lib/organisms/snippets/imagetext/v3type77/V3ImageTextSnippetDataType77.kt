@@ -37,12 +37,4 @@ data class V3ImageTextSnippetDataType77(
      * spanLayoutConfig, so changing the config changes the width the grid gives this item.
      */
     override fun getItemSpan(spanCount: Int): Int = SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, spanCount)
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-    /**
-     * Kept private with explicit accessors so the SpanLayoutConfigOwner interface is the only way
-     * to read or replace the config.
-     */
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 }

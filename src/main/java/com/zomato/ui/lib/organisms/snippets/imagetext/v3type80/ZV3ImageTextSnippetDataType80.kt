@@ -49,9 +49,8 @@ data class ZV3ImageTextSnippetDataType80(
      * Exposes the parsed "stepper" object through StepperDataHolder, so shared stepper handling
      * can read it without knowing this type.
      */
-    override fun getSnippetStepperData(): StepperData? {
-        return stepper
-    }
+    override val snippetStepperData: StepperData?
+        get() = stepper
 
 
 }

@@ -37,12 +37,12 @@ class V3ImageTextViewRendererType81(
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        data: V3ImageTextSnippetDataType81,
+        holder: DataViewHolder<V3ImageTextSnippetDataType81>?,
         payloads: MutableList<Any>
     ) {
         val dataType81 = data as V3ImageTextSnippetDataType81
-        val dataHolder = holder as DataViewHolder<*>?
+        val dataHolder = holder as DataViewHolder<V3ImageTextSnippetDataType81>?
         super.bindPayloads(dataType81, dataHolder, payloads)
         // The safe cast leaves v null when the holder is missing or its item view is not a
         // ViewPulseAnimator; every payload branch then does nothing.

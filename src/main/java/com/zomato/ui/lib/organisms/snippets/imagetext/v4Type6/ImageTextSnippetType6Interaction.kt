@@ -5,7 +5,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v4Type6
  * bound.
  */
 interface ImageTextSnippetType6Interaction {
-    fun onZV4ImageTextSnippetType6Clicked(data: ZV4ImageTextSnippetDataType6)
-    fun onZV4ImageTextSnippetType6ButtonClicked(data: ZV4ImageTextSnippetDataType6)
-    fun onZV4ImageTextSnippetType6RightButtonClicked(data: ZV4ImageTextSnippetDataType6)
+    fun onZV4ImageTextSnippetType6Clicked(data: ZV4ImageTextSnippetDataType6?)
+    fun onZV4ImageTextSnippetType6ButtonClicked(data: ZV4ImageTextSnippetDataType6?)
+    fun onZV4ImageTextSnippetType6RightButtonClicked(data: ZV4ImageTextSnippetDataType6?)
 }

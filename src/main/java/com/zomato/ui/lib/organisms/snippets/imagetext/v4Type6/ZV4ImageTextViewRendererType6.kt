@@ -31,14 +31,14 @@ class ZV4ImageTextViewRendererType6(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: ZV4ImageTextSnippetDataType6,
+        holder: DataViewHolder<ZV4ImageTextSnippetDataType6>?,
         payloads: MutableList<Any>
     ) {
         // The unchecked casts throw if the renderer is used with another data type, which the
         // class passed to SnippetRenderer is meant to prevent.
         val snippetItem = item as ZV4ImageTextSnippetDataType6
-        val dataHolder = holder as DataViewHolder<*>?
+        val dataHolder = holder as DataViewHolder<ZV4ImageTextSnippetDataType6>?
         super.bindPayloads(snippetItem, dataHolder, payloads)
         // Only SelectSnippetPayload is handled here; other payload types are left to
         // super.bindPayloads.

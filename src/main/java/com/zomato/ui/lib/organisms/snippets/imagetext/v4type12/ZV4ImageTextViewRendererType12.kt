@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v4type12
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.utils.FallbackMediaSourceFactory
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 

@@ -53,13 +53,6 @@ data class V4ImageTextSnippetType14Data(
     var formSnippetInputType: String? = null
 
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig?{
-        return spanLayoutConfig
-    }
-
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
 
     /**

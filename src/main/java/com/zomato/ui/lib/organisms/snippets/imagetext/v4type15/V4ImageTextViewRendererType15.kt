@@ -10,13 +10,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * given.
  */
 class V4ImageTextViewRendererType15(
-    @JvmField val listener: SnippetInteractionListener? = null,
+    @JvmField val listener: V4ImageTextSnippetType15Listener? = null,
     viewType: Int = 1
 ) : SnippetRenderer<V4ImageTextSnippetDataType15>(V4ImageTextSnippetDataType15::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType15> {
         // The listener is handed to each new view, so a null listener means the view gets none.
-        val view = ZV4ImageTextSnippetType15(parent.context, listener = listener)
+        val view = ZV4ImageTextSnippetType15(parent.context, interaction = listener)
         // The same view is passed twice, once as the item view and once as the data binder.
         return DataViewHolder(view, view)
     }

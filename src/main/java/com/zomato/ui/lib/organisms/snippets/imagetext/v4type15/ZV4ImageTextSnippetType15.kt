@@ -26,7 +26,7 @@ class ZV4ImageTextSnippetType15 @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    val interaction: V4ImageTextSnippetType15Interaction? = null
+    val interaction: V4ImageTextSnippetType15Listener? = null
 ) : ConstraintLayout(ctx, set, defStyleAttr), DataBindable<V4ImageTextSnippetDataType15> {
 
     private val baseSpacing: Int = ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context)
@@ -63,13 +63,13 @@ class ZV4ImageTextSnippetType15 @JvmOverloads constructor(
         middleContainer = findViewById(R.id.middle_container)
         // Listeners read currentData when they fire rather than capturing it here, so one set of
         // listeners stays correct across rebinds of a recycled view.
-        setOnClickListener { interaction?.onV4ImageTextSnippetType15Click(currentData) }
+        setOnClickListener { interaction?.onV4ImageTextSnippetType15Click(currentData?.clickAction) }
         if (bottomTagView != null) {
             ViewUtils.setClickListenerWithData(
                 bottomTagView,
                 { currentData?.middleContainer?.bottomTag },
                 View.OnClickListener {
-                    interaction?.onV4ImageTextSnippetType15BottomTagClick(currentData?.middleContainer?.bottomTag)
+                    interaction?.onV4ImageTextSnippetType15BottomTagClick(currentData?.middleContainer?.bottomTag?.clickAction)
                 }
             )
         }
@@ -77,14 +77,14 @@ class ZV4ImageTextSnippetType15 @JvmOverloads constructor(
             rightTagView,
             { currentData?.rightContainer?.rightTag },
             View.OnClickListener {
-                interaction?.onV4ImageTextSnippetType15RightTagClick(currentData?.rightContainer?.rightTag)
+                interaction?.onV4ImageTextSnippetType15RightTagClick(currentData?.rightContainer?.rightTag?.clickAction)
             }
         )
         ViewUtils.setClickListenerWithData(
             bottomButton,
             { currentData?.middleContainer?.bottomButton },
             View.OnClickListener {
-                interaction?.onV4ImageTextSnippetType15ButtonClick(currentData?.middleContainer?.bottomButton)
+                interaction?.onV4ImageTextSnippetType15BottomButtonClick(currentData?.middleContainer?.bottomButton?.clickAction)
             }
         )
 

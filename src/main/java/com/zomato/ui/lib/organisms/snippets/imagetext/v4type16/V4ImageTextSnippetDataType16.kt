@@ -60,9 +60,8 @@ data class V4ImageTextSnippetDataType16(
      * Exposes the parsed "stepper" object through StepperDataHolder; returns null when the payload
      * has no stepper.
      */
-    override fun getSnippetStepperData(): StepperData? {
-        return stepperData
-    }
+    override val snippetStepperData: StepperData?
+        get() = stepperData
 
     /**
      * Nested holders implement Serializable so they can be written out with the snippet data; any

@@ -23,15 +23,15 @@ class ZV4ImageTextViewRendererType16(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: V4ImageTextSnippetDataType16,
+        holder: DataViewHolder<V4ImageTextSnippetDataType16>?,
         payloads: MutableList<Any>
     ) {
         // Casts the item and holder unchecked, so this renderer must only receive
         // V4ImageTextSnippetDataType16 items and DataViewHolder holders.
         super.bindPayloads(
             item as V4ImageTextSnippetDataType16,
-            holder as DataViewHolder<*>?,
+            holder as DataViewHolder<V4ImageTextSnippetDataType16>?,
             payloads)
 
         // A payload carries the updated stepper count and the caption shown below the stepper

@@ -46,7 +46,7 @@ class ZV4ImageTextSnippetType19 @JvmOverloads constructor(
         orientation = VERTICAL
         // Reads snippetData at click time, so the listener always reports the most recently bound
         // data.
-        setOnClickListener { interaction?.onSnippetClicked(snippetData) }
+        setOnClickListener { interaction?.onV4ImageTextSnippetType19Clicked(snippetData?.clickAction) }
     }
 
     private fun bindContainer(binding: TitleSubtitleRowBinding, data: V4ImageTextSnippetDataType19.ContainerData) {

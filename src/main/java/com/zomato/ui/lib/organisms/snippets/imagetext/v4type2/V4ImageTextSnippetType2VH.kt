@@ -158,6 +158,6 @@ class V4ImageTextSnippetType2VH @JvmOverloads constructor(
      * Receives only a non-null click action; taps are ignored when the bound data has none.
      */
     interface SnippetInteraction {
-        fun handleV4Type2SnippetClick(actionItemData: ActionItemData)
+        fun handleV4Type2SnippetClick(actionItemData: ActionItemData?)
     }
 }

@@ -160,8 +160,8 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
      * action.
      */
     interface Interaction {
-        fun onV4ImageTextSnippetDataType20Clicked(actionData: ActionItemData)
-        fun onV4ImageTextSnippetDataType20BottomTagClicked(actionData: ActionItemData)
+        fun onV4ImageTextSnippetDataType20Clicked(actionData: ActionItemData?)
+        fun onV4ImageTextSnippetDataType20BottomTagClicked(actionData: ActionItemData?)
     }
 
 

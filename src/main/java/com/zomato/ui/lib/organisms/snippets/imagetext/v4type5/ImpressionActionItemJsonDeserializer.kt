@@ -9,17 +9,17 @@ import java.lang.reflect.Type
 class ImpressionActionItemJsonDeserializer : ActionItemJsonDeserializer() {
     override fun deserializeActionItem(
         json: JsonElement?,
-        typeOfT: Type,
-        context: JsonDeserializationContext
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
     ): ActionItemData {
         // Every action item parsed here becomes an ImpressionActionData, whatever its type.
         return deserializeImpressionActionData(json, typeOfT, context)
     }
 
-    override fun deserializeImpressionActionData(
+    fun deserializeImpressionActionData(
         json: JsonElement?,
-        typeOfT: Type,
-        context: JsonDeserializationContext
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
     ): ImpressionActionData {
         // The base parser fills the shared action fields first, which are then copied over.
         val actionData = super.deserializeActionItem(json, typeOfT, context)

@@ -160,6 +160,6 @@ class V4ImageTextSnippetType7VH @JvmOverloads constructor(
     }
 
     interface V4Type7ClickListener {
-        fun onV4ImageTextSnippetType7Clicked(data: V4ImageTextSnippetDataType7)
+        fun onV4ImageTextSnippetType7Clicked(data: V4ImageTextSnippetDataType7?)
     }
 }

@@ -77,7 +77,7 @@ class ImageTimerCarouselListener(val snippet: ImageTimerSnippetType1) : Carousel
             // Non-container items pass a null click action through the safe cast instead of
             // failing.
             interaction?.onImageTimerSnippetType1Clicked(
-                ((item?.itemData) as? ImageTimerSnippetType1ContainerData)?.imageData?.clickAction
+                ((item?.data) as? ImageTimerSnippetType1ContainerData)?.imageData?.clickAction
             )
         }
     }

@@ -165,7 +165,7 @@ class ZInfoRailType14 @JvmOverloads constructor(
     }
 
     interface OnInfoRailClickListener {
-        fun onZInfoRailType14Clicked(data: InfoRailType14Data)
-        fun onZInfoRailType14BottomContainerClicked(data: InfoRailType14Data)
+        fun onZInfoRailType14Clicked(data: InfoRailType14Data?)
+        fun onZInfoRailType14BottomContainerClicked(data: InfoRailType14Data?)
     }
 }

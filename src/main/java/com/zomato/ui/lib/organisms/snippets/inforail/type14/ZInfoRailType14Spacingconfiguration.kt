@@ -47,19 +47,15 @@ class ZInfoRailType14Spacingconfiguration(private val adapter: UniversalAdapter?
             // The getters read resources on each access, so values follow the current context's
             // dimensions.
             return object : SpacingConfiguration {
-                val leftSpacing
-                    get() =  if ((currentData as V2ImageTextSnippetType79Data).leftContainer_2?.imageData != null) {
+                override fun getLeftSpacing(): Int =  if ((currentData as V2ImageTextSnippetType79Data).leftContainer_2?.imageData != null) {
                         ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     } else {
                         ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)
                     }
 
-                val topSpacing
-                    get() = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)
-                val rightSpacing
-                    get() = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
-                val bottomSpacing
-                    get() = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)
+                override fun getTopSpacing(): Int = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)
+                override fun getRightSpacing(): Int = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
+                override fun getBottomSpacing(): Int = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_femto, context)
 
             }
         }

@@ -20,7 +20,7 @@ class ZInfoRailType16SpacingConfiguration(
     val context: Context
 ) : SpacingItemDecoration.SpacingProvider {
 
-    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
+    override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
         // A position outside the adapter's items, or a null adapter, gives a null item. That item
         // falls through to the Int.MIN_VALUE branch.
         val currentItem = getListItemOrNull(position, adapter?.items) as UniversalRvData?

@@ -169,8 +169,8 @@ class ZInfoRailType18 @JvmOverloads constructor(
      * Both callbacks are passed the data bound at the time of the tap.
      */
     interface Listener {
-        fun onZInfoRailType18Clicked(data: ZInfoRailType18Data)
-        fun onZInfoRailType18RightButtonClicked(data: ZInfoRailType18Data)
+        fun onZInfoRailType18Clicked(data: ZInfoRailType18Data?)
+        fun onZInfoRailType18RightButtonClicked(data: ZInfoRailType18Data?)
     }
 
     companion object {

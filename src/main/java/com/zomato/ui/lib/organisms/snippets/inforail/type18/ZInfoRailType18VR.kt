@@ -21,7 +21,7 @@ class ZInfoRailType18VR(
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZInfoRailType18Data> {
         val context: Context = parent.context
-        val snippetView  = ZInfoRailType18(context, interaction = interaction, renderers = renderers)
+        val snippetView  = ZInfoRailType18(context, listener = interaction, list = renderers?.filterNotNull())
             .apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }

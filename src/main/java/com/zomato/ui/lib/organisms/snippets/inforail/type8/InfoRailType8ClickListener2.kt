@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
  */
 class InfoRailType8ClickListener2(private val snippet: ZInfoRailType8) : DebouncedOnClickListener(400) {
 
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         // When the button action is disabled, the click only shakes the button and does not notify
         // the interaction.
         if (snippet.canAnimateButton() && snippet.getStateData()?.infoRailType8BottomContainer?.buttonData?.isActionDisabled() == 1) {

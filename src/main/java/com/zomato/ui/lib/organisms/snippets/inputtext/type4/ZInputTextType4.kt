@@ -278,7 +278,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             layoutManager = lm
             setRvAdapter(rvRenderers)
             addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
-                override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
+                override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
                     return ZInputTextType4SpacingConfiguration(this@ZInputTextType4, position)
                 }
             }))

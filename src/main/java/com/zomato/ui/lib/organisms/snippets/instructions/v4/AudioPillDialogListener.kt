@@ -6,7 +6,7 @@ class AudioPillDialogListener(private val pillView: V2AudioInstructionPillView) 
     override fun onPositiveClick(dialog: CustomDialog?) {
         // The audio is deleted before the dialog closes. Negative only dismisses and keeps the
         // audio.
-        pillView.deleteAudio()
+        pillView.clearInstructions()
         dialog?.dismiss()
     }
     override fun onNegativeClick(dialog: CustomDialog?) {

@@ -77,8 +77,8 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
     private var snippetData: MultilineTextSnippetDataType10? = null
 
     interface MultiLineTextSnippetType10Interaction {
-        fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10)
-        fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData)
+        fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?)
+        fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData?)
     }
     /**
      * This is declared above init, so it is resolved before init runs. It is only read in setData.

@@ -43,7 +43,7 @@ class MultiLineTextSnippetType12 @JvmOverloads constructor(
 
 	}
 	interface Interaction {
-		fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12)
+		fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12?)
 	}
 
 	override fun setData(data: ZMultilineTextSnippetDataType12?) {

@@ -34,7 +34,7 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val interaction: MultiLineTextInteraction? = null,
 ) : MaterialCardView(context, attrs, defStyleAttr),
-    DataBindable<MultilineTextSnippetDataType2?> {
+    DataBindable<MultilineTextSnippetDataType2> {
 
     private val pageSidePadding = ViewUtils.getDimenPixel(R.dimen.sushi_spacing_page_side, context)
     companion object {
@@ -476,7 +476,7 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
     }
 
     interface MultiLineTextInteraction {
-        fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2)
-        fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData)
+        fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?)
+        fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?)
     }
 }

@@ -150,7 +150,7 @@ class MultilineTextSnippetType7 @JvmOverloads constructor(
     }
 
     interface MultilineTextSnippetType7Interaction {
-        fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7)
-        fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7)
+        fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7?)
+        fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7?)
     }
 }

@@ -344,10 +344,10 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onOrderHistoryType1SnippetBottomContainerClicked(actionItemData: ActionItemData)
-        fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data)
-        fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data)
-        fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data)
+        fun onOrderHistoryType1SnippetBottomContainerClicked(actionItemData: ActionItemData?)
+        fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
+        fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
+        fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?)
     }
 
     companion object {

@@ -54,7 +54,7 @@ class ZPlanWidgetSnippetType2ItemRenderer(
     override fun bindPayloads(
         item: PlanWidgetSnippetType2ItemData,
         holder: PlanWidgetType2ViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         for (payload in payloads) {

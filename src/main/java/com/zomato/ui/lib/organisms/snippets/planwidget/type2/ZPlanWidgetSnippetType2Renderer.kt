@@ -16,7 +16,7 @@ class ZPlanWidgetSnippetType2Renderer(val callback: ZPlanWidgetSnippetType2.Inte
     ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<PlanWidgetSnippetType2Data> =
         parent.context.run {
-            ZPlanWidgetSnippetType2(context = this, callback = callback).let {
+            ZPlanWidgetSnippetType2(context = this, interaction = callback).let {
                 DataViewHolder(it, it)
             }
         }

@@ -25,8 +25,7 @@ class RadioButtonType7SpacingConfig(@JvmField val slotAdapterProvider: () -> Uni
         // Each side is computed lazily from the item at the given position. A null adapter or a
         // missing item gives 0 on the left, right and top sides.
         return object : SpacingConfiguration {
-            val leftSpacing: Int
-                get() = slotAdapterProvider()?.getItemAt(position)?.let {
+            override fun getLeftSpacing(): Int = slotAdapterProvider()?.getItemAt(position)?.let {
                     when (it) {
                         is ZV3ImageTextSnippetDataType25 -> {
                             AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_extra)
@@ -43,8 +42,7 @@ class RadioButtonType7SpacingConfig(@JvmField val slotAdapterProvider: () -> Uni
                         else -> 0
                     }
                 } ?: 0
-            val rightSpacing: Int
-                get() = slotAdapterProvider()?.getItemAt(position)?.let {
+            override fun getRightSpacing(): Int = slotAdapterProvider()?.getItemAt(position)?.let {
                     when (it) {
                         is V3ImageTextSnippetDataType22 -> {
                             AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_micro)
@@ -72,8 +70,7 @@ class RadioButtonType7SpacingConfig(@JvmField val slotAdapterProvider: () -> Uni
              * Separator items push content down by the extra amount. Type 25 and type 66 items get
              * the base amount, and everything else gets none.
              */
-            val topSpacing: Int
-                get() = slotAdapterProvider()?.getItemAt(position)?.let {
+            override fun getTopSpacing(): Int = slotAdapterProvider()?.getItemAt(position)?.let {
                     when (it) {
                         is ZV3ImageTextSnippetDataType25 -> {
                             AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_base)
@@ -94,8 +91,7 @@ class RadioButtonType7SpacingConfig(@JvmField val slotAdapterProvider: () -> Uni
              * Unlike the other sides, the lookup here is not null-safe. A null adapter or item
              * falls into the else branch, so the last position still gets base bottom spacing.
              */
-            val bottomSpacing: Int
-                get() = slotAdapterProvider()?.getItemAt(position).let {
+            override fun getBottomSpacing(): Int = slotAdapterProvider()?.getItemAt(position).let {
                     when(it){
                         is ZV3ImageTextSnippetDataType25 -> {
                             AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_extra)

@@ -15,7 +15,7 @@ class RadioButtonVRType7(
 ) : SnippetRenderer<ZRadioButton7Data>(ZRadioButton7Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioButton7Data> {
         val context = parent.context
-        return DataViewHolder(ZRadioButtonSnippetType7(context,interactionListener = interactionListener))
+        return DataViewHolder(ZRadioButtonSnippetType7(context,interaction = interactionListener))
     }
 
     override fun bindPayloads(

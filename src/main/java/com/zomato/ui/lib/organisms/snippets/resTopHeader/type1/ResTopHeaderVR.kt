@@ -13,8 +13,8 @@ class ResTopHeaderVR(val listener: ResTopHeaderVH.Interaction? = null) : Snippet
      * The ResTopHeaderVH is passed as both arguments to DataViewHolder, so the same view serves as
      * the item view and as the one that receives bound data.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ResTopHeaderData>? {
-        val view = ResTopHeaderVH(parent.context, listener = listener)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ResTopHeaderData> {
+        val view = ResTopHeaderVH(parent.context, interaction = listener)
 
         // set the layout params
         view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -41,8 +41,7 @@ class V2ResCardType10SpacingConfiguration(
 
         return object : SpacingConfiguration {
 
-            val topSpacing: Int
-                get() {
+            override fun getTopSpacing(): Int {
                     // Only V3ImageTextSnippetDataType22 looks at its predecessor: two of them in a
                     // row are kept a macro gap apart.
                     val previousItem = getListItemOrNull(position - 1, adapter?.items)
@@ -62,8 +61,7 @@ class V2ResCardType10SpacingConfiguration(
                     }
                 }
 
-            val bottomSpacing: Int
-                get() {
+            override fun getBottomSpacing(): Int {
                     // A null next item means this is the last row, so that row gets a closing gap
                     // below.
                     val nextItem = getListItemOrNull(position + 1, adapter?.items)
@@ -88,8 +86,7 @@ class V2ResCardType10SpacingConfiguration(
 
             // The branches are checked in order. A view holder that is an RvItemMarker gets base
             // spacing before the type22 and accordion checks are reached.
-            val leftSpacing: Int
-                get() = when {
+            override fun getLeftSpacing(): Int = when {
                     currentItem is ZV3ImageTextSnippetDataType32 -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     currentItem is V2ImageTextSnippetType79Data -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     currentItem is V4ImageTextSnippetType9Data -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
@@ -101,8 +98,7 @@ class V2ResCardType10SpacingConfiguration(
 
             // Unlike the left side, V3ImageTextSnippetDataType22 has no right-side case here, so
             // it falls to Int.MIN_VALUE unless its view holder is an RvItemMarker.
-            val rightSpacing: Int
-                get() = when {
+            override fun getRightSpacing(): Int = when {
                     currentItem is ZV3ImageTextSnippetDataType32 -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     currentItem is V2ImageTextSnippetType79Data -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
                     currentItem is V4ImageTextSnippetType9Data -> ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)

@@ -212,7 +212,7 @@ class ZV2RestaurantCardType10(
         }
 
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 // A tap does nothing until the bound data has a right toggle button; the debounced
                 // listener keeps rapid taps from toggling more than once.
                 cardData?.rightToggleButton?.let {

@@ -300,9 +300,8 @@ open class ResCardV2Type11View(
 
     private var borderAnimator: ViewPropertyAnimator? = null
 
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 
     override fun getShimmerView(): View? {
         val context = context

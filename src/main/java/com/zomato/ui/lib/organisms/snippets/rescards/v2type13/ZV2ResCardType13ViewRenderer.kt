@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
 
 import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -14,7 +15,7 @@ class ZV2ResCardType13ViewRenderer(
     private val listener: ZV2ResCardType13.Interaction,
 ) : GridRenderer<ZV2ResCardData13>(ZV2ResCardData13::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<ZV2ResCardData13> {
         val view = ZV2ResCardType13(
             ctx = parent.context,
             interaction = listener,

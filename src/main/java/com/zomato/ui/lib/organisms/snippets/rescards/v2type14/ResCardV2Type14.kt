@@ -202,7 +202,8 @@ open class ResCardV2Type14 constructor(
     /**
      * The layout id is 0 here, so inflation relies on whatever AsyncCell does with this value.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int
+        get() = 0
 
     override fun getShimmerView(): View {
         val view = View(context)

@@ -254,7 +254,7 @@ open class ResCardV2Type15Cell(
 
 
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 v?.performHapticFeedback(
                     HapticFeedbackConstants.VIRTUAL_KEY,
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING

@@ -158,7 +158,7 @@ open class V2RestaurantCardDataType15(
 
 
     // The card exposes its top-right button whatever key is asked for.
-    override fun getToggleButton(key: String) = topRightToggleButton
+    override fun getToggleButton(key: String?) = topRightToggleButton
 
     // Optional block drawn over the card image. Its keys are scoped to this object, so "title" and
     // "image" here never clash with the card's own fields of the same names.

@@ -41,7 +41,7 @@ class V2RestaurantCardType17Renderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2RestaurantCardType17Data> {
         // Each card builds its own inner list from the shared renderers; the shared recycled pool
         // set below lets inner rows reuse views across cards.
-        val type17 = ZV2RestaurantCardType17(parent.context, viewRenderers = list)
+        val type17 = ZV2RestaurantCardType17(parent.context, list = list)
         type17.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The interaction is read from the weak reference when the holder is made, so holders made
         // after it is cleared get null.

@@ -74,7 +74,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
     var interaction: SnippetInteraction? = null
 
     private val type23Spacing = SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
-        override fun getSpacingConfiguration(
+        override fun getSpacing(
             position: Int,
             view: View,
             parent: RecyclerView,
@@ -172,7 +172,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
         if (topRightLottie != null) {
             ViewUtils.setDebouncedClickHandlers(topRightLottie, ResCardType17DataGetter(this, 1),
                 object : DebouncedOnClickListener() {
-                    override fun onDebouncedClick(viewData: View?) {
+                    override fun onDebouncedClick(viewData: View) {
                         // Clicks do nothing unless the bound data has a right toggle button;
                         // haptic feedback fires only in that case.
                         data?.rightToggleButton?.let {

@@ -13,6 +13,6 @@ class TabDataListener(val card: ZV2ResCardType18) : ZV2ResCardType18TabView.TabC
      * selectTab with no filtering.
      */
     override fun onTabClicked(tabData: ZV2ResCard18TabData) {
-        card.selectTab(tabData)
+        ZV2ResCardType18.selectTab(card, tabData)
     }
 }

@@ -26,7 +26,7 @@ class ZV2ResCardType18VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardDataType18> {
         val view = ZV2ResCardType18(
             parent.context,
-            items = items,
+            list = items,
             interaction = listener
         ).apply { layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT) }
         // The same card view is passed as both arguments, so it acts as the item view and as the

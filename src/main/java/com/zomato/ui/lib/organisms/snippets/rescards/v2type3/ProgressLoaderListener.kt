@@ -4,5 +4,5 @@ interface ProgressLoaderListener {
     /**
      * Null is accepted, so implementers must decide what an unknown state means.
      */
-    fun setShowProgressLoader(showProgressLoader: Boolean?)
+    var showProgressLoader: Boolean?
 }

@@ -77,7 +77,7 @@ data class V2RestaurantCardDataType3(
     override val imageData: ImageData? = null,
     @Expose
     @SerializedName("vertical_subtitles")
-    override val verticalSubtitles: List<VerticalSubtitleListingData?>? = null,
+    override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @Expose
     @SerializedName("top_right_tag")
     override val imageTopTagText: TagData? = null,

@@ -219,7 +219,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
             }
         }
 
-    private val layoutId: Int = R.layout.layout_v2_res_card_carousel_list_type_3
+    override val layoutId: Int = R.layout.layout_v2_res_card_carousel_list_type_3
 
     private fun getUniversalAdapter(): UniversalAdapter {
         val replacedClickTracking = uiLibInteraction
@@ -316,9 +316,6 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
         return super<ZV2ResCardType3>.getAnimationPauserListener()
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun handlePayload(payload: ApiRequestPayload) {
         super.handlePayload(payload)

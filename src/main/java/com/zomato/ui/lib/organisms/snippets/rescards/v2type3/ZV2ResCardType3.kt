@@ -208,7 +208,8 @@ open class ZV2ResCardType3(
     lateinit var curvedTv2: CurvedTextViewType2
     private lateinit var bottomOverlayView: View
 
-    override fun getLayoutId() = 0
+    override val layoutId: Int
+        get() = 0
 
     override fun getShimmerView(): View {
         val view = View(context)
@@ -297,7 +298,7 @@ open class ZV2ResCardType3(
 
         topRightLottie.setOnClickListener(
             object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     // Taps on the lottie do nothing unless the card is bound and has a right
                     // toggle button.
                     val data = currentData ?: return

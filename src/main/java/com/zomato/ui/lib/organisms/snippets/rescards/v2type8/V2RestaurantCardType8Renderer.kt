@@ -18,9 +18,9 @@ import com.zomato.ui.lib.organisms.snippets.timer.type6.TimerType6Action
  */
 class V2RestaurantCardType8Renderer(val interactionListener: ZV2RestaurantCardType8.Interaction) :
     GridRenderer<V2RestaurantCardDataType8>(V2RestaurantCardDataType8::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2RestaurantCardDataType8> {
         val view =
-            ZV2RestaurantCardType8(parent.context, interactionListener = interactionListener).apply {
+            ZV2RestaurantCardType8(parent.context, interaction = interactionListener).apply {
                 layoutParams =
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -35,8 +35,8 @@ class V2RestaurantCardType8Renderer(val interactionListener: ZV2RestaurantCardTy
 
     override fun bindPayloads(
         item: V2RestaurantCardDataType8,
-        holder: AbstractDataViewHolder<*>?,
-        payloads: List<Any>
+        holder: AbstractDataViewHolder<V2RestaurantCardDataType8>?,
+        payloads: MutableList<Any>
     ) {
         // Base payload handling runs first; the cases below only act when the holder's view is a
         // ZV2RestaurantCardType8, and unknown payload types are ignored.

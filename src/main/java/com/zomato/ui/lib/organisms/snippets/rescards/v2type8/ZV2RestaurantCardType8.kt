@@ -134,7 +134,6 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
     var priceSubtitle: StaticTextView? = null
     var subtitleImage: ZRoundedImageView? = null
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun getShimmerView(): View {
         val view =
@@ -562,11 +561,11 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onV2ResCardType8StoryOpenClicked(data: ActionItemData)
-        fun onV2ResCardType8Clicked(data: ActionItemData)
-        fun onV2ResCartType8BottomTagClicked(data: ActionItemData)
-        fun onV2ResCardType8TimerTagClicked(timerData: ActionItemData)
-        fun onV2ResCardType8TimerComplete(timerData: ActionItemData)
+        fun onV2ResCardType8StoryOpenClicked(data: ActionItemData?)
+        fun onV2ResCardType8Clicked(data: ActionItemData?)
+        fun onV2ResCartType8BottomTagClicked(data: ActionItemData?)
+        fun onV2ResCardType8TimerTagClicked(timerData: ActionItemData?)
+        fun onV2ResCardType8TimerComplete(timerData: ActionItemData?)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  */
 class SavingSnippetType2Renderer(val interaction: ZSavingSnippetType2.Interaction,columnSpan:Int = 1) : SnippetRenderer<SavingSnippetDataType2>(SavingSnippetDataType2::class.java,columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SavingSnippetDataType2>? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SavingSnippetDataType2> {
         val context = parent.context
         val view = ZSavingSnippetType2(
             context,

@@ -18,7 +18,7 @@ class SnackbarSnippetType4VR(
     SnackbarSnippetDataType4::class.java, padding
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnackbarSnippetDataType4> {
-        val layout = SnackbarSnippetType4(parent.context, interSet = interaction)
+        val layout = SnackbarSnippetType4(parent.context, interaction = interaction)
         // Snippets fill the parent's width and size their height to content.
         layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(layout, layout)

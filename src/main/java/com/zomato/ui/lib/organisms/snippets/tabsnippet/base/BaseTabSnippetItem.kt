@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.TrackingConfig
+import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -12,10 +13,10 @@ import java.io.Serializable
  * passed data.
  */
 interface BaseTabSnippetItem : TrackingSource, Serializable {
-    val id: String
+    val id: String?
     val tabData: TabSnippetItemTabData?
     val snippets: List<SnippetResponseData>?
-    var curatedChildRvItems: List<UniversalRvData?>?
+    var curatedChildRvItems: List<UniversalRvData>?
     val isDefault: Boolean?
     val clickAction: ActionItemData?
     override fun disableImpressionTracking(): Boolean
@@ -23,7 +24,7 @@ interface BaseTabSnippetItem : TrackingSource, Serializable {
     /**
      * The tracking list types are untyped here; each analytics consumer interprets its own list.
      */
-    override val trackingDataList: List<*>?
+    override val trackingDataList: List<TrackingData>?
     var isSelected: Boolean?
     override var eventTrackingConfig: TrackingConfig?
     val firebaseTrackingList: List<*>?

@@ -109,7 +109,7 @@ abstract class BaseTabSnippetLayout : TabLayout, TabLayout.OnTabSelectedListener
     fun updateSelectedIndex(position: Int, item: BaseTabSnippetItem?) {
         if (item?.isSelected == true) {
             currentSelectedIdx = position
-            (currentData as? SnippetsTabIndexListener)?.setCurrentSnippetsTabIndex(currentSelectedIdx)
+            (currentData as? SnippetsTabIndexListener)?.currentSnippetsTabIndex = currentSelectedIdx
         }
     }
 
@@ -172,6 +172,6 @@ abstract class BaseTabSnippetLayout : TabLayout, TabLayout.OnTabSelectedListener
         tabConfig: TabConfig?
     )
 
-    abstract fun updateTabState(tab: Tab, isSelected: Boolean)
+    abstract fun updateTabState(tab: Tab?, isSelected: Boolean)
 
 }

@@ -4,5 +4,5 @@ interface SnippetsTabIndexListener {
     /**
      * Null is allowed, so implementers must handle a missing index.
      */
-    fun setCurrentSnippetsTabIndex(index: Int?)
+    var currentSnippetsTabIndex: Int?
 }

@@ -20,7 +20,7 @@ data class TabSnippetType3Data(
     @Expose @SerializedName("items") override val items: List<TabSnippetType3ItemData?>? = null,
     @Expose @SerializedName("tab_config") override var tabConfig: TabConfig? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
-    var currentSnippetsTabIndex: Int? = null,
+    override var currentSnippetsTabIndex: Int? = null,
     @Expose @SerializedName("right_button") override val rightButton: ButtonData? = null,
     @Expose @SerializedName("id") override var tabId: Int? = null,
     @Expose @SerializedName("show_bottom_separator") val shouldShowBottomSeparator: Boolean? = null,

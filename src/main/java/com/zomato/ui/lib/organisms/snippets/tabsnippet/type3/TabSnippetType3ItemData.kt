@@ -21,13 +21,14 @@ data class TabSnippetType3ItemData(
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("tab_data") override val tabData: TabSnippetItemTabData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-    @Expose @SerializedName("snippets") override val snippets: List<SnippetResponseData?>? = null,
-    override var curatedChildRvItems: List<UniversalRvData?>? = null
+    @Expose @SerializedName("snippets") override val snippets: List<SnippetResponseData>? = null,
+    override var curatedChildRvItems: List<UniversalRvData>? = null
 ) : InteractiveBaseSnippetData(), BaseTabSnippetItem, UniversalRvData {
 
     /**
      * Always returns null, whatever isSelected holds.
      */
-    override fun isDefault(): Boolean? = null
+    override val isDefault: Boolean?
+        get() = null
 
 }

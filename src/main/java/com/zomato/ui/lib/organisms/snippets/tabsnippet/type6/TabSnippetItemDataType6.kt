@@ -42,7 +42,6 @@ class TabSnippetItemDataType6(
      * Always returns null, so this item type never marks itself as the default tab; callers get no
      * true or false answer from it.
      */
-    override fun isDefault() : Boolean? {
-        return null
-    }
+    override val isDefault: Boolean?
+        get() = null
 }

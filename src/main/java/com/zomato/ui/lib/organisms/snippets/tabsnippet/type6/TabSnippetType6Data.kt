@@ -23,7 +23,7 @@ class TabSnippetType6Data(
     @SerializedName("items") @Expose override val items : List<TabSnippetItemDataType6>? = null,
     @SerializedName("hide_bottom_separator") @Expose val shouldHideBottomSeparator : Boolean? = null,
     @SerializedName("right_button") @Expose override val rightButton : ButtonData?,
-    var currentSnippetsTabIndex : Int? = null,
+    override var currentSnippetsTabIndex : Int? = null,
     @SerializedName("id") @Expose override var tabId : Int? = null,
     @SerializedName("bg_color") @Expose var bgColor : ColorData? = null,
     @SerializedName("bottom_padding") @Expose var offset : Float? = null,

@@ -96,6 +96,6 @@ class ZTextButtonSnippetType5 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData)
+        fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData?)
     }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
  * Maps TextButtonSnippetType6Data items to ZTextButtonSnippetType6 views. The optional interaction
  * is handed to every view this renderer creates.
  */
-class TextButtonSnippetType6VR(private val interaction: PaymentOptionCallbacks? = null) : SnippetRenderer<TextButtonSnippetType6Data>(TextButtonSnippetType6Data::class.java) {
+class TextButtonSnippetType6VR(private val interaction: ZTextButtonSnippetType6Interaction? = null) : SnippetRenderer<TextButtonSnippetType6Data>(TextButtonSnippetType6Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextButtonSnippetType6Data> {
         // The context comes from the RecyclerView parent, so the view picks up the list's theme
         // and resources.

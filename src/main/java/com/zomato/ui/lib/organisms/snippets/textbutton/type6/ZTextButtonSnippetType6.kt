@@ -23,7 +23,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.loadImage
 
 class ZTextButtonSnippetType6 @JvmOverloads constructor(
-    ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interaction: PaymentOptionCallbacks? = null
+    ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interaction: ZTextButtonSnippetType6Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<TextButtonSnippetType6Data> {
 
     val cornerRadius: Float = context.resources.getDimension(R.dimen.sushi_spacing_base)

@@ -15,7 +15,7 @@ public class TextFieldSnippetType3VR constructor(
 ) : SnippetRenderer<TextFieldSnippetType3Data>(TextFieldSnippetType3Data::class.java, providerType) {
 
     public override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldSnippetType3Data> =
-        ZTextFieldSnippetType3(parent.context, interaction = null).let {
+        ZTextFieldSnippetType3(parent.context, interactionListener = null).let {
             DataViewHolder(it, it)
         }
 }

@@ -31,7 +31,7 @@ class ZTextFieldSnippetType4 @JvmOverloads constructor(
 
         // Counter is turned on once here rather than per bind, since every item of this type shows
         // it.
-        inputLayout?.counterEnabled = true
+        inputLayout?.isCounterEnabled = true
 
         inputLayout?.setZTextViewType(14)
         inputLayout?.boxBackgroundMode = 2

@@ -15,7 +15,7 @@ class TextFieldSnippetType6VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldSnippetType6Data> {
         // Every view this renderer creates shares the one interaction passed to the constructor,
         // which may be null.
-        return DataViewHolder(ZTextFieldSnippetType6(parent.context, payload = payload))
+        return DataViewHolder(ZTextFieldSnippetType6(parent.context, interaction = payload))
     }
 
     override fun bindPayloads(item: TextFieldSnippetType6Data, holder: DataViewHolder<TextFieldSnippetType6Data>?, payloads: MutableList<Any>) {

@@ -76,7 +76,7 @@ class TextSnippetType13View : LinearLayout, DataBindable<TextSnippetType13Data> 
             gravity = data.title?.alignment?.toGravity() ?: Gravity.START
             // The title only wraps its content when isWrap is true; null or false fills the row.
             layoutParams = LinearLayout.LayoutParams(
-                if(currentData?.isWrap == true)
+                if(this@TextSnippetType13View.currentData?.isWrap == true)
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 else
                     LinearLayout.LayoutParams.MATCH_PARENT,

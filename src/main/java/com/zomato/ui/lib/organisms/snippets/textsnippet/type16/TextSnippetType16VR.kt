@@ -16,7 +16,7 @@ class TextSnippetType16VR(@JvmField val interactionListener: TextSnippetType16In
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType16Data> {
         // The same view serves as both the holder's item view and its data binder, so binding goes
         // straight to this snippet.
-        val view = TextSnippetType16(parent.context, interactionListener = interactionListener)
+        val view = TextSnippetType16(parent.context, interaction = interactionListener)
         return DataViewHolder(view, view)
     }
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class TextSnippetType17VR(val listener: TextSnippetInteraction? = null) :
   SnippetRenderer<TextSnippetType17Data>(TextSnippetType17Data::class.java) {
   override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType17Data> {
-    val view = TextSnippetType17(parent.context, listener = listener)
+    val view = TextSnippetType17(parent.context, interaction = listener)
     // The same view is passed twice, as the item view and as the binding target for setData.
     return DataViewHolder(view, view)
   }

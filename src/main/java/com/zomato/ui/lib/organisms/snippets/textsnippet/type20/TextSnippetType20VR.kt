@@ -16,7 +16,7 @@ class TextSnippetType20VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType20Data> {
         // The snippet view is both the item view and the binder, so the same instance fills both
         // DataViewHolder arguments.
-        return TextSnippetType20(context = parent.context, listener = listener).let {
+        return TextSnippetType20(context = parent.context, interaction = listener).let {
             DataViewHolder(it, it)
         }
     }

@@ -51,7 +51,7 @@ class TextSnippetType21 @JvmOverloads constructor(
 
         topRightAnimation?.setOnClickListener(
             object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     // Ignores taps when no toggle is bound; the lottie is GONE in that case
                     // anyway.
                     val rightToggleButton = data?.rightToggleButton ?: return

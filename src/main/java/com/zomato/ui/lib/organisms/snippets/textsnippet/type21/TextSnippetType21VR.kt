@@ -7,11 +7,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 
 class TextSnippetType21VR(
-    val listener: TextSnippetType21Listener? = null
+    val listener: TextSnippetType21Interaction? = null
 ) : SnippetRenderer<TextSnippetType21Data>(TextSnippetType21Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType21Data> {
-        return TextSnippetType21(context = parent.context, listener = listener).let {
+        return TextSnippetType21(context = parent.context, interaction = listener).let {
             DataViewHolder(it, it)
         }
     }

@@ -105,6 +105,6 @@ class ZTextSnippetType9 @JvmOverloads constructor(
     }
 
     interface RatingChangeListener {
-        fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data, rating: Int)
+        fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, rating: Int)
     }
 }

@@ -34,7 +34,7 @@ class ZTicketSnippetType1 @JvmOverloads constructor(
     var spaceScallop: Space? = null
 
     interface TicketSnippetInteraction: ZV2ImageTextSnippetType79.Interaction {
-        fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data)
+        fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?)
     }
 
     init {

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.R
  */
 class TicketSnippetType11ViewRenderer(
     val interaction: TicketSnippetType11Interaction,
-    private val columnSpan: Int = 1
+    columnSpan: Int = 1
 ) : SnippetRenderer<TicketSnippetType11Data>(TicketSnippetType11Data::class.java,columnSpan) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType11Data> {
         val type = ZTicketSnippetType11(parent.context, interaction = interaction)

@@ -419,9 +419,9 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
      * and item snippets created here.
      */
     interface Interaction : ZV2ImageTextSnippetType79.Interaction {
-        fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data)
+        fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data?)
 
-        fun onZTicketSnippetType2BottomButton2Clicked(actionItemData: ActionItemData)
+        fun onZTicketSnippetType2BottomButton2Clicked(actionItemData: ActionItemData?)
     }
 
     class PageChangeListener(private val snippet: ZTicketSnippetType2) : ViewPager.OnPageChangeListener {

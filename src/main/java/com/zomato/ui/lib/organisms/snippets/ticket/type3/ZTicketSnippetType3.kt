@@ -168,6 +168,6 @@ class ZTicketSnippetType3 @JvmOverloads constructor(
     private val separator: ZSeparator? = findViewById(R.id.separator)
 
     interface TicketSnippetType3Interaction{
-        fun onTicketSnippetType3Click(item: TicketSnippetType3Data)
+        fun onTicketSnippetType3Click(item: TicketSnippetType3Data?)
     }
 }

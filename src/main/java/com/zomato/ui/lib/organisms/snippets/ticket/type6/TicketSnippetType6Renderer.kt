@@ -20,7 +20,7 @@ class TicketSnippetType6Renderer(
             // Width comes from the items-per-screen dimension and the renderer's span count; this
             // runs once per created holder, not on each bind.
             applyWidthRatio(
-                R.dimen.items_per_screen_ticket_snippet_type_6, this@TicketSnippetType6Renderer.spanCount
+                R.dimen.items_per_screen_ticket_snippet_type_6, this@TicketSnippetType6Renderer.columnSpan
             )
             DataViewHolder(this, this)
         }

@@ -135,8 +135,8 @@ class ZTicketSnippetType6 @JvmOverloads constructor(
     }
 
     interface TicketSnippetType6Interaction {
-        fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data)
-        fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data)
+        fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?)
+        fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?)
     }
 
     companion object {

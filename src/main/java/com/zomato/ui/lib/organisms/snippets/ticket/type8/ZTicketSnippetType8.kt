@@ -223,7 +223,7 @@ class ZTicketSnippetType8 @JvmOverloads constructor(
     }
 
     interface TicketSnippetType8Interaction {
-        fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data)
+        fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data?)
     }
 
     companion object {

@@ -18,8 +18,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
     GridRenderer<TimerSnippetDataType3>(TimerSnippetDataType3::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val type3 = TimerSnippetType3(parent.context, interaction = interaction)
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<TimerSnippetDataType3> {
+        val type3 = TimerSnippetType3(parent.context, timerInteraction = interaction)
         // The same view is passed in all three roles, so it receives the holder's window callbacks
         // itself.
         return WindowAwareViewHolder(type3, type3, type3)
@@ -27,7 +27,7 @@ class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
 
     override fun bindPayloads(
         item: TimerSnippetDataType3,
-        holder: AbstractDataViewHolder?,
+        holder: AbstractDataViewHolder<TimerSnippetDataType3>?,
         payloads: MutableList<Any>
     ) {
         // The base renderer runs first; each payload below then patches the view and its bound

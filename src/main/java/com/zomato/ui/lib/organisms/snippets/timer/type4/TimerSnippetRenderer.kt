@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.timer.type4
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -12,8 +13,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 class TimerSnippetRenderer(
     val interaction: TimerSnippetInteraction,
     val lifecycleOwner: LifecycleOwner?
-    ) : GridRenderer(TimerSnippetDataType4::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    ) : GridRenderer<TimerSnippetDataType4>(TimerSnippetDataType4::class.java) {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<TimerSnippetDataType4> {
         val timerSnippetType4 = TimerSnippetType4(parent.context, interaction = interaction)
         timerSnippetType4.parentLifeCycleOwner = lifecycleOwner
         // The same view serves as the item view, data binder and window-attach listener.

@@ -168,7 +168,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
         }
 
         titleIcon.setOnClickListener(object : DebouncedOnClickListener(300) {
-            override fun onDebouncedClick(view: View?) {
+            override fun onDebouncedClick(view: View) {
                 view?.let {
                     snippetData?.topContainerData?.rightIconData?.clickAction?.actionData?.let {
                             interactionData ->

@@ -56,7 +56,7 @@ open class VideoControlsViewModel(
      */
     private val autoHideRunnable = Runnable {
         controlsEnabled = false
-        controlsFader?.fadeTo(0f)
+        controlsFader?.fadeViews(0f)
     }
 
     private val performanceTracker = DefaultValueProvider(13)
@@ -280,7 +280,7 @@ open class VideoControlsViewModel(
         }
         controlsEnabled = false
         pauseAutoHide()
-        controlsFader?.fadeTo(0f)
+        controlsFader?.fadeViews(0f)
     }
 
     open fun onFullScreenClick() {
@@ -363,7 +363,7 @@ open class VideoControlsViewModel(
         }
         controlsEnabled = true
         pauseAutoHide()
-        controlsFader?.fadeTo(1f)
+        controlsFader?.fadeViews(1f)
     }
 
     override fun setHelperPlayback(playbackState: Boolean) {

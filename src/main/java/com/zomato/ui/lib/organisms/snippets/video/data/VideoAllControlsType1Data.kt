@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.data
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 
 /**
@@ -10,7 +11,8 @@ open class VideoAllControlsType1Data(videoData: NetworkVideoData? = null) :
     BaseVideoData(),
     VideoViewFullscreenData,
     VideoViewStrokeData,
-    AutoHideConfig {
+    AutoHideConfig,
+    UniversalRvData {
 
     override var isFullscreen: Boolean = false
 

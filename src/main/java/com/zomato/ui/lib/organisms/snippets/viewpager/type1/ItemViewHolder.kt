@@ -63,6 +63,6 @@ class ItemViewHolder(
     }
 
     interface ItemClickListener {
-        fun onZViewPagerSnippetType1ItemClicked(item: ActionItemData)
+        fun onZViewPagerSnippetType1ItemClicked(item: ActionItemData?)
     }
 }

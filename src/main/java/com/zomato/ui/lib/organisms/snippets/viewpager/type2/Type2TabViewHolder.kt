@@ -31,7 +31,7 @@ class Type2TabViewHolder(itemView: View, val listener: TabActions?, position: In
     override fun onItemSelected(data: ViewPagerSnippetType2ItemData) {
         listener?.onItemTabChanged(data, tabData?.id)
         // Rebind every item so each one can update its selected state
-        val payload = ItemSelectedPayload(data.id.nullToEmpty())
+        val payload = ViewPagerSnippetType2ItemSelectedPayload(data.id.nullToEmpty())
         // Every index is notified, not just the tapped one, so the previously selected card can
         // clear its styling.
         adapter.items.forEachIndexed { index, _ ->

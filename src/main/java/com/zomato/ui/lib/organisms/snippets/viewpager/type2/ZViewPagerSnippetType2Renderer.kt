@@ -12,7 +12,7 @@ class ZViewPagerSnippetType2Renderer(
      * as both arguments to DataViewHolder.
      */
     override fun createViewHolder(parent: ViewGroup) =
-        ZViewPagerSnippetType2(parent.getContext(), itemClickListener = listener).let {
+        ZViewPagerSnippetType2(parent.getContext(), interaction = listener).let {
             DataViewHolder(it, it)
         }
 }

@@ -15,7 +15,7 @@ class MultiEffectPageTransformer(
     var blurRadius: Float? = null,
     private val translationProvider: TranslationProvider? = null,
     minAlpha: Float? = null
-) : ViewPager2.h_2 {
+) : ViewPager2.PageTransformer {
 
     abstract class ScaleTransformer(var scale: Float) {
         abstract fun computeScale(position: Float): Float
@@ -55,7 +55,7 @@ class MultiEffectPageTransformer(
      * Every property is reset to the untouched marker first because the transformer is shared by
      * all pages, so values from the previous page must not carry over.
      */
-    override fun a(position: Float, view: View) {
+    override fun transformPage(view: View, position: Float) {
         translationX = Float.MIN_VALUE
         translationY = Float.MIN_VALUE
         scaleX = Float.MIN_VALUE

@@ -9,12 +9,12 @@ class PaddingPageTransformer(
     private val paddingTop: Int? = null,
     private val paddingRight: Int? = null,
     private val paddingBottom: Int? = null
-) : ViewPager2.h_2 {
+) : ViewPager2.PageTransformer {
     /**
      * Applies the same padding on all four sides; null leaves each side at 0.
      */
     constructor(padding: Int? = null) : this(padding, padding, padding, padding)
-    override fun a(position: Float, page: View) {
+    override fun transformPage(page: View, position: Float) {
         // Padding values are converted with ViewUtils2.toPixels against the page's context on
         // every transform call, and a null side becomes 0.
         val left = paddingLeft?.let { ViewUtils2.toPixels(it, page.context) } ?: 0

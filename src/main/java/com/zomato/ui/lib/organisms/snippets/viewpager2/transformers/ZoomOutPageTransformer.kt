@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
 import kotlin.math.max
 
-class ZoomOutPageTransformer : ViewPager2.h_2 {
-    override fun a(position: Float, view: View) {
+class ZoomOutPageTransformer : ViewPager2.PageTransformer {
+    override fun transformPage(view: View, position: Float) {
         val pageWidth = view.width
         val pageHeight = view.height
         // Pages more than one page width away are hidden entirely.

@@ -87,7 +87,7 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
 
         recyclerView = vh?.itemView?.findViewById(R.id.recyclerView)
 
-        snapHelper = data.getSnapHelperObject()
+        snapHelper = data.snapHelperObject
         // A RecyclerView accepts only one fling listener. Clearing it, and detaching the helper
         // first, keeps attachToRecyclerView from throwing when the view or helper already holds
         // one.
@@ -100,12 +100,12 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
         // nothing happens.
         when {
             data.shouldAddCompletelyVisibleScrollListener && !data.isCompletelyVisibleScrollListenerAdded -> {
-                data.setCompletelyVisibleScrollListenerAdded(true)
+                data.isCompletelyVisibleScrollListenerAdded = true
                 recyclerView?.addOnScrollListener(completelyVisibleScrollListener)
             }
 
             !data.shouldAddCompletelyVisibleScrollListener -> {
-                data.setCompletelyVisibleScrollListenerAdded(false)
+                data.isCompletelyVisibleScrollListenerAdded = false
                 recyclerView?.removeOnScrollListener(completelyVisibleScrollListener)
             }
         }
@@ -142,8 +142,8 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
 
                 is HorizontalListVR.HorizontalVRPayload.InsertItem -> {
                     vh?.let { viewHolder ->
-                        viewHolder.adapter.insert(it.index ?: viewHolder.adapter.itemCount, it.item)
-                        viewHolder.adapter.items?.let { adapterItems ->
+                        viewHolder.getAdapter().insert(it.index ?: viewHolder.getAdapter().itemCount, it.item)
+                        viewHolder.getAdapter().items?.let { adapterItems ->
                             snapRvData.horizontalListItems?.clear()
                             snapRvData.horizontalListItems?.addAll(adapterItems)
                         }
@@ -152,8 +152,8 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
 
                 is HorizontalListVR.HorizontalVRPayload.RemoveItem -> {
                     vh?.let { viewHolder ->
-                        viewHolder.adapter.removeAt(it.index)
-                        viewHolder.adapter.items?.let { adapterItems ->
+                        viewHolder.getAdapter().removeAt(it.index)
+                        viewHolder.getAdapter().items?.let { adapterItems ->
                             snapRvData.horizontalListItems?.clear()
                             snapRvData.horizontalListItems?.addAll(adapterItems)
                         }
@@ -177,18 +177,18 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
                 is HorizontalListVR.HorizontalVRPayload.EnableOrDisableScroll -> {
                     val recyclerView =
                         (vh?.itemView?.findViewById(R.id.recyclerView) as RecyclerView?)
-                    currentData?.scrollEnabled = it.enabled
+                    currentData?.isScrollEnabled = it.enabled
                     (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollEnabled =
                         it.enabled
 
-                    vh?.adapter?.items?.filterIsInstance<CornerOutlineProvider>()?.forEach { item ->
+                    vh?.getAdapter()?.items?.filterIsInstance<CornerOutlineProvider>()?.forEach { item ->
                         item.hasInteracted = true
                     }
 
                     // Refreshes every item except index 0. With 5 items this refreshes indices 1
                     // to 4. With no adapter, the count defaults to 1 and the range is empty.
-                    val notifyChanged: Int = vh?.adapter?.itemCount ?: 1
-                    vh?.adapter?.notifyItemRangeChanged( 1, notifyChanged - 1)
+                    val notifyChanged: Int = vh?.getAdapter()?.itemCount ?: 1
+                    vh?.getAdapter()?.notifyItemRangeChanged( 1, notifyChanged - 1)
                 }
 
                 is HorizontalListVR.HorizontalVRPayload.ScrollToPosition -> {

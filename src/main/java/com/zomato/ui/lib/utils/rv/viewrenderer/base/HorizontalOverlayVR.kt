@@ -67,7 +67,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
    */
   var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
-  override fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool) {
+  override fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool?) {
     recycledViewPool = pool
   }
 

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type8.ZCheckboxSnippetType8
 class CheckboxSnippetType8Renderer (private val listener: ZCheckboxSnippetType8.CheckboxToggleListener?) :
     SnippetRenderer<CheckboxSnippetType8Data>(CheckboxSnippetType8Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckboxSnippetType8Data> {
-        val view = ZCheckboxSnippetType8(context = parent.context, listener = listener)
+        val view = ZCheckboxSnippetType8(context = parent.context, interaction = listener)
         return DataViewHolder<CheckboxSnippetType8Data>(view, view)
     }
 }

@@ -23,7 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type9.TicketSnippetType9Click
  * Clickable suggestion row; clicks on the root layout go through TicketSnippetType9ClickHandler,
  * set up once here.
  */
-class ClickableViewHolder(itemView: View, listener: SuggestionClickListener? = null) : RecyclerView.ViewHolder(itemView), DataBindable {
+class ClickableViewHolder(itemView: View, listener: SuggestionClickListener? = null) : RecyclerView.ViewHolder(itemView), DataBindable<Any> {
 
     val title: ZTextView = itemView.findViewById(R.id.title)
     val icon: ZIconFontTextView = itemView.findViewById(R.id.icon)

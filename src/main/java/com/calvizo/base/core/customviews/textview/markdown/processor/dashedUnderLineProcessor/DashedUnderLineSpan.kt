@@ -68,7 +68,7 @@ class DashedUnderLineSpan(
         } catch (e: Exception) {
             // Drawing errors are logged and swallowed so one bad span cannot crash layout. The
             // paint is still restored.
-            Timber.b(e, "Markdown draw background failed: safeStart=$safeStart, safeEnd=$safeEnd, " +
+            Timber.e(e, "Markdown draw background failed: safeStart=$safeStart, safeEnd=$safeEnd, " +
                     "safeGivenStart=$safeGivenStart, safeGivenEnd=$safeGivenEnd")
         } finally {
             // Restore original paint

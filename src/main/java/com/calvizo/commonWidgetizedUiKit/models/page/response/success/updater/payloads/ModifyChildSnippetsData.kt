@@ -28,7 +28,7 @@ data class ModifyChildSnippetsData (
     /**
      * Never sticky, so this update always targets the regular snippet list.
      */
-    override fun isSticky(): Boolean = false
+    override val isSticky: Boolean get() = false
 
     override fun toString(): String {
         return "ModifyChildSnippetsData(id=$id, snippetsIds=$snippetsIds, shouldRemove=$shouldRemove, containerId=$containerId, shouldSkipUpdate=$shouldSkipUpdate)"

@@ -22,7 +22,7 @@ data class RemoveChildSnippetsPayload(
     /**
      * Always false: this payload is never routed as a sticky update.
      */
-    override fun isSticky(): Boolean = false
+    override val isSticky: Boolean get() = false
 
     override fun toString(): String {
         return "RemoveChildSnippetsPayload(parentId=$parentId, position=$position)"

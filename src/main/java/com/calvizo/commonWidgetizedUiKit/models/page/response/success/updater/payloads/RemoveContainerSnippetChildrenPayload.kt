@@ -37,7 +37,7 @@ data class RemoveContainerSnippetChildrenPayload(
     /**
      * Always false, like the other list updaters here.
      */
-    override fun isSticky(): Boolean = false
+    override val isSticky: Boolean get() = false
 
     /**
      * Written out by hand so the log form stays fixed if fields are reordered.

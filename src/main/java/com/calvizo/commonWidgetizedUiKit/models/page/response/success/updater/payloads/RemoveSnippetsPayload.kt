@@ -32,5 +32,5 @@ open class RemoveSnippetsPayload(
         const val STRATEGY = "strategy"
     }
 
-    override fun isSticky(): Boolean = false
+    override val isSticky: Boolean get() = false
 }

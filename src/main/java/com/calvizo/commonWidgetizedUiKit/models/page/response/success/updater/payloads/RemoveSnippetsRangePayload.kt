@@ -16,5 +16,5 @@ data class RemoveSnippetsRangePayload(
     /**
      * This payload always reports non-sticky.
      */
-    override fun isSticky(): Boolean = false
+    override val isSticky: Boolean get() = false
 }

@@ -25,7 +25,7 @@ data class UpdateSnippetPayload(
         const val ANIMATION_DATA = "animation_data"
     }
 
-    override fun isSticky(): Boolean = false
+    override val isSticky: Boolean get() = false
 
     /**
      * This clone is shallow. The snippet and animation data references are shared with the

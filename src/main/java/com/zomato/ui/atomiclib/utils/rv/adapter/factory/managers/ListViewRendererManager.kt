@@ -30,7 +30,7 @@ internal class ListViewRendererManager<ITEM : UniversalRvData>(val itemCallback:
 
         if (index == -1) {
             val exp = RuntimeException("ViewRenderer not registered for this type: ${clazz.name}")
-            UiInitHolder.report(exp)
+            UiInitHolder.reportScreenError(exp)
             return Integer.MIN_VALUE
         }
 
@@ -43,9 +43,9 @@ internal class ListViewRendererManager<ITEM : UniversalRvData>(val itemCallback:
             // so an id outside 0 until size throws.
             viewType == Integer.MIN_VALUE -> {
                 val message = "No View Rendered for this View Type: $viewType"
-                UiInitHolder.QD?.report(message)
+                UiInitHolder.provider?.reportMessage(message)
                 val exp = RuntimeException(message)
-                UiInitHolder.report(exp)
+                UiInitHolder.reportScreenError(exp)
                 itemCallback.getProvider()
             }
             else -> renderers[viewType]

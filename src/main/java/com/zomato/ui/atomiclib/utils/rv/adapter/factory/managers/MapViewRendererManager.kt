@@ -23,7 +23,7 @@ internal class MapViewRendererManager<ITEM : UniversalRvData>(val itemCallback: 
         val hash = clazz.name.hashCode()
         if (!renderersByHash.containsKey(hash)) {
             val exp = RuntimeException("ViewRenderer not registered for this type: ${clazz.name}")
-            UiInitHolder.report(exp)
+            UiInitHolder.reportScreenError(exp)
             // Unregistered types report and return MIN_VALUE; getRenderer then finds no entry for
             // it and returns the callback's fallback renderer.
             return Integer.MIN_VALUE
@@ -36,9 +36,9 @@ internal class MapViewRendererManager<ITEM : UniversalRvData>(val itemCallback: 
 
         return viewRenderer ?: run {
             val message = "No View Rendered for this View Type: $viewType"
-            UiInitHolder.QD?.report(message)
+            UiInitHolder.provider?.reportMessage(message)
             val exp = RuntimeException(message)
-            UiInitHolder.report(exp)
+            UiInitHolder.reportScreenError(exp)
             // Reports twice, once as a message and once as an exception, then renders with the
             // fallback instead of crashing.
             return@run itemCallback.getProvider()

@@ -29,7 +29,7 @@ class MastHeadScratchCardType1VR(
 
     override fun bindPayloads(
         data: MastHeadScratchCardDataType1,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<MastHeadScratchCardDataType1>?,
         payloads: MutableList<Any>
     ) {
         // Resolves to null when the holder is missing or holds some other view, and every payload

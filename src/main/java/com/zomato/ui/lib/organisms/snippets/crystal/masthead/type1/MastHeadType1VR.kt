@@ -20,12 +20,12 @@ class MastHeadType1VR(val interaction: MastHeadType1VH.MastHeadType1Interaction?
 
     override fun bindPayloads(
         data: MastHeadSnippetDataType1,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<MastHeadSnippetDataType1>?,
         payloads: MutableList<Any>
     ) {
         // The base renderer runs before the payloads here, the reverse of the order in the
         // scratch-card renderer.
-        super.bindPayloads(data, holder as DataViewHolder<*>?, payloads)
+        super.bindPayloads(data, holder, payloads)
         val mastHeadType1VH = holder?.itemView as? MastHeadType1VH
         // Other payload types are ignored, so changed fields in new MastHeadSnippetDataType1 data
         // are not applied.

@@ -26,14 +26,14 @@ class CrystalSnippetViewRendererV2Type2(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        viewHolder: RecyclerView.ViewHolder?,
+        item: CrystalSnippetDataType2,
+        viewHolder: DataViewHolder<CrystalSnippetDataType2>?,
         payloads: MutableList<Any>
     ) {
         // The cast throws if a different data type is routed here; SnippetRenderer is keyed to
         // CrystalSnippetDataType2.
         val crystalSnippetData = item as CrystalSnippetDataType2
-        val dataViewHolder = viewHolder as DataViewHolder<*>?
+        val dataViewHolder = viewHolder as DataViewHolder<CrystalSnippetDataType2>?
         super.bindPayloads(crystalSnippetData, dataViewHolder, payloads)
 
         // Payload binds only flip the selected button, avoiding a full rebind; payloads of other

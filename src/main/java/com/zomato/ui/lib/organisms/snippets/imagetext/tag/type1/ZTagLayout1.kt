@@ -43,7 +43,7 @@ class ZTagLayout1 : FrameLayout, DataBindable<TagLayoutDataType1> {
     }
 
     interface TagInteractionListener {
-        fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1)
+        fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1?)
     }
     
     override fun setData(item: TagLayoutDataType1?) {

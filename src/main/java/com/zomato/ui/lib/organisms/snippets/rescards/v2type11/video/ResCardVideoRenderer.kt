@@ -74,7 +74,7 @@ class ResCardVideoRenderer(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
+        item: ZV2ResCardVideoData11,
         holder: DataViewHolder<ZV2ResCardVideoData11>?,
         payloads: MutableList<Any>
     ) {

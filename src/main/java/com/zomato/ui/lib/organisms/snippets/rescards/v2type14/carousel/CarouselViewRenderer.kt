@@ -70,14 +70,14 @@ class CarouselViewRenderer(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: ZV2ResCardCarouselData14,
+        holder: DataViewHolder<ZV2ResCardCarouselData14>?,
         payloads: MutableList<Any>
     ) {
         // Items of any other type throw here. The renderer is registered for
         // ZV2ResCardCarouselData14 only.
         val dataItem = item as ZV2ResCardCarouselData14
-        val dataItemHolder = holder as DataViewHolder?
+        val dataItemHolder = holder as DataViewHolder<ZV2ResCardCarouselData14>?
         super.bindPayloads(dataItem, dataItemHolder, payloads)
         // Payloads that are neither visibility nor lifecycle changes are ignored after the base
         // handling.

@@ -99,7 +99,8 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
 
     override fun getInteraction(): ResCardInteraction? = currentInteraction
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int
+        get() = layoutResId
 
     interface CarouselInteraction : ResCardInteraction
 

@@ -75,8 +75,8 @@ class ResCardVideoRenderer(
     }
 
     override fun bindPayloads(
-        dataUniversal: UniversalRvData?,
-        holder: RecyclerView.ViewHolder?,
+        dataUniversal: ZV2ResCardVideoData14,
+        holder: DataViewHolder<ZV2ResCardVideoData14>?,
         payloads: MutableList<Any>
     ) {
         // This cast throws if the data is not a ZV2ResCardVideoData14, which the renderer's

@@ -115,7 +115,7 @@ class CarouselGalleryEventHandler(
 
     override fun pushTrackingEvent(
         eventName: String?,
-        trackingSources: List<String?>?,
+        trackingSources: List<String>?,
     ) {
         // Only the event name is validated here; the tracking sources are not used.
         CarouselGalleryView.CarouselInteraction.CarouselInteractionDefaults.validateEventName(eventName)

@@ -67,9 +67,9 @@ class ZV2ResCardCarouselAndListRenderer(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
+        item: ZV2ResCardCarouselAndListData15,
         holder: DataViewHolder<ZV2ResCardCarouselAndListData15>?,
-        payloads: MutableList<Any>,
+        payloads: MutableList<Any>
     ) {
         // The cast fails if the item is not ZV2ResCardCarouselAndListData15; the base class
         // handles payloads before the view-specific ones below.

@@ -60,7 +60,7 @@ class ZV2ResCardCarouselRenderer(
     }
 
     override fun bindPayloads(
-        item: UniversalRvData,
+        item: ZV2ResCardCarouselData15,
         holder: DataViewHolder<ZV2ResCardCarouselData15>?,
         payloads: MutableList<Any>
     ) {

@@ -13,7 +13,7 @@ class VideoControlsViews(
      * Fading to 1 makes the view visible when the animation starts, and fading to 0 sets it to
      * GONE when it ends; other alpha values never change visibility.
      */
-    override fun fade(alpha: Float) {
+    override fun fadeViews(alpha: Float) {
         val view = fadeView
         view?.animate()
             ?.alpha(alpha)

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.video.toro.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.video.toro.VisibilityCalculator
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
@@ -19,7 +20,7 @@ class NestedContainer @JvmOverloads constructor(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // Forward the parent's scroll state only while this container is mostly visible in it.
-            if (VisibilityCalculator.calculateVisibility(this@NestedContainer, this@NestedContainer.parent) >= 0.85) {
+            if (VisibilityCalculator.calculateVisibility(this@NestedContainer, this@NestedContainer.parent as? View) >= 0.85) {
                 this@NestedContainer.onScrollStateChanged(newState)
             }
         }

@@ -118,7 +118,7 @@ class VideoShowcaseVR(
         return item as ZVideoShowcaseSnippetData
     }
 
-    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun bindPayloads(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         super.bindPayloads(item, holder, payloads)
         for (payload in payloads) {
             // Only lifecycle-state payloads are forwarded, and only to showcase holders; other

@@ -1,0 +1,10 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.ridertip
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Receives the rider tip snippet's clicks: a tip amount pill, with that pill's click action.
+ */
+interface RiderTipInteraction {
+    fun onRiderTipAmountClicked(data: ActionItemData?)
+}
