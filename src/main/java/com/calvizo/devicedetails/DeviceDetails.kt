@@ -76,6 +76,9 @@ object DeviceDetails {
 
     fun getScreenWidth(deviceDetails: DeviceDetails): Int = getScreenWidth(applicationContext)
 
+    /** The screen width of the application context, for callers without a context at hand. */
+    fun getScreenWidth(): Int = getScreenWidth(applicationContext)
+
     fun getScreenWidthFloat(de: DeviceDetails): Float = getScreenWidth(applicationContext).toFloat()
 
     // Ratio of the current density to the device's stable density, rounded to two decimals
@@ -109,6 +112,9 @@ object DeviceDetails {
     }
 
     fun getScreenHeight(deviceDetails: DeviceDetails): Int = getScreenHeight(applicationContext)
+
+    /** The screen height of the application context, for callers without a context at hand. */
+    fun getScreenHeight(): Int = getScreenHeight(applicationContext)
 
     fun getScreenHeightFloat(de: DeviceDetails): Float = getScreenHeight(applicationContext).toFloat()
 
@@ -184,6 +190,9 @@ object DeviceDetails {
     }
 
     fun getWifiSsid(de: DeviceDetails): String? = getWifiSsid(applicationContext)
+
+    /** The connected Wi-Fi network's SSID, read through the application context. */
+    fun getWifiSsid(): String? = getWifiSsid(applicationContext)
 
     fun getNetworkCountryIso(de: DeviceDetails): String? {
         val context = applicationContext

@@ -152,15 +152,15 @@ object AnalyticsManager : CoroutineScope {
                 put(
                     AnalyticsIdentity.userAttributes.key,
                     HashMap<String, Any?>().apply {
-                        put("user_id", AnalyticsIdentity.userAttributes.identifiers.userId)
-                        put("external_user_id", AnalyticsIdentity.userAttributes.identifiers.externalUserId)
-                        put("device_uuid", AnalyticsIdentity.userAttributes.identifiers.deviceUuid())
+                        put("user_id", AnalyticsIdentity.userAttributes.userDetails.userId)
+                        put("external_user_id", AnalyticsIdentity.userAttributes.userDetails.externalUserId)
+                        put("device_uuid", AnalyticsIdentity.userAttributes.userDetails.getAndroidId())
                     }
                 )
-                put(AnalyticsIdentity.sessionAttributes.key, AnalyticsIdentity.sessionAttributes.attributes())
-                put(AnalyticsIdentity.customBackendAttributes.key, AnalyticsIdentity.customBackendAttributes.attributes)
-                put(AnalyticsIdentity.customFrontendAttributes.key, AnalyticsIdentity.customFrontendAttributes.attributes())
-                put(AnalyticsIdentity.acquisitionAttributes.key, AnalyticsIdentity.acquisitionAttributes.attributes())
+                put(AnalyticsIdentity.sessionAttributes.key, AnalyticsIdentity.sessionAttributes.buildSessionMap())
+                put(AnalyticsIdentity.backendAttributes.key, AnalyticsIdentity.backendAttributes.attributes)
+                put(AnalyticsIdentity.frontendAttributes.key, AnalyticsIdentity.frontendAttributes.buildFrontendMap())
+                put(AnalyticsIdentity.acquisitionAttributes.key, AnalyticsIdentity.acquisitionAttributes.buildAcquisitionMap())
             }
 
             AnalyticsNotifier.notifyEvent(

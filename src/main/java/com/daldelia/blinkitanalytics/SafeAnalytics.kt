@@ -12,7 +12,7 @@ object SafeAnalytics {
      * Events without a String "event_name" are skipped; any exception, including a failed cast, is
      * logged at debug level and swallowed.
      */
-    fun logEvent(optionalPropertiesMap: HashMap<String, Any?>?) {
+    fun logEvent(optionalPropertiesMap: Map<String, Any?>?) {
         try {
             optionalPropertiesMap?.let {
                 val name =
@@ -30,7 +30,7 @@ object SafeAnalytics {
     /**
      * Same handling as logEvent but builds an OptionalPropertiesEvent.
      */
-    fun logEventLegacy(optionalPropertiesMap: HashMap<String, Any?>?) {
+    fun logEventLegacy(optionalPropertiesMap: Map<String, Any?>?) {
         try {
             optionalPropertiesMap?.let {
                 val name =

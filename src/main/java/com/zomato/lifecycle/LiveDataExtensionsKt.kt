@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataExtensionsKt")
+
 package com.zomato.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
@@ -60,3 +62,11 @@ fun <T> LiveData<T>.observeSafely(owner: LifecycleOwner?, observer: Observer<in 
 
 /** Observes with no lifecycle owner, until the observer is removed. */
 fun <T> LiveData<T>.observeWithoutOwner(observer: Observer<in T>) = observeForever(observer)
+
+/**
+ * Observes [source] with no lifecycle (for owners such as view models), through the same
+ * wrapper as [observeForeverWrapped] so the observer can be removed again.
+ */
+fun <T> attachObserver(source: LiveData<T>, observer: ValueObserver<in T>) {
+    source.observeForeverWrapped(observer)
+}

@@ -20,6 +20,6 @@ public final class MappingObserver implements ValueObserver<Object> {
         // The mapper runs on every change, so it must accept whatever the source emits, including
         // null.
         Object y = mapper.apply(newValue);
-        target.l(y);
+        target.setValue(y);
     }
 }

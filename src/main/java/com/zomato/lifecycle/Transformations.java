@@ -18,9 +18,9 @@ public class Transformations {
      * observed only while the result is active.
      */
     @NonNull
-    public static MediatorLiveData map(@NonNull LiveData source,
-                                       @NonNull final Function mapFunction) {
-        final MediatorLiveData result = new MediatorLiveData();
+    public static <X, Y> MediatorLiveData<Y> map(@NonNull LiveData<X> source,
+                                       @NonNull final Function<X, Y> mapFunction) {
+        final MediatorLiveData<Y> result = new MediatorLiveData<>();
 
         LiveDataExtensionsKt.addMediatorSource(result, source, new MappingObserver(result, mapFunction));
 

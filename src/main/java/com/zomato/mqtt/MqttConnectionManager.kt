@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -18,6 +19,7 @@ import javax.net.ssl.SSLContext
 import kotlin.text.Charsets
 import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.android.service.MqttAndroidClientV2
+import org.eclipse.paho.android.service.MqttTraceHandler
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
@@ -65,6 +67,24 @@ class MqttConnectionManager(
 
     val mqttClient: MqttAndroidClient
         get() = mqttClientDelegate.value
+
+    /**
+     * Paho's trace of the client while tracing is on: debug lines go to the device log, errors and
+     * exceptions to the callback's onLogError.
+     */
+    val traceHandler: MqttTraceHandler = object : MqttTraceHandler {
+        override fun traceDebug(tag: String?, message: String?) {
+            Log.d(tag, message.orEmpty())
+        }
+
+        override fun traceError(tag: String?, message: String?) {
+            callback?.onLogError(tag.orEmpty(), message.orEmpty(), null)
+        }
+
+        override fun traceException(tag: String?, message: String?, e: Exception?) {
+            callback?.onLogError(tag.orEmpty(), message.orEmpty(), e)
+        }
+    }
 
     val reconnectTask: Runnable by lazy {
         Runnable {

@@ -5,6 +5,7 @@ import android.content.IntentSender
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 import com.calvizo.appupdate.core.BaseAppUpdateManager
+import com.calvizo.appupdate.core.configuration.OptionalUpdateConfiguration
 import com.calvizo.appupdate.core.constants.AppUpdateType
 import com.calvizo.appupdate.core.interfaces.AppUpdateListener
 import com.calvizo.appupdate.core.interfaces.AppUpdateMeta
@@ -17,6 +18,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
@@ -57,6 +59,26 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
         appUpdateManager.getAppUpdateInfo().addOnFailureListener {
             Timber.d(Throwable("PlayStoreAppUpdateManager: Gathering in-app update info failed: " + it.message))
         }.addOnSuccessListener { successHandler(it) }
+    }
+
+    /**
+     * The stored evaluation when Play reports an update flow this app started is still in
+     * progress, so the flow is resumed; null otherwise.
+     */
+    fun evaluate(appUpdateInfo: AppUpdateInfo): AppUpdateEvaluation? =
+        evaluation?.takeIf {
+            appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+        }
+
+    /**
+     * Installs a downloaded update or, when one is available and due under
+     * [optionalUpdateConfiguration], starts its flow.
+     */
+    fun onAppUpdateInfoReceived(
+        appUpdateInfo: AppUpdateInfo,
+        optionalUpdateConfiguration: OptionalUpdateConfiguration
+    ) {
+        ViewBindingLambda(0, this, optionalUpdateConfiguration).invoke(appUpdateInfo)
     }
 
     fun startUpdateFlow(

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.appupdate.core.configuration.OptionalUpdateConfiguration
 import com.calvizo.appupdate.core.constants.AppUpdateType
@@ -111,7 +111,7 @@ class ViewBindingLambda(
                         manager.updateHandler.installAppUpdateIfValid(activity, installStatus)
                     }
 
-                    isUpdateAvailable(appUpdateInfo) -> {
+                    appUpdateInfo.isUpdateAvailable() -> {
                         // With updateType NONE an available update is silently ignored, and no
                         // timestamp is written.
                         if (manager.updateType != AppUpdateType.NONE) {
@@ -156,8 +156,8 @@ class ViewBindingLambda(
                 val appUpdateInfo = p1 as AppUpdateInfo
                 // Only a FragmentActivity is kept; any other owner stores an empty reference, and
                 // later reads of weakActivity then yield null.
-                val src = extra as q?
-                val ref = WeakReference(
+                val src = extra as LifecycleOwner?
+                val ref = WeakReference<FragmentActivity>(
                     if (src is FragmentActivity) src else null
                 )
                 val manager = receiver as PlayStoreAppUpdateManager

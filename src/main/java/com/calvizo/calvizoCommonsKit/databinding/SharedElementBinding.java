@@ -36,6 +36,18 @@ public final class SharedElementBinding implements ViewBinding {
     public final BShapeableImageView thirdImage;
     @NonNull
     public final Barrier imageBarrier;
+    /** The first image under the name the return transition reads: the page background. */
+    @NonNull
+    public final BShapeableImageView backgroundImage;
+    /** The second image under the name the return transition reads: it moves over the background. */
+    @NonNull
+    public final BShapeableImageView foregroundImage;
+    /** The third image under the name the return transition reads: it fades over the background. */
+    @NonNull
+    public final BShapeableImageView backgroundOverlay;
+    /** The animation view under the name the overlay view reads: the loader played while loading. */
+    @NonNull
+    public final ZLottieAnimationView transitionLoader;
     /**
      * The three images are all the same type, so only argument order decides which becomes first,
      * second and third. The barrier and group follow the second image, and the third image comes
@@ -50,6 +62,10 @@ public final class SharedElementBinding implements ViewBinding {
         this.shimmerView = shimmerView;
         this.thirdImage = thirdImage;
         this.animationView = animationView;
+        this.backgroundImage = firstImage;
+        this.foregroundImage = secondImage;
+        this.backgroundOverlay = thirdImage;
+        this.transitionLoader = animationView;
     }
     /**
      * Returns the overlay view itself, so callers get the transition-specific type as the attached

@@ -348,6 +348,13 @@ object CommonUtils {
 
     var isFlagSet = false
 
+    /** The same shared-element launch flag as [isFlagSet], under the name deeplink navigation uses. */
+    var flag: Boolean
+        get() = isFlagSet
+        set(value) {
+            isFlagSet = value
+        }
+
     fun resetFlag() {
         isFlagSet = false
     }

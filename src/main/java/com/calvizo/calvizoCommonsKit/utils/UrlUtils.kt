@@ -80,7 +80,7 @@ object UrlUtils {
 
         existingParams.putAll(queryParams)
 
-        val baseUrl = params.buildUrlWithoutQuery()
+        val baseUrl = buildUrlWithoutQuery(params)
 
         return "$baseUrl?${TreeMap(existingParams).toSortedQueryString()}"
     }
@@ -106,7 +106,8 @@ object UrlUtils {
             urlWithoutQuery
         }
 
-    private fun ApiParams?.buildUrlWithoutQuery(): String? = resolveUrlPath()?.let { stripQuery(it) }
+    /** The resolved path of [params] with its query dropped; null when there is no url. */
+    fun buildUrlWithoutQuery(params: ApiParams?): String? = params.resolveUrlPath()?.let { stripQuery(it) }
 
     fun stripQuery(url: String): String = url.toUri().buildUpon().clearQuery().build().toString()
 

@@ -399,7 +399,7 @@ object ViewBackgroundUtils {
      * Same as outlineProperty but applies the secondary outline.
      */
     @JvmField
-    val altOutlineProperty: Property<View, Int> = object : Property<View, Int>(Int::class.java, "outline") {
+    val alternateOutlineProperty: Property<View, Int> = object : Property<View, Int>(Int::class.java, "outline") {
         @NotNull
         override fun get(view: View): Int = 0
 

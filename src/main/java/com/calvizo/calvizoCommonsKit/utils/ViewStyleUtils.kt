@@ -103,7 +103,7 @@ fun createImageDimension(
     density: Float,
 ): SimpleImageDimension {
     val itemWidth = when (layoutType) {
-        1 -> DeviceDetails.getScreenWidth()
+        1 -> DeviceDetails.getScreenWidth(DeviceDetails)
         else -> ViewLayoutUtils.calculateItemWidthDefault(context, layoutType, visibleCards)
     }
     // For example, a width of 1080 px and an aspect ratio of 1.5 give a height of 720 px,

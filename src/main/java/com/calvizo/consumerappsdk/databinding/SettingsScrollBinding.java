@@ -9,7 +9,9 @@ import android.widget.Switch;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.calvizo.consumerappsdk.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -180,5 +182,216 @@ public final class SettingsScrollBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up every view of the settings_scroll layout under the given root, which must be the
+   * layout's ScrollView; a missing view throws with its resource name.
+   */
+  @NonNull
+  public static SettingsScrollBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.label_one;
+      ZTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.options_container;
+      LinearLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (optionsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_primary;
+      Switch togglePrimary = ViewBindings.findChildViewById(rootView, id);
+      if (togglePrimary == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_one;
+      Spinner spinnerOne = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerOne == null) {
+        break missingId;
+      }
+
+      id = R.id.label_two;
+      ZTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.section_two;
+      LinearLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_one;
+      Switch toggleOne = ViewBindings.findChildViewById(rootView, id);
+      if (toggleOne == null) {
+        break missingId;
+      }
+
+      id = R.id.label_three;
+      ZTextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_two;
+      Switch toggleTwo = ViewBindings.findChildViewById(rootView, id);
+      if (toggleTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.button_one;
+      ZButton buttonOne = ViewBindings.findChildViewById(rootView, id);
+      if (buttonOne == null) {
+        break missingId;
+      }
+
+      id = R.id.button_two;
+      ZButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.label_four;
+      ZTextView labelFour = ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.button_three;
+      ZButton buttonThree = ViewBindings.findChildViewById(rootView, id);
+      if (buttonThree == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_three;
+      Switch toggleThree = ViewBindings.findChildViewById(rootView, id);
+      if (toggleThree == null) {
+        break missingId;
+      }
+
+      id = R.id.button_four;
+      ZButton buttonFour = ViewBindings.findChildViewById(rootView, id);
+      if (buttonFour == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_four;
+      Switch toggleFour = ViewBindings.findChildViewById(rootView, id);
+      if (toggleFour == null) {
+        break missingId;
+      }
+
+      id = R.id.section_three;
+      LinearLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
+      if (sectionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_compat;
+      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat == null) {
+        break missingId;
+      }
+
+      id = R.id.label_five;
+      ZTextView labelFive = ViewBindings.findChildViewById(rootView, id);
+      if (labelFive == null) {
+        break missingId;
+      }
+
+      id = R.id.label_six;
+      ZTextView labelSix = ViewBindings.findChildViewById(rootView, id);
+      if (labelSix == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_five;
+      Switch toggleFive = ViewBindings.findChildViewById(rootView, id);
+      if (toggleFive == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_two;
+      Spinner spinnerTwo = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_six;
+      Switch toggleSix = ViewBindings.findChildViewById(rootView, id);
+      if (toggleSix == null) {
+        break missingId;
+      }
+
+      id = R.id.button_five;
+      ZButton buttonFive = ViewBindings.findChildViewById(rootView, id);
+      if (buttonFive == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_seven;
+      Switch toggleSeven = ViewBindings.findChildViewById(rootView, id);
+      if (toggleSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.label_seven;
+      ZTextView labelSeven = ViewBindings.findChildViewById(rootView, id);
+      if (labelSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.section_four;
+      LinearLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
+      if (sectionFour == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_eight;
+      Switch toggleEight = ViewBindings.findChildViewById(rootView, id);
+      if (toggleEight == null) {
+        break missingId;
+      }
+
+      id = R.id.label_eight;
+      ZTextView labelEight = ViewBindings.findChildViewById(rootView, id);
+      if (labelEight == null) {
+        break missingId;
+      }
+
+      id = R.id.button_six;
+      ZButton buttonSix = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSix == null) {
+        break missingId;
+      }
+
+      id = R.id.section_five;
+      LinearLayout sectionFive = ViewBindings.findChildViewById(rootView, id);
+      if (sectionFive == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new SettingsScrollBinding((ScrollView) rootView, labelOne, optionsContainer,
+          togglePrimary, spinnerOne, labelTwo, sectionTwo, toggleOne, labelThree, toggleTwo,
+          buttonOne, buttonTwo, labelFour, buttonThree, toggleThree, buttonFour, toggleFour,
+          sectionThree, switchCompat, labelFive, labelSix, toggleFive, spinnerTwo,
+          toggleSix, buttonFive, toggleSeven, labelSeven, sectionFour, toggleEight,
+          labelEight, buttonSix, sectionFive, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -37,7 +37,7 @@ class DevOptionsClickListener(val fragment: DevOptionsFragment, val action: Int)
                 // thread, with failures going to the shared exception handler.
                 fragment.activity?.let { activity ->
                     fragment.lifecycleScope.launch(Dispatchers.IO + CommonUtils.exceptionHandler) {
-                        fragment.applyDevOptions(activity)
+                        fragment.logoutAndRestart(activity)
                     }
                 }
             }

@@ -359,7 +359,7 @@ class DevOptionsFragment : DialogFragment() {
         exitProcess(0)
     }
 
-    private suspend fun logoutAndRestart(mActivity: Activity) {
+    internal suspend fun logoutAndRestart(mActivity: Activity) {
         AppUserState.logoutUser(sync = true)
         withContext(Dispatchers.Main) {
             submitDevOptions(mActivity)

@@ -148,7 +148,7 @@ object DeviceLocation {
 
     fun logLocationFetch(location: Location, fetchType: LocationFetchType) {
         // Log analytics
-        val locationFetchMap = HashMap<String, Any>().apply {
+        val locationFetchMap = HashMap<String, Any?>().apply {
             put("post_change_latitude", location.latitude.toString())
             put("post_change_longitude", location.longitude.toString())
             put("location_fetch_accuracy", location.accuracy.toString())

@@ -132,11 +132,11 @@ internal object NetworkMetrics : MetricsEventListener, MetricReporter {
    */
   override fun report(url: String, sizeInKB: Double) {
     UrlMetricEventFactory.trackGauge(
-        pageName = MonitoringRegistry.pageInfoCallback.getCurrentScreenName(),
-        gaugeData = mapOf(
+        MonitoringRegistry.pageInfoCallback.getCurrentScreenName(),
+        mapOf(
             "RESPONSE_PAYLOAD_SIZE" to AppMetricEvent.Gauge(value = sizeInKB, unit = "kb"),
         ),
-        pageUrl = url,
+        url,
     )
   }
 }

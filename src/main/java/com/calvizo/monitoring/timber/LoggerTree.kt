@@ -11,17 +11,17 @@ internal class LoggerTree : Timber.Tree() {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         when (priority) {
             Log.INFO -> {
-                MonitoringRegistry.crashProvider.logger().log(
+                MonitoringRegistry.crashProvider.getLogger().logMessage(
                     tag?.let { it: String -> "$it: $message"} ?: run { message }
                 )
             }
             Log.ERROR -> {
-                MonitoringRegistry.crashProvider.logger().log(
+                MonitoringRegistry.crashProvider.getLogger().logMessage(
                     tag?.let { it: String -> "$it: $message"} ?: run { message }
                 )
                 // The message is wrapped in a new Throwable with the original as cause, so a null
                 // cause still records an exception.
-                MonitoringRegistry.crashProvider.logger().recordException(Throwable(
+                MonitoringRegistry.crashProvider.getLogger().recordException(Throwable(
                     tag?.let { it: String -> "$it: $message"} ?: run { message },
                     t))
             }

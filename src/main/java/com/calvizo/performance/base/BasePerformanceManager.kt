@@ -9,6 +9,9 @@ abstract class BasePerformanceManager {
 
         fun isValidValue(value: String) =
             value.isNotBlank()
+
+        /** Whether [value] may be used as a trace attribute key or value: the same rule as values. */
+        fun isValidAttribute(value: String) = isValidValue(value)
     }
 
     /**
@@ -69,6 +72,13 @@ abstract class BasePerformanceManager {
             return
         }
         recordTraceStop(traceIdentifier)
+    }
+
+    /**
+     * Stops a trace started by [startTraceByName]: the name there doubles as the identifier.
+     */
+    fun stopTraceByName(traceName: String) {
+        stopTrace(traceName)
     }
 
     /**

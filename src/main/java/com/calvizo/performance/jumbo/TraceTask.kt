@@ -45,7 +45,7 @@ internal class TraceTask : Runnable {
     /**
      * Mode 2 forwards a lost camera buffer callback.
      */
-    constructor(lp: androidx.camera.camera2.internal.compat.a_2.b_2, session: CameraCaptureSession, request: CaptureRequest, surface: Surface, timestamp: Long) {
+    constructor(lp: CameraCaptureSession.CaptureCallback, session: CameraCaptureSession, request: CaptureRequest, surface: Surface, timestamp: Long) {
         mode = 2
         owner = lp
         traceKey = session
@@ -79,7 +79,7 @@ internal class TraceTask : Runnable {
             }
 
             else -> {
-                (owner as androidx.camera.camera2.internal.compat.a_2.b_2).a.onCaptureBufferLost(traceKey as CameraCaptureSession, attr1 as CaptureRequest, attr2 as Surface, eventTime)
+                (owner as CameraCaptureSession.CaptureCallback).onCaptureBufferLost(traceKey as CameraCaptureSession, attr1 as CaptureRequest, attr2 as Surface, eventTime)
             }
         }
     }

@@ -4,14 +4,18 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+/**
+ * The tracking maps of a widget or snippet: widget meta, impression and click events, entry source
+ * and common attributes. Map values may be null, as the backend and the transformers send them.
+ */
 data class BaseTrackingData(
     @SerializedName("widget_meta")
     @Expose
-    var widgetMeta: HashMap<String, Any>? = null,
+    var widgetMeta: HashMap<String, Any?>? = null,
 
     @SerializedName("impression_map")
     @Expose
-    var impressionMap: HashMap<String, Any>? = null,
+    var impressionMap: HashMap<String, Any?>? = null,
 
     @SerializedName("delayed_impression_data")
     @Expose
@@ -19,15 +23,15 @@ data class BaseTrackingData(
 
     @SerializedName("click_map")
     @Expose
-    var clickMap: HashMap<String, Any>? = null,
+    var clickMap: HashMap<String, Any?>? = null,
 
     @SerializedName("entry_source_map")
     @Expose
-    var entrySourceMap: HashMap<String, Any>? = null,
+    var entrySourceMap: HashMap<String, Any?>? = null,
 
     @SerializedName("common_attributes")
     @Expose
-    var commonAttributes: HashMap<String, Any>? = null,
+    var commonAttributes: HashMap<String, Any?>? = null,
 
     @SerializedName("interactions_map")
     @Expose

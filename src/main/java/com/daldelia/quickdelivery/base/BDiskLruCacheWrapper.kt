@@ -22,7 +22,7 @@ class BDiskLruCacheWrapper(
     val writeLocker: DiskCacheWriteLocker = DiskCacheWriteLocker()
     var diskLruCache: DiskLruCache? = null
 
-    companion object
+    companion object {}
 
     /**
      * Synchronized so concurrent first calls open the cache only once.
@@ -43,7 +43,7 @@ class BDiskLruCacheWrapper(
             val value: DiskLruCache.Value? = getDiskCache()?.get(safeKey)
             if (value != null) {
                 // Only the first file of the entry is read, because put writes to a single file.
-                cacheFile = value.files[0]
+                cacheFile = value.getFile(0)
             }
         } catch (e: IOException) {
             Timber.Forest.d(Throwable("DiskLruCache get()", e))
@@ -87,6 +87,29 @@ class BDiskLruCacheWrapper(
         }
         finally {
             writeLocker.release(safeKey)
+        }
+    }
+
+    override fun delete(key: Key) {
+        val safeKey = safeKeyGenerator.getSafeKey(key)
+        try {
+            getDiskCache()?.remove(safeKey)
+        } catch (e: IOException) {
+            Timber.Forest.d(Throwable("DiskLruCache delete()", e))
+        }
+    }
+
+    /**
+     * Deletes the whole cache directory; the next call reopens an empty cache.
+     */
+    @Synchronized
+    override fun clear() {
+        try {
+            getDiskCache()?.delete()
+        } catch (e: IOException) {
+            Timber.Forest.d(Throwable("DiskLruCache clear()", e))
+        } finally {
+            diskLruCache = null
         }
     }
 

@@ -80,8 +80,8 @@ object QuickDeliveryBaseHelper : ActivityStackCallback {
                 if (activityClass != callback.homeActivityClass) {
                     MetricsHelper.trackActivityRestart(activity)
                     sdkCallback.refreshSession(
-                        sdkCallback.application.applicationContext,
-                        mapOf<String, Boolean>("session_location_refresh" to true), true
+                        sdkCallback.application,
+                        hashMapOf<String, Any>("session_location_refresh" to true), true
                     )
                     activity.finish()
                 }

@@ -311,6 +311,26 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
     fun init() = ensureInitialized()
 
     /**
+     * Full set-up, run once by the host application: keeps the application and the host callback
+     * and sets the initialized flag, so the later argument-less init calls pass their check.
+     */
+    fun init(application: BaseConsumerApplication, callback: QuickDeliveryLibCallback) {
+        this.application = application
+        quickDeliveryCallback = callback
+        initialized = true
+    }
+
+    /** The same check as [init], under the name the function-list registration uses. */
+    fun initialize() = ensureInitialized()
+
+    /** Whether the full [init] has run; unlike [ensureInitialized], it never throws. */
+    fun isInitialized(): Boolean = initialized
+
+    @get:JvmName("isInitializedValue")
+    val isInitialized: Boolean
+        get() = initialized
+
+    /**
      * Returns the ApiParamHelper object itself. Every caller therefore shares one instance and
      * whatever state it holds.
      */

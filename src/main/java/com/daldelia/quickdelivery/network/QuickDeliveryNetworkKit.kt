@@ -34,7 +34,7 @@ object QuickDeliveryNetworkKit {
         // Launched in the process lifecycle scope, so the ping is not cancelled when an activity
         // closes.
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + LoggingExceptionHandler()) {
-            PingServiceRepository("QuickDelivery").getService().ping()
+            PingServiceRepository("QuickDelivery").service.ping()
         }
     }
 

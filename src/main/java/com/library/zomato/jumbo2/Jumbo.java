@@ -31,6 +31,8 @@ public class Jumbo {
     public static JumboConfig config;
     public static final BackgroundWorker worker = new BackgroundWorker("Jumbo");
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The main-thread handler, under the name the app's screens post delayed work with. */
+    public static final Handler handler = mainHandler;
 
     /**
      * Logging only happens once config is set; before that the call does nothing.
@@ -50,6 +52,11 @@ public class Jumbo {
         if (config != null) {
             Timber.d(th);
         }
+    }
+
+    /** Logs an error raised inside a library, as logError does. */
+    public static void logLibError(Throwable th) {
+        logError(th);
     }
 
     /**

@@ -313,7 +313,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                 type = type ?: "outline"
                 size = size ?: "large"
             }
-            it.applyButtonData(button = button)
+            it.setButtonData(data = button)
         }
 
         footerButton?.setButtonColor(

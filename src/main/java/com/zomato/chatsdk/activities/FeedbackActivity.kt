@@ -232,7 +232,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         val feedback: Feedback? =
             intent.getSerializableExtra(EXTRA_FEEDBACK) as? Feedback
 
-        submitButton?.applyButtonData(
+        submitButton?.setButtonData(
             feedback?.bottomButton ?: ButtonData().apply {
                 text = ResourceUtils2.getString(R.string.chat_sdk_submit_review)
                 type = "solid"
@@ -448,8 +448,8 @@ class FeedbackActivity : BaseAppCompactActivity() {
 
         //handle top and bottom layout
         setupTopAppBar(feedback?.formTitle)
-        submitButton?.applyButtonData(
-            buttonData = feedback?.invalidStatePopup?.neutralAction?.apply {
+        submitButton?.setButtonData(
+            data = feedback?.invalidStatePopup?.neutralAction?.apply {
                 type = type ?: "solid"
                 size = size ?: "large"
             }

@@ -106,9 +106,9 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
             ViewUtils2.setRoundedBackground(
                 textView,
                 bgColor = ColorTokenResolver.getColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                cornerRadius = AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
-                borderColor = ThemeUtils.getColor(context, R.color.sushi_grey_400),
-                borderWidth = AtomicLibInit.getDimensionPixelOffset(R.dimen.border_stroke_width),
+                radius = AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                strokeColor = ThemeUtils.getColor(context, R.color.sushi_grey_400),
+                strokeWidth = AtomicLibInit.getDimensionPixelOffset(R.dimen.border_stroke_width),
                 )
             textView.setTextColor(ColorTokenResolver.getColor(
                 context,
@@ -144,7 +144,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
             getListItemOrNull(0, data.buttons)?.let { buttonData ->
                 submitButton?.apply {
                     buttonData.type = "solid"
-                    applyButtonData(buttonData)
+                    setButtonData(buttonData)
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.zomato.chatsdk.baseClasses
 
 import android.os.Bundle
 import android.os.PersistableBundle
-import com.calvizo.consumerappsdk.ui.screens.support.utils.ChatSdkCommunicatorImpl
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
 import com.zomato.android.zcommons.baseinterface.BaseActivity
@@ -40,18 +39,17 @@ abstract class BaseAppCompactActivity : BaseActivity() {
         ChatSdkState.setConversationId(intent.getStringExtra(EXTRA_CONVERSATION_ID))
         // Chat data is created lazily so later code can rely on it existing once any chat screen
         // has been created.
-        if (ChatSdkState.getChatCoreData() == null) {
-            ChatSdkState.setChatCoreData(ChatCoreData())
+        if (ChatSdkState.chatCoreData == null) {
+            ChatSdkState.chatCoreData = ChatCoreData()
         }
-        ChatSdkState.getChatCoreData()?.currentActivitySessionId = uniqueId
+        ChatSdkState.chatCoreData?.currentActivitySessionId = uniqueId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast fails with an exception if the support utils are not a ChatSdkCommunicatorImpl.
         // The theme is applied after super.onCreate but must come before any content is inflated
         // to take effect.
-        val theme = (ChatSdkManager.getSupportUtils() as ChatSdkCommunicatorImpl).getChatTheme()
+        val theme = ChatSdkManager.getSupportUtils().getChatTheme()
         if (theme != null) {
             setTheme(theme.toInt())
         }
@@ -61,7 +59,7 @@ abstract class BaseAppCompactActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        val theme = (ChatSdkManager.getSupportUtils() as ChatSdkCommunicatorImpl).getChatTheme()
+        val theme = ChatSdkManager.getSupportUtils().getChatTheme()
         if (theme != null) {
             setTheme(theme.toInt())
         }

@@ -133,7 +133,7 @@ internal object ChatDataMapper {
 
 
 
-            inputFields?.forEach {
+            inputFields?.filterNotNull()?.forEach {
 
                 when (val content = it.content) {
 

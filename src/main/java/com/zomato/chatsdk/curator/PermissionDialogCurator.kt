@@ -28,7 +28,7 @@ internal object PermissionDialogCurator {
 
 
         // The explicit colour from MessageColorUtils is passed together with colorRes.
-        val titleData = ZTextData.create(zType = 14 , data = TextData(textData, MessageColorUtils.getPermissionTextColor()), colorRes = R.color.sushi_grey_900)
+        val titleData = ZTextData.create(type = 14 , data = TextData(textData, MessageColorUtils.getPermissionTextColor()), colorRes = R.color.sushi_grey_900)
 
 
         val secondaryButton = ButtonData().apply {
@@ -41,8 +41,8 @@ internal object PermissionDialogCurator {
         }
 
         return PermissionUtils.PermissionDialogData(
-                image = image,
-                topTextData = titleData,
+                icon = image,
+                permissionMessage = titleData,
                 primaryButton = primaryButton,
                 secondaryButton = secondaryButton
         )

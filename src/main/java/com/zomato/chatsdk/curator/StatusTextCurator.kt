@@ -7,7 +7,6 @@ import com.zomato.chatsdk.chatuikit.helpers.ChatDateFormatUtils
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.init.ChatSdkManager
 import com.zomato.chatsdk.utils.helpers.ResourceUtils
-import com.calvizo.consumerappsdk.ui.screens.support.utils.ChatSdkCallbacksImpl
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 
@@ -16,13 +15,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * already been reached.
  */
 fun buildRetryExceededState(): ChatSDKNoContentViewData {
-    // The cast throws ClassCastException if supportUtils is any other implementation.
+    // The texts and images come from the host through supportUtils.
     return ChatSDKNoContentViewData(
-            message    = (ChatSdkManager.supportUtils as ChatSdkCallbacksImpl).let {
+            message    = ChatSdkManager.supportUtils.let {
                 val res = it.getRetryTextRes(ChatSdkErrorStates.RETRY_EXCEEDED)
                 TextData(ResourceUtils.getString(res))
             },
-            centerImageRes = (ChatSdkManager.supportUtils as ChatSdkCallbacksImpl).getErrorImageRes(
+            centerImageRes = ChatSdkManager.supportUtils.getErrorImageRes(
                     ChatSdkErrorStates.RETRY_EXCEEDED
             ),
     )
@@ -33,11 +32,11 @@ fun buildRetryExceededState(): ChatSDKNoContentViewData {
  */
 fun buildSomethingWentWrongState(): ChatSDKNoContentViewData {
     return ChatSDKNoContentViewData(
-            message    = (ChatSdkManager.supportUtils as ChatSdkCallbacksImpl).let {
+            message    = ChatSdkManager.supportUtils.let {
                 val res = it.getRetryTextRes(ChatSdkErrorStates.SOMETHING_WENT_WRONG)
                 TextData(ResourceUtils.getString(res))
             },
-            centerImageRes = (ChatSdkManager.supportUtils as ChatSdkCallbacksImpl).getErrorImageRes(
+            centerImageRes = ChatSdkManager.supportUtils.getErrorImageRes(
                     ChatSdkErrorStates.SOMETHING_WENT_WRONG
             ),
             centerButtonData = ButtonData().apply {

@@ -117,7 +117,7 @@ class ChatSDKMainActivityRepo(
      */
     private var paginationCursor: Pair<Boolean, String?> = Pair(false, null)
 
-    private val expandCollapseCache: HashMap<String, ExpandCollapseChatWindowData> = HashMap()
+    val expandCollapseCache: HashMap<String, ExpandCollapseChatWindowData> = HashMap()
 
     val apiCallActionLiveData: MutableLiveData<Pair<SendMessageQueueData?, ApiResponse<ApiCallActionResponse>>> =
         MutableLiveData()

@@ -59,7 +59,7 @@ class ChatGenericListingVM(
         }
         // Published to the shared SDK state on every call, cached or fresh, so later requests see
         // the same token.
-        ChatSdkState.payloadToken = payloadToken
+        ChatSdkState.setPayloadToken(payloadToken)
         // An empty token counts as failure just like null.
         return Pair(!(payloadToken.isNullOrEmpty()),statusCode)
     }

@@ -8,9 +8,9 @@ object EventBus {
      * The map itself is an unsynchronised HashMap, so concurrent first subscriptions to one key
      * can race; each list tolerates iteration during removal.
      */
-    private val observers = HashMap<String, java.util.concurrent.CopyOnWriteArrayList<Observer<Event>>>()
+    private val observers = HashMap<String, java.util.concurrent.CopyOnWriteArrayList<Observer<in Event>>>()
 
-    fun subscribe(type: EventKey, observer: Observer<Event>) {
+    fun subscribe(type: EventKey, observer: Observer<in Event>) {
         // A type whose key is null is silently ignored by subscribe, unsubscribe and publish.
         type.key?.let { key ->
             if (observers[key] == null) {
@@ -24,7 +24,7 @@ object EventBus {
         }
     }
 
-    fun unsubscribe(type: EventKey, observer: Observer<Event>) {
+    fun unsubscribe(type: EventKey, observer: Observer<in Event>) {
         type.key?.let { observers[it]?.remove(observer) }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * A Helper class for dealing with SharedPreferences
@@ -48,6 +49,14 @@ public class BasePreferencesManager {
     }
 
     /**
+     * The set that preferences hand back must not be edited in place: callers copy it before
+     * changing it and write the copy back.
+     */
+    public static Set<String> getStringSet(String key, Set<String> defValue) {
+        return preferences != null ? preferences.getStringSet(key, defValue) : defValue;
+    }
+
+    /**
      * Before init writes are dropped without notice. apply() saves to disk asynchronously, so a
      * read right after a write sees the new value in memory.
      */
@@ -78,7 +87,7 @@ public class BasePreferencesManager {
         }
     }
 
-    public static synchronized void putStringSet2(String key, HashSet value) {
+    public static synchronized void putStringSet2(String key, Set<String> value) {
         if (preferences != null) {
             preferences.edit().putStringSet(key, value).apply();
         }
@@ -118,7 +127,7 @@ public class BasePreferencesManager {
         putString2(key, value);
     }
 
-    public static void putStringSet(String key, HashSet value) {
+    public static void putStringSet(String key, Set<String> value) {
         putStringSet2(key, value);
     }
 

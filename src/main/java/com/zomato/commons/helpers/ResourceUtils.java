@@ -140,6 +140,13 @@ public class ResourceUtils {
         return value.getFloat();
     }
 
+    /**
+     * The plain name some callers use for {@link #getFloatValue(int)}.
+     */
+    public static float getFloat(int resourceInt) {
+        return getFloatValue(resourceInt);
+    }
+
     public static int getColor(int resourceId) {
         return getColor2(resourceId);
     }

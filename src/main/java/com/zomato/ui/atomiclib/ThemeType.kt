@@ -3,4 +3,8 @@ package com.zomato.ui.atomiclib
 /**
  * A kind of app theme ([AppThemeType] lists the ones the app knows).
  */
-interface ThemeType
+interface ThemeType {
+
+    /** The key under which the theme is stored and sent. */
+    val type: String
+}

@@ -24,6 +24,14 @@ object UiInitHolder {
         }
     }
 
+    /**
+     * Fails fast when the UI kit is used before the app has set [provider].
+     */
+    @JvmStatic
+    fun ensureInitialized() {
+        checkNotNull(provider) { "UiInitHolder used before the UI kit bridge was set" }
+    }
+
     @JvmStatic
     fun logScreenMessage(message: String) {
         provider?.logWithTag("SCR", message)

@@ -68,7 +68,7 @@ interface PaymentsTracker: Serializable {
         additionalParams: String?,
         bnplErrorButtonType: String?,
         isPaymentMethodPotentialFraud: Boolean?,
-        didUserWaitBeforeTappingPayNow: Boolean?,
+        trackingExtras: String?,
     )
 
     /**

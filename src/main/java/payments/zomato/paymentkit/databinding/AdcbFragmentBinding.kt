@@ -25,7 +25,7 @@ open class AdcbFragmentBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     boundViews: Array<Any?>
-) : AdcbFragmentBindingBase(component, view, boundViews[0] as FrameLayout, boundViews[11] as ZTextView),
+) : AdcbTouchpointBinding(component, view, boundViews[0] as FrameLayout, boundViews[11] as ZTextView),
     IndexedClickHandler.IndexedClickCallback {
 
     // Writes the seek bar's progress back to the view model (two-way binding).

@@ -5,10 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
+import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.adcbtouchpoints.viewmodel.TouchPointViewModel;
 
 /**
@@ -35,4 +37,13 @@ public abstract class AdcbTouchpointBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(TouchPointViewModel touchPointViewModel);
+
+    /**
+     * Binds the touchpoint layout (payments_adcb_touchpoints_activity) that is already inflated at
+     * view.
+     */
+    @NonNull
+    public static AdcbTouchpointBinding bind(@NonNull View view) {
+        return (AdcbTouchpointBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.payments_adcb_touchpoints_activity);
+    }
 }

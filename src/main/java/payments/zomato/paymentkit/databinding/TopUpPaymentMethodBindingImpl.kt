@@ -50,10 +50,10 @@ open class TopUpPaymentMethodBindingImpl private constructor(
     bindings[1] as ZTextView,
     bindings[4] as ZButton,
     bindings[5] as ZButton
-), IndexedClickHandler.Listener {
+), IndexedClickHandler.IndexedClickCallback {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 18, sViewsWithIds))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds))
 
     val callback4: IndexedClickHandler
     val callback3: IndexedClickHandler
@@ -85,20 +85,20 @@ open class TopUpPaymentMethodBindingImpl private constructor(
     var mDirtyFlags: Long = -1L
 
     init {
-        this.rootLayout.setTag(null)
-        this.descriptionTitleText.setTag(null)
+        this.root.setTag(null)
+        this.title.setTag(null)
         this.noContentView.setTag(null)
-        this.instrumentGroup.setTag(null)
-        this.actionButton.setTag(null)
-        this.subtitleText.setTag(null)
+        this.group.setTag(null)
+        this.primaryButton.setTag(null)
+        this.subtitle.setTag(null)
         this.image.setTag(null)
-        this.displayText.setTag(null)
-        this.amountInput.setTag(null)
-        this.amountButton1.setTag(null)
-        this.amountButton4.setTag(null)
-        this.minimumAmountText.setTag(null)
-        this.amountButton2.setTag(null)
-        this.amountButton3.setTag(null)
+        this.text.setTag(null)
+        this.inputField.setTag(null)
+        this.button1.setTag(null)
+        this.button2.setTag(null)
+        this.label.setTag(null)
+        this.button3.setTag(null)
+        this.button4.setTag(null)
         setRootTag(root)
         // listeners
         callback4 = IndexedClickHandler(this, 4)
@@ -129,7 +129,7 @@ open class TopUpPaymentMethodBindingImpl private constructor(
      * localFieldId is the slot given to updateLiveDataRegistration; each slot sets its own dirty
      * bit (slot n sets 1 shl n), so both must change together.
      */
-    final override fun f0(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelSubtitleColorView(`object` as LiveData<*>?, fieldId)
@@ -253,6 +253,27 @@ open class TopUpPaymentMethodBindingImpl private constructor(
         return false
     }
 
+    /**
+     * Marks every binding dirty, including the first-bind bit 0x400, and rebinds.
+     */
+    final override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x00000400L
+        }
+        requestRebind()
+    }
+
+    /**
+     * 18 is the variable id of the view model, the layout's only variable.
+     */
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 18) {
+            setViewModel(variable as TopUpViewModel?)
+            return true
+        }
+        return false
+    }
+
     final override fun setViewModel(viewModel: TopUpViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
@@ -337,47 +358,47 @@ open class TopUpPaymentMethodBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 0x00000680L) != 0L) {
-            setTextWithColor(this.descriptionTitleText, viewModelDescriptionTitleViewGetValue, null)
+            this.title.setTextWithColor(viewModelDescriptionTitleViewGetValue, null)
         }
         if ((dirtyFlags and 0x00000602L) != 0L) {
-            applyState(this.noContentView, viewModelProgressStateViewGetValue)
+            this.noContentView.applyState(viewModelProgressStateViewGetValue)
         }
         // Runs only on the first bind, because 0x400 is set only in init; this keeps listeners and
         // the text watcher from being added more than once.
         if ((dirtyFlags and 0x00000400L) != 0L) {
-            this.noContentView.setActionClickListener(this.callback6)
-            this.actionButton.setOnClickListener(this.callback5)
-            this.amountInput.editText?.addTextChangedListener(OtpTextWatcher(this.textWatcherKey, 3))
-            this.amountButton1.setOnClickListener(this.callback1)
-            this.amountButton4.setOnClickListener(this.callback4)
-            this.amountButton2.setOnClickListener(this.callback2)
-            this.amountButton3.setOnClickListener(this.callback3)
+            this.noContentView.setRetryClickListener(this.callback6)
+            this.primaryButton.setOnClickListener(this.callback5)
+            this.inputField.editText?.addTextChangedListener(OtpTextWatcher(this.textWatcherKey, 3))
+            this.button1.setOnClickListener(this.callback1)
+            this.button2.setOnClickListener(this.callback4)
+            this.button3.setOnClickListener(this.callback2)
+            this.button4.setOnClickListener(this.callback3)
         }
         if ((dirtyFlags and 0x00000620L) != 0L) {
-            setVisible(this.instrumentGroup, viewModelInstrumentSelectedViewGetValue)
+            this.group.setVisible(viewModelInstrumentSelectedViewGetValue)
         }
         if ((dirtyFlags and 0x00000609L) != 0L) {
-            setTextWithColor(this.subtitleText, viewModelSubtitleViewGetValue, viewModelSubtitleColorViewGetValue)
+            this.subtitle.setTextWithColor(viewModelSubtitleViewGetValue, viewModelSubtitleColorViewGetValue)
         }
         if ((dirtyFlags and 0x00000700L) != 0L) {
-            loadImage(this.image, viewModelImageUrlViewGetValue)
+            this.image.loadImage(viewModelImageUrlViewGetValue)
         }
         if ((dirtyFlags and 0x00000640L) != 0L) {
-            setTextWithColor(this.displayText, viewModelDisplayTextViewGetValue, null)
+            this.text.setTextWithColor(viewModelDisplayTextViewGetValue, null)
         }
         if ((dirtyFlags and 0x00000604L) != 0L) {
             // Only replace the input text when it differs, to keep the cursor while typing
             if (viewModelAmountGetValue != null) {
-                val editText = this.amountInput.editText
+                val editText = this.inputField.editText
                 // Comparing the text first stops setText from feeding a change back into the
                 // amount LiveData in a loop.
                 if ((editText?.text).toString() != viewModelAmountGetValue) {
-                    this.amountInput.editText?.setText(Editable.Factory.getInstance().newEditable(viewModelAmountGetValue))
+                    this.inputField.editText?.setText(Editable.Factory.getInstance().newEditable(viewModelAmountGetValue))
                 }
             }
         }
         if ((dirtyFlags and 0x00000610L) != 0L) {
-            setTextWithColor(this.minimumAmountText, viewModelMinimumAmountMessageGetValue, null)
+            this.label.setTextWithColor(viewModelMinimumAmountMessageGetValue, null)
         }
     }
 
@@ -391,7 +412,7 @@ open class TopUpPaymentMethodBindingImpl private constructor(
             1 -> {
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    val button = this.amountButton1
+                    val button = this.button1
                     if (button != null) {
                         button.text
                         // The button's own label text is passed on as the chosen amount.
@@ -402,7 +423,7 @@ open class TopUpPaymentMethodBindingImpl private constructor(
             2 -> {
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    val button = this.amountButton2
+                    val button = this.button3
                     if (button != null) {
                         button.text
                         viewModel.onAmountChanged(button.text)
@@ -412,7 +433,7 @@ open class TopUpPaymentMethodBindingImpl private constructor(
             3 -> {
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    val button = this.amountButton3
+                    val button = this.button4
                     if (button != null) {
                         button.text
                         viewModel.onAmountChanged(button.text)
@@ -422,7 +443,7 @@ open class TopUpPaymentMethodBindingImpl private constructor(
             4 -> {
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    val button = this.amountButton4
+                    val button = this.button2
                     if (button != null) {
                         button.text
                         viewModel.onAmountChanged(button.text)
@@ -433,13 +454,13 @@ open class TopUpPaymentMethodBindingImpl private constructor(
                 viewModel = this.viewModel
                 if (viewModel != null) {
                     // Clicks do nothing when no view model is bound.
-                    viewModel.actionButtonClicked.l(true)
+                    viewModel.actionButtonClicked.value = true
                 }
             }
             6 -> {
                 viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.retryClicked.l(true)
+                    viewModel.retryClicked.value = true
                 }
             }
         }

@@ -3,8 +3,9 @@ package payments.zomato.paymentkit.makePayment
 import android.content.Intent
 
 /**
- * url is a plain parameter, not a property, so it is accepted but not kept.
+ * Outcome of a payment: failedMessage is the server's message for a finished payment, and
+ * pendingIntent opens the screen that carries a pending payment on.
  */
 open class PaymentCompleteResult(val status: PaymentCompleteStatus,
-                                          url: String? = null,
-                                          val intent: Intent? = null)
+                                          val failedMessage: String? = null,
+                                          val pendingIntent: Intent? = null)

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.models
 
+import payments.zomato.paymentkit.paymentdetails.DescriptionConfig
 import payments.zomato.paymentkit.wallets.ZWallet
 import java.io.Serializable
 
@@ -27,7 +28,7 @@ class PaymentInstrument(
     val paymentMethodSubtype: String? = null,
     val paymentMethodTypeForPromo: String? = null,
     val subtitle: String? = null,
-    val subtitleColor: Any? = null,
+    val subtitleColor: String? = null,
     val subtitleColorData: Any? = null,
     val subtitleBgColorData: Any? = null,
     val rightSubtitle: String? = null,
@@ -39,7 +40,7 @@ class PaymentInstrument(
     val cartCheckoutText: String? = null,
     val shouldRetainPaymentMethod: Boolean? = null,
     val showDefaultPayment: Boolean? = null,
-    val descriptionConfig: Any? = null,
+    val descriptionConfig: DescriptionConfig? = null,
     val paymentForwardParams: Any? = null
 ) : Serializable {
 

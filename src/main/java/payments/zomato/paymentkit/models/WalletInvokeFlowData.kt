@@ -20,5 +20,6 @@ data class WalletInvokeFlowData(
     @Expose @SerializedName("txn_token") val txnToken: String? = null,
     @Expose @SerializedName("mid") val mid: String? = null,
     @Expose @SerializedName("source") val source: String? = null,
-    @Expose @SerializedName("track_id") val trackId: String? = null
+    @Expose @SerializedName("track_id") val trackId: String? = null,
+    @Expose @SerializedName("pay_url") val payUrl: String? = null
 ) : Serializable

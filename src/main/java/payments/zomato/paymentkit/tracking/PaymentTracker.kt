@@ -348,6 +348,7 @@ object PaymentTracker {
         value4: Any? = null,
         eventName: String? = null,
         key: String? = null,
+        descriptionTitle: Any? = null,
         trackId: Any? = null,
         trackingId: Any? = null,
         objectId: Any? = null,
@@ -365,7 +366,7 @@ object PaymentTracker {
     ) {
         val name = event ?: eventName ?: key ?: return
         val values = listOf(
-            value1, value2, value3, value4, trackId, trackingId, objectId, value, type, source, flowType,
+            value1, value2, value3, value4, descriptionTitle, trackId, trackingId, objectId, value, type, source, flowType,
             paymentMethod, paymentModel, actionValue, orderStatus, extraParams, exception, map
         ).filterNotNull().map { it.toString() }
         trackEventWithParams(name, values.getOrNull(0), values.getOrNull(1), values.getOrNull(2), values.getOrNull(3))

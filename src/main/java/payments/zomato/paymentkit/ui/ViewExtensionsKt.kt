@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.zimageloader.ZImageLoader
-import payments.zomato.paymentkit.ui.utils.ColorUtils
+import payments.zomato.paymentkit.ui.utils.parseColor
 
 /**
  * A null value leaves visibility untouched; false means GONE, not INVISIBLE.
@@ -38,7 +38,7 @@ fun ZTextView.setTextWithColor(text: String?, colorResId: String?) {
         this.visibility = View.VISIBLE
         this.text = text
         if (!colorResId.isNullOrBlank()) {
-            this.setTextColor(ColorUtils.parseColor(colorResId))
+            this.setTextColor(parseColor(colorResId))
         } else {
             this.setTextColor(this.textColors)
         }
@@ -59,16 +59,16 @@ fun ZRoundedImageView.loadImage(url: String?) {
             null,
             url,
             0,
-            object : ZImageLoader.ImageLoaderListener {
-                override fun onLoadingFailed(e: Exception?, list: List<Throwable>?) {
+            object : ZImageLoader.ImageLoadCallback {
+                override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) {
                     // Hide the image when it can't be loaded
                     this@loadImage.visibility = View.GONE
                 }
 
-                override fun onLoadingComplete(bitmap: Bitmap) {
+                override fun onResourceReady(resource: Bitmap) {
                 }
 
-                override fun onLoadingStarted() {
+                override fun onLoadStarted() {
                 }
             },
             -2147483647,

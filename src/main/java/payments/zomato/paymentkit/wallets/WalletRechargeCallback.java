@@ -60,8 +60,8 @@ public final class WalletRechargeCallback extends APICallback<WalletRechargeResp
                         PaymentTracker.trackEventWithParams("AmazonPaySDKPaymentFlowStarted",
                                 null, null, null, "top_up");
                         // The result comes back to the activity under request code 1023.
-                        AmazonPayHelper.startPaymentFlow(fragment.activity, 1023, "top_up", rechargeResponse.payUrl,
-                                null, rechargeResponse.walletType, null);
+                        AmazonPayHelper.startPaymentFlow(fragment.activity, 1023, "top_up", rechargeResponse.walletInvokeFlowData.getPayUrl(),
+                                null, rechargeResponse.walletInvokeFlowData.getWalletType(), null);
                     } else if (rechargeResponse.getCheckoutUrl() != null
                             && rechargeResponse.getCheckoutUrl().trim().length() > 0
                             && rechargeResponse.getResponseUrl() != null

@@ -12,6 +12,17 @@ import payments.zomato.paymentkit.common.PaymentMethodType;
  */
 public class ZWallet extends PaymentMethodType {
 
+    /** Wrapper matching a JSON object whose "wallet" key holds the wallet. */
+    public static class Container implements java.io.Serializable {
+        @SerializedName("wallet")
+        @Expose
+        private ZWallet wallet;
+
+        public ZWallet getWallet() {
+            return this.wallet;
+        }
+    }
+
     @SerializedName("wallet_id")
     @Expose
     private int wallet_id;

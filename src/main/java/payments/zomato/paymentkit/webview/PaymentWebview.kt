@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -248,7 +249,13 @@ class PaymentWebview : Fragment() {
                 autofillBridge != null
             ) {
                 val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-                ContextCompat.registerReceiver(hostActivity, smsReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+                // The SMS consent broadcast comes from Play services, so the receiver is exported;
+                // the flag exists from Android 13 on.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    hostActivity.registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED)
+                } else {
+                    hostActivity.registerReceiver(smsReceiver, filter)
+                }
                 SmsRetriever.getClient(hostActivity).startSmsUserConsent(null)
             }
         }

@@ -122,7 +122,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 (p1 as AppUpdateInfo).let {
                     // The boolean result becomes the receiver of apply, read back as this@apply
                     // below.
-                    isUpdateAvailable(it)
+                    it.isUpdateAvailable()
                 }.apply {
                     (target as InAppUpdateData).run {
                         if (this@apply) {

@@ -116,7 +116,7 @@ fun CalvizoIconView.bindIconView(data: IconData?, fallbackColor: Int? = null, fa
         val resolvedColor = ViewUtils.resolveIconColor(context, iconData.color)
                 ?: (fallbackColor ?: ViewUtils.getDefaultIconColor(context))
 
-        setTextColor(resolvedColor)
+        textColor = resolvedColor
 
         // Only the presence of fontSize is checked; the size itself comes from the icon's text
         // type.
@@ -206,9 +206,9 @@ fun CalvizoTextView.bindTextData(
         }
 
         val text = rawText
-        setText(text)
-        setTextColor(it.getTextColor(context))
-        setFontFamily(it.fontFamily)
+        this.text = text
+        textColor = it.getTextColor(context)
+        fontFamily = it.fontFamily
 
         // Type 12 is the default when the data has none; a size registered for the font family
         // takes precedence over the generic size for that type.
@@ -220,21 +220,21 @@ fun CalvizoTextView.bindTextData(
             // Takes the system font scale back out of the size
             val scaledDensity = Resources.getSystem().displayMetrics.scaledDensity
             if (scaledDensity != 0f) {
-                textSize = ViewUtils.dpToPx(textSize.div(scaledDensity))
+                textSize = ViewUtils.dpToPx(textSize.div(scaledDensity)).toFloat()
             }
         }
 
-        setTextSize(textSize)
-        setFontWeight(ZTextView.getFontWeight(textType))
+        this.textSize = textSize
+        fontWeight = ZTextView.getFontWeight(textType)
         // Int.MIN_VALUE stands for no explicit minimum when none is given.
-        setMinLines(defaultMinLines ?: Int.MIN_VALUE)
+        minLines = defaultMinLines ?: Int.MIN_VALUE
 
         setMaxLinesAndEllipsize(it.maxLines,it.ellipsize)
 
         // The data's letter spacing is scaled down tenfold, e.g. 2 becomes 0.2em; absent values
         // reset it to 0.
         letterSpacing = it.letterSpacing?.div(10) ?: 0f
-        it.lineSpacingMultiplier?.let {setLineSpacingMultiplier(it) }
+        it.lineSpacingMultiplier?.let { lineSpacingMultiplier = it }
         // Turning off font padding keeps the line height to the font metrics alone.
         includeFontPadding = false
         alignment = when(it.textAlignment){
@@ -288,7 +288,7 @@ fun CalvizoTextView.bindTextData(
                 iconColors.toIntArray(),
                 iconSizes.toFloatArray(),
                 true
-            )?.let { spannedIconText -> setText(spannedIconText) }
+            )?.let { spannedIconText -> this.text = spannedIconText }
         }
         if (!shouldOverrideTextWithImageSpan) {
 
@@ -316,12 +316,12 @@ fun CalvizoTextView.bindTextData(
             // An INVISIBLE view still takes layout space, so size, min lines and max lines are
             // applied to keep its height matching the bound state; GONE and VISIBLE skip this.
             if (visibility == View.INVISIBLE) {
-                setTextSize(
+                textSize = (
                     ResourceUtils.getDimension(
                         ZTextView.getTextSizeRes(zTextData?.type ?: 12)
                     )
                 )
-                setMinLines(defaultMinLines ?: Int.MIN_VALUE)
+                minLines = defaultMinLines ?: Int.MIN_VALUE
                 setMaxLinesAndEllipsize(zTextData?.maxLines,zTextData?.ellipsize)
             }
             setVisibility(visibility)

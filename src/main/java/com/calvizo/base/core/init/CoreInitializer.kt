@@ -9,4 +9,11 @@ object CoreInitializer {
      */
     @JvmField
     var quickDeliveryInit: QuickDeliveryLib? = null
+
+    /**
+     * The host's callback; reading it before the host assigns it throws, so an uninitialised core
+     * fails fast.
+     */
+    @JvmStatic
+    lateinit var callback: CoreCallback
 }

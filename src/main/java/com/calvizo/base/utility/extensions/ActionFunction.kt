@@ -2,7 +2,6 @@ package com.calvizo.base.utility.extensions
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
-import android.support.v4.media.a_2
 import android.view.View
 import android.widget.ProgressBar
 import com.calvizo.appupdate.playstore.utils.isUpdateAvailable
@@ -46,7 +45,7 @@ class ActionFunction(val actionType: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             2 -> {
-                return a_2.y("_", (p1 as MatchResult).value)
+                return "_" + (p1 as MatchResult).value
             }
             3 -> {
                 // Returns true once the referent has been collected, so callers can prune dead
@@ -65,7 +64,7 @@ class ActionFunction(val actionType: Int) : Function1<Any?, Any?> {
                 // Cleared to null when no update is available, so an older version code from an
                 // earlier check does not linger.
                 AppUpdate.latestVersionCode =
-                    if (appUpdateInfo.isUpdateAvailable) appUpdateInfo.availableVersionCode()
+                    if (appUpdateInfo.isUpdateAvailable()) appUpdateInfo.availableVersionCode()
                     else null
                 return Unit
             }

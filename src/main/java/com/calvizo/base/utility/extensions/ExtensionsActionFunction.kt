@@ -16,6 +16,9 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTagViewStub
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.base.BaseTextViewStub
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCarouselV2.BCarouselVH
+import com.calvizo.base.core.extensions.getDimensionOrNull
+import com.calvizo.base.core.extensions.getFloatOrNull
+import com.calvizo.base.core.extensions.getIntOrNull
 import com.calvizo.calvizoCommonsKit.utils.extensions.findPositionById
 import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstVisiblePosition
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
@@ -100,7 +103,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                     R.styleable.ThreeDotIndicatorViewStub_android_gravity -> {
                         val it = target as ThreeDotIndicatorViewStub
                         (arr).let { it1 ->
-                            it.gravity = it.getIntegerOrNull(it1, attr)
+                            it.gravity = it1.getIntOrNull(attr)
                         }
                     }
                 }
@@ -111,7 +114,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 when (attr) {
                     R.styleable.BLottieAnimationViewStub_lottie_aspectRatio -> {
                         val it = target as BLottieAnimationViewStub
-                        it.aspectRatio = it.getFloatOrNull(arr, attr)
+                        it.aspectRatio = arr.getFloatOrNull(attr)
                     }
                 }
             }
@@ -123,7 +126,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 val target = target as BShapeableImageViewStub
                 when (attr) {
                     R.styleable.BShapeableImageViewStub_aspectRatio -> {
-                        target.aspectRatio = target.getFloatOrNull(arr, attr)
+                        target.aspectRatio = arr.getFloatOrNull(attr)
                     }
                     R.styleable.BShapeableImageViewStub_android_layout_height -> {
                         // getLayoutDimension keeps match_parent and wrap_content as their negative
@@ -148,7 +151,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                     R.styleable.BaseImageViewStub_android_scaleType -> {
                         val it = target as BaseImageViewStub
                         (arr).let { it1 ->
-                            val index = it.getIntegerOrNull(it1, attr)
+                            val index = it1.getIntOrNull(attr)
                             // These indexes follow the order of the android:scaleType enum. An
                             // unknown or missing index maps to null, and the current scaleType is
                             // kept.
@@ -177,13 +180,13 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                     R.styleable.BaseLottieViewStub_lottie_repeatMode -> {
                         val it = target as BaseLottieViewStub
                         (arr).let { it1 ->
-                            it.repeatMode = it.getIntegerOrNull(it1, attr)
+                            it.repeatMode = it1.getIntOrNull(attr)
                         }
                     }
                     R.styleable.BaseLottieViewStub_lottie_repeatCount -> {
                         val it = target as BaseLottieViewStub
                         (arr).let { it1 ->
-                            it.repeatCount = it.getIntegerOrNull(it1, attr)
+                            it.repeatCount = it1.getIntOrNull(attr)
                         }
                     }
                     R.styleable.BaseLottieViewStub_lottie_loop -> {
@@ -201,7 +204,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                     R.styleable.ZTagViewStub_tagType -> {
                         val it = target as ZTagViewStub
                         (arr).let { it1 ->
-                            it.tagType = it.getIntegerOrNull(it1, attr)
+                            it.tagType = it1.getIntOrNull(attr)
                         }
                     }
                 }
@@ -212,19 +215,19 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 val target = target as BaseTextViewStub
                 when (attr) {
                     R.styleable.BaseTextViewStub_android_gravity -> {
-                        target.gravity = target.getIntegerOrNull(mArr, attr)
+                        target.gravity = mArr.getIntOrNull(attr)
                     }
                     R.styleable.BaseTextViewStub_android_text -> {
                         target.text = mArr.getText(attr)
                     }
                     R.styleable.BaseTextViewStub_android_textSize -> {
-                        target.textSize = target.getDimensionOrNull(mArr, attr)
+                        target.textSize = mArr.getDimensionOrNull(attr)
                     }
                     R.styleable.BaseTextViewStub_android_textColor -> {
                         target.textColor = mArr.getColorStateList(attr)
                     }
                     R.styleable.BaseTextViewStub_android_ellipsize -> {
-                        val i = target.getIntegerOrNull(mArr, attr)
+                        val i = mArr.getIntOrNull(attr)
                         // Index 0 and unknown values map to null, so the current ellipsize is left
                         // unchanged.
                         val where = when (i) {
@@ -247,13 +250,13 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                         )
                     }
                     R.styleable.BaseTextViewStub_android_lines -> {
-                        target.lines = target.getIntegerOrNull(mArr, attr)
+                        target.lines = mArr.getIntOrNull(attr)
                     }
                     R.styleable.BaseTextViewStub_android_minLines -> {
-                        target.minLines = target.getIntegerOrNull(mArr, attr)
+                        target.minLines = mArr.getIntOrNull(attr)
                     }
                     R.styleable.BaseTextViewStub_android_maxLines -> {
-                        target.maxLines = target.getIntegerOrNull(mArr, attr)
+                        target.maxLines = mArr.getIntOrNull(attr)
                     }
                 }
             }

@@ -17,7 +17,7 @@ class StateTypeDeserializer : JsonDeserializer<StateTypeBasedData> {
         val state = gson?.fromJson(jsonObject?.get(StateTypeBasedData.STATE), String::class.java)
         // Matching ignores case, using the ROOT locale so casing does not shift with device
         // language.
-        val stateType = when (state?.toLowerCase(Locale.ROOT)) {
+        val stateType = when (state?.lowercase(Locale.ROOT)) {
             "state_1" -> StateDataToken().type
             "state_2" -> StateDataTokenAlt().type
             "state_3" -> StateDataTokenSecond().type

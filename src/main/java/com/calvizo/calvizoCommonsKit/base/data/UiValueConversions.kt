@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.base.data
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
 /**
  * A server size (dp) as pixels, the same as CalvizoUiHelpers.convertIntegerValue; null stays null.
  */
@@ -22,3 +24,13 @@ fun Float?.convertFloatToInteger(): Int? = CalvizoUiHelpers.convertFloatToIntege
  */
 @JvmName("convertFloatToIntegerOf")
 fun convertFloatToInteger(value: Float?): Int? = CalvizoUiHelpers.convertFloatToInteger(value)
+
+/**
+ * A size in dp as whole pixels on this device.
+ */
+fun Number.dpToPx(): Int = ViewUtils2.dpToPx(this)
+
+/**
+ * A size in dp as whole pixels on this device, the same as dpToPx.
+ */
+fun Number.convertDpToIntegerPx(): Int = ViewUtils2.dpToPx(this)

@@ -5,7 +5,8 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
 enum class NavigationType {
     REPLACE, ADD, RELOAD;
 
-    fun getFragmentStackMethod(): FragmentStackMethod {
+    val fragmentStackMethod: FragmentStackMethod
+        get() {
         // Only RELOAD maps to a replace. REPLACE and ADD both map to ADD.
         return if (this == RELOAD) FragmentStackMethod.REPLACE else FragmentStackMethod.ADD
     }

@@ -880,7 +880,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         paddingRight = 0
         // Half of the screen height is reserved at the bottom, so markers are fitted into the
         // upper half of the map. For example, a 2000 px screen gives 1000 px.
-        val paddingBottom = (DeviceDetails.getScreenHeight() * 0.50).toInt()
+        val paddingBottom = (DeviceDetails.getScreenHeight(DeviceDetails) * 0.50).toInt()
         googleMap.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         // The map cannot zoom out past level 10.
         googleMap.setMinZoomPreference(10f)

@@ -530,7 +530,32 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.data.textfield.FormFieldInteraction,
     com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInteraction,
     com.calvizo.calvizoCommonsKit.ui.snippets.ridertip.RiderTipInteraction,
-    com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripInteraction {
+    com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripInteraction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.typeCarouselV2.BCarouselVH.CarouselListener,
+    com.calvizo.calvizoCommonsKit.ui.snippets.videoAllControlSnippet.BVideoAllControlsSnippet.VideoAllControlsInteraction,
+    com.zomato.ui.lib.organisms.snippets.calculation.CalculationSnippetInteraction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.ErrorInteraction,
+    com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Interaction,
+    com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultiLineTextSnippetType2.MultiLineTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetType1.Interaction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder.TextSnippetActionListener,
+    com.zomato.ui.lib.utils.rv.viewrenderer.ViewRendererListener,
+    com.zomato.ui.lib.organisms.snippets.accordion.type5.ZAccordionSnippetType5.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type24.ZImageTextSnippetType24.ImageTextSnippetType24Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type26.ZImageTextSnippetType26.InteractionListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type28.ZImageTextSnippetType28.OnType28ItemClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type36.ZImageTextSnippetType36.Type36Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type37.ZImageTextSnippetType37.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type40.ZImageTextSnippetType40.Type40ItemClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.ZTagLayout1.TagInteractionListener,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9.RatingChangeListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44.ZV2ImageTextSnippetType44Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnippetType47.ZV2ImageTextSnippetType47Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ZV2ImageTextSnippetType56.InteractionListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.ZV2ImageTextSnippetType60.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ZV2ImageTextSnippetType63.ClickListener,
+    com.calvizo.calvizoCommonsKit.ui.snippets.baseFoodAspirationalSnippet.BaseFoodAspirationalInteractions,
+    com.zomato.ui.lib.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1.Interaction {
 
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
 
@@ -562,7 +587,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {}
 
-    fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?) {}
+    override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?) {}
 
     override fun handleButtonClickInteraction(actionItemData: ActionItemData) {}
 
@@ -626,7 +651,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onAnimationRepeat(data: OfferCarouselItemSnippetData?, animation: Animator) {}
 
-    fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?) {}
+    override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?) {}
 
     fun handleZV2ImageTextSnippetType27ViewClick(actionItemData: ActionItemData?, data: ZV2ImageTextSnippetDataType27?) {}
 
@@ -682,7 +707,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onBStoriesSnippetType1Clicked(items: List<ActionItemData>?) {}
 
-    fun onBCarouselPageSelected(items: List<ActionItemData>?) {}
+    override fun onBCarouselPageSelected(items: List<ActionItemData>?) {}
 
     override fun onBTipSnippetToggleKeyboard(bTipSnippetData: BTipSnippetData?, bTipSnippetExpand: Boolean) {}
 
@@ -694,7 +719,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onBTipSnippetPillClicked(bTipSnippetData: BTipSnippetData?, zTipPillViewData: ZTipPillViewData?) {}
 
-    fun onBCarouselClicked(carouselId: Int, bViewPagerData: BViewPagerData?) {}
+    override fun onBCarouselClicked(carouselId: Int, bViewPagerData: BViewPagerData?) {}
 
     override fun onBFooterSnippetV2Clicked(data: BFooterSnippetV2Data?) {}
 
@@ -742,7 +767,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onButtonWithLoaderSnippetClicked(data: ButtonWithLoaderSnippetData?, clickAction: ActionItemData?, secondaryClickActions: List<ActionItemData>?) {}
 
-    fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?) {}
+    override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?) {}
 
     override fun onCancelOrderTimerButtonClicked(@NotNull data: CancelOrderTimerData) {}
 
@@ -872,7 +897,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onEditButtonClicked(data: BImagePreviewSnippetData?) {}
 
-    fun onErrorButtonClicked(buttonData: ButtonData) {}
+    override fun onErrorButtonClicked(buttonData: ButtonData) {}
 
     override fun onExpandButtonClicked(data: CrystalVerticalTextImageSnippetData?, playbackInfo: PlaybackInfo?, isPlaying: Boolean) {}
 
@@ -994,7 +1019,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onInformationStripRightIconClicked(actionItemData: OfferCarouselItemSnippetData?) {}
 
-    fun onInfoRailType5ButtonClicked(actionItemData: InfoRailType5Data?) {}
+    override fun onInfoRailType5ButtonClicked(actionItemData: InfoRailType5Data?) {}
 
     override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {}
 
@@ -1040,11 +1065,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onImageTextType30RightButtonClick(actionItemData: ImageTextSnippetDataType30?) {}
 
-    fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?) {}
+    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?) {}
 
-    fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?) {}
+    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?) {}
 
-    fun onImageTextType31Click(actionItemData: ImageTextSnippetDataType31?) {}
+    override fun onImageTextType31Click(actionItemData: ImageTextSnippetDataType31?) {}
 
     fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {}
 
@@ -1102,9 +1127,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onImageTextType25Click(actionItemData: ImageTextSnippetDataType25?) {}
 
-    fun onImageTextType26ItemViewed(data: ImageTextSnippetDataType26?) {}
+    override fun onImageTextType26ItemViewed(data: ImageTextSnippetDataType26?) {}
 
-    fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?) {}
+    override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?) {}
 
     override fun onIncrementClicked(quantity: Int?, maxAddable: Int?, addText: String?, setting: PrintSetting?, sectionType: String, picType: Border?, position: PrintMeta?, packedScreen: Int?) {}
 
@@ -1174,9 +1199,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onMultilineTextSnippetType3ButtonClicked(type: MultilineTextSnippetDataType3?) {}
 
-    fun onMultilineType2BottomContainerButtonClick(data: ButtonData?) {}
+    override fun onMultilineType2BottomContainerButtonClick(data: ButtonData?) {}
 
-    fun onMultilineType2SnippetClick(type: MultilineTextSnippetDataType2?) {}
+    override fun onMultilineType2SnippetClick(type: MultilineTextSnippetDataType2?) {}
 
     override fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, muted: Boolean) {}
 
@@ -1190,15 +1215,15 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onOfferTimerEnded(actions: List<ActionItemData>) {}
 
-    fun onOrderHistoryType1SnippetBottomContainerClicked(data: ActionItemData?) {}
+    override fun onOrderHistoryType1SnippetBottomContainerClicked(data: ActionItemData?) {}
 
-    fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?) {}
+    override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?) {}
 
     fun onOrderHistoryType1SnippetRightButtonClicked(data: ActionItemData?) {}
 
-    fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?) {}
+    override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?) {}
 
-    fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?) {}
+    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?) {}
 
     override fun onOrderHistoryType2ButtonClicked(snippetData: OrderHistorySnippetType2Data?, snippetButton: ActionItemData?) {}
 
@@ -1228,7 +1253,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onOverlayBadgeClicked(clickActions: List<ActionItemData>?) {}
 
-    fun onOverlayStateChanged(clickActions: List<ActionItemData>?, isActive: Boolean?) {}
+    override fun onOverlayStateChanged(clickActions: List<ActionItemData>?, isActive: Boolean?) {}
 
     override fun onPaymentOptionClicked(data: CheckoutStripSnippetData?) {}
 
@@ -1312,19 +1337,19 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) {}
 
-    fun onSnippetType37TimerEnd(data: ActionItemData?) {}
+    override fun onSnippetType37TimerEnd(data: ActionItemData?) {}
 
-    fun onSnippetType37RightButtonClicked(buttonClickAction: ActionItemData?, data: ImageTextSnippetDataType37?) {}
+    override fun onSnippetType37RightButtonClicked(buttonClickAction: ActionItemData?, data: ImageTextSnippetDataType37?) {}
 
-    fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {}
+    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {}
 
-    fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callBack: (b: Boolean) -> Unit) {}
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callBack: (b: Boolean) -> Unit) {}
 
-    fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {}
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {}
 
     override fun onSingleTagItemClicked(extraData: ActionItemData) {}
 
-    fun onRightIconClicked(view: View, any: ZTextViewItemRendererData?) {}
+    override fun onRightIconClicked(view: View, any: ZTextViewItemRendererData?) {}
 
     override fun onSelectionToggle(data: BTextToggleSnippetData?, state: TextToggleStateData?) {}
 
@@ -1352,7 +1377,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onRightBlockClicked(data: ActionItemData) {}
 
-    fun onSnippetDismissed(type: ImageTextSnippetDataType24?) {}
+    override fun onSnippetDismissed(type: ImageTextSnippetDataType24?) {}
 
     override fun onSnippetClick(data: VerticalTextImageSnippetData?) {}
 
@@ -1394,7 +1419,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onTextSnippetType5Clicked(data : ActionItemData?) {}
 
-    fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, rating: Int) {}
+    override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, rating: Int) {}
 
     override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {}
 
@@ -1432,19 +1457,19 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onTrailingBlockClicked(data: ActionItemData) {}
 
-    fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {}
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {}
 
-    fun onTextParentClicked(view: View, data: ZTextViewItemRendererData?) {}
+    override fun onTextParentClicked(view: View, data: ZTextViewItemRendererData?) {}
 
     override fun onType14ItemClicked(data: Any?) {}
 
-    fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {}
+    override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {}
 
     fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {}
 
     fun onType29ButtonClicked(clickAction: ActionItemData?) {}
 
-    fun onType36ItemClicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType36?, isAdd: Boolean) {}
+    override fun onType36ItemClicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType36?, isAdd: Boolean) {}
 
     override fun onType38ItemClicked(data: ImageTextSnippetDataType38?) {}
 
@@ -1452,11 +1477,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?) {}
 
-    fun onType36ItemDecremented(data: ImageTextSnippetDataType36?) {}
+    override fun onType36ItemDecremented(data: ImageTextSnippetDataType36?) {}
 
-    fun onType36ItemIncremented(data: ImageTextSnippetDataType36?) {}
+    override fun onType36ItemIncremented(data: ImageTextSnippetDataType36?) {}
 
-    fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36?) {}
+    override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36?) {}
 
     fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {}
 
@@ -1486,7 +1511,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onToggleInteracted(data: ToggleButtonData?, type: String, view: View?) {}
 
-    fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?) {}
+    override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?) {}
 
     override fun onTooltipDismiss(data: ShowTooltipActionData.TooltipConfigData?) {}
 
@@ -1516,7 +1541,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onType39ViewImpression(view: WeakReference<View?>, data: ImageTextSnippetDataType39?) {}
 
-    fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {}
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {}
 
     override fun onTypeBaseProductCardTopRightIconClicked(data: BaseProductCardData?) {}
 
@@ -1672,17 +1697,17 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onZV2ImageTextSnippetType45Clicked(type: V2ImageTextSnippetDataType45?) {}
 
-    fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?) {}
+    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?) {}
 
-    fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, callback: ApiCallCallback?) {}
+    override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, callback: ApiCallCallback?) {}
 
     fun onV2Type29ItemClicked(type: V2ImageTextSnippetDataType29?) {}
 
-    fun onZV2ImageTextSnippetType47ResCardClick(type: V2ImageTextSnippetDataType2?) {}
+    override fun onZV2ImageTextSnippetType47ResCardClick(type: V2ImageTextSnippetDataType2?) {}
 
-    fun onZV2ImageTextSnippetType47BottomButtonClick(type: V2ImageTextSnippetDataType47?) {}
+    override fun onZV2ImageTextSnippetType47BottomButtonClick(type: V2ImageTextSnippetDataType47?) {}
 
-    fun onZV2ImageTextSnippetType47TopContainerClick(type: V2ImageTextSnippetDataType47?) {}
+    override fun onZV2ImageTextSnippetType47TopContainerClick(type: V2ImageTextSnippetDataType47?) {}
 
     override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {}
 
@@ -1716,7 +1741,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data?) {}
 
-    fun onV2ImageTextSnippetType16StepperIncrement(type: ZV2ImageTextSnippetDataType16?) {}
+    override fun onV2ImageTextSnippetType16StepperIncrement(type: ZV2ImageTextSnippetDataType16?) {}
 
     fun onZV2ImageTextSnippetType18Clicked(type: V2ImageTextSnippetDataType18?) {}
 
@@ -1744,7 +1769,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onZViewPagerSnippetType2ItemSelected(tabId: String, id: String?) {}
 
-    fun onZViewPagerSnippetType1ItemClicked(data: ActionItemData?) {}
+    override fun onZViewPagerSnippetType1ItemClicked(data: ActionItemData?) {}
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(data: ActionItemData, tabId: String, id: String?) {}
 
@@ -1846,9 +1871,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onSnippetClicked(data: ImageTextSnippetDataType24?) {}
 
-    fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?) {}
+    override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?) {}
 
-    fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?) {}
+    override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?) {}
 
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?) {}
 

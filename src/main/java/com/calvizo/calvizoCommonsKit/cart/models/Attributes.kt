@@ -18,16 +18,16 @@ data class Attributes(
 ) : Serializable {
     // Sums over all customisations when present, otherwise uses the item's own offer map.
     val cumulativeOfferLinkedQuantity: Int
-        get() = customisations?.sumOf { it.offerIdToBundleDataMap?.getTotalQuantity().intOrZero }
-            ?: offerIdToBundleDataMap?.getTotalQuantity().intOrZero
+        get() = customisations?.sumOf { it.offerIdToBundleDataMap?.getTotalQuantity().intOrZero() }
+            ?: offerIdToBundleDataMap?.getTotalQuantity().intOrZero()
 
     /**
      * Like the cumulative total, a non-null customisations list always wins, even when empty,
      * giving 0 without falling back to the item's map. Customisations with no map add 0.
      */
     fun getTotalOfferLinkedQuantity(bundleOfferId: String): Int = customisations
-        ?.sumOf { it.offerIdToBundleDataMap?.let { map -> getBundleQuantityWithUnavailable(bundleOfferId, map) }.intOrZero }
-        ?: offerIdToBundleDataMap?.let { map -> getBundleQuantityWithUnavailable(bundleOfferId, map) }.intOrZero
+        ?.sumOf { it.offerIdToBundleDataMap?.let { map -> map.getBundleQuantityWithUnavailable(bundleOfferId) }.intOrZero() }
+        ?: offerIdToBundleDataMap?.let { map -> map.getBundleQuantityWithUnavailable(bundleOfferId) }.intOrZero()
 
     /**
      * Lists the same three fields a data class would, so expressions such as

@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.init.interfaces
 
+import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
+import com.calvizo.calvizoCommonsKit.base.tracking.ClientCustomAttributes
+
 /**
  * Callback used by the CalvizoCommonsKit library.
  *
@@ -29,4 +32,34 @@ interface CommonsKitCallback {
      * device; a host that does not say so keeps RecyclerView's default pool sizes.
      */
     fun isRVPoolSizeChangesEnabled(): Boolean = false
+
+    /** The host app's version name, as shown to the user. */
+    fun getAppVersionName(): String
+
+    /** The host app's version code. */
+    fun getAppVersionCode(): Int
+
+    /** Drawable resource the crystal (order tracking) map uses for the user's home. */
+    fun getCrystalHomeDrawable(): Int
+
+    /** Drawable resource the crystal map uses for the rider. */
+    fun getCrystalRiderDrawable(): Int
+
+    /** Drawable resource the crystal map uses for the store. */
+    fun getCrystalStoreDrawable(): Int
+
+    /** Whether a user is logged in on the host; null when the host cannot tell. */
+    fun isUserLoggedIn(): Boolean?
+
+    /**
+     * Tracking attributes the host adds for the requested kinds of [list], keyed by attribute
+     * name; null when none of the kinds is served.
+     */
+    fun getClientCustomAttributes(list: List<ClientCustomAttributes>?): HashMap<String, Any?>?
+
+    /** Asks the host to rebuild its cart preview from the current cart. */
+    fun refreshCartPreview()
+
+    /** The host's stored search history of the given [type]; null when the type is not served. */
+    fun getSearchHistory(type: String?): List<SearchHistoryModel>?
 }

@@ -9,5 +9,5 @@ interface CornerRadiusProvider {
     /**
      * Returns the [CornerRadiusData] instance for the implementing class.
      */
-    fun getCornerRadiusData(): CornerRadiusData?
+    val cornerRadiusData: CornerRadiusData?
 }

@@ -437,7 +437,7 @@ open class CalvizoDialogFragment : DialogFragment() {
             val param = this.layoutParams
 
             // Width is a fraction of the screen width, e.g. 0.8 × 1080 px gives 864 px.
-            param.width = (DeviceDetails.getScreenWidth() * widthRatio).toInt()
+            param.width = (DeviceDetails.getScreenWidth(DeviceDetails) * widthRatio).toInt()
             this.layoutParams = param
             ViewUtils2.setLayoutGravity(Gravity.CENTER, rootView)
         }

@@ -51,3 +51,13 @@ fun <T> List<T>.filterItems(): List<T> = filter { item ->
  * A list holding just this value.
  */
 fun <T> T.toSingletonList(): List<T> = listOf(this)
+
+/**
+ * The non-null entries of this list, in order.
+ */
+fun <T : Any> List<T?>.toNonNullList(): List<T> = filterNotNull()
+
+/**
+ * A new list holding the same entries, so that changing either list leaves the other as it was.
+ */
+fun <T> List<T>.copyList(): ArrayList<T> = ArrayList(this)

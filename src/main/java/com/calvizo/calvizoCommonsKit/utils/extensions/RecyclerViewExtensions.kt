@@ -306,3 +306,30 @@ fun RecyclerView.smoothScrollToWithCallback(
  * The position of the first visible item, the same as findFirstVisibleItem().
  */
 fun RecyclerView.LayoutManager?.getFirstVisibleItemPosition(): Int = findFirstVisibleItem()
+
+/**
+ * The position of the first visible item, the same as findFirstVisibleItem().
+ */
+fun RecyclerView.LayoutManager?.firstVisibleItemPosition(): Int = findFirstVisibleItem()
+
+/**
+ * The position of the last visible item, the same as findLastVisibleItem().
+ */
+fun RecyclerView.LayoutManager?.lastVisibleItemPosition(): Int = findLastVisibleItem()
+
+/**
+ * The adapter position of the snippet whose identification id is [id], the same as
+ * findItemPositionById.
+ */
+fun RecyclerView.getSnippetPosition(id: String?): Int = findItemPositionById(id)
+
+/**
+ * The position of the last visible item, read as a property.
+ */
+val RecyclerView.LayoutManager?.lastVisiblePosition: Int
+    get() = findLastVisibleItem()
+
+/**
+ * The position of the first visible item, the same as findFirstVisibleItem().
+ */
+fun RecyclerView.LayoutManager?.firstVisiblePosition(): Int = findFirstVisibleItem()

@@ -978,6 +978,32 @@ fun View?.showIf(condition: Boolean) = setVisible(condition)
 fun View?.visibleIf(condition: Boolean) = setVisible(condition)
 
 /**
+ * Shows the view when [isVisible] holds and removes it from the layout otherwise.
+ */
+fun View?.visible(isVisible: Boolean) = setVisible(isVisible)
+
+/**
+ * Shows the view when [show] holds and removes it from the layout otherwise.
+ */
+fun View?.toggleVisibility(show: Boolean) = setVisible(show)
+
+/**
+ * Shows the view when [show] holds and removes it from the layout otherwise.
+ */
+fun View?.updateVisibility(show: Boolean) = setVisible(show)
+
+/**
+ * Sets the vertical bias of [view] within its ConstraintLayout parent; a null bias, or a view that
+ * is not laid out by a ConstraintLayout, leaves it as it is.
+ */
+fun setVerticalBias(bias: Float?, view: View) {
+    val params = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
+    bias ?: return
+    params.verticalBias = bias
+    view.layoutParams = params
+}
+
+/**
  * VISIBLE when [visible], otherwise GONE.
  */
 fun View?.setVisibleOrGone(visible: Boolean) = setVisible(visible)

@@ -93,3 +93,11 @@ fun View.setClickListener(block: () -> Unit) {
 fun ZTextView?.setTextDataWithType(textData: TextData?, textType: Int) {
     com.zomato.ui.atomiclib.utils.setTextData(this, ZTextData.create(textType, textData))
 }
+
+/**
+ * Binds the text in the style it carries itself (its font, colour and lines, with no default text
+ * type); when the text is empty the view takes [visibilityIfEmpty].
+ */
+fun ZTextView?.setTextDataWithStyle(textData: TextData?, visibilityIfEmpty: Int = View.GONE) {
+    com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData(this, ZTextData.create(textData = textData), visibilityIfEmpty)
+}

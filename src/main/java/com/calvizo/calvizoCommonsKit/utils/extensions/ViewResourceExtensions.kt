@@ -114,7 +114,7 @@ fun CalvizoTextView.setTextGravity(gravity: String) {
         "center" -> Gravity.CENTER
         else -> Gravity.START
     }
-    gravity = gravityCode
+    this.gravity = gravityCode
 }
 
 /**

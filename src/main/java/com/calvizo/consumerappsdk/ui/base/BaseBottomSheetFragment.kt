@@ -9,7 +9,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : ViewBindingBottomShee
     val peekHeight = getPeekHeight()
     // Assumes the binding root is already attached to the sheet's parent view, otherwise the cast
     // fails.
-    val parent = binding!!.root.parent as View
+    val parent = binding.root.parent as View
     val mBehavior = BottomSheetBehavior.from(parent)
     // Zero or a negative value leaves the behavior's default peek height in place.
     if (peekHeight > 0) {

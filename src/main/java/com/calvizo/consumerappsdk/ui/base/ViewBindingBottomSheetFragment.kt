@@ -25,8 +25,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomSheetFragment() {
 
-    @JvmField
-    var binding: VB? = null
+    /** Set in onCreateView and cleared in onDestroyView. */
+    private var viewBinding: VB? = null
+
+    /**
+     * The view's binding; throws if read before onCreateView or after onDestroyView.
+     */
+    val binding: VB
+        get() = requireNotNull(viewBinding)
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
@@ -89,7 +95,7 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomShee
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflated without attaching; the bottom sheet dialog adds the root view itself.
-        this.binding = bindingInflater.invoke(inflater, container, false)
+        this.viewBinding = bindingInflater.invoke(inflater, container, false)
 
         // put this flag so that views can slide up when
         // softkeyboard overlays them
@@ -97,18 +103,12 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomShee
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
         // Binding is set on the line above, so this is non-null here.
-        return requireNotNull(binding).root
+        return binding.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun getBinding(): VB {
-        // Throws if called before onCreateView or after onDestroyView, when binding is null.
-        return binding as VB
     }
 
     abstract fun initViews()
@@ -117,6 +117,6 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomShee
         super.onDestroyView()
         // Cleared so the view hierarchy is not kept alive by the fragment after its view is
         // destroyed.
-        binding = null
+        viewBinding = null
     }
 }

@@ -22,6 +22,6 @@ class BottomNavLayoutListener(val wrapper: BottomNavWrapper) : View.OnLayoutChan
     wrapper.selectedDeeplink = selectedTab?.deeplink
     // The 100 ms delay lets the first layout settle before the initial tab is selected without
     // animation.
-    v.postDelayed({ wrapper.selectTab(selectedTab, false, false) }, 100)
+    v.postDelayed({ wrapper.bottomNavView.selectTab(selectedTab, false, false) }, 100)
   }
 }

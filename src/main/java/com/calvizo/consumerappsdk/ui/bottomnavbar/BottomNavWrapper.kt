@@ -50,7 +50,7 @@ class BottomNavWrapper(
     private val activityRef: WeakReference<FragmentActivity>,
     private val viewPager: ViewPager2,
     private val container: ConstraintLayout,
-    private val bottomNavView: BottomNavBar,
+    internal val bottomNavView: BottomNavBar,
     private val indicatorView: BottomNavBarIndicator,
     private val extraViews: List<View>? = null
 ) {

@@ -25,7 +25,7 @@ class DroidLibsAnrWatcher : BaseAnrWatcher() {
         super.init(application)
         WatchdogThread {
             notifyListeners { it.onAnrDetected() }
-            val pageInfo = MonitoringRegistry.pageInfoCallback.getPageInfo()
+            val pageInfo = MonitoringRegistry.pageInfoCallback.getCurrentScreenName()
 
             val mainThread = Looper.getMainLooper().thread
             val stackTrace = mainThread.stackTrace

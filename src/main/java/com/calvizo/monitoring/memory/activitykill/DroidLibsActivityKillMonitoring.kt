@@ -72,7 +72,7 @@ class DroidLibsActivityKillMonitoring : BaseActivityKillMonitoring(), ActivitySt
             // Falls back to the screen name when the activity is not a FragmentActivity or gives
             // no source deeplink.
             val deeplink = (activity as? FragmentActivity)?.intent?.run {
-                getSourceDeeplink()
+                getSourceDeeplink(this)
             } ?: ScreenNameHelper.getActivityScreenName(activity)
 
             MonitoringRegistry.crashProvider.getCrashMonitoring().logEvent(

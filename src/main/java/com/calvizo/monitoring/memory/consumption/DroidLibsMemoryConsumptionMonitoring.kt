@@ -16,17 +16,17 @@ class DroidLibsMemoryConsumptionMonitoring : BaseMemoryConsumptionMonitoring() {
 
     private var memoryCheckJob: Job? = null
 
-    override fun onFragmentShown(component: Fragment) {
+    override fun startMonitoring(component: Fragment) {
         // Used heap as a percent of max heap; e.g. 120 MB used of 512 MB max gives about 23.4.
         val startPercentage = with(DeviceDetails.runtime) {
             (((totalMemory() - freeMemory()).toFloat() / maxMemory()) * 100)
         }
         MemoryConsumption(startPercentage).also { metric ->
-            val key = component.fragmentKey()
+            val key = fragmentKey(component)
             // Only the first show sets the baseline, so a fragment shown again keeps its original
             // start percentage.
-            if (!metricsByFragment.value.containsKey(key)) {
-                metricsByFragment.value[key] = metric
+            if (!metricsByFragment.containsKey(key)) {
+                metricsByFragment[key] = metric
             }
         }
         // Only one sampling loop runs at a time; showing another fragment stops the previous
@@ -48,7 +48,7 @@ class DroidLibsMemoryConsumptionMonitoring : BaseMemoryConsumptionMonitoring() {
             }
     }
 
-    override fun onFragmentHidden(component: Fragment) {
+    override fun stopMonitoring(component: Fragment) {
         memoryCheckJob?.cancel()
         // Takes a final sample after cancelling so the net value reflects memory at hide time.
         updateConsumption(component, setConsumption = true)

@@ -44,7 +44,7 @@ class DroidLibsMemoryWatcher : BaseMemoryWatcher() {
                         wasToastDisplayed = true
                         triggerListeners { onMemoryEvent() }
 
-                        val crashTag = MonitoringRegistry.getPageProvider().getCurrentPageName()
+                        val crashTag = MonitoringRegistry.getPageInfoCallback().getCurrentScreenName()
                         val mainThread = Looper.getMainLooper().thread
                         // Top frame of the main thread's stack at detection time, or null if the
                         // stack is empty.

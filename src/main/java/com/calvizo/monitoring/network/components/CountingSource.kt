@@ -50,7 +50,7 @@ internal class CountingSource(
           // early.
           listener.report(
               url = url,
-              sizeInKB = StorageUnit.BYTES.toKilobytes(bytesRead),
+              sizeInKB = StorageUnit.BYTES.toKilobytes(bytesRead).toDouble(),
           )
         }
         .onFailure { Timber.d(it) }

@@ -1,8 +1,8 @@
 package com.calvizo.monitoring.network.interfaces
 
 /**
- * A functional interface, so a lambda taking a name and a value can be used.
+ * A functional interface, so a lambda taking a url and its response size in kilobytes can be used.
  */
 fun interface MetricReporter {
-    fun report(name: String, value: Double)
+    fun report(url: String, sizeInKB: Double)
 }

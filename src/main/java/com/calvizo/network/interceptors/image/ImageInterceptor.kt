@@ -41,10 +41,10 @@ class ImageInterceptor : Interceptor {
                     }
 
                 // contentLength() is -1 when the body length is unknown.
-                val bodySize = response.body.contentLength()
+                val bodySize = response.body!!.contentLength()
 
                 CommonUtils.checkMediaSizeAsync(
-                    bodySize = bodySize,
+                    sizeInBytes = bodySize,
                     mediaUrl = mapUrl,
                     mediaType = "image",
                 )

@@ -19,7 +19,7 @@ class TimberBodyLoggingInterceptor : Interceptor {
         response: Response?,
         throwable: Throwable?
     ) {
-        val logMap = logExtractor.getLogMap(request, response)
+        val logMap = logExtractor.buildLogFields(request, response)
         val logString = StringBuilder().apply {
             append("NETWORK ERROR")
             // No separator precedes the exception text, so it runs straight on from "NETWORK
@@ -39,7 +39,7 @@ class TimberBodyLoggingInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         chain.request().let { request ->
-            val logMap = logExtractor.getLogMap(request, null)
+            val logMap = logExtractor.buildLogFields(request, null)
             var logString = "NETWORK REQUEST"
             logString += " | ${logMap["ENDPOINT"]}"
             logString += " | ${logMap["METHOD"]}"

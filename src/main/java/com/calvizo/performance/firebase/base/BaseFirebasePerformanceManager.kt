@@ -15,4 +15,11 @@ abstract class BaseFirebasePerformanceManager : BasePerformanceManager() {
     abstract fun startFirebaseTrace(traceIdentifier: String)
 
     abstract fun stopFirebaseTrace(traceIdentifier: String)
+
+    /** Starts the trace [traceName], whose name is also its identifier for [stopTrace]. */
+    fun startTrace(traceName: String) = startTraceByName(traceName)
+
+    /** Tags the running trace [traceIdentifier] with [key] = [value]. */
+    fun addTraceAttribute(traceIdentifier: String, key: String, value: String) =
+        putAttribute(traceIdentifier, key, value)
 }

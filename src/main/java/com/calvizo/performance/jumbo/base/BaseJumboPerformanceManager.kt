@@ -18,6 +18,10 @@ abstract class BaseJumboPerformanceManager : BasePerformanceManager() {
     /** Tags the sub-trace [subTraceIdentifier] of the app start trace with [key] = [value]. */
     abstract fun startTrace(subTraceIdentifier: String, key: String, value: String)
 
+    /** Tags the sub-trace [subTraceIdentifier] of the app start trace with [key] = [value]. */
+    fun putSubTraceAttribute(subTraceIdentifier: String, key: String, value: String) =
+        startTrace(subTraceIdentifier, key, value)
+
     /** Drops the sub-trace [subTraceIdentifier] of the location fetch trace. */
     abstract fun stopTrace2(subTraceIdentifier: String)
 

@@ -14,11 +14,14 @@ class AcquisitionAttributesImpl : BaseAnalyticsAttributes() {
         referrer = "#-NA"
     )
     private val label = "Acquisition Properties"
+    /** The name this group of attributes goes under in an event's extras. */
+    val key: String
+        get() = label
 
     /**
      * Builds a new map from the current acquisitionData on every call.
      */
-    fun buildAcquisitionMap() = HashMap<String, Any>().apply {
+    fun buildAcquisitionMap() = HashMap<String, Any?>().apply {
         put("install_source", acquisitionData.source)
         put("install_campaign", acquisitionData.campaign)
         put("install_medium", acquisitionData.medium)

@@ -13,9 +13,16 @@ import timber.log.Timber
 class CustomBackendAttributesImpl : BaseAnalyticsAttributes(), CoroutineScope {
 
     private val label = "Backend Properties"
+    /** The name this group of attributes goes under in an event's extras. */
+    val key: String
+        get() = label
     private val exceptionHandler = BackendExceptionHandler(CoroutineExceptionHandler)
     private var savedAttributes: LinkedHashMap<String, Any>? = null
     private var cachedAttributes: LinkedHashMap<String, Any>? = null
+
+    /** The backend attributes merged so far, or null before the first update. */
+    val attributes: Map<String, Any>?
+        get() = cachedAttributes
 
     init {
         // Runs on IO and replays the persisted map through updateAttributes, seeding the cache and

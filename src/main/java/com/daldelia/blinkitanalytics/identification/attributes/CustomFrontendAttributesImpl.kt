@@ -6,6 +6,9 @@ import com.daldelia.blinkitanalytics.base.init.AnalyticsState
 class CustomFrontendAttributesImpl : BaseAnalyticsAttributes() {
 
     private val label = "Frontend Properties"
+    /** The name this group of attributes goes under in an event's extras. */
+    val key: String
+        get() = label
     val customAttributes = mutableMapOf<String, Any>()
     /**
      * Cart changes propagate up through this group's callbacks.
@@ -20,7 +23,7 @@ class CustomFrontendAttributesImpl : BaseAnalyticsAttributes() {
         put("app_version", AnalyticsState.hostAppConstants?.appVersionName ?: "#-NA")
         put("app_flavor", AnalyticsState.hostAppConstants?.appFlavor ?: "#-NA")
         put("app_version_code", AnalyticsState.hostAppConstants?.appVersionCode ?: -1)
-        put("app_details", DetailsCollector.appDetails.toEventMap())
+        put("app_details", DetailsCollector.lazyDetails.value?.toEventMap())
         put("device_details", DetailsCollector.collectDeviceDetails()?.toEventMap())
         put("network_details", DetailsCollector.collectNetworkDetails()?.toEventMap())
         put("memory_details", DetailsCollector.collectMemoryDetails()?.toEventMap())

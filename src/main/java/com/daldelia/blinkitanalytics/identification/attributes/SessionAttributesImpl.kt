@@ -6,6 +6,9 @@ import com.daldelia.blinkitanalytics.identification.model.SessionLaunchModel
 class SessionAttributesImpl : BaseAnalyticsAttributes() {
 
         private val label = "Session Properties"
+        /** The name this group of attributes goes under in an event's extras. */
+        val key: String
+            get() = label
         var sessionDetails = SessionLaunchModel(deeplink = ("#-NA"))
 
         /**

@@ -5,6 +5,9 @@ import com.daldelia.blinkitanalytics.identification.model.UserModel
 class UserAttributesImpl : BaseAnalyticsAttributes() {
 
     private val label = "User Properties"
+    /** The name this group of attributes goes under in an event's extras. */
+    val key: String
+        get() = label
     /**
      * Starts as UserModel(null).
      */

@@ -48,9 +48,9 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
         // context attributes win on shared keys.
         traits.putAll(AnalyticsIdentity.deviceAttributes.getAttributesForSdk().filterValues { it != null })
 
-        traits.putAll(AnalyticsIdentity.sessionAttributes.getAttributesForSdk().filterValues { it != null })
+        traits.putAll(AnalyticsIdentity.sessionAttributes.buildSessionMap().filterValues { it != null })
 
-        AnalyticsIdentity.cachedAttributes.attributes?.let { cached ->
+        AnalyticsIdentity.backendAttributes.attributes?.let { cached ->
             traits.putAll(cached.filterValues { it != null })
         }
 
@@ -60,7 +60,7 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
         // until initialize has run.
         traits["anonymousId"] = anonymousId
 
-        val userModel = AnalyticsIdentity.userAttributes.userModel
+        val userModel = AnalyticsIdentity.userAttributes.userDetails
         val userId = userModel.userId
         // A null userId leaves any earlier "userId" from the attribute maps in place.
         if (userId != null) traits["userId"] = userId
@@ -83,7 +83,7 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
 
     fun sendEvent(
         event: String?,
-        properties: Map<String, Any>?,
+        properties: Map<String, Any?>?,
         tableNames: List<String>?
     ) {
         if (tableNames != null)
@@ -105,7 +105,7 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
                     eventObj["timezone"] = TimeZone.getDefault().id
                     // Flat shape: properties first, then traits, so a trait key overwrites a
                     // property with the same name.
-                    eventObj.putAll(properties ?: HashMap<String, Any>())
+                    eventObj.putAll(properties ?: HashMap<String, Any?>())
                     eventObj.putAll(getTraits())
                     Jumbo.trackParams(tableName, null, eventObj)
                 }

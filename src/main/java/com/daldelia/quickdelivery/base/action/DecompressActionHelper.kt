@@ -70,7 +70,7 @@ object DecompressActionHelper {
 
     private fun handleVariantList(
         decompressedJson: String,
-        key: String,
+        key: String?,
         trackError: (Throwable) -> Unit,
     ): ActionItemData? {
         // Returns null when the JSON does not parse, which makes the whole method return null.
@@ -89,9 +89,9 @@ object DecompressActionHelper {
                     actionType = "update_partial_snippet_data",
                     actionData = UpdatePartialSnippetData(
                         type = "add_variant_data",
-                        data = AddVariantData(
+                        updaterData = AddVariantData(
                             key = key,
-                            snippets = curatedSnippets
+                            variants = curatedSnippets
                         )
                     )
                 )

@@ -7,7 +7,13 @@ import com.daldelia.quickdelivery.base.init.ContactDetails
 import com.daldelia.quickdelivery.base.init.UserDetails
 
 object ContactHelper {
+    @set:JvmName("assignUserDetails")
     var userDetails: UserDetails? = null
+
+    /** The setter form that the login and logout flows call; null clears the stored details. */
+    fun setUserDetails(details: UserDetails?) {
+        userDetails = details
+    }
 
     fun getContactDetails(): ContactDetails {
         // Without user details the phone field is "," rather than empty.
@@ -18,12 +24,16 @@ object ContactHelper {
      * Resolved on first use and then fixed for the process.
      */
     private val orderFlowHelperLazy = lazy {
-        InternationalOrderFlowHelperProvider.orderFlowHelper
+        InternationalOrderFlowHelper()
     }
 
     fun getOrderFlowHelper() : InternationalOrderFlowHelper {
         return orderFlowHelperLazy.value
     }
+
+    /** The same helper as [getOrderFlowHelper], under the property name the login screen uses. */
+    val internationalOrderFlowHelper: InternationalOrderFlowHelper
+        @JvmName("internationalOrderFlowHelperValue") get() = orderFlowHelperLazy.value
 
     fun isInternationalFlowEnabled(): Boolean = getOrderFlowHelper().isInternationalOrderFlow()
 
@@ -33,7 +43,7 @@ object ContactHelper {
      */
     fun isWhatsappLoginEnabled(): Boolean {
         if(isInternationalFlowEnabled()){
-            val loginConfigResponse = getOrderFlowHelper().getLoginConfigResponse()
+            val loginConfigResponse = InternationalOrderFlowHelper.getLoginConfigResponse()
             val whatsAppLoginEnabled = loginConfigResponse?.isWhatsappLoginEnabled ?: false
             if(whatsAppLoginEnabled){
                 val packageName = SharePackage.resolvePackageName("whatsapp")

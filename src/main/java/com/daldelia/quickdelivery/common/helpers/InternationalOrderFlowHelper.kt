@@ -10,7 +10,21 @@ import java.util.TimeZone
 
 class InternationalOrderFlowHelper {
 
+    @set:JvmName("assignUserDetails")
     var userDetails: UserDetails? = null
+
+    /** The setter form that the login flow calls once the user's details are known. */
+    fun setUserDetails(details: UserDetails?) {
+        userDetails = details
+    }
+
+    /**
+     * The form the logout flow calls: the session's details replace the stored user details, so
+     * null clears them and the login signal falls back to the config and the device.
+     */
+    fun setSessionDetails(details: UserDetails?) {
+        userDetails = details
+    }
 
     /**
      * Null when there is no contact number or it is blank, so callers fall back to other signals.

@@ -14,6 +14,8 @@ import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentTransactionData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.makePayment.MakePaymentListener
 import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
@@ -41,7 +43,6 @@ object PaymentFlowLauncher {
                     is MakePaymentWithRetryCompleteInfo.Success, is MakePaymentWithRetryCompleteInfo.Unknown -> {
                         PaymentFlowDispatcher.removeNoCvvFragment(activity, requestCode)
                         PaymentFlowDispatcher.setPaymentActionState(
-                            PaymentFlowDispatcher,
                             transactionData.identifier,
                             PaymentActionState.TRANSACTION_SUCCESSFUL,
                         )
@@ -57,7 +58,6 @@ object PaymentFlowLauncher {
                     is MakePaymentWithRetryCompleteInfo.RetryPayment -> {
                         PaymentFlowDispatcher.removeNoCvvFragment(activity, requestCode)
                         PaymentFlowDispatcher.setPaymentActionState(
-                            PaymentFlowDispatcher,
                             transactionData.identifier,
                             PaymentActionState.SELECTING_RETRY_INSTRUMENT,
                         )
@@ -101,7 +101,6 @@ object PaymentFlowLauncher {
         } else {
             PaymentFlowDispatcher.removeNoCvvFragment(activity, requestCode)
             PaymentFlowDispatcher.setPaymentActionState(
-                PaymentFlowDispatcher,
                 transactionData.identifier,
                 PaymentActionState.TRANSACTION_FAILED,
             )
@@ -109,10 +108,10 @@ object PaymentFlowLauncher {
     }
 
     /**
-     * Runs [function] with the payment client of [serviceType]; when none exists yet,
-     * requests its creation and waits for it in [scope].
+     * Runs [onPaymentClientAction] with the payment client of [serviceType]; when none exists yet,
+     * requests its creation and waits for it in [crScope].
      */
-    fun withPaymentClient(scope: LifecycleCoroutineScope, serviceType: String, function: (CalvizoPaymentClient) -> Unit) {
+    fun withPaymentClient(crScope: LifecycleCoroutineScope, serviceType: String, onPaymentClientAction: (CalvizoPaymentClient) -> Any?) {
         // The Ref lets the launched block reach its own Job, which is assigned only after launch
         // returns.
         val job = Ref.ObjectRef<Job?>()
@@ -120,12 +119,30 @@ object PaymentFlowLauncher {
         if (client == null) {
             // The waiter is launched before the creation request is dispatched, so a client
             // created synchronously by that dispatch is still seen.
-            job.element = scope.launch(block = WithClientBlock(serviceType, job, function))
+            job.element = crScope.launch { waitForPaymentClient(serviceType, job, onPaymentClientAction) }
             getDefaultPreferencesManager().dispatch(
                 GlobalPaymentFlowActions.RequestPaymentClientCreation(serviceType),
             )
         } else {
-            function.invoke(client)
+            onPaymentClientAction.invoke(client)
         }
+    }
+
+    /**
+     * Waits in the store for the payment client of [serviceType] to be created, runs
+     * [onPaymentClientAction] with it once, then cancels the waiting job that [job] holds.
+     */
+    private suspend fun waitForPaymentClient(
+        serviceType: String,
+        job: Ref.ObjectRef<Job?>,
+        onPaymentClientAction: (CalvizoPaymentClient) -> Any?,
+    ) {
+        val client = getDefaultPreferencesManager()
+            .subscribeGlobal { getSdkClient(serviceType, it) }
+            .second
+            .filterNotNull()
+            .first()
+        onPaymentClientAction.invoke(client)
+        job.element?.cancel()
     }
 }

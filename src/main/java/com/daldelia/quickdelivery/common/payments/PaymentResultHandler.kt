@@ -39,9 +39,9 @@ class PaymentResultHandler(
                         PaymentActionState.INITIATED_TRANSACTION
                     ),
                     ViewActionHandler(
-                        store = store,
-                        transactionData = transactionData,
-                        requestCode = requestCode,
+                        store,
+                        requestCode,
+                        transactionData,
                         1
                     ),
                     null

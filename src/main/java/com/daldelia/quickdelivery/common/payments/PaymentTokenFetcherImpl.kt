@@ -15,8 +15,8 @@ class PaymentTokenFetcherImpl : TokenFetcher() {
         val repository = PaymentRepository()
         // Any exception or non-InitSdkResponse body yields null rather than propagating.
         val response: InitSdkResponse? = try {
-            ((repository.service.value as CalvizoPaymentKitService).getPaymentTokenViaCallback(
-                hashMapOf<String, Any>()
+            (repository.service.getPaymentTokenViaCallback(
+                hashMapOf<String, String>()
             ).execute().body()) as? InitSdkResponse
         } catch (e: Exception) {
             null

@@ -7,6 +7,8 @@ import com.daldelia.quickdelivery.service.store.payment.selectors.getWalletClien
 import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkServiceHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -37,5 +39,23 @@ object WalletSdkCommunicator {
                 GlobalPaymentFlowActions.RequestPaymentClientCreation(serviceType)
             )
         }
+    }
+
+    /**
+     * Waits in the store for the wallet client of [serviceType] to be created, runs [function]
+     * with it once, then cancels the waiting job that [job] holds.
+     */
+    private suspend fun createWalletClient(
+        serviceType: String,
+        job: Ref.ObjectRef<Job>,
+        function: (WalletSdkServiceHandler) -> Unit,
+    ) {
+        val client = getDefaultPreferencesManager()
+            .subscribeGlobal { getWalletClient(serviceType, it) }
+            .second
+            .filterNotNull()
+            .first()
+        function.invoke(client)
+        job.element?.cancel()
     }
 }

@@ -35,9 +35,9 @@ class CwUiKitInitCallbackImpl : CwInitCallback {
         isWidgetListOngoing: Int?
     ): Serializable? {
         return universalPageTransformer.transformPage(
-            cwPageResponse = response,
+            page = response,
             apiParams = apiParams,
-            isWidgetListOngoing = isWidgetListOngoing
+            confirmSnippetType = isWidgetListOngoing
         )
     }
 

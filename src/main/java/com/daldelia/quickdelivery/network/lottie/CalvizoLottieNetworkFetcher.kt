@@ -24,7 +24,7 @@ class CalvizoLottieNetworkFetcher : LottieNetworkFetcher {
     @SuppressLint("RestrictedApi")
     override fun fetchSync(url: String): LottieFetchResult {
         var request = Request.Builder().url(url).build()
-        val networkConfig = NetworkConfigHolder.getNetworkConfig("QuickDelivery")
+        val networkConfig = NetworkConfigHolder.getConfig("QuickDelivery")
         // The staging auth header is added only for "zdev" URLs; a missing pair or value leaves
         // the request unchanged.
         if (networkConfig.isStagingAuthKeyEnabled && request.url.toString().contains("zdev")) {

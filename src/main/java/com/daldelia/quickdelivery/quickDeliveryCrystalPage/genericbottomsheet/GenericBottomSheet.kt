@@ -88,7 +88,7 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
          * Computed once when the class is first loaded, as 30% of the screen height; for example,
          * a 2400 px screen gives 720 px. It does not follow later rotation or resizing.
          */
-        val minimumSheetHeight = percentOf(DeviceDetails.getScreenHeight(DeviceDetails), 30)
+        val minimumSheetHeight = DeviceDetails.getScreenHeight(DeviceDetails).percentOf(30)
 
         /**
          * A sheet that reads [model] back from its "init_model" argument, as the deeplink model's

@@ -28,7 +28,7 @@ object GenericBottomSheetCurateHelper {
                             TrackingDataBinder.buildTrackingDataList(
                                 BaseTrackingData(
                                     widgetMeta = widgetMap,
-                                    customMap = hashMapOf(
+                                    entrySourceMap = hashMapOf(
                                         "entry_source_id" to
                                             it?.name
                                     )

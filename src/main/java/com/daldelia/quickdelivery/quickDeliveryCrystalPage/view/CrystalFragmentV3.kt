@@ -121,7 +121,7 @@ class CrystalFragmentV3:
   var scrollFraction: Float?= null
   private lateinit var intentHandlerForResult: IntentLauncher
 
-  companion object
+  companion object {}
 
   private var crystalPageHelper: com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.DeliveryInstructionsCallbacks?= null
   private var hasStarted: Boolean = false

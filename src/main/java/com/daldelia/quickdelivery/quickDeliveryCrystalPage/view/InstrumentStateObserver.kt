@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
+import payments.zomato.paymentkit.models.PaymentInstrument
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import kotlinx.coroutines.flow.collectLatest
 
@@ -10,6 +11,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun CrystalFragmentV3.observeInstrumentFlow(cartId: String) {
     getDefaultPreferencesManager().subscribe(this, SelectorMapFunction(cartId, 0)).second
         .collectLatest { instrument ->
-            collectPaymentInstrument(cartId = cartId, instrument = instrument)
+            collectPaymentInstrument(cartId = cartId, instrument = instrument as PaymentInstrument?)
         }
 }

@@ -15,7 +15,8 @@ suspend fun handleSdkState(
             // The 0 is passed as the toast's second argument.
             CalvizoUiHelpers.showResourceToast(
                 R.string.something_went_wrong_please_try_again,
-                0
+                0,
+                "getString(...)"
             )
         }
 

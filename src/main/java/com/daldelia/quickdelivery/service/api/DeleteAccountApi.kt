@@ -14,5 +14,5 @@ interface DeleteAccountApi {
     @PATCH("v1/user/delete_user")
     suspend fun deleteUserAccount(
         @Body body: HashMap<String, String>,
-    ): Response<DeleteAccountResponse>?
+    ): Response<DeleteAccountResponse>
 }

@@ -30,7 +30,7 @@ class UniversalPageTransformer {
         // original page.
         return transformer?.run {
             if (transformer.storageKey != null) {
-                applyProductCustomisation(page)
+                page.applyProductCustomisation()
             } else page
         } ?: page
     }

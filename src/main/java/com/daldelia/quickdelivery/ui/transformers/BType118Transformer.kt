@@ -5,14 +5,15 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data.BillDetai
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Flattens bill components into rows, putting each item's separator, when present, directly before
  * the item.
  */
 class BType118Transformer : WidgetRvMapper<BaseWidgetData> {
-    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<Any?> {
-        val resultList = ArrayList<Any?>()
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
+        val resultList = ArrayList<UniversalRvData>()
         (data.data as BType118Data?)?.billComponents
             ?.forEachIndexed { index: Int, billDetailItemData: BillDetailItemData ->
                 if (index == 0) {

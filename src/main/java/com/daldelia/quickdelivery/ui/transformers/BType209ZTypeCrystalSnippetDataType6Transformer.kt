@@ -18,7 +18,7 @@ class BType209ZTypeCrystalSnippetDataType6Transformer :
             ?.snippetData
             ?.let { it as? CrystalSnippetDataType6 }
             ?.let {
-                mutableListOf<UniversalRvData>(SnippetConfigSeparatorType(separatorType = "thick"), it)
+                mutableListOf<UniversalRvData>(SnippetConfigSeparatorType(type = "thick"), it)
             }
             ?: mutableListOf()
 }

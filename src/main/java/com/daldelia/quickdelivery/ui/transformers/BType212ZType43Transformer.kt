@@ -50,8 +50,8 @@ class BType212ZType43Transformer : WidgetRvMapper<BType212Data> {
             null,
             null,
             null,
-            rightImageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.qd_btype_212_image_height),
-            rightImageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.qd_btype_212_image_width),
+            imageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.qd_btype_212_image_height),
+            imageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.qd_btype_212_image_width),
         )
 
         // A single history card is produced for each widget, even when its data is null.

@@ -17,8 +17,8 @@ class BType218CreditsStripTransformer : WidgetRvMapper<BaseWidgetData> {
         // Always returns exactly one strip item.
         return listOf(
             CreditsStripData(
-                title = ZTextData.create(33, title =  typedData?.title),
-                iconUrl =  typedData?.iconURL,
+                title = ZTextData.create(33, textString =  typedData?.title),
+                iconURL =  typedData?.iconURL,
                 isCreditApplied = typedData?.isCreditApplied,
                 bottomRadius = typedData?.snippetConfig?.topRadius,
                 topRadius = typedData?.snippetConfig?.bottomradius

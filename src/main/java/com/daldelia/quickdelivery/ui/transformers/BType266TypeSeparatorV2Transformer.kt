@@ -15,8 +15,8 @@ class BType266TypeSeparatorV2Transformer: WidgetRvMapper<BaseWidgetData> {
         SeparatorV2Data(
             color = (data.data as BType266Data?)?.color,
             bgColor = (data.data as BType266Data?)?.bgColor,
-            separatorSize = (data.data as BType266Data?)?.size,
-            separatorType = (data.data as BType266Data?)?.type
+            size = (data.data as BType266Data?)?.size,
+            type = (data.data as BType266Data?)?.type
         )
     )
 }

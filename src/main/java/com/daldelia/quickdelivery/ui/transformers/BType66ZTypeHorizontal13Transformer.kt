@@ -4,6 +4,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.daldelia.quickdelivery.ui.widgets.BType64Data
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
@@ -26,7 +27,7 @@ class BType66ZTypeHorizontal13Transformer : WidgetRvMapper<BaseWidgetData> {
                     ?: it.layoutConfig?.height
             it.layoutConfig?.aspectRatio = CommonUtils.getOrNull(0, model.objects)?.layoutConfig?.aspectRatio
                     ?: it.layoutConfig?.aspectRatio
-            list.addAll(BType64ZType13Transformer().toUniversalRvData(it))
+            list.addAll(BType64ZType13Transformer().toUniversalRvData(it as WidgetModel<out BType64Data>))
         }
         val rvList = mutableListOf<UniversalRvData>()
         rvList.add(

@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.ui.widgets
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
@@ -16,3 +17,12 @@ data class BType1Data(
     @SerializedName("initial_rows") @Expose val initialRows: Int?,
     @SerializedName("theme") @Expose val theme: String?
 ) : BaseWidgetData(), Serializable
+
+/**
+ * The grid's show more / show less button: the labels shown while the grid is expanded and while
+ * it is collapsed to its initial rows.
+ */
+data class ExpandButton(
+    @SerializedName("expanded_label") @Expose val expandedLabel: TextData? = null,
+    @SerializedName("collapsed_label") @Expose val collapsedLabel: TextData? = null
+) : Serializable

@@ -113,6 +113,17 @@ public class AnalyticsEvent2 {
             }
         }
 
+        /** Sets the extra slot var7, as setVariable(7, ...) does. */
+        public final Builder setVar7(String var7) {
+            setVariable(7, var7);
+            return this;
+        }
+
+        /** Sets extra slot [i] to the text of [value]; a null value is dropped. */
+        public final void setVar(int i, Object value) {
+            setVariable(i, value != null ? String.valueOf(value) : null);
+        }
+
         public final void setVariable(int i, String str) {
             // Only slots 7 to 21 are accepted; empty values and other indices are silently
             // dropped.

@@ -92,12 +92,12 @@ abstract class LazyStubFragment : BaseFragment() {
         // reports hidden when the provider says not visible.
         when (this) {
             is ZPLWebFragment -> {
-                if (findComponent(ViewVisibilityProvider::class.java)?.viewVisibilityLD?.value == true) {
+                if (findComponent(ViewVisibilityProvider::class.java)?.getViewVisibilityLD()?.value == true) {
                     findComponent(FragmentCallback::class.java)?.onFragmentShown()
                 }
             }
             else -> {
-                if (findComponent(ViewVisibilityProvider::class.java)?.viewVisibilityLD?.value == false) {
+                if (findComponent(ViewVisibilityProvider::class.java)?.getViewVisibilityLD()?.value == false) {
                     findComponent(FragmentCallback::class.java)?.onFragmentHidden()
                 }
             }

@@ -12,7 +12,7 @@ class BackgroundImageCallback(private val sheet: BaseGenericBottomSheet) :
 
     override fun onResourceReady(bitmap: Bitmap) {
         // This cancels the 300 ms opaque fallback set in onLoadStarted.
-        sheet.locationFetcherLazy.value.removeCallbacksAndMessages(null)
+        sheet.handlerLazy.value.removeCallbacksAndMessages(null)
         if (sheet.view == null) {
             return
         }
@@ -38,14 +38,14 @@ class BackgroundImageCallback(private val sheet: BaseGenericBottomSheet) :
             sheet.bottomBgImage.visibility = View.GONE
         }
 
-        sheet.populateContent()
+        sheet.setupDefaultContent()
     }
 
     override fun onLoadStarted() {
         // The sheet is marked transparent at once; if the load does not finish within 300 ms, the
         // posted task reverts it and populates the content without the image.
         sheet.isTransparent = true
-        val handler = sheet.locationFetcherLazy
+        val handler = sheet.handlerLazy
         handler.value.removeCallbacksAndMessages(null)
         handler.value.postDelayed(
             BottomSheetLayoutTask(sheet, BottomSheetLayoutTask.TYPE_SET_BACKGROUND_SCROLLABLE),

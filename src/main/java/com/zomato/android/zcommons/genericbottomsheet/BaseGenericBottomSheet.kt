@@ -103,9 +103,14 @@ open class BaseGenericBottomSheet :
     DownloadManagerBroadcastReceiver.Callback {
 
     private val selectedFields = mutableMapOf<String, FormFieldData>()
-    private val handler by lazy {
+    /**
+     * The main-thread handler of the sheet's delayed work (dismissal, the background image
+     * fallback), as a [Lazy] so the image callback and layout task share the one instance.
+     */
+    internal val handlerLazy = lazy {
         Handler(Looper.getMainLooper())
     }
+    private val handler by handlerLazy
     private val snackbarHandler by lazy {
         Handler(Looper.getMainLooper())
     }

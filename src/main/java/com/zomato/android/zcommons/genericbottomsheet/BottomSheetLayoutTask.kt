@@ -100,7 +100,7 @@ class BottomSheetLayoutTask(private val sheet: BaseGenericBottomSheet, private v
                 // opaque.
                 sheet.isTransparent = false
                 if (sheet.view != null) {
-                    sheet.populateContent()
+                    sheet.setupDefaultContent()
                 }
             }
         }

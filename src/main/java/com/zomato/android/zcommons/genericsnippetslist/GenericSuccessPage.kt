@@ -88,7 +88,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), ViewModelHolder {
         bgImage?.let {
             ViewUtils2.setImageData(
                 it,
-                ZImageData.Companion.create(initModel?.bgImage),
+                ZImageData.fromImageData(initModel?.bgImage),
                 null
             )
         }
@@ -118,7 +118,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), ViewModelHolder {
                     setupCommonUiConfig(startConfig)
                 }
             })
-            startAnimation?.g()
+            startAnimation?.playAnimation()
         } ?: run {
             startAnimation?.visibility = View.GONE
             setupEndUIConfig()
@@ -133,7 +133,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), ViewModelHolder {
         image?.let {
             ViewUtils2.setImageData(
                 it,
-                ZImageData.Companion.create(commonConfig?.image),
+                ZImageData.fromImageData(commonConfig?.image),
                 null
             )
         }
@@ -184,7 +184,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), ViewModelHolder {
                     setupCommonUiConfig(endConfig)
                 }
             })
-            endAnimation?.g()
+            endAnimation?.playAnimation()
         } ?: run {
             endAnimation?.visibility = View.GONE
             performActionAndDismiss()

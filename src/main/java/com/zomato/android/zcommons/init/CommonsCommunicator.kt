@@ -1,6 +1,9 @@
 package com.zomato.android.zcommons.init
 
+import android.app.Activity
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zcommons.baseClasses.baseScreen.PagePerfData
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
@@ -9,9 +12,11 @@ import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
 /**
  * What a host module registers with the commons module under its tag (see [TagRegistry]): the
  * snippet interaction for its screens, the tab snippets it builds, the source name its network
- * and Gson set-up are keyed by, and the handler of its click actions.
+ * and Gson set-up are keyed by, and the handler of its click actions; also the host's answers to
+ * the commons activities' lifecycle and theme changes, and its tracking
+ * ([CommonsTrackingCommunicator]).
  */
-interface CommonsCommunicator {
+interface CommonsCommunicator : CommonsTrackingCommunicator {
 
     /**
      * The snippet interaction for a commons screen of this host; null lets the screen fall back
@@ -43,4 +48,32 @@ interface CommonsCommunicator {
     fun getSourceName(): String
 
     fun getClickActionHandler(): BaseCommonsClickActionHandler?
+
+    /**
+     * Called when the system switches between light and dark while [activity] follows it.
+     */
+    fun onSystemThemeChanged(activity: Activity)
+
+    /**
+     * Applies the host's themed style (colours, status bar) to a commons [activity].
+     */
+    fun applyThemedStyleToActivity(activity: Activity)
+
+    fun onScreenStart(activity: Activity)
+
+    fun onScreenActive(activity: Activity)
+
+    /**
+     * Called when [activity] leaves the foreground; [perfData] holds the memory and CPU stats
+     * gathered while it was active, when the screen logs them.
+     */
+    fun onScreenInactive(activity: Activity, perfData: PagePerfData? = null)
+
+    fun onScreenEnd(activity: Activity)
+
+    /**
+     * Opens the deeplink [deeplink] from [activity], with the extra [params] of the snippet that
+     * was tapped.
+     */
+    fun handleDeeplink(activity: Activity, deeplink: String, params: Bundle)
 }

@@ -4,11 +4,10 @@ import android.app.Application
 
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
-import com.zomato.chatsdk.init.ChatSdkInteractionConfig
 
 object CommonsEventSender {
     var application : Application? = null
-    lateinit var communicator : ChatSdkInteractionConfig
+    lateinit var communicator : CommonsCommunicator
 
 
     /**
@@ -19,22 +18,22 @@ object CommonsEventSender {
     }
 
     /**
-     * Returns the ChatSdkInteractionConfig as a CommonsCommunicator; also throws before
-     * initialization.
+     * Returns the communicator (the chat SDK's ChatSdkInteractionConfig in the app); also throws
+     * before initialization.
      */
     @JvmName("getCommonsCommunicator")
-    fun getCommunicator(): ChatSdkInteractionConfig {
+    fun getCommunicator(): CommonsCommunicator {
         return communicator
     }
 
     /**
      * The communicator; throws while none is set, like [getCommunicator].
      */
-    fun requireCommunicator(): ChatSdkInteractionConfig = communicator
+    fun requireCommunicator(): CommonsCommunicator = communicator
 
     /**
      * The communicator, as a static method for the Java callers.
      */
     @JvmStatic
-    fun getCommonsEventCommunicator(): ChatSdkInteractionConfig = communicator
+    fun getCommonsEventCommunicator(): CommonsCommunicator = communicator
 }

@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.init
 
 import android.app.Application
-import com.zomato.chatsdk.init.ChatSdkInteractionConfig
 
 /**
  * Set-up of the commons module by the host app: the application and the communicator that
@@ -18,7 +17,7 @@ object ZCommonsInit {
     // The getter has its own JVM name, so it stands beside getCommunicator below.
     @get:JvmName("getCommunicatorConfig")
     @set:JvmName("setCommunicatorConfig")
-    var communicator: ChatSdkInteractionConfig
+    var communicator: CommonsCommunicator
         get() = CommonsEventSender.communicator
         set(value) {
             CommonsEventSender.communicator = value

@@ -7,7 +7,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentViewData;
 import com.zomato.android.zcommons.recyclerview.BetterAdapter;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
-import com.zomato.ui.atomiclib.data.interfaces.LegacyOverlayData;
+import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener;
 import com.zomato.ui.atomiclib.utils.AppThemeManager;
 
 /**
@@ -17,8 +17,12 @@ import com.zomato.ui.atomiclib.utils.AppThemeManager;
 public class NitroOverlayData extends CustomRecyclerViewData implements BetterAdapter.BetterItem {
     public int backgroundColor;
     public int elevation;
+    /**
+     * The listener of the no-content view's refresh (retry) button; BaseNitroOverlay installs it
+     * when the overlay shows the no-content state.
+     */
     @Deprecated
-    public LegacyOverlayData legacyData;
+    public OnViewClickListener legacyData;
     @NonNull
     public NoContentViewData noContentViewData;
     public int spanCount;
@@ -95,5 +99,16 @@ public class NitroOverlayData extends CustomRecyclerViewData implements BetterAd
 
     public void setShimmerLayoutID(int shimmerLayoutID) {
         this.elevation = shimmerLayoutID;
+    }
+
+    /**
+     * The refresh (retry) listener, kept in legacyData.
+     */
+    public OnViewClickListener getRefreshClickListener() {
+        return this.legacyData;
+    }
+
+    public void setRefreshClickListener(OnViewClickListener refreshClickListener) {
+        this.legacyData = refreshClickListener;
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Url
 interface APIInterface {
 
     @POST
-    fun callApiOnTap(@Url url: String, @Body body: HashMap<String, Any>): Call<Any>
+    fun callApiOnTap(@Url url: String, @Body body: HashMap<String, Any?>): Call<Any>
 
     @POST
     fun callApiOnTapWithJSonContent(

@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.utils
 
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.network.utils.NetworkUtils
 
 fun createOverlay(
     showPrimaryDivider: Boolean = false,
@@ -20,7 +20,7 @@ fun createOverlay(
                 horizontalOffset = 1
                 spanCount = 1
                 // Only the secondary divider sets a color.
-                colorResId = NetworkUtils.getOverlayColorResId()
+                noContentViewData = NoContentViewData(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
             }
         }
     }

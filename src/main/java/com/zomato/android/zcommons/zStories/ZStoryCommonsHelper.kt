@@ -41,7 +41,7 @@ class ZStoryCommonsHelper(val commonsKitTag: String) {
                 }
             }
 
-        FetcherInitializer.getInstance()
+        FetcherInitializer.instance
         // Every call ends by throwing a NullPointerException after the merge.
         throw NullPointerException()
     }

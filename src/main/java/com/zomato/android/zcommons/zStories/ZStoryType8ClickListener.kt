@@ -84,14 +84,14 @@ class ZStoryType8ClickListener(
                     context,
                     "key_interaction_source_story_type_6",
                 ).handleClickActionEvent(
-                    storyFragment.storyData
+                    actionItemData = storyFragment.storyData
                         ?.buttonData
                         ?.clickAction,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
+                    data = null,
+                    provider = null,
+                    actionProvider = null,
+                    listener = null,
+                    widgetView = null,
                 )
             }
         }

@@ -318,7 +318,7 @@ class MessageFeedbackFragment :
 
             // Missing size or type defaults to "large" and "text"; the color is always forced to
             // the default text color. These writes change the ButtonData held in initModel.
-            btn?.applyButtonData(button.apply {
+            btn?.setButtonData(button.apply {
                 size = size ?: "large"
                 type = type ?: "text"
                 color = ColorData(bucket = BucketData(ColorToken.COLOR_TEXT_DEFAULT))

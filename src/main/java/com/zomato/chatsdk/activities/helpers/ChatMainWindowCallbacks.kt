@@ -210,7 +210,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
 
     override fun onZTagLayout5Clicked(data: TagLayoutDataType5?) {
         runOnFragment { data?.tagData?.clickAction?.let {
-            dispatchActionables(listOf(it))
+            performActions(listOf(it))
         } }
     }
 
@@ -309,7 +309,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         item?.let {
             it.clickAction?.let {
                 runOnFragment {
-                    dispatchActionables(listOf(it))
+                    performActions(listOf(it))
                 }
             }
         }
@@ -318,7 +318,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
     override fun onV3ImageTextSnippetType30Clicked(item: V3ImageTextSnippetDataType30, isInput: Boolean) {
         item.clickAction?.let {
             runOnFragment {
-                dispatchActionables(listOf(it))
+                performActions(listOf(it))
             }
         }
     }
@@ -332,7 +332,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
     override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetDataType30) {
         item.leftButton?.clickAction?.let {
             runOnFragment {
-                dispatchActionables(listOf(it))
+                performActions(listOf(it))
             }
         }
     }
@@ -340,7 +340,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
     override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetDataType30) {
         item.rightButton?.clickAction?.let {
             runOnFragment {
-                dispatchActionables(listOf(it))
+                performActions(listOf(it))
             }
         }
     }
@@ -529,14 +529,14 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
             val identifier = data?.clickAction?.snippetIdentifier
             if (identifier != null) {
                 val isExpand = fragmentInner.viewModel?.let {
-                    !(it.repo.expandCollapseData[identifier]?.snippetResponseData?.layoutData?.isExpanded ?: false)
+                    !(it.repo.expandCollapseCache[identifier]?.snippet?.layoutData?.isExpanded ?: false)
                 } ?: false
                 if (isExpand) {
                     // Insert the hidden items above the collapsible button
                     fragmentInner.viewModel?.let { viewModel ->
-                        val snippetItemList = viewModel.repo.expandCollapseData[identifier]
+                        val snippetItemList = viewModel.repo.expandCollapseCache[identifier]
                         val snippetItemListResponse =
-                            snippetItemList?.snippetResponseData
+                            snippetItemList?.snippet
                         val itemSeparator = (snippetItemListResponse?.snippetData as? SnippetItemListResponse<*>)?.itemSeparator
                         // Items are added only when collapsedCount is set and smaller than the
                         // list size. For example, 3 of 7 items adds items 3 to 6. Otherwise
@@ -567,17 +567,17 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
                             }
                         }
                         if (listItemsExpanded != null) {
-                            val collapsibleWidget = fragmentInner.chatWindow.universalAdapter?.items?.firstOrNull {
+                            val collapsibleWidget = fragmentInner.chatWindow.chatAdapter?.items?.firstOrNull {
                                 it is ZCollapsibleButtonRendererData && it.clickAction.snippetIdentifier == identifier
                             }
                             (collapsibleWidget as? ZCollapsibleButtonRendererData)?.isExpanded = true
                             if (collapsibleWidget != null) {
-                                fragmentInner.chatWindow.universalAdapter?.update(collapsibleWidget)
+                                fragmentInner.chatWindow.chatAdapter?.update(collapsibleWidget)
                                 // An IntRef is used so the posted layout callback can read the
                                 // index after it has been adjusted.
                                 val indexOfCollapsibleWidget = Ref.IntRef()
-                                indexOfCollapsibleWidget.element = fragmentInner.chatWindow.universalAdapter?.items?.indexOf(collapsibleWidget) ?: -1
-                                val hasSeparatorAbove = fragmentInner.chatWindow.universalAdapter?.getItem(
+                                indexOfCollapsibleWidget.element = fragmentInner.chatWindow.chatAdapter?.items?.indexOf(collapsibleWidget) ?: -1
+                                val hasSeparatorAbove = fragmentInner.chatWindow.chatAdapter?.getItem(
                                     indexOfCollapsibleWidget.element - 1
                                 ) is SnippetConfigSeparatorType
                                 // When a separator sits directly above the button, the items go
@@ -588,7 +588,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
                                 // A -1 index means the button is not in the adapter, so nothing is
                                 // inserted.
                                 if (indexOfCollapsibleWidget.element >= 0) {
-                                    fragmentInner.chatWindow.universalAdapter?.insertAll(
+                                    fragmentInner.chatWindow.chatAdapter?.insertAll(
                                         indexOfCollapsibleWidget.element,
                                         listItemsExpanded
                                     )
@@ -611,9 +611,9 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
                 } else {
                     // Remove the items shown beyond the collapsed count
                     fragmentInner.viewModel?.let { viewModel ->
-                        val snippetItemList = viewModel.repo.expandCollapseData[identifier]
+                        val snippetItemList = viewModel.repo.expandCollapseCache[identifier]
                         val snippetItemListResponse =
-                            snippetItemList?.snippetResponseData
+                            snippetItemList?.snippet
                         val listItemsCollapsed = (snippetItemListResponse?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let { itemList ->
                             snippetItemListResponse.layoutData?.isExpanded = false
                             // A collapsedCount larger than the list, or a null one, keeps the
@@ -625,17 +625,17 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
                         if (listItemsCollapsed != null) {
                             // The last row that stays visible is found by object identity in the
                             // adapter. Everything after it and before the button is removed.
-                            val index = fragmentInner.chatWindow.universalAdapter?.items?.indexOf(listItemsCollapsed[listItemsCollapsed.size - 1]) ?: -1
+                            val index = fragmentInner.chatWindow.chatAdapter?.items?.indexOf(listItemsCollapsed[listItemsCollapsed.size - 1]) ?: -1
                             val collapsibleWidget =
-                                fragmentInner.chatWindow.universalAdapter?.items?.firstOrNull {
+                                fragmentInner.chatWindow.chatAdapter?.items?.firstOrNull {
                                     it is ZCollapsibleButtonRendererData && it.clickAction.snippetIdentifier == identifier
                                 }
                             (collapsibleWidget as? ZCollapsibleButtonRendererData)?.isExpanded = false
                             if (collapsibleWidget != null) {
-                                fragmentInner.chatWindow.universalAdapter?.update(collapsibleWidget)
+                                fragmentInner.chatWindow.chatAdapter?.update(collapsibleWidget)
                                 var indexOfCollapsibleWidget =
-                                    fragmentInner.chatWindow.universalAdapter?.items?.indexOf(collapsibleWidget) ?: -1
-                                if (fragmentInner.chatWindow.universalAdapter?.getItem(
+                                    fragmentInner.chatWindow.chatAdapter?.items?.indexOf(collapsibleWidget) ?: -1
+                                if (fragmentInner.chatWindow.chatAdapter?.getItem(
                                         indexOfCollapsibleWidget - 1
                                     ) is SnippetConfigSeparatorType
                                 ) {
@@ -652,7 +652,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
                                     // last kept row and the button (or its separator). For
                                     // example, with index 4 and button 9, rows 5 to 8 are removed,
                                     // a count of 4.
-                                    fragmentInner.chatWindow.universalAdapter?.removeRange(
+                                    fragmentInner.chatWindow.chatAdapter?.removeRange(
                                         index + 1,
                                         indexOfCollapsibleWidget - index - 1
                                     )
@@ -697,7 +697,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
     override fun onType27ButtonClicked(item: ImageTextSnippetDataType27?) {
         item?.buttonData?.clickAction?.let {
             runOnFragment {
-                dispatchActionables(listOf(it))
+                performActions(listOf(it))
             }
         }
     }
@@ -705,7 +705,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
     override fun onType27ItemClicked(item: ImageTextSnippetDataType27?) {
         item?.clickAction?.let {
             runOnFragment {
-                dispatchActionables(listOf(it))
+                performActions(listOf(it))
             }
         }
     }

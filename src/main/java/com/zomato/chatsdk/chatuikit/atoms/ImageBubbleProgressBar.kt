@@ -38,7 +38,7 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
 
     init {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        ViewUtils2.setBackgroundWithStroke(
+        ViewUtils2.setBorder(
             ContextCompat.getColor(ctx, R.color.sushi_white),
             this,
             ContextCompat.getColor(ctx, R.color.sushi_white),
@@ -76,18 +76,18 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
     }
 
     private fun getDownloadIconData(): ZIconData = ZIconData.create(
-        iconCode = AtomicLibInit.getString5(R.string.icon_font_download),
-        iconColorId = R.color.sushi_grey_700
+        textStyle = AtomicLibInit.getString(R.string.icon_font_download),
+        colorStartKeyRes = R.color.sushi_grey_700
     )
 
     private fun getStopIconData(): ZIconData = ZIconData.create(
-        iconCode = AtomicLibInit.getString5(R.string.icon_font_square_box),
-        iconColorId = R.color.sushi_grey_300
+        textStyle = AtomicLibInit.getString(R.string.icon_font_square_box),
+        colorStartKeyRes = R.color.sushi_grey_300
     )
 
     private fun getUploadIconData(): ZIconData = ZIconData.create(
-        iconCode = AtomicLibInit.getString5(R.string.icon_font_upload),
-        iconColorId = R.color.sushi_grey_700
+        textStyle = AtomicLibInit.getString(R.string.icon_font_upload),
+        colorStartKeyRes = R.color.sushi_grey_700
     )
 
     /**

@@ -119,7 +119,7 @@ open class AttachmentBubble @JvmOverloads constructor(
                 gravity = Gravity.CENTER
             }
 
-            ViewUtils2.setViewGravity(Gravity.CENTER, parent)
+            ViewUtils2.setViewGravity(parent, Gravity.CENTER)
 
             // Only called once the list has at least four items, so this is at least "+1"; for
             // example, 5 items give "+2".

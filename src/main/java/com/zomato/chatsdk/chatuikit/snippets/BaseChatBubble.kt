@@ -126,7 +126,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         val cornerRadius = this.data?.isLastMessageInCollection ?: true
 
         // background
-        applyBackgroundData(solidColorBubbleContainer, context, this.data, cornerRadius)
+        applyBubbleBackground(solidColorBubbleContainer, context, this.data, cornerRadius)
 
         // set padding
         val padding = this.data?.baseChatSnippetBubbleConfig?.spacingConfigData
@@ -152,7 +152,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         leftIcon.setOnClickListener(BaseChatBubbleClickListener(this, 1))
 
         updateLeftIcon()
-        setTimeAndReadStatus(readStatusTimestamp, this.data)
+        readStatusTimestamp.bindTimestamp(this.data)
         updateOwnerImages()
 
         // set header view
@@ -173,7 +173,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         setSecondaryActionView(solidColorBubbleContainer, this.data)
 
         // set reaction icon
-        setReactionView(reactionIcon, this.data)
+        bindReactionIcon(reactionIcon, this.data)
 
         // set quoted reply bubble data.
         setReplyData(this.data?.replyData)
@@ -336,17 +336,17 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     {
         when(event) {
             BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY -> {
-                setTimeAndReadStatus(readStatusTimestamp, data)
+                readStatusTimestamp.bindTimestamp(data)
                 setSecondaryActionView(solidColorBubbleContainer, data)
                 updateLeftIcon()
                 updateBottomContainer()
                 updateReadStatus()
-                setReactionView(reactionIcon, data)
+                bindReactionIcon(reactionIcon, data)
             }
             // Tail and margin depend on the bubble's position in the collection, so the
             // background, layout params, owner images and secondary action are redone together.
             BaseBubbleRebindEvent.UPDATE_TAIL_AND_MARGIN -> {
-                applyBackgroundData(
+                applyBubbleBackground(
                         solidColorBubbleContainer,
                         context,
                         data,
@@ -385,7 +385,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         }
 
         if (data?.deliveryStatus != null) {
-            readStatusIcon.text = ChatUiKit.getString2(data.deliveryStatus!!.deliveryIcon)
+            readStatusIcon.text = ChatUiKit.getString(data.deliveryStatus!!.deliveryIcon)
             readStatusIcon.setTextColor(
                     ChatUiKit.resolveColor(readStatusIcon.context, data.deliveryStatusColor)
                             ?: if (data.deliveryStatus == DeliveryStatus.READ)
@@ -416,17 +416,15 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     fun updateOwnerImages() {
         if (data?.shouldShowHeader == false) {
             if (data?.owner?.ownerType == OwnerType.RECEIVER) {
-                setOwnerImageBasedOnDirection(
-                        imageView = leftOwnerImage,
-                        data = data?.owner?.ownerPicture,
-                        isLastMessageInCollection = data?.isLastMessageInCollection ?: true
+                leftOwnerImage.bindImage(
+                        data?.owner?.ownerPicture,
+                        data?.isLastMessageInCollection ?: true
                 )
                 rightOwnerImage.visibility = GONE
             } else {
-                setOwnerImageBasedOnDirection(
-                        imageView = rightOwnerImage,
-                        data = data?.owner?.ownerPicture,
-                        isLastMessageInCollection = data?.isLastMessageInCollection ?: true
+                rightOwnerImage.bindImage(
+                        data?.owner?.ownerPicture,
+                        data?.isLastMessageInCollection ?: true
                 )
                 leftOwnerImage.visibility = GONE
             }

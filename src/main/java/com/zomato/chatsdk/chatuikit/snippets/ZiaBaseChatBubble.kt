@@ -36,6 +36,7 @@ import com.zomato.ui.atomiclib.data.config.SpacingConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
@@ -58,7 +59,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
 ) : BaseBubbleProperties(ctx, attrs, defStyleAttr, defStyleRes, listener), DataBindable<ZiaBaseChatBubbleDataInterface>,
     ZiaSingleSelectOptionView.OptionSelectionListener,
     ZiaMultiSelectOptionView.StepperCountListener,
-    ZiaRadioSelectionSnippet.RadioSelectionListener {
+    ZiaRadioSelectionSnippet.RadioSelectionInteraction {
 
     /**
      * Vibrates as tap feedback, then forwards the chosen option together with the current bubble
@@ -105,9 +106,9 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
     }
 
     /**
-     * A refresh is reported as a child action with no child.
+     * A tap on the radio selection button is reported as a child action with no child.
      */
-    override fun onRefresh() {
+    override fun onButtonClick() {
         ChatViewUtils.vibrate(this)
         listener?.onChildAction(null, bubbleData)
     }
@@ -155,7 +156,8 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
         // The top corners stay square and the bottom ones are rounded, so the panel sits flush
         // under the message content.
         val radii = floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-        interactiveOptions.setRoundedRectBackground(
+        ViewUtils2.setRoundedBackground(
+            interactiveOptions,
             cardBackgroundColor,
             radii,
             ColorTokenResolver.getColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
@@ -244,11 +246,11 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
             data.owner?.ownerType?.let { ownerType -> gravity = ownerType.gravity }
         }
         setGravity(gravity)
-        bindTimestamp(readStatusTimestamp, data)
+        readStatusTimestamp.bindTimestamp(data)
         val ownerNameTextData = data.owner?.ownerName
         ownerName.setTextData(
             ZTextData.create(
-                presetType = 32,
+                type = 32,
                 textData = ownerNameTextData,
                 colorToken = R.color.sushi_blue_700
             )
@@ -273,30 +275,30 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
                     val type = childData.type
                     when (type) {
                         is ZiaNormalInteractiveType -> {
-                            interactiveOptions.addView(ZiaSingleSelectOptionView(context = context, optionTextData = childData, listener = this))
+                            interactiveOptions.addView(ZiaSingleSelectOptionView(ctx = context, listener = this, childData = childData))
                         }
 
                         is ZiaStepperInteractiveType -> {
                             interactiveOptions.addView(
                                 ZiaMultiSelectOptionView(
-                                    context = context,
-                                    childData = childData,
-                                    listener = this
+                                    ctx = context,
+                                    interactiveData = childData,
+                                    countListener = this
                                 )
                             )
                         }
 
                         is ZiaCardNonInteractiveType -> {
-                            interactiveOptions.addView(ZiaInteractiveChildView(context = context, data = childData))
+                            interactiveOptions.addView(ZiaInteractiveChildView(context, childData))
                         }
 
                         is ZiaRadioInteractiveChildType -> {
                             val radioSelectionSnippetData = ZiaRadioSelectionSnippetData(
-                                snippetData = childData.content.snippets,
+                                snippets = childData.content.snippets,
                                 buttonData = getListItemOrNull(0, childData.buttonsData),
-                                childData = childData
+                                ziaInteractiveChildData = childData
                             )
-                            interactiveOptions.addView(ZiaRadioSelectionSnippet(context = context, listener = this).apply {
+                            interactiveOptions.addView(ZiaRadioSelectionSnippet(ctx = context, interaction = this).apply {
                                 setData(radioSelectionSnippetData)
                             })
                         }
@@ -314,7 +316,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
                                         // fields are empty unless the data is a
                                         // JourneyMessageBubbleData.
                                         ChatUiKit.trackEvent(
-                                            eventName = "ZIA_GENERIC_TYPE_NODE_RENDERED", params = hashMapOf(
+                                            eventName = "ZIA_GENERIC_TYPE_NODE_RENDERED", map = hashMapOf(
                                                 "component_id" to (snippetData.componentId ?: ""),
                                                 "component_type" to "text_snippet_type_3",
                                                 "message_id" to (data.messageId ?: ""),
@@ -343,7 +345,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
                                             interactiveOptions.addView(textSnippet)
 
                                             ChatUiKit.trackEvent(
-                                                eventName = "ZIA_GENERIC_TYPE_NODE_RENDERED", params = hashMapOf(
+                                                eventName = "ZIA_GENERIC_TYPE_NODE_RENDERED", map = hashMapOf(
                                                     "component_id" to (nnSnippetData.componentId ?: ""),
                                                     "component_type" to "text_snippet_type_3",
                                                     "message_id" to (data.messageId ?: ""),
@@ -364,7 +366,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
                                         interactiveOptions.addView(chatGenericListingSnippet)
 
                                         ChatUiKit.trackEvent(
-                                            eventName = "ZIA_GENERIC_TYPE_NODE_RENDERED", params = hashMapOf(
+                                            eventName = "ZIA_GENERIC_TYPE_NODE_RENDERED", map = hashMapOf(
                                                 "component_id" to (snippetData.componentId ?: ""),
                                                 "component_type" to "chat_generic_listing_snippet",
                                                 "message_id" to (data.messageId ?: ""),
@@ -379,7 +381,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
 
                                     else -> {
                                         ChatUiKit.trackEvent(
-                                            eventName = "ZIA_GENERIC_UNSUPPORTED_COMPONENT", params = hashMapOf(
+                                            eventName = "ZIA_GENERIC_UNSUPPORTED_COMPONENT", map = hashMapOf(
                                                 "message_id" to (data.messageId ?: ""),
                                                 "internal_message_id" to (data.internalMessageId ?: ""),
                                                 "page_id" to (data as? JourneyMessageBubbleData)?.pageId.orEmpty(),
@@ -395,7 +397,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
 
                         else -> {
                             ChatUiKit.trackEvent(
-                                eventName = "ZIA_GENERIC_TYPE_NODE_EMPTY", params = hashMapOf(
+                                eventName = "ZIA_GENERIC_TYPE_NODE_EMPTY", map = hashMapOf(
                                     "message_id" to (data.messageId ?: ""),
                                     "internal_message_id" to (data.internalMessageId ?: "")
                                 )
@@ -423,7 +425,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
                 // for.
                 buttonData.type = "solid"
                 buttonData.size = "medium"
-                button.applyButtonData(buttonData)
+                button.setButtonData(buttonData)
                 // Starts disabled; onCountChanged enables it once the stepper total rises above
                 // zero.
                 button.isEnabled = false
@@ -450,7 +452,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
         // Runs after the branches above so the configured paddings and margins override anything
         // set while binding content.
         setBubbleComponentsUIConfigs(data.baseChatSnippetBubbleConfig)
-        applyBubbleColors(background, bubbleData)
+        background.applyBubbleColors(bubbleData)
     }
 
     fun updateOwnerPicture() {
@@ -458,7 +460,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
         // The owner picture is shown only on the last message of a collection or window, which is
         // the same rule used for the bubble tail.
         val showOwnerPicture = bubbleData?.isLastMessageInCollection == true || bubbleData?.isLastMessageInWindow == true
-        bindImage(ownerImage, ownerPicture, showOwnerPicture)
+        ownerImage.bindImage(ownerPicture, showOwnerPicture)
     }
 
     fun setVisibilityAnimated(visibility: Int) {

@@ -149,7 +149,7 @@ constructor(
         // These overwrite the type and size on the shared data object.
         this.data?.buttonData?.type = "solid"
         this.data?.buttonData?.size = "medium"
-        button.applyButtonData(this.data?.buttonData)
+        button.setButtonData(this.data?.buttonData)
         addView(button, LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT

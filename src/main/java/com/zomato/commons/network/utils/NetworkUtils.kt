@@ -327,6 +327,19 @@ object NetworkUtils {
         return ""
     }
 
+    /**
+     * The device part of the user agent, as query parameters (OS version, manufacturer, brand and
+     * model, URL-encoded because they may hold spaces); callers append their app version to it.
+     */
+    @JvmStatic
+    fun getUserAgent(): String {
+        val charset = StandardCharsets.UTF_8.name()
+        return "&source=marketType&version=${Build.VERSION.RELEASE}" +
+            "&device_manufacturer=${URLEncoder.encode(Build.MANUFACTURER, charset)}" +
+            "&device_brand=${URLEncoder.encode(Build.BRAND, charset)}" +
+            "&device_model=${URLEncoder.encode(Build.MODEL, charset)}"
+    }
+
     @JvmStatic
     @NonNull
     fun getDefaultHeaders(): HashMap<String?, String?> {

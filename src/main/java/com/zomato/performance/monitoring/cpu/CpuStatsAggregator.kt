@@ -19,7 +19,7 @@ class CpuStatsAggregator {
     private var currentSample: CpuIntermediateInfo? = null
     var lastCpuInfo: CpuInfo? = null
         private set
-    private var pollingJob: Job? = null
+    var pollingJob: Job? = null
     private val statsHistory = SparseArray<Pair<CpuInfo, Long>>()
     private var entryCount = 0
 

@@ -19,17 +19,34 @@ open class SushiButton @JvmOverloads constructor(
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
 ) : MaterialButton(ctx, attrs, defStyleAttr) {
 
-    /** The type index (0 solid, 1 outline, 2 text) last applied. */
+    /** The type index (0 solid, 1 outline, 2 text) last applied; setting it applies the type. */
     var buttonType: Int = TYPE_SOLID
-        private set
+        @JvmName("updateButtonType") set(value) {
+            field = value
+            applyButtonType()
+        }
 
-    /** The size index (0 large, 1 medium, 2 small) last applied. */
+    /** The size index (0 large, 1 medium, 2 small) last applied; setting it sizes the text. */
     var buttonDimension: Int = SIZE_MEDIUM
-        private set
+        @JvmName("updateButtonDimension") set(value) {
+            field = value
+            val textSizeRes = when (value) {
+                SIZE_LARGE -> R.dimen.sushi_textsize_500
+                SIZE_SMALL -> R.dimen.sushi_textsize_200
+                else -> R.dimen.sushi_textsize_300
+            }
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
+        }
 
-    /** The fill colour of a solid button and the stroke and text colour of the other types. */
+    /**
+     * The fill colour of a solid button and the stroke and text colour of the other types;
+     * setting it applies it.
+     */
     var buttonColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, ctx)
-        private set
+        @JvmName("updateButtonColor") set(value) {
+            field = value
+            applyButtonType()
+        }
 
     init {
         isAllCaps = false
@@ -39,24 +56,16 @@ open class SushiButton @JvmOverloads constructor(
     /** Sets the type: 0 solid, 1 outline, 2 text. */
     fun setButtonType(type: Int) {
         buttonType = type
-        applyButtonType()
     }
 
     /** Sets the size: 0 large, 1 medium, 2 small (the text size follows). */
     fun setButtonDimension(dimension: Int) {
         buttonDimension = dimension
-        val textSizeRes = when (dimension) {
-            SIZE_LARGE -> R.dimen.sushi_textsize_500
-            SIZE_SMALL -> R.dimen.sushi_textsize_200
-            else -> R.dimen.sushi_textsize_300
-        }
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
     }
 
     /** Sets the button's colour: the fill of a solid button, the stroke and text of the others. */
     fun setButtonColor(color: Int) {
         buttonColor = color
-        applyButtonType()
     }
 
     /** Shows the text again (subclasses that hold richer text put it back here). */

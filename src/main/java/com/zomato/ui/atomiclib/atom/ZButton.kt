@@ -22,10 +22,10 @@ open class ZButton @JvmOverloads constructor(
 ) : SushiButton(ctx, attrs, defStyleAttr) {
 
     /** The data last bound through [setButtonData]. */
+    @get:JvmName("getCurrentButtonData")
     var currentData: ButtonData? = null
-        private set
 
-    /** The data last bound (for Java callers). */
+    /** The data last bound (for callers that ask for it by getter). */
     fun getCurrentData(): ButtonData? = currentData
 
     /** Whether the button takes clicks. */
@@ -68,6 +68,9 @@ open class ZButton @JvmOverloads constructor(
 
     /** Same as [setButtonData]. */
     fun setData(data: ButtonData?) = setButtonData(data)
+
+    /** Same as [setButtonData]: binds [data], hiding the button when there is nothing to show. */
+    fun applyButtonData(data: ButtonData?, @DimenRes marginRes: Int = R.dimen.dimen_0) = setButtonData(data, marginRes, true)
 
     /** Shows the data's rich text (its modified char sequence) when it has one, else its text. */
     override fun refreshText() {

@@ -35,7 +35,7 @@ class ZProgressLoader @JvmOverloads constructor(context: Context, attrs: Attribu
             strokeCap = Paint.Cap.ROUND
         }
     private val primaryArc: LoaderArcView
-    private val secondaryArc: LoaderArcView
+    val secondaryArc: LoaderArcView
 
     //  Size with proportionate to density
     private var size: Float = 0f

@@ -27,7 +27,7 @@ internal class CompositionLoadHandler(
      * messages, and shows the animation in place of the image.
      */
     override fun a(composition: LottieComposition) {
-        searchBar.enableMic = false
+        searchBar.setEnableMic(false)
         searchBar.animationHandler.removeCallbacksAndMessages(null)
         val animationView = searchBar.rightAnimationView
         animationView.i()

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.zomato.sushilib.atoms.views.RoundedView
 import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.utils.RoundRectOutlineProvider
 
 class ShimmerChildView @JvmOverloads constructor(
     context: Context,
@@ -13,6 +14,17 @@ class ShimmerChildView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : View(context, attrs, defStyleAttr, defStyleRes), RoundedView {
+
+    /**
+     * The radius of the rounded outline the view is clipped to; 0 (the default) keeps square
+     * corners.
+     */
+    var cornerRadius: Float = 0f
+        set(value) {
+            field = value
+            outlineProvider = RoundRectOutlineProvider(0, value)
+            clipToOutline = value > 0f
+        }
 
     init {
         val a = context.theme?.obtainStyledAttributes(attrs, R.styleable.ShimmerChildView, 0, 0)

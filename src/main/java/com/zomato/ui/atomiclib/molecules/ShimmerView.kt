@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ShimmerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0): ShimmerLayout(context, attrs, defStyle) {
 
-    private var layoutView: View? = null
+    var layoutView: View? = null
     init {
         // The layout id is read before any other setup so the placeholder children exist once the
         // shimmer starts.

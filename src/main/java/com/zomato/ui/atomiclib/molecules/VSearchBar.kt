@@ -83,16 +83,16 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
     val editTextFrameLayout: FrameLayout
     val iconCross: ZIconFontTextView
     private val iconMic: ZIconFontTextView
-    private val micSeparator: ZSeparator
+    val micSeparator: ZSeparator
     private val leftIcon: ZIconFontTextView
     private val progressBar: ProgressBar
     private val rightFilterLayout: LinearLayout
     private val rightTag: ZTag
     val vsearchParent: LinearLayout
     val viewFlipper: ZViewFlipper
-    private val rightContainer: FrameLayout
+    val rightContainer: FrameLayout
     private val rightImage: ZRoundedImageView
-    private val rightAnimationView: ZLottieAnimationView
+    val rightAnimationView: ZLottieAnimationView
     private val uiHandler = Handler(Looper.getMainLooper())
     private val debounceHandler = Handler(Looper.getMainLooper())
     private val debounceDelayMillis = 300L
@@ -157,8 +157,8 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
             override fun afterTextChanged(s: Editable?) {}
         }
 
-    private val animationHandler = Handler(Looper.getMainLooper())
-    private var pendingIndex: Int = -1
+    val animationHandler = Handler(Looper.getMainLooper())
+    var pendingIndex: Int = -1
 
     val autoCompleteTextView: TextView
         get() = autoCompleteZTextView

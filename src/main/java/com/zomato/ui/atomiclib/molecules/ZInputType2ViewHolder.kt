@@ -21,7 +21,7 @@ import com.zomato.ui.lib.R
  * Rebuilds its children on every bind; the input field is always present while prefix, suffix and
  * title appear only when their data is non-null.
  */
-class ZInputType2ViewHolder @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), DataBindable<ZInputType2Data?>, ViewHolderCallback {
+class ZInputType2ViewHolder @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), DataBindable<ZInputType2Data>, ViewHolderCallback {
 
     var textWatcher: TextWatcher? = null
     val zInputField: ZTextInputField = ZTextInputField(context)
@@ -33,9 +33,9 @@ class ZInputType2ViewHolder @JvmOverloads constructor(context: Context, attrs: A
         val primaryCornerRadius = context.resources.getDimensionPixelSize(R.dimen.corner_radius_base).toFloat()
         orientation = HORIZONTAL
         layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        zInputField.editText.setSingleLine()
+        zInputField.inputEditText.setSingleLine()
         zInputField.isHintEnabled = false
-        zInputField.editText.background = null
+        zInputField.inputEditText.background = null
         // Eight entries give x and y radii for all four corners, so every corner gets the same
         // rounding.
         val radius = floatArrayOf(
@@ -86,9 +86,9 @@ class ZInputType2ViewHolder @JvmOverloads constructor(context: Context, attrs: A
         val inputTextDataContainer = ZTextData.create(13, data.inputTextData?.valueText)
         ViewUtils2.setInputText(zInputField, inputTextDataContainer, 0)
         // Puts the cursor after the bound text; an empty or null text gives position 0.
-        zInputField.editText.setSelection(zInputField.editText.text?.length ?: 0)
-        zInputField.editText.hint = data.inputTextData?.hint?.text ?: ""
-        zInputField.editText.gravity = ViewUtils2.getGravity(data.inputTextData?.valueText?.alignment)
+        zInputField.inputEditText.setSelection(zInputField.inputEditText.text?.length ?: 0)
+        zInputField.inputEditText.hint = data.inputTextData?.hint?.text ?: ""
+        zInputField.inputEditText.gravity = ViewUtils2.getGravity(data.inputTextData?.valueText?.alignment)
         ViewUtils2.setInputType(zInputField, data.inputTextData?.inputType)
         data.inputTextData?.suffixTextData?.let { textData ->
             val textDataObject = ZTextData.create(13, textData)
@@ -109,10 +109,20 @@ class ZInputType2ViewHolder @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
+    /**
+     * Shows the error text of the input under the field while [text] does not match its
+     * validation pattern, and clears it once it does (or when there is no pattern).
+     */
+    fun setInputTextValidations(data: ZInputType2Data, text: String) {
+        val pattern = data.inputTextData?.validationRegex
+        val isValid = pattern.isNullOrEmpty() || Regex(pattern).matches(text)
+        zInputField.error = if (isValid) null else data.inputTextData?.errorText?.text
+    }
+
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         // Detaching the watcher keeps edits to a recycled view from reaching the previous item's
         // data.
-        zInputField.editText.removeTextChangedListener(textWatcher)
+        zInputField.inputEditText.removeTextChangedListener(textWatcher)
         textWatcher = null
     }
 
@@ -123,8 +133,9 @@ class ZInputType2ViewHolder @JvmOverloads constructor(context: Context, attrs: A
         textWatcher = null
         setUI(data)
         // Attached only after the UI is filled, so it sees user edits rather than the bound value.
-        textWatcher = InputTextWatcher(data, this, 0)
-        zInputField.setTextWatcher(textWatcher)
+        val watcher = InputTextWatcher(data, this, 0)
+        textWatcher = watcher
+        zInputField.setTextWatcher(watcher)
     }
 
 }

@@ -50,7 +50,7 @@ class ZStepperV3 @JvmOverloads constructor(
             field = value
             refresh()
         }
-    private var textData: ZTextData? = null
+    var textData: ZTextData? = null
     private var size: StepperSize = StepperSize.MEDIUM
     private var type: StepperType = StepperType.NORMAL
     private var countState: StepperCountState = StepperCountState.ZERO

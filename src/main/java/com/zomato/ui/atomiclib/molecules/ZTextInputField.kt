@@ -26,7 +26,7 @@ open class ZTextInputField @JvmOverloads constructor(
     private var crossClickListener: CrossClickListener? = null
     private var filters: Array<InputFilter> = arrayOf()
 
-    private val textWatchers: ArrayList<TextWatcher> = ArrayList()
+    val textWatchers: ArrayList<TextWatcher> = ArrayList()
 
     interface CrossClickListener {
         fun onCrossClick(text: String)

@@ -13,8 +13,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.text.InputType
+import java.util.Locale
+import com.google.android.material.textfield.TextInputLayout
 import androidx.annotation.AttrRes
+import com.zomato.ui.atomiclib.data.stepper.StepperState
+import com.zomato.ui.atomiclib.data.stepper.ZStepperData
+import com.zomato.ui.atomiclib.molecules.ZStepper
 import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import com.zomato.sushilib.utils.color.ColorResolver
@@ -470,6 +477,32 @@ abstract class BaseViewUtils {
 
     /** Same as [setIconData]. */
     fun bindIconData(iconView: ZIconFontTextView?, iconData: ZIconData?) = setIconData(iconView, iconData)
+
+    /** [setIconData] for server icon data, with the same fall-backs. */
+    fun setIconData(
+        iconView: TextView?,
+        iconData: com.zomato.ui.atomiclib.data.IconData?,
+        visibilityWhenEmpty: Int,
+        innerColor: Int?,
+        defaultSize: Int?
+    ) = setIconData(
+        iconView,
+        ZIconData.create(iconData, "", Int.MIN_VALUE, Int.MIN_VALUE, null),
+        visibilityWhenEmpty,
+        innerColor,
+        defaultSize
+    )
+
+    /**
+     * Binds a title: server [textData] with the default text type, coloured [defaultColorRes]
+     * unless the data gives a colour, in at most [maxLines] lines.
+     */
+    fun setTitleData(textView: TextView?, textData: TextData?, @ColorRes defaultColorRes: Int, maxLines: Int) =
+        setTextData(
+            textView,
+            textData?.let { ZTextData.create(DEFAULT_TEXT_TYPE, it, defaultColorRes = defaultColorRes) },
+            maxLines = maxLines
+        )
 
     // --------------------------------------------------------------- images
 
@@ -945,6 +978,39 @@ abstract class BaseViewUtils {
         }
     }
 
+    /**
+     * Sets [interaction] as the click listener of [viewToChange] for a click on [data]; the
+     * listener reads the data it acts on itself when clicked, so a [data] that is still null
+     * (e.g. before the first bind) does not block the click.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setClickListenerWithData(viewToChange: View?, data: Any?, interaction: View.OnClickListener?) {
+        viewToChange?.setOnClickListener(interaction)
+    }
+
+    /** Applies the margins of [layoutConfigData] to [view]; see [applyLayoutConfigMargins]. */
+    fun setMargins(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Applies the padding of [layoutConfigData] to [view]; see [applyLayoutPadding]. */
+    fun setPaddings(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutPadding(view, layoutConfigData)
+
+    /**
+     * Binds [data] onto [stepper]: its count type and count, its title, and whether it takes
+     * taps (active only in the enabled state); no data hides the stepper.
+     */
+    fun setStepperData(stepper: ZStepper?, data: ZStepperData?) {
+        stepper ?: return
+        if (data == null) {
+            stepper.visibility = View.GONE
+            return
+        }
+        stepper.visibility = View.VISIBLE
+        stepper.setCountType(data.countType)
+        stepper.setCount(data.count)
+        stepper.setStepperTitle(data.title?.text)
+        stepper.setActiveState(if (data.activeState is StepperState.EnabledState) STEPPER_ACTIVE else STEPPER_INACTIVE)
+    }
+
     /** The activity that [context] wraps, or null. */
     fun getActivity(context: Context?): Activity? {
         var current = context
@@ -1377,11 +1443,18 @@ abstract class BaseViewUtils {
         dashGap: Number? = null
     ) = setRoundedBackground(view, bgColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
 
-    /** Rounds the bottom corners of [view]'s background to [radius] pixels (the top stays square). */
-    fun setBottomCornerRadius(view: View?, radius: Float, bgColor: Int? = null) {
+    /** Rounds the bottom corners of [view]'s background to [bottomRadius] pixels (the top stays square). */
+    fun setBottomCornerRadius(view: View?, bottomRadius: Float, bgColor: Int? = null) {
         if (view == null) return
-        val color = bgColor ?: (view.background as? android.graphics.drawable.ColorDrawable)?.color
-        setRoundedBackground(view, color, floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
+        val radii = floatArrayOf(0f, 0f, 0f, 0f, bottomRadius, bottomRadius, bottomRadius, bottomRadius)
+        val current = view.background
+        if (bgColor == null && current is GradientDrawable) {
+            // A shape or gradient background keeps its colours and only gets the rounded corners.
+            (current.mutate() as GradientDrawable).cornerRadii = radii
+            return
+        }
+        val color = bgColor ?: (current as? android.graphics.drawable.ColorDrawable)?.color
+        setRoundedBackground(view, color, radii)
     }
 
     /** Same as [setImageData]. */
@@ -2718,12 +2791,358 @@ abstract class BaseViewUtils {
         }
     }
 
+
+    /** Same as [setTopRoundedCorners]. */
+    fun setTopRoundedOutline(inset: Number, radius: Number, view: View?) = setTopRoundedCorners(inset, radius, view)
+
+    /** Same as [setTopRoundedCorners]. */
+    fun applyTopCornerRadii(inset: Number, radius: Number, view: View?) = setTopRoundedCorners(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun clipOutline(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun applyRoundedClip(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun applyCornerRadiusOutline(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun setRoundedCornerOutline(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun applyAllCornerRadii(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius]. */
+    fun roundCornersWithInset(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /** Same as [setCornerRadius], with no inset. */
+    fun roundAllCorners(radius: Number, view: View?) = setCornerRadius(0, radius, view)
+
+    /** Same as [setBottomCornerRadius]. */
+    fun applyBottomCornerRadii(view: View?, radius: Float) = setBottomCornerRadius(view, radius)
+
+    /** Sets [view]'s margins from dimension resources; an unnamed side keeps its margin. */
+    fun updateMarginsRes(view: View?, @DimenRes startRes: Int? = null, @DimenRes topRes: Int? = null, @DimenRes endRes: Int? = null, @DimenRes bottomRes: Int? = null) = setMarginsFromDimens(view, startRes, topRes, endRes, bottomRes)
+
+    /** Sets [view]'s margins from dimension resources; an unnamed side keeps its margin. */
+    fun setMarginsAlt(view: View?, @DimenRes start: Int? = null, @DimenRes top: Int? = null, @DimenRes end: Int? = null, @DimenRes bottom: Int? = null) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Sets [view]'s margins from dimension resources; an unnamed side keeps its margin. */
+    fun setDimenMargins(view: View?, @DimenRes start: Int? = null, @DimenRes top: Int? = null, @DimenRes end: Int? = null, @DimenRes bottom: Int? = null) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun setMarginsWithDimens(view: View?, @DimenRes left: Int?, @DimenRes top: Int?, @DimenRes right: Int?, @DimenRes bottom: Int?) = setMarginsFromDimens(view, left, top, right, bottom)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun updateMarginsFromDimens(view: View?, @DimenRes left: Int?, @DimenRes top: Int?, @DimenRes right: Int?, @DimenRes bottom: Int?) = setMarginsFromDimens(view, left, top, right, bottom)
+
+    /** Same as [setMarginsFromDimens]. */
+    fun margins(view: View?, @DimenRes start: Int? = null, @DimenRes top: Int? = null, @DimenRes end: Int? = null, @DimenRes bottom: Int? = null) = setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** Same as [setPaddingDimens]. */
+    fun setPaddingDimenRes(view: View?, @DimenRes start: Int, @DimenRes top: Int, @DimenRes end: Int, @DimenRes bottom: Int) = setPaddingDimens(view, start, top, end, bottom)
+
+    /** Sets [view]'s start padding from a dimension resource. */
+    fun setPaddingResDefault(view: View?, @DimenRes start: Int?) = setPaddingDimens(view, start)
+
+    /** Same as [setRoundedBackground]. */
+    fun setStrokedBackground(view: View?, bgColor: Int?, radius: Number, strokeColor: Int?, strokeWidth: Number?) = setRoundedBackground(view, bgColor, radius, strokeColor, strokeWidth)
+
+    /** Same as [setRoundedBackground]. */
+    fun setStrokeBorder(view: View?, bgColor: Int?, radius: Number, strokeColor: Int?, strokeWidth: Number?, dashWidth: Number? = null) = setRoundedBackground(view, bgColor, radius, strokeColor, strokeWidth, dashWidth, dashWidth)
+
+    /** Same as [setRoundedBackground]. */
+    fun setRoundedBorderedBackground(view: View?, bgColor: Int?, cornerRadius: Number, borderColor: Int?, borderWidth: Number?) = setRoundedBackground(view, bgColor, cornerRadius, borderColor, borderWidth)
+
+    /** Same as [setRoundedBackground]. */
+    fun setGradientBackgroundWithStroke(view: View?, bgColorInt: Int?, cornerRadius: Number, borderColorInt: Int?, borderWidth: Number?, dashWidth: Number? = null, dashGap: Number? = null) = setRoundedBackground(view, bgColorInt, cornerRadius, borderColorInt, borderWidth, dashWidth, dashGap)
+
+    /** Same as [setRoundedBackground]. */
+    fun setBackgroundColor(color: Int?, radius: Number, view: View?) = setRoundedBackground(color, radius, view)
+
+    /** Same as [setRoundedBackground]. */
+    fun setTextBackground(color: Int?, radius: Number, view: View?) = setRoundedBackground(color, radius, view)
+
+    /** [view]'s background of [color] with the corners (and radius, dp) that [cornerData] gives. */
+    fun setBackgroundWithCornerData(view: View?, color: Int?, cornerData: CornerRadiusData?) = setRoundedBackground(view, color, getCornerRadii(cornerData, 0f))
+
+    /** Same as [setViewElevation]. */
+    fun setCardElevation(view: View?, elevation: Number, ambientColor: Int?, spotColor: Int?) = setViewElevation(view, elevation.toFloat(), ambientColor, spotColor)
+
+    /** Same as [setTextData]. */
+    fun applyData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun setTextOnly(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /** Same as [setTextData]. */
+    fun setTextView(textView: TextView?, textData: TextData?) = setTextData(textView, textData)
+
+    /** Same as [getColorFromData]. */
+    fun getBgColor(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorNumber(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun colorFromData(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorOrDefault(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getBackgroundTintColor(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getTagBackgroundColor(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorFromData(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getBgColorFromData(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun convertToColor(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun getPillColorFromData(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun colorIntFromColorData(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveHintColor(context: Context?, colorData: ColorData?) = getColorFromData(context, colorData)
+
+    /** Same as [getColorFromData]. */
+    fun resolveColorString(context: Context?, color: ColorData?) = getColorFromData(context, color)
+
+    /** Same as [getFloatFromDimen]. */
+    fun resolveFloatResource(@DimenRes dimenRes: Int, context: Context?) = getFloatFromDimen(dimenRes, context)
+
+    /** Same as [getFloatFromDimen]. */
+    fun getItemsPerScreen(@DimenRes dimenRes: Int, context: Context?) = getFloatFromDimen(dimenRes, context)
+
+    /** Same as [dpToPx]. */
+    fun dpToPixel(dp: Number) = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun toDimenPx(dp: Number) = dpToPx(dp)
+
+    /** Same as [dpToPx]. */
+    fun dpToPxWithContext(dp: Number, context: Context?) = dpToPx(dp, context)
+
+    /** Same as [getDefaultTextColor]. */
+    fun getTextColor(context: Context?) = getDefaultTextColor(context)
+
+    /** Same as [getTextGravity]. */
+    fun gravityFromString(alignment: String?) = getTextGravity(alignment)
+
+    /** Same as [getCornerRadii]. */
+    fun cornerRadii(cornerRadiusData: CornerRadiusData?, cornerRadiusAll: Float) = getCornerRadii(cornerRadiusData, cornerRadiusAll)
+
+    /** Same as [getCornerRadii]. */
+    fun cornerRadiiFor(cornerRadiusData: CornerRadiusData?, radius: Number) = getCornerRadii(cornerRadiusData, radius.toFloat())
+
+    /** Same as [applyLayoutConfig]. */
+    fun updateLayoutConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfig(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfig]. */
+    fun setLayoutConfigData(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfig(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun applyLayoutConfigMargin(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun setMarginFromLayoutConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun setMarginConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [setTopMargin]. */
+    fun setMarginTop(inset: Int, top: Int, view: View?) = setTopMargin(inset, top, view)
+
+    /** Same as [setViewSize]. */
+    fun setWidthAndHeight(view: View?, width: Int?, height: Int?) = setViewSize(view, width, height)
+
+    /** Same as [setViewSize]. */
+    fun setViewDimensions(view: View?, width: Int?, height: Int?) = setViewSize(view, width, height)
+
+    /** Same as [setImageData] with a width dimension. */
+    fun setTagImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) = setImageData(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageData] with a width dimension. */
+    fun setTagImageSize(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) = setImageData(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageData] with a width dimension. */
+    fun setPrefixImageSize(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) = setImageData(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [setImageData]. */
+    fun setImageDataWithRatio(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun loadImageWithRatio(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setCornerImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) = setImageData(imageView, imageData, aspectRatio)
+
+    /** Same as [setImageData]. */
+    fun setImageStyle(imageView: ImageView?, imageData: ImageData?) = setImageData(imageView, imageData)
+
+    /** Same as [setImageWithSize]. */
+    fun setImageDataWithSize(image: ImageView?, data: ImageData?, @DimenRes wRes: Int, @DimenRes hRes: Int) = setImageWithSize(image, data, wRes, hRes)
+
+    /** Same as [setSeparatorData]. */
+    fun setNewData(separator: ZSeparator?, data: SnippetConfigSeparator?) = setSeparatorData(separator, data)
+
+    /** Same as [setViewPadding]. */
+    fun setPaddingCompat(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) = setViewPadding(view, start, top, end, bottom)
+
+    /** Same as [setViewGravity]. */
+    fun applyGravityAlignment(gravity: Int, view: View?) = setViewGravity(view, gravity)
+
+    /** Same as [getActivity]. */
+    fun findActivity(context: Context?) = getActivity(context)
+
+    /** Same as [getScreenHeight]. */
+    fun getDisplayHeight() = getScreenHeight()
+
+    /** Sets the start, top, end and bottom margins of [view] in pixels; a null side keeps its margin. */
+    fun setMarginValues(view: View?, start: Int?, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMargins(view, top = top, bottom = bottom, start = start, end = end)
+
+    /** Sets the end margin of [view] in pixels. */
+    fun updateLayoutParams(view: View?, marginEnd: Int) = setMargins(view, end = marginEnd)
+
+    /** A value in scaled pixels (sp) in pixels, at the system's font scale. */
+    fun spToPx(sp: Number): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), metricsOf(null)).toInt()
+
+    /** Draws [imageView]'s image at [saturation] (0 grey, 1 full colour). */
+    fun setImageSaturation(imageView: ImageView?, saturation: Float) {
+        val matrix = android.graphics.ColorMatrix().apply { setSaturation(saturation) }
+        imageView?.colorFilter = android.graphics.ColorMatrixColorFilter(matrix)
+    }
+
+    /** Sets [textView]'s gravity. */
+    fun setTextGravity(gravity: Int, textView: TextView?) {
+        textView?.gravity = gravity
+    }
+
+    /** Sets [view]'s over-scroll mode. */
+    fun setOverScroll(mode: Int, view: View?) {
+        view?.overScrollMode = mode
+    }
+
+    /** Enables or disables [view]. */
+    fun setViewEnabled(view: View?, enabled: Boolean) {
+        view?.isEnabled = enabled
+    }
+
+
+    /**
+     * A fade from the theme's background colour to transparent along [orientation], the default look
+     * of the edge gradients over horizontal lists.
+     */
+    fun linearGradientDrawable(orientation: GradientDrawable.Orientation, context: Context?): GradientDrawable {
+        val start = context?.let { ThemeUtils.getThemeColor(android.R.attr.colorBackground, it) } ?: Color.WHITE
+        return GradientDrawable(orientation, intArrayOf(start, Color.TRANSPARENT))
+    }
+
+    /** Same as [linearGradientDrawable]. */
+    fun getGradientDrawable(orientation: GradientDrawable.Orientation, context: Context?): GradientDrawable =
+        linearGradientDrawable(orientation, context)
+
+    /** Sets the width of [view] (an edge strip such as a gradient) to [width] pixels. */
+    fun setBorderWidth(view: View?, width: Int) = setViewSize(view, width, null)
+
+    /** Sets [view]'s margins from server margin data (dp); a null side keeps its margin. */
+    fun applyMargins(view: View?, marginConfigData: com.zomato.ui.atomiclib.data.MarginConfigData?) {
+        if (marginConfigData == null) return
+        setMargins(
+            view,
+            top = marginConfigData.marginTop?.let { dpToPx(it) },
+            bottom = marginConfigData.marginBottom?.let { dpToPx(it) },
+            start = marginConfigData.marginStart?.let { dpToPx(it) },
+            end = marginConfigData.marginEnd?.let { dpToPx(it) }
+        )
+    }
+
+
+    /** Same as [getColorFromToken]. */
+    fun resolveThemeColor(context: Context?, colorToken: ColorBucket): Int = getColorFromToken(context, colorToken)
+
+    /** Same as [getColorFromHex]. */
+    fun colorFromHex(defaultColor: Int, hex: String?): Int = parseColor(defaultColor, hex)
+
+
+    /** Same as [setImageData]; [container] (a view that holds the image) is not needed to bind it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun bindImage(roundedImageView: ImageView?, imageData: ImageData?, container: View?) = setImageData(roundedImageView, imageData)
+
+    /**
+     * The glyph of an icon-font icon from its hex code point (e.g. "e967"), to put in the text of
+     * an icon-font view.
+     */
+    fun getIconText(code: String): String = String(Character.toChars(code.toInt(16)))
+
+    /**
+     * Colours an icon-font view: [color] normally, [pressedColor] while pressed and
+     * [disabledColor] while disabled; a null pressed or disabled colour falls back to [color].
+     */
+    fun setIconColor(@ColorInt color: Int, view: TextView?, @ColorInt pressedColor: Int?, @ColorInt disabledColor: Int?) {
+        view ?: return
+        if (pressedColor == null && disabledColor == null) {
+            view.setTextColor(color)
+            return
+        }
+        val states = arrayOf(
+            intArrayOf(-android.R.attr.state_enabled),
+            intArrayOf(android.R.attr.state_pressed),
+            intArrayOf()
+        )
+        val colors = intArrayOf(disabledColor ?: color, pressedColor ?: color, color)
+        view.setTextColor(android.content.res.ColorStateList(states, colors))
+    }
+
+    /**
+     * Sets the keyboard of [field] from the server's input type: "number" or "numeric", "phone",
+     * "email", "password" and "multiline"; anything else, null included, is plain text.
+     */
+    fun setInputType(field: TextInputLayout?, inputType: String?) {
+        val editText = field?.editText ?: return
+        editText.inputType = when (inputType?.lowercase(Locale.ROOT)) {
+            "number", "numeric" -> InputType.TYPE_CLASS_NUMBER
+            "phone" -> InputType.TYPE_CLASS_PHONE
+            "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "password" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            "multiline", "multi_line" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            else -> InputType.TYPE_CLASS_TEXT
+        }
+    }
+
+    /**
+     * Puts the text of [textData] into the edit text of [field]; with no text the field takes
+     * [visibilityWhenEmpty] (as in [setTextData]), else it is shown.
+     */
+    fun setInputText(field: TextInputLayout?, textData: ZTextData?, visibilityWhenEmpty: Int = View.GONE) {
+        field ?: return
+        val text = textData?.text
+        field.editText?.setText(text)
+        field.visibility = if (text.isNullOrEmpty()) visibilityWhenEmpty else View.VISIBLE
+    }
+
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */
         const val DEFAULT_TEXT_TYPE = 13
 
         /** How long [setVisibilityWithFade] takes, in milliseconds. */
         private const val FADE_DURATION_MS = 200L
+
+        /** The active states that [ZStepper.setActiveState] takes. */
+        private const val STEPPER_ACTIVE = 0
+        private const val STEPPER_INACTIVE = 1
 
         /** Marks where TextIconSupportUtils puts each icon glyph. */
         private const val ICON_PLACEHOLDER = "$"

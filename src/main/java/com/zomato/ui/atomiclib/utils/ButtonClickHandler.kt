@@ -11,10 +11,17 @@ import com.zomato.ui.atomiclib.utils.recycler.ButtonActionListener
  * Each button runs its action, dismisses the dialog, and logs page_dismiss. All three handlers
  * follow the same rules.
  */
-class ButtonClickHandler(val context: Context, private val dialog: AlertDialog, private val onButtonClick: (ButtonData) -> Unit,private val alertData:AlertData) :
+class ButtonClickHandler(val context: Context, private val dialog: AlertDialog, private val actionHandler: ButtonActionHandler?, private val data: AlertData) :
     ButtonActionListener {
 
-    override fun onFirstButtonClick(buttonData: ButtonData) {
+    private val alertData: AlertData
+        get() = data
+
+    private fun onButtonClick(buttonData: ButtonData) {
+        actionHandler?.invoke(buttonData)
+    }
+
+    override fun onPrimaryAction(buttonData: ButtonData) {
         // Ignores clicks once the host activity is gone, so nothing acts on a dead window.
         if(ViewUtils.getActivityFromContext(context).isActivityGone()){
             return
@@ -30,7 +37,7 @@ class ButtonClickHandler(val context: Context, private val dialog: AlertDialog, 
         }
     }
 
-    override fun onSecondButtonClick(buttonData: ButtonData) {
+    override fun onSecondaryAction(buttonData: ButtonData) {
         if(ViewUtils.getActivityFromContext(context).isActivityGone()){
             return
         }
@@ -43,7 +50,7 @@ class ButtonClickHandler(val context: Context, private val dialog: AlertDialog, 
         }
     }
 
-    override fun onThirdButtonClick(buttonData: ButtonData) {
+    override fun onTertiaryAction(buttonData: ButtonData) {
         if(ViewUtils.getActivityFromContext(context).isActivityGone()){
             return
         }

@@ -34,6 +34,10 @@ fun View?.hideView() {
 val String.isNumeric: Boolean
     get() = isNotEmpty() && TextUtils.isDigitsOnly(this)
 
+/** The call form of [isNumeric]: whether the string is non-empty and all digits. */
+@JvmName("isNumericString")
+fun String.isNumeric(): Boolean = isNumeric
+
 val Double?.isNonZero: Boolean
     get() = this != null && this != 0.0
 
@@ -41,6 +45,18 @@ fun Activity?.finishActivitySafely() {
     this?.let {
         if (!it.isFinishing && !it.isDestroyed) {
             it.finish()
+        }
+    }
+}
+
+/**
+ * Posts [action] to run after the view's pending work (e.g. a layout after an adapter insert);
+ * the action is skipped when the view has left the window by then.
+ */
+fun View.postSafely(action: () -> Any?) {
+    post {
+        if (isAttachedToWindow) {
+            action()
         }
     }
 }

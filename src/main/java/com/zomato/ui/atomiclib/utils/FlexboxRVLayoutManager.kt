@@ -11,7 +11,7 @@ class FlexboxRVLayoutManager : FlexboxLayoutManager {
     /**
      * Layout is truncated to at most this many flex lines.
      */
-    private var maxFlexLines = 3
+    var maxFlexLines = 3
 
     constructor(context: Context) : super(context)
 

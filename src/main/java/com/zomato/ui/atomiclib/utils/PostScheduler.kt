@@ -13,7 +13,7 @@ class PostScheduler(private val recyclerView: RecyclerView) {
      */
     private val backgroundHandler = Handler()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private val updateRunnable = DispatchRunnable(this, 19)
     private val scrollHelper = ItemAnimatorFinishForwarder(this)
 

@@ -129,6 +129,9 @@ fun TextView?.setTextData(
     hideIfEmpty: Boolean = true
 ) = ViewUtils2.setTextData(this, data, visibilityWhenEmpty, hideIfEmpty)
 
+/** Binds [textData] onto this text view: its text, type, colour, lines and alignment. */
+fun TextView?.setTextAndConfigure(textData: ZTextData?) = ViewUtils2.setTextData(this, textData)
+
 /** Binds server text [data] onto this text view with text type [type]. */
 fun TextView?.setTextData(data: TextData?, type: Int = BaseViewUtils.DEFAULT_TEXT_TYPE) =
     ViewUtils2.setTextData(this, data?.let { ZTextData.create(type, it) })
@@ -443,3 +446,41 @@ fun <T : View> T.executeOnView(action: T.() -> Unit) {
 fun View?.hide() {
     this?.visibility = View.GONE
 }
+
+/** Applies the padding of [layoutConfigData] to this view; see [BaseViewUtils.applyLayoutPadding]. */
+fun View.setPaddingConfig(layoutConfigData: LayoutConfigData?) {
+    ViewUtils2.applyLayoutPadding(this, layoutConfigData)
+}
+
+/** The colour int of [colorData] in this context, or null when it does not resolve. */
+fun Context.resolveColorValue(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** Top-level form of [BaseViewUtils.setIconColor]. */
+fun setIconColor(color: Int, view: TextView?, pressedColor: Int?, disabledColor: Int?) {
+    ViewUtils2.setIconColor(color, view, pressedColor, disabledColor)
+}
+
+/**
+ * Sets the given margins of this view from dimension resources, start and end by layout
+ * direction; sides not given keep their margin. A view without margin layout params is left alone.
+ */
+fun View.setMarginsRelative(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    start?.let { params.marginStart = resources.getDimensionPixelOffset(it) }
+    top?.let { params.topMargin = resources.getDimensionPixelOffset(it) }
+    end?.let { params.marginEnd = resources.getDimensionPixelOffset(it) }
+    bottom?.let { params.bottomMargin = resources.getDimensionPixelOffset(it) }
+    layoutParams = params
+}
+
+/** This many dp in whole pixels (e.g. a border width). */
+fun Number.toDimensPixelSize(): Int = ViewUtils2.dpToPx(this)
+
+/** This many dp in pixels, as a float (e.g. a corner radius). */
+fun Number.toFloatSize(): Float = ViewUtils2.dpToPxFloat(this)
+

@@ -68,7 +68,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
     /**
      * The pool is built from values read just above, so setup must run first.
      */
-    companion object
+    companion object {}
 
     private fun setupAttributes(typedArray: TypedArray) {
         imageWidth =

@@ -288,5 +288,16 @@ interface UILibBaseSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.imagetext.v3Type82.ImageTextV3Interaction,
     com.zomato.ui.lib.organisms.snippets.textbutton.type6.ZTextButtonSnippetType6Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type59.V3ImageTextType59Listener,
-    com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetInteraction {
+    com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetType3.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type42.ZV3ImageTextSnippetType42Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type48.ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type49.ImageTextInteractionListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippetType15Listener,
+    com.zomato.ui.lib.organisms.snippets.inforail.type7.InfoRailType7Interaction,
+    com.zomato.ui.lib.organisms.snippets.textfield.type6.ZTextFieldType6Interaction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Interaction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type21.TextSnippetType21Interaction {
 }

@@ -20,7 +20,9 @@ import com.zomato.walletkit.wallet.ZWalletActivity
 import com.zomato.walletkit.wallet.dashboard.domainComponents.ZWalletDashboardRepositoryImpl
 import java.lang.ref.WeakReference
 import java.util.HashMap
+import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.CallbackDispatcher
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -125,44 +127,21 @@ class ZWalletCartPaymentHelperImpl(
         // "order_id" replaces them.
         extraParams?.let { args.putAll(it) }
 
-        var lastRetryCount: Int? = null
+        // Shared holder: the poller stores each response's retry count in it, and the callback
+        // reads the last one when it resumes.
+        val lastRetryCount = Ref.ObjectRef<Int?>()
+        val queryParams = HashMap<String, String>()
+        args.forEach { (key, value) -> if (key != null && value != null) queryParams[key] = value }
 
         // Keeps polling while the status is pending and the server still allows retries
-        val poller = object : LifecycleAwarePoller<ZWalletCartPaymentStatusResponse>() {
-            override suspend fun doWork(): ZWalletCartPaymentStatusResponse? {
-                val headerParams = hashMapOf<String?, String?>().apply {
-                    putAll(args)
-                    // The first request carries no "retry_count"; later ones send the value from
-                    // the previous response.
-                    lastRetryCount?.let { put("retry_count", it.toString()) }
-                }
-                val url = WalletKitUtils.buildEndpointUrl(fetcher.serviceType, WalletKitEndpointType.ADD_MONEY_CART_PAYMENT_STATUS_ENDPOINT)
-                return fetcher.apiService.getTransactionStatus(url, headerParams).body()
-            }
-
-            override fun shouldContinuePolling(response: ZWalletCartPaymentStatusResponse?): Boolean {
-                // Recorded before the continue check so the next request echoes the server's count
-                // as "retry_count" and the final count reaches pollingFinished.
-                lastRetryCount = response?.retryCount
-                // Polling stops on any status other than "pending", on a null response, and when
-                // retryCount is null or zero. A pending response with retryCount 3 keeps polling;
-                // the same with retryCount 0 ends it.
-                return response?.status == "pending" && (response.retryCount ?: 0) > 0
-            }
-
-            // The server sends the delay in seconds; a delay of 5 becomes 5000 ms. A missing delay
-            // or response gives 0, so the next poll is not held back.
-            override fun getDelayMillis(response: ZWalletCartPaymentStatusResponse?): Long = TimeUnit.SECONDS.toMillis(response?.delay?.toLong() ?: 0L)
-        }
+        val poller = ZWalletCartStatusPoller(fetcher, queryParams, lastRetryCount)
 
         // Suspends until the poller reports its final Resource, then pairs it with the retry count
         // from the last response seen. Cancelling the calling coroutine stops the poller so no
         // further status requests go out after cancellation.
-        val (result, retryCount) = suspendCancellableCoroutine<Pair<Resource<*>, Int?>> { cont ->
-            poller.startPolling(
-                callback = { resource -> cont.resume(resource to lastRetryCount) },
-            )
-            cont.invokeOnCancellation { poller.stopPolling() }
+        val (result, retryCount) = suspendCancellableCoroutine<Pair<Resource<ZWalletCartPaymentStatusResponse?>, Int?>> { cont ->
+            poller.startPolling(callback = PaymentStatusPollCallback(cont, lastRetryCount))
+            cont.invokeOnCancellation(CallbackDispatcher(poller, 3))
         }
         val elapsed = System.currentTimeMillis() - startMs
         // setValue posts to LiveData, so this must resume on the main thread.

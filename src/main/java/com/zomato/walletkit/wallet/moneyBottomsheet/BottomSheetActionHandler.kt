@@ -15,9 +15,9 @@ import com.zomato.walletkit.wallet.utils.WalletActionHandler
 class BottomSheetActionHandler(val sheet: ZMoneyBottomSheet, val actionId: Int) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         when (actionId) {
-            // Id 0 expects NitroOverlayData or null; nothing happens if the overlay is not created
+            // Id 0 expects NitroOverlayData or null; nothing happens for null or if the overlay is not created
             // yet.
-            0 -> sheet.overlay?.setItem(data as NitroOverlayData?)
+            0 -> (data as NitroOverlayData?)?.let { sheet.overlay?.setItem(it) }
             1 -> {
                 val actionItemData = data as ActionItemData?
                 val fragment: Fragment? = if (sheet.isAdded) sheet else null
@@ -26,7 +26,7 @@ class BottomSheetActionHandler(val sheet: ZMoneyBottomSheet, val actionId: Int) 
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     // serviceType must be set before this id fires, otherwise the non-null
                     // assertion throws.
-                    WalletActionHandler.executeAction(activity, actionItemData, sheet.viewModel, sheet.serviceType!!)
+                    WalletActionHandler.handleAction(activity, actionItemData, sheet.viewModel, serviceType = sheet.serviceType!!)
                 }
             }
             // Id 2 shows or hides both the container and its progress bar; a null payload throws.

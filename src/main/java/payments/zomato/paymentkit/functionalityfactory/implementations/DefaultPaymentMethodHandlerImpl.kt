@@ -48,7 +48,7 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
         // of paymentCallback is invoked.
         pendingCall = PaymentSdk.paymentsService?.getUserDefaultPayment(formBody, headerMap)
 
-        pendingCall?.enqueue(object : APICallback<GetUserDefaultPayment> {
+        pendingCall?.enqueue(object : APICallback<GetUserDefaultPayment>() {
             override fun handleFailure(call: Call<GetUserDefaultPayment>?, t: Throwable?) {
 
                 // SUPPRESSED because this is triggered when call is canceled. do nothing in this case

@@ -131,9 +131,9 @@ class MakePaymentRetryCallback(
                 )
                 callback.onResult(
                     MakePaymentWithRetryCompleteInfo.Pending(
-                        pendingIntent = intent,
+                        intent = intent,
                         premiumCheckoutInfo = makePaymentResponse.premiumCheckoutInfo,
-                        transactionToken = makePaymentResponse.transaction?.trackId
+                        trackId = makePaymentResponse.transaction?.trackId
                     )
                 )
             }
@@ -159,7 +159,7 @@ class MakePaymentRetryCallback(
                 // The callback gets Success before the success state is tracked, which is the
                 // reverse of the failed branch.
                 callback.onResult(
-                    MakePaymentWithRetryCompleteInfo.Success(premiumCheckoutInfo = makePaymentResponse.premiumCheckoutInfo, transactionToken = makePaymentResponse.transaction?.trackId)
+                    MakePaymentWithRetryCompleteInfo.Success(premiumCheckoutInfo = makePaymentResponse.premiumCheckoutInfo, trackId = makePaymentResponse.transaction?.trackId)
                 )
                 handler.trackMakePaymentFlow(
                     paymentRequest,

@@ -81,10 +81,11 @@ class NativeOTPActivityViewModel : ViewModel() {
         val otpMessage = nativeOTPInitModel.otpMessage
         val source = nativeOTPInitModel.source
         PaymentTracker.trackEvent("CompletePaymentCallStarted", null, CommonUtils.booleanToString(premiumCheckoutFlow), trackId, orderId)
-        repository.trackFlowState(FlowState.FLOW_STATE_API_TRIGGERED, trackId, orderId, amount, otpMessage, source, noCvvFlow, null)
+        NativeOTPRepository.trackCompletePaymentFlow(repository, FlowState.FLOW_STATE_API_TRIGGERED, trackId, orderId, amount, source.orEmpty(), otpMessage, premiumCheckoutFlow)
         // If paymentsService is null, nothing is enqueued and isLoading stays true.
         PaymentSdk.paymentsService?.completePayment("native_otp", trackId, data)
-            ?.enqueue(CompletePaymentCallback(orderId, premiumCheckoutFlow, trackId, repository, amount, otpMessage, source, noCvvFlow))
+            ?.enqueue(CompletePaymentCallback(orderId = orderId.orEmpty(), noCvvFlow = noCvvFlow, trackId = trackId, repository = repository,
+                amount = amount, source = source.orEmpty(), otpMessage = otpMessage, premiumCheckoutFlow = premiumCheckoutFlow))
     }
 
     /**

@@ -75,7 +75,7 @@ interface PaymentsService {
     fun updateBankStatus(@Body iRequest: RequestBody):Call<GSONGenericResponseObject.GsonGenericResponseContainer?>
 
     @POST("/v2/sdk/get_credit_line_signup_data")
-    fun getCreditLineSignUpData(@Body iRequest: RequestBody):Call<ApiResponse<CreditLineSignUpData?>?>
+    fun getCreditLineSignUpData(@Body iRequest: RequestBody):Call<ApiResponse<CreditLineSignUpData>>
 
     @POST("/v2/sdk/add_wallet")
     fun addWallet(@Body iRequest: RequestBody,@HeaderMap headers: Map<String, String>): Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer?>
@@ -111,7 +111,7 @@ interface PaymentsService {
     fun resendLazyPayOtp(@Body iRequest: RequestBody): Call<Void?>
 
     @POST("/v2/sdk/resend_native_otp")
-    fun resendOTP(@Body iRequest: RequestBody):Call<ResendOTPResponse.ResendOTPResponseContainer?>
+    fun resendOTP(@Body iRequest: RequestBody):Call<ResendOTPResponse.Container>
 
 
     @POST("/v2/sdk/complete_lazypay_payment")
@@ -166,7 +166,7 @@ interface PaymentsService {
     suspend fun fallbackPaymentConstant(@Body iRequest:RequestBody)
 
     @POST("/v2/sdk/get_user_default_payment")
-    fun getUserDefaultPayment(@Body body: RequestBody, @HeaderMap headers: Map<String,String>):Call<GetUserDefaultPayment?>
+    fun getUserDefaultPayment(@Body body: RequestBody, @HeaderMap headers: Map<String,String>):Call<GetUserDefaultPayment>
 
     /**
      * The three values are sent as form fields. The data field carries one string exactly as the

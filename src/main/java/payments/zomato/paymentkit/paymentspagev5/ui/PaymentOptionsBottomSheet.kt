@@ -77,7 +77,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     internal val MAX_HEIGHT_RATIO = 0.8
 
-    companion object
+    companion object {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

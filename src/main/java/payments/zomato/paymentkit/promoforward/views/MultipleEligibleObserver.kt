@@ -10,14 +10,14 @@ import com.zomato.lifecycle.ValueObserver
  * its views according to observerType
  */
 class MultipleEligibleObserver(val fragment: MultipleEligibleFragment, val observerType: Int) :
-    ValueObserver {
+    ValueObserver<Any?> {
     override fun onChanged(o: Any?) {
         // A cast failure throws ClassCastException, so observerType must match the value type of
         // the observed data.
         when (observerType) {
             0 -> {
                 o as String?
-                fragment.title.text = o
+                fragment.titleView?.text = o
             }
             1 -> {
                 o as String?
@@ -39,9 +39,9 @@ class MultipleEligibleObserver(val fragment: MultipleEligibleFragment, val obser
                     // true shows the loading state; false switches to the error state, not to a
                     // hidden view.
                     if (o) {
-                        fragment.noContentView.showLoading()
+                        fragment.noContentView?.showLoading()
                     } else {
-                        fragment.noContentView.setErrorState(fragment.noContentView.context)
+                        fragment.noContentView?.let { it.setErrorState(it.context) }
                     }
                 }
             }
@@ -49,7 +49,7 @@ class MultipleEligibleObserver(val fragment: MultipleEligibleFragment, val obser
                 o as Boolean
                 // Any observerType above 2 expects a non-null Boolean that sets the visibility of
                 // noContentView.
-                fragment.noContentView.visibility = if (!o) View.GONE else View.VISIBLE
+                fragment.noContentView?.visibility = if (!o) View.GONE else View.VISIBLE
             }
         }
     }

@@ -86,7 +86,7 @@ class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder
         }
         imageDescriptionView.setTextWithColor(
             text = expandedPaymentOptionItem.expandableDescription,
-            color = null
+            colorResId = null
         )
 
         // The description icon stays hidden until the image loader reports success, and the

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
@@ -43,7 +44,7 @@ class TextHeaderViewHolder private constructor(view: View) : RecyclerView.ViewHo
 
         (subtitleView as ZTextView).setTextWithColor(textHeader.subtitle, null)
 
-        ViewUtils.setIconData(rightIconView as ZIconFontTextView, ZIconData.create(iconCode = textHeader.rightIcon))
+        ViewUtils.setIconData(rightIconView as ZIconFontTextView, ZIconData.create(iconData = IconData(textHeader.rightIcon)))
 
         // The appearance is applied before the colour overrides, so a text appearance cannot
         // replace the explicit colours.

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.Transformations
 import com.zomato.lifecycle.addMediatorSource
 import payments.zomato.paymentkit.R
@@ -91,7 +93,7 @@ class TopUpViewModel(
      */
     val submitButtonText = Transformations.map(
         submitButtonState,
-        WalletStateMapper(
+        WalletStateMapper<SubmitButtonState, String>(
             1,
             res
         )
@@ -116,13 +118,17 @@ class TopUpViewModel(
     val checkedFlagView: LiveData<Boolean>
         get() = checkedFlag
 
+    //clicks of the layout: the button beside the instrument and the retry of the no-content view
+    val actionButtonClicked = SingleLiveEvent<Boolean>()
+    val retryClicked = SingleLiveEvent<Boolean>()
+
     val transactionId = MutableLiveData<String>()
     val transactionIdView: LiveData<String>
         get() = transactionId
 
     //mediator for checking api status
     val rechargeIdOutcome = Transformations.map(
-        repository.rechargeIdResourceView,
+        repository.rechargeIdResourceView as LiveData<Resource<*>>,
         StatusResultMapper(
             this,
             res,
@@ -130,7 +136,7 @@ class TopUpViewModel(
         )
     )
     val completeRechargeOutcome = Transformations.map(
-        repository.completeRechargeResourceView,
+        repository.completeRechargeResourceView as LiveData<Resource<*>>,
         StatusResultMapper(
             this,
             res,
@@ -144,12 +150,10 @@ class TopUpViewModel(
      * refreshes the enabled flag.
      */
     init {
-        addMediatorSource(
-            submitEnabledMediatorView,
+        submitEnabledMediatorView.addMediatorSource(
             amount
         ) { updateButtonEnabled() }
-        addMediatorSource(
-            submitEnabledMediatorView,
+        submitEnabledMediatorView.addMediatorSource(
             submitButtonState
         ) { updateButtonEnabled() }
     }

@@ -93,9 +93,9 @@ open class PaymentsOtpEditText: LinearLayout {
         // only the boxes show digits.
         otpInputField.apply{
             this.isHintEnabled = false
-            this.editText.isFocusable = true
-            this.editText.isCursorVisible = false
-            this.editText.setTextColor(ResourceUtils.getColorFromContext(otpInputField.context, android.R.color.transparent))
+            this.editText!!.isFocusable = true
+            this.editText!!.isCursorVisible = false
+            this.editText!!.setTextColor(ResourceUtils.getColorFromContext(otpInputField.context, android.R.color.transparent))
             this.boxBackgroundMode = BOX_BACKGROUND_NONE
             this.setBoxStrokeColor(
                 ResourceUtils.getColorFromContext(
@@ -104,12 +104,12 @@ open class PaymentsOtpEditText: LinearLayout {
                 )
             )
         }
-        otpFields[DEFAULT_INDEX].editText.setTextColor(ViewUtils2.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
-        otpFields[1].editText.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
-        otpFields[2].editText.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
-        otpFields[3].editText.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
-        otpFields[4].editText.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
-        otpFields[5].editText.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
+        otpFields[DEFAULT_INDEX].editText!!.setTextColor(ViewUtils2.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
+        otpFields[1].editText!!.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
+        otpFields[2].editText!!.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
+        otpFields[3].editText!!.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
+        otpFields[4].editText!!.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
+        otpFields[5].editText!!.setTextColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT))
 
         otpFields[DEFAULT_INDEX].isHintEnabled = false
         otpFields[1].isHintEnabled = false
@@ -118,65 +118,65 @@ open class PaymentsOtpEditText: LinearLayout {
         otpFields[4].isHintEnabled = false
         otpFields[5].isHintEnabled = false
 
-        otpFields[DEFAULT_INDEX].editText.isCursorVisible = false
-        otpFields[1].editText.isCursorVisible = false
-        otpFields[2].editText.isCursorVisible = false
-        otpFields[3].editText.isCursorVisible = false
-        otpFields[4].editText.isCursorVisible = false
-        otpFields[5].editText.isCursorVisible = false
+        otpFields[DEFAULT_INDEX].editText!!.isCursorVisible = false
+        otpFields[1].editText!!.isCursorVisible = false
+        otpFields[2].editText!!.isCursorVisible = false
+        otpFields[3].editText!!.isCursorVisible = false
+        otpFields[4].editText!!.isCursorVisible = false
+        otpFields[5].editText!!.isCursorVisible = false
 
         // Display boxes never take focus, so all input goes through otpInputField.
-        otpFields[DEFAULT_INDEX].editText.isFocusable = false
-        otpFields[1].editText.isFocusable = false
-        otpFields[2].editText.isFocusable = false
-        otpFields[3].editText.isFocusable = false
-        otpFields[4].editText.isFocusable = false
-        otpFields[5].editText.isFocusable = false
+        otpFields[DEFAULT_INDEX].editText!!.isFocusable = false
+        otpFields[1].editText!!.isFocusable = false
+        otpFields[2].editText!!.isFocusable = false
+        otpFields[3].editText!!.isFocusable = false
+        otpFields[4].editText!!.isFocusable = false
+        otpFields[5].editText!!.isFocusable = false
 
         val padding = this.resources.getDimensionPixelOffset(R.dimen.dimen_7)
-        otpFields[DEFAULT_INDEX].editText.setPadding(0, padding, 0, padding)
-        otpFields[1].editText.setPadding(0, padding, 0, padding)
-        otpFields[2].editText.setPadding(0, padding, 0, padding)
-        otpFields[3].editText.setPadding(0, padding, 0, padding)
-        otpFields[4].editText.setPadding(0, padding, 0, padding)
-        otpFields[5].editText.setPadding(0, padding, 0, padding)
+        otpFields[DEFAULT_INDEX].editText!!.setPadding(0, padding, 0, padding)
+        otpFields[1].editText!!.setPadding(0, padding, 0, padding)
+        otpFields[2].editText!!.setPadding(0, padding, 0, padding)
+        otpFields[3].editText!!.setPadding(0, padding, 0, padding)
+        otpFields[4].editText!!.setPadding(0, padding, 0, padding)
+        otpFields[5].editText!!.setPadding(0, padding, 0, padding)
 
-        otpFields[DEFAULT_INDEX].editText.setBackgroundResource(android.R.color.transparent)
-        otpFields[1].editText.setBackgroundResource(android.R.color.transparent)
-        otpFields[2].editText.setBackgroundResource(android.R.color.transparent)
-        otpFields[3].editText.setBackgroundResource(android.R.color.transparent)
-        otpFields[4].editText.setBackgroundResource(android.R.color.transparent)
-        otpFields[5].editText.setBackgroundResource(android.R.color.transparent)
+        otpFields[DEFAULT_INDEX].editText!!.setBackgroundResource(android.R.color.transparent)
+        otpFields[1].editText!!.setBackgroundResource(android.R.color.transparent)
+        otpFields[2].editText!!.setBackgroundResource(android.R.color.transparent)
+        otpFields[3].editText!!.setBackgroundResource(android.R.color.transparent)
+        otpFields[4].editText!!.setBackgroundResource(android.R.color.transparent)
+        otpFields[5].editText!!.setBackgroundResource(android.R.color.transparent)
 
-        otpFields[DEFAULT_INDEX].editText.gravity = Gravity.CENTER
-        otpFields[1].editText.gravity = Gravity.CENTER
-        otpFields[2].editText.gravity = Gravity.CENTER
-        otpFields[3].editText.gravity = Gravity.CENTER
-        otpFields[4].editText.gravity = Gravity.CENTER
-        otpFields[5].editText.gravity = Gravity.CENTER
+        otpFields[DEFAULT_INDEX].editText!!.gravity = Gravity.CENTER
+        otpFields[1].editText!!.gravity = Gravity.CENTER
+        otpFields[2].editText!!.gravity = Gravity.CENTER
+        otpFields[3].editText!!.gravity = Gravity.CENTER
+        otpFields[4].editText!!.gravity = Gravity.CENTER
+        otpFields[5].editText!!.gravity = Gravity.CENTER
 
         // Boxes 0..2 always show; with maxLength 4, boxes 4 and 5 are hidden.
         otpFields[3].visibility = if (maxLength < 4) View.GONE else View.VISIBLE
         otpFields[4].visibility = if (maxLength < 5) View.GONE else View.VISIBLE
         otpFields[5].visibility = if (maxLength < 6) View.GONE else View.VISIBLE
 
-        otpInputField.inputType = InputType.TYPE_CLASS_NUMBER
+        otpInputField.editText!!.inputType = InputType.TYPE_CLASS_NUMBER
 
         // Limit maximum length of text
-        var inputFilters = otpInputField.editText.filters
+        var inputFilters = otpInputField.editText!!.filters
         // Two new slots are appended after the existing filters, which are kept.
         inputFilters = arrayOfNulls<InputFilter>(inputFilters.size + 2)
         run {
-            System.arraycopy(otpInputField.editText.filters, 0, inputFilters, 0, otpInputField.editText.filters.size)
+            System.arraycopy(otpInputField.editText!!.filters, 0, inputFilters, 0, otpInputField.editText!!.filters.size)
             inputFilters[inputFilters.size - 2] = InputFilter.AllCaps()
             // With maxLength 0 this filter rejects all input.
             inputFilters[inputFilters.size - 1] = InputFilter.LengthFilter(maxLength)
         }
-        otpInputField.editText.filters = inputFilters
-        otpInputField.editText.setBackgroundResource(android.R.color.transparent)
-        otpInputField.editText.addTextChangedListener(textWatcher)
-        otpInputField.editText.setOnEditorActionListener(editorActionListener)
-        otpInputField.editText.setTextIsSelectable(true)
+        otpInputField.editText!!.filters = inputFilters
+        otpInputField.editText!!.setBackgroundResource(android.R.color.transparent)
+        otpInputField.editText!!.addTextChangedListener(textWatcher)
+        otpInputField.editText!!.setOnEditorActionListener(editorActionListener)
+        otpInputField.editText!!.setTextIsSelectable(true)
         otpInputField.setOnLongClickListener(OtpPasteLongClickListener(this))
 
         updateFieldBackgrounds(0)
@@ -239,7 +239,7 @@ open class PaymentsOtpEditText: LinearLayout {
                         resetField(otpFields[5])
                     }
                     1 -> { // Filling first id field
-                        otpFields[DEFAULT_INDEX].editText.setText(text[0])
+                        otpFields[DEFAULT_INDEX].editText!!.setText(text[0])
                         maskPreviousAndFocus(otpFields[DEFAULT_INDEX], length)
                         resetField(otpFields[1])
                         resetField(otpFields[2])
@@ -253,7 +253,7 @@ open class PaymentsOtpEditText: LinearLayout {
                         }
                     }
                     2 -> { // Filling second id field
-                        otpFields[1].editText.setText(text[1])
+                        otpFields[1].editText!!.setText(text[1])
                         maskPreviousAndFocus(otpFields[1], length)
                         resetField(otpFields[2])
                         resetField(otpFields[3])
@@ -264,7 +264,7 @@ open class PaymentsOtpEditText: LinearLayout {
                         }
                     }
                     3 -> { // Filling third id field
-                        otpFields[2].editText.setText(text[2])
+                        otpFields[2].editText!!.setText(text[2])
                         maskPreviousAndFocus(otpFields[2], length)
                         resetField(otpFields[3])
                         resetField(otpFields[4])
@@ -274,7 +274,7 @@ open class PaymentsOtpEditText: LinearLayout {
                         }
                     }
                     4 -> {
-                        otpFields[3].editText.setText(text[3])
+                        otpFields[3].editText!!.setText(text[3])
                         maskPreviousAndFocus(otpFields[3], length)
                         resetField(otpFields[4])
                         resetField(otpFields[5])
@@ -283,7 +283,7 @@ open class PaymentsOtpEditText: LinearLayout {
                         }
                     }
                     5 -> {
-                        otpFields[4].editText.setText(text[4])
+                        otpFields[4].editText!!.setText(text[4])
                         maskPreviousAndFocus(otpFields[4], length)
                         resetField(otpFields[5])
                         if (maxLength == 5) {
@@ -292,7 +292,7 @@ open class PaymentsOtpEditText: LinearLayout {
                     }
                     // Length 6 always notifies, whatever maxLength is.
                     6 -> {
-                        otpFields[5].editText.setText(text[5])
+                        otpFields[5].editText!!.setText(text[5])
                         maskPreviousAndFocus(otpFields[5], length)
                         notifyOtpChanged()
                     }
@@ -329,13 +329,13 @@ open class PaymentsOtpEditText: LinearLayout {
         handler.removeCallbacksAndMessages(null)
         // Mask previous text fields
         for (i in 0 until len - 1) {
-            this.otpFields[i].editText.transformationMethod = PasswordTransformationMethod.getInstance()
+            this.otpFields[i].editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
         }
         // Show the latest field unmasked after a delay
         handler.postDelayed({
             // Runs 400 ms later, setting the plain single-line transform on the box that was just
             // filled.
-            textField!!.editText.transformationMethod = SingleLineTransformationMethod.getInstance()
+            textField!!.editText!!.transformationMethod = SingleLineTransformationMethod.getInstance()
         }, 400)
 
     }
@@ -347,9 +347,9 @@ open class PaymentsOtpEditText: LinearLayout {
      */
     private fun resetField(textField: ZTextInputField?) {
         // Clearing the box does not trigger the watcher, because it sits only on otpInputField.
-        textField!!.editText.setText("")
-        textField.editText.inputType = InputType.TYPE_CLASS_NUMBER
-        textField.editText.transformationMethod = SingleLineTransformationMethod.getInstance()
+        textField!!.editText!!.setText("")
+        textField.editText!!.inputType = InputType.TYPE_CLASS_NUMBER
+        textField.editText!!.transformationMethod = SingleLineTransformationMethod.getInstance()
     }
 
     /** Just recreate the entire OtpEditText with the new length.  */
@@ -368,7 +368,7 @@ open class PaymentsOtpEditText: LinearLayout {
      */
     val otp: String?
         get() {
-            val otp = otpInputField.editText.text.toString()
+            val otp = otpInputField.editText!!.text.toString()
 
             when (otp.length) {
                 1 -> return if (maxLength == 1) otp else null

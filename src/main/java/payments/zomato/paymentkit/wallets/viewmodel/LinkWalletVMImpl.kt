@@ -34,7 +34,7 @@ class LinkWalletVMImpl(
     snippetInteractionProvider: PaymentsSnippetInteractionProvider
 ) : PaymentsOptionsViewModelImpl(fetcher, initModel, snippetInteractionProvider), LinkWalletVM {
 
-    companion object
+    companion object {}
 
     private var fetchPageDataJob: Job? = null
     private val fetchDataExceptionHandler = FetchDataExceptionHandler(this)

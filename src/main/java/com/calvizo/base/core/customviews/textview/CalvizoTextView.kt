@@ -51,7 +51,7 @@ open class CalvizoTextView @JvmOverloads constructor(
         set(configuration) {
             // An invalid configuration is stored as null, which turns auto-size off instead of
             // keeping a bad range.
-            field = if (configuration != null && !configuration.isValid) {
+            field = if (configuration != null && !configuration.isValid()) {
                 null
             } else {
                 configuration

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Steps a text size up by offset and returns null once the result passes max, which ends the
  * stepping. For example, offset 2 with max 20 maps 18 to 20 and 19 to null.
  */
-public final class TextSizeStepFunction implements Function1 {
+public final class TextSizeStepFunction implements Function1<Float, Float> {
     public final float max;
     public final float offset;
 
@@ -16,9 +16,9 @@ public final class TextSizeStepFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Float invoke(Float obj) {
         // The input must be a non-null Float, otherwise unboxing fails.
-        float floatValue = ((Float) obj) + this.offset;
+        float floatValue = obj + this.offset;
         boolean withinMax = false;
         if (floatValue <= this.max) {
             withinMax = true;

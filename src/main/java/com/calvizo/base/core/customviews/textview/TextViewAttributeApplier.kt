@@ -28,15 +28,15 @@ class TextViewAttributeApplier(
         with(textView) {
             when (attr) {
                 R.styleable.CalvizoTextView_android_text -> {
-                    ta.getString(attr)?.let { setText(it) }
+                    ta.getString(attr)?.let { text = it }
                 }
 
                 R.styleable.CalvizoTextView_android_textColor -> {
-                    setTextColor(ta.getColor(attr, ViewUtils.getDefaultTextColor(context)))
+                    textColor = ta.getColor(attr, ViewUtils.getDefaultTextColor(context))
                 }
 
                 R.styleable.CalvizoTextView_android_textSize -> {
-                    ta.getDimensionOrNull(attr)?.let { setTextSize(it) }
+                    ta.getDimensionOrNull(attr)?.let { textSize = it }
                 }
 
                 // An unreadable or absent type value falls back to 14 rather than leaving the type
@@ -48,20 +48,20 @@ class TextViewAttributeApplier(
                 }
 
                 R.styleable.CalvizoTextView_android_minLines -> {
-                    ta.getIntOrNull(attr)?.let { setMinLines(it) }
+                    ta.getIntOrNull(attr)?.let { minLines = it }
                 }
 
                 R.styleable.CalvizoTextView_android_maxLines -> {
                     // The value is kept in maxLinesFromAttr as well as applied, so the value from
                     // XML can still be read after maxLines changes later.
                     ta.getIntOrNull(attr)?.let {
-                        setMaxLines(it)
+                        maxLines = it
                         maxLinesFromAttr = it
                     }
                 }
 
                 R.styleable.CalvizoTextView_android_lines -> {
-                    ta.getIntOrNull(attr)?.let { setLines(it) }
+                    ta.getIntOrNull(attr)?.let { lines = it }
                 }
 
                 R.styleable.CalvizoTextView_android_ellipsize -> {
@@ -74,15 +74,15 @@ class TextViewAttributeApplier(
                 }
 
                 R.styleable.CalvizoTextView_android_lineHeight -> {
-                    ta.getDimensionOrNull(attr)?.let { setLineHeight(it.toFloat()) }
+                    ta.getDimensionOrNull(attr)?.let { lineHeight = it.toFloat() }
                 }
 
                 R.styleable.CalvizoTextView_android_lineSpacingExtra -> {
-                    ta.getDimensionOrNull(attr)?.toFloat()?.let { setLineSpacingExtra(it) }
+                    ta.getDimensionOrNull(attr)?.toFloat()?.let { lineSpacingExtra = it }
                 }
 
                 R.styleable.CalvizoTextView_android_lineSpacingMultiplier -> {
-                    ta.getFloatOrNull(attr)?.let { setLineSpacingMultiplier(it) }
+                    ta.getFloatOrNull(attr)?.let { lineSpacingMultiplier = it }
                 }
 
                 R.styleable.CalvizoTextView_android_letterSpacing -> {
@@ -91,7 +91,7 @@ class TextViewAttributeApplier(
 
                 R.styleable.CalvizoTextView_android_includeFontPadding -> {
                     // If the attribute is present but unreadable, font padding falls back to true.
-                    isIncludeFontPadding = ta.getBoolean(attr, true)
+                    includeFontPadding = ta.getBoolean(attr, true)
                 }
 
                 R.styleable.CalvizoTextView_android_gravity -> {

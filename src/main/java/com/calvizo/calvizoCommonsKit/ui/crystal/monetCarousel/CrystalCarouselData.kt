@@ -47,7 +47,7 @@ data class CrystalCarouselData(
 
     ) : BaseSnippetData(), UniversalRvData, CuratedDataTransformer {
 
-    companion object
+    companion object {}
 
     override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData {
 

@@ -174,7 +174,7 @@ open class CalvizoUniversalAdapter(
             // adapter. Other pool receivers get sharedViewPool, which can still be null.
             snippet.recycledViewPool = sharedPoolLazy.value
         } else if (snippet is RecycledPoolReceiver){
-            snippet.setRecycledViewPool(sharedViewPool)
+            snippet.setRecycledViewPool2(sharedViewPool)
         }
         return super.onCreateViewHolder(parent, viewType)
     }

@@ -41,8 +41,8 @@ class CalvizoCarouselGalleryVR(
      * Records the bound item after the base bind, so a later memory-pressure trim works on the
      * latest list.
      */
-    override fun bindData(item: ZCarouselGalleryRvData, holder: DataViewHolder<ZCarouselGalleryRvData>?) {
-        super.bindData(item, holder)
+    override fun bind(item: ZCarouselGalleryRvData, holder: DataViewHolder<ZCarouselGalleryRvData>?) {
+        super.bind(item, holder)
         (holder?.itemView as? CalvizoCarouselGalleryView)?.setCurrentData(item)
     }
 
@@ -50,12 +50,12 @@ class CalvizoCarouselGalleryVR(
      * Payload binds update the stored item too; otherwise a partial rebind would leave the trim
      * working on stale data.
      */
-    override fun bindData(
+    override fun bindPayloads(
         item: ZCarouselGalleryRvData,
         holder: DataViewHolder<ZCarouselGalleryRvData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
-        super.bindData(item, holder, payloads)
+        super.bindPayloads(item, holder, payloads)
         (holder?.itemView as? CalvizoCarouselGalleryView)?.setCurrentData(item)
     }
 
@@ -64,7 +64,7 @@ class CalvizoCarouselGalleryVR(
             // Height is screen width / 1.75, e.g. 1080 px wide gives 617 px tall.
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (DeviceDetails.getScreenWidth(DeviceDetails.Companion) / 1.75f).toInt()
+                (DeviceDetails.getScreenWidth(DeviceDetails) / 1.75f).toInt()
             )
         })
 

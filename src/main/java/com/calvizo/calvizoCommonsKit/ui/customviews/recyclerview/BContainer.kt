@@ -77,7 +77,7 @@ open class BContainer @JvmOverloads constructor(
         layoutManager?.let {
             for (i in 0 until childCount){
                 it.getChildAt(i)?.let {
-                    (it as? BaseContainerView)?.recyclerView?.let { it as? BContainer }?.onScrollStateChanged(state)
+                    (it as? BaseContainerView<*>)?.recyclerView?.let { it as? BContainer }?.onScrollStateChanged(state)
                     (findContainingViewHolder(it) as? PlaybackLifecycle)?.let{ player ->
                         if (VisibilityCalculator.calculateVisibility(
                                 it,

@@ -22,7 +22,7 @@ class BImageTextSnippetType4VR(
         return DataViewHolder(type4Vh, type4Vh)
     }
 
-    override fun bindData(item: BImageTextSnippetType4Data, holder: DataViewHolder<BImageTextSnippetType4Data>?) {
+    override fun bind(item: BImageTextSnippetType4Data, holder: DataViewHolder<BImageTextSnippetType4Data>?) {
         // Sizes the background from span count and its aspect ratio; skipped without a ratio, and
         // left null when the holder has no context.
         item.bgImageData?.apply {
@@ -30,7 +30,7 @@ class BImageTextSnippetType4VR(
                 imageDimensionInterface = holder?.itemView?.context?.let { context ->
                     ImageUtils.getImageDimension(
                         context,
-                        spanCount,
+                        columnSpan,
                         1f,
                         ratio
                     )
@@ -48,6 +48,6 @@ class BImageTextSnippetType4VR(
             imageDimensionInterface = SimpleImageDimension(rightIconWidth, rightIconWidth)
         }
         // Runs after the dimensions are set, since binding reads them from the mutated image data.
-        super.bindData(item, holder)
+        super.bind(item, holder)
     }
 }

@@ -33,20 +33,20 @@ class BV2ImageTextSnippetViewRenderer(
      * null holder or missing context leaves imageDimensionInterface null, clearing any earlier
      * value.
      */
-    override fun bindData(item: BV2ImageTextSnippetDataType53, holder: DataViewHolder<BV2ImageTextSnippetDataType53>?) {
+    override fun bind(item: BV2ImageTextSnippetDataType53, holder: DataViewHolder<BV2ImageTextSnippetDataType53>?) {
         // Sizes the image for the span this renderer occupies
         item.imageData?.imageDimensionInterface = holder?.let {
             val itemView = it.itemView
             itemView?.context?.let { context ->
                 ImageUtils.getImageDimension(
                     context,
-                    spanCount,
+                    columnSpan,
                     R.dimen.qd_item_screen_image_text_type_product_card,
                     1.0f
                 )
             }
         }
         // Runs even when imageData is null; only the sizing step is skipped.
-        super.bindData(item, holder)
+        super.bind(item, holder)
     }
 }

@@ -20,7 +20,7 @@ class UnboundedButtonBinder(
     val buttonUnclickedBackgroundColor: Int,
     val buttonUnclickedRadius: Float,
     val buttonUnclickedStroke: Int,
-    val cardView: BaseProductCardV2View,
+    val cardView: BaseProductCardV2View<*>,
     val bindingType: Int
 ) : (Any?) -> Unit {
 

@@ -26,12 +26,12 @@ class MultiCheckboxFormFieldInteraction(
 
         multiCheckBoxData?.let {
             // The group is valid when at least one entry is true. A null or empty map gives false.
-            it.valid = it.checkboxesSelected?.toList()?.find { it.second }?.second ?: false
+            it.isValid = it.checkboxesSelected?.toList()?.find { it.second }?.second ?: false
         }
 
         // Runs after the map update so that validation sees the new selection.
         holder.currentData?.let {
-            it.valid = holder.validateFields()
+            it.isValid = holder.validateFields()
         }
 
         holder.currentData?.allMandatoryFieldsFilled = holder.areMandatoryFieldsFilled()

@@ -89,11 +89,11 @@ class TextBoxFormFieldInteraction(
         // only when isHidden is non-null.
         val updatedList = holderFormList?.find { it.id == (formField as? TextFieldData)?.id }
         if (formField is TextFieldData) {
-            formField.isHidden?.let { updatedList?.hidden = it }
+            formField.isHidden?.let { updatedList?.isHidden = it }
         }
 
         holder.currentData?.let {
-            it.valid = holder.validateFields()
+            it.isValid = holder.validateFields()
         }
 
         // Both checks must pass, so a form whose mandatory fields are only prefilled and untouched

@@ -9,16 +9,16 @@ import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 abstract class GroupImageSnippetRenderer<DATA : GroupImageSnippetData, VIEW : BaseGroupImageSnippetView<DATA>>(
     clazz: Class<DATA>,
     columnSpan: Int = 1
-) : BaseSnippetRenderer<DATA>(clazz, columnSpan) {
+) : BaseSnippetRenderer<DATA, VIEW>(clazz, columnSpan) {
 
     final override fun bindData(context: Context, item: DATA) {
         super.bindData(context, item)
         // Width of the whole snippet: split by section count, sized by visible cards, or full screen width
         val itemWidth: Int = item.spanLayoutConfig?.layoutSectionCount?.takeIf { it.toInt() > 0 }?.let {
-            DeviceDetails.getScreenWidth() / it.toInt()
+            DeviceDetails.getScreenWidth(DeviceDetails) / it.toInt()
         } ?: item.visibleCards?.let {
-            ViewLayoutUtils.getItemWidth(context, spanCount, it.toFloat())
-        } ?: DeviceDetails.getScreenWidth()
+            ViewLayoutUtils.calculateItemWidthDefault(context, spanCount, it.toFloat())
+        } ?: DeviceDetails.getScreenWidth(DeviceDetails)
 
         val items = item.groupedItem?.items ?: return
         for (imageListData in items) {

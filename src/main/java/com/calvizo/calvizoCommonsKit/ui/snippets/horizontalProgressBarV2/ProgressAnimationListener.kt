@@ -38,7 +38,7 @@ class ProgressAnimationListener(
         // Converts percent back to a completed-item count. With percentStep 25 (4 items) and 50%,
         // the index is 2.
         val currentProgressIndex = (percentage / percentStep).toInt()
-        binding.title.text =
+        binding.label.text =
             String.format(
                 Locale.getDefault(),
                 ResourceUtils.getString(R.string.progress_format),

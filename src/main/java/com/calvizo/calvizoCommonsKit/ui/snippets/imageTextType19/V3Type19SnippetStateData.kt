@@ -43,7 +43,7 @@ data class V3Type19SnippetStateData(
     val titleMinLines: Int? = null,
     @SerializedName("overlay_badges")
     @Expose
-    override val overlayBadgeData: List<OverlayBadgeData?>? = null,
+    val overlayBadgeData: List<OverlayBadgeData?>? = null,
     @SerializedName("is_parent")
     @Expose
     override var isParent: Boolean? = null,

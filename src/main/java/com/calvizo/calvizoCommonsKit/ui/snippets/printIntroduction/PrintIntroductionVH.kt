@@ -30,10 +30,10 @@ class PrintIntroductionVH @JvmOverloads constructor(
     private val binding = LinearTextBinding.inflate(LayoutInflater.from(ctx), this, true)
 
     init {
-        ViewBackgroundUtils.setRoundedBackground(
+        ViewUtils2.setRoundedBackground(
             ResourceUtils.getColor2(R.color.sushi_white),
             ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
-            binding.container
+            binding.root
         )
     }
 

@@ -25,9 +25,9 @@ class ProductCardUnboundedV2ChildInitializer(val view: ProductCardUnboundedV2Vie
             else -> (it as CalvizoIconView).apply {
                 setOnClickListener(
                     SnippetClickListener(
-                        tag = 16,
-                        data = view,
-                        view = it
+                        type = 16,
+                        target = view,
+                        payload = it
                     )
                 )
             }

@@ -45,7 +45,7 @@ data class ReceiverDetailsProductCardData(
     @SerializedName("inventory") @Expose var inventory: Int? = null
     @SerializedName("stepper_data_v2") @Expose var stepperData: StepperData? = null
     @SerializedName("secondary_click_actions") @Expose override var secondaryClickActions: List<ActionItemData>? = null
-    @SerializedName("product_id") @Expose override var productId: String? = null
+    @SerializedName("product_id") @Expose var productId: String? = null
     /**
      * Looks up the variant for the current state key. Returns null when state is null, the map is
      * null, or no entry matches.

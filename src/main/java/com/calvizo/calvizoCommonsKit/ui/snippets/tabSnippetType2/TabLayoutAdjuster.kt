@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2
 
 import android.view.View
 import android.view.ViewGroup
-import com.zomato.ui.atomiclib.utils.setViewWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlin.math.floor
 
 class TabLayoutAdjuster(
@@ -34,7 +34,7 @@ class TabLayoutAdjuster(
         // With a measured width of 1000, padding 20 and ratio 2.5: (1000 - 3 * 20) / 2.5 = 376.
         val givenWidth = (tabSnippet.measuredWidth - peekFactor * horizontalPadding) / ratio.toFloat()
         tabSnippet.accumulatedWidth += (horizontalPadding + givenWidth)
-        setViewWidth(givenWidth, view)
+        ViewUtils2.setViewWidth(givenWidth.toInt(), view)
         val child = tabSnippet.binding.tabLayout.getChildAt(0)
         val tab = (child as? ViewGroup)?.getChildAt(position)
         // Re-lay out the tab once the new width has been applied.

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setViewWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -198,7 +198,7 @@ class TabSnippetType2 @JvmOverloads constructor(
                             // compares it with the tab layout width to pick fixed or scrollable
                             // mode.
                             accumulatedWidth += (itemWidth + horizontalPadding)
-                            setViewWidth(itemWidth, tabView)
+                            ViewUtils2.setViewWidth(itemWidth.toInt(), tabView)
                             (getChildAt(0) as? ViewGroup)?.getChildAt(position)?.apply {
                                 post {
                                     requestLayout()

@@ -378,7 +378,7 @@ class BCarouselVH @JvmOverloads constructor(
             setCurrentItemV2(newPosition, false)
         }
         updateCheckIcons(currentData?.currentPosition ?: getInitialPage(data))
-        val containerWidth = DeviceDetails.screenWidth
+        val containerWidth = DeviceDetails.getScreenWidth(DeviceDetails)
         val actImpact = 1f
         val visibleCards = (currentData?.visibleCards).takeIf {
             (it?.toFloat() ?: 0f) >= actImpact
@@ -427,7 +427,7 @@ class BCarouselVH @JvmOverloads constructor(
         val isGloballyVisible = getGlobalVisibleRect(rect)
         // Visible only when more than a quarter of the view's height lies on screen, clamped to
         // the screen's top and bottom. Example: height 400 needs more than 100 px showing.
-        return min(rect.bottom, DeviceDetails.getScreenHeight()) - max(
+        return min(rect.bottom, DeviceDetails.getScreenHeight(DeviceDetails)) - max(
             rect.top,
             paddingAroundScreen
         ) > heightPay && isGloballyVisible

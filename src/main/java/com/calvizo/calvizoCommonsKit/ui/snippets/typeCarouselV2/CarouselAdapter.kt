@@ -28,7 +28,7 @@ class CarouselAdapter(
         // gives 600 px.
         val height =
             if (data.shouldShowBottomDotsIndicatorBg) {
-                (DeviceDetails.getScreenWidth() / 1.8f).toInt()
+                (DeviceDetails.getScreenWidth(DeviceDetails) / 1.8f).toInt()
             } else {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             }

@@ -27,7 +27,7 @@ class CustomSliderCardViewRenderer(
 
         for (payload in payloads) {
             if (payload is CustomSliderCardData) {
-                holder?.data = payload
+                holder?.setData(payload)
             }
         }
     }

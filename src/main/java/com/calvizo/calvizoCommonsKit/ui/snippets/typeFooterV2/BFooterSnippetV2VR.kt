@@ -3,7 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typeFooterV2
 import android.view.View
 import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
-import com.zomato.ui.atomiclib.utils.setViewSize
+import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 
 /**
  * Renderer that builds the footer view for BFooterSnippetV2Data items.
@@ -17,7 +17,8 @@ class BFooterSnippetV2VR(
         BFooterSnippetV2VH(parent.context, interaction = interaction).apply {
             // Sizes each view to the full width of its span count, with columnSpan defaulting to
             // one.
-            setViewSize(
+            ViewLayoutUtils.setViewSize(
+                this,
                 1f,
                 spanCount
             )

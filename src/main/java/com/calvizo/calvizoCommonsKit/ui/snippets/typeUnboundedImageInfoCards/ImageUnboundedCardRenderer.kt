@@ -63,7 +63,7 @@ class ImageUnboundedCardRenderer(
         val calculatedWidthPx = when {
             sectionCount != null && sectionCount > 0 -> {
                 // Each section is one twelfth of the screen width
-                sectionCount * (DeviceDetails.getScreenWidth() / 12)
+                sectionCount * (DeviceDetails.getScreenWidth(DeviceDetails) / 12)
             }
             else -> {
                 ViewLayoutUtils.calculateItemWidthDefault(context = context, spanCount = columnSpan, visibleCards = visibleCards)

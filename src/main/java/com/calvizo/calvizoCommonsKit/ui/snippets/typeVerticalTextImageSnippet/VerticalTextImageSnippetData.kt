@@ -137,7 +137,7 @@ data class VerticalTextImageSnippetData(
 
     @SerializedName("overlay_badges")
     @Expose
-    override val overlayBadgeData: List<OverlayBadgeData>? = null,
+    val overlayBadgeData: List<OverlayBadgeData>? = null,
 
     @SerializedName("is_parent")
     @Expose
@@ -167,7 +167,8 @@ data class VerticalTextImageSnippetData(
 
     override val itemSelectedActions: List<ActionItemData>? = null
 
-) : InteractiveBaseSnippetData(), UniversalRvData, SnippetInteractionListener, com.zomato.ui.atomiclib.data.interfaces.BgColorHolder, SpanLayoutConfigOwner, HasBgColorHex, ItemSelectedActionsProvider, ParentAware, SnippetDataCloneProvider {
+) : InteractiveBaseSnippetData(), UniversalRvData, SnippetInteractionListener, com.zomato.ui.atomiclib.data.interfaces.BgColorHolder, SpanLayoutConfigOwner, HasBgColorHex, ItemSelectedActionsProvider, ParentAware, SnippetDataCloneProvider,
+    com.calvizo.calvizoCommonsKit.ui.helper.CornerRadiusProvider {
 
     // copy() is a shallow data-class copy. The clone has its own var slots, so assigning isParent,
     // title or bottomViewState on it leaves the source untouched. The nested objects and lists are

@@ -40,7 +40,7 @@ data class ImageTextDataTypeHeader(
     @Expose @SerializedName("tag_data") val tagData: TagData? = null,
     @Expose @SerializedName("right_tag_data") val rightTagData: TagData? = null,
     @Expose @SerializedName("bg_image") val bgImageData: ImageData? = null,
-    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") override var clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("span_layout_config") override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
@@ -62,6 +62,11 @@ data class ImageTextDataTypeHeader(
 ): InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper,
     BgColorHolder, SpanLayoutConfigOwner, AnimationDataHolder, HasBgColorHex, ParentAware {
 
+    /**
+     * Set by page transformers to have this header drawn in its default style; it is not part of
+     * the response and does not take part in equality.
+     */
+    var forceDefaultHeader: Boolean = false
 
     // Always returns true for every instance, whatever the payload holds, so click tracking is
     // disabled for this snippet regardless of clickAction or secondaryClickActions.

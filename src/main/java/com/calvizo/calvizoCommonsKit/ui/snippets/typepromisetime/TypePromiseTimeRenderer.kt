@@ -25,8 +25,8 @@ class TypePromiseTimeRenderer(
      * may hold another; otherwise a new view is inflated.
      */
     override fun createViewHolder(parent: ViewGroup) =
-        (ViewListCacheHelper.obtainView(parent.context, ImageTextSnippetTypePromiseTime::class.java)
-            ?.apply { setInteraction(interactionProvider) }
+        ((ViewListCacheHelper.obtainView(parent.context, ImageTextSnippetTypePromiseTime::class.java) as? ImageTextSnippetTypePromiseTime)
+            ?.apply { interaction = interactionProvider }
             ?: ImageTextSnippetTypePromiseTime(parent.context, interaction = interactionProvider))
             .let { DataViewHolder(it, it) }
 

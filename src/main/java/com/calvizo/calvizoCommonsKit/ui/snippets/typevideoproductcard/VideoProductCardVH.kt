@@ -120,7 +120,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
             if (newLayoutParams != null) {
                 // The video height follows from the screen width and the aspect ratio. A
                 // 1080px-wide screen at ratio 1.4 gives about 771px.
-                newLayoutParams.height = (DeviceDetails.getScreenWidth() / (videoControlsData?.aspectRatio ?: 0.5625f)).toInt()
+                newLayoutParams.height = (DeviceDetails.getScreenWidth(DeviceDetails) / (videoControlsData?.aspectRatio ?: 0.5625f)).toInt()
                 zVideoAllControlsView1.rootView.layoutParams = newLayoutParams
             }
 

@@ -1907,7 +1907,7 @@ open class CwFragment :
                 is AddOverlayComponents -> {
                     addOverlayComponents(
                         data,
-                        getStickyHeaderContainer(),
+                        stickyHeaderContainer,
                         getOverlayInteractionListener(),
                         binding.stickyOverlay.overlayContainer
                     )

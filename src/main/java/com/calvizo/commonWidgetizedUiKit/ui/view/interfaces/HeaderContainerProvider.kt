@@ -6,5 +6,5 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.St
  * Returns null when no sticky header container is available.
  */
 interface HeaderContainerProvider {
-    fun getStickyHeaderContainer(): StickyHeaderContainer?
+    val stickyHeaderContainer: StickyHeaderContainer?
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Both classId branches behave the same: they redraw the indicator view and return Unit.
  */
-public final class IndicatorInvalidateAction implements Function0 {
+public final class IndicatorInvalidateAction implements Function0<Unit> {
     public final int classId;
     public final BottomNavBarIndicator indicator;
 
@@ -18,7 +18,7 @@ public final class IndicatorInvalidateAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         View view = this.indicator;
         switch (this.classId) {
             case 0:

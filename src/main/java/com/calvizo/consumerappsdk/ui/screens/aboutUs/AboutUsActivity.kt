@@ -26,7 +26,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun loadFragment(
         data: Bundle?,
         id: Int,
-        fragmentTag: String,
+        fragmentTag: String?,
     ) {
         // Returns early when the activity is finishing or destroyed, so no fragment commit or URL
         // launch happens on a dead activity.

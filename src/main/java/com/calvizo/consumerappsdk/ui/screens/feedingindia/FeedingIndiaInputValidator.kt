@@ -5,8 +5,8 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextDataType3
 import java.util.regex.Pattern
 
 /**
- * Branch 0 validates the first input and updates firstInputValid; any other branch validates the
- * second input and updates secondInputValid.
+ * Branch 0 validates the first input (the email) and updates isEmailValid; any other branch
+ * validates the second input (the PAN) and updates isPanValid.
  */
 class FeedingIndiaInputValidator(
     val inputData: InputTextDataType3?,
@@ -33,13 +33,10 @@ class FeedingIndiaInputValidator(
                     isValid = regexPattern.matcher(text).matches()
                 }
                 return if (isValid) {
-                    sheet.receiptViewModel.firstInputValid.j(null, true)
+                    sheet.getReceiptViewModel().isEmailValid.value = true
                     null
                 } else {
-                    sheet.receiptViewModel.firstInputValid.j(
-                        null,
-                        false,
-                    )
+                    sheet.getReceiptViewModel().isEmailValid.value = false
                     inputData?.errorText?.text
                 }
             }
@@ -54,13 +51,10 @@ class FeedingIndiaInputValidator(
                     isValid = regexPattern.matcher(text).matches()
                 }
                 return if (isValid) {
-                    sheet.receiptViewModel.secondInputValid.j(null, true)
+                    sheet.getReceiptViewModel().isPanValid.value = true
                     null
                 } else {
-                    sheet.receiptViewModel.secondInputValid.j(
-                        null,
-                        false,
-                    )
+                    sheet.getReceiptViewModel().isPanValid.value = false
                     inputData?.errorText?.text
                 }
             }

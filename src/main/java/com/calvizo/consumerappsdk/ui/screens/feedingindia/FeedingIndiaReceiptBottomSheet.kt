@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextDataType3
 import kotlinx.coroutines.launch
 
 class FeedingIndiaReceiptBottomSheet : ViewBindingBottomSheetFragment<FeedingIndiaReceiptBottomSheetBinding>() {
-    companion object
+    companion object {}
 
     private val viewModel by lazy { ViewModelProvider(this).get(FeedingIndiaReceiptViewModel::class.java) }
     val submittedHeight =
@@ -107,19 +107,19 @@ class FeedingIndiaReceiptBottomSheet : ViewBindingBottomSheetFragment<FeedingInd
     private fun observeReceiptFlow() {
         getReceiptViewModel().receiptData.observe(viewLifecycleOwner) { data ->
             binding.progressBar.setVisible(false)
-            setSubHeaderText(data?.subtitle)
+            setSubHeaderText(data?.subHeader)
             // Both branches read the view model's submitted state on every emission, so the same
             // data can be shown read-only or editable.
             if (getReceiptViewModel().isBottomSheetStateSubmitted()) {
                 binding.detailsSubmittedContainer.setVisible(true)
                 // The PAN field passes true for isSecondary, and bindValidator uses that flag to
                 // pick the PAN validator over the email one.
-                bindInputField(data?.panNumber, binding.etPanNo, true)
-                bindInputField(data?.email, binding.etEmail, false)
+                bindInputField(data?.userDetails?.panNo, binding.etPanNo, true)
+                bindInputField(data?.userDetails?.emailId, binding.etEmail, false)
             } else {
                 binding.submitButton.setVisible(true)
-                resetInputField(data?.panNumber, binding.etPanNo, true)
-                resetInputField(data?.email, binding.etEmail, false)
+                resetInputField(data?.userDetails?.panNo, binding.etPanNo, true)
+                resetInputField(data?.userDetails?.emailId, binding.etEmail, false)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.screens.feedingindia
 
+import android.text.Editable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.calvizo.calvizoCommonsKit.R
@@ -7,9 +8,11 @@ import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.preferences.PreferencesManager
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextDataType3
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import java.util.regex.Pattern
 
 class FeedingIndiaReceiptViewModel(
     val repository: FeedingIndiaReceiptRepository
@@ -56,5 +59,38 @@ class FeedingIndiaReceiptViewModel(
             // response.
             receiptData.postValue(data)
         }
+    }
+
+    /**
+     * Whether the receipt details were already submitted, as stored by [fetchReceiptData]; false
+     * until the first fetch has stored it.
+     */
+    fun isBottomSheetStateSubmitted(): Boolean =
+        PreferencesManager.getAppStorePreferences(PreferencesManager.getInstance())
+            .getBoolean("feeding_india_bottom_sheet_state_submitted", false)
+
+    /**
+     * Checks the PAN text against the field's validation regex (no regex counts as valid), updates
+     * [isPanValid] and returns the field's error text when invalid, else null.
+     */
+    fun validatePanNumber(inputData: InputTextDataType3?, text: Editable): String? =
+        validateInput(inputData, text, isPanValid)
+
+    /**
+     * Checks the email text like [validatePanNumber] and updates [isEmailValid].
+     */
+    fun validateEmail(inputData: InputTextDataType3?, text: Editable): String? =
+        validateInput(inputData, text, isEmailValid)
+
+    private fun validateInput(
+        inputData: InputTextDataType3?,
+        text: Editable,
+        validState: MutableStateFlow<Boolean>,
+    ): String? {
+        val regex = inputData?.validationRegex
+        // matches() requires the whole text to fit the pattern, not just a substring.
+        val isValid = regex == null || Pattern.compile(regex).matcher(text.toString()).matches()
+        validState.value = isValid
+        return if (isValid) null else inputData?.errorText?.text
     }
 }

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.updateLayoutConfig
 
 class NonServiceableViewFragment : BaseFragment<FragmentNonServiceViewBinding>() {
 
-    companion object
+    companion object {}
 
     override val screenEventName: String
         get() = ScreenEventName.NonServiceableScreen.event

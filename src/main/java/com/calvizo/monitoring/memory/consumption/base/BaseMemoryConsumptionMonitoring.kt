@@ -21,8 +21,8 @@ abstract class BaseMemoryConsumptionMonitoring : BaseFragmentMetricMonitoring<Me
         val pageId = MonitoringRegistry.pageInfoCallback.getScreenUrl(fragment) ?: ""
         CalvizoAnalytics.jumbo.record(
             MemoryMetricEventFactory(
-                pageName = pageName,
-                items = mapOf(
+                pageName,
+                mapOf(
                     "PEAK_MEMORY_CONSUMPTION" to AppMetricEvent.Gauge(
                         value = metric.peakConsumptionPercentage,
                         unit = "percent"
@@ -32,7 +32,7 @@ abstract class BaseMemoryConsumptionMonitoring : BaseFragmentMetricMonitoring<Me
                         unit = "percent"
                     )
                 ),
-                pageId = pageId,
+                pageId,
                 0
             )
         )

@@ -40,7 +40,7 @@ abstract class BaseMemoryPressureMonitoring : BaseMonitoring<MemoryPressureListe
             "ACTIVITY_STACK_COUNT" to activityStackCountMetric
         )
 
-        val pageKey = MonitoringRegistry.getPageInfoCallback().getPageKey()
+        val pageKey = MonitoringRegistry.getPageInfoCallback().getCurrentScreenName()
         CalvizoAnalytics.getJumbo().track(
             ViewCallback(
                 pageName = pageKey,

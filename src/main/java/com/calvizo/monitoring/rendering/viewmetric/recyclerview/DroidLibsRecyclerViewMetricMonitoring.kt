@@ -52,8 +52,8 @@ class DroidLibsRecyclerViewMetricMonitoring(
             val timeTakenMs = timeTaken / 1E6
             // Fragment may be gone by the time this runs; a new metric is then created and, if no
             // fragment, updated but never stored.
-            val metricData = fragmentRef?.get()?.getMetric() ?: RecyclerViewMetric().also {
-                fragmentRef?.get()?.putMetric(it)
+            val metricData = fragmentRef?.get()?.let { getMetric(it) } ?: RecyclerViewMetric().also {
+                fragmentRef?.get()?.let { fragment -> putMetric(fragment, it) }
             }
 
             val viewName = viewHolder.itemView.javaClass.simpleName
@@ -65,9 +65,9 @@ class DroidLibsRecyclerViewMetricMonitoring(
             )
 
             rvLoggerHelperLazy.value.recordAdapterMethodDuration(
-                viewHolderKeyword = viewName,
+                viewType = viewName,
                 duration = timeTakenMs,
-                AdapterMethodType.CREATE
+                methodType = AdapterMethodType.CREATE
             )
         }
 
@@ -86,8 +86,8 @@ class DroidLibsRecyclerViewMetricMonitoring(
             val timeTakenMs = timeTaken / 1E6
             // Two binds racing here on IO threads may each create and put their own metric when
             // none exists yet.
-            val metricData = fragmentRef?.get()?.getMetric() ?: RecyclerViewMetric().also {
-                fragmentRef?.get()?.putMetric(it)
+            val metricData = fragmentRef?.get()?.let { getMetric(it) } ?: RecyclerViewMetric().also {
+                fragmentRef?.get()?.let { fragment -> putMetric(fragment, it) }
             }
 
             // Read after the bind finished, so it names the holder's view class at recording time.
@@ -100,9 +100,9 @@ class DroidLibsRecyclerViewMetricMonitoring(
             )
 
             rvLoggerHelperLazy.value.recordAdapterMethodDuration(
-                viewHolderKeyword = viewName,
+                viewType = viewName,
                 duration = timeTakenMs,
-                AdapterMethodType.BIND
+                methodType = AdapterMethodType.BIND
             )
         }
     }

@@ -70,8 +70,8 @@ object RequestLogExtractor {
         return try {
             // Buffers the whole body in the source's own buffer; reading a clone below leaves it
             // unread for the caller.
-            val responseBuffer = response.body.source().apply { request(Long.MAX_VALUE) }.buffer
-            val charset = response.body.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+            val responseBuffer = response.body!!.source().apply { request(Long.MAX_VALUE) }.buffer
+            val charset = response.body!!.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
             if (responseBuffer.isPrintableBody()) {
                 responseBuffer.clone().readString(charset)
             } else {

@@ -35,7 +35,7 @@ class CategoryItemDataUpdater(val count: Int? = null, val selectedId: String? = 
                     item.isSelected = item.identificationData?.id?.equals(it) ?: false
                 }
                 // Runs for every category card, even when neither argument changed it.
-                adapter.setItemAt(index = index, item = item)
+                adapter.setItemAt(index = index, data = item)
             }
         }
     }

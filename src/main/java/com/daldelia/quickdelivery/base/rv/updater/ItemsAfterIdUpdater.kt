@@ -31,7 +31,7 @@ class ItemsAfterIdUpdater(
                 layoutModifier.removeItemsFromLayoutDetails(insertIndex, itemsAfterIndexCount)
                 adapter.removeItems(insertIndex, adapter.itemCount - insertIndex)
             }
-        } ?: adapter.clearItems()
+        } ?: adapter.clear()
         // Appends after whatever survived, so `items` always ends up last.
         adapter.addItems(adapter.items.size, items)
     }

@@ -28,7 +28,7 @@ class BType0TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     position = index + 1,
                     customData = child.tracking?.widgetMeta?.customData
                     )
-            val impression = AnalyticsHelper.buildWidgetMap(widgetMeta,isOverlay = true)
+            val impression = AnalyticsHelper.buildWidgetMap(widgetMeta,isChild = true)
 
             val impressionGtm = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.PromotionalCarouselBannerShown.event)
             val click = hashMapOf<String, Any?>(
@@ -39,23 +39,23 @@ class BType0TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             val entrySource = AnalyticsHelper.buildEntrySourceMap(widgetMeta,true)
             holder.add(
                 BaseTrackingData(
-                    impression = impression,
-                    impressionGtm = impressionGtm,
-                    click = click,
-                    entrySource = entrySource
+                    widgetMeta = impression,
+                    impressionMap = impressionGtm,
+                    clickMap = click,
+                    entrySourceMap = entrySource
                     )
                 )
         }
         // Parent tracking uses isOverlay false, while each child above uses isOverlay true.
         val parentBackgroundImageData = BaseTrackingData(
-                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta,isOverlay = false),
-                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselShown.event),
-                click = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselClicked.event),
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta,isChild = false),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.PromotionalCarouselClicked.event),
                 )
         return WidgetTrackingMeta(
-                trackingData = parentBackgroundImageData,
-                childTrackingDataList = holder
+                parentWidgetTrackingMeta = parentBackgroundImageData,
+                childWidgetsTrackingMeta = holder
                 )
     }
 }

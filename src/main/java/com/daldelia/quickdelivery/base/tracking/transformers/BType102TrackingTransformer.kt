@@ -33,12 +33,12 @@ class BType102TrackingTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
         impression?.run { put("favourite_icon_state",((model.data as BType102Data).product.favouriteData)?.isSelected) }
         // Impression reports position 0 while click reports position 1 for the same product.
         return WidgetTrackingMeta(BaseTrackingData(
-                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-                impressionGtm = impression,
-                click = product?.run { ProductTrackingHelper.buildProductClickMap(product, position = 1) },
-                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false),
-                common = hashMapOf("cta_type" to (model.data as? BType102Data)?.product?.cta?.style?.name,"product_id" to (model.data as? BType102Data)?.product?.productId),
-                interactions = eventMap
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
+                impressionMap = impression,
+                clickMap = product?.run { ProductTrackingHelper.buildProductClickMap(product, position = 1) },
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta, isChild = false),
+                commonAttributes = hashMapOf("cta_type" to (model.data as? BType102Data)?.product?.cta?.style?.name,"product_id" to (model.data as? BType102Data)?.product?.productId),
+                interactionsMap = eventMap
         ))
     }
     }

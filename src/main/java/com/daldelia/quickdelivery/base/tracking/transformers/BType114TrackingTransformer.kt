@@ -19,12 +19,12 @@ class BType114TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // return an impression etc related to widget here
         val baseTrackingData = BaseTrackingData(
-                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetShown.event),
-                click = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetClicked.event),
-                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false)
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.ShipmentWidgetClicked.event),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta, isChild = false)
         )
-        return WidgetTrackingMeta(trackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 
 }

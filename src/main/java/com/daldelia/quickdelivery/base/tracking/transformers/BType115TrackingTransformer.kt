@@ -19,12 +19,12 @@ class BType115TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
      */
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
        val baseTrackingData = BaseTrackingData(
-               impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-               impressionGtm = hashMapOf("event_name" to AnalyticsEvent.CartAddressCheckoutWidgetShown.event),
-               click = hashMapOf("event_name" to AnalyticsEvent.AddressWidgetClicked.event),
-               entrySource = AnalyticsHelper.buildEntrySourceMap(
-                       tracking = model.tracking?.widgetMeta,
-                       isOverlay = false
+               widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
+               impressionMap = hashMapOf("event_name" to AnalyticsEvent.CartAddressCheckoutWidgetShown.event),
+               clickMap = hashMapOf("event_name" to AnalyticsEvent.AddressWidgetClicked.event),
+               entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                       widgetMeta = model.tracking?.widgetMeta,
+                       isChild = false
                )
        )
         return WidgetTrackingMeta(baseTrackingData)

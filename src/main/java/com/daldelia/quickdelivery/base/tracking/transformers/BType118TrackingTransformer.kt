@@ -16,18 +16,18 @@ class BType118TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // A null model.tracking still yields tracking data; only the widget meta passed to the
         // helpers is null.
         val baseTrackingData = BaseTrackingData(
-            impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-            impressionGtm = hashMapOf(
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
+            impressionMap = hashMapOf(
                 "event_name" to
                     AnalyticsEvent.BillDetailsWidgetShown.event
             ),
-            click = hashMapOf(
+            clickMap = hashMapOf(
                 "event_name" to
                     AnalyticsEvent.BillDetailsWidgetClicked.event
             ),
-            entrySource = AnalyticsHelper.buildEntrySourceMap(
-                tracking = model.tracking?.widgetMeta,
-                isOverlay = false
+            entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                widgetMeta = model.tracking?.widgetMeta,
+                isChild = false
             )
         )
         return WidgetTrackingMeta(baseTrackingData)

@@ -19,11 +19,11 @@ class BType121TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         eventMap.put("TIP_ADDED", hashMapOf("event_name" to AnalyticsEvent.TipAdded.event))
         eventMap.put("TIP_REMOVED", hashMapOf("event_name" to AnalyticsEvent.TipRemoved.event))
         val baseTrackingData = BaseTrackingData(
-                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.TipWidgetShown.event),
-                click = hashMapOf("event_name" to AnalyticsEvent.TipWidgetClicked.event),
-                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false),
-                interactions = eventMap
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.TipWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.TipWidgetClicked.event),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta, isChild = false),
+                interactionsMap = eventMap
         )
         return WidgetTrackingMeta(baseTrackingData)
     }

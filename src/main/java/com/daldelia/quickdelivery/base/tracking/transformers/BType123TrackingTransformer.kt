@@ -25,16 +25,16 @@ class BType123TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         eventMap.put("CUSTOM_CTA", hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.event))
         eventMap.put("DISABLED_ADD_TO_CART", hashMapOf("event_name" to "Insufficient Inventory Atc Clicked"))
         val baseTrackingData = BaseTrackingData(
-                impression = AnalyticsHelper.buildWidgetMapForParent(tracking = model.tracking?.widgetMeta),
-                impressionGtm = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event),
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event),
                 impressionDelayed = BaseTrackingData.DelayedImpressionTrackingData(
                         hashMapOf("event_name" to AnalyticsEvent.ProductInViewShown.event),
                         800L,
                         60
                 ),
-                click = (model.data as? BType123Data)?.product?.run { ProductTrackingHelper.buildProductClickMap(this, position = 1) },
-                entrySource = AnalyticsHelper.buildEntrySourceMap(tracking = model.tracking?.widgetMeta, isOverlay = false),
-                common = HashMap<String, Any?>().also { map ->
+                clickMap = (model.data as? BType123Data)?.product?.run { ProductTrackingHelper.buildProductClickMap(this, position = 1) },
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta, isChild = false),
+                commonAttributes = HashMap<String, Any?>().also { map ->
                     model.tracking?.commonAttributes?.let {     // commonAttributes is optional
                         // Attributes are copied first so the product_id put afterwards overrides
                         // any product_id sent in them.
@@ -42,7 +42,7 @@ class BType123TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     }
                     map.put("product_id", (model.data as? BType123Data)?.product?.productId)
                 },
-                interactions = eventMap
+                interactionsMap = eventMap
         )
         return WidgetTrackingMeta(baseTrackingData)
     }

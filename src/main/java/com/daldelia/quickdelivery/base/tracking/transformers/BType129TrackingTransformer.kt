@@ -33,7 +33,7 @@ class BType129TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             val impressionWiseIdentifiers =
                 AnalyticsHelper.buildWidgetMap(widgetMeta, addStoreId = false)
             val entrySourceIdentifiers =
-                AnalyticsHelper.buildEntrySourceMap(widgetMeta, addStoreId = false)
+                AnalyticsHelper.buildEntrySourceMap(widgetMeta, isChild = false)
 
             // "url" is null unless the click action carries DeeplinkActionData.
             val impressionWiseMetaData: HashMap<String, Any?> = hashMapOf(
@@ -43,15 +43,15 @@ class BType129TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
             impressionWise.add(
                 BaseTrackingData(
-                    identifiers = impressionWiseIdentifiers,
-                    impressionIdentifiers = hashMapOf(
+                    widgetMeta = impressionWiseIdentifiers,
+                    impressionMap = hashMapOf(
                         "event_name" to AnalyticsEvent.ImageShown.event
                     ),
                     metaData = impressionWiseMetaData,
-                    clickIdentifiers = hashMapOf(
+                    clickMap = hashMapOf(
                         "event_name" to AnalyticsEvent.ImageClicked.event
                     ),
-                    entrySourceIdentifiers = entrySourceIdentifiers
+                    entrySourceMap = entrySourceIdentifiers
                 )
             )
         }
@@ -61,13 +61,13 @@ class BType129TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         )
 
         return WidgetTrackingMeta(
-            baseTrackingData = BaseTrackingData(
-                identifiers = identifiers,
-                impressionIdentifiers = hashMapOf(
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = identifiers,
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchSuggestionShown.event,
                     "suggestion_value" to suggestionValue
                 ),
-                clickIdentifiers = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchSuggestionClicked.event
                 )
             ),

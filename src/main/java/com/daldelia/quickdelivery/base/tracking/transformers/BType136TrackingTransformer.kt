@@ -21,15 +21,15 @@ class BType136TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         return WidgetTrackingMeta(
             BaseTrackingData(
-                identifiers = identifiers,
-                impressionIdentifiers = hashMapOf(
+                widgetMeta = identifiers,
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchBarShown.event
                 ),
-                clickIdentifiers = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchBarClicked.event
                 ),
-                entrySourceIdentifiers = AnalyticsHelper.buildEntrySourceMap(
-                    model.tracking?.widgetMeta, addStoreId = false
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                    model.tracking?.widgetMeta, isChild = false
                 )
             )
         )

@@ -22,15 +22,15 @@ class BType140TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         return WidgetTrackingMeta(
             BaseTrackingData(
-                identifiers = identifiers,
-                impressionIdentifiers = hashMapOf(
+                widgetMeta = identifiers,
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchSuggestionShown.event
                 ),
-                clickIdentifiers = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchSuggestionClicked.event
                 ),
-                entrySourceIdentifiers = AnalyticsHelper.buildEntrySourceMap(
-                    model.tracking?.widgetMeta, addStoreId = false
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                    model.tracking?.widgetMeta, isChild = false
                 )
             )
         )

@@ -20,16 +20,16 @@ class BType145TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         )
 
         return WidgetTrackingMeta(
-            baseTrackingData = BaseTrackingData(
-                identifiers = identifiers,
-                impressionIdentifiers = hashMapOf(
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = identifiers,
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.OrderDetailsListWidgetShown.event
                 ),
-                clickIdentifiers = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.OrderDetailsListWidgetClicked.event
                 ),
-                entrySourceIdentifiers = AnalyticsHelper.buildEntrySourceMap(
-                    model.tracking?.widgetMeta, addStoreId = false
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                    model.tracking?.widgetMeta, isChild = false
                 )
             )
         )

@@ -62,17 +62,17 @@ class BType148TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     // a fixed event name.
                     val productIdentifiers = ProductTrackingHelper.buildProductMap(product, 1)
                     val entrySourceIdentifiers =
-                        AnalyticsHelper.buildEntrySourceMap(widgetMeta, addStoreId = true)
+                        AnalyticsHelper.buildEntrySourceMap(widgetMeta, isChild = true)
                     val metaData: HashMap<String, Any?> = hashMapOf(
                         "product_id" to product.productId
                     )
 
                     impressionWise.add(
                         BaseTrackingData(
-                            identifiers = identifiers,
-                            impressionIdentifiers = impressionIdentifiers,
-                            clickIdentifiers = productIdentifiers,
-                            entrySourceIdentifiers = entrySourceIdentifiers,
+                            widgetMeta = identifiers,
+                            impressionMap = impressionIdentifiers,
+                            clickMap = productIdentifiers,
+                            entrySourceMap = entrySourceIdentifiers,
                             metaData = metaData,
                             actionIdentifiers = actionIdentifiers
                         )
@@ -86,16 +86,16 @@ class BType148TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         )
 
         return WidgetTrackingMeta(
-            baseTrackingData = BaseTrackingData(
-                identifiers = identifiers,
-                impressionIdentifiers = hashMapOf(
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = identifiers,
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.AspiringProductCardsShown.event
                 ),
-                clickIdentifiers = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.AspiringProductCardsClicked.event
                 ),
-                entrySourceIdentifiers = AnalyticsHelper.buildEntrySourceMap(
-                    model.tracking?.widgetMeta, addStoreId = false
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                    model.tracking?.widgetMeta, isChild = false
                 )
             ),
             impressionWise = impressionWise

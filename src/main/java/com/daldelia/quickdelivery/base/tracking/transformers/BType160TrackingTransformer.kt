@@ -22,15 +22,15 @@ class BType160TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         return WidgetTrackingMeta(
             BaseTrackingData(
-                identifiers = identifiers,
-                impressionIdentifiers = hashMapOf(
+                widgetMeta = identifiers,
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.OrderStatusShown.event
                 ),
-                clickIdentifiers = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.OrderStatusClicked.event
                 ),
-                entrySourceIdentifiers = AnalyticsHelper.buildEntrySourceMap(
-                    model.tracking?.widgetMeta, addStoreId = false
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                    model.tracking?.widgetMeta, isChild = false
                 )
             )
         )

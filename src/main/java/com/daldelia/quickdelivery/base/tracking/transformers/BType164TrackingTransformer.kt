@@ -21,16 +21,16 @@ class BType164TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         )
 
         return WidgetTrackingMeta(
-            baseTrackingData = BaseTrackingData(
-                identifiers = identifiers,
-                impressionIdentifiers = hashMapOf(
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = identifiers,
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.RefundTimelineWidgetShown.event
                 ),
-                clickIdentifiers = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.RefundTimelineWidgetClicked.event
                 ),
-                entrySourceIdentifiers = AnalyticsHelper.buildEntrySourceMap(
-                    model.tracking?.widgetMeta, addStoreId = false
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                    model.tracking?.widgetMeta, isChild = false
                 )
             )
         )

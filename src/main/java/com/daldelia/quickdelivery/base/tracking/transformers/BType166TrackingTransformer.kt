@@ -15,17 +15,17 @@ class BType166TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // A null tracking or widgetMeta on the model is handed on as null to the helper.
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
-        val impressionMap = hashMapOf("event_name" to AnalyticsEvent.VerticalCategoryCardShown.event)
-        val clickMap = hashMapOf("event_name" to AnalyticsEvent.VerticalCategoryCardClicked.event)
+        val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.VerticalCategoryCardShown.event)
+        val clickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.VerticalCategoryCardClicked.event)
         // The rank is passed with shouldIncrementRank false, so the widget's own rank from its
         // tracking meta is used as it stands.
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            widgetImpressionTrackingData = impressionMap,
-            clickTrackingData = clickMap,
-            entrySourceTrackingData = entrySource
+            widgetMeta = containerMap,
+            impressionMap = impressionMap,
+            clickMap = clickMap,
+            entrySourceMap = entrySource
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

@@ -23,13 +23,13 @@ class BType168TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // looks up this map to get its event.
         itemActionImpressionsMap["COUPON_REMOVED"] = hashMapOf("event_name" to AnalyticsEvent.CouponRemoved.event)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta),
-            widgetImpressionTrackingData = hashMapOf("event_name" to AnalyticsEvent.CouponWidgetShown.event),
+            widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta),
+            impressionMap = hashMapOf("event_name" to AnalyticsEvent.CouponWidgetShown.event),
             // Clicks are tracked only while the coupon widget is in the "select" state
             clickTrackingData = (model.data as BType168Data?)?.takeIf { it.state == "select" }?.let { hashMapOf("event_name" to AnalyticsEvent.CouponWidgetClicked.event) },
-            entrySourceTrackingData = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false),
+            entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false),
             itemClickTrackingData = itemActionImpressionsMap
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

@@ -30,7 +30,7 @@ class BType1TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             // Rank is index + 1, and shouldIncrementRank is true here. Whether the helper raises
             // it again is up to the helper, so keep both in step when changing either.
             val widgetMap = AnalyticsHelper.buildWidgetMap(widgetMeta, shouldIncrementRank = true)
-            val impressionMap = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event)
+            val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ImageShown.event)
             // The click map carries the image and deeplink, so a click event shows which category
             // was opened.
             val clickMap = hashMapOf(
@@ -38,14 +38,14 @@ class BType1TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                 "image_url" to category.image,
                 "deeplink" to category.deeplink
             )
-            val entrySource = AnalyticsHelper.buildEntrySourceMap(widgetMeta, shouldIncrementRank = true)
+            val entrySource = AnalyticsHelper.buildEntrySourceMap(widgetMeta, isChild = true)
 
             itemTrackingList.add(
                 BaseTrackingData(
-                    sectionKeyTrackingData = widgetMap,
-                    widgetImpressionTrackingData = impressionMap,
-                    clickTrackingData = clickMap,
-                    entrySourceTrackingData = entrySource
+                    widgetMeta = widgetMap,
+                    impressionMap = impressionMap,
+                    clickMap = clickMap,
+                    entrySourceMap = entrySource
                 )
             )
         }
@@ -53,17 +53,17 @@ class BType1TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // The parent uses shouldIncrementRank false, unlike the children, and keeps the rank from
         // the model's widgetMeta as it stands.
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         // No impression or click map is set on the parent, so shown and clicked events come only
         // from the per-category entries.
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            entrySourceTrackingData = entrySource
+            widgetMeta = containerMap,
+            entrySourceMap = entrySource
         )
 
         return WidgetTrackingMeta(
-            baseTrackingData = baseTrackingData,
-            widgetList = itemTrackingList
+            parentWidgetTrackingMeta = baseTrackingData,
+            childWidgetsTrackingMeta = itemTrackingList
         )
     }
 }

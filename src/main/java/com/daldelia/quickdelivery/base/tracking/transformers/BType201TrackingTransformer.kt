@@ -15,21 +15,21 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class BType201TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
-        val impressionMap = hashMapOf("event_name" to AnalyticsEvent.DeliveryPartnerWidgetShown.event)
-        val clickMap = hashMapOf("event_name" to AnalyticsEvent.DeliveryPartnerWidgetClicked.event)
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.DeliveryPartnerWidgetShown.event)
+        val clickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.DeliveryPartnerWidgetClicked.event)
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         // The "call agent" value is sent as click_source when the CALL_AGENT item action fires.
         // The key must match the action name the widget emits.
         val callAgentItemMap = hashMapOf("click_source" to "call agent")
         // Any item action not listed here has no item click data.
         val itemClickMap = hashMapOf("CALL_AGENT" to callAgentItemMap)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            widgetImpressionTrackingData = impressionMap,
-            clickTrackingData = clickMap,
-            entrySourceTrackingData = entrySource,
+            widgetMeta = containerMap,
+            impressionMap = impressionMap,
+            clickMap = clickMap,
+            entrySourceMap = entrySource,
             itemClickTrackingData = itemClickMap
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

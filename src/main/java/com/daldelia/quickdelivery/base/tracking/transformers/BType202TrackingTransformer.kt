@@ -15,17 +15,17 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class BType202TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
-        val impressionMap = hashMapOf("event_name" to AnalyticsEvent.FESanitizationWidgetShown.event)
-        val clickMap = hashMapOf("event_name" to AnalyticsEvent.FESanitizationWidgetClicked.event)
+        val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.FESanitizationWidgetShown.event)
+        val clickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.FESanitizationWidgetClicked.event)
         // shouldIncrementRank false keeps the entry-source rank equal to the rank already in the
         // widget's meta, as in the other single-card transformers.
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            widgetImpressionTrackingData = impressionMap,
-            clickTrackingData = clickMap,
-            entrySourceTrackingData = entrySource
+            widgetMeta = containerMap,
+            impressionMap = impressionMap,
+            clickMap = clickMap,
+            entrySourceMap = entrySource
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

@@ -15,17 +15,17 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class BType203TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
-        val impressionMap = hashMapOf("event_name" to AnalyticsEvent.FESafetyWidgetShown.event)
-        val clickMap = hashMapOf("event_name" to AnalyticsEvent.FESafetyWidgetClicked.event)
+        val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.FESafetyWidgetShown.event)
+        val clickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.FESafetyWidgetClicked.event)
         // The entry source reuses the widget's rank unchanged because shouldIncrementRank is
         // false, so the rank matches the container map built above.
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            widgetImpressionTrackingData = impressionMap,
-            clickTrackingData = clickMap,
-            entrySourceTrackingData = entrySource
+            widgetMeta = containerMap,
+            impressionMap = impressionMap,
+            clickMap = clickMap,
+            entrySourceMap = entrySource
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

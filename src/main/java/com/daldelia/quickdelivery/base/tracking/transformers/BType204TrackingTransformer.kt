@@ -16,15 +16,15 @@ class BType204TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         // These maps are empty but not null. Any code that tells empty from null will treat this
         // widget as having tracking maps with no event.
-        val impressionMap = HashMap<String, String>()
-        val clickMap = HashMap<String, String>()
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val impressionMap = HashMap<String, Any?>()
+        val clickMap = HashMap<String, Any?>()
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            widgetImpressionTrackingData = impressionMap,
-            clickTrackingData = clickMap,
-            entrySourceTrackingData = entrySource
+            widgetMeta = containerMap,
+            impressionMap = impressionMap,
+            clickMap = clickMap,
+            entrySourceMap = entrySource
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

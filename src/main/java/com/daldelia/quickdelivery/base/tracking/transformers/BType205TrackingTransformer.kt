@@ -16,17 +16,17 @@ class BType205TrackingTransformer: WidgetTrackingTransformer<WidgetModel<out Cry
 
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
-        val impressionMap = hashMapOf("event_name" to AnalyticsEvent.HeaderStatesWidgetShown.event)
-        val clickMap = hashMapOf("event_name" to AnalyticsEvent.HeaderStatesWidgetClicked.event)
+        val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.HeaderStatesWidgetShown.event)
+        val clickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.HeaderStatesWidgetClicked.event)
         // Rank is not incremented here, so the entry source keeps the widget's rank exactly as the
         // model's tracking meta gives it.
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            widgetImpressionTrackingData = impressionMap,
-            clickTrackingData = clickMap,
-            entrySourceTrackingData = entrySource
+            widgetMeta = containerMap,
+            impressionMap = impressionMap,
+            clickMap = clickMap,
+            entrySourceMap = entrySource
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

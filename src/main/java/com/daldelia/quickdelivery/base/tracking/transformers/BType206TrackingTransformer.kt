@@ -15,21 +15,21 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class BType206TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
-        val impressionMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryButtonWidgetShown.event)
-        val clickMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryButtonWidgetClicked.event)
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.OrderSummaryButtonWidgetShown.event)
+        val clickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.OrderSummaryButtonWidgetClicked.event)
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         val viewOrderSummaryItemMap = hashMapOf("click_source" to "view order summary")
         val cancelOrderItemMap = hashMapOf("click_source" to "cancel order")
         // The keys must equal the action names the widget emits. VIEW_ORDER_SUMMARY sends "view
         // order summary" and CANCEL_ORDER sends "cancel order" as click_source.
         val itemClickMap = hashMapOf("VIEW_ORDER_SUMMARY" to viewOrderSummaryItemMap, "CANCEL_ORDER" to cancelOrderItemMap)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            widgetImpressionTrackingData = impressionMap,
-            clickTrackingData = clickMap,
-            entrySourceTrackingData = entrySource,
+            widgetMeta = containerMap,
+            impressionMap = impressionMap,
+            clickMap = clickMap,
+            entrySourceMap = entrySource,
             itemClickTrackingData = itemClickMap
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

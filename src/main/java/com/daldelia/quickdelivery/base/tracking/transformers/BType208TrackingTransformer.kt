@@ -14,15 +14,15 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class BType208TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
-        val impressionMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryWidgetShown.event)
-        val clickMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryWidgetClicked.event)
-        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, shouldIncrementRank = false)
+        val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.OrderSummaryWidgetShown.event)
+        val clickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.OrderSummaryWidgetClicked.event)
+        val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)
         val baseTrackingData = BaseTrackingData(
-            sectionKeyTrackingData = containerMap,
-            widgetImpressionTrackingData = impressionMap,
-            clickTrackingData = clickMap,
-            entrySourceTrackingData = entrySource
+            widgetMeta = containerMap,
+            impressionMap = impressionMap,
+            clickMap = clickMap,
+            entrySourceMap = entrySource
         )
-        return WidgetTrackingMeta(baseTrackingData = baseTrackingData)
+        return WidgetTrackingMeta(parentWidgetTrackingMeta = baseTrackingData)
     }
 }

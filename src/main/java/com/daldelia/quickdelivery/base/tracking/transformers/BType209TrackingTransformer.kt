@@ -19,17 +19,17 @@ class BType209TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
         // buildWidgetMap with isChild = false, so the two parent builders are not interchangeable
         // here.
         val widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
-        val shownMap = hashMapOf("event_name" to AnalyticsEvent.ChatSupportHeaderWidgetShown.event)
-        val clickedMap = hashMapOf("event_name" to AnalyticsEvent.ChatSupportHeaderWidgetClicked.event)
+        val shownMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ChatSupportHeaderWidgetShown.event)
+        val clickedMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ChatSupportHeaderWidgetClicked.event)
         // A null tracking or widgetMeta is passed through to the helper unchanged.
         val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
 
         return WidgetTrackingMeta(
-            parentWidget = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap
             )
         )
     }

@@ -17,16 +17,16 @@ class BType210TrackingTransformer :  WidgetTrackingTransformer<WidgetModel<out C
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // Uses the parent-specific builder. A null widgetMeta is handed to the helper as is.
         val widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
-        val shownMap = hashMapOf("event_name" to AnalyticsEvent.ChatSupportWidgetShown.event)
-        val clickedMap = hashMapOf("event_name" to AnalyticsEvent.ChatSupportWidgetClicked.event)
+        val shownMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ChatSupportWidgetShown.event)
+        val clickedMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ChatSupportWidgetClicked.event)
         val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
 
         return WidgetTrackingMeta(
-            parentWidget = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap
             )
         )
     }

@@ -17,16 +17,16 @@ class BType211TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         // A null tracking or widgetMeta is forwarded to the helper instead of being rejected here.
         val widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
-        val shownMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryDetailsShown.event)
-        val clickedMap = hashMapOf("event_name" to AnalyticsEvent.OrderSummaryDetailsClicked.event)
+        val shownMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.OrderSummaryDetailsShown.event)
+        val clickedMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.OrderSummaryDetailsClicked.event)
         val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
 
         return WidgetTrackingMeta(
-            parentWidget = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap
             )
         )
     }

@@ -16,17 +16,17 @@ class BType214TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Relies only on model.tracking. A missing widgetMeta reaches both helper calls as null.
         val widgetMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
-        val shownMap = hashMapOf("event_name" to AnalyticsEvent.CartPageCancellationPolicyShown.event)
+        val shownMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.CartPageCancellationPolicyShown.event)
         val clickedMap =
-            hashMapOf("event_name" to AnalyticsEvent.CartPageCancellationPolicyClicked.event)
+            hashMapOf<String, Any?>("event_name" to AnalyticsEvent.CartPageCancellationPolicyClicked.event)
         val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
 
         return WidgetTrackingMeta(
-            parentWidget = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap
             )
         )
     }

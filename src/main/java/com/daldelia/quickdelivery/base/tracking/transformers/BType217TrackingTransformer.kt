@@ -61,10 +61,10 @@ class BType217TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             )
 
             val baseData = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap,
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap,
                 misc = miscMap,
                 colorData = trackingColorData
             )
@@ -75,17 +75,17 @@ class BType217TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // The parent uses buildWidgetMap with isChild = false, not buildWidgetMapForParent.
         val widgetMap = AnalyticsHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false)
         val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
-        val shownMap = hashMapOf("event_name" to AnalyticsEvent.ProductShelfWidgetShown.event)
-        val clickedMap = hashMapOf("event_name" to AnalyticsEvent.ProductShelfWidgetClicked.event)
+        val shownMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ProductShelfWidgetShown.event)
+        val clickedMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ProductShelfWidgetClicked.event)
 
         return WidgetTrackingMeta(
-            parentWidget = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap
             ),
-            childWidgets = children
+            childWidgetsTrackingMeta = children
         )
     }
 }

@@ -64,10 +64,10 @@ class BType21TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             )
 
             val baseData = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap,
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap,
                 misc = miscMap,
                 colorData = trackingColorData
             )
@@ -77,17 +77,17 @@ class BType21TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // Parent widget map built with isChild = false. Null tracking data is passed through.
         val widgetMap = AnalyticsHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false)
         val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
-        val shownMap = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetShown.event)
-        val clickedMap = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetClicked.event)
+        val shownMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.SuperKviWidgetShown.event)
+        val clickedMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.SuperKviWidgetClicked.event)
 
         return WidgetTrackingMeta(
-            parentWidget = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap
             ),
-            childWidgets = children
+            childWidgetsTrackingMeta = children
         )
     }
 }

@@ -16,16 +16,16 @@ class BType232TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // Uses buildWidgetMap with isChild = false, whereas the BType209 through BType214
         // transformers use buildWidgetMapForParent.
         val widgetMap = AnalyticsHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false)
-        val shownMap = hashMapOf("event_name" to AnalyticsEvent.UserQuestionsWidgetShown.event)
-        val clickedMap = hashMapOf("event_name" to AnalyticsEvent.UserQuestionsWidgetClicked.event)
+        val shownMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.UserQuestionsWidgetShown.event)
+        val clickedMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.UserQuestionsWidgetClicked.event)
         val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
 
         return WidgetTrackingMeta(
-            parentWidget = BaseTrackingData(
-                widget = widgetMap,
-                shown = shownMap,
-                clicked = clickedMap,
-                entrySource = entrySourceMap
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = widgetMap,
+                impressionMap = shownMap,
+                clickMap = clickedMap,
+                entrySourceMap = entrySourceMap
             )
         )
     }

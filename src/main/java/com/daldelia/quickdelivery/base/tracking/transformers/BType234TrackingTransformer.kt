@@ -21,7 +21,7 @@ class BType234TrackingTransformer :
                 Pair("event_name", AnalyticsEvent.TipWidgetClicked.event)
             ),
             entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
-            carouselActionMap = hashMapOf(
+            interactionsMap = hashMapOf(
                 "TIP_ADDED" to hashMapOf(
                     Pair(
                         "event_name",

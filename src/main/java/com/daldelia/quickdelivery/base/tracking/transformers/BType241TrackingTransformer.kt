@@ -26,7 +26,7 @@ class BType241TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                 WidgetMeta(product.productId.toString(), product.name, null, null, product.brand, index + 1)
             // "DISABLED_ADD_TO_CART" uses a literal event name, not an AnalyticsEvent constant.
             // "LOCKED" also adds a "name" entry.
-            val actionsMap = hashMapOf(
+            val actionsMap = hashMapOf<String, HashMap<String, Any>>(
                 Pair("ADD_TO_CART", hashMapOf(Pair("event_name", AnalyticsEvent.ProductAdded.event))),
                 Pair("REMOVE_FROM_CART", hashMapOf(Pair("event_name", AnalyticsEvent.ProductRemoved.event))),
                 Pair("DISABLED_ADD_TO_CART", hashMapOf(Pair("event_name", "Insufficient Inventory Atc Clicked"))),
@@ -38,8 +38,8 @@ class BType241TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                 widgetMeta = AnalyticsHelper.buildWidgetMap(widgetMeta, true),
                 clickMap = ProductTrackingHelper.buildProductMap(product, 1),
                 entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta, true),
-                widgetCustomActionMap = hashMapOf(Pair("product_id", product.productId)),
-                carouselActionMap = actionsMap
+                commonAttributes = hashMapOf(Pair("product_id", product.productId)),
+                interactionsMap = actionsMap
             )
             trackingList.add(baseTrackingData)
         }

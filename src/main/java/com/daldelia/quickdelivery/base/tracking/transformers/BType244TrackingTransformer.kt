@@ -20,15 +20,15 @@ class BType244TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         val data = model.data as BType244Data?
         data?.horizontalItemList?.forEach { itemData ->
             BaseTrackingData(
-                impressionMap = AnalyticsHelper.buildWidgetMap(itemData.tracking?.widgetMeta, true),
-                impressionEventCategoryMap = hashMapOf("event_name" to AnalyticsEvent.FiltersShown.event),
+                widgetMeta = AnalyticsHelper.buildWidgetMap(itemData.tracking?.widgetMeta, true),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.FiltersShown.event),
                 clickMap = hashMapOf("event_name" to AnalyticsEvent.FilterClicked.event),
-                impressionEntrySourceMap = AnalyticsHelper.buildWidgetMap(itemData.tracking?.widgetMeta, true)
+                entrySourceMap = AnalyticsHelper.buildWidgetMap(itemData.tracking?.widgetMeta, true)
             ).also { tracking -> itemListTracking.add(tracking) }
         }
 
         val impressionMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
-        val impressionEventCategoryMap = hashMapOf("event_name" to AnalyticsEvent.FilterBarShown.event)
+        val impressionEventCategoryMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.FilterBarShown.event)
         // Left empty, so taps on the bar itself carry no event name; item taps use the per-item
         // FilterClicked map.
         val itemClickMap = hashMapOf<String, Any?>()
@@ -38,10 +38,10 @@ class BType244TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         return WidgetTrackingMeta(
             BaseTrackingData(
-                impressionMap = impressionMap,
-                impressionEventCategoryMap = impressionEventCategoryMap,
+                widgetMeta = impressionMap,
+                impressionMap = impressionEventCategoryMap,
                 clickMap = itemClickMap,
-                impressionEntrySourceMap = itemImpressionEntrySourceMap
+                entrySourceMap = itemImpressionEntrySourceMap
             ),
             itemListTracking
         )

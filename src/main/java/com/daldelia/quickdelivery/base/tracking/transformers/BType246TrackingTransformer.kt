@@ -15,11 +15,11 @@ class BType246TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
 
         val impressionMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
-        val impressionEventCategoryMap = hashMapOf(
+        val impressionEventCategoryMap = hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.PayBeforeDeliveryCompleteSnippetShown.event
         )
         // The click map lives on the parent entry, since this transformer produces no item list.
-        val itemClickMap = hashMapOf(
+        val itemClickMap = hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.PayBeforeDeliveryCompleteSnippetClicked.event
         )
         // Built with false, the same flag used for parent entry sources in the other transformers
@@ -30,10 +30,10 @@ class BType246TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
 
         return WidgetTrackingMeta(
             BaseTrackingData(
-                impressionMap = impressionMap,
-                impressionEventCategoryMap = impressionEventCategoryMap,
+                widgetMeta = impressionMap,
+                impressionMap = impressionEventCategoryMap,
                 clickMap = itemClickMap,
-                impressionEntrySourceMap = itemImpressionEntrySourceMap
+                entrySourceMap = itemImpressionEntrySourceMap
             )
         )
     }

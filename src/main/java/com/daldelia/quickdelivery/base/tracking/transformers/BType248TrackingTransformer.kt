@@ -15,11 +15,11 @@ class BType248TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
 
         val impressionMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
-        val impressionEventCategoryMap = hashMapOf(
+        val impressionEventCategoryMap = hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.AppRatingSnippetShown.event
         )
         // With no item list, this click map is the only click tracking the snippet has.
-        val itemClickMap = hashMapOf(
+        val itemClickMap = hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.AppRatingSnippetClicked.event
         )
         // Passing false marks this as the parent-level entry source, matching the other parent
@@ -30,10 +30,10 @@ class BType248TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
 
         return WidgetTrackingMeta(
             BaseTrackingData(
-                impressionMap = impressionMap,
-                impressionEventCategoryMap = impressionEventCategoryMap,
+                widgetMeta = impressionMap,
+                impressionMap = impressionEventCategoryMap,
                 clickMap = itemClickMap,
-                impressionEntrySourceMap = itemImpressionEntrySourceMap
+                entrySourceMap = itemImpressionEntrySourceMap
             )
         )
     }

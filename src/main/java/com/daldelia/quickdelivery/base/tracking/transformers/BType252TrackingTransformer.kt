@@ -14,9 +14,9 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class BType252TrackingTransformer :WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>) : WidgetTrackingMeta {
         val impressionMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
-        val impressionEventCategoryMap = hashMapOf(
+        val impressionEventCategoryMap = hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.ReferralBannerShown.event)
-        val itemClickMap =  hashMapOf(
+        val itemClickMap =  hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.ReferralBannerClicked.event)
         val itemImpressionEntrySourceMap = AnalyticsHelper.buildEntrySourceMap(
             model.tracking?.widgetMeta, false
@@ -26,10 +26,10 @@ class BType252TrackingTransformer :WidgetTrackingTransformer<WidgetModel<out Cry
         val impressionMapParams = hashMapOf("state" to "No rewards")
         return WidgetTrackingMeta(
             BaseTrackingData(
-                impressionMap = impressionMap,
-                impressionEventCategoryMap = impressionEventCategoryMap,
+                widgetMeta = impressionMap,
+                impressionMap = impressionEventCategoryMap,
                 clickMap = itemClickMap,
-                impressionEntrySourceMap = itemImpressionEntrySourceMap,
+                entrySourceMap = itemImpressionEntrySourceMap,
                 impressionMapParams = impressionMapParams
         ))
     }

@@ -21,7 +21,7 @@ class BType253TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
         // the parent entry is still returned.
         val itemListTracking = ArrayList<BaseTrackingData>()
         // Shared fallback click map for items that carry no click tracking of their own
-        val defaultItemClickMap = hashMapOf("event_name" to AnalyticsEvent.OrderDetailsMoreItemsClicked.event)
+        val defaultItemClickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.OrderDetailsMoreItemsClicked.event)
         (model.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { itemData ->
             val widgetMeta = WidgetMeta(identifier = model.data?.snippetConfig?.identifier)
             // Every item gets the same widget meta, built from the snippet config identifier, so
@@ -30,16 +30,16 @@ class BType253TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
                 impressionMap = AnalyticsHelper.buildWidgetMap(widgetMeta, true),
                 clickMap = (itemData as? ImageTextTagSnippetData)?.trackingMeta?.clickMap
                     ?: defaultItemClickMap,
-                impressionEntrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta, true)
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta, true)
             ).also { tracking -> itemListTracking.add(tracking) }
         }
 
         // The parent has no click map; clicks are reported only through item entries.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                impressionMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-                impressionEventCategoryMap = hashMapOf("event_name" to AnalyticsEvent.OrderDetailItemShown.event),
-                impressionEntrySourceMap = AnalyticsHelper.buildEntrySourceMap(
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.OrderDetailItemShown.event),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
                     model.tracking?.widgetMeta, false
                 )
             ),

@@ -21,7 +21,7 @@ class BType254TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // transformers.
         val widgetImpressionTracking = BaseTrackingData(
             impressionMap = AnalyticsHelper.buildWidgetMap(model.tracking?.widgetMeta, true),
-            impressionEntrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, true)
+            entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, true)
         )
         // Options without tracking are skipped, so the item list can be shorter than the options
         // and its indices need not match.

@@ -16,7 +16,7 @@ class BType255TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         val impressionMap = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta)
         // The click event name sits on the parent entry, since no item entries are emitted.
-        val itemClickMap = hashMapOf("event_name" to AnalyticsEvent.FilterKeyClicked.event)
+        val itemClickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.FilterKeyClicked.event)
         val itemImpressionEntrySourceMap = AnalyticsHelper.buildEntrySourceMap(
             model.tracking?.widgetMeta, false
         )
@@ -25,7 +25,7 @@ class BType255TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             BaseTrackingData(
                 impressionMap = impressionMap,
                 clickMap = itemClickMap,
-                impressionEntrySourceMap = itemImpressionEntrySourceMap
+                entrySourceMap = itemImpressionEntrySourceMap
             )
         )
     }

@@ -20,15 +20,15 @@ class BType257TrackingTransformer : WidgetTrackingTransformer<WidgetModel<Crysta
             return WidgetTrackingMeta(
                 BaseTrackingData(
                     // widget data
-                    widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
+                    widgetMeta = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
 
                     // widget event data
-                    widgetStartEventData = hashMapOf(
+                    impressionMap = hashMapOf(
                         "event_name" to AnalyticsEvent.OrderRatingSnippetShown.event
                     ),
 
                     // tracking data
-                    entrySourceData = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false)
+                    entrySourceMap = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false)
                 )
             )
         }

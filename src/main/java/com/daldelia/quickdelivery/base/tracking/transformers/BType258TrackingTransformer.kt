@@ -19,16 +19,16 @@ class BType258TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(model: WidgetModel<*>) = WidgetTrackingMeta(
         BaseTrackingData(
                 // widget data
-                widgetData = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
 
                 // tracking data
-                entrySourceData = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
 
                 // widget event data
-                widgetStartEventData = hashMapOf(
+                impressionMap = hashMapOf(
                         "event_name" to AnalyticsEvent.NotificationSnippetShown.event
                 ),
-                widgetEndEventData = hashMapOf(
+                clickMap = hashMapOf(
                         "event_name" to AnalyticsEvent.NotificationSnippetClicked.event
                 )
         )

@@ -20,16 +20,16 @@ class BType259TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         WidgetTrackingMeta(
                 BaseTrackingData(
                         // widget data
-                        widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
+                        widgetMeta = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
 
                         // tracking data
-                        entrySourceData = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
+                        entrySourceMap = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
 
                         // widget event data
-                        widgetStartEventData = hashMapOf(
+                        impressionMap = hashMapOf(
                                 "event_name" to AnalyticsEvent.UnavailableItemsWidgetShown.event
                         ),
-                        widgetEndEventData = hashMapOf(
+                        clickMap = hashMapOf(
                                 "event_name" to AnalyticsEvent.UnavailableItemsWidgetClicked.event
                         )
                 )

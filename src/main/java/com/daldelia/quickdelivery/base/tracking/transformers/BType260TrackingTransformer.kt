@@ -19,16 +19,16 @@ class BType260TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         WidgetTrackingMeta(
                 BaseTrackingData(
                         // widget data
-                        widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
+                        widgetMeta = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
 
                         // tracking data
-                        entrySourceData = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
+                        entrySourceMap = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
 
                         // widget event data
-                        widgetStartEventData = hashMapOf(
+                        impressionMap = hashMapOf(
                                 "event_name" to AnalyticsEvent.DeliveryPartnerSafetyWidgetShown.event
                         ),
-                        widgetEndEventData = hashMapOf(
+                        clickMap = hashMapOf(
                                 "event_name" to AnalyticsEvent.DeliveryPartnerSafetyWidgetClicked.event)
                 )
         )

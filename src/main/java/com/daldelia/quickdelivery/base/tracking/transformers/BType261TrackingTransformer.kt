@@ -20,14 +20,14 @@ class BType261TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta = with(model) {
         WidgetTrackingMeta(
             BaseTrackingData(
-                widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
-                widgetStartEventData = hashMapOf(
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
+                impressionMap = hashMapOf(
                         "event_name" to AnalyticsEvent.BannerWidgetShown.event
                 ),
-                widgetEndEventData = hashMapOf(
+                clickMap = hashMapOf(
                         "event_name" to AnalyticsEvent.BannerWidgetClicked.event
                 ),
-                entrySourceData = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
                 extraData = hashMapOf<String, Any?>(
                         "type" to "brand",
                         "url" to (data as BType261Data?)?.deeplink

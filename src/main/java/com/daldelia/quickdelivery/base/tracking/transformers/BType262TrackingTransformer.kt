@@ -35,18 +35,18 @@ class BType262TrackingTransformer : WidgetTrackingTransformer<WidgetModel<Crysta
                 subWidgets.add(
                     BaseTrackingData(
                         // widget data
-                        widgetData = AnalyticsHelper.buildWidgetMap(widgetMeta, true),
+                        widgetMeta = AnalyticsHelper.buildWidgetMap(widgetMeta, true),
 
                         // widget event data
-                        widgetStartEventData = hashMapOf(
+                        impressionMap = hashMapOf(
                             "event_name" to AnalyticsEvent.PromotionBannerShown.event
                         ),
-                        widgetEndEventData = hashMapOf(
+                        clickMap = hashMapOf(
                             "event_name" to AnalyticsEvent.PromotionBannerClicked.event
                         ),
 
                         // tracking data
-                        entrySourceData = AnalyticsHelper.buildEntrySourceMap(widgetMeta, true)
+                        entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta, true)
                     )
                 )
             }
@@ -56,10 +56,10 @@ class BType262TrackingTransformer : WidgetTrackingTransformer<WidgetModel<Crysta
             return WidgetTrackingMeta(
                 BaseTrackingData(
                     // widget data
-                    widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
+                    widgetMeta = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
 
                     // tracking data
-                    entrySourceData = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
+                    entrySourceMap = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
                 ),
                 subWidgets
             )

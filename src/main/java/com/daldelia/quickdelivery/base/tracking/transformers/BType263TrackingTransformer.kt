@@ -25,21 +25,21 @@ class BType263TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                 list.add(
                     BaseTrackingData(
                         // widget data
-                        widgetData = AnalyticsHelper.buildWidgetMap(
+                        widgetMeta = AnalyticsHelper.buildWidgetMap(
                             suggestedKeywordData.tracking?.widgetMeta,
                             true
                         ),
 
                         // widget event data
-                        widgetStartEventData = hashMapOf(
+                        impressionMap = hashMapOf(
                             "event_name" to AnalyticsEvent.SuggestedKeywordsWidgetShown.event
                         ),
-                        widgetEndEventData = hashMapOf(
+                        clickMap = hashMapOf(
                             "event_name" to AnalyticsEvent.SuggestedKeywordsWidgetClicked.event
                         ),
 
                         // tracking data
-                        entrySourceData = AnalyticsHelper.buildWidgetMap(
+                        entrySourceMap = AnalyticsHelper.buildWidgetMap(
                             suggestedKeywordData.tracking?.widgetMeta,
                             true
                         )
@@ -53,15 +53,15 @@ class BType263TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             return WidgetTrackingMeta(
                 BaseTrackingData(
                     // widget data
-                    widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
+                    widgetMeta = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
 
                     // widget event data
-                    widgetStartEventData = hashMapOf(
+                    impressionMap = hashMapOf(
                         "event_name" to AnalyticsEvent.SuggestionWidgetShown.event
                     ),
 
                     // tracking data
-                    entrySourceData = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
+                    entrySourceMap = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false),
                 ),
                 list
             )

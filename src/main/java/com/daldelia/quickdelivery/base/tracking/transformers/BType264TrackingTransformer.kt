@@ -20,18 +20,18 @@ class BType264TrackingTransformer : WidgetTrackingTransformer<WidgetModel<Crysta
             return WidgetTrackingMeta(
                 BaseTrackingData(
                     // widget data
-                    widgetData = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
+                    widgetMeta = AnalyticsHelper.buildWidgetMapForParent(tracking?.widgetMeta),
 
                     // widget event data
-                    widgetStartEventData = hashMapOf(
+                    impressionMap = hashMapOf(
                         "event_name" to AnalyticsEvent.StoreManagerSnippetShown.event
                     ),
-                    widgetEndEventData = hashMapOf(
+                    clickMap = hashMapOf(
                         "event_name" to AnalyticsEvent.StoreManagerSnippetClicked.event
                     ),
 
                     // tracking data
-                    entrySourceData = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false)
+                    entrySourceMap = AnalyticsHelper.buildEntrySourceMap(tracking?.widgetMeta, false)
                 )
             )
         }

@@ -49,16 +49,16 @@ class BType265TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     this["DISABLED_ADD_TO_CART"] =
                         hashMapOf("event_name" to "Insufficient Inventory Atc Clicked")
                 },
-                clientMeta = ProductTrackingHelper.buildProductTrackingMap(product, position = 0)
+                impressionMap = ProductTrackingHelper.buildProductTrackingMap(product, position = 0)
                     .apply {
                         // Set after buildProductTrackingMap so it overrides any event_name that
                         // map already holds.
                         this["event_name"] = AnalyticsEvent.ProductShown.event
                         this["favourite_icon_state"] = product.favouriteData?.isSelected
                     },
-                entityMeta = AnalyticsHelper.buildWidgetMap(widgetMeta = widgetTracking, true),
-                clickMeta = ProductTrackingHelper.buildProductMetaMap(product, 1),
-                sourceMeta = AnalyticsHelper.buildEntrySourceMap(widgetMeta = widgetTracking, true),
+                widgetMeta = AnalyticsHelper.buildWidgetMap(widgetMeta = widgetTracking, true),
+                clickMap = ProductTrackingHelper.buildProductMetaMap(product, 1),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = widgetTracking, true),
                 buttonMeta = hashMapOf(
                     "cta_type" to product.cta?.style?.name,
                     "button_text" to product.cta?.buttonData?.text,
@@ -78,9 +78,9 @@ class BType265TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // First argument is the widget-level data, second the per-product list in product order.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                entityMeta = widgetMap,
-                clientMeta = clientMeta,
-                sourceMeta = sourceMeta
+                widgetMeta = widgetMap,
+                impressionMap = clientMeta,
+                entrySourceMap = sourceMeta
             ),
             itemDataList
         )

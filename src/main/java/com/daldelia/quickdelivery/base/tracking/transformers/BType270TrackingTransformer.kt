@@ -16,9 +16,9 @@ class BType270TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // itemData is null rather than an empty list, as this widget reports no child items.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                entityMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-                clientMeta = hashMapOf("event_name" to AnalyticsEvent.GiftWrappingWidgetShown.event),
-                clickMeta = hashMapOf("event_name" to AnalyticsEvent.GiftWrappingWidgetClicked.event),
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.GiftWrappingWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.GiftWrappingWidgetClicked.event),
             ),
             null
         )

@@ -17,7 +17,7 @@ class BType275TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // there are no child items.
         return WidgetTrackingMeta(
             data = BaseTrackingData(
-                entityMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
                 eventBasedCategorisedMeta = hashMapOf(
                     "SUBTITLE1" to hashMapOf(
                         "click_source" to "KNOW_MORE",
@@ -29,10 +29,10 @@ class BType275TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                         "click_source" to "CHECKBOX",
                     ),
                 ),
-                clientMeta = hashMapOf(
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.FeedingIndiaWidgetShown.event,
                 ),
-                clickMeta = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.FeedingIndiaWidgetClicked.event,
                 ),
             ),

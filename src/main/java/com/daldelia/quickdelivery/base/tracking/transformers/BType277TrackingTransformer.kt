@@ -18,9 +18,9 @@ class BType277TrackingTransformer : WidgetTrackingTransformer<WidgetModel<Crysta
         // with false, as for the other widget-level entries in this package.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                entityMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-                clientMeta = hashMapOf("event_name" to AnalyticsEvent.EVENT_NAME_RIDER_RATING_WIDGET_SHOWN.event),
-                sourceMeta = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta, false)
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.EVENT_NAME_RIDER_RATING_WIDGET_SHOWN.event),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta, false)
             )
         )
     }

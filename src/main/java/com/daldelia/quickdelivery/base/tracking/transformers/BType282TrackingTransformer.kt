@@ -17,9 +17,9 @@ class BType282TrackingTransformer : WidgetTrackingTransformer<WidgetModel<Crysta
         // Passing null as the second argument means no child item entries are tracked.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                entityMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-                clientMeta = hashMapOf("event_name" to AnalyticsEvent.AlternateAddressWidgetShown.event),
-                clickMeta = hashMapOf("event_name" to AnalyticsEvent.AlternateAddressWidgetClicked.event),
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.AlternateAddressWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.AlternateAddressWidgetClicked.event),
             ),
             null
         )

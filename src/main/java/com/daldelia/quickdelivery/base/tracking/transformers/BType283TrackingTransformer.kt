@@ -17,9 +17,9 @@ class BType283TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // tracking.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                entityMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-                clientMeta = hashMapOf("event_name" to AnalyticsEvent.AlternateContactWidgetShown.event),
-                clickMeta = hashMapOf("event_name" to AnalyticsEvent.AlternateContactWidgetClicked.event),
+                widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.AlternateContactWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.AlternateContactWidgetClicked.event),
             ),
             null
         )

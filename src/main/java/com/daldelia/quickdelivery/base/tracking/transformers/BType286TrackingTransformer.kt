@@ -75,8 +75,8 @@ class BType286TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             } ?: emptyList()
 
         return WidgetTrackingMeta(
-            parentTrackingData = parentTrackingData,
-            childTrackingDataList = childTrackingDataList
+            parentWidgetTrackingMeta = parentTrackingData,
+            childWidgetsTrackingMeta = childTrackingDataList
         )
     }
 }

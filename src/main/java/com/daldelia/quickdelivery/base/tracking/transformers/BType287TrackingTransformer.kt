@@ -18,7 +18,7 @@ class BType287TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
      */
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta =
         WidgetTrackingMeta(
-            parentTrackingData = BaseTrackingData(
+            parentWidgetTrackingMeta = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(
                     widgetMeta = model.tracking?.widgetMeta
                 ),

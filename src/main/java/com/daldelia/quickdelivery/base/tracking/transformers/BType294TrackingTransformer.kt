@@ -38,8 +38,8 @@ class BType294TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         }
 
         return WidgetTrackingMeta(
-            parentTrackingData = parentTrackingData?.tracking,
-            childTrackingDataList = childTrackingDataList
+            parentWidgetTrackingMeta = parentTrackingData?.tracking,
+            childWidgetsTrackingMeta = childTrackingDataList
         )
     }
 }

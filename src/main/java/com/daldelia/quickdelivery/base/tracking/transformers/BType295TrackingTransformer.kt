@@ -15,7 +15,7 @@ class BType295TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
      */
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta =
         WidgetTrackingMeta(
-            parentTrackingData = BaseTrackingData(
+            parentWidgetTrackingMeta = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
                 impressionMap = model.tracking?.impressionMap ?: hashMapOf(
                     "event_name" to AnalyticsEvent.SendECardWidgetShown.event

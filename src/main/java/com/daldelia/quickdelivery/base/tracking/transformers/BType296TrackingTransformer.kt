@@ -16,7 +16,7 @@ class BType296TrackingTransformer :
      */
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta =
         WidgetTrackingMeta(
-            parentTrackingData = BaseTrackingData(
+            parentWidgetTrackingMeta = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
                 impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.OFSEReceiverDetailWidgetShown.event

@@ -15,7 +15,7 @@ class BType298TrackingTransformer :
      */
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta =
         WidgetTrackingMeta(
-            parentTrackingData = BaseTrackingData(
+            parentWidgetTrackingMeta = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
                 impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.MapWidgetShown.event

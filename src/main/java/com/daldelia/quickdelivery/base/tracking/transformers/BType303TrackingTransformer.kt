@@ -15,7 +15,7 @@ class BType303TrackingTransformer :
      */
     override fun transform(model: WidgetModel<out CrystalSnippetItemsData>) =
         WidgetTrackingMeta(
-            parentTrackingData = BaseTrackingData(
+            parentWidgetTrackingMeta = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
                 impressionMap = model.tracking?.impressionMap,
                 clickMap = model.tracking?.clickMap,

@@ -27,20 +27,20 @@ class BType52TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             // built from per-item meta rather than widget meta.
             val childData = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMap(meta, true),
-                impDetails = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
-                clickDetails = hashMapOf(
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.ImageClicked.event,
                     "image_url" to it.image,
                     "deeplink" to it.deeplink),
-                entryDataSource = AnalyticsHelper.buildEntrySourceMap(meta, true))
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(meta, true))
             childData.let { list.add(it) }
         }
 
         val data = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-            entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
+            entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
         return WidgetTrackingMeta(
-            parentData = data,
-            widgetsList = list)
+            parentWidgetTrackingMeta = data,
+            childWidgetsTrackingMeta = list)
     }
 }

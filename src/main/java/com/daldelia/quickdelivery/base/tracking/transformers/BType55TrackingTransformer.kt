@@ -17,12 +17,12 @@ class BType55TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // A null data object still yields a click map, with a null image_url.
         val data = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-            impDetails = hashMapOf("event_name" to AnalyticsEvent.StaticBannerShown.event),
-            clickDetails = hashMapOf(
+            impressionMap = hashMapOf("event_name" to AnalyticsEvent.StaticBannerShown.event),
+            clickMap = hashMapOf(
                 "event_name" to AnalyticsEvent.StaticBannerClicked.event,
                 "image_url" to (model.data as BType55Data?)?.image),
-            entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
+            entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
         return WidgetTrackingMeta(
-            parentData = data)
+            parentWidgetTrackingMeta = data)
     }
 }

@@ -25,9 +25,9 @@ class BType66TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             // Child click events carry no image or deeplink, unlike the banner transformer.
             val childData = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMap(meta, true),
-                impDetails = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
-                clickDetails = hashMapOf("event_name" to AnalyticsEvent.ImageClicked.event),
-                entryDataSource = AnalyticsHelper.buildEntrySourceMap(meta, true))
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.ImageClicked.event),
+                entrySourceMap = AnalyticsHelper.buildEntrySourceMap(meta, true))
             childData.let { list.add(it) }
         }
 
@@ -35,12 +35,12 @@ class BType66TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // alongside the children.
         val data = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-            entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
-            impDetails = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsShown.event),
-            clickDetails = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsClicked.event))
+            entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
+            impressionMap = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsShown.event),
+            clickMap = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsClicked.event))
 
         return WidgetTrackingMeta(
-            parentData = data,
-            widgetsList = list)
+            parentWidgetTrackingMeta = data,
+            childWidgetsTrackingMeta = list)
     }
 }

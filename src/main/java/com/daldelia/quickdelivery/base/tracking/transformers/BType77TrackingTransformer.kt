@@ -46,9 +46,9 @@ class BType77TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     // id for cart actions.
                     BaseTrackingData(
                         widgetMeta = AnalyticsHelper.buildWidgetMap(meta, true),
-                        impDetails = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event, "mrp" to product.mrp, "price" to product.price),
-                        clickDetails = ProductTrackingHelper.buildProductClickDetails(product, 1),
-                        entryDataSource = AnalyticsHelper.buildEntrySourceMap(meta, true),
+                        impressionMap = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event, "mrp" to product.mrp, "price" to product.price),
+                        clickMap = ProductTrackingHelper.buildProductClickDetails(product, 1),
+                        entrySourceMap = AnalyticsHelper.buildEntrySourceMap(meta, true),
                         cartData = hashMapOf("cta_type" to product.cta?.style?.name, "product_id" to product.productId),
                         listData = cartTrackingData)
                         .let { list.add(it) }
@@ -60,11 +60,11 @@ class BType77TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // children were added.
         val data = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-            entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
-            impDetails = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetShown.event),
-            clickDetails = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetClicked.event))
+            entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
+            impressionMap = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetShown.event),
+            clickMap = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetClicked.event))
         return WidgetTrackingMeta(
-            parentData = data,
-            widgetsList = list)
+            parentWidgetTrackingMeta = data,
+            childWidgetsTrackingMeta = list)
     }
 }

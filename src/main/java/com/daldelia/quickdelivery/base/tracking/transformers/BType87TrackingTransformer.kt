@@ -15,10 +15,10 @@ class BType87TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // Tracking meta may be null; it is passed on as is to the helpers.
         val data = BaseTrackingData(
             widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
-            impDetails = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetShown.event),
-            clickDetails = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetClicked.event),
-            entryDataSource = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
+            impressionMap = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetShown.event),
+            clickMap = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetClicked.event),
+            entrySourceMap = AnalyticsHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false))
         return WidgetTrackingMeta(
-            parentData = data)
+            parentWidgetTrackingMeta = data)
     }
 }

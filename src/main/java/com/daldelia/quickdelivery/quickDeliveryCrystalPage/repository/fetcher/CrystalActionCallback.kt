@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher
 
+import androidx.lifecycle.MutableLiveData
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.CrystalRepositoryImpl
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.CrystalActionResponseWrapper
 import com.zomato.commons.network.Resource
@@ -20,7 +21,7 @@ class CrystalActionCallback(private val callback: ApiCallCallback?, private val 
         if (call != null && !call.isCanceled) {
             callback?.onFailure(null, null)
             // The failure lands on the page LiveData as an error, not on the action LiveData.
-            repository.crystalResponseLiveData.value = Resource.error(errorMessage = t?.message)
+            (repository.crystalResponseLiveData as MutableLiveData).value = Resource.error(msg = t?.message)
             Timber.d(t)
         }
     }
@@ -33,7 +34,7 @@ class CrystalActionCallback(private val callback: ApiCallCallback?, private val 
         // failure is reported.
         response?.body()?.response?.apply {
             callback?.onSuccess(null)
-            repository.crystalActionResponseLiveData.value = this
+            (repository.crystalActionResponseLiveData as MutableLiveData).value = this
         }
     }
 }

@@ -37,7 +37,7 @@ class OrderRatingActivity : CwActivity<OrderRatingActivity.OrderRatingModel>() {
             ApiParams(
                 "/v1/layout/order_feedback_v2/${extras["order_id"] ?: 0}/cart/${extras["cart_id"] ?: 0}".nullIfEmpty(),
                 RequestMethodType.POST,
-                extras = extras.mapValues { it.value.toString() },
+                queryParamsMap = extras.mapValues { it.value.toString() },
                 body = hashMapOf(
                     "rating" to (extras["rating"] ?: 0)
                 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 class DeleteAccountViewModel(
-    var repository: CwRepository<*>,
+    repository: CwRepository<*>,
     snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     initialParamsListener: InitialParamsProvider,
     private val deleteAccountRepository: DeleteAccountRepository,

@@ -29,7 +29,7 @@ class ItemSelectionBottomSheetFragment: CwBottomSheetFragment<CwBottomSheetModel
      */
     override fun getActionHandler(): CwBottomSheetFragment<CwBottomSheetModel>.ActionHandler = actionManager
 
-    companion object
+    companion object {}
 
     inner class BottomSheetActionManager: ActionHandler() {
         /**

@@ -33,7 +33,7 @@ class ItemSelectionFragment : CwFragmentForDialog() {
         )
     }
 
-    companion object
+    companion object {}
 
     inner class ItemSelectionActionManager: CwActionManager() {
         override fun handleActionForData(actionData: Any?): Boolean {
@@ -47,7 +47,7 @@ class ItemSelectionFragment : CwFragmentForDialog() {
                 else -> return super.handleActionForData(actionData)
             }
         }
-        override fun handleActionForType(string: String): Boolean {
+        override fun handleActionForType(string: String?): Boolean {
             return when (string) {
                 "submit_and_proceed_action" -> {
                     // The returned list is run as page actions: with a selection it dismisses and

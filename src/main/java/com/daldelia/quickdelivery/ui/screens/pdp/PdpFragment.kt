@@ -40,7 +40,7 @@ class PdpFragment : CwFragment() {
     private val customiseProductHelper: CustomiseProductHelper
         get() = customiseProductHelperLazy.value
     
-    companion object
+    companion object {}
 
     /**
      * Holds the page that was current at the last screen visit, so updatePageAttributes can

@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.pdpGallery
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import com.bumptech.glide.load.model.c_2
+import com.bumptech.glide.load.model.GlideUrl
 import com.daldelia.quickdelivery.base.PrefetchMediaHelper
 import com.daldelia.quickdelivery.common.helpers.ImageFormatHelper
 import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter.ImageViewHolder
@@ -30,7 +30,7 @@ class GalleryWebViewClient(
                 }
                 val modelUrl = imageUrl.toString().replace(mimeType, "")
                 // The cache key is the protocol-less URL's hashCode plus a fixed ".glb" suffix.
-                PrefetchMediaHelper.model3dDiskLruCache.get(c_2(modelUrl.hashCode().toString() + " " + "+" + " " + ".glb")).let {
+                PrefetchMediaHelper.model3dDiskLruCache.get(GlideUrl(modelUrl.hashCode().toString() + " " + "+" + " " + ".glb")).let {
                     when {
                         it != null && it.exists() -> FileInputStream(it)
                         else -> {

@@ -6,7 +6,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.interfaces.DialogMarker
 
 class ProductCustomisationBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.CwBottomSheetModel>() {
 
-    companion object
+    companion object {}
 
     /**
      * The model goes under the key fragment_data, so the child fragment must read it from that key

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ProductCustomisationFragment: CwFragmentForDialog() {
-    companion object
+    companion object {}
 
     override fun setupObservers() {
         super.setupObservers()

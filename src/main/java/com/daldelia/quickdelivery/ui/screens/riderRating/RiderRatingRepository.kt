@@ -7,4 +7,20 @@ import com.calvizo.network.repository.ServiceRepository
  * reaches through service.value.
  */
 class RiderRatingRepository :
-    ServiceRepository<RiderRatingApi>(RiderRatingApi::class.java)
+    ServiceRepository<RiderRatingApi>(RiderRatingApi::class.java) {
+
+    /**
+     * Posts the rating of the order's rider with the chosen tags and feedback; toInt throws when
+     * orderId is not an integer, and then no request is sent.
+     */
+    suspend fun submitRating(tagIds: List<Int>, orderId: String, rating: Int, feedback: String?) {
+        service.submitRiderRating(
+            RiderRatingRequestBody(
+                id = orderId.toInt(),
+                rating = rating,
+                feedback = feedback,
+                tagIds = tagIds
+            )
+        )
+    }
+}

@@ -57,7 +57,7 @@ data class BFabSnippetData(
                 }
             } else if (pageUrl != null) {
                 CwCacheManager.containsValidCacheData(
-                    null, ApiParams(pageUrl = pageUrl), null
+                    null, ApiParams(url = pageUrl), null
                 )
             } else
                 false

@@ -56,7 +56,7 @@ data class BImageTextSnippetDataType13(
             clickAction = snippetData?.clickAction,
             cornerRadius = snippetData?.cornerRadius,
             shouldHideShadow = snippetData?.shouldHideShadow ?: true,
-            imageWithRoundedCorners = snippetData?.imageWithRoundedCorners ?: false
+            imagewithRoundedCorners = snippetData?.imageWithRoundedCorners ?: false
         ).apply {
             // visibleCards is copied only when the source sets it, so a null leaves the curated
             // snippet's own value untouched instead of clearing it.

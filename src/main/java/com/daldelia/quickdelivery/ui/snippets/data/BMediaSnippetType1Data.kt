@@ -44,7 +44,7 @@ data class BMediaSnippetType1Data(
                     )
         }
         return MediaSnippetType1Data(
-            media = media,
+            mediaContent = media,
             clickAction = curatedData?.clickAction
         )
     }

@@ -63,7 +63,7 @@ data class BTextRightIconsSnippetData(
             snippetData?.rightSelectableIconData?.applyGlobalAppStoreChanges()?.apply {
                 // The drawable set here replaces whatever icon the selectable data carried, and it
                 // is set on the result of applyGlobalAppStoreChanges().
-                setDrawableIcon(ResourceUtils.getDrawable(R.drawable.unliked_black))
+                drawableIcon = ResourceUtils.getDrawable(R.drawable.unliked_black)
             },
             snippetData?.secondaryClickActions,
             snippetData?.clickAction,

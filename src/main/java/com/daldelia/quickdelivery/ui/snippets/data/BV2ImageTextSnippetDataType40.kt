@@ -42,7 +42,7 @@ class BV2ImageTextSnippetDataType40(
             snippetData?.run {
                 // The span config is built only when section_count is present; layout_type may
                 // still be null. With no section_count, the curated data gets no span config.
-                spanSectionCount?.let { SpanLayoutConfig.getSpanLayoutConfig(it, layoutType) }
+                spanSectionCount?.let { SpanLayoutConfig.create(it, layoutType) }
             },
             snippetData?.secondaryClickActions
         )

@@ -26,7 +26,7 @@ data class CollapsableButtonData(
     @SerializedName("click_action") val clickAction: ActionItemData?,
     @Expose
     @SerializedName("is_expanded") val isExpanded: Boolean?,
-) : BaseSnippetData(), UniversalRvData, CuratedDataTransformer<UniversalRvData> {
+) : BaseSnippetData(), UniversalRvData, CuratedDataTransformer {
 
     // Maps this snippet onto the renderer data, falling back to an empty click action.
     override fun transformToCuratedData(data: UniversalRvData): UniversalRvData {
@@ -36,7 +36,7 @@ data class CollapsableButtonData(
             expandedText = (data as? CollapsableButtonData)?.expandedText,
             collapsedText = (data as? CollapsableButtonData)?.collapsedText,
             bgColor = (data as? CollapsableButtonData)?.bgColor,
-            borderColorData = (data as? CollapsableButtonData)?.borderColor,
+            borderColor = (data as? CollapsableButtonData)?.borderColor,
             clickAction = (data as? CollapsableButtonData)?.clickAction ?: ActionItemData(),
             isExpanded = (data as? CollapsableButtonData)?.isExpanded
         ).apply {

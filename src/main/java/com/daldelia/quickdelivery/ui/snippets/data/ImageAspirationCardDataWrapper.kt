@@ -50,7 +50,7 @@ class ImageAspirationCardDataWrapper(
             wrapper?.clickAction,
             wrapper?.secondaryClickActions,
             wrapper?.topRightSelectableIconData?.applyGlobalAppStoreChanges(),
-            overlayBadgesList = wrapper?.overlayBadgeData,
+            overlayBadgeData = wrapper?.overlayBadgeData,
             spanLayoutConfig = wrapper?.sectionCount
                 ?.let { sectionCount ->
                 SpanLayoutConfig.Companion.create(

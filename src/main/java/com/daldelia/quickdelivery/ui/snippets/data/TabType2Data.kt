@@ -32,7 +32,7 @@ data class TabType2Data(
         // selectedPosition may no longer match the remaining items.
         return TabSnippetType2Data(
             selectedPosition = tabType2Data?.selectedPosition,
-            items = tabType2Data?.items?.mapNotNull {
+            itemList = tabType2Data?.items?.mapNotNull {
                 (NetworkDataCurator.curate(it) as? ITabItemData)
             } ?: listOf()
         ).apply {

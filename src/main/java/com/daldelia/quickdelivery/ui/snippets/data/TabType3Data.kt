@@ -39,7 +39,7 @@ data class TabType3Data(
         val typedData = data as? TabType3Data
         return TabSnippetType3Data(
             selectedPosition = typedData?.selectedPosition,
-            items = typedData?.items?.mapNotNull {
+            itemList = typedData?.items?.mapNotNull {
                 // Items that fail to curate, or curate to something other than ITabItemData, are
                 // dropped, so the tab count can be lower than the JSON list.
                 NetworkDataCurator.curate(it) as? ITabItemData
@@ -54,7 +54,7 @@ data class TabType3Data(
         ).apply {
             // Identification data is copied over separately because it is not a constructor
             // parameter of TabSnippetType3Data.
-            setIdentificationData(typedData?.identificationData)
+            identificationData = typedData?.identificationData
         }
     }
 }

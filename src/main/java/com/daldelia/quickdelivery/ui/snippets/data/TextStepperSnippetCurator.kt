@@ -36,7 +36,7 @@ class TextStepperSnippetCurator(
         return TextStepperSnippetData(
             title = stepperData?.title,
             subtitle = stepperData?.subtitle,
-            buttonData = stepperData?.ctaData,
+            ctaData = stepperData?.ctaData,
             padding = stepperData?.padding?.parsePaddingConfig(),
             formId = stepperData?.formId,
             rules = stepperData?.rules,

@@ -25,8 +25,8 @@ class ResourceOverlayMapper(
             // Null clears the overlay once content is ready.
             Resource.Status.SUCCESS -> overlayData.postValue(null)
             Resource.Status.LOADING -> overlayData.postValue(NitroOverlayData().apply {
-                overlayType = 5
-                stateType = 2
+                sizeType = 5
+                overlayType = 2
             })
             Resource.Status.ERROR -> overlayData.postValue(NitroOverlayData().apply {
                 // A null message from the error resource falls back to the generic string.
@@ -39,8 +39,8 @@ class ResourceOverlayMapper(
                     FaqRepository.FAQ_TYPE_SUBSCRIPTIONS -> NoContentIcons.ERROR
                     else -> R.drawable.ncv_edition_image
                 }
-                overlayType = 5
-                stateType = 1
+                sizeType = 5
+                overlayType = 1
                 refreshClickListener = ClickCommand(action, 0)
                 noContentViewData = NoContentViewData(-1).apply {
                     this.message = message

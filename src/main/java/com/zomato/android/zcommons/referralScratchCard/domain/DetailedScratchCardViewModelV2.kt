@@ -47,14 +47,14 @@ class DetailedScratchCardViewModelV2(val repository: DetailedScratchCardReposito
      * value directly.
      */
     private val bottomContainerLD: MediatorLiveData<DetailedScratchCardData.BottomContainerData> = MediatorLiveData<DetailedScratchCardData.BottomContainerData>().apply {
-        addMediatorSource(this, repository.resourceLD, Observer(ResourceObserverV2(this@DetailedScratchCardViewModelV2, 0)))
+        addSource(repository.resourceLD, Observer(ResourceObserverV2(this@DetailedScratchCardViewModelV2, 0)))
     }
     /**
      * Variant 1 observes the same source, so a single repository emission reaches both observers
      * and bind can run twice for one result.
      */
     private val topContainerLD: MediatorLiveData<DetailedScratchCardData.TopContainerData> = MediatorLiveData<DetailedScratchCardData.TopContainerData>().apply {
-        addMediatorSource(this, repository.resourceLD, Observer(ResourceObserverV2(this@DetailedScratchCardViewModelV2, 1)))
+        addSource(repository.resourceLD, Observer(ResourceObserverV2(this@DetailedScratchCardViewModelV2, 1)))
     }
     private val snippetsLD: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
     private val pageHeaderLD: MutableLiveData<ScratchCardPageHeaderData?> = MutableLiveData()

@@ -721,7 +721,7 @@ class V2FiltersBottomSheetViewModelImpl(
                 if (actionData is ApiCallActionData) {
                     val params = HashMap<String, Any>()
                     val requestType = SearchConstants.DEFAULT_VALUE
-                    FetcherInitializer.getInstance()
+                    FetcherInitializer.instance
                 }
             } else {
                 snippetInteractionProvider.handleClickActionEvent(data.clickAction)

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasRightImage
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.PaymentOptionCallbacks
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.lib.data.SnippetData
 import java.io.Serializable
 
@@ -22,7 +22,7 @@ data class TopContainerData(
     @Expose @SerializedName("bg_gradient") override var gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("bg_image") override var bgColor: ColorData? = null,
     @Expose @SerializedName("border") override var border: Border? = null
-) : Serializable, HasRightImage, SnippetData, BgColorHolder, PaymentOptionCallbacks {
+) : Serializable, HasRightImage, SnippetData, BgColorHolder, BorderHolder {
     override fun toString(): String {
         return "TopContainerData(titleData=$titleData, gradientColorData=$gradientColorData, bgColor=$bgColor, border=$border)"
     }

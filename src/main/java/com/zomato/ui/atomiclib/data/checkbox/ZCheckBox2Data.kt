@@ -2,7 +2,6 @@ package com.zomato.ui.atomiclib.data.checkbox
 
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ReadOnlySpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
@@ -11,9 +10,9 @@ open class ZCheckBox2Data(val checkBoxData: CheckBox2Data?,
     UniversalRvData, SpanLayoutConfigOwner {
 
     /**
-     * Stays null until setSpanLayoutConfig is called, so both getters may return null.
+     * Stays null until it is set, so it and getCurrentSpanLayoutConfig may return null.
      */
-    private var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null
 
     /**
      * Span count comes from the shared adjuster using this item's layout config and position.
@@ -30,19 +29,8 @@ open class ZCheckBox2Data(val checkBoxData: CheckBox2Data?,
 
     open var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
-    /**
-     * Exposes the same mutable config through its read-only interface.
-     */
-    override fun getSpanLayoutConfig(): ReadOnlySpanLayoutConfig? {
-        return getCurrentSpanLayoutConfig()
-    }
-
-    override fun getCurrentSpanLayoutConfig(): SpanLayoutConfig? {
+    fun getCurrentSpanLayoutConfig(): SpanLayoutConfig? {
         return spanLayoutConfig
-    }
-
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
     }
 
     companion object

@@ -20,4 +20,24 @@ data class LayoutConfigData @JvmOverloads constructor(
     val height: Int = 0,
     val gravity: Int = Gravity.NO_GRAVITY,
     val layoutGravity: Int = Gravity.NO_GRAVITY
-) : Serializable
+) : Serializable {
+
+    companion object {
+
+        /**
+         * A config given by the names some callers use for its margins: left and right margins
+         * ([marginLeftId], [marginRightId]), the top margin ([topSpace]) and one margin for both
+         * sides ([horizontalSpace], which the left and right ones override), all dimension ids.
+         */
+        operator fun invoke(
+            marginLeftId: Int = 0,
+            marginRightId: Int = 0,
+            topSpace: Int = 0,
+            horizontalSpace: Int = 0
+        ): LayoutConfigData = LayoutConfigData(
+            marginStart = if (marginLeftId != 0) marginLeftId else horizontalSpace,
+            marginEnd = if (marginRightId != 0) marginRightId else horizontalSpace,
+            marginTop = topSpace
+        )
+    }
+}

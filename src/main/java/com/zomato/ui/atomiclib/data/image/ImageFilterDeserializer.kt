@@ -19,9 +19,9 @@ class ImageFilterDeserializer : JsonDeserializer<Any?> {
         try {
             val jsonObj = json?.asJsonObject
             // A missing or null type key leaves the filter null.
-            val filterType = jsonObj?.r("type")?.asString
+            val filterType = jsonObj?.get("type")?.asString
             filterType?.let { type ->
-                val filteredData = jsonObj?.r(type)?.asJsonObject
+                val filteredData = jsonObj?.get(type)?.asJsonObject
                 // Every known or unknown type keeps its name, and data is always null.
                 when (type) {
                     ImageFilter.IMAGE_FILTER_TYPE_GRAYSCALE -> {

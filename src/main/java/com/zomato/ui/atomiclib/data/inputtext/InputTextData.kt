@@ -7,7 +7,7 @@ import java.io.Serializable
 
 /**
  * A server-driven text input: its title, the value it starts with, hint, texts before and after
- * the field, keyboard type, the pattern the entry must match with the error shown otherwise, and
+ * the field, a help text under it, keyboard type, the pattern the entry must match with the error shown otherwise, and
  * whether it is selected or disabled.
  */
 open class InputTextData : Serializable {
@@ -55,4 +55,8 @@ open class InputTextData : Serializable {
     @SerializedName("is_disabled")
     @Expose
     var isDisabled: Boolean? = null
+
+    @SerializedName("help_text")
+    @Expose
+    var helpText: TextData? = null
 }

@@ -5,7 +5,7 @@ open class IndicatorState(
     totalCount: Int,
     private val dotWidth: Int,
     private val gapWidth: Int,
-    private val indicatorStateSizeMap: Map<Int, Int>,
+    open val indicatorStateSizeMap: Map<Int, Int>,
     private val listener: IndicatorStateListener? = null,
     private val maxVisible: Int,
 ) {

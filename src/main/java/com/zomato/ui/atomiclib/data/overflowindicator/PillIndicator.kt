@@ -28,7 +28,7 @@ class PillIndicator(
         ViewUtils2.getColorFromData(it, ColorData("grey","400", alpha = 0.2))
     } ?: ThemeUtils.getColor(contextWeakReference.get(), R.color.sushi_grey_300)
 
-    private var isAnimating = true
+    var isAnimating = true
 
     private val activePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL

@@ -15,7 +15,7 @@ class TriangleIndicator(
     weakReference: WeakReference<Context?>
 ) : BaseIndicator(weakReference) {
 
-    companion object
+    companion object {}
 
     override val activeColor: Int = ThemeUtils.getColorFromToken(weakReference.get(), R.color.sushi_grey_900)
 

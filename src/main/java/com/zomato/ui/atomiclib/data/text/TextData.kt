@@ -109,49 +109,6 @@ data class TextData @JvmOverloads constructor(
 ) : Serializable {
 
     /**
-     * The text under the other names that callers give its parts: the colour (color, colorData,
-     * textColor, textColorData), the font (font, textSize, textSizeData, fontData, sizeData,
-     * typeData, size, fontSize), the suffix icon (suffixIcon, suffixIconData) and markdown as a flag
-     * (isMarkdown, isMarkdownEnabled: true is markdown 1). The first name given of each group wins.
-     */
-    constructor(
-        text: String? = null,
-        color: ColorData? = null,
-        colorData: ColorData? = null,
-        textColor: ColorData? = null,
-        textColorData: ColorData? = null,
-        font: TextSizeData? = null,
-        textSize: TextSizeData? = null,
-        textSizeData: TextSizeData? = null,
-        fontData: TextSizeData? = null,
-        sizeData: TextSizeData? = null,
-        typeData: TextSizeData? = null,
-        size: TextSizeData? = null,
-        fontSize: TextSizeData? = null,
-        maxLines: Int? = null,
-        minLines: Int? = null,
-        lines: Int? = null,
-        alignment: String? = null,
-        textAlignment: String? = null,
-        prefixIcon: IconData? = null,
-        suffixIcon: IconData? = null,
-        suffixIconData: IconData? = null,
-        isMarkdown: Boolean? = null,
-        isMarkdownEnabled: Boolean? = null
-    ) : this(
-        text = text,
-        color = color ?: colorData ?: textColor ?: textColorData,
-        font = font ?: textSize ?: textSizeData ?: fontData ?: sizeData ?: typeData ?: size ?: fontSize,
-        prefixIcon = prefixIcon,
-        suffixIcon = suffixIcon ?: suffixIconData,
-        alignment = alignment ?: textAlignment,
-        maxLines = maxLines,
-        minLines = minLines,
-        lines = lines,
-        isMarkdown = (isMarkdown ?: isMarkdownEnabled)?.let { if (it) 1 else 0 }
-    )
-
-    /**
      * Local text type (a ZTextView type) that overrides the font; set on the client, never parsed.
      */
     var type: Int? = null
@@ -159,6 +116,15 @@ data class TextData @JvmOverloads constructor(
     @SerializedName("container_animation")
     @Expose
     var containerAnimation: List<ContainerAnimationData>? = null
+
+    @SerializedName("suffix_image")
+    @Expose
+    var suffixImage: ImageData? = null
+
+    /**
+     * How text past maxLines is cut (an ellipsize mode); set on the client, never parsed.
+     */
+    var overflow: Int? = null
 
     /**
      * The values of alignment.
@@ -180,4 +146,53 @@ data class TextData @JvmOverloads constructor(
         @Expose
         val color: ColorData? = null
     ) : Serializable
+
+    companion object {
+
+        /**
+         * The text under the other names that callers give its parts: the colour (color, colorData,
+         * textColor, textColorData), the font (font, textSize, textSizeData, fontData, sizeData,
+         * typeData, size, fontSize), the suffix icon (suffixIcon, suffixIconData) and markdown as a flag
+         * (isMarkdown, isMarkdownEnabled: true is markdown 1), and the overflow mode. The first name
+         * given of each group wins. A companion function rather than a second constructor, so that
+         * calls the primary constructor takes are never ambiguous.
+         */
+        operator fun invoke(
+            text: String? = null,
+            color: ColorData? = null,
+            colorData: ColorData? = null,
+            textColor: ColorData? = null,
+            textColorData: ColorData? = null,
+            font: TextSizeData? = null,
+            textSize: TextSizeData? = null,
+            textSizeData: TextSizeData? = null,
+            fontData: TextSizeData? = null,
+            sizeData: TextSizeData? = null,
+            typeData: TextSizeData? = null,
+            size: TextSizeData? = null,
+            fontSize: TextSizeData? = null,
+            maxLines: Int? = null,
+            minLines: Int? = null,
+            lines: Int? = null,
+            alignment: String? = null,
+            textAlignment: String? = null,
+            prefixIcon: IconData? = null,
+            suffixIcon: IconData? = null,
+            suffixIconData: IconData? = null,
+            isMarkdown: Boolean? = null,
+            isMarkdownEnabled: Boolean? = null,
+            overflow: Int? = null
+        ): TextData = TextData(
+            text = text,
+            color = color ?: colorData ?: textColor ?: textColorData,
+            font = font ?: textSize ?: textSizeData ?: fontData ?: sizeData ?: typeData ?: size ?: fontSize,
+            prefixIcon = prefixIcon,
+            suffixIcon = suffixIcon ?: suffixIconData,
+            alignment = alignment ?: textAlignment,
+            maxLines = maxLines,
+            minLines = minLines,
+            lines = lines,
+            isMarkdown = (isMarkdown ?: isMarkdownEnabled)?.let { if (it) 1 else 0 }
+        ).also { it.overflow = overflow }
+    }
 }

@@ -63,5 +63,12 @@ class ZIconData(
                 contentDescription = iconData?.contentDescription
             )
         }
+
+        /**
+         * An icon from its font code alone, coloured with the colour resource [colorRes].
+         */
+        @JvmStatic
+        fun getIconData(code: String?, colorRes: Int = Int.MIN_VALUE): ZIconData =
+            create(textStyle = code, colorStartKeyRes = colorRes)
     }
 }

@@ -203,16 +203,18 @@ class ZTextData(
             args: TextData? = null,
             lines: Int = Int.MIN_VALUE,
             truncateAt: TextUtils.TruncateAt? = null,
-            alignment: String? = null
+            alignment: String? = null,
+            overrideColorResId: Int = Int.MIN_VALUE,
+            defaultSize: Int? = null
         ): ZTextData {
             // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
             val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
             val givenText: CharSequence? = text as? CharSequence
             val givenColor: Int = listOf(
-                textColor, colorResId, textColorRes, color, textColorAttr, colorRes, colorAttr, defaultTextColor, colorId, defaultColor, textColorResId, textColorId, defaultColorAttr, defaultColorRes, textColorResource, defaultTextColorAttr, defaultTextColorRes, colorToken, colorInt
+                textColor, colorResId, textColorRes, color, textColorAttr, colorRes, colorAttr, defaultTextColor, colorId, defaultColor, textColorResId, textColorId, defaultColorAttr, defaultColorRes, textColorResource, defaultTextColorAttr, defaultTextColorRes, colorToken, colorInt, overrideColorResId
             ).firstOrNull { it != Int.MIN_VALUE } ?: Int.MIN_VALUE
             val givenType: Int = listOfNotNull(
-                type.takeIf { it != Int.MIN_VALUE }, textSize, size, textType, textSizeType, textStyle, typeIndex, sizeType, resId, titleTextViewType, fontSize, fontType, typeData
+                type.takeIf { it != Int.MIN_VALUE }, textSize, size, textType, textSizeType, textStyle, typeIndex, sizeType, resId, titleTextViewType, fontSize, fontType, typeData, defaultSize
             ).firstOrNull() ?: Int.MIN_VALUE
             val givenMaxLines: Int = if (maxLines != Int.MIN_VALUE) maxLines else lines
             val givenEllipsize: TextUtils.TruncateAt? = ellipsize ?: truncateAt

@@ -10,6 +10,8 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanAwareMarker
+import com.zomato.ui.atomiclib.data.interfaces.SpacingConfigHolder
+import com.zomato.ui.atomiclib.data.ThemedConfigData
 
 /**
  * Wraps a ZButtonItemData so a button can be rendered as a snippet in a universal recycler view.
@@ -25,5 +27,7 @@ data class ZButtonItemRendererData(
     override var topRadius: Float? = null,
     override var border: Border? = null,
     override var spacingConfigData: SpacingConfigData? = null,
-    override val id: String? = null
-) : BaseSnippetData(), UniversalRvData, BgColorHolder, SpanAwareMarker, ThemedConfigProvider, IdentifiableData
+    override val id: String? = null,
+    override val themedConfig: List<ThemedConfigData>? = null
+) : BaseSnippetData(), UniversalRvData, BgColorHolder, SpanAwareMarker, ThemedConfigProvider, IdentifiableData,
+    SpacingConfigHolder

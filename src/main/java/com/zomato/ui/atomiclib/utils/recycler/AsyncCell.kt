@@ -19,7 +19,12 @@ abstract class AsyncCell @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, 0) {
 
     private var inflated: Boolean = false
-    private val pendingCallbacks: MutableList<(AsyncCell) -> Unit> = mutableListOf()
+
+    /** Binds waiting for the content to be inflated; run once it is. */
+    val pendingCallbacks: MutableList<(AsyncCell) -> Unit> = mutableListOf()
+
+    /** Whether the content has been inflated, so the cell can be bound now. */
+    fun getInflated(): Boolean = inflated
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

@@ -12,7 +12,7 @@ class LazyLoadView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     var runnable: Runnable? = null
-    private var loaded: Boolean = false
+    var loaded: Boolean = false
     var initViews: (() -> Unit)? = null
 
     override fun onAttachedToWindow() {

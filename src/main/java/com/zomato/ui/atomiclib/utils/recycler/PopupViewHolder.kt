@@ -149,7 +149,7 @@ class PopupViewHolder(
                 arrayList.toTypedArray(),
                 null,
                 null,
-                ViewUtils2.getDimen(R.dimen.sushi_textsize_300, button.context),
+                ViewUtils2.getDimen(R.dimen.sushi_textsize_300, button.context).toFloat(),
                 iconColor
             )
             button.setButtonType(

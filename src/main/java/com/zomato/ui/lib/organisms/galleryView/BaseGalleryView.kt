@@ -522,7 +522,7 @@ open class BaseGalleryView @JvmOverloads constructor(
                                     adapter.notifyItemChanged(
                                         position,
                                         HorizontalListVR.HorizontalVRPayload.ItemChanged(
-                                            horizontalItemPosition = index,
+                                            index = index,
                                             payload = payload
                                         )
                                     )
@@ -549,7 +549,7 @@ open class BaseGalleryView @JvmOverloads constructor(
         val currentItemData = getCurrentGalleryItemData()?.itemData
         // Without a toggle payload or data, the payload is unselected with an empty id.
         val payload = togglePayload ?: TogglePayload(
-            isSelected = data?.isSelected == true,
+            state = data?.isSelected == true,
             id = data?.id ?: "",
         )
         // Only the items equal to the current page's data are updated.

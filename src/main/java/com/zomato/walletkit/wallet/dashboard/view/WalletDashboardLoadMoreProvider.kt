@@ -16,7 +16,7 @@ class WalletDashboardLoadMoreProvider(private val fragment: ZWalletDashboardFrag
         return ZWalletLoadMoreViewHolder(context, this)
     }
 
-    override fun loadMore(data: Any?) {
+    override fun onLoadMore(data: Any?) {
         fragment.viewModel?.refreshDashboard(RequestType.LOAD_MORE, null)
     }
 

@@ -79,10 +79,11 @@ class AppErrorEvent(
         val metadata = mutableMapOf<String, String>()
 
         /**
-         * Later keys overwrite earlier ones with the same name.
+         * Later keys overwrite earlier ones with the same name. Values are kept as their text, so
+         * a number 3 is stored as "3" and a null as "null".
          */
-        fun addMetadata(metadata: Map<String, String>) {
-            this.metadata.putAll(metadata)
+        fun addMetadata(metadata: Map<String, Any?>) {
+            metadata.forEach { (key, value) -> this.metadata[key] = value.toString() }
         }
 
         fun build(): AppErrorEvent {

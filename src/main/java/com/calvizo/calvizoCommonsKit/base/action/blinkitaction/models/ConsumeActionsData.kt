@@ -17,7 +17,7 @@ data class ConsumeActionsData(
     var extras: Map<String, Any>? = mutableMapOf()
 ) : Serializable, ExtrasReceiver {
 
-    companion object
+    companion object {}
 
     override fun setExtras(extras: Map<String, Any>?) {
         this.extras = extras

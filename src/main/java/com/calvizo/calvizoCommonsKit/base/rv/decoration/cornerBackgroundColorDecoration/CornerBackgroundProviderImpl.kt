@@ -86,7 +86,7 @@ open class CornerBackgroundProviderImpl(
         } ?: return null
     }
 
-    final override fun getDecorationSpacing(): SnippetHelper.SnippetHelperItemType? {
+    final override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return null
     }
 
@@ -98,7 +98,7 @@ open class CornerBackgroundProviderImpl(
      * An explicit topRadius on a CornerRadiusHolder wins over CornerRadiusData. The data radius
      * applies only when a top corner or the whole item is marked rounded; otherwise null.
      */
-    final override fun getTopCornerRadius(position: Int): Float? {
+    final override fun getTopRadius(position: Int): Float? {
         (getItemData(position) as? CornerRadiusHolder)?.topRadius?.let {
             return ViewUtils2.dpToPx(it).toFloat()
         }
@@ -118,11 +118,11 @@ open class CornerBackgroundProviderImpl(
         }
     }
 
-    final override fun getShowDivider(position: Int): Boolean? {
+    final override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    final override fun getHighlightAlignment(position: Int): String? {
+    final override fun getSeparatorPosition(position: Int): String? {
         return (getItemData(position) as? HighlightDataHolder)?.highlightData?.highlightAlignment
     }
 
@@ -134,7 +134,7 @@ open class CornerBackgroundProviderImpl(
      * Same precedence as the top radius: explicit bottomRadius in dp first, then CornerRadiusData
      * when a bottom corner or the whole item is rounded.
      */
-    final override fun getBottomCornerRadius(position: Int): Float? {
+    final override fun getBottomRadius(position: Int): Float? {
         (getItemData(position) as? CornerRadiusHolder)?.bottomRadius?.let {
             return ViewUtils2.dpToPx(it).toFloat()
         }
@@ -159,7 +159,7 @@ open class CornerBackgroundProviderImpl(
         return null
     }
 
-    final override fun getHighlightColor(position: Int): Int? {
+    final override fun getSeparatorColor(position: Int): Int? {
         return (getItemData(position) as? HighlightDataHolder)?.highlightData?.highlightColor?.let {
             ColorUtils.resolveColor(context, it)
         }
@@ -169,7 +169,7 @@ open class CornerBackgroundProviderImpl(
         return (getItemData(position) as? CornerRadiusProvider)?.cornerRadiusData
     }
 
-    final override fun getSelectableData(position: Int): DecorationSettings? {
+    final override fun getDecorationConfig(position: Int): DecorationSettings? {
         return getItemData(position) as? DecorationSettings
     }
 
@@ -225,7 +225,7 @@ open class CornerBackgroundProviderImpl(
         return getItemData(position) as? GradientColorProvider
     }
 
-    final override fun getAdditionalData(position: Int): SnippetData? {
+    final override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 

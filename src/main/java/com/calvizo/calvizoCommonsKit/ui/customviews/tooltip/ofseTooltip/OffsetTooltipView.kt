@@ -51,7 +51,7 @@ class OffsetTooltipView @JvmOverloads constructor(
                 itemView.leftHeader.apply {
                     // Each title is capped at 70% of screen width, e.g. 756 px on a 1080 px
                     // screen, so the value column keeps room.
-                    val maxWidthOfHeaderInConstraints = (DeviceDetails.getScreenWidth() * 0.70).toInt()
+                    val maxWidthOfHeaderInConstraints = (DeviceDetails.getScreenWidth(DeviceDetails) * 0.70).toInt()
                     this.maxWidth = maxWidthOfHeaderInConstraints
                     ViewUtils2.bindText(this, ZTextData.create(22, item.title))
                     this.setTextAlignment(item.title.alignment)

@@ -691,9 +691,9 @@ class CartStrip3D @JvmOverloads constructor(
             lottie.applyBAnimationData(
                 cartStripLottieData.animationData,
                 FrameLayout.LayoutParams(
-                    DeviceDetails.getScreenWidth(),
+                    DeviceDetails.getScreenWidth(DeviceDetails),
                     (
-                        DeviceDetails.getScreenWidth() /
+                        DeviceDetails.getScreenWidth(DeviceDetails) /
                             (cartStripLottieData.animationData?.heightRatio ?: 1f)
                     ).toInt(),
                 ),
@@ -701,9 +701,9 @@ class CartStrip3D @JvmOverloads constructor(
             bgLottie.applyBAnimationData(
                 cartStripLottieData.bgAnimationData,
                 FrameLayout.LayoutParams(
-                    DeviceDetails.getScreenWidth(),
+                    DeviceDetails.getScreenWidth(DeviceDetails),
                     (
-                        DeviceDetails.getScreenWidth() /
+                        DeviceDetails.getScreenWidth(DeviceDetails) /
                             (cartStripLottieData.bgAnimationData?.heightRatio ?: 1f)
                     ).toInt(),
                 ),

@@ -665,16 +665,16 @@ class CartStripV3 @JvmOverloads constructor(
             lottie.applyAnimationData(
                 data.animationData,
                 FrameLayout.LayoutParams(
-                    DeviceDetails.getScreenWidth(),
-                    (DeviceDetails.getScreenWidth() / (data.animationData?.heightRatio ?: 1f)).toInt(),
+                    DeviceDetails.getScreenWidth(DeviceDetails),
+                    (DeviceDetails.getScreenWidth(DeviceDetails) / (data.animationData?.heightRatio ?: 1f)).toInt(),
                 ),
             )
 
             bgLottie.applyAnimationData(
                 data.bgAnimationData,
                 FrameLayout.LayoutParams(
-                    DeviceDetails.getScreenWidth(),
-                    (DeviceDetails.getScreenWidth() / (data.bgAnimationData?.heightRatio ?: 1f)).toInt(),
+                    DeviceDetails.getScreenWidth(DeviceDetails),
+                    (DeviceDetails.getScreenWidth(DeviceDetails) / (data.bgAnimationData?.heightRatio ?: 1f)).toInt(),
                 ),
                 doOnEnd = {
                     setBackgroundColors(

@@ -103,6 +103,13 @@ abstract class BaseContainerView<DATA : UniversalRvData> @JvmOverloads construct
         }
     }
 
+    /**
+     * The grid layout manager with [maxNumberColumns] spans and the other defaults of
+     * getLayoutManager.
+     */
+    open fun createDefaultLayoutManager(maxNumberColumns: Int = 4): SpanLayoutConfigGridLayoutManager =
+        getLayoutManager(spanCount = maxNumberColumns)
+
     open fun insertItem(index: Int?, item: Any?) {
         if (item is UniversalRvData) {
             adapter.addItem(index ?: adapter.itemCount, item)

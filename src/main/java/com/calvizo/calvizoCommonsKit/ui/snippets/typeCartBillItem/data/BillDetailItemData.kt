@@ -6,25 +6,21 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
-import com.zomato.ui.atomiclib.snippets.SnippetHighlightData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /**
  * One row of the cart bill (a bill component of BType118Data): its left header (plain, or the
  * clickable v2 form), an optional separator shown above it, and an optional drop-down list of
- * sub-rows that the row expands into. The corner radii and highlight come from the bill snippet's
- * config for the first and last rows; expanded is the row's restored open state. Its id (the
- * identity that the expanded state is stored under) comes from BaseSnippetData.
+ * sub-rows that the row expands into. The corner radii, highlight and id (the identity that the
+ * expanded state is stored under) are BaseSnippetData's; the bill snippet's config sets the radii
+ * and highlight on its first and last rows. expanded is the row's restored open state.
  */
 data class BillDetailItemData(
     @Expose @SerializedName("left_header") val leftHeaderTextData: TextData? = null,
     @Expose @SerializedName("left_header_v2") val leftHeaderV2: MarkdownTextData? = null,
     @Expose @SerializedName("drop_down_container") val dropDownContainerList: List<DropDownItem>? = null,
     @Expose @SerializedName("separator") val separator: SeparatorV2Data? = null,
-    @Expose @SerializedName("top_radius") var topRadius: Float? = null,
-    @Expose @SerializedName("bottom_radius") var bottomRadius: Float? = null,
-    @Expose @SerializedName("highlight") var highlightData: SnippetHighlightData? = null,
     @Expose @SerializedName("expanded") var expanded: Boolean? = null,
 ) : BaseSnippetData(), UniversalRvData, Serializable {
 

@@ -39,7 +39,7 @@ import com.zomato.ui.lib.utils.ViewVisibilityUtils
  * StickyFooterProvider.
  */
 open class CwFragmentForDialog : CwFragment(), DialogMarker {
-    companion object
+    companion object {}
 
     /**
      * Built once on first access, so data and fragmentModel always return the same instance.
@@ -146,9 +146,8 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
         }
     }
 
-    final override fun getStickyHeaderContainer(): StickyHeaderContainer? {
-        return super.getStickyHeaderContainer()
-    }
+    final override val stickyHeaderContainer: StickyHeaderContainer?
+        get() = super.stickyHeaderContainer
 
     final override fun getStickyFooterContainer(): StickyFooterContainer? {
         // A footer from the parent sheet takes precedence; the fragment's own footer is used only

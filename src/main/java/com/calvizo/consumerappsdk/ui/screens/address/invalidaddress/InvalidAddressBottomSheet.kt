@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 
 class InvalidAddressBottomSheet : BaseBottomSheetFragment<InvalidAddressBottomSheetBinding>() {
 
-    companion object
+    companion object {}
 
     private var address: Address? = null
 
@@ -80,13 +80,13 @@ class InvalidAddressBottomSheet : BaseBottomSheetFragment<InvalidAddressBottomSh
             }
         }
         val adapter: HelperAdapter<UniversalRvData, RecyclerView.ViewHolder> = CalvizoUniversalAdapter(
-            CalvizoSnippetRegistry.createRenderersWithExtras(interactionProvider)
+            CalvizoSnippetRegistry.createRenderersWithExtras(interactionProvider, null)
         )
         // Items are only filled when an address was passed; otherwise the adapter is attached
         // empty.
         this.address?.let {
             val template = InvalidAddressTransformer().transform(it)
-            adapter.replaceItems(template)
+            adapter.replaceItems(template.filterNotNull())
         }
         binding.rvView.adapter = adapter
         binding.rvView.applyPaddingWithColor(ResourceUtils.getDimension(R.dimen.dimen_12), ResourceUtils.getDimension(R.dimen.dimen_12), ResourceUtils.getColor(R.color.sushi_red_100))

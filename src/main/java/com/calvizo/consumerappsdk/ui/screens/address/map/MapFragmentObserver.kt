@@ -180,7 +180,7 @@ class MapFragmentObserver(val fragment: MapFragment, val observerType: Int) : (A
                         val data = NitroOverlayData()
                         data.overlayType = 1
                         data.sizeType = 5
-                        data.ncvType = ConnectionStatusHelper.connectionStatus
+                        data.ncvType = ConnectionStatusHelper.getConnectionStatus()
                         // Refresh on the error overlay reuses the camera listener's onClick, which
                         // retries the lookup for the current pin.
                         data.ncvTextButtonRefreshClickListener = MapCameraListener(fragment)

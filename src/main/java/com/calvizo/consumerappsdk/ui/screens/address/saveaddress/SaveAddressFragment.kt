@@ -117,7 +117,8 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         return R.style.QDCustomBottomSheetDialogTheme
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, SaveAddressFragmentBinding> = SaveAddressFragmentBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SaveAddressFragmentBinding =
+        SaveAddressFragmentBinding::inflate
 
     override fun getBaseViewModel(): BaseViewModel? = null
 

@@ -148,7 +148,7 @@ class ZLoginUtil : Closeable {
     *   1. Bypass enabled -> trigger onTrue without asking the Zomato app
     *   2. Login config (or, without one, a non-international order flow) allows it -> ask the Zomato app via canLoginWithZomato
     * */
-    suspend fun canFetchZToken(context: Context?, onTrue:() -> Unit, onFalse:() -> Unit) {
+    suspend fun canFetchZToken(context: Context?, onTrue:() -> Any?, onFalse:() -> Any?) {
         coroutineScope {
             if(context == null) {
                 onFalse.invoke()
@@ -160,8 +160,8 @@ class ZLoginUtil : Closeable {
                 val canLoginWithZTokenAndSuccess = LoginUtils.isBypassEnabled() || (ContactHelper.getOrderFlowHelper().let { checkoutFlowHelper ->
                     checkoutFlowHelper.getLoginConfigResponse()
                         ?.isLoginWithZEnabled() ?: !checkoutFlowHelper.isInternationalOrderFlow()
-                } && canLoginWithZomato(context,onFalse))
-                canLoginWithZTokenAndSuccess.runOnBoolean(onTrue,onFalse)
+                } && canLoginWithZomato(context) { onFalse() })
+                canLoginWithZTokenAndSuccess.runOnBoolean({ onTrue() }, { onFalse() })
             }.onFailure {
                 Timber.e(Throwable("ZOMATO_LOGIN: ${it.message}", it))
                 Timber.tag("ZOMATO_LOGIN").e(it)

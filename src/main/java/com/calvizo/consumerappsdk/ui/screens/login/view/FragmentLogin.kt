@@ -1,5 +1,7 @@
 package com.calvizo.consumerappsdk.ui.screens.login.view
 
+import com.calvizo.consumerappsdk.ui.screens.login.view.getZToken as fetchZTokenSuspending
+import com.calvizo.consumerappsdk.ui.screens.login.view.setupZButton as setupZButtonSuspending
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -519,11 +521,11 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     fun getSourceId(): String = sourceId.value
 
     private fun getZToken() {
-        lifecycleScope.launch { }
+        lifecycleScope.launch { fetchZTokenSuspending() }
     }
 
     private fun setupZButton() {
-        viewLifecycleOwner.lifecycleScope.launch { }
+        viewLifecycleOwner.lifecycleScope.launch { setupZButtonSuspending() }
     }
 
     override fun handleAction(data: ActionItemData?): Boolean {

@@ -5,6 +5,6 @@ import com.calvizo.analytics.core.jumbo.tables.error.helper.CaseDispatchLambda
 internal suspend fun FragmentLogin.getZToken() {
     // The same callback instance is passed both inside the CaseDispatchLambda and as the last
     // argument.
-    val callback = FragmentLoginCallback(this, 4)
-    zLoginUtil.value.fetchZToken(context, CaseDispatchLambda(26, this, callback), callback)
+    val callback = LoginFragmentAction(this, 4)
+    zLoginUtil.value.canFetchZToken(context, CaseDispatchLambda(26, this, callback), callback)
 }

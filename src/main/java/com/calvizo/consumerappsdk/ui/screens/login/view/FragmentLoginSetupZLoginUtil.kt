@@ -4,5 +4,5 @@ import com.calvizo.consumerappsdk.ui.screens.home.helpers.HelperSupplier
 
 internal suspend fun FragmentLogin.setupZLoginUtil() {
     // Same token fetch as getZToken, but with a HelperSupplier and a callback built with 5.
-    zLoginUtil.value.fetchZToken(context, HelperSupplier(10), FragmentLoginCallback(this, 5))
+    zLoginUtil.value.canFetchZToken(context, HelperSupplier(10), LoginFragmentAction(this, 5))
 }

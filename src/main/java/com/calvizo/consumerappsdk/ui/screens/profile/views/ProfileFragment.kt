@@ -1,6 +1,7 @@
 package com.calvizo.consumerappsdk.ui.screens.profile.views
 
 import com.calvizo.consumerappsdk.ui.screens.profile.api.ProfileRepository
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -305,6 +306,20 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
                 pageId = pageId
             )
         )
+    }
+
+    /**
+     * The overlay branch that ProfileFragmentCallback shows for each LoadingErrorState, indexed by
+     * the state's ordinal: 1 loading, 2 error, 3 empty, 4 content; 0 (no change) for the others.
+     */
+    object LoadingErrorStateMapping {
+        val loadingErrorStateOrdinals: IntArray =
+            IntArray(LoadingErrorState.entries.size).also { mapping ->
+                mapping[LoadingErrorState.LOADING.ordinal] = 1
+                mapping[LoadingErrorState.ERROR.ordinal] = 2
+                mapping[LoadingErrorState.EMPTY.ordinal] = 3
+                mapping[LoadingErrorState.NONE.ordinal] = 4
+            }
     }
 
     companion object  {

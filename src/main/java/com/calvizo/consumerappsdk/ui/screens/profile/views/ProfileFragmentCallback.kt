@@ -54,7 +54,7 @@ class ProfileFragmentCallback(val fragment : ProfileFragment, val mode : Int) : 
                         shimmerData.overlaySizeType = 1
                         shimmerData.progressBarSizeType = 1
                         shimmerData.shimmerLayoutID =
-                            (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).defaultShimmerLayout
+                            (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).getDefaultShimmerLayout()
 
                         fragment.binding.nitroOverlay.visibility= View.VISIBLE
                         fragment.binding.nitroOverlay.setItem(shimmerData)
@@ -67,7 +67,7 @@ class ProfileFragmentCallback(val fragment : ProfileFragment, val mode : Int) : 
                         val ncvData = NitroOverlayData()
                         ncvData.overlayType = 1
                         ncvData.overlaySizeType = 1
-                        ncvData.ncvType = ConnectionStatusHelper.connectionStatus
+                        ncvData.ncvType = ConnectionStatusHelper.getConnectionStatus()
                         ncvData.ncvSolidButtonRefreshClickListener = ProfileClickHandler(fragment,3)
                         ncvData.ncvTextButtonRefreshClickListener = ProfileClickHandler(fragment,0)
                         ncvData.ncvData.screenType = type.screenType

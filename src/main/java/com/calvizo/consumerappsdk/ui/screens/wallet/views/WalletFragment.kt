@@ -20,7 +20,7 @@ import com.zomato.commons.helpers.ResourceUtils
 
 class WalletFragment : BaseToolbarFragment<FragmentWalletBinding>() {
 
-    companion object
+    companion object {}
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletBinding
         get() = FragmentWalletBinding::inflate

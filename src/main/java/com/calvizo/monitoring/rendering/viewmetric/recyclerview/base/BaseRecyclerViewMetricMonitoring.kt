@@ -19,7 +19,7 @@ abstract class BaseRecyclerViewMetricMonitoring :
     BaseFragmentMetricMonitoring<RecyclerViewMetric, MetricListener<Fragment, RecyclerViewMetric>>(), AdapterTimingCallbacks {
 
     override fun createViewHolder(block: ViewCallback): RecyclerView.ViewHolder =
-        block.invoke()
+        block.invoke() as RecyclerView.ViewHolder
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, block: AdapterBindBlock) {
         block.invoke()
@@ -30,16 +30,16 @@ abstract class BaseRecyclerViewMetricMonitoring :
      */
     final override fun reportMetrics(component: Fragment, metric: RecyclerViewMetric) {
         super.reportMetrics(component, metric)
-        val pageName = MonitoringRegistry.getPageInfoCallback().getScreenName(component).toScreamingSnakeCase()
+        val pageName = MonitoringRegistry.getPageInfoCallback().getFragmentScreenName(component).toScreamingSnakeCase()
         // Missing page variant is sent as an empty string, not omitted.
-        val pageVariant = MonitoringRegistry.getPageInfoCallback().getPageVariant(component) ?: ""
+        val pageVariant = MonitoringRegistry.getPageInfoCallback().getScreenUrl(component) ?: ""
 
         //bind metrics
         PageMetricsHelper.recordPageGauge(
-            data = metric.bindGaugeData,
+            gaugeData = metric.bindGaugeData,
             pageName = pageName,
-            pageVariant = pageVariant,
-            extraTags = linkedMapOf(
+            pageUrl = pageVariant,
+            metadata = linkedMapOf(
                 "ADAPTER_METHOD_TYPE" to "BIND",
                 "VIEW_TYPE" to "RECYCLER_VIEW"
             )
@@ -47,10 +47,10 @@ abstract class BaseRecyclerViewMetricMonitoring :
 
         //create metrics
         PageMetricsHelper.recordPageGauge(
-            data = metric.createGaugeData,
+            gaugeData = metric.createGaugeData,
             pageName = pageName,
-            pageVariant = pageVariant,
-            extraTags = linkedMapOf(
+            pageUrl = pageVariant,
+            metadata = linkedMapOf(
                 "ADAPTER_METHOD_TYPE" to "CREATE",
                 "VIEW_TYPE" to "RECYCLER_VIEW"
             )

@@ -4,7 +4,6 @@ import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.daldelia.quickdelivery.service.store.promotion.selectors.getPaymentInstrument
-import com.daldelia.quickdelivery.ui.base.payments.utils.BasicPaymentsData
 import com.daldelia.quickdelivery.ui.base.payments.utils.OnlinePaymentsType
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentsData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -47,17 +46,17 @@ abstract class BasePaymentActionPayload(
      * Null inputs become empty strings or 0f, so a payload without amount or identifier still
      * yields PaymentsData with payableAmount 0f and an empty orderId.
      */
-    open fun toBasicPaymentsData(): BasicPaymentsData =
+    open fun toBasicPaymentsData(): PaymentsData =
         PaymentsData(
             creditsUsed = creditsUsed.orEmpty(),
-            additional_params_json = additionalParams,
+            additionalParams = additionalParams,
             payableAmount = payableAmount?.toFloat() ?: 0f,
-            orderId = identifier.orEmpty(),
+            identifier = identifier.orEmpty(),
             serviceType = serviceType.orEmpty(),
-            paymentInstrument = identifier.orEmpty().getPaymentInstrument(getDefaultPreferencesManager().state)?.takeIf { useInstrumentCache == true },
+            instrument = getDefaultPreferencesManager().state.getPaymentInstrument(identifier.orEmpty())?.takeIf { useInstrumentCache == true },
             onlinePaymentsType = OnlinePaymentsType.ALL,
             successActions = successActions,
-            pendingActions = pendingActions,
+            onPendingActions = pendingActions,
             failureActions = failureActions
         )
 }

@@ -208,8 +208,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
                         showToast(0, errorMessage)
                     }
 
-                    override
-                    fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                         // The file is saved even when no URI could be made for it, but in that
                         // case no preview is shown.
                         uniqueImageUri?.let {

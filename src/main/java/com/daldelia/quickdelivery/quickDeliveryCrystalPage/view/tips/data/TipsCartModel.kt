@@ -59,7 +59,7 @@ data class TipsCartModel(
     fun setResponseValues(tipsCartResponse: TipsCartResponse){
         // A server default tip replaces any amount passed in at construction.
         tipsCartResponse.runnerTip?.defaultTipAmount?.let {
-            tipAmount = it
+            tipAmount = it.toDouble()
         }
         tipsCartResponse.runnerTip?.saveTipCheckBox?.isChecked?.let {
             isSaveTipForLaterChecked = it

@@ -31,7 +31,7 @@ class InformationStripRulesAction {
                                    val isAeroBarVisible: Boolean = InformationStripRulesSelectors.selectInformationStripRulesState(
                                        defaultPreferencesManager.state
                                    ).isAeroBarVisible,
-                                   val cartItems: MutableList<CartItemData>? = BxGyRuleEvaluator.campaignItems,
+                                   val cartItems: MutableList<CartItemData>? = BxGyRuleEvaluator.getCampaignItems(),
                                    val source : String? = null) : Action
 
     data class SetStripVisibility(

@@ -26,12 +26,12 @@ interface PaymentInstrumentInfo {
     val defaultInstrumentRequestPayload: DefaultPaymentMethodRequest
         get() = DefaultPaymentMethodRequest(
             amount = payableAmount.toString(),
-            paymentType = onlinePaymentsType.value,
-            customerId = ContactHelper.getContactDetails().contactNumber,
+            onlinePaymentsFlag = onlinePaymentsType.value,
+            phone = ContactHelper.getContactDetails().contactNumber,
             paymentMethodType = this.instrument?.paymentMethodType,
-            cartWallet = creditsUsed,
-            zInfo = additionalParams,
+            creditsUsed = creditsUsed,
+            additionalParams = additionalParams,
             paymentMethodId = this.instrument?.paymentMethodId,
-            paymentMethodSubType = this.instrument?.paymentMethodSubtype
+            paymentMethodSubtype = this.instrument?.paymentMethodSubtype
         )
 }

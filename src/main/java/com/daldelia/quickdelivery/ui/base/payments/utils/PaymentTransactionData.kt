@@ -52,9 +52,9 @@ data class PaymentTransactionData(
 
     override val successActions: List<ActionItemData>? = null,
 
-    override val onPendingActions: List<ActionItemData>? = null,
+    val onPendingActions: List<ActionItemData>? = null,
 
-    override val failureActions: List<ActionItemData>? = null,
+    val failureActions: List<ActionItemData>? = null,
 
     val disableRetryPayment: Boolean? = false
 
@@ -72,5 +72,5 @@ data class PaymentTransactionData(
      * of that var.
      */
     override val payableAmountInString: String
-        get() = paymentRequestUtils.formatRupees(payableAmount)
+        get() = PaymentRequestUtils.run { payableAmount.formatRupees() }
 }

@@ -25,13 +25,6 @@ data class PaymentTransactionRetryData constructor(
     val failureActions: List<ActionItemData>? = null
 ) : Serializable, PaymentInstrumentInfo {
 
-    /**
-     * Builds the default-method request from this object's PaymentInstrumentInfo fields through
-     * the shared factory, keeping retry and first attempts consistent.
-     */
-    override fun getDefaultInstrumentRequestPayload(): DefaultPaymentMethodRequest =
-        PaymentInstrumentInfo.PaymentRequestFactory.buildPaymentMethodRequest(this)
-
     override val payableAmountInString: String
-        get() = PaymentUtils.getFormattedRupeesStringForAnalytics(payableAmount)
+        get() = PaymentRequestUtils.run { payableAmount.formatRupees() }
 }

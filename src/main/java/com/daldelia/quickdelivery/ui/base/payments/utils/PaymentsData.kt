@@ -24,16 +24,10 @@ data class PaymentsData(
     val countryId: Int? = null
 ) : Serializable, PaymentInstrumentInfo {
 
-    /**
-     * Delegates to the shared factory, so a null instrument reaches it as-is.
-     */
-    override fun getDefaultInstrumentRequestPayload(): DefaultPaymentMethodRequest =
-        PaymentInstrumentInfo.PaymentRequestFactory.buildPaymentMethodRequest(this)
-
 
     /**
      * Formatted rupee string for analytics only, recomputed on each read from payableAmount.
      */
     override val payableAmountInString: String
-        get() = PaymentUtils.getFormattedRupeesStringForAnalytics(payableAmount)
+        get() = PaymentRequestUtils.run { payableAmount.formatRupees() }
 }

@@ -425,8 +425,8 @@ class CartPreviewPageTransformer(
             data = atomicItemData,
             tracking = BaseTrackingData(
                 widgetData = hashMapOf("widget_name" to "cart_order_item"),
-                impressionTrackingData = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event),
-                delayedImpressionTrackingData = BaseTrackingData.DelayedImpressionTrackingData(
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event),
+                delayedImpressionData = BaseTrackingData.DelayedImpressionTrackingData(
                     mapOf("event_name" to AnalyticsEvent.ProductInViewShown.event),
                     800L,
                     60

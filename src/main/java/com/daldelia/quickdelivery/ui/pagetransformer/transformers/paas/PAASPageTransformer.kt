@@ -149,7 +149,7 @@ class PAASPageTransformer : PageResponseParser {
                             type = "grid_container_vr",
                             data = data,
                             trackingData = BaseTrackingData(
-                                clickTrackingData = hashMapOf(
+                                clickMap = hashMapOf(
                                     "event_name" to "Upload File Clicked",
                                     "type" to wdata?.fileConstraints?.printType,
                                 ),

@@ -97,7 +97,7 @@ class PdpCustomisationTransformer(
         return pageLevelComponents.copy(sticky = stickyData)
     }
 
-    private fun CwBasePageResponse.applyProductCustomisation(): CwBasePageResponse {
+    fun CwBasePageResponse.applyProductCustomisation(): CwBasePageResponse {
         val productCustomisationState: ProductCustomisationState =
             findProductCustomisationState(getDefaultPreferencesManager().state, storageKey)
         val selectedCustomisationSet = productCustomisationState.selectedCustomisation

@@ -10,18 +10,16 @@ class InstantCartData(
     @Expose @SerializedName(value = "address_id") val addressId: Long? = null
 ) {
 
-    companion object
+    companion object {}
 
-    override
-    fun toString(): String {
+    override fun toString(): String {
         return "InstantCartData(cartResponse=$cartResponse, merchantId=$merchantId, timestamp=$timestamp, addressId=$addressId)"
     }
 
-    override
     /**
      * Compares all four fields; two instances with every field null are equal.
      */
-    fun equals(other: Any?): Boolean{
+    override fun equals(other: Any?): Boolean{
         if (this === other) {
             return true
         }
@@ -33,12 +31,11 @@ class InstantCartData(
         return true
     }
 
-    override
     /**
      * Uses the same fields as equals with the usual 31 multiplier and 0 for null, so an all-null
      * instance hashes to 0.
      */
-    fun hashCode(): Int {
+    override fun hashCode(): Int {
         // With cartResponse hash h and all else null, the result is h*31*31*31; Int overflow just
         // wraps.
         var result = cartResponse?.hashCode() ?: 0

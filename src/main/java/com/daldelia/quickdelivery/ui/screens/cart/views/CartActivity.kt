@@ -10,7 +10,7 @@ import java.io.Serializable
 
 class CartActivity : CwActivity<CartActivity.CartDataModel>() {
 
-    companion object
+    companion object {}
 
     /**
      * This "CART" key must match the one in startPageRenderingTrace, or the trace is never closed.

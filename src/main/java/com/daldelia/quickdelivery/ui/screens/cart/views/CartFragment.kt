@@ -132,7 +132,7 @@ import java.util.Locale
 
 class CartFragment : CwFragment(), PaymentLauncher {
 
-    companion object
+    companion object {}
 
     private val paymentDelegate = PaymentFlowDispatcher
 

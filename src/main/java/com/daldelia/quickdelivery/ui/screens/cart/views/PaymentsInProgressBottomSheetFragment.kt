@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.cart.views
 
+import android.os.Bundle
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class PaymentsInProgressBottomSheetFragment :
   override val screenVisitMode: ScreenVisitTrackMode
     get() = ScreenVisitTrackMode.AUTO
 
-  override val customScreenProperties: HashMap<*, *>?
+  override val customScreenProperties: HashMap<String, Any>?
     get() = null
 
   override fun setupViews() {
@@ -119,6 +120,13 @@ class PaymentsInProgressBottomSheetFragment :
       }
     }
   }
+
+  /**
+   * The in-progress model that the payment action handler put under "model"; null when it is
+   * absent or of another type.
+   */
+  private fun Bundle.getProgressData(): PaymentsInProgressData? =
+    getSerializable("model") as? PaymentsInProgressData
 
   companion object
 }

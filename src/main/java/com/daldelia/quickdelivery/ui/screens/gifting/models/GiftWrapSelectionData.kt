@@ -31,11 +31,11 @@ data class GiftWrapSelectionData(
     /**
      * Both meta strings arrive as raw text and are turned into maps on each call, not cached.
      */
-    fun getSelectedMeta(): HashMap<String, Any> {
+    fun getSelectedMeta(): HashMap<String, Any?>? {
         return selectedItemMeta.parseMetaMap()
     }
 
-    fun getUnSelectedMeta(): HashMap<String, Any> {
+    fun getUnSelectedMeta(): HashMap<String, Any?>? {
         return unselectedItemMeta.parseMetaMap()
     }
 }

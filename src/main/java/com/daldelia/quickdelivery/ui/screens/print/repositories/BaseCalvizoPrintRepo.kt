@@ -9,4 +9,4 @@ import com.daldelia.quickdelivery.ui.screens.print.models.PrintActivityResponse
  * the service to PrintAPI.
  */
 abstract class BaseCalvizoPrintRepo :
-    ApiActionFetcher<PrintActivityResponse, PrintAPI>(service = PrintAPI::class.java)
+    ApiActionFetcher<PrintActivityResponse, PrintAPI>(clazz = PrintAPI::class.java)

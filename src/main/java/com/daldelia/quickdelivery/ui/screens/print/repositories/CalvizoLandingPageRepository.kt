@@ -15,11 +15,11 @@ class CalvizoLandingPageRepository : BaseCalvizoPrintRepo() {
     ): PrintActivityResponse =
         service.loadLandingPage()
 
-    override suspend fun provideRvList(data: Any?): RvListHolder? {
+    override suspend fun provideRvList(data: PrintActivityResponse): RvListHolder? {
         // Unchecked cast: data that is not a PrintActivityResponse throws ClassCastException here.
         val response = data as PrintActivityResponse
         return RvListHolder(
-            objectList = WidgetTransformers.transform(response.objects.orEmpty())
+            itemList = WidgetTransformers.transform(response.objects.orEmpty())
         )
     }
 }

@@ -16,12 +16,12 @@ class CalvizoPrintPreviewPageRepository : BaseCalvizoPrintRepo() {
     ): PrintActivityResponse =
         service.loadPreviewPage(params?.bodyParamsMap, params?.queryParamsMap.orEmpty())
 
-    override suspend fun provideRvList(data: Any?): RvListHolder {
+    override suspend fun provideRvList(data: PrintActivityResponse): RvListHolder {
         // Unchecked cast: any data other than a PrintActivityResponse throws here; null objects
         // give an empty list.
         val response = data as PrintActivityResponse
         return RvListHolder(
-            objectList = WidgetTransformers.transform(response.objects.orEmpty())
+            itemList = WidgetTransformers.transform(response.objects.orEmpty())
         )
     }
 }

@@ -8,6 +8,6 @@ import com.daldelia.quickdelivery.ui.screens.print.models.PrintActivityResponse
  * Fetcher registered under "ValidateUploadTag", reusing the print response type.
  */
 class ValidateFilesRepo : ApiActionFetcher<PrintActivityResponse, PrintAPI>(
-    service = PrintAPI::class.java,
-    apiKey = "ValidateUploadTag"
+    clazz = PrintAPI::class.java,
+    TAG = "ValidateUploadTag"
 )

@@ -21,7 +21,7 @@ class SearchListingFragment :
     CwFragment(),
     SearchApiParamsProvider {
 
-    companion object
+    companion object {}
 
     private val fragmentModel: SearchListingFragmentModel by lazy {
         // A missing bundle or an object of another type falls back to an empty model, so every

@@ -45,7 +45,7 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                             fragment.binding.viewPager.currentItem
                         ).let { topFragment ->
                             if (topFragment is HeaderContainerProvider) {
-                                topFragment.getStickyHeaderContainer()
+                                topFragment.stickyHeaderContainer
                                     ?.also { headerContainer ->
                                         with(fragment.categoriesStateController) {
                                             // The cast throws for null or a non-String value.

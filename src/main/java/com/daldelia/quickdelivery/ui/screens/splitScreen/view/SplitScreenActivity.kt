@@ -45,7 +45,7 @@ class SplitScreenActivity : CwActivity<SplitScreenActivity.SplitScreenModel>() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getFragmentStackMethod() = FragmentStackMethod.REPLACE
 

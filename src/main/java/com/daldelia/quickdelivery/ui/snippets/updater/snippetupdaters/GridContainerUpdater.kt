@@ -71,7 +71,7 @@ class GridContainerUpdater : SnippetDataUpdater<GridContainerData> {
 
             is UpdateBgMediaActionData -> {
                 if (updaterData.hasSameSnippetId(currentData.identificationData)) {
-                    currentData.bgImage = updaterData.media?.let { toImageData(it) }
+                    currentData.bgImage = updaterData.media?.toImageData()
                     updaterData
                 } else {
                     null

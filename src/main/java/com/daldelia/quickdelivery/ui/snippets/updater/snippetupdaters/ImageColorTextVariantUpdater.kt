@@ -65,7 +65,7 @@ class ImageColorTextVariantUpdater : SnippetDataUpdater<UniversalRvData> {
 
                 // The snippet is selected only when its product id equals the matching variant's
                 // product id as a string.
-                currentDataTyped.selected = currentDataTyped.productId == matchingVariant.productId.toString()
+                currentDataTyped.isSelected = currentDataTyped.productId == matchingVariant.productId.toString()
                 currentDataTyped
             }
             else -> null

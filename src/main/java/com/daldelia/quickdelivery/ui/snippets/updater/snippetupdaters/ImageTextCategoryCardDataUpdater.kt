@@ -33,7 +33,7 @@ class ImageTextCategoryCardDataUpdater : SnippetDataUpdater<UniversalRvData> {
                         // Selecting always animates with a scale-in and shows the indicator.
                         SnippetSelectionChangePayload.SelectionChangeType.SELECTED -> {
                             currentDataTyped.apply {
-                                selected = true
+                                isSelected = true
                                 animationType = AnimationType.SCALE_IN
                                 indicatorVisibility = true
                             }
@@ -41,7 +41,7 @@ class ImageTextCategoryCardDataUpdater : SnippetDataUpdater<UniversalRvData> {
 
                         SnippetSelectionChangePayload.SelectionChangeType.UNSELECTED -> {
                             currentDataTyped.apply {
-                                selected = false
+                                isSelected = false
                                 // Only an explicit false suppresses the animation; a null flag
                                 // still scales out.
                                 animationType = if (updaterData.shouldAnimate == false) {

@@ -32,7 +32,7 @@ class MediaPreviewSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
               // Removed actions accumulate across updates and are never cleared here. If the
               // snippet has no list yet, they are dropped.
               it.removeActions?.let { removeActions ->
-                currentData.removeActions?.addAll(removeActions)
+                currentData.removeActions = currentData.removeActions?.plus(removeActions.filterNotNull())
               }
             }
           }

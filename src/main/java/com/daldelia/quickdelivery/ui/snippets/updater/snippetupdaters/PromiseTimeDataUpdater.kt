@@ -25,7 +25,7 @@ class PromiseTimeDataUpdater : SnippetDataUpdater<ImageTextSnippetDataTypePromis
         val newIncoming: Any? = when {
             updaterData is UpdatePromiseTimeData -> {
                 if (currentData.identificationData?.id == updaterData.identificationData?.id) {
-                    currentData.subtitleRightTagData?.visible = updaterData.isSubtitleRightTagVisible
+                    currentData.subtitleRightTagData?.isVisible = updaterData.isSubtitleRightTagVisible
                     updaterData
                 } else {
                     null

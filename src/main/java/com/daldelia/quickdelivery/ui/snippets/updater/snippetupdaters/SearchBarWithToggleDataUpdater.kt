@@ -27,8 +27,8 @@ class SearchBarWithToggleDataUpdater : SnippetDataUpdater<UniversalRvData> {
                     // Skipped when the percentage is missing or the toggle does not ask for scroll
                     // updates; the base updater then handles it.
                     if (visiblePercentage != null && toggleData?.updateOnScroll == true) {
-                        SearchBarWithToggleRenderer.Payload.StickyPercentagePayload(
-                            stickyPercentage = visiblePercentage.toFloat()
+                        SearchBarWithToggleRenderer.Payload.UpdateOnStickyPercentage(
+                            visiblePercent = visiblePercentage.toFloat()
                         )
                     } else {
                         null

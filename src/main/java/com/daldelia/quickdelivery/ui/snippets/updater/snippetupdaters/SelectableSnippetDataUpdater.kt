@@ -41,7 +41,7 @@ open class SelectableSnippetDataUpdater<T : BaseSelectableSnippetData<*>> :
         // Mutates currentData in place, while the returned value is the update data, not the
         // snippet.
         currentData.apply {
-            selectionEnabled = isEnabled
+            isSelectionEnabled = isEnabled
             selectionDisabledActions = disabledActions
         }
     }

@@ -49,7 +49,7 @@ class ShipmentSnippetDataUpdater : SnippetDataUpdater<CartShipmentData> {
                 }
             } ?: run {
                 // Compare the mandatory products with the products still present in the cart
-                val updatedItemSet = data?.filter { (it.itemQuantity ?: 0) > 0 }?.map {
+                val updatedItemSet = data?.filter { (it.cartItemUiData?.quantity ?: 0) > 0 }?.map {
                     it.cartItemUiData?.productId
                 } ?: emptyList()
                 // Removes the snippet once no mandatory product is still in the cart; null

@@ -28,7 +28,7 @@ class TextInputLayoutSnippetDataUpdater : SnippetDataUpdater<TextInputLayoutSnip
                     oldData.text?.text = payload.text?.text
                 }
                 finalData = oldData
-                actionForwarder.invoke(listOf(ActionItemData(data = finalData)))
+                actionForwarder.invoke(listOf(ActionItemData(actionData = finalData)))
             }
             is UpdateContactSnippetActionData -> {
                 if(payload.nameId == oldData.identificationData?.id) {

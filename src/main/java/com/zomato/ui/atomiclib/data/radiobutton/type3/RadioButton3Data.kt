@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.interfaces.HasClickAction
 import com.zomato.ui.atomiclib.data.interfaces.HasBgColor
 import com.zomato.ui.atomiclib.data.interfaces.HasImageData
 import com.zomato.ui.atomiclib.data.interfaces.HasPayload
+import com.zomato.ui.atomiclib.data.interfaces.PostBodyHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -43,7 +44,7 @@ data class RadioButton3Data(
     override val imageData: ImageData? = null,
     @Expose
     @SerializedName("default_selected")
-    override var isDefaultSelected: Boolean? = null,
+    var isDefaultSelected: Boolean? = null,
     @Expose
     @SerializedName("selected_border_color")
     var selectedBorderColor: ColorData? = null,
@@ -75,7 +76,7 @@ data class RadioButton3Data(
     @Expose
     override val payload: ActionItemData? = null
 ) : InteractiveBaseSnippetData(), IdentifiableData, HasClickAction, HasBgColor, RvItemHelper,
-    UniversalRvData, BgColorHolder, HasPayload, HasImageData {
+    UniversalRvData, BgColorHolder, HasPayload, HasImageData, PostBodyHolder {
     // Only the constructor properties are compared. State inherited from
     // InteractiveBaseSnippetData plays no part, so two items that differ only there count as
     // equal.

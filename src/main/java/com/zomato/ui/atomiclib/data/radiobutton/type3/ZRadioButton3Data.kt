@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasImageData
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
+import com.zomato.ui.atomiclib.data.interfaces.PostBodyHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.interfaces.HasPayload
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -40,7 +41,7 @@ class ZRadioButton3Data(
     override val payload : ActionItemData? = null
 
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, BgColorHolder, HasPayload, SelectableData, HasImageData,
-    IdentifiableData {
+    IdentifiableData, PostBodyHolder {
     /**
      * Returns true so clicks on this item are not tracked through the default path.
      */
@@ -67,7 +68,7 @@ class ZRadioButton3Data(
                     overrideColorResId = R.color.sushi_grey_700),
                 iconColorData = data.iconColor,
                 clickAction = data.clickAction,
-                secondaryClickActions = data.secondaryClickActions,
+                secondaryClickActions = data.secondaryClickActions?.filterNotNull(),
                 bgColor = data.bgColor,
                 bottomRightTitleData = ZTextData.create(33, data.bottomRightTitle,
                     overrideColorResId = R.color.sushi_grey_900),

@@ -20,7 +20,7 @@ class ZRadioButtonSnippetType4 @JvmOverloads constructor(
     val interaction: RadioButtonInteraction? = null
 ) : LinearLayout(context, attrs), DataBindable<ZRadioButton4Data> {
 
-    private var radioData: ZRadioButton4Data? = null
+    var radioData: ZRadioButton4Data? = null
     private val titleView: ZTextView
     private val subtitleView: ZTextView
     private val radioButton: ZRadioButton

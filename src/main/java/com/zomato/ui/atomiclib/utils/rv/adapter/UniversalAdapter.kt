@@ -34,20 +34,62 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
     internal var scope: CoroutineScope? = null
     internal var scrollListener: ImpressionScrollListener? = null
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
-    private var loadMoreProvider: LoadMoreViewHolderProvider? = null
+    internal var loadMoreProvider: LoadMoreViewHolderProvider? = null
     var footerProvider: SimpleFooterProvider? = null
     var loadMoreState: LoadMoreRequestState? = null
 
+    /**
+     * Supplies the load-more row of a paged list and hears when the list nears its end (within
+     * [loadMoreThreshold] items) or the user retries a failed page.
+     */
     interface LoadMoreViewHolderProvider {
-        val loadMoreCount: Int
-        fun isLoadMoreEnabled(): Boolean
         fun createViewHolder(context: Context): LoadMoreViewHolder
-        fun updatePayload(payload: Any?)
+
+        /** Whether the server has further pages to load. */
+        fun hasMore(): Boolean
+
+        /** How close to the end of the list (in items) the next page is requested. */
+        fun loadMoreThreshold(): Int = DEFAULT_LOAD_MORE_THRESHOLD
+
+        /** Asks for the next page; [data] is the payload of the load-more row, if any. */
+        fun onLoadMore(data: Any?) {}
+
+        /** Told when the data of the load-more row changes. */
+        fun onDataUpdated(data: Any?) {}
+
+        /** The view type of the load-more row. */
+        fun getViewType(): Int = LOAD_MORE_VIEW_TYPE
+
+        fun canLoadMore(): Boolean = hasMore()
+
+        /** A retry on a failed page loads it again. */
+        fun onLoadMoreRetry(payload: Any?) = onLoadMore(payload)
+
+        /** Same as [onLoadMoreRetry]. */
+        fun onRetryClicked(data: Any?) = onLoadMoreRetry(data)
+
+        /** One load-more row while there are further pages, none otherwise. */
+        val loadMoreCount: Int
+            get() = if (hasMore()) 1 else 0
+
+        fun isLoadMoreEnabled(): Boolean = hasMore()
+
+        fun updatePayload(payload: Any?) = onDataUpdated(payload)
     }
 
+    /**
+     * Supplies the footer shown at the end of a list once it has no further pages.
+     */
     interface FooterViewHolderProvider {
-        fun shouldShowFooter(): Boolean
         fun createViewHolder(context: Context): DataViewHolder<UniversalFooterViewRenderer.FooterData>
+
+        /** Whether the footer stays pinned to the bottom instead of scrolling with the list. */
+        fun isSticky(): Boolean
+
+        /** Whether the list still has pages to load; the footer waits until it has none. */
+        fun hasMore(): Boolean = false
+
+        fun shouldShowFooter(): Boolean = !hasMore()
     }
 
     enum class LoadMoreRequestState {
@@ -345,6 +387,12 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
 
     companion object {
         const val defaultPosition: Int = 0
+
+        /** The load-more threshold used when the provider gives none. */
+        const val DEFAULT_LOAD_MORE_THRESHOLD: Int = 4
+
+        /** The view type of the load-more row; it must not collide with any item view type. */
+        const val LOAD_MORE_VIEW_TYPE: Int = 4
     }
 
     private class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

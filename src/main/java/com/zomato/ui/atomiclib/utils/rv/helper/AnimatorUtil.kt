@@ -284,5 +284,30 @@ class AnimatorUtil {
             animatorSet.duration = duration
             return animatorSet
         }
+
+        /** Same as [scaleHorizontally]. */
+        fun scaleX(view: View, duration: Long, vararg values: Float): ObjectAnimator =
+            scaleHorizontally(view, duration, *values)
+
+        /** Same as [scaleUniformly]. */
+        fun scaleXY(view: View, duration: Long, vararg values: Float): AnimatorSet =
+            scaleUniformly(view, duration, *values)
+
+        /** [scaleUniformly] with the scale values given as one array. */
+        @JvmName("scaleXYArray")
+        fun scaleXY(view: View, duration: Long, values: FloatArray): AnimatorSet =
+            scaleUniformly(view, duration, *values)
+
+        /** Same as [fadeInAndSlideUp]: fades the view in while it slides up by [distance]. */
+        fun fadeSlideIn(distance: Float, duration: Long, view: View): AnimatorSet =
+            fadeInAndSlideUp(distance, duration, view)
+
+        /** Same as [fadeOutAndSlideUp]: fades the view out while it slides up. */
+        fun fadeSlideOut(distance: Float, duration: Long, view: View): AnimatorSet =
+            fadeOutAndSlideUp(distance, duration, view)
+
+        /** Same as [fadeInFromBelow], whose defaults it shares; [yDistance] is the slide distance. */
+        fun fadeSlideInDefaults(view: View, duration: Long = 300, yDistance: Float = 0f): AnimatorSet =
+            fadeInFromBelow(view, duration, yDistance)
     }
 }

@@ -35,12 +35,12 @@ import com.zomato.ui.init.UiInitHolder
  * @param adapter Adapter used to look up items for [ZStaggeredGridLayoutManager] layouts
  */
 open class BaseSpacingConfigurationProvider(
-    private val betweenSpacing: (Int) -> Int,
-    private val shouldApplyOffset: (Int) -> Boolean = defaultProvider, // Decides if left/right spacing is applied
-    private val sectionStartFilter: ((Int) -> Boolean)? = null, // Decides if top spacing to applied at particular position
-    private val bottomOffsetFilter: ((Int) -> Boolean)? = null, // Decides if bottom spacing to applied at particular position
-    private val edgeSpacing: ((Int) -> Int)? = null, // Generic edge spacing provider
-    private val topSpacingProvider: ((Int) -> Int)? = null, // Top spacing provider for section start items
+    val betweenSpacing: (Int) -> Int,
+    val shouldApplyOffset: (Int) -> Boolean = defaultProvider, // Decides if left/right spacing is applied
+    val sectionStartFilter: ((Int) -> Boolean)? = null, // Decides if top spacing to applied at particular position
+    val bottomOffsetFilter: ((Int) -> Boolean)? = null, // Decides if bottom spacing to applied at particular position
+    val edgeSpacing: ((Int) -> Int)? = null, // Generic edge spacing provider
+    val topSpacingProvider: ((Int) -> Int)? = null, // Top spacing provider for section start items
     protected val staggeredGridViewSpanSizeProvider: (Int) -> Int = { 2 }, // For staggered layouts
     private val holderOffsetFilter: ((RecyclerView.ViewHolder) -> Boolean)? = null,
     private val spacingCalculator: ((position: Int, spanIndex: Int, nextFirstKidPosition: Int, spanCount: (Int) -> Int) -> Int)? = null, // For custom bottom spacing calculations
@@ -86,7 +86,7 @@ open class BaseSpacingConfigurationProvider(
                  **/
                 holderOffsetFilter?.invoke(viewHolder) ?: shouldApplyOffset.invoke(position)
             } catch (e: IllegalArgumentException) {
-                UiInitHolder.dLog(e)
+                UiInitHolder.reportScreenError(e)
                 shouldApplyOffset.invoke(position)
             }
         }
@@ -161,8 +161,8 @@ open class BaseSpacingConfigurationProvider(
 
                         val layoutSpanConfig: Int? =
                             (gridItemAdapter as? SpanLayoutConfigOwner)
-                                ?.getSpanLayoutConfig()
-                                ?.getLayoutSectionCount()
+                                ?.spanLayoutConfig
+                                ?.layoutSectionCount
 
                         // With no section count from the span layout config the whole span count
                         // is used, which gives one column per item.
@@ -174,7 +174,7 @@ open class BaseSpacingConfigurationProvider(
                     }
 
                     else -> {
-                        val sectionCount = (gridItemAdapter as? GridItem)?.getSectionCount() ?: spanCount
+                        val sectionCount = (gridItemAdapter as? GridItem)?.sectionCount ?: spanCount
                         spanCount / if (sectionCount == 0) spanCount else sectionCount
                     }
                 }

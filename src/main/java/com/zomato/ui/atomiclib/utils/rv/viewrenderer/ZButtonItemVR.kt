@@ -59,12 +59,11 @@ class ZButtonItemVR(val listener: ActionItemClickListener? = null) :
                             }
                         }
                         currentData?.run {
-                            setModifiedCharsequence(
+                            modifiedCharsequence =
                                 buildButtonText(
                                     if (rendererData.zButtonItemData.isEnabled == false) ContextCompat.getColor(context, R.color.z_color_button_grey) else buttonColor, rendererData.zButtonItemData.text?.text,
                                     rendererData.zButtonItemData.suffixIcon?.code, rendererData.zButtonItemData.prefixIcon?.code
                                 )
-                            )
                         }
                         // Refresh text and layout after replacing the char sequence so the button
                         // measures the new content.
@@ -95,7 +94,7 @@ class ZButtonItemVR(val listener: ActionItemClickListener? = null) :
                     // Enabled state comes from the payload, then setData rebinds the holder's
                     // current data.
                     zButton.button?.isEnabled = eachPayload.enabled
-                    setData(boundData)
+                    setData(this.rendererData)
                 }
             }
         }

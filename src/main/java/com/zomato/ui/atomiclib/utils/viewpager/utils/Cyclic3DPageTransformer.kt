@@ -7,7 +7,7 @@ import kotlin.math.abs
 class Cyclic3DPageTransformer(
     private val spacing: Float, private val translationDistance: Float
 ) : ViewPager2.PageTransformer { // positions within 1.75 of the centre are the front pages, those up to 3 away are shrunk, faded and drawn behind
-    override fun a(position: Float, page: View) {
+    override fun transformPage(page: View, position: Float) {
 
         // Back pages on the left; a page at -2 gets scale and alpha 0.55, at -3 they fall to 0.35.
         if (-3f <= position && position <= -1.75f) {

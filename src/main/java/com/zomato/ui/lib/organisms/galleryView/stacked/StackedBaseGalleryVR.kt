@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 import com.zomato.ui.atomiclib.utils.video.SoundStateAware
 import com.zomato.ui.lib.organisms.galleryView.BaseGalleryView
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselDataNotifier
 import com.zomato.ui.lib.utils.UILibBaseSnippetInteractionProvider
 
@@ -31,13 +32,18 @@ class StackedBaseGalleryVR(
         val context = parent.context
         val baseGalleryView = StackedBaseGalleryView(context, scrollTrackingListener = snippetInteractionProvider)
         baseGalleryView.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        // The same view is passed in all three slots of the holder.
-        return WindowAwareViewHolder(baseGalleryView, baseGalleryView, baseGalleryView)
+        // The same view is passed in all three slots of the holder; it binds any BaseGalleryData,
+        // so it also binds this renderer's StackedBaseGalleryViewData.
+        return WindowAwareViewHolder(
+            baseGalleryView,
+            baseGalleryView as DataBindable<StackedBaseGalleryViewData>,
+            baseGalleryView
+        )
     }
 
     override fun bindPayloads(
         item: StackedBaseGalleryViewData,
-        holder: AbstractDataViewHolder?,
+        holder: AbstractDataViewHolder<StackedBaseGalleryViewData>?,
         payloads: MutableList<Any>
     ) {
         // Base payload handling runs first, then each payload is routed to the interface its view

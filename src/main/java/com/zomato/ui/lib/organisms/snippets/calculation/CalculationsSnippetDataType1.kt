@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson network model of one "calculation_snippet_type_1" row: a label on the left (title with an
@@ -16,4 +17,4 @@ data class CalculationsSnippetDataType1(
     @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
     @Expose @SerializedName("right_title") val rightTitleData: TextData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
-) : UniversalRvData
+) : UniversalRvData, RvItemHelper

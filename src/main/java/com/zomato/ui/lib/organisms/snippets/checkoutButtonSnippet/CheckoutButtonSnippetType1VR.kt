@@ -49,7 +49,7 @@ class CheckoutButtonSnippetType1VR(@JvmField val interaction: CheckoutButtonSnip
                                 checkoutData?.checkoutActionText = payload.checkoutData?.checkoutActionText
                                 this.shouldShowPaymentLoader = shouldShowPaymentLoader
                                 this.shouldShowCheckoutLoader = shouldShowCheckoutLoader
-                                this.checkoutSectionClickable = checkoutSectionClickable
+                                this.isCheckoutSectionClickable = checkoutSectionClickable
                                 this.shouldHidePaymentSection = shouldHidePaymentSection
                                 // Only payment visibility, loaders and clickability are pushed to
                                 // the button here; updated titles reach the button only on its

@@ -89,7 +89,7 @@ class FormFieldType3View @JvmOverloads constructor(
                 linearLayout.addView(ZTextInputField(context).apply {
                     id = View.generateViewId()
                 }.apply {
-                    editText.apply {
+                    editText!!.apply {
                         id = View.generateViewId()
                         gravity = Gravity.CENTER
                         hint = fieldData.placeholder?.text

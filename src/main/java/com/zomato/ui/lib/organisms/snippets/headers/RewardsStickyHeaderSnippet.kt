@@ -68,9 +68,9 @@ class RewardsStickyHeaderSnippet @JvmOverloads constructor(
         if (contentContainer != null) {
             ViewUtils.setRoundedBackground(
                 contentContainer,
-                ThemeUtils.getThemeColor(context, R.color.sushi_white),
+                ThemeUtils.getThemeColor(R.color.sushi_white, context),
                 AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_extra),
-                ThemeUtils.getThemeColor(context, R.color.sushi_grey_200),
+                ThemeUtils.getThemeColor(R.color.sushi_grey_200, context),
                 AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_pico)
             )
         } else {
@@ -144,6 +144,6 @@ class RewardsStickyHeaderSnippet @JvmOverloads constructor(
             topBackground?.setBackgroundColor(
                 it
             )
-        } ?: topBackground?.setBackgroundColor(ThemeUtils.getThemeColor(context, R.color.sushi_white))
+        } ?: topBackground?.setBackgroundColor(ThemeUtils.getThemeColor(R.color.sushi_white, context))
     }
    }

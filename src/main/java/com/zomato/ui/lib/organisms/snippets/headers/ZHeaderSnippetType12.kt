@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleObserver
 
 import com.airbnb.lottie.LottieCompositionFactory
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -29,7 +29,7 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
         defStyleRes: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<HeaderSnippetDataType12>, p {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<HeaderSnippetDataType12>, LifecycleObserver {
 
     companion object {
         /**
@@ -252,8 +252,8 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
                     context,
                     headerData?.bgImageData?.animationData?.url
                 ).run {
-                    b { bannerLottie?.setComposition(it) }
-                    a { bannerLottie?.visibility = View.GONE }
+                    addListener { bannerLottie?.setComposition(it) }
+                    addFailureListener { bannerLottie?.visibility = View.GONE }
                 }
                 bannerImage?.visibility = View.GONE
                 bannerLottie?.visibility = View.VISIBLE
@@ -277,8 +277,8 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
                     context,
                     headerData?.topImageData?.animationData?.url
                 ).run {
-                    b { topBannerLottie?.setComposition(it) }
-                    a { topBannerLottie?.visibility = View.GONE }
+                    addListener { topBannerLottie?.setComposition(it) }
+                    addFailureListener { topBannerLottie?.visibility = View.GONE }
                 }
                 topBannerImage?.visibility = View.GONE
                 topBannerLottie?.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class ZSnippetHeaderType5V2 @JvmOverloads constructor(
     val mainContainer: ConstraintLayout
     val imageGuideline: Guideline
     val whiteColor: Int =
-        ThemeUtils.getThemeColor(context, R.color.sushi_white)
+        ThemeUtils.getThemeColor(R.color.sushi_white, context)
     val spacing =
         AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_base)
 

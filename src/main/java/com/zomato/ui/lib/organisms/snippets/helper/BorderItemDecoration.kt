@@ -31,7 +31,7 @@ class BorderItemDecoration(
   }
 
   interface MarginConfigProvider : MarginConfig {
-    fun getBorderMarginConfiguration(): MarginConfig?
+    var borderMarginConfiguration: MarginConfig?
   }
 
   interface BorderLookup {

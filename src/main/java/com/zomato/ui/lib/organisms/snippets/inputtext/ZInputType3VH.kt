@@ -71,7 +71,7 @@ class ZInputType3VH @JvmOverloads constructor(
                 // Text equal to the bare prefix means the user deleted the number, so the field is
                 // cleared and no form update is sent for this call.
                 if (s == prefix) {
-                    vh.inputField.editText.setText("")
+                    vh.inputField.editText!!.setText("")
                     return
                 }
                 // A non-empty input without the prefix gets it prepended; the formatting and
@@ -99,16 +99,16 @@ class ZInputType3VH @JvmOverloads constructor(
         inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         // Both '.' and the locale decimal separator are accepted, so typing works in locales that
         // use ','.
-        inputField.editText.keyListener = DigitsKeyListener.getInstance("0123456789.$decimalSeparator")
-        inputField.editText.imeOptions = EditorInfo.IME_ACTION_DONE
-        inputField.editText.gravity = Gravity.END or Gravity.BOTTOM
-        inputField.editText.background = null
+        inputField.editText!!.keyListener = DigitsKeyListener.getInstance("0123456789.$decimalSeparator")
+        inputField.editText!!.imeOptions = EditorInfo.IME_ACTION_DONE
+        inputField.editText!!.gravity = Gravity.END or Gravity.BOTTOM
+        inputField.editText!!.background = null
         titleView.gravity = Gravity.CENTER_VERTICAL
         gravity = Gravity.BOTTOM
         textWatcher = OtpTextWatcher(this) { vh, s -> onTextChanged(vh, s) }
         inputField.setTextWatcher(textWatcher)
         addView(titleView)
-        inputField.editText.setPadding(
+        inputField.editText!!.setPadding(
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
@@ -194,7 +194,7 @@ class ZInputType3VH @JvmOverloads constructor(
         // The watcher is removed while setting text so this programmatic change does not re-enter
         // onTextChanged and loop.
         textInputField.removeTextWatcher(textWatcher)
-        textInputField.editText.setText(s)
+        textInputField.editText!!.setText(s)
         textInputField.setTextWatcher(this.textWatcher!!)
         if (!s.isNullOrBlank()) {
             var maxWidth = textInputField.width
@@ -239,7 +239,7 @@ class ZInputType3VH @JvmOverloads constructor(
             suffixView.setTextViewType(fontSize)
         }
         // Caret goes to the end after every rewrite, since setText moves it to the start.
-        textInputField.editText.setSelection(textInputField.editText.text?.length ?: 0)
+        textInputField.editText!!.setSelection(textInputField.editText!!.text?.length ?: 0)
     }
 
     override fun onAttachToWindow() {
@@ -250,7 +250,7 @@ class ZInputType3VH @JvmOverloads constructor(
         handler.removeCallbacksAndMessages(null)
         // The form is told focus is lost if the view leaves the window while the field still holds
         // focus.
-        if (inputField.editText.isFocused) {
+        if (inputField.editText!!.isFocused) {
             interaction?.onFocusChange(false)
         }
     }
@@ -262,18 +262,18 @@ class ZInputType3VH @JvmOverloads constructor(
         val inputFilter = item.inputFilter
         val textInputField = inputField
         if (inputFilter != null) {
-            textInputField.editText.filters = arrayOf(inputFilter)
+            textInputField.editText!!.filters = arrayOf(inputFilter)
         }
         ViewUtils2.setTextData(titleView, item.titleData)
         // Empty subtitle text shows the placeholder as hint; otherwise the stored '.' decimal is
         // shown with the locale decimal separator.
         if (data?.subtitle2Data?.text?.isEmpty() == true) {
-            textInputField.editText.hint = data?.placeHolderData?.text
+            textInputField.editText!!.hint = data?.placeHolderData?.text
             textInputField.setZTextViewType(data?.placeHolderData?.type ?: 49)
             data?.hintColor?.getColor(context)?.let { textInputField.editText.setHintTextColor(it) }
             setTextAndResize("")
         } else {
-            textInputField.editText.setText(
+            textInputField.editText!!.setText(
                 data?.subtitle2Data?.text.toString()
                     .replace(
                         '.',

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
-import com.zomato.ui.atomiclib.utils.rv.interfaces.PaymentOptionCallbacks
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
 import java.io.Serializable
@@ -185,7 +185,7 @@ data class SnippetItemListResponse<T>(
 
     override var highlightData: SnippetHighlightData? = null,
 
-    var border: Border? = null,
+    override var border: Border? = null,
 
     @SerializedName("identity")
     @Expose
@@ -203,4 +203,4 @@ data class SnippetItemListResponse<T>(
     @Expose
     val subtitleContainerData: SubtitleContainer? = null,
 
-    ) : BaseTrackingData(), CornerRadiusHolder, HighlightDataHolder, PaymentOptionCallbacks, IdentificationDataHolder, Serializable where T : UniversalRvData, T : RvItemHelper
+    ) : BaseTrackingData(), CornerRadiusHolder, HighlightDataHolder, BorderDataHolder, IdentificationDataHolder, Serializable where T : UniversalRvData, T : RvItemHelper

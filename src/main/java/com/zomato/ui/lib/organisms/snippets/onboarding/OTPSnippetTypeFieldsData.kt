@@ -54,17 +54,13 @@ data class OTPSnippetTypeFieldsData(
      * spacingConfiguration from this object; a null configuration falls back to whatever that
      * helper returns rather than failing here.
      */
-    val leftSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.leftSpacing(this)
+    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
 
-    val rightSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.rightSpacing(this)
+    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
 
-    val topSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.topSpacing(this)
+    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
 
-    val bottomSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.bottomSpacing(this)
+    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
 
 
 }

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * One entry of the strip at the bottom of a card (an offer, a delivery note): an image and a
@@ -16,4 +17,4 @@ data class ResBottomContainer(
     @Expose @SerializedName("image") val imageData: ImageData? = null,
     @Expose @SerializedName("title") val titleData: TextData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper

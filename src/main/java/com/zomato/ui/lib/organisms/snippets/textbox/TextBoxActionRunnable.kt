@@ -9,8 +9,8 @@ class TextBoxActionRunnable(private val snippet: TextBoxSnippet, private val mod
             0 -> {
                 snippet.run {
                     val position = currentData?.cursorPosition?.toInt()
-                    position?.let { editTextField.editText.setSelection(it) }
-                        ?: editTextField.editText.setSelection(editTextField.editText.text?.length ?: 0)
+                    position?.let { editTextField.editText!!.setSelection(it) }
+                        ?: editTextField.editText!!.setSelection(editTextField.editText!!.text?.length ?: 0)
                 }
             }
             1 -> {
@@ -19,8 +19,8 @@ class TextBoxActionRunnable(private val snippet: TextBoxSnippet, private val mod
             else -> {
                 snippet.run {
                     editTextField?.let {
-                        editTextField.editText.requestFocus()
-                        (editTextField.editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
+                        editTextField.editText!!.requestFocus()
+                        (editTextField.editText!!.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
                             editTextField.editText,
                             InputMethodManager.SHOW_IMPLICIT
                         )

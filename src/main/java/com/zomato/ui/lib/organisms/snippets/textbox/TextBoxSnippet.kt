@@ -175,7 +175,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     private fun setupBytes() {
         // Clearing goes through setText, so the watcher runs and updates the data and the icon
         // visibility.
-        crossIconView.setOnClickListener { editTextField.editText.setText(emptyString) }
+        crossIconView.setOnClickListener { editTextField.editText!!.setText(emptyString) }
         crossIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenPx(R.dimen.sushi_spacing_base, context).toFloat())
         AccessibilityUtils.setAccessibilityLabel(crossIconView, "CLEAR TEXT")
         iconContainer.setOnClickListener { interaction?.onIconContainerClicked(currentData) }
@@ -237,15 +237,15 @@ class TextBoxSnippet @JvmOverloads constructor(
         with(editTextField) {
             removeTextWatcher(textWatcher)
             val replaced = text?.let {
-                editText.setText(SpannableStringBuilder(emptyString))
-                (editText.text as? SpannableStringBuilder)?.append(SpannableStringBuilder(it))
+                editText!!.setText(SpannableStringBuilder(emptyString))
+                (editText!!.text as? SpannableStringBuilder)?.append(SpannableStringBuilder(it))
             }
             if (replaced == null) {
-                editText.setText(SpannableStringBuilder(emptyString))
+                editText!!.setText(SpannableStringBuilder(emptyString))
             }
             // Moving the cursor to the end is posted so that it runs after the new text has been
             // laid out.
-            editText?.post { editText.setSelection(editText.length()) }
+            editText?.post { editText!!.setSelection(editText!!.length()) }
             setTextWatcher(textWatcher)
         }
     }
@@ -254,21 +254,21 @@ class TextBoxSnippet @JvmOverloads constructor(
         editTextField.setZTextViewType(23)
         editTextField.setMaxLines(1)
         val editText = editTextField.editText
-        editText.setTextSize(
+        editText!!.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             ViewModelSupplier.getTextSize(ZTextView.Companion, 23, context.resources)
         )
         editTextField.setImeInputType(
             ZImeInputTypeData.fromValue(currentData?.imeAction) ?: ZImeInputTypeData.IME_ACTION_DONE
         )
-        editText.setPadding(
-            editText.paddingStart,
-            editText.paddingTop,
-            editText.paddingEnd,
-            editText.paddingBottom - getDimenPx(R.dimen.size_3, context))
+        editText!!.setPadding(
+            editText!!.paddingStart,
+            editText!!.paddingTop,
+            editText!!.paddingEnd,
+            editText!!.paddingBottom - getDimenPx(R.dimen.size_3, context))
         // Only the hint, stroke and title styles are set here, before any data arrives. setData
         // applies the data-driven settings afterwards.
-        editText.setOnEditorActionListener(LoginEditorActionHandler(editText, 7))
+        editText!!.setOnEditorActionListener(LoginEditorActionHandler(editText, 7))
         // the prefix view takes the paddings of the field itself
         editTextField.prefixTextView.setPadding(
             editTextField.paddingStart,
@@ -356,9 +356,9 @@ class TextBoxSnippet @JvmOverloads constructor(
                 endIconContainer.measuredWidth,
                 sideButton.measuredWidth + (marginParams?.rightMargin ?: 0),
                 progressBar.measuredWidth,
-                editTextField.editText.paddingEnd
+                editTextField.editText!!.paddingEnd
             )
-            if (editTextField.editText.paddingEnd != maxPadding) {
+            if (editTextField.editText!!.paddingEnd != maxPadding) {
                 with(editTextField.editText) {
                     setPadding(paddingStart, paddingTop, maxPadding, paddingBottom)
                 }
@@ -367,7 +367,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     }
 
     fun setupFocusSearchForImeNext(direction: Int) {
-        editTextField.editText.setOnEditorActionListener { view, actionId, _ ->
+        editTextField.editText!!.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 view.focusSearch(direction)?.requestFocus()
                 true
@@ -527,9 +527,9 @@ class TextBoxSnippet @JvmOverloads constructor(
         val fontInt = data.text?.font?.getZTextViewType()
             ?: data.placeholder?.font?.getZTextViewType()
             ?: 23
-        editText.setTextSize(
+        editText!!.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            editText.context.resources.getDimension(ZTextView.getTextSizeDimen(fontInt))
+            editText!!.context.resources.getDimension(ZTextView.getTextSizeDimen(fontInt))
         )
 
         editTextField.setEditTextColor(context.getColorFromData(data.textColorData) ?: textColor)
@@ -586,7 +586,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                         editTextField.hint = data.placeholder?.text ?: ""
                         editTextField.isHintEnabled = true
                         editTextField.setEditable(false)
-                        editText.setOnClickListener(SnippetClickListener(editTextField, 3, data, this))
+                        editText!!.setOnClickListener(SnippetClickListener(editTextField, 3, data, this))
                         crossIconView.visibility = View.VISIBLE
                     } else {
                         editTextField.hint = data.placeholder?.text ?: ""
@@ -598,7 +598,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                             crossIconView.visibility = View.VISIBLE
                         }
                     }
-                    editText.gravity =
+                    editText!!.gravity =
                         if (currentData?.placeholder?.alignment.isNullOrEmpty().not()) {
                             getTextGravity(currentData?.placeholder?.alignment)
                         } else {
@@ -613,8 +613,8 @@ class TextBoxSnippet @JvmOverloads constructor(
                     data.clickAction?.let {
                         if (data.isReadOnly != true) {
                             crossIconView.visibility = View.VISIBLE
-                            editText.setOnClickListener(ClickDispatcher(3, this, it))
-                            editText.onFocusChangeListener = FocusChangeListener(2, this, it)
+                            editText!!.setOnClickListener(ClickDispatcher(3, this, it))
+                            editText!!.onFocusChangeListener = FocusChangeListener(2, this, it)
                         } else {
                             crossIconView.visibility = View.GONE
                         }
@@ -624,11 +624,11 @@ class TextBoxSnippet @JvmOverloads constructor(
 
             // An empty list leaves the edit text's existing filters untouched.
             if (filters.isNotEmpty()) {
-                editText.filters = filters.toTypedArray()
+                editText!!.filters = filters.toTypedArray()
             }
         }
 
-        editText.setAllCaps(data.inputType.equals(allCapsInputType, false))
+        editText!!.setAllCaps(data.inputType.equals(allCapsInputType, false))
 
         val leftIconImageCode = currentData?.leftIcon?.code
         // A left icon without an explicit size is drawn at 90% of the text size. For example, 40
@@ -640,12 +640,12 @@ class TextBoxSnippet @JvmOverloads constructor(
                 val iconColor = context.getColorFromData(currentData?.leftIcon?.color)
                 val builder = IconFontDrawable.Builder(context)
                 builder.setIconChar(leftIconImageCode)
-                builder.drawable.setColor(iconColor ?: editText.currentTextColor)
+                builder.drawable.setColor(iconColor ?: editText!!.currentTextColor)
                 // An explicit size is passed through unchanged.
-                builder.setSize(size ?: (editText.textSize * 0.9).toInt())
+                builder.setSize(size ?: (editText!!.textSize * 0.9).toInt())
                 val drawable = builder.drawable
                 drawable.colorFilter = PorterDuffColorFilter(
-                    iconColor ?: editText.currentTextColor,
+                    iconColor ?: editText!!.currentTextColor,
                     PorterDuff.Mode.SRC_IN
                 )
                 drawable
@@ -672,10 +672,10 @@ class TextBoxSnippet @JvmOverloads constructor(
         // The field takes focus only when the data requests it. Otherwise focus is cleared, so a
         // recycled view does not keep it.
         if (data.shouldConsumeFocus == true) {
-            editText.requestFocus()
+            editText!!.requestFocus()
             postFocusDelayed()
         } else {
-            editText.clearFocus()
+            editText!!.clearFocus()
         }
 
         editTextField.setImeInputType(
@@ -692,7 +692,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
         // The movement method is removed only for inactive fields that also disable it. Every
         // other field keeps arrow-key cursor movement.
-        editText.movementMethod = if (data.disableMovementMethod == true && data.isInactive == true) {
+        editText!!.movementMethod = if (data.disableMovementMethod == true && data.isInactive == true) {
             null
         } else ArrowKeyMovementMethod.getInstance()
 

@@ -151,18 +151,18 @@ class TextFieldSnippet @JvmOverloads constructor(
 
             val textSize = snippet.data?.textSize
             if (textSize != null) {
-                snippet.inputField.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+                snippet.inputField.editText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             } else {
                 // The automatic size switch applies only to single-line fields: 22 while empty and
                 // 23 once text is present. Multi-line fields keep their size.
-                if (snippet.inputField.editText.maxLines == 1) {
+                if (snippet.inputField.editText!!.maxLines == 1) {
                     if (s != null && s.toString().isEmpty()) {
-                        snippet.inputField.editText.setTextSize(
+                        snippet.inputField.editText!!.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             ZTextView.Companion.resolveDimensionOffset(22, snippet.context.resources)
                         )
                     } else {
-                        snippet.inputField.editText.setTextSize(
+                        snippet.inputField.editText!!.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             ZTextView.Companion.resolveDimensionOffset(23, snippet.context.resources)
                         )
@@ -207,11 +207,11 @@ class TextFieldSnippet @JvmOverloads constructor(
             // The field is cleared first and the stored text is appended to the editor's own
             // buffer, not set as a new one. If that buffer is not a SpannableStringBuilder, the
             // field stays empty.
-            inputField.editText.text = SpannableStringBuilder(defaultText)
-            val spannableStringBuilder = inputField.editText.text as? SpannableStringBuilder
+            inputField.editText!!.text = SpannableStringBuilder(defaultText)
+            val spannableStringBuilder = inputField.editText!!.text as? SpannableStringBuilder
             if (spannableStringBuilder?.append(SpannableStringBuilder(modifiedText)) != null) return
         }
-        inputField.editText.text = SpannableStringBuilder(defaultText)
+        inputField.editText!!.text = SpannableStringBuilder(defaultText)
     }
 
     override fun setData(data: TextFieldData?) {
@@ -256,14 +256,14 @@ class TextFieldSnippet @JvmOverloads constructor(
                 // Reads isEditable from this.data, which was set to the incoming data above, so it
                 // is the same value.
                 inputField.setEditable(this.data?.isEditable ?: true)
-                inputField.editText.hint = data.decoratedPlaceholderText
+                inputField.editText!!.hint = data.decoratedPlaceholderText
                     ?: data.placeholder?.text.orEmpty()
-                inputField.editText.gravity = Gravity.NO_GRAVITY
-                inputField.editText.setTextSize(
+                inputField.editText!!.gravity = Gravity.NO_GRAVITY
+                inputField.editText!!.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     ZTextView.Companion.resolveDimensionOffset(24, context.resources)
                 )
-                inputField.editText.background = null
+                inputField.editText!!.background = null
 
                 inputField.editText.apply {
                     layoutParams?.apply {
@@ -285,8 +285,8 @@ class TextFieldSnippet @JvmOverloads constructor(
             } else {
                 reverseCounterView?.visibility = GONE
                 inputField.setEditable(this.data?.isEditable ?: true)
-                inputField.editText.hint = data.placeholder?.text.orEmpty()
-                inputField.editText.gravity = Gravity.NO_GRAVITY
+                inputField.editText!!.hint = data.placeholder?.text.orEmpty()
+                inputField.editText!!.gravity = Gravity.NO_GRAVITY
                 inputField.setMaxLines(1)
                 inputField.isHintEnabled = false
 
@@ -307,9 +307,9 @@ class TextFieldSnippet @JvmOverloads constructor(
             }
             // Filters are replaced only when the list is non-empty. Otherwise any filters already
             // on the editor are kept.
-            if (combinedFilters.isNotEmpty()) inputField.editText.filters = combinedFilters.toTypedArray()
+            if (combinedFilters.isNotEmpty()) inputField.editText!!.filters = combinedFilters.toTypedArray()
         }
-        inputField.editText.isAllCaps =
+        inputField.editText!!.isAllCaps =
             data.inputType?.contains(allCapsInputType) == true
         // A new watcher is built on every setData call, capturing this data object, so edits are
         // written back into the most recently bound TextFieldData.
@@ -319,7 +319,7 @@ class TextFieldSnippet @JvmOverloads constructor(
             inputField.setImeInputType(ZImeInputTypeData.Companion.fromImeAction(imeAction))
         } ?: run {
             // Without an imeAction the keyboard shows a Done action.
-            inputField.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+            inputField.editText!!.imeOptions = EditorInfo.IME_ACTION_DONE
         }
         this.data?.maxLines?.toInt()?.let {
             inputField.setMaxLines(it)

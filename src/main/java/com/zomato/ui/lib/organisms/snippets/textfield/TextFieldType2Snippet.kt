@@ -129,7 +129,7 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
                 setEditable(true)
                 rootView.isHapticFeedbackEnabled = true
                 setEditable(true)
-                editText.apply {
+                editText!!.apply {
                     hint = data.placeholder?.text ?: ""
                     gravity = Gravity.NO_GRAVITY
                     // Text size follows the placeholder font size when given, otherwise 24,
@@ -154,11 +154,11 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
                 } ?: run {
                     maxLengthFilter?.let { filters.remove(it) }
                 }
-                editText.background = null
-                editText.layoutParams?.let {
+                editText!!.background = null
+                editText!!.layoutParams?.let {
                     it.height = ViewUtils2.getDimensionPixelOffset(
                         R.dimen.size_75,
-                        editText.context
+                        editText!!.context
                     )
                 }
                 if (data.shouldUseContainer == false) {
@@ -171,7 +171,7 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
                 // Filters are only assigned when the list is non-empty, so an empty list leaves
                 // any previous filters on the edit text in place.
                 if (filters.isNotEmpty()) {
-                    editText.filters = filters.toTypedArray()
+                    editText!!.filters = filters.toTypedArray()
                 }
             }
             setEditTextFocusListener(
@@ -182,7 +182,7 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
             )
 
             // Done is always the IME action, whether or not the field is editable.
-            editText.imeOptions = EditorInfo.IME_ACTION_DONE
+            editText!!.imeOptions = EditorInfo.IME_ACTION_DONE
             updateText(data)
             setTextWatcher(textWatcher)
         }
@@ -245,7 +245,7 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
     fun updateText(data: TextFieldType2Data?) {
         textInputField.apply {
             if (data?.shouldResetValue == true) {
-                editText.text?.clear()
+                editText!!.text?.clear()
                 return
             }
             val defaultText = SpannableStringBuilder(defaultText)
@@ -255,11 +255,11 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
                     // The text is set to the default first and then appended, so the editable
                     // buffer holds the plain prefix followed by the data text.
                     val textEffect = SpannableStringBuilder(this)
-                    editText.setText(defaultText)
-                    (editText.text as? SpannableStringBuilder)?.append(
+                    editText!!.setText(defaultText)
+                    (editText!!.text as? SpannableStringBuilder)?.append(
                         textEffect
                     )
-                } ?: editText.setText(defaultText)
+                } ?: editText!!.setText(defaultText)
         }
     }
 

@@ -31,7 +31,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType68VR
 import kotlin.jvm.internal.Ref
 
 open class ZViewPagerV2 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(ctx, attrs, defStyleAttr),
-    DataBindable<ZViewPagerV2Data?>, AutoScrollHost {
+    DataBindable<ZViewPagerV2Data>, AutoScrollHost {
     var pagerData: ZViewPagerV2Data? = null
     private var adapter: UniversalAdapter? = null
     private var interceptListener: InterceptListener? = null

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
 class CarouselAndListType3ViewRenderer(val interaction: WeakReference<SnippetInteraction>, val useHelper: Boolean? = false) :
     SnippetRenderer<ZV2ResCardCarouselAndListData3>(ZV2ResCardCarouselAndListData3::class.java) {
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselAndListData3> {
         val view: Ref.ObjectRef<View?> = Ref.ObjectRef()
@@ -78,7 +78,7 @@ class CarouselAndListType3ViewRenderer(val interaction: WeakReference<SnippetInt
         if (view.element == null) {
             view.element = ZV2ResCardCarouselAndListType3(
                 parent.context,
-                interaction = interaction.get() as? UILibBaseSnippetInteractionProvider
+                uiLibInteraction = interaction.get() as? UILibBaseSnippetInteractionProvider
             ).apply {
                 // Reserves height before data arrives, for example 1080 px wide gives 756 px.
                 minimumHeight = (ViewUtils2.getScreenWidth() * 0.7).toInt()
@@ -87,7 +87,7 @@ class CarouselAndListType3ViewRenderer(val interaction: WeakReference<SnippetInt
                 setDeferredAction { setData(it as ZV2ResCardData3) }
             }
         }
-        return CarouselWrapperViewHolder(view)
+        return CarouselWrapperViewHolder(view, 4)
     }
 
     override fun bindPayloads(

@@ -20,7 +20,7 @@ open class CarouselGalleryViewRendererType1(
     val interaction: CarouselGalleryView.CarouselInteraction? = null
 ) : SnippetRenderer<ZCarouselGalleryRvData>(ZCarouselGalleryRvData::class.java) {
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCarouselGalleryRvData> {
         val view = createView(parent)

@@ -77,7 +77,7 @@ class CarouselType3ViewRenderer(
                 setDeferredAction { setData(it as ZV2ResCardData3) }
             }
         }
-        return CarouselWrapperViewHolder(view)
+        return CarouselWrapperViewHolder(view, 5)
     }
 
     override fun bindPayloads(

@@ -21,7 +21,7 @@ class ImageTextSnippetType11ViewRenderer(
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType11> {
         val view = ImageTextSnippetType11View(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         )
         // Width comes from the per-screen item count dimension and columnSpan, the same way as

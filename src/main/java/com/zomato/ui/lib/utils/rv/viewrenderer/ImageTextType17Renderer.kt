@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ZImageTextSnippetTy
  */
 class ImageTextType17Renderer(
     private val interaction: ImageTextInteraction,
-    private var columnSpan: Int = 1
+    columnSpan: Int = 1
 ) : SnippetRenderer<ImageTextSnippetDataType17>(
     ImageTextSnippetDataType17::class.java,columnSpan) {
 

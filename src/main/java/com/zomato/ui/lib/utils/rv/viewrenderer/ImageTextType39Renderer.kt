@@ -26,12 +26,12 @@ class ImageTextType39Renderer(
         val imageTextType39 = ZImageTextSnippetType39(
             context = parent.context,
             interaction = interaction,
-            spanCount = spanCount
+            spanCount = columnSpan
         )
         ViewLayoutUtils.applyWidthRatio(
             view = imageTextType39,
-            dimenRes = R.dimen.items_per_screen_image_text_type_39,
-            spanCount = spanCount
+            ratioRes = R.dimen.items_per_screen_image_text_type_39,
+            type = columnSpan
         )
 
         return DataViewHolder(imageTextType39, imageTextType39)

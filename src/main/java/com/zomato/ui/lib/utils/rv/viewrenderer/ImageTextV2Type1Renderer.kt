@@ -18,7 +18,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 
 class ImageTextV2Type1Renderer(
     private val interaction: ImageTextType1ClickListener,
-    private var columnSpan: Int = 1
+    columnSpan: Int = 1
 ) : SnippetRenderer<V2ImageTextSnippetDataType1>(
     V2ImageTextSnippetDataType1::class.java, columnSpan) {
 

@@ -25,7 +25,7 @@ class ImageTextViewRendererV3Type21 : SnippetRenderer<V3ImageTextSnippetDataType
         this.interaction = interaction
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType21> {
 
         val context = parent.context
         // Width is set as a ratio from the items_per_screen dimen, so the number of cards visible
@@ -33,9 +33,10 @@ class ImageTextViewRendererV3Type21 : SnippetRenderer<V3ImageTextSnippetDataType
         val v3ImageText = V3ImageTextSnippetType21(context).apply {
             ViewLayoutUtils.applyWidthRatio(
                 view = this,
-                resDimen = R.dimen.items_per_screen_image_text_v3_type_21
+                ratioRes = R.dimen.items_per_screen_image_text_v3_type_21,
+                type = columnSpan
             )
-            setInteraction(interaction)
+            interaction = this@ImageTextViewRendererV3Type21.interaction
         }
         // DataViewHolder is built from the view alone, with no separate renderer argument.
         return DataViewHolder(v3ImageText)

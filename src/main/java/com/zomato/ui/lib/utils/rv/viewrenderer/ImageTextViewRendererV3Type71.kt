@@ -27,11 +27,11 @@ class ImageTextViewRendererV3Type71 : SnippetRenderer<V3ImageTextSnippetDataType
         this.interaction = interaction
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType71> {
 
         val context = parent.context
         val imageTextSnippetType71 = ZV3ImageTextSnippetType71(
-            context = context,
+            ctx = context,
             interaction = this.interaction
         )
         imageTextSnippetType71.layoutParams = LinearLayout.LayoutParams(
@@ -88,9 +88,9 @@ class ImageTextViewRendererV3Type71 : SnippetRenderer<V3ImageTextSnippetDataType
 
                     ViewUtils2.setTextData(
                         textView = it.titleView,
-                        data = ZTextData.create(
-                            typeIndex = 14,
-                            data = titleData
+                        textData = ZTextData.create(
+                            type = 14,
+                            textData = titleData
                         )
                     )
                 }

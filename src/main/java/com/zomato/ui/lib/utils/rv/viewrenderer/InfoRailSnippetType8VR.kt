@@ -16,7 +16,7 @@ class InfoRailSnippetType8VR @JvmOverloads constructor(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType8Data> {
         val infoRail8 = ZInfoRailType8(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         )
         // Full width and wrap-content height are set on creation, so the rail fills the row

@@ -18,7 +18,7 @@ class InfoRailSnippetType9VR @JvmOverloads constructor(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType9Data> {
         val infoRail9 = ZInfoRailType9(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         )
         // Full width and wrap-content height make the rail span the row regardless of the parent

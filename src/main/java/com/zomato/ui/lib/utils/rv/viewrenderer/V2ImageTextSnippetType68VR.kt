@@ -19,9 +19,9 @@ class V2ImageTextSnippetType68VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType68Data> {
         val playerViewContainer = ZPlayerViewContainer(parent.context)
         val imageTextSnippetView = ImageTextSnippetView(
-            context = parent.context,
+            ctx = parent.context,
             playerViewContainer = playerViewContainer,
-            interactionListener = interactionListener
+            listener = interactionListener
         )
 
         // The view fills its parent, so its size is set by the containing pager or list.

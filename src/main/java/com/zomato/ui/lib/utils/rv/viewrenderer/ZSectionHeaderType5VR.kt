@@ -20,8 +20,8 @@ class ZSectionHeaderType5VR(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SectionHeaderType5Data> {
         val view = ZSectionHeaderType5(
-            context = parent.context,
-            interaction = interactionListener
+            ctx = parent.context,
+            callback = interactionListener
         )
 
         // The same view is passed twice, once as the item view and once as the binder that

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.b_2
+import androidx.viewbinding.ViewBindings
 import com.calvizo.analytics.core.jumbo.tables.error.AppErrorEvent
 import com.calvizo.base.core.domain.util.Result2
 import com.calvizo.calvizoCommonsKit.R as CommonsR
@@ -109,7 +109,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 // message, class name, context and thread of the failure.
                 builder.errorMessage = (firstArg as Throwable).localizedMessage
                 builder.errorClassName = (firstArg as Throwable).javaClass.simpleName
-                builder.errorContext = kotlin.a_2.b(firstArg as Throwable)
+                builder.errorContext = (firstArg as Throwable).stackTraceToString()
                 builder.threadName = (secondArg as Thread).name
                 builder.build()
             }
@@ -264,28 +264,28 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 inflater.inflate(CommonsR.layout.layout_scratch_card_offer_type_1, view)
                 // Tracks the id being looked up so the error names the missing view
                 var missingId = CommonsR.id.button1
-                val attachedView = b_2.a(missingId, view) as ZTextViewStub?
+                val attachedView = ViewBindings.findChildViewById<View>(view, missingId) as ZTextViewStub?
                 if (attachedView != null) {
                     missingId = CommonsR.id.button2
-                    val secondButton = b_2.a(missingId, view) as ZTextViewStub?
+                    val secondButton = ViewBindings.findChildViewById<View>(view, missingId) as ZTextViewStub?
                     if (secondButton != null) {
                         missingId = CommonsR.id.lottie_image_view
-                        val mediaView = b_2.a(missingId, view) as BMediaView?
+                        val mediaView = ViewBindings.findChildViewById<View>(view, missingId) as BMediaView?
                         if (mediaView != null) {
                             missingId = CommonsR.id.separator1
-                            val separator1 = b_2.a(missingId, view) as View?
+                            val separator1 = ViewBindings.findChildViewById<View>(view, missingId) as View?
                             if (separator1 != null) {
                                 missingId = CommonsR.id.separator2
-                                val separator2 = b_2.a(missingId, view) as View?
+                                val separator2 = ViewBindings.findChildViewById<View>(view, missingId) as View?
                                 if (separator2 != null) {
                                     missingId = CommonsR.id.subtitle
-                                    val subtitle = b_2.a(missingId, view) as ZTextViewStub?
+                                    val subtitle = ViewBindings.findChildViewById<View>(view, missingId) as ZTextViewStub?
                                     if (subtitle != null) {
                                         missingId = CommonsR.id.subtitle2
-                                        val subtitle2 = b_2.a(missingId, view) as ZTextViewStub?
+                                        val subtitle2 = ViewBindings.findChildViewById<View>(view, missingId) as ZTextViewStub?
                                         if (subtitle2 != null) {
                                             missingId = CommonsR.id.title
-                                            val title = b_2.a(missingId, view) as ZTextViewStub?
+                                            val title = ViewBindings.findChildViewById<View>(view, missingId) as ZTextViewStub?
                                             if (title != null) {
                                                 return MediaTextStubsBinding(view, attachedView, secondButton, mediaView, separator1, separator2, subtitle, subtitle2, title)
                                             }
@@ -308,21 +308,21 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 inflater.inflate(CommonsR.layout.qd_search_bar_with_toggle, view)
                 // Tracks the id being looked up so the error names the missing view
                 var missingId = CommonsR.id.right_barrier
-                if ((b_2.a(missingId, view) as Barrier?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, missingId) as Barrier?) != null) {
                     missingId = CommonsR.id.search_bar
-                    val searchBar = b_2.a(missingId, view) as VSearchBar?
+                    val searchBar = ViewBindings.findChildViewById<View>(view, missingId) as VSearchBar?
                     if (searchBar != null) {
                         missingId = CommonsR.id.toggle
-                        val switchAttached = b_2.a(missingId, view) as Switch?
+                        val switchAttached = ViewBindings.findChildViewById<View>(view, missingId) as Switch?
                         if (switchAttached != null) {
                             missingId = CommonsR.id.toggle_background_view
-                            val layer = b_2.a(missingId, view) as Layer?
+                            val layer = ViewBindings.findChildViewById<View>(view, missingId) as Layer?
                             if (layer != null) {
                                 missingId = CommonsR.id.toggle_container
-                                val toggleContainer = b_2.a(missingId, view) as ConstraintLayout?
+                                val toggleContainer = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout?
                                 if (toggleContainer != null) {
                                     missingId = CommonsR.id.toggle_image
-                                    val toggleImage = b_2.a(missingId, view) as BShapeableImageView?
+                                    val toggleImage = ViewBindings.findChildViewById<View>(view, missingId) as BShapeableImageView?
                                     if (toggleImage != null) {
                                         return SearchBarSwitchBinding(view, searchBar, switchAttached, layer, toggleContainer, toggleImage)
                                     }

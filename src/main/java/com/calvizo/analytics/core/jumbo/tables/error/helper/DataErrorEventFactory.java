@@ -35,28 +35,24 @@ public final class DataErrorEventFactory implements Function0 {
         String data = this.data;
         switch (variant) {
             case 0:
-                ErrorLogger errorLogger = ErrorLogger.INSTANCE;
-                AppErrorEvent.Companion.getClass();
-                AppErrorEvent.AppErrorEventBuilder snippetErrorBuilder = AppErrorEvent.AppErrorEventCompanion.newBuilder("INVALID_SNIPPET_DATA");
+                AppErrorEvent.Builder snippetErrorBuilder = AppErrorEvent.Companion.newBuilder("INVALID_SNIPPET_DATA");
                 // For snippets, data becomes the error type in screaming snake case and details
                 // becomes the message.
-                snippetErrorBuilder.errorType = MiscExtensionsKt.toScreamingSnakeCase(data);
-                snippetErrorBuilder.errorMessage = details;
-                snippetErrorBuilder.pageName = screen;
+                snippetErrorBuilder.setErrorType(MiscExtensionsKt.toScreamingSnakeCase(data));
+                snippetErrorBuilder.setErrorMessage(details);
+                snippetErrorBuilder.setPageName(screen);
                 // Extras are optional, and a null map adds no metadata.
                 if (extras != null) {
                     snippetErrorBuilder.addMetadata(extras);
                 }
                 return snippetErrorBuilder.build();
             default:
-                ErrorLogger anrErrorLogger = ErrorLogger.INSTANCE;
-                AppErrorEvent.Companion.getClass();
-                AppErrorEvent.AppErrorEventBuilder anrErrorBuilder = AppErrorEvent.AppErrorEventCompanion.newBuilder("ANR_DETECTED");
+                AppErrorEvent.Builder anrErrorBuilder = AppErrorEvent.Companion.newBuilder("ANR_DETECTED");
                 // For an ANR, data is the message and details is the class name, the reverse of
                 // the snippet mapping.
-                anrErrorBuilder.errorMessage = data;
-                anrErrorBuilder.errorClassName = details;
-                anrErrorBuilder.pageName = screen;
+                anrErrorBuilder.setErrorMessage(data);
+                anrErrorBuilder.setErrorClassName(details);
+                anrErrorBuilder.setPageName(screen);
                 if (extras != null) {
                     anrErrorBuilder.addMetadata(extras);
                 }

@@ -42,24 +42,21 @@ public final class ErrorEventFactory implements Function0 {
         Throwable throwable = this.throwable;
         switch (variant) {
             case 0:
-                ErrorLogger errorLogger = ErrorLogger.INSTANCE;
-                AppErrorEvent.Companion.getClass();
-                AppErrorEvent.AppErrorEventBuilder impressionErrorBuilder = AppErrorEvent.AppErrorEventCompanion.newBuilder("DELAYED_IMPRESSION_TRACKING_ERROR");
+                AppErrorEvent.Builder impressionErrorBuilder = AppErrorEvent.Companion.newBuilder("DELAYED_IMPRESSION_TRACKING_ERROR");
                 // Throwable must be non-null on both branches, since its message, class and stack
                 // trace are read directly.
-                impressionErrorBuilder.errorMessage = throwable.getLocalizedMessage();
-                impressionErrorBuilder.errorClassName = throwable.getClass().getSimpleName();
-                impressionErrorBuilder.errorContext = ExceptionsKt.stackTraceToString(throwable);
-                impressionErrorBuilder.pageName = message;
+                impressionErrorBuilder.setErrorMessage(throwable.getLocalizedMessage());
+                impressionErrorBuilder.setErrorClassName(throwable.getClass().getSimpleName());
+                impressionErrorBuilder.setErrorContext(ExceptionsKt.stackTraceToString(throwable));
+                impressionErrorBuilder.setPageName(message);
                 return impressionErrorBuilder.build();
             // Any variant other than 0 builds the splash event.
             default:
                 SplashUtils splashUtils = SplashUtils.INSTANCE;
-                AppErrorEvent.Companion.getClass();
-                AppErrorEvent.AppErrorEventBuilder splashErrorBuilder = AppErrorEvent.AppErrorEventCompanion.newBuilder("SPLASH_SCREEN_ERROR");
-                splashErrorBuilder.errorType = message;
-                splashErrorBuilder.errorMessage = throwable.getMessage();
-                splashErrorBuilder.errorContext = ExceptionsKt.stackTraceToString(throwable);
+                AppErrorEvent.Builder splashErrorBuilder = AppErrorEvent.Companion.newBuilder("SPLASH_SCREEN_ERROR");
+                splashErrorBuilder.setErrorType(message);
+                splashErrorBuilder.setErrorMessage(throwable.getMessage());
+                splashErrorBuilder.setErrorContext(ExceptionsKt.stackTraceToString(throwable));
                 return splashErrorBuilder.build();
         }
     }

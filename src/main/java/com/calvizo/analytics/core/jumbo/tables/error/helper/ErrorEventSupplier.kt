@@ -38,6 +38,12 @@ class ErrorEventSupplier(
      * The formatted string goes into first and the view into second, so case 4 sets the text
      * before it starts the animation.
      */
+    /**
+     * An OOM_DETECTED event (case 3): the message, the class that reported it, the page name as tag
+     * and the metadata.
+     */
+    constructor(message: String?, reason: String?, tag: String, data: Map<String, Any>) : this(message, reason, tag, data, 3)
+
     constructor(text: ZTextView, formatted: String, animatorController: DigitAnimationController, textData: TextData) : this(formatted, text, animatorController, textData, 4)
 
     @Suppress("UNCHECKED_CAST")
@@ -49,37 +55,37 @@ class ErrorEventSupplier(
                 val throwable = third as Throwable
                 val metadata = fourth as Map<String, Any>?
 
-                AppErrorEvent.create("DECOMPRESSION_ERROR").apply {
-                    type = first as String
+                AppErrorEvent.newBuilder("DECOMPRESSION_ERROR").apply {
+                    errorType = first as String
                     errorMessage = throwable.localizedMessage
-                    className = throwable.javaClass.simpleName
-                    stackTrace = throwable.stackTraceToString()
+                    errorClassName = throwable.javaClass.simpleName
+                    errorContext = throwable.stackTraceToString()
                     pageName = second as String
                     // A null metadata map adds nothing, while an empty map is still passed on.
                     metadata?.let { addMetadata(it) }
                 }.build()
             }
             1 -> {
-                AppErrorEvent.create("RESPONSE_CACHING_FAILED").apply {
-                    type = first as String
+                AppErrorEvent.newBuilder("RESPONSE_CACHING_FAILED").apply {
+                    errorType = first as String
                     errorMessage = second as String
-                    stackTrace = (third as Throwable).stackTraceToString()
+                    errorContext = (third as Throwable).stackTraceToString()
                     pageName = fourth as String
                 }.build()
             }
             2 -> {
-                AppErrorEvent.create("API_ERROR").apply {
+                AppErrorEvent.newBuilder("API_ERROR").apply {
                     apiErrorType = first as String
                     apiUrl = second as String
-                    apiErrorCode = third as String
-                    type = "API_ERROR"
+                    httpStatusCode = third as String
+                    errorType = "API_ERROR"
                     errorMessage = fourth as String
                 }.build()
             }
             3 -> {
-                AppErrorEvent.create("OOM_DETECTED").apply {
+                AppErrorEvent.newBuilder("OOM_DETECTED").apply {
                     errorMessage = first as String
-                    className = second as String
+                    errorClassName = second as String
                     pageName = third as String
                     // Unlike case 0, a null fourth value throws here, because the cast is to a
                     // non-null map.

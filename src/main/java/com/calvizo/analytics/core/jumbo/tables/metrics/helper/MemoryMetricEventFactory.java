@@ -34,18 +34,14 @@ public final class MemoryMetricEventFactory implements Function0 {
         String name = this.name;
         switch (variant) {
             case 0:
-                PageMetricsHelper pageMetricsHelper = PageMetricsHelper.instance;
-                AppMetricEvent.Companion.getClass();
-                AppMetricEvent.MetricEventBuilder memoryMetricBuilder = AppMetricEvent.MetricEventBuilderFactory.create("MEMORY_METRICS");
-                memoryMetricBuilder.screenId = name;
+                AppMetricEvent.Builder memoryMetricBuilder = AppMetricEvent.Companion.create("MEMORY_METRICS");
+                memoryMetricBuilder.setScreenId(name);
                 memoryMetricBuilder.setGaugeData((Map) params);
                 memoryMetricBuilder.addMetadata(MapsKt.mapOf(new Pair("URL", url)));
                 return memoryMetricBuilder.build();
             default:
-                PageMetricsHelper killedPageMetricsHelper = PageMetricsHelper.instance;
-                AppMetricEvent.Companion.getClass();
-                AppMetricEvent.MetricEventBuilder activityKilledBuilder = AppMetricEvent.MetricEventBuilderFactory.create("ACTIVITY_KILLED");
-                activityKilledBuilder.screenId = name;
+                AppMetricEvent.Builder activityKilledBuilder = AppMetricEvent.Companion.create("ACTIVITY_KILLED");
+                activityKilledBuilder.setScreenId(name);
                 activityKilledBuilder.setGaugeData((Map) params);
                 activityKilledBuilder.addMetadata(MapsKt.mapOf(new Pair("URL", url)));
                 return activityKilledBuilder.build();

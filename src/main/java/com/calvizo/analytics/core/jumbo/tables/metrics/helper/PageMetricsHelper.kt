@@ -25,7 +25,7 @@ object PageMetricsHelper {
     }
 
     @JvmStatic
-    fun recordPageGauge(gaugeData: ConcurrentHashMap<String, Any>, pageName: String, pageUrl: String, metadata: LinkedHashMap<String, Any>) {
+    fun recordPageGauge(gaugeData: ConcurrentHashMap<String, out Any>, pageName: String, pageUrl: String, metadata: LinkedHashMap<String, String>) {
         // Adds or replaces the "URL" entry in the caller's map, which is changed in place.
         metadata.putAll(mapOf("URL" to pageUrl))
         CalvizoAnalytics.jumbo.track(ErrorReportTask(pageName, gaugeData, metadata, 3))

@@ -25,6 +25,13 @@ public final class UrlMetricEventFactory implements Function0 {
         this.url = url;
     }
 
+    /**
+     * Tracks the gauges of one url on a page as an API metric (variant 0) through jumbo.
+     */
+    public static void trackGauge(String pageName, Map gaugeData, String pageUrl) {
+        com.calvizo.analytics.core.CalvizoAnalytics.INSTANCE.jumbo().track(new UrlMetricEventFactory(pageName, gaugeData, pageUrl, 0));
+    }
+
     @Override
     public final Object invoke() {
         int variant = this.variant;
@@ -33,19 +40,15 @@ public final class UrlMetricEventFactory implements Function0 {
         String name = this.name;
         switch (variant) {
             case 0:
-                PageMetricsHelper pageMetricsHelper = PageMetricsHelper.instance;
-                AppMetricEvent.Companion.getClass();
-                AppMetricEvent.MetricEventBuilder apiMetricBuilder = AppMetricEvent.MetricEventBuilderFactory.create("API_METRICS");
-                apiMetricBuilder.screenId = name;
+                AppMetricEvent.Builder apiMetricBuilder = AppMetricEvent.Companion.create("API_METRICS");
+                apiMetricBuilder.setScreenId(name);
                 apiMetricBuilder.setGaugeData(params);
                 // The url is always attached as metadata, even when it is null.
                 apiMetricBuilder.addMetadata(MapsKt.mapOf(new Pair("URL", url)));
                 return apiMetricBuilder.build();
             default:
-                PageMetricsHelper framePageMetricsHelper = PageMetricsHelper.instance;
-                AppMetricEvent.Companion.getClass();
-                AppMetricEvent.MetricEventBuilder frameMetricBuilder = AppMetricEvent.MetricEventBuilderFactory.create("FRAME_METRICS");
-                frameMetricBuilder.screenId = name;
+                AppMetricEvent.Builder frameMetricBuilder = AppMetricEvent.Companion.create("FRAME_METRICS");
+                frameMetricBuilder.setScreenId(name);
                 frameMetricBuilder.setGaugeData(params);
                 frameMetricBuilder.addMetadata(MapsKt.mapOf(new Pair("URL", url)));
                 return frameMetricBuilder.build();

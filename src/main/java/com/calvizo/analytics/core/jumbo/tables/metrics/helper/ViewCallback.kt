@@ -65,13 +65,19 @@ class ViewCallback : Function0<Any?> {
         this.position = position
     }
 
+    /**
+     * A memory pressure metric (case 0): the page name, the gauges to send and the pressure level.
+     */
+    constructor(pageName: String, customMetrics: Map<String, AppMetricEvent.Gauge>, extraValue: Int) :
+        this(pageName, customMetrics, extraValue, 0)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // Any caseId outside 0 to 5 falls through to the TipOptionViewHolder branch, so a wrong id
         // fails with a cast error there rather than silently.
         when (caseId) {
             0 -> {
-                val builder = AppMetricEvent.MetricEventBuilderFactory.create("MEMORY_PRESSURE_DETECTED")
+                val builder = AppMetricEvent.create("MEMORY_PRESSURE_DETECTED")
                 builder.screenId = payload as String
                 builder.setGaugeData(target as Map<String, Any>)
                 // The pressure level travels in position and is sent as text, for example level 2
@@ -92,7 +98,7 @@ class ViewCallback : Function0<Any?> {
                     val zTipPillView2 = childAt as? ZTipPillView
                     // The input is opened only for a pill that has a text field and a zero amount,
                     // the custom-entry case.
-                    if (zTipPillViewData.textfield != null && !zTipPillViewData.amount.isNonZero() && zTipPillView2 != null) {
+                    if (zTipPillViewData.textfield != null && !zTipPillViewData.amount.isNonZero && zTipPillView2 != null) {
                         zTipPillView2.setInputVisibility(true)
                     }
                     // Records the chosen pill for the deferred step; it is overwritten below if
@@ -169,7 +175,7 @@ class ViewCallback : Function0<Any?> {
                     val zTipPillViewData = list[position]
                     val childAt = tipOptionViewHolder.container.getChildAt(position)
                     val zTipPillView2 = childAt as? ZTipPillView
-                    if (zTipPillViewData.textfield != null && !zTipPillViewData.amount.isNonZero() && zTipPillView2 != null) {
+                    if (zTipPillViewData.textfield != null && !zTipPillViewData.amount.isNonZero && zTipPillView2 != null) {
                         zTipPillView2.setInputVisibility(true)
                     }
                     objectRef.element = zTipPillView2

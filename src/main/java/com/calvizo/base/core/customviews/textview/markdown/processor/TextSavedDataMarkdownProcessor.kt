@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.markdown.SpanRule
 import kotlin.reflect.p
 
 class TextSavedDataMarkdownProcessor : SpanRule {
-    override fun pattern(): String = ".*_"
+    override val marker: String = ".*_"
 
-    override fun processMatch(
+    override fun applySpan(
         ssb: SpannableStringBuilder,
         start: Int,
         end: Int

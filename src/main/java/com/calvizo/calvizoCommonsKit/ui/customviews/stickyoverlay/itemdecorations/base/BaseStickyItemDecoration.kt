@@ -10,6 +10,10 @@ abstract class BaseStickyItemDecoration(
     val itemLevelStickyCallback: ItemLevelStickyCallback
 ): RecyclerView.ItemDecoration() {
 
+    /** The same callback as [itemLevelStickyCallback], under the name the decorations read. */
+    val callback: ItemLevelStickyCallback
+        get() = itemLevelStickyCallback
+
     var adapter: RecyclerView.Adapter<*>? = null
 
     var stickyPosition: Int = RecyclerView.NO_POSITION

@@ -41,7 +41,7 @@ class ChipContainerView @JvmOverloads constructor(
 
         // Every item gets half of the configured between-spacing on each side
         val spacingDecoration = SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
-            override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
+            override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
                 return object : SpacingConfiguration {
                     override fun getTopSpacing(): Int {
                         // Spacing reads currentData at decoration time, so it stays zero until
@@ -135,7 +135,6 @@ class ChipContainerView @JvmOverloads constructor(
         setItems(currentData?.items)
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 }

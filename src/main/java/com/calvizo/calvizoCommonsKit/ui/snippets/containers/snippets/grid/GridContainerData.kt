@@ -40,7 +40,7 @@ data class GridContainerData(
     val loadingErrorOverlayDataType: LoadingErrorOverlayDataType? = null,
     val topBgClickAction: ActionItemData? = null,
     val bottomBgClickAction: ActionItemData? = null,
-    override var selectedSnippetId: IdentificationData? = null,
+    var selectedSnippetId: IdentificationData? = null,
     var animateBg: Boolean? = null,
     var bgGradient: BGradientColorData? = null,
     override var clickAction: ActionItemData? = null,

@@ -23,7 +23,7 @@ class GridContainerSnippet(
     override fun createView(parent: ViewGroup) = GridContainerView(
         context = parent.context,
         interaction = interaction,
-        renderers = renderers
+        rendererList = renderers
     )
 
     override fun bindView(

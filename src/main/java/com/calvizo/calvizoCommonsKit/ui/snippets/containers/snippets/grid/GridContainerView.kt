@@ -75,7 +75,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
 
         val decoration = SpacingItemDecoration(
             object : SpacingItemDecoration.SpacingProvider {
-                override fun getSpacingConfiguration(
+                override fun getSpacing(
                     position: Int,
                     view: View,
                     parent: RecyclerView,

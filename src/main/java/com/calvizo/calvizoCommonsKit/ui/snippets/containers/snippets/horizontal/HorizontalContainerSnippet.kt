@@ -21,9 +21,9 @@ class HorizontalContainerSnippet(
      */
     override fun createView(parent: ViewGroup) =
         BHorizontalContainerView(parent.context,
-            containers = renderers,
-            interaction = interaction,
-            dataProvider = null)
+            rendererList = renderers,
+            listener = interaction,
+            containerDataProvider = null)
 
     override fun bindView(
         view: BHorizontalContainerView,

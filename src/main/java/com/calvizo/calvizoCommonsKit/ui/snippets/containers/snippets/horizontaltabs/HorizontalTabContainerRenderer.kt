@@ -18,7 +18,7 @@ class HorizontalTabContainerRenderer(
     HorizontalTabContainerData::class.java,
     containerDataVariant
 ) {
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): HorizontalTabContainerView {
         return HorizontalTabContainerView(
             ctx = parent.context,
             rendererList = rendererList,
@@ -26,14 +26,14 @@ class HorizontalTabContainerRenderer(
         )
     }
 
-    override fun bindWithPayload(
+    override fun bindPayload(
         view: HorizontalTabContainerView,
         item: HorizontalTabContainerData,
         payload: Any
     ) {
         // Any other payload falls through to the base binding.
-        val typePayload = payload as? BaseContainerSnippet.SnippetPayload.ItemUpdatePayload<*> ?: run {
-            super.bindWithPayload(view, item, payload)
+        val typePayload = payload as? BaseContainerSnippet.SnippetPayload.ItemUpdatePayload ?: run {
+            super.bindPayload(view, item, payload)
             return
         }
 

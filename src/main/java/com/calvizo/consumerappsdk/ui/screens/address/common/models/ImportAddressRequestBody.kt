@@ -11,9 +11,9 @@ import java.io.Serializable
 data class ImportAddressRequestBody(
     @SerializedName("addresses")
     @Expose
-    val addresses: List<AddressRequestBody>,
+    val selectedZomatoAddresses: List<AddressRequestBody>,
 
     @SerializedName("total_address_count")
     @Expose
-    val addressesCount: Int
+    val totalSuccessfulImported: Int
 ) : Serializable

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LatencyFormatter implements Function1 {
+public final class LatencyFormatter implements Function1<Double, String> {
     public final double scale;
     public final List latencies;
 
@@ -16,14 +16,14 @@ public final class LatencyFormatter implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final String invoke(Double obj) {
         // Percentile (0..100) mapped to an index, clamped to the last element
-        int index = (int) ((Double) obj / 100 * this.scale);
+        int index = (int) (obj / 100 * this.scale);
         List list = this.latencies;
         int lastIndex = list.size() - 1;
         Double d = (Double) CommonUtils.safeGet(index > lastIndex ? lastIndex : index, list);
         // The result is the value followed by "ms"; when no value was found it holds null instead
         // of a number.
-        return android.support.v4.media.a_2.j(d != null ? d.toString() : null, "ms");
+        return (d != null ? d.toString() : null) + "ms";
     }
 }

@@ -464,7 +464,7 @@ fun CartResponse.prepareCartResponse() {
                                                     "event_name" to com.daldelia.quickdelivery.base.tracking.AnalyticsEvent.AddressWidgetShown.event,
                                                     "entry_source_name" to "address"
                                                 ),
-                                            clickTrackingData =
+                                            clickMap =
                                                 hashMapOf(
                                                     "event_name" to com.daldelia.quickdelivery.base.tracking.AnalyticsEvent.AddressWidgetClicked.event,
                                                     "click_source" to "address"

@@ -101,10 +101,10 @@ object CartMissingWidgetTracker {
             trackMissingWidget(114)
         }
         // Tip and feeding India widgets are only expected when quick delivery is enabled.
-        if (widgetStatus.isTipWidgetMissing && NetworkHelper.isQuickDeliveryEnabled()) {
+        if (widgetStatus.isTipWidgetMissing && NetworkHelper.isQuickDeliveryEnabled) {
             trackMissingWidget(121)
         }
-        if (widgetStatus.isFeedingIndiaMissing && NetworkHelper.isQuickDeliveryEnabled()) {
+        if (widgetStatus.isFeedingIndiaMissing && NetworkHelper.isQuickDeliveryEnabled) {
             trackMissingWidget(275)
         }
     }

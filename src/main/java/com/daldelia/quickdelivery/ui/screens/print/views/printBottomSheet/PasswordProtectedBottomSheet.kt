@@ -10,11 +10,11 @@ import com.daldelia.quickdelivery.R
 class PasswordProtectedBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.CwBottomSheetModel>() {
 
   // touches outside the sheet don't dismiss it
-  override fun setupViews2() {
-    super.setupViews2()
+  override fun setupSheet() {
+    super.setupSheet()
     // Null when the dialog is not yet attached, in which case outside touches are left as they
     // were.
-    getBottomSheetDialog()?.setCanceledOnTouchOutside(false)
+    bottomSheetDialog?.setCanceledOnTouchOutside(false)
   }
 
   /**

@@ -32,7 +32,7 @@ class PrintKnowMoreBottomSheetFragment :
      */
     var knowMoreData: BottomSheetKnowMoreData? = null
 
-    override val screenType: ScreenType?
+    override val screenType: ScreenType
         get() = ScreenType.PrintLanding
 
     override val screenVisitMode: ScreenVisitTrackMode
@@ -49,9 +49,8 @@ class PrintKnowMoreBottomSheetFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdPrintKnowMoreBottomSheetBinding
         get() = QdPrintKnowMoreBottomSheetBinding::inflate
 
-    override fun getBaseViewModel(): BaseViewModel? {
-        return null
-    }
+    override val baseViewModel: BaseViewModel?
+        get() = null
 
     override fun setupViews() {
         val img = knowMoreData?.data?.imgUrl?.let {

@@ -6,7 +6,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.interfaces.CwDialogConte
 
 class UploadFilesBottomSheetFragment : CwBottomSheetFragment<CwBottomSheetFragment.CwBottomSheetModel>() {
 
-    companion object
+    companion object {}
 
     /**
      * The dialog model is passed to UploadFilesFragment as a Serializable under "fragment_data",

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 class UploadFileBottomSheetFragment :
     ViewBindingBottomSheetFragment<QdUploadFileBottomSheetBinding>() {
 
-    companion object
+    companion object {}
 
     override fun setupViews() {
 

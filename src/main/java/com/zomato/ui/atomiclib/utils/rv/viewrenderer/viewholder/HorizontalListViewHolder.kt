@@ -56,7 +56,11 @@ open class HorizontalListViewHolder(
     val listener: HorizontalListVR.HorizontalRailListener? = null,
 ) : RecyclerView.ViewHolder(view), ViewRenderer {
     private var spacingDecoration: SpacingItemDecoration? = null
-    private var horizontalData: HorizontalRvData? = null
+    var horizontalData: HorizontalRvData? = null
+
+    /** The renderers the rail's adapter is built over. */
+    val renderList: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+        get() = list
     /**
      * Lazy because the init block already touches the adapter through the spacing lambda. Every
      * rebind swaps in this same instance.
@@ -612,7 +616,7 @@ open class HorizontalListViewHolder(
      */
     override fun onAttachToWindow() {
         ScrollStateHelper.restoreScrollState(recyclerView, horizontalData?.scrollData)
-        bgLottie?.j()
+        bgLottie?.resumeAnimation()
         val animation =
             horizontalData
                 ?.titleData
@@ -632,7 +636,7 @@ open class HorizontalListViewHolder(
         // Scroll position is stored in the bound data. This lets a rebind of the same item later
         // resume where it was left.
         ScrollStateHelper.saveScrollState(recyclerView, horizontalData?.scrollData)
-        bgLottie?.f()
+        bgLottie?.pauseAnimation()
         titleShimmer.hideShimmer()
     }
 

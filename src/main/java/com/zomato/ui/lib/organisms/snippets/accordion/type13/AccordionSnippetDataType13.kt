@@ -54,12 +54,8 @@ data class AccordionSnippetDataType13(
      * interface defaults.
      */
     override val spacingConfiguration: SpacingConfiguration? = null
-    val bottomSpacing: Int
-        get() = super.bottomSpacing
-    val leftSpacing: Int
-        get() = super.leftSpacing
-    val rightSpacing: Int
-        get() = super.rightSpacing
-    val topSpacing: Int
-        get() = super.topSpacing
+    override fun getBottomSpacing(): Int = super<SpacingConfigurationHolder>.getBottomSpacing()
+    override fun getLeftSpacing(): Int = super<SpacingConfigurationHolder>.getLeftSpacing()
+    override fun getRightSpacing(): Int = super<SpacingConfigurationHolder>.getRightSpacing()
+    override fun getTopSpacing(): Int = super<SpacingConfigurationHolder>.getTopSpacing()
 }

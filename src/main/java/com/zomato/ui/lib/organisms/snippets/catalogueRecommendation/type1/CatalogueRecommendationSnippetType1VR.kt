@@ -19,7 +19,7 @@ class CatalogueRecommendationSnippetType1VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCatalogueRecommendationSnippetType1> {
         val snippetView = CatalogueRecommendationSnippetType1VH(parent.context, interaction = interaction)
         // The performance helper is seeded with a default value of 3 for this view.
-        snippetView.setPerformanceHelper(DefaultValueProvider(3))
+        snippetView.inflate2 { DefaultValueProvider(3)() }
         // The snippet view serves as both the item view and the bound view.
         return SimpleViewHolder(snippetView, snippetView)
     }

@@ -28,7 +28,7 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: Interaction? = null
-) : LinearLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetType6Data?> {
+) : LinearLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetType6Data> {
 
     private lateinit var titleView: StaticTextView
     private lateinit var checkBoxContainer: FrameLayout

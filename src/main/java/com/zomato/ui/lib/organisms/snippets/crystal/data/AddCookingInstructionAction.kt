@@ -1,6 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.data
 
-import androidx.versionedparcelable.b_2
 
 import com.calvizo.base.core.extensions.BuilderExtensionsKt
 import com.google.gson.annotations.Expose
@@ -43,6 +42,6 @@ public final data class AddCookingInstructionAction(@SerializedName("header_titl
     }
 
     public override fun toString(): String {
-        return b_2.g(BuilderExtensionsKt.buildStringList("AddCookingInstructionAction(headerTitle=", cookingInstructionItemList, headerTitle, ", cookingInstructionItemList=", ", bottomText="), bottomText, ")")
+        return BuilderExtensionsKt.buildStringList("AddCookingInstructionAction(headerTitle=", cookingInstructionItemList, headerTitle, ", cookingInstructionItemList=", ", bottomText=").append(bottomText).append(")").toString()
     }
 }

@@ -1,6 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.data
 
-import androidx.versionedparcelable.b_2
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -32,6 +31,6 @@ public final data class ChooseOneSnippetType1Data(@SerializedName("items") @Expo
     }
 
     public override fun toString(): String {
-        return b_2.e("ChooseOneSnippetType1Data(items=", ")", items)
+        return "ChooseOneSnippetType1Data(items=$items)"
     }
 }

@@ -111,13 +111,13 @@ open class MastHeadBaseData :
      * here.
      */
     val aspectRatio : Float
-        get() = MastHeadBaseVH.getMastheadAspectRatio()
+        get() = MastHeadBaseVH.mastheadAspectRatio
 
     /**
      * Stores a per-instance ratio, defaulting to the shared masthead ratio, but the aspectRatio
      * getter ignores it.
      */
-    fun setAspectRatio(aspectRatio: Float? = MastHeadBaseVH.getMastheadAspectRatio()){
+    fun setAspectRatio(aspectRatio: Float? = MastHeadBaseVH.mastheadAspectRatio){
         this.aspectRatioValue = aspectRatio
     }
 

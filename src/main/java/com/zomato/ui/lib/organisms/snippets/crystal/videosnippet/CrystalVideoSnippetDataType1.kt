@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SnippetInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselPositionItemHelper
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 data class CrystalVideoSnippetDataType1(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
@@ -44,4 +45,4 @@ data class CrystalVideoSnippetDataType1(
     var totalVideoDuration: Long = 0,
     var isPaused: Boolean = false,
     var layoutConfigData: LayoutConfigData? = null
-) : InteractiveBaseSnippetData(), IdentifiableData, CompletelyVisibleScrollListener, HasClickAction, HasBgColor, SnippetInteractionListener, BgColorHolder, SpanLayoutConfigOwner, ItemHeightProvider, LifecycleStateListenerData, UniversalRvData, CarouselPositionItemHelper, CustomVideoDataContainer
+) : InteractiveBaseSnippetData(), IdentifiableData, CompletelyVisibleScrollListener, HasClickAction, HasBgColor, SnippetInteractionListener, BgColorHolder, SpanLayoutConfigOwner, ItemHeightProvider, LifecycleStateListenerData, UniversalRvData, RvItemHelper, CarouselPositionItemHelper, CustomVideoDataContainer

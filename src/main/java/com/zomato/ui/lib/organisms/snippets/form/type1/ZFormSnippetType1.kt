@@ -52,7 +52,7 @@ class ZFormSnippetType1 @JvmOverloads constructor(
 
         actionButton.setOnClickListener(ClickDispatchListener(this, 29))
 
-        inputField.editText.apply {
+        inputField.editText!!.apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
             // Pressing Done on the keyboard is routed through this handler, so it can submit just
             // like the action button.
@@ -96,13 +96,13 @@ class ZFormSnippetType1 @JvmOverloads constructor(
     fun updateHint(focused: Boolean) {
         if(focused) {
             inputField.hint = data?.hint?.text ?: ""
-            inputField.editText.hint = ""
+            inputField.editText!!.hint = ""
         } else {
             // When unfocused and nothing was submitted, hintText is empty, so the hint moves back
             // inside the edit text.
             val hintText = if(data?.addedText.isNullOrEmpty()) "" else data?.hint?.text ?: ""
             inputField.hint = hintText
-            inputField.editText.hint = if(hintText.isEmpty()) data?.hint?.text ?: "" else ""
+            inputField.editText!!.hint = if(hintText.isEmpty()) data?.hint?.text ?: "" else ""
         }
     }
 
@@ -113,11 +113,11 @@ class ZFormSnippetType1 @JvmOverloads constructor(
         // The submitted text is restored first; a non-null inputFieldText further down replaces it
         // with the unsubmitted draft.
         data.addedText?.let {
-            inputField.editText.setText(data.addedText)
+            inputField.editText!!.setText(data.addedText)
         }
         ViewUtils2.setTextData(title, data.titleData)
         ViewUtils2.setTextData(subtitle, data.subtitleData)
-        inputField.editText.hint = data.hint?.text ?: ""
+        inputField.editText!!.hint = data.hint?.text ?: ""
         data.hint?.iconStart?.icon?.let { icon ->
             val iconColor = context.resources.getColor(R.color.sushi_grey_800)
             val builder = IconDrawable.Builder(context)
@@ -125,9 +125,9 @@ class ZFormSnippetType1 @JvmOverloads constructor(
             builder.drawable.setColor(iconColor)
             builder.size(context.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
             val iconDrawable = builder.drawable
-            inputField.editText.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
+            inputField.editText!!.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
         } ?: run {
-            inputField.editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            inputField.editText!!.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
 
         data.inputFieldText?.let { text ->
@@ -148,15 +148,15 @@ class ZFormSnippetType1 @JvmOverloads constructor(
         }
         // The text size follows the same empty or non-empty rule as FormTextWatcher, so a rebound
         // view starts at the right size.
-        inputField.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionOffset(
-            if(inputField.editText.text.isNullOrBlank()) 22 else 23,
+        inputField.editText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionOffset(
+            if(inputField.editText!!.text.isNullOrBlank()) 22 else 23,
             context.resources
         ).toFloat())
         // This replaces the watcher set in init, assuming setTextWatcher holds a single watcher.
         inputField.setTextWatcher(FormTextWatcher(this))
-        inputField.editText.setOnFocusChangeListener(FocusDispatcher(this, 12))
+        inputField.editText!!.setOnFocusChangeListener(FocusDispatcher(this, 12))
         // The hint layout is applied for the current focus state, since the focus listener only
         // fires on later changes.
-        updateHint(inputField.editText.hasFocus())
+        updateHint(inputField.editText!!.hasFocus())
     }
 }

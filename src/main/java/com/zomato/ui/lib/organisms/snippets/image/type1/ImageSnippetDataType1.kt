@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the image snippet type 1: a main image between an optional left and right
@@ -14,4 +15,4 @@ data class ImageSnippetDataType1(
     @Expose @SerializedName("left_image") val leftImage: ImageData? = null,
     @Expose @SerializedName("image") val image: ImageData? = null,
     @Expose @SerializedName("right_image") val rightImage: ImageData? = null,
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the interactive snippet type 1, a coin toss: the user picks head or tail with two
@@ -34,7 +35,7 @@ data class InteractiveSnippetDataType1(
     @Expose @SerializedName("success_action") val successAction: ActionItemData? = null,
     @Expose @SerializedName("progress_list") val progressList: List<Int>? = null,
     @Expose @SerializedName("is_translation_enabled") val isTranslationEnabled: Boolean = false,
-) : BaseSnippetData(), UniversalRvData {
+) : BaseSnippetData(), UniversalRvData, RvItemHelper {
 
     var buttonState: String? = "not_tossed"
 

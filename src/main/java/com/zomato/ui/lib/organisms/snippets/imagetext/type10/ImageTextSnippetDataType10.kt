@@ -23,6 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.AdStatusHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.ImageTextType30Listener
 import com.zomato.ui.lib.organisms.snippets.rescards.VideoViewVMInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Gson payload for the type 10 image-text card; most fields are nullable and null means the part
@@ -30,7 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
  */
 open class ImageTextSnippetDataType10 :
     BaseSnippetData(), ZResCardBaseData, ImageTextType30Listener,
-    RvItemHelper, BgColorHolder, SpanLayoutConfigOwner, SpacingConfigurationHolder,
+    RvItemHelper, UniversalRvData, BgColorHolder, SpanLayoutConfigOwner, SpacingConfigurationHolder,
     AdStatusHolder, VideoViewVMInteraction {
 
     @SerializedName("bg_color")

@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.ImageTextType30Listener
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class ImageTextSnippetDataType11(
     @SerializedName("is_inactive") @Expose override val isInActive: Boolean = false,
@@ -43,6 +44,7 @@ data class ImageTextSnippetDataType11(
     ZResCardBaseData,
     ImageTextType30Listener,
     RvItemHelper,
+    UniversalRvData,
     BgColorHolder,
     SpanLayoutConfigOwner,
     SpacingConfigurationHolder

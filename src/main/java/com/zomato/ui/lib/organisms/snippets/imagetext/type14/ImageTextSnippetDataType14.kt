@@ -21,6 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.BaseSnippetData2
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDataProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class ImageTextSnippetDataType14(
     @Expose @SerializedName("is_inactive") override val isInActive: Boolean? = null,
@@ -55,6 +56,7 @@ data class ImageTextSnippetDataType14(
     ZResCardBaseData,
     BaseSnippetData2,
     RvItemHelper,
+    UniversalRvData,
     BgColorHolder,
     SpanLayoutConfigOwner,
     ResCardDataProvider

@@ -25,7 +25,7 @@ import com.zomato.ui.lib.R
 
 class ZImageTextSnippetType15 @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType15?> {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType15> {
     val holder: ImageTextViewHolder
 
     init {
@@ -50,7 +50,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
     }
 
     class ImageTextViewHolder(val view: View) :
-        DataBindable<ImageTextSnippetDataType15?> {
+        DataBindable<ImageTextSnippetDataType15> {
         var snippetData: ImageTextSnippetDataType15? = null
         val titleView: ZTextView?
         val iconImageView: ImageView?

@@ -567,7 +567,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             }
             viewPager?.setClipToOutline(true)
             (dotsIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                F = 0f
+                verticalBias = 0f
             }
             topDotsIndicatorBg.visibility = View.VISIBLE
             GradientUtils.setGradientBackground(
@@ -592,7 +592,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             )
         } else {
             (dotsIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                F = 1f
+                verticalBias = 1f
             }
             topDotsIndicatorBg.visibility = View.GONE
         }
@@ -817,7 +817,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 endRes = R.dimen.sushi_spacing_femto,
                 bottomRes = R.dimen.sushi_spacing_macro
             )
-            (animatedDotDashIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.E = 0.5f
+            (animatedDotDashIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.horizontalBias = 0.5f
             return
         }
         ViewUtils2.updateMarginsRes(
@@ -825,7 +825,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             endRes = R.dimen.size_46,
             bottomRes = R.dimen.sushi_spacing_micro_negative
         )
-        (animatedDotDashIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.E = 1.0f
+        (animatedDotDashIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.horizontalBias = 1.0f
     }
 
     fun updateLayoutParams(data: ZCarouselGalleryRvData) {
@@ -949,7 +949,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         ) {
             if (data.indicatorPosition == IndicatorPosition.inside && data.indicatorType != 4) {
                 dotsIndicator = dotsIndicatorInside
-                (dotsIndicatorInside.layoutParams as? ConstraintLayout.LayoutParams)?.F =
+                (dotsIndicatorInside.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias =
                     if (data.pagingConfig?.let { PagingConfigUtils.getIndicatorAlignment(it) } == 0) 0f else 1f
                 dotsIndicatorOutside.visibility = View.GONE
                 animatedDotDashIndicator.visibility = View.GONE
@@ -975,7 +975,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             if (firstType == "crystal_type_9") {
                 dotsIndicator = dotsIndicatorInside
-                (dotsIndicatorInside.layoutParams as? ConstraintLayout.LayoutParams)?.F =
+                (dotsIndicatorInside.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias =
                     if (data.pagingConfig?.let { PagingConfigUtils.getIndicatorAlignment(it) } == 0) 0f else 1f
                 dotsIndicatorOutside.visibility = View.GONE
             } else if (firstType == "crystal_video_type_1") {
@@ -1352,7 +1352,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         fun onVideoCarouselPositionChange(itemId: String?, hasStalled: Boolean, playbackStartMillis: Long)
         fun incrementMediaRequestCount()
         fun onVideoSoundToggled(shouldMute: Boolean)
-        fun pushTrackingEvent(eventName: String?, impressions: List<String>?) {}
+        fun pushTrackingEvent(eventName: String, impressions: List<String>?) {}
         fun onCarouselTouch()
 
         /**

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the image-text type-24 snippet: an image, a title, up to three subtitles, up to
@@ -22,4 +23,4 @@ data class ImageTextSnippetDataType24(
     @Expose @SerializedName("should_show_dismiss") val shouldShowDismiss: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper

@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SnippetInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 data class ImageTextSnippetDataType26(
     @SerializedName("id") @Expose override val id: String? = null,
@@ -41,6 +42,6 @@ data class ImageTextSnippetDataType26(
     override val metadata: Any? = null,
     override var quantity: Int = 0,
     override var hasInteracted: Boolean = false
-) : InteractiveBaseSnippetData(), UniversalRvData, SnippetContentData, SnippetInteractionListener, BgColorHolder,
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, SnippetContentData, SnippetInteractionListener, BgColorHolder,
     SpanLayoutConfigOwner, TextDataProvider, ActionDataProvider, IdentifiableData,
     CornerOutlineProvider

@@ -42,7 +42,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     clickListener: OnType29ClickListener? = null
-) : CardView(ctx, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType29?>, RvItemMarker {
+) : CardView(ctx, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType29>, RvItemMarker {
 
     val addToCartButton: ZButton
     val dataContainer: LinearLayout

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the image-text type-3 snippet: an image (or a top image), a title, a subtitle
@@ -24,7 +25,7 @@ data class ImageTextSnippetDataType3(
     @Expose @SerializedName("should_hide_shadow") val shouldHideShadow: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData {
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper {
 
     var titleMinLines: Int = Int.MIN_VALUE
 

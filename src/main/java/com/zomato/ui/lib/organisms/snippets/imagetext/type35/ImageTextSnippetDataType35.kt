@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.helper.CornerType
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the image-text type-35 snippet: an image, a title and subtitle, a right icon and
@@ -34,4 +35,4 @@ data class ImageTextSnippetDataType35(
     @Expose @SerializedName("vertical_margin") val verticalMargin: Int? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper

@@ -34,7 +34,7 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
     defStyleRes: Int = 0,
     var interaction: ImageTextSnippetType35Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
-    DataBindable<ImageTextSnippetDataType35?> {
+    DataBindable<ImageTextSnippetDataType35> {
 
     val defaultStrokeWidth: Int =
         context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)

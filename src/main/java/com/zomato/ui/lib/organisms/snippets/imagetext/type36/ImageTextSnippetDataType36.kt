@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the image-text type-36 snippet, a menu item card: the top container holds the
@@ -17,7 +18,7 @@ data class ImageTextSnippetDataType36(
     @Expose @SerializedName("bottom_container") val bottomContainer: ImageTextSnippetDataType36BottomContainer? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData {
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /**
      * Title of the longest item in the same rail, set by the screen so that every card reserves

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.interfaces.CardUIData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the image-text type-37 snippet: a left image (or a big image) with a countdown
@@ -44,7 +45,7 @@ data class ImageTextSnippetDataType37(
     @Expose @SerializedName("is_inactive") val isInActive: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData {
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /**
      * Set once the left timer has run out, so a rebind does not start the countdown again.

@@ -24,6 +24,7 @@ import com.zomato.ui.lib.data.interfaces.FeatureMarker
 import com.zomato.ui.lib.molecules.TextImageTagData
 import com.zomato.ui.lib.organisms.snippets.rescards.ImageTextType30Listener
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class ImageTextSnippetDataType39(
     @Expose
@@ -104,7 +105,7 @@ class ImageTextSnippetDataType39(
     @Expose
     @SerializedName("id", alternate = ["identifier"])
     override val id: String? = null
-) : BaseSnippetData(), ZResCardBaseData, ImageTextType30Listener, RvItemHelper,
+) : BaseSnippetData(), ZResCardBaseData, ImageTextType30Listener, RvItemHelper, UniversalRvData,
     BgColorHolder, SpanLayoutConfigOwner, SpacingConfigurationHolder, IdentifiableData {
 
     // Extra data is not retained by this snippet: reads give null, writes are ignored.

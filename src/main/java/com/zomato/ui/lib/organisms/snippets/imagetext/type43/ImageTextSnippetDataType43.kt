@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SnippetInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 data class ImageTextSnippetDataType43(
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
@@ -52,4 +53,4 @@ data class ImageTextSnippetDataType43(
     override var id: String? = null,
     var decodedData: ByteArray? = null,
     var shouldIncludeInSnapshot: Boolean? = null,
-) : BaseSnippetData(), SnippetContentData, UniversalRvData, BgColorHolder, SpanLayoutConfigOwner, SnippetInteractionListener, SpacingConfigurationHolder, IdentifiableData
+) : BaseSnippetData(), SnippetContentData, UniversalRvData, RvItemHelper, BgColorHolder, SpanLayoutConfigOwner, SnippetInteractionListener, SpacingConfigurationHolder, IdentifiableData

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SnippetInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 data class ImageTextSnippetDataType6(
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
@@ -29,6 +30,6 @@ data class ImageTextSnippetDataType6(
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null
-) : InteractiveBaseSnippetData(), UniversalRvData, SnippetContentData, SnippetInteractionListener,
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, SnippetContentData, SnippetInteractionListener,
     BgColorHolder, SpanLayoutConfigOwner, SpacingConfigurationHolder {
 }

@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
 import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 class V2ImageTextSnippetDataType27(
     @Expose @SerializedName("image") override val imageData: ImageData? = null,
@@ -51,7 +52,7 @@ class V2ImageTextSnippetDataType27(
     var subtitle3Icon: IconData? = null,
     var subtitle5Icon: IconData? = null,
     var maxContainerHeight: Int = Int.MIN_VALUE
-) : InteractiveBaseSnippetData(), SpanLayoutConfigHolder, UniversalRvData,
+) : InteractiveBaseSnippetData(), SpanLayoutConfigHolder, UniversalRvData, RvItemHelper,
     ImageTextDataProvider, ClickActionsProvider, SpanLayoutConfigProvider {
     // The span is computed from the held layout config and the adapter position, so it stays
     // null-tolerant until setSpanLayoutConfig runs.

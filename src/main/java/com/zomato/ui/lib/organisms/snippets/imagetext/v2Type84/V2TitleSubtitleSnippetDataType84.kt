@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 title-subtitle snippet type 84, one step of a timeline: an indicator (a
@@ -25,4 +26,4 @@ data class V2TitleSubtitleSnippetDataType84(
     @Expose @SerializedName("indicator_color") val indicatorColor: ColorData? = null,
     @Expose @SerializedName("timeline_color") val timelineColor: ColorData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper

@@ -62,7 +62,7 @@ data class V2ImageTextSnippetDataType1(
     override var bgColor: ColorData? = null,
     @SerializedName("image_tag_bottom_container")
     @Expose
-    override val imageTagBottomContainer: ImageTagBottomContainer? = null,
+    val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @Expose @SerializedName("bg_gradient") val bgGradient: GradientColorData? = null,
     @Expose @SerializedName("tag1") var tag1Data: TagData? = null,
     @Expose @SerializedName("subtitle2") val truncatedSubtitle: TextData? = null,

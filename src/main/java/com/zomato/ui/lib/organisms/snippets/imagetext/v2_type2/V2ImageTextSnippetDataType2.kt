@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.rescards.BaseSnippetData2
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-2 snippet: an image with a small left image, a top and a
@@ -29,4 +30,4 @@ data class V2ImageTextSnippetDataType2(
     @Expose @SerializedName("click_action") val actionitemData: ActionItemData? = null,
     @Expose @SerializedName("should_show_separator") var shouldShowSeparator: Boolean? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
-) : BaseSnippetData(), UniversalRvData, BgColorHolder, BaseSnippetData2
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, BgColorHolder, BaseSnippetData2

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.R
  * optional bottom copy row and an optional overlay image and text. Every child reference is looked
  * up once in the constructor.
  */
-class ImageTextSnippetType20View : FrameLayout, DataBindable<V2ImageTextSnippetDataType20?> {
+class ImageTextSnippetType20View : FrameLayout, DataBindable<V2ImageTextSnippetDataType20> {
     var currentData: V2ImageTextSnippetDataType20? = null
     private var bottomContainer: LinearLayout? = null
         private set

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-20 snippet, a scratch card: image, title and subtitle, a
@@ -22,4 +23,4 @@ data class V2ImageTextSnippetDataType20(
     @Expose @SerializedName("overlay_container") var overlayContainer: ScratchCardOverlayContainer? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData, Serializable
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, Serializable

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-10 snippet: a title row with a left image or lottie, left
@@ -37,4 +38,4 @@ data class V2ImageTextSnippetDataType10(
     @Expose @SerializedName("layout_config") var layoutConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("right_action_layout_config") var rightActionLayoutConfig: LayoutConfigData? = null,
     var leftImageScaleType: ImageView.ScaleType? = null,
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper

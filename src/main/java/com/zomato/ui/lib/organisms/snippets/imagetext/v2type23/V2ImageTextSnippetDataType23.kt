@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-23 snippet: an image (when its should_expand is set, a tap
@@ -17,4 +18,4 @@ data class V2ImageTextSnippetDataType23(
     @Expose @SerializedName("image") val imageData: ImageData? = null,
     @Expose @SerializedName("button") val button: ButtonData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-29 snippet: a card with a background image, a left and a
@@ -30,4 +31,4 @@ data class V2ImageTextSnippetDataType29(
     @Expose @SerializedName("subtitle_layout_config") val subtitleConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper

@@ -48,14 +48,10 @@ data class ZV2ImageTextSnippetDataType30(
      * Each spacing value is recomputed on every read from this snippet's current fields, so
      * changing spacingConfiguration later changes the reported spacing without any rebuild.
      */
-    val bottomSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
-    val leftSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
-    val rightSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
-    val topSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
+    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
+    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
+    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
+    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
 
     companion object {
         // Maps the network model to the display model, giving title and subtitle3 type style 35 in

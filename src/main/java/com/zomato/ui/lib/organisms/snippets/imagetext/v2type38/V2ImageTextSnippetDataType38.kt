@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-38 snippet, a selectable image tile with a title: a tap
@@ -22,4 +23,4 @@ data class V2ImageTextSnippetDataType38(
     @Expose @SerializedName("show_custom_view") val showCustomView: Boolean? = null,
     @Expose @SerializedName("is_selected") var isSelected: Boolean? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper

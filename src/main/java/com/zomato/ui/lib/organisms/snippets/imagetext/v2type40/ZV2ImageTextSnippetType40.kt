@@ -65,7 +65,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: V2ImageTextType40ClickCallback? = null
-) : CardView(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType40?> {
+) : CardView(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType40> {
 
     private val fallbackColor = Color.parseColor("#3A2777")
 

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-44 snippet: an animated image (its container animations
@@ -34,7 +35,7 @@ data class V2ImageTextSnippetDataType44(
     @Expose @SerializedName("start_image_animation_on_bind") val startImageAnimationOnBind: Boolean = false,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData {
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /**
      * Set once the colour switch of the image container has run, so a rebind does not run it

@@ -16,6 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.CarouselResCardData
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-57 snippet, a restaurant card whose image is a carousel
@@ -40,7 +41,7 @@ data class V2ImageTextSnippetDataType57(
     @Expose @SerializedName("border_color") override val borderColor: ColorData? = null,
     @Expose @SerializedName("enable_scrolling") val enableScrolling: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData, ZResCardBaseData, CarouselResCardData {
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, ZResCardBaseData, CarouselResCardData {
 
     override var currentSelectedPage: Int? = null
 

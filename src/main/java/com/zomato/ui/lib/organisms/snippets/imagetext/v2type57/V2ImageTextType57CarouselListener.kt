@@ -48,7 +48,7 @@ class V2ImageTextType57CarouselListener(
 
     override fun toggleCarouselAutoScroll(actions: ActionItemData?) {}
 
-    override fun pushTrackingEvent(event: String?, additionalTagsWhichAreAlreadyAddedInEvent: List<String>?) {
+    override fun pushTrackingEvent(event: String, additionalTagsWhichAreAlreadyAddedInEvent: List<String>?) {
         super.pushTrackingEvent(event, additionalTagsWhichAreAlreadyAddedInEvent)
     }
 

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v2 image-text type-63 snippet: a left container (background image with an
@@ -33,7 +34,7 @@ data class V2ImageTextSnippetType63Data(
     @Expose @SerializedName("layout_config") val layoutConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData {
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /**
      * Left block of the card: the background image and the image or animation laid over it.

@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model of the v2 image-text type-65 card as the server sends it; the screen shows it as
@@ -17,4 +18,4 @@ data class V2ImageTextSnippetType65Data(
     @SerializedName("middle_container") @Expose val middleContainer: MiddleContainer? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainer? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData, Serializable
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, Serializable

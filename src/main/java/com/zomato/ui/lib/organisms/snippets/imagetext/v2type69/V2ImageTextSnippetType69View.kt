@@ -153,11 +153,11 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
                 /*no-op*/
             }
 
-            override fun onLoadFailed(e: java.lang.Exception?, models: List<Any?>?) {
+            override fun onLoadFailed(e: java.lang.Exception?, models: List<Throwable>?) {
                 /*no-op*/
             }
 
-            override fun onResourceReady(bitmap: Bitmap?) {
+            override fun onResourceReady(bitmap: Bitmap) {
                 gradientView.visibility = View.GONE
                 image.setImageBitmap(bitmap)
             }

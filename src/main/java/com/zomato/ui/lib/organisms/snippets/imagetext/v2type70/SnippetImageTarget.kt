@@ -45,6 +45,6 @@ class SnippetImageTarget(private val snippet: ZV2ImageTextSnippetType70) : Custo
      * Nothing is cleared when the load fails or the target is cleared, so the last image stays on
      * screen.
      */
-    override fun f(drawable: Drawable?) {}
-    override fun i(drawable: Drawable?) {}
+    override fun onLoadCleared(drawable: Drawable?) {}
+    override fun onLoadFailed(drawable: Drawable?) {}
 }

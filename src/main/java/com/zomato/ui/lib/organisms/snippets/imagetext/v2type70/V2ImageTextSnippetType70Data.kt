@@ -82,17 +82,13 @@ class V2ImageTextSnippetType70Data(
     // Each padding getter is recomputed on every read from spacingConfiguration through the shared
     // holder defaults, so a change to that configuration after construction shows up on the next
     // read without rebuilding this object.
-    val topSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.calculateTopSpacing(
+    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(
             this)
-    val leftSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.calculateLeftSpacing(
+    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(
             this)
-    val bottomSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.calculateBottomSpacing(
+    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(
             this)
-    val rightSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingConfigurationHolderDefaults.calculateRightSpacing(
+    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(
             this)
 
     // The key is ignored: this snippet has a single toggle button.

@@ -191,10 +191,10 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         if (imageLoaderCallback == null) {
             imageView.setImageBitmap(null)
             imageLoaderCallback = object : ZImageLoader.ImageLoadCallback {
-                override fun onLoadFailed(e: Exception?, sources: MutableList<*>?) {}
+                override fun onLoadFailed(e: Exception?, sources: List<Throwable>?) {}
 
                 override fun onLoadStarted() {}
-                override fun onResourceReady(bitmap: Bitmap?) {
+                override fun onResourceReady(bitmap: Bitmap) {
                     // The placeholder gradient shown during binding is hidden only once a bitmap
                     // is ready. A failed load leaves it visible.
                     gradientView.visibility = View.GONE

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the image-text snippet v3 type 29: a top container (image or icon, title,
@@ -24,7 +25,7 @@ data class V3ImageTextSnippetDataType29(
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainer? = null,
     var rvItemData: UniversalRvData? = null,
-) : BaseSnippetData(), UniversalRvData {
+) : BaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /**
      * The top of the snippet: an image or an icon beside a title and subtitle, with a right icon,

@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v3 image-text type-16 snippet: a button, and the snippet's click action that
@@ -14,4 +15,4 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class V3ImageTextSnippetDataType16(
     @Expose @SerializedName("button") val buttonData: ButtonData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper

@@ -254,9 +254,9 @@ class ZV3ImageTextSnippetType24 @JvmOverloads constructor(
             )
         } ?: ViewVisibilityUtils.setGradientColors(
             gradientOverlay, intArrayOf(
-                ThemeUtils.getThemeColor(context, R.color.color_black),
-                ThemeUtils.getThemeColor(context, R.color.color_transparent),
-                ThemeUtils.getThemeColor(context, R.color.color_black_alpha_twenty_five)
+                ThemeUtils.getThemeColor(R.color.color_black, context),
+                ThemeUtils.getThemeColor(R.color.color_transparent, context),
+                ThemeUtils.getThemeColor(R.color.color_black_alpha_twenty_five, context)
             ), orientation = GradientDrawable.Orientation.BOTTOM_TOP
         )
     }

@@ -134,8 +134,8 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         textInputField.apply {
             setEndIconVisible(false)
             setZTextViewType(23)
-            editText.setPadding(0, ViewUtils.getDimensionPixelOffset(R.dimen.size_7, context), 0, ViewUtils.getDimensionPixelOffset(R.dimen.size_7, context))
-            editText.gravity = Gravity.CENTER
+            editText!!.setPadding(0, ViewUtils.getDimensionPixelOffset(R.dimen.size_7, context), 0, ViewUtils.getDimensionPixelOffset(R.dimen.size_7, context))
+            editText!!.gravity = Gravity.CENTER
             gravity = Gravity.CENTER
         }
 
@@ -151,8 +151,8 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
                 // Any edit that removes the prefix is undone by writing the prefix back and moving
                 // the cursor to the end, so the prefix always stays at the start of the field.
                 if (!"$s".startsWith(prefixText)) {
-                    textInputField.editText.setText(prefixText)
-                    Selection.setSelection(textInputField.editText.text, textInputField.editText.length())
+                    textInputField.editText!!.setText(prefixText)
+                    Selection.setSelection(textInputField.editText!!.text, textInputField.editText!!.length())
                 }
                 // This check runs after the prefix is restored, so an empty field still gets its
                 // prefix back before the method returns early.
@@ -182,7 +182,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
             }
         }
 
-        textInputField.editText.apply {
+        textInputField.editText!!.apply {
             visibility = INVISIBLE
             if (imeActionEnabled == true) {
                 imeOptions = EditorInfo.IME_ACTION_DONE
@@ -193,9 +193,9 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
             addTextChangedListener(textWatcher)
         }
 
-        textInputField.editText.onFocusChangeListener = FocusDispatcher(this, 14)
+        textInputField.editText!!.onFocusChangeListener = FocusDispatcher(this, 14)
         if (imeActionEnabled == true) {
-            textInputField.editText.setOnEditorActionListener(LoginEditorActionHandler(this, 6))
+            textInputField.editText!!.setOnEditorActionListener(LoginEditorActionHandler(this, 6))
         }
 
         titleView.apply {
@@ -224,7 +224,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
     fun onKeyboardFooterAction(keyboardFooterPayload: KeyboardFooterPayload) {
         resetErrorState()
         if (keyboardFooterPayload.action == KeyboardFooterPayload.Action.SAVE) {
-            var updatedText = textInputField.editText.text?.toString() ?: ""
+            var updatedText = textInputField.editText!!.text?.toString() ?: ""
             // This strips the text up to and including the first character of the prefix. It
             // removes the whole prefix only when the prefix is one character long.
             if (prefixText.isNotEmpty() && updatedText.contains(prefixText)) {
@@ -263,8 +263,8 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         val formattedPrice = "\u20B9" + amountFormat.format(amount)
         // setText is skipped when the text already matches. Without this guard, the watcher this
         // fires would format and set the text again without end.
-        if (formattedPrice != textInputField.editText.text.toString()) {
-            textInputField.editText.setText(formattedPrice)
+        if (formattedPrice != textInputField.editText!!.text.toString()) {
+            textInputField.editText!!.setText(formattedPrice)
         }
     }
 
@@ -283,8 +283,8 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         if (snippetData?.textField?.maxValueLimitData?.maxValueCharLimit?.let { it > 0 } == true) return
         textInputField.apply {
             // This fails on an empty string; every caller reaches it with a non-empty amountText.
-            editText.setText("${s.substring(0, s.length - 1)}")
-            Selection.setSelection(textInputField.editText.text, textInputField.editText.length())
+            editText!!.setText("${s.substring(0, s.length - 1)}")
+            Selection.setSelection(textInputField.editText!!.text, textInputField.editText!!.length())
         }
     }
 
@@ -346,8 +346,8 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
                     // setCommaSeperated stops that chain once the text settles.
                     setCommaSeperated(amountInt)
                     Selection.setSelection(
-                        textInputField.editText.text,
-                        textInputField.editText.length()
+                        textInputField.editText!!.text,
+                        textInputField.editText!!.length()
                     )
                     isValidAmount = true
                 }
@@ -473,16 +473,16 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
                 addInputFilters(InputFilter.LengthFilter(snippetData?.textField?.maxValueLimitData?.maxValueCharLimit?.takeIf { it > 0 } ?: snippetData?.textField?.maxLength ?: 500))
                 isEnabled = textFieldData.isEnabled ?: true
                 visibility = View.VISIBLE
-                editText.visibility = View.VISIBLE
+                editText!!.visibility = View.VISIBLE
                 // The field is first set to the prefix alone, so the watcher's prefix check passes
                 // before the full value is set.
-                editText.setText(prefixText)
-                editText.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                editText!!.setText(prefixText)
+                editText!!.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 // This setText fires the watcher, which may reformat the value or show a limit
                 // error during binding.
-                editText.setText("${prefixText}${textFieldData.valueText?.text ?: ""}")
-                Selection.setSelection(textInputField.editText.text, textInputField.editText.length())
-                editText.clearFocus()
+                editText!!.setText("${prefixText}${textFieldData.valueText?.text ?: ""}")
+                Selection.setSelection(textInputField.editText!!.text, textInputField.editText!!.length())
+                editText!!.clearFocus()
                 clearFocus()
                 gravity = ViewUtils.alignmentToGravity(textFieldData.alignment ?: "center")
             } ?: run { visibility = View.GONE
@@ -578,7 +578,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     override fun setData(item: V3ImageTextSnippetDataType43?) {
         snippetData = item

@@ -54,7 +54,7 @@ class ZV3ImageTextViewRendererType43(
                 val isEnabled = !payload.shouldShowLoader
                 snippet?.let {
                     it.checkBox.setEnabled(isEnabled)
-                    it.textInputField.editText.isEnabled = isEnabled
+                    it.textInputField.editText!!.isEnabled = isEnabled
                 }
             }
         }

@@ -29,7 +29,7 @@ class V3ImageTextViewRendererType44(
                 interaction = actionHandler
             ).apply {
                 // Inflation gets a default value provider built with 3.
-                inflate(DefaultValueProvider(3))
+                inflate2 { DefaultValueProvider(3)() }
             }
         )
 }

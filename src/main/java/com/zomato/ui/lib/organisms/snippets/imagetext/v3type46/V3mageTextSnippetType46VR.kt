@@ -29,7 +29,7 @@ class V3mageTextSnippetType46VR(
         // sized when it is built.
         ViewLayoutUtils.applyWidthRatio(viewWrapper,R.dimen.items_per_screen_image_text_v3_type_46, itemsPerScreen)
         // Inflates the view with a default value provider seeded with 3.
-        viewWrapper.inflate2(DefaultValueProvider(3))
+        viewWrapper.inflate2 { DefaultValueProvider(3)() }
         return DataViewHolder<V3ImageTextDataType46>(viewWrapper)
     }
 

@@ -49,7 +49,7 @@ class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
             ?: ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Sets a single-letter constraint param to 0.5 on the container before the params are
         // reassigned.
-        params.E = 0.5f
+        params.horizontalBias = 0.5f
         containerLayout.layoutParams = params
         container = containerLayout
         topCircularImage = findViewById(R.id.top_circular_image)

@@ -48,7 +48,7 @@ class V3ImageTextRendererType50(
         videoSnippet.minimumHeight = dimenToPx(R.dimen.size_200, parent.context)
         // Inflation happens after width ratio and minimum height are set, so the inflated layout
         // sees the final sizing.
-        videoSnippet.inflate2(DefaultValueProvider(3))
+        videoSnippet.inflate2 { DefaultValueProvider(3)() }
         val imageTextVideoRenderer = ImageTextVideoRenderer(lifecycleVideoPlayer, videoSnippet)
         // The value provider needs the finished view holder, so it can only be attached after
         // imageTextVideoRenderer exists.

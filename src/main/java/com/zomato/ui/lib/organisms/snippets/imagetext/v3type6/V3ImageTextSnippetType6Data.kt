@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the v3 image-text type-6 snippet, a gradient card: a tag, a title and two
@@ -25,7 +26,7 @@ data class V3ImageTextSnippetType6Data(
     @Expose @SerializedName("button") val buttonData: ButtonData? = null,
     @Expose @SerializedName("bg_gradient") val gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainer? = null,
-) : BaseSnippetData(), UniversalRvData, Serializable {
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, Serializable {
 
     /**
      * Middle block of the card: an image beside a title and two subtitles.

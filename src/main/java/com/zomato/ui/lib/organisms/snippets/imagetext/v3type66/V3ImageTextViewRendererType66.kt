@@ -25,7 +25,7 @@ class V3ImageTextViewRendererType66(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT
             )
             // Each created view gets a DefaultValueProvider built with 3.
-            applyPerformanceConfig(DefaultValueProvider(3))
+            inflate2 { DefaultValueProvider(3)() }
         })
     }
 }

@@ -28,7 +28,7 @@ class V3ImageTextViewRendererType67(
         type67.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The value provider is built with the fixed argument 3 for every view holder this
         // renderer creates.
-        type67.setValueProvider(DefaultValueProvider(3))
+        type67.inflate2 { DefaultValueProvider(3)() }
         return DataViewHolder(type67)
     }
 }

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SnippetInteractionListener
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 data class V4ImageTextSnippetType12Data(
     @SerializedName("title") @Expose val title: TextData? = null,
@@ -24,4 +25,4 @@ data class V4ImageTextSnippetType12Data(
     override var bgColor: ColorData? = null,
     @SerializedName("id") @Expose override val id: String? = null,
     var marginConfigData: MarginConfigData? = null
-) : BaseSnippetData(), UniversalRvData, SnippetInteractionListener, SpacingConfigurationHolder, BgColorHolder, IdentifiableData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, SnippetInteractionListener, SpacingConfigurationHolder, BgColorHolder, IdentifiableData

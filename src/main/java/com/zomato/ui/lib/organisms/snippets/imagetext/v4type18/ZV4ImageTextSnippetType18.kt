@@ -45,7 +45,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
     defStyle: Int = 0,
     val interaction: ImageTextInteraction? = null,
 ) : ConstraintLayout(ctx, set, defStyle),
-    DataBindable<V4ImageTextSnippetDataType18?>,
+    DataBindable<V4ImageTextSnippetDataType18>,
     ViewRenderer {
     private var snippetData: V4ImageTextSnippetDataType18? = null
 

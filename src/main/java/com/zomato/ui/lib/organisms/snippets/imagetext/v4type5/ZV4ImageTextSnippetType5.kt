@@ -193,23 +193,23 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
         )
         ViewUtils2.setRoundedBackground(
             topLeftContainerView,
-            ThemeUtils.getThemeColor(context, R.color.color_black_alpha_sixty),
+            ThemeUtils.getThemeColor(R.color.color_black_alpha_sixty, context),
             spacingSixteen,
-            ThemeUtils.getThemeColor(context, R.color.light_grey_with_alpha),
+            ThemeUtils.getThemeColor(R.color.light_grey_with_alpha, context),
             AtomicLibInit.getDimenPixelOffset(R.dimen.sushi_spacing_pico)
         )
         ViewUtils2.setRoundedBackground(
             topRightContainerView1,
-            ThemeUtils.getThemeColor(context, R.color.color_black_alpha_sixty),
+            ThemeUtils.getThemeColor(R.color.color_black_alpha_sixty, context),
             spacingTwenty,
-            ThemeUtils.getThemeColor(context, R.color.light_grey_with_alpha),
+            ThemeUtils.getThemeColor(R.color.light_grey_with_alpha, context),
             AtomicLibInit.getDimenPixelOffset(R.dimen.sushi_spacing_pico)
         )
         ViewUtils2.setRoundedBackground(
             topRightContainerView2,
-            ThemeUtils.getThemeColor(context, R.color.color_black_alpha_sixty),
+            ThemeUtils.getThemeColor(R.color.color_black_alpha_sixty, context),
             spacingTwenty,
-            ThemeUtils.getThemeColor(context, R.color.light_grey_with_alpha),
+            ThemeUtils.getThemeColor(R.color.light_grey_with_alpha, context),
             AtomicLibInit.getDimenPixelOffset(R.dimen.sushi_spacing_pico)
         )
     }
@@ -236,9 +236,9 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
         ViewUtils2.setRoundedClip(0, radiusSpacing, this)
         ViewUtils2.setRoundedBackground(
             this,
-            ThemeUtils.getThemeColor(context, R.color.color_black_alpha_sixty),
+            ThemeUtils.getThemeColor(R.color.color_black_alpha_sixty, context),
             radiusSpacing,
-            ThemeUtils.getThemeColor(context, R.color.light_grey_with_alpha),
+            ThemeUtils.getThemeColor(R.color.light_grey_with_alpha, context),
             strokeWidth
         )
     }

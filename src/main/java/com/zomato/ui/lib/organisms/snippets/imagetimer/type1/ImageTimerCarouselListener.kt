@@ -54,7 +54,7 @@ class ImageTimerCarouselListener(val snippet: ImageTimerSnippetType1) : Carousel
         snippet.interaction?.onImageTimerSnippetType1Clicked((rvData as? ImageTimerSnippetType1ContainerData)?.tag?.clickAction)
     }
 
-    override fun pushTrackingEvent(eventName: String?, view: List<String>?) {
+    override fun pushTrackingEvent(eventName: String, view: List<String>?) {
         super.pushTrackingEvent(eventName, view)
     }
 

@@ -24,7 +24,7 @@ class ZInfoRailType13 @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
 
     private val recyclerView = ZTouchInterceptRecyclerView(context)
 
-    private val adapter: UniversalAdapter? by lazy { UniversalAdapter(list) }
+    private val adapter: UniversalAdapter? by lazy { list?.let { UniversalAdapter(it) } }
 
     init {
         recyclerView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Gson model for the multiline text snippet type 11: a header (image, title, subtitle, icon and a
@@ -23,7 +24,7 @@ data class MultilineTextSnippetDataType11(
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     var maxHeight: Int? = null,
-) : BaseSnippetData(), UniversalRvData, Serializable {
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, Serializable {
 
     /**
      * Header of the card.

@@ -26,7 +26,7 @@ data class ZMultilineTextSnippetDataType12(
     BorderItemDecoration.MarginConfigProvider,
     SpacingConfigurationHolder {
 
-    companion object
+    companion object {}
 
     /**
      * Mutable and null by default; while null, every margin getter falls back to Int.MIN_VALUE.

@@ -75,16 +75,16 @@ class PillSnippetType2 @JvmOverloads constructor(
         inputField.setTextWatcher(inputFieldChangeListener)
         // Focus changes on the inner EditText are routed through this view rather than the field
         // wrapper, so focus callbacks carry this snippet as their source.
-        inputField.editText.onFocusChangeListener = FocusDispatcher(this, 16)
+        inputField.editText!!.onFocusChangeListener = FocusDispatcher(this, 16)
         // The vertical padding value is reused on the left and right here, giving the input an
         // 8-step side inset and a 6-step top and bottom inset.
         inputField.setPadding(verticalPadding, inputFieldBottomPadding, verticalPadding, inputFieldBottomPadding)
-        inputField.editText.gravity = Gravity.NO_GRAVITY
+        inputField.editText!!.gravity = Gravity.NO_GRAVITY
         inputField.isHintEnabled = false
         inputField.isCounterEnabled = false
         // The EditText's own background is dropped so only the rounded background set on the whole
         // field in setData is visible.
-        inputField.editText.background = null
+        inputField.editText!!.background = null
 
 
     }
@@ -324,14 +324,14 @@ class PillSnippetType2 @JvmOverloads constructor(
         val editText = inputField.editText
         val inputFieldData = data.inputTextFieldData
         // An empty string clears any hint left from earlier data when no placeholder is given.
-        editText.hint = inputFieldData?.placeholder?.text ?: ""
+        editText!!.hint = inputFieldData?.placeholder?.text ?: ""
         val hintColor = ViewUtils2.getColorIntFromData(
             context,
             inputFieldData
                 ?.placeholder
                 ?.color
         ) ?: context.resources.getColor(R.color.sushi_grey_500)
-        editText.setHintTextColor(hintColor)
+        editText!!.setHintTextColor(hintColor)
         // 22 is the size used when inputFieldData has no text font.
         val textSize = ViewUtils2.getTextSizeFromFont(
             inputFieldData
@@ -342,7 +342,7 @@ class PillSnippetType2 @JvmOverloads constructor(
             )
 
         // The returned size is applied in pixels, so it is not scaled again as sp.
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        editText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
         val textColor = ViewUtils2.getColorIntFromData(
             context,
@@ -350,7 +350,7 @@ class PillSnippetType2 @JvmOverloads constructor(
                 ?.text
                 ?.color
         ) ?: context.resources.getColor(R.color.sushi_grey_900)
-        editText.setTextColor(textColor)
+        editText!!.setTextColor(textColor)
 
         val cornerRadius = ViewUtils2.getDimenFloat(
             R.dimen.sushi_spacing_base,

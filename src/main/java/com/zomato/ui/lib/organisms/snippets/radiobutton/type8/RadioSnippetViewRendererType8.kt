@@ -20,8 +20,8 @@ class RadioSnippetViewRendererType8 @JvmOverloads constructor(
     /**
      * Payloads are applied after the base bind, so a selection payload overrides the state it set.
      */
-    override fun bindView(data: RadioButtonDataType8, viewHolder: RecyclerView.ViewHolder?, payloads: List<Any>) {
-        super.bindView(data, viewHolder, payloads)
+    override fun bindPayloads(data: RadioButtonDataType8, viewHolder: DataViewHolder<RadioButtonDataType8>?, payloads: MutableList<Any>) {
+        super.bindPayloads(data, viewHolder, payloads)
 
         payloads.forEach{
             when(it){

@@ -33,7 +33,7 @@ constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     val interaction: InteractionListener? = null
-) : ConstraintLayout(ctx, attrs, defStyle), DataBindable<ZRatingSnippetType1Data?>, ViewRenderer {
+) : ConstraintLayout(ctx, attrs, defStyle), DataBindable<ZRatingSnippetType1Data>, ViewRenderer {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.rating_snippet_type_1, this, true)

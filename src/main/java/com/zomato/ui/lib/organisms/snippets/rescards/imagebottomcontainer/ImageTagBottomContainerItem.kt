@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetContentData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.PaymentOptionCallbacks
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
 import java.io.Serializable
 
 /**
@@ -30,5 +30,5 @@ data class ImageTagBottomContainerItem(
     var tagSize: Int = 0,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
-    @SerializedName("border") @Expose var border: Border? = null
-) : SnippetContentData, Serializable, PaymentOptionCallbacks
+    @SerializedName("border") @Expose override var border: Border? = null
+) : SnippetContentData, Serializable, BorderDataHolder

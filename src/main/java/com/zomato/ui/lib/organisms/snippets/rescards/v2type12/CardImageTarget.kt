@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.ImageSetRunnable
 
 class CardImageTarget(val cardType: ZV2ResCardType12) : CustomTarget<Drawable>() {
-    override fun f(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
 
     }
     /**
@@ -21,7 +21,7 @@ class CardImageTarget(val cardType: ZV2ResCardType12) : CustomTarget<Drawable>()
     /**
      * When this callback fires, the background image is hidden so the card shows without it.
      */
-    override fun i(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         cardType.bgImage.visibility = View.GONE
     }
 }

@@ -553,7 +553,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                 (image.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     // This looks like a bias on the image's constraint params. 0.5 centres the
                     // image, and 0 is used when a side block or rating takes the other column.
-                    it.E = 0.5f
+                    it.horizontalBias = 0.5f
                 }
                 image.setPadding(
                     start = 0,
@@ -567,7 +567,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                 )
             } else {
                 (image.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                    it.E = if (data.ratingContainerData != null || data.rightBlock != null) 0f else 0.5f
+                    it.horizontalBias = if (data.ratingContainerData != null || data.rightBlock != null) 0f else 0.5f
                 }
                 image.setPadding(
                     start = baseSpacing,

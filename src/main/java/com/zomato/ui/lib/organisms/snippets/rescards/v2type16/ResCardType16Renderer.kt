@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 import com.zomato.ui.lib.init.UiLibBridge
 
 class ResCardType16Renderer(val interaction: ZV2ResCardType16.Interaction?,
-                            val pooled: Boolean? = false): GridRenderer(ZV2ResCardData16::class.java) {
+                            val pooled: Boolean? = false): GridRenderer<ZV2ResCardData16>(ZV2ResCardData16::class.java) {
 
     sealed class ItemPayload {
         class TextPayload(val texts: List<String>, val enabled: Boolean): ItemPayload()
@@ -20,7 +20,7 @@ class ResCardType16Renderer(val interaction: ZV2ResCardType16.Interaction?,
      * Pooled cards are reused while nextIndex stays within the pool; once it runs out, or a slot
      * holds null, a new card is built.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<ZV2ResCardData16> {
         var card16: ZV2ResCardType16? = null
 
         if(pooled == true) {
@@ -51,12 +51,12 @@ class ResCardType16Renderer(val interaction: ZV2ResCardType16.Interaction?,
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        data: ZV2ResCardData16,
+        holder: AbstractDataViewHolder<ZV2ResCardData16>?,
         payloads: MutableList<Any>
     ) {
         val item = data as ZV2ResCardData16
-        val viewHolder = holder as AbstractDataViewHolder<UniversalRvData>?
+        val viewHolder = holder as AbstractDataViewHolder<ZV2ResCardData16>?
         super.bindPayloads(item, viewHolder, payloads)
 
         // Only TextPayload gets handling here; other payloads go only to the super call.

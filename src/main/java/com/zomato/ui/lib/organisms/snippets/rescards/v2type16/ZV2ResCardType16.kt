@@ -610,7 +610,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                 if (ratingButtonContainer != null) {
                     val params = ratingButtonContainer.getLayoutParams() as ConstraintLayout.LayoutParams
                     params.l = if (bottomBarrier != null) bottomBarrier.getId() else -1
-                    params.F = 1F
+                    params.verticalBias = 1F
                     ratingButtonContainer.setLayoutParams(params)
                 }
 
@@ -624,7 +624,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                 if (ratingButtonContainer != null) {
                     val params = ratingButtonContainer.getLayoutParams() as ConstraintLayout.LayoutParams
                     params.l = -1
-                    params.F = 0.5F
+                    params.verticalBias = 0.5F
                     ratingButtonContainer.setLayoutParams(params)
                 }
 

@@ -89,7 +89,7 @@ class CarouselGalleryEventListener(private val carousel: ZV2ResCardCarouselAndLi
     }
 
     override fun pushTrackingEvent(
-        eventName: String?,
+        eventName: String,
         extraEventParameters: List<String>?
     ) {
         super.pushTrackingEvent(eventName, extraEventParameters)

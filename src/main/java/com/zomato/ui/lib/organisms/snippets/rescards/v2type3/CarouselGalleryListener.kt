@@ -81,7 +81,7 @@ class CarouselGalleryListener(private val carousel: ZV2ResCardCarouselType3) : C
 
     }
 
-    override fun pushTrackingEvent(eventName: String?, trackingData: List<String>?) {
+    override fun pushTrackingEvent(eventName: String, trackingData: List<String>?) {
         // Forwards to the interface default unchanged.
         super.pushTrackingEvent(eventName, trackingData)
     }

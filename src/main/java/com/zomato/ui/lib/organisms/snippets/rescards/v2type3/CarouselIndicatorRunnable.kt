@@ -22,7 +22,7 @@ class CarouselIndicatorRunnable(private val carousel: ZV2ResCardCarouselType3, p
                 // Centres the indicator in the screen minus both side margins and the bottom-right
                 // tag, then adds the tag width back. Example: screen 1080, margin 16, curved 0, no
                 // tag, indicator 100 gives (1080-32)/2-50 = 474.
-                val startPadding = (getScreenWidth() - (offsetMargin * 2 + (curvedWidth + (if (carousel.carouselData?.imageBottomRightTag != null) bottomRightTagWidth + offsetMargin else 0))))/2 - indicatorWidth/2 + (if (carousel.carouselData?.imageBottomRightTag != null) bottomRightTagWidth + offsetMargin else 0)
+                val startPadding = (getScreenWidth() - (offsetMargin * 2 + (curvedWidth + (if (carousel.currentCarouselData?.imageBottomRightTag != null) bottomRightTagWidth + offsetMargin else 0))))/2 - indicatorWidth/2 + (if (carousel.currentCarouselData?.imageBottomRightTag != null) bottomRightTagWidth + offsetMargin else 0)
                 (carousel.media.dotsIndicator as? AnimatedDotDashPagerIndicator)?.setMargins(end = startPadding)
             }
             else -> {

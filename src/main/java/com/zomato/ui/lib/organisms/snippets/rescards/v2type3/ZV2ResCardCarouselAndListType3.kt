@@ -487,5 +487,16 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
 
     companion object {
         const val defaultIndex = 0
+
+        /**
+         * The gallery's current page of [carousel] as an index into its media list: an infinite
+         * pager's raw page is wrapped by the media count; with no media the raw page is returned.
+         */
+        @JvmStatic
+        fun normalisedIndexOf(carousel: ZV2ResCardCarouselAndListType3): Int {
+            val count = carousel.currentCarouselData?.mediaCarousel?.size ?: 0
+            val page = carousel.media.getCurrentItem()
+            return if (count > 0) page % count else page
+        }
     }
 }

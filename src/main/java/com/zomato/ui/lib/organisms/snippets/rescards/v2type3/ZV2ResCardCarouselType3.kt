@@ -433,6 +433,17 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             "auto"
         } else if (media.getIsScrollCancelledByTouch()) "swipe" else null
 
+    /**
+     * The gallery's current page as an index into the card's media list: an infinite pager's raw
+     * page is wrapped by the media count (e.g. page 7 of 3 items is index 1); with no media the
+     * raw page is returned.
+     */
+    fun normalisedIndexOf(): Int {
+        val count = currentCarouselData?.mediaCarousel?.size ?: 0
+        val page = media.getCurrentItem()
+        return if (count > 0) page % count else page
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -104,7 +104,7 @@ class RestaurantCardType8CarouselListener (
     /**
      * Only the event name goes to the default handler; valueList is dropped.
      */
-    override fun pushTrackingEvent(eventName: String?, valueList: List<String>?) {
+    override fun pushTrackingEvent(eventName: String, valueList: List<String>?) {
         CarouselGalleryView.CarouselInteraction.CarouselInteractionDefaults.pushTrackingEvent(
             eventName
         )

@@ -151,7 +151,7 @@ abstract class BaseTabSnippetLayout : TabLayout, TabLayout.OnTabSelectedListener
 
             // Marked tracked before dispatch, and even with no delegate, so it is never retried
             // later.
-            if (!tabItem.isTracked) {
+            if (tabItem != null && !tabItem.isTracked) {
                 tabItem.isTracked = true
                 val delegate = UiLibBridge.delegate
                 if (delegate != null) {

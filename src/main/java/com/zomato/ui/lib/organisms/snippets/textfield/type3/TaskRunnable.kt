@@ -133,8 +133,8 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
                 this.textInputField?.let {
                     // Focus is requested before the keyboard is shown, since showSoftInput is tied
                     // to the view that has focus.
-                    it.editText.requestFocus()
-                    val imm = it.editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    it.editText!!.requestFocus()
+                    val imm = it.editText!!.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.showSoftInput(it.editText, InputMethodManager.SHOW_IMPLICIT)
                 }
             }

@@ -85,15 +85,11 @@ data class ZTextSnippetType5Data(
      * Spacing is computed on each read from the current spacingConfiguration, so changing that var
      * later changes the reported spacing.
      */
-    val leftSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.leftSpacing(this)
+    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
 
-    val topSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.topSpacing(this)
+    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
 
-    val rightSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.rightSpacing(this)
+    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
 
-    val bottomSpacing: Int
-        get() = SpacingConfigurationHolder.SpacingCalculator.bottomSpacing(this)
+    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
 }

@@ -185,7 +185,7 @@ class TicketSnippetType9ClickHandler(
         val field = receiver as ZTextInputField
         // Putting the selection at the input's length places the caret after the last character.
         // For example, length 5 puts it at index 5.
-        field.editText.setSelection(field.inputText.length)
+        field.editText!!.setSelection(field.inputText.length)
       }
       // Unlike the other cases, a null receiver is accepted here. Going back only happens while
       // the fragment is attached and its activity is neither finishing nor destroyed.

@@ -52,7 +52,7 @@ data class TimerSnippetDataType7(
         }
         // Stores the raw milliseconds in the config before formatting, so the config and the shown
         // text always agree.
-        timerConfig?.setRemainingTime(timeRemaining)
+        timerConfig?.remainingTime = timeRemaining
         // Converts milliseconds to whole seconds first, so 90500 becomes 90 and the partial second
         // is dropped before the two parts are formatted.
         val timerText = String.format(

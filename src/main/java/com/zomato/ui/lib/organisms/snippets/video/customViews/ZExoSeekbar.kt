@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.content.Context
 import android.util.AttributeSet
 import androidx.media3.ui.DefaultTimeBar
-import androidx.media3.ui.m_2
+import androidx.media3.ui.TimeBar
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.R
@@ -81,9 +81,9 @@ class ZExoSeekbar constructor(
         val dBarHeight = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_micro)
         val dMarkerHeight = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_micro)
         val dMarkerWidth = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_micro)
-        val markerColorDefault = ThemeUtils.getAttrColor(context, R.color.sushi_yellow_500)
-        val bufferedColorDefault = ThemeUtils.getAttrColor(context, R.color.sushi_white)
-        val unplayedColorDefault = ThemeUtils.getAttrColor(context, R.color.sushi_pink_400)
+        val markerColorDefault = ThemeUtils.getAttrColor(R.color.sushi_yellow_500, context)
+        val bufferedColorDefault = ThemeUtils.getAttrColor(R.color.sushi_white, context)
+        val unplayedColorDefault = ThemeUtils.getAttrColor(R.color.sushi_pink_400, context)
 
         barHeight = dBarHeight.toFloat()
         markerHeight = dMarkerHeight
@@ -114,16 +114,16 @@ class ZExoSeekbar constructor(
 
         // Forwards the base time bar's scrub callbacks to interaction. onScrubStop fires only for
         // a scrub that was not canceled, while onScrubEnd fires either way.
-        d0.add(object : m_2.a_2 {
-            override fun b(timeBar: DefaultTimeBar, position: Long) {
+        addListener(object : TimeBar.OnScrubListener {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 interaction?.onScrubStart()
             }
 
-            override fun c(timeBar: DefaultTimeBar, position: Long) {
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 interaction?.onScrubMove(position)
             }
 
-            override fun a(timeBar: DefaultTimeBar, position: Long, canceled: Boolean) {
+            override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                 if (!canceled) {
                     interaction?.onScrubStop(position)
                 }

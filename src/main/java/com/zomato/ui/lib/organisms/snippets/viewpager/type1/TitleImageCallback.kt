@@ -10,7 +10,7 @@ class TitleImageCallback(
     override fun onLoadStarted() {
     }
 
-    override fun onLoadFailed(e: Exception?, list: List<*>?) {
+    override fun onLoadFailed(e: Exception?, list: List<Throwable>?) {
     }
 
     override fun onResourceReady(bitmap: Bitmap) {

@@ -11,7 +11,7 @@ class ViewPagerSnippetType3Adapter(items: List<ViewPagerSnippetType3ItemData>,
     /**
      * Every page view gets the same interaction instance, which may be null.
      */
-    override fun getItemView(context: Context): ZBaseViewPagerItemView<*> {
+    override fun createItemView(context: Context): ZBaseViewPagerItemView<*> {
         return ZViewPagerType3Item(context, interaction = interaction)
     }
 

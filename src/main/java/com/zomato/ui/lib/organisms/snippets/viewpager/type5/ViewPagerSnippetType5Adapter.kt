@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.ZBaseViewPagerItemVie
 class ViewPagerSnippetType5Adapter(items: List<BaseViewPagerItemData?>) :
     BaseViewPagerAdapter(items) {
 
-    override fun createItemView(context: Context): ZBaseViewPagerItemView {
+    override fun createItemView(context: Context): ZBaseViewPagerItemView<*> {
         return ZViewPagerType5Item(context)
     }
 }

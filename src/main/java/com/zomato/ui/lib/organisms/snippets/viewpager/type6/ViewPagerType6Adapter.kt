@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerAdapter
  * Pager adapter whose pages are all ZViewPagerType6CombinedItem views.
  */
 class ViewPagerType6Adapter(items: List<*>) : BaseViewPagerAdapter(items) {
-    override fun createItemView(context: Context): ZBaseViewPagerItemView {
+    override fun createItemView(context: Context): ZBaseViewPagerItemView<*> {
         return ZViewPagerType6CombinedItem(context)
     }
 }

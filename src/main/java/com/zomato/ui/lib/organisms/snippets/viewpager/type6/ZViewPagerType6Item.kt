@@ -25,7 +25,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
     context: android.content.Context,
     attrs: android.util.AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle), DataBindable<ViewPagerSnippetType6ItemData?>{
+) : FrameLayout(context, attrs, defStyle), DataBindable<ViewPagerSnippetType6ItemData>{
 
     val imageView: ZRoundedImageView
     val tagView: ZUniversalTagView

@@ -23,7 +23,7 @@ class CalvizoDashedUnderLineProcessor : SpanRule {
             AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_nano),
         )
 
-    override val openingTag: String
+    override val marker: String
         get() = "<u>"
 
     override fun applySpan(

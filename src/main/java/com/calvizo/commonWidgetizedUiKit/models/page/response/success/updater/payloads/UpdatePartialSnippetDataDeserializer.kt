@@ -109,15 +109,14 @@ class UpdatePartialSnippetDataDeserializer : JsonDeserializer<Any> {
             // The payload is read from a sibling key named after the type. For example,
             // {"type":"show_tooltip","show_tooltip":{...}} reads the inner object as
             // ShowTooltipActionData.
-            CommonUtils.fromJsonSafely(
-                gson,
+            with(CommonUtils) { gson.fromJsonSafely(
                 jsonObject?.get(updateCode),
                 updaterDataClass
             ) {
                 // The type code is passed to fromJsonSafely as the lambda result. It identifies
                 // which update failed to parse.
                 updateCode
-            }
+            } }
         } else {
             null
         }

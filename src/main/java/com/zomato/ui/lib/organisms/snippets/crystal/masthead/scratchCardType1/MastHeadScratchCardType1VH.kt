@@ -40,8 +40,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
     private val scratchAnimationHandler = Handler(Looper.getMainLooper())
     private val scratchCardSnippet: ZV2ImageTextSnippetType40
 
-    val layoutId: Int
-        get() = R.layout.layout_masthead_scratch_card_type_1
+    override fun getLayoutId(): Int = R.layout.layout_masthead_scratch_card_type_1
 
     var currentData: MastHeadScratchCardDataType1? = null
 

@@ -22,8 +22,7 @@ class MastHeadType1VH @JvmOverloads constructor(
 
     private var currentData: MastHeadSnippetDataType1? = null
 
-    val layoutId: Int
-        get() = R.layout.layout_masthead_type_1
+    override fun getLayoutId(): Int = R.layout.layout_masthead_type_1
 
     /**
      * Overlay impressions are tracked each time the view is attached, not once per bind.
@@ -50,7 +49,7 @@ class MastHeadType1VH @JvmOverloads constructor(
         currentData = data
         super.setData(data)
         // Base size of the masthead, derived from screen width and aspect ratio
-        viewConstant = ViewUtils2.getScreenWidth()/(currentData?.aspectRatio ?: MastHeadBaseVH.getMastheadAspectRatio())
+        viewConstant = ViewUtils2.getScreenWidth()/(currentData?.aspectRatio ?: MastHeadBaseVH.mastheadAspectRatio)
 
         // With null data only the stored data and viewConstant are updated; views keep whatever
         // they last showed.

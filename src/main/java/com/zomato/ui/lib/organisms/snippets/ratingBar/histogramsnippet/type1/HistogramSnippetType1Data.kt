@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SnippetInteractionListener
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * Data for one histogram row: text on each side plus an optional progress bar. Every field may be
@@ -17,7 +18,7 @@ data class HistogramSnippetType1Data(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("progress_bar") @Expose val progressBarData: ProgressData? = null
-): BaseSnippetData(), UniversalRvData, SnippetInteractionListener, Serializable {
+): BaseSnippetData(), UniversalRvData, RvItemHelper, SnippetInteractionListener, Serializable {
 
     /**
      * Optional bar settings for one histogram row; the whole block may be absent, in which case

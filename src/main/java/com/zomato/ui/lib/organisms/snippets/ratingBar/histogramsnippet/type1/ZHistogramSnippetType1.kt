@@ -18,7 +18,7 @@ class ZHistogramSnippetType1 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-): LinearLayout(context, attrs, defStyleAttr), DataBindable<HistogramSnippetType1Data?> {
+): LinearLayout(context, attrs, defStyleAttr), DataBindable<HistogramSnippetType1Data> {
 
     val titleView: ZTextView
     val subtitleView: ZTextView

@@ -28,7 +28,7 @@ class CarouselGalleryEventListener(private val carousel: ZV2ResCardCarouselType1
     }
 
     override fun onCarouselCloseIconClicked(data: ActionItemData?, carouselData: ZCarouselGalleryRvData?) {}
-    override fun pushTrackingEvent(key: String?, data: List<String>?) {
+    override fun pushTrackingEvent(key: String, data: List<String>?) {
         super.pushTrackingEvent(key, data)
     }
     override fun updateCarousalGalleryCurrentItemId(id: String?, shouldAutoScroll: Boolean?) {}

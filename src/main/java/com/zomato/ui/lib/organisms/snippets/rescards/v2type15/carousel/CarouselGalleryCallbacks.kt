@@ -44,7 +44,7 @@ internal class CarouselGalleryCallbacks(val carouselAndList: ZV2ResCardCarouselA
     /**
      * The event is only validated here and is not forwarded anywhere.
      */
-    override fun pushTrackingEvent(eventName: String?, attributes: List<String>?) {
+    override fun pushTrackingEvent(eventName: String, attributes: List<String>?) {
         CarouselGalleryView.CarouselInteraction.CarouselInteractionDefaults.validateEventName(eventName)
     }
 

@@ -114,7 +114,7 @@ class CarouselGalleryEventHandler(
     }
 
     override fun pushTrackingEvent(
-        eventName: String?,
+        eventName: String,
         trackingSources: List<String>?,
     ) {
         // Only the event name is validated here; the tracking sources are not used.

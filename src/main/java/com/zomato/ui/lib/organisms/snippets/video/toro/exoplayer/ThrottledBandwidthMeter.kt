@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer
 import android.os.Handler
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.TransferListener
-import androidx.media3.datasource.a_2
+import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import com.zomato.ui.lib.data.video.VideoConfig
@@ -36,7 +36,7 @@ internal class ThrottledBandwidthMeter(
         useInitialBitrate = true
     }
 
-    override fun onBytesTransferred(source: a_2, dataSpec: DataSpec, isNetwork: Boolean, bytesTransferred: Int) {
+    override fun onBytesTransferred(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean, bytesTransferred: Int) {
         delegate.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred)
     }
 
@@ -81,20 +81,20 @@ internal class ThrottledBandwidthMeter(
         delegate.addEventListener(eventHandler, eventListener)
     }
 
-    override fun e(source: a_2, dataSpec: DataSpec, isNetwork: Boolean) {
-        delegate.e(source, dataSpec, isNetwork)
+    override fun onTransferInitializing(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
+        delegate.onTransferInitializing(source, dataSpec, isNetwork)
     }
 
-    override fun a(source: a_2, dataSpec: DataSpec, isNetwork: Boolean) {
-        delegate.a(source, dataSpec, isNetwork)
+    override fun onTransferStart(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
+        delegate.onTransferStart(source, dataSpec, isNetwork)
     }
 
     /**
      * After each transfer the current estimate is folded into the key's running mean. Example:
      * mean 400000 over 3 samples, new 800000, gives (400000*3+800000)/4 = 500000.
      */
-    override fun d(source: a_2, dataSpec: DataSpec, isNetwork: Boolean) {
-        delegate.d(source, dataSpec, isNetwork)
+    override fun onTransferEnd(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
+        delegate.onTransferEnd(source, dataSpec, isNetwork)
         val bitrate = delegate.bitrateEstimate
         val data = BitrateStats.bitratesByKey
         BitrateStats.sampleCount++
