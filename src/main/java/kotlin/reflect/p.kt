@@ -61,6 +61,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import java.lang.ref.WeakReference
+import com.zomato.commons.network.NetworkRequestListener
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
@@ -125,23 +126,23 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
     fun f(stickyDataList: List<StickyData>?) : Boolean {
         // A null list gives false. An empty list gives true because all() is vacuously true. Any
         // item whose data is not a TransparencyProvider makes it false.
-        return stickyDataList?.all { (it.data as? TransparencyProvider)?.isTransparent == true } ?: false
+        return stickyDataList?.all { (it.data as? TransparencyProvider)?.isTransparent() == true } ?: false
     }
 
     fun g(
         wrapper: FoodProductCardAspirationalDataWrapper,
     ): FoodProductCardAspirationalData =
         FoodProductCardAspirationalData(
-            highlightedBackgroundMedia = wrapper.highlightBgMedia,
+            highlightBgMedia = wrapper.highlightBgMedia,
             topMedia = wrapper.topMedia,
             highlightedText = wrapper.highlightedText,
-            rating = wrapper.rating,
+            ratingData = wrapper.rating,
         ).apply {
             productId = wrapper.productId
             identificationData = wrapper.identificationData
             mediaContainer = wrapper.mediaContainer
             highlights = wrapper.highlights
-            overlayBadgesMap = wrapper.overlayBadgesData
+            overlayBadgesMap = wrapper.overlayBadgesData?.toMap()
             progressBar = wrapper.progressBar
             brandName = wrapper.brandName
             displayName = wrapper.displayName
@@ -152,7 +153,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                 GroupInfoData(
                     id = groupInfoData.id,
                     actions = groupInfoData.actions,
-                    variantList = groupInfoData.variantList?.mapNotNull { variantModel ->
+                    variantDataList = groupInfoData.variantList?.mapNotNull { variantModel ->
                         (variantModel.data as? FoodProductCardAspirationalDataWrapper)
                             ?.let { g(it) }
                             ?.apply {
@@ -203,19 +204,19 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         wrapper: FoodProductCardAspirationalV2DataWrapper,
     ): FoodProductCardAspirationalV2Data =
         FoodProductCardAspirationalV2Data(
-            highlightedBackgroundMedia = wrapper.highlightBgMedia,
+            highlightBgMedia = wrapper.highlightBgMedia,
             topMedia = wrapper.topMedia,
             centerMedia = wrapper.centerMedia,
             timerData = wrapper.timerData,
             headerTag = wrapper.headerTag,
-            rating = wrapper.rating,
+            ratingData = wrapper.rating,
             highlightedText = wrapper.highlightedText,
         ).apply {
             productId = wrapper.productId
             identificationData = wrapper.identificationData
             mediaContainer = wrapper.mediaContainer
             highlights = wrapper.highlights
-            overlayBadgesMap = wrapper.overlayBadgesData
+            overlayBadgesMap = wrapper.overlayBadgesData?.toMap()
             progressBar = wrapper.progressBar
             brandName = wrapper.brandName
             displayName = wrapper.displayName
@@ -226,7 +227,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                 GroupInfoData(
                     id = groupInfoData.id,
                     actions = groupInfoData.actions,
-                    variantList = groupInfoData.variantList?.mapNotNull { variantModel ->
+                    variantDataList = groupInfoData.variantList?.mapNotNull { variantModel ->
                         (variantModel.data as? FoodProductCardAspirationalV2DataWrapper)
                             ?.let { h(it) }
                             ?.apply {
@@ -281,7 +282,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             identificationData = wrapper.identificationData
             mediaContainer = wrapper.mediaContainer
             highlights = wrapper.highlights
-            overlayBadgesMap = wrapper.overlayBadgesData
+            overlayBadgesMap = wrapper.overlayBadgesData?.toMap()
             progressBar = wrapper.progressBar
             brandName = wrapper.brandName
             displayName = wrapper.displayName
@@ -292,7 +293,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                 GroupInfoData(
                     id = groupInfoData.id,
                     actions = groupInfoData.actions,
-                    variantList = groupInfoData.variantList
+                    variantDataList = groupInfoData.variantList
                         ?.mapNotNull { variantModel ->
                             (variantModel.data as? ProductCardTypeHorizontalAspirationDataWrapper)
                                 ?.let { i(it) }
@@ -493,7 +494,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
      * The leading number before the first underscore. Example: "12_abc" -> 12; "x_1", "" or null
      * -> 0.
      */
-    fun String?.n(): Int = ListUtils.getItemAtIndex(0, this?.split("_"))?.toIntOrNull() ?: 0
+    fun String?.n(): Int = ListUtils.getItemSafely(0, this?.split("_"))?.toIntOrNull() ?: 0
 
     fun String?.r(): Boolean {
         if (this == null) return false
@@ -505,7 +506,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             Timber.d(e)
             null
         }
-        val queryParams = uri?.queryParameterNames?.associateWith { UrlUtils.getQueryParamSafely(uri, it) }
+        val queryParams = uri?.queryParameterNames?.associateWith { with(UrlUtils) { uri.getQueryParamSafely(it) } }
         // True only when widget_layout_id is exactly "feed". A parse failure leaves no params, so
         // the result is false.
         return (queryParams ?: emptyMap())["widget_layout_id"] == "feed"
@@ -519,8 +520,8 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             Timber.d(e)
             null
         }
-        val tabName = uri?.let { UrlUtils.getQueryParamSafely(it, "selected_tab_name") }
-        val tabType = uri?.let { UrlUtils.getQueryParamSafely(it, "selected_tab_type") }
+        val tabName = uri?.let { with(UrlUtils) { it.getQueryParamSafely("selected_tab_name") } }
+        val tabType = uri?.let { with(UrlUtils) { it.getQueryParamSafely("selected_tab_type") } }
         // Both tab parameters must be non-empty in addition to r() holding.
         return this.r()
                 && !tabName.isNullOrEmpty()
@@ -539,7 +540,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
             // ActionManager.
             actionItem != null && actionItem.actionData is ApiCallActionData -> {
                 val apiCallData = actionItem.actionData as? ApiCallActionData
-                val apiCallCallback = ActionBranchCallback(actionItem, viewModelHandlerFunction)
+                val apiCallCallback = ActionBranchCallback(actionItem, viewModelHandlerFunction as ((ActionItemData?, Any?, Any?) -> Unit)?)
                 apiCallData?.let {
                     val apiCallOnTapCallback = ApiCallActionCallback(
                         apiCallCallback,
@@ -548,12 +549,12 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                         activity
                     )
                     // The activity and callback are held weakly while the request is in flight.
-                    val contextWeakReference = WeakReference<Activity?>(activity)
+                    val contextWeakReference = WeakReference<Activity>(activity)
                     val apiCallOnTapCallbackWeakReference =
-                        WeakReference(apiCallOnTapCallback)
+                        WeakReference<NetworkRequestListener<Any>>(apiCallOnTapCallback)
                     val handleRedirectionAction = false
 
-                    var call: Call<*>? = null
+                    var call: Call<Any>? = null
                     val apiService =
                         RetrofitHelper.createNormalClientService(SearchAPIInterface::class.java, "QuickDelivery")
                     val bodyParams = it.postBody

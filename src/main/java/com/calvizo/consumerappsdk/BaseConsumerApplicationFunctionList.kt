@@ -481,7 +481,7 @@ internal fun registerFunctionList(application: BaseConsumerApplication) {
 
     }
     //Tracking module
-    if(WidgetTrackingHelper.trackingTransformers.isEmpty()) {
+    if(WidgetTrackingHelper.transformers.isEmpty()) {
        // Tracking ids are registered independently of widget transformers. Some ids are tracked
        // here without a widget transformer above, for example 115, 136 and 144. Some ids have a
        // widget transformer but are not tracked, for example 119 and 162. Adding a widget type

@@ -8,11 +8,18 @@ import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesTracker
 class ImpressionAnalytics {
     companion object ImpressionEvents {
 
+        /** These impression events themselves, under the name some callers reach them by. */
+        val events: ImpressionEvents
+            get() = this
+
         /**
          * Impressions are deduplicated per page instance and per parameter map, so each distinct
          * map counts separately on the current page.
          */
-        fun trackImpression(impressionTrackParams: HashMap<String, Any?>?) {
+        fun trackImpression(params: HashMap<String, *>?) {
+            // Callers pass maps of any value type; the counts below are written into the same map.
+            @Suppress("UNCHECKED_CAST")
+            val impressionTrackParams = params as HashMap<String, Any?>?
             val pageId = PageAttributesTracker.currentPage.pageInstanceUniqueId
             // The tracking id is the map's hash code, so any change in its contents, including the
             // counts written below, yields a different id next time. A null map maps to "0".
@@ -73,7 +80,9 @@ class ImpressionAnalytics {
             }
         }
 
-        fun trackEvent(impressionTrackParams: HashMap<String, Any?>){
+        fun trackEvent(params: HashMap<String, *>){
+            @Suppress("UNCHECKED_CAST")
+            val impressionTrackParams = params as HashMap<String, Any?>
             val eventName = impressionTrackParams["event_name"] ?: return
             val event = PageAttributesEvent(eventName as String, impressionTrackParams)
             AnalyticsManager.trackEvent(event)

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import com.zomato.commons.network.Resource
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
@@ -58,6 +59,21 @@ fun <T> LiveData<T>.observeForeverWrapped(observer: ValueObserver<in T>) {
 fun <T> LiveData<T>.observeSafely(owner: LifecycleOwner?, observer: Observer<in T>) {
     owner ?: return
     observe(owner, observer)
+}
+
+/** Observes while [owner] is active, as [LiveData.observe] does. */
+fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
+
+/**
+ * Adds [source] to this mediator and hands the data of each successful [Resource] to [onSuccess];
+ * loading and error states are passed over.
+ */
+fun <T, S> MediatorLiveData<T>.observeResource(source: LiveData<Resource<S>>, onSuccess: (S?) -> Unit) {
+    addSource(source) { resource ->
+        if (resource?.status == Resource.Status.SUCCESS) {
+            onSuccess(resource.data)
+        }
+    }
 }
 
 /** Observes with no lifecycle owner, until the observer is removed. */

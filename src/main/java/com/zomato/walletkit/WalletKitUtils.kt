@@ -105,10 +105,10 @@ object WalletKitUtils {
                 overlayData.spanCount = 1
                 // The type is read at build time, so it reflects connectivity when the overlay is
                 // created, not when it is shown.
-                overlayData.noContentViewData.type = if (NetworkUtils.isNetworkConnected()) 1 else 0
+                overlayData.noContentViewData.viewType = if (NetworkUtils.isNetworkConnected()) 1 else 0
                 // Only the no-network state wires the retry callback; the other states ignore
                 // retryClickHandler.
-                overlayData.legacyData = ClickCommand(retryClickHandler)
+                overlayData.legacyData = ClickCommand(retryClickHandler, 0)
             }
         }
 
@@ -174,7 +174,8 @@ object WalletKitUtils {
                     screenType,
                     errorMessage,
                     errorCode,
-                    additionalInfo
+                    additionalInfo,
+                    0
                 )
             )
         }

@@ -5,15 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.camera.core.impl.CameraCaptureCallback
-import androidx.camera.core.impl.utils.c_2
-import androidx.camera.core.internal.utils.ImageUtil
-import androidx.camera.core.k0
-import androidx.camera.video.internal.audio.o
-import androidx.camera.video.t0
-import androidx.camera.view.f_2
-import androidx.camera.view.p.b_2
-import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -22,7 +13,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonW
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.vertical.VerticalContainerView
 import com.calvizo.calvizoCommonsKit.utils.extensions.isPositionVisible
 import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToPositionSafely
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.daldelia.quickdelivery.databinding.QdSearchResultsBinding
 import com.daldelia.quickdelivery.ui.screens.cwOrderRating.OrderRatingFragmentV2
 import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
@@ -69,104 +59,13 @@ class SwitchableRunnable(
 
     /**
      * The target is cast to the type each mode expects, so a mismatched mode and target throws
-     * ClassCastException when run. Any mode outside 0 to 24 goes to the else branch.
+     * ClassCastException when run. Any mode outside 7 to 24 goes to the else branch. Modes 0 to 6
+     * and 9 (camera, audio, font, focus and side sheet tasks) are the libraries' own and are built
+     * from their jars.
      */
     override fun run() {
         val value = arg
         when (mode) {
-            0 -> {
-                (target as CameraCaptureCallback).a(arg)
-
-            }
-            1 -> {
-                // Each session gets the same value, in the set's insertion order.
-                val iterator = (target as LinkedHashSet<SynchronizedCaptureSession>).iterator()
-                while (iterator.hasNext()) {
-                    val session = iterator.next()
-                    session.d(value)
-
-                }
-            }
-            2 -> {
-                val audioStream = target as o
-
-                // The stored value is rounded down to a multiple of h, so it can differ from the
-                // incoming value. For example, value 1000 with h 160 stores 960. If h is 0, the
-                // integer division throws.
-                if (audioStream.l != value) {
-                    audioStream.l = (value / audioStream.h) * audioStream.h
-                    k0.a("BufferedAudioStream")
-                }
-
-            }
-            3 -> {
-                (target as f_2).b = arg
-            }
-            4 -> {
-                val listenerWrapper = target as b_2
-
-                // Nothing is updated unless c currently reads true.
-                if (listenerWrapper.c.get()) {
-                    val controller = listenerWrapper.a.b as f_2
-                    val imageAnalysis = controller.e
-
-                    if (imageAnalysis.B(value)) {
-                        val camera = imageAnalysis.c()
-                        if (camera != null) {
-                            imageAnalysis.p.a = imageAnalysis.h(camera, false)
-                        }
-                    }
-
-                    val imageCapture = controller.d
-
-                    // k() is read before B(value) runs, so rotation holds whatever k() returned
-                    // before that call.
-                    val rotation = imageCapture.k()
-                    // B(value) is always evaluated, and t is only rewritten when it returns true
-                    // and t is non-null. The amount passed is the absolute difference of the two
-                    // c_2.b results.
-                    if (imageCapture.B(value) && imageCapture.t != null) {
-                        val degrees = c_2.b(rotation)
-                        val abs = Math.abs(c_2.b(value) - degrees)
-                        imageCapture.t = ImageUtil.b(imageCapture.t, abs)
-                    }
-
-                    val videoCapture = controller.f
-                    if (videoCapture.B(value)) {
-                        videoCapture.P()
-                    }
-
-                }
-            }
-            5 -> {
-                ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, arg)
-
-            }
-            6 -> {
-                val focusManager = (target as androidx.media3.exoplayer.d_2.a_2).`this$0`
-
-                // Values -3 and -2 share this outer branch, and 1 and -1 have their own branches.
-                // Any other value goes to t0.s with the message prefix.
-                if (value != -3 && value != -2) {
-                    if (value != -1) {
-                        if (value != 1) {
-                            t0.s(value, "Unknown focus change type: ")
-                        } else {
-                            focusManager.d(2)
-                            focusManager.b(1)
-                        }
-                    } else {
-                        focusManager.b(-1)
-                        focusManager.a()
-                        focusManager.d(1)
-                    }
-                } else if (value != -2) {
-                    focusManager.d(4)
-                } else {
-                    focusManager.b(0)
-                    focusManager.d(3)
-                }
-            }
             7 -> {
                 val verticalTabRecyclerView = target as VerticalTabRecyclerView
 
@@ -210,11 +109,6 @@ class SwitchableRunnable(
 
                     }
                 }
-            }
-            9 -> {
-                val sideSheetBehavior = target as SideSheetBehavior<*>
-                SideSheetBehavior.b(sideSheetBehavior, value)
-
             }
             10 -> {
                 val orderRatingFragmentV2 = target as OrderRatingFragmentV2
@@ -324,7 +218,7 @@ class SwitchableRunnable(
                 if (staggeredGridLayoutManager != null) {
                     // The span count goes to the staggered manager when there is one. It is also
                     // stored on the data so the two stay in step.
-                    staggeredGridLayoutManager.x(value)
+                    staggeredGridLayoutManager.setSpanCount(value)
                 }
                 val horizontalRvData = hsVH.horizontalData
                 if (horizontalRvData != null) {

@@ -48,7 +48,7 @@ class h_2(
                     Timber.d(exception)
                 }
             }
-            7 -> AeroBarManagerV2.refresh()
+            7 -> AeroBarManagerV2.refreshDisplay()
             9 -> {
                 // Every queued event is sent first and the queue is cleared afterwards, so each
                 // event is sent once.
@@ -61,7 +61,7 @@ class h_2(
             }
             10 -> {
                 // Every registered identity listener is notified in the order of its collection.
-                for (listener in AnalyticsIdentity.instance.listeners) {
+                for (listener in AnalyticsIdentity.listeners) {
                     listener.onEvent()
                 }
             }

@@ -12,6 +12,7 @@ import com.calvizo.appupdate.core.interfaces.AppUpdateMeta
 import com.calvizo.appupdate.playstore.evaluator.AppUpdateEvaluation
 import com.calvizo.appupdate.playstore.helpers.PlayStoreSnackBarViewHelper
 import com.calvizo.appupdate.playstore.models.PlayStoreAppUpdateUIConfig
+import com.calvizo.appupdate.playstore.utils.isUpdateAvailable
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -50,6 +51,7 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
      */
     val observersByActivity: HashMap<String, LifecycleObserver> = hashMapOf()
     val snackBarHelper: PlayStoreSnackBarViewHelper = PlayStoreSnackBarViewHelper()
+    val updateHandler: PlayStoreUpdateHandler = PlayStoreUpdateHandler(this)
 
     companion object
 
@@ -79,6 +81,24 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
         optionalUpdateConfiguration: OptionalUpdateConfiguration
     ) {
         ViewBindingLambda(0, this, optionalUpdateConfiguration).invoke(appUpdateInfo)
+    }
+
+    /**
+     * Run by the snack bar action of an optional update: a downloaded update is installed and
+     * [onInstallComplete] told; an available one starts its flow and [onDownloadStarted] is told.
+     */
+    fun requestUpdate(onDownloadStarted: () -> Unit, onInstallComplete: () -> Unit) {
+        requestUpdateInfo { appUpdateInfo ->
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                appUpdateManager.completeUpdate()
+                onInstallComplete()
+            } else if (appUpdateInfo.isUpdateAvailable()) {
+                appUpdateManager.unregisterListener(this)
+                appUpdateManager.registerListener(this)
+                startUpdateFlow(pendingStatus, appUpdateInfo)
+                onDownloadStarted()
+            }
+        }
     }
 
     fun startUpdateFlow(
@@ -116,6 +136,7 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
             }
 
             InstallStatus.DOWNLOADED -> {
+                (weakActivity.get() as? AppUpdateListener)?.onDownloadCompleted(type = updateType, meta = updateMeta)
                 handlePendingStatus()
             }
         }

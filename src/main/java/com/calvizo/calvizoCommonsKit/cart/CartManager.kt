@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.calvizo.calvizoCommonsKit.base.globalStore.productBundle.selectors.mergeBundleProducts
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
-import com.calvizo.calvizoCommonsKit.utils.getUserAddrId
+import com.calvizo.calvizoCommonsKit.cart.models.CustomisationOption
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
 
 object CartManager {
@@ -18,14 +19,14 @@ object CartManager {
      */
     fun getItemQuantity(
         productId: Int?,
-        ignoredSubCategories: Set<Int>?,
-        considerCatalogVariants: Boolean?,
-        bundleId: String?,
+        options: Set<CustomisationOption>?,
+        isCustomisable: Boolean?,
+        bundleOfferId: String?,
     ): Int =
-        (if (bundleId != null) {
+        (if (bundleOfferId != null) {
 
             // if bundleId is not null, search in the bundle's products
-            bundleId.mergeBundleProducts(getUserAddrId().state)?.map { CartItemData(cartItemUiData = it) }
+            (getDefaultPreferencesManager().state as Map<String, Any>).mergeBundleProducts(bundleOfferId)?.map { CartItemData(cartItemUiData = it) }
         } else {
 
             // if bundleId is null search in current cart items
@@ -34,6 +35,6 @@ object CartManager {
             // Only the first matching entry counts. A null productId matches entries whose
             // productId is also null.
             it.cartItemUiData?.productId == productId
-        }?.cartItemUiData?.getItemQuantity(ignoredSubCategories, considerCatalogVariants)
+        }?.cartItemUiData?.getItemQuantity(options, isCustomisable)
             .intOrZero()
 }

@@ -745,6 +745,14 @@ object CartBundleHelper {
     }
 
     /**
+     * [mergeBundleMaps] with bundle quantities summed as well as product quantities.
+     */
+    fun mergeBundleMapsSummed(
+        existingMap: Map<String, List<ProductBundleData>>?,
+        incomingMap: Map<String, List<ProductBundleData>>?
+    ): Map<String, List<ProductBundleData>>? = mergeBundleMaps(existingMap, incomingMap, setProductQuantity = true)
+
+    /**
      * Merges incomingMap into existingMap, combining values for the same bundle id.
      * The behavior for combining bundle quantities is controlled by the `setProductQuantity` flag:
      * if true, quantities are summed together; otherwise, the first available quantity is used.

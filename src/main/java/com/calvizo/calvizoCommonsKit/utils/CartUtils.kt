@@ -78,7 +78,7 @@ object CartUtils {
      */
     fun buildNotifyMeActions(productName: String?): ArrayList<ActionItemData> =
         arrayListOf<ActionItemData>().apply {
-            val isQuickDeliveryEnabled = NetworkHelper.isQuickDeliveryEnabled()
+            val isQuickDeliveryEnabled = NetworkHelper.isQuickDeliveryEnabled
             if (!isQuickDeliveryEnabled) {
                 add(
                     ActionItemData(

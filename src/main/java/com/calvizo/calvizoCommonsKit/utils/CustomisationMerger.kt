@@ -31,7 +31,7 @@ object CustomisationMerger {
                 finalMergedData[key]?.apply {
                     // A null add-in quantity stays null; negative existing quantities count as
                     // zero, e.g. 2 plus 3 gives 5.
-                    quantity = quantity?.let { it + customisation.quantity?.coerceAtLeast(0).intOrZero }
+                    quantity = quantity?.let { it + customisation.quantity?.coerceAtLeast(0).intOrZero() }
                     offerIdToBundleDataMap = CartBundleHelper.mergeBundleMapsSummed(
                         offerIdToBundleDataMap,
                         customisation.offerIdToBundleDataMap
@@ -69,7 +69,7 @@ object CustomisationMerger {
             if (finalMergedData.containsKey(key)) {
                 finalMergedData[key]?.apply {
                     // e.g. 5 minus 2 leaves 3; a negative existing quantity is treated as 0.
-                    quantity = quantity?.let { it - customisation.quantity?.coerceAtLeast(0).intOrZero }
+                    quantity = quantity?.let { it - customisation.quantity?.coerceAtLeast(0).intOrZero() }
                     offerIdToBundleDataMap = CartBundleHelper.subtractBundleMaps(
                         offerIdToBundleDataMap,
                         customisation.offerIdToBundleDataMap
@@ -79,7 +79,7 @@ object CustomisationMerger {
 
             // Entries whose quantity is null, zero or negative are removed, including unmatched
             // add-ins.
-            if (finalMergedData[key]?.quantity.intOrZero <= 0)
+            if (finalMergedData[key]?.quantity.intOrZero() <= 0)
                 finalMergedData.remove(key)
         }
 

@@ -1,6 +1,11 @@
 package com.calvizo.calvizoCommonsKit.utils
 
 /**
- * Marker type with no members; owners accept any implementation through setRvDrawListener.
+ * Called by a list that owns it (an [RvDrawListenerOwner]) each time the list has drawn a frame,
+ * so a screen can act once its content is on screen.
  */
-interface RvDrawListener
+fun interface RvDrawListener {
+
+    /** The list has finished drawing a frame. */
+    operator fun invoke()
+}

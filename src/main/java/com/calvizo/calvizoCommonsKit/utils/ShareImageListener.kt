@@ -28,6 +28,7 @@ class ShareImageListener(
         model: Any,
         target: Target<Bitmap>?,
         dataSource: DataSource,
+        isFirstResource: Boolean,
     ): Boolean {
         // On an attach error the intent stays text-only, yet success is still reported.
         ShareUtils.Social.attachBitmapToIntent(
@@ -52,6 +53,7 @@ class ShareImageListener(
         e: GlideException?,
         model: Any?,
         target: Target<Bitmap>,
+        isFirstResource: Boolean,
     ): Boolean {
         ShareUtils.Social.launchChooser(context, intent)
 

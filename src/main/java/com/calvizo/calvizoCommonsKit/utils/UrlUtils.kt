@@ -40,7 +40,7 @@ object UrlUtils {
             // Also turns "+" into a space; a bad "%" escape gives null rather than throwing.
             URLDecoder.decode(url, "UTF-8")
         } catch (e: Exception) {
-            Timber.f(e.message)
+            Timber.e(e.message)
             Timber.d(e)
             null
         }
@@ -99,7 +99,7 @@ object UrlUtils {
 
     // Drops the last path segment when it is numeric
     fun normalizeUrlPath(urlWithoutQuery: String): String =
-        if (CommonUtils.isNumeric(urlWithoutQuery.substringAfterLast("/"))) {
+        if (with(CommonUtils) { urlWithoutQuery.substringAfterLast("/").isNumeric() }) {
             // With no slash, the fallback returns the whole input unchanged.
             urlWithoutQuery.substringBeforeLast("/", urlWithoutQuery)
         } else {

@@ -17,7 +17,7 @@ import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.cart.models.CartType
 import com.calvizo.calvizoCommonsKit.ui.popup.LottieStartTask
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.ImageBindingUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindLottieAnimation
+import com.calvizo.calvizoCommonsKit.utils.extensions.loadLottieAnimation
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -232,7 +232,7 @@ object ViewBackgroundUtils {
             colorList.map {
             // This also covers null entries, which keeps the gradient the same length as the input
             // list.
-            ColorUtils.hexToColorData(it)
+            it?.let { hex -> ColorUtils.hexToColorData(hex) }
             ?:ColorData("white", "900")
         })
         } else {
@@ -289,7 +289,7 @@ object ViewBackgroundUtils {
         if (!url.isNullOrEmpty()) {
             // -------- LOTTIE ------------------------------------------------------
             val animationData = data?.animationData
-            bindLottieAnimation(animationView, animationData, false)
+            animationView.loadLottieAnimation(animationData, false)
             // A repeat that is null or true uses repeatCount, or -1 (infinite) when that is
             // missing. Only an explicit false plays a single repeat.
             val repeatCount = if (animationData == null || animationData.repeat != false) {

@@ -124,6 +124,8 @@ import com.daldelia.quickdelivery.common.helpers.IntentResultHandlerListHelper
 import com.daldelia.quickdelivery.init.callbacks.BaseCoreCallbackImpl
 import com.daldelia.quickdelivery.init.callbacks.CalvizoAnalyticsLibCallbackImpl
 import com.daldelia.quickdelivery.init.callbacks.CalvizoCommonsKitCallbackImpl
+import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
+import com.calvizo.calvizoCommonsKit.base.tracking.ClientCustomAttributes
 import com.daldelia.quickdelivery.init.callbacks.CwUiKitInitCallbackImpl
 import com.daldelia.quickdelivery.init.callbacks.QuickDeliveryLibCommunicatorImpl
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.CustomAlertPopupData
@@ -243,7 +245,7 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
      * access tries again. Once built, the same CartDBManager is returned for the life of the
      * process.
      */
-    val cartDBManagerLazy = lazy { CartDBManager(getApplication()) }
+    val cartDBManagerLazy = lazy { CartDBManager(requireNotNull(database) { "Quick Delivery database is not set up" }.getCartDao()) }
 
     /**
      * Declared as BaseConsumerApplication but exposed through getApplication only as Application.
@@ -569,15 +571,15 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
      * details may be null. updateAction is handed over so that updaters can report follow-up
      * actions rather than run them here.
      */
-    fun getSnippetUpdaters(
+    override fun getSnippetUpdaters(
         currentUpdatableData: UniversalRvData,
         snippetLayoutDetails: CwLayoutDetails?,
         updatePayload: Any,
         updateAction: (List<ActionItemData>) -> Unit
-    ): List<ItemUpdaterHelper.UpdatePayload> {
+    ): List<ItemUpdaterHelper.UpdatePayload>? {
         // The returned list comes straight from the registry. Any filtering or ordering of
         // payloads happens there, not in this method.
-        return SnippetUpdaterRegistry.getUpdates(
+        return SnippetUpdaterRegistry.collectUpdates(
             currentUpdatableData,
             snippetLayoutDetails,
             updatePayload,
@@ -638,6 +640,28 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
     val baseCoreCallback = BaseCoreCallbackImpl()
 
     val calvizoCommonsKitCallback = CalvizoCommonsKitCallbackImpl()
+
+    // CommonsKitCallback: the library answers the commons kit through its commons kit callback.
+
+    override fun getAppVersionName(): String = calvizoCommonsKitCallback.getAppVersionName()
+
+    override fun getAppVersionCode(): Int = calvizoCommonsKitCallback.getAppVersionCode()
+
+    override fun getCrystalHomeDrawable(): Int = calvizoCommonsKitCallback.getCrystalHomeDrawable()
+
+    override fun getCrystalRiderDrawable(): Int = calvizoCommonsKitCallback.getCrystalRiderDrawable()
+
+    override fun getCrystalStoreDrawable(): Int = calvizoCommonsKitCallback.getCrystalStoreDrawable()
+
+    override fun isUserLoggedIn(): Boolean? = calvizoCommonsKitCallback.isUserLoggedIn()
+
+    override fun getClientCustomAttributes(list: List<ClientCustomAttributes>?): HashMap<String, Any?>? =
+        calvizoCommonsKitCallback.getClientCustomAttributes(list)
+
+    override fun refreshCartPreview() = calvizoCommonsKitCallback.refreshCartPreview()
+
+    override fun getSearchHistory(type: String?): List<SearchHistoryModel>? =
+        calvizoCommonsKitCallback.getSearchHistory(type)
 
     val cwUiKitInitCallback = CwUiKitInitCallbackImpl()
 

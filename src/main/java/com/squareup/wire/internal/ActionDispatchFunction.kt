@@ -24,6 +24,8 @@ import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.helpers.ChatFormSheet
 import com.zomato.chatsdk.chatcorekit.network.request.SupportedContentTypes
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
+import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleCommonDataInterface
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
@@ -87,7 +89,9 @@ public class ActionDispatchFunction(
       1 -> {
         val message = p1 as Message<*, *>
 
-        return (this.target as FieldBinding<*, *>).messageField.get(message)
+        // The field's value read through the binding's public getter (messageField is private).
+        @Suppress("UNCHECKED_CAST")
+        return (this.target as FieldOrOneOfBinding<Any, *>).get(message)
       }
       2 -> {
         val isTextNotEmpty = p1 as Boolean
@@ -210,7 +214,7 @@ public class ActionDispatchFunction(
               this.target as ZStoriesActivity, p1 as Resource<*>?
           )
       10 -> {
-        val zStoryFeedsResponse = p1 as Resource<*>?
+        val zStoryFeedsResponse = p1 as Resource<ZStoryTypePiggybackData>?
 
         val zStoriesParentFragment = this.target as ZStoriesParentFragment
         zStoriesParentFragment.handleStoryResource(zStoryFeedsResponse)
@@ -361,18 +365,18 @@ public class ActionDispatchFunction(
           if (recyclerView.chatAdapter?.getItem(childAdapterPosition) is AudioBubbleDataInterface) {
             recyclerView.chatAdapter?.notifyItemChanged(
                 childAdapterPosition,
-                AudioBubbleRenderer.Payload.PlayedAudioPayload(audioBubbleDataInterfaces)
+                AudioBubbleRenderer.AudioBubblePayload.PlayedAudioPayload(audioBubbleDataInterfaces)
             )
           }
         }
         return Unit
       }
       18 -> {
-        (this.target as ParticipationViewModel).participants.value = p1 as ApiResponse<*>?
+        (this.target as ParticipationViewModel).participants.value = p1 as ApiResponse<ParticipantList>?
         return Unit
       }
       19 -> {
-        (this.target as ReadReceiptsViewModel).readReceipts.value = p1 as Pair<String?, ApiResponse<*>>?
+        (this.target as ReadReceiptsViewModel).readReceipts.value = p1 as Pair<String, ApiResponse<ReadReceiptsResponse>>?
         return Unit
       }
       20 -> {
@@ -383,7 +387,7 @@ public class ActionDispatchFunction(
         return (baseSpacingConfigurationProvider.edgeSpacing
                 ?: baseSpacingConfigurationProvider.betweenSpacing).invoke(intValue2)
       }
-      21 -> return (this.target as ListRenderer).renderView(p1 as View)
+      21 -> return (this.target as ListRenderer).getViewFraction(p1 as View)
       22 -> {
         val currentData = p1 as UniversalRvData
         val previousData = this.target as UniversalRvData?

@@ -30,6 +30,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.radiobutton.type5.ZRadioButton5Data
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R as LibR
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
@@ -172,8 +173,8 @@ internal object ChatDataMapper {
                         itemList.add(
                             ChatMediaInputFieldData(
                                 id = it.id,
-                                title = it.title,
-                                attachmentButtons = attachmentButtons
+                                inputTitle = it.title,
+                                attachmentMethods = attachmentButtons
                             )
                         )
                     }
@@ -261,7 +262,7 @@ internal object ChatDataMapper {
             // which keeps each form's items contiguous.
             itemViewDataList.addAll(itemList)
         }
-        return ChatDynamicFormViewData(viewData = itemViewDataList)
+        return ChatDynamicFormViewData(viewList = itemViewDataList.filterIsInstance<UniversalRvData>())
     }
 
 

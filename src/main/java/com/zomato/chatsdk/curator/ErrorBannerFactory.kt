@@ -22,23 +22,23 @@ fun buildErrorStateBanner(
         val noInternetIconColor = MessageColorUtils.getErrorBannerTitleColor()
         // The no-internet banner always carries a retry button.
         return ErrorStateBannerData(
-            priority = 100,
-            text = noInternetBannerText,
-            iconData = IconData(iconFont = "e9b5", color = noInternetIconColor),
-            button = buildRetryButton(ResourceUtils2.getString(R.string.chat_sdk_retry)),
-            bgColor = MessageColorUtils.getErrorBannerBgColor()
+            key = 100,
+            bannerText = noInternetBannerText,
+            leftIconData = IconData(_code = "e9b5", color = noInternetIconColor),
+            rightButtonData = buildRetryButton(ResourceUtils2.getString(R.string.chat_sdk_retry)),
+            backgroundColor = MessageColorUtils.getErrorBannerBgColor()
         )
     } else {
         val mqttIconColor = MessageColorUtils.getErrorBannerTitleColor()
         return ErrorStateBannerData(
-            priority = 100,
-            text = mqttBannerText,
-            iconData = IconData(iconFont = "e82c", color = mqttIconColor),
-            button = if (showMqttRetry) {
+            key = 100,
+            bannerText = mqttBannerText,
+            leftIconData = IconData(_code = "e82c", color = mqttIconColor),
+            rightButtonData = if (showMqttRetry) {
                 buildRetryButton(ResourceUtils2.getString(R.string.chat_sdk_retry))
             }
             else null,
-            bgColor = MessageColorUtils.getErrorBannerBgColor()
+            backgroundColor = MessageColorUtils.getErrorBannerBgColor()
         )
     }
 }

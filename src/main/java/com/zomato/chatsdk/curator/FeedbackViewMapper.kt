@@ -35,10 +35,10 @@ fun FeedbackRating?.toFeedbackRatingViewData(): FeedbackRatingViewData? {
                 feedbackRatingId = rating.feedbackRatingId,
                 rating           = ratingValue.toInt(),
                 ratingName       = ratingName,
-                unselectedData   = ImageData(markupText = unSelectedData, width = 50, height = 50),
+                unSelectedData   = ImageData(markupText = unSelectedData, width = 50, height = 50),
                 selectedData     = ImageData(markupText = selectedData, width = 50, height = 50),
-                questionsDataList = rating.questions.toQuestionsAndTagsDataList(),
-                isSelected       = false
+                questions        = rating.questions.toQuestionsAndTagsDataList(),
+                selected         = false
         )
     }
 }

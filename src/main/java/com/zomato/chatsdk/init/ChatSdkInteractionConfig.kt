@@ -1,8 +1,11 @@
 package com.zomato.chatsdk.init
 
+import android.app.Activity
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.android.zcommons.baseClasses.baseScreen.PagePerfData
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickActionListener
 import com.zomato.android.zcommons.init.CommonsCommunicator
@@ -10,6 +13,7 @@ import com.zomato.android.zcommons.init.CommonsTrackingCommunicator
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.utils.helpers.ChatClickActionHandler
+import com.zomato.chatsdk.utils.helpers.openDeeplink
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
 
@@ -47,7 +51,7 @@ object ChatSdkInteractionConfig : CommonsCommunicator, CommonsTrackingCommunicat
         return ChatClickActionHandler
     }
 
-    fun trackUiEvent(s: String?,
+    override fun trackUiEvent(s: String?,
                      uiType: UI_TYPE,
                      uiEventType: UI_EVENT_TYPE) {
         // A bad UI type or event type must not crash the caller, so the tracker's
@@ -62,17 +66,77 @@ object ChatSdkInteractionConfig : CommonsCommunicator, CommonsTrackingCommunicat
     /**
      * Intentionally empty; flow types need no handling here.
      */
-    fun handleFlowType(flowType: ClickActionListener) {
+    override fun handleFlowType(flowType: ClickActionListener) {
     }
 
-    fun logError(e: Throwable) {
+    override fun logError(e: Throwable) {
         ChatEventTracker.trackException(e, true)
     }
 
     /**
      * Intentionally empty; messages are not logged.
      */
-    fun logMessage(message: String) {
+    override fun logMessage(message: String) {
     }
 
+    /**
+     * Tracks that an error state was shown, with its message as the event's tag.
+     */
+    override fun trackErrorRaised(errorMessage: String?) {
+        ChatEventTracker.trackEvent("ERROR_RAISED", errorMessage)
+    }
+
+    /**
+     * Debug lines go to the device log under this host's source name.
+     */
+    override fun logDebug(message: String) {
+        ChatEventTracker.logDebug(getSourceName(), message)
+    }
+
+    /**
+     * A switch between light and dark re-applies the chat theme, as a fresh chat screen would.
+     */
+    override fun onSystemThemeChanged(activity: Activity) {
+        applyThemedStyleToActivity(activity)
+    }
+
+    /**
+     * Applies the host's chat theme when it gives one; otherwise the screen keeps its own theme.
+     */
+    override fun applyThemedStyleToActivity(activity: Activity) {
+        val theme = ChatSdkManager.getSupportUtils().getChatTheme()
+        if (theme != null) {
+            activity.setTheme(theme)
+        }
+    }
+
+    override fun onScreenStart(activity: Activity) {
+        trackScreenEvent(activity, UI_EVENT_TYPE.STARTED)
+    }
+
+    override fun onScreenActive(activity: Activity) {
+        trackScreenEvent(activity, UI_EVENT_TYPE.RESUMED)
+    }
+
+    /**
+     * The perf stats are not reported by chat; only the screen's pause is tracked.
+     */
+    override fun onScreenInactive(activity: Activity, perfData: PagePerfData?) {
+        trackScreenEvent(activity, UI_EVENT_TYPE.PAUSED)
+    }
+
+    override fun onScreenEnd(activity: Activity) {
+        trackScreenEvent(activity, UI_EVENT_TYPE.STOPPED)
+    }
+
+    override fun handleDeeplink(activity: Activity, deeplink: String, params: Bundle) {
+        activity.openDeeplink(deeplink, params)
+    }
+
+    /**
+     * Reports a lifecycle event of a commons screen under its class name.
+     */
+    private fun trackScreenEvent(activity: Activity, uiEventType: UI_EVENT_TYPE) {
+        ChatEventTracker.trackUiEvent(activity.javaClass.simpleName, UI_TYPE.ACTIVITY, uiEventType, activity.isFinishing)
+    }
 }

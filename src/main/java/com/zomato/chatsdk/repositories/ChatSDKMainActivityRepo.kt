@@ -117,6 +117,12 @@ class ChatSDKMainActivityRepo(
      */
     private var paginationCursor: Pair<Boolean, String?> = Pair(false, null)
 
+    /**
+     * The pagination cursor as the screen reads it: first is whether older messages remain.
+     */
+    val olderMessagesState: Pair<Boolean, String?>
+        get() = paginationCursor
+
     val expandCollapseCache: HashMap<String, ExpandCollapseChatWindowData> = HashMap()
 
     val apiCallActionLiveData: MutableLiveData<Pair<SendMessageQueueData?, ApiResponse<ApiCallActionResponse>>> =

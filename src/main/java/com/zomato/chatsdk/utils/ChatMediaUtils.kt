@@ -141,7 +141,7 @@ object ChatMediaUtils {
      */
     fun isSameUserSession(senderId: Int?, conversationId: String?): Boolean =
         (conversationId == ChatSdkState.getSdkInit().conversationId) &&
-                senderId == ChatSdkState.getSdkInit().userId
+                senderId?.toString() == ChatSdkState.getSdkInit().userId
 
     /**
      * The current time in milliseconds becomes the base name, and the extension is appended after
@@ -171,17 +171,17 @@ object ChatMediaUtils {
         )
         val payload = ChatSdkJsonUtils.toJson(
             MqttSuperPayload(
-                timeStamp = id,
+                timestamp = id,
                 data = ChatSdkJsonUtils.toJson(MqttMessageData(data, "typingEvents"))
             )
         ) ?: return
-        MqttClientHolder.client?.publish(message = payload, topics = listOf(typingTopic))
+        MqttClientHolder.client?.publish(payload = payload, topics = listOf(typingTopic))
     }
 
     fun popFragmentBackStack(fragment: Fragment) {
         fragment.activity
             ?.takeIf { !it.isFinishing && !it.isDestroyed }
-            ?.supportFragmentManager?.T()
+            ?.supportFragmentManager?.popBackStack()
     }
 
     fun buildMediaItems(
@@ -212,22 +212,22 @@ object ChatMediaUtils {
                         uri = file.uriString,
                         isSelected = isSelected,
                         duration = FileUtils.getVideoDuration(context, uri),
-                        title = TextData(File(file.uriString).name),
+                        fileName = TextData(File(file.uriString).name),
                         uploadStatus = file.uploadStatus,
                         mediaType = mediaType
                     )
                 } else {
                     val highlightColor = ChatSdkSettings.colorConfig?.photoPicker?.selectionColor
                     LocalMediaItemData(
-                        localFileId = file.fileId,
+                        fileId = file.fileId,
                         uri = file.uriString,
                         isSelected = isSelected,
                         duration = if (mediaType == LocalMediaType.VIDEO) FileUtils.getVideoDuration(context, uri) else 0,
-                        title = TextData(getDisplayName(uri)),
+                        fileName = TextData(getDisplayName(uri)),
                         uploadStatus = file.uploadStatus,
                         mediaType = mediaType,
                         uploadSource = uploadSource,
-                        highlightColor = highlightColor
+                        selectedImageBorderColor = highlightColor
                     )
                 }
                 mediaItems.add(model)

@@ -21,6 +21,8 @@ import com.zomato.chatsdk.baseClasses.BaseAppCompactActivity
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.init.ChatSdkManager
+import com.zomato.chatsdk.utils.MessageColorUtils.getPermissionIconColor
+import com.zomato.chatsdk.utils.MessageColorUtils.getPermissionTextColor
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -136,12 +138,12 @@ object PermissionUtils {
     @JvmStatic
     fun showLocationPermissionDialog(
         activity: BaseAppCompactActivity,
-        shareLocationActivityListener: ChatSdkShareLocationActivity.ShareLocationActivityListener?
+        shareLocationActivityListener: PermissionInteraction?
     ) {
         // Only fine location is checked for permanent denial, even though hasLocationPermission
         // also accepts coarse access.
         val isDenied = isPermissionPermanentlyDenied(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-        val eventMap: HashMap<String, Any?> = hashMapOf(
+        val eventMap: Map<String, String?> = hashMapOf(
             "VAR_IS_SETTINGS_BUTTON" to isDenied.toString()
         )
         // The event records whether the dialog offers the settings route, as a "true" or "false"

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.activities.ChatLiveDataObserver
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
-import com.zomato.chatsdk.chatcorekit.mqtt.MqttEventKey
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttEventTracker.MqttEventKey
 import com.zomato.chatsdk.chatcorekit.network.request.SupportedActionTypes
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackSession

@@ -199,7 +199,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
             // Process each uri for its mime type
             selectedFiles.forEach { file ->
                 val uri = Uri.parse(file.uriString)
-                val appContext = ChatSdkState.getContext()
+                val appContext = ChatSdkState.getAppContext()
                 // A file whose mime type cannot be read is skipped and keeps its current status.
                 FileUtils.getMimeType(appContext, uri)?.let { mimeType ->
                     when {
@@ -286,10 +286,10 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
                             val tempFile = ChatMediaUtils.createTempFile(mediaMetaData.display_name.orEmpty())
                             if (tempFile != null) {
                                 VideoCompressor.compressVideo(
-                                    videoMetaData = mediaMetaData,
+                                    metadata = mediaMetaData,
                                     outputFile = tempFile,
-                                    uploadId = fileId,
-                                    callback = object : VideoCompressor.TranscodeListener {
+                                    requestId = fileId,
+                                    listener = object : VideoCompressor.TranscodeListener {
                                         override fun onSuccess(newMetadata: MediaMetaData) {
 
                                             ChatEventTracker.trackEvent("VIDEO_PROCESSING_DONE", newMetadata.toJson())
@@ -380,7 +380,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
             val currentUri = Uri.parse(this)
             ChatMediaUtils.readMediaMetaData(context.contentResolver, currentUri)
         } catch (e: Exception) {
-            ChatEventTracker.trackException(e, create = true)
+            ChatEventTracker.trackException(e, true)
             null
         }
     }
@@ -416,9 +416,9 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
     }
 
     fun retryFailedFiles() {
-        repo.ticketForms?.forEach { section ->
+        repo.getTicketForms()?.forEach { section ->
             section.inputFields?.forEach { inputField ->
-                (inputField.content as? ChatInputAttachmentData)?.selectedFiles?.let {
+                (inputField?.content as? ChatInputAttachmentData)?.selectedFiles?.let {
                     // Both failure kinds are retried. Every attachment field gets a new processing
                     // run, even when its list is empty.
                     val failedFiles = arrayListOf<MediaFileUploadData>()
@@ -427,7 +427,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
                             failedFiles.add(file)
                         }
                     }
-                    inputField.id?.let { inputId ->
+                    inputField?.id?.let { inputId ->
                         uploadFiles(inputId, failedFiles)
                     }
                 }
@@ -465,7 +465,7 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
     fun findInputField(inputId: String): BaseChatInputField? {
         // Looks across all sections and returns the first field with that id. Returns null when
         // there are no forms.
-        return repo.ticketForms?.flatMap { it.inputFields?.toList().orEmpty() }?.find { it.id == inputId }
+        return repo.getTicketForms()?.flatMap { it.inputFields?.toList().orEmpty() }?.find { it?.id == inputId }
     }
 
     fun markInputTouched(id: String) {
@@ -475,24 +475,24 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
 
     fun isFormValid(): Boolean {
         // With no forms loaded the form is treated as invalid.
-        val ticketForms = repo.ticketForms ?: return false
+        val ticketForms = repo.getTicketForms() ?: return false
         var result = true
 
         // Every field is checked without stopping early, so each one is marked touched and its id
         // is posted to show its error.
         ticketForms.forEach { section ->
             section.inputFields?.forEach { inputField ->
-                inputField.touched = true
-                inputField.id?.let {
+                inputField?.touched = true
+                inputField?.id?.let {
                     inputIdLiveData.postValue(it)
                 }
                 // Only content of type ChatInputFieldData with `isValid` exactly false counts as
                 // invalid. Null or other content types pass.
-                val isInvalid = (inputField.content as? ChatInputFieldData)?.isValid() == false
+                val isInvalid = (inputField?.content as? ChatInputFieldData)?.isValid() == false
                 if(isInvalid) {
                     // A null `isOptional` counts as optional, so only fields explicitly marked
                     // required can fail the form.
-                    if (inputField.isOptional == false) {
+                    if (inputField?.isOptional == false) {
                         result = false
                     }
                 }

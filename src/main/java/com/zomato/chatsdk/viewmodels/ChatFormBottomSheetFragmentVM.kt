@@ -89,9 +89,9 @@ class ChatFormBottomSheetFragmentVM(
                     chatBaseActionLiveData.value = bottomButtonAction
                 } else {
                     val requestAction = RequestAction(
-                        actionType = action.content as RequestActionContent,
-                        response = ApiResponse.ApiResponseFactory.empty(),
-                        originType = ActionOrigin.BOTTOM_SHEET_TYPE_FORM
+                        actionContent = action.content as RequestActionContent,
+                        actionResponse = ApiResponse.ApiResponseFactory.empty(),
+                        actionOrigin = ActionOrigin.BOTTOM_SHEET_TYPE_FORM
                     )
                     // The pending action is posted before the call starts so observers can show
                     // progress; failures reach requestActionLiveData through

@@ -598,6 +598,16 @@ class ChatSDKMainActivityVM(
         return chatSdkInitResponse
     }
 
+    /**
+     * Whether the conversation's pub-sub topics are still unknown: the conversation, the
+     * conversation-user or the typing topic config is missing, as only a started session or the
+     * launching conversation supplies them.
+     */
+    fun hasMissingPubsubInfo(): Boolean =
+        initData?.conversationMqttConfig == null ||
+            initData?.conversationUserMqttConfig == null ||
+            initData?.typingMqttConfig == null
+
     internal suspend fun getConversationConfig(): Any? {
         // Starts a session only when pub-sub info is missing; if it is already present, no request
         // is made and null is returned.

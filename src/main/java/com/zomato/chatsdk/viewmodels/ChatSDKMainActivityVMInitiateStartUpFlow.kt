@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
+import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
@@ -68,9 +69,9 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
         async(Dispatchers.IO) { getPubSubConfigJob(vm) },
         async(Dispatchers.IO) { getAppConfigJob(vm) },
     )
-    val apiResp0 = getListItemOrNull(0, stepOneResult) as? ApiResponse
-    val apiResp1 = getListItemOrNull(1, stepOneResult) as? ApiResponse
-    val apiResp2 = getListItemOrNull(2, stepOneResult) as? ApiResponse
+    val apiResp0 = getListItemOrNull(0, stepOneResult) as? ApiResponse<*>
+    val apiResp1 = getListItemOrNull(1, stepOneResult) as? ApiResponse<*>
+    val apiResp2 = getListItemOrNull(2, stepOneResult) as? ApiResponse<*>
     // The session response is only required when pubsub info is missing; the pubsub and app
     // configs must always succeed. A missing error code reports as -1.
     val stepOneValidation = when {
@@ -120,7 +121,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
     if (ChatSdkSettings.chatWindowConfig?.shouldCallDeferredAppConfig != false)
         // Launched in the view model's scope, not this one, so it is not awaited and does not hold
         // up the messages step.
-        vm.async(Dispatchers.IO) { callDeferredApiIfNeeded(vm) }
+        vm.viewModelScope.async(Dispatchers.IO) { callDeferredApiIfNeeded(vm) }
     else
         ConfigHolder.config = null
     // Started before subscribing so the messages fetch and topic subscription overlap.
@@ -128,7 +129,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlow(
     vm.mqttSubscriptionSource =
         ChatSDKMainActivityVM.MqttSubscriptionSource.MESSAGES_CALL
     subscribeToTopics(vm.mqttClient, vm.initData?.mqttAuthData, vm.initData?.mqttTopicList())
-    val messagesApiResp = messagesCallDeferred.await() as? ApiResponse
+    val messagesApiResp = messagesCallDeferred.await() as? ApiResponse<*>
     eventName = if (messagesApiResp?.status != ChatCoreApiStatus.SUCCESS)
         "STEP_2_FAILED"
     else

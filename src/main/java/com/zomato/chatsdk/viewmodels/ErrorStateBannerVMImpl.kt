@@ -70,6 +70,11 @@ class ErrorStateBannerVMImpl() {
         ChatEventTracker.instance.trackCustomEvent("ERROR_STATE_BANNER_REMOVED", trackingData)
     }
 
+    /**
+     * Same as [updateBanner]: an error adds the retry banner under [key], no error removes it.
+     */
+    fun addBanner(key: Int, hasError: Boolean) = updateBanner(key, hasError)
+
     fun updateBanner(key: Int, hasError: Boolean) {
 
         // Each error builds a fresh retry banner under the same key and replaces any earlier one.

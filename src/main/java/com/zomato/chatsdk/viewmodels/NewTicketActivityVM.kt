@@ -14,7 +14,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
 import com.zomato.chatsdk.chatuikit.helpers.ChatDateFormatUtils
 import com.zomato.chatsdk.init.ChatSdkManager
-import com.zomato.chatsdk.repositories.NewTicketRepo
+import com.zomato.chatsdk.repositories.NewTicketActivityRepo
 import com.zomato.chatsdk.utils.ChatSdkSettings
 import com.zomato.chatsdk.utils.helpers.evaluateStepZeroResults
 import com.zomato.chatsdk.utils.helpers.fetchAndSaveAccessTokenIfNotExists
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * and every pending media upload has finished.
  */
 class NewTicketActivityVM(
-    val repository: NewTicketRepo
+    val repository: NewTicketActivityRepo
 ) : ViewModel() {
 
     val errorCodeLiveData = MutableLiveData<Int>()
@@ -272,7 +272,7 @@ class NewTicketActivityVM(
         super.onCleared()
     }
 
-    class ViewModelFactory(private val repository: NewTicketRepo): ViewModelProvider.NewInstanceFactory() {
+    class ViewModelFactory(private val repository: NewTicketActivityRepo): ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return NewTicketActivityVM(repository) as T
         }

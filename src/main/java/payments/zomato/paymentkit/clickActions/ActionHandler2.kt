@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
-import com.amazon.android.amazonpay.api.a_2
+import com.amazon.android.amazonpay.api.AmazonPayRoleLauncher
 import com.amazon.android.apay.commonlibrary.interfaces.model.AmazonPayError
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonParseException
@@ -339,7 +339,7 @@ object ActionHandler {
                         // Failures to start the flow are tracked rather than rethrown, so a failed
                         // link attempt does not crash the payment screen.
                         try {
-                            a_2.c(
+                            AmazonPayRoleLauncher.startAuth2(
                                 it,
                                 merchantID,
                                 AmazonPayHelper.createCodeChallenge(walletType)

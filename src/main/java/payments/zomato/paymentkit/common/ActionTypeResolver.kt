@@ -3,9 +3,11 @@ package payments.zomato.paymentkit.common
 import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.lang.reflect.Type
+import payments.zomato.paymentkit.actions.DismissWithResultActionData
 import payments.zomato.paymentkit.actions.PaymentPageResultData
 import payments.zomato.paymentkit.actions.PaymentsClientActionData
 import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.paymentdetails.LinkAmazonPayLaterWalletData
 import payments.zomato.paymentkit.paymentdetails.LinkAmazonPayWalletData
 import payments.zomato.paymentkit.paymentdetails.OpenSelectPaymentsPageData
 import payments.zomato.paymentkit.paymentdetails.ReloadPaymentScreenData
@@ -82,7 +84,7 @@ object ActionTypeResolver {
                 }
 
                 "dismiss_with_result" -> {
-                    object : TypeToken<DismissWithResultData>() {}.type
+                    object : TypeToken<DismissWithResultActionData>() {}.type
                 }
 
                 "reload_payment_screen" -> {

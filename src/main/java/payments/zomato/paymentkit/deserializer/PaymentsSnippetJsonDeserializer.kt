@@ -20,7 +20,7 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Dat
  * top of the base deserializer.
  */
 class PaymentsSnippetJsonDeserializer : SnippetJsonDeserializer() {
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any? {
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): SnippetResponseData {
         return parseResponse(json)
     }
 
@@ -28,7 +28,7 @@ class PaymentsSnippetJsonDeserializer : SnippetJsonDeserializer() {
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): SnippetResponseData? {
+    ): SnippetResponseData {
         return parseResponse(json)
     }
 
@@ -65,7 +65,7 @@ class PaymentsSnippetJsonDeserializer : SnippetJsonDeserializer() {
         data.layoutData = layoutData
         // A type derived from layout_config wins over the top-level "type" field; the top-level
         // value is only a fallback.
-        data.type = layoutData?.getSnippetType() ?: type
+        data.type = layoutData?.snippetType ?: type
 
         val dataJSonObject = json?.asJsonObject
 
@@ -97,7 +97,7 @@ class PaymentsSnippetJsonDeserializer : SnippetJsonDeserializer() {
 
         // If the type is unknown or the payload is missing, the base class parser handles the
         // snippet instead.
-        data.snippetData = sections ?: parseSnippetData(json?.asJsonObject, data.type)
+        data.snippetData = sections ?: deserialiseSnippet(json?.asJsonObject, data.type)
 
         data.snippetConfig = snippetConfig
         data.loadMoreConfig = loadMoreConfig

@@ -5,11 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import android.util.Log
-import com.amazon.android.amazonpay.api.a_2
+import com.amazon.android.amazonpay.api.AmazonPayRoleLauncher
 import com.amazon.android.apay.commonlibrary.interfaces.model.AmazonAuthorizationResponse
 import com.amazon.android.apay.commonlibrary.interfaces.model.AmazonPayError
 import com.amazon.android.apay.commonlibrary.interfaces.model.AmazonPayTransactionRequest
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.utils.AdapterFactoryTypes
 import com.zomato.commons.network.BaseGsonParser
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -54,7 +55,7 @@ object AmazonPayHelper {
             val data = hashMapOf("MERCHANT_ID" to merchantId)
             val amazonPayTransactionRequest = AmazonPayTransactionRequest(it, data)
             try {
-                a_2.d(
+                AmazonPayRoleLauncher.startBrowsing2(
                     amazonPayTransactionRequest,
                     activity,
                     requestCode
@@ -62,11 +63,11 @@ object AmazonPayHelper {
             } catch (ex: AmazonPayError) {
                 // track when starting intent fails
                 PaymentTracker.trackEventWithParams(
-                    event = "SDKAmazonPayInvokeFlowIntentFailed",
+                    "SDKAmazonPayInvokeFlowIntentFailed",
                     trackingId,
                     trackingNumber,
                     trackingVersion,
-                    extraParams = Log.getStackTraceString(ex)
+                    Log.getStackTraceString(ex)
                 )
                 // A failed launch leaves the host activity with nothing to show, so it is closed
                 // unless it is already going away.
@@ -209,7 +210,7 @@ object AmazonPayHelper {
         uri?.getQueryParameter("customInformation")
             ?.let { data["custom_information"] = it }
 
-        val jsonObject = BaseGsonParser.convertObjectToJsonString(data, "payments")
+        val jsonObject = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "payments").toJson(data)
         return jsonObject
     }
 

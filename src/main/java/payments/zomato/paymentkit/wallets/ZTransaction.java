@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import payments.zomato.paymentkit.ui.utils.ViewUtils2;
+import payments.zomato.paymentkit.ui.utils.ViewUtilsKt;
 
 /**
  * Gson model for one wallet transaction. Display fields start as empty strings so the getters
@@ -85,7 +85,7 @@ public class ZTransaction implements Serializable {
      * must treat that value as "no color".
      */
     public int getDisplayAmountColor() {
-        return TextUtils.isEmpty(this.displayAmountColor) ? -2147483647 : ViewUtils2.parseColor(this.displayAmountColor);
+        return TextUtils.isEmpty(this.displayAmountColor) ? -2147483647 : ViewUtilsKt.parseColor(this.displayAmountColor);
     }
 
     public String getTransactionReferenceId() {

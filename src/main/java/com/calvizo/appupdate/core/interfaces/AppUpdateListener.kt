@@ -10,4 +10,5 @@ interface AppUpdateListener {
     fun onAppUpdatePositiveButtonClicked(type: AppUpdateType, meta: AppUpdateMeta?)
     fun onAppUpdateNegativeButtonClicked(type: AppUpdateType, meta: AppUpdateMeta?)
     fun onAppUpdateShown(type: AppUpdateType, meta: AppUpdateMeta?)
+    fun onDownloadCompleted(type: AppUpdateType, meta: AppUpdateMeta?)
 }

@@ -68,4 +68,25 @@ class PlayStoreSnackBarViewHelper {
             isShowing = true
         }
     }
+
+    /**
+     * The update download began from the snack bar action: the prompt is dismissed so the
+     * downloading status can show its own snack bar.
+     */
+    fun onDownloadStarted() {
+        dismiss()
+    }
+
+    /**
+     * The downloaded update was installed: no snack bar stays on screen.
+     */
+    fun onInstallComplete() {
+        dismiss()
+    }
+
+    private fun dismiss() {
+        snackBar?.dismiss()
+        snackBar = null
+        isShowing = false
+    }
 }

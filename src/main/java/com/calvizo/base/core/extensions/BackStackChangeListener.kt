@@ -35,10 +35,10 @@ class BackStackChangeListener(val target: Any, val kind: Int) : FragmentManager.
                 val fragmentManager = searchFragment.childFragmentManager
                 // Restores the search bar's elevation, visibility and shadow only once no listing
                 // fragment remains in the child stack.
-                if (!hasSearchListingFragment(fragmentManager)) {
+                if (!fragmentManager.hasSearchListingFragment()) {
                     val searchBar: View = searchFragment.binding.flSearchBar
                     searchBar.elevation = ResourceUtils.getDimension3(R.dimen.sushi_spacing_femto)
-                    searchFragment.searchViewModel.value.visibilityLiveData.setValue(true)
+                    searchFragment.searchViewModel.visibilityLiveData.setValue(true)
                     searchFragment.updateSearchBarShadow(true)
                 }
             }

@@ -19,7 +19,7 @@ class LiveDataObserver(val kind: Int, val target: Any, val owner: Any) : Observe
                 if (value as Boolean) {
                     (target as () -> Unit)()
                     (owner as CrystalFragmentV3)
-                        .getViewModel()?.isPageRenderComplete()?.removeObserver(this)
+                        .viewModel?.isPageRenderComplete?.removeObserver(this)
                 }
             }
         }

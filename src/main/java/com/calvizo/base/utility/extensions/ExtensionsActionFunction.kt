@@ -22,7 +22,6 @@ import com.calvizo.base.core.extensions.getIntOrNull
 import com.calvizo.calvizoCommonsKit.utils.extensions.findPositionById
 import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstVisiblePosition
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
-import com.clevertap.android.sdk.inapp.InAppController
 import com.daldelia.quickdelivery.ui.screens.search.helpers.SearchSnippetCache
 import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment
@@ -35,12 +34,6 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.Date
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
-import org.json.JSONArray
-import org.json.JSONObject
 
 /**
  * Two-argument callback whose behaviour is selected by [actionType]; [target] is the object it acts on.
@@ -49,8 +42,9 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
 
     /**
      * Every branch casts p1, p2 and target to the types that branch expects, so a wrong actionType
-     * or argument type throws ClassCastException. Only branches 0, 11 and the else branch return a
-     * value; all others fall through to Unit.
+     * or argument type throws ClassCastException. Only branch 0 returns a value; all others fall
+     * through to Unit. The CleverTap frequency-cap check (11) and the flow collector's context check
+     * are the libraries' own and are built from their jars.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (actionType) {
@@ -275,30 +269,6 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 // position is unused, and every holder is paused with target as its owner.
                 s.onPause(target as LifecycleOwner)
             }
-            11 -> return run {
-                val impressionJson = p1 as JSONObject
-                val id = p2 as String
-                val controller = target as InAppController
-                // A missing "frequencyLimits" array is treated as empty, and entries that are not
-                // JSON objects are dropped.
-                val frequencyLimits = impressionJson.optJSONArray("frequencyLimits") ?: JSONArray()
-                val arrayList = ArrayList<JSONObject>()
-                for (i in 0 until frequencyLimits.length()) {
-                    val element = frequencyLimits[i]
-                    if (element is JSONObject) {
-                        arrayList.add(element)
-                    }
-                }
-                val capLimits = ArrayList<com.clevertap.android.sdk.inapp.evaluation.f_2>(arrayList.size)
-                val iterator = arrayList.iterator()
-                while (iterator.hasNext()) {
-                    capLimits.add(com.clevertap.android.sdk.inapp.evaluation.f_2(iterator.next()))
-                }
-                val response = capLimits.toMutableList()
-                // The result is negated, so it returns true when b returns false for this id and
-                // these limits.
-                !controller.g.c.b(id, response)
-            }
             12 -> run {
                 val firstVisibleLeftPosition = p1 as Int
                 val firstVisibleRightPosition = p2 as Int
@@ -346,44 +316,6 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                     snippet.snippetData?.trackingDataList
                     snippet.snippetData?.cleverTapTrackingDataList
                     listener.onFullscreenToggled()
-                }
-            }
-            else -> return run {
-                // Ensures emissions come from the collector's own coroutine (through scope coroutines only)
-                val count = p1 as Int
-                // Folds over the emitting context. It returns Int.MIN_VALUE when a non-Job element
-                // differs from the collector's own element.
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                val collectorJob = (target as SafeCollector<*>).collectContext[key]
-                when {
-                    key !== Job -> if (element !== collectorJob) Int.MIN_VALUE else count + 1
-                    else -> {
-                        val collectedJob = collectorJob as Job?
-                        var parent: Job? = element as Job?
-                        var actualParent: Job? = null
-                        while (parent != null) {
-                            // Climbs past scope coroutines to reach the first real parent Job, or
-                            // the collector's Job itself.
-                            if (parent === collectedJob || parent !is ScopeCoroutine<*>) {
-                                actualParent = parent
-                                break
-                            }
-                            parent = parent.parent
-                        }
-                        if (actualParent !== collectedJob) {
-                            error(
-                                "Flow invariant is violated:\n" +
-                                    "\t\tEmission from another coroutine is detected.\n" +
-                                    "\t\tChild of $actualParent, expected child of $collectedJob.\n" +
-                                    "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
-                                    "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                            )
-                        }
-                        // The Job counts toward the total only when the collector's context has
-                        // one, so the caller can compare the count with its own context size.
-                        if (collectedJob != null) count + 1 else count
-                    }
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadData
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.productApi.UploadApiService
+import com.calvizo.calvizoCommonsKit.utils.extensions.compressImage
 import com.calvizo.calvizoCommonsKit.utils.extensions.openFileDescriptorOrNull
 import com.calvizo.network.repository.ServiceRepository
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -99,7 +100,7 @@ class UploadS3Repository<Service : UploadApiService>(clazz: Class<Service>) : Se
     ): ResponseBody {
         val requestBody = uploadableByteArray?.toRequestBody(fileMimeType?.toMediaTypeOrNull())
         val response = if (fileMimeType != null && requestBody != null) {
-            service.value.uploadDataToS3(
+            service.uploadDataToS3(
                 "close",
                 fileMimeType,
                 originalUrl,

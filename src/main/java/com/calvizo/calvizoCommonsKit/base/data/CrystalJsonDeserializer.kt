@@ -73,7 +73,7 @@ class CrystalJsonDeserializer: JsonDeserializer<CrystalSnippetItemsData> {
                 layoutConfig = layoutConfig,
                 snippetConfig = snippetConfig,
                 id = id,
-                data = parseSnippetData(json?.asJsonObject, subType)
+                snippetData = parseSnippetData(json?.asJsonObject, subType)
             )
         } else {
             CrystalSnippetItemsData(
@@ -81,7 +81,7 @@ class CrystalJsonDeserializer: JsonDeserializer<CrystalSnippetItemsData> {
                 layoutConfig = layoutConfig,
                 snippetConfig = snippetConfig,
                 id = id,
-                data = parseSnippetData(json?.asJsonObject, type)
+                snippetData = parseSnippetData(json?.asJsonObject, type)
             )
         }
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
-import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderRadiusHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.lib.data.media.Media
 import com.zomato.ui.lib.data.video.NetworkVideoData
@@ -64,4 +64,4 @@ data class MediaContainer(
     @SerializedName("top_radius")
     @Expose
     override var topRadius: Float? = null
-) : Serializable, ActionDataHolder, BorderRadiusHolder, HasBgColorHex, CornerRadiusHolder
+) : Serializable, ActionDataHolder, BorderHolder, HasBgColorHex, CornerRadiusHolder

@@ -45,7 +45,7 @@ class MarkerAnimationState(
         // and then skipped.
         if (invalidLatLng != null) {
             Timber.tag("CRYSTAL_MAP")
-            Timber.c("Invalid points in polyline: $polylineLabel")
+            Timber.e("Invalid points in polyline: $polylineLabel")
         }
         val validLatLng = ArrayList<LatLng>()
         newPolylinePoints.forEach {

@@ -130,6 +130,6 @@ object MarkerMapUtils {
     }
 
     @JvmStatic
-    fun LatLng.isInvalidLatLng(): Boolean =
-        latitude.isNaN() || longitude.isNaN()
+    fun isInvalidLatLng(latLng: LatLng): Boolean =
+        latLng.latitude.isNaN() || latLng.longitude.isNaN()
 }

@@ -237,7 +237,7 @@ abstract class BaseApiVMImpl<T>(private val baseApiPageFetcher: ApiRepository<T>
 
     open fun onRetry(throwable: Throwable? = null) {
         CalvizoAnalytics.jumbo.track {
-            AppErrorEvent.builder("NCV_TRY_AGAIN_CLICKED")
+            AppErrorEvent.Builder("NCV_TRY_AGAIN_CLICKED")
                 .apply {
                     errorMessage = throwable?.message
                     errorContext = throwable?.stackTraceToString()

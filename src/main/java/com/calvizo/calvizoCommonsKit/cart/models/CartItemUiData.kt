@@ -104,23 +104,23 @@ data class CartItemUiData(
 
     // The tag, free-count and at-MRP fields are passed by name because they are not constructor
     // properties.
-    fun toBxGyRequestItem() = BxGyRequestItem(productId, quantity, price, merchantId, productName, unavailableQuantity, mrp, unit, inventory, imageUrl, appliedTags = appliedTag, freeItemCount = freeItemCount, itemCountAtMrp = itemCountAtMrp)
+    fun toBxGyRequestItem() = BxGyRequestItem(productId, quantity, price, merchantId, productName, unavailableQuantity, mrp, unit, inventory, imageUrl, appliedTag = appliedTag, freeItemCount = freeItemCount, itemCountAtMrp = itemCountAtMrp)
 
     fun toProduct() = Product(
         productId = productId,
         merchantId = merchantId,
-        productName = productName,
-        originalQuantity = quantity,
+        name = productName,
+        quantity = quantity,
         unavailableQuantity = unavailableQuantity,
-        originalPrice = price,
-        image = imageUrl,
+        price = price,
+        imageUrl = imageUrl,
         mrp = mrp?.toInt(),
         unit = unit,
         inventory = inventory,
         groupId = groupId,
         merchantType = merchantType,
         cartType = cartType,
-        meta = meta,
+        additionalInfo = meta,
         attributes = attributes
     )
 }

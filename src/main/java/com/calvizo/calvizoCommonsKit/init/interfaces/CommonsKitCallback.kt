@@ -1,7 +1,9 @@
 package com.calvizo.calvizoCommonsKit.init.interfaces
 
+import com.calvizo.calvizoCommonsKit.actions.ActionValidator
 import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
 import com.calvizo.calvizoCommonsKit.base.tracking.ClientCustomAttributes
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Callback used by the CalvizoCommonsKit library.
@@ -62,4 +64,18 @@ interface CommonsKitCallback {
 
     /** The host's stored search history of the given [type]; null when the type is not served. */
     fun getSearchHistory(type: String?): List<SearchHistoryModel>?
+
+    /**
+     * Whether an action scoped "global" may fire again: counted app-wide in one validator shared by
+     * every page, so its limit holds across screens.
+     */
+    fun canTrigger(action: ActionItemData): Boolean = globalActionValidator.canTrigger(action)
+
+    /** Counts one firing of an action scoped "global" in the app-wide validator. */
+    fun recordTrigger(action: ActionItemData) = globalActionValidator.recordTrigger(action)
+
+    companion object {
+        /** The one app-wide validator behind [canTrigger] and [recordTrigger]. */
+        private val globalActionValidator = ActionValidator()
+    }
 }

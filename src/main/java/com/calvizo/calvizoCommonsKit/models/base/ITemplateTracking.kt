@@ -3,6 +3,6 @@ package com.calvizo.calvizoCommonsKit.models.base
 import com.daldelia.blinkitanalytics.base.RawTrackingData
 
 interface ITemplateTracking {
-  fun getTemplateId(): String?
-  fun getTracking(): RawTrackingData?
+  val templateId: String?
+  val tracking: RawTrackingData?
 }

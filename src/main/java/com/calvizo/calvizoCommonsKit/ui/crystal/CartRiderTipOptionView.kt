@@ -93,7 +93,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
             view.setInputVisibility(false)
             val amount = data.amount
             // If no amount is set, revert to the default card style
-            if (amount.isNonZero().not()) {
+            if (amount.isNonZero.not()) {
                 view.applyCardStyle()
             }
         }
@@ -123,12 +123,12 @@ class CartRiderTipOptionView @JvmOverloads constructor(
                 pillView.setInputVisibility(!isInputVisible)
                 if (isInputVisible.not()) {
                     // Keep the selected colors while the input box is shown
-                    pillView.applyCardColors(selectedBgColor, selectedBgBorderColour)
+                    pillView.bindCardColors(selectedBgColor, selectedBgBorderColour)
                 }
                 else {
                     // Without an amount, revert to the default card style
                     val amount = data.amount
-                    if (amount.isNonZero().not()) {
+                    if (amount.isNonZero.not()) {
                         pillView.applyCardStyle()
                     }
                 }
@@ -178,7 +178,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
         }
 
         (container.getChildAt(data?.viewindex ?: DEFAULT_INDEX
-        ) as? ZTipPillView)?.applyCardColors(selectedBgColor, selectedBgBorderColour)
+        ) as? ZTipPillView)?.bindCardColors(selectedBgColor, selectedBgBorderColour)
 
         // Save the last selected child index
         lastSelectedChildIndex = data?.viewindex ?: -1

@@ -35,7 +35,7 @@ class BLottieAnimationView @JvmOverloads constructor(
 ) : LottieAnimationView(context, attrs, defStyleAttr) {
     companion object {
         private val fontDelegate = object : FontAssetDelegate() {
-            override fun a(): Typeface {
+            override fun fetchFont(fontFamily: String?): Typeface {
                 return FontWrapper.getTypeface(FontWrapper.Fonts.Regular)
             }
         }
@@ -103,11 +103,11 @@ class BLottieAnimationView @JvmOverloads constructor(
         }
     }
 
-    override fun a(listener: Animator.AnimatorListener?) {
+    override fun addAnimatorListener(listener: Animator.AnimatorListener?) {
         // The listener is wrapped so end events respect cancellation. Null is passed through
         // unwrapped.
         wrappedListener = if (listener == null) null else CancelAwareListener(listener, this)
-        super.a(wrappedListener)
+        super.addAnimatorListener(wrappedListener)
     }
     //endregion
 
@@ -118,9 +118,9 @@ class BLottieAnimationView @JvmOverloads constructor(
      * Playback failures are passed to the failure listener instead of crashing. If no listener is
      * set, the error is swallowed.
      */
-    override fun g() {
+    override fun playAnimation() {
         try {
-            super.g()
+            super.playAnimation()
         } catch (throwable: Throwable) {
             failureListener?.onResult(throwable)
         }
@@ -176,15 +176,15 @@ class BLottieAnimationView @JvmOverloads constructor(
      * Loads the composition from the given url, replacing any pending load task.
      */
     override fun setAnimationFromUrl(url: String?) {
-        setCompositionTask(LottieCompositionFactory.h(context, url))
+        setCompositionTask(LottieCompositionFactory.fromUrl(context, url))
     }
 
     private fun setCompositionTask(compositionTask: LottieTask<LottieComposition>) {
         // The listener is detached from the previous task so a stale load cannot clear the
         // reference to the new task.
-        this.compositionTask?.e(compositionLoadListener)
-        compositionTask.b(compositionLoadListener)
-        compositionTask.a(LottieCompositionResultListener(this))
+        this.compositionTask?.removeListener(compositionLoadListener)
+        compositionTask.addListener(compositionLoadListener)
+        compositionTask.addFailureListener(LottieCompositionResultListener(this))
         this.compositionTask = compositionTask
     }
 
@@ -228,13 +228,13 @@ class BLottieAnimationView @JvmOverloads constructor(
 
             // Explicit sizes win; a missing side is derived from the other one and the height ratio.
             if (width != null) {
-                targetWidth = CalvizoUiHelpers.dpToPx(width)
+                targetWidth = ViewUtils.dpToPx(width)
             } else {
-                val baseHeight = if (height != null) CalvizoUiHelpers.dpToPx(height) else targetHeight
+                val baseHeight = if (height != null) ViewUtils.dpToPx(height) else targetHeight
                 if (baseHeight != null) targetWidth = (baseHeight * heightRatio).toInt()
             }
             if (height != null) {
-                targetHeight = CalvizoUiHelpers.dpToPx(height)
+                targetHeight = ViewUtils.dpToPx(height)
             } else {
                 // Without an explicit height, height = width / heightRatio, but only when a data
                 // width exists. The params height is kept otherwise.
@@ -251,7 +251,7 @@ class BLottieAnimationView @JvmOverloads constructor(
                 ViewUtils.setViewSize(this, layoutWidth, layoutHeight)
                 this.aspectRatio = heightRatio
             }
-            b(object : AnimatorListenerAdapter() {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     onAnimationEnd.invoke(this@BLottieAnimationView)
                 }
@@ -260,8 +260,8 @@ class BLottieAnimationView @JvmOverloads constructor(
                     onAnimationCancel.invoke(this@BLottieAnimationView)
                 }
             })
-            h()
-            c()
+            removeAllUpdateListeners()
+            cancelAnimation()
             // In this call, repeatCount counts extra plays, so N total plays becomes N-1. A repeat
             // without a count loops forever.
             repeatCount = if (animationData.repeat == true) animationData.repeatCount?.minus(1)
@@ -281,7 +281,7 @@ class BLottieAnimationView @JvmOverloads constructor(
             if (animationData.animate != false) {
                 postDelayed({
                     onAnimationStart(this)
-                    g()
+                    playAnimation()
                 }, startDelay)
             }
             progress = 1f
@@ -290,8 +290,8 @@ class BLottieAnimationView @JvmOverloads constructor(
             visibility = View.GONE
             // Clearing listeners and animators stops a previous animation's callbacks from firing
             // on a hidden view.
-            h()
-            c()
+            removeAllUpdateListeners()
+            cancelAnimation()
         }
     }
 }

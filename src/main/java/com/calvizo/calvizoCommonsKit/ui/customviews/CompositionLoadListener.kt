@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.calvizo.base.utility.extensions.ActionFunction
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.OrderRefundActionLambda
-import com.calvizo.calvizoCommonsKit.utils.extensions.playLottieAnimation
+import com.calvizo.calvizoCommonsKit.utils.extensions.playLottieWithListeners
 import com.calvizo.calvizoCommonsKit.utils.extensions.resetLottieAnimation
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -26,14 +26,14 @@ class CompositionLoadListener(
                 // kind 0 expects a BLottieAnimationView; any other kind expects a
                 // ZLottieAnimationView, and a wrong type throws.
                 val v = view as BLottieAnimationView
-                v.clearAnimatorListeners()
-                v.stopAnimation()
+                v.removeAllAnimatorListeners()
+                v.cancelAnimation()
                 // A null animate counts as true; only an explicit false skips playback.
                 if (data.animate != false) {
                     val bLottieAnimationState = ActionFunction(12)
                     // Cleared again just before the new adapter is added, so the view holds only
                     // this load's listener.
-                    v.clearAnimatorListeners()
+                    v.removeAllAnimatorListeners()
                     // AnimatorCallbackAdapter kind 0 takes start, end and cancel callbacks as
                     // target, extra and callback: start is the ActionFunction, end is onLoaded,
                     // cancel is onError.
@@ -44,7 +44,7 @@ class CompositionLoadListener(
                         onError
                     )
                     v.addAnimatorListener(animatorCallbackAdapter)
-                    v.playSafely()
+                    v.playAnimation()
                 }
             }
             else -> {
@@ -52,8 +52,8 @@ class CompositionLoadListener(
                 v.resetLottieAnimation()
                 if (data.animate != false) {
                     val orderRefundActionLambda = OrderRefundActionLambda(22)
-                    v.playLottieAnimation(
-                        orderRefundActionLambda,
+                    v.playLottieWithListeners(
+                        { orderRefundActionLambda(it) },
                         onLoaded,
                         onError
                     )

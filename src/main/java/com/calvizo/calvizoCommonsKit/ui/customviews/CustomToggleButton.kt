@@ -30,6 +30,13 @@ class CustomToggleButton @JvmOverloads constructor(
 
     private var data: CustomToggleButtonData? = null
 
+    /** The data of the last [setData] call (a copy of the caller's); null before any. */
+    val currentData: CustomToggleButtonData?
+        get() = data
+
+    /** The gap, in pixels, that the icon keeps from the edge it slides to. */
+    fun getHorizontalSpacing(): Int = toggleButtonHorizontalSpacing
+
     private fun setToggleButtonImage(imageUrl: String?) {
         val imageResId = getToggleIconRes(imageUrl)
         with(binding) {
@@ -52,16 +59,16 @@ class CustomToggleButton @JvmOverloads constructor(
                 // A non-repeating animation plays only the first time its url is seen
                 if (animationData.repeat == false && url?.isNotBlank() == true) {
                     val hasBeenAnimated =
-                        OneTimeIdentifierUtils().containsOneTimeIdentifier(url)
+                        OneTimeIdentifierUtils.containsOneTimeIdentifier(url)
                     // Checking and then recording the url means later binds of the same url show
                     // the animation without playing it.
                     animationData.animate = !hasBeenAnimated
                     if (!hasBeenAnimated) {
-                        OneTimeIdentifierUtils().addOneTimeIdentifier(url)
+                        OneTimeIdentifierUtils.addOneTimeIdentifier(url)
                     }
                 }
             }
-            bindMedia(Media(imageData = mediaData))
+            bindMedia(Media(mediaData = mediaData))
         }
         // With null state data the background still gets set, using the parse fallback colour.
         setBackgroundColor(ColorUtils.parseColorOrDefault(data?.bgColorHex))
@@ -73,7 +80,7 @@ class CustomToggleButton @JvmOverloads constructor(
         data?.copy()?.let {
             this.data = it
             visibility = View.VISIBLE
-            setToggleButtonState(this.data?.currentStateData)
+            setToggleButtonState(this.data?.getCurrentStateData())
             // The duration is read from the passed argument, not the copy, and falls back to 200ms
             // when it is null.
             val animDuration = data.toggleDuration

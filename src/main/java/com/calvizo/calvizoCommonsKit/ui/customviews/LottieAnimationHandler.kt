@@ -65,7 +65,7 @@ class LottieAnimationHandler(
                     blottieAnimationView.layoutParams = layoutParams
                     // With a fixed size set, the aspect ratio is cleared with -1 so it does not
                     // override the explicit height.
-                    blottieAnimationView.setAspectRatio(-1f)
+                    blottieAnimationView.aspectRatio = -1f
                     Unit
                 } else {
                     null
@@ -73,7 +73,7 @@ class LottieAnimationHandler(
                 if (something == null) {
                     // When no usable size can be worked out, the view's size comes from
                     // heightRatio instead.
-                    blottieAnimationView.setAspectRatio(data.heightRatio)
+                    blottieAnimationView.aspectRatio = data.heightRatio
                 }
                 // Animation data is applied after sizing in every case.
                 blottieAnimationView.applyAnimationData(data)

@@ -49,11 +49,11 @@ class PrefixMediaTextView @JvmOverloads constructor(
     }
 
     private fun setImageData(imageData: ImageData) {
-        binding.prefixImageStub.setData(ImageViewBinder(imageData, 1))
+        binding.prefixImage.setData(ImageViewBinder(imageData, 1))
     }
 
     private fun setLottieAnimation(animationData: AnimationData) {
-        binding.prefixLottieStub.setData(LottieAnimationHandler(animationData, 0))
+        binding.prefixLottie.setData(LottieAnimationHandler(animationData, 0))
     }
 
     /**
@@ -76,8 +76,8 @@ class PrefixMediaTextView @JvmOverloads constructor(
         binding.title.setLines(1)
         // Both stubs are hidden before the media type is checked, so a reused view drops the
         // previous media. If mediaData is neither animation nor image, both stay hidden.
-        binding.prefixImageStub.visibility = View.GONE
-        binding.prefixLottieStub.visibility = View.GONE
+        binding.prefixImage.visibility = View.GONE
+        binding.prefixLottie.visibility = View.GONE
         val mediaData = prefixData?.prefixMedia?.mediaData
         when(mediaData) {
             is AnimationData -> setLottieAnimation(mediaData)

@@ -27,7 +27,7 @@ class SharedElementTransitionOverlayView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.shared_element_transition_overlay_view, this)
         binding = SharedElementBinding.bind(this)
 
-        (CommonsKitConfig.getCallback() as QuickDeliveryLib).sdkCallback
+        (CommonsKitConfig.getCallback() as QuickDeliveryLib).quickDeliverySDKCallback
         QuickDeliveryLib.getQuickDeliverySDKCallback()
         (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).getPaginationLoaderPath()
         // The loader animation is read from a bundled asset path, so the file must exist under

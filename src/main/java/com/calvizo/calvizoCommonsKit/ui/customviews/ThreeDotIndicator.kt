@@ -40,9 +40,9 @@ class ThreeDotIndicator @JvmOverloads constructor(
         addView(view)
         binding = CalvizoTextViewStubLayoutBinding.bind(view)
 
-        ViewUtils2.setDotStyle(activeColor, dotMargin, binding.firstDot)
-        ViewUtils2.setDotStyle(inactiveColor, dotMargin, binding.secondDot)
-        ViewUtils2.setDotStyle(inactiveColor, dotMargin, binding.thirdDot)
+        ViewUtils2.setDotStyle(activeColor, dotMargin, binding.firstDivider)
+        ViewUtils2.setDotStyle(inactiveColor, dotMargin, binding.secondDivider)
+        ViewUtils2.setDotStyle(inactiveColor, dotMargin, binding.thirdDivider)
     }
 
     /**
@@ -62,39 +62,39 @@ class ThreeDotIndicator @JvmOverloads constructor(
         when(indicatorType) {
             EdgeState.FIRST -> {
                 binding.run {
-                    firstDot.animateDot(true)
-                    secondDot.animateDot(false)
-                    thirdDot.animateDot(false)
+                    firstDivider.animateDot(true)
+                    secondDivider.animateDot(false)
+                    thirdDivider.animateDot(false)
                 }
             }
             EdgeState.LAST -> {
                 binding.run {
-                    firstDot.animateDot(false)
+                    firstDivider.animateDot(false)
                     // With two items there is no third dot shown, so the last position lights the
                     // second dot instead.
                     when (indicatorState) {
                         STATE_MEDIUM -> {
-                            secondDot.animateDot(true)
-                            thirdDot.animateDot(false)
+                            secondDivider.animateDot(true)
+                            thirdDivider.animateDot(false)
                         }
                         else -> {
-                            secondDot.animateDot(false)
-                            thirdDot.animateDot(true)
+                            secondDivider.animateDot(false)
+                            thirdDivider.animateDot(true)
                         }
                     }
                 }
             }
             EdgeState.MIDDLE -> {
                 binding.run {
-                    firstDot.animateDot(false)
-                    secondDot.animateDot(true)
-                    thirdDot.animateDot(false)
+                    firstDivider.animateDot(false)
+                    secondDivider.animateDot(true)
+                    thirdDivider.animateDot(false)
                 }
             }
         }
         // Position is zero-based, while the text is one-based, so position 2 of 5 reads as 3 and
         // 5.
-        binding.countText.inflatedView?.text =
+        binding.textStub.inflatedView?.text =
             ResourceUtils.getFormattedString(R.string.indicator_position_text, position + 1, count)
     }
 
@@ -135,40 +135,40 @@ class ThreeDotIndicator @JvmOverloads constructor(
 
                 1 -> {
                     view.indicatorState = STATE_SMALL
-                    view.binding.firstDot.visibility = View.VISIBLE
-                    view.binding.secondDot.visibility = View.GONE
-                    view.binding.thirdDot.visibility = View.GONE
+                    view.binding.firstDivider.visibility = View.VISIBLE
+                    view.binding.secondDivider.visibility = View.GONE
+                    view.binding.thirdDivider.visibility = View.GONE
                 }
 
                 2 -> {
                     view.indicatorState = STATE_MEDIUM
-                    view.binding.firstDot.visibility = View.VISIBLE
-                    view.binding.secondDot.visibility = View.VISIBLE
-                    view.binding.thirdDot.visibility = View.GONE
+                    view.binding.firstDivider.visibility = View.VISIBLE
+                    view.binding.secondDivider.visibility = View.VISIBLE
+                    view.binding.thirdDivider.visibility = View.GONE
 
                     layoutConfig?.let {
                         // Only later dots styled through animateDot use this wider margin; dots
                         // styled in init keep the default.
                         view.dotMargin = view.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                         ViewUtils2.setMargins(
-                            view.binding.secondDot, it.marginStart
+                            view.binding.secondDivider, it.marginStart
                         )
                     }
                 }
 
                 else -> {
                     view.indicatorState = STATE_LARGE
-                    view.binding.firstDot.visibility = View.VISIBLE
-                    view.binding.secondDot.visibility = View.VISIBLE
-                    view.binding.thirdDot.visibility = View.VISIBLE
+                    view.binding.firstDivider.visibility = View.VISIBLE
+                    view.binding.secondDivider.visibility = View.VISIBLE
+                    view.binding.thirdDivider.visibility = View.VISIBLE
 
                     layoutConfig?.let {
                         view.dotMargin = view.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                         ViewUtils2.setMargins(
-                            view.binding.secondDot, it.marginStart
+                            view.binding.secondDivider, it.marginStart
                         )
                         ViewUtils2.setMargins(
-                            view.binding.thirdDot, it.marginStart
+                            view.binding.thirdDivider, it.marginStart
                         )
                     }
 
@@ -177,8 +177,8 @@ class ThreeDotIndicator @JvmOverloads constructor(
             if (isTextVisible) {
                     // The text uses the position last stored by setPositionAndCount, so it is 1 of
                     // totalCount until that has been called.
-                    view.binding.countText.setData { textView ->
-                        textView?.text =
+                    view.binding.textStub.setData {
+                        text =
                             ResourceUtils.getFormattedString(
                                 R.string.indicator_position_text,
                                 view.position + 1,
@@ -186,7 +186,7 @@ class ThreeDotIndicator @JvmOverloads constructor(
                             )
                     }
             } else {
-                view.binding.countText.visibility = View.GONE
+                view.binding.textStub.visibility = View.GONE
             }
         }
     }

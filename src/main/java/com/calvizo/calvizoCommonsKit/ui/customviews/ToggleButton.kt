@@ -174,7 +174,7 @@ class ToggleButton : FrameLayout {
             } else if (buttonStyle == ButtonStyle.OUTLINE) {
                 val backgroundColor: Int = ResourceUtils.getColor2(R.color.sushi_green_050)
                 val rippleColor: Int = ResourceUtils.getColor2(R.color.white_feedback_color)
-                ViewBackgroundUtils.applyRippleBackground(
+                ViewBackgroundUtils.setRippleBackground(
                     this,
                     backgroundColor,
                     cornerRadius,
@@ -190,7 +190,7 @@ class ToggleButton : FrameLayout {
             updateText()
             // Unselected state uses a white fill with a stroke of getUnfilledStrokeColor() for
             // every style.
-            ViewBackgroundUtils.applyStrokeBackground(
+            ViewBackgroundUtils.setStrokedBackground(
                 this,
                 ResourceUtils.getColor2(R.color.color_white),
                 cornerRadius,

@@ -24,13 +24,13 @@ class ToggleButtonLayoutListener(
         // Enabled puts the thumb at the right edge minus spacing: width 100, thumb 40, spacing 4
         // gives 56; disabled gives 4. Null data counts as disabled.
         val targetX = if (isEnabled) {
-            ((v.getWidth() - toggleButton.binding.thumbView.width).toFloat()
+            ((v.getWidth() - toggleButton.binding.imageView.width).toFloat()
                     - toggleButton.getHorizontalSpacing().toFloat())
         } else {
             toggleButton.getHorizontalSpacing().toFloat()
         }
 
-        toggleButton.binding.thumbView.animate().translationX(targetX)
+        toggleButton.binding.imageView.animate().translationX(targetX)
             .setDuration(durationMs ?: 200L)
             .start()
     }

@@ -31,7 +31,7 @@ class ViewPromoOffer(context: Context, attrs: AttributeSet?) :
         val view = LayoutInflater.from(context).inflate(R.layout.promo_offer_container, this, true)
         binding = PromoOfferBinding.bind(view)
         // Reads currentData at click time, so the button always acts on the latest bound offer.
-        binding.offerButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             currentData?.rightButton?.let {
                 interaction?.handleActionWithVisitDetails(it.actionData)
             }
@@ -51,7 +51,7 @@ class ViewPromoOffer(context: Context, attrs: AttributeSet?) :
             ViewUtils2.buildCornerRadii(layoutConfig?.cornerRadiusData, cornerRadius)
 
         ViewUtils2.setBackgroundWithRadii(
-            binding.offerContainer,
+            binding.root,
             resolvedBackgroundColor,
             bgRadii
         )
@@ -66,14 +66,14 @@ class ViewPromoOffer(context: Context, attrs: AttributeSet?) :
                 root.visibility = View.VISIBLE
 
                 ViewUtils2.setTextData(
-                    offerTitle,
+                    titleText,
                     ZTextData.create(
                         45,
                         offerData.title,
                     )
                 )
 
-                offerButton.apply {
+                actionButton.apply {
                     // Button visibility follows whether rightButton is present.
                     updateVisibility(offerData.rightButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
                     setBackgroundColor(
@@ -86,8 +86,8 @@ class ViewPromoOffer(context: Context, attrs: AttributeSet?) :
                     ViewUtils2.setLayoutConfig(
                         this,
                         LayoutConfigData(
-                            topMarginDimen = R.dimen.sushi_spacing_macro,
-                            bottomMarginDimen = R.dimen.sushi_spacing_macro
+                            marginTop = R.dimen.sushi_spacing_macro,
+                            marginBottom = R.dimen.sushi_spacing_macro
                         )
                     )
                 }

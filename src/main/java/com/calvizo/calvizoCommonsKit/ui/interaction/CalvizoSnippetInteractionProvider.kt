@@ -3009,7 +3009,7 @@ open class CalvizoSnippetInteractionProvider(
         // Without an id there is nothing to record, so the animation is not marked as shown.
         animationId ?: return
         // Recording the id lets other code treat this animation as already shown.
-        OneTimeIdentifierUtils().addOneTimeIdentifier(animationId)
+        OneTimeIdentifierUtils.addOneTimeIdentifier(animationId)
     }
 
     override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?) {

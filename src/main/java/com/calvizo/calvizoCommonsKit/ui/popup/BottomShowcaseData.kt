@@ -59,13 +59,13 @@ data class BottomShowcaseData(
             )
 
             val title = ZTextData.create(
-                id = 35,
+                type = 35,
                 textData = dialogData.heading,
                 alignment = dialogData.heading?.alignment
             )
 
             val subtitle = ZTextData.create(
-                id = 13,
+                type = 13,
                 textData = dialogData.body,
                 alignment = dialogData.body?.alignment
             )
@@ -74,7 +74,7 @@ data class BottomShowcaseData(
             // created even from a null heading or body.
             val description = dialogData.description?.run{
                 ZTextData.create(
-                    id = 32,
+                    type = 32,
                     textData = this,
                     alignment = alignment
                 )
@@ -97,7 +97,7 @@ data class BottomShowcaseData(
                     // Buttons without their own layout config get a default top spacing of
                     // dimen_16, so stacked buttons keep a gap.
                     this.layoutConfig = button.layoutConfig?.toLayoutConfigData() ?: LayoutConfigData(
-                        topSpacing = R.dimen.dimen_16)
+                        marginTop = R.dimen.dimen_16)
                     this.secondaryClickActions = button.secondaryClickActions
                 }
             } ?: emptyList()
@@ -119,7 +119,7 @@ data class BottomShowcaseData(
                 closeIconVisibility = if(dialogData.showCloseIcon == true) View.VISIBLE else View.GONE,
                 ratingCount = dialogData.rating,
                 autoDismiss = dialogData.autoDismiss,
-                extraParams = dialogData.extraParams,
+                extraParams = dialogData.extraParams?.let { HashMap<String, Any?>(it) },
                 buttonsContainerLayoutConfigData = dialogData.buttonsContainerLayoutConfig?.toLayoutConfigData(),
                 containerLayoutConfig = dialogData.containerLayoutConfig?.toLayoutConfigData(),
                 imageLayoutConfig = dialogData.imageLayoutConfig?.toLayoutConfigData(),

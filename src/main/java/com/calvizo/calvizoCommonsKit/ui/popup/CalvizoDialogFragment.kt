@@ -265,7 +265,7 @@ open class CalvizoDialogFragment : DialogFragment() {
                     } ?: run {
                         // Default padding used only when the button carries no layout config of
                         // its own.
-                        val layoutConfigData = LayoutConfigData(paddingHor = R.dimen.qd_padding_4, paddingVert = R.dimen.qd_padding_4)
+                        val layoutConfigData = LayoutConfigData(paddingStart = R.dimen.qd_padding_4, paddingEnd = R.dimen.qd_padding_4, paddingTop = R.dimen.qd_padding_4, paddingBottom = R.dimen.qd_padding_4)
                         ViewUtils2.applyPaddingConfig(view = button, layoutConfigData = layoutConfigData)
                     }
                     bindButtonClick(button, buttonData, data.extraParams, localActionListener)

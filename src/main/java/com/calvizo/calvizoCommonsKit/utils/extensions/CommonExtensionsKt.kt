@@ -80,7 +80,7 @@ fun Any?.hasClickActions(): Boolean {
 fun AnimationData?.copyWithOneTimeCheck(): AnimationData? {
     return this?.copy(
         isOneTimeIdentifier = this.imageName?.let {
-            !OneTimeIdentifierUtils().containsOneTimeIdentifier(it)
+            !OneTimeIdentifierUtils.containsOneTimeIdentifier(it)
         } ?: true
     )
 }

@@ -18,12 +18,12 @@ class FragmentVisibilityFunction(val show: Boolean,
             if (show) {
                 // 0 is View.VISIBLE and 8 is View.GONE; the value is written only when it differs
                 // from the current one.
-                if (chatMainWindowFragment.dropDownIconLayout.visibility != 0) {
-                    chatMainWindowFragment.dropDownIconLayout.visibility = 0
+                if (chatMainWindowFragment.dropDownIconLayout?.visibility != 0) {
+                    chatMainWindowFragment.dropDownIconLayout?.visibility = 0
                 }
             } else {
-                if (chatMainWindowFragment.dropDownIconLayout.visibility != 8) {
-                    chatMainWindowFragment.dropDownIconLayout.visibility = 8
+                if (chatMainWindowFragment.dropDownIconLayout?.visibility != 8) {
+                    chatMainWindowFragment.dropDownIconLayout?.visibility = 8
                 }
             }
             return Unit

@@ -35,6 +35,12 @@ fun longOrZero(l: Long?): Long {
     return l ?: 0L
 }
 
+/**
+ * A null number counts as zero, in the receiver form.
+ */
+@JvmName("longOrZeroExtension")
+fun Long?.longOrZero(): Long = longOrZero(this)
+
 fun toDoubleOrZero(value: Any?): Double {
     // Only String, Int and Double are converted; Long, Float and other types give 0.0, as do
     // unparsable strings.

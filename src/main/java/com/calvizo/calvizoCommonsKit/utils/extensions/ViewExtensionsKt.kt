@@ -150,7 +150,7 @@ fun ImageView?.loadImageInto(
     val ratio = data?.aspectRatio
     // The aspect ratio is set only when it differs from the current one.
     if (this is ZRoundedImageView && ratio != null && aspectRatio != ratio) {
-        setAspectRatio(ratio)
+        aspectRatio = ratio
     }
     ViewUtils2.applyImageFilter(this, data?.imageFilter)
     val option = data?.option ?: 0

@@ -14,7 +14,7 @@ class FileDownloadRepository :
         // The whole body is copied to the file before returning; any existing file content is
         // overwritten. An HTTP or I/O failure propagates to the caller and may leave a partial
         // file.
-        service.value.downloadFile(url).byteStream().use { inputStream ->
+        service.downloadFile(url).byteStream().use { inputStream ->
             FileOutputStream(file).use { fileOutputStream ->
                 inputStream.copyTo(fileOutputStream ,DEFAULT_BUFFER_SIZE )
                 fileOutputStream.flush()

@@ -21,7 +21,7 @@ open class PermissionRequestHandler(
      * Registered when the object is built, so create it before the host is started.
      */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        permissionRegistry.registerForActivityResults(
+        permissionRegistry.registerForActivityResults<Array<String>, Map<String, Boolean>>(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissionsResult ->
 
@@ -32,12 +32,12 @@ open class PermissionRequestHandler(
                 permissionsResult.filterNot { it.value }.keys
 
             if (grantedPermissions.isNotEmpty()) {
-                onGranted(grantedPermissions, pendingResult?.onSuccessActions)
+                onGranted(grantedPermissions, pendingResult?.onGrantedActionData)
             }
 
             // A mixed result calls both callbacks, granted first, then dismissed.
             if (dismissedPermissions.isNotEmpty()) {
-                onDismissed(dismissedPermissions, pendingResult?.onFailureActions)
+                onDismissed(dismissedPermissions, pendingResult?.onDismissedActionData)
             }
 
             // Cleared after each result so later requests never reuse old actions; set it before

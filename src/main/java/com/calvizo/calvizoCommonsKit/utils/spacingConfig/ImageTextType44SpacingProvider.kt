@@ -20,11 +20,11 @@ class ImageTextType44SpacingProvider(
     sectionDimensionOffset: Int =
         ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.size_100)
 ) : BaseSpacingConfigurationProvider(
-    RecyclerSpacingFunction(baseAdapter, dimensionOffset, 1),
-    SpacingRuleFunction(baseAdapter, 6),
-    SpacingRuleFunction(baseAdapter, 7),
-    SpacingRuleFunction(baseAdapter, 8),
-    RecyclerSpacingFunction(baseAdapter, dimensionOffset, 2)
+    RecyclerSpacingFunction(baseAdapter, dimensionOffset, 1) as (Int) -> Int,
+    SpacingRuleFunction(baseAdapter, 6) as (Int) -> Boolean,
+    SpacingRuleFunction(baseAdapter, 7) as (Int) -> Boolean,
+    SpacingRuleFunction(baseAdapter, 8) as (Int) -> Boolean,
+    RecyclerSpacingFunction(baseAdapter, dimensionOffset, 2) as (Int) -> Int
 ) {
     /**
      * The check reads only the image's container animations. A null snippet, null image data or

@@ -20,12 +20,12 @@ class ImageTextType44WideSpacingProvider(
     sectionDimensionOffset: Int =
         ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.size_100)
 ) : BaseSpacingConfigurationProvider(
-    RecyclerSpacingFunction(baseAdapter, dimensionOffset, 3),
-    SpacingRuleFunction(baseAdapter, 9),
-    SpacingRuleFunction(baseAdapter, 10),
-    SpacingRuleFunction(baseAdapter, 11),
-    RecyclerSpacingFunction(baseAdapter, dimensionOffset, 4),
-    SpacingRuleFunction(baseAdapter, 12)
+    RecyclerSpacingFunction(baseAdapter, dimensionOffset, 3) as (Int) -> Int,
+    SpacingRuleFunction(baseAdapter, 9) as (Int) -> Boolean,
+    SpacingRuleFunction(baseAdapter, 10) as (Int) -> Boolean,
+    SpacingRuleFunction(baseAdapter, 11) as (Int) -> Boolean,
+    RecyclerSpacingFunction(baseAdapter, dimensionOffset, 4) as (Int) -> Int,
+    SpacingRuleFunction(baseAdapter, 12) as (Int) -> Int
 ) {
     /**
      * This has the same logic as the regular provider's check. A null snippet, image data or

@@ -2,8 +2,8 @@ package com.calvizo.calvizoCommonsKit.utils.templateProcessor
 
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.globalStore.productBundle.selectors.getBundleOffer
-import com.calvizo.calvizoCommonsKit.utils.PreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
+import com.calvizo.preferences.PreferencesManager
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.helpers.ResourceUtils
@@ -20,8 +20,8 @@ class BundleAddToCartCTATemplateProcessor(
     override fun processTemplate(template: String?): String? {
         if (template.isNullOrBlank()) return template
 
-        val preferenceMap = PreferencesManager.getDefaultPreferencesManager().preferencesMap
-        val offer = getBundleOffer(bundleOfferId, preferenceMap)
+        val preferenceMap = PreferencesManager.getDefaultPreferencesManager().state as Map<String, Any>
+        val offer = preferenceMap.getBundleOffer(bundleOfferId)
         // The offer price is truncated to a whole number, and a missing offer or price becomes 0
         // below.
         val totalBundlePrice = offer?.price?.toInt()

@@ -1,8 +1,8 @@
 package com.calvizo.calvizoCommonsKit.utils.templateProcessor
 
 import com.calvizo.calvizoCommonsKit.base.globalStore.productBundle.selectors.getBundleOffer
-import com.calvizo.calvizoCommonsKit.utils.PreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
+import com.calvizo.preferences.PreferencesManager
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -17,8 +17,8 @@ class ProductBundleErrorTemplateProcessor(
     override fun processTemplate(template: String?): String? {
         if (template.isNullOrBlank()) return template
 
-        val preferenceMap = PreferencesManager.getDefaultPreferencesManager().preferencesMap
-        val offer = getBundleOffer(bundleOfferId, preferenceMap)
+        val preferenceMap = PreferencesManager.getDefaultPreferencesManager().state as Map<String, Any>
+        val offer = preferenceMap.getBundleOffer(bundleOfferId)
         val oosProductsCount = offer?.products?.count { it.unavailableQuantity > 0 }
         // The out-of-stock message wins over count text only when at least one product has
         // unavailable quantity and the message is non-blank.

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Enter transition listener: it animates both corner radii from startValue to endValue, then runs
  * onComplete and reports the screen transition as completed.
  */
-class SharedElementTransitionListener(
+internal class SharedElementTransitionListener(
     val callbacks: SharedElementTransitionHelper,
     val overlayView: SharedElementTransitionOverlayView,
     val transitionData: SharedElementTransitionData,

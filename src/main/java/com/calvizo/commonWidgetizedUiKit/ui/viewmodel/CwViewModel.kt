@@ -44,9 +44,9 @@ import kotlinx.coroutines.launch
  * (during a shared element transition) wait until it is ready.
  */
 open class CwViewModel(
-    val repository: CwRepository<*>,
-    val initialParamsListener: InitialParamsProvider? = null,
-    val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider? = null,
+    open val repository: CwRepository<*>,
+    open val initialParamsListener: InitialParamsProvider? = null,
+    open val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider? = null,
     val uploadRepository: UploadS3Repository<*>? = null
     // The repository fetches CwBasePageResponse? pages (BaseNetworkFetcher's ApiRepository<Fetcher?>);
     // the holder takes them as CwBasePageResponse, which erases to the same type.

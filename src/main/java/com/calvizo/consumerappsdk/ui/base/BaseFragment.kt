@@ -2,7 +2,9 @@ package com.calvizo.consumerappsdk.ui.base
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.SwitchRunnable
@@ -22,6 +24,23 @@ abstract class BaseFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
    */
   fun runAfterDelay(view: View) {
     view.postDelayed(SwitchRunnable(21, view, this), 50)
+  }
+
+  /**
+   * The layout that holds the page's own view below a shared toolbar, or null for pages shown
+   * without one; toolbar pages override it.
+   */
+  open fun getToolbarBaseLayout(): ViewGroup? = null
+
+  /**
+   * The binding's root is the page; when the page has a toolbar base layout, the root is added
+   * into it, filling the space below the toolbar, and the base layout becomes the fragment's view.
+   */
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val content = super.onCreateView(inflater, container, savedInstanceState)
+    val toolbarBase = getToolbarBaseLayout() ?: return content
+    toolbarBase.addView(content, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    return toolbarBase
   }
 
   final override fun onAttach(context: Context) {

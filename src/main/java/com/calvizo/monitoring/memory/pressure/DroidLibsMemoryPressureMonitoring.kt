@@ -7,6 +7,8 @@ import android.os.Build
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.calvizo.devicedetails.DeviceDetails
 import com.calvizo.droiddex.DroidexLogHolder
+import com.calvizo.droiddex.constants.PerformanceLevel
+import androidx.lifecycle.Transformations
 import com.calvizo.monitoring.memory.pressure.base.BaseMemoryPressureMonitoring
 import com.calvizo.monitoring.memory.pressure.level.MemoryPressureLevel
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -65,7 +67,8 @@ class DroidLibsMemoryPressureMonitoring :
 
         // Observed with the process lifecycle, so updates arrive while the app is started and stop
         // when the app is destroyed.
-        DroidexLogHolder.getLiveData(1)
+        // The memory class's level reads as an error when it drops to LOW.
+        Transformations.map(DroidexLogHolder.getLiveData(1)) { it == PerformanceLevel.LOW }
             .observe(
                 ProcessLifecycleOwner.get(),
                 MemoryPressureObserver(::onError)

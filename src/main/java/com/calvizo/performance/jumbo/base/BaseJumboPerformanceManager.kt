@@ -18,6 +18,13 @@ abstract class BaseJumboPerformanceManager : BasePerformanceManager() {
     /** Tags the sub-trace [subTraceIdentifier] of the app start trace with [key] = [value]. */
     abstract fun startTrace(subTraceIdentifier: String, key: String, value: String)
 
+    /**
+     * Starts the sub-trace [subTraceName] of the running trace [traceIdentifier], for example the
+     * WIFI step of LOCATION_FETCH_METRICS; the name is also its identifier.
+     */
+    fun startTrace(traceIdentifier: String, subTraceName: String) =
+        startSubTraceByName(traceIdentifier, subTraceName)
+
     /** Tags the sub-trace [subTraceIdentifier] of the app start trace with [key] = [value]. */
     fun putSubTraceAttribute(subTraceIdentifier: String, key: String, value: String) =
         startTrace(subTraceIdentifier, key, value)

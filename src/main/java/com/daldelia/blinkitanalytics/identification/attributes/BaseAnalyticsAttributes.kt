@@ -8,6 +8,10 @@ abstract class BaseAnalyticsAttributes : IdentificationCallback {
      */
     private val callbacks = HashSet<IdentificationCallback>()
 
+    /** The registered callbacks, for a caller that notifies them itself. */
+    val listeners: Set<IdentificationCallback>
+        get() = callbacks
+
     override fun onEvent() {
         callbacks.forEach { it.onEvent() }
     }

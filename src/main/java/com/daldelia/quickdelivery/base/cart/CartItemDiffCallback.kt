@@ -60,8 +60,8 @@ class CartItemDiffCallback(oldList: List<UniversalRvData>, newList: List<Univers
     override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         // The id is null for items that are not IdentificationDataHolder, and two null ids compare
         // equal.
-        val id1 = (oldItem as? IdentificationDataHolder)?.getIdentificationData()?.id
-        val id2 = (newItem as? IdentificationDataHolder)?.getIdentificationData()?.id
+        val id1 = (oldItem as? IdentificationDataHolder)?.identificationData?.id
+        val id2 = (newItem as? IdentificationDataHolder)?.identificationData?.id
         return when {
             // For these types, content equality is decided by id alone, so other field changes
             // under the same id are not detected here.
@@ -85,11 +85,11 @@ class CartItemDiffCallback(oldList: List<UniversalRvData>, newList: List<Univers
             // Containers carry a nested diff over their child lists, and the children are compared
             // by these same rules.
             oldItem is BHorizontalContainerData && newItem is BHorizontalContainerData -> BaseContainerSnippet.SnippetPayload.DiffPayload(
-                CartItemDiffCallback(oldItem.getItems(), newItem.getItems()), newItem
+                CartItemDiffCallback(oldItem.items, newItem.items), newItem
             )
 
             oldItem is GridContainerData && newItem is GridContainerData -> BaseContainerSnippet.SnippetPayload.DiffPayload(
-                CartItemDiffCallback(oldItem.getItems(), newItem.getItems()), newItem
+                CartItemDiffCallback(oldItem.items, newItem.items), newItem
             )
 
             // These types use the new item itself as the change payload

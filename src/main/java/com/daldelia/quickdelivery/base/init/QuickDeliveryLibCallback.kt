@@ -8,6 +8,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.InAppUpdat
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
+import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
 import kotlinx.coroutines.flow.StateFlow
 
@@ -28,6 +29,12 @@ interface QuickDeliveryLibCallback {
     fun getAddressId(): Int?
     fun getMerchantId(): Int?
     fun getAndroidId(): String?
+
+    /** The host app's version name: the bundle version that the host sends with its requests. */
+    fun getAppVersionName(): String = getApiCallback().bundleVersion
+
+    /** The host app's version code, as the host app constants hold it. */
+    fun getAppVersionCode(): Int = HostAppUtils.hostAppConstants.versionCode
     fun getUserAgent(): String
     fun getBaseUrl(): String
     fun getApiCallback(): ApiCallback

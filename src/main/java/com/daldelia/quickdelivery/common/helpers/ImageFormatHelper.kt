@@ -22,7 +22,7 @@ object ImageFormatHelper {
         if (host.isNullOrEmpty()) return false
         val config = AppConfigHelper.getRemoteConfig()
         val supportedHosts: List<String?> =
-            config.jsonCache.parse(config.configSource.getString("supported_image_hosts")) as List<String>?
+            config.jsonCache.fromJson(config.remoteConfig.getString("supported_image_hosts")) as List<String>?
                 ?: listOf()
         return host in supportedHosts
     }

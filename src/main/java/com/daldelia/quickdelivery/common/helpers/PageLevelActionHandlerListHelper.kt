@@ -15,8 +15,8 @@ class PageLevelActionHandlerListHelper : ActionHandlerFactory {
     override fun createActionHandlers(
         flowId: Int,
         apiParams: ApiParams?,
-        activityRef: WeakReference<FragmentActivity>,
-        intentHandlerRef: WeakReference<IntentHandlerProvider>
+        activityRef: WeakReference<FragmentActivity?>,
+        intentHandlerRef: WeakReference<IntentHandlerProvider?>
     ): List<ActionHandler?> {
         // The page name comes from the URL without its query string, so query parameters never
         // change which handlers are made.

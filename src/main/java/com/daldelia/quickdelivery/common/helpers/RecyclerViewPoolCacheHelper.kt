@@ -10,7 +10,7 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
 
 class RecyclerViewPoolCacheHelper : PoolSizeProvider {
 
-    override fun getPoolSizes(apiParams: ApiParams?): List<MaxRecycledSnippetPoolSizeData>? {
+    override fun getPoolSizes(apiParams: ApiParams): List<MaxRecycledSnippetPoolSizeData> {
         val pageId = CwWidgetUtils.getPageNameFromUrl(UrlUtils.buildUrlWithoutQuery(apiParams))
 
         return when {
@@ -25,13 +25,13 @@ class RecyclerViewPoolCacheHelper : PoolSizeProvider {
                         MaxRecycledSnippetPoolSizeData(FoodProductCardUnboundedV2Data::class.java, 12),
                     )
                 } else {
-                    // Null leaves pool sizes at the defaults, both when PDP is available and on
-                    // any other page.
-                    null
+                    // An empty list leaves pool sizes at the defaults, both when PDP is available
+                    // and on any other page.
+                    emptyList()
                 }
             }
 
-            else -> null
+            else -> emptyList()
         }
     }
 }

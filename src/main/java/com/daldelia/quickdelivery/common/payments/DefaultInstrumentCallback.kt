@@ -77,7 +77,7 @@ class DefaultInstrumentCallback(
 
     override fun onStart() {
         val timeOutBackgroundJobDelay =
-            AppConfigHelper.getRemoteConfig().remoteConfigValues.getLong("cart_checkout_shimmer_timeout")
+            AppConfigHelper.getRemoteConfig().remoteConfig.getLong("cart_checkout_shimmer_timeout")
         val message =
             ResourceUtils.getString(R.string.stuck_on_payment_checkout_loading)
         // Any earlier job for this key is cancelled first, so a repeated onStart leaves only one

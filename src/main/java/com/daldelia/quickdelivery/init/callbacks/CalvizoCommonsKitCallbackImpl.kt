@@ -83,7 +83,7 @@ class CalvizoCommonsKitCallbackImpl: com.calvizo.calvizoCommonsKit.init.interfac
                 val count: Int = (AppConfigHelper.getRemoteConfig().remoteConfig.getLong("recent_searches_size").toInt())
                 // Sorted newest first by lastUsed, so the slice keeps the most recent entries.
                 val searchHistory = SearchHelper.recentSearches.getValue()?.sortedByDescending {
-                    it.lastUsed
+                    it.timestamp
                 }
                 // With a count of 3 and 5 entries, indices 0 to 2 are kept. A shorter list is
                 // returned whole, and null stays null.

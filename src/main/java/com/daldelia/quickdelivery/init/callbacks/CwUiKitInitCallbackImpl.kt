@@ -2,6 +2,11 @@ package com.daldelia.quickdelivery.init.callbacks
 
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.commonWidgetizedUiKit.init.interfaces.CwInitCallback
+import com.daldelia.quickdelivery.ui.snippets.updater.SnippetUpdaterRegistry
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
+import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.google.gson.JsonElement
 import com.daldelia.quickdelivery.common.helpers.InformationStripHelper
@@ -40,6 +45,19 @@ class CwUiKitInitCallbackImpl : CwInitCallback {
             confirmSnippetType = isWidgetListOngoing
         )
     }
+
+    /** The updates come from the same snippet updater registry that the library registers. */
+    override fun getSnippetUpdaters(
+        currentUpdatableData: UniversalRvData,
+        snippetLayoutDetails: CwLayoutDetails?,
+        updatePayload: Any,
+        updateAction: (List<ActionItemData>) -> Unit
+    ): List<ItemUpdaterHelper.UpdatePayload>? = SnippetUpdaterRegistry.collectUpdates(
+        currentUpdatableData,
+        snippetLayoutDetails,
+        updatePayload,
+        updateAction
+    )
 
     /**
      * Returns null when the url is null or matches no branch, leaving the response untransformed.

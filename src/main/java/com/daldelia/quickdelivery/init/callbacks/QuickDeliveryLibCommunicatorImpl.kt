@@ -11,7 +11,7 @@ class QuickDeliveryLibCommunicatorImpl {
      */
     suspend fun logout() {
         AppUserState.logoutUser(
-            isSoftLogout = HostAppUtils.getAppType() == HostAppType.ZOMATO
+            shouldMakeApiCall = HostAppUtils.getAppType() != HostAppType.ZOMATO
         )
     }
 }

@@ -171,12 +171,12 @@ class GenericBottomSheetConsumer(val sheet: GenericBottomSheet, val mode: Int) :
                 // Any other mode treats the value as page meta; null skips all tracking.
                 val item = p0 as PageMeta?
                 item?.let {
-                    PageAttributesTracker.setSubPage(sheet.subScreenAttributesModel)
+                    PageAttributesTracker.setSubPage(sheet.getSubScreenAttributesModel())
                     // Only MANUAL visit mode reports the sub page through the handler, which must
                     // be a SubPageTracker or the cast throws.
                     if (sheet.screenVisitMode == ScreenVisitTrackMode.MANUAL) {
-                        sheet.pageVisitHandler?.let { handler ->
-                            (handler as SubPageTracker).trackSubPage(sheet.subScreenAttributesModel)
+                        sheet.getPageVisitHandler()?.let { handler ->
+                            (handler as SubPageTracker).trackSubPage(sheet.getSubScreenAttributesModel())
                         }
                     }
                 }

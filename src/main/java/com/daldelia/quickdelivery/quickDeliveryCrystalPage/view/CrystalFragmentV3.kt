@@ -408,7 +408,7 @@ class CrystalFragmentV3:
     }
   }
 
-  override fun getBaseViewModel(): BaseViewModel? {
+  override val baseViewModel: BaseViewModel? get() {
     return viewModel as? BaseViewModel
   }
 
@@ -422,15 +422,15 @@ class CrystalFragmentV3:
     return permissionRequester
   }
 
-  override fun getScreenEventName(): String {
+  override val screenEventName: String get() {
     return ScreenEventName.Crystal.event
   }
 
-  override fun getScreenType(): ScreenType {
+  override val screenType: ScreenType get() {
     return ScreenType.Crystal
   }
 
-  override fun getScreenVisitMode(): ScreenVisitTrackMode {
+  override val screenVisitMode: ScreenVisitTrackMode get() {
     return ScreenVisitTrackMode.MANUAL
   }
 

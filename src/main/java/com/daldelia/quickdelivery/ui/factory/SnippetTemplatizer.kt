@@ -36,7 +36,7 @@ object SnippetTemplatizer {
                 PerformanceManagers.getFirebaseManager()?.startTrace("templatization_time")
                 // Items whose template id has no entry in the map, and null items, are dropped
                 // rather than failing the whole list.
-                val template: Template? = templateMap?.get(it.getTemplateId())
+                val template: Template? = templateMap?.get(it.templateId)
                 if (template != null) {
                     val templateData: UniversalRvData? = template.data
                     if (templateData != null) {

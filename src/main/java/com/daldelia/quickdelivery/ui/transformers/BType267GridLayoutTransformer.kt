@@ -17,7 +17,7 @@ class BType267GridLayoutTransformer : WidgetRvMapper<BaseWidgetData> {
                 (data.data as BType267Data?)?.let { widgetData ->
                     GridContainerData(
                             // Header snippets inside the grid always use the default header
-                            snippets = widgetData.items?.onEach {
+                            items = widgetData.items?.onEach {
                                 (it.data as? BImageTextSnippetHeaderType)?.apply { forceDefaultHeader = true }
                             },
                             containerLayoutConfig = widgetData.containerLayoutConfig,

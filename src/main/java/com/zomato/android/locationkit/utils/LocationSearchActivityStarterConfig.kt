@@ -202,8 +202,9 @@ class LocationSearchActivityStarterConfig constructor(
             }
         }
 
-        // Never returns: the constructors using it cannot complete
-        private fun failFetcher() : Nothing {
+        // Never returns: the constructors using it cannot complete. Typed as the value it stands
+        // in for, so that the constructors still count as delegating to the primary one.
+        private fun failFetcher() : SearchType {
             FetcherInitializer.ensureInstance()
             throw NullPointerException()
         }

@@ -75,6 +75,12 @@ object AeroBarCacheHelper : CoroutineScope {
     }
 
     /**
+     * The cached cool-down entry of the aero bar with [aeroBarId], or null when it has none (or
+     * the cache is not populated yet).
+     */
+    fun getCoolDownData(aeroBarId: String): AeroBarCoolDownData? = coolDownCache?.get(aeroBarId)
+
+    /**
      * A null argument does nothing. The in-memory cache is updated synchronously before the
      * background launch, so reads right after this call already see the new entry.
      */

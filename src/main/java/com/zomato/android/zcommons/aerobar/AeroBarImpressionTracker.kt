@@ -32,7 +32,7 @@ object AeroBarImpressionTracker {
             // A new impression clears the tap time.
             coolDownData.tapTimeStamp = 0L
             coolDownData.sessionId = sessionId
-            cacheHelper.putCoolDownData(coolDownData)
+            cacheHelper.putCoolDownDataInDb(coolDownData)
         } else {
             // The first impression starts with count 1, no tap time and 0 taps.
             val newCoolDownData = AeroBarCoolDownData(
@@ -43,7 +43,7 @@ object AeroBarImpressionTracker {
                 0,
                 sessionId
             )
-            cacheHelper.putCoolDownData(newCoolDownData)
+            cacheHelper.putCoolDownDataInDb(newCoolDownData)
         }
         // Tracking runs only when a UiLibBridge delegate is set, and only after the cooldown is
         // written.

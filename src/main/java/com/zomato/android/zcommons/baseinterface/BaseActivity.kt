@@ -225,7 +225,7 @@ open class BaseActivity :
     open fun onScreenInactive() {
         if (shouldLogPerf) {
             memoryStatsAggregator.job?.cancel()
-            val memStats = memoryStatsAggregator.getStatsHistory()
+            val memStats = memoryStatsAggregator.statsHistory
             cpuStatsAggregator.pollingJob?.cancel()
             val cpuStats = cpuStatsAggregator.getStatsHistory()
             CommonsEventSender.communicator.onScreenInactive(this, PagePerfData(memStats, cpuStats))
@@ -257,7 +257,7 @@ open class BaseActivity :
      */
     open fun setupDefaultStatusBar(activity: Activity? = null) {
         if (activity == null) return
-        StatusBarController.StatusBarDefaultHelper.applyDefaultStatusBar(this, activity)
+        applyDefaultStatusBar(activity)
     }
 
     open fun applyNavigationBarConfig(window: Window, config: NavigationBarConfig) {

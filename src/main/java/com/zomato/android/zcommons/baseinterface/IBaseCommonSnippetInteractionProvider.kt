@@ -369,7 +369,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
     TimelineListener,
     InstructionInteraction, TransactionsTabLayout.TransactionTabInteraction, ZSnippetHeaderType4V2.HeaderType4Interaction,
     PromoSnippetType3VH.Interaction, AccordionInteractionListener, OtpSnippetInteractionHandler,
-    InputTypeActionHandler {
+    InputTypeActionHandler, Player.Listener {
 
     /**
      * The player callbacks in this block all get empty bodies. An implementer only overrides the
@@ -793,7 +793,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onType28ItemClicked(type28Data: ImageTextSnippetDataType28?)
 
-    override fun onType29ItemClicked(type29Data: ImageTextSnippetDataType29?)
+    override fun onType29ItemClicked(type29Data: ImageTextSnippetDataType29)
 
     override fun onMultilineButtonClicked(actionData: ActionItemData?, title: MultilineTextSnippetDataType1?)
 
@@ -1001,7 +1001,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * The key-value list may be null, so implementations must treat a missing list as no extra
      * parameters.
      */
-    override fun pushTrackingEvent(name: String, keyValuePairs: List<Pair<String, String>>?)
+    override fun pushTrackingEvent(name: String, keyValuePairs: List<String>?)
 
     // This is called to fire an action
     override fun fireAction(actionData: ActionItemData?, trackingData: BaseTrackingData?)
@@ -1061,7 +1061,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV4ImageTextSnippetType18ButtonClicked(snippetData: V4ImageTextSnippetDataType18?)
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
 
     /**
      * position is nullable while duration is not, so an implementation must allow a duration
@@ -1071,7 +1071,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24?)
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?)
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24)
 
     override fun onV4ImageTextSnippetDataType20Clicked(actionData: ActionItemData?)
 
@@ -1089,7 +1089,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZImageCollectionSnippetType1ContainerClicked(actionData: ActionItemData?)
 
-    override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6?)
+    override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6)
 
     override fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?)
 
@@ -1223,13 +1223,13 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onRadioButtonSnippet3ButtonClicked(snippetData: ZRadioButton3Data?)
 
-    override fun onRadioButtonSnippet4SelectedChanged(snippetData: ZRadioButton4Data?)
+    override fun onRadioButtonSnippet4SelectedChanged(snippetData: ZRadioButton4Data)
 
-    override fun onRadioButtonSnippet5ButtonClicked(snippetData: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5ButtonClicked(snippetData: ZRadioButton5Data)
 
-    override fun onRadioButtonSnippet5SelectedChanged(snippetData: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5SelectedChanged(snippetData: ZRadioButton5Data)
 
-    override fun onRadioButtonSnippet6SelectedChanged(snippetData: ZRadioButton6Data?)
+    override fun onRadioButtonSnippet6SelectedChanged(snippetData: ZRadioButton6Data)
 
     override fun onRadioButtonSnippet7SelectedChanged(snippetData: ZRadioButton7Data?)
 
@@ -1288,7 +1288,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * This overloads onMenuItemDescriptionExpanded with the ImageTextSnippetDataType38? form, so
      * passing a bare null is ambiguous.
      */
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36)
 
     override fun onV2ResCartType8BottomTagClicked(actionData: ActionItemData?)
 
@@ -1328,7 +1328,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onVideoCarouselPositionUpdate(videoId: String?, isPlaying: Boolean, position:Long)
 
-    override fun onVideoCompleted(videoId: String?, originContext: String?)
+    override fun onVideoCompleted(videoId: String, originContext: String)
 
     override fun updateCarousalGalleryCurrentItemId(newItemId: String?, shouldUpdate: Boolean?)
 
@@ -1500,7 +1500,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType21IncrementFailed(snippetData: V3ImageTextSnippetDataType21?)
 
-    override fun trackVideoShowcaseClicked(positionData: List<Pair<String?, Number?>>?, timestamp: Long)
+    override fun trackVideoShowcaseClicked(positionData: List<TrackingData>?, timestamp: Long)
 
     override fun onV3ImageTextSnippetType32StepperIncrease(snippetData: ZV3ImageTextSnippetDataType32?)
 
@@ -1529,11 +1529,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ImageTextSnippetType74Clicked(view: View, snippetData: V2ImageTextSnippetDataType74?)
 
-    override fun onTooltipSnippetType1Clicked(snippetStateType1Data: TooltipSnippetType1Data?)
+    override fun onTooltipSnippetType1Clicked(snippetStateType1Data: TooltipSnippetType1Data)
 
     override fun onTooltipSnippetType2Clicked(snippetStateType2Data: TooltipSnippetType2Data?)
 
-    override fun onTooltipSnippetType3Clicked(snippetStateType2Data: TooltipSnippetType3Data?)
+    override fun onTooltipSnippetType3Clicked(snippetStateType2Data: TooltipSnippetType3Data)
 
     override fun onTooltipSnippetType4Clicked(snippetStateType2Data: TooltipSnippetType4Data?)
 
@@ -1576,7 +1576,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTextSnippetType3RightIconClick(actionData: ActionItemData?, callback: ApiCallCallback?)
 
-    override fun onVideoShowcaseButtonClicked(actionData: ActionItemData?, snippetData: ZVideoShowcaseSnippetData?)
+    override fun onVideoShowcaseButtonClicked(actionData: ActionItemData?, snippetData: ZVideoShowcaseSnippetData)
 
     override fun onZTextSnippetType6ButtonClicked(actionData: ActionItemData)
 
@@ -1704,7 +1704,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZInputType5FocusChanged(isFocused: Boolean?)
 
-    override fun updateCurrentSwitcherPosition(position: Int, id: String?)
+    override fun updateCurrentSwitcherPosition(position: Int, id: String)
 
     override fun onZInputType3TimerEnd(actionData: ActionItemData?)
 
@@ -1961,7 +1961,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onSubItemButtonClicked(actionData:ActionItemData?)
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data)
     override fun onCrystalHeaderBannerSnippetType1Clicked(actionData: ActionItemData?)
     override fun onCrystalHeaderBannerSnippetType1ButtonClicked(actionData: ActionItemData?)
     override fun onCrystalHeaderBannerRightIconClicked(actionData: ActionItemData?)
@@ -2025,7 +2025,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         otpLength: Int,
         payload: Map<String, Any>?,
         trackingData: BaseTrackingData?,
-        extraParams: Map<String, Any>?
+        extraParams: Map<String, String>?
     )
 
     /**
@@ -2196,7 +2196,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
     override fun onFormFieldType2SnippetInteracted(
         snippetData: FormFieldDataType2?,
         actionData: ActionItemData?,
-        items: List<Any>?
+        items: List<ActionItemData>?
     )
 
     override fun onFormFieldType3SnippetInteracted(snippetData: FormFieldDataType3?)
@@ -2265,7 +2265,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * onMaxQuantityAdded has two nullable overloads, so callers must pass a typed value and not a
      * bare null.
      */
-    override fun onMaxQuantityAdded(dataProvider: ActionDataProvider?)
+    override fun onMaxQuantityAdded(dataProvider: ActionDataProvider)
 
     override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?)
 
@@ -2280,13 +2280,13 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      */
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider)
 
-    override fun onMetadataInterfaceStepperIncrementClicked(dataProvider: ActionDataProvider?): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(dataProvider: ActionDataProvider): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(dataProvider: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperTapped(dataProvider: ActionDataProvider)
 
-    override fun onMetdataInterfaceItemViewed(dataProvider: ActionDataProvider?)
+    override fun onMetdataInterfaceItemViewed(dataProvider: ActionDataProvider)
 
     override fun onMultilineTextSnippet1Clicked(snippetData: MultilineTextSnippetDataType1?)
 
@@ -2302,7 +2302,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onMuteButtonClicked(snippetData: V2ImageTextSnippetType68Data?, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50?, isMuted: Boolean)
+    override fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50, isMuted: Boolean)
 
     override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11?, isMuted: Boolean)
 
@@ -2364,7 +2364,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onStaggeredRvSnippetType1itemClicked(actionData: ActionItemData?)
 
-    override fun onSuffixButtonClicked(textData: TextData?)
+    override fun onSuffixButtonClicked(textData: TextData)
 
     override fun onTab8ScrollStateChanged(tabSnippet: BaseTabSnippet?, scrollData: RecyclerViewScrollData?)
 
@@ -2435,7 +2435,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTipsSnippetType1ApplyClicked(pillData: ZTipPillViewData?)
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, actionData: ActionItemData?)
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, actionData: ActionItemData)
 
     override fun onTipsSnippetType1Click(pillData: ZTipPillViewData?, id: String?)
 

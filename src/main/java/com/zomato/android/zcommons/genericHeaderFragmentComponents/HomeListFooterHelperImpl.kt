@@ -35,18 +35,18 @@ class HomeListFooterHelperImpl : HomeListFooterHelper {
             // itself. A missing URL becomes an empty string.
             return ZImageViewItemRendererData(
                 ZImageViewItemData(
-                    width = LayoutParams.WRAP_CONTENT,
-                    height = LayoutParams.WRAP_CONTENT,
-                    imageUrl = footerData.footerImage?.themedImageData?.url ?: "",
+                    widthType = LayoutParams.WRAP_CONTENT,
+                    heightType = LayoutParams.WRAP_CONTENT,
+                    imageURL = footerData.footerImage?.themedImageData?.url ?: "",
                     bgColor = ColorData("white", "100"),
                     layoutConfigData = LayoutConfigData(
                         R.dimen.dimen_0,
                         R.dimen.size_150,
                         R.dimen.sushi_spacing_base
                     ),
-                    imageWidth = targetWidth,
-                    imageHeight = targetHeight,
-                    parentWidth = LayoutParams.MATCH_PARENT
+                    width = targetWidth,
+                    height = targetHeight,
+                    parentWidthType = LayoutParams.MATCH_PARENT
                 )
             )
         }

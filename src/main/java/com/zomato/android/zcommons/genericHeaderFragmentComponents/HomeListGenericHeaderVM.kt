@@ -1310,7 +1310,7 @@ class HomeListGenericHeaderVM(
 
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -1946,7 +1946,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onRatingInfoClicked(data)
     }
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?) {
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data) {
         snippetInteractionProvider.onRadioButtonSnippet6SelectedChanged(data)
     }
 
@@ -1973,7 +1973,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onOrderHistoryType2SnippetBottomContainerClicked(data)
     }
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data) {
         snippetInteractionProvider.onRadioButtonSnippet5ButtonClicked(data)
     }
 
@@ -1985,7 +1985,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onOrderHistoryType1SnippetRightButtonClicked(clickAction)
     }
 
-    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data?) {
+    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data) {
         snippetInteractionProvider.onRadioButtonSnippet4SelectedChanged(data)
     }
 
@@ -2008,11 +2008,11 @@ class HomeListGenericHeaderVM(
     /**
      * The Boolean result of the provider is passed straight back to the caller of the increment.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean {
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean {
         return snippetInteractionProvider.onMetadataInterfaceStepperIncrementClicked(data)
     }
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {
         snippetInteractionProvider.onMetadataInterfaceStepperDecrementClicked(data)
     }
 
@@ -2048,11 +2048,11 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onLeftImageClicked(data)
     }
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {
         snippetInteractionProvider.onMetadataInterfaceStepperTapped(data)
     }
 
-    override fun onMaxQuantityAdded(data: ActionDataProvider?) {
+    override fun onMaxQuantityAdded(data: ActionDataProvider) {
         snippetInteractionProvider.onMaxQuantityAdded(data)
     }
 
@@ -2084,7 +2084,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onProviderCleared()
     }
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?) {
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider) {
         snippetInteractionProvider.onMetdataInterfaceItemViewed(data)
     }
 
@@ -2148,7 +2148,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onMiddleButtonClicked(data)
     }
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -2218,7 +2218,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onMultiLineTextSnippetType10BottomTagClicked(clickAction)
     }
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data) {
         snippetInteractionProvider.onRadioButtonSnippet5SelectedChanged(data)
     }
 
@@ -2528,7 +2528,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onSnippetType37ToggleButtonClicked(data, callBack)
     }
 
-    override fun onSuffixButtonClicked(data: TextData?) {
+    override fun onSuffixButtonClicked(data: TextData) {
         snippetInteractionProvider.onSuffixButtonClicked(data)
     }
 
@@ -2873,7 +2873,7 @@ class HomeListGenericHeaderVM(
 
     override fun onTipsSnippetType1CheckBoxClick(
         isChecked: Boolean,
-        actionItemData: ActionItemData?
+        actionItemData: ActionItemData
     ) {
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, actionItemData)
     }
@@ -2968,7 +2968,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onToggleVoteSnippetRightButtonClicked(data)
     }
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data) {
         snippetInteractionProvider.onTooltipSnippetType1Clicked(data)
     }
 
@@ -2976,7 +2976,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onTooltipSnippetType2Clicked(data)
     }
 
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?) {
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data) {
         snippetInteractionProvider.onTooltipSnippetType3Clicked(data)
     }
 
@@ -3042,7 +3042,7 @@ class HomeListGenericHeaderVM(
        snippetInteractionProvider.onType29ButtonClicked(data)
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
         snippetInteractionProvider.onType29ItemClicked(data)
     }
 
@@ -3557,7 +3557,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onV2ImageTextSnippetType60RightButtonClicked(data, callback)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(data)
     }
 
@@ -4138,7 +4138,7 @@ class HomeListGenericHeaderVM(
      * Every override below forwards its arguments unchanged to snippetInteractionProvider and adds
      * no logic of its own, so behaviour is defined entirely by that provider.
      */
-    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, postBack: ZVideoShowcaseSnippetData?) {
+    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, postBack: ZVideoShowcaseSnippetData) {
         snippetInteractionProvider.onVideoShowcaseButtonClicked(data, postBack)
     }
 
@@ -4304,7 +4304,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onZTagLayout5Clicked(postBack)
     }
 
-    override fun onZTagLayout6Clicked(postBack: TagLayoutDataType6?) {
+    override fun onZTagLayout6Clicked(postBack: TagLayoutDataType6) {
         snippetInteractionProvider.onZTagLayout6Clicked(postBack)
     }
 
@@ -4491,7 +4491,7 @@ class HomeListGenericHeaderVM(
     /**
      * Both the item type and the id may be null and are forwarded as they are.
      */
-    override fun onVideoCompleted(videoItemType: String?, videoId: String?) {
+    override fun onVideoCompleted(videoItemType: String, videoId: String) {
        snippetInteractionProvider.onVideoCompleted(videoItemType,videoId) 
     }
 
@@ -4854,7 +4854,7 @@ class HomeListGenericHeaderVM(
      * safeParentId identifies which switcher the position belongs to. It is forwarded as is, even
      * when null.
      */
-    override fun updateCurrentSwitcherPosition(position: Int, safeParentId: String?) {
+    override fun updateCurrentSwitcherPosition(position: Int, safeParentId: String) {
         snippetInteractionProvider.updateCurrentSwitcherPosition(position, safeParentId)
     }
 
@@ -4924,7 +4924,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24?) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -5046,7 +5046,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.v2ImageTextSnippetType58Click(data)
     }
 
-    override fun onMuteButtonClicked(data: V3ImageTextSnippetDataType50?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetDataType50, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -5086,7 +5086,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.trackError(data)
     }
 
-    override fun trackVideoShowcaseClicked(tracking: MutableList<TrackingData>?, currentPosition: Long) {
+    override fun trackVideoShowcaseClicked(tracking: List<TrackingData>?, currentPosition: Long) {
         snippetInteractionProvider.trackVideoShowcaseClicked(tracking, currentPosition)
     }
 

@@ -17,10 +17,10 @@ class MacroSpacingConfigProvider(
     horizontalDivider: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
     verticalDivider: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
 ) : BaseSpacingConfigurationProvider(
-    IntValueAction(topSpacing, 5),
-    CartLambdaDispatcher(11),
-    CartLambdaDispatcher(11),
-    CartLambdaDispatcher(11),
-    IntValueAction(horizontalDivider, 5),
-    IntValueAction(verticalDivider, 5)
+    IntValueAction(topSpacing, 5) as (Int) -> Int,
+    CartLambdaDispatcher(11) as (Int) -> Boolean,
+    CartLambdaDispatcher(11) as (Int) -> Boolean,
+    CartLambdaDispatcher(11) as (Int) -> Boolean,
+    IntValueAction(horizontalDivider, 5) as (Int) -> Int,
+    IntValueAction(verticalDivider, 5) as (Int) -> Int
 )

@@ -885,7 +885,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
 
-    override fun onHeaderType4Clicked(item: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(item: SnippetHeaderType4DataV2)
 
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
 
@@ -1085,7 +1085,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onLeftImageClicked(item: CrystalSnippetDataType2)
 
-    override fun onMaxQuantityAdded(interactiveData: ActionDataProvider?)
+    override fun onMaxQuantityAdded(interactiveData: ActionDataProvider)
 
     override fun onMaxQuantityAdded(interactiveData: V2ImageTextSnippetDataType69?)
 
@@ -1093,19 +1093,19 @@ interface BaseGenericBottomSheetVM :
 
     override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?)
 
-    override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType36)
 
     override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType38?)
 
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider)
 
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider)
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?)
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider)
 
     override fun onMiddleButtonClicked(item: CrystalSnippetDataType2)
 
@@ -1145,7 +1145,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onMuteButtonClicked(itemData: V2ImageTextSnippetType68Data?, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(itemData: V3ImageTextSnippetDataType50?, isMuted: Boolean)
+    override fun onMuteButtonClicked(itemData: V3ImageTextSnippetDataType50, isMuted: Boolean)
 
     override fun onMuteButtonClicked(itemData: ZV2ResCardVideoData11?, isMuted: Boolean)
 
@@ -1229,13 +1229,13 @@ interface BaseGenericBottomSheetVM :
 
     override fun onRadioButtonSnippet3SelectedChanged(snippetData: ZRadioButton3Data?)
 
-    override fun onRadioButtonSnippet4SelectedChanged(snippetData: ZRadioButton4Data?)
+    override fun onRadioButtonSnippet4SelectedChanged(snippetData: ZRadioButton4Data)
 
-    override fun onRadioButtonSnippet5ButtonClicked(button: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5ButtonClicked(button: ZRadioButton5Data)
 
-    override fun onRadioButtonSnippet5SelectedChanged(item: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5SelectedChanged(item: ZRadioButton5Data)
 
-    override fun onRadioButtonSnippet6SelectedChanged(item: ZRadioButton6Data?)
+    override fun onRadioButtonSnippet6SelectedChanged(item: ZRadioButton6Data)
 
     override fun onRadioButtonSnippet7SelectedChanged(data: ZRadioButton7Data?)
 
@@ -1313,7 +1313,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onSnippetClicked(item: ImageTextSnippetDataType15?)
 
-    override fun onSnippetClicked(item: ImageTextSnippetDataType24?)
+    override fun onSnippetClicked(item: ImageTextSnippetDataType24)
 
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
 
@@ -1355,7 +1355,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onSubtitleIconClicked(actionItemData: ActionItemData?)
 
-    override fun onSuffixButtonClicked(textData: TextData?)
+    override fun onSuffixButtonClicked(textData: TextData)
 
     override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?)
 
@@ -1491,7 +1491,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onTipsSnippetType1ApplyClicked(itemData: ZTipPillViewData?)
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?)
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData)
 
     override fun onTipsSnippetType1Click(item: ZTipPillViewData?, status: String?)
 
@@ -1527,11 +1527,11 @@ interface BaseGenericBottomSheetVM :
 
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data)
 
     override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?)
 
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?)
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data)
 
     override fun onTooltipSnippetType4Clicked(data: TooltipSnippetType4Data?)
 
@@ -1555,7 +1555,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onType29ButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29)
 
     override fun onType36ItemClicked(actionItemData: ActionItemData?, interactiveData: ImageTextSnippetDataType36?, isViewPager: Boolean)
 
@@ -1637,7 +1637,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(item: ButtonData?, transientApiData: ApiCallCallback?)
 
-    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data?)
+    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data)
 
     override fun onV2ImageTextSnippetType64Clicked(item: V2ImageTextSnippetType64Data?)
 
@@ -1969,7 +1969,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onVideoCarouselPositionUpdate(id: String?, isPlaying: Boolean, position: Long)
 
-    override fun onVideoCompleted(id: String?, url: String?)
+    override fun onVideoCompleted(id: String, url: String)
 
     /**
      * Returns a Boolean, unlike onVideoPlaybackEnded, so the caller can act on the result.
@@ -1978,7 +1978,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onVideoPlaybackEnded(id: String)
 
-    override fun onVideoShowcaseButtonClicked(actionItem: ActionItemData?, videoShowcaseData: ZVideoShowcaseSnippetData?)
+    override fun onVideoShowcaseButtonClicked(actionItem: ActionItemData?, videoShowcaseData: ZVideoShowcaseSnippetData)
 
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?, id: String?)
 
@@ -2056,7 +2056,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onZTagLayout5Clicked(itemData: TagLayoutDataType5?)
 
-    override fun onZTagLayout6Clicked(itemData: TagLayoutDataType6?)
+    override fun onZTagLayout6Clicked(itemData: TagLayoutDataType6)
 
     override fun onZTextButtonSnippetType6LeftButtonClicked(itemData: ActionItemData?)
 
@@ -2333,7 +2333,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun trackVideoLag(itemData: BaseVideoData, lagDuration: Long, url: String)
 
-    override fun trackVideoShowcaseClicked(list: List<TrackingData?>?, position: Long)
+    override fun trackVideoShowcaseClicked(list: List<TrackingData>?, position: Long)
 
     override fun triggerClickActionOnPermissionGrantedForV2Type72(actionItemData: ActionItemData?, method: String?)
 
@@ -2349,7 +2349,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun updateCarousalGalleryCurrentItemId(currentId: String?, triggerAutoScroll: Boolean?)
 
-    override fun updateCurrentSwitcherPosition(position: Int, filterId: String?)
+    override fun updateCurrentSwitcherPosition(position: Int, filterId: String)
 
     override fun updateLeftButtonEnabledState(isEnabled: Boolean)
 

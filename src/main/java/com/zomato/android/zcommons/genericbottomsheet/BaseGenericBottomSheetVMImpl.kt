@@ -1004,9 +1004,9 @@ open class BaseGenericBottomSheetVMImpl(
         actionApiCallCallback: ApiCallCallback?,
         completeOtpString: String?,
         selectionStatus: Int,
-        additionalParams: MutableMap<String, Any>?,
+        additionalParams: Map<String, Any>?,
         bottomButton: BaseTrackingData?,
-        trackingData: MutableMap<String?, String?>?
+        trackingData: Map<String, String>?
     ) {
         snippetInteractionProvider.handleOtpTypeTextChange(
             otpField,
@@ -1853,7 +1853,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onHeaderType2RightButtonClicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -2279,7 +2279,7 @@ open class BaseGenericBottomSheetVMImpl(
 
     }
 
-    override fun onMaxQuantityAdded(data: ActionDataProvider?) {
+    override fun onMaxQuantityAdded(data: ActionDataProvider) {
         snippetInteractionProvider.onMaxQuantityAdded(data)
     }
 
@@ -2303,7 +2303,7 @@ open class BaseGenericBottomSheetVMImpl(
 
     }
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -2319,7 +2319,7 @@ open class BaseGenericBottomSheetVMImpl(
     override fun onMetadataInterfaceAddStepperActionAllowed() =
         snippetInteractionProvider.onMetadataInterfaceAddStepperActionAllowed()
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {
         snippetInteractionProvider.onMetadataInterfaceStepperDecrementClicked(data)
     }
 
@@ -2327,14 +2327,14 @@ open class BaseGenericBottomSheetVMImpl(
      * Also an expression body, so the delegate's return value goes straight back to the caller.
      * Rewriting it with braces and no return would drop that value.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?)=
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider)=
         snippetInteractionProvider.onMetadataInterfaceStepperIncrementClicked(data)
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {
         snippetInteractionProvider.onMetadataInterfaceStepperTapped(data)
     }
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?) {
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider) {
         snippetInteractionProvider.onMetdataInterfaceItemViewed(data)
     }
 
@@ -2657,19 +2657,19 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data?) {
+    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data) {
         snippetInteractionProvider.onRadioButtonSnippet4SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data) {
         snippetInteractionProvider.onRadioButtonSnippet5ButtonClicked(data)
     }
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data) {
         snippetInteractionProvider.onRadioButtonSnippet5SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?) {
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data) {
         snippetInteractionProvider.onRadioButtonSnippet6SelectedChanged(data)
     }
 
@@ -2969,7 +2969,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onSubtitleIconClicked(data)
     }
 
-    override fun onSuffixButtonClicked(actionData: TextData?) {
+    override fun onSuffixButtonClicked(actionData: TextData) {
         snippetInteractionProvider.onSuffixButtonClicked(actionData)
     }
 
@@ -3235,7 +3235,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onType29ButtonClicked(item)
     }
 
-    override fun onType29ItemClicked(item: ImageTextSnippetDataType29?) {
+    override fun onType29ItemClicked(item: ImageTextSnippetDataType29) {
         snippetInteractionProvider.onType29ItemClicked(item)
     }
 
@@ -3601,7 +3601,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onTipsSnippetType1ToggleKeyboard(value)
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData) {
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, data)
     }
 
@@ -3628,7 +3628,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onToggleInteracted(toggle, sourceId, data)
     }
 
-    override fun onTooltipSnippetType1Clicked(item: TooltipSnippetType1Data?) {
+    override fun onTooltipSnippetType1Clicked(item: TooltipSnippetType1Data) {
         snippetInteractionProvider.onTooltipSnippetType1Clicked(item)
     }
 
@@ -3640,7 +3640,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onTooltipSnippetType4Clicked(item)
     }
 
-    override fun onTooltipSnippetType3Clicked(item: TooltipSnippetType3Data?) {
+    override fun onTooltipSnippetType3Clicked(item: TooltipSnippetType3Data) {
         snippetInteractionProvider.onTooltipSnippetType3Clicked(item)
     }
 
@@ -3759,7 +3759,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType60RightButtonClicked(buttonData, callback)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(data)
     }
 
@@ -4578,7 +4578,7 @@ open class BaseGenericBottomSheetVMImpl(
         )
     }
 
-    override fun onVideoCompleted(url: String?, id: String?) {
+    override fun onVideoCompleted(url: String, id: String) {
         snippetInteractionProvider.onVideoCompleted(url, id)
     }
 
@@ -4605,7 +4605,7 @@ open class BaseGenericBottomSheetVMImpl(
      */
     override fun onVideoShowcaseButtonClicked(
         id: ActionItemData?,
-        data: ZVideoShowcaseSnippetData?
+        data: ZVideoShowcaseSnippetData
     ) {
         snippetInteractionProvider.onVideoShowcaseButtonClicked(id, data)
     }
@@ -4735,7 +4735,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onZTagLayout5Clicked(data)
     }
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6) {
         snippetInteractionProvider.onZTagLayout6Clicked(data)
     }
 

@@ -719,7 +719,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onVideoSnippetType4Impression(actionData: ActionItemData?, itemId: String?)
 
-    override fun updateCurrentSwitcherPosition(adapterPosition: Int, itemId: String?)
+    override fun updateCurrentSwitcherPosition(adapterPosition: Int, itemId: String)
 
     override fun onAudioInstructionUpdated(
         isAudioTooltipEnabled: Boolean,
@@ -825,7 +825,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onZV3ImageTextSnippetType37Click(item: V3ImageTextSnippetDataType37)
 
-    override fun onMuteButtonClicked(item: V3ImageTextSnippetDataType50?, mute: Boolean)
+    override fun onMuteButtonClicked(item: V3ImageTextSnippetDataType50, mute: Boolean)
 
     override fun onZV3ImageTextSnippetType33Click(currentSnippetData: ZV3ImageTextSnippetDataType33?)
 
@@ -929,23 +929,23 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onErrorStateChanged(errorType: Boolean)
 
-    override fun onMetadataInterfaceStepperTapped(metadataInterfaceStepperData: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperTapped(metadataInterfaceStepperData: ActionDataProvider)
 
     override fun onV2ImageTextSnippetType10TopButtonClicked(item: V2ImageTextSnippetDataType10?)
 
     override fun onV2ImageTextSnippetType10StepperIncrement(item: V2ImageTextSnippetDataType10?)
 
-    override fun onMetadataInterfaceStepperDecrementClicked(metadataInterfaceStepperData: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperDecrementClicked(metadataInterfaceStepperData: ActionDataProvider)
 
-    override fun onMaxQuantityAdded(actionData: ActionDataProvider?)
+    override fun onMaxQuantityAdded(actionData: ActionDataProvider)
 
-    override fun onMetdataInterfaceItemViewed(metadataInterfaceStepperData: ActionDataProvider?)
+    override fun onMetdataInterfaceItemViewed(metadataInterfaceStepperData: ActionDataProvider)
 
     /**
      * Returns whether the increment was accepted, so the stepper can hold its count when the
      * answer is false.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(metadataInterfaceStepperData: ActionDataProvider?): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(metadataInterfaceStepperData: ActionDataProvider): Boolean
 
     override fun onSnippet37BottomButtonClicked(type: ImageTextSnippetDataType37)
 
@@ -1260,7 +1260,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onZV2ImageTextSnippetType41ButtonClicked(item: ButtonData?)
 
-    override fun onType29ItemClicked(currentSnippetData: ImageTextSnippetDataType29?)
+    override fun onType29ItemClicked(currentSnippetData: ImageTextSnippetDataType29)
 
     override fun onV3ImageTextSnippetType22StepperDecrease(currentSnippetData: V3ImageTextSnippetDataType22?)
 
@@ -1280,7 +1280,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2?)
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?)
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6)
 
     override fun onHeaderSnippetType9BottomContainerClicked(headerSnippetDataType9: HeaderSnippetDataType9?)
 
@@ -1563,7 +1563,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onTipsSnippetType1CheckBoxClick(
         isChecked: Boolean,
-        changeTipCheckboxTapAction: ActionItemData?
+        changeTipCheckboxTapAction: ActionItemData
     )
 
     override fun onTipsSnippetType1CustomTipClick(changeTipEnterManuallyButtonClickAction: ActionItemData?)
@@ -1611,22 +1611,22 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onTimerSnippetType5TimerCompleted(actionItemData: ActionItemData?)
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data)
 
     override fun onCarouselItemButtonClicked(item: ActionItemData?)
 
     override fun onTimerSnippetDataType5Clicked(data: ActionItemData?)
 
-    override fun onRadioButtonSnippet4SelectedChanged(zRadioButton3Data: ZRadioButton4Data?)
+    override fun onRadioButtonSnippet4SelectedChanged(zRadioButton3Data: ZRadioButton4Data)
 
     override fun handleMastHeadScratchCardClickEvent(
         trackingData: ActionItemData?,
         actionItemData: MastHeadScratchCardDataType1?
     )
 
-    override fun onRadioButtonSnippet5ButtonClicked(zRadioButton5Data: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5ButtonClicked(zRadioButton5Data: ZRadioButton5Data)
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?)
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data)
 
     override fun onRadioButtonSnippet7SelectedChanged(data: ZRadioButton7Data?)
 
@@ -1774,7 +1774,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onStepperIncrementIconClicked(snippetData: InteractiveSnippetDataType3?)
 
-    override fun onVideoCompleted(id: String?, mediaUrl: String?)
+    override fun onVideoCompleted(id: String, mediaUrl: String)
 
     override fun onInfoRailType5ButtonClicked(snippetData: InfoRailType5Data?)
 
@@ -1814,7 +1814,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onMenuItemDescriptionExpanded(currentSnippetData: ImageTextSnippetDataType38?)
 
-    override fun onMenuItemDescriptionExpanded(currentSnippetData: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(currentSnippetData: ImageTextSnippetDataType36)
 
     override fun onV3ImageTextSnippetType22RightIconClick(actionData: ActionItemData?)
 
@@ -2006,7 +2006,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
 
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
 
@@ -2132,7 +2132,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onSnackbarType4SnippetImpression(data: SnackbarSnippetDataType4?)
 
-    override fun onSnippetClicked(currentSnippetData: ImageTextSnippetDataType24?)
+    override fun onSnippetClicked(currentSnippetData: ImageTextSnippetDataType24)
 
     override fun onStart()
 
@@ -2140,7 +2140,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onSubtitleIconClicked(actionItemData: ActionItemData?)
 
-    override fun onSuffixButtonClicked(textData: TextData?)
+    override fun onSuffixButtonClicked(textData: TextData)
 
     override fun onTabSnippetItemClicked(tabSnippet: BaseTabSnippet, item: BaseTabSnippetItem?, position: Int?)
 
@@ -2205,11 +2205,11 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data)
 
     override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?)
 
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?)
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data)
 
     override fun onTooltipSnippetType4Clicked(data: TooltipSnippetType4Data?)
 
@@ -2253,7 +2253,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, actionCallback: ApiCallCallback?)
 
-    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data?)
+    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data)
 
     override fun onV2ImageTextSnippetType65ButtonClicked(actionItemData: ActionItemData?, item: ZV2ImageTextSnippetType65Data?)
 
@@ -2427,7 +2427,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onVideoCarouselPositionUpdate(id: String?, isPlaying: Boolean, position: Long)
 
-    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData?)
+    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData)
 
     override fun onVideoThresholdReached(actionItemData: ActionItemData?)
 

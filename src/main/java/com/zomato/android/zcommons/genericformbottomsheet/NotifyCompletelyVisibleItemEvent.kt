@@ -6,5 +6,5 @@ internal suspend fun GenericFormBottomSheet.renderCompletelyVisibleItems() {
     val recyclerView = recyclerView
     // Without an adapter there is nothing to render, so the call returns without doing anything.
     val adapter = adapter ?: return
-    ListRenderer.ListRendererDefaults.renderWithDefaults(this, recyclerView, adapter)
+    renderWithDefaults(recyclerView, adapter)
 }

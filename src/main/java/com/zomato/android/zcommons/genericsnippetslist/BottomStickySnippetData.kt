@@ -31,7 +31,7 @@ import java.io.Serializable
 data class BottomStickySnippetData(
     @SerializedName("id")
     @Expose
-    override val id: String? = null,
+    val id: String? = null,
     @SerializedName("left_icon")
     @Expose
     val leftIcon: IconData? = null,
@@ -64,7 +64,7 @@ data class BottomStickySnippetData(
     val bgColor: ColorData? = null,
     @SerializedName("subtitle3_checkbox")
     @Expose
-    override val checkBoxData: CheckBoxData? = null,
+    val checkBoxData: CheckBoxData? = null,
     @SerializedName("left_icon2")
     @Expose
     val subtitle3LeftIcon: IconData? = null,
@@ -100,7 +100,7 @@ data class BottomStickySnippetData(
     val infoContainer: InfoContainer? = null,
     @SerializedName("filter_data")
     @Expose
-    override val radioSnippetData: FilterRadioSnippetData? = null,
+    val radioSnippetData: FilterRadioSnippetData? = null,
     @SerializedName("snippet_config")
     @Expose
     var snippetConfig: SnippetConfig? = null,

@@ -210,7 +210,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), ViewModelHolder {
     private fun trackPageSuccess() {
         // Tracking is sent only when the UI library delegate has been set up.
         if (UiLibBridge.delegate != null) {
-            AnalyticsTrackingProvider().track("page_success")
+            UiLibBridge.delegate?.sendTrackingEvent("page_success", emptyList())
         }
 
     }

@@ -24,7 +24,7 @@ class OtpResponseCallback(
 
     }
 
-    override fun onSuccess(response: ApiCallActionResponse) {
+    override fun onSuccess(response: ApiCallActionResponse?) {
         when(mode){
             0->{
                 sheet.run {
@@ -53,7 +53,7 @@ class OtpResponseCallback(
 
     }
 
-    override fun onFailure(response: ApiCallActionResponse, request: Request) {
+    override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
         when(mode){
             0->{
                 sheet.run {

@@ -52,10 +52,11 @@ class RatingPopupView(val itemView: View, val communicator: RatingPopupCommunica
             val borderDimension = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
             view.bindData(
                 CircularIconData(
-                    codeInput = type,
-                    circularIconColor = iconColor,
-                    strokeWidth = borderDimension
-                )
+                    _code = type,
+                    color = iconColor,
+                    explicitStrokeWidth = borderDimension
+                ),
+                View.GONE
             )
             // The selected icon stops taking clicks, so tapping it again does not resend its
             // action.

@@ -35,7 +35,7 @@ class NitroOverlayViewHolder(context: Context,
     }
 
     override fun showError(data : Any?, message : String?) {
-        overlay.overlayType = 1
+        overlay.setOverlayType(1)
         // Taps on the error overlay go to a dispatcher bound to this holder.
         overlay.overlayClickInterface = MultiEventDispatcher(this, 9)
     }

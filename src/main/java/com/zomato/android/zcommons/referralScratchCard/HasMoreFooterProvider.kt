@@ -13,8 +13,8 @@ class HasMoreFooterProvider(val fragment: BaseFragment, val type: Int) : SimpleF
        return when (type) {
            // A mismatched type and fragment throws ClassCastException. A null viewModel reports no
            // more pages.
-           0 -> (fragment as ReferralScratchCardFragment).viewModel?.hasMore ?: false
-           else -> (fragment as GiftCardOrderHistoryFragment).viewModel?.hasMore ?: false
+           0 -> (fragment as ReferralScratchCardFragment).viewModel?.getHasMore() ?: false
+           else -> (fragment as GiftCardOrderHistoryFragment).viewModel?.getHasMore() ?: false
         }
     }
 }

@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyTextData
-import com.zomato.ui.atomiclib.utils.doAfterLayout
+import androidx.core.view.doOnLayout
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setIconData
@@ -205,7 +205,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), ViewModelHol
         window.sharedElementEnterTransition.addListener(sharedElementListener)
 
         // Resume the postponed shared element transition once the card is laid out
-        scratchCardView.doAfterLayout {
+        scratchCardView.doOnLayout {
             supportStartPostponedEnterTransition()
         }
     }
@@ -214,7 +214,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), ViewModelHol
         val data: ApiCallActionData? = actionData?.successAction?.actionData as? ApiCallActionData
         if (data != null) {
             ClickActionApiOnTapHelper.triggerNetworkCall(
-                currentTag,
+                currentTag.orEmpty(),
                 data,
                 ScratchRefreshCallback(data, this)
             )

@@ -595,9 +595,9 @@ class ReferralScratchCardVM(
         responseCallback: ApiCallCallback?,
         text: String?,
         length: Int,
-        selectedSnippetsMap: MutableMap<String, Any>?,
+        selectedSnippetsMap: Map<String, Any>?,
         trackingData: BaseTrackingData?,
-        replaceBody: MutableMap<String, String>?
+        replaceBody: Map<String, String>?
     ) {
         snippetInteractionProvider.handleOtpTypeTextChange(clickActionData,responseCallback,text,length,selectedSnippetsMap,trackingData,replaceBody)
     }
@@ -1607,7 +1607,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -2078,7 +2078,7 @@ class ReferralScratchCardVM(
      * The metadata-interface stepper callbacks below are delegated, so stepper limits and quantity
      * rules live in the wrapped provider.
      */
-    override fun onMaxQuantityAdded(onMetadataInterfaceActionData: ActionDataProvider?) {
+    override fun onMaxQuantityAdded(onMetadataInterfaceActionData: ActionDataProvider) {
         snippetInteractionProvider.onMaxQuantityAdded(onMetadataInterfaceActionData)
     }
 
@@ -2108,7 +2108,7 @@ class ReferralScratchCardVM(
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
     }
 
-    override fun onMenuItemDescriptionExpanded(obj: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(obj: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(obj)
     }
 
@@ -2126,7 +2126,7 @@ class ReferralScratchCardVM(
         return snippetInteractionProvider.onMetadataInterfaceAddStepperActionAllowed()
     }
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {
         snippetInteractionProvider.onMetadataInterfaceStepperDecrementClicked(data)
     }
 
@@ -2134,11 +2134,11 @@ class ReferralScratchCardVM(
      * The Boolean result comes from the wrapped provider and is returned as is. This class adds no
      * decision of its own on increments.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean {
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean {
         return snippetInteractionProvider.onMetadataInterfaceStepperIncrementClicked(data)
     }
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {
         snippetInteractionProvider.onMetadataInterfaceStepperTapped(data)
     }
 
@@ -2146,7 +2146,7 @@ class ReferralScratchCardVM(
      * Forwards the item-viewed event under the interface's own method name, spelling included.
      * Renaming it here would stop it overriding the interface member.
      */
-    override fun onMetdataInterfaceItemViewed(onMetadataInterfaceActionData: ActionDataProvider?) {
+    override fun onMetdataInterfaceItemViewed(onMetadataInterfaceActionData: ActionDataProvider) {
         snippetInteractionProvider.onMetdataInterfaceItemViewed(onMetadataInterfaceActionData)
     }
 
@@ -2297,7 +2297,7 @@ class ReferralScratchCardVM(
     override fun onSubtitleIconClicked(data: ActionItemData?) =
         snippetInteractionProvider.onSubtitleIconClicked(data)
 
-    override fun onSuffixButtonClicked(data: TextData?) =
+    override fun onSuffixButtonClicked(data: TextData) =
         snippetInteractionProvider.onSuffixButtonClicked(data)
 
     /**
@@ -2370,16 +2370,16 @@ class ReferralScratchCardVM(
     override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?) =
         snippetInteractionProvider.onRadioButtonSnippet3ButtonClicked(data)
 
-    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data?) =
+    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data) =
         snippetInteractionProvider.onRadioButtonSnippet4SelectedChanged(data)
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?) =
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data) =
         snippetInteractionProvider.onRadioButtonSnippet5SelectedChanged(data)
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data?) =
+    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data) =
         snippetInteractionProvider.onRadioButtonSnippet5ButtonClicked(data)
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?) =
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data) =
         snippetInteractionProvider.onRadioButtonSnippet6SelectedChanged(data)
 
     override fun onRadioButtonSnippet7SelectedChanged(data: ZRadioButton7Data?) =
@@ -3015,7 +3015,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onTipsSnippetType1ApplyClicked(data)
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData) {
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, data)
     }
 
@@ -3115,7 +3115,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onToggleVoteSnippetRightButtonClicked(data)
     }
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data) {
         snippetInteractionProvider.onTooltipSnippetType1Clicked(data)
     }
 
@@ -3123,7 +3123,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onTooltipSnippetType2Clicked(data)
     }
 
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?) {
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data) {
         snippetInteractionProvider.onTooltipSnippetType3Clicked(data)
     }
 
@@ -3192,7 +3192,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onType29ButtonClicked(data)
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
         snippetInteractionProvider.onType29ItemClicked(data)
     }
 
@@ -3413,7 +3413,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onV2ImageTextSnippetType60RightButtonClicked(button, actionCallback)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(clickAction: V2ImageTextSnippetType63Data?) {
+    override fun onV2ImageTextSnippetType63Clicked(clickAction: V2ImageTextSnippetType63Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(clickAction)
     }
 
@@ -4247,7 +4247,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onZTagLayout5Clicked(type)
     }
 
-    override fun onZTagLayout6Clicked(type: TagLayoutDataType6?) {
+    override fun onZTagLayout6Clicked(type: TagLayoutDataType6) {
         snippetInteractionProvider.onZTagLayout6Clicked(type)
     }
 
@@ -4489,7 +4489,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onVideoThresholdReached(clickAction)
     }
 
-    override fun onVideoCompleted(data: String?, tag: String?) {
+    override fun onVideoCompleted(data: String, tag: String) {
         snippetInteractionProvider.onVideoCompleted(data, tag)
     }
 
@@ -4512,7 +4512,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onVideoCarouselPositionUpdate(resourceId, isMuted, videoPosition)
     }
 
-    override fun onVideoShowcaseButtonClicked(action: ActionItemData?, data: ZVideoShowcaseSnippetData?) {
+    override fun onVideoShowcaseButtonClicked(action: ActionItemData?, data: ZVideoShowcaseSnippetData) {
         snippetInteractionProvider.onVideoShowcaseButtonClicked(action, data)
     }
 
@@ -5031,7 +5031,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(shown)
     }
 
-    override fun updateCurrentSwitcherPosition(currentIndex: Int, processorId: String?) {
+    override fun updateCurrentSwitcherPosition(currentIndex: Int, processorId: String) {
         snippetInteractionProvider.updateCurrentSwitcherPosition(currentIndex, processorId)
     }
 
@@ -5242,7 +5242,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.resetOfferPositionsOnCollapse(data)
     }
 
-    override fun onSnippetClicked(type: ImageTextSnippetDataType24?) { snippetInteractionProvider.onSnippetClicked(type) }
+    override fun onSnippetClicked(type: ImageTextSnippetDataType24) { snippetInteractionProvider.onSnippetClicked(type) }
 
     override fun showToolTipOnOrderHistorySnippetType2(
         toolTipId: String?,

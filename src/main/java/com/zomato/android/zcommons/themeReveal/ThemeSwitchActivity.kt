@@ -72,11 +72,11 @@ class ThemeSwitchActivity : BaseAppCompactActivity() {
             // Theme flips at 1000 ms, before the reveal starts at 2000 ms; both handler callbacks
             // still run after the activity is finished.
             if (!AppThemeManager.isDarkTheme()) {
-                AppThemeManager.setCurrentTheme(AppThemeType.DARK)
+                AppThemeManager.currentTheme = AppThemeType.DARK
                 BasePreferencesManager.putString("app_appearance", "DARK")
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             } else {
-                AppThemeManager.setCurrentTheme(AppThemeType.DEFAULT)
+                AppThemeManager.currentTheme = AppThemeType.DEFAULT
                 BasePreferencesManager.putString("app_appearance", "LIGHT")
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
@@ -87,8 +87,8 @@ class ThemeSwitchActivity : BaseAppCompactActivity() {
         switchHandler.postDelayed({
             themeRevealView?.run {
                 val listener = ThemeSwitchAnimatorListener(this@ThemeSwitchActivity)
-                animator?.addListener(listener)
-                animator?.start()
+                valueAnimator?.addListener(listener)
+                valueAnimator?.start()
             }
         }, 2000)
     }

@@ -17,13 +17,13 @@ class ActionButtonClickHandler(
     private val handlerKey: String,
     private val activity: Activity,
     private val callback: ApiCallCallback?,
-    private val actionHandler: ((ActionItemData, UniversalRvData, Any?) -> Unit)?,
+    private val actionHandler: ((ActionItemData?) -> Unit)?,
     private val context: Context?,
-    private val clickActionListener: ClickActionListener?
+    private val clickActionListener: ClickActionListener
 ) : ToastActionViewHolder.ActionClickListener {
     override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
         // If no handler is registered for handlerKey, the toast is still dismissed.
-        TagRegistry.getClickActionHandler(handlerKey)?.handleAction(
+        TagRegistry.getClickActionHandler(handlerKey)?.handleClickAction(
             actionItemData,
             activity,
             callback,

@@ -15,13 +15,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 class ActionButtonClickListener(private val handlerKey: String, private val activity: Activity,
                                 private val callback: ApiCallCallback?,
-                                private val actionHandler: ((ActionItemData, UniversalRvData, Any?) -> Unit)?,
+                                private val actionHandler: ((ActionItemData?) -> Unit)?,
                                 private val context: Context?,
-                                private val clickActionListener: ClickActionListener?) : ToastActionViewHolder.ActionClickListener {
+                                private val clickActionListener: ClickActionListener) : ToastActionViewHolder.ActionClickListener {
     override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
         // If no handler is registered for handlerKey, nothing runs, but the toast is still
         // dismissed.
-        TagRegistry.getClickActionHandler(handlerKey)?.handleAction(
+        TagRegistry.getClickActionHandler(handlerKey)?.handleClickAction(
             actionItemData, activity, callback,
             actionHandler, context, clickActionListener
         )

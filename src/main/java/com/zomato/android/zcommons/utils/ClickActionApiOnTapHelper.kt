@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.utils
 
+import android.app.Activity
 import android.content.Context
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
@@ -12,6 +13,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.lib.init.UiLibBridge
+import com.zomato.ui.lib.init.providers.JsonParserProvider
 import java.lang.ref.WeakReference
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -51,7 +53,7 @@ object ClickActionApiOnTapHelper {
     ): HashMap<String, Any?> {
         val requestParams = HashMap<String, Any?>().apply {
             put("postback_params", postParams)
-            putAll(JsonMapParser.parseMap(postBody, commonsKitTag))
+            putAll(JsonParserProvider.JsonMapParser.parseToMap(postBody) ?: emptyMap())
             customData?.let {
                 try {
                     put("custom_data", JsonParser().parse(it))
@@ -83,7 +85,7 @@ object ClickActionApiOnTapHelper {
             }
         } catch (e: Exception) {
             UiLibBridge.delegate?.logException(e)
-            val sessionId = NetworkConfigHolder.communicator?.endpoint
+            val sessionId = NetworkConfigHolder.communicator?.getEndpoint()
             AppDebugEventsTracking.createBuilder().apply {
                 eventName = ZCommonsDebugEventsEventName.API_ACTION_DATA_EMPTY_PARAMS_EVENT_NAME
                 metaData =
@@ -101,9 +103,9 @@ object ClickActionApiOnTapHelper {
     fun triggerNetworkCall(
         commonsKitTag: String,
         data: ApiCallActionData?,
-        callback: NetworkRequestListener? = null,
+        callback: NetworkRequestListener<Any>? = null,
         shouldUseForm: Boolean = false,
-        contextRef: WeakReference<Context>? = null,
+        contextRef: WeakReference<Activity>? = null,
         context: Context? = null,
         networkCallActions: ApiCallCallback? = null,
         disableActions: Boolean? = false,
@@ -111,11 +113,11 @@ object ClickActionApiOnTapHelper {
     ) {
         // A null action sends nothing and never calls onStarted.
         data ?: return
-        val networkCallCallback = WeakReference(callback)
+        val networkCallCallback = WeakReference<NetworkRequestListener<Any>>(callback)
         // URLs on the app's own domain are used as they are, others get the base URL prefixed
         val apiUrl = data.url?.let { url ->
             if (isAppDomainUrl(url)) url
-            else BaseUrlProvider.resolveUrl(commonsKitTag) + url
+            else (NetworkConfigHolder.getConfig(TagRegistry.getNetworkTag(commonsKitTag)).baseUrl ?: "") + url
         } ?: ""
         // The old call is cancelled and dropped before the new one is built, so only the newest
         // request for this id can deliver a response.
@@ -126,7 +128,7 @@ object ClickActionApiOnTapHelper {
             pendingCalls.remove(data.id)
         }
         val api =
-            RetrofitHelper.getRetrofitService(APIInterface::class.java, TagRegistry.getNetworkTag(commonsKitTag))
+            RetrofitHelper.createRetrofitService(APIInterface::class.java, TagRegistry.getNetworkTag(commonsKitTag))
         val isFormRequest =
             shouldUseForm || data.requestEncodingType == "application/x-www-form-urlencoded"
         // Branch order matters: forceGet wins over everything, then full JSON params, then the
@@ -136,7 +138,7 @@ object ClickActionApiOnTapHelper {
             when {
                 data.type == "forceGet" -> api.callGetApiOnTap(
                     apiUrl,
-                    parseParamsJson(data.postParams, commonsKitTag, apiUrl)
+                    parseParamsJson(data.postParams, commonsKitTag, apiUrl).mapValues { it.value.toString() }
                 )
 
                 data.requestEncodingType == "application/json" && data.shouldEnableAllParams == true -> {
@@ -200,7 +202,7 @@ object ClickActionApiOnTapHelper {
                 data.postBody != null && (data.postParams == null) -> {
                     if (data.requestEncodingType == "application/form-data") {
                         val map = parseParamsJson(data.postBody, commonsKitTag, apiUrl)
-                        val body: RequestBody = FormBody.Builder().apply {
+                        val body: FormBody = FormBody.Builder().apply {
                             map.keys.forEach { key -> add(key, map[key].toString()) }
                         }.build()
                         api.callApiOnTapForm(apiUrl, body)
@@ -273,7 +275,7 @@ object ClickActionApiOnTapHelper {
                 contextRef,
                 context,
                 false,
-                isRetryAllowed = isRetryAllowed,
+                disableSuccessAction = false,
             )
         )
     }

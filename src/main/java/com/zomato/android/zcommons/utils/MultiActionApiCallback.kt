@@ -25,9 +25,9 @@ class MultiActionApiCallback(
     private val responseCallback: ApiCallCallback?,
     private val activity: Activity,
     private val actionCallback: ApiCallCallback?,
-    private val actionHandler: ((ActionItemData, UniversalRvData, Any?) -> Unit)?,
+    private val actionHandler: ((ActionItemData?) -> Unit)?,
     private val context: Context,
-    private val clickActionListener: ClickActionListener?
+    private val clickActionListener: ClickActionListener
 ) : APICallback<JsonElement>() {
     override fun onError(call: Call<JsonElement>?, t: Throwable?) {
         responseCallback?.onFailure(null, call?.request())
@@ -46,7 +46,7 @@ class MultiActionApiCallback(
             multiActionResponse.successActionList?.forEach {
                 // The handler is looked up again for each action; if none is registered, the
                 // actions are skipped but the callback still fires.
-                TagRegistry.getClickActionHandler(handlerKey)?.handleAction(
+                TagRegistry.getClickActionHandler(handlerKey)?.handleClickAction(
                     it,
                     activity,
                     actionCallback,
@@ -59,7 +59,7 @@ class MultiActionApiCallback(
             responseCallback?.onSuccess(multiActionResponse)
         } else {
             multiActionResponse.failureActionList?.forEach {
-                TagRegistry.getClickActionHandler(handlerKey)?.handleAction(
+                TagRegistry.getClickActionHandler(handlerKey)?.handleClickAction(
                     it,
                     activity,
                     actionCallback,

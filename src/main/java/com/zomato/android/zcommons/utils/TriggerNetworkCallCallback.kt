@@ -40,7 +40,7 @@ class TriggerNetworkCallCallback(
         // A parsed code is passed inside a response; when parsing failed the listener gets no
         // response at all.
         errorCode?.let {
-            listener?.onFailure(ApiCallActionResponse().apply { setErrorCode(it) }, null)
+            listener?.onFailure(ApiCallActionResponse().apply { this.errorCode = it }, null)
         } ?: listener?.onFailure(null, null)
 
         if (disableActions != true) {

@@ -49,7 +49,7 @@ data class UpdateTabItemChildDataProvider(
                 selectedItem?.isSelected = true
 
                 //notify the change because this snippet has changed for tab selection
-                adapter.notifyItemChanged(index, BaseTabSnippetView.DefaultListener.instance)
+                adapter.notifyItemChanged(index, BaseTabSnippetView.DefaultListener)
             }
         }
     }

@@ -22,6 +22,24 @@ fun FragmentActivity.disableLightStatusBarIcons() {
     }
 }
 
+/**
+ * Same as [FragmentActivity.disableLightStatusBarIcons], for callers that pass the activity as an
+ * argument; a null activity is left alone.
+ */
+@JvmName("disableLightStatusBarIconsOf")
+fun disableLightStatusBarIcons(activity: FragmentActivity?) {
+    activity?.disableLightStatusBarIcons()
+}
+
+/**
+ * Same as [FragmentActivity.setStatusBarColor2], for callers that pass the activity as an
+ * argument; a null activity is left alone.
+ */
+@JvmName("setStatusBarColor2Of")
+fun setStatusBarColor2(activity: FragmentActivity?, color: Int) {
+    activity?.setStatusBarColor2(color)
+}
+
 fun FragmentActivity.setStatusBarColor2(color: Int) {
     try {
         // color is looked up as a color resource on this context; a failed lookup is logged and

@@ -26,7 +26,11 @@ class StoryImageLoadListener(
                 // Elapsed milliseconds, e.g. start 1000 and ready at 1450 gives 450.
                 val time = (System.currentTimeMillis() - type.dataStartTime)
                 if (UiLibBridge.delegate != null) {
-                    AnalyticsTrackingProvider().zEventTrack("event1", mapOf("var4" to time, "var8" to type.sessionId))
+                    // The bridge takes the event's variables by position: var4 is the load time, var8 the session.
+                    UiLibBridge.delegate?.sendTrackingEvent(
+                        "event1",
+                        listOf(null, null, null, time.toString(), null, null, null, type.sessionId?.toString())
+                    )
                 }
             }
         }

@@ -11,10 +11,10 @@ class ZStoryTextAnimationRunnable(private val story: ZStoryFragmentType7, privat
 
         override fun run() {
             // The layout must already exist, or this throws.
-            val slideInAnimator = AnimatorUtil.fadeSlideInDefaults(story.textContainerLayout!!, story.animationOffset / 2)
+            val slideInAnimator = AnimatorUtil.fadeSlideInDefaults(story.textContainer!!, story.defaultTextDurationMs / 2)
             slideInAnimator.addListener(ZStoryTextChainListener(story, index, textContainer))
             slideInAnimator.addListener(ZStoryAnimationCancelListener(story))
             slideInAnimator.start()
-            story.slideInAnimator = slideInAnimator
+            story.primaryAnimator = slideInAnimator
         }
 }

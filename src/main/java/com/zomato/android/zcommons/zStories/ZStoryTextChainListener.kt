@@ -23,14 +23,14 @@ class ZStoryTextChainListener(private val story: ZStoryFragmentType7, private va
                 // scheduled.
                 if (currentIndex < (textContainers?.size ?: 0)) {
                     val nextTextContainer = textContainers?.getListItemOrNull(currentIndex)
-                    story.textContainerLayout?.let { layout ->
-                        val slideOutAnimator = AnimatorUtil.fadeSlideOut(0.0f, story.animationOffset / 2, layout)
+                    story.textContainer?.let { layout ->
+                        val slideOutAnimator = AnimatorUtil.fadeSlideOut(0.0f, story.defaultTextDurationMs / 2, layout)
                         slideOutAnimator.addListener(ZStoryTextEndListener(story, nextTextContainer, currentIndex))
                         slideOutAnimator.addListener(ZStoryTextCancelListener(story))
                         // Keep the current text on screen for its duration, or 3 seconds by default
                         slideOutAnimator.startDelay = duration?.times(1000)?.toLong() ?: 3000L
                         slideOutAnimator.start()
-                        story.slideOutAnimator = slideOutAnimator
+                        story.secondaryAnimator = slideOutAnimator
                     }
                 }
             } else

@@ -85,7 +85,7 @@ object CacheProvider {
                 lengthVerifyingHttpFactory.setContentTypePredicate(null)
                 dataSourceFactory = LengthVerifyingDataSource.Factory(
                     lengthVerifyingHttpFactory,
-                    { false },
+                    { _, _ -> },
                     CancelOrderDelegate(14)
                 )
             }

@@ -53,7 +53,7 @@ class ActivityHelperFunction (
                 val viewModel = p1.viewModel
                 if (viewModel != null && viewModel.repo.olderMessagesState.first) {
                     ChatEventTracker.trackEventWithTags(
-                        ChatEventTracker.instance, "USER_REACHED_BEGINING_OF_CHAT_LIST", null, null, null, 30)
+                        "USER_REACHED_BEGINING_OF_CHAT_LIST")
 
                     // add loader here
                     val chatWindow = p1.chatWindow
@@ -167,7 +167,7 @@ class ActivityHelperFunction (
             25 -> {
 
                 // A null text becomes an empty string.
-                return nullToEmpty((p1 as TextData).text)
+                return (p1 as TextData).text.nullToEmpty()
             }
             26 -> {
                 p1 as Int

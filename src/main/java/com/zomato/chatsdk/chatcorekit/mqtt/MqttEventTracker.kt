@@ -17,6 +17,12 @@ import com.zomato.mqtt.MqttListener
  * read from ChatSdkState at call time.
  */
 object MqttEventTracker : MqttCallback {
+    /**
+     * The key every event of the tracker is published under.
+     */
+    val Key: EventKey
+        get() = MqttEventKey
+
     @JvmStatic
     fun postEvent(event: ZMqttEvent) {
         // Every event goes out under the same MqttEventKey, so one subscription to that key
@@ -345,5 +351,11 @@ object MqttEventTracker : MqttCallback {
             // changes the key that subscribers must match.
             return MqttEventKey::class.java.canonicalName
         }
+
+        /**
+         * Connection status changes are posted under this same key, like every other event.
+         */
+        val ConnectionStatus: EventKey
+            get() = this
     }
 }

@@ -171,6 +171,11 @@ object ChatSdkState {
     }
 
     /**
+     * Stores the payload token of the user's chat launch, as [setPayloadToken] does; null clears it.
+     */
+    fun saveUserAuthPayload(payloadToken: String?) = setPayloadToken(payloadToken)
+
+    /**
      * Runs [block] with the four values when none of them is null; null otherwise.
      */
     inline fun <A : Any, B : Any, C : Any, D : Any, R> ifNotNull(

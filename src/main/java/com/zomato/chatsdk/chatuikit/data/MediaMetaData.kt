@@ -8,8 +8,8 @@ import java.io.Serializable
 /**
  * What is known of a media file of a chat message (an image, video, audio or document): where it
  * is (remote url, local path, the picked image and its processed output), its size, dimensions
- * and length, its name, its upload key, and when it was made and last changed. Every field is
- * optional; each message type fills the ones it has.
+ * and length, its name, its upload key, where it was picked from, and when it was made and last
+ * changed. Every field is optional; each message type fills the ones it has.
  */
 data class MediaMetaData(
     @Expose @SerializedName("url") var url: String? = null,
@@ -22,12 +22,13 @@ data class MediaMetaData(
     @Expose @SerializedName("size") var size: Long? = null,
     @Expose @SerializedName("width") var width: Int? = null,
     @Expose @SerializedName("height") var height: Int? = null,
-    @Expose @SerializedName("duration") var duration: Long? = null,
+    @Expose @SerializedName("duration") var duration: Int? = null,
     @Expose @SerializedName("created_at") var created_at: Long? = null,
     @Expose @SerializedName("modified_at") var modified_at: Long? = null,
     @Expose @SerializedName("is_local") var isLocal: Boolean? = null,
     @Expose @SerializedName("latitude") var latitude: Double? = null,
-    @Expose @SerializedName("longitude") var longitude: Double? = null
+    @Expose @SerializedName("longitude") var longitude: Double? = null,
+    @Expose @SerializedName("source") var source: String? = null
 ) : Serializable {
 
     /**

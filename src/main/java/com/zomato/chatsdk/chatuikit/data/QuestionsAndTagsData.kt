@@ -17,4 +17,12 @@ data class QuestionsAndTagsData(
     val placeHolder: String? = null,
     val charLimit: Double? = null,
     var textAnswer: String? = null
-) : Serializable
+) : Serializable {
+
+    /**
+     * The answer tags, under the name the feedback views read them by; the same list as
+     * [ratingTags].
+     */
+    val options: ArrayList<RatingTagsData>
+        get() = ratingTags
+}

@@ -13,4 +13,15 @@ data class RatingTagsData(
     val questionID: Int,
     var isSelected: Boolean,
     val isMandatory: Boolean
-) : Serializable
+) : Serializable {
+
+    /**
+     * Whether the tag is picked, under the name the feedback views read and set it by; the same
+     * flag as [isSelected].
+     */
+    var selected: Boolean
+        @JvmName("getSelectedFlag") get() = isSelected
+        @JvmName("setSelectedFlag") set(value) {
+            isSelected = value
+        }
+}

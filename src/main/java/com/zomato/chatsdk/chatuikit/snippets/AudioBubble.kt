@@ -122,27 +122,27 @@ class AudioBubble @JvmOverloads constructor(
                 presenter?.run {
                     currentPosition?.observeWithOwner(
                         fragment,
-                        ProgressObserver(this@AudioBubble),
+                        AudioProgressObserver<Int>(this@AudioBubble),
                     )
 
                     playState?.observeWithOwner(
                         fragment,
-                        PlayStateObserver(this@AudioBubble),
+                        AudioPlayStateObserver<Int>(this@AudioBubble),
                     )
 
                     analyticsEvents?.observeWithOwner(
                         fragment,
-                        AnalyticsObserver(this@AudioBubble),
+                        AudioBubbleDataObserver(this@AudioBubble, 0),
                     )
 
                     seekPosition?.observeWithOwner(
                         fragment,
-                        SeekObserver(this@AudioBubble),
+                        AudioBubbleDataObserver(this@AudioBubble, 1),
                     )
 
                     timeText?.observeWithOwner(
                         fragment,
-                        TimeTextObserver(this@AudioBubble),
+                        AudioBubbleDataObserver(this@AudioBubble, 2),
                     )
 
                     // A download request from the presenter reuses the last bound data; it does
@@ -285,9 +285,9 @@ class AudioBubble @JvmOverloads constructor(
     /**
      * Text binding happens in the parent first; audio never autoplays on a plain data bind.
      */
-    override fun setData(data: BaseBubbleData) {
+    override fun setData(data: BaseBubbleData?) {
         super.setData(data)
-        bindData(data, false)
+        data?.let { bindData(it, false) }
     }
     interface Interaction : SimpleTextBubble.SimpleTextBubbleInteraction, BaseChatBubble.MediaCache {
         fun onAudioData(data: AudioBubbleDataInterface)

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ZColorResourcesHelper
+import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 
 abstract class BaseMessageInputSnippet : FrameLayout {
     protected var messageInputSnippetContainer: ConstraintLayout? = null
@@ -200,7 +200,7 @@ abstract class BaseMessageInputSnippet : FrameLayout {
         })
         // Must run after the view lookups, otherwise inputTextField is still null and the limit is
         // lost.
-        inputTextField?.charLimit = charLimit
+        inputTextField?.setCharLimit(charLimit)
     }
 
     private val charCountText: String
@@ -239,11 +239,11 @@ abstract class BaseMessageInputSnippet : FrameLayout {
     }
 
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract val maxLinesForInputSnippet: Int
+    abstract fun getMaxLinesForInputSnippet(): Int
 
-    abstract val minLinesForInputSnippet: Int
+    abstract fun getMinLinesForInputSnippet(): Int
 
     /**
      * The participant toggle and the top separator are shown in opposition: exactly one of them is
@@ -441,13 +441,13 @@ abstract class BaseMessageInputSnippet : FrameLayout {
         // null therefore resets colours rather than leaving them unchanged.
         inputTextField?.setPlaceholderTextColor(
             ChatUiKit.resolveColor(context, config?.placeholderColor)
-                ?: ZColorResourcesHelper.getColor(
+                ?: ColorTokenResolver.getColor(
                     context, ColorToken.COLOR_TEXT_SECONDARY
                 )
         )
         inputTextField?.setInputTextColor(
             ChatUiKit.resolveColor(context, config?.textColor)
-                ?: ZColorResourcesHelper.getColor(context, ColorToken.COLOR_TEXT_SECONDARY)
+                ?: ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_SECONDARY)
         )
         // Falls back to the colour read from XML, which is 0 when the attribute is absent.
         messageInputSnippetContainer?.setBackgroundColor(
@@ -466,15 +466,15 @@ abstract class BaseMessageInputSnippet : FrameLayout {
         // Int.MAX_VALUE.
         val maxLength = config.chatLimit ?: Int.MAX_VALUE
         charLimit = maxLength
-        inputTextField?.charLimit = maxLength
+        inputTextField?.setCharLimit(maxLength)
         // The count is shown only when both the config and the XML attribute allow it. This
         // overrides the visibility that updateCharCountView just set from the attribute alone, so
         // the order of these two lines matters.
         val charCountEnabled = config.shouldShowCharCount == true && shouldShowCharCount
         updateCharCountView()
         charCountView?.visibility = if (charCountEnabled) VISIBLE else GONE
-        inputTextField?.maxLines = config.maxInputLines ?: maxLinesForInputSnippet
-        val minInputLines = config.minInputLines ?: minLinesForInputSnippet
+        inputTextField?.maxLines = config.maxInputLines ?: getMaxLinesForInputSnippet()
+        val minInputLines = config.minInputLines ?: getMinLinesForInputSnippet()
         inputTextField?.minimumLines = minInputLines
         // With the count visible, the bottom padding uses a different dimension from the other
         // three sides. Without the count, all four sides get the same small padding.

@@ -39,7 +39,7 @@ class ChatInputSnippet @JvmOverloads constructor(
     var leftIconButton: ZIconFontTextView? = null
     var previewIconList: LinearLayout? = null
     private val iconSize = resources.getDimensionPixelSize(R.dimen.size_32)
-    private var plusIconSize = ChatUiKit.getDimension2(R.dimen.size28)
+    private var plusIconSize = ChatUiKit.getDimension(R.dimen.size28)
 
     override fun getMinLinesForInputSnippet(): Int {
         return minLinesForInputSnippet
@@ -54,7 +54,7 @@ class ChatInputSnippet @JvmOverloads constructor(
     }
 
     init {
-        backgroundIconSize = ChatUiKit.getDimension2(R.dimen.size18)
+        backgroundIconSize = ChatUiKit.getDimension(R.dimen.size18)
         val typedArray: TypedArray =
             context.obtainStyledAttributes(attributeSet, R.styleable.ChatMessageInputSnippet)
         // The current leftIconType ordinal (PLUS_ICON, 0) is the default when the attribute is
@@ -238,7 +238,7 @@ class ChatInputSnippet @JvmOverloads constructor(
         }
         // Both right icon types share one text size, so switching between them does not change the
         // button's size.
-        rightIconButton?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatUiKit.getDimension2(R.dimen.size18))
+        rightIconButton?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatUiKit.getDimension(R.dimen.size18))
     }
 
     private fun setupInputForMessageTextChanges() {

@@ -9,34 +9,35 @@ internal class ItemSelectionForwarder(
 ) : ChatItemSelectionStepperHolder.ItemSelectionV2Interaction {
 
     /**
-     * Selection maps to the primary action. With no interaction set on the snippet, the event is
-     * dropped.
+     * The stepper's add click: selection maps to the primary action. With no interaction set on
+     * the snippet, the event is dropped.
      */
-    override fun onItemSelected(data: ItemSelectionV2Data) {
+    override fun onItemIncremented(data: ItemSelectionV2Data) {
         itemSelectionSnippet.interaction?.onItemPrimaryAction(
-            data = data,
-            snippetId = data.snippetId,
-            sectionId = null,
-            groupId = null,
+            data,
+            data.snippetId,
+            null,
+            null,
         )
     }
 
     /**
-     * Deselection maps to the secondary action, with the snippet id taken from the item data.
+     * The stepper's remove click: deselection maps to the secondary action, with the snippet id
+     * taken from the item data.
      */
-    override fun onItemDeselected(data: ItemSelectionV2Data) {
+    override fun onItemAdded(data: ItemSelectionV2Data) {
         itemSelectionSnippet.interaction?.onItemSecondaryAction(
-            data = data,
-            snippetId = data.snippetId,
-            sectionId = null,
-            groupId = null,
+            data,
+            data.snippetId,
+            null,
+            null,
         )
     }
 
     /**
-     * Presses are forwarded as taps and carry no ids.
+     * A changed count is forwarded as a tap and carries no ids.
      */
-    override fun onItemPressed(data: ItemSelectionV2Data) {
+    override fun onItemRemoved(data: ItemSelectionV2Data) {
         itemSelectionSnippet.interaction?.onItemTapped(data)
     }
 }

@@ -27,10 +27,10 @@ internal class MultiItemSelectionForwarder(
         // was bound last.
         val multiSnippetData: ChatMultiItemSelectionSnippetData? = multiItemSnippet.snippetData
         multiItemSnippet.interaction?.onItemPrimaryAction(
-            data = data,
-            snippetId = snippetId,
-            sectionId = section?.id,
-            groupId = multiSnippetData?.id,
+            data,
+            snippetId,
+            section?.id,
+            multiSnippetData?.id,
         )
     }
 
@@ -41,10 +41,10 @@ internal class MultiItemSelectionForwarder(
     override fun onItemSecondaryAction(data: ItemSelectionV2Data, snippetId: String?, sectionId: String?, groupId: String?) {
         val multiSnippetData: ChatMultiItemSelectionSnippetData? = multiItemSnippet.snippetData
         multiItemSnippet.interaction?.onItemSecondaryAction(
-            data = data,
-            snippetId = snippetId,
-            sectionId = section?.id,
-            groupId = multiSnippetData?.id,
+            data,
+            snippetId,
+            section?.id,
+            multiSnippetData?.id,
         )
     }
 }

@@ -359,6 +359,42 @@ internal fun subscribeToTopics(
 }
 
 /**
+ * Extension form of [subscribeToTopics] for the subscriber.
+ */
+@JvmName("subscribeListenerToTopics")
+internal fun MqttListener.subscribeToTopics(
+    mqttAuthData: MqttAuthData?,
+    topicsList: List<MqttTopicConfig>?,
+) = subscribeToTopics(this, mqttAuthData, topicsList)
+
+/**
+ * Extension form of [isSubscribedToAllTopics] for the subscriber.
+ */
+@JvmName("isListenerSubscribedToAllTopics")
+internal fun MqttListener.isSubscribedToAllTopics(topics: List<MqttTopicConfig>?): Boolean =
+    isSubscribedToAllTopics(this, topics)
+
+/**
+ * Extension form of [parseMqttConfig] for the pubsub config response.
+ */
+@JvmName("parseMqttConfigOf")
+internal fun PubSubConfigResponse?.parseMqttConfig(): Pair<MqttAuthData, MqttTopicConfig>? =
+    parseMqttConfig(this)
+
+/**
+ * Extension form of [evaluateStepZeroResults] for the results of a startup step.
+ */
+@JvmName("evaluateStepZeroResultsOf")
+fun List<Pair<Boolean, Int>>.evaluateStepZeroResults(): Pair<Boolean, Int> =
+    evaluateStepZeroResults(this)
+
+/**
+ * The access-token step of a startup flow: fetches and saves the token unless a valid one is
+ * stored, as [fetchAndSaveAccessTokenIfNotExists].
+ */
+suspend fun fetchAccessToken(): Pair<Boolean, Int> = fetchAndSaveAccessTokenIfNotExists()
+
+/**
  * Despite its name, this reports only the multi-message retry flag; a missing config counts as
  * false.
  */

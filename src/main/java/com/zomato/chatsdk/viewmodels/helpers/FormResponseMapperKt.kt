@@ -26,8 +26,8 @@ fun List<TicketFormData>?.toFormResponses(): ArrayList<FormResponse> {
 
     this?.forEach { data ->
         data.inputFields?.forEach { field ->
-            val id = field.id ?: return@forEach
-            when (val datamain = field.content) {
+            val id = field?.id ?: return@forEach
+            when (val datamain = field?.content) {
                 is ChatInputTextData -> {
                     // toString always yields text, so an empty input is sent as an empty string,
                     // never dropped.
@@ -62,10 +62,10 @@ fun List<TicketFormData>?.toFormResponses(): ArrayList<FormResponse> {
                         item.uploadedData?.let {
                             files.add(
                                 AttachmentFiles(
-                                    media_uuid = it.key,
-                                    media_parts = it.uploadedParts,
-                                    media_upload_id = it.uploadId,
-                                    content_type = it.contentType,
+                                    key = it.key,
+                                    completedParts = it.uploadedParts,
+                                    uploadId = it.uploadId,
+                                    mediaType = it.contentType,
                                     metadata = item.metadata
                                 )
                             )
@@ -109,7 +109,7 @@ fun List<TicketFormData>?.getPendingUploads(): Pair<List<MediaFileUploadData>, I
 
     this?.forEach { data ->
         data.inputFields?.forEach { field ->
-            val content = field.content
+            val content = field?.content
             if (content is ChatInputAttachmentData) {
                 totalFiles += content.selectedFiles?.size ?: 0
                 content.selectedFiles

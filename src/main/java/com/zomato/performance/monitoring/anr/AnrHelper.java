@@ -1,6 +1,7 @@
 package com.zomato.performance.monitoring.anr;
 
 import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
 import android.util.CloseGuard;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public final class AnrHelper {
         return new CloseGuard();
     }
 
-    public static List getProcessExitReasons(ActivityManager activityManager, String packageName) {
+    public static List<ApplicationExitInfo> getProcessExitReasons(ActivityManager activityManager, String packageName) {
         // Passing 0 for pid and maximum count asks for exit reasons of all processes with no
         // limit.
         return activityManager.getHistoricalProcessExitReasons(packageName, 0, 0);

@@ -25,7 +25,7 @@ internal object AppExitInfoLogging {
         val prevDetectTime =
             prefs.getLong("PREV_DETECT_TIME_KEY", System.currentTimeMillis())
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
-        val exitInfoList = activityManager?.let { ANRHelper.getProcessExitReasons(it, context.packageName) }
+        val exitInfoList = activityManager?.let { AnrHelper.getProcessExitReasons(it, context.packageName) }
         val anrExitInfoList = mutableListOf<ApplicationExitInfo>()
         // Only exits newer than the last recorded detection are reported, so none is sent twice.
         exitInfoList?.forEach { exitInfo ->
@@ -55,7 +55,7 @@ internal object AppExitInfoLogging {
                 14 -> "FREEZER"
                 else -> "UNKNOWN"
             }
-            AppDebugEventsTracking.builder {
+            AppDebugEventsTracking.createBuilder().apply {
                 this.eventName = PerfTrackingDebugEventsName.ANR_APP_EXIT_INFO_REPORTING
                 this.metaData = mapOf(
                     "timestamp" to "${it.timestamp}",
@@ -65,7 +65,7 @@ internal object AppExitInfoLogging {
                     "status" to "${it.status}",
                     "reason" to exitReason
                 )
-            }
+            }.build()
         }
         // The first entry's timestamp is stored, taken as the newest exit; with no new exits the
         // mark advances to now.

@@ -106,12 +106,12 @@ class ActivityNetworkUsageMetrics(
     private val managers = HashMap<String, NetworkUsageManager>()
 
     private fun reportUsage(activityName: String, usage: Usage) {
-        val debugBuilder = AppDebugEventsTracking.builder()
+        val debugBuilder = AppDebugEventsTracking.createBuilder()
         debugBuilder.eventName(PerfTrackingDebugEventsName.NETWORK_USAGE_REPORTING)
         debugBuilder.snippetInfo = AppDebugEventsTracking.SnippetInfo(null, activityName, null)
         // Byte counts are divided by 1024 and milliseconds by 1000 with integer division, so 2047
         // bytes reports as "1" and 1999 ms as "1".
-        debugBuilder.metadata = hashMapOf(
+        debugBuilder.metaData = hashMapOf(
             "downloads" to (usage.downloads / 1024).toString(), // in kbs
             "uploads" to (usage.uploads / 1024).toString(), // in kbs
             "duration" to (usage.timeTaken / 1000).toString(), // in seconds
@@ -122,7 +122,7 @@ class ActivityNetworkUsageMetrics(
             "image_cache_hit_ratio" to RatioFormatter.format(usage.imageCacheUsage.hitRatio()),
             "video_cache_hit_ratio" to RatioFormatter.format(usage.videoCacheUsage.hitRatio())
         )
-        debugBuilder.track()
+        debugBuilder.build()
 
         val perfBuilder = AppPerfMetric.Builder()
         perfBuilder.eventName(PerfTrackingDebugEventsName.NETWORK_USAGE_REPORTING.getEventName())
@@ -141,7 +141,7 @@ class ActivityNetworkUsageMetrics(
                 usage.videoCacheUsage.hitRatio()
             )
         )
-        Jumbo.sendEvent(perfBuilder.build(), false)
+        Jumbo.trackPerfMetric(perfBuilder.build(), false)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

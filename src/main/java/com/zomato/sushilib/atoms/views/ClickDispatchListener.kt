@@ -45,7 +45,6 @@ import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetType1
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
-import kotlin.collections.t
 
 // Shared click listener: [action] selects which handler runs on [target].
 class ClickDispatchListener(
@@ -210,7 +209,7 @@ class ClickDispatchListener(
                         // The expanded state is tracked as "1" or "0", paired with the snippet's
                         // variant.
                         val expandedValue = if (snippetData?.expanded == true) "1" else "0"
-                        t.e(vh.variant to expandedValue)
+                        mapOf(vh.variant to expandedValue)
                         tracker.track(snippetData)
                     }
                     vh.interaction?.handleAccordionSnippetType3Tap(vh.snippetData)

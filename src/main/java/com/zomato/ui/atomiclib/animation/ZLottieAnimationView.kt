@@ -112,6 +112,19 @@ class ZLottieAnimationView @JvmOverloads constructor(
         setFontAssetDelegate(fontDelegate)
     }
 
+    /** Loads [data]'s themed animation into this view, as the companion's function of that name does. */
+    @JvmOverloads
+    fun loadThemedAnimationWithConfig(
+        data: AnimationData?,
+        config: LottieConfig? = null,
+        defaultRepeatCount: Int = -1
+    ) = Companion.loadThemedAnimationWithConfig(this, data, config, defaultRepeatCount)
+
+    /** Loads and plays [data]'s themed animation in this view, as the companion's function does. */
+    @JvmOverloads
+    fun loadThemedAnimation(data: AnimationData?, defaultRepeatCount: Int = -1) =
+        Companion.loadThemedAnimation(this, data, defaultRepeatCount)
+
     override fun addAnimatorListener(listener: Animator.AnimatorListener?) {
         // Wraps the listener so a cancelled run does not also report its end; null clears the
         // wrapper.

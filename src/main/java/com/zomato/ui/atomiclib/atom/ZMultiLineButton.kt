@@ -80,16 +80,16 @@ class ZMultiLineButton @JvmOverloads constructor(
         if (buttonData != null) {
             currentButtonData = buttonData
             val bgColor = buttonData?.bgColor
-            // A disabled action (isActionDisabled() == 1) uses grey; otherwise MIN_VALUE appears
+            // A disabled action (isActionDisabled == 1) uses grey; otherwise MIN_VALUE appears
             // to mark "no disabled color" for ZColorData.
-            val tempDisabledColor = if (buttonData.isActionDisabled() == 1) {
+            val tempDisabledColor = if (buttonData.isActionDisabled == 1) {
                 R.color.sushi_grey_500
             } else {
                 Integer.MIN_VALUE
             }
             // The theme color is used only when the action is enabled (== 0); any other value gets
             // MIN_VALUE instead.
-            val tempBackgroundColor = if (buttonData.isActionDisabled() == 0) {
+            val tempBackgroundColor = if (buttonData.isActionDisabled == 0) {
 
                 R.attr.themeColor500
             } else {
@@ -108,7 +108,7 @@ class ZMultiLineButton @JvmOverloads constructor(
                     )
                 }
                 "outline" -> {
-                    ViewUtils2.setOutlineBackground(
+                    ViewUtils2.setRoundedBackground(
                         this,
                         defaultOutlineButtonBgColor,
                         defaultButtonCornerRadius.toFloat(),
@@ -121,11 +121,11 @@ class ZMultiLineButton @JvmOverloads constructor(
             }
             val titleTextData = TextData(
                 text = buttonData?.text, color = buttonData?.color,
-                isMarkdownEnabled = buttonData?.isMarkdown
+                isMarkdownEnabled = buttonData?.isMarkdown?.let { it == 1 }
             )
             val subtitleTextData = TextData(
                 text = buttonData?.subtext, color = buttonData?.color,
-                isMarkdownEnabled = buttonData?.isMarkdown
+                isMarkdownEnabled = buttonData?.isMarkdown?.let { it == 1 }
             )
             // Applied first so the text style is set, then the title text is replaced below with
             // icon-formatted text.
@@ -138,7 +138,7 @@ class ZMultiLineButton @JvmOverloads constructor(
             )
             // The prefix and suffix icon codes are merged into the title text using the same color
             // and large text size.
-            title?.text = ViewUtils2.formatIconText(
+            title?.text = ViewUtils2.getTextWithIcons(
                 context,
                 buttonData?.text,
                 ViewUtils2.getColorOrNull(context, buttonData?.color) ?: ThemeUtils.getThemeColor(
@@ -151,7 +151,7 @@ class ZMultiLineButton @JvmOverloads constructor(
             )
             // The text color set here overrides the one from applyTextData, so disabled buttons
             // always show disabledTextColor.
-            if (buttonData?.isActionDisabled() == 1) {
+            if (buttonData?.isActionDisabled == 1) {
                 title?.setTextColor(disabledTextColor)
             } else {
                 title?.setTextColor(

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.daldelia.quickdelivery.base.init.QuickDeliveryUiKitBridge
+import com.zomato.ui.lib.init.providers.LibInteractionBridge
 import com.zomato.sushilib.init.SushiLibInit
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionProvider
@@ -46,6 +47,9 @@ object AtomicLibInit {
     /** The host's UI bridge, or null before [init] has run. */
     val bridge: QuickDeliveryUiKitBridge?
         get() = host
+
+    /** The app-side interaction bridge the host delegates to, or null before [init] has run. */
+    fun getHostDelegate(): LibInteractionBridge? = host?.delegate
 
     /** Whether a host has been set through [init], so that tracking and bridge calls reach it. */
     fun isInstanceCreated(): Boolean = host != null

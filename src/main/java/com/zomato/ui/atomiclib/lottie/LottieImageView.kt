@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.applyImageDataSize
 import com.zomato.ui.atomiclib.utils.bindImageData
-import com.zomato.ui.atomiclib.utils.getColor
+import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.loadImageData
 
 class LottieImageView @JvmOverloads constructor(
@@ -55,7 +55,7 @@ class LottieImageView @JvmOverloads constructor(
         }
 
     private fun setAnimationListener(animationListener: Animator.AnimatorListener) {
-        lottieAnimationView.setAnimatorListener(animationListener)
+        lottieAnimationView.addAnimatorListener(animationListener)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -93,7 +93,7 @@ class LottieImageView @JvmOverloads constructor(
     }
 
     init {
-        setBackgroundColor(getColor(context, ColorToken.COLOR_BASE_TRANSPARENT))
+        setBackgroundColor(getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT))
     }
 
     companion object {

@@ -18,11 +18,11 @@ class DashedUnderLineProcessor : SpanRule {
      * shares the same colour, dash sizes and padding.
      */
     private var style = DashedUnderlineConfig(
-        dashedLineColor = AtomicLibInit.getColor(R.color.sushi_white),
-        segmentWidth = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between_small),
-        segmentInterval = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between),
-        dashedLineThickness = AtomicLibInit.getDimensionOffset(R.dimen.border_stroke_width),
-        dashedLineToTextPadding = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_nano)
+        color = AtomicLibInit.getColor(R.color.sushi_white),
+        dashLength = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between_small).toFloat(),
+        dashGap = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between).toFloat(),
+        strokeWidth = AtomicLibInit.getDimensionOffset(R.dimen.border_stroke_width).toFloat(),
+        mOffsetY = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_nano).toFloat()
     )
 
     override val marker: String
@@ -47,7 +47,7 @@ class DashedUnderLineProcessor : SpanRule {
         ssb.setSpan(
             DashedUnderLineSpan(
                 text = ssb.toString(),
-                style = config
+                config = config
             ),
             spanStart,
             spanEnd,

@@ -126,8 +126,8 @@ abstract class RegexSpanProcessor(
                                     if (!it[0].contains("color.")) {
                                         colorInt = context.resolveColor(
                                             ColorData(
-                                                lightColor = it[0],
-                                                alpha = it[1]
+                                                type = it[0],
+                                                tint = it[1]
                                             )
                                         ) ?: 0
                                     }
@@ -142,9 +142,9 @@ abstract class RegexSpanProcessor(
                                     if (!it[0].contains("color.")) {
                                         colorInt = context.resolveColor(
                                             ColorData(
-                                                lightColor = it[0],
-                                                alpha = it[1],
-                                                opacity = it[2].toDoubleOrNull() ?: 1.0
+                                                type = it[0],
+                                                tint = it[1],
+                                                alpha = it[2].toDoubleOrNull() ?: 1.0
                                             )
                                         ) ?: 0
                                     }

@@ -97,7 +97,7 @@ class TextSizeProcessor(private val regexVersion : Int) : SpannableProcessor<Spa
                 val fontWeightInt = textInfo?.getListItemOrNull(1) ?: "500"
                 val textSize = resolveTextSize(TextSizeData(fontFamily, fontWeightInt))
 
-                val size = context.resources.getDimensionPixelSize(ZTextView.getSizeRes(textSize))
+                val size = context.resources.getDimensionPixelSize(ZTextView.textSizeDimenFor(textSize))
                 val textAppearanceId =
                     toTextAppearanceRes((textSize / 10 + 3) * 100)
 

@@ -46,7 +46,7 @@ internal class LottieResultHandler : LottieListener<Throwable> {
      * Type 1 expects ImageData and a Boolean payload; types 2, 3 and any other value expect an
      * ObjectRef and a LottieTask.
      */
-    constructor(target: DataBindable, elementRef: Serializable, payload: Any, type: Int) {
+    constructor(target: DataBindable<*>, elementRef: Serializable, payload: Any, type: Int) {
         this.type = type
         this.target = target
         this.elementRef = elementRef
@@ -63,11 +63,11 @@ internal class LottieResultHandler : LottieListener<Throwable> {
 
                 target.rightContainer.visibility = View.GONE
                 target.micSeparator.visibility = View.GONE
-                target.rightAnimationView.i()
+                target.rightAnimationView.removeAllLottieOnCompositionLoadedListener()
                 // The ref may hold null, in which case the task is left alone.
                 val element = (elementRef as Ref.ObjectRef<*>).element as LottieListener<LottieComposition>?
                 element?.let {
-                    (payload as LottieTask<LottieComposition>).d(it)
+                    (payload as LottieTask<LottieComposition>).removeListener(it)
                 }
             }
             1 -> {
@@ -79,29 +79,29 @@ internal class LottieResultHandler : LottieListener<Throwable> {
             2 -> {
                 target as ZV3ImageTextSnippetType34
                 target.onCheckBoxAnimationEnd()
-                target.checkBoxLottie.i()
+                target.checkBoxLottie.removeAllLottieOnCompositionLoadedListener()
                 val element = (elementRef as Ref.ObjectRef<*>).element as LottieListener<LottieComposition>?
                 element?.let {
-                    (payload as LottieTask<LottieComposition>).d(it)
+                    (payload as LottieTask<LottieComposition>).removeListener(it)
                 }
             }
             3 -> {
                 target as ZV3ImageTextSnippetType43
                 target.showTipCheckBoxAfterAnimation()
                 // The view may be null here, so the call is skipped when it is absent.
-                target.tipCheckBoxLottieView?.i()
+                target.tipCheckBoxLottieView?.removeAllLottieOnCompositionLoadedListener()
                 val element = (elementRef as Ref.ObjectRef<*>).element as LottieListener<LottieComposition>?
                 element?.let {
-                    (payload as LottieTask<LottieComposition>).d(it)
+                    (payload as LottieTask<LottieComposition>).removeListener(it)
                 }
             }
             else -> {
                 target as TipsSnippetType3
                 target.showSaveTipCheckbox()
-                target.checkboxAnimation.i()
+                target.checkboxAnimation.removeAllLottieOnCompositionLoadedListener()
                 val element = (elementRef as Ref.ObjectRef<*>).element as LottieListener<LottieComposition>?
                 element?.let {
-                    (payload as LottieTask<LottieComposition>).d(it)
+                    (payload as LottieTask<LottieComposition>).removeListener(it)
                 }
             }
         }

@@ -24,9 +24,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
-import com.airbnb.lottie.h_2
-import com.airbnb.lottie.w
+import com.airbnb.lottie.LottieTask
 import com.zomato.performance.utils.LottieLogAction
 import com.zomato.sushilib.atoms.views.CornerRadiusSupport
 import com.zomato.ui.atomiclib.R
@@ -478,14 +478,14 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
             when {
                 // Right container has an animation
                 animationData != null -> {
-                    rightAnimationView.i()
-                    rightAnimationView.c()
+                    rightAnimationView.removeAllLottieOnCompositionLoadedListener()
+                    rightAnimationView.cancelAnimation()
 
-                    val lottieTask: w<LottieComposition> =
+                    val lottieTask: LottieTask<LottieComposition> =
                         if (!animationData.url.isNullOrBlank()) {
-                            h_2.h(rightAnimationView.context, animationData.url)
+                            LottieCompositionFactory.fromUrl(rightAnimationView.context, animationData.url)
                         } else {
-                            h_2.b(rightAnimationView.context, animationData.imageName)
+                            LottieCompositionFactory.fromAsset(rightAnimationView.context, animationData.imageName)
                         }
 
                     // Cleared once the composition is shown or the wait time is over, so that later failures are ignored
@@ -509,7 +509,7 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
                                 micSeparator.visibility = View.GONE
                             }
                         }
-                    lottieTask.a(failureListener)
+                    lottieTask.addFailureListener(failureListener)
 
                     // After 1500 ms failures are no longer acted on, so a slow failure cannot hide
                     // the container late. The callback is removed on detach along with everything
@@ -523,7 +523,7 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
 
                     // Once the composition is shown, failure handling is turned off before the
                     // container is revealed.
-                    rightAnimationView.b {
+                    rightAnimationView.addLottieOnCompositionLoadedListener {
                         failureListener = null
                         lottieLogAction.dispatchLottieLoadSuccessEvent("Search bar lottie loading time", animationData)
                         rightImage.visibility = View.GONE
@@ -535,7 +535,7 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
                     // If registering the composition callback throws, the right side is hidden.
                     // Only the cause is logged, so an exception with no cause is dropped silently.
                     try {
-                        lottieTask.b { composition ->
+                        lottieTask.addListener { composition ->
                             rightAnimationView.setComposition(composition)
                         }
                     } catch (e: Exception) {
@@ -647,7 +647,7 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
         // Pending debounced callbacks are dropped so the listener is not called after detach.
         uiHandler.removeCallbacksAndMessages(null)
         animationHandler.removeCallbacksAndMessages(null)
-        rightAnimationView.i()
+        rightAnimationView.removeAllLottieOnCompositionLoadedListener()
         // The watcher and listener are removed. If the view is reattached, typing no longer
         // reports to any listener until both are set again.
         editText.removeTextChangedListener(textWatcher)

@@ -151,10 +151,10 @@ class FloatingToastDialog(
                                 val config =
                                     DashedUnderlineConfig(
                                         color = ViewUtils2.getColorFromAttr(R.attr.color_text_inverse, context),
-                                        dashWidth = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f,
-                                        gapWidth = context.resources?.getDimension(R.dimen.sushi_spacing_between) ?: 0f,
-                                        underlineThickness = context.resources?.getDimension(R.dimen.border_stroke_width) ?: 0f,
-                                        underlineOffset = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f,
+                                        dashLength = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f,
+                                        dashGap = context.resources?.getDimension(R.dimen.sushi_spacing_between) ?: 0f,
+                                        strokeWidth = context.resources?.getDimension(R.dimen.border_stroke_width) ?: 0f,
+                                        mOffsetY = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f,
                                     )
 
                                 setSpan(

@@ -730,7 +730,7 @@ class RatingSnippetItem @JvmOverloads constructor(
 
 
 
-                            (inflatedRatingView?.get() as? V4RatingItemView)?.setInteraction(null)
+                            (inflatedRatingView?.get() as? V4RatingItemView)?.interaction = null
                             (inflatedRatingView?.get() as? V4RatingItemView)?.setDataWithVisibility(ratingSnippetItemData.ratingData as? V4RatingData)
 
 

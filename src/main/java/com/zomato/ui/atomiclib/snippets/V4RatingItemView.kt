@@ -28,7 +28,8 @@ class V4RatingItemView @JvmOverloads constructor(
     interaction: ZBlockRatingView.BlockRatingInteraction? = null,
     ): ConstraintLayout(ctx, set, i), DataBindable<V4RatingData> {
 
-    private var ratingData: V4RatingData? = null
+    var ratingData: V4RatingData? = null
+        private set
     private val topContainer: ViewGroup?
     private val titleView: StaticTextView?
     private val starView: StarView?
@@ -66,11 +67,11 @@ class V4RatingItemView @JvmOverloads constructor(
             rating = 100.0,
             wrapColor = ViewUtils2.getColorForToken(context, ColorToken.COLOR_BASE_WHITE),
             backgroundColor = ColorTokenResolver.getColor(
-                view = context, colorToken = ColorToken.COLOR_BASE_WHITE
+                context = context, token = ColorToken.COLOR_BASE_WHITE
             ),
             frontColor = ColorTokenResolver.getColor(
-                view = context,
-                colorToken = ColorToken.COLOR_BASE_WHITE
+                context = context,
+                token = ColorToken.COLOR_BASE_WHITE
             ),
             wrapWidth = resources.getDimension(AtomicR.dimen.corner_stroke_one),
             0.0f,
@@ -85,7 +86,7 @@ class V4RatingItemView @JvmOverloads constructor(
         // nothing. The handler itself does nothing.
         ViewUtils2.setLazyTrackedClickListener(
             this,
-            { ratingData?.clickAction?.clickTrackerData }
+            { ratingData }
         ) {
             // The interaction interface declares no click callback.
         }
@@ -122,10 +123,10 @@ class V4RatingItemView @JvmOverloads constructor(
         titleView?.run {
             // The text type is applied again on every bind, before the text and color.
             StaticViewBinder.applyTextType(
-                view = this,
-                textType = 43
+                textView = this,
+                type = 43
             )
-            text = safeData.title?.text
+            setText(safeData.title?.text)
             setTextColor(
                 ViewUtils2.resolveColor(
                     context,
@@ -135,8 +136,8 @@ class V4RatingItemView @JvmOverloads constructor(
                 )
             )
             // Defaults to one line, ellipsized at the end.
-            maxLines = safeData.title?.maxLines ?: 1
-            ellipsize = TextUtils.TruncateAt.END
+            setMaxLines(safeData.title?.maxLines ?: 1)
+            setEllipsize(TextUtils.TruncateAt.END)
         }
         // Only the presence of suffixIcon matters; the icon's own data is never used.
         if (safeData.title?.suffixIcon != null) {

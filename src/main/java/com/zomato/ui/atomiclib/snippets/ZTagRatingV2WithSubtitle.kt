@@ -20,12 +20,12 @@ import com.zomato.ui.snippet.commons.R
  * fallback size when bound data carries no tagSize.
  */
 class ZTagRatingV2WithSubtitle @JvmOverloads constructor(
-    ctx: Context,
+    context: Context,
     set: AttributeSet? = null,
     i: Int = 0,
     i2: Int = 0,
     val dimenConfig: String? = RATING_DIMEN_TYPES.WEIGHT_100
-) : ConstraintLayout(ctx, set, i, i2), RatingDataBindable {
+) : ConstraintLayout(context, set, i, i2), RatingDataBindable {
 
     private val ratingContainer: LinearLayout
     private val ratingText: ZTextView

@@ -914,15 +914,22 @@ abstract class BaseViewUtils {
         @DimenRes startPadding: Int? = null,
         @DimenRes topPadding: Int? = null,
         @DimenRes endPadding: Int? = null,
-        @DimenRes bottomPadding: Int? = null
+        @DimenRes bottomPadding: Int? = null,
+        @DimenRes paddingStart: Int? = null,
+        @DimenRes paddingTop: Int? = null,
+        @DimenRes paddingEnd: Int? = null,
+        @DimenRes paddingBottom: Int? = null,
+        @DimenRes leftPaddingDimen: Int? = null,
+        @DimenRes rightPaddingDimen: Int? = null
     ) {
         if (view == null) return
         val context = view.context
+        // Callers name the sides either way (startPadding or paddingStart or leftPaddingDimen).
         view.setPaddingRelative(
-            startPadding?.let { dimenOrZero(it, context) } ?: view.paddingStart,
-            topPadding?.let { dimenOrZero(it, context) } ?: view.paddingTop,
-            endPadding?.let { dimenOrZero(it, context) } ?: view.paddingEnd,
-            bottomPadding?.let { dimenOrZero(it, context) } ?: view.paddingBottom
+            (startPadding ?: paddingStart ?: leftPaddingDimen)?.let { dimenOrZero(it, context) } ?: view.paddingStart,
+            (topPadding ?: paddingTop)?.let { dimenOrZero(it, context) } ?: view.paddingTop,
+            (endPadding ?: paddingEnd ?: rightPaddingDimen)?.let { dimenOrZero(it, context) } ?: view.paddingEnd,
+            (bottomPadding ?: paddingBottom)?.let { dimenOrZero(it, context) } ?: view.paddingBottom
         )
     }
 
@@ -1133,6 +1140,13 @@ abstract class BaseViewUtils {
         else -> 2
     }
 
+    /** The button size index for a server size name: 0 large, 1 medium (also the default), 2 small. */
+    fun getSizeIndex(size: String?): Int = when (size?.lowercase()) {
+        "large" -> 0
+        "small" -> 2
+        else -> 1
+    }
+
     /** The default text colour (same as [getDefaultTextColor]). */
     fun getDefaultColor(context: Context?): Int = getDefaultTextColor(context)
 
@@ -1201,6 +1215,28 @@ abstract class BaseViewUtils {
 
     /** The width of the display, in pixels. */
     fun getDisplayWidth(): Int = getScreenWidth()
+
+    /**
+     * Splits text into the lines it takes at the given width with the given paint, breaking at the
+     * last space that fits (or mid-word when one word is wider than the line).
+     */
+    fun wrapTextToWidth(text: String, width: Float, paint: android.graphics.Paint): List<String> {
+        val lines = mutableListOf<String>()
+        text.split("\n").forEach { paragraph ->
+            var rest = paragraph
+            while (rest.isNotEmpty()) {
+                var count = paint.breakText(rest, true, width, null).coerceAtLeast(1)
+                if (count < rest.length) {
+                    val space = rest.lastIndexOf(' ', count)
+                    if (space > 0) count = space + 1
+                }
+                lines.add(rest.substring(0, count))
+                rest = rest.substring(count)
+            }
+            if (paragraph.isEmpty()) lines.add("")
+        }
+        return lines
+    }
 
     /** Same as [getActivity]. */
     fun getActivityFromContext(context: Context?): Activity? = getActivity(context)
@@ -1752,8 +1788,18 @@ abstract class BaseViewUtils {
         left: Int? = null,
         top: Int? = null,
         right: Int? = null,
-        bottom: Int? = null
-    ) = setMargins(view, left, top, right, bottom)
+        bottom: Int? = null,
+        @DimenRes marginStart: Int? = null,
+        @DimenRes marginTop: Int? = null,
+        @DimenRes marginEnd: Int? = null,
+        @DimenRes marginBottom: Int? = null
+    ) {
+        setMargins(view, left, top, right, bottom)
+        // The margin* sides are dimension resources; a null side keeps its margin.
+        if (marginStart != null || marginTop != null || marginEnd != null || marginBottom != null) {
+            setMarginsFromDimens(view, marginStart, marginTop, marginEnd, marginBottom)
+        }
+    }
 
     /** Same as [setPaddingDimens]. */
     fun setDimenPadding(
@@ -3132,6 +3178,739 @@ abstract class BaseViewUtils {
         field.editText?.setText(text)
         field.visibility = if (text.isNullOrEmpty()) visibilityWhenEmpty else View.VISIBLE
     }
+
+    // ------------------------------------------------ call forms of other parts (session 4, utils helper)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun intToPixels(dp: Number): Int = dpToPx(dp)
+
+    /**
+     * The keyboard input type: [inputTypeInt] when given, else the one named by the server's
+     * [inputType] as in [setInputType]; null when neither is given.
+     */
+    fun getInputType(inputTypeInt: Int?, inputType: String?): Int? {
+        if (inputTypeInt != null) return inputTypeInt
+        return when (inputType?.lowercase(Locale.ROOT) ?: return null) {
+            "number", "numeric" -> InputType.TYPE_CLASS_NUMBER
+            "phone" -> InputType.TYPE_CLASS_PHONE
+            "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "password" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            "multiline", "multi_line" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            else -> InputType.TYPE_CLASS_TEXT
+        }
+    }
+
+    /** Places [button] at the start, centre or end of its parent, as [alignment] says. */
+    fun setButtonAlignment(button: View?, alignment: com.zomato.ui.atomiclib.data.button.ButtonAlignment) {
+        val gravity = when (alignment) {
+            com.zomato.ui.atomiclib.data.button.ButtonAlignment.LEFT -> Gravity.START
+            com.zomato.ui.atomiclib.data.button.ButtonAlignment.CENTER -> Gravity.CENTER_HORIZONTAL
+            com.zomato.ui.atomiclib.data.button.ButtonAlignment.RIGHT -> Gravity.END
+        }
+        when (val params = button?.layoutParams) {
+            is androidx.constraintlayout.widget.ConstraintLayout.LayoutParams -> {
+                params.horizontalBias = when (alignment) {
+                    com.zomato.ui.atomiclib.data.button.ButtonAlignment.LEFT -> 0f
+                    com.zomato.ui.atomiclib.data.button.ButtonAlignment.CENTER -> 0.5f
+                    com.zomato.ui.atomiclib.data.button.ButtonAlignment.RIGHT -> 1f
+                }
+                button.requestLayout()
+            }
+            else -> setLayoutGravity(gravity, button)
+        }
+    }
+
+    /** [text] underlined (whole text); an empty text gives "". */
+    fun getUnderlinedText(
+        context: Context?,
+        text: String?,
+        underlineData: com.zomato.ui.atomiclib.data.button.UnderlineButtonData?
+    ): CharSequence {
+        if (text.isNullOrEmpty()) return ""
+        val spannable = android.text.SpannableString(text)
+        spannable.setSpan(android.text.style.UnderlineSpan(), 0, text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val color = getColorFromData(context, underlineData?.color)
+        if (color != null && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+            // Before Android 10 the underline takes the text colour, so the text takes the underline's.
+            spannable.setSpan(android.text.style.ForegroundColorSpan(color), 0, text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
+    /**
+     * Pads [view] from server padding [config] (dp); a side the config leaves out takes
+     * [defaultPadding] pixels, or keeps its current padding when that is null too.
+     */
+    fun applySpacingPaddingConfig(view: View?, config: SnippetPaddingConfigData?, defaultPadding: Int?) {
+        if (view == null) return
+        view.setPaddingRelative(
+            config?.leftPadding?.let { dpToPx(it) } ?: defaultPadding ?: view.paddingStart,
+            config?.topPadding?.let { dpToPx(it) } ?: defaultPadding ?: view.paddingTop,
+            config?.rightPadding?.let { dpToPx(it) } ?: defaultPadding ?: view.paddingEnd,
+            config?.bottomPadding?.let { dpToPx(it) } ?: defaultPadding ?: view.paddingBottom
+        )
+    }
+
+    /** Same as [applySpacingPaddingConfig]. */
+    fun applySnippetPadding(view: View?, config: SnippetPaddingConfigData?, defaultPadding: Int) =
+        applySpacingPaddingConfig(view, config, defaultPadding)
+
+    /** Runs [action] once [view] is laid out (at once when it already is). */
+    fun postOnLayout(view: View?, action: () -> Unit) = runAfterLayout(view, action)
+
+    /** Moves [view] (a triangle pointer) [offset] pixels from its parent's start; null keeps its place. */
+    fun setTriangleOffset(view: View?, offset: Int?) {
+        if (view == null || offset == null) return
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.marginStart = offset
+        view.layoutParams = params
+    }
+
+    /**
+     * The drawable shown while an image loads: [placeholderColor] (light grey when it does not
+     * resolve) as a circle when [isCircular], else as a rectangle.
+     */
+    fun createPlaceholderDrawable(placeholderColor: ColorData?, view: View?, isCircular: Boolean): GradientDrawable =
+        GradientDrawable().apply {
+            shape = if (isCircular) GradientDrawable.OVAL else GradientDrawable.RECTANGLE
+            setColor(
+                getColorFromData(view?.context, placeholderColor)
+                    ?: getColorFromRes(view?.context, R.color.sushi_grey_200)
+            )
+        }
+
+    /**
+     * Styles an icon view: a [round] pixel rounded background with a [strokeWidth] pixel
+     * [strokeColor] border, and the icon in [tintColor].
+     */
+    fun applyIconStyle(view: View?, strokeColor: Int, strokeWidth: Number, tintColor: Int, round: Number) {
+        if (view == null) return
+        view.background = roundedDrawable(null, allCorners(round.toFloat()), strokeColor, strokeWidth)
+        when (view) {
+            is TextView -> view.setTextColor(tintColor)
+            is ImageView -> view.setColorFilter(tintColor)
+        }
+    }
+
+    /**
+     * [text] cut to fit [maxLines] lines of [width] pixels at [textSize] pixels (in [typefaceStyle],
+     * a Typeface style), ending in an ellipsis when it was cut.
+     */
+    fun getEllipsizedText(
+        context: Context?,
+        text: String?,
+        width: Float,
+        maxLines: Int,
+        textSize: Int,
+        typefaceStyle: Int
+    ): CharSequence {
+        if (text.isNullOrEmpty() || width <= 0f || maxLines <= 0) return text ?: ""
+        val paint = android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            this.textSize = textSize.toFloat()
+            typeface = android.graphics.Typeface.defaultFromStyle(typefaceStyle)
+        }
+        val layout = android.text.StaticLayout.Builder.obtain(text, 0, text.length, paint, width.toInt())
+            .setMaxLines(maxLines)
+            .setEllipsize(TextUtils.TruncateAt.END)
+            .build()
+        if (layout.lineCount <= maxLines && layout.getEllipsisCount(layout.lineCount - 1) == 0) return text
+        val lastLine = minOf(layout.lineCount, maxLines) - 1
+        val lastStart = layout.getLineStart(lastLine)
+        val tail = TextUtils.ellipsize(text.substring(lastStart), paint, width, TextUtils.TruncateAt.END)
+        return text.substring(0, lastStart) + tail
+    }
+
+    /** [body] cut to [limit] characters (ending in an ellipsis when cut), between [prefix] and [suffix]. */
+    fun getFormattedText(limit: Int, body: String?, prefix: String?, suffix: String?): String {
+        val text = body.orEmpty()
+        val shown = if (limit in 1 until text.length) text.substring(0, limit).trimEnd() + "\u2026" else text
+        return prefix.orEmpty() + shown + suffix.orEmpty()
+    }
+
+    /**
+     * The server text [textData] with its markdown applied (links clickable when [onSpanClick] is
+     * given); "" for null. [dataList] is taken for the callers that pass one.
+     */
+    fun getFormattedText(
+        context: Context?,
+        textData: String?,
+        dataList: List<Any?>? = null,
+        onSpanClick: ((Any?) -> Unit)? = null
+    ): CharSequence = parseMarkdown(context, textData, onSpanClick != null)
+
+    /** Same as [parseMarkdown]. */
+    fun parseMarkdownText(
+        context: Context?,
+        value: String?,
+        isClickable: Boolean? = false,
+        version: Int? = 1,
+        dashedUnderlineConfig: DashedUnderlineConfig? = null
+    ): CharSequence = parseMarkdown(context, value, isClickable, version, dashedUnderlineConfig)
+
+    /** A rounded rectangle of server [bgColor] (resolved with [view]'s context) with a [strokeWidth] pixel [strokeColor] border. */
+    fun getRoundedDrawableWithStroke(view: View?, bgColor: ColorData?, radius: Number, strokeWidth: Number?, strokeColor: Int?): GradientDrawable =
+        roundedDrawable(getColorFromData(view?.context, bgColor), allCorners(radius.toFloat()), strokeColor, strokeWidth)
+
+    /** The text size dimension resource for a server button size ("small", "medium", "large"). */
+    @DimenRes
+    fun getTextSizeDimen(size: String?): Int = when (size?.lowercase(Locale.ROOT)) {
+        "small" -> R.dimen.sushi_textsize_300
+        "large" -> R.dimen.sushi_textsize_500
+        else -> R.dimen.sushi_textsize_400
+    }
+
+    /** The pixel size of text size resource [dimenRes], read with [view]'s resources. */
+    fun getTextSizePx(view: View?, @DimenRes dimenRes: Int): Float =
+        getDimension(dimenRes, view?.context)
+
+    /**
+     * Sets [textView]'s text to [buttonText] in [buttonTextColor] at [textSize] pixels, with the icon
+     * glyphs [prefixText] before it and [suffixIconText] after it, in [drawableStrokeColors] at
+     * [topCompoundDrawableSize] pixels.
+     */
+    fun setButtonTextWithIcons(
+        textView: TextView?,
+        buttonText: CharSequence?,
+        buttonTextColor: Int,
+        suffixIconText: String?,
+        prefixText: String?,
+        textSize: Float,
+        drawableStrokeColors: IntArray? = null,
+        topCompoundDrawableSize: FloatArray? = null
+    ) {
+        if (textView == null) return
+        textView.setTextColor(buttonTextColor)
+        textView.text = applyIconsToText(
+            textView.context, buttonText, buttonTextColor, suffixIconText, prefixText, textSize,
+            iconColor = drawableStrokeColors, iconSize = topCompoundDrawableSize
+        )
+    }
+
+    /** Makes [view] a dot of [color] with [margin] pixels on each side. */
+    fun setDotStyle(color: Int, margin: Int, view: View?) {
+        if (view == null) return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(color)
+        }
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.marginStart = margin
+        params.marginEnd = margin
+        view.layoutParams = params
+    }
+
+    /** Same as [setRoundedBackground]: a [solidColor] fill, [cornerRadius] pixel corners and a [strokeWidth] pixel [strokeColor] border. */
+    fun setBackgroundSolidColor(view: View?, solidColor: Int?, cornerRadius: Number, strokeColor: Int? = null, strokeWidth: Number? = null) =
+        setRoundedBackground(view, solidColor, cornerRadius, strokeColor, strokeWidth)
+
+    /** Calls [callback] when [view] is clicked. */
+    fun setClickCallback(view: View?, callback: () -> Any?) {
+        view?.setOnClickListener { callback() }
+    }
+
+    /**
+     * Sizes [imageView] [width] pixels wide and [width] / [aspectRatio] high, then loads [imageData]
+     * into it (no data or url hides it).
+     */
+    fun setupImageViewSize(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float, width: Int) {
+        if (imageView == null) return
+        imageView.layoutParams?.let { params ->
+            params.width = width
+            params.height = if (aspectRatio > 0f) (width / aspectRatio).toInt() else width
+            imageView.layoutParams = params
+        }
+        setImageData(imageView, imageData, aspectRatio)
+    }
+
+    /** Sets [view]'s start margin from a dimension resource. */
+    fun setMarginDimen(view: View?, @DimenRes start: Int) = setMarginsFromDimens(view, start)
+
+    /** Same as [setRoundedBackground]: [backgroundColor] fill, [radius] pixel corners, a [borderWidth] pixel [borderColor] border. */
+    fun setShapedBackground(view: View?, backgroundColor: Int?, radius: Number, borderWidth: Number? = null, borderColor: Int? = null) =
+        setRoundedBackground(view, backgroundColor, radius, borderColor, borderWidth)
+
+    /** This many dp in whole pixels (as Number.toDimensPixelSize). */
+    fun toDimensPixelSize(dp: Number): Int = dpToPx(dp)
+
+    /** Same as [getColorFromData]. */
+    fun convertDataToColorInt(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Same as [setPaddingDimens]: padding on each side from a dimension resource. */
+    fun applyPaddingDimens(view: View?, @DimenRes start: Int, @DimenRes top: Int, @DimenRes end: Int, @DimenRes bottom: Int) =
+        setPaddingDimens(view, start, top, end, bottom)
+
+    /** Same as [setMarginsFromDimens]: an unnamed side keeps its margin. */
+    fun applyMarginDimens(view: View?, @DimenRes start: Int? = null, @DimenRes top: Int? = null, @DimenRes end: Int? = null, @DimenRes bottom: Int? = null) =
+        setMarginsFromDimens(view, start, top, end, bottom)
+
+    /** The numeric font weight (300 light to 800 extra bold; 400 by default) of a server font. */
+    fun getFontWeight(font: TextSizeData?): Int = when (font?.weight?.lowercase(Locale.ROOT)) {
+        "light" -> 300
+        "medium" -> 500
+        "semibold" -> 600
+        "bold" -> 700
+        "extrabold" -> 800
+        else -> 400
+    }
+
+    /** The text appearance style for a numeric font weight (as toTextAppearanceRes). */
+    fun getTextAppearanceForWeight(fontWeight: Int): Int = toTextAppearanceRes(fontWeight)
+
+    /** This many dp in pixels, as a float (e.g. a corner radius). */
+    fun convertIntegerToFloat(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Same as [convertIntegerToFloat]. */
+    fun cornerRadiusToFloat(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Sets [view]'s top and bottom margins from dimension resources; a null side keeps its margin. */
+    fun updateSpacingRes(view: View?, @DimenRes topRes: Int?, @DimenRes bottomRes: Int?) =
+        setMarginsFromDimens(view, null, topRes, null, bottomRes)
+
+    /** Makes [view] [height] times [heightRatio] pixels high (the ratio 1 for none). */
+    fun applyHeightRatio(view: View?, heightRatio: Float?, height: Float) {
+        val params = view?.layoutParams ?: return
+        params.height = (height * (heightRatio ?: 1f)).toInt()
+        view.layoutParams = params
+    }
+
+    /** Same as [setIconData] for server icon data. */
+    fun setIcon(view: TextView?, iconData: com.zomato.ui.atomiclib.data.IconData?) = setIconData(view, iconData)
+
+    /** Same as [setGradientBackground]. */
+    fun applyGradientBackground(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+        radius: Float = 0f
+    ) = setGradientBackground(view, gradientColorData, orientation, radius)
+
+    /** Same as [setBackgroundWithCorners]: a [bgColor] background with a radius for each corner (8 values). */
+    fun setBackgroundCorners(view: View?, bgColor: Int?, radii: FloatArray) = setBackgroundWithCorners(view, bgColor, radii)
+
+    /** Same as [applyBottomCornerRadii]. */
+    fun applyBottomCornerRadius(view: View?, radius: Float) = applyBottomCornerRadii(view, radius)
+
+    /** Sets [view]'s margins from dimension resources; a null side keeps its margin. */
+    @Suppress("FunctionParameterNaming")
+    fun margin(
+        view: View?,
+        @DimenRes left_resId: Int? = null,
+        @DimenRes top_resId: Int? = null,
+        @DimenRes right_resId: Int? = null,
+        @DimenRes bottom_resId: Int? = null
+    ) = setMarginsFromDimens(view, left_resId, top_resId, right_resId, bottom_resId)
+
+    /** Sets [view]'s padding from dimension resources; a null side keeps its padding. */
+    @Suppress("FunctionParameterNaming")
+    fun setPadding(
+        view: View?,
+        @DimenRes left_resId: Int?,
+        @DimenRes top_resId: Int?,
+        @DimenRes right_resId: Int?,
+        @DimenRes bottom_resId: Int?
+    ) {
+        if (view == null) return
+        val resources = view.resources
+        view.setPaddingRelative(
+            left_resId?.let { resources.getDimensionPixelOffset(it) } ?: view.paddingStart,
+            top_resId?.let { resources.getDimensionPixelOffset(it) } ?: view.paddingTop,
+            right_resId?.let { resources.getDimensionPixelOffset(it) } ?: view.paddingEnd,
+            bottom_resId?.let { resources.getDimensionPixelOffset(it) } ?: view.paddingBottom
+        )
+    }
+
+    /**
+     * Gives [view] a [bgColorInt] background with a radius for each corner ([radii], 8 values) and a
+     * [borderWidth] pixel border of [borderColorInt] ([strokeShade] when that is null).
+     */
+    fun generateDynamicBackgroundDrawable(
+        view: View?,
+        bgColorInt: Int?,
+        radii: FloatArray,
+        borderColorInt: Int?,
+        strokeShade: Int? = null,
+        borderWidth: Number? = null
+    ) = setRoundedBackground(view, bgColorInt, radii, borderColorInt ?: strokeShade, borderWidth)
+
+    /** Same as [setIconData]: no icon hides the view. */
+    fun setIconOrHide(iconView: TextView?, iconData: com.zomato.ui.atomiclib.data.IconData?) = setIconData(iconView, iconData)
+
+    /**
+     * Makes [view]'s background a circle (oval) of [color], with a [borderWidth] pixel border of
+     * [borderColor] when both are given.
+     */
+    fun applyCircularBorder(color: Int, view: View?, borderColor: Int?, borderWidth: Number?) {
+        view?.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(color)
+            val width = borderWidth?.toInt() ?: 0
+            if (borderColor != null && width > 0) setStroke(width, borderColor)
+        }
+    }
+
+    /** Same as [applyLayoutConfigMargins]. */
+    fun setMarginsFromConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutConfigMargins(view, layoutConfigData)
+
+    /** Same as [applyLayoutPadding]. */
+    fun setPaddingFromConfig(view: View?, layoutConfigData: LayoutConfigData?) = applyLayoutPadding(view, layoutConfigData)
+
+    /** The size of dimension resource [dimenRes] in pixels, as a float (0 without a context). */
+    fun dimenToFloat(@DimenRes dimenRes: Int, context: Context?): Float = getDimension(dimenRes, context)
+
+    /** Same as [getColorFromData]. */
+    fun resolveBackgroundColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun roundedDpToPx(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun floatDpToIntPx(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun floatDpToPxInt(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun roundToPixels(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun roundPixels(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun toPixelsFromFloat(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun intToPx(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun toIntValue(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to pixels, keeping the fraction (e.g. a corner radius). */
+    fun toDimension(dp: Number): Float = dpToPxFloat(dp)
+
+    /** Converts dp to pixels, keeping the fraction (e.g. a corner radius). */
+    fun integerToFloat(dp: Number): Float = dpToPxFloat(dp)
+
+    /** The pixel size of dimension resource [dimenRes] (0 for none or without a context). */
+    fun convertDimension(@DimenRes dimenRes: Int?, context: Context?): Int =
+        dimenRes?.let { getDimensionPixelOffset(it, context) } ?: 0
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun resolveDimenRes(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Same as [getDimensionPixelOffset]. */
+    fun resolveDimenPixels(@DimenRes dimenRes: Int, context: Context?): Int = getDimensionPixelOffset(dimenRes, context)
+
+    /** Sets the colour saturation of [imageView]'s image (0 grey, 1 as it is). */
+    fun setSaturation(imageView: ImageView?, saturation: Float) {
+        imageView ?: return
+        setImageSaturation(imageView, saturation)
+    }
+
+    /** Sets [view]'s margins from dimension resources; an unnamed side keeps its margin. */
+    fun updateMarginsFromDimen(
+        view: View?,
+        @DimenRes marginStart: Int? = null,
+        @DimenRes marginTop: Int? = null,
+        @DimenRes marginEnd: Int? = null,
+        @DimenRes marginBottom: Int? = null
+    ) = setMarginsFromDimens(view, marginStart, marginTop, marginEnd, marginBottom)
+
+    /** Sets [view]'s margins from dimension resources; an unnamed side keeps its margin. */
+    fun updateMarginsByDimen(
+        view: View?,
+        @DimenRes marginStartId: Int? = null,
+        @DimenRes marginTopId: Int? = null,
+        @DimenRes marginEndId: Int? = null,
+        @DimenRes marginBottomId: Int? = null
+    ) = setMarginsFromDimens(view, marginStartId, marginTopId, marginEndId, marginBottomId)
+
+    /** The ZButton type index for a server button type; same as [getButtonType]. */
+    fun getButtonTypeIndex(type: String?): Int = getButtonType(type)
+
+    /** Same as [getButtonType]. */
+    fun getButtonTypeValue(type: String?): Int = getButtonType(type)
+
+    /** The ZButton size index for a server size name; same as [getButtonDimension]. */
+    fun getButtonSize(size: String?): Int = getButtonDimension(size)
+
+    /** Same as [getButtonDimension]. */
+    fun getButtonSizeValue(size: String?): Int = getButtonDimension(size)
+
+    /** The text size in pixels for a ZButton size index (0 large, 1 medium, 2 small). */
+    fun getTextSizeForButton(view: View?, sizeIndex: Int): Float = getDimension(
+        when (sizeIndex) {
+            0 -> R.dimen.sushi_textsize_500
+            2 -> R.dimen.sushi_textsize_300
+            else -> R.dimen.sushi_textsize_400
+        },
+        view?.context
+    )
+
+    /** The text type (for ZTextView's size scale) that matches a server icon's font size. */
+    fun getIconFontSizeType(iconData: IconData?): Int = getFontSizeAttr(iconData)
+
+    /** Same as [getIconFontSizeType]. */
+    fun getIconFontSize(iconData: IconData?): Int = getFontSizeAttr(iconData)
+
+    /** Same as [getIconFontSizeType]. */
+    fun getIconSizeType(iconData: IconData?): Int = getFontSizeAttr(iconData)
+
+    /** Same as [setIconData] for server icon data: no icon hides the view. */
+    fun setupIconData(iconView: TextView?, iconData: IconData?) = setIconData(iconView, iconData)
+
+    /** Same as [setImageData]: no data or url hides the view. */
+    fun setImageDataOrHide(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+        setImageData(imageView, imageData, aspectRatio)
+
+    /** Lets [view] (a view group) draw its children outside its bounds and padding. */
+    fun applyNoClipping(view: View?) {
+        (view as? ViewGroup)?.apply {
+            clipChildren = false
+            clipToPadding = false
+        }
+    }
+
+    /** Insets [view]'s content by padding it [left], [top], [right] and [bottom] pixels. */
+    fun setDummyInsets(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        view?.setPadding(left, top, right, bottom)
+    }
+
+    /** Sets [alpha] on every child of [parent] except the [excluded] ones. */
+    fun setChildrenAlpha(parent: ViewGroup?, alpha: Float, vararg excluded: View?) {
+        parent ?: return
+        for (index in 0 until parent.childCount) {
+            val child = parent.getChildAt(index)
+            if (excluded.none { it === child }) child.alpha = alpha
+        }
+    }
+
+    /** How many lines [text] takes when laid out [width] pixels wide with [paint]. */
+    fun getLineCount(text: String?, width: Number, paint: android.text.TextPaint): Int {
+        if (text.isNullOrEmpty() || width.toInt() <= 0) return 0
+        return android.text.StaticLayout.Builder.obtain(text, 0, text.length, paint, width.toInt()).build().lineCount
+    }
+
+    /** A key that stays the same for the same [context] object (its identity hash). */
+    fun getContextKey(context: Context?): Int = System.identityHashCode(context)
+
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun toPxFromFloat(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun dpToPxRounded(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun convertDpToPixel(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to whole pixels; same as [dpToPx]. */
+    fun toIntPx(dp: Number): Int = dpToPx(dp)
+
+    /** Converts dp to pixels, keeping the fraction (e.g. a corner radius). */
+    fun convertToPixels(dp: Number): Float = dpToPxFloat(dp)
+
+    /** The value as an int, 0 for none. */
+    fun toIntOrZero(value: Number?): Int = value?.toInt() ?: 0
+
+    /** Same as [setViewHeight]: makes [view] [height] pixels high. */
+    fun setHeight(height: Int, view: View?) = setViewHeight(height, view)
+
+    /** Runs [action] with [view] once it is laid out (at once when it already is). */
+    fun <T : View> runWithView(view: T?, action: (T) -> Unit) {
+        view ?: return
+        runAfterLayout(view) { action(view) }
+    }
+
+    /** Runs [action] after [view]'s next layout pass. */
+    fun runOnNextLayout(view: View?, action: () -> Unit) {
+        view ?: return
+        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(
+                v: View, left: Int, top: Int, right: Int, bottom: Int,
+                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+            ) {
+                v.removeOnLayoutChangeListener(this)
+                action()
+            }
+        })
+    }
+
+    /** Runs [action] once [view] is laid out (at once when it already is). */
+    fun runWhenLaidOut(view: View?, action: () -> Unit) = runAfterLayout(view, action)
+
+    /** [view]'s laid-out height in pixels (its measured height before layout; 0 for none). */
+    fun getViewHeight(view: View?): Int {
+        view ?: return 0
+        return if (view.height > 0) view.height else view.measuredHeight
+    }
+
+    /** Sets [imageView]'s opacity (0 transparent to 1 opaque). */
+    fun setImageAlpha(imageView: View?, alpha: Float) {
+        imageView?.alpha = alpha
+    }
+
+    /** The colour of server [colorData] in [context]; null when it gives none. */
+    fun getThemeColorOrNull(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** The theme's accent colour (themeColor500); same as [getAccentColor]. */
+    fun getDefaultThemeColor(context: Context?): Int = getAccentColor(context)
+
+
+    /** The colour of design token [colorToken]; same as [getColorFromToken]. */
+    fun getColorToken(context: Context?, colorToken: ColorBucket): Int = getColorFromToken(context, colorToken)
+
+    /** Same as [setTextData]: the text of [textData] on [textView], hidden when there is none. */
+    fun setTruncatedTextData(textView: TextView?, textData: ZTextData?) = setTextData(textView, textData)
+
+    /**
+     * Same as [applyCircularBorder]: a circle of [color] behind [view], with a [borderWidth] pixel
+     * [borderColor] border when both are given.
+     */
+    fun applyBackgroundColor(color: Int, view: View?, borderColor: Int?, borderWidth: Number?) =
+        applyCircularBorder(color, view, borderColor, borderWidth)
+
+    /** Draws [separator] in the style its server [type] names: "dashed", "thick", or a plain line. */
+    fun applySeparatorType(separator: ZSeparator?, type: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType?) {
+        separator?.setZSeparatorType(
+            when (type?.type) {
+                "dashed" -> 4
+                "thick" -> 5
+                else -> 0
+            }
+        )
+    }
+
+    /** Same as [applySeparatorType] for the type of server separator [data]. */
+    fun applySeparatorType(separator: ZSeparator?, data: SnippetConfigSeparator?) =
+        applySeparatorType(separator, data?.snippetConfigSeparatorType)
+
+    /** Calls [action] with [data] (as it is now) when [view] is clicked. */
+    fun <T> setClickAction(view: View?, data: T?, action: (T?) -> Unit) {
+        view?.setOnClickListener { action(data) }
+    }
+
+
+    /** The toolbar's background colour: the surface-primary token of [context]'s theme. */
+    fun getToolbarBackgroundColor(context: Context?): Int = getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+
+    /** Same as [getToolbarBackgroundColor]. */
+    fun getDefaultToolbarBgColor(context: Context?): Int = getToolbarBackgroundColor(context)
+
+    /** The colour of the toolbar's icons: the primary icon token of [context]'s theme. */
+    fun getToolbarIconColor(context: Context?): Int = getColorFromToken(context, ColorToken.COLOR_ICON_PRIMARY)
+
+    /** The colour of the toolbar's text and icons: the primary text token of [context]'s theme. */
+    fun getToolbarContentColor(context: Context?): Int = getColorFromToken(context, ColorToken.COLOR_TEXT_PRIMARY)
+
+    /**
+     * Gives [view] a [bgColor] background with [radius] pixel corners (0 for none) and a
+     * [strokeColor] border of [strokeWidth] pixels when given.
+     */
+    fun applyBgColor(bgColor: Int?, view: View?, strokeColor: Int?, strokeWidth: Number?, radius: Number = 0) =
+        setRoundedBackground(view, bgColor, radius, strokeColor, strokeWidth)
+
+
+    /** Same as [setTopMargin]: [view]'s top margin becomes [top] plus [inset] pixels. */
+    fun applyOffset(inset: Int, top: Int, view: View?) = setTopMargin(inset, top, view)
+
+    /** Every shimmer layout in [view]'s tree ([view] itself included), outermost first. */
+    fun getShimmerFrameLayouts(view: View?): List<com.facebook.shimmer.ShimmerFrameLayout> {
+        val found = ArrayList<com.facebook.shimmer.ShimmerFrameLayout>()
+        fun collect(current: View?) {
+            if (current is com.facebook.shimmer.ShimmerFrameLayout) found.add(current)
+            if (current is ViewGroup) {
+                for (index in 0 until current.childCount) collect(current.getChildAt(index))
+            }
+        }
+        collect(view)
+        return found
+    }
+
+    /** The text size in pixels for server [font], or for text type [defaultType] when there is no font. */
+    fun getTextSizeFor(font: TextSizeData?, defaultType: Int): Float {
+        val type = font?.let { getTextType(it) } ?: defaultType
+        return getDimension(ZTextView.textSizeDimenFor(type), AtomicLibInit.getContextOrNull())
+    }
+
+    /** The typeface for server [font]'s weight, or for text type [defaultType]'s when there is no font. */
+    fun getTypefaceFor(font: TextSizeData?, defaultType: Int): android.graphics.Typeface {
+        val type = font?.let { getTextType(it) } ?: defaultType
+        val fonts = when (type / 10) {
+            2, 3 -> FontWrapper.Fonts.Semibold
+            4, 5 -> FontWrapper.Fonts.Bold
+            else -> FontWrapper.Fonts.Regular
+        }
+        return FontWrapper.getTypeface(fonts)
+    }
+
+    /** Same as [setClickListenerWithProvider]. */
+    fun setOnClickListenerWithProvider(view: View?, provider: (() -> Any?)?, clickHandler: View.OnClickListener?) =
+        setClickListenerWithProvider(view, provider, clickHandler)
+
+    /** Same as [setClickListenerWithProvider]. */
+    fun setClickHandlers(view: View?, provider: (() -> Any?)?, clickHandler: View.OnClickListener?) =
+        setClickListenerWithProvider(view, provider, clickHandler)
+
+
+    /** A rounded rectangle of [bgColor] (resolved with [view]'s context) with a [strokeWidth] pixel [strokeColor] border. */
+    fun getRoundedDrawableWithStroke(
+        view: View?,
+        bgColor: com.zomato.ui.atomiclib.data.text.ZColorData?,
+        radius: Number,
+        strokeWidth: Number?,
+        strokeColor: Int?
+    ): GradientDrawable {
+        val color = view?.context?.let { context -> bgColor?.getColor(context) }
+        return roundedDrawable(color, allCorners(radius.toFloat()), strokeColor, strokeWidth)
+    }
+
+    /**
+     * Draws a [borderWidth] pixel border of [borderData]'s colours (a gradient from the top left to
+     * the bottom right) round [view] on [canvas], inset by [marginConfig]'s pixel margins, with
+     * [cornerRadii] corners; [borderPaint], [clipPath] and [clipRect] are reused between draws.
+     * [gradient] is the shader a previous draw returned: it is reused when given, else built.
+     * Returns the shader used, or [gradient] when the border has no colours.
+     */
+    fun drawBorderGradient(
+        view: View,
+        canvas: android.graphics.Canvas,
+        borderData: com.zomato.ui.atomiclib.data.image.Border?,
+        borderPaint: android.graphics.Paint,
+        clipPath: android.graphics.Path,
+        clipRect: android.graphics.Rect,
+        gradient: android.graphics.LinearGradient?,
+        borderWidth: Int,
+        cornerRadii: FloatArray,
+        marginConfig: com.zomato.ui.atomiclib.data.MarginConfigData? = null
+    ): android.graphics.LinearGradient? {
+        val colors = borderData?.colors?.mapNotNull { getColorFromData(view.context, it) }.orEmpty()
+        if (colors.isEmpty()) return gradient
+        val rect = android.graphics.RectF(
+            (marginConfig?.marginStart ?: 0).toFloat(),
+            (marginConfig?.marginTop ?: 0).toFloat(),
+            (view.width - (marginConfig?.marginEnd ?: 0)).toFloat(),
+            (view.height - (marginConfig?.marginBottom ?: 0)).toFloat()
+        )
+        // A single colour is drawn as a gradient of that colour to itself.
+        val shaderColors = if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors.toIntArray()
+        val shader = gradient ?: android.graphics.LinearGradient(
+            rect.left, rect.top, rect.right, rect.bottom, shaderColors, null, android.graphics.Shader.TileMode.CLAMP
+        )
+        borderPaint.isAntiAlias = true
+        borderPaint.style = android.graphics.Paint.Style.STROKE
+        borderPaint.strokeWidth = borderWidth.toFloat()
+        borderPaint.shader = shader
+        clipPath.reset()
+        clipPath.addRoundRect(rect, cornerRadii, android.graphics.Path.Direction.CW)
+        view.getDrawingRect(clipRect)
+        canvas.save()
+        canvas.clipRect(clipRect)
+        canvas.drawPath(clipPath, borderPaint)
+        canvas.restore()
+        return shader
+    }
+
 
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */

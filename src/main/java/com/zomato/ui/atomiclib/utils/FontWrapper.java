@@ -49,7 +49,7 @@ public class FontWrapper {
             return Typeface.DEFAULT;
           }
           typefaceCache.put(
-              fonts, ResourcesCompat.a(i, AtomicLibInit.context));
+              fonts, ResourcesCompat.getFont(AtomicLibInit.context, i));
         } catch (Throwable th) {
           // A load failure is logged and the default face is returned without caching, so the next
           // call tries again.

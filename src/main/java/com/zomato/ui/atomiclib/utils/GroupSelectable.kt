@@ -1,10 +1,21 @@
 package com.zomato.ui.atomiclib.utils
 
+/**
+ * An item that is selected within a group of items: selecting one item of a group unselects the
+ * others of the same [groupId].
+ */
 interface GroupSelectable {
-    fun isSelected(): Boolean?
-    fun setSelected(selected: Boolean?)
+    var isSelected: Boolean?
+
     /**
      * A null group id is allowed, so grouping code must handle items with no group.
      */
-    fun getGroupId(): String?
+    val groupId: String?
+
+    /** [isSelected] under the name some callers use. */
+    var selected: Boolean?
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
 }

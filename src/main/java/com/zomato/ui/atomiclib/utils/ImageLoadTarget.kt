@@ -8,7 +8,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MediaHeaderImageLoader
-import com.zomato.zimageloader.ZImageRequestManager
+import com.zomato.ui.lib.utils.findActivity
+import com.zomato.zimageloader.ImageRequestManager
 
 class ImageLoadTarget(private val callback: MediaHeaderImageLoader, private val imageView: ImageView, private val context: Context) :
     CustomTarget<Drawable>() {
@@ -16,13 +17,13 @@ class ImageLoadTarget(private val callback: MediaHeaderImageLoader, private val 
      * Clears the view only while the activity is alive; if clearing throws, the loader is
      * refreshed and the error is reported.
      */
-    override fun f(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         if (!context.findActivity().isActivityGone()) {
             try {
-                (Glide.with(context) as ZImageRequestManager).clear(imageView)
+                (Glide.with(context) as ImageRequestManager).clear(imageView)
             } catch (e: Throwable) {
                 callback.refresh()
-                AtomicLibInit.bridge?.reportException(e)
+                AtomicLibInit.bridge?.logException(e)
             }
         }
     }
@@ -37,14 +38,14 @@ class ImageLoadTarget(private val callback: MediaHeaderImageLoader, private val 
 
         } catch (e: Throwable) {
             callback.refresh()
-            AtomicLibInit.bridge?.reportException(e)
+            AtomicLibInit.bridge?.logException(e)
         }
     }
 
     /**
      * When the placeholder is cleared, the loader is asked to refresh.
      */
-    override fun i(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         callback.refresh()
     }
 }

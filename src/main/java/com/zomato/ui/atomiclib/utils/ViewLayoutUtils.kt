@@ -81,11 +81,22 @@ object ViewLayoutUtils {
     @JvmOverloads
     fun applyWidthRatio(
         view: View,
-        @DimenRes ratioRes: Int,
-        type : Int,
-        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+        @DimenRes ratioRes: Int = 0,
+        type : Int = 0,
+        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+        @DimenRes widthDimen: Int? = null,
+        @DimenRes itemsPerScreenResId: Int? = null,
+        columnSpan: Int? = null,
+        screenPadding: Int? = null
     ) {
-        setViewSize(view, ViewUtils.getFloatFromDimen(ratioRes, view.context),type, height = height)
+        // Callers name the items-per-screen resource ratioRes, widthDimen or itemsPerScreenResId,
+        // and pass the span as type or columnSpan; screenPadding replaces the page-side spacing.
+        val visibleCards = ViewUtils.getFloatFromDimen(widthDimen ?: itemsPerScreenResId ?: ratioRes, view.context)
+        if (screenPadding != null) {
+            setViewSize(view, visibleCards, columnSpan ?: type, height = height, pageSpacing = screenPadding)
+        } else {
+            setViewSize(view, visibleCards, columnSpan ?: type, height = height)
+        }
     }
 
     /**

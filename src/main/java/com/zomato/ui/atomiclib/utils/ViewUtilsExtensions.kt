@@ -292,10 +292,12 @@ fun setViewSize(view: View?, width: Int?, height: Int?) {
 }
 
 /** Sizes this view so that [ratioRes] (a float dimension: items per screen) of it fit across the list. */
-fun View.applyWidthRatio(@DimenRes ratioRes: Int, span: Int) = ViewLayoutUtils.applyWidthRatio(this, ratioRes, span)
+fun View.applyWidthRatio(@DimenRes ratioRes: Int = 0, span: Int = 0, @DimenRes widthId: Int? = null, columnSpan: Int? = null) =
+    ViewLayoutUtils.applyWidthRatio(this, widthId ?: ratioRes, columnSpan ?: span)
 
 /** Sizes [view] so that [ratioRes] (a float dimension: items per screen) of it fit across the list. */
-fun applyWidthRatio(view: View, @DimenRes ratioRes: Int, span: Int) = ViewLayoutUtils.applyWidthRatio(view, ratioRes, span)
+fun applyWidthRatio(view: View, @DimenRes ratioRes: Int, span: Int = 0, columnSpan: Int? = null) =
+    ViewLayoutUtils.applyWidthRatio(view, ratioRes, columnSpan ?: span)
 
 /** Sets [interaction] as this view's click listener, acting only while [dataProvider] gives data. */
 fun View?.setClickListenerWithData(dataProvider: (() -> Any?)?, interaction: View.OnClickListener?) =
@@ -484,3 +486,125 @@ fun Number.toDimensPixelSize(): Int = ViewUtils2.dpToPx(this)
 /** This many dp in pixels, as a float (e.g. a corner radius). */
 fun Number.toFloatSize(): Float = ViewUtils2.dpToPxFloat(this)
 
+
+/**
+ * The text type (the ZTextView size scale) for a server font, as ViewUtils2.resolveTextSize.
+ */
+fun resolveTextSize(font: com.zomato.ui.atomiclib.data.text.TextSizeData?): Int = ViewUtils2.resolveTextSize(font)
+
+/**
+ * The text appearance style for a font weight: bold from 600 up, regular below.
+ */
+fun toTextAppearanceRes(fontWeight: Int): Int =
+    if (fontWeight >= 600) com.zomato.ui.atomiclib.R.style.TextAppearance_Sushi_Bold else com.zomato.ui.atomiclib.R.style.TextAppearance_Sushi_Regular
+
+/**
+ * The pixel size of a dimension resource (0 without a context).
+ */
+fun getDimensionPixelSize(@DimenRes dimenRes: Int, context: Context?): Int = ViewUtils2.getDimensionPixelSize(dimenRes, context)
+
+/**
+ * The pixel size of this dimension resource (0 without a context).
+ */
+@JvmName("getDimensionPixelSizeOf")
+fun @receiver:DimenRes Int.getDimensionPixelSize(context: Context?): Int = ViewUtils2.getDimensionPixelSize(this, context)
+
+/**
+ * Shows the text data on this view, hiding the view when there is none.
+ */
+fun com.zomato.ui.atomiclib.atom.ZTextView.applyStyle(textData: com.zomato.ui.atomiclib.data.text.ZTextData?) {
+    ViewUtils2.setTextData(this, textData)
+}
+
+/** Sizes this view [widthDimen] wide (a dimension resource) and high by the data's or [aspectRatio]. */
+fun View?.setImageDimensions(imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+    ViewUtils2.setImageDimensions(this, imageData, aspectRatio, widthDimen)
+
+/** Sizes this view by two dimension resources. */
+fun View?.setImageDimensions(imageData: ImageData?, @DimenRes widthDimen: Int, @DimenRes heightDimen: Int) =
+    ViewUtils2.setImageDimensions(this, imageData, widthDimen, heightDimen)
+
+/** Sizes [view] [widthDimen] wide (a dimension resource) and high by the data's or [aspectRatio]. */
+fun setImageDimensions(view: View?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+    ViewUtils2.setImageDimensions(view, imageData, aspectRatio, widthDimen)
+
+/** Binds icon data on this icon view; no icon hides it. */
+fun TextView?.setZIconData(data: ZIconData?) = ViewUtils2.setIconData(this, data)
+
+/** Binds server icon data on this icon view; no icon hides it. */
+fun TextView?.setZIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
+
+/** Binds server icon data on this icon view; no icon hides it. */
+fun TextView?.updateIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
+
+/**
+ * Gives this view a touch feedback over its content: [pressedColor] while pressed, [rippleColor]
+ * for the ripple otherwise.
+ */
+fun View.setSelectorColors(pressedColor: Int, rippleColor: Int) {
+    val colors = android.content.res.ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
+        intArrayOf(pressedColor, rippleColor)
+    )
+    foreground = android.graphics.drawable.RippleDrawable(
+        colors,
+        null,
+        android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE)
+    )
+}
+
+/** Styles this separator from server [data] (type, colour); see ViewUtils2.setupSeparator. */
+fun com.zomato.ui.atomiclib.atom.ZSeparator?.applySeparatorConfig(data: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator?) =
+    ViewUtils2.setupSeparator(this, data)
+
+/** Applies a separator's layout config (margins and padding) to this view. */
+fun View?.applySeparatorConfig(config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(this, config)
+
+/** Sets the padding sides that are given (pixels); a null side keeps its padding. */
+fun View.setPaddingIfNotNull(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+    setPaddingRelative(start ?: paddingStart, top ?: paddingTop, end ?: paddingEnd, bottom ?: paddingBottom)
+}
+
+/** Sets this view's start and end padding to the dimension resource [paddingHorizontal]. */
+fun View.updatePadding(@DimenRes paddingHorizontal: Int) {
+    val padding = resources.getDimensionPixelOffset(paddingHorizontal)
+    setPaddingRelative(padding, paddingTop, padding, paddingBottom)
+}
+
+/** Sizes this list item so that [visibleCards] of them fit across the list (see ViewLayoutUtils.setViewSize). */
+fun View.applyItemWidth(visibleCards: Float, type: Int) = ViewLayoutUtils.setViewSize(this, visibleCards, type)
+
+/**
+ * Sizes this grid item by the per-screen count in dimension resource [widthRatioInverse], for
+ * [maxLimitForRatio] columns (see ViewLayoutUtils.applyWidthRatio).
+ */
+fun View.setRatio(@DimenRes widthRatioInverse: Int, maxLimitForRatio: Int) =
+    ViewLayoutUtils.applyWidthRatio(this, widthRatioInverse, maxLimitForRatio)
+
+/**
+ * Binds [textData] on this text view; with [isMarkdown] its text is shown with the markdown
+ * applied (syntax [markdownVersion]).
+ */
+fun TextView?.setTextDataWithMarkdown(textData: ZTextData?, isMarkdown: Boolean = false, markdownVersion: Int = 1) {
+    if (this == null) return
+    ViewUtils2.setTextData(this, textData)
+    val text = textData?.text?.toString()
+    if (isMarkdown && !text.isNullOrEmpty()) {
+        this.text = ViewUtils2.parseMarkdown(context, text, textData.isClickable == true, markdownVersion)
+    }
+}
+
+/** This many dp in whole pixels. */
+fun Int.toDp(): Int = ViewUtils2.dpToPx(this)
+
+/** This many dp in pixels, as a float (e.g. a corner radius). */
+fun Float.toDp(): Float = ViewUtils2.dpToPxFloat(this)
+
+/**
+ * Pads this view [horizontalPadding] pixels at the sides and [verticalPadding] at top and bottom,
+ * on a [bgColor] background.
+ */
+fun View.applyPaddingWithColor(horizontalPadding: Number, verticalPadding: Number, bgColor: Int) {
+    setPaddingRelative(horizontalPadding.toInt(), verticalPadding.toInt(), horizontalPadding.toInt(), verticalPadding.toInt())
+    setBackgroundColor(bgColor)
+}

@@ -21,7 +21,7 @@ data class PaymentMethodButton(
     @SerializedName("subtitle") @Expose
     override val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose
-    override val secondarySubtitleData: TextData? = null,
+    val secondarySubtitleData: TextData? = null,
     @SerializedName("right_subtitle") @Expose
     val rightSubtitleData: TextData? = null,
     @SerializedName("click_action") @Expose

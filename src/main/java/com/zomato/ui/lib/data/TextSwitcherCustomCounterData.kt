@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
-import com.zomato.ui.atomiclib.data.interfaces.VideoPlaybackController
+import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import java.io.Serializable
 
@@ -24,4 +24,4 @@ open class TextSwitcherCustomCounterData(
     @SerializedName("stroke_width") @Expose val borderStrokeWidth: Int? = null,
     @SerializedName("corner_radius") @Expose override var cornerRadius: Int? = null,
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null
-) : Serializable, VideoPlaybackController, BgColorHolder
+) : Serializable, ActionDataHolder, BgColorHolder

@@ -10,6 +10,7 @@ import java.lang.reflect.Type
  * tracker, ...): each of them is the same [delegate], kept in step with it when it is set.
  */
 object UiLibBridge {
+  @get:JvmName("currentDelegate")
   var delegate: QuickDeliveryUiKitBridge? = null
     set(value) {
       field = value
@@ -29,6 +30,7 @@ object UiLibBridge {
       statefulUiConfig = value
       delegateInstance = value
       UiLibInit.setBridge(value)
+      RatingFeedbackKitInitializer.bridge = value
     }
 
   /** The [delegate], for the callers that resolve action types and report errors through it. */
@@ -76,16 +78,19 @@ object UiLibBridge {
   /** The [delegate]. */
   @JvmField var delegateInstance: QuickDeliveryUiKitBridge? = null
 
+  /** The [delegate], for the callers that ask for it in getter form; null before a host is set. */
+  fun getDelegate(): QuickDeliveryUiKitBridge? = delegate
+
   fun getTypeForLayout(layoutType: String): Type? {
     return delegate?.getLayoutType(layoutType)
   }
 
-  fun trackEvent(ename: String, vars: List<String>) {
+  fun trackEvent(ename: String, vars: List<String?>) {
     delegate?.sendTrackingEvent(ename, vars)
   }
 
   /** Sends a tracking event with its values through the host; nothing before a host is set. */
-  fun sendTrackingEvent(ename: String, vars: List<String>) {
+  fun sendTrackingEvent(ename: String, vars: List<String?>) {
     trackEvent(ename, vars)
   }
 

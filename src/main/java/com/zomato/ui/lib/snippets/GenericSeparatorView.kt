@@ -325,7 +325,7 @@ class GenericSeparatorView @JvmOverloads constructor(
             // Safe to assert here because the check above only passes when gradient and its colors
             // are both non-null.
             val gradientData = item.gradient!!
-            val colorArray = gradientData.colors!!.map {
+            val colorArray = gradientData.colors!!.mapNotNull {
                 ViewUtils2.resolveColorValue(context, it)
             }.toIntArray()
             lineSeparator?.setSeparatorGradient(colorArray)

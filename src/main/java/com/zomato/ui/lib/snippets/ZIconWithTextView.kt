@@ -49,7 +49,7 @@ class ZIconWithTextView : LinearLayout {
      * icon.
      */
     fun bindIcon(data: IconData?, colorData: ColorData?, iconSize: Int?) {
-        ViewUtils2.setIconData(iconView, data, GONE)
+        ViewUtils2.setIconData(iconView, data, GONE, null, null)
         // Without an explicit size the icon uses the mini spacing dimension as its text size.
         iconSize?.let { iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
             ?: iconView.setTextSize(

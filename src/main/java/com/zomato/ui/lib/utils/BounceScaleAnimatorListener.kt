@@ -21,7 +21,7 @@ class BounceScaleAnimatorListener(private val imageView: ImageView) : Animator.A
         val animatorSet = AnimatorSet()
         // The set's interpolator applies to both children, so X and Y bounce the same way.
         animatorSet.setInterpolator(BounceInterpolator())
-        val scaleX: Animator = AnimatorUtil.instance.scaleX(imageView, 700, 1f)
+        val scaleX: Animator = AnimatorUtil.scaleX(imageView, 700, 1f)
         // Both axes use 700 ms and target 1f so they land together at normal size.
         val scaleY: Animator = ObjectAnimator.ofFloat(imageView, View.SCALE_Y, 1f)
         scaleY.setDuration(700.toLong())

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * item type past generic erasure.
  */
 class CatalogueRecommendationSnippetType1ListType :
-    TypeToken<SnippetItemListResponse<CatalogueRecommendationSnippetType1Wrapper?>?>()
+    TypeToken<SnippetItemListResponse<CatalogueRecommendationSnippetType1Wrapper>?>()

@@ -8,4 +8,4 @@ import com.zomato.ui.lib.organisms.snippets.ratingBar.histogramsnippet.type1.His
  * Gson reads the full generic type from this subclass, so the item type inside
  * SnippetItemListResponse survives erasure when deserializing.
  */
-class HistogramSnippetType1ListType : TypeToken<SnippetItemListResponse<HistogramSnippetType1Data?>?>()
+class HistogramSnippetType1ListType : TypeToken<SnippetItemListResponse<HistogramSnippetType1Data>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class ImageTextSnippetType23ListType :
-    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType23?>?>()
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType23>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class ImageTextSnippetType32ListType :
-    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType32?>?>()
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType32>?>()

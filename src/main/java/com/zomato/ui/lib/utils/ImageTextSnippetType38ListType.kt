@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class ImageTextSnippetType38ListType :
-    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType38?>?>()
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType38>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class ImageTextSnippetType39ListType :
-    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType39?>?>()
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType39>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class ImageTextSnippetType45ListType :
-    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType45?>?>()
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType45>?>()

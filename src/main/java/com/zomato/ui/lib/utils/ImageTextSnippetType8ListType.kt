@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class ImageTextSnippetType8ListType :
-    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType8?>?>()
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType8>?>()

@@ -8,4 +8,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * Captures SnippetItemListResponse of InfoRailType2 so Gson keeps the item type.
  */
 class InfoRailType2ListType :
-    TypeToken<SnippetItemListResponse<InfoRailType2?>?>()
+    TypeToken<SnippetItemListResponse<InfoRailType2>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class InteractiveSnippetType3ListType :
-    TypeToken<SnippetItemListResponse<InteractiveSnippetDataType3?>?>()
+    TypeToken<SnippetItemListResponse<InteractiveSnippetDataType3>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class InteractiveSnippetType4ListType :
-    TypeToken<SnippetItemListResponse<InteractiveSnippetDataType4?>?>()
+    TypeToken<SnippetItemListResponse<InteractiveSnippetDataType4>?>()

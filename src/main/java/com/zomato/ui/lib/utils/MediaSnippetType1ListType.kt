@@ -8,4 +8,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * Captures SnippetItemListResponse of MediaSnippetType1Data so Gson keeps the item type.
  */
 class MediaSnippetType1ListType :
-    TypeToken<SnippetItemListResponse<MediaSnippetType1Data?>?>()
+    TypeToken<SnippetItemListResponse<MediaSnippetType1Data>?>()

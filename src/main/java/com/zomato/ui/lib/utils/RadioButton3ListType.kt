@@ -8,4 +8,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * Captures SnippetItemListResponse of RadioButton3Data so Gson keeps the item type.
  */
 class RadioButton3ListType :
-    TypeToken<SnippetItemListResponse<RadioButton3Data?>?>()
+    TypeToken<SnippetItemListResponse<RadioButton3Data>?>()

@@ -8,4 +8,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * Captures SnippetItemListResponse of RadioButton4Data so Gson keeps the item type.
  */
 class RadioButton4ListType :
-    TypeToken<SnippetItemListResponse<RadioButton4Data?>?>()
+    TypeToken<SnippetItemListResponse<RadioButton4Data>?>()

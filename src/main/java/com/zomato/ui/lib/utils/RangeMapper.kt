@@ -16,3 +16,10 @@ object RangeMapper {
         return (value - inMin) / (inMax - inMin) * (outMax - outMin) + outMin
     }
 }
+
+/**
+ * [RangeMapper.mapRange] as a plain function: maps [value] from [inMin, inMax] onto
+ * [outMin, outMax], without clamping.
+ */
+fun mapRange(value: Float, inMin: Float, inMax: Float, outMin: Float, outMax: Float): Float =
+    RangeMapper.mapRange(value, inMin, inMax, outMin, outMax)

@@ -8,4 +8,4 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
  * Captures SnippetItemListResponse of ResBottomContainer so Gson keeps the item type.
  */
 class ResBottomContainerListType :
-    TypeToken<SnippetItemListResponse<ResBottomContainer?>?>()
+    TypeToken<SnippetItemListResponse<ResBottomContainer>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.savings.type1.SavingSnippetDataType1
  * generic erasure.
  */
 class SavingSnippetType1ListType :
-    TypeToken<SnippetItemListResponse<SavingSnippetDataType1?>?>()
+    TypeToken<SnippetItemListResponse<SavingSnippetDataType1>?>()

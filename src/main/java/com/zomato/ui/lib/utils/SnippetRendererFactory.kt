@@ -631,6 +631,37 @@ object SnippetRendererFactory {
     }
 
     /**
+     * [buildAllRenderers] for the callers that ask for it under this name: the full renderer set,
+     * with the caller's own renderers placed among them.
+     */
+    @JvmStatic
+    fun createRenderers(
+        interactionProvider: UILibBaseSnippetInteractionProvider,
+        outerList: List<Any?>? = null
+    ): ArrayList<Any?> = buildAllRenderers(interactionProvider, outerList)
+
+    /** Same as [createRenderers]. */
+    @JvmStatic
+    fun buildRenderers(
+        interactionProvider: UILibBaseSnippetInteractionProvider,
+        outerList: List<Any?>? = null
+    ): ArrayList<Any?> = buildAllRenderers(interactionProvider, outerList)
+
+    /** Same as [createRenderers]. */
+    @JvmStatic
+    fun getSnippetRenderers(
+        interactionProvider: UILibBaseSnippetInteractionProvider,
+        outerList: List<Any?>? = null
+    ): ArrayList<Any?> = buildAllRenderers(interactionProvider, outerList)
+
+    /** Same as [createRenderers]. */
+    @JvmStatic
+    fun getSnippetViewRenderers(
+        interactionProvider: UILibBaseSnippetInteractionProvider,
+        outerList: List<Any?>? = null
+    ): ArrayList<Any?> = buildAllRenderers(interactionProvider, outerList)
+
+    /**
      * Builds the full renderer set for a vertical snippet list. Nested containers each get their
      * own buildBaseRenderers result, so several base lists are built on every call.
      */

@@ -1,12 +1,12 @@
 package com.zomato.ui.lib.utils
 
 import com.google.gson.reflect.TypeToken
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.V2ImageTextSnippetDataType22
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 
 /**
- * TypeToken subclass keeps V2ImageTextSnippetDataType22 as the element type despite erasure, for
+ * TypeToken subclass keeps ZV2ImageTextSnippetDataType22 as the element type despite erasure, for
  * Gson.
  */
 class SnippetV2ImageTextType22ResponseType :
-    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType22>>()
+    TypeToken<SnippetItemListResponse<ZV2ImageTextSnippetDataType22>>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V2ImageTextSnippetType26ListType :
-    TypeToken<SnippetItemListResponse<V2ImageTextSnippetType26Data?>?>()
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetType26Data>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V2ImageTextSnippetType39ListType :
-    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType39?>?>()
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType39>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V2ImageTextSnippetType41ListType :
-    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType41?>?>()
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType41>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V2ImageTextSnippetType46ListType :
-    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType46?>?>()
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType46>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V2ImageTextSnippetType63ListType :
-    TypeToken<SnippetItemListResponse<V2ImageTextSnippetType63Data?>?>()
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetType63Data>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class V2ImageTextSnippetType6ListType :
-    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType6?>?>()
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType6>?>()

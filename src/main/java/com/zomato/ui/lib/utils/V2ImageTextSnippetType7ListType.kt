@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class V2ImageTextSnippetType7ListType :
-    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType7?>?>()
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType7>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V3ImageTextSnippetType15ListType :
-    TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType15?>?>()
+    TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType15>?>()

@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V3ImageTextSnippetType16ListType :
-    TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType16?>?>()
+    TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType16>?>()

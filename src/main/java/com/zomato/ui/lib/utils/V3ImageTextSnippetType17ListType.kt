@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V3ImageTextSnippetType17ListType :
-    TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType17?>?>()
+    TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType17>?>()

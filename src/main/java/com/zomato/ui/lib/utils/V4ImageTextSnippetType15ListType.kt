@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V4ImageTextSnippetType15ListType :
-    TypeToken<SnippetItemListResponse<V4ImageTextSnippetDataType15?>?>()
+    TypeToken<SnippetItemListResponse<V4ImageTextSnippetDataType15>?>()

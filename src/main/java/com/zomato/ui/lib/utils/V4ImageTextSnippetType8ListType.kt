@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * past erasure.
  */
 class V4ImageTextSnippetType8ListType :
-    TypeToken<SnippetItemListResponse<ZV4ImageTextSnippetDataType8?>?>()
+    TypeToken<SnippetItemListResponse<ZV4ImageTextSnippetDataType8>?>()

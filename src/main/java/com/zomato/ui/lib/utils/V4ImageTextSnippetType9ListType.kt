@@ -9,4 +9,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  * erasure.
  */
 class V4ImageTextSnippetType9ListType :
-    TypeToken<SnippetItemListResponse<V4ImageTextSnippetType9Data?>?>()
+    TypeToken<SnippetItemListResponse<V4ImageTextSnippetType9Data>?>()

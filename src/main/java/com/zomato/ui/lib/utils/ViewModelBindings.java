@@ -21,6 +21,32 @@ public class ViewModelBindings {
         view.setClipToOutline(true);
     }
 
+    /**
+     * [clipToRoundedOutline] for a radius in whole pixels, such as a dimension pixel size.
+     */
+    public static void clipToRoundedOutline(int radius, View view) {
+        clipToRoundedOutline((float) radius, view);
+    }
+
+    /**
+     * Rounds the corners of an image view by clipping it to a rounded outline of the given radius.
+     */
+    public static void setImageCornerRadius(float radius, View view) {
+        clipToRoundedOutline(radius, view);
+    }
+
+    /**
+     * Shows a video's thumbnail: the same loading as [loadImageWithScale], with the placeholder
+     * scale type while the bitmap is missing and the image scale type once it is shown.
+     */
+    public static void bindThumbnail(ImageView imageView,
+                                     String thumbnailUrl,
+                                     Bitmap thumbnailBitmap,
+                                     ImageView.ScaleType placeHolderScaleType,
+                                     ImageView.ScaleType imageScaleType) {
+        loadImageWithScale(imageView, thumbnailUrl, thumbnailBitmap, placeHolderScaleType, imageScaleType);
+    }
+
     public static void loadImageWithScale(ImageView imageView,
                                           String imageUrl,
                                           Bitmap placeholderBitmap,
@@ -75,7 +101,7 @@ public class ViewModelBindings {
             // The ratio is written only when the view already sits in a ConstraintLayout; other
             // layouts ignore it.
             if (params != null) {
-                params.G = ratio;
+                params.dimensionRatio = ratio;
             }
         }
     }

@@ -22,12 +22,12 @@ class IntroRadiusColorProvider(
     {
         // Items that are not a CornerRadiusHolder, and positions out of range, give no top radius.
         val data = adapter.items.getListItemOrNull<UniversalRvData>(position) as? CornerRadiusHolder
-        return data?.getTopRadius()
+        return data?.topRadius
     }
 
     override fun getBackgroundColor(position: Int): Int? {
         val data = adapter.items.getListItemOrNull<UniversalRvData>(position)
-        var color : ColorData? = (data as? BgColorHolder)?.getBgColor()
+        var color : ColorData? = (data as? BgColorHolder)?.bgColor
 
         // A V3ImageTextSnippetType6Data item never gets a background color here, even when it
         // carries one.
@@ -51,36 +51,36 @@ class IntroRadiusColorProvider(
      * Only the per-position top and bottom radii and the background color are supplied; every
      * other style hook returns null.
      */
-    override fun getCornerRadius(position: Int): CornerRadiusData? {
+    override fun getCornerRadiusData(position: Int): CornerRadiusData? {
         return null
     }
 
     override fun getBottomRadius(position: Int): Float? {
         val data = adapter.items.getListItemOrNull<UniversalRvData>(position) as? CornerRadiusHolder
-        return data?.getBottomRadius()
+        return data?.bottomRadius
     }
 
-    override fun getBorderColor(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 
-    override fun getHelperItemType(): SnippetHelper.SnippetHelperItemType? {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return null
     }
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return null
     }
 
-    override fun getShouldApplyOffset(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 
-    override fun getStyleId(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
 
         return null
     }

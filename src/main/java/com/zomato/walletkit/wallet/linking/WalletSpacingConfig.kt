@@ -14,11 +14,11 @@ class WalletSpacingConfig private constructor(
     config: ConfigurableSpacingProvider
 ) : ConfigurableSpacingProvider(
     config.betweenSpacing,
-    WalletSpacingFunction(adapter, config, SPACING_CONFIG_SHOULD_APPLY_OFFSET),
-    WalletSpacingFunction(adapter, config, SPACING_CONFIG_SHOULD_START_SECTION_AT),
-    WalletSpacingFunction(adapter, config, SPACING_CONFIG_TOP_SPACING_IN),
-    WalletSpacingFunction(adapter, config, SPACING_CONFIG_SHOULD_ADD_BOTTOM_OFFSET),
-    WalletSpacingFunction(adapter, config, SPACING_CONFIG_EDGE_SPACING)
+    WalletSpacingFunction(adapter, config, SPACING_CONFIG_SHOULD_APPLY_OFFSET).asFlagRule(),
+    WalletSpacingFunction(adapter, config, SPACING_CONFIG_SHOULD_START_SECTION_AT).asFlagRule(),
+    WalletSpacingFunction(adapter, config, SPACING_CONFIG_TOP_SPACING_IN).asSpacingRule(),
+    WalletSpacingFunction(adapter, config, SPACING_CONFIG_SHOULD_ADD_BOTTOM_OFFSET).asFlagRule(),
+    WalletSpacingFunction(adapter, config, SPACING_CONFIG_EDGE_SPACING).asSpacingRule()
 ) {
     /**
      * Builds the wrapped provider from base spacing and the same adapter so both read the same

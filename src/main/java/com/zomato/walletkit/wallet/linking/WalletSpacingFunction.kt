@@ -58,13 +58,13 @@ class WalletSpacingFunction(val adapter: UniversalAdapter?, val config: Configur
                                 R.dimen.sushi_spacing_base
                             else -> R.dimen.sushi_spacing_macro
                         }
-                        CancelOrderDelegate.getAppResources(AtomicLibInit.instance).getDimensionPixelOffset(dimenRes)
+                        CancelOrderDelegate.accessgetAppResources(AtomicLibInit.instance).getDimensionPixelOffset(dimenRes)
                     }
                     is TextSnippetType3Data -> {
                         when (currItem.shouldRemoveOffset){
                             // Rows that drop their offset get femto top spacing instead of the
                             // wrapped config's.
-                            true -> CancelOrderDelegate.getAppResources(AtomicLibInit.instance).getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                            true -> CancelOrderDelegate.accessgetAppResources(AtomicLibInit.instance).getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                             else -> config.topSpacingProvider?.invoke(it) ?: WalletSpacingConfig.baseSpacing
                         }
                     }
@@ -85,7 +85,7 @@ class WalletSpacingFunction(val adapter: UniversalAdapter?, val config: Configur
                         when (nextItem) {
                             // A type 15 row that is last in the list gets extra edge spacing.
                             null -> {
-                                CancelOrderDelegate.getAppResources(AtomicLibInit.instance).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                                CancelOrderDelegate.accessgetAppResources(AtomicLibInit.instance).getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                             }
                             else -> config.edgeSpacing?.invoke(it) ?: WalletSpacingConfig.femtoSpacing
                         }
@@ -96,4 +96,10 @@ class WalletSpacingFunction(val adapter: UniversalAdapter?, val config: Configur
                 }
             }
         }
+
+    /** This function as a yes/no rule, for the modes that answer a Boolean (offset, section start, bottom offset). */
+    fun asFlagRule(): (Int) -> Boolean = { position -> invoke(position) as Boolean }
+
+    /** This function as a spacing rule, for the modes that answer a size in pixels (top spacing, edge spacing). */
+    fun asSpacingRule(): (Int) -> Int = { position -> invoke(position) as Int }
 }

@@ -26,7 +26,7 @@ class BottomSheetRadiusProvider(
         } ?: return null
     }
 
-    override fun getBgColor(position: Int): Int? {
+    override fun getBackgroundColor(position: Int): Int? {
         val item: UniversalRvData? = getListItemOrNull(position, adapter.items) as? UniversalRvData
         // V3ImageTextSnippetType6Data never gets a background colour here, even if it holds one.
         val color = (item as? BgColorHolder)?.bgColor.let { if (item is V3ImageTextSnippetType6Data) null else it }
@@ -42,19 +42,19 @@ class BottomSheetRadiusProvider(
     /**
      * The remaining overrides return null, so the helper falls back to its own defaults for them.
      */
-    override fun getHelperItemType(): SnippetHelper.SnippetHelperItemType? = null
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? = null
 
     override fun getBottomRadius(position: Int): Float? = (getListItemOrNull(position, adapter.items) as? CornerRadiusHolder)?.bottomRadius
 
-    override fun getFlag(position: Int): Boolean? = null
+    override fun hasShadow(position: Int): Boolean? = null
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
-    override fun getSnippetData(position: Int): SnippetData? = null
+    override fun getBackgroundData(position: Int): SnippetData? = null
 
-    override fun getIntegerValue(position: Int): Int? = null
+    override fun getSeparatorColor(position: Int): Int? = null
 
-    override fun getStringValue(position: Int): String? = null
+    override fun getSeparatorPosition(position: Int): String? = null
 }

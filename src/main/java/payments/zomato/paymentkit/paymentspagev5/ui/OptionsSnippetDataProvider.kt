@@ -16,20 +16,20 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
  */
 class OptionsSnippetDataProvider(val fragment: PaymentOptionsFragment) :
     SnippetHelper.SnippetStyleProvider {
-    override fun getSnippetData(position: Int): SnippetData? = null
+    override fun getBackgroundData(position: Int): SnippetData? = null
     /**
      * Null when the position is out of range, the item is not a BgColorHolder, it has no bgColor,
      * or the fragment has no context.
      */
-    override fun getBgColor(position: Int) = run {
+    override fun getBackgroundColor(position: Int) = run {
         val item = getListItemOrNull(position, fragment.adapter?.items)
         (item as? BgColorHolder)
             ?.bgColor?.let { bgColor ->
                 fragment.context?.let { resolveColor(it, bgColor) }
             }
     }
-    override fun getSnippetState(): SnippetHelper.SnippetHelperItemType? = null
-    override fun getSnippetTitle(position: Int): String? = null
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? = null
+    override fun getSeparatorPosition(position: Int): String? = null
     /**
      * Items that are not CornerRadiusHolder get no top radius, and the same holds for the bottom
      * radius below.
@@ -42,8 +42,8 @@ class OptionsSnippetDataProvider(val fragment: PaymentOptionsFragment) :
         val item = getListItemOrNull(position, fragment.adapter?.items)
         (item as? CornerRadiusHolder)?.bottomRadius
     }
-    override fun getSnippetFlag(position: Int): Boolean? = null
-    override fun getSnippetCount(position: Int): Int? = null
+    override fun hasShadow(position: Int): Boolean? = null
+    override fun getSeparatorColor(position: Int): Int? = null
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
-    override fun getSnippetAction(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 }

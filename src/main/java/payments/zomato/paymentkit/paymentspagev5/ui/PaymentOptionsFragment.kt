@@ -231,7 +231,7 @@ class PaymentOptionsFragment : Fragment() {
         (activity as? PaymentsOptionsActivityV5)?.apply {
             hideToolBar()
             setSupportActionBar(toolbar)
-            supportActionBar?.s()
+            supportActionBar?.show()
         }
 
         noContentView?.setRetryClickListener {

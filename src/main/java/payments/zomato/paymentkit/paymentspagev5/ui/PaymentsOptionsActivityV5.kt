@@ -30,9 +30,9 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(),
         if (!isFinishing && !isDestroyed) {
             KeyboardPaddingHelper.hideKeyboardForActivity(this)
             // adds the fragment to the container and commits the transaction
-            val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.i(R.id.fragment_container, fragment, tag, 1)
-            transaction.f()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_container, fragment, tag)
+            transaction.commit()
         }
     }
 
@@ -48,7 +48,7 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(),
             val bundle = Bundle()
             bundle.putSerializable(
                 "init_model",
-                PaymentOptionsInitModel(pageType, request, isRetryAttemptFlow = isRetryAttempt)
+                PaymentOptionsInitModel(pageType, request, isRetryAttemptFlow = isRetryAttempt ?: false)
             )
 
             baseFragment.arguments = bundle
@@ -62,7 +62,9 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(),
     override fun getObserver(): ValueObserver<Event>? {
         val fragment = supportFragmentManager.findFragmentByTag("PaymentOptionsFragment") as? PaymentOptionsFragment
         if (fragment != null) {
-            return fragment.observer
+            // The fragment's update observer takes any value, so it can stand for an Event observer.
+            @Suppress("UNCHECKED_CAST")
+            return fragment.updateObserver as ValueObserver<Event>
         }
         return null
     }
@@ -119,11 +121,11 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(),
     /*
        Alert Box Showing
      */
-    override fun openAlertBoxType2Fragment(popup: Popup?) {
+    override fun openAlertBoxType2Fragment(popup: Popup) {
 
         if (!isFinishing && !isDestroyed) {
             val alertBoxType2Data = AlertBoxType2Data(
-                popup?.iconData?.code?.let { ViewUtils.getParsedString(it) },
+                popup?.iconData?.code?.let { ViewUtils.resolveIconCode(it) },
                 popup?.message,
                 popup?.iconData?.color,
                 popup?.subtitle,

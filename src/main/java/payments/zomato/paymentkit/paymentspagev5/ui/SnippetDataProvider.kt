@@ -21,30 +21,30 @@ class SnippetDataProvider(
      * Styles not listed return null, so only corner radii and background color come from the
      * items.
      */
-    override fun getPrimarySnippetDataForItem(position: Int): SnippetData? = null
+    override fun getBackgroundData(position: Int): SnippetData? = null
 
-    override fun getHelperItemType(): SnippetHelper.SnippetHelperItemType? = null
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? = null
 
-    override fun getPrimaryTopCornerRadiusForPosition(position: Int): Float? {
+    override fun getTopRadius(position: Int): Float? {
         // Out-of-range positions and items without corner radii give null rather than throwing.
         val item = ListUtils.getListItemOrNull(position, adapter.items) as? CornerRadiusHolder
-        return item?.getTopRadius()
+        return item?.topRadius
     }
 
-    override fun getPrimaryBoolTypeFlagForItem(position: Int): Boolean? = null
+    override fun hasShadow(position: Int): Boolean? = null
 
-    override fun getPrimarySnippetTagForPosition(position: Int): String? = null
+    override fun getSeparatorPosition(position: Int): String? = null
 
-    override fun getPrimaryBottomCornerRadiusForPosition(position: Int): Float? {
+    override fun getBottomRadius(position: Int): Float? {
         val item = ListUtils.getListItemOrNull(position, adapter.items) as? CornerRadiusHolder
-        return item?.getBottomRadius()
+        return item?.bottomRadius
     }
 
-    override fun getPrimarySnippetDataSecondaryColor(position: Int): Int? = null
+    override fun getSeparatorColor(position: Int): Int? = null
 
-    override fun getPrimaryDecorationSettingsForItem(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
-    override fun getPrimaryBackgroundColorForItem(position: Int): Int? {
+    override fun getBackgroundColor(position: Int): Int? {
         // The color is resolved against the sheet's context, so nothing is returned while the
         // sheet is detached.
         val item: UniversalRvData? = ListUtils.getListItemOrNull(position, adapter.items)
@@ -54,5 +54,5 @@ class SnippetDataProvider(
         }
     }
 
-    override fun getPrimarySnippetDataCornerRadiusData(position: Int): CornerRadiusData? = null
+    override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 }

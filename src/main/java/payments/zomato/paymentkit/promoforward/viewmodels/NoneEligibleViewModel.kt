@@ -4,7 +4,6 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zomato.lifecycle.observeLiveData
 import okhttp3.FormBody
 import payments.zomato.paymentkit.PaymentSdk
 import payments.zomato.paymentkit.common.Event
@@ -80,9 +79,9 @@ class NoneEligibleViewModel(
         titleLiveData.setValue(data?.title)
         noneEligibleItems.setValue(itemsHelper.buildItems())
         // each repository result gets its own handler, picked by id
-        repository.linkedWalletsResult.observeLiveData(PromoForwardHandler(this, 1))
-        repository.addPaymentResult.observeLiveData(PromoForwardHandler(this, 3))
-        repository.addWalletResult.observeLiveData(PromoForwardHandler(this, 2))
+        repository.linkedWalletsResult.observeForever(PromoForwardHandler(this, 1))
+        repository.addPaymentResult.observeForever(PromoForwardHandler(this, 3))
+        repository.addWalletResult.observeForever(PromoForwardHandler(this, 2))
 
         // If paymentsService is null, no country details request is made and nothing reaches the
         // repository through this callback.

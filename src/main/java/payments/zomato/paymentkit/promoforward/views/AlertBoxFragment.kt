@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.paymentszomato.model.AlertBoxData
-import payments.zomato.paymentkit.ui.utils.ViewUtils2
+import payments.zomato.paymentkit.ui.utils.parseColor
 
 /**
  * A fragment which displays an interactive alert box and communicates the button clicks
@@ -129,7 +129,7 @@ class AlertBoxFragment : DialogFragment() {
             positiveButton?.text = positiveButtonData.title
             // A button whose data has no color is hidden, even if it has a title.
             positiveButtonData.color?.let {
-                positiveButton?.setTextColor(ViewUtils2.parseColor(it))
+                positiveButton?.setTextColor(parseColor(it))
             } ?: run {
                 positiveButtonLayout?.visibility = View.GONE
             }
@@ -140,7 +140,7 @@ class AlertBoxFragment : DialogFragment() {
         if (negativeButtonData != null) {
             negativeButton?.text = negativeButtonData.title
             negativeButtonData.color?.let {
-                negativeButton?.setTextColor(ViewUtils2.parseColor(it))
+                negativeButton?.setTextColor(parseColor(it))
             } ?: run {
                 negativeButtonLayout?.visibility = View.GONE
             }
@@ -158,7 +158,7 @@ class AlertBoxFragment : DialogFragment() {
         }
         // The icon color is applied even when no icon text is set.
         alertBoxData.iconColor?.let {
-            iconView?.setTextColor(ViewUtils2.parseColor(it))
+            iconView?.setTextColor(parseColor(it))
         }
 
 

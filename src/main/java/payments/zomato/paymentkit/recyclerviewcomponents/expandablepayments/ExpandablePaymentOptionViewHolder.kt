@@ -125,7 +125,7 @@ class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder
         }
 
         expandedPaymentOptionItem.imageUrl?.let {
-            ViewUtils2.setImageData(optionLogo, ZImageData.getZImageData(ImageData(it)), null)
+            ViewUtils2.setImageData(optionLogo, ZImageData.fromImageData(ImageData(it)), null)
         } ?: run {
             optionLogo.visibility = View.GONE
         }

@@ -16,11 +16,11 @@ class RetryV2SnippetHelper (
     private val fragment: RetryV2BottomSheetFragment
 ) : SnippetHelper.SnippetStyleProvider {
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
        return null
     }
 
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType?{
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType?{
        return null
     }
 
@@ -32,11 +32,11 @@ class RetryV2SnippetHelper (
         return  (item as? CornerRadiusHolder)?.topRadius
     }
 
-    override fun getBooleanProperty(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getStringProperty(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
        return null
     }
 
@@ -46,15 +46,15 @@ class RetryV2SnippetHelper (
         return  (item as? CornerRadiusHolder)?.bottomRadius
     }
 
-    override fun getIntProperty(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return null
     }
 
-    override fun getBgColor(position: Int): Int? {
+    override fun getBackgroundColor(position: Int): Int? {
         val item = CommonUtilsKt.getListItemOrNull(position, fragment.adapter?.items)
        // The colour is resolved with the RecyclerView's context; with no view yet attached the
        // result is null and no background is set.

@@ -12,21 +12,21 @@ object TopUpUtils {
      */
     fun createRechargeRequestBody(amount: String, wallet: ZWallet): FormBody {
         val builder = FormBody.Builder()
-        PaymentHandlers.addFormParam(builder, "amount", amount)
-        PaymentHandlers.addFormParam(builder, "wallet_id", wallet.wallet_id.toString())
+        PaymentHandlers.addFormField(builder, "amount", amount)
+        PaymentHandlers.addFormField(builder, "wallet_id", wallet.wallet_id.toString())
         return builder.build()
     }
 
     fun createCompleteRechargeRequestBody(orderId: String): FormBody {
         val builder = FormBody.Builder()
-        PaymentHandlers.addFormParam(builder, "order_id", orderId)
+        PaymentHandlers.addFormField(builder, "order_id", orderId)
         return builder.build()
     }
 
     // Amount must be present, non-zero and not below the minimum when numeric
     fun isAmountValid(amount: String?, minimumAmount: Int): Boolean {
         return !amount.isNullOrBlank() &&
-                (!isNumeric(amount) || amount.toDouble() != 0.0) &&
-                (!isNumeric(amount) || !(amount.toDouble() < minimumAmount))
+                (!amount.isNumeric() || amount.toDouble() != 0.0) &&
+                (!amount.isNumeric() || !(amount.toDouble() < minimumAmount))
     }
 }

@@ -12,7 +12,7 @@ import com.zomato.lifecycle.observeWithOwner
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
-import payments.zomato.paymentkit.clickActions.ClickActionHandler
+import payments.zomato.paymentkit.clickActions.ActionHandler2
 import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProviderImpl
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
@@ -85,10 +85,7 @@ class LinkWalletTransparentActivity : PaymentsBaseActivity() {
 
     fun setupViewModel() {
         viewModel?.resolveClickAction?.let {
-            observeWithOwner(
-                it,
-                this
-            ) { clickAction: ActionItemData? ->
+            it.observeWithOwner(this) { clickAction: ActionItemData? ->
                 handleActionItem(
                     this,
                     clickAction
@@ -96,10 +93,7 @@ class LinkWalletTransparentActivity : PaymentsBaseActivity() {
             }
         }
         viewModel?.showToastLD?.let {
-            observeWithOwner(
-                it,
-                this
-            ) { message: String? ->
+            it.observeWithOwner(this) { message: String? ->
                 showErrorToast(
                     this,
                     message
@@ -107,10 +101,7 @@ class LinkWalletTransparentActivity : PaymentsBaseActivity() {
             }
         }
         viewModel?.finishLD?.let {
-            observeWithOwner(
-                it,
-                this
-            ) { unit: Unit ->
+            it.observeWithOwner(this) { unit: Unit ->
                 handleFinish(
                     this,
                     unit
@@ -138,7 +129,7 @@ class LinkWalletTransparentActivity : PaymentsBaseActivity() {
             clickAction: ActionItemData?
         ) {
             if (context != null && !context.isFinishing && !context.isDestroyed) {
-                ClickActionHandler.handleActionWithDefaults(
+                ActionHandler2.handleActionWithDefaults(
                     context,
                     clickAction
                 )

@@ -4,14 +4,13 @@ import okhttp3.FormBody
 import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsV5RepositoryImpl
 import payments.zomato.paymentkit.wallets.model.LinkWalletResponseDataWrapper
 import payments.zomato.paymentkit.wallets.service.LinkWalletService
-import payments.zomato.paymentkit.wallets.viewmodel.LinkWalletRepository
 
 /**
  * Passes the same service to the base repository, so link requests and the inherited payments
  * calls share one API client instance.
  */
 class LinkWalletFetcher(val linkWalletService: LinkWalletService) : PaymentsV5RepositoryImpl(linkWalletService),
-    LinkWalletRepository {
+    payments.zomato.paymentkit.wallets.viewmodel.LinkWalletFetcher {
     /**
      * Callers receive service errors directly; nothing here catches or retries a failed request.
      */

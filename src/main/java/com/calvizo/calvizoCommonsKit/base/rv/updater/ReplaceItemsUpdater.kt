@@ -9,6 +9,6 @@ import com.zomato.ui.lib.data.interfaces.AdapterUpdater
  */
 class ReplaceItemsUpdater(val items: List<UniversalRvData>) : AdapterUpdater {
     override fun updateAdapter(adapter: UniversalAdapter) {
-        if (items.isEmpty()) adapter.clearItems() else adapter.setItems(items)
+        if (items.isEmpty()) adapter.clear() else adapter.setItems(items)
     }
 }

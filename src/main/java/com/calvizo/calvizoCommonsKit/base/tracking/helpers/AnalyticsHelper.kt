@@ -39,14 +39,14 @@ object AnalyticsHelper {
             // "calvizo_tracking", and the raw event-type payload only when neither is present.
             newAnalyticsJSON != null -> {
                 // Building builder directly from JSON
-                val builder = BaseGsonParser.fromJson(BaseTrackingData::class.java, newAnalyticsJSON, "QuickDelivery")
+                val builder = BaseGsonParser.fromJson(BaseTrackingData::class.java, newAnalyticsJSON, "QuickDelivery") as BaseTrackingData?
                 SnippetTrackingMeta(builder)
             }
             oldAnalyticsJSON != null -> BaseGsonParser.fromJson(
                 SnippetTrackingMeta::class.java,
                 oldAnalyticsJSON,
                 "QuickDelivery",
-            )
+            ) as SnippetTrackingMeta?
             rawAnalytics != null -> {
                 try {
                     // Constructing BaseTrackingData from raw JSON for tap/impression events that carry an event name
@@ -89,7 +89,7 @@ object AnalyticsHelper {
 
     fun buildWidgetMetaMap(widgetMeta: WidgetMeta?, isChild: Boolean = false): HashMap<String, Any?> {
         val prefix = if (isChild) "child_widget_" else "widget_"
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any?>(
             prefix + "id" to widgetMeta?.id,
             prefix + "name" to widgetMeta?.name,
             prefix + "title" to widgetMeta?.title,
@@ -265,7 +265,7 @@ object AnalyticsHelper {
                 trackingMeta.parentMeta?.entrySourceMap.merge(trackingMeta.childMeta?.entrySourceMap)
             // This sets shared entry source defaults that later events will read, not just this
             // one, and it runs on the serial dispatcher before the log call.
-            EntrySource.defaultParams = HashMap(entrySource)
+            EntrySource.defaultParams = HashMap(entrySource) as HashMap<String, Any>
             SafeAnalytics
                 .logEvent(HashMap(parentData + childData))
 

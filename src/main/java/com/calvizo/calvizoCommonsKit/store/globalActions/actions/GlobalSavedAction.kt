@@ -10,13 +10,13 @@ class GlobalSavedAction {
     class SetActions(val key: String, val actions: List<ActionItemData>) :
         Action {
         override fun name(): String {
-            return Action.ActionNames.getActionClassName(this)
+            return super.name()
         }
     }
 
     class RemoveActions(val key: String) : Action {
         override fun name(): String {
-            return Action.ActionNames.getActionClassName(this)
+            return super.name()
         }
     }
 }

@@ -212,7 +212,7 @@ abstract class BaseProductCardView<T : BaseProductCardData>(
             tvOutOfStockTag,
             ResourceUtils.getColor(backgroundColorRes),
             ViewUtils2.createCornerRadius(
-                CornerRadiusData(uniformRadius = true),
+                CornerRadiusData(isRounded = true),
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             ),
             ResourceUtils.getColor(R.color.tag_background_transparency),
@@ -229,7 +229,7 @@ abstract class BaseProductCardView<T : BaseProductCardData>(
     }
 
     fun setMediaContainer(sizeRes: Int) {
-        image?.loadImage(
+        image?.bindImageData(
             currentData?.mediaContainer?.imageData,
             ResourceUtils.getDimensionPixelSize(sizeRes),
             ResourceUtils.getDimensionPixelSize(sizeRes)
@@ -246,7 +246,7 @@ abstract class BaseProductCardView<T : BaseProductCardData>(
             view,
             ResourceUtils.getColor(R.color.color_white),
             ViewUtils2.createCornerRadius(
-                CornerRadiusData(uniformRadius = true), cornerRadius
+                CornerRadiusData(isRounded = true), cornerRadius
             ),
             ResourceUtils.getColor(R.color.sushi_grey_300),
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),

@@ -14,36 +14,36 @@ class ImageViewBinder(
     override fun invoke(p1: BShapeableImageView) {
         when (caseIndex) {
             0 -> {
-                p1.loadImage(imageData)
+                p1.bindImageData(imageData)
             }
 
             1 -> {
-                p1.loadImage(imageData)
+                p1.bindImageData(imageData)
             }
 
             2 -> {
-                p1.loadImage(imageData)
+                p1.bindImageData(imageData)
             }
 
             3 -> {
-                p1.loadImage(imageData)
+                p1.bindImageData(imageData)
             }
 
             4 -> {
                 // Case 4 is the only call that passes the two extra zero arguments.
-                p1.loadImage(imageData, 0, 0)
+                p1.bindImageData(imageData, 0, 0)
             }
 
             5 -> {
-                p1.loadImage(imageData)
+                p1.bindImageData(imageData)
             }
 
             6 -> {
-                p1.loadImage(imageData)
+                p1.bindImageData(imageData)
             }
 
             else -> {
-                p1.loadImage(imageData)
+                p1.bindImageData(imageData)
             }
         }
     }

@@ -18,28 +18,28 @@ class VideoTrackingAction(val caseIndex: Int): Function5<Any?, Any?, Any?, Any?,
         return when(this.caseIndex) {
             // Arguments must be in the order data, two Long values, then two Boolean values, or
             // the casts throw.
-            0 -> VideoTrackingHolder.tracker.trackPlay(
+            0 -> VideoTrackingHolder.trackingListener.trackPlay(
                 p1 as BaseVideoData,
                 p2 as Long,
                 p3 as Long,
                 p4 as Boolean,
                 p5 as Boolean
             )
-            1 -> VideoTrackingHolder.tracker.trackPause(
+            1 -> VideoTrackingHolder.trackingListener.trackPause(
                 p1 as BaseVideoData,
                 p2 as Long,
                 p3 as Long,
                 p4 as Boolean,
                 p5 as Boolean
             )
-            2 -> VideoTrackingHolder.tracker.trackPlay(
+            2 -> VideoTrackingHolder.trackingListener.trackPlay(
                 p1 as BaseVideoData,
                 p2 as Long,
                 p3 as Long,
                 p4 as Boolean,
                 p5 as Boolean
             )
-            3 -> VideoTrackingHolder.tracker.trackPause(
+            3 -> VideoTrackingHolder.trackingListener.trackPause(
                 p1 as BaseVideoData,
                 p2 as Long,
                 p3 as Long,

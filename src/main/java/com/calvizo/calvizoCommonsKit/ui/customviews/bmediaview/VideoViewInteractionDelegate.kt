@@ -40,14 +40,14 @@ class VideoViewInteractionDelegate(
             visibility = bMediaView.videoVM?.loadingVisibility ?: View.GONE
             // Landscape video stretches the placeholder, portrait video crops it; unknown
             // orientation passes null.
-            val scaleType = when(bMediaView.videoVM?.isLandscapeOrientation) {
+            val scaleType = when(bMediaView.videoVM?.isLandscapeOrientation()) {
                 true -> ImageView.ScaleType.FIT_XY
                 false -> ImageView.ScaleType.CENTER_CROP
                 null -> null
             }
             // The final scale type differs from the placeholder's: landscape fits centred,
             // portrait fills exactly.
-            val finalScaleType = when(bMediaView.videoVM?.isLandscapeOrientation) {
+            val finalScaleType = when(bMediaView.videoVM?.isLandscapeOrientation()) {
                 true -> ImageView.ScaleType.FIT_CENTER
                 false -> ImageView.ScaleType.FIT_XY
                 null -> null

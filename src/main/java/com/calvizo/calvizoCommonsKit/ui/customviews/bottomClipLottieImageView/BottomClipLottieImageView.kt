@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.databinding.ClipLottieBinding
-import com.calvizo.calvizoCommonsKit.utils.extensions.loadImageData
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindImage
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -37,11 +37,11 @@ class BottomClipLottieImageView @JvmOverloads constructor(
     init {
         // Inflating a stub fires this callback, which applies the stored data; setImageData only
         // inflates when imageView is null, so this cannot loop.
-        binding.secondStub.setOnInflateListener { stub, inflated ->
+        binding.bottomProductInfoContainerStub.setOnInflateListener { stub, inflated ->
             imageView = inflated as? ZRoundedImageView
             setImageData(imageData)
         }
-        binding.firstStub.setOnInflateListener { stub, inflated ->
+        binding.bottomProductInfoBgStub.setOnInflateListener { stub, inflated ->
             animationView = inflated as? ZLottieAnimationView
             showAnimation(imageData, animateFlag)
         }
@@ -82,8 +82,7 @@ class BottomClipLottieImageView @JvmOverloads constructor(
                         // One-shot: the listener removes itself so the image loads once, with the
                         // measured size.
                         it.removeOnLayoutChangeListener(this)
-                        loadImageData(
-                            it,
+                        it.bindImage(
                             data,
                             ImageView.ScaleType.FIT_CENTER,
                         )
@@ -94,8 +93,7 @@ class BottomClipLottieImageView @JvmOverloads constructor(
             if (!it.isLaidOut || it.isLayoutRequested) {
                 it.addOnLayoutChangeListener(layoutChangeListener)
             } else {
-                loadImageData(
-                    it,
+                it.bindImage(
                     data,
                     ImageView.ScaleType.FIT_CENTER,
                 )
@@ -105,7 +103,7 @@ class BottomClipLottieImageView @JvmOverloads constructor(
                 // With no image view yet, the stub is inflated only when there is a URL; the
                 // inflate listener then calls back in here.
                 if (!data?.url.isNullOrEmpty()) {
-                    binding.secondStub.inflate()
+                    binding.bottomProductInfoContainerStub.inflate()
                 }
             }
     }
@@ -137,20 +135,20 @@ class BottomClipLottieImageView @JvmOverloads constructor(
                         oldBottom: Int,
                     ) {
                         view.removeOnLayoutChangeListener(this)
-                        ZLottieAnimationView.loadThemedAnimation(view, imageData?.animationData, 0, 6)
+                        ZLottieAnimationView.loadThemedAnimation(view, imageData?.animationData)
                     }
                 }
 
             if (!view.isLaidOut || view.isLayoutRequested) {
                 view.addOnLayoutChangeListener(listener)
             } else {
-                ZLottieAnimationView.loadThemedAnimation(view, imageData?.animationData, 0, 6)
+                ZLottieAnimationView.loadThemedAnimation(view, imageData?.animationData)
             }
         }
             ?: run {
                 // The animation stub is inflated only when animationData is present.
                 if (imageData?.animationData != null) {
-                    binding.firstStub.inflate()
+                    binding.bottomProductInfoBgStub.inflate()
                 }
             }
     }

@@ -111,8 +111,8 @@ class FeedbackRatingBar @JvmOverloads constructor(
                     animationView.visibility = View.GONE
                     ivStar.bindImageData(getListItemOrNull(i, ratingData.ratingStarImages),
                         placeholderConfig = PlaceholderConfig(
-                            showShimmerEffect = true,
-                            gradientData = ColorData("white", "100", alpha = 1.0)
+                            isEnabled = true,
+                            color = ColorData("white", "100", alpha = 1.0)
                         ))
                 } else {
                     ivStar.visibility = View.GONE

@@ -40,7 +40,7 @@ class ImageTagView @JvmOverloads constructor(
         visibility = View.VISIBLE
         val imageData = currentData?.image
         val cornerRadius = imageTagData.cornerRadiusInPixel ?: DEFAULT_STATE
-        with(binding.imageView) {
+        with(binding.image) {
             // A null or blank URL hides the image instead of loading, yet the corner radius below
             // is still applied.
             if(!imageData?.url.isNullOrBlank()) {
@@ -53,10 +53,10 @@ class ImageTagView @JvmOverloads constructor(
             } else {
                 visibility = View.GONE
             }
-            setCornerRadiusValue(cornerRadius, 0)
+            setCornerRadiusValue(cornerRadius.toFloat(), 0)
         }
         val tagData = currentData?.tag
-        with(binding.textStub) {
+        with(binding.text) {
             if(tagData != null) {
                 visibility = View.VISIBLE
                 // Index 0 selects the text-tag branch of ImageTagBindAction.
@@ -66,7 +66,7 @@ class ImageTagView @JvmOverloads constructor(
             }
         }
         val overlayBadgeData = currentData?.overlayBadgeData
-        with(binding.overlayBadgeStub){
+        with(binding.overlayBadge){
             // Only a null list hides the badges; an empty list is still passed on to
             // OverlayBadgeView.
             if(overlayBadgeData != null) {

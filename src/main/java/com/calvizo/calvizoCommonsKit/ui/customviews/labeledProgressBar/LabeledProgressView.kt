@@ -38,7 +38,7 @@ class LabeledProgressView @JvmOverloads constructor(
     }
 
     private fun setLabel(data: LabeledProgressData) {
-        binding.label.bindTextDataWithDefaults(
+        binding.labelTextview.bindTextDataWithDefaults(
             ZTextData.create(
                 type = 10,
                 textData = data.displayText,

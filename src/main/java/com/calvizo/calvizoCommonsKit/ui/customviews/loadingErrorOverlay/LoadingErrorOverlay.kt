@@ -107,7 +107,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
             loadingErrorOverlayType = overlayType,
             imageData = imageData,
         )
-        val bindingFrame = binding.frame
+        val bindingFrame = binding.container
         // Only the first child of the frame is considered; this view adds at most one child
         // itself, so index 0 is the overlay built on the first bind.
         val oldView = if (bindingFrame.childCount > 0) {
@@ -569,7 +569,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
 
             // Runs only when the frame had no child, so repeated setData calls reuse one overlay
             // instead of stacking new ones.
-            binding.frame.addView(nitroOverlay)
+            binding.container.addView(nitroOverlay)
         }
         // NONE hides the whole view with GONE, so it takes no layout space; every other state
         // shows it and raises it above its siblings so it covers the content underneath.

@@ -30,23 +30,20 @@ class VariantInfoView @JvmOverloads constructor(
         binding = VariantInfoBinding.bind(this)
     }
 
-    private fun setVariantImages(itemImageList: List<ImageData>?) {
+    private fun setVariantImages(itemImageList: List<ImageData?>?) {
         // Exactly three slots are filled. Extra images are ignored, and missing ones bind null.
-        binding.variantIv1.bindVariantImage(itemImageList?.getOrNull(0))
-        binding.variantIv2.bindVariantImage(itemImageList?.getOrNull(1))
-        binding.variantIv3.bindVariantImage(itemImageList?.getOrNull(2))
+        binding.image1.bindVariantImage(itemImageList?.getOrNull(0))
+        binding.image2.bindVariantImage(itemImageList?.getOrNull(1))
+        binding.image3.bindVariantImage(itemImageList?.getOrNull(2))
     }
 
     private fun setVariantText(text: TextData?) {
-        binding.tvVariantType.bindTextDataWithDefaults(
-            data = ZTextData.create(
+        binding.titleText.bindTextDataWithDefaults(
+            zTextData = ZTextData.create(
                 size = 10,
                 textData = text
             ),
-            removePrefixText = false,
             visibility = View.GONE,
-            widthOnEmpty = false,
-            emptyStateText = null,
         )
     }
 
@@ -65,7 +62,7 @@ class VariantInfoView @JvmOverloads constructor(
     }
 
     fun BShapeableImageView.bindVariantImage(imageData: ImageData?) {
-        this.setCornerRadius(ResourceUtils.getDimension3(R.dimen.sushi_spacing_nano), 0)
+        this.setCornerRadiusValue(ResourceUtils.getDimension3(R.dimen.sushi_spacing_nano), 0)
         this.setStrokeWidth(ResourceUtils.getDimension3(R.dimen.sushi_spacing_pico))
         this.setStrokeColorResource(R.color.sushi_grey_400)
         val backgroundColorHex = imageData?.backgroundColorHex
@@ -78,7 +75,7 @@ class VariantInfoView @JvmOverloads constructor(
             ColorUtils.parseColorOrDefault(backgroundColorHex).let {
                 this.setBackgroundColor(it)
             }
-            this.setAspectRatio(aspectRatio)
+            this.aspectRatio = aspectRatio
         } else {
             // Without a background colour, the image data goes to ViewUtils2.setImageData, which
             // receives a null ImageData when the slot has no image.

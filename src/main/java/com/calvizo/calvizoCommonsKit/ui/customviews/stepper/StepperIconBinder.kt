@@ -21,9 +21,9 @@ class StepperIconBinder(
             0 ->
                 iconView.setIconData(
                     IconData(
-                        code = StepperDimens.incrementIconCode,
-                        colorData = color ?: ColorData("green", "700"),
-                        fontSizeValue =
+                        _code = StepperDimens.incrementIconCode,
+                        color = color ?: ColorData("green", "700"),
+                        fontSize =
                             when (
                                 stepper.size
                             ) {
@@ -37,9 +37,9 @@ class StepperIconBinder(
             else ->
                 iconView.setIconData(
                     IconData(
-                        code = StepperDimens.decrementIconCode,
-                        colorData = color ?: ColorData("green", "700"),
-                        fontSizeValue =
+                        _code = StepperDimens.decrementIconCode,
+                        color = color ?: ColorData("green", "700"),
+                        fontSize =
                             when (
                                 stepper.size
                             ) {

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.View
-import com.calvizo.base.core.extensions.withStyledAttributes
+import androidx.core.content.withStyledAttributes
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.longOrZero
@@ -48,7 +48,7 @@ class CircularCountdownTimerView : View {
         attrs,
         defStyle
     ) {
-        withStyledAttributes(attrs, R.styleable.TimerView, defStyle, 0) {
+        context.withStyledAttributes(attrs, R.styleable.TimerView, defStyle, 0) {
 
         }
     }
@@ -125,7 +125,7 @@ class CircularCountdownTimerView : View {
         totalDuration = data.totalDuration ?: totalDuration
         data.timerText?.let { text ->
             // A font size of 0 means no size was given
-            textSize = ViewUtils.getFontSize(text.font, 0).takeIf { it != 0f } ?: textSize
+            textSize = ViewUtils.getFontSize(text.font).toFloat().takeIf { it != 0f } ?: textSize
             textColor = ColorUtils.resolveColor(context, text.color, null) ?: textColor
         }
         // Remaining time is the end timestamp minus the adjusted current time (now minus

@@ -19,7 +19,7 @@ class BCollapsibleButtonItemVR(
      * The layout comes from the atomiclib R, not this module's. RecyclerView attaches the view
      * itself, hence attachToRoot false.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         BCollapsibleButtonViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_collapsible_button, parent, false), clickListener)
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class BImagePreviewViewRenderer(
     val listener: BImagePreviewInteraction? = null,
     spanCount: Int = 2
-) : SnippetRenderer<BImagePreviewSnippetData, DataViewHolder<BImagePreviewSnippetData>>(
+) : SnippetRenderer<BImagePreviewSnippetData>(
     BImagePreviewSnippetData::class.java,
     spanCount
 ) {
@@ -23,7 +23,7 @@ class BImagePreviewViewRenderer(
     override fun bindPayloads(
         item: BImagePreviewSnippetData,
         holder: DataViewHolder<BImagePreviewSnippetData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base call runs first; each UpdateImagePreviewData payload then animates against the
         // snippet's old data before setData replaces it.

@@ -26,8 +26,8 @@ class BImageTextSnippetType5ViewRenderer(
             // Width comes from a per-screen item count in a dimen resource, scaled by the span,
             // instead of staying at MATCH_PARENT.
             applyWidthRatio(
-                dimenId = R.dimen.items_per_screen_image_text_v2_type_10,
-                columnSpan = columnSpan
+                ratioRes = R.dimen.items_per_screen_image_text_v2_type_10,
+                span = columnSpan
             )
         }
         // The same view is passed twice, as the holder's root and as its bindable.

@@ -10,11 +10,11 @@ class VideoAutoPlayListener(
     override fun setExpanded(value: Boolean) = Unit
 
     override fun setProgress(value: Int) {
-        // Progress state 3 triggers a ready notice only when autoplay is not allowed, so the
-        // controller can show the video without playing it.
+        // Progress state 3 shows the loading state only when no autoplay is pending, as the
+        // other snippets' listeners on VideoAutoPlaySnippetVM do.
         if(value == 3) {
-            if(!viewModel.autoPlayAllowed) {
-                viewModel.notifyVideoReady(true)
+            if(!viewModel.autoPlayPending) {
+                viewModel.setLoadingState(true)
             }
         }
     }

@@ -9,13 +9,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Renderer that creates BadgeRatingSnippet views and handles partial updates through payloads.
  */
-class BadgeRatingVR : BaseSnippetRenderer<BadgeRatingSnippetData, View>(BadgeRatingSnippetData::class.java) {
+class BadgeRatingVR : BaseSnippetRenderer<UniversalRvData, View>(BadgeRatingSnippetData::class.java) {
 
     override fun createView(parent: ViewGroup): View {
         return BadgeRatingSnippet(parent.context)
     }
 
-    override fun bindViewWithPayload(
+    override fun bindPayload(
         view: View,
         item: UniversalRvData,
         payload: Any
@@ -31,6 +31,6 @@ class BadgeRatingVR : BaseSnippetRenderer<BadgeRatingSnippetData, View>(BadgeRat
         }
         // The base renderer still receives every payload after the alpha handling, including
         // UpdateSnippetPropertiesData.
-        super.bindViewWithPayload(snippetView, typedData, payload)
+        super.bindPayload(snippetView, typedData, payload)
     }
 }

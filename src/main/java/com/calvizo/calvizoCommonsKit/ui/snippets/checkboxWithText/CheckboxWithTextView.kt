@@ -51,6 +51,6 @@ class CheckboxWithTextView @JvmOverloads constructor(
         // when nothing was toggled by the user.
         interaction?.onFormFieldUpdated(this.data, data.state?.name, null)
 
-        ViewUtils2.setTextData(binding.text, data.title, null, 6)
+        ViewUtils2.setTextData(binding.text, data.title)
     }
 }

@@ -18,7 +18,7 @@ class CrystalVerticalTextImageSnippetViewType(
 
     override fun createView(parent: ViewGroup): View {
         val context = parent.context
-        return CrystalVerticalTextImageSnippetVH(context, interactions = interactions)
+        return CrystalVerticalTextImageSnippetVH(context, clickListener = interactions)
     }
 
     /**

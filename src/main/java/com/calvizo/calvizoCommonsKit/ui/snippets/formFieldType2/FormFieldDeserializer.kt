@@ -38,14 +38,14 @@ class FormFieldDeserializer : JsonDeserializer<ReceiverFormField> {
         val dataElement: Any? = if (typeName != null) {
             // Each field type decides which model its "data" payload is parsed into
             val dataType: Type? = when (typeName) {
-                "textfield", "multi_line_textfield" -> TextFieldTypeToken().type
-                "textbox" -> TextBoxTypeToken().type
-                "checkbox_layout" -> CheckboxLayoutTypeToken().type
-                "phone_number" -> PhoneNumberTypeToken().type
-                "label" -> LabelTypeToken().type
-                "radio_button_layout" -> RadioButtonLayoutTypeToken().type
-                "dropdown", "dropdown_search", "multi_selection_dropdown_search" -> DropdownTypeToken().type
-                "multi_checkbox" -> MultiCheckboxTypeToken().type
+                "textfield", "multi_line_textfield" -> TextFieldDataTypeToken().type
+                "textbox" -> TextFieldDataListTypeToken().type
+                "checkbox_layout" -> CheckBoxModelTypeToken().type
+                "phone_number" -> PhoneNumberDataTypeToken().type
+                "label" -> TextDataTypeToken().type
+                "radio_button_layout" -> RadioButtonLayoutDataTypeToken().type
+                "dropdown", "dropdown_search", "multi_selection_dropdown_search" -> ZDropdownLayoutDataTypeToken().type
+                "multi_checkbox" -> MultiCheckboxDataType1TypeToken().type
                 else -> null
             }
             val data = fieldObject?.get(ReceiverFormField.DATA)

@@ -8,7 +8,7 @@ class PhoneNumberFieldListener(val viewHolder: ReceiverFormFieldType2VH) : Phone
 
     }
 
-    override fun onTextChanged2(data: PhoneNumberData?) {
+    override fun onTextChanged2(data: PhoneNumberData) {
         // The field's JSON entry is always written with both keys: a missing number becomes an
         // empty string and a missing ISD code becomes 0.
         val requestJson = HashMap<String, Any?>().apply {
@@ -24,7 +24,7 @@ class PhoneNumberFieldListener(val viewHolder: ReceiverFormFieldType2VH) : Phone
         viewHolder.interaction?.onBFormFieldType2SnippetInteracted(viewHolder.currentData, null, null)
     }
 
-    override fun onValueChanged(data: PhoneNumberData?) {
+    override fun onValueChanged(data: PhoneNumberData) {
         viewHolder.currentData?.isValid = viewHolder.validateFields()
         viewHolder.interaction?.onBFormFieldType2SnippetInteracted(viewHolder.currentData, null, null)
     }

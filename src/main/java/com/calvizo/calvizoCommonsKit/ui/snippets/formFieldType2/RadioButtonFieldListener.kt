@@ -58,9 +58,9 @@ class RadioButtonFieldListener(
 
         // isSelected is always true here; selectedValue is null when the button is not selected.
         viewHolder.interaction?.onFormFieldUpdated(
-            formDataItem = viewHolder.currentData,
-            selectedValue =  if (radioButtonData.isSelected) radioButtonData.radioButtonData?.id else null,
-            isSelected = true
+            field = viewHolder.currentData,
+            value =  if (radioButtonData.isSelected) radioButtonData.radioButtonData?.id else null,
+            isValid = true
         )
     }
 

@@ -519,10 +519,10 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                     textBoxSnippet.layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT, 1f)
                     textBoxSnippet.setInteraction(
-                        AddTextBoxInteraction(
-                            contextSnippet =  this@ReceiverFormFieldType2VH,
-                            data = textBoxData,
-                            snippet = textBoxSnippet
+                        TextBoxFormFieldInteraction(
+                            holder =  this@ReceiverFormFieldType2VH,
+                            textFieldData = textBoxData,
+                            textBoxView = textBoxSnippet
                         )
                     )
 
@@ -575,7 +575,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                 "multi_checkbox" -> {
                     val multiCheckorm = formField.formFieldData as? MultiCheckboxDataType1
                     val isHidden = formField.isHidden ?: false
-                    val interaction = AddMultiCheckboxFormInteraction(multiCheckorm, this)
+                    val interaction = MultiCheckboxFormFieldInteraction(multiCheckorm, this)
                     // A multi-checkbox is valid as soon as any item is checked. This is set before
                     // binding so that the listener's first notification reflects the initial
                     // selection.
@@ -675,7 +675,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                 "checkbox_layout" -> {
                     val checkBoxModel = formField.formFieldData as? CheckBoxModel
                     val isHidden = formField.isHidden ?: false
-                    val interaction = AddCheckboxViewInteraction(this, checkBoxModel)
+                    val interaction = CheckboxFormFieldInteraction(this, checkBoxModel)
                     val checkboxSnippet = CheckboxSnippet(context, interaction = interaction)
                     checkboxSnippet.layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT, 1f)

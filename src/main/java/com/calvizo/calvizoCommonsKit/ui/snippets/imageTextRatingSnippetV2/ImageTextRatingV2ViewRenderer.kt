@@ -9,10 +9,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class ImageTextRatingV2ViewRenderer(
     val interaction: ImageTextRatingInteraction,
     viewType: Int = 1
-) : BaseSnippetRenderer<View, UniversalRvData>(ImageTextRatingSnippetDataV2::class.java, viewType) {
+) : BaseSnippetRenderer<UniversalRvData, View>(ImageTextRatingSnippetDataV2::class.java, viewType) {
 
     override fun createView(parent: ViewGroup): View =
-        ImageTextRatingSnippetV2(parent.context, interactionCallback = interaction)
+        ImageTextRatingSnippetV2(parent.context, interaction = interaction)
 
     /**
      * An UpdateRating payload only sets the new rating on the bound view; every other payload goes

@@ -28,9 +28,12 @@ data class BImageTextTagSnippetData(
     @SerializedName("image") @Expose val image: ImageData? = null,
     @SerializedName("tag") @Expose val tag: TagData? = null,
     @SerializedName("border") @Expose val snippetBorder: Border? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
-    @SerializedName("secondary_click_actions") @Expose private val secondaryClickActions: List<ActionItemData>? = null,
-    @SerializedName("bg_color") @Expose private var bgColor: ColorData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
+    // bgColor is a var so a BgColorHolder caller can replace it after parsing; because equals and
+    // hashCode read it, changing it while the object sits in a hashed collection leaves it under
+    // its old hash.
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("full_width") @Expose var fullWidth: Boolean? = null,
     @SerializedName("corner_radius") @Expose var cornerRadius: Int? = null,
     @SerializedName("height") @Expose var height: Int? = null,
@@ -41,15 +44,6 @@ data class BImageTextTagSnippetData(
     override var spacingConfiguration: SpacingConfiguration? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, SpanLayoutConfigOwner, BgColorHolder,
     SpacingConfigurationHolder, CuratedDataTransformer, SnippetInteractionListener {
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
     override fun transformToCuratedData(data: UniversalRvData): UniversalRvData {
         // The curated snippet is built only from this object's own fields; the data parameter is
         // not read, and spanLayoutConfig and spacingConfiguration are not carried over to the
@@ -62,7 +56,7 @@ data class BImageTextTagSnippetData(
             tagImage = tagImage,
             tag = tag,
             snippetBorder = snippetBorder,
-            backgroundColor = bgColor,
+            bgColor = bgColor,
             fullWidth = fullWidth,
             cornerRadius = cornerRadius,
             height = height,
@@ -74,14 +68,6 @@ data class BImageTextTagSnippetData(
         // curated snippet.
         snippet.visibleCards = visibleCard
         return snippet
-    }
-    /**
-     * bgColor is a var so a BgColorHolder caller can replace it after parsing; because equals and
-     * hashCode read it, changing it while the object sits in a hashed collection leaves it under
-     * its old hash.
-     */
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
     }
     /**
      * Hand-written so it stays in step with equals, which compares the same sixteen fields in the

@@ -17,13 +17,11 @@ class ImageTextViewRendererV3Type19(
     override fun createView(parent: ViewGroup): View {
         // The interaction listener goes into the view here, so every view this renderer creates
         // reports clicks to the same listener.
-        return ZV3ImageTextSnippetType19(parent.context, interactionListener = interactionListener).apply {
+        return ZV3ImageTextSnippetType19(parent.context, clickListener = interactionListener).apply {
             ViewLayoutUtils.applyWidthRatio(
                 this,
                 R.dimen.items_per_screen_image_text_v2_type_19,
-                columnSpan,
-                0,
-                124
+                columnSpan
             )
         }
     }

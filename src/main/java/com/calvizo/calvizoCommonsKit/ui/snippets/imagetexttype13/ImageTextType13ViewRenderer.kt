@@ -28,7 +28,7 @@ class ImageTextType13ViewRenderer(
         // changing the column span changes every snippet's width.
         snippet.applyWidthRatio(
             R.dimen.items_per_screen_plan_widget_snippet_type_13,
-            spanCount
+            columnSpan
         )
         return SimpleViewHolder(snippet, snippet)
     }
@@ -37,7 +37,7 @@ class ImageTextType13ViewRenderer(
      * Image dimensions are only adjusted when a holder exists; a null holder skips that step but
      * still reaches the base bind.
      */
-    override fun bind(data: ImageTextSnippetDataType13, holder: DataViewHolder?) {
+    override fun bind(data: ImageTextSnippetDataType13, holder: DataViewHolder<ImageTextSnippetDataType13>?) {
         holder?.also {
             ViewStyleUtils.setImageDimension(data.imageData, data)
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateMediaPreviewSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 
-class MediaPreviewSnippetType(val listener : MediaPreviewSnippetListener?, layoutId: Int = 1) : BaseSnippetRenderer<MediaPreviewSnippet, MediaPreviewSnippetData>(MediaPreviewSnippetData::class.java, layoutId) {
+class MediaPreviewSnippetType(val listener : MediaPreviewSnippetListener?, layoutId: Int = 1) : BaseSnippetRenderer<MediaPreviewSnippetData, MediaPreviewSnippet>(MediaPreviewSnippetData::class.java, layoutId) {
     override fun bindPayload(view: MediaPreviewSnippet, item: MediaPreviewSnippetData, payload: Any) {
         // An update payload notifies loading completion before rebinding, so the host sees the
         // event for the item about to be shown; other payloads use the default binding.

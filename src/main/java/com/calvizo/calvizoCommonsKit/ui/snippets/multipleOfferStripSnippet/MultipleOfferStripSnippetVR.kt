@@ -14,7 +14,7 @@ class MultipleOfferStripSnippetVR(
     private var pendingRunnable: f_2? = null
 
     override fun createView(parent: ViewGroup) =
-        MultipleOfferStripSnippetVH(parent.context, viewConfig = viewConfig)
+        MultipleOfferStripSnippetVH(parent.context, stripListener = viewConfig)
 
     override fun bindPayload(view: MultipleOfferStripSnippetVH, item: MultipleOfferStripSnippetData, payload: Any) {
         val viewHolder = view
@@ -27,7 +27,7 @@ class MultipleOfferStripSnippetVR(
                 )
                 viewHolder.rootAnimationHandler.animateOutExt(
                     DefaultValueProvider(4),
-                    OfferStripHideCallback(this, 0),
+                    OfferStripAnimationCallback(this, 0),
                 )
             }
 

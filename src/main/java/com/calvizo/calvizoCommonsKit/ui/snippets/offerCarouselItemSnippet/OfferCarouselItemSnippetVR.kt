@@ -11,7 +11,7 @@ class OfferCarouselItemSnippetVR(
     private val listener: OfferCarouselItemListener? = null,
     columnSpan: Int = 2,
     private val matchParent: Boolean = false
-) : BaseSnippetRenderer<OfferCarouselItemSnippetVH, OfferCarouselItemSnippetData>(
+) : BaseSnippetRenderer<OfferCarouselItemSnippetData, OfferCarouselItemSnippetVH>(
     OfferCarouselItemSnippetData::class.java, columnSpan
 ) {
     override fun createView(parent: ViewGroup): OfferCarouselItemSnippetVH {

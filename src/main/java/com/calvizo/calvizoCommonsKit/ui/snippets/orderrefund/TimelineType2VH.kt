@@ -51,6 +51,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type1.Timeline
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineListener
 import com.zomato.ui.lib.utils.hide
+import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 
 class TimelineType2VH @JvmOverloads constructor(
     ctx: Context,

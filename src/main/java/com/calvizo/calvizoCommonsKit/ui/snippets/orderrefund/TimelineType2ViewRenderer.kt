@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 
 class TimelineType2ViewRenderer(
     val interaction: TimelineType2VH.TimelineType2Interaction
@@ -15,7 +16,7 @@ class TimelineType2ViewRenderer(
         val vh =
             TimelineType2VH(
                 viewGroup.context,
-                interactions = interaction
+                interaction = interaction
             ).apply {
                 // Full width and content height so each row spans the list and grows with its
                 // timeline content.

@@ -6,7 +6,6 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ReadOnlySpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 
@@ -23,7 +22,7 @@ data class PlaceholderSnippetType1Data(
     @Expose
     override var bgColorHex: String? = null,
 
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
 ) : BaseSnippetData(), CuratedDataTransformer, UniversalRvData,
         SpanLayoutConfigOwner, HasBgColorHex {
     /**
@@ -31,18 +30,6 @@ data class PlaceholderSnippetType1Data(
      */
     override fun getItemSpan(position: Int): Int {
         return SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, position)
-    }
-
-    override fun getSpanLayoutConfig(): ReadOnlySpanLayoutConfig? {
-        return getStoredSpanLayoutConfig()
-    }
-
-    override fun getStoredSpanLayoutConfig(): SpanLayoutConfig? {
-        return this.spanLayoutConfig
-    }
-
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
     }
 
     /**
@@ -54,7 +41,7 @@ data class PlaceholderSnippetType1Data(
         // A non-positive section count falls back to a single section
         val sectionCountEffective = if(sectionCount > 0) sectionCount else 1
         // For example, a sectionCount of 0 or -2 builds a config for one section.
-        setSpanLayoutConfig(SpanLayoutConfig.create(sectionCountEffective, layoutType))
+        spanLayoutConfig = SpanLayoutConfig.create(sectionCountEffective, layoutType)
         return type1Data
     }
 }

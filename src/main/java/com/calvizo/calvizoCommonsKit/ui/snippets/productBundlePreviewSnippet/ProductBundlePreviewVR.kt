@@ -13,27 +13,27 @@ import java.io.Serializable
 class ProductBundlePreviewVR(
     val snippetInteractionProvider: ProductBundlePreviewVH.ProductBundlePreviewInteraction
 ) : BaseSnippetRenderer<ProductBundlePreviewData, ProductBundlePreviewVH>(
-    type = ProductBundlePreviewData::class.java
+    dataType = ProductBundlePreviewData::class.java
 ) {
-    override fun createView(parent: ViewGroup): View =
+    override fun createView(parent: ViewGroup): ProductBundlePreviewVH =
         ProductBundlePreviewVH(context = parent.context, interaction = snippetInteractionProvider)
 
     /**
      * A payload of AddItem or RemoveItem runs only its animation, not a full rebind. Any other
      * payload falls back to the base renderer's handling.
      */
-    override fun bindWithPayload(view: ProductBundlePreviewVH, item: ProductBundlePreviewData, payload: Any) = Unit.apply {
+    override fun bindPayload(view: ProductBundlePreviewVH, item: ProductBundlePreviewData, payload: Any) = Unit.apply {
         when (payload) {
             is ProductBundlePreviewPayload.AddItem -> view.animateItemAdded(
-                cartItemUIData = payload.cartItemUiData,
-                position = payload.position
+                data = payload.cartItemUiData,
+                index = payload.position
             )
 
             is ProductBundlePreviewPayload.RemoveItem -> view.animateItemOutAt(
-                position = payload.position
+                index = payload.position
             )
 
-            else -> super.bindWithPayload(view, item, payload)
+            else -> super.bindPayload(view, item, payload)
         }
     }
 

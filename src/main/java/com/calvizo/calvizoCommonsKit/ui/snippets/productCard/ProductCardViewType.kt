@@ -33,8 +33,8 @@ class ProductCardViewType(
         // use.
         ViewLayoutUtils.applyWidthRatio(
             view = view,
-            wRatioDimen = R.dimen.qd_item_screen_image_text_type_product_card,
-            span = columnSpan,
+            ratioRes = R.dimen.qd_item_screen_image_text_type_product_card,
+            type = columnSpan,
         )
         return view
     }

@@ -21,12 +21,12 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ProductCardVerticalAspirationRenderer(
     val interactions: ProductCardV2Listener?,
     mItemClickType: Int = 1
-) : ProductCardV2Snippet<ProductCardVerticalAspirationSnippetData>(
+) : ProductCardV2Snippet<ProductCardVerticalAspirationSnippetData, ProductCardVerticalAspirationView>(
     ProductCardVerticalAspirationSnippetData::class.java, mItemClickType
 ) {
-    override fun createView(parent: ViewGroup): View = ProductCardVerticalAspirationView(
+    override fun createView(parent: ViewGroup): ProductCardVerticalAspirationView = ProductCardVerticalAspirationView(
         parent.context,
-        interactionsListener = interactions
+        interaction = interactions
     )
     override fun onContextBound(context: Context, item: ProductCardVerticalAspirationSnippetData) {
         super.onContextBound(context, item)

@@ -16,12 +16,12 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ProductCardTypeHorizontalAspirationVR(
     val interaction: ProductCardV2Listener? = null,
     viewType: Int = 1
-) : ProductCardV2Snippet<ProductCardTypeHorizontalAspirationView, ProductCardTypeHorizontalAspirationData>(
-    clazz = ProductCardTypeHorizontalAspirationData::class.java,
-    viewType = viewType
+) : ProductCardV2Snippet<ProductCardTypeHorizontalAspirationData, ProductCardTypeHorizontalAspirationView>(
+    dataClass = ProductCardTypeHorizontalAspirationData::class.java,
+    type = viewType
 ) {
 
-    override fun createView(viewGroup: ViewGroup): View {
+    override fun createView(viewGroup: ViewGroup): ProductCardTypeHorizontalAspirationView {
         return ProductCardTypeHorizontalAspirationView(context = viewGroup.context, interaction = interaction)
     }
 

@@ -21,7 +21,7 @@ class ProductCardWithOverlappingStepperRenderer(
 ) : BaseProductCardSnippet(ProductCardWithOverlappingStepper::class.java, columnSpan) {
 
     override fun createView(parent: ViewGroup): View =
-        ProductCardWithOverlappingStepperView(parent.context, interaction = interaction)
+        ProductCardWithOverlappingStepperView(parent.context, interactionListener = interaction)
 
     override fun bindData(context: Context, data: UniversalRvData) {
         // Smart-casts data so the media container and span layout config below can be read without

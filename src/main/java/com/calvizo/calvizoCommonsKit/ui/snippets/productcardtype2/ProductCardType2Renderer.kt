@@ -36,9 +36,7 @@ class ProductCardType2Renderer(private val interaction: ProductCardInteractionLi
             ViewLayoutUtils.applyWidthRatio(
                 this,
                 R.dimen.qd_item_screen_image_text_type_product_card,
-                columnSpan,
-                0,
-                124
+                columnSpan
             )
         }
     }

@@ -15,7 +15,7 @@ import kotlin.math.round
 
 class TabSnippetType3VR(
     private val listener: TabSnippetType3.TabSnippetInteractionListener? = null,
-) : BaseSnippetRenderer<TabSnippetType3, TabSnippetType3Data>(TabSnippetType3Data::class.java) {
+) : BaseSnippetRenderer<TabSnippetType3Data, TabSnippetType3>(TabSnippetType3Data::class.java) {
 
     sealed class TabPayload {
         data class UpdateItemColor(val percentage: Float) : Serializable

@@ -7,11 +7,11 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class CrystalSnippetType6Snippet(val interaction: CrystalSnippetType6Interaction, columnSpan : Int = 1) :
-    BaseSnippetRenderer(
-        CrystalSnippetDataType6::class.java, columnSpan = columnSpan
+    BaseSnippetRenderer<UniversalRvData, View>(
+        CrystalSnippetDataType6::class.java, spanCount = columnSpan
     ) {
     override fun createView(parent: ViewGroup) =
-        CrystalSnippetType6(parent.context, interaction = interaction).apply {
+        CrystalSnippetType6(parent.context, clickInteraction = interaction).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -34,8 +34,8 @@ class ImageAspirationCardType2VR(val interaction: ImageAspirationCardType2Intera
         return AspirationImageCardV2Vh(context, interaction = interaction)
     }
 
-    override fun loadImages(context: Context, item: ImageAspirationCardType2Data) {
-        super.loadImages(context, item)
+    override fun onContextBound(context: Context, item: ImageAspirationCardType2Data) {
+        super.onContextBound(context, item)
         // Only one of these two casts can match the background media, so image and video thumbnail
         // are each covered.
         ViewStyleUtils.setImageDimension(item.bgMedia?.mediaData as? ImageData, item)

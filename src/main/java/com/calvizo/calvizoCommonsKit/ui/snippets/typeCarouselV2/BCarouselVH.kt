@@ -77,8 +77,8 @@ class BCarouselVH @JvmOverloads constructor(
                     val expandOnPosition =
                         currentData?.overlayHighlightData?.expandableData?.config?.expandOnPosition ?: INITIAL_PAGE
                     (expandOnPosition == position).runOnBoolean(
-                        OverlayStateAction(0, this@BCarouselVH),
-                        OverlayStateAction(1, this@BCarouselVH)
+                        BCarouselVHAction(0, this@BCarouselVH),
+                        BCarouselVHAction(1, this@BCarouselVH)
                     )
 
                     currentData?.currentPosition = position
@@ -118,7 +118,7 @@ class BCarouselVH @JvmOverloads constructor(
                     // Visible snippets are told of the selection only while resumed, so paused
                     // holders are not driven.
                     if (isResumed) {
-                        forEachVisibleSnippet(PageSelectedSnippetAction(position, this@BCarouselVH))
+                        forEachVisibleSnippet(SnippetVisibilityHandler(position, this@BCarouselVH))
                     }
 
                     // Warms the image cache (and video cache for videos) for both neighbours so a
@@ -198,7 +198,7 @@ class BCarouselVH @JvmOverloads constructor(
         // expanded state.
         if (overlayExpansionPending.not()) return
         overlayExpansionPending = false
-        isExpanded.runOnBoolean(OverlayStateAction(2, this), OverlayStateAction(3, this))
+        isExpanded.runOnBoolean(BCarouselVHAction(2, this), BCarouselVHAction(3, this))
     }
 
     override fun shouldAutoScroll(): Boolean {
@@ -449,7 +449,7 @@ class BCarouselVH @JvmOverloads constructor(
         )?.itemView as? BVImageTextSnippetType68)?.resumePlayback()
         fullPageOverlayView?.alpha = 0f
         ObjectAnimator.ofFloat(overlayImage, View.TRANSLATION_X, 0f).apply {
-            addListener(OverlayAnimatorListener(1, this@BCarouselVH))
+            addListener(CarouselOverlayAnimatorListener(1, this@BCarouselVH))
             start()
         }
     }
@@ -474,7 +474,7 @@ class BCarouselVH @JvmOverloads constructor(
                     dismissImage?.visibility = View.GONE
                     fullPageOverlayView?.visibility = View.GONE
                     ObjectAnimator.ofFloat(overlayImage, View.TRANSLATION_X, 0f).apply {
-                        addListener(OverlayAnimatorListener(1, this@BCarouselVH))
+                        addListener(CarouselOverlayAnimatorListener(1, this@BCarouselVH))
                         start()
                     }
                 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Index-selected callback for the carousel view holder; each branch returns Unit so it can serve
  * as a Kotlin no-argument function.
  */
-public final class BCarouselVHAction implements Function0 {
+public final class BCarouselVHAction implements Function0<Unit> {
     public final int index;
 
     public BCarouselVHAction(int i, BCarouselVH bCarouselVH) {
@@ -20,7 +20,7 @@ public final class BCarouselVHAction implements Function0 {
     public final BCarouselVH carouselVH;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BCarouselVH bCarouselVH = this.carouselVH;
         switch (this.index) {
             case 0:
@@ -28,11 +28,11 @@ public final class BCarouselVHAction implements Function0 {
                 // Deferred by 100 ms so the overlay expansion is refreshed on a later message
                 // rather than in the current pass.
                 bCarouselVH.postDelayed(new BCarouselVHRunnable(0, bCarouselVH), 100);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int i2 = BCarouselVH.INITIAL_PAGE;
                 bCarouselVH.resetOverlayImage();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 int i3 = BCarouselVH.INITIAL_PAGE;
                 // Forwards to the overlay's own click handler, so whatever listener the overlay
@@ -41,12 +41,12 @@ public final class BCarouselVHAction implements Function0 {
                 if (overlayImage != null) {
                     overlayImage.callOnClick();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Indexes 1 and any unknown value both reset the overlay image.
             default:
                 int i4 = BCarouselVH.INITIAL_PAGE;
                 bCarouselVH.resetOverlayImage();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

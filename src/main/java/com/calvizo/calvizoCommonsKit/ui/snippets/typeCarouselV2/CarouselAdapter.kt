@@ -44,7 +44,7 @@ class CarouselAdapter(
         BCarouselVH(
             parent
                 .context,
-            interaction = interaction
+            pagerInteraction = interaction
         )
 
     override fun bindPayload(

@@ -21,7 +21,7 @@ class CarouselOverlayShowListener(
                 ?.expandableData
                 ?.expandedState
                 ?.actions,
-            animate = true
+            isExpanded = true
         )
         viewHolder
             .overlayImage

@@ -26,7 +26,7 @@ class CarouselPagerTouchListener(
         if (!viewHolder.scrollStatePending) {
             viewHolder.pagerInteraction?.onBCarouselClicked(
                 position = viewHolder.currentData?.currentPosition ?: 0,
-                items = viewHolder.currentData
+                data = viewHolder.currentData
             )
             viewHolder.onFirstTouch()
         }

@@ -12,9 +12,9 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 class SnippetVisibilityHandler(
     private val targetPosition: Int,
     private val viewHolder: BCarouselVH
-) : (SnippetLifecycleHolder, Int) -> Unit {
+) : (SnippetLifecycleHolder<*>, Int) -> Unit {
     override fun invoke(
-        snippet: SnippetLifecycleHolder,
+        snippet: SnippetLifecycleHolder<*>,
         position: Int
     ) {
         val playbackController =

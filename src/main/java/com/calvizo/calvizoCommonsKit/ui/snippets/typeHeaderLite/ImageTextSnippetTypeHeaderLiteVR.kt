@@ -29,7 +29,7 @@ class ImageTextSnippetTypeHeaderLiteVR(
             view.interaction = interaction
             view
         } else {
-            ImageTextSnippetTypeHeaderLiteVH(context = parent.context, interaction = interaction)
+            ImageTextSnippetTypeHeaderLiteVH(ctx = parent.context, interaction = interaction)
         }
     }
 

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
 class ProductTagContainerVR(
     viewType: Int = 1
-) : SnippetRenderer<ProductTagContainerData, DataViewHolder<ProductTagContainerData>>(
+) : SnippetRenderer<ProductTagContainerData>(
     ProductTagContainerData::class.java,
     viewType
 ) {
@@ -21,7 +21,7 @@ class ProductTagContainerVR(
     override fun bindPayloads(
         item: ProductTagContainerData,
         holder: DataViewHolder<ProductTagContainerData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Each payload that is a ProductTagContainerData is applied as a full rebind. Other
         // payload types are left to the base handling.

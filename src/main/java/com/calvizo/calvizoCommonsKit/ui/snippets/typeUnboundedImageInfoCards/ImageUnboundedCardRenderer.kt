@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 class ImageUnboundedCardRenderer(
     val interaction: ImageUnboundedCardInteraction,
-    val columnSpan: Int = 1
+    columnSpan: Int = 1
 ) : SnippetRenderer<ImageUnboundedCardData>(ImageUnboundedCardData::class.java, columnSpan) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageUnboundedCardData> {
@@ -22,7 +22,7 @@ class ImageUnboundedCardRenderer(
         ViewLayoutUtils.applyWidthRatio(
             view = dataView,
             ratioRes = R.dimen.qd_item_screen_image_text_type_product_card,
-            spanCount = columnSpan
+            type = columnSpan
         )
         return DataViewHolder(dataView, dataView)
     }
@@ -66,7 +66,7 @@ class ImageUnboundedCardRenderer(
                 sectionCount * (DeviceDetails.getScreenWidth(DeviceDetails) / 12)
             }
             else -> {
-                ViewLayoutUtils.calculateItemWidthDefault(context = context, spanCount = columnSpan, visibleCards = visibleCards)
+                ViewLayoutUtils.calculateItemWidthDefault(context = context, type = columnSpan, ratio = visibleCards)
             }
         }
 

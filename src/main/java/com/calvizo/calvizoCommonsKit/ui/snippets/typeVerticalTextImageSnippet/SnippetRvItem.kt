@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 
 class SnippetRvItem(
     val tracker: VerticalTextImageSnippet.SnippetInteraction?, type: Int = 1
-) : BaseSnippetRenderer<VerticalTextImageSnippet, VerticalTextImageSnippetData>(
+) : BaseSnippetRenderer<VerticalTextImageSnippetData, VerticalTextImageSnippet>(
     VerticalTextImageSnippetData::class.java, type
 ) {
     /**

@@ -139,7 +139,7 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
                 detailsGroup.visibility = View.VISIBLE
                 nameText.includeFontPadding = true
                 ViewUtils2.loadImage(
-                    view = thumbnailImage, 
+                    imageView = thumbnailImage, 
                     imageData = ZImageData.fromImageData(currentData?.imageData)
                 )
                 nameText.setPadding(0, 0, 0, 0)

@@ -19,7 +19,7 @@ class ImageTextSnippetTypeCategoryCardRenderer(
         val view = ImageTextSnippetTypeCategoryCard(context, clickListener = clickListener)
         // The card's width comes from a dimension ratio, with columnSpan passed as the height
         // span.
-        ViewLayoutUtils.applyWidthRatio(view, R.dimen.qd_item_screen_image_text_type_category_card, heightSpan = columnSpan)
+        ViewLayoutUtils.applyWidthRatio(view, R.dimen.qd_item_screen_image_text_type_category_card, columnSpan)
         return DataViewHolder(view, view)
     }
 

@@ -145,7 +145,7 @@ class CompoundButtonGroupSnippetType @JvmOverloads constructor(
             if (data?.selectionType == CompoundButtonSelectionType.SINGLE_SELECT) {
                 val selectedId = it.id
                 children.forEach { child ->
-                    (child as? CompoundButton)?.takeIf {
+                    (child as? CompoundButton<*>)?.takeIf {
                         it.currentData?.id != selectedId && it.isChecked
                     }?.apply {
                         toggleCheckedState()

@@ -11,20 +11,21 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 
 class ImageTextViewRendererTypeHeader(
     val headerConfig: ImageTextSnippetTypeHeader.ImageTextHeaderConfig? = null,
     viewType: Int = 1
-) : BaseSnippetRenderer<View, UniversalRvData>(ImageTextDataTypeHeader::class.java, viewType) {
+) : BaseSnippetRenderer<UniversalRvData, View>(ImageTextDataTypeHeader::class.java, viewType) {
     override fun createView(parent: ViewGroup): View {
         // headerConfig is handed to every header view this renderer creates.
         return ImageTextSnippetTypeHeader(parent.context, null, 0, headerConfig)
     }
 
-    override fun setupView(view: View): View {
+    override fun prepareView(view: View): View {
         val imageTextSnippetTypeHeader = view as ImageTextSnippetTypeHeader
         // The header takes the whole row, scaled by 1 across spanCount.
-        imageTextSnippetTypeHeader.setViewSize(1f, spanCount)
+        ViewLayoutUtils.setViewSize(imageTextSnippetTypeHeader, 1f, spanCount)
         return imageTextSnippetTypeHeader
     }
 
@@ -53,7 +54,7 @@ class ImageTextViewRendererTypeHeader(
      * The bg image gets a dimension helper only when both the image and its aspect ratio are
      * present, sized to the full span at that ratio.
      */
-    override fun applyAspectRatio(context: Context, universalData: UniversalRvData) {
+    override fun onContextBound(context: Context, universalData: UniversalRvData) {
         val imageTextDataTypeHeader = universalData as ImageTextDataTypeHeader
         val imageData = imageTextDataTypeHeader.bgImageData
         imageData?.let { imageData2 ->
@@ -67,6 +68,6 @@ class ImageTextViewRendererTypeHeader(
             }
         }
         // The base renderer runs after the bg image setup, whether or not that setup happened.
-        super.applyAspectRatio(context, imageTextDataTypeHeader)
+        super.onContextBound(context, imageTextDataTypeHeader)
     }
 }

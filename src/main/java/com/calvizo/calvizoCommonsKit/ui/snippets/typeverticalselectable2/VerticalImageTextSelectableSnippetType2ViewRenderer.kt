@@ -15,7 +15,7 @@ class VerticalImageTextSelectableSnippetType2ViewRenderer(
   VerticalImageTextSelectableSnippetDataType2::class.java, maxCols
 ) {
 
-  override fun createView(parent: ViewGroup): View? {
+  override fun createView(parent: ViewGroup): View {
     return VerticalImageTextSelectableSnippetType2(
       ctx = parent.context,
       clickListener = clickListener

@@ -96,7 +96,7 @@ class BVideoAllControlsSnippet @JvmOverloads constructor(
         // VideoControlsBinder; with no controller a default interaction is installed instead.
         val baseInteraction = viewModel.controller
         viewModel.controller = if (baseInteraction != null) {
-            VideoControlsBinder(videoViewInteraction = baseInteraction, videoViewHolder = this, baseInteraction = viewModel)
+            VideoControlsBinder(videoViewInteraction = baseInteraction, snippet = this, viewModel = viewModel)
         } else {
             DefaultVideoViewInteraction()
         }

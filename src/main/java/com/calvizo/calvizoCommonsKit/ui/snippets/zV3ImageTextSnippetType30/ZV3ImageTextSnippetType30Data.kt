@@ -168,19 +168,19 @@ data class ZV3ImageTextSnippetType30Data(
                 ?.let { CommonUtils.parseSpacing(it) }
                 ?.let {
                     LayoutConfigData(
-                        topSpacing = resolveSpacingDimen(
+                        paddingTop = resolveSpacingDimen(
                             it.top,
                             R.dimen.dimen_0,
                         ),
-                        startSpacing = resolveSpacingDimen(
+                        paddingStart = resolveSpacingDimen(
                             it.offset,
                             R.dimen.dimen_0,
                         ),
-                        endSpacing = resolveSpacingDimen(
+                        paddingEnd = resolveSpacingDimen(
                             it.offset,
                             R.dimen.dimen_0,
                         ),
-                        bottomSpacing = resolveSpacingDimen(
+                        paddingBottom = resolveSpacingDimen(
                             it.bottom,
                             R.dimen.dimen_0,
                         ),

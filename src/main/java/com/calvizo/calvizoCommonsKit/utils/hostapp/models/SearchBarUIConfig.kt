@@ -63,14 +63,14 @@ data class SearchBarUIConfig(
             // A hint from the host app's search bar config wins, and the callback's string
             // resource is used only when that is null.
             val hintText = HostAppUtils.getSearchHintText()
-                ?: ResourceUtils.getString(CommonsKitConfig.getCalvizoCommonsKitCallback().getSearchHintResId())
+                ?: ResourceUtils.getString(CommonsKitConfig.calvizoCommonsKitCallback.quickDeliverySDKCallback.searchBarHintRes())
 
             return SearchBarUIConfig(
                 hint = TextData(hintText),
                 leftIcon = IconData(
-                    code = ResourceUtils.getString(R.string.qd_search_back_icon),
+                    _code = ResourceUtils.getString(R.string.qd_search_back_icon),
                     clickAction = ActionItemData("dismiss_page", DismissActionItemData()),
-                    accessibilityVoiceOver = AccessibilityVoiceOverData(ResourceUtils.getString(R.string.navigate_up_accessibility_text))
+                    contentDescription = AccessibilityVoiceOverData(ResourceUtils.getString(R.string.navigate_up_accessibility_text))
                 ),
                 rightIcon = null,
                 micData = MicData(

@@ -35,7 +35,7 @@ object NetworkDataCurator {
                 // Reporting happens on the curated result, not the raw network data, because
                 // validity is only known after transformation.
                 if (curatedData is InvalidDataProvider) {
-                    curatedData.invalidDataMessages?.let { it1 ->
+                    curatedData.getInvalidDataMessages()?.let { it1 ->
                         reportInvalidData(
                             curatedData::class.java.simpleName,
                             it1
@@ -91,15 +91,16 @@ object NetworkDataCurator {
         return list?.mapNotNull { curateSnippetModel(it) }
     }
 
-    suspend fun getCuratedSnippetListSuspended(snippets: List<CwBaseSnippetModel>?) : List<CwBaseSnippetModel?>? {
+    suspend fun getCuratedSnippetListSuspended(snippets: List<CwBaseSnippetModel>?) : List<CwBaseSnippetModel>? {
         // Runs each curation as its own coroutine on the IO dispatcher; awaitAll keeps input order
-        // and fails if any child throws.
+        // and fails if any child throws. Models that curate to null are dropped, as in
+        // curateSnippetModels.
         return withContext(Dispatchers.IO) {
             snippets?.map {
                 async {
                     curateSnippetModel(it)
                 }
-            }?.awaitAll()?.toList()
+            }?.awaitAll()?.filterNotNull()
         }
     }
 }

@@ -60,7 +60,7 @@ open class CwDataTransformer : RvListProvider<CwBasePageResponse> {
     }
 
     private suspend fun updateSnippetListUpdaterPayload(
-        payload: ISnippetListUpdater
+        payload: ISnippetListUpdater?
     ) = when (payload) {
         is AddChildSnippetsPayload -> {
             // Mutates the payload in place rather than copying it; curateSnippetListUpdaterData
@@ -122,14 +122,14 @@ open class CwDataTransformer : RvListProvider<CwBasePageResponse> {
             // other.
             it.data?.let { data ->
                 dataList.add(data)
-                layoutDetailsList.add(it.layoutDetails)
+                layoutDetailsList.add(it.layoutDetails ?: CwLayoutDetails())
             }
         }
         CwRvListHolder(
-            list = dataList,
-            layoutDetailsList = layoutDetailsList,
+            itemList = dataList,
+            layoutDetails = layoutDetailsList,
             pagination = response.response?.pagination,
-            pageLevelComponent = pageLevelComponent,
+            pageLevelStickyDetails = pageLevelComponent,
             snippetListUpdaterData = snippetListUpdaterData?.toMutableMap()
         )
     }

@@ -317,7 +317,7 @@ open class CwActivity<MODEL : CwActivity.CwModel> :
                             // (full radius); min caps it at 1.
                             val offset = min(1f, (slideOffset - 1f) / -0.6f)
                             val cornerRadius = (screenTransitionData?.data as? SharedElementTransitionData)
-                                ?.expandedStateCornerRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f
+                                ?.expandedStateCornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f
                             ViewUtils2.setCornerRadius(0, cornerRadius * offset, binding.container)
                         }
                     }

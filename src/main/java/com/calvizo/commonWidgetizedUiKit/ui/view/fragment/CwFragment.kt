@@ -1015,6 +1015,12 @@ open class CwFragment :
         callback?.onFooterOffset(offset)
     }
 
+    final override fun onHeaderOffset(offset: Int) {
+        // Passed on the same way as the footer offset: to the parent fragment, else to the hosting
+        // context.
+        ((parentFragment as? OverlayScrollCallback) ?: (context as? OverlayScrollCallback))?.onHeaderOffset(offset)
+    }
+
 
     final override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, PageLayoutBinding> = PageLayoutBinding::inflate
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.bottomsheets.DeferredUiAction
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.paymentkit.clickActions.ActionHandler2
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
 
@@ -21,7 +22,7 @@ class CwFragmentActionLambda(private val kind: Int, private val target: Any?, pr
         when (kind) {
             0 -> {
                 p1 as RecyclerView
-                val actions = arg as List<*>
+                val actions = arg as List<ActionItemData?>
                 (target as CwFragment).handlePageActions(actions)
             }
             1 -> {

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.filterNotNull
  * guaranteed to be fully handled.
  */
 suspend fun CwFragment.observeNotifyMeUpdates(productNotifyMeFlow: Flow<NotifyMeUpdatedData?>) {
-    productNotifyMeFlow.filterNotNull().collectLatest { notifyMePayload -> fragmentNotifyMeCollector(this, notifyMePayload) }
+    productNotifyMeFlow.filterNotNull().collectLatest { notifyMePayload -> handleNotifyMeUpdate(notifyMePayload) }
 }

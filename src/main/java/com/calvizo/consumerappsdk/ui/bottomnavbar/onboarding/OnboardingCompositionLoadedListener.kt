@@ -2,7 +2,7 @@ package com.calvizo.consumerappsdk.ui.bottomnavbar.onboarding
 
 import android.animation.ValueAnimator
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.t
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimationHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 class OnboardingCompositionLoadedListener(
     val controller: OnboardingController,
     val animationView: ZLottieAnimationView
-) : t {
-    override fun a(composition: LottieComposition?) {
+) : LottieOnCompositionLoadedListener {
+    override fun onCompositionLoaded(composition: LottieComposition?) {
         if (controller.currentData == controller.getEntryData()) {
             val backdrop = ValueAnimator.ofFloat(0f, 1f).apply {
                 addUpdateListener(OnboardingAnimationUpdateListener(controller, ANIMATION_BACKDROP_INFLATION))
@@ -29,11 +29,11 @@ class OnboardingCompositionLoadedListener(
                 duration = 500
             }
             ViewAnimationHelper.playTogether(listOf(backdrop, panel)).apply {
-                controller.onBoardingElements.navigationBar?.setOnBoardingActive(true)
+                controller.onBoardingElements.navigationBar?.onBoardingActive = true
                 controller.onBoardingElements.navigationBar?.run {
                     // If onBoardingTab is not found, index 0 is deselected instead.
                     val itemIndex = findTabIndex(onBoardingTab?.id) ?: 0
-                    onBoardingTab?.selected = false
+                    onBoardingTab?.isSelected = false
                     setTabSelected(itemIndex, false)
                 }
                 controller.onBoardingElements.indicator?.setOnBoardingActive(true)

@@ -130,7 +130,7 @@ class OnboardingController(
                     // false stops any later showNext call.
                     override fun onAnimationEnd(animation: Animator) {
                         active = false
-                        onBoardingElements.navigationBar?.setOnBoardingActive(false)
+                        onBoardingElements.navigationBar?.onBoardingActive = false
                         onBoardingElements.indicator?.setOnBoardingActive(false)
                         dataIterator = null
                         currentData = null

@@ -22,12 +22,8 @@ import com.zomato.commons.helpers.ResourceUtils
  */
 class AboutUsFragment : BaseToolbarFragment<FragmentAboutUsBinding>() {
 
-    override val bindingInflater: (
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        attachToRoot: Boolean
-    ) -> FragmentAboutUsBinding?
-        get() = FragmentAboutUsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutUsBinding =
+        FragmentAboutUsBinding::inflate
 
     override fun setup(savedInstanceState: Bundle?) {
         binding.let {
@@ -53,22 +49,19 @@ class AboutUsFragment : BaseToolbarFragment<FragmentAboutUsBinding>() {
     override val screenEventName: String
         get() = ScreenEventName.AboutUs.event
 
-    override fun getScreenType(): ScreenType {
-        return ScreenType.AboutUs
-    }
+    override val screenType: ScreenType
+        get() = ScreenType.AboutUs
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode {
-        return ScreenVisitTrackMode.AUTO
-    }
+    override val screenVisitMode: ScreenVisitTrackMode
+        get() = ScreenVisitTrackMode.AUTO
 
     /**
      * This screen has no view model; it shows only config and resource values.
      */
-    override fun getBaseViewModel(): BaseViewModel? {
-        return null
-    }
+    override val baseViewModel: BaseViewModel?
+        get() = null
 
-    override fun getTitle(): String {
+    override fun getToolbarTitle(): String {
         return ResourceUtils.getString(R.string.title_aboutUs)
     }
 

@@ -49,16 +49,15 @@ class NonServiceableViewFragment : BaseFragment<FragmentNonServiceViewBinding>()
         ConfigCall.getUserConfig()?.isInternational ?: false
     }
 
-    override fun getBaseViewModel(): BaseViewModel? {
-        return null
-    }
+    override val baseViewModel: BaseViewModel?
+        get() = null
 
     /**
      * Latitude and longitude come from separate calls to getLocationOrDefault, so both are
      * attached to the screen event even when no location is set.
      */
-    override fun getCustomScreenProperties(): HashMap<String, Any?> {
-        return hashMapOf(
+    override fun getCustomScreenProperties(): HashMap<String, Any> {
+        return hashMapOf<String, Any>(
             "latitude" to LocationAddressHelper.getLocationOrDefault().latitude,
             "longitude" to LocationAddressHelper.getLocationOrDefault().longitude,
         )

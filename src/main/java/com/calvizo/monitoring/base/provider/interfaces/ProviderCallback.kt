@@ -8,4 +8,7 @@ interface ProviderCallback {
     fun getCurrentScreenName(): String
 
     fun isTrackingSuppressed(): Boolean
+
+    /** Whether the app runs as a debug build, so monitoring also logs to logcat. */
+    fun isDebugMode(): Boolean
 }

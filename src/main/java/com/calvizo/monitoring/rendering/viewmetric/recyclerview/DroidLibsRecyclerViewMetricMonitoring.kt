@@ -2,8 +2,6 @@ package com.calvizo.monitoring.rendering.viewmetric.recyclerview
 
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
-import com.calvizo.analytics.core.jumbo.tables.metrics.helper.ViewCallback
-import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.AdapterBindBlock
 import com.calvizo.monitoring.rendering.viewmetric.recyclerview.base.BaseRecyclerViewMetricMonitoring
 import com.calvizo.monitoring.rendering.viewmetric.recyclerview.logger.RvLoggerHelper
 import com.calvizo.monitoring.rendering.viewmetric.recyclerview.models.AdapterMethodType
@@ -39,7 +37,7 @@ class DroidLibsRecyclerViewMetricMonitoring(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + LoggingExceptionHandler(CoroutineExceptionHandler)
 
-    override fun createViewHolder(block: ViewCallback): RecyclerView.ViewHolder {
+    override fun createViewHolder(block: () -> RecyclerView.ViewHolder): RecyclerView.ViewHolder {
         // Only the delegated block is timed, not the recording work launched afterwards.
         val startTime = System.nanoTime()
         val viewHolder = super.createViewHolder(block)
@@ -74,7 +72,7 @@ class DroidLibsRecyclerViewMetricMonitoring(
         return viewHolder
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, block: AdapterBindBlock) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, block: () -> Unit) {
         val startTime = System.nanoTime()
         super.bindViewHolder(holder, block)
         val timeTaken = System.nanoTime() - startTime

@@ -107,11 +107,11 @@ class TipsCartBottomSheet :
 
     private var retryPending = false
 
-    override fun getScreenType(): ScreenType {
+    override val screenType: ScreenType get() {
         return ScreenType.CouponsScreen
     }
 
-    override fun getScreenEventName(): String {
+    override val screenEventName: String get() {
         return ScreenEventName.TipsBottomSheet.event
     }
 
@@ -119,7 +119,7 @@ class TipsCartBottomSheet :
         return null
     }
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode {
+    override val screenVisitMode: ScreenVisitTrackMode get() {
         return ScreenVisitTrackMode.AUTO
     }
 

@@ -18,7 +18,7 @@ internal class CartItemBatchWriter(
               try {
                   // If insert throws, setTransactionSuccessful is skipped, so endTransaction rolls
                   // the batch back.
-                  dao.__insertionAdapterOfCartItem.insert(entities)
+                  dao.__insertAdapterOfCartItem.insert(entities)
                   dao.__db.setTransactionSuccessful()
               } finally {
                   dao.__db.endTransaction()

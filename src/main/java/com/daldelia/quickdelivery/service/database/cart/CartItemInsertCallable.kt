@@ -16,7 +16,7 @@ internal class CartItemInsertCallable(
               dao.__db.beginTransaction()
               try {
                   // Ids come back in the order of items.
-                  val _result = dao.__insertionAdapterOfCartItem.insertAndReturnIdsList(items)
+                  val _result = dao.__insertAdapterOfCartItem.insertAndReturnIdsList(items)
                   dao.__db.setTransactionSuccessful()
                   _result
               } finally {

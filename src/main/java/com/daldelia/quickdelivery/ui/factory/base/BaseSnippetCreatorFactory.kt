@@ -18,10 +18,10 @@ abstract class BaseSnippetCreatorFactory<T> {
             // Nothing is bound when there is no tracking template, even if the raw item carries
             // tracking.
             data?.let {
-                rawData.tracking?.widgetMeta?.let{ widgetMeta -> data.widgetMeta = widgetMeta }
-                rawData.tracking?.entrySourceMap?.let{ entrySourceMap -> data.entrySourceMap = entrySourceMap }
+                rawData.tracking?.widgetMeta?.let{ widgetMeta -> data.widgetMeta = widgetMeta as HashMap<String, Any?> }
+                rawData.tracking?.entrySourceMap?.let{ entrySourceMap -> data.entrySourceMap = entrySourceMap as HashMap<String, Any?> }
 
-                val commonAttrs = HashMap<String, Any>()
+                val commonAttrs = HashMap<String, Any?>()
                 // Raw item attributes go in first, so on a key clash the creator's extra map wins.
                 rawData.tracking?.commonAttributes?.let {commonAttributes -> commonAttrs.putAll(commonAttributes) }
                 commonAttrs.putAll(map)

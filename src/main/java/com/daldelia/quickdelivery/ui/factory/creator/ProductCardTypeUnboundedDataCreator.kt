@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Builds one product card by filling a cloned template with the values of a single product; the
  * template itself is never changed.
  */
-class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory() {
+class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory<Any?>() {
 
     override fun createSnippet(
         data: ITemplateTracking,

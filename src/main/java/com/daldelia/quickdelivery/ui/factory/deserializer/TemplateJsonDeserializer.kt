@@ -41,14 +41,14 @@ class TemplateJsonDeserializer :
                     val templateJsonObject = templateElement as? JsonObject
                     val snippetType = templateJsonObject?.get("snippet_type")?.asString
                     val snippet = snippetType?.let { type ->
-                        val snippetDataClass = (CwUiKitInit.getCwUIKitInitCallback() as QuickDeliveryLib).getSnippetDataClass(type)
+                        val snippetDataClass = (CwUiKitInit.cwUIKitInitCallback as QuickDeliveryLib).getSnippetDataClass(type)
                         if (snippetDataClass != null && templateJsonObject != null) {
                             // A template with no "data" field yields no entry. A template with no
                             // "tracking" field still yields one, with null tracking.
                             templateJsonObject.get("data")?.let { dataJsonElement ->
                                 Template(
-                                    type = type,
-                                    rvData = gson.fromJson(
+                                    snippetType = type,
+                                    data = gson.fromJson(
                                         dataJsonElement,
                                         snippetDataClass,
                                     ) as UniversalRvData,

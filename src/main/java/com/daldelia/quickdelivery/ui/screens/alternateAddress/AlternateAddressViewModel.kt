@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.ToastActionData
 import payments.zomato.paymentkit.paymentszomato.utils.putIfNotBlank
 
-class AlternateAddressViewModel(var repository: CwRepository<*>, snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider, initialParamsListener: InitialParamsProvider) :
+class AlternateAddressViewModel(override var repository: CwRepository<*>, snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider, initialParamsListener: InitialParamsProvider) :
     CwViewModel(repository, initialParamsListener, snippetInteractionProvider) {
 
     /**

@@ -83,21 +83,21 @@ class CancelOrderBottomSheet(private val orderId : String?) : ViewBindingBottomS
 
     override fun getInitialParams(apiRequestType: ApiRequestType): ApiParams? = null
 
-    override fun getBaseViewModel(): BaseViewModel? = null
+    override val baseViewModel: BaseViewModel? get() = null
 
     override fun getCustomScreenProperties(): HashMap<String, Any>? {
         return null
     }
 
-    override fun getScreenType(): ScreenType {
+    override val screenType: ScreenType get() {
         return ScreenType.CancelOrderSheet
     }
 
-    override fun getScreenEventName(): String? {
+    override val screenEventName: String? get() {
         return ScreenEventName.CancelOrderBottomSheet.event
     }
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode {
+    override val screenVisitMode: ScreenVisitTrackMode get() {
         return ScreenVisitTrackMode.AUTO
     }
 

@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 class CartViewModel(
     val repo: CartRepository,
     initialParamsListener: InitialParamsProvider,
-    val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
+    override val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     private val cartModel: CartModel? = null
 ) : CwViewModel(repo, initialParamsListener, snippetInteractionProvider) {
     private var instrumentUpdateListenerJob: Job? = null

@@ -20,7 +20,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.ToastActionData
 
-class AlternateContactViewModel(var repository: CwRepository<*>,
+class AlternateContactViewModel(override var repository: CwRepository<*>,
                                 snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
                                 initialParamsListener: InitialParamsProvider,
 ): CwViewModel(repository, initialParamsListener, snippetInteractionProvider) {

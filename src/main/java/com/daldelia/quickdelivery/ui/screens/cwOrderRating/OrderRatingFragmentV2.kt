@@ -29,7 +29,7 @@ class OrderRatingFragmentV2 : CwFragment() {
         }
     }
 
-    private val viewModel: OrderRatingViewModelV2 by lazy {
+    override val viewModel: OrderRatingViewModelV2 by lazy {
         injectViewModel()
     }
 

@@ -143,5 +143,5 @@ class OrderRatingViewModelV2(
         )
     }
 
-    var repository: CwRepository<*> = repository
+    override var repository: CwRepository<*> = repository
 }

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
 
 class ItemSelectionViewModel(
-    var repository: CwRepository<*>,
+    repository: CwRepository<*>,
     snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     initialParamsListener: InitialParamsProvider,
 ) : CwViewModel(repository, initialParamsListener, snippetInteractionProvider) {

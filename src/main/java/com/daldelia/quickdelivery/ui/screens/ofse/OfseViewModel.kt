@@ -9,7 +9,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.CwViewModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class OfseViewModel(
-    private val repository: CwRepository<*>,
+    override val repository: CwRepository<*>,
     initialParamsListener: InitialParamsProvider,
     interactionProvider: BaseCalvizoSnippetInteractionProvider
 ) : CwViewModel(repository, initialParamsListener, interactionProvider) {

@@ -54,8 +54,7 @@ class PdpFragment : CwFragment() {
     override val cwActionManager: BaseCwFragment<CwFragmentBinding>.BaseCwActionManager
         get() = cwActionManagerLazy.value
 
-    override val pageVisitHandler: ScreenTracker
-        get() {
+    override fun getPageVisitHandler(): ScreenTracker {
             // Creates the sub-page tracker once and caches it in trackSubScreenManger; later reads
             // reuse the same tracker.
             return trackSubScreenManger ?: SubPageTracker(PageAttributesTracker.currentPage).apply {
@@ -74,10 +73,9 @@ class PdpFragment : CwFragment() {
             )
         }
 
-    override val subScreenAttributesModel: SubPageAttributesModel
-        get() {
+    override fun getSubScreenAttributesModel(): SubPageAttributesModel {
             return SubPageAttributesModel(
-                screenUUID,
+                getScreenUUID(),
                 PageMetaUtils.applyPageMeta(
                     pageTrackingMeta?.leMeta?.toAnalyticsPageMeta(),
                     screenType,
@@ -107,10 +105,10 @@ class PdpFragment : CwFragment() {
      */
     override fun trackScreenVisit() {
         pageAttributesModel = PageAttributesTracker.currentPage
-        PageAttributesTracker.setSubPage(subScreenAttributesModel)
-        val visitHandler = pageVisitHandler
+        PageAttributesTracker.setSubPage(getSubScreenAttributesModel())
+        val visitHandler = getPageVisitHandler()
         if (screenEventName?.nullIfEmpty() != null) {
-            visitHandler.trackSubPage(subScreenAttributesModel)
+            visitHandler.trackSubPage(getSubScreenAttributesModel())
         }
     }
 
@@ -120,8 +118,8 @@ class PdpFragment : CwFragment() {
      */
     override fun updatePageAttributes() {
         pageAttributesModel?.let { PageAttributesTracker.updatePage(it) }
-        PageAttributesTracker.setSubPage(subScreenAttributesModel)
-        PageEntryRegistry.ensurePage(screenUUID)
+        PageAttributesTracker.setSubPage(getSubScreenAttributesModel())
+        PageEntryRegistry.ensurePage(getScreenUUID())
     }
     
     /**

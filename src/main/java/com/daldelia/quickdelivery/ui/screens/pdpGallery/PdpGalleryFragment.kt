@@ -169,19 +169,19 @@ class PdpGalleryFragment : ViewBindingFragment<PdpGalleryFragmentLayoutBinding>(
         return PdpGalleryFragmentLayoutBinding::inflate
     }
 
-    override fun getScreenEventName(): String? {
+    override val screenEventName: String? get() {
         return ScreenEventName.PDPGallery.event
     }
 
-    override fun getScreenType(): ScreenType {
+    override val screenType: ScreenType get() {
         return ScreenType.PDPGallery
     }
 
-    override fun getBaseViewModel(): BaseViewModel? {
+    override val baseViewModel: BaseViewModel? get() {
         return null
     }
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode {
+    override val screenVisitMode: ScreenVisitTrackMode get() {
         return ScreenVisitTrackMode.AUTO
     }
 

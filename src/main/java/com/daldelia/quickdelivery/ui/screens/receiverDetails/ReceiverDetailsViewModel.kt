@@ -33,7 +33,7 @@ class ReceiverDetailsViewModel(
 ) {
     var snippetIdForReceiverNumber: String? = null
 
-    var repository = repository
+    override var repository = repository
 
     private val _contactDataLd = MutableLiveData<ContactData?>()
     val contactDataLd: LiveData<ContactData?> = _contactDataLd

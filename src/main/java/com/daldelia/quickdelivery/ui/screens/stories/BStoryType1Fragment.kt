@@ -67,13 +67,13 @@ class BStoryType1Fragment : ViewBindingFragment<QdFragmentStoryType1Binding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> QdFragmentStoryType1Binding
         get() = QdFragmentStoryType1Binding::inflate
 
-    override fun getBaseViewModel(): BaseViewModel? = null
+    override val baseViewModel: BaseViewModel? get() = null
 
-    override fun getScreenEventName(): String? = null
+    override val screenEventName: String? get() = null
 
-    override fun getScreenType(): ScreenType = ScreenType.None
+    override val screenType: ScreenType get() = ScreenType.None
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.NONE
+    override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.NONE
 
     override fun setup(savedInstance: Bundle?) {
         // Without a model nothing is bound; the layout stays in its inflated state.

@@ -19,7 +19,7 @@ class HoverAnimationListener(val fragment: BStoryType1Fragment) : Animator.Anima
         if (fragment.isInResumedState()) {
             val mediaView = fragment.binding.centerLottieMediaView
             val animationType =
-                when (val mediaData = fragment.getStoryModel()?.storyData?.centerMedia?.mediaData) {
+                when (val mediaData = fragment.storyModel?.storyData?.centerMedia?.mediaData) {
                     is AnimationData -> mediaData.type
                     is ImageData -> mediaData.animationData?.type
                     else -> null

@@ -361,10 +361,10 @@ class WebViewFragment :
         )
     }
 
-    override fun getBaseViewModel(): BaseViewModel? = null
-    override fun getScreenType(): ScreenType = ScreenType.WebView
-    override fun getScreenEventName(): String = ScreenEventName.WebViewScreen.event
-    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.AUTO
+    override val baseViewModel: BaseViewModel? get() = null
+    override val screenType: ScreenType get() = ScreenType.WebView
+    override val screenEventName: String get() = ScreenEventName.WebViewScreen.event
+    override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.AUTO
 
     override fun getCustomScreenProperties(): HashMap<String, Any?>? = hashMapOf("url" to pageUrl)
 

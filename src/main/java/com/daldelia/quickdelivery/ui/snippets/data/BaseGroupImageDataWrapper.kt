@@ -47,7 +47,7 @@ abstract class BaseGroupImageDataWrapper(
     @SerializedName("click_action") @Expose
     val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions") @Expose
-    val secondaryClickActions: List<ActionItemData?>? = null,
+    val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("section_count") @Expose
     val sectionCount: Int? = null,
     @SerializedName("layout_type") @Expose

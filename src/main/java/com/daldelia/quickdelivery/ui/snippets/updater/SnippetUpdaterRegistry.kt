@@ -213,7 +213,7 @@ object SnippetUpdaterRegistry {
             // A `listIterator` is used so children can be replaced or removed in place while
             // walking the list. Changing `data.items` directly inside this loop would throw
             // `ConcurrentModificationException`.
-            val iterator = data.items.listIterator()
+            val iterator = (data.items as MutableList<UniversalRvData>).listIterator()
             while (iterator.hasNext()) {
                 // The index is read before `next()`, so it is the child's position in the list as
                 // it stood before any removal in this pass. After a removal, later children are
@@ -316,7 +316,7 @@ object SnippetUpdaterRegistry {
 
                     is BStoriesSnippetType1Data -> bStoriesType1Updater
                     is SelectableHeaderType4Data -> selectableHeaderType4Updater
-                    is BaseSelectableSnippetData -> selectableSnippetUpdater
+                    is BaseSelectableSnippetData<*> -> selectableSnippetUpdater
                     is MultipleOfferStripSnippetData -> multipleOfferStripUpdater
                     is CartStripDataV3Data -> cartStripV3Updater
                     is CartStrip3DData -> cartStrip3DUpdater
@@ -448,7 +448,7 @@ object SnippetUpdaterRegistry {
      * own updater only because of this order.
      */
     private val selectableSnippetUpdater: SelectableSnippetDataUpdater<*> by lazy {
-        SelectableSnippetDataUpdater()
+        SelectableSnippetDataUpdater<BaseSelectableSnippetData<*>>()
     }
 
     private val multipleOfferStripUpdater: MultipleOfferStripSnippetUpdater by lazy {

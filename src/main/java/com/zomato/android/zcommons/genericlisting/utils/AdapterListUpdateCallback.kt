@@ -32,7 +32,7 @@ class AdapterListUpdateCallback(val adapter:UniversalAdapter?) : ListUpdateCallb
             // A null item ends the loop, so positions after it get no notification.
             val item = adapter.getItem(i) as UniversalRvData?:return
             if (item is CounterSnippetDataType1) {
-                adapter.notifyItemChanged(i, CounterSnippetType1VR.Payload.DataPayload(item))
+                adapter.notifyItemChanged(i, CounterSnippetType1VR.PayloadBase.DataPayload(item))
             }
             else{
                 // For each non-counter item this notifies the whole range, so a range with k such

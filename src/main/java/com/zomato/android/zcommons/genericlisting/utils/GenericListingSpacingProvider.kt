@@ -2,9 +2,8 @@ package com.zomato.android.zcommons.genericlisting.utils
 
 import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingRuleFunction
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.android.zcommons.R
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 
@@ -13,24 +12,22 @@ import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
  * overrides them.
  */
 class GenericListingSpacingProvider(
-    baseSpacing: Int = CancelOrderDelegate.resourcesOf(AtomicLibInit.appContext)
-        .getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+    baseSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter,
-    looseSpacing: Int = CancelOrderDelegate.resourcesOf(AtomicLibInit.appContext)
-        .getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+    looseSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 ) : BaseSpacingConfigurationProvider(
     RecyclerSpacingFunction(adapter, baseSpacing,
         6
-    ),
-    SpacingRuleFunction(adapter, 26),
-    SpacingRuleFunction(adapter, 27),
-    SpacingRuleFunction(adapter, 28),
+    ) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 26) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 27) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 28) as (Int) -> Boolean,
     RecyclerSpacingFunction(adapter, looseSpacing,
         7
-    ),
+    ) as (Int) -> Int,
     RecyclerSpacingFunction(adapter, baseSpacing,
         8
-    )
+    ) as (Int) -> Int
 ) {
 
 

@@ -94,11 +94,11 @@ class DetailedScratchCardViewModelV2(val repository: DetailedScratchCardReposito
         pageHeaderLD.value = data?.pageHeaderData
         // Uses bottomSnippetList when present, otherwise the bottom sheet items; if no bridge
         // delegate is set, the snippet list becomes null.
-        snippetsLD.value = UiLibBridge.delegate?.buildTabSnippetDefaults(scratchCardData?.bottomSnippetList ?: scratchCardData?.bottomSheetData?.items)?.onEach { item ->
+        snippetsLD.value = UiLibBridge.delegate?.buildTabSnippetDefaults(scratchCardData?.bottomSnippetList ?: scratchCardData?.bottomSheetData?.items)?.filterNotNull()?.onEach { item ->
             if (item is TextSnippetType3Data)
                 item.verticalSubtitleContainerLayoutConfigData = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_micro)
             else if (item is V2ImageTextSnippetDataType14)
-                item.setLayoutConfig(LayoutConfigData(
+                item.layoutConfig = (LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_base,
                     paddingBottom = R.dimen.sushi_spacing_micro,
                     marginStart = R.dimen.sushi_spacing_base

@@ -44,7 +44,7 @@ class AutoSuggestResRenderer(
 
         // Must be stored before the action buttons are built, because that code reads the actions
         // back through holder.rendererData.
-        holder.rendererData = item
+        holder.resData = item
         val resCardData: AutoSuggestData.Data? = item.autoSuggestData.resCardData
         holder.data = resCardData
 
@@ -65,7 +65,8 @@ class AutoSuggestResRenderer(
                         backgroundColorHex
                     ),
                     0f,
-                    resIcon
+                    null,
+                    null
                 )
             }
             ?: ViewUtils2.createPlaceholderDrawable(
@@ -135,7 +136,7 @@ class AutoSuggestResRenderer(
         content.setOnClickListener(ReferralScratchCardClickListener(holder, 3))
 
         val actions: List<AutoSuggestData.MultilineActionButton>? =
-            holder.rendererData.autoSuggestData.resCardData?.multilineActionButton
+            holder.resData?.autoSuggestData?.resCardData?.multilineActionButton
         val container: ViewGroup = holder.linearCtaLayout
         // Rows from an earlier bind are cleared first, or a recycled holder would stack old
         // buttons under the new ones.

@@ -356,6 +356,10 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type2.TicketSnippetType2Data
 import android.widget.ImageView
 import androidx.media3.common.text.Cue
 import androidx.media3.exoplayer.ExoPlayer
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zcommons.filters.interfaces.ModalMapProvider
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -535,7 +539,8 @@ open class BaseCommonsSnippetInteraction(
         handleActionItemData(context, clickAction)
 
     override fun handleKeyboardBackPressed(formField: FormFieldData) {
-        super.handleKeyboardBackPressed(formField)
+        // The interface gives no default here; a keyboard back press on a form field is left to
+        // the host, like the other form callbacks.
     }
 
     override fun handleAccordionSnippetType5Tap(accordionDataType5: AccordionSnippetDataType5?) {
@@ -608,7 +613,7 @@ open class BaseCommonsSnippetInteraction(
     /**
      * The click of an action that comes with no click handler data, callback or view.
      */
-    private fun handleClickActionEvent(actionData: ActionItemData?) =
+    fun handleClickActionEvent(actionData: ActionItemData?) =
         handleClickActionEvent(actionData, null, null, null, null, null)
 
     override fun cancelFetchOptionsData(actionData: ApiCallActionData?) {
@@ -787,9 +792,9 @@ open class BaseCommonsSnippetInteraction(
         client: ApiCallCallback?,
         inputValue: String?,
         currentActiveInputCase: Int,
-        headers: Map<String?, Any?>?,
+        headers: Map<String, Any>?,
         logData: BaseTrackingData?,
-        extraData: Map<String?, String?>?
+        extraData: Map<String, String>?
     ) {
         // implement by the host if they want to use it
     }
@@ -814,7 +819,7 @@ open class BaseCommonsSnippetInteraction(
     fun handleSecondaryClickActions(secondaryActionsProvider: SecondaryActionsProvider?) {
         secondaryActionsProvider?.let {
             it.secondaryClickActions?.forEach { clickAction ->
-                if (clickAction.actionData is ApiCallActionData) {
+                if (clickAction?.actionData is ApiCallActionData) {
                     // Explicit casts are needed because actionData is read from another object's
                     // property, so the is-check above does not smart cast it.
                     val url = (clickAction.actionData as ApiCallActionData).url
@@ -1178,7 +1183,11 @@ open class BaseCommonsSnippetInteraction(
     override fun onAudioSessionIdChanged(id: Int) {
     }
 
-    override fun onPositionDiscontinuity(startPositionMs: Long, endPositionMs: Long, reason: Int) {
+    override fun onPositionDiscontinuity(
+        oldPosition: androidx.media3.common.Player.PositionInfo,
+        newPosition: androidx.media3.common.Player.PositionInfo,
+        reason: Int
+    ) {
     }
 
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
@@ -1475,7 +1484,7 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(type?.actionitemData)
     }
 
-    override fun onHeaderType4Clicked(type: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(type: SnippetHeaderType4DataV2) {
     }
 
     override fun onHeaderType5ShareButtonClicked(type: HeaderSnippetDataType5?) {
@@ -1526,7 +1535,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onFormFieldType2SnippetInteracted(
         type: FormFieldDataType2?,
         actionItemData: ActionItemData?,
-        actionItemDataList: List<ActionItemData?>?
+        actionItemDataList: List<ActionItemData>?
     ) {
         // Nothing
     }
@@ -1867,7 +1876,7 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onInfoRailType17ItemClicked(
         actionItemData: ActionItemData?,
-        trackingData: Map<String, List<UniversalRvData>>?,
+        trackingData: Map<String, Any>?,
     ) {
     }
 
@@ -1963,7 +1972,7 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {}
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {}
 
     override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?) {}
 
@@ -1977,7 +1986,7 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(actionItemData)
     }
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?) {}
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider) {}
 
     override fun onItemClicked(item: ZMultiScrollViewRvDataItem) {
         // Only entries of this exact type string are handled; any other item type is ignored
@@ -2031,9 +2040,9 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean = true
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {}
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {}
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {}
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {}
 
     override fun onKnowMoreClicked(
         data: PromoApplyData?,
@@ -2047,9 +2056,9 @@ open class BaseCommonsSnippetInteraction(
     /**
      * Always reports false; the increment is left to whoever overrides this.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean = false
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean = false
 
-    override fun onMaxQuantityAdded(data: ActionDataProvider?) {}
+    override fun onMaxQuantityAdded(data: ActionDataProvider) {}
 
     override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
 
@@ -2141,6 +2150,11 @@ open class BaseCommonsSnippetInteraction(
     }
 
     override fun onMuteButtonClicked(videoPlaybackData: VideoPlaybackData?, isMuted: Boolean) = Unit
+
+    /**
+     * Like the other mute callbacks, the sound state of a type 50 video is left to the host.
+     */
+    override fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50, isMuted: Boolean) = Unit
 
     override fun onNudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData) = Unit
 
@@ -2326,14 +2340,18 @@ open class BaseCommonsSnippetInteraction(
 
         // Called after the payload edit so the API call carries the media fields; the callback
         // gets the list, adapter and resolved position to act on that row when the call returns.
-        handleClickAction(
+        handleClickActionEvent(
             data,
-            callback = SnippetApiCallback(
+            null,
+            SnippetApiCallback(
                 root,
                 interaction = this,
-                position = position,
+                ref = position,
                 adapter = adapter
-            )
+            ),
+            null,
+            null,
+            null
         )
     }
 
@@ -2374,16 +2392,16 @@ open class BaseCommonsSnippetInteraction(
     override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?) {
     }
 
-    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data?) {
+    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data) {
     }
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data) {
     }
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data) {
     }
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?) {
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data) {
     }
 
     override fun onRadioButtonSnippet7SelectedChanged(data: ZRadioButton7Data?) {
@@ -2639,7 +2657,7 @@ open class BaseCommonsSnippetInteraction(
     /**
      * If the text has no suffix button, null is forwarded.
      */
-    override fun onSuffixButtonClicked(data: TextData?) {
+    override fun onSuffixButtonClicked(data: TextData) {
         handleActionItem(
             data?.suffixButton?.clickAction
         )
@@ -2799,7 +2817,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onTextSnippetType3RightIconClick(data: ActionItemData?, callback: ApiCallCallback?) {
         // This is the only handler that passes a callback on, so the caller of the right icon can
         // hear back from the action. All other handlers use the default for `apiCallCallback`.
-        handleActionItem(data, apiCallCallback = callback)
+        handleClickActionEvent(data, null, callback, null, null, null)
     }
 
     override fun onTextSnippetType5Clicked(data: ActionItemData?) {
@@ -2942,7 +2960,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onTipsSnippetType1ApplyClicked(tipsSnippetType1Data: ZTipPillViewData?) {
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(hasToAddTip: Boolean, clickAction: ActionItemData?) {
+    override fun onTipsSnippetType1CheckBoxClick(hasToAddTip: Boolean, clickAction: ActionItemData) {
     }
 
     override fun onTipsSnippetType1Click(data: ZTipPillViewData?, id: String?) {
@@ -3008,13 +3026,13 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(data.rightButton?.clickAction)
     }
 
-    override fun onTooltipSnippetType1Clicked(tooltipSnippetType1Data: TooltipSnippetType1Data?) {
+    override fun onTooltipSnippetType1Clicked(tooltipSnippetType1Data: TooltipSnippetType1Data) {
     }
 
     override fun onTooltipSnippetType2Clicked(tooltipSnippetType2Data: TooltipSnippetType2Data?) {
     }
 
-    override fun onTooltipSnippetType3Clicked(tooltipSnippetType3Data: TooltipSnippetType3Data?) {
+    override fun onTooltipSnippetType3Clicked(tooltipSnippetType3Data: TooltipSnippetType3Data) {
         handleClickAction(tooltipSnippetType3Data?.clickAction)
     }
 
@@ -3068,7 +3086,7 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(clickAction)
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
         handleClickAction(data?.clickAction)
     }
 
@@ -3105,7 +3123,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, callback: ApiCallCallback?) {
         // The callback is forwarded, unlike the other handlers, so that the caller of the right
         // button can be told about an API call started by this action.
-        handleClickAction(data?.rightButton?.clickAction, callback = callback)
+        handleClickActionEvent(data?.rightButton?.clickAction, null, callback, null, null, null)
     }
 
     override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?) {
@@ -3256,7 +3274,7 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onV2ImageTextSnippetType60RightButtonClicked(data: ButtonData?, callback: ApiCallCallback?) {}
 
-    override fun onV2ImageTextSnippetType63Clicked(type: V2ImageTextSnippetType63Data?) {
+    override fun onV2ImageTextSnippetType63Clicked(type: V2ImageTextSnippetType63Data) {
         handleClickActionData(type?.clickAction)
     }
 
@@ -3418,7 +3436,7 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onV2Type13ItemClicked(type: V2ImageTextSnippetDataType13?) {
         type?.rightButton?.let {
-            AtomicLibInit.createTrackingProvider()?.trackEvent(it, "tap")
+            AtomicLibInit.createTrackingProvider()?.trackEvent(it, "tap", emptyMap(), emptyMap(), emptyMap())
         }
         handleClickActionData(type?.rightButton?.clickAction)
     }
@@ -3891,7 +3909,7 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onVideoShowcaseButtonClicked(
         data1: ActionItemData?,
-        data2: ZVideoShowcaseSnippetData?
+        data2: ZVideoShowcaseSnippetData
     ) {
         // The showcase snippet data is ignored by default, and only the passed action is
         // dispatched.
@@ -3937,7 +3955,7 @@ open class BaseCommonsSnippetInteraction(
     ) {
     }
 
-    override fun onVideoCompleted(state: String?, url: String?) {
+    override fun onVideoCompleted(state: String, url: String) {
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -3951,7 +3969,7 @@ open class BaseCommonsSnippetInteraction(
         }
     }
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6) {
     }
 
     override fun onZImageCollectionSnippetType1ContainerClicked(data: ActionItemData?) {
@@ -4290,7 +4308,7 @@ open class BaseCommonsSnippetInteraction(
         // Tracking fires for the bottom container button whenever it exists, even when the
         // activity is gone and the action below is never handled.
         snippetData?.bottomContainer?.button?.let { safeButton ->
-            AtomicLibInit.createTrackingProvider()?.trackEvent(safeButton, "tap")
+            AtomicLibInit.createTrackingProvider()?.trackEvent(safeButton, "tap", emptyMap(), emptyMap(), emptyMap())
         }
 
         activityWeakReference.get()?.let {
@@ -4518,6 +4536,71 @@ open class BaseCommonsSnippetInteraction(
         launchActionItemData(data?.clickAction)
     }
 
+    /**
+     * An icon or action tap of a type 42 snippet: source 1 is its right tag, any other source the
+     * snippet itself, each handled as its own tap is.
+     */
+    override fun onIconOrActionClickedType42(index: Int, data: ZV3ImageTextSnippetDataType42?, view: View?, sourceType: Int?) {
+        if (sourceType == 1) {
+            onZV3ImageTextSnippetType42TagClicked(data)
+        } else {
+            onZV3ImageTextSnippetType42Clicked(data)
+        }
+    }
+
+    override fun onImageTextSnippetType35Click(data: ImageTextSnippetDataType35?) {
+        handleClickAction(data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType29Clicked(data: V2ImageTextSnippetDataType29?) {
+        handleClickAction(data?.clickAction)
+    }
+
+    override fun onClick(clickAction: ActionItemData) {
+        handleClickAction(clickAction)
+    }
+
+    override fun onSnippetInteraction(data: TextSnippetType16Data?, view: TextSnippetType16) {
+        handleClickAction(data?.clickAction)
+    }
+
+    override fun onItemClick(clickAction: ActionItemData?, item: TextSnippetType17Item) {
+        handleClickAction(clickAction)
+    }
+
+    /**
+     * Like the type 2 instructions pill, a checkbox pill of the type 4 instructions is left to the
+     * host.
+     */
+    override fun onCheckboxInstructionPillClicked(
+        snippetData: InstructionsV4Data?,
+        options: ImageTextCheckBox3Data?,
+        id: String?,
+        callback: ApiCallCallback?
+    ) = Unit
+
+    /**
+     * The video snippet's own player handles its states; a host that reacts to them overrides this.
+     */
+    override fun onPlaybackStateChanged(
+        imageView: ImageView,
+        playerView: PlayerView,
+        snippetData: VideoSnippetDataType7?,
+        player: ExoPlayer?,
+        mediaSource: MediaSource,
+        playbackState: Int
+    ) = Unit
+
+    /**
+     * A checkbox's checked state belongs to the page that owns the form; left to the host.
+     */
+    override fun onCheckboxCheckedChanged(checkboxData: CheckBoxData, isChecked: Boolean) = Unit
+
+    /**
+     * Removing a pill from a text field is the host's; left to the host.
+     */
+    override fun onPillCloseIconTapped(pill: TextData) = Unit
+
     override fun onZV3ImageTextSnippetType42TagClicked(data: ZV3ImageTextSnippetDataType42?) {
         // Only the right tag's action is launched; the snippet's own clickAction belongs to
         // onZV3ImageTextSnippetType42Clicked.
@@ -4737,10 +4820,10 @@ open class BaseCommonsSnippetInteraction(
         launchActionItemData(actionItemData)
     }
 
-    override fun pushTrackingEvent(eventName: String, trackingIdList: MutableList<String>?) {
+    override fun pushTrackingEvent(eventName: String, trackingIdList: List<String>?) {
         // Only the event name is forwarded; trackingIdList is ignored, so any tracking IDs passed
         // in are never sent.
-        CarouselGalleryView.EventTracker.pushEvent(eventName)
+        CarouselGalleryView.CarouselInteraction.CarouselInteractionDefaults.pushTrackingEvent(eventName)
     }
 
     /**
@@ -4749,7 +4832,7 @@ open class BaseCommonsSnippetInteraction(
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?) {
     }
 
-    override fun updateCurrentSwitcherPosition(selectedPosition: Int, tabId: String?) {
+    override fun updateCurrentSwitcherPosition(selectedPosition: Int, tabId: String) {
 
     }
 
@@ -4856,13 +4939,13 @@ open class BaseCommonsSnippetInteraction(
     override fun trackRightIconClick(iconData: IconData?, fromSnippet: Boolean) {
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, trackingIdList: List<String?>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String, trackingIdList: List<Pair<String?, String?>>?) {
     }
 
     /**
      * No-op; the feedback list and vote are ignored.
      */
-    override fun trackVideoShowcaseClicked(feedback: MutableList<TrackingData>?, vote: Long) {}
+    override fun trackVideoShowcaseClicked(feedback: List<TrackingData>?, vote: Long) {}
 
     override fun onItemClicked(snippetData: RailItemsData?) {
         handleClickAction(snippetData?.clickAction)
@@ -4872,7 +4955,7 @@ open class BaseCommonsSnippetInteraction(
      * Empty override kept to satisfy the deprecated media3 listener callback.
      */
     @Deprecated("Deprecated in Java")
-    override fun onCues(list: MutableList<Cue>?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
     override fun onZV4ImageTextSnippetType8Clicked(snippetData: ZV4ImageTextSnippetDataType8?) {
@@ -5056,7 +5139,7 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(snippetData?.clickAction)
     }
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?) {
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) {
         handleClickAction(snippetData?.clickAction)
     }
 

@@ -13,10 +13,10 @@ import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
-import com.zomato.ui.atomiclib.data.action.ActionEventCallback
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
-import com.zomato.ui.atomiclib.data.interfaces.ItemClickListener
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -442,8 +442,8 @@ class CommonsSnippetInteractionProvider(
         actionItemData: ActionItemData?,
         data: SnippetClickHandlerData?,
         provider: ApiCallCallback?,
-        actionProvider: ActionEventCallback?,
-        listener: ItemClickListener?,
+        actionProvider: ActionClickCallback?,
+        listener: ClickTrackingData?,
         widgetView: View?
     ) {
         // All six arguments are nullable and passed through in the same order; no null filtering
@@ -1527,7 +1527,7 @@ class CommonsSnippetInteractionProvider(
         baseInteraction.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(v: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(v: SnippetHeaderType4DataV2) {
         baseInteraction.onHeaderType4Clicked(v)
     }
 
@@ -2013,7 +2013,7 @@ class CommonsSnippetInteractionProvider(
      * The delegate receives the provider that hit its limit. This class does not stop further
      * increments itself.
      */
-    override fun onMaxQuantityAdded(dataProvider: ActionDataProvider?) {
+    override fun onMaxQuantityAdded(dataProvider: ActionDataProvider) {
         delegate.onMaxQuantityAdded(dataProvider)
     }
 
@@ -2029,7 +2029,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onMediaHeaderWithUIConfigViewed(data)
     }
 
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
         delegate.onMenuItemDescriptionExpanded(type)
     }
 
@@ -2041,7 +2041,7 @@ class CommonsSnippetInteractionProvider(
         return delegate.onMetadataInterfaceAddStepperActionAllowed()
     }
 
-    override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider) {
         delegate.onMetadataInterfaceStepperDecrementClicked(dataProvider)
     }
 
@@ -2050,17 +2050,17 @@ class CommonsSnippetInteractionProvider(
      * delegate's return type changes, this override must still match the interface signature or it
      * stops compiling.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(dataProvider: ActionDataProvider?) =
+    override fun onMetadataInterfaceStepperIncrementClicked(dataProvider: ActionDataProvider) =
         delegate.onMetadataInterfaceStepperIncrementClicked(dataProvider)
 
-    override fun onMetadataInterfaceStepperTapped(dataProvider: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperTapped(dataProvider: ActionDataProvider) {
         delegate.onMetadataInterfaceStepperTapped(dataProvider)
     }
 
     /**
      * An item-viewed impression. Repeated binds will forward repeated calls.
      */
-    override fun onMetdataInterfaceItemViewed(dataProvider: ActionDataProvider?) {
+    override fun onMetdataInterfaceItemViewed(dataProvider: ActionDataProvider) {
         delegate.onMetdataInterfaceItemViewed(dataProvider)
     }
 
@@ -2344,19 +2344,19 @@ class CommonsSnippetInteractionProvider(
         delegate.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data?) {
+    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data) {
         delegate.onRadioButtonSnippet4SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data) {
         delegate.onRadioButtonSnippet5ButtonClicked(data)
     }
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data) {
         delegate.onRadioButtonSnippet5SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?) {
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data) {
         delegate.onRadioButtonSnippet6SelectedChanged(data)
     }
 
@@ -2758,7 +2758,7 @@ class CommonsSnippetInteractionProvider(
         )
     }
 
-    override fun onSuffixButtonClicked(data: TextData?) {
+    override fun onSuffixButtonClicked(data: TextData) {
         delegate.onSuffixButtonClicked(
             data
         )
@@ -3215,7 +3215,7 @@ class CommonsSnippetInteractionProvider(
         baseCommonsSnippetInteraction.onTipsSnippetType1ApplyClicked(data)
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, actionData: ActionItemData?) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, actionData: ActionItemData) {
         baseCommonsSnippetInteraction.onTipsSnippetType1CheckBoxClick(isChecked, actionData)
     }
 
@@ -3303,7 +3303,7 @@ class CommonsSnippetInteractionProvider(
         baseCommonsSnippetInteraction.onToggleInteracted(data, sourceId, anchorView)
     }
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data) {
         baseCommonsSnippetInteraction.onTooltipSnippetType1Clicked(data)
     }
 
@@ -3311,7 +3311,7 @@ class CommonsSnippetInteractionProvider(
         baseCommonsSnippetInteraction.onTooltipSnippetType2Clicked(data)
     }
 
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?) {
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data) {
         baseCommonsSnippetInteraction.onTooltipSnippetType3Clicked(data)
     }
 
@@ -3372,7 +3372,7 @@ class CommonsSnippetInteractionProvider(
         baseCommonsSnippetInteraction.onType29ButtonClicked(item)
     }
 
-    override fun onType29ItemClicked(item: ImageTextSnippetDataType29?) {
+    override fun onType29ItemClicked(item: ImageTextSnippetDataType29) {
         baseCommonsSnippetInteraction.onType29ItemClicked(item)
     }
 
@@ -3548,7 +3548,7 @@ class CommonsSnippetInteractionProvider(
         baseCommonsSnippetInteraction.onV2ImageTextSnippetType60RightButtonClicked(actionButtonData, callback)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data?) {
+    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data) {
         baseCommonsSnippetInteraction.onV2ImageTextSnippetType63Clicked(item)
     }
 
@@ -4064,7 +4064,7 @@ class CommonsSnippetInteractionProvider(
     override fun onVideoSoundToggled(mute: Boolean) =
         delegate.onVideoSoundToggled(mute)
 
-    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, snippetData: ZVideoShowcaseSnippetData?) =
+    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, snippetData: ZVideoShowcaseSnippetData) =
         delegate.onVideoShowcaseButtonClicked(data, snippetData)
 
     override fun onV4ImageTextSnippetType18ButtonClicked(data: V4ImageTextSnippetDataType18?) =
@@ -4102,7 +4102,7 @@ class CommonsSnippetInteractionProvider(
     override fun onV4ImageTextSnippetDataType20BottomTagClicked(actionItemData: ActionItemData?) =
         delegate.onV4ImageTextSnippetDataType20BottomTagClicked(actionItemData)
 
-    override fun onVideoCompleted(id: String?, videoUrl: String?) =
+    override fun onVideoCompleted(id: String, videoUrl: String) =
         delegate.onVideoCompleted(id, videoUrl)
 
     /**
@@ -4409,7 +4409,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onZTagLayout5Clicked(type)
     }
 
-    override fun onZTagLayout6Clicked(type: TagLayoutDataType6?) {
+    override fun onZTagLayout6Clicked(type: TagLayoutDataType6) {
         delegate.onZTagLayout6Clicked(type)
     }
 
@@ -4962,7 +4962,7 @@ class CommonsSnippetInteractionProvider(
         impl.onSnippetClicked(data)
     }
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?) {
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) {
         impl.onSnippetClicked(snippetData)
     }
 
@@ -4995,7 +4995,7 @@ class CommonsSnippetInteractionProvider(
         impl.onMuteButtonClicked(item, isMuted)
     }
 
-    override fun onMuteButtonClicked(data: V3ImageTextSnippetDataType50?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetDataType50, isMuted: Boolean) {
         impl.onMuteButtonClicked(data, isMuted)
     }
 
@@ -5160,7 +5160,7 @@ class CommonsSnippetInteractionProvider(
         impl.resolveClickAction(data, actionData)
     }
 
-    override fun updateCurrentSwitcherPosition(currentPos: Int, voucherId: String?) {
+    override fun updateCurrentSwitcherPosition(currentPos: Int, voucherId: String) {
         impl.updateCurrentSwitcherPosition(currentPos, voucherId)
     }
 

@@ -22,11 +22,11 @@ data class HeaderItem(
     @Expose
     @SerializedName("tracking_data")
     override val trackingDataList: List<TrackingData>? = null,
-    override val cleverTapTrackingDataList: List<TrackingData>?,
-    override val appsFlyerTrackingDataList: List<TrackingData>?,
-    override val firestoreTrackingList: List<TrackingData>?,
-    override val appsEventMetaDataList: List<TrackingData>?,
-    override val firebaseTrackingList: List<TrackingData>?,
+    val cleverTapTrackingDataList: List<TrackingData>?,
+    val appsFlyerTrackingDataList: List<TrackingData>?,
+    val firestoreTrackingList: List<TrackingData>?,
+    val appsEventMetaDataList: List<TrackingData>?,
+    val firebaseTrackingList: List<TrackingData>?,
     override var isTracked: Boolean,
     override var isTrackingScheduled: Boolean,
     override var eventTrackingConfig: TrackingConfig?

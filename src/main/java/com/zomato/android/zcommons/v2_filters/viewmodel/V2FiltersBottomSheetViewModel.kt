@@ -473,7 +473,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onButtonClicked(actionItem: ActionItemData?, timerData: TimerSnippetDataType2?)
 
-    override fun onVideoCompleted(id: String?, url: String?)
+    override fun onVideoCompleted(id: String, url: String)
 
     override fun onVideoCarouselPositionChange(id: String?, playing: Boolean, millis: Long)
 
@@ -483,27 +483,27 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
 
     override  fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider)
 
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean
 
-    override fun onMaxQuantityAdded(data: ActionDataProvider?)
+    override fun onMaxQuantityAdded(data: ActionDataProvider)
 
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider)
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?)
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider)
 
     override fun onSnippetType37Clicked(longPressActionData: ActionItemData?, data: ImageTextSnippetDataType37)
 
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24)
 
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?)
 
@@ -551,7 +551,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onZV2ImageTextSnippetType18Clicked(item: V2ImageTextSnippetDataType18?)
 
-    override fun onRadioButtonSnippet4SelectedChanged(item: ZRadioButton4Data?)
+    override fun onRadioButtonSnippet4SelectedChanged(item: ZRadioButton4Data)
 
     override fun onType14ItemClicked(data: Any?)
 
@@ -559,7 +559,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29)
 
     override fun onType27ItemClicked(data: ImageTextSnippetDataType27?)
 
@@ -636,9 +636,9 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onZCheckBoxType5Clicked(actionItem: ActionItemData?)
 
-    override fun onRadioButtonSnippet5SelectedChanged(radioButton: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5SelectedChanged(radioButton: ZRadioButton5Data)
 
-    override fun onRadioButtonSnippet5ButtonClicked(radioButton: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5ButtonClicked(radioButton: ZRadioButton5Data)
 
     override fun onZRadioButtonChecked(radioButton: ZRadioButtonData, position: Int)
 
@@ -668,7 +668,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
 
     override fun onCounterSnippetType1ButtonClicked(button: ButtonData?)
 
@@ -696,7 +696,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data?)
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data)
 
     override fun onTooltipSnippetType2Clicked(viewModel: TooltipSnippetType2Data?)
 
@@ -742,7 +742,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
 
-    override fun onRadioButtonSnippet6SelectedChanged(radioButton: ZRadioButton6Data?)
+    override fun onRadioButtonSnippet6SelectedChanged(radioButton: ZRadioButton6Data)
 
     override fun onTextSnippetType2Clicked(data: ActionItemData)
 
@@ -815,9 +815,9 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
         callback: ApiCallCallback?,
         filledText: String?,
         viewType: Int,
-        curFocus: Map<String?, Int>?,
+        curFocus: Map<String, Any>?,
         trackingData: BaseTrackingData?,
-        extraInfo: Map<String?, Any?>?
+        extraInfo: Map<String, String>?
     )
 
     override fun handleMastHeadScratchCardClickEvent(actionItem: ActionItemData?, scratchCard: MastHeadScratchCardDataType1?)
@@ -918,7 +918,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onZTagLayout5Clicked(viewModel: TagLayoutDataType5?)
 
-    override fun onZTagLayout6Clicked(viewModel: TagLayoutDataType6?)
+    override fun onZTagLayout6Clicked(viewModel: TagLayoutDataType6)
 
     override fun onZV2ImageTextSnippetType22Clicked(viewModel: ZV2ImageTextSnippetDataType22?)
 
@@ -1072,7 +1072,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onKnowMoreClicked(data: PromoApplyData?, clickEventData: UniversalRvData?)
 
-    override fun updateCurrentSwitcherPosition(position: Int, horizontalRailType: String?)
+    override fun updateCurrentSwitcherPosition(position: Int, horizontalRailType: String)
 
     override fun onSubtitleIconClicked(data: ActionItemData?)
 
@@ -1083,7 +1083,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
     override fun onFormFieldType2SnippetInteracted(
         snippetData: FormFieldDataType2?,
         actionItem: ActionItemData?,
-        clickArgs: List<Any>?
+        clickArgs: List<ActionItemData>?
     )
 
     override fun onZV2ResCardType18Click(viewModel: ZV2ResCardDataType18?)
@@ -1164,7 +1164,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
      * Receives a WeakReference of unknown type, so the referent may already be cleared and must be
      * cast before use.
      */
-    override  fun onImageTextType5TopRightIconClick(actionData: ActionItemData?, viewModel: WeakReference<*>?)
+    override  fun onImageTextType5TopRightIconClick(actionData: ActionItemData?, viewModel: WeakReference<View>?)
 
     override fun onTextSnippetType15TooltipButtonClicked(actionItem: ActionItemData?, tag: String?)
 
@@ -1192,7 +1192,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?)
 
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?)
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data)
 
     override fun onTextButtonType3Clicked(actionData: ActionItemData?)
 

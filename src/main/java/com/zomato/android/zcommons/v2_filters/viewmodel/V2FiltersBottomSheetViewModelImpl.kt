@@ -1021,10 +1021,9 @@ class V2FiltersBottomSheetViewModelImpl(
         callback: ApiCallCallback?,
         text: String?,
         index: Int,
-        map: MutableMap<String, Any>?,
+        map: Map<String, Any>?,
         trackingData: BaseTrackingData?,
-        postClickMap: MutableMap<String, String>?,
-    ) {
+        postClickMap: Map<String, String>?) {
         snippetInteractionProvider.handleOtpTypeTextChange(
             data,
             callback,
@@ -2371,7 +2370,7 @@ class V2FiltersBottomSheetViewModelImpl(
     override fun onFormFieldType2SnippetInteracted(
         type: FormFieldDataType2?,
         data: ActionItemData?,
-        list: List<ActionItemData?>?
+        list: List<ActionItemData>?
     ) {
         return snippetInteractionProvider.onFormFieldType2SnippetInteracted(type, data, list)
     }
@@ -2432,7 +2431,7 @@ class V2FiltersBottomSheetViewModelImpl(
         return snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         return snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -2924,7 +2923,7 @@ class V2FiltersBottomSheetViewModelImpl(
      * An expanded menu item description is reported by passing the type 36 snippet data through as
      * is.
      */
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
@@ -3015,7 +3014,7 @@ class V2FiltersBottomSheetViewModelImpl(
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {
         snippetInteractionProvider.onMetadataInterfaceStepperTapped(data)
     }
 
@@ -3023,11 +3022,11 @@ class V2FiltersBottomSheetViewModelImpl(
      * The provider's Boolean result is returned unchanged, so the snippet's decision on whether to
      * increment rests entirely on snippetInteractionProvider.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean {
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean {
         return snippetInteractionProvider.onMetadataInterfaceStepperIncrementClicked(data)
     }
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {
         snippetInteractionProvider.onMetadataInterfaceStepperDecrementClicked(data)
     }
 
@@ -3039,7 +3038,7 @@ class V2FiltersBottomSheetViewModelImpl(
         return snippetInteractionProvider.onMetadataInterfaceAddStepperActionAllowed()
     }
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?) {
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider) {
         snippetInteractionProvider.onMetdataInterfaceItemViewed(data)
     }
 
@@ -3299,7 +3298,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onOrderHistoryType1SnippetStatusClicked(snippetData)
     }
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?) {
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data) {
         snippetInteractionProvider.onRadioButtonSnippet6SelectedChanged(data)
     }
 
@@ -3331,11 +3330,11 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onResV2Type7BottomItemClicked(actionItemData)
     }
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data) {
         snippetInteractionProvider.onRadioButtonSnippet5ButtonClicked(data)
     }
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data) {
         snippetInteractionProvider.onRadioButtonSnippet5SelectedChanged(data)
     }
 
@@ -3358,7 +3357,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onRadioButtonSnippet3ButtonClicked(data)
     }
 
-    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data?) {
+    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data) {
         snippetInteractionProvider.onRadioButtonSnippet4SelectedChanged(data)
     }
 
@@ -3612,7 +3611,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onSubtitleIconClicked(clickAction)
     }
 
-    override fun onSuffixButtonClicked(data: TextData?) {
+    override fun onSuffixButtonClicked(data: TextData) {
         snippetInteractionProvider.onSuffixButtonClicked(data)
     }
 
@@ -3966,7 +3965,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onType28ItemClicked(data)
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
         snippetInteractionProvider.onType29ItemClicked(data)
     }
 
@@ -4002,7 +4001,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onTipsSnippetType1ResetClick(data)
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData) {
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, data)
     }
 
@@ -4085,7 +4084,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onToggleSnippetType1Toggled(type)
     }
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data) {
         snippetInteractionProvider.onTooltipSnippetType1Clicked(data)
     }
 
@@ -4093,7 +4092,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onTooltipSnippetType2Clicked(data)
     }
 
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?) {
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data) {
         snippetInteractionProvider.onTooltipSnippetType3Clicked(data)
     }
 
@@ -4500,7 +4499,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onV2TextSnippetType83Interaction(type)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(data)
     }
 
@@ -5178,11 +5177,11 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onZTagLayout5Clicked(data)
     }
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6) {
         snippetInteractionProvider.onZTagLayout6Clicked(data)
     }
 
-    override fun onVideoCompleted(url1: String?, url2: String?) {
+    override fun onVideoCompleted(url1: String, url2: String) {
         snippetInteractionProvider.onVideoCompleted(url1, url2)
     }
 
@@ -5233,7 +5232,7 @@ class V2FiltersBottomSheetViewModelImpl(
 
     override fun onVideoShowcaseButtonClicked(
         actionItemData: ActionItemData?,
-        zVideoShowcaseSnippetData: ZVideoShowcaseSnippetData?
+        zVideoShowcaseSnippetData: ZVideoShowcaseSnippetData
     ) {
         snippetInteractionProvider.onVideoShowcaseButtonClicked(
             actionItemData,
@@ -6583,7 +6582,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onItemClicked(type)
     }
 
-    override fun onMuteButtonClicked(type: V3ImageTextSnippetDataType50?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(type: V3ImageTextSnippetDataType50, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(type, isMuted)
     }
 
@@ -6599,7 +6598,7 @@ class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onMuteButtonClicked(zv2ResCardVideoData11, isMuted)
     }
 
-    override fun onSnippetClicked(type: ImageTextSnippetDataType24?) {
+    override fun onSnippetClicked(type: ImageTextSnippetDataType24) {
         snippetInteractionProvider.onSnippetClicked(type)
     }
 

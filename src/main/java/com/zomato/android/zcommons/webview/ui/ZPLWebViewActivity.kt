@@ -25,7 +25,10 @@ class ZPLWebViewActivity : WebViewActivity() {
           url.isNotEmpty() && params.isNotEmpty()
         }
         postbackParams?.let { params ->
-          url = UrlUtil.buildUrl(NetworkUtils.addParams(url, NetworkUtils.getQueryMap(params).toMap()))
+          url = NetworkUtils.appendQueryParams(
+            url,
+            NetworkUtils.getQueryMap(params).mapNotNull { (key, value) -> if (key != null && value != null) key to value else null }
+          )
         }
         val fragment = ZPLWebFragment().apply {
           arguments = Bundle().apply {
@@ -58,8 +61,8 @@ class ZPLWebViewActivity : WebViewActivity() {
     }
   }
 
-  override fun setupDefaultStatusBar(activity: Activity) {
-    configureStatusBar(StatusBarConfig.getTransparentLightConfig(), this)
+  override fun setupDefaultStatusBar(activity: Activity?) {
+    configureStatusBar(StatusBarConfig.transparentLightConfig, this)
   }
 
   override fun onRequestPermissionsResult(

@@ -159,6 +159,15 @@ open class VideoPlayerController(val appContext: Context, val interaction: Playb
     fun isPlaying(): Boolean = player?.isPlaying ?: false
 
     /**
+     * Mutes a playing video that has sound and gives full volume back to a muted one. The player
+     * reports the new volume through its listener, which updates the sound icon.
+     */
+    fun toggleVolume() {
+        val currentPlayer = player ?: return
+        currentPlayer.volume = if (currentPlayer.volume == 0f) 1f else 0f
+    }
+
+    /**
      * Builds the player lazily at resumePosition, and re-prepares it when it is idle (for example
      * after an error).
      */

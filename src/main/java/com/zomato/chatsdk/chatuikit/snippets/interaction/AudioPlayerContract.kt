@@ -54,4 +54,9 @@ interface AudioPlayerContract : SeekBar.OnSeekBarChangeListener {
     val downloadRequest: MutableLiveData<Boolean?>
     fun setDownloadPending(isPending : Boolean);
 
+    /**
+     * Same as [setDownloadPending].
+     */
+    fun downloadPending(isPending: Boolean) = setDownloadPending(isPending)
+
 }

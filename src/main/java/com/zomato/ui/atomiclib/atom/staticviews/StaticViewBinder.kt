@@ -345,6 +345,12 @@ fun StaticTextView?.setTextData(data: ZTextData?) = bindTextData(this, data)
 /** Binds [data] onto this static text view (see [bindTextData]). */
 fun StaticTextView?.bindTextData(data: ZTextData?) = bindTextData(this, data)
 
+/** Same as [bindTextData], under the name some snippets call it by. */
+fun StaticTextView?.setStaticTextData(data: ZTextData?) = bindTextData(this, data)
+
+/** Same as [bindTextData], under the name some snippets call it by. */
+fun StaticTextView?.setZTextData(data: ZTextData?) = bindTextData(this, data)
+
 /** Binds [data] onto this static icon view (see [bindIconData]). */
 fun StaticIconView?.bindIconData(data: IconData?) = bindIconData(this, data)
 

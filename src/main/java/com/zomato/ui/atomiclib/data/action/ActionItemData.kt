@@ -1,8 +1,10 @@
 package com.zomato.ui.atomiclib.data.action
 
+import android.content.Context
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.Serializable
 
 @JsonAdapter(value = ActionItemJsonDeserializer::class)
@@ -41,6 +43,14 @@ open class ActionItemData constructor(
                 maxTriggerCount,
                 maxTriggerCountScope
         )
+    }
+
+    /**
+     * Hands this action to the host app's action handler; does nothing before the library has a
+     * host.
+     */
+    fun performAction(context: Context) {
+        AtomicLibInit.host?.handleAction(context, this, null)
     }
 
     companion object {

@@ -30,7 +30,7 @@ object ShimmerStateApplier {
                 // as a colour int, while strokeColor is passed on as given.
                 ViewUtils2.setRoundedRectBackground(
                     view = it,
-                    backgroundColor = ContextCompat.getColor(it.context, cardBackgroundColor),
+                    bgColor = ContextCompat.getColor(it.context, cardBackgroundColor),
                     cornerRadius = cornerRadius,
                     strokeWidth = strokeWidth,
                     strokeColor = strokeColor
@@ -39,14 +39,14 @@ object ShimmerStateApplier {
             ViewUtils2.applyRoundedCorners(0, cornerRadius, shimmerView)
             shimmerView?.let {
                 it.visibility = View.VISIBLE
-                it.c()
+                it.startShimmerAnimation()
             }
             // Clicks stay blocked for as long as the shimmer shows, so a loading item cannot fire
             // its action.
             isClickable = false
         } else {
             shimmerView?.let {
-                it.d()
+                it.stopShimmerAnimation()
                 it.visibility = View.GONE
             }
             // Clickability is restored only when the previous state was not shimmering; when

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.core.view.v
+import androidx.core.view.OneShotPreDrawListener
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
@@ -48,7 +48,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
             // valid.
             indicatorSizes = IntArray(value)
             indicatorAnimators = Array(value) { ValueAnimator() }
-            val manager = DotDashIndicatorManager(
+            val manager = IndicatorState(
                 value,
                 indicatorMaxSize,
                 indicatorSpacing,
@@ -61,12 +61,12 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
                 // When every indicator fits, all indices except 0 are set; for example, count 4
                 // sets indices 1 to 3.
                 for (index in 1 until value) {
-                    manager.indicatorStates[index] = 3
+                    manager.states[index] = 3
                 }
             } else {
                 // For example, count 8 with 5 shown sets indices 5 to 7.
                 for (index in maxIndicatorShownCount until value) {
-                    manager.indicatorStates[index] = 3
+                    manager.states[index] = 3
                 }
             }
             indicatorManager = manager
@@ -82,7 +82,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
     init {
         // Clears the will-not-draw flag so this view's onDraw is invoked.
         setWillNotDraw(false)
-        indicatorProvider = PillIndicator(weakReference = WeakReference(context))
+        indicatorProvider = PillIndicator(contextWeakReference = WeakReference(context))
     }
 
     override fun getPageChangeListenerForIndicator(): ViewPager.OnPageChangeListener {
@@ -129,7 +129,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
      * only.
      */
     override fun animateIndicators() {
-        indicatorManager?.visibleRange?.let { range ->
+        indicatorManager?.getVisibleRange()?.let { range ->
             val first = range.first
             val last = range.second
             indicatorManager?.let { indicatorManager ->
@@ -163,7 +163,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
      * Earlier page and adapter listeners are removed before new ones are added, so repeated
      * attaches never register duplicates.
      */
-    override fun attachViewPager(viewPager: ViewPager) {
+    override fun attachToViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
         pageChangeListener?.let {
             viewPager.removeOnPageChangeListener(it)
@@ -180,15 +180,15 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
 
         // Skipped while bgColor still holds Int.MIN_VALUE.
         if (bgColor != Int.MIN_VALUE) {
-            v.a(this) { invalidate() }
+            OneShotPreDrawListener.add(this) { invalidate() }
         }
-        IndicatorManager.IndicatorStateListener.attach(this)
+        IndicatorState.IndicatorStateListener.notifyInitial(this)
     }
 
     override fun setIndicatorConfig(indicatorConfig: IndicatorConfig) {
-        indicatorProvider = PillIndicator(weakReference = WeakReference(this.context))
+        indicatorProvider = PillIndicator(contextWeakReference = WeakReference(this.context))
         (indicatorProvider as? PillIndicator)?.delegate = object : IndicatorDelegate {
-            override fun getSlotWidth(adapterPosition: Int): Int {
+            override fun getItemWidth(adapterPosition: Int): Int {
                 // With no manager, no slot gets the selected width; the fallback 0 only feeds the
                 // previous-slot check.
                 val selection = indicatorManager?.currentIndex ?: 0
@@ -211,7 +211,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
                 }
             }
 
-            override fun isSelectable(): Boolean = true
+            override fun shouldAnimate(): Boolean = true
         }
         // Reads from the stored attributeSet, so values set in XML apply to the new provider.
         context.obtainStyledAttributes(attributeSet, R.styleable.OverflowPagerIndicatorV2).apply {

@@ -49,7 +49,7 @@ class AnimatedIndicator(
     ) {
         val radius = view?.context?.resources?.getDimension(R.dimen.sushi_spacing_nano) ?: 0f
         val startX = x - offset
-        val width = selectedSize
+        val width = indexSize
         val height = barWidth
         val dur = duration
 

@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference
 /**
  * Draws every position as a flat rectangle whose width is indexSize and whose height is barWidth.
  */
-open class BarIndicator(weakReference: WeakReference<Context>) : BaseIndicator(weakReference) {
+open class BarIndicator(weakReference: WeakReference<out Context?>) : BaseIndicator(weakReference) {
 
     final override val size: Int
         get() = ViewUtils2.dpToPx(4.5f)
 
-    private val barWidth = AtomicLibInit.getDimensionOffset(R.dimen.spacing_between_3dp)
+    protected val barWidth = AtomicLibInit.getDimensionOffset(R.dimen.spacing_between_3dp)
     private val barRadius = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_femto).toFloat()
 
     /**

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * supplies selection and state colours.
  */
 abstract class BaseIndicator(
-    weakReference: WeakReference<Context>
+    weakReference: WeakReference<out Context?>
 ) : IndicatorRenderer{
 
     var indicatorSize: Int = 0
@@ -35,10 +35,10 @@ abstract class BaseIndicator(
     }
 
     final override val isSelected: Boolean?
-        get() = delegate?.isSelected()
+        get() = delegate?.shouldAnimate()
 
     final override fun getStateColor(state: Int): Int? {
-        return delegate?.getStateColor(state)
+        return delegate?.getItemWidth(state)
     }
 
     /**
@@ -51,7 +51,7 @@ abstract class BaseIndicator(
     /**
      * Width is the indicator plus spacing on both sides, e.g. size 12 and spacing 4 give 20.
      */
-    override fun getTotalWidth(spacing: Int): Int = spacing * 2 + indexSize
+    override fun getPositionX(spacing: Int): Int = spacing * 2 + indexSize
 
     final override val indexSize: Int
         get() = indicatorSize

@@ -42,9 +42,9 @@ interface IndicatorRenderer {
     fun getStateColor(state: Int): Int?
     val isSelected: Boolean?
     fun setSelectedIndex(selectedIndex: Int)
-    fun getIndex(): Int
-    fun setIndex(index: Int)
-    val count: Int
+    val indexColor: Int
+    fun setIndexColor(color: Int)
+    val indexSize: Int
     fun setTargetX(targetX: Int)
     val isEnabled: Boolean
     fun setOffset(offset: Int)

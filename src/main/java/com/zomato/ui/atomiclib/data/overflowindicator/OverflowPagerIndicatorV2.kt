@@ -34,7 +34,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
 
     // Maximum size of the indicator.
     val indicatorMaxSize: Int
-        get() = indicatorProvider.getCount()
+        get() = indicatorProvider.indexSize
 
     // Maximum number of indicators shown at a time.
     open var maxIndicatorShownCount = defaultIndicatorCount
@@ -125,7 +125,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             // This loop assumes getStates() yields exactly value entries; more would overflow
             // indicatorSizes.
             var index = 0
-            for (state in indicatorSizeBuilder.getStates()) {
+            for (state in indicatorSizeBuilder.states) {
                 indicatorSizes[index++] = indicatorSizeBuilder.getStateSize(state)
             }
             // One animator per indicator, indexed in step with indicatorSizes so animateIndicators
@@ -188,7 +188,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
      * @param toPosition The target position to move the indicator.
      * @param animated True if the movement should be animated.
      */
-    final override fun updateActivePosition(toPosition: Int, animated: Boolean) {
+    final override fun onPositionChanged(toPosition: Int, animated: Boolean) {
         // Cancelling first keeps two position animators from writing currentPosition at once when
         // selections arrive quickly.
         val previousAnimator = positionAnimator
@@ -235,7 +235,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         if (bgColor != Int.MIN_VALUE) {
             OneShotPreDrawListener.add(this, DispatchRunnable(this, 18))
         }
-        onIndicatorAttached()
+        IndicatorState.IndicatorStateListener.notifyInitial(this)
     }
 
     /**
@@ -251,7 +251,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             2 -> AnimatedIndicator(
                 this, config?.autoScrollTime, WeakReference(context)
             )
-            4 -> PillIndicator(context = WeakReference(context))
+            4 -> PillIndicator(contextWeakReference = WeakReference(context))
             else ->TriangleIndicator(WeakReference(context))
         }
 
@@ -265,7 +265,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             // One step per page crossed; a jump from 2 to 5 calls moveNext three times, and equal
             // positions do nothing.
             if (fromPosition < toPosition) {
-                indicatorManager?.moveNext(animated, indicatorProvider.isEnabled())
+                indicatorManager?.moveNext(animated, indicatorProvider.isEnabled)
             } else {
                 indicatorManager?.movePrevious(animated)
             }
@@ -282,7 +282,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             val previousSize = indicatorSizes[index]
             // Each animation runs from the size drawn now to the size the state manager now
             // assigns.
-            val nextSize = indicatorState.getStateSize(indicatorState.getStates()[index])
+            val nextSize = indicatorState.getStateSize(indicatorState.states[index])
             // Cancelling the old animator keeps it from writing a stale size into indicatorSizes
             // after this one starts.
             indicatorAnimators[index].cancel()
@@ -398,20 +398,20 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                     startX.toFloat(),
                     startY,
                     currentPosition,
-                    indicatorManager?.getStates()?.get(i),
+                    indicatorManager?.states?.get(i),
                     indicatorSizes[i]
                 )
             } else {
                 // With no manager the fallback of Int.MIN_VALUE makes no index count as left of
                 // the current one.
                 val isLeftIndicator =
-                    customIndicatorEnabled && i < (indicatorManager?.getCurrentIndex() ?: Int.MIN_VALUE)
+                    customIndicatorEnabled && i < (indicatorManager?.currentIndex ?: Int.MIN_VALUE)
                 indicatorProvider.drawAnimated(
                     canvas,
                     startX.toFloat(),
                     startY,
                     currentPosition,
-                    indicatorManager?.getStates()?.get(i),
+                    indicatorManager?.states?.get(i),
                     indicatorSizes[i],
                     isLeftIndicator
                 )
@@ -474,7 +474,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 // The renderer may force the choice; otherwise only a move of one page animates,
                 // and larger jumps redraw at once.
-                val isSelected = indicatorProvider.isSelected() ?: ((lastPosition - position).absoluteValue <= 1)
+                val isSelected = indicatorProvider.isSelected ?: ((lastPosition - position).absoluteValue <= 1)
 
                 // Move the indicator to the target position
                 moveIndicators(lastPosition, position, isSelected)
@@ -485,7 +485,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                     // layout without animation.
                     if (indicatorState != null) {
                         var index = 0
-                        for (state in indicatorState.getStates()) {
+                        for (state in indicatorState.states) {
                             indicatorSizes[index++] = indicatorState.getStateSize(state)
                         }
                     }
@@ -527,7 +527,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
      */
     fun setSelectedIndicatorColor(colorRes: Int?) {
         if (colorRes != null && colorRes != Int.MIN_VALUE) {
-            indicatorProvider.setIndex(colorRes)
+            indicatorProvider.setIndexColor(colorRes)
             invalidate()
         }
     }
@@ -592,7 +592,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         indicatorSpacing =
             if (indicatorSpacingAttr == Int.MIN_VALUE) {
                 // Without an XML spacing the renderer's own size is used as the gap.
-                indicatorProvider.getSize()
+                indicatorProvider.size
             } else {
                 indicatorSpacingAttr
             }
@@ -600,16 +600,16 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         // Apply the default indicator color or the inactive color if defaultColor is not set
         indicatorProvider.setTargetX(
             if (defaultColor == Int.MIN_VALUE) {
-                indicatorProvider.getInactiveColor()
+                indicatorProvider.inactiveColor
             } else {
                 defaultColor
             }
         )
 
         // Apply the selected indicator color or the active color if selectedColor is not set
-        indicatorProvider.setIndex(
+        indicatorProvider.setIndexColor(
             if (selectedColor == Int.MIN_VALUE) {
-                indicatorProvider.getActiveColor()
+                indicatorProvider.activeColor
             } else {
                 selectedColor
             }
@@ -619,7 +619,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             if (selectedStateBorderColor == Int.MIN_VALUE) {
                 // With no border color set, the border takes the value already applied by setIndex
                 // above, so this must run after it.
-                indicatorProvider.getIndex()
+                indicatorProvider.indexColor
             } else {
                 selectedStateBorderColor
             }

@@ -17,17 +17,17 @@ class TriangleIndicator(
 
     companion object {}
 
-    override val activeColor: Int = ThemeUtils.getColorFromToken(weakReference.get(), R.color.sushi_grey_900)
+    override val activeColor: Int = ThemeUtils.getColor(weakReference.get(), R.color.sushi_grey_900)
 
-    override val inactiveColor: Int = ThemeUtils.getColorFromToken(weakReference.get(), R.color.sushi_grey_400)
+    override val inactiveColor: Int = ThemeUtils.getColor(weakReference.get(), R.color.sushi_grey_400)
 
     override val size: Int
         get() = ViewUtils2.dpToPx(5f)
 
     /**
-     * Centre of the dot at position index, half of selectedSize to the right of it.
+     * Centre of the dot at position index, half of indexSize to the right of it.
      */
-    override fun getCenterX(index: Int): Float = index + (selectedSize / 2f)
+    override fun getCenterX(index: Int): Float = index + (indexSize / 2f)
 
     override fun getStateSizeMap(): Map<Int, Int> = mapOf(
         4 to ViewUtils2.dpToPx(6f),
@@ -45,7 +45,7 @@ class TriangleIndicator(
         size: Int,
         skipAnimation: Boolean
     ) {
-        val pivotX = selectedSize / 2f + x - offset
+        val pivotX = indexSize / 2f + x - offset
 
         canvas?.drawCircle(
             pivotX,
@@ -66,18 +66,18 @@ class TriangleIndicator(
         state: Int?,
         size: Int
     ) {
-        // Overflow dots shrink: state 2 is 75% and state 1 is 60% of selectedSize; e.g. 40px gives
+        // Overflow dots shrink: state 2 is 75% and state 1 is 60% of indexSize; e.g. 40px gives
         // 30px and 24px.
         val currentSize = when (state) {
-            2 -> (0.75 * selectedSize).toInt()
-            1 -> (0.6 * selectedSize).toInt()
-            else -> selectedSize
+            2 -> (0.75 * indexSize).toInt()
+            1 -> (0.6 * indexSize).toInt()
+            else -> indexSize
         }
 
         val halfHeight = currentSize / 2
 
         // Calculate triangle position and dimensions
-        val startPoint = (selectedSize - currentSize) / 2f + x - offset
+        val startPoint = (indexSize - currentSize) / 2f + x - offset
         val topAlignment = y - currentSize / 2f
 
         val path = Path().apply {

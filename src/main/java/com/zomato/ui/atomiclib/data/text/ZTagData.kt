@@ -35,9 +35,8 @@ class ZTagData(
             textSizeKey: Int? = null,
             layoutConfigData: LayoutConfigData? = LayoutConfigData()
         ): ZTagData {
-            // Tag text size falls back to 26 when textSizeKey is null. The font and colour keys
-            // are passed by name, so the surrounding positional arguments must keep their places
-            // in ZTextData.create's parameter order.
+            // Tag text size falls back to 26 when textSizeKey is null; the text size key resource
+            // is passed as create's fallback type, which the type given first always overrides.
             return ZTagData(
                     tagColor = ZColorData.create(
                             tagColorAlphaKeyRes,
@@ -51,10 +50,8 @@ class ZTagData(
                             null,
                             null,
                             null,
-                            fontKeyRes = textSizeKeyRes,
-                            colorKeyRes = textColorKeyRes,
-                            null,
-                            0),
+                            textColor = textColorKeyRes,
+                            fontType = textSizeKeyRes.takeIf { it != Int.MIN_VALUE }),
                     tagType = tagType,
                     borderColor = ZColorData.create(tagData?.borderColor, 0, borderColorKeyRes),
                     layoutConfigData = layoutConfigData,

@@ -17,6 +17,9 @@ interface TrackingProvider {
     /** Records an impression of the item that [trackingDataProvider] describes. */
     fun dispatchTrackingData(trackingDataProvider: TrackingSource?)
 
+    /** Records an impression of an image that carries its own tracking data. */
+    fun trackImageImpression(imageData: TrackingSource?) = dispatchTrackingData(imageData)
+
     /** Checks a tracking type before it is used. */
     fun validateTrackingType(trackingType: String)
 

@@ -194,13 +194,13 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
 
 
                 val set = ConstraintSet()
-                set.f(this)
+                set.clone(this)
                 // Each link attaches after the previous step or link. When there is none, it is
                 // pinned to id 0 with START-to-START.
-                set.h(connectedLinkView.id, ConstraintSet.START, lastStepViewId ?: DEFAULT_INT, if(lastStepViewId != null) ConstraintSet.END else ConstraintSet.START)
-                set.h(connectedLinkView.id, ConstraintSet.TOP, lastStepViewId ?: DEFAULT_INT, ConstraintSet.TOP)
-                set.h(connectedLinkView.id, ConstraintSet.BOTTOM, lastStepViewId ?: DEFAULT_INT, ConstraintSet.BOTTOM)
-                set.b(this)
+                set.connect(connectedLinkView.id, ConstraintSet.START, lastStepViewId ?: DEFAULT_INT, if(lastStepViewId != null) ConstraintSet.END else ConstraintSet.START)
+                set.connect(connectedLinkView.id, ConstraintSet.TOP, lastStepViewId ?: DEFAULT_INT, ConstraintSet.TOP)
+                set.connect(connectedLinkView.id, ConstraintSet.BOTTOM, lastStepViewId ?: DEFAULT_INT, ConstraintSet.BOTTOM)
+                set.applyTo(this)
 
                 // The next step chains off this link.
                 lastStepViewId = connectedLinkView.id

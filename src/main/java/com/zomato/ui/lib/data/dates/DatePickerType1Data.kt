@@ -23,6 +23,6 @@ data class DatePickerType1Data(
     @SerializedName("border")
     @Expose
     override var border: Border? = null,
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(), ActionDataHolder, UniversalRvData, SpacingConfigurationHolder

@@ -13,14 +13,14 @@ import java.io.Serializable
  * read from the payload. A missing "is_mandatory" stays false, not null.
  */
 data class FormFieldCheckBoxData(
-    @SerializedName("id") @Expose override val fieldId: String? = null,
-    @SerializedName("is_mandatory") @Expose override val isMandatoryField: Boolean? = false,
+    @SerializedName("id") @Expose val fieldId: String? = null,
+    @SerializedName("is_mandatory") @Expose val isMandatoryField: Boolean? = false,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null,
     @SerializedName("border_color")
     @Expose
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     var isChecked: Boolean = false,
 ) : HasRightImage, BgColorHolder, Serializable

@@ -48,7 +48,7 @@ class FormFieldDataType2(
     override var id: String? = null,
     @SerializedName("border_color")
     @Expose
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     @SerializedName("should_add_inside_template")
     @Expose
     val shouldAddInsideTemplate: Boolean? = null,

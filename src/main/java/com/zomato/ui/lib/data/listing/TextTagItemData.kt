@@ -42,7 +42,7 @@ data class TextTagItemData(
     override var contentDescription: AccessibilityVoiceOverData? = null,
     val bottomContainerData: BottomContainer? = null,
     val toggleData: ZToggleData? = null,
-    override val toolTipDataContainer: ZTooltipDataContainer? = null,
+    val toolTipDataContainer: ZTooltipDataContainer? = null,
     override var id: String? = null
 ) : BaseTrackingData(), UniversalRvData, SpacingConfigurationHolder, RatingSizeProvider, CornerRadiusHolder, ContentDescribable, IdentifiableData {
     /**

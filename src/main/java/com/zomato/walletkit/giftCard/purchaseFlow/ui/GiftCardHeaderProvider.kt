@@ -3,7 +3,7 @@ package com.zomato.walletkit.giftCard.purchaseFlow.ui
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.getResolvedColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.lib.data.SnippetData
@@ -17,11 +17,11 @@ class GiftCardHeaderProvider(private val fragment: GiftCardCustomisationFragment
     SnippetHelper.SnippetStyleProvider {
 
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType? {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return null
     }
 
@@ -30,11 +30,11 @@ class GiftCardHeaderProvider(private val fragment: GiftCardCustomisationFragment
         return (getListItemOrNull(position, fragment.adapter?.items) as? CornerRadiusHolder)?.topRadius
     }
 
-    override fun shouldApplyStyle(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getStyleTag(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
         return null
     }
 
@@ -44,19 +44,19 @@ class GiftCardHeaderProvider(private val fragment: GiftCardCustomisationFragment
         return (getListItemOrNull(position, fragment.adapter?.items) as? CornerRadiusHolder)?.bottomRadius
     }
 
-    override fun getStyleValue(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return null
     }
 
-    override fun getBgColor(position: Int): Int? {
+    override fun getBackgroundColor(position: Int): Int? {
         // Only BgColorHolder items supply a colour; resolving it needs the fragment context, so a
         // detached fragment gets null.
         val data = (getListItemOrNull(position, fragment.adapter?.items) as? BgColorHolder)?.bgColor
-        return data?.let { fragment.context?.getResolvedColor(it) }
+        return data?.let { fragment.context?.let { context -> ViewUtils2.resolveColor(context, it) } }
     }
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? {

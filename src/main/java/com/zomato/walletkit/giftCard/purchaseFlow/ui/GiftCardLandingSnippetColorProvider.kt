@@ -19,33 +19,33 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippet
 class GiftCardLandingSnippetColorProvider(val adapter: UniversalAdapter, val fragment:
 GiftCardLandingPageFragment)
     : SnippetHelper.SnippetStyleProvider {
-    override fun getSnippetData(adapterPosition: Int): SnippetData? = null
+    override fun getBackgroundData(adapterPosition: Int): SnippetData? = null
 
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType? = null
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? = null
 
     /**
      * Out-of-range positions and items that are not CornerRadiusHolder yield null, not an
      * exception.
      */
     override fun getTopRadius(adapterPosition: Int): Float? =
-        ((getListItemOrNull(adapterPosition, adapter.items) as? CornerRadiusHolder)?.getTopRadius())
+        ((getListItemOrNull(adapterPosition, adapter.items) as? CornerRadiusHolder)?.topRadius)
 
-    override fun getBooleanConfig(adapterPosition: Int): Boolean? = null
+    override fun hasShadow(adapterPosition: Int): Boolean? = null
 
-    override fun getStringConfig(adapterPosition: Int): String? = null
+    override fun getSeparatorPosition(adapterPosition: Int): String? = null
 
     override fun getBottomRadius(adapterPosition: Int): Float? =
-        (getListItemOrNull(adapterPosition, adapter.items) as? CornerRadiusHolder)?.getBottomRadius()
+        (getListItemOrNull(adapterPosition, adapter.items) as? CornerRadiusHolder)?.bottomRadius
 
-    override fun getIntConfig(adapterPosition: Int): Int? = null
+    override fun getSeparatorColor(adapterPosition: Int): Int? = null
 
-    override fun getDecorationSettings(adapterPosition: Int): DecorationSettings? = null
+    override fun getDecorationConfig(adapterPosition: Int): DecorationSettings? = null
 
     /**
      * Returns a colour only for BgColorHolder items with a non-null bgColor, resolved through the
      * fragment's context; a detached fragment yields null.
      */
-    override fun getBgColor(adapterPosition: Int): Int? {
+    override fun getBackgroundColor(adapterPosition: Int): Int? {
         val item = getListItemOrNull(adapterPosition, adapter.items) as UniversalRvData?
         (item as? BgColorHolder)?.bgColor?.let { color ->
             // V3ImageTextSnippetType6Data items draw their own background

@@ -70,11 +70,11 @@ class GiftCardLoadMoreViewHolder(
                                 backgroundColor = this
                             }
                         }
-                    },
+                    } ?: return,
                 )
                 overlay.setOverlayClickInterface(
-                    object : BaseNitroOverlay.OverlayClickInterface {
-                        override fun onRetryAction() {
+                    object : BaseNitroOverlay.OverlayClickInterface<NitroOverlayData> {
+                        override fun onRetryClicked() {
                             // Retry is ignored while offline, so the provider is only asked to
                             // reload once a connection exists.
                             if (!NetworkUtils.isNetworkConnected()) {
@@ -97,7 +97,7 @@ class GiftCardLoadMoreViewHolder(
                                 backgroundColor = this
                             }
                         }
-                    },
+                    } ?: return,
                 )
                 (payload as? PayloadLoadingView)?.apply {
                     // Only TAB_REFRESH_ERROR sets messageColor and refreshButtonColor; the other
@@ -110,8 +110,8 @@ class GiftCardLoadMoreViewHolder(
                     }
                 }
                 overlay.setOverlayClickInterface(
-                    object : BaseNitroOverlay.OverlayClickInterface {
-                        override fun onRetryAction() {
+                    object : BaseNitroOverlay.OverlayClickInterface<NitroOverlayData> {
+                        override fun onRetryClicked() {
                             if (!NetworkUtils.isNetworkConnected()) {
                                 return
                             }

@@ -16,38 +16,38 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
  */
 class GiftCardSummaryStyleProvider(private val fragment: GiftCardOrderSummaryFragment) :
     SnippetHelper.SnippetStyleProvider {
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType? {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return null
     }
 
-    override fun getTopCornerRadius(position: Int): Float? {
+    override fun getTopRadius(position: Int): Float? {
         // Positions outside the list, or a missing adapter, give null instead of throwing.
         val itemData = getListItemOrNull(position, fragment.adapter?.items)
         return (itemData as? CornerRadiusHolder)?.topRadius
     }
 
-    override fun shouldShowDivider(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getSectionTitle(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
         return null
     }
 
-    override fun getBottomCornerRadius(position: Int): Float? {
+    override fun getBottomRadius(position: Int): Float? {
         val itemData = getListItemOrNull(position, fragment.adapter?.items)
         return (itemData as? CornerRadiusHolder)?.bottomRadius
     }
 
-    override fun getBackgroundColor(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 
-    override fun getBgColor(position: Int): Int? {
+    override fun getBackgroundColor(position: Int): Int? {
         val itemData = getListItemOrNull(position, fragment.adapter?.items)
         if (itemData is BgColorHolder) {
             var bgColor = itemData.bgColor
@@ -65,7 +65,7 @@ class GiftCardSummaryStyleProvider(private val fragment: GiftCardOrderSummaryFra
         return null
     }
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return null
     }
 

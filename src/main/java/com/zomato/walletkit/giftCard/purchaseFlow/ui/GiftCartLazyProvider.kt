@@ -24,7 +24,7 @@ class GiftCartLazyProvider(private val fragment: GiftCartFragment,
                 // starts with no renderers.
                 when {
                     activity != null -> {
-                        val lifeCycleCallBack = GiftCartAdapterLazyCallback(
+                        val lifeCycleCallBack = GiftCartSnippetInteraction(
                             activity,
                             b,
                             b.serviceType!!
@@ -32,7 +32,7 @@ class GiftCartLazyProvider(private val fragment: GiftCartFragment,
                         UniversalAdapter(SnippetRendererFactory.createRenderers(lifeCycleCallBack))
                     }
                     else -> {
-                        UniversalAdapter(ArrayList())
+                        UniversalAdapter(ArrayList<Any?>())
                     }
                 }
             }
@@ -40,11 +40,11 @@ class GiftCartLazyProvider(private val fragment: GiftCartFragment,
                 // Each view is held weakly; if payBillAnimContainer is null, every view reference
                 // inside is empty too.
                 DineActionProgressHolder(
-                    dineActionProgressTitleRef = WeakReference(b.payBillAnimContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
-                    dineActionProgressBarRef = WeakReference(b.payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
-                    dineActionProgressBtnRef = WeakReference(b.payBillAnimContainer?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
-                    animButtonRef = WeakReference(b.cartButton),
-                    dineActionProgressRLRef = WeakReference(b.payBillAnimContainer)
+                    title = WeakReference(b.payBillAnimContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
+                    progressBar = WeakReference(b.payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
+                    cancelButton = WeakReference(b.payBillAnimContainer?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
+                    view1 = WeakReference(b.cartButton),
+                    view2 = WeakReference(b.payBillAnimContainer)
                 )
             }
         } as Any?

@@ -12,40 +12,40 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 
 class GiftCartSnippetDataProvider(private val fragment: GiftCartFragment) :
     SnippetHelper.SnippetStyleProvider {
-    override fun getSnippetData(position: Int): SnippetData? = null
+    override fun getBackgroundData(position: Int): SnippetData? = null
 
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType? = null
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? = null
     /**
      * Items that are not CornerRadiusHolder, or positions out of range, give null, leaving the
      * helper's default.
      */
-    override fun getTopCornerRadius(position: Int): Float? =
+    override fun getTopRadius(position: Int): Float? =
         (
             getListItemOrNull(position, fragment.adapter.items)
                 as? CornerRadiusHolder
         )
             ?.topRadius
 
-    override fun isFullWidth(position: Int): Boolean? = null
+    override fun hasShadow(position: Int): Boolean? = null
 
-    override fun getBackgroundColorName(position: Int): String? = null
+    override fun getSeparatorPosition(position: Int): String? = null
 
-    override fun getBottomCornerRadius(position: Int): Float? =
+    override fun getBottomRadius(position: Int): Float? =
         (
             getListItemOrNull(position, fragment.adapter.items)
                 as? CornerRadiusHolder
         )
             ?.bottomRadius
 
-    override fun getBorderColor(position: Int): Int? = null
+    override fun getSeparatorColor(position: Int): Int? = null
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
     /**
      * Colour is resolved only for BgColorHolder items that carry a colour and only while the
      * fragment has a context; otherwise null.
      */
-    override fun getBgColor(position: Int): Int? =
+    override fun getBackgroundColor(position: Int): Int? =
         getListItemOrNull(position, fragment.adapter.items)?.let { item ->
             (item as? BgColorHolder)?.bgColor?.let { bgColor ->
                 // crystal snippets draw their own background

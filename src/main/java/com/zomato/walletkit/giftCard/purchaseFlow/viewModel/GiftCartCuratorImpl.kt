@@ -26,10 +26,10 @@ class GiftCartCuratorImpl : CartCurator {
             if (it is CrystalSnippetDataType1) {
                 // Crystal snippets get a huge corner radius and macro spacing above and below.
                 it.cardUIData =
-                    CardUIData(ResourceUtils.getDimen(R.dimen.sushi_corner_radius_huge))
+                    CardUIData(ResourceUtils.getDimen(R.dimen.sushi_corner_radius_huge).toFloat())
                 it.layoutConfigData = LayoutConfigData(
-                    topSpacing = R.dimen.sushi_spacing_macro,
-                    bottomSpacing = R.dimen.sushi_spacing_macro
+                    marginTop = R.dimen.sushi_spacing_macro,
+                    marginBottom = R.dimen.sushi_spacing_macro
                 )
             }
             if (it is V2ImageTextSnippetType79Data) {
@@ -38,10 +38,10 @@ class GiftCartCuratorImpl : CartCurator {
             if (it is ImageTextSnippetDataType43) {
                 // Type 43 snippets get base padding and spacing on all four sides.
                 it.layoutConfigData = LayoutConfigData(
-                    startPadding = R.dimen.sushi_spacing_base,
-                    endPadding = R.dimen.sushi_spacing_base,
-                    topSpacing = R.dimen.sushi_spacing_base,
-                    bottomSpacing = R.dimen.sushi_spacing_base
+                    paddingStart = R.dimen.sushi_spacing_base,
+                    paddingEnd = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_base,
+                    marginBottom = R.dimen.sushi_spacing_base
                 )
             }
         }

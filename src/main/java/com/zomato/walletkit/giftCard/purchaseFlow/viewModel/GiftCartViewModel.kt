@@ -39,7 +39,6 @@ class GiftCartViewModel(
      */
     private val items = MediatorLiveData<List<UniversalRvData>>().apply {
         addMediatorSource(
-            this,
             repository.getOrderHistoryLiveData(),
             GiftCardObserverDispatcher(GiftCardResponseHandler(this@GiftCartViewModel, this, 3), 25),
         )
@@ -47,7 +46,6 @@ class GiftCartViewModel(
 
     private val headerLiveData = MediatorLiveData<HeaderData>().apply {
         addMediatorSource(
-            this,
             repository.getOrderHistoryLiveData(),
             GiftCardObserverDispatcher(ResourceLiveDataMapper(this, 6), 26),
         )
@@ -59,7 +57,7 @@ class GiftCartViewModel(
      */
     override fun refresh(requestType: RequestType) {
         this.requestType = requestType
-        repository.fetchOrderHistory(pageToken = pageToken, pageType = pageType)
+        repository.fetchOrderHistory(postbackParams = pageToken, source = pageType)
     }
 
     override fun getRequestType(): RequestType {

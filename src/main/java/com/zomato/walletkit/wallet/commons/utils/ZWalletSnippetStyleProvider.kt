@@ -21,11 +21,11 @@ class ZWalletSnippetStyleProvider(
      * Most lookups return null, so only background color and top and bottom radii come from this
      * provider.
      */
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType? {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return null
     }
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 
@@ -33,7 +33,7 @@ class ZWalletSnippetStyleProvider(
      * ActionSnippetType3Data always gets the primary surface color; other items use their own
      * bgColor, or null when the item, its color or context is missing.
      */
-    override fun getBgColor(position: Int): Int? {
+    override fun getBackgroundColor(position: Int): Int? {
         return if (adapter?.getItem(position) is ActionSnippetType3Data) {
             ViewUtils2.getColorFromToken(
                 context,
@@ -58,23 +58,23 @@ class ZWalletSnippetStyleProvider(
         return (getListItemOrNull(position, adapter?.items) as? CornerRadiusHolder)?.bottomRadius
     }
 
-    override fun getCornerRadius(position: Int): CornerRadiusData? {
+    override fun getCornerRadiusData(position: Int): CornerRadiusData? {
         return null
     }
 
-    override fun getStrokeColor(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 
-    override fun getTag(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
         return null
     }
 
-    override fun isHighlighted(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return null
     }
 }

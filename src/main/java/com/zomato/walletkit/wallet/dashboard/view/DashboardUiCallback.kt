@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setOnClickListenerWithData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.walletkit.R
 
@@ -21,7 +21,7 @@ class DashboardUiCallback(val dashboardFragment: ZWalletDashboardFragment, val t
                 dashboardFragment.run {
                     // Set back to true from the recycler touch listener, which lets the next page
                     // load after a user touch.
-                    viewModel?.hasMore = true
+                    viewModel?.setHasMore(true)
                 }
             }
             1 -> {
@@ -31,7 +31,7 @@ class DashboardUiCallback(val dashboardFragment: ZWalletDashboardFragment, val t
                         // The back listener holds the activity, so it is attached only while that
                         // activity is still alive.
                         activity?.takeIf { it.isFinishing.not() && it.isDestroyed.not() }?.let { activity ->
-                            toolbarImage?.setOnClickListener(ActivityBackClickListener(activity))
+                            backArrowView?.setOnClickListener(ActivityBackClickListener(activity))
                         }
                     }
                     titleView?.setData(
@@ -44,7 +44,8 @@ class DashboardUiCallback(val dashboardFragment: ZWalletDashboardFragment, val t
                     }?.let { button ->
                         button.font = button.font ?: TextSizeData("semibold", "400")
                         headerButton?.setButtonData(button, R.dimen.sushi_spacing_micro)
-                        headerButton?.setOnClickListenerWithData(
+                        ViewUtils2.setOnClickListenerWithData(
+                            headerButton,
                             { button },
                             DashboardClickHandler(
                                 0,
@@ -57,7 +58,7 @@ class DashboardUiCallback(val dashboardFragment: ZWalletDashboardFragment, val t
             }
             else -> {
                 dashboardFragment.run {
-                    overlayView?.setItem(p1 as NitroOverlayData?)
+                    (p1 as NitroOverlayData?)?.let { overlayView?.setItem(it) }
                 }
             }
         }

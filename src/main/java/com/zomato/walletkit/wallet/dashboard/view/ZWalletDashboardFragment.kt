@@ -147,7 +147,7 @@ class ZWalletDashboardFragment : BaseFragment() {
 
         recyclerView?.let {
             val layoutManager = SpanLayoutConfigGridLayoutManager(
-                context,
+                it.context,
                 0,
                 0,
                 WalletDashboardSpanItemProvider(this)
@@ -218,7 +218,7 @@ class ZWalletDashboardFragment : BaseFragment() {
                     index.takeIf { adapter.items.size - index - 1 - itemsToRemove >= 0 }
 
                 insertIndexToRemoveItems?.let { insertIndex ->
-                    adapter.removeItemsInRange(
+                    adapter.removeRange(
                         insertIndex + 1,
                         adapter.items.size - index - 1 - itemsToRemove
                     )

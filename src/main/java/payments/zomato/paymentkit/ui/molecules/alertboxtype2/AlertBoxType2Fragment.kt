@@ -15,10 +15,10 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
-import com.zomato.ui.atomiclib.utils.AtomicUiUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.promoforward.views.PromoViewClickListener
-import payments.zomato.paymentkit.ui.utils.ViewUtils2
+import payments.zomato.paymentkit.ui.utils.parseColor
 
 class AlertBoxType2Fragment : DialogFragment() {
 
@@ -59,7 +59,7 @@ class AlertBoxType2Fragment : DialogFragment() {
             // onActivityCreated to clear the window's own background.
             if (data?.hasRoundedCorners == true) {
                 ViewUtils.setRoundedBackground(
-                    AtomicUiUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
+                    ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                     resources.getDimensionPixelSize(R.dimen.dimen_18),
                     dialogContainer
                 )
@@ -90,7 +90,7 @@ class AlertBoxType2Fragment : DialogFragment() {
         // The colour string goes through ViewUtils2.parseColor; a null colour keeps the layout's
         // default.
         data?.iconColor?.run {
-            icon.setTextColor(ViewUtils2.parseColor(this))
+            icon.setTextColor(parseColor(this))
         }
         message.text = data?.message
         // The button becomes visible only when a subtitle exists, and the subtitle becomes its

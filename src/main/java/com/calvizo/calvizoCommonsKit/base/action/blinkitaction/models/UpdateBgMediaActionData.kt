@@ -3,7 +3,7 @@ package com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IdentificationData
-import com.zomato.ui.atomiclib.data.IdentificationDataProvider
+import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.lib.data.media.Media
 import java.io.Serializable
 
@@ -15,7 +15,7 @@ data class UpdateBgMediaActionData(
     @Expose @SerializedName("identity") override var identificationData: IdentificationData? = null,
     @Expose @SerializedName("media") val media: Media? = null,
     @Expose @SerializedName("type") val type: String? = null
-) : IdentificationDataProvider, Serializable {
+) : IdentificationDataHolder, Serializable {
 
     /**
      * False when this action has no id, so two null ids never count as a match; otherwise true

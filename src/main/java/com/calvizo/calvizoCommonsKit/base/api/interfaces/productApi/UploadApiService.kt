@@ -18,7 +18,7 @@ interface UploadApiService : FetchApiService {
     suspend fun uploadDataToS3(
         @Header("Connection") connection: String,
         @Header("Content-Type") contentType: String,
-        @Url url: String,
+        @Url url: String?,
         @Body requestBody: RequestBody
     ): ResponseBody
 }

@@ -49,8 +49,8 @@ class FavouriteStateModifier : StateModifier() {
                                 SubscriberAction.Upsert(
                                     "FAVOURITES",
                                     SubscriberState.SubscriberData(
-                                        payload = it,
-                                        logType = FavouriteOperationType.MARK_FAVOURITE.value
+                                        updaterData = it,
+                                        operationType = FavouriteOperationType.MARK_FAVOURITE.value
                                     )// For mark favourite
                                 )
                             )
@@ -69,8 +69,8 @@ class FavouriteStateModifier : StateModifier() {
                                 SubscriberAction.Upsert(
                                     "FAVOURITES",
                                     SubscriberState.SubscriberData(
-                                        payload = it,
-                                        logType = FavouriteOperationType.UNMARK_FAVOURITE.value
+                                        updaterData = it,
+                                        operationType = FavouriteOperationType.UNMARK_FAVOURITE.value
                                     )
                                 )// For unmark favourite
                             )

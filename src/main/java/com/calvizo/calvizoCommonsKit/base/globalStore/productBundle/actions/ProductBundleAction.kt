@@ -18,22 +18,22 @@ class ProductBundleAction {
          * The action name is derived from the class itself, so renaming a nested class changes the
          * name any handler matches on.
          */
-        override fun name(): String = Action2.ActionNames.getActionClassName(this)
+        override fun name(): String = super.name()
     }
     data class RemoveProductBundleOfferData(val offerId: String?) : Action2 {
-        override fun name(): String = Action2.ActionNames.getActionClassName(this)
+        override fun name(): String = super.name()
     }
     data class AddProductToBundle(val offerId: String?, val cartItem: CartItemUiData?) : Action2 {
-        override fun name(): String = Action2.ActionNames.getActionClassName(this)
+        override fun name(): String = super.name()
     }
     /**
      * Position is nullable, so handlers must cope with a missing index.
      */
     data class RemoveProductFromBundle(val offerId: String?, val cartItem: CartItemUiData?, val position: Int?) : Action2 {
-        override fun name(): String = Action2.ActionNames.getActionClassName(this)
+        override fun name(): String = super.name()
     }
 
     data class UpdateProductInBundle(val actionData: UpdateCustomisationActionData): Action2 {
-        override fun name(): String = Action2.ActionNames.getActionClassName(this)
+        override fun name(): String = super.name()
     }
 }

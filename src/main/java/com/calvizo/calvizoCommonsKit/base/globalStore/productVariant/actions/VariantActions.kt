@@ -11,13 +11,13 @@ object VariantActions {
 
     data class Update(val payload: ProductIdToVariantIdMapper) : Action2 {
         override fun name(): String {
-            return Action2.ActionNames.getActionClassName(this)
+            return super.name()
         }
     }
 
     data class UpdateDefaultVariantMap(val payload: ProductIdToVariantIdMapper) : Action2 {
         override fun name(): String {
-            return Action2.ActionNames.getActionClassName(this)
+            return super.name()
         }
     }
 }

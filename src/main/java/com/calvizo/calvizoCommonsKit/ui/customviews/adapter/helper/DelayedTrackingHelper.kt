@@ -97,7 +97,7 @@ class DelayedTrackingHelper(
         // Marks the helper as disabled after the first reported error.
         enabled = false
 
-        val sessionId = (CommonsKitConfig.callback as QuickDeliveryLib).config.sessionId
+        val sessionId = (CommonsKitConfig.callback as QuickDeliveryLib).quickDeliverySDKCallback.getSessionIdLiveData().value
         CalvizoAnalytics.jumbo.logEvent(ErrorEventFactory(throwable, sessionId))
     }
 

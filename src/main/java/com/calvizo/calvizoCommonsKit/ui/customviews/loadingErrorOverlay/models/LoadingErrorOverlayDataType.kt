@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models
 
+import android.view.View
 import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
 import com.calvizo.calvizoCommonsKit.base.views.loadingErrorOverlay.LoadingErrorOverlaySizeType
@@ -13,7 +14,6 @@ import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
-import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -30,7 +30,7 @@ data class LoadingErrorOverlayDataType(
     var apiRequestType: ApiRequestType? = ApiRequestType.DEFAULT,
     @Expose
     @SerializedName("refresh_click_listener")
-    var refreshClickListener: ClickListener? = null,
+    var refreshClickListener: View.OnClickListener? = null,
     @Expose
     @SerializedName("message")
     var message: String? = null,
@@ -104,7 +104,7 @@ data class LoadingErrorOverlayDataType(
         @JvmStatic
         fun ERROR(
             screenType: ScreenType,
-            refreshClickListener: ClickListener?,
+            refreshClickListener: View.OnClickListener?,
             message: String? = null,
             loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType? = null
         ): LoadingErrorOverlayDataType = LoadingErrorOverlayDataType(
@@ -122,7 +122,7 @@ data class LoadingErrorOverlayDataType(
         @JvmStatic
         fun ERROR_PAGINATED(
             screenType: ScreenType,
-            refreshClickListener: ClickListener?,
+            refreshClickListener: View.OnClickListener?,
             message: String?
         ): LoadingErrorOverlayDataType = LoadingErrorOverlayDataType(
             screenType = screenType,
@@ -198,7 +198,7 @@ data class LoadingErrorOverlayDataType(
         @JvmStatic
         fun error(
             screenType: ScreenType,
-            refreshClickListener: ClickListener?,
+            refreshClickListener: View.OnClickListener?,
             message: String? = null,
             loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType? = null
         ): LoadingErrorOverlayDataType = ERROR(screenType, refreshClickListener, message, loadingErrorOverlaySizeType)
@@ -207,7 +207,7 @@ data class LoadingErrorOverlayDataType(
         @JvmStatic
         fun errorPaginated(
             screenType: ScreenType,
-            refreshClickListener: ClickListener?,
+            refreshClickListener: View.OnClickListener?,
             message: String?
         ): LoadingErrorOverlayDataType = ERROR_PAGINATED(screenType, refreshClickListener, message)
 

@@ -6,7 +6,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.OnRefreshClickListener
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
@@ -17,7 +16,7 @@ data class LoadingErrorStateData(
     val screenType: ScreenType,
     val state: LoadingErrorState,
     val apiRequestType: ApiRequestType,
-    val refreshClickListener: OnRefreshClickListener? = null,
+    val refreshClickListener: (() -> Unit)? = null,
     val shimmerLayoutId: Int? = null,
     val loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType? = null,
     val bgColor: Int? = null,

@@ -5,6 +5,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSiz
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.models.StepperData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.dp
 
 /**
  * Each value is built on first read and then kept for the life of the process, so resource lookups
@@ -89,11 +90,11 @@ object StepperDimens {
      * keep that pixel value.
      */
     val cachedValueS: Lazy<Int> = lazy {
-        ResourceUtils.getDimensionPixelOffset(STEPPER_STROKE_WIDTH)
+        ResourceUtils.getDimensionPixelOffset(R.dimen.stepper_stroke_width)
     }
 
     val cachedValueT: Lazy<Int> = lazy {
-        ResourceUtils.getDimensionPixelOffset(STEPPER_HEIGHT)
+        ResourceUtils.getDimensionPixelOffset(R.dimen.stepper_height)
     }
 
     /**

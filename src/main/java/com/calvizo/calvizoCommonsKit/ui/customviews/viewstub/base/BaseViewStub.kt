@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.os.Build
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -68,7 +69,20 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
 
     abstract fun createView(context: Context): T
 
+    /**
+     * Sets up the created view: applies the attributes that this stub holds, then subclasses add
+     * their own binding after calling super.
+     */
     open fun bindView(view: T) {
+        applyAttributes(view)
+    }
+
+    /**
+     * Copies the stub's own view attributes (padding, background, description, alignment, state
+     * and transforms) to the real view. Subclasses that read more attributes from XML call super
+     * first and then apply theirs.
+     */
+    open fun applyAttributes(view: T) {
         // Padding is copied only when at least one side is nonzero.
         if (paddingLeft != DEFAULT_VALUE || paddingTop != DEFAULT_VALUE || paddingRight != DEFAULT_VALUE || paddingBottom != DEFAULT_VALUE) {
             view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
@@ -223,6 +237,40 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Reads [styleable] from [attrs] and hands the whole array to [block], recycling it after.
+     */
+    fun readStyledAttributes(
+        styleable: IntArray,
+        attrs: AttributeSet?,
+        defStyleAttr: Int,
+        defStyleRes: Int,
+        block: (TypedArray) -> Unit
+    ) {
+        val styledAttributes = context.obtainStyledAttributes(attrs, styleable, defStyleAttr, defStyleRes)
+        try {
+            block(styledAttributes)
+        } finally {
+            styledAttributes.recycle()
+        }
+    }
+
+    /**
+     * Reads [styleable] from [attrs] and hands each attribute that is set, with its index, to
+     * [block], as [parseStyleable] does.
+     */
+    fun readStyledAttributes(
+        styleable: IntArray,
+        attrs: AttributeSet?,
+        defStyleAttr: Int,
+        defStyleRes: Int,
+        block: (TypedArray, Int) -> Any?
+    ) {
+        parseStyleable(styleable, attrs, defStyleAttr, defStyleRes) { typedArray, index ->
+            block(typedArray, index)
+        }
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
 
@@ -237,5 +285,18 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
 
         fun TypedArray.getIntOrNull(index: Int): Int? =
             getInt(index, -1).takeIf { it != -1 }
+
+        /**
+         * The android:ellipsize value at [index] as a truncation mode: 1 start, 2 middle, 3 end,
+         * 4 marquee; null when unset, "none" or unknown.
+         */
+        fun TypedArray.getTextTruncateAt(index: Int): TextUtils.TruncateAt? =
+            when (getInt(index, -1)) {
+                1 -> TextUtils.TruncateAt.START
+                2 -> TextUtils.TruncateAt.MIDDLE
+                3 -> TextUtils.TruncateAt.END
+                4 -> TextUtils.TruncateAt.MARQUEE
+                else -> null
+            }
     }
 }

@@ -23,7 +23,7 @@ class BLottieAnimationViewStub @JvmOverloads constructor(
      * Missing aspect_ratio falls back to 1f, giving a square shape.
      */
     init {
-        obtainAttributes(
+        readStyledAttributes(
             R.styleable.BLottieAnimationViewStub,
             attrs,
             defStyleAttr,
@@ -42,7 +42,7 @@ class BLottieAnimationViewStub @JvmOverloads constructor(
         super.bindView(view)
 
         aspectRatio?.let {
-            view.setAspectRatio(it)
+            view.aspectRatio = it
         }
     }
 

@@ -25,7 +25,7 @@ class BShapeableImageViewStub @JvmOverloads constructor(
      */
     override fun createView(context: Context) = BShapeableImageView(context)
     init {
-        obtainAttributes(
+        readStyledAttributes(
             R.styleable.BShapeableImageViewStub,
             attrs,
             defStyleAttr = defStyleAttr,
@@ -58,7 +58,7 @@ class BShapeableImageViewStub @JvmOverloads constructor(
 
         // Applied after the side values. An absent bui_aspect_ratio reads as 0f.
         aspectRatio?.let {
-            view.setAspectRatio(it)
+            view.aspectRatio = it
         }
 
 

@@ -45,8 +45,8 @@ class ZTagViewStub @JvmOverloads constructor(
    * Base text attributes go first, so the tag type is set after them and wins where both touch the
    * same property.
    */
-  override fun applyTextAttributes(view: ZTag) {
-    super.applyTextAttributes(view)
-    tagType?.let { view.setTagType(it) }
+  override fun applyAttributes(view: ZTag) {
+    super.applyAttributes(view)
+    tagType?.let { view.tagType = it }
   }
 }

@@ -78,7 +78,7 @@ class CartStrip3D @JvmOverloads constructor(
 
     val runningAnimations = ArrayList<AnimatorSet>()
 
-    private val animationHelper = CartStripAnimationHelper()
+    private val animationHelper = CartStripAnimationHelper
 
     /**
      * The press shrinks outerContainer to 95%. Release fires the click, cancel only restores the

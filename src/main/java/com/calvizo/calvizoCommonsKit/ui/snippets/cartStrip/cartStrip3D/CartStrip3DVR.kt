@@ -36,7 +36,7 @@ class CartStrip3DVR(val listener: CartStrip3DListener) :
     }
 
     override fun createView(parent: ViewGroup): CartStrip3D {
-        return CartStrip3D(parent.context, listener = listener)
+        return CartStrip3D(parent.context, interactionHandler = listener)
     }
 
     override fun bindPayload(

@@ -64,7 +64,7 @@ class CartStripV3 @JvmOverloads constructor(
     private var containerTransition: LayoutTransition? = null
 
     private val runningAnimators = mutableListOf<AnimatorSet>()
-    private val animationHelper = CartStripAnimationHelper()
+    private val animationHelper = CartStripAnimationHelper
     val binding =
         LottieScrollerLayoutBinding.inflate(
             LayoutInflater.from(ctx),

@@ -11,11 +11,11 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.GroupImageSni
 class BottomGroupImageSnippetFactory(
     val interaction: BaseGroupImageSnippetView.Interaction,
     diffThreshold: Int = 1
-) : GroupImageSnippetRenderer<BottomGroupImageSnippetData>(
-    tClass = BottomGroupImageSnippetData::class.java,
-    diffThreshold = diffThreshold
+) : GroupImageSnippetRenderer<BottomGroupImageSnippetData, BottomGroupImageSnippetView>(
+    clazz = BottomGroupImageSnippetData::class.java,
+    columnSpan = diffThreshold
 ) {
-    override fun createView(parent: ViewGroup): View = BottomGroupImageSnippetView(
+    override fun createView(parent: ViewGroup): BottomGroupImageSnippetView = BottomGroupImageSnippetView(
         context = parent.context,
         interaction = interaction
     )

@@ -9,18 +9,18 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.groupimagesnippet.GroupImageSni
 class TopGroupImageSnippetFactory(
     val interaction: BaseGroupImageSnippetView.Interaction,
     diffThreshold: Int = 1
-) : GroupImageSnippetRenderer<TopGroupImageSnippetData>(
-    tClass = TopGroupImageSnippetData::class.java,
-    diffThreshold = diffThreshold
+) : GroupImageSnippetRenderer<TopGroupImageSnippetData, TopGroupImageSnippetView>(
+    clazz = TopGroupImageSnippetData::class.java,
+    columnSpan = diffThreshold
 ) {
     /**
      * Reuses a cached view when one exists; a cached view may have been built with another
      * interaction, so it is reassigned before use.
      */
-    override fun createView(parent: ViewGroup): View = ViewListCacheHelper.obtainView(
+    override fun createView(parent: ViewGroup): TopGroupImageSnippetView = (ViewListCacheHelper.obtainView(
         parent.context,
         TopGroupImageSnippetView::class.java
-    )?.apply {
+    ) as? TopGroupImageSnippetView)?.apply {
         // The qualified this picks the factory's interaction, not the view's own property of the
         // same name.
         interaction = this@TopGroupImageSnippetFactory.interaction

@@ -161,7 +161,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
 
     final override val baseViewModel: BaseViewModel? = null
 
-    final override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> CwBottomsheetBinding
+    final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CwBottomsheetBinding
         get() = CwBottomsheetBinding::inflate
 
     final override val leTrackingPageName: String? = null
@@ -172,7 +172,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
             .getOrNull(0)
             ?.pageId ?: 0
 
-    final override val pageVisitHandler: ScreenTracker? = null
+    final override fun getPageVisitHandler(): ScreenTracker? = null
 
     final override val screenEventName: String? = null
 
@@ -192,7 +192,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
     final override val shouldPersistPreviousDialogs: Boolean
         get() = data.config.shouldPersistPreviousDialogs()
 
-    final override val subScreenAttributesModel: SubPageAttributesModel? = null
+    final override fun getSubScreenAttributesModel(): SubPageAttributesModel? = null
 
     final override val stickyFooterContainer: StickyFooterContainer
         get() = stickyFooterLazy.value

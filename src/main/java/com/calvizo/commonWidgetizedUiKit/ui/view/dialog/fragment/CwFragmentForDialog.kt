@@ -56,17 +56,17 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
      * Created on first access and cached in trackSubScreenManger, so later reads reuse that
      * tracker instead of making a new one.
      */
-    final override val pageVisitHandler: ScreenTracker?
-        get() = trackSubScreenManger ?: SubPageTracker(PageAttributesTracker.currentPage)
+    final override fun getPageVisitHandler(): ScreenTracker? =
+        trackSubScreenManger ?: SubPageTracker(PageAttributesTracker.currentPage)
             .also { trackSubScreenManger = it }
 
     /**
      * A new model is built on every read, so it reflects the current screenUUID, meta and current
      * page at that moment.
      */
-    final override val subScreenAttributesModel: SubPageAttributesModel
-        get() = SubPageAttributesModel(
-            screenUUID = screenUUID,
+    final override fun getSubScreenAttributesModel(): SubPageAttributesModel =
+        SubPageAttributesModel(
+            pageInstanceUniqueId = getScreenUUID(),
             pageMeta = PageMetaUtils.applyPageMeta(
                 pageTrackingMeta
                     ?.leMeta
@@ -74,8 +74,8 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
                 screenType = screenType,
                 customScreenProperties = customScreenProperties
             ),
-            screenEventName = screenEventName,
-            pageInstanceUniqueId = PageAttributesTracker.currentPage.pageInstanceUniqueId
+            eventName = screenEventName,
+            parentPageInstanceId = PageAttributesTracker.currentPage.pageInstanceUniqueId
         )
 
     /**
@@ -206,8 +206,8 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
     }
 
     final override fun updatePageAttributes() {
-        PageAttributesTracker.setSubPage(subScreenAttributesModel)
-        PageEntryRegistry.ensurePage(screenUUID)
+        PageAttributesTracker.setSubPage(getSubScreenAttributesModel())
+        PageEntryRegistry.ensurePage(getScreenUUID())
     }
 
     fun setWrapState(shouldWrap: Boolean) {

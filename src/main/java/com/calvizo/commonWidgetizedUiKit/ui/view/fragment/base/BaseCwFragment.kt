@@ -126,7 +126,10 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
 
     private var formDataJob: Job? = null
 
-    override lateinit var intentHandlerForResult: IntentLauncher
+    @get:JvmName("intentHandlerForResultValue")
+    lateinit var intentHandlerForResult: IntentLauncher
+
+    override fun getIntentHandlerForResult(): IntentLauncher = intentHandlerForResult
     var tooltipWrapper: TooltipPopup? = null
 
     /**
@@ -318,32 +321,35 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
      * Permission results are posted to the root view so the actions run after the current frame.
      * They read binding, so they need a live view.
      */
-    override val permissionRequester: PermissionRequestHandler =
+    override fun getPermissionRequester(): PermissionRequestHandler = permissionRequester
+
+    @get:JvmName("permissionRequesterValue")
+    val permissionRequester: PermissionRequestHandler =
         PermissionRequestHandler(
             this,
             { _, actions -> binding.root.post { handlePageActions(actions) } },
             { _, actions -> binding.root.post { handlePageActions(actions) } }
         )
 
-    final override fun getScreenAttributesModel(): PageAttributesModel {
+    final override val screenAttributesModel: PageAttributesModel get() {
         return PageAttributesModel(
             pageInstanceUniqueId = getScreenUUID(),
             pageMeta = PageMetaUtils.applyPageMeta(
                 loadedPageMeta = pageTrackingMeta?.leMeta?.toAnalyticsPageMeta(),
-                screenType = getScreenType(),
+                screenType = screenType,
                 customScreenProperties = customScreenProperties
             ),
-            eventName = getScreenEventName()
+            eventName = screenEventName
         )
     }
 
-    override fun getScreenEventName(): String? = pageTrackingMeta?.eventName
+    override val screenEventName: String? get() = pageTrackingMeta?.eventName
 
     override fun getScreenName(): String {
         return viewModel.getCuratedScreenType().pageName
     }
 
-    override fun getScreenType(): ScreenType = ScreenType.Widgetized
+    override val screenType: ScreenType get() = ScreenType.Widgetized
 
     /**
      * The first non-null name is cached in uniqueScreenId and the id stays fixed after that, even
@@ -369,7 +375,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
      * Screen visits are tracked by hand from trackScreenVisit once tracking meta arrives, not
      * automatically on resume.
      */
-    override fun getScreenVisitMode(): ScreenVisitTrackMode {
+    override val screenVisitMode: ScreenVisitTrackMode get() {
         return ScreenVisitTrackMode.MANUAL
     }
 
@@ -620,7 +626,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         updatePageAttributes()
         // The manual visit event is sent only when the event name is not empty. Page attributes
         // are updated either way.
-        if (getScreenEventName()?.takeIfNotEmpty() != null) {
+        if (screenEventName?.takeIfNotEmpty() != null) {
             trackScreenVisitManually()
         }
     }

@@ -19,7 +19,7 @@ class ImportAddressActivity : BaseActivity<ActivityImportAddressBinding>(), Serv
     private fun openFragment() {
         supportFragmentManager.addOrReplaceFragment(
             fragment = ImportAddressFragment(),
-            container = binding.container.id,
+            containerId = binding.container.id,
             tag = ImportAddressFragment.FRAGMENT_TAG
         )
     }
@@ -37,10 +37,10 @@ class ImportAddressActivity : BaseActivity<ActivityImportAddressBinding>(), Serv
      * Serves this activity only when an ActionEventListener is asked for; every other type gets
      * null, so callers must handle a missing service.
      */
-    override fun <T> get(clazz: Class<T>): T? {
+    override fun <T> get(clazz: Class<T>): T {
         return if (clazz.isAssignableFrom(ActionEventListener::class.java)) {
             this as T
-        } else null
+        } else null as T
     }
 
     /**
@@ -49,8 +49,8 @@ class ImportAddressActivity : BaseActivity<ActivityImportAddressBinding>(), Serv
      */
     override fun handleClickActionEvents(clickActions: List<ActionItemData>?) {
         CommonsKitConfig.calvizoCommonsKitCallback.performActions(
-            activity = this,
-            clickActionsList = clickActions
+            context = this,
+            actionDataList = clickActions
         )
     }
 

@@ -51,8 +51,8 @@ class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>(
     override val baseViewModel: BaseViewModel
         get() = viewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentImportAddressBinding
-        get() = FragmentImportAddressBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentImportAddressBinding =
+        FragmentImportAddressBinding::inflate
 
     override val screenType: ScreenType
         get() = ScreenType.ImportAddress
@@ -64,8 +64,8 @@ class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>(
     override val screenVisitMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.MANUAL
 
-    override val toolbarTitle: String
-        get() = ResourceUtils.getString(R.string.import_address_from_z)
+    override fun getToolbarTitle(): String =
+        ResourceUtils.getString(R.string.import_address_from_z)
 
     override fun setup(savedInstanceState: Bundle?) {
         binding.rvView.layoutManager =

@@ -57,7 +57,7 @@ class MapActivity : BaseLocationActivity<MapActivityBinding>() {
         fragment.arguments = intent.extras
         supportFragmentManager.addOrReplaceFragment(
             fragment = fragment,
-            containerResId = R.id.fragment_map_container,
+            containerId = R.id.fragment_map_container,
         )
     }
 

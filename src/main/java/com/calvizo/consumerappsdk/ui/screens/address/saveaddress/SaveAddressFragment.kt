@@ -105,13 +105,12 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         )
     }
 
-    override fun getScreenEventName(): String {
-        return ScreenEventName.AddEditAddress.event
-    }
+    override val screenEventName: String
+        get() = ScreenEventName.AddEditAddress.event
 
-    override fun getScreenType(): ScreenType = ScreenType.AddEditAddress
+    override val screenType: ScreenType get() = ScreenType.AddEditAddress
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.AUTO
+    override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.AUTO
 
     override fun getTheme(): Int {
         return R.style.QDCustomBottomSheetDialogTheme
@@ -120,7 +119,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SaveAddressFragmentBinding =
         SaveAddressFragmentBinding::inflate
 
-    override fun getBaseViewModel(): BaseViewModel? = null
+    override val baseViewModel: BaseViewModel? get() = null
 
     override fun getPeekHeight(): Int = sheetHeight.toInt()
 

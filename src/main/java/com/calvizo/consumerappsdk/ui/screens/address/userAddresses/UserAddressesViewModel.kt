@@ -82,7 +82,7 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
                 singleAddress.addressType = 1
                 // An address is highlighted only when requestParams lists its id; a null list
                 // means none are.
-                singleAddress.uiData?.showBorderAnimation = requestParams.highlightedAddressIds?.contains(singleAddress.id) ?: false
+                singleAddress.uiData?.showBorderAnimation = requestParams.highlightedAddressIds?.contains(singleAddress.id.toLong()) ?: false
                 // The tooltip depends on the index, so it is assigned before sorting reorders the
                 // list.
                 singleAddress.uiData?.tooltipType = AddressUtils.getTooltipType(singleAddress, index)
@@ -108,7 +108,11 @@ class UserAddressesViewModel(apiLocationRepo: LocationRepo): BaseViewModel()  {
 
     override fun onErrorMain(requestType: ApiRequestType, throwable: Throwable?) {
         super.onErrorMain(requestType, throwable)
-        _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.error(screenType.curate(throwable))
+        _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.error(
+            screenType.curate(throwable),
+            // The overlay's retry button fetches the list again with the full-screen loader.
+            { fetchUserAddresses(false) }
+        )
     }
 
     // Reports a failed share-address request back on the view model's scope

@@ -47,6 +47,7 @@ import com.calvizo.consumerappsdk.databinding.OverlayBinding
 import com.calvizo.consumerappsdk.ui.base.BaseFragment
 import com.calvizo.consumerappsdk.ui.nitroerroroverlay.models.NitroOverlayData
 import com.calvizo.consumerappsdk.ui.screens.address.saveaddress.SaveAddressLayoutListener
+import com.calvizo.consumerappsdk.ui.screens.login.api.LoginRepo
 import com.calvizo.consumerappsdk.ui.screens.login.interfaces.LoginSheetHost
 import com.calvizo.consumerappsdk.ui.screens.login.models.UserDetails
 import com.calvizo.consumerappsdk.ui.screens.login.utils.BgInsetsListener
@@ -148,11 +149,11 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     }
 
     fun bindUserDetails(details: UserDetails) {
-        with(binding.zomatoLoginLayout) {
-            userName.text = details.getName()
-            userPhone.text = details.getPhoneNumber()
-            userDetailsLoader.visibility = GONE
-            userDetailsContainer.visibility = VISIBLE
+        with(binding.footer) {
+            secondaryText.text = details.getName()
+            subtitleText.text = details.getPhoneNumber()
+            buttonContainer.visibility = GONE
+            contentLayout.visibility = VISIBLE
         }
     }
 
@@ -183,18 +184,18 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     }
 
     fun showPhoneInputState() {
-        binding.phoneLayout.root.visibility = VISIBLE
-        binding.zomatoLoginLayout.root.visibility = GONE
+        binding.overlayContent.root.visibility = VISIBLE
+        binding.footer.root.visibility = GONE
         updateMiddleTextVisibility()
-        binding.phoneLayout.loginOptionsLayout.visibility = GONE
-        binding.phoneLayout.infoText.visibility = GONE
+        binding.overlayContent.container.visibility = GONE
+        binding.overlayContent.titleText.visibility = GONE
 
-        val continueButton = binding.phoneLayout.continueButton
+        val continueButton = binding.overlayContent.textOne
 
         setCornerRadius(ResourceUtils.getDimension(R.dimen.dimen_24), continueButton)
 
         context?.let { ctx ->
-            val phoneField = binding.phoneLayout.inputPhone
+            val phoneField = binding.overlayContent.inputEdit
             val font = if (phoneField.text.isNotEmpty()) {
                 Typeface.create(ThemeUtils.getThemeFontFamily(R.attr.fontFamilyBold, ctx), ResourceUtils.getColor(R.color.black))
             } else {
@@ -207,7 +208,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
             // The enabled style is tied to exactly 10 characters, the same as the text watcher,
             // even when an international code would accept other lengths.
-            if (binding.phoneLayout.inputPhone.text.length == 10) {
+            if (binding.overlayContent.inputEdit.text.length == 10) {
                 applyContinueButtonStyle(ctx)
             } else {
                 updateContinueButtonDisabled()
@@ -216,8 +217,8 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     }
 
     fun showUserDetailsState() {
-        binding.zomatoLoginLayout.root.visibility = VISIBLE
-        binding.phoneLayout.root.visibility = GONE
+        binding.footer.root.visibility = VISIBLE
+        binding.overlayContent.root.visibility = GONE
     }
 
     /**
@@ -227,12 +228,12 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
      */
     override fun validatePhone(phone: String?): Boolean {
         val bundle = Bundle()
-        val phoneNumber = phone ?: binding.phoneLayout.inputPhone.text.toString().trim { it <= ' ' }
-        val countryCode = binding.phoneLayout.countryCodeText.text.toString().trim { it <= ' ' }
+        val phoneNumber = phone ?: binding.overlayContent.inputEdit.text.toString().trim { it <= ' ' }
+        val countryCode = binding.overlayContent.textFive.text.toString().trim { it <= ' ' }
         val mode = otpMode ?: ""
 
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.phoneLayout.inputPhone.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.overlayContent.inputEdit.windowToken, 0)
 
         if (isValidPhone(phoneNumber)) {
             bundle.putString("phone_number", phoneNumber)
@@ -261,7 +262,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             ConfigCall.configLiveData.observe(viewLifecycleOwner) { }
         } else {
             if (activity != null) {
-                val factory = ViewModelFactory(LoginViewModel::class.java) { LoginViewModel() }
+                val factory = ViewModelFactory(LoginViewModel::class.java) { LoginViewModel(LoginRepo()) }
                 _loginViewModel = ViewModelProvider(requireActivity(), factory).get(LoginViewModel::class.java)
             }
             setupViews()
@@ -308,9 +309,9 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
                     activity?.finish()
                 }
                 R.id.ic_cross -> {
-                    binding.phoneLayout.inputPhone.text.clear()
-                    if (binding.phoneLayout.root.visibility == View.VISIBLE) {
-                        showKeyboard(binding.phoneLayout.inputPhone)
+                    binding.overlayContent.inputEdit.text.clear()
+                    if (binding.overlayContent.root.visibility == View.VISIBLE) {
+                        showKeyboard(binding.overlayContent.inputEdit)
                     }
                 }
                 // Offers the SMS fallback, and it is active only in WhatsApp mode.
@@ -325,8 +326,8 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
     fun trackSendOtpTapped() {
         val map = HashMap<String, Any?>()
-        val phoneNumber = binding.phoneLayout.inputPhone.text.toString().trim { it <= ' ' }
-        val countryCode = binding.phoneLayout.countryCodeText.text.toString().trim { it <= ' ' }
+        val phoneNumber = binding.overlayContent.inputEdit.text.toString().trim { it <= ' ' }
+        val countryCode = binding.overlayContent.textFive.text.toString().trim { it <= ' ' }
         val mode = otpMode
         map["phone_number"] = phoneNumber
         map["country_code"] = countryCode
@@ -357,10 +358,10 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
                             ?.id
                             ?.takeIf { id -> LoginUtils.isValidNumber(id.trim { it <= ' ' }) }
                             ?.let { validNumber ->
-                                binding.phoneLayout.inputPhone.setText(LoginUtils.formatNumber(validNumber))
+                                binding.overlayContent.inputEdit.setText(LoginUtils.formatNumber(validNumber))
                                 // Moves the cursor to the end of the inserted text. The null
                                 // fallback puts it at 0 for an empty field.
-                                binding.phoneLayout.inputPhone.setSelection(binding.phoneLayout.inputPhone.text?.length ?: 0)
+                                binding.overlayContent.inputEdit.setSelection(binding.overlayContent.inputEdit.text?.length ?: 0)
                                 setPhoneNumber(LoginUtils.formatNumber(validNumber))
 
                                 (childFragmentManager.findFragmentByTag("phone_login_bottom_sheet") as? PhoneLoginBottomSheetFragment)
@@ -372,9 +373,9 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
                                 // valid cred nahi mila
                                 showToast(0, "Please try again with a different mobile number")
 
-                                if (binding.phoneLayout.root.visibility == View.VISIBLE) {
-                                    binding.phoneLayout.inputPhone.setSelection(binding.phoneLayout.inputPhone.text?.length ?: 0)
-                                    showKeyboard(binding.phoneLayout.inputPhone)
+                                if (binding.overlayContent.root.visibility == View.VISIBLE) {
+                                    binding.overlayContent.inputEdit.setSelection(binding.overlayContent.inputEdit.text?.length ?: 0)
+                                    showKeyboard(binding.overlayContent.inputEdit)
                                 }
                             }
                     }
@@ -382,8 +383,8 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
                     else -> {
                         // On cancel or any other result, the keyboard is restored only if the
                         // phone input state is the one on screen.
-                        if (binding.phoneLayout.root.visibility == View.VISIBLE) {
-                            showKeyboard(binding.phoneLayout.inputPhone)
+                        if (binding.overlayContent.root.visibility == View.VISIBLE) {
+                            showKeyboard(binding.overlayContent.inputEdit)
                         }
                     }
                 }
@@ -400,12 +401,12 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     private fun updateMiddleTextVisibility() {
         // The visibility is set for both branches first. The WhatsApp branch then adds touch
         // animation, padding and styling.
-        binding.phoneLayout.middleText.visibility =
+        binding.overlayContent.textFour.visibility =
             if (isWhatsAppMode()) View.VISIBLE else View.GONE
         if (isWhatsAppMode()) {
-            binding.phoneLayout.middleText.visibility = View.VISIBLE
-            binding.phoneLayout.middleText.setTouchAnimation(AnimationType.ALPHA_EFFECT)
-            binding.phoneLayout.middleText.setPaddingRes(bottom = R.dimen.padding_12)
+            binding.overlayContent.textFour.visibility = View.VISIBLE
+            binding.overlayContent.textFour.setTouchAnimation(AnimationType.ALPHA_EFFECT)
+            binding.overlayContent.textFour.setPaddingRes(bottom = R.dimen.padding_12)
             applyMiddleTextStyle()
         }
     }
@@ -414,7 +415,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         // In WhatsApp mode, enabling the button also turns the SMS fallback text green. The
         // disabled state returns it to grey through applyMiddleTextStyle.
         if (isWhatsAppMode()) {
-            binding.phoneLayout.middleText.setTextData(
+            binding.overlayContent.textFour.setTextData(
                 ZTextData.create(
                     33,
                     TextData(
@@ -429,7 +430,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             )
         }
 
-        val button = binding.phoneLayout.continueButton
+        val button = binding.overlayContent.textOne
         applyButtonStyle(
             button,
             ThemeUtils.getThemeColor(R.attr.themeColor500, ctx),
@@ -442,7 +443,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     private fun applyMiddleTextStyle() {
         if (!isWhatsAppMode()) return
 
-        binding.phoneLayout.middleText.setTextData(
+        binding.overlayContent.textFour.setTextData(
             ZTextData.create(
                 33,
                 TextData(
@@ -470,30 +471,30 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
     override fun get(): Fragment = this
 
-    override fun getScreenType(): ScreenType = ScreenType.LoginScreen
+    override val screenType: ScreenType get() = ScreenType.LoginScreen
 
-    override fun getScreenEventName(): String = ScreenEventName.LoginScreen.getEvent()
+    override val screenEventName: String get() = ScreenEventName.LoginScreen.event
 
-    override fun getCustomScreenProperties(): HashMap<String, Any?>? = null
+    override fun getCustomScreenProperties(): HashMap<String, Any>? = null
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.AUTO
+    override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.AUTO
 
-    override fun getBaseViewModel(): BaseViewModel? = null
+    override val baseViewModel: BaseViewModel? get() = null
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, OverlayBinding> = OverlayBinding::inflate
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, OverlayBinding> = ::inflateFragmentLogin
 
     override fun onResume() {
         super.onResume()
         // Resumes the background animation from the saved progress, after a 200 ms delay. onPause
         // saves that progress.
-        binding.lottie.apply {
+        binding.animation.apply {
             setProgress(lottieProgress)
             postDelayed({ resumeAnimation() }, 200)
         }
         // When the flag is set, the login button is shown directly. Otherwise the button setup
         // runs again. onCreate clears the flag.
         if (LoginUtils.flag) {
-            binding.zomatoLoginLayout.zomatoLoginButton.visibility = View.VISIBLE
+            binding.footer.footerLayout.visibility = View.VISIBLE
         } else {
             setupZButton()
         }
@@ -501,7 +502,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
     override fun onPause() {
         super.onPause()
-        binding.lottie.apply {
+        binding.animation.apply {
             f()
             lottieProgress = progress
         }
@@ -532,16 +533,16 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         val actionData = data?.actionData
 
         if (actionData is CountryCode) {
-            binding.phoneLayout.countryChip.setData(
+            binding.overlayContent.chipText.setData(
                 actionData.url?.let {
                     createCountryChip(it)
                 },
             )
             // Picking a country replaces the code label and clears the typed number, because the
             // length rules change with the code.
-            binding.phoneLayout.countryCodeText.text = "+${actionData.code}"
+            binding.overlayContent.textFive.text = "+${actionData.code}"
 
-            binding.phoneLayout.inputPhone.text.clear()
+            binding.overlayContent.inputEdit.text.clear()
             return true
         }
 
@@ -579,7 +580,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
     fun updateContinueButtonDisabled() {
         applyButtonStyle(
-            binding.phoneLayout.continueButton,
+            binding.overlayContent.textOne,
             ResourceUtils.getColor(R.color.sushi_grey_500),
             ResourceUtils.getColor(R.color.sushi_grey_500),
             ResourceUtils.getColor(R.color.sushi_grey_600),
@@ -590,7 +591,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     }
 
     fun getCountryCodeDigits(): Int {
-        val countryCodeText = binding.phoneLayout.countryCodeText.text
+        val countryCodeText = binding.overlayContent.textFive.text
         // Takes the country code label such as "+91", strips the leading '+' and spaces, and
         // parses 91. A label that is empty or holds anything other than digits after trimming
         // makes toInt() throw, so this label must always contain a numeric code before phone
@@ -603,15 +604,15 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         isSetupDone = true
         showLoadingOverlay()
         getZToken()
-        applyRoundedCorners(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), binding.phoneLayout.continueButton)
-        applyRoundedCorners(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), binding.phoneLayout.loginOptionsLayout)
+        applyRoundedCorners(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), binding.overlayContent.textOne)
+        applyRoundedCorners(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), binding.overlayContent.container)
 
         updateContinueButtonDisabled()
 
-        val backgroundData = ConsumerAppSdkInit.getCallback().loginUiProvider.getLoginUiConfig().background
+        val backgroundData = ConsumerAppSdkInit.getCallback().loginCallback.buildLoginUIConfig().background
         (backgroundData.mediaData as? AnimationData)?.let { animationData ->
-            binding.lottie.visibility = VISIBLE
-            binding.lottie.loadAnimation(animationData)
+            binding.animation.visibility = VISIBLE
+            binding.animation.loadAnimation(animationData)
 
             val screenWidth = DeviceDetails.getScreenWidth()
             // The height follows the animation's ratio. A 1080px-wide screen with a heightRatio of
@@ -621,14 +622,14 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             val layoutParams = ConstraintLayout.LayoutParams(screenWidth, animationHeight).apply {
                 i = binding.root.id
             }
-            binding.lottie.layoutParams = layoutParams
+            binding.animation.layoutParams = layoutParams
         } ?: run {
-            binding.lottie.visibility = GONE
+            binding.animation.visibility = GONE
         }
 
-        binding.headerImage.setImageResource(ConsumerAppSdkInit.getCallback().loginUiProvider.getLoginUiConfig().headerImage)
+        binding.image.setImageResource(ConsumerAppSdkInit.getCallback().loginCallback.buildLoginUIConfig().headerImage)
 
-        binding.loginTitle.setTextData(
+        binding.action.setTextData(
             ZTextData.create(
                 58,
                 TextData(
@@ -642,7 +643,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             ),
         )
 
-        binding.phoneLayout.heading.setTextData(
+        binding.overlayContent.textThree.setTextData(
             ZTextData.create(
                 34,
                 TextData(
@@ -657,22 +658,22 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         )
 
         if (isCountryPickerEnabled.value) {
-            binding.phoneLayout.inputPhoneContainer.setMarginsRes(R.dimen.margin_12)
-            binding.phoneLayout.countryChip.visibility = VISIBLE
-            binding.phoneLayout.countryChip.setData(
+            binding.overlayContent.innerContainer.setMarginsRes(R.dimen.margin_12)
+            binding.overlayContent.chipText.visibility = VISIBLE
+            binding.overlayContent.chipText.setData(
                 createCountryChip(
                     "https://cdn.app.example/layout-engine/v2/2024-08/country_1.png",
                 ),
             )
             ImpressionAnalytics.trackImpression(hashMapOf<String, Any?>("event_name" to "COUNTRY_PICKER_ICON_SHOWN"))
         } else {
-            binding.phoneLayout.inputPhoneContainer.setMarginsRes(R.dimen.qd_margin_16)
-            binding.phoneLayout.countryChip.visibility = GONE
+            binding.overlayContent.innerContainer.setMarginsRes(R.dimen.qd_margin_16)
+            binding.overlayContent.chipText.visibility = GONE
         }
 
         LoginUtils.createTermsText(
             requireContext(),
-            binding.textMainTermsContainer,
+            binding.title,
             ResourceUtils.getString(R.string.login_terms),
         )
 
@@ -681,35 +682,35 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         entrySource.value?.let { source ->
             when (source) {
                 PROFILE -> {
-                    binding.backButton.visibility = VISIBLE
-                    binding.backButton.setIconData(
+                    binding.icon.visibility = VISIBLE
+                    binding.icon.setIconData(
                         IconData(
-                            code = ResourceUtils.getString(R.string.qd_icon_font_back_arrow),
+                            _code = ResourceUtils.getString(R.string.qd_icon_font_back_arrow),
                         ),
                     )
-                    binding.skipLogin.visibility = GONE
+                    binding.subtitle.visibility = GONE
                 }
 
                 APP_LAUNCH -> {
-                    binding.backButton.visibility = GONE
-                    binding.skipLogin.visibility = VISIBLE
+                    binding.icon.visibility = GONE
+                    binding.subtitle.visibility = VISIBLE
                     lifecycleScope.launch {
                         detectLocationIfAppLaunch()
                     }
                 }
                 else -> {
-                    binding.backButton.visibility = VISIBLE
-                    binding.backButton.setIconData(
+                    binding.icon.visibility = VISIBLE
+                    binding.icon.setIconData(
                         IconData(
-                            code = ResourceUtils.getString(R.string.qd_icon_font_back),
+                            _code = ResourceUtils.getString(R.string.qd_icon_font_back),
                         ),
                     )
-                    binding.skipLogin.visibility = GONE
+                    binding.subtitle.visibility = GONE
                 }
             }
         }
         // The button names WhatsApp as the channel only when WhatsApp mode is on.
-        binding.phoneLayout.continueButton.text = if (isWhatsAppMode()) {
+        binding.overlayContent.textOne.text = if (isWhatsAppMode()) {
             val header = ResourceUtils.getString(R.string.whatsapp)
             ResourceUtils.getString(R.string.send_otp_via).format(header)
         } else {
@@ -734,17 +735,17 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         _loginViewModel?.permissionRequest?.observe(
             viewLifecycleOwner,
         ) { }
-        binding.phoneLayout.continueButton.setOnClickListener(this)
-        binding.phoneLayout.middleText.setOnClickListener(this)
-        binding.skipLogin.setOnClickListener(this)
-        binding.backButton.setOnClickListener(this)
-        binding.phoneLayout.icCross.setOnClickListener(this)
-        binding.phoneLayout.inputPhone.setOnFocusChangeListener { _, hasFocus ->
+        binding.overlayContent.textOne.setOnClickListener(this)
+        binding.overlayContent.textFour.setOnClickListener(this)
+        binding.subtitle.setOnClickListener(this)
+        binding.icon.setOnClickListener(this)
+        binding.overlayContent.iconText.setOnClickListener(this)
+        binding.overlayContent.inputEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 showPhoneInputState()
             }
         }
-        binding.phoneLayout.inputPhone.setOnEditorActionListener { _, actionId, _ ->
+        binding.overlayContent.inputEdit.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     trackSendOtpTapped()
@@ -755,12 +756,12 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             }
         }
         if (isCountryPickerEnabled.value) {
-            binding.phoneLayout.countryChip.setOnClickListener { }
+            binding.overlayContent.chipText.setOnClickListener { }
         }
 
         // The first callback switches the button between enabled and disabled at exactly 10
         // characters. The second hides the hint text at 10 and shows it for any other length.
-        binding.phoneLayout.inputPhone.addTextChangedListener(
+        binding.overlayContent.inputEdit.addTextChangedListener(
             LoginTextWatcher(
                 { text ->
                     if (text.length == 10) {
@@ -770,17 +771,17 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
                     }
                 },
                 { text ->
-                    binding.phoneLayout.infoText.visibility = if (text.length == 10) GONE else VISIBLE
+                    binding.overlayContent.titleText.visibility = if (text.length == 10) GONE else VISIBLE
                 },
             ),
         )
         // A number and code passed in the arguments prefill the form. Prefilling happens after the
         // watcher is attached, so the button style updates as well.
         if (phoneNumber != "") {
-            binding.phoneLayout.inputPhone.setText(phoneNumber)
+            binding.overlayContent.inputEdit.setText(phoneNumber)
         }
         if (countryCode.isNotBlank()) {
-            binding.phoneLayout.countryCodeText.text = countryCode
+            binding.overlayContent.textFive.text = countryCode
         }
 
         // The root defers IME insets and animates with the keyboard instead of jumping
@@ -794,9 +795,9 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         // The continue button keeps dispatching to its subtree, so the background view can follow
         // the keyboard animation together with it.
         ViewCompat.setWindowInsetsAnimationCallback(
-            binding.phoneLayout.continueButton,
+            binding.overlayContent.textOne,
             BgInsetsListener(
-                binding.bgView,
+                binding.container,
                 WindowInsetsCompat.Type.systemBars(),
                 WindowInsetsCompat.Type.ime(),
                 WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE,
@@ -804,8 +805,8 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         )
 
         ViewCompat.setWindowInsetsAnimationCallback(
-            binding.phoneLayout.inputPhone,
-            PhoneFocusListener(binding.phoneLayout.inputPhone),
+            binding.overlayContent.inputEdit,
+            PhoneFocusListener(binding.overlayContent.inputEdit),
         )
     }
 

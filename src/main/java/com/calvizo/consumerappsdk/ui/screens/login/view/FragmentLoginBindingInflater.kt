@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipImageTextView
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.BFragmentLoginBinding
+import com.calvizo.consumerappsdk.databinding.OverlayBinding
 import com.calvizo.consumerappsdk.databinding.ChipInputBinding
 import com.calvizo.consumerappsdk.databinding.ProgressFrameBinding
 import com.calvizo.consumerappsdk.ui.nitroerroroverlay.NitroOverlay
@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * NullPointerException that carries the resource name, so layout changes must keep all these IDs.
  */
 internal fun inflateFragmentLogin(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean):
-        BFragmentLoginBinding {
+        OverlayBinding {
     // Always inflated unattached, so the views can be looked up before it is added to the parent.
     val view = inflater.inflate(
             R.layout.b_fragment_login, parent, false)
@@ -63,7 +63,7 @@ internal fun inflateFragmentLogin(inflater: LayoutInflater, parent: ViewGroup?, 
     val gr1 = requireChildView<View>(view, R.id.gr1)
     val ivLogo = requireChildView<ZRoundedImageView>(view, R.id.iv_logo)
     val lottie = requireChildView<ZLottieAnimationView>(view, R.id.lottie)
-    val nitroOverlay = requireChildView<NitroOverlay>(view, R.id.nitro_overlay)
+    val nitroOverlay = requireChildView<NitroOverlay<*>>(view, R.id.nitro_overlay)
     val skipLogin = requireChildView<ZTextView>(view, R.id.skip_login)
     val textMainTermsContainer = requireChildView<ZTextView>(view, R.id.text_main_terms_container)
     val tvHeader = requireChildView<ZTextView>(view, R.id.tv_header)
@@ -77,7 +77,7 @@ internal fun inflateFragmentLogin(inflater: LayoutInflater, parent: ViewGroup?, 
     val loginButtonImage_ = requireChildView<ImageView>(childBinding2, R.id.login_button_image)
     val loginButtonText_ = requireChildView<ZTextView>(childBinding2, R.id.login_button_text)
     // Only checked for presence, not kept in the binding.
-    requireChildView<NitroOverlay>(childBinding2, R.id.nitro_overlay)
+    requireChildView<NitroOverlay<*>>(childBinding2, R.id.nitro_overlay)
     val pbLoginButton_ = requireChildView<ProgressBar>(childBinding2, R.id.pb_login_button)
     val phonenumberLogin = requireChildView<ZTextView>(childBinding2, R.id.phonenumber_login)
     val shimmer = requireChildView<LinearLayout>(childBinding2, R.id.shimmer)
@@ -89,7 +89,9 @@ internal fun inflateFragmentLogin(inflater: LayoutInflater, parent: ViewGroup?, 
             loginButtonImage_, loginButtonText_, pbLoginButton_, phonenumberLogin, shimmer,
             subtitleText, titleText, zLoginButton)
     // This cast requires the root of b_fragment_login to be a ConstraintLayout.
-    return BFragmentLoginBinding(view as ConstraintLayout, backButton, bgView, childBinding1_, gr1, ivLogo,
+    // OverlayBinding names the same views by role: icon is the back button, container the
+    // background, subtitle the skip text, title the terms text and action the header.
+    return OverlayBinding(view as ConstraintLayout, backButton, bgView, childBinding1_, gr1, ivLogo,
             lottie, nitroOverlay, skipLogin, textMainTermsContainer, tvHeader, childBinding2_)
 }
 

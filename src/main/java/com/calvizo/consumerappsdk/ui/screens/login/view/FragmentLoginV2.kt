@@ -27,7 +27,6 @@ import androidx.lifecycle.lifecycleScope
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.base.core.extensions.setNavigationBarColor
 import com.calvizo.base.core.extensions.setStatusBarColor
-import com.calvizo.bistro.callbacks.consumerappsdk.ConsumerAppSdkCallbacks
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.PermissionRequesterProvider
 import com.calvizo.calvizoCommonsKit.base.interaction.ActionInteraction
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -45,14 +44,14 @@ import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding
 import com.calvizo.consumerappsdk.databinding.LayoutPhoneCardBinding
 import com.calvizo.consumerappsdk.databinding.LayoutThirdPartyCardBinding
-import com.calvizo.consumerappsdk.init.SdkInitializer
+import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.ui.base.BaseFragment
 import com.calvizo.consumerappsdk.ui.base.BaseLocationActivity
 import com.calvizo.consumerappsdk.ui.screens.login.interfaces.LoginSheetHost
-import com.calvizo.consumerappsdk.ui.screens.login.utils.FocusInsetsAnimationCallback
+import com.calvizo.consumerappsdk.ui.screens.login.utils.BgInsetsListener
 import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils
-import com.calvizo.consumerappsdk.ui.screens.login.utils.RootInsetsCallback
-import com.calvizo.consumerappsdk.ui.screens.login.utils.TranslateInsetsAnimationCallback
+import com.calvizo.consumerappsdk.ui.screens.login.utils.InsetsListener
+import com.calvizo.consumerappsdk.ui.screens.login.utils.PhoneFocusListener
 import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.CalvizoLoginUtil
 import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.ZomatoLoginUtil
 import com.calvizo.consumerappsdk.ui.screens.login.viewmodel.LoginViewModel
@@ -175,21 +174,17 @@ class FragmentLoginV2 :
         }
     }
 
-    override fun getBaseViewModel(): BaseViewModel? {
-        return null
-    }
+    override val baseViewModel: BaseViewModel?
+        get() = null
 
-    override fun getScreenType(): ScreenType {
-        return ScreenType.LoginScreen
-    }
+    override val screenType: ScreenType
+        get() = ScreenType.LoginScreen
 
-    override fun getScreenEventName(): String {
-        return ScreenEventName.LoginScreen.getEvent()
-    }
+    override val screenEventName: String
+        get() = ScreenEventName.LoginScreen.event
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode {
-        return ScreenVisitTrackMode.AUTO
-    }
+    override val screenVisitMode: ScreenVisitTrackMode
+        get() = ScreenVisitTrackMode.AUTO
 
     override fun getCustomScreenProperties(): HashMap<String, Any>? {
         return null
@@ -476,9 +471,9 @@ class FragmentLoginV2 :
         activity?.setStatusBarColor(ResourceUtils.getColor(R.color.color_transparent), false)
         activity?.setNavigationBarColor(ResourceUtils.getColor(R.color.color_black))
         val background =
-            (SdkInitializer.getCallbacks() as ConsumerAppSdkCallbacks)
-                .loginConfigProvider
-                .getLoginConfig()
+            ConsumerAppSdkInit.getCallbacks()
+                .loginCallback
+                .buildLoginUIConfig()
                 .background
         binding.media.setMedia(background, layoutParams = binding.media.layoutParams, shouldAutoPlay = true)
         binding.media.playerViewContainer?.findPlayerView()?.let { playerView ->
@@ -491,9 +486,9 @@ class FragmentLoginV2 :
             playerView.layoutParams = params
         }
         binding.headerImage.setImageResource(
-            (SdkInitializer.getCallbacks() as ConsumerAppSdkCallbacks)
-                .loginConfigProvider
-                .getLoginConfig()
+            ConsumerAppSdkInit.getCallbacks()
+                .loginCallback
+                .buildLoginUIConfig()
                 .headerImage,
         )
 
@@ -583,7 +578,7 @@ class FragmentLoginV2 :
         }
 
         // The root view defers the keyboard insets until the inset animation is done
-        val rootInsetsCallback = RootInsetsCallback(6, 8) { }
+        val rootInsetsCallback = InsetsListener(6, 8) { }
         // The same callback serves as both the inset animation callback and the apply-insets
         // listener so it can hold back the keyboard insets until the animation ends.
         ViewCompat.setWindowInsetsAnimationCallback(binding.root, rootInsetsCallback)
@@ -593,12 +588,12 @@ class FragmentLoginV2 :
         // keyboard.
         ViewCompat.setWindowInsetsAnimationCallback(
             binding.phoneCard.continueButton,
-            TranslateInsetsAnimationCallback(binding.bgView, 6, 8, 1) { },
+            BgInsetsListener(binding.bgView, 6, 8, 1) { },
         )
 
         ViewCompat.setWindowInsetsAnimationCallback(
             binding.phoneCard.inputPhone,
-            FocusInsetsAnimationCallback(
+            PhoneFocusListener(
                 binding.phoneCard.inputPhone,
             ),
         )

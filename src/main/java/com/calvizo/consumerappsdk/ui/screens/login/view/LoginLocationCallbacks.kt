@@ -12,15 +12,15 @@ class LoginLocationCallbacks(val loginFragment: FragmentLoginV2) : LocationListe
 
     override fun onStart() {}
 
-    override fun onLocationFailed() {}
+    override fun onFailure() {}
 
-    override fun onLocationRequestCompleted() {
+    override fun onStop() {
         // The notification rationale is shown only when the remote flag is on, and only after a
         // location request completes.
         if (RemoteConfigUtils.remoteConfig.getBoolean("should_request_notification_permission_at_login")) {
             ActionManager.handleAction(
                 loginFragment.context,
-                PermissionRationaleHelper.createNotificationRationaleAction(null)
+                PermissionRationaleHelper.createNotificationRationaleAction(emptyList())
             )
         }
     }
@@ -32,8 +32,8 @@ class LoginLocationCallbacks(val loginFragment: FragmentLoginV2) : LocationListe
      */
     override fun onLocationReceived(location: Location) {
         val savedAddress = Address(
-            location_lng = location.longitude,
-            location_lat = location.latitude
+            lon = location.longitude,
+            lat = location.latitude
         )
         LocationHelper.saveAddress(savedAddress)
     }

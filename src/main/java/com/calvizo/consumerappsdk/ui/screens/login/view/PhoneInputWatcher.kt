@@ -35,9 +35,8 @@ class PhoneInputWatcher(val loginFragment: FragmentLoginV2, view: FragmentLoginV
      * eleventh digit.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        loginFragment.updateContinueButton(
-            loginFragment.binding.phoneCard,
-            s?.toString()
-        )
+        with(loginFragment) {
+            binding.phoneCard.updateContinueButton(s?.toString())
+        }
     }
 }

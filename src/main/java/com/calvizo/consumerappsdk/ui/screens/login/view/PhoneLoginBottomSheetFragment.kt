@@ -182,11 +182,10 @@ class PhoneLoginBottomSheetFragment :
         get() = FragmentPhoneLoginBottomSheetBinding::inflate
 
     override val screenEventName: String
-        get() = ScreenEventName.PhoneNumberLoginBottomSheetVisit.getEvent()
+        get() = ScreenEventName.PhoneNumberLoginBottomSheetVisit.event
 
-    override fun getScreenType(): ScreenType {
-        return ScreenType.PhoneNumberLoginBottomSheet
-    }
+    override val screenType: ScreenType
+        get() = ScreenType.PhoneNumberLoginBottomSheet
 
     override val screenVisitMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.AUTO

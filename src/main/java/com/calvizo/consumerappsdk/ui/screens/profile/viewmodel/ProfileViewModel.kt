@@ -23,7 +23,7 @@ class ProfileViewModel(apiFetcher: ProfileRepository) :
             // The logout call runs inside the coroutine on the API context, so postValue is used
             // rather than setting value directly; observers receive the returned result, which may
             // be null.
-            logoutResult.postValue(AppUserState.logoutUser(allDevices = shouldLogoutFromAllDevices))
+            logoutResult.postValue(AppUserState.logoutUser(shouldLogoutFromAllDevices = shouldLogoutFromAllDevices))
             // The overlay is cleared only after the logout result is posted, whether logout
             // succeeded or not.
             _loadingErrorOverlayDataType

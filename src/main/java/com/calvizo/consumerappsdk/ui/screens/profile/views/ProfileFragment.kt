@@ -185,8 +185,8 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
 
     val paymentsUtils = PaymentFlowDispatcher
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileBinding
-        get() = FragmentProfileBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileBinding =
+        FragmentProfileBinding::inflate
 
     override fun setup(savedInstanceState: Bundle?) {
         baseRvView.setup()
@@ -266,8 +266,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         }
     }
 
-    override val customScreenProperties: HashMap<String, Any>?
-        get() = null
+    override fun getCustomScreenProperties(): HashMap<String, Any>? = null
 
     override val screenEventName: String
         get() = ScreenEventName.ProfileScreen.event

@@ -22,11 +22,11 @@ class WalletFragment : BaseToolbarFragment<FragmentWalletBinding>() {
 
     companion object {}
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletBinding
-        get() = FragmentWalletBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletBinding =
+        FragmentWalletBinding::inflate
 
     override val screenEventName: String
-        get() = ScreenEventName.Wallet.getEvent()
+        get() = ScreenEventName.Wallet.event
 
     override val screenType: ScreenType
         get() = ScreenType.Wallet
@@ -34,14 +34,13 @@ class WalletFragment : BaseToolbarFragment<FragmentWalletBinding>() {
     override val screenVisitMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.AUTO
 
-    override val toolbarTitle: String
-        get() = ResourceUtils.getString(R.string.wallet_details_title)
+    override fun getToolbarTitle(): String =
+        ResourceUtils.getString(R.string.wallet_details_title)
 
     override val baseViewModel: BaseViewModel?
         get() = null
 
-    override val customScreenProperties: HashMap<String, Any?>?
-        get() = null
+    override fun getCustomScreenProperties(): HashMap<String, Any>? = null
 
     /**
      * This is lazy, so binding and the view model are first read on first access in setup, after

@@ -4,9 +4,7 @@ import com.calvizo.monitoring.base.metrics.interfaces.MetricListener
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.analytics.core.jumbo.tables.metrics.helper.PageMetricsHelper
-import com.calvizo.analytics.core.jumbo.tables.metrics.helper.ViewCallback
 import com.calvizo.base.utility.extensions.toScreamingSnakeCase
-import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.AdapterBindBlock
 import com.calvizo.monitoring.MonitoringRegistry
 import com.calvizo.monitoring.base.metrics.fragment.BaseFragmentMetricMonitoring
 import com.calvizo.monitoring.rendering.viewmetric.recyclerview.interfaces.AdapterTimingCallbacks
@@ -18,10 +16,10 @@ import com.calvizo.monitoring.rendering.viewmetric.recyclerview.models.RecyclerV
 abstract class BaseRecyclerViewMetricMonitoring :
     BaseFragmentMetricMonitoring<RecyclerViewMetric, MetricListener<Fragment, RecyclerViewMetric>>(), AdapterTimingCallbacks {
 
-    override fun createViewHolder(block: ViewCallback): RecyclerView.ViewHolder =
+    override fun createViewHolder(block: () -> RecyclerView.ViewHolder): RecyclerView.ViewHolder =
         block.invoke() as RecyclerView.ViewHolder
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, block: AdapterBindBlock) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, block: () -> Unit) {
         block.invoke()
     }
 

@@ -51,7 +51,7 @@ internal class RvLoggerHelper : CoroutineScope {
 
         // Keys are page ids, so durations from different screens with the same view type stay
         // separate.
-        val currentScreenPageId = MonitoringRegistry.currentScreen().pageId()
+        val currentScreenPageId = MonitoringRegistry.getPageInfoCallback().getCurrentScreenName()
 
         // Log the duration along with the data already recorded for this view type on the current page.
         val currentSession = snippetPerformanceMap[currentScreenPageId]?.find {
@@ -62,7 +62,7 @@ internal class RvLoggerHelper : CoroutineScope {
         durationLogger.logSnippet(currentSession, methodType, duration)
 
         // Store the duration for this view type under the current page
-        snippetPerformanceMap.getOrPut(MonitoringRegistry.currentScreen().pageId()) {
+        snippetPerformanceMap.getOrPut(MonitoringRegistry.getPageInfoCallback().getCurrentScreenName()) {
             CopyOnWriteArrayList()
         }.let {
             // Find-then-add is not atomic; two threads recording a new view type at once can add

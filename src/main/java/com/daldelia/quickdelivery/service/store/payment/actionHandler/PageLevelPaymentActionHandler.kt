@@ -33,8 +33,8 @@ import timber.log.Timber
  * same store from claiming each other's actions.
  */
 class PageLevelPaymentActionHandler(
-    private val activityRef: WeakReference<FragmentActivity>,
-    private val intentHandlerRef: WeakReference<IntentHandlerProvider>,
+    private val activityRef: WeakReference<out FragmentActivity?>,
+    private val intentHandlerRef: WeakReference<out IntentHandlerProvider?>,
     val flowId: Int
 ) : ActionHandler() {
 

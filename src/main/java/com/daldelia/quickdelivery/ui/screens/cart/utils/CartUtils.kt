@@ -136,6 +136,10 @@ object CartUtils {
         return !(value == true)
     }
 
+    /** The same check called with the meta map as an argument, as the updaters call it. */
+    @JvmStatic
+    fun isPreCartEligible(meta: HashMap<String, Any?>?): Boolean = meta.isPreCartEligible()
+
     @JvmStatic
     fun isPaymentRefreshRequired(cartResponse: CartResponse?): Boolean {
         val hasPaymentsAdditionalParams =

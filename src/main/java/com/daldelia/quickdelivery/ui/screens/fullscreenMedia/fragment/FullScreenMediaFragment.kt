@@ -36,7 +36,7 @@ class FullScreenMediaFragment :
      */
     override val screenEventName: String?
         get() = null
-    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.NONE
+    override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.NONE
 
     override val data: FullScreenMediaModel by lazy {
         // A missing or wrong-typed model falls back to an empty one, so every field is null and

@@ -60,11 +60,11 @@ class GiftingFragment : CwFragment() {
         }
     }
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.AUTO
+    override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.AUTO
 
-    override fun getScreenEventName(): String? = ScreenEventName.GiftingPage.event
+    override val screenEventName: String? get() = ScreenEventName.GiftingPage.event
 
-    override fun getScreenType(): ScreenType = ScreenType.GiftScreen
+    override val screenType: ScreenType get() = ScreenType.GiftScreen
 
 
     /**

@@ -28,7 +28,7 @@ class OfseFragment : CwFragmentForDialog() {
 
     private val interactionProvider by lazy { OfseFragmentInteractionProvider() }
 
-    private val viewModel: OfseViewModel by factory()
+    override val viewModel: OfseViewModel by factory()
 
     override fun getViewModel(): CwViewModel? {
         return viewModel

@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class LandingPageViewModel(
-    private val repository: CwRepository<*>,
+    override val repository: CwRepository<*>,
     initialParamsListener: InitialParamsProvider,
     interactionProvider: BaseCalvizoSnippetInteractionProvider
 ) : CwViewModel(repository, initialParamsListener, interactionProvider) {

@@ -200,7 +200,7 @@ class CalvizoPrintPreviewFragment :
 
     override fun getPermissionRequester(): PermissionRequestHandler = permissionRequester
 
-    override fun getBaseViewModel(): BaseViewModel? = null
+    override val baseViewModel: BaseViewModel? get() = null
 
     /**
      * This is a random id for each fragment instance. "executeActions" stamps it onto every
@@ -260,11 +260,11 @@ class CalvizoPrintPreviewFragment :
         ColorUtils.resolveColor(requireContext(), ColorData("indigo", "050"))
 
     override fun getCustomScreenProperties(): HashMap<String, Any>? = null
-    override fun getScreenEventName() = ScreenEventName.PrintPreviewScreen.event
+    override val screenEventName get() = ScreenEventName.PrintPreviewScreen.event
 
-    override fun getScreenVisitMode() = ScreenVisitTrackMode.AUTO
+    override val screenVisitMode get() = ScreenVisitTrackMode.AUTO
 
-    override fun getScreenType() = ScreenType.PrintPreview
+    override val screenType get() = ScreenType.PrintPreview
 
     override fun getBindingInflater(): (
         layoutInflater: LayoutInflater,

@@ -35,6 +35,7 @@ import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard
 import com.daldelia.quickdelivery.databinding.QdFiltersBottomSheetBinding
 import com.daldelia.quickdelivery.ui.screens.productListing.helpers.AdapterSpacingHelper
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.FiltersViewModel
@@ -62,7 +63,7 @@ class FiltersBottomSheet :
 
     lateinit var leftSectionAdapter: CalvizoUniversalAdapter
 
-    var selectedIndicator: View? = null
+    lateinit var selectedIndicator: View
 
     var indicatorAnimator: ViewPropertyAnimator? = null
 
@@ -99,7 +100,7 @@ class FiltersBottomSheet :
         FiltersBottomSheetRvStateProvider(this)
     }
 
-    private var selectedIndex: Int = -1
+    var selectedPosition: Int = -1
 
     private val cornerRadius = ResourceUtils.getDimension(R.dimen.size_50)
 
@@ -309,7 +310,7 @@ class FiltersBottomSheet :
 
     }
 
-    override fun getBaseViewModel(): BaseViewModel = filtersViewModel
+    override val baseViewModel: BaseViewModel get() = filtersViewModel
 
     override fun getBindingInflater():
     (LayoutInflater, ViewGroup?, Boolean) -> QdFiltersBottomSheetBinding = QdFiltersBottomSheetBinding::inflate
@@ -327,14 +328,14 @@ class FiltersBottomSheet :
         )
     }
 
-    override fun getScreenEventName(): String = ScreenEventName.FiltersBottomSheet.event
+    override val screenEventName: String get() = ScreenEventName.FiltersBottomSheet.event
 
-    override fun getScreenType(): ScreenType = ScreenType.FiltersBottomSheet
+    override val screenType: ScreenType get() = ScreenType.FiltersBottomSheet
 
     /**
      * Screen visits are tracked manually, so this screen has to fire its own visit event.
      */
-    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.MANUAL
+    override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.MANUAL
 
     override fun getSpacingHelper(adapter: UniversalAdapter): SpacingHelper =
         AdapterSpacingHelper(adapter)
@@ -349,6 +350,22 @@ class FiltersBottomSheet :
                 filtersViewModel.applyBtnActions = btnActions
             }
         }
+    }
+
+    /**
+     * Puts the divider straight onto the selected card's indicator, without animating, and gives
+     * it the indicator's height. Nothing moves while the selected card is not laid out.
+     */
+    fun updateSelectedIndicator() {
+        val currentItemView = binding.recyclerOne.layoutManager?.findViewByPosition(selectedPosition)
+            as? ImageTextSnippetTypeCategoryCard ?: return
+        selectedIndicator = currentItemView.findViewById(R.id.selected_indicator) as View
+        currentItemView.setCurrentDataVisibility(true)
+        val params = binding.dividerThree.layoutParams
+        params.height = selectedIndicator.height
+        binding.dividerThree.layoutParams = params
+        binding.dividerThree.translationY = selectedIndicator.y + currentItemView.y
+        binding.dividerThree.visibility = View.VISIBLE
     }
 
     /**

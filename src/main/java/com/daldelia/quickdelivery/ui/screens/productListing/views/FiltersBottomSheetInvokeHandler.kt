@@ -36,10 +36,10 @@ class FiltersBottomSheetInvokeHandler(
                 // Both lists are rebuilt from the same response, so the left and main sections
                 // stay in step; the clear-all status is refreshed after both.
                 sheet.leftSectionAdapter.replaceItems(
-                    sheet.viewModel.transformLeftSectionData(filters).a()
+                    sheet.filtersViewModel.transformLeftSectionData(filters).a()
                 )
                 sheet.mainSectionRvView.adapter.replaceItems(
-                    sheet.viewModel.transformMainSectionData(filters).a()
+                    sheet.filtersViewModel.transformMainSectionData(filters).a()
                 )
 
                 sheet.setTvClearAllStatus()

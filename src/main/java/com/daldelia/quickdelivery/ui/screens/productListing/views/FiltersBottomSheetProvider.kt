@@ -27,7 +27,7 @@ class FiltersBottomSheetProvider(
                     sheet.requireActivity(),
                     sheet,
                     sheet.binding.rvMainWidgetized,
-                    sheet.viewModel,
+                    sheet.filtersViewModel,
                     CalvizoSnippetRegistry.createRenderersWithExtras(
                         snippetInteractionProvider(
                             sheet,
@@ -51,7 +51,7 @@ class FiltersBottomSheetProvider(
                     sheet.requireActivity(),
                     sheet,
                     sheet.binding.rvLeftWidgetized,
-                    sheet.viewModel,
+                    sheet.filtersViewModel,
                     arrayListOf(
                         ImageTextSnippetTypeCategoryCardRenderer(
                             TypeCategoryCardClickListener(sheet)

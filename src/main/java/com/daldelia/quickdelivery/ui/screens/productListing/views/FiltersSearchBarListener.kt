@@ -12,7 +12,7 @@ class FiltersSearchBarListener(
             // Searches start at two characters, and only while the bar has focus, so text set from
             // code doesn't trigger a search.
             if (text.length > 1 && sheet.binding.searchBar.hasFocus()) {
-                sheet.viewModel.searchOptionFromList(text)
+                sheet.filtersViewModel.searchOptionFromList(text)
             }
         }
     }
@@ -21,7 +21,7 @@ class FiltersSearchBarListener(
         FiltersBottomSheet.apply {
             if (sheet.binding.searchBar.hasFocus()) {
                 // An empty query resets the option list once editing ends.
-                sheet.viewModel.searchOptionFromList("")
+                sheet.filtersViewModel.searchOptionFromList("")
             }
         }
     }
@@ -34,7 +34,7 @@ class FiltersSearchBarListener(
         FiltersBottomSheet.apply {
             if (sheet.binding.searchBar.hasFocus()) {
                 // Delivering a query also resets the list to the empty search.
-                sheet.viewModel.searchOptionFromList("")
+                sheet.filtersViewModel.searchOptionFromList("")
             }
         }
     }

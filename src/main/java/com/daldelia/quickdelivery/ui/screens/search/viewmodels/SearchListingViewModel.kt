@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import kotlin.reflect.p
 
 class SearchListingViewModel(
-    private val repository: CwRepository<*>,
+    override val repository: CwRepository<*>,
     private val searchPageRemoteConfig: SearchPageRemoteConfig?,
     private val autoSuggestApiParams: ApiParams?,
     searchParamsListener: SearchApiParamsProvider,

@@ -23,7 +23,7 @@ class SearchListingFragment :
 
     companion object {}
 
-    private val fragmentModel: SearchListingFragmentModel by lazy {
+    override val fragmentModel: SearchListingFragmentModel by lazy {
         // A missing bundle or an object of another type falls back to an empty model, so every
         // ApiParams field is null.
         return@lazy arguments?.run {

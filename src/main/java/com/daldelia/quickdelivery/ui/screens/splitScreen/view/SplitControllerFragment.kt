@@ -233,7 +233,7 @@ class SplitControllerFragment :
         )
     }
 
-    override fun getScreenEventName(): String? {
+    override val screenEventName: String? get() {
         // Returns null when no tracking meta is set, and an empty string when the meta has no
         // event name.
         return pageTrackingMeta?.let { it.eventName ?: "" }

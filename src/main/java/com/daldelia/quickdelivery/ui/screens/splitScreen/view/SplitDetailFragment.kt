@@ -116,7 +116,9 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     override fun isPullEnabled() = viewModel.hasMoreData
 
-    override fun getScreenType(): ScreenType = viewModel.screenType
+    override val screenType: ScreenType get() = viewModel.screenType
+
+    override fun getScreenType2(): ScreenType = screenType
 
     override fun getRepository(): CwRepository<*> =
         SplitPageRepository(
@@ -266,8 +268,8 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
             }
             // Without a shimmer id, the overlays are created but get no loading state.
             pageDragInterface.getCurrentPageIndex()?.let {
-                leftOverlay?.setData(LoadingErrorOverlayDataType.loading(pageDragInterface.getScreenType(), it))
-                rightOverlay?.setData(LoadingErrorOverlayDataType.loading(pageDragInterface.getScreenType(), it))
+                leftOverlay?.setData(LoadingErrorOverlayDataType.loading(pageDragInterface.getScreenType2(), it))
+                rightOverlay?.setData(LoadingErrorOverlayDataType.loading(pageDragInterface.getScreenType2(), it))
             }
             decorationLazy.value.attachToRecyclerView(binding.cwRecyclerView)
             // Shared holder for the last id the pull handler tracked. It starts empty.

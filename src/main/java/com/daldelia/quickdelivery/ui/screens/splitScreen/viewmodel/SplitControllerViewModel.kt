@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class SplitControllerViewModel(
-    private val repository: CwRepository<*>,
+    override val repository: CwRepository<*>,
     initialParamsListener: InitialParamsProvider,
     interactionProvider: BaseCalvizoSnippetInteractionProvider,
 ) : CwViewModel(repository, initialParamsListener, interactionProvider) {

@@ -14,8 +14,8 @@ import com.daldelia.quickdelivery.ui.screens.splitScreen.repository.SplitPageRep
 import com.zomato.ui.lib.data.interfaces.PaymentOptionCallbacks
 
 class SplitDetailViewModel(
-    private val repository: SplitPageRepository,
-    private val initialParamsListener: InitialParamsProvider,
+    override val repository: SplitPageRepository,
+    override val initialParamsListener: InitialParamsProvider,
     interactionProvider: BaseCalvizoSnippetInteractionProvider,
     private val pageBehaviour: String? = null,
     val isHorizontalPrimarySectionEnabled: Boolean = false

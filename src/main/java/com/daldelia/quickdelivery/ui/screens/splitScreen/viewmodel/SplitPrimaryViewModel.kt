@@ -16,8 +16,8 @@ import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 
 class SplitPrimaryViewModel(
-    private val repository: CwRepository<*>,
-    private val initialParamsListener: InitialParamsProvider,
+    repository: CwRepository<*>,
+    initialParamsListener: InitialParamsProvider,
     interactionProvider: BaseCalvizoSnippetInteractionProvider,
     private val pageOrientation: String,
 ) : CwViewModel(repository, initialParamsListener, interactionProvider) {

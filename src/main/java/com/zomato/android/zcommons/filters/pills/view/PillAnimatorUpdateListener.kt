@@ -27,7 +27,7 @@ class PillAnimatorUpdateListener(
             // gallery
             else -> {
                 val containerView = viewGroup as StackedBaseGalleryView
-                val currentPos = containerView.getItemPosition(containerView.currentData)
+                val currentPos = containerView.resolvePosition(containerView.currentData)
                 val value = valueAnimator.animatedValue as Float
                 // Only the current page and the next three pages are moved.
                 val endPos = 4

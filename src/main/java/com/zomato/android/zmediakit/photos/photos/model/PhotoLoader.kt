@@ -231,7 +231,7 @@ class PhotoLoader private constructor(context: Context?, mediaType: MediaType) :
                         if (photo == null) {
                             val builder = AnalyticsEvent2.builder()
                             builder.eventName = "invalid_content_type"
-                            builder.label = mimeType
+                            builder.var1 = mimeType
                             Jumbo.trackRecord(builder.build())
                         }
                     }

@@ -71,9 +71,9 @@ class CameraPreviewView(
         crossButton?.let {
             ViewUtils2.setIconData(
                 it,
-                ZIconData.create(
-                    text = AtomicLibInit.getString(atomicLibR.string.icon_font_cross_circle_fill),
-                    iconColor = atomicLibR.color.sushi_white
+                ZIconData.getIconData(
+                    AtomicLibInit.getString(atomicLibR.string.icon_font_cross_circle_fill),
+                    atomicLibR.color.sushi_white
                 )
             )
         }
@@ -118,11 +118,11 @@ class CameraPreviewView(
             it.layoutParams.width = itemViewWidth
             it.layoutParams.height = itemViewWidth
         }
-        ZImageLoader.loadImageAuto(imageView, data.uri, null)
+        imageView?.let { ZImageLoader.loadImageAuto(it, data.uri, null) }
         // Any positive duration counts as video; zero or less hides the badge.
         if (data.duration > 0) {
             videoDuration?.let {
-                it.text = FileUtils.getVideoDuration(data.duration)
+                it.text = FileUtils.formatDuration(data.duration)
             }
             videoInfo.visibility = VISIBLE
         } else {

@@ -61,7 +61,7 @@ class MediaPreviewFragment : Fragment() {
             playerView.setData(baseVideoData)
         } else {
             val imageView = ZRoundedImageView(cntx)
-            ZImageLoader.loadImageWithOptions(
+            ZImageLoader.loadImage(
                 imageView,
                 previewItemData.uri,
                 5,

@@ -1,5 +1,6 @@
 package com.zomato.android.zmediakit.video.helper.viewhelper
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.zomato.android.zmediakit.video.viewmodel.VideoPlayerController
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -26,7 +27,7 @@ open class SoundToggleHelper(
     override fun bindListeners() {
         iconView?.let {
             ViewUtils.setBackgroundWithCornerRadius(
-                ThemeUtils.getThemeColor(it.context, R.color.color_black_alpha_sixty),
+                ContextCompat.getColor(it.context, R.color.color_black_alpha_sixty),
                 AtomicLibInit.getDimensionSize(R.dimen.sushi_corner_radius_large).toFloat(),
                 it
             )

@@ -1,5 +1,6 @@
 package com.zomato.android.zmediakit.video.helper.viewhelper
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.zomato.android.zmediakit.R
 import com.zomato.android.zmediakit.utils.FileUtils
@@ -16,7 +17,7 @@ open class TimeLabelHelper(view: View) : SeekTimeController {
     override fun reset() {
         label?.let {
             ViewUtils.setBackgroundWithCornerRadius(
-                ThemeUtils.getThemeColor(it.context, AtomicLibR.color.color_black_alpha_sixty),
+                ContextCompat.getColor(it.context, AtomicLibR.color.color_black_alpha_sixty),
                 AtomicLibInit.getDimensionSize(AtomicLibR.dimen.sushi_corner_radius_large).toFloat(),
                 it
             )

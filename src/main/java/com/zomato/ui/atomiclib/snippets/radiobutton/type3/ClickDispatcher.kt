@@ -224,7 +224,7 @@ class ClickDispatcher(
                 }
             }
             14 -> {
-                MastHeadBaseVH.handleCenterItemClick(first as MastHeadBaseVH, second as ImageTextData)
+                MastHeadBaseVH.handleCenterItemClick(first as MastHeadBaseVH<*>, second as ImageTextData)
             }
             15 -> {
                 val interaction = (first as CrystalSnippetType5).interaction
@@ -278,7 +278,7 @@ class ClickDispatcher(
                 val snippetData = first as CrystalSnippetDataType3
                 // This case only tracks the bottom button; no interaction is called from this
                 // listener.
-                if (!snippetData.bottomButton.disableClickTracking()) {
+                if (snippetData.bottomButton?.disableClickTracking() != true) {
                     if (UiLibBridge.delegate != null) {
                         AnalyticsTrackingProvider().trackWithDataProvider(snippetData.bottomButton)
                     }

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.applyMargins
-import com.zomato.ui.atomiclib.utils.applyMarginsRes
+import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.bindImageData
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -91,7 +91,7 @@ class ZRadioButtonSnippetType3 @JvmOverloads constructor(
             height = data.imageData?.height?.dpToPx() ?: defaultImageSize
             width = data.imageData?.width?.dpToPx() ?: defaultImageSize
         }
-        image.bindImageData(data.imageData, null)
+        image.bindImage(data.imageData, null)
         titleText.setTextData(data.titleData)
         ZTag.bindIfTextPresent(titleTag, radioData?.tagData)
         subtitleText.setTextData(data.subtitleData)
@@ -131,16 +131,16 @@ class ZRadioButtonSnippetType3 @JvmOverloads constructor(
         if (data.shouldUseDecoration == true) {
             foreground = null
             val cardBackgroundColor = context.resolveColorData(
-                ColorData(alpha = 1.0, colorBucket = BucketData(ColorToken.COLOR_BACKGROUND_PRIMARY))
+                ColorData(alpha = 1.0, bucketData = BucketData(ColorToken.COLOR_BACKGROUND_PRIMARY))
             )
             setCardBackgroundColor(cardBackgroundColor ?: context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY))
-            innerContainer.applyMarginsRes(marginEndResId = R.dimen.sushi_spacing_base, marginStartResId = R.dimen.sushi_spacing_base)
+            innerContainer.applyMargins(end = R.dimen.sushi_spacing_base, start = R.dimen.sushi_spacing_base)
         } else {
             // The ripple is masked by the current background and coloured from
             // colorControlHighlight of the library context.
             foreground = RippleDrawable(ColorStateList.valueOf(ThemeUtils.getThemeColor(R.attr.colorControlHighlight, AtomicLibInit.requireContext())), background, null)
             setCardBackgroundColor(context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY))
-            innerContainer.applyMarginsRes(marginEndResId = R.dimen.sushi_spacing_femto, marginStartResId = R.dimen.sushi_spacing_femto)
+            innerContainer.applyMargins(end = R.dimen.sushi_spacing_femto, start = R.dimen.sushi_spacing_femto)
         }
         // The border is only drawn for a selected item that has a border color.
         var borderWidth = 0

@@ -325,7 +325,7 @@ class ZCounterSnippetType1 @JvmOverloads constructor(
             ZTextData.create(16, data.titleData)
         )
         submitButton.setButtonData(data.btnSubmitData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
-        backgroundAnimation.loadThemedAnimation(data.bgAnimationData)
+        ZLottieAnimationView.loadThemedAnimation(backgroundAnimation, data.bgAnimationData)
     }
 
     private fun createInAnimation(index: Int): Animation {

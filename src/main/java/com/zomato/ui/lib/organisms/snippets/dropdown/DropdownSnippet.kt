@@ -77,10 +77,10 @@ class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteract
                 formFieldData.optionsSelectedID?.clear()
                 // The popup position is used directly as an index into options.
                 formFieldData.optionsSelectedID?.add(options[position].key)
-                formFieldData.valid = true
+                formFieldData.isValid = true
                 // True only for a non-null key that differs from the key last bound by setData; a
                 // click does not update selectedKey.
-                formFieldData.valueChanged = options[position].key != null && options[position].key != selectedKey
+                formFieldData.isValueChanged = options[position].key != null && options[position].key != selectedKey
             }
             // Called even when options is null, with the model unchanged.
             interaction?.handleFormField(formFieldData)

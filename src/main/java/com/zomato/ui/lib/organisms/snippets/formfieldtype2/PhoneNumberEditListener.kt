@@ -9,7 +9,7 @@ import com.zomato.ui.lib.snippets.PhoneNumberEditView
  */
 class PhoneNumberEditListener(val formFieldVH: ZFormFieldType2VH) : PhoneNumberEditView.Listener {
 
-    override fun onTextChanged2(data: PhoneNumberData?) {
+    override fun onTextChanged2(data: PhoneNumberData) {
         // Missing data falls back to an empty number and ISD code 0, so both keys are always
         // present.
         val jsonDataObject = HashMap<String, Any?>()
@@ -23,7 +23,7 @@ class PhoneNumberEditListener(val formFieldVH: ZFormFieldType2VH) : PhoneNumberE
         formFieldVH.interaction?.onFormFieldType2SnippetInteracted(formFieldVH.currentData, null, null)
     }
 
-    override fun onValueChanged(data: PhoneNumberData?) {
+    override fun onValueChanged(data: PhoneNumberData) {
         // Validity is refreshed before the country picker opens, so the interaction sees the
         // current state.
         formFieldVH.currentData?.isValid = formFieldVH.isFormValid()

@@ -34,7 +34,7 @@ class SnippetAnimationUpdateListener(
                         // A change in digit count, e.g. 9 to 10, lets the snippet resize before
                         // the text is set; the first frame compares against "null".
                         if (ref.element.toString().length != value.toString().length) {
-                            (container as ZAnimatedImageTextSnippetType1).onCounterLengthChanged(
+                            (container as ZAnimatedImageTextSnippetType1).setTitleFromCounter(
                                 value.toString()
                             )
                         }

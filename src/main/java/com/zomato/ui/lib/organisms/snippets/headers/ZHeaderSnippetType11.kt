@@ -50,10 +50,11 @@ class ZHeaderSnippetType11 @JvmOverloads constructor(
             // is given.
             bottomAnimationView?.layoutParams?.height =
                 (ViewUtils2.getDisplayWidth(context) / aspectRatio).toInt()
-            bottomAnimationView?.loadThemedAnimation(
+            bottomAnimationView?.let { ZLottieAnimationView.loadThemedAnimation(
+                it,
                 data?.animationData,
                 0
-            )
+            ) }
             // Hiding the image keeps only one of the two bottom views visible.
             bottomImageView?.visibility = View.GONE
         }

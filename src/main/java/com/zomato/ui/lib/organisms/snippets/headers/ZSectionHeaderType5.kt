@@ -54,7 +54,7 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
                 {
                     // Reads headerData when clicked, so the callback gets the latest bound data,
                     // or null after a null bind.
-                    callback?.onHeaderRightButtonClicked(headerData)
+                    callback?.onRightButtonInteracted(headerData?.rightButton)
                 }, { headerData?.rightButton }
             )
         }

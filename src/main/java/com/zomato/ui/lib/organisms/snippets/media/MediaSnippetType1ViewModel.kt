@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
  * View model for the media snippet video: it never autoplays, keeps the controller hidden, and
  * swaps the play button's text and size between a play label and a pause label.
  */
-class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, videoData: MediaSnippetType1VideoData, val listener: VideoEventListener? = null) :
+open class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, videoData: MediaSnippetType1VideoData, val listener: VideoEventListener? = null) :
     PlayerViewModel(rootView.playerView, videoData, PlaybackInfo(), null) {
     private var retryCount = 0
     val maxRetries = 3

@@ -48,15 +48,12 @@ data class BGLayoutType4Data(
     val appsFlyerTrackingDataList: List<TrackingData>? = null,
     @JvmField
     val firebaseTrackingList: List<TrackingData>? = null,
-    @JvmField
     override var isTracked: Boolean = false,
-    @JvmField
     override var isTrackingScheduled: Boolean = false,
     @JvmField
     val appsEventMetaDataList: List<TrackingData>? = null,
     @JvmField
     val firestoreTrackingList: List<TrackingData>? = null,
-    @JvmField
     override var eventTrackingConfig: TrackingConfig? = null
 ) : HeaderFooterUtilsData(), TrackingSource {
     // Click and impression tracking are never disabled for this layout.
@@ -66,39 +63,6 @@ data class BGLayoutType4Data(
 
     override fun disableImpressionTracking(): Boolean {
         return false;
-    }
-
-    override fun getEventTrackingConfig(): TrackingConfig? {
-        return eventTrackingConfig;
-    }
-
-    // This exposes the private list read from "tracking_data". The other tracking lists are not
-    // included.
-    override fun getTrackingDataList(): List<TrackingData?>? {
-        return trackingDataList;
-    }
-
-    override fun isTracked(): Boolean {
-        return isTracked;
-    }
-
-    override fun isTrackingScheduled(): Boolean {
-        return isTrackingScheduled;
-    }
-
-    override fun setEventTrackingConfig(eventTrackingConfig: TrackingConfig?) {
-        this.eventTrackingConfig = eventTrackingConfig;
-    }
-
-    override fun setTracked(tracked: Boolean) {
-        this.isTracked = true
-    }
-
-    // Together with isTracked, this flag lets the tracker skip an impression that is already
-    // scheduled or sent.
-    override fun setTrackingScheduled(isTrackingScheduled: Boolean) {
-        this.isTrackingScheduled = isTrackingScheduled
-
     }
 
     // The labels follow older field names: bottomButton is printed as "button",

@@ -53,33 +53,6 @@ data class BGLayoutType6Data(
 
 ) : HeaderFooterUtilsData(), TrackingSource {
     fun getCornerRadius(): Float? = cornerRadius
-    fun getMedia(): Media? = media
-    fun getTitle(): TextData? = title
-    fun getClickAction(): ActionItemData? = clickAction
-    override fun getTrackingDataList(): List<TrackingData>? = trackingDataList
-    /**
-     * The argument is ignored: any call marks the item tracked, and passing false cannot reset it.
-     */
-    override fun setTracked(tracked: Boolean) {
-        isTracked = true
-    }
-
-    override fun isTracked(): Boolean = isTracked
-
-    override fun isTrackingScheduled(): Boolean = isTrackingScheduled
-
-    /**
-     * Unlike setTracked, this flag follows the argument and can be cleared.
-     */
-    override fun setTrackingScheduled(isTrackingScheduled: Boolean) {
-        this.isTrackingScheduled = isTrackingScheduled
-    }
-
-    override fun getEventTrackingConfig(): TrackingConfig? = eventTrackingConfig
-
-    override fun setEventTrackingConfig(config: TrackingConfig?) {
-        eventTrackingConfig = config
-    }
 
     /**
      * Both click and impression tracking stay enabled for this layout.

@@ -75,7 +75,7 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
      * successful resend restarts the countdown.
      */
     private fun getApiCallActionListener() = object : ApiCallCallback {
-        override fun onFailure(response: ApiCallActionResponse?, request: Request) {
+        override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
             resendOtpButton?.setLoader(state = false)
         }
         override fun onStarted() {

@@ -14,7 +14,7 @@ class TextBoxActionRunnable(private val snippet: TextBoxSnippet, private val mod
                 }
             }
             1 -> {
-                TextBoxSnippet.setupEdittextPadding(snippet)
+                snippet.setupEdittextPadding()
             }
             else -> {
                 snippet.run {

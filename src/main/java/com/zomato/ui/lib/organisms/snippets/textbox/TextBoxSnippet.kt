@@ -349,7 +349,7 @@ class TextBoxSnippet @JvmOverloads constructor(
      * current padding is part of the max, this can only grow the padding. For example, views of
      * 48, 60+8 and 24 px with current padding 16 give 68.
      */
-    private fun setupEdittextPadding() {
+    fun setupEdittextPadding() {
         post {
             val marginParams = sideButton.layoutParams as? ViewGroup.MarginLayoutParams
             val maxPadding = maxOf(

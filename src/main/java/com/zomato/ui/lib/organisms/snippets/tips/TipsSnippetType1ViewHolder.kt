@@ -88,8 +88,7 @@ class TipsSnippetType1ViewHolder(itemView: View, val interaction: TipsSnippetTyp
                 pillButtons?.forEach {
                     it.currency = item.currency
                 }
-                TipOptionViewHolder.bindTipButtons(
-                    tipOptionView,
+                tipOptionView.bindTipButtons(
                     pillButtons ?: emptyList(),
                     item.disableDeselect
                         ?: false

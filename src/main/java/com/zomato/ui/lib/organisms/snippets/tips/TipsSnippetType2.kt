@@ -172,8 +172,7 @@ class TipsSnippetType2 @JvmOverloads constructor(
             // When the payload does not say, deselecting a pill is disabled by default here (the
             // Type1 holder defaults to false).
             val disableDeselect = data.disableDeselect ?: true
-            TipOptionViewHolder.bindTipButtons(
-                tipOptionView,
+            tipOptionView.bindTipButtons(
                 data.pillButtons ?: emptyList(),
                 disableDeselect
             )

@@ -56,7 +56,7 @@ class ToggleVoteClickListener(private val snippet: ToggleVoteSnippet, private va
      * The state is flipped and both buttons are re-rendered before super.onClick, so the debounced
      * handler sees the new state. Example: final becomes initial, which hides the right button.
      */
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (side) {
             0 -> {
                 snippet.snippetData?.let { data ->

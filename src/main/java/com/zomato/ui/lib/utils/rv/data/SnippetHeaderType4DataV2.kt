@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BorderColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HeaderTitleSubtitleInterface
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.interfaces.ItemHeightProvider
+import com.zomato.ui.atomiclib.data.interfaces.SpacingConfigHolder
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -39,15 +40,15 @@ data class SnippetHeaderType4DataV2(
     @Expose @SerializedName("right_image") val rightImage: ImageData? = null,
     @Expose @SerializedName("left_image") val leftImage: ImageData? = null,
     var snippetBgColor: ColorData? = null,
-    override var noOfItemsPerScreen: Float? = null,
+    var noOfItemsPerScreen: Float? = null,
     override var height: Int = Int.MIN_VALUE,
     @Expose @SerializedName("should_animate") override var shouldAnimate: Boolean? = null,
     override var spacingConfigData: SpacingConfigData? = null,
     @Expose @SerializedName("animation_config") override var animationConfig: AnimationConfig? = null
 ) :
     InteractiveBaseSnippetData(), UniversalRvData, IdentifiableData, RvItemHelper, BgColorHolder,
-    SnippetData, ItemHeightProvider, HeaderTitleSubtitleInterface, AnimationDataHolder, BorderColorHolder {
+    SnippetData, ItemHeightProvider, HeaderTitleSubtitleInterface, AnimationDataHolder, BorderColorHolder, SpacingConfigHolder {
     // metaHeaderdata is declared in the body, so it is left out of equals, hashCode and copy, and
     // copy() always resets it to null.
-    override var metaHeaderdata: Any? = null
+    var metaHeaderdata: Any? = null
 }

@@ -17,7 +17,7 @@ data class SnippetHeaderType5DataV2(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("bg_color") @Expose val bgColorData: ColorData? = null,
     @SerializedName("right_animation") @Expose val rightAnimationData: AnimationData? = null,
-    override val layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     var shouldOverlapLottie: Boolean = false,
     var rootContainerColorData: ColorData? = null
 ) : BaseSnippetData(), UniversalRvData

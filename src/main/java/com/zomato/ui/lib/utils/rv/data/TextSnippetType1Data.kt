@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.utils.SnippetPaddingConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RemovableOffsetHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingValuesHolder
 import java.io.Serializable
@@ -92,4 +93,5 @@ data class TextSnippetType1Data(
     CornerRadiusHolder,
     SpacingValuesHolder,
     HasRightImage,
-    RemovableOffsetHolder
+    RemovableOffsetHolder,
+    BorderHolder

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetCornerRadiusData
-import com.zomato.ui.atomiclib.data.interfaces.SnippetCornerRadiusDataHolder
-import com.zomato.ui.atomiclib.data.interfaces.SpacingConfigDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.SnippetCornerRadiusHolder
+import com.zomato.ui.atomiclib.data.interfaces.SpacingConfigHolder
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
@@ -52,5 +52,16 @@ data class TextSnippetType3Data(
     override var spacingConfigData: SpacingConfigData? = null,
     override var snippetCornerRadiusData: SnippetCornerRadiusData? = null
 ) : BaseSnippetData(), UniversalRvData, SpanAwareMarker, Serializable, BgColorHolder,
-    BorderItemDecoration.MarginConfigProvider, SpacingConfigurationHolder, SpacingConfigDataHolder,
-    SnippetCornerRadiusDataHolder, IdentifiableData, SecondaryActionsProvider
+    BorderItemDecoration.MarginConfigProvider, SpacingConfigurationHolder, SpacingConfigHolder,
+    SnippetCornerRadiusHolder, IdentifiableData, SecondaryActionsProvider {
+
+    // The border decoration asks the item itself for its margins; they come from the margin
+    // configuration set on it, and Int.MIN_VALUE means none is configured for the position.
+    override fun getBottomMargin(position: Int): Int = borderMarginConfiguration?.getBottomMargin(position) ?: Int.MIN_VALUE
+
+    override fun getLeftMargin(position: Int): Int = borderMarginConfiguration?.getLeftMargin(position) ?: Int.MIN_VALUE
+
+    override fun getRightMargin(position: Int): Int = borderMarginConfiguration?.getRightMargin(position) ?: Int.MIN_VALUE
+
+    override fun getTopMargin(position: Int): Int = borderMarginConfiguration?.getTopMargin(position) ?: Int.MIN_VALUE
+}

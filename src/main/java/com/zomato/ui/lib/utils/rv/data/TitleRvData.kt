@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.GradientColorDataHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RemovableOffsetHolder
 import com.zomato.ui.lib.data.SnippetData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
@@ -76,4 +77,5 @@ data class TitleRvData(
     BorderHolder,
     RemovableOffsetHolder,
     GradientColorDataHolder,
-    SnippetData
+    SnippetData,
+    OffsetHolder

@@ -12,14 +12,14 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.lib.R
-import com.zomato.ui.lib.databinding.ItemV2ImageTextSnippetType26Binding
+import com.zomato.ui.lib.databinding.ImageTagTitleBinding
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type26.V2ImageTextSnippetType26Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type26.V2ImageTextSnippetType26ViewHolder
 
-class V2ImageTextSnippetType26VR : BaseRenderer(V2ImageTextSnippetType26Data::class.java) {
+class V2ImageTextSnippetType26VR : BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>(V2ImageTextSnippetType26Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
-        val binding = ItemV2ImageTextSnippetType26Binding.inflate(
+        val binding = ImageTagTitleBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
 
@@ -34,22 +34,22 @@ class V2ImageTextSnippetType26VR : BaseRenderer(V2ImageTextSnippetType26Data::cl
         super.bind(castData, holder)
         if (castHolder != null) {
             castHolder.binding.apply {
-                tvSnNumber.setZTagDataWithVisibility(ZTagData.create(castData.topLeftTag, defaultTextType = 36))
+                tag.setZTagDataWithVisibility(ZTagData.create(castData.topLeftTag, defaultTextType = 36))
                 // Falls back to the black colour when the tag has no colour data or it cannot be
                 // resolved, so the tag always gets a background.
                 val colorInt = ViewUtils2.resolveColor(
                     context = castHolder.itemView.context,
                     data = castData.topLeftTag?.tagColorData)
                     ?: ContextCompat.getColor(root.context, R.color.sushi_black)
-                ViewUtils2.applyBgColor(colorInt, tvSnNumber, null, 0)
+                ViewUtils2.applyBgColor(colorInt, tag, null, 0)
                 // Nano spacing is applied on all four sides so the tag text keeps an even inset
                 // inside its background.
                 val padding =  CancelOrderDelegate.getAppResources(
                     AtomicLibInit.instance).getDimensionPixelSize(R.dimen.sushi_spacing_nano)
-                tvSnNumber.setPadding(padding, padding, padding, padding)
-                ViewUtils2.setTextData(tvTitle, ZTextData.create(36, castData.title))
-                ViewUtils2.setTextData(tvSubtitle, ZTextData.create(12, castData.subtitle))
-                ViewUtils2.setImageData(ivLogo, castData.image)
+                tag.setPadding(padding, padding, padding, padding)
+                ViewUtils2.setTextData(title, ZTextData.create(36, castData.title))
+                ViewUtils2.setTextData(subtitle, ZTextData.create(12, castData.subtitle))
+                ViewUtils2.setImageData(image, castData.image)
             }
         }
     }

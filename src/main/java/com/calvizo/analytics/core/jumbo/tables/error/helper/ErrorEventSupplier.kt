@@ -6,11 +6,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.calvizoCommonsKit.ui.helper.DigitAnimationController
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.CwViewModel
-import com.clevertap.android.sdk.b0
-import com.clevertap.android.sdk.inapp.InAppController
-import com.clevertap.android.sdk.inapp.evaluation.d_2
-import com.clevertap.android.sdk.inapp.evaluation.e_2
-import com.clevertap.android.sdk.variables.JsonUtil
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 
@@ -44,6 +39,12 @@ class ErrorEventSupplier(
      */
     constructor(message: String?, reason: String?, tag: String, data: Map<String, Any>) : this(message, reason, tag, data, 3)
 
+    /**
+     * An API_ERROR event (case 2): the request or trace id goes first, then the url, the HTTP
+     * status code and the error description, which may be missing.
+     */
+    constructor(url: String, statusCode: String, traceId: String, description: String?) : this(traceId, url, statusCode, description, 2)
+
     constructor(text: ZTextView, formatted: String, animatorController: DigitAnimationController, textData: TextData) : this(formatted, text, animatorController, textData, 4)
 
     @Suppress("UNCHECKED_CAST")
@@ -75,11 +76,11 @@ class ErrorEventSupplier(
             }
             2 -> {
                 AppErrorEvent.newBuilder("API_ERROR").apply {
-                    apiErrorType = first as String
+                    requestId = first as String
                     apiUrl = second as String
                     httpStatusCode = third as String
                     errorType = "API_ERROR"
-                    errorMessage = fourth as String
+                    errorMessage = fourth as String?
                 }.build()
             }
             3 -> {
@@ -111,30 +112,19 @@ class ErrorEventSupplier(
                         4,
                         text,
                         fourth as TextData
-                    )
+                    )::invoke
                 )
                 // Unit is returned so callers of this case get no value.
                 Unit
             }
-            5 -> CwViewModel.handlePageResponse(
+            // Case 5; the CleverTap in-app evaluation task that shared this class is the library's
+            // own and is built from its jar.
+            else -> CwViewModel.handlePageResponse(
                 first as ApiRequestType,
                 second as RvListHolder,
                 third as CwViewModel,
                 fourth as CwBasePageResponse
             )
-            else -> {
-                val controller = first as InAppController
-                // Properties of the captured b0 become the "App Launched" event attributes that
-                // are evaluated.
-                val eventProperties = JsonUtil.c((second as b0).d())
-                val evaluationManager = third as d_2
-                val matchedInApps = evaluationManager.d(listOf(e_2("App Launched", eventProperties)))
-                // The controller is called only when at least one in-app entry matched.
-                if (matchedInApps.length() > 0) {
-                    controller.e(matchedInApps)
-                }
-                null
-            }
         }
     }
 }

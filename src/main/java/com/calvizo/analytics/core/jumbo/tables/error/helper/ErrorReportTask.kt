@@ -1,5 +1,6 @@
 package com.calvizo.analytics.core.jumbo.tables.error.helper
 
+import android.animation.Animator
 import android.content.Context
 import com.calvizo.analytics.core.jumbo.tables.error.AppErrorEvent
 import com.calvizo.analytics.core.jumbo.tables.metrics.AppMetricEvent
@@ -104,15 +105,15 @@ class ErrorReportTask(
                 return builder.build()
             }
             3 -> {
-                val builder = AppMetricEvent.newBuilder("VIEW_METRICS")
-                builder.metricType = secondary as String?
-                builder.addMetrics(primary as ConcurrentHashMap<String, Any?>)
-                builder.addMetadata(tertiary as LinkedHashMap<String, Any?>)
+                val builder = AppMetricEvent.create("VIEW_METRICS")
+                builder.screenId = secondary as String?
+                builder.setGaugeData(primary as ConcurrentHashMap<String, AppMetricEvent.Gauge>)
+                builder.addMetadata(tertiary as LinkedHashMap<String, String>)
                 return builder.build()
             }
             4 -> {
                 val view = secondary as ZTextView
-                (primary as DigitAnimationController).runningAnimators.removeAll(ViewBindingLambda(13, view, ActionFunction(27)))
+                (primary as DigitAnimationController).runningAnimators.removeAll(ViewBindingLambda(13, view, ActionFunction(27)).let { matcher -> { animator: Animator -> matcher(animator) as Boolean } })
                 val data = tertiary as TextData?
                 if (data != null) {
                     // The view's current text is copied into data first, so re-applying data keeps

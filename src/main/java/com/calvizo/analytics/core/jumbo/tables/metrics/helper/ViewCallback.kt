@@ -79,7 +79,7 @@ class ViewCallback : Function0<Any?> {
             0 -> {
                 val builder = AppMetricEvent.create("MEMORY_PRESSURE_DETECTED")
                 builder.screenId = payload as String
-                builder.setGaugeData(target as Map<String, Any>)
+                builder.setGaugeData(target as Map<String, AppMetricEvent.Gauge>)
                 // The pressure level travels in position and is sent as text, for example level 2
                 // becomes "2".
                 builder.addMetadata(mapOf("level" to position.toString()))
@@ -115,7 +115,7 @@ class ViewCallback : Function0<Any?> {
                     objectRef.element = zTipPillView
                 }
                 // Runs after layout so the deferred step sees measured child positions.
-                ViewUtils2.runAfterLayout(cartRiderTipOptionView, CaseDispatchLambda(8, objectRef, cartRiderTipOptionView))
+                ViewUtils2.runAfterLayout(cartRiderTipOptionView, CaseDispatchLambda(8, objectRef, cartRiderTipOptionView)::invoke)
                 return Unit
             }
             2 -> {

@@ -31,7 +31,7 @@ class CustomCtaTextBinder(
       defaultColorRes = R.color.sushi_corn_900
     )
     textView.bindTextDataWithDefaults(
-      textData = textData
+      zTextData = textData
     )
     // Fully rounded corners with a 6dp default radius and a half-point border; the view is only
     // used for its context to resolve that dimension.
@@ -39,8 +39,8 @@ class CustomCtaTextBinder(
       textView,
       backgroundColor,
       ViewUtils2.getCornerRadii(
-        cornerData = CornerRadiusData(round = true),
-        defaultRadius = ViewUtils2.dpToPx(6)
+        cornerData = CornerRadiusData(isRounded = true),
+        defaultRadius = ViewUtils2.dpToPx(6).toFloat()
       ),
       borderColor,
       ViewUtils2.getDimensionPixelSize(R.dimen.dimen_point_five, pricingView.context),

@@ -36,7 +36,7 @@ abstract class BaseCalvizoTextViewStub<T : CalvizoTextView> @JvmOverloads constr
      * exists.
      */
     init {
-        obtainAttributes(
+        readStyledAttributes(
             R.styleable.CalvizoTextViewStub,
             attrs = attrs,
             defStyleAttr = defStyleAttr,

@@ -21,7 +21,7 @@ abstract class BaseTextViewStub<T : AppCompatTextView> @JvmOverloads constructor
 ) : BaseViewStub<T>(context, attrs, defStyleAttr, defStyleRes) {
 
   /**
-   * Null means "not set": applyTextAttributes skips it and the view keeps its own default.
+   * Null means "not set": applyAttributes skips it and the view keeps its own default.
    */
   var gravity: Int? = null
   var text: CharSequence? = null
@@ -51,8 +51,8 @@ abstract class BaseTextViewStub<T : AppCompatTextView> @JvmOverloads constructor
     )
   }
 
-  override fun applyTextAttributes(view: T) {
-    super.applyTextAttributes(view)
+  override fun applyAttributes(view: T) {
+    super.applyAttributes(view)
     gravity?.let { view.gravity = it }
     text?.let { view.text = it }
     // Stored size is raw pixels, so it is applied with COMPLEX_UNIT_PX; a 14sp size at density 3

@@ -99,6 +99,9 @@ class AudioInstructionPillView @JvmOverloads constructor(
     internal var isPillEnabled = false
     internal var isLocked = false
     internal var isPillSelected = false
+    // Set by the long-press handler; the touch listener finishes the recording on release and
+    // clears it.
+    internal var isLongPressed = false
 
     // State 2 shows the player layout, any other state the recorder layout; each layout is built once.
     fun onStateChanged(state: Int?) {
@@ -126,8 +129,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 // Without a lifecycle owner nothing is observed, and the player views keep the
                 // defaults set in getPlayerView.
                 if (owner != null) {
-                    dataSource?.getPlayPauseState()?.observe(owner, FunctionObserver(AudioPillDataObserver(this, 7)))
-                    dataSource?.getPlaybackData()?.observe(owner, FunctionObserver(AudioPillDataObserver(this, 8)))
+                    dataSource?.getPlayPauseState()?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 7)))
+                    dataSource?.getPlaybackData()?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 8)))
                 }
                 topTitle?.setOnClickListener(AudioPillClickListener(this, 2))
                 rightIcon?.setOnClickListener(AudioPillClickListener(this, 3))
@@ -153,8 +156,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 rightTitle = findViewById(R.id.right_title)
                 bottomRightText = findViewById(R.id.bottom_right_text)
                 if (owner != null) {
-                    stateSource?.getRecorderState()?.observe(owner, FunctionObserver(AudioPillDataObserver(this, 0)))
-                    stateSource?.getRecordingData()?.observe(owner, FunctionObserver(AudioPillDataObserver(this, 1)))
+                    stateSource?.getRecorderState()?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 0)))
+                    stateSource?.getRecordingData()?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 1)))
                 }
                 containerLayout?.setOnClickListener(AudioPillClickListener(this, 1))
                 // Touch and long-click handling is picked from audioData at build time only. If
@@ -453,7 +456,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         fun onAudioSaved2(audioUrl: String)
         fun onRecordingStopped()
         fun onRecordingToggled(isRecording: Boolean)
-        fun onAudioPillCancelled(actionItemData: ActionItemData)
+        fun onAudioPillCancelled(actionItemData: ActionItemData?)
         fun onAudioEdited(audioData: LocationAudioData?)
         fun onAudioStateChanged(audioData: LocationAudioData?, state: Int?)
     }

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BorderColorHolder
 import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
@@ -54,7 +55,7 @@ data class CompoundButtonSnippetData(
         @SerializedName("bg_color")
         @Expose override var bgColor: ColorData? = null,
         @SerializedName("border_color")
-        @Expose override val borderColor: ColorData? = null,
+        @Expose override var borderColor: ColorData? = null,
         @SerializedName("border_width")
         @Expose val borderWidth: Int? = null,
         @SerializedName("click_action")
@@ -62,15 +63,19 @@ data class CompoundButtonSnippetData(
         @SerializedName("secondary_click_actions")
         @Expose
         override val secondaryClickActions: List<ActionItemData?>? = null
-    ) : Serializable, AccessibleItem, SecondaryActionsProvider, BgColorHolder
+    ) : Serializable, AccessibleItem, SecondaryActionsProvider, BgColorHolder, BorderColorHolder
 
     /**
      * Each getter returns null when its state data is absent, so a missing state has no actions.
      */
-    override fun getCheckedClickAction(): ActionItemData? = checkedData?.clickAction
-    override fun getCheckedClickActions(): List<ActionItemData?>? = checkedData?.secondaryClickActions
-    override fun getUncheckedClickAction(): ActionItemData? = uncheckedData?.clickAction
-    override fun getUncheckedClickActions(): List<ActionItemData?>? = uncheckedData?.secondaryClickActions
+    override val checkedClickAction: ActionItemData?
+        get() = checkedData?.clickAction
+    override val checkedClickActions: List<ActionItemData>?
+        get() = checkedData?.secondaryClickActions?.filterNotNull()
+    override val uncheckedClickAction: ActionItemData?
+        get() = uncheckedData?.clickAction
+    override val uncheckedClickActions: List<ActionItemData>?
+        get() = uncheckedData?.secondaryClickActions?.filterNotNull()
 
     override fun disableClickTracking() = true
     /**

@@ -55,5 +55,5 @@ data class CompoundButtonDataTypeWithSuffixText(
     /**
      * Set by the screen that builds the option; true removes the press animation.
      */
-    override var shouldRemoveStateListAnimator: Boolean? = null
+    override var shouldRemoveStateListAnimator: Boolean = false
 }

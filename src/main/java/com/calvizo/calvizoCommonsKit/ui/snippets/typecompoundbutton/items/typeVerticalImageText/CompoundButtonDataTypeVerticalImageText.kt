@@ -46,7 +46,8 @@ data class CompoundButtonDataTypeVerticalImageText(
 
     override fun disableClickTracking() = true
 
-    override fun getCheckedClickActions() = checkedData?.clickActions
+    override val checkedClickActions: List<ActionItemData>?
+        get() = checkedData?.clickActions
 
     /**
      * copy() only carries the constructor properties, so state held in the base class (button
@@ -56,10 +57,10 @@ data class CompoundButtonDataTypeVerticalImageText(
      */
     override fun getClone(): BaseSnippetData =
         copy().apply {
-            buttonType = this@CompoundButtonDataTypeVerticalImageText.getButtonType()
+            buttonType = this@CompoundButtonDataTypeVerticalImageText.buttonType
             isChecked = this@CompoundButtonDataTypeVerticalImageText.isChecked
-            identificationData = this@CompoundButtonDataTypeVerticalImageText.getIdentificationData()
-            trackingDataList = this@CompoundButtonDataTypeVerticalImageText.getTrackingDataList()
+            identificationData = this@CompoundButtonDataTypeVerticalImageText.identificationData
+            trackingDataList = this@CompoundButtonDataTypeVerticalImageText.trackingDataList
             spanLayoutConfig = this@CompoundButtonDataTypeVerticalImageText.spanLayoutConfig
         }
 
@@ -69,7 +70,8 @@ data class CompoundButtonDataTypeVerticalImageText(
     override fun getItemSpan(currentItemViewType: Int): Int =
         super<SpanLayoutConfigOwner>.getItemSpan(currentItemViewType)
 
-    override fun getUncheckedClickActions() = uncheckedData?.clickActions
+    override val uncheckedClickActions: List<ActionItemData>?
+        get() = uncheckedData?.clickActions
 
     // Valid only when rules are present and every rule accepts the current checked state.
     override fun getValidity(): Boolean {

@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 class CompoundButtonTypeVerticalImageTextVR(
     private val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null,
     spanCount: Int = 1
-) : BaseSnippetRenderer<CompoundButtonTypeVerticalImageText, CompoundButtonDataTypeVerticalImageText>(
+) : BaseSnippetRenderer<CompoundButtonDataTypeVerticalImageText, CompoundButtonTypeVerticalImageText>(
     CompoundButtonDataTypeVerticalImageText::class.java,
     spanCount
 ) {

@@ -40,7 +40,7 @@ object ItemUpdaterHelper {
             is UpdatePayload.DataWithLayoutPayload -> {
                 when (containerSnippetData) {
                     is VerticalContainerData -> {
-                        ItemUpdatePayload(position = pos, data = snippetUpdatePayload.data,
+                        ItemUpdatePayload(position = pos, itemData = snippetUpdatePayload.data,
                             layoutConfig = snippetUpdatePayload.layoutConfig)
                     }
                     is BaseContainerData -> {
@@ -287,7 +287,7 @@ object ItemUpdaterHelper {
         var isUpdated = false
         // Child payloads carry the child's own position inside the container, while adapter
         // notifications always target the container's index in the outer list.
-        currentItem.items.listIterator().apply {
+        (currentItem.items as MutableList<UniversalRvData>).listIterator().apply {
             while (hasNext()) {
                 val nextIndex = nextIndex()
                 val it = next()
@@ -411,7 +411,7 @@ object ItemUpdaterHelper {
     ): List<UpdatePayload>? {
         // The result is null or a list, exactly as returned by the registered init callback's
         // snippet updaters. An empty list means no updates.
-        return CwUiKitInit.getCwUIKitInitCallback()
+        return CwUiKitInit.cwUIKitInitCallback
             .getSnippetUpdaters(
                 data,
                 currentLayoutDetails,

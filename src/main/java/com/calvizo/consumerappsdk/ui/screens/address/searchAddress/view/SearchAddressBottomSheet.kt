@@ -717,7 +717,7 @@ class SearchAddressBottomSheet :
 
     override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.AUTO
 
-    override val customScreenProperties: HashMap<String, Any?>? get() = null
+    override val customScreenProperties: HashMap<String, Any>? get() = null
 
     override val baseViewModel: BaseViewModel? get() = null
 

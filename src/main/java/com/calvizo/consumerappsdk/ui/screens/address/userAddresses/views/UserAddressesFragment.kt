@@ -167,23 +167,22 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
     /**
      * No base ViewModel is handed to the base fragment; this screen uses its own viewModel.
      */
-    override fun getBaseViewModel(): BaseViewModel? {
-        return null
-    }
+    override val baseViewModel: BaseViewModel?
+        get() = null
 
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserAddressesBinding> =
         FragmentUserAddressesBinding::inflate
 
-    override fun getScreenEventName(): String = ScreenEventName.UserAddressScreen.getEvent()
+    override val screenEventName: String get() = ScreenEventName.UserAddressScreen.event
 
 
     override fun getCustomScreenProperties(): HashMap<String, Any>? {
         return null
     }
 
-    override fun getScreenType(): ScreenType = ScreenType.UserAddressScreen
+    override val screenType: ScreenType get() = ScreenType.UserAddressScreen
 
-    override fun getScreenVisitMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.AUTO
+    override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.AUTO
 
     var adapter: LocationAdapter? = null
 
@@ -318,7 +317,7 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
         }
     }
 
-    override fun getTitle(): String = getString(R.string.my_addresses_title)
+    override fun getToolbarTitle(): String = getString(R.string.my_addresses_title)
 
     override fun onSearchClicked() {
         // mark the address tooltip as shown so that it is not shown again

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.R as LibR
  */
 class ActionIconStyler(val context: Context, val actionIcon: TagFrameBinding) {
     init {
-        val cr = ViewUtils2.getDimen(LibR.dimen.sushi_spacing_base, context)
+        val cr = ViewUtils2.getDimen(LibR.dimen.sushi_spacing_base, context).toFloat()
         ViewUtils2.setRoundedBackgroundWithStroke(
             actionIcon.notificationDot,
             ThemeUtils.getThemeColor(LibR.attr.themeColor500, context),

@@ -19,7 +19,7 @@ object CartMissingWidgetTracker {
     private val missingEventTypes: List<Int>?
 
     init {
-        val missingEvents = AppConfigHelper.remoteConfig.config.getString("cart_missing_event_log")
+        val missingEvents = AppConfigHelper.remoteConfig.remoteConfig.getString("cart_missing_event_log")
         // An empty config string leaves the list null, which disables every missing-widget event.
         missingEventTypes = if (TextUtils.isEmpty(missingEvents)) {
             null

@@ -53,11 +53,11 @@ class CollapsibleButtonViewHolder(itemView: View, val actionListener: Collapsibl
             // it.
             if (rendererData?.shouldShowFullWidth == true) {
                 applyBackground(itemView)
-                itemView.setOnClickListener { actionListener?.onCollapsibleButtonClick(rendererData) }
+                itemView.setOnClickListener { actionListener?.onCollapsibleItemClicked(rendererData) }
             } else {
                 applyBackground(textOrIconView)
                 itemView.setOnClickListener(null)
-                textOrIconView.setOnClickListener { actionListener?.onCollapsibleButtonClick(rendererData) }
+                textOrIconView.setOnClickListener { actionListener?.onCollapsibleItemClicked(rendererData) }
             }
             ViewUtils2.applyLayoutConfig(textView, rendererData?.layoutConfigData)
             // The hidden view is set to GONE explicitly. The shown view is never set VISIBLE here,
@@ -67,9 +67,9 @@ class CollapsibleButtonViewHolder(itemView: View, val actionListener: Collapsibl
                 // Icon-only mode uses just the suffix icon from the expanded or collapsed text,
                 // with a fixed grey colour and iconfont size.
                 if (it.isExpanded == true) {
-                    StaticViewBinder.setData(iconView, ZIconData.create(it.expandedText?.suffixIcon, textColor = R.color.sushi_grey_600, iconSize = itemView.context.resources.getDimensionPixelOffset(R.dimen.iconfont_size)))
+                    StaticViewBinder.setData(iconView, ZIconData.create(it.expandedText?.suffixIcon, colorStartKeyRes = R.color.sushi_grey_600, size = itemView.context.resources.getDimensionPixelOffset(R.dimen.iconfont_size)))
                 } else {
-                    StaticViewBinder.setData(iconView, ZIconData.create(it.collapsedText?.suffixIcon, textColor = R.color.sushi_grey_600, iconSize = itemView.context.resources.getDimensionPixelOffset(R.dimen.iconfont_size)))
+                    StaticViewBinder.setData(iconView, ZIconData.create(it.collapsedText?.suffixIcon, colorStartKeyRes = R.color.sushi_grey_600, size = itemView.context.resources.getDimensionPixelOffset(R.dimen.iconfont_size)))
                 }
             } else {
                 iconView.visibility = View.GONE

@@ -66,7 +66,7 @@ open class HorizontalListViewHolder(
      * rebind swaps in this same instance.
      */
     val adapter: UniversalAdapter by lazy { UniversalAdapter(list) }
-    val recyclerView: RecyclerView? = itemView.findViewById<RecyclerView>(R.id.recyclerView)
+    val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
     private val title = itemView.findViewById<StaticTextView>(R.id.title)
     private val titleShimmer = itemView.findViewById<ShimmerFrameLayout>(R.id.title_shimmer)
     private val prefixImage = itemView.findViewById<ZRoundedImageView>(R.id.prefix_image)

@@ -281,7 +281,7 @@ internal class HorizontalRvActionRunnable(private val payload: Any?,
             // Scroll a horizontal snap list to its requested position
             else -> {
                 val data = payload as BaseHorizontalSnapRvData
-                val snapHolder = host as HorizontalSnapViewHolder?
+                val snapHolder = host as HorizontalSnapViewHolder<*>?
                 val scrollData = data.scrollData
 
                 // As for the plain list, a pending reset causes the requested position to be

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class AccordionSnippetDataType14(
     @SerializedName("id") @Expose override var id: String? = null,
     @SerializedName("left_image") @Expose val topLeftImage: ImageData? = null,
-    @SerializedName("is_expanded") @Expose override var isExpanded: Boolean? = false,
+    @SerializedName("is_expanded") @Expose var isExpanded: Boolean? = false,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
@@ -40,7 +40,7 @@ data class AccordionSnippetDataType14(
     @SerializedName("expanded_state") @Expose val expandedStateContainer: ExpandedStateContainer? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
     var layoutConfigData: LayoutConfigData? = LayoutConfigData(),
-    @SerializedName("border_color") @Expose override var borderColor: ColorData? = null,
+    @SerializedName("border_color") @Expose var borderColor: ColorData? = null,
 ): BaseSnippetData(), UniversalRvData, BgColorHolder, SpacingConfigurationHolder, IdentifiableData, VideoViewVMInteraction {
     // Returning true opts this snippet out of the generic click tracking in BaseSnippetData.
     override fun disableClickTracking(): Boolean = true

@@ -255,7 +255,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
             // A previously set expanded state is kept, so rebinding the same view (for example on
             // recycling or refresh) does not reset the user's toggle; only the first bind reads
             // the data's own isExpanded, and a null there counts as collapsed.
-            expanded = expanded ?: (it.isExpanded() == true)
+            expanded = expanded ?: (it.isExpanded == true)
             ViewUtils2.applyLayoutConfigMargins(this, it.layoutConfigData)
             ViewUtils2.applyLayoutConfigPadding(this, it.layoutConfigData)
             // A fixed 20 by 20 size is passed as the dimensions for the top-left image, set before

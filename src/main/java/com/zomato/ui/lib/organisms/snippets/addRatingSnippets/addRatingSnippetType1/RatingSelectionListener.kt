@@ -19,7 +19,7 @@ class RatingSelectionListener(val snippet: AddRatingSnippetType1) : FeedbackRati
             // Compares before the overwrite below; a null previous rating counts as a change for
             // any rating.
             starRating?.preSelectedRating.let {
-                ratingChanged = it != rating
+                isRatingChanged = it != rating
             }
         }
         snippet.data?.starRating?.preSelectedRating = rating

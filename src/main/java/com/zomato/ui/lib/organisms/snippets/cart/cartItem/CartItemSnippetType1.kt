@@ -71,6 +71,13 @@ class CartItemSnippetType1 @JvmOverloads constructor(
     var stepperBottomLabel: StaticTextView? = null
     var stepper: ZStepper? = null
 
+    /**
+     * True unless the stepper data names a state other than enabled; with no state given the
+     * stepper counts as enabled.
+     */
+    val isStepperEnabled: Boolean
+        get() = currentData?.stepperData?.activeState?.let { it is StepperState.EnabledState } ?: true
+
     var horizontalImageView1: ZRoundedImageView? = null
     var horizontalImageView2: ZRoundedImageView? = null
     var horizontalImageOverlay1: View? = null

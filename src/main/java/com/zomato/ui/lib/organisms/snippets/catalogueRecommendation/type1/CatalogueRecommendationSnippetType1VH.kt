@@ -541,20 +541,20 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
     }
 
     interface CatalogueRecommendationInteraction : BaseInteraction {
-        fun onCRType1StepperIncrementClicked(data: ZCatalogueRecommendationSnippetType1)
+        fun onCRType1StepperIncrementClicked(data: ZCatalogueRecommendationSnippetType1?)
 
-        fun onCRType1StepperDecrementClicked(data: ZCatalogueRecommendationSnippetType1)
+        fun onCRType1StepperDecrementClicked(data: ZCatalogueRecommendationSnippetType1?)
 
-        fun onCRType1StepperIncrementFailedClicked(data: ZCatalogueRecommendationSnippetType1)
+        fun onCRType1StepperIncrementFailedClicked(data: ZCatalogueRecommendationSnippetType1?)
 
-        fun onCRType1ButtonClicked(data: ZCatalogueRecommendationSnippetType1)
+        fun onCRType1ButtonClicked(data: ZCatalogueRecommendationSnippetType1?)
 
         /**
          * A nullable answer lets an implementation return no decision instead of true or false.
          */
         fun onCRType1IsMaxItemsCountReached(): Boolean?
 
-        fun onCRType1MaxCountReached(data: ZCatalogueRecommendationSnippetType1)
+        fun onCRType1MaxCountReached(data: ZCatalogueRecommendationSnippetType1?)
 
         fun onCRType1Viewed(data: ZCatalogueRecommendationSnippetType1?)
     }

@@ -71,11 +71,11 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
 
         // The indices 0 to 4 tell the provider and handler which area was tapped: top container,
         // bottom container, button, checkbox frame and suffix icon.
-        topContainer.setupClickWithTracking(ZCheckboxType5DataProvider(this, 0), ZCheckboxType5ClickHandler(this, 0))
-        bottomContainer.setupClickWithTracking(ZCheckboxType5DataProvider(this, 1), ZCheckboxType5ClickHandler(this, 1))
-        button.setupClickWithTracking(ZCheckboxType5DataProvider(this, 2), ZCheckboxType5ClickHandler(this, 2))
-        checkboxFrame.setupClickWithTracking(ZCheckboxType5DataProvider(this, 3), ZCheckboxType5ClickHandler(this, 3))
-        titleSuffixIcon.setupClickWithTracking(ZCheckboxType5DataProvider(this, 4), ZCheckboxType5ClickHandler(this, 4))
+        topContainer.setupClickWithTracking(ZCheckboxType5DataProvider(this, 0), CheckBoxType5ClickListener(this, 0))
+        bottomContainer.setupClickWithTracking(ZCheckboxType5DataProvider(this, 1), CheckBoxType5ClickListener(this, 1))
+        button.setupClickWithTracking(ZCheckboxType5DataProvider(this, 2), CheckBoxType5ClickListener(this, 2))
+        checkboxFrame.setupClickWithTracking(ZCheckboxType5DataProvider(this, 3), CheckBoxType5ClickListener(this, 3))
+        titleSuffixIcon.setupClickWithTracking(ZCheckboxType5DataProvider(this, 4), CheckBoxType5ClickListener(this, 4))
         val iconSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             50f,

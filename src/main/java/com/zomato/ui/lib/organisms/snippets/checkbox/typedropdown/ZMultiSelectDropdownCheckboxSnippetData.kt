@@ -48,7 +48,7 @@ data class ZMultiSelectDropdownCheckboxSnippetData(
 
     override var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
 
-    var finalSelectionMap: Map<String, List<String>>? = null
+    var finalSelectionMap: MutableMap<String, List<String>>? = null
 
 ) : BaseSnippetData(), Serializable, UniversalRvData, IdentifiableData, SpacingConfigHolder,
     SnippetCornerRadiusHolder, BgColorHolder

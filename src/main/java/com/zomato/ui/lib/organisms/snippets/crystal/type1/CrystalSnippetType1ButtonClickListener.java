@@ -28,7 +28,7 @@ public final class CrystalSnippetType1ButtonClickListener implements View.OnClic
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                CrystalSnippetType1Interaction crystalSnippetType1Interaction = this.snippet.interaction;
+                CrystalSnippetInteraction crystalSnippetType1Interaction = this.snippet.interaction;
                 if (crystalSnippetType1Interaction != null) {
                     crystalSnippetType1Interaction.onBottomButtonClicked(this.data);
                 }
@@ -48,7 +48,7 @@ public final class CrystalSnippetType1ButtonClickListener implements View.OnClic
                 return;
             default:
                 // Reads the same interaction field under the right-button interaction type.
-                CrystalSnippetType1RightButtonInteraction rightButtonInteraction = this.snippet.interaction;
+                CrystalSnippetInteraction rightButtonInteraction = this.snippet.interaction;
                 if (rightButtonInteraction != null) {
                     rightButtonInteraction.onRightButtonClicked(this.data);
                 }

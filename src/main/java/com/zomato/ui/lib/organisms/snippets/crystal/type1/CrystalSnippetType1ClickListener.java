@@ -25,7 +25,7 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                CrystalSnippetType1Interaction crystalSnippetType1Interaction = this.snippet.interaction;
+                CrystalSnippetInteraction crystalSnippetType1Interaction = this.snippet.interaction;
                 if (crystalSnippetType1Interaction != null) {
                     crystalSnippetType1Interaction.onLeftImageClicked(this.data);
                     return;
@@ -34,7 +34,7 @@ public final class CrystalSnippetType1ClickListener implements View.OnClickListe
             // The interaction callback runs first. Tracking is then evaluated independently, so it
             // still fires when there is no interaction.
             default:
-                CrystalSnippetType1Interaction crystalSnippetType1Interaction2 = this.snippet.interaction;
+                CrystalSnippetInteraction crystalSnippetType1Interaction2 = this.snippet.interaction;
                 CrystalSnippetDataType1 crystalSnippetDataType1 = this.data;
                 if (crystalSnippetType1Interaction2 != null) {
                     crystalSnippetType1Interaction2.onCrystalSnippet1Clicked(crystalSnippetDataType1);

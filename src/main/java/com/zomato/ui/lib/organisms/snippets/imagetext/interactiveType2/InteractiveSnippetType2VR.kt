@@ -38,7 +38,7 @@ class InteractiveSnippetType2VR(
                         is InteractiveSnippetDataType2 -> {
                             // Clearing the flag makes the snippet treat its animation as not yet
                             // played after the failure.
-                            snippetData.animationCompleted = false
+                            snippetData.isAnimationCompleted = false
                         }
                     }
                 }

@@ -36,7 +36,7 @@ data class InteractiveSnippetDataType3(
         @SerializedName("snippet_bg_color") @Expose var snippetBgColor: ColorData? = null,
         @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
         override var spanLayoutConfig: SpanLayoutConfig? = null,
-        var shouldRemoveStateListAnimator: Boolean = true,
+        override var shouldRemoveStateListAnimator: Boolean = true,
         var layoutConfigData: LayoutConfigData? = null,
         @SerializedName("corner_radius_data") @Expose var cornerRadiusData: CornerRadiusData? = null
 ) : InteractiveBaseSnippetData(), Serializable, UniversalRvData, SpanLayoutConfigOwner, RvItemHelper, BgColorHolder, IdentifiableData

@@ -40,11 +40,11 @@ class RadioDropdownSelectionListener(
                 getListItemOrNull(checkedId, dropdownObject.options)?.clickAction
             )
             // All options are cleared before the picked one is marked, so only one stays selected.
-            dropdownObject.options?.forEach { it.selected = false }
+            dropdownObject.options?.forEach { it.isSelected = false }
             if (UiLibBridge.delegate != null) {
                 AnalyticsTrackingProvider().trackWithDataProvider(getListItemOrNull(checkedId, dropdownObject.options))
             }
-            getListItemOrNull(checkedId, dropdownObject.options)?.selected = true
+            getListItemOrNull(checkedId, dropdownObject.options)?.isSelected = true
             val activity = ViewUtils.getActivity(snippet.context)
             // The popup is dismissed only while the host activity is alive. The 200 ms delay
             // leaves the pick visible briefly before the popup closes.

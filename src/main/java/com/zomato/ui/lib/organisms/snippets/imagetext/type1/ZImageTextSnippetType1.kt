@@ -17,6 +17,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.giftcard.SnippetClickDispatcher
+import android.graphics.Outline
+import android.view.ViewOutlineProvider
 
 class ZImageTextSnippetType1 @JvmOverloads constructor(
     context: Context,
@@ -31,6 +33,21 @@ class ZImageTextSnippetType1 @JvmOverloads constructor(
     private val imageView = AppCompatImageView(context)
     private val titleView = ZTextView(context)
     private val gradientView = View(context)
+
+    /**
+     * Radius of the rounded outline that clips the whole snippet, in pixels (the [RoundedView]
+     * look); setting it re-clips the view.
+     */
+    var cornerRadius: Float = 0f
+        set(value) {
+            field = value
+            outlineProvider = object : ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: Outline) {
+                    outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+                }
+            }
+            clipToOutline = true
+        }
 
     private val padding = this.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
 

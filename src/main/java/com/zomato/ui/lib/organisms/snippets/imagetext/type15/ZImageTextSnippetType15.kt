@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
+import com.zomato.ui.atomiclib.atom.staticviews.bindTextData
 
 class ZImageTextSnippetType15 @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -240,7 +241,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
             get() {
                 val radiusInt = snippetData?.cornerRadius
                 return if (radiusInt != null) {
-                    ViewUtils2.intDpToPxInt(radiusInt)
+                    ViewUtils2.intDpToPxInt(radiusInt).toFloat()
                 } else {
                     0f
                 }

@@ -55,7 +55,7 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(
         with(imageView) {
             setCornerRadius(resources.getDimension(R.dimen.corner_radius_base))
             scaleType = ImageView.ScaleType.CENTER_CROP
-            setAspectRatio(1.31f)
+            aspectRatio = 1.31f
         }
 
         // Posted so it runs after the image view has been attached and laid out, not during

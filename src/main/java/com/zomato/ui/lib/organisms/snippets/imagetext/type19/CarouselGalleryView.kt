@@ -469,11 +469,11 @@ open class CarouselGalleryView @JvmOverloads constructor(
     }
 
     open fun trackCarouselPage(currentItem: Any?) {
-        val isTracked = (currentItem as? TrackingSource)?.isTracked()
+        val isTracked = (currentItem as? TrackingSource)?.isTracked
         // Tracks each item at most once: only when it is a TrackingSource that reports not yet
         // tracked.
         if (isTracked != null && isTracked != true) {
-            (currentItem as? TrackingSource)?.setTracked(true)
+            (currentItem as? TrackingSource)?.isTracked = true
             if (UiLibBridge.delegate != null) {
                 AnalyticsTrackingProvider().trackWithDataProvider(currentItem as? TrackingSource)
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getRoundedRectDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -78,13 +78,11 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
         val resources = resources
         // The image card gets a white rounded background with an indigo stroke, replacing any
         // background set in the layout.
-        binding.imageContainerCard.background = getRoundedRectDrawable(
+        cvImage.background = ViewUtils2.createRoundedDrawable(
             resources.getColor(R.color.sushi_white),
             resources.getDimension(R.dimen.sushi_spacing_base),
             resources.getColor(R.color.sushi_indigo_200),
-            resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
-            null,
-            null
+            resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
         )
     }
 

@@ -48,7 +48,8 @@ class ZImageTextSnippetType20 @JvmOverloads constructor(
         imageView.aspectRatio = 1.75f
         // Draws the play button's circular backdrop: a translucent black fill with a thin white
         // stroke.
-        ViewUtils.setBackgroundWithStroke(resources.getColor(R.color.color_black_alpha_forty_four), playButton, resources.getColor(R.color.sushi_white), resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
+        // The radius is capped at half the side by the drawable, which makes the circle.
+        ViewUtils.setBackgroundWithStroke(playButton, resources.getColor(R.color.color_black_alpha_forty_four), Float.MAX_VALUE, resources.getColor(R.color.sushi_white), resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
     }
 
     /**

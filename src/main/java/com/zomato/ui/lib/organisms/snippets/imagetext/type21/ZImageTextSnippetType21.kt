@@ -50,7 +50,7 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(ctx: Context, attrs: Att
         // Square stack drawable placed first so it renders behind the main image, inset by the
         // mini margin on both sides.
         stackView.background = ContextCompat.getDrawable(stackView.context, R.drawable.ic_image_stack_top)
-        stackView.setAspectRatio(1f)
+        stackView.aspectRatio = 1f
         rootView.addView(stackView, layoutParams)
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         // Top margin pushes the main image down so the stack drawable shows above it.
@@ -77,7 +77,7 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(ctx: Context, attrs: Att
         rootView.addView(subtitleView, layoutParams)
         addView(rootView)
         val titleLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        titleView.textViewType = 14
+        titleView.setTextViewType(14)
         titleView.setTextColor(ViewUtils.getColorFromAttr(R.attr.color_text_default, titleView.context))
         titleView.setPadding(0, smallMargin, 0, 0)
         addView(titleView, titleLayoutParams)
@@ -91,8 +91,8 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(ctx: Context, attrs: Att
         if (item != null) {
             // The tracked flag lives on the item, so the impression callback fires at most once
             // per item even across rebinds or recycled views.
-            if (!item.isTracked()) {
-                item.setTracked(true)
+            if (!item.isTracked) {
+                item.isTracked = true
                 interaction?.onImageTextType21Impression(item)
             }
         }

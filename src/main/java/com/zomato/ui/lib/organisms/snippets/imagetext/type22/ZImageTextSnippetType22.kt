@@ -86,8 +86,8 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
 
             // The tracked flag lives on the data object, so rebinding the same item in a recycled
             // view does not report a second impression.
-            if (!isTracked()) {
-                setTracked(true)
+            if (!isTracked) {
+                isTracked = true
                 interaction?.onImageTextType22Impression(this)
             }
 

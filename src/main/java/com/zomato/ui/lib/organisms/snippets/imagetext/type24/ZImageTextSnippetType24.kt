@@ -8,12 +8,12 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
-import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
+import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.hideTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setTextOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 
 class ZImageTextSnippetType24 @JvmOverloads constructor(
@@ -60,7 +60,7 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
         var interactionListener: ImageTextSnippetType24Interaction? = null
 
         init {
-            container.applyRoundedBackgroundDefault(
+            container.setRoundedRectBackground(
                 bgColor = container.context.resources?.getColor(R.color.z_color_background) ?: 0,
                 cornerRadius = container.context.resources.getDimension(R.dimen.corner_radius_base),
                 strokeColor = container.context.resources?.getColor(R.color.sushi_grey_300) ?: 0,
@@ -92,17 +92,17 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
 
                 subtitle?.apply {
                     val subtitleTextData = ZTextData.Companion.create(14, it.subtitleData)
-                    val processedText = TextIconSupportUtils.helper.applyIconSpans(
+                    val processedText = TextIconSupportUtils.applyIconSpans(
                         context = this.context,
                         text = "" + subtitleTextData.text,
-                        iconCodes = listOf(subtitleTextData.iconStart).toTypedArray(),
-                        iconColorsArray = listOf(subtitleTextData.getIconStartColor(this.context)).toIntArray(),
-                        iconSizeArray = listOf(this.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()).toFloatArray(),
-                        iconsMarginStart = this.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        textColor = subtitleTextData.getTextColor(this.context)
+                        iconTypes = listOf(subtitleTextData.iconStartIcon).toTypedArray(),
+                        colors = listOf(subtitleTextData.getIconStartColor(this.context)).toIntArray(),
+                        sizes = listOf(this.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()).toFloatArray(),
+                        defaultSize = this.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat(),
+                        defaultColor = subtitleTextData.getTextColor(this.context)
                     ).trim()
 
-                    setTextOrHide(processedText)
+                    ViewUtils2.setTextData(this, processedText)
 
                     subtitleTextData.type?.let { textType ->
                         setTextViewType(textType.toInt())

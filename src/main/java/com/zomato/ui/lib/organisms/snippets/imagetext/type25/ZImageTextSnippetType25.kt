@@ -77,7 +77,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
         if (data == null) return
 
         ViewUtils.loadImage(
-            image, data.imageData, null, null, null, 30
+            image, data.imageData, null
         )
         // Forces a square image whatever the loaded image's own proportions are.
         image.aspectRatio = 1f

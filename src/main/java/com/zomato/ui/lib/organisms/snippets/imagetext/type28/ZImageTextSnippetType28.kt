@@ -60,7 +60,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
         if (data.imageData != null) {
             ViewUtils2.loadImage(
                 backgroundImageView,
-                ZImageData.fromImageData(snippetData?.imageData, placeholderColor = R.color.color_transparent)
+                ZImageData.fromImageData(snippetData?.imageData, bgColorLight = R.color.color_transparent)
             )
         } else {
             // The background image is hidden here but never made visible again in this method, so
@@ -76,7 +76,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
 
         ViewUtils2.setImageData(
             leftImageView,
-            ZImageData.fromImageData(snippetData?.leftImageData, placeholderColor = R.color.color_transparent),
+            ZImageData.fromImageData(snippetData?.leftImageData, bgColorLight = R.color.color_transparent),
             null
         )
         // Size defaults to size_40 with a 1.0 scale for the left image; the right image uses
@@ -85,7 +85,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
 
         ViewUtils2.setImageData(
             rightImageView,
-            ZImageData.fromImageData(snippetData?.rightImageData, placeholderColor = R.color.color_transparent),
+            ZImageData.fromImageData(snippetData?.rightImageData, bgColorLight = R.color.color_transparent),
             null
         )
         val rightImage = rightImageView
@@ -102,7 +102,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
                 ZTextData.Companion.create(
                     24,
                     snippetData?.titleData,
-                    themeColor = R.attr.color_text_default
+                    colorAttr = R.attr.color_text_default
                 )
             )
         }
@@ -116,7 +116,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
                 ZTextData.Companion.create(
                     22,
                     snippetData?.subtitleData,
-                    themeColor = R.attr.themeColor400
+                    colorAttr = R.attr.themeColor400
                 )
             )
         }

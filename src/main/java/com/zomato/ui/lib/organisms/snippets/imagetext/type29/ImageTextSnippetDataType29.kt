@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ReadOnlySpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
@@ -50,22 +49,10 @@ class ImageTextSnippetDataType29(
 ) : InteractiveBaseSnippetData(), UniversalRvData, SnippetContentData, HasClickAction, RvItemHelper, BgColorHolder,
     SpanLayoutConfigOwner {
 
-    // Held in a mutable field so the config can be swapped after parsing through
-    // setSpanLayoutConfig.
-    private var spanLayoutConfigField: SpanLayoutConfig? = spanLayoutConfig
+    // Mutable so the config can be swapped after parsing; null clears it.
+    override var spanLayoutConfig: SpanLayoutConfig? = spanLayoutConfig
 
     // Span width for a grid of i columns comes from the shared adjuster, which reads this item's
     // span config.
     override fun getItemSpan(i: Int): Int = SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, i)
-
-    // The read-only view and the writable one are the same object, so changes made through the
-    // writable config show up here.
-    override fun getSpanLayoutConfig(): ReadOnlySpanLayoutConfig? = writableSpanLayoutConfig
-
-    override fun getWritableSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfigField
-
-    // Passing null clears the config, and both getters then return null.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        spanLayoutConfigField = spanLayoutConfig
-    }
 }

@@ -63,14 +63,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
         data?.let {
             ImageUtils.loadImage(imageView, it.imageData)
             it.imageData?.let { imageData ->
-                ViewUtils2.applyImageDimensions(
-                    imageData,
-                    imageView,
-                    resources.getDimension(R.dimen.size_20),
-                    resources.getDimension(R.dimen.size_20),
-                    resources.getDimension(R.dimen.size_20),
-                    resources.getDimension(R.dimen.sushi_spacing_femto)
-                )
+                ViewUtils2.setImageDimensions(imageView, imageData, R.dimen.size_20, R.dimen.size_20)
             }
             // A corner radius from data is in dp and converted to pixels; without one the
             // sushi_spacing_mini dimension is used, already in pixels.
@@ -157,7 +150,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
                 // after it.
                 val text = titleView.text
                 titleView.setText(
-                    ViewUtils2.buildTextWithIcons(
+                    ViewUtils2.applyIconsToText(
                         context,
                         text,
                         ViewUtils2.getColorFromData(context, it.titleData?.color) ?: ContextCompat.getColor(

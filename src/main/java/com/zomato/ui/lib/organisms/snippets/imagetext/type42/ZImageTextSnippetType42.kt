@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setGradient
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -93,8 +93,8 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
         // A gradient takes priority: bg_color, border_color and corner_radius are then ignored.
         // This also overwrites cornerRadius on the bound gradient object.
         t.gradientColor?.also { gradient ->
-            gradient.cornerRadius = getDimenPx(R.dimen.sushi_tag_rounded_corner_radius, cardContainer.context)
-            cardContainer.setGradient(gradient)
+            gradient.cornerRadius = getDimenPx(R.dimen.sushi_tag_rounded_corner_radius, cardContainer.context).toFloat()
+            cardContainer.setGradientBackground(gradient, radius = gradient.cornerRadius)
         } ?: run {
             // Falls back to white fill and a grey_200 stroke when colors are absent or cannot be
             // resolved.

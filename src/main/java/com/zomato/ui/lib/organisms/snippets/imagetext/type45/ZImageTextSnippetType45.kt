@@ -73,7 +73,7 @@ constructor(
             imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         } else {
             imageView.adjustViewBounds = false
-            ViewUtils2.setScaleType(imageView, data?.scaleType, ImageView.ScaleType.CENTER_CROP)
+            ViewUtils2.setScaleType(imageView, ViewUtils2.getImageViewScaleType(data?.scaleType), ImageView.ScaleType.CENTER_CROP)
         }
     }
 

@@ -45,10 +45,10 @@ class ZImageTextSnippetType47 @JvmOverloads constructor(
         tagView = findViewById(R.id.tag)
         // The button's action is supplied lazily through snippetData, so a tap before setData
         // passes nothing from data. With no interaction attached, taps do nothing.
-        ViewUtils2.setClickListeners(
+        ViewUtils2.setClickListener(
             actionButton,
-            { actionItem -> interaction?.onType47ItemButtonClicked(actionItem) },
-            { snippetData?.buttonData }
+            { snippetData?.buttonData },
+            { interaction?.onType47ItemButtonClicked(snippetData?.buttonData?.clickAction) }
         )
     }
 
@@ -63,7 +63,7 @@ class ZImageTextSnippetType47 @JvmOverloads constructor(
         ZTag.bindIfTextPresent(tagView, d.tag)
         // A tag with no font gets size 31 passed directly instead of a size resolved through
         // textSizeOf.
-        tagView.setTextSize(d.tag?.tagText?.font?.let { ViewUtils2.textSizeOf(it) } ?: 31)
+        tagView.setTextSize(d.tag?.tagText?.font?.let { ViewUtils2.getTextType(it) } ?: 31)
         // Without a resolvable colour the tag keeps whatever text colour it had before.
         ViewUtils2.resolveColor(context, d.tag?.tagText?.color)?.let { tagView.setTextColor(it) }
 

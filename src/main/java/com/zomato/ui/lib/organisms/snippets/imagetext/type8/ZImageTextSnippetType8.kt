@@ -133,8 +133,8 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
             ratingSnippet?.visibility = VISIBLE
             ratingSnippet?.run {
                 updateRatingData(
-                    data = null,
-                    multipleRatings = ratingBottomData
+                    tagsize = null,
+                    ratingSnippetItemDataList = ratingBottomData
                 )
             }
         }

@@ -66,7 +66,7 @@ class ZImageTextSnippetType9 @JvmOverloads constructor(
 
       setLayoutParams(LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 
-      ViewUtils2.setBackground(
+      ViewUtils2.setBackgroundWithStroke(
         this,
         ContextCompat.getColor(context, color),
         cornerRadii,

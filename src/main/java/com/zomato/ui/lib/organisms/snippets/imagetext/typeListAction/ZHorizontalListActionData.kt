@@ -24,7 +24,7 @@ data class ZHorizontalListActionData(
 
     /**
      * Declared outside the constructor, so this and visibleLD are not part of equals, hashCode or
-     * copy. The view passes visibleLD true through l when attached to a window and false when
+     * copy. The view passes visibleLD true through its value when attached to a window and false when
      * detached.
      */
     var shouldAddRippleEffect: Boolean? = null

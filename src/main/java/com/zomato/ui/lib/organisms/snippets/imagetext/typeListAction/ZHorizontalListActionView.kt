@@ -60,7 +60,7 @@ class ZHorizontalListActionView @JvmOverloads constructor(
     }
 
     override fun onAttachedToWindow() {
-        boundData?.visibleLD?.let { it.l(true) }
+        boundData?.visibleLD?.let { it.value = true }
         // Viewed is reported once per data object, because isTracked stays set. Detaching and
         // reattaching the same item does not report it again.
         boundData?.takeIf { it.isTracked.not() }?.let {
@@ -71,7 +71,7 @@ class ZHorizontalListActionView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        boundData?.visibleLD?.let { it.l(false) }
+        boundData?.visibleLD?.let { it.value = false }
         super.onDetachedFromWindow()
     }
 
@@ -98,7 +98,7 @@ class ZHorizontalListActionView @JvmOverloads constructor(
             ViewUtils2.setRoundedBackground(
                 this,
                 ViewUtils2.toColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                ViewUtils2.densityPixels(it),
+                ViewUtils2.dpToPx(it),
                 ViewUtils2.toColor(context, ColorToken.COLOR_BORDER_MODERATE),
                 resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )

@@ -96,9 +96,11 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
             resources.getDimension(R.dimen.sushi_spacing_base),
             leftContainer
         )
+        // The radius is capped at half the side by the drawable, which makes the circle.
         ZViewUtils.setStrokedBackground(
-            ContextCompat.getColor(context, R.color.sushi_white),
             toggleButtonContainer,
+            ContextCompat.getColor(context, R.color.sushi_white),
+            Float.MAX_VALUE,
             ContextCompat.getColor(context, R.color.sushi_white),
             resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
         )
@@ -116,7 +118,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
         // visible.
         data ?: return
 
-        ZViewUtils.applyMarginLayoutConfig(this, data.marginLayoutConfig)
+        ZViewUtils.applyLayoutConfigMargins(this, data.marginLayoutConfig)
 
         ZViewUtils.setTextData(title, data.titleData)
         ZViewUtils.setTextData(subtitle, data.subtitleData)
@@ -138,8 +140,8 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
         val tags = data.tags?.takeIf { it.isNotEmpty() }
         if (tags != null) {
             tagsFlexBox.visibility = View.VISIBLE
-            // The 2 is passed straight to TagViewHelper.setTags along with the tags.
-            TagViewHelper.setTags(tagsFlexBox, tags, 2)
+            // The 2 is the most tag lines TagViewHelper.addTags lays out.
+            TagViewHelper.addTags(tagsFlexBox, tags, 2)
         } else tagsFlexBox.visibility = View.GONE
 
         val gradientColorData = data.gradientColorData

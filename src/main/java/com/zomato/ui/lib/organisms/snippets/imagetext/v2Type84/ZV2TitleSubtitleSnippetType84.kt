@@ -70,19 +70,19 @@ class ZV2TitleSubtitleSnippetType84 @JvmOverloads constructor(
         // The numeric first argument picks the text style, and the colour resource is the default
         // used when the data carries no colour of its own.
         val titleData = ZTextData.create(55, data.titleData, null, null, null, null, null, 0, R.color.sushi_grey_900)
-        ViewUtils.setTextViewData(title, titleData)
+        ViewUtils.setTextData(title, titleData)
 
         val tagData = ZTagData.create(data.titleTagData, R.color.sushi_blue_500)
         titleTag.setZTagDataWithVisibility(tagData)
 
         val subtitleData = ZTextData.create(33, data.subtitleData, null, null, null, null, null, 0, R.color.sushi_grey_700)
-        ViewUtils.setTextViewData(subtitle, subtitleData)
+        ViewUtils.setTextData(subtitle, subtitleData)
 
         val subtitle2Data = ZTextData.create(32, data.subtitle2Data, null, null, null, null, null, 0, R.color.sushi_grey_600)
-        ViewUtils.setTextViewData(subtitle2, subtitle2Data)
+        ViewUtils.setTextData(subtitle2, subtitle2Data)
 
         val subtitle3Data = ZTextData.create(22, data.subtitle3Data, null, null, null, null, null, 0, R.color.sushi_grey_600)
-        ViewUtils.setTextViewData(subtitle3, subtitle3Data)
+        ViewUtils.setTextData(subtitle3, subtitle3Data)
 
         // When the indicator colour is missing or cannot be resolved, it falls back to white
         // rather than keeping the colour from a previous bind.

@@ -10,17 +10,16 @@ import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyAlpha
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setAlphaValue
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTicketBackground
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetClickListener
-import com.zomato.ui.lib.utils.setupImageContainer
+import com.zomato.ui.lib.utils.setImageWithContainer
 
 class V2ImageTextSnippetView @JvmOverloads constructor(
     ctx: Context,
@@ -81,7 +80,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         primarySubtitleView.setTextData(ZTextData.create(33, data.subtitleData, colorRes = R.color.sushi_grey_900))
         secondarySubtitleView.setTextData(ZTextData.create(13, data.secondarySubtitleData, colorRes = R.color.sushi_grey_900))
         imageView.setImageData(data.imageData, 1f)
-        setupImageContainer(imageContainer, imageView, data.imageData, imageSize, false)
+        setImageWithContainer(imageView, imageContainer, data.imageData, imageSize)
         // Only the exact string "normal" selects border type 0. A null value or any other string
         // selects 1.
         if (data.borderType != null) {
@@ -98,11 +97,11 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // Only an explicit true counts as inactive; null and false both render as active. When
         // inactive, the image is fully hidden (alpha 0).
         val opacity = if(data.isInActive == true) 0f else 1f
-        imageView.setAlphaValue(opacity)
+        ViewUtils2.applyAlpha(imageView, opacity)
 
         // When inactive, text is only dimmed to 0.7 alpha, while the image above is hidden
         // completely.
         val textOpacity = if(data.isInActive == true) 0.7f else 1f
-        textContainer.applyAlpha(textOpacity, null)
+        ViewUtils2.applyAlpha(textContainer, textOpacity)
     }
 }

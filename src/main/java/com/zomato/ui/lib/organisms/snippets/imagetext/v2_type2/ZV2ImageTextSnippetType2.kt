@@ -20,6 +20,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetClickListener
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.VerticalSubtitleView
+import com.zomato.ui.lib.utils.bindVerticalSubtitles
 
 /**
  * All data goes through setData; the interaction listener can be given here or assigned later
@@ -84,7 +85,7 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         snippetData = data
 
         imageBorder.apply {
-            ViewUtils2.setBackgroundWithBorder(
+            ViewUtils2.setBackgroundWithStroke(
                 this,
                 ContextCompat.getColor(this@ZV2ImageTextSnippetType2.context, R.color.color_transparent),
                 ViewUtils2.getDimension(R.dimen.sushi_corner_radius_large, this@ZV2ImageTextSnippetType2.context),
@@ -123,7 +124,7 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         ViewUtils2.setTextData(titleText, ZTextData.create(
             sizeType = 34,
             textData = snippetData?.titleData,
-            colorAttribute = R.attr.color_text_default
+            colorAttr = R.attr.color_text_default
         ))
 
         // Reset subtitle builder if reused
@@ -143,12 +144,12 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         if (spannableSubTitle != null) {
             verticalSubtitlesLayout.visibility = VISIBLE
             verticalSubtitleTextView.visibility = GONE
-            ImageUtils.addVerticalSubtitles(
+            bindVerticalSubtitles(
                 context = context,
-                data = snippetData?.verticalSubtitles ?: emptyList(),
-                convertLayout = verticalSubtitlesLayout,
-                snippetType = 21,
-                defaultTextColor = R.attr.color_text_quaternary,
+                verticalSubtitles = snippetData?.verticalSubtitles ?: emptyList(),
+                linearLayout = verticalSubtitlesLayout,
+                textType = 21,
+                colorAttr = R.attr.color_text_quaternary,
                 verticalSubtitleView = verticalSubtitleView
             )
         } else {

@@ -102,13 +102,13 @@ class ImageTextSnippetType20View : FrameLayout, DataBindable<V2ImageTextSnippetD
         if (titleView != null) {
             ViewUtils.setTextData(
                 titleView!!,
-                ZTextData.create(24, data.titleData, titleColor = R.attr.color_text_default)
+                ZTextData.create(24, data.titleData, colorAttr = R.attr.color_text_default)
             )
         }
         if (primarySubtitleView != null) {
             ViewUtils.setTextData(
                 primarySubtitleView!!,
-                ZTextData.create(11, data.subtitleData, titleColor = R.attr.themeColor500)
+                ZTextData.create(11, data.subtitleData, colorAttr = R.attr.themeColor500)
             )
         }
 
@@ -129,12 +129,12 @@ class ImageTextSnippetType20View : FrameLayout, DataBindable<V2ImageTextSnippetD
             if (secondarySubtitleView != null) {
                 // The trailing 4 is the visibility value for View.INVISIBLE, which keeps the row's
                 // space reserved.
-                ViewUtils.setTextDataWithVisibility(
+                ViewUtils.setTextData(
                     secondarySubtitleView!!,
                     ZTextData.create(
                         11,
                         copyContainer.titleData,
-                        titleColor = R.attr.color_text_secondary
+                        colorAttr = R.attr.color_text_secondary
                     ), 4
                 )
             }
@@ -176,12 +176,12 @@ class ImageTextSnippetType20View : FrameLayout, DataBindable<V2ImageTextSnippetD
         // its container stays gone.
         if (overlayContainerData != null && overlayContainerData.titleData != null) {
             overlayTextView!!.visibility = VISIBLE
-            ViewUtils.setTextDataWithVisibility(
+            ViewUtils.setTextData(
                 overlayTextView!!,
                 ZTextData.create(
                     11,
                     overlayContainerData.titleData,
-                    titleColor = R.attr.color_text_secondary
+                    colorAttr = R.attr.color_text_secondary
                 )
             )
         } else {

@@ -63,7 +63,7 @@ class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
         ratingSnippet.apply {
             data?.ratingData?.let {
                 visibility = VISIBLE
-                updateRatingData(ratingData = it)
+                updateRatingData(null, it)
             } ?: kotlin.run {
                 visibility = GONE
             }
@@ -107,7 +107,7 @@ class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
         // With bgColor present but unresolvable the view turns transparent; with bgColor absent it
         // uses the default background colour.
         resultData.bgColor?.apply {
-            val color = ViewUtils.getBackgroundColorFromData(imageContainer.context, resultData.bgColor)
+            val color = ViewUtils.getColorFromData(imageContainer.context, resultData.bgColor)
             setBackgroundColor(color ?: ContextCompat.getColor(imageContainer.context, R.color.color_transparent))
         } ?: kotlin.run {
             setBackgroundColor(ContextCompat.getColor(imageContainer.context, R.color.z_color_background))

@@ -32,11 +32,11 @@ data class ZV2ImageTextSnippetDataType6(
          */
         fun fromNetwork(networkData: V2ImageTextSnippetDataType6): ZV2ImageTextSnippetDataType6 {
             return ZV2ImageTextSnippetDataType6(
-                bgImageData = ZImageData.createFromExistingImage(networkData.imageData),
-                topImageData = ZImageData.createFromExistingImage(
+                bgImageData = ZImageData.fromImageData(networkData.imageData),
+                topImageData = ZImageData.fromImageData(
                     networkData.image2Data,
-                    bgColor = R.color.color_transparent,
-                    type = 5
+                    bgColorLight = R.color.color_transparent,
+                    option = 5
                 ),
                 titleData = ZTextData.create(24, networkData.titleData, textColor = R.color.sushi_white),
                 subtitleData = ZTextData.create(24, networkData.subtitleData),

@@ -99,10 +99,18 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
                 val textColor = ViewUtils2.resolveColor(context, subtitleData.color) ?: ContextCompat.getColor(context, R.color.sushi_black)
                 val iconSize = resources.getDimension(R.dimen.sushi_textsize_400)
                 val iconColor = subtitleData.font?.let { ViewUtils2.getFontSize(it) } ?: 12
-                ViewUtils2.setTextWithIcon(subtitleView, shouldAddPrefix, iconCode, text, textSize, textColor, iconSize, iconColor, 192)
+                subtitleView.text = ViewUtils2.applyIconsToText(
+                    context,
+                    text,
+                    textColor,
+                    iconEnd = if (shouldAddPrefix) null else iconCode,
+                    iconStart = if (shouldAddPrefix) iconCode else null,
+                    textSize = textSize.toFloat(),
+                    iconSize = floatArrayOf(iconSize)
+                )
             } else {
                 val subtitleTextData = ZTextData.Companion.create(12, snippetData?.subtitleData, null, null, null, null, null, R.attr.color_text_default, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 134217596)
-                ViewUtils2.bindTextData(subtitleView, subtitleTextData, 0, false, null, null, 30)
+                ViewUtils2.bindTextData(subtitleView, subtitleTextData)
             }
         } else {
             subtitleView.visibility = View.GONE
@@ -129,14 +137,14 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
         val tagData = snippetData?.let { it.tag }
         if (tagData != null) {
             tagView.visibility = View.VISIBLE
-            ZTag.bindWithStyle(tagView, tagData, 0, null, 0, null, 0, 62)
+            ZTag.bindWithStyle(tagView, tagData)
         } else {
             tagView.visibility = View.GONE
         }
         val rightButtonData = snippetData?.let { it.rightButton }
         if (rightButtonData != null) {
             rightButton.visibility = View.VISIBLE
-            ZButton.applyButtonData(rightButton, rightButtonData, 0, 6)
+            ZButton.applyButtonData(rightButton, rightButtonData)
             val rightButtonText = rightButtonData.text
             // A button with only an icon gets wider padding on all sides but the end
             val shouldMakeButtonIconOnly = rightButtonText.isNullOrEmpty() &&

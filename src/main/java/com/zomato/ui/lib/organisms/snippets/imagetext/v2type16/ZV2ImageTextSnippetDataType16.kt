@@ -82,17 +82,17 @@ data class ZV2ImageTextSnippetDataType16(
             // Fields not in the constructor are set in apply after it runs, so they are absent
             // while the constructor runs.
             val type = ZV2ImageTextSnippetDataType16(
-                imageData = networkData.imageData?.let { ZImageData.fromImageData(it, bgColorRes = R.color.sushi_white) },
+                imageData = networkData.imageData?.let { ZImageData.fromImageData(it, bgColorLight = R.color.sushi_white) },
                 titleData = ZTextData.create(24, networkData.titleData),
-                subtitleData = ZTextData.create(22, networkData.subtitleData, bgColorRes = R.color.sushi_grey_700),
+                subtitleData = ZTextData.create(22, networkData.subtitleData, colorRes = R.color.sushi_grey_700),
                 multiTagData = networkData.multiTagData,
                 bottomContainer = ZV2ImageTextSnippetType16BottomContainerData.from(networkData.bottomContainer),
                 topContainer = ZV2ImageTextSnippetType16BottomContainerData.from(networkData.topContainer),
                 stepper = networkData.stepper,
                 subtitle2 = ZTextData.create(43, networkData.subtitle2),
                 subtitle3 = ZTextData.create(1, networkData.subtitle3),
-                subtitle4 = ZTextData.create(45, networkData.subtitle4, bgColorRes = R.color.sushi_color_white),
-                subtitle5 = ZTextData.create(22, networkData.subtitle5, bgColorRes = R.color.sushi_color_white),
+                subtitle4 = ZTextData.create(45, networkData.subtitle4, colorRes = R.color.sushi_color_white),
+                subtitle5 = ZTextData.create(22, networkData.subtitle5, colorRes = R.color.sushi_color_white),
                 subtitle5ImageData = networkData.subtitle5?.prefixImage?.let { ZImageData.fromImageData(it) },
                 actionItemData = networkData.actionItemData,
                 subtitleImageData = networkData.subtitleData?.prefixImage?.let { ZImageData.fromImageData(it) },

@@ -73,12 +73,12 @@ class ZV2ImageTextSnippetType17 @JvmOverloads constructor(
                             ?: ProgressiveImageView.DEFAULT_END_COLOR)
                 }
             }
-            ViewUtils.bindImage(progressiveImageView, imgData, null)
+            ViewUtils.bindImage(progressiveImageView, imgData)
 
             // This status is set again below from the same data, so the later branch decides the
             // final state.
             setStatus(imgData?.loadingState ?: ProgressiveImageView.Status.UNCLICKED)
-            ViewUtils.bindImage(bottomImageView, data.bottomImageData, null)
+            ViewUtils.bindImage(bottomImageView, data.bottomImageData)
 
             // Title is drawn in white at text style 11 over the image.
             val text = ZTextData.create(11, data.titleData, textColorRes = R.color.sushi_white)

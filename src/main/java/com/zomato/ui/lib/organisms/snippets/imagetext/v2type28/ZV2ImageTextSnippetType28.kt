@@ -55,7 +55,7 @@ class ZV2ImageTextSnippetType28 @JvmOverloads constructor(
         ViewUtils2.setTextData(subtitle, ZTextData.Companion.create(
             type = 11,
             data = data?.subtitle,
-            suffixIconCode = data?.subtitle?.suffixIcon?.code,
+            iconEndString = data?.subtitle?.suffixIcon?.code,
             textColorResId = R.color.sushi_white
         ))
         // Spacing between subtitle text and its suffix icon; set on every bind.

@@ -76,7 +76,7 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
         val borderColor = ViewUtils2.resolveColor(mainContainer.context, data?.borderColor)
             ?: ContextCompat.getColor(mainContainer.context, R.color.sushi_grey_200)
         val borderWidth = mainContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
-        ViewUtils2.setBackgroundWithBorder(mainContainer, bgColor, cornerRadius, borderColor, borderWidth,null)
+        ViewUtils2.setBackgroundWithStroke(mainContainer, bgColor, cornerRadius, borderColor, borderWidth,null)
         ViewUtils2.applyLayoutConfig(mainContainer, data?.layoutConfigData)
         ViewUtils2.applyLayoutPadding(mainContainer, data?.layoutConfigData)
         // When topImageData is present, both the root container and this view get the larger top
@@ -105,14 +105,14 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
      * data. Null data hides the left and right images and clears the texts.
      */
     override fun setData(data: V2ImageTextSnippetDataType29?) {
-        ViewUtils2.setTextData(title, ZTextData.create(23, data?.title, fallbackColor = R.color.sushi_grey_900))
+        ViewUtils2.setTextData(title, ZTextData.create(23, data?.title, colorRes = R.color.sushi_grey_900))
         ViewUtils2.setTextData(
             subTitle,
             ZTextData.create(
                 11,
                 data?.subtitle,
-                fallbackIcon = data?.subtitle?.suffixIcon?.code,
-                fallbackColor = R.color.sushi_grey_500
+                iconEndString = data?.subtitle?.suffixIcon?.code,
+                colorRes = R.color.sushi_grey_500
             )
         )
         // The suffix icon fallback is read from data.subtitle, not data.subtitle2.
@@ -121,8 +121,8 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
             ZTextData.create(
                 11,
                 data?.subtitle2,
-                fallbackIcon = data?.subtitle?.suffixIcon?.code,
-                fallbackColor = R.color.sushi_grey_500
+                iconEndString = data?.subtitle?.suffixIcon?.code,
+                colorRes = R.color.sushi_grey_500
             )
         )
 
@@ -137,7 +137,7 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
         } ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
         val imageBorderWidth = context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
 
-        ViewUtils2.setBackgroundWithBorder(imageContainer,imageBgColor,imageRadius,imageBorderColor,imageBorderWidth,null)
+        ViewUtils2.setBackgroundWithStroke(imageContainer,imageBgColor,imageRadius,imageBorderColor,imageBorderWidth,null)
 
         // Unlike the left container, the right container's colours are resolved with
         // resolveColorWithTheme. The defaults are the same.
@@ -150,7 +150,7 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
         } ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
         val rightImageBorderWidth = context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
 
-        ViewUtils2.setBackgroundWithBorder(rightImageContainer,rightImageBgColor,rightImageRadius,rightImageBorderColor,rightImageBorderWidth,null)
+        ViewUtils2.setBackgroundWithStroke(rightImageContainer,rightImageBgColor,rightImageRadius,rightImageBorderColor,rightImageBorderWidth,null)
 
         // When the override flag is set, an empty background image url hides the background image entirely
         if (data?.shouldOverrideBgImageVisibility == true && data.bgImageData?.url.isNullOrEmpty()) {
@@ -191,13 +191,12 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
             rightImage.visibility = VISIBLE
             val cornerRadiusPixelSize =
                 context.resources.getDimension(R.dimen.size_8)
-            ImageUtils.loadRoundedImage(
+            rightImage.cornerRadius = cornerRadiusPixelSize
+            ImageUtils.loadImage(
                 rightImage,
                 it,
                 R.dimen.height_image_dessert_snippet_29,
-                R.dimen.height_image_dessert_snippet_29,
-                cornerRadius =  cornerRadiusPixelSize,
-                asBitmap = true
+                R.dimen.height_image_dessert_snippet_29
             )
             ViewUtils2.loadImageWithoutPlaceholder(rightImage, it, null)
         }?:run {

@@ -63,23 +63,23 @@ data class ZV2ImageTextSnippetDataType30(
             return ZV2ImageTextSnippetDataType30(
                 image = networkData.imageData,
                 title = ZTextData.create(
-                    typeStyle = 35,
-                    dataHolder = networkData.titleData,
+                    type = 35,
+                    textData = networkData.titleData,
                     colorResId = R.color.sushi_grey_900
                 ),
                 subtitle = ZTextData.create(
-                    typeStyle = 14,
-                    dataHolder = networkData.subtitleData,
+                    type = 14,
+                    textData = networkData.subtitleData,
                     colorResId = R.color.sushi_grey_500
                 ),
                 subtitle2 = ZTextData.create(
-                    typeStyle = 11,
-                    dataHolder = networkData.subtitle2Data,
+                    type = 11,
+                    textData = networkData.subtitle2Data,
                     colorResId = R.color.sushi_grey_500
                 ),
                 subtitle3 = ZTextData.create(
-                    typeStyle = 35,
-                    dataHolder = networkData.subtitle3Data,
+                    type = 35,
+                    textData = networkData.subtitle3Data,
                     colorResId = R.color.sushi_grey_900
                 ),
                 button = networkData.button,

@@ -84,15 +84,15 @@ class ZV2ImageTextSnippetType39 : LinearLayout, DataBindable<V2ImageTextSnippetD
      * rather than keeping the previous bind.
      */
     override fun setData(data: V2ImageTextSnippetDataType39?) {
-        ViewUtils.loadImageIntoImageView(
+        ViewUtils.loadImage(
             image, data?.imageData, null
         )
-        ViewUtils.setTextIfValid(name, data?.titleData)
-        ViewUtils.setTextIfValid(location, data?.subtitleData)
-        ViewUtils.setTextIfValid(subtitle2, data?.subtitle2Data)
-        ViewUtils.setTextIfValid(subtitle3, data?.subtitle3Data)
-        ViewUtils.bindIconData(leftIcon, data?.leftIconData)
-        ViewUtils.bindIconData(rightIcon, data?.rightIconData)
+        ViewUtils.setTextData(name, data?.titleData)
+        ViewUtils.setTextData(location, data?.subtitleData)
+        ViewUtils.setTextData(subtitle2, data?.subtitle2Data)
+        ViewUtils.setTextData(subtitle3, data?.subtitle3Data)
+        ViewUtils.setIconData(leftIcon, data?.leftIconData)
+        ViewUtils.setIconData(rightIcon, data?.rightIconData)
         ToggleButtonHelper.bindToggleButton(voteButton, data?.toggleButtonData)
     }
 }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.ZV2ImageTextSnippetType45;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.ZV2ImageTextSnippetType45Interaction;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.ZV2ImageTextSnippetType46;
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.ZV2ImageTextSnippetType46Interaction;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetType46Listener;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ZV2ImageTextSnippetType56;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.ZV2ImageTextSnippetType60;
@@ -132,7 +132,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 4:
                 ZV2ImageTextSnippetType46 type46 = ((ZV2ImageTextSnippetType46) container);
-                ZV2ImageTextSnippetType46Interaction interaction3 = type46.interaction;
+                V2ImageTextSnippetType46Listener interaction3 = type46.interaction;
                 if (interaction3 != null) {
                     interaction3.onV2ImageTextSnippetType46Clicked(type46.data);
                 }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasBgColor
-import com.zomato.ui.atomiclib.data.interfaces.HasBorder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HasBorder
 import com.zomato.ui.atomiclib.data.interfaces.HasRightImage
 import com.zomato.ui.atomiclib.data.interfaces.HasSpacingConfig
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData

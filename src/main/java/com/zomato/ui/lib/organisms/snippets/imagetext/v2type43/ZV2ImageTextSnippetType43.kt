@@ -44,17 +44,15 @@ class ZV2ImageTextSnippetType43 @JvmOverloads constructor(
         val topImage = ViewBindings.findChildViewById<ZRoundedImageView>(this, R.id.topImage)
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.topImage)))
 
-        binding = ImageTextType43Binding(this, bgImage, container, subtitle, title, topImage)
+        binding = ImageTextType43Binding(this, bgImage, container, title, subtitle, topImage)
 
         // White rounded rectangle with a grey stroke of pico spacing and a 16dp corner radius, set
         // once so each bind does not rebuild it.
-        background = ViewUtils2.getRoundedRectDrawable(
+        background = ViewUtils2.createRoundedDrawable(
             ContextCompat.getColor(context, R.color.sushi_white),
             context.resources.getDimension(R.dimen.dimen_16),
             ContextCompat.getColor(context, R.color.sushi_grey_300),
-            context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-            null,
-            null
+            context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
 
         // Both lambdas read data when invoked, so clicks follow the latest setData; with no click
@@ -94,7 +92,7 @@ class ZV2ImageTextSnippetType43 @JvmOverloads constructor(
             binding?.container?.visibility = View.GONE
         }
 
-        binding?.let { ViewUtils2.setRatioAndImageData(it.topImage, data.topImageData, null) }
+        binding?.let { ViewUtils2.setRatioAndImageData(it.secondaryImage, data.topImageData, null) }
 
         // The title uses text type 43 and the subtitle type 11 with grey_500 as its color.
         binding?.let { StaticViewBinder.bindTextData(it.title, ZTextData.create(43, data.titleData)) }
@@ -103,7 +101,7 @@ class ZV2ImageTextSnippetType43 @JvmOverloads constructor(
             StaticViewBinder.bindTextData(it.subtitle, ZTextData.create(11, data.subtitleData,
                 colorRes = R.color.sushi_grey_500))
         }
-        binding?.let { ViewUtils2.setRatioAndImageData(it.bgImage, data.bgImageData, null) }
+        binding?.let { ViewUtils2.setRatioAndImageData(it.image, data.bgImageData, null) }
     }
 
     interface Interaction {

@@ -289,7 +289,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
         view.addAnimatorListener(LottieAnimationListener(data))
         view.visibility = View.VISIBLE
         view.setAnimationFromUrl(data.url)
-        view.repeatCount = data.repeatCount
+        view.repeatCount = data.repeatCount ?: 0
         view.playAnimation()
     }
 
@@ -416,7 +416,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
             )
         )
 
-        val defaultTagZTagData = ZTagData.create(data.tagData, R.color.sushi_red_500, textColor = R.color.sushi_white, tagType = 1, borderColor = R.color.sushi_red_500)
+        val defaultTagZTagData = ZTagData.create(data.tagData, R.color.sushi_red_500, textColorKeyRes = R.color.sushi_white, tagType = 1, borderColorKeyRes = R.color.sushi_red_500)
         imageTopTag.setZTagDataWithVisibility(defaultTagZTagData)
 
         // Only horizontal padding is set. It is 0 on both sides when sidePadding could not be

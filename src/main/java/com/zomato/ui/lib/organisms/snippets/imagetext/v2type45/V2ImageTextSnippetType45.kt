@@ -47,7 +47,7 @@ class V2ImageTextSnippetType45 @JvmOverloads constructor(
 
         // The card background, corner radius, stroke colour and stroke width are applied once
         // here, so setData never restyles the card.
-        ViewUtils.setCardStyle(
+        ViewUtils.setRoundedBackgroundWithStroke(
             containerView,
             ContextCompat.getColor(context, R.color.sushi_white),
             ViewUtils.getDimen(R.dimen.sushi_spacing_page_side, context),
@@ -104,12 +104,12 @@ class V2ImageTextSnippetType45 @JvmOverloads constructor(
                             topContainerIcon.setTextColor(color)
                             // If the icon's bgColor does not resolve, the theme's 100 shade is
                             // used, which pairs with the 500 shade used for the text.
-                            ViewUtils.applyBackgroundColor(((context?.let { context ->
+                            ViewUtils.setRoundedBackground(((context?.let { context ->
                                 ViewUtils.resolveColor(
                                     context,
                                     leftIcon.bgColor
                                 )
-                            }) ?: ThemeUtils.resolveThemeColor(R.attr.themeColor100, context)), topContainerIcon, null, null)
+                            }) ?: ThemeUtils.resolveThemeColor(R.attr.themeColor100, context)), 0, topContainerIcon)
                         }
             } else {
                 topContainerIcon.visibility = View.GONE

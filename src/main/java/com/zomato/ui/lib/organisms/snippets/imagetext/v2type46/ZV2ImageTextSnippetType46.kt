@@ -62,7 +62,7 @@ class ZV2ImageTextSnippetType46 @JvmOverloads constructor(
             currentData?.titleData,
             textColorAttr = R.attr.color_text_default
         )
-        ViewUtils.setTextWithConfig(title, data = textData)
+        ViewUtils.setTextData(title, textData)
     
         val subText = ZTextData.create(
             24,
@@ -70,7 +70,7 @@ class ZV2ImageTextSnippetType46 @JvmOverloads constructor(
             textColorRes = R.color.sushi_grey_700
         )
 
-        ViewUtils.setTextWithConfig(subtitle,data = subText)
+        ViewUtils.setTextData(subtitle, subText)
     
         val imageData = currentData?.imageData
     

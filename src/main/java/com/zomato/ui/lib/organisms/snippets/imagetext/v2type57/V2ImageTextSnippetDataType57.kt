@@ -39,7 +39,7 @@ data class V2ImageTextSnippetDataType57(
     @Expose @SerializedName("is_inactive") override val isInActive: Boolean? = null,
     @Expose @SerializedName("bg_color") override val bgColor: ColorData? = null,
     @Expose @SerializedName("border_color") override val borderColor: ColorData? = null,
-    @Expose @SerializedName("enable_scrolling") val enableScrolling: Boolean? = null,
+    @Expose @SerializedName("enable_scrolling") var enableScrolling: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
 ) : BaseSnippetData(), UniversalRvData, RvItemHelper, ZResCardBaseData, CarouselResCardData {
 

@@ -380,6 +380,14 @@ class V2ImageTextViewHolder(
         updateNavigationArrows()
     }
 
+    /**
+     * Stops the gallery's auto-scroll: its timer and any pending scroll are cancelled. Does nothing
+     * before the gallery is bound.
+     */
+    fun stopAutoScroll() {
+        viewBinding?.gallery?.killTimer()
+    }
+
     fun updateNavigationArrows() {
         // Arrows only make sense with two or more items, so they are hidden for an empty or
         // single-item carousel.

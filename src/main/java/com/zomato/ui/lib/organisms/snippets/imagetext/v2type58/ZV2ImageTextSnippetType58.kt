@@ -74,7 +74,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
 
         topContainer?.let { container ->
             val borderInt = data.topContainerData?.borderWidth?.let { ViewUtils2.floatDpToPx(it) } ?: padding
-            container.setPadding(borderInt, borderInt, borderInt, borderInt)
+            container.setPadding(borderInt.toInt(), borderInt.toInt(), borderInt.toInt(), borderInt.toInt())
             val topBgColorInt = ViewUtils2.getColorFromData(context, data.topContainerData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_cider_100)
             val topCornerRadius = data.topContainerData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_extra, context)
             val topBorderColorInt = ViewUtils2.getColorFromData(context, data.topContainerData?.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_cider_500)
@@ -97,7 +97,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
             ViewUtils2.setImageDataWithAspectRatio(imageView, imageData, imageAspectRatio)
             // The image takes the outer card's corner radius, not the top container's, and falls
             // back to the same extra spacing as the card.
-            imageView?.cornerRadius = data.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_extra, context)
+            imageView?.cornerRadius = (data.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_extra, context)).toFloat()
         } else {
             // Only the missing-image case sets visibility; nothing here makes the image visible
             // again, so a recycled view that once had no image stays hidden.

@@ -23,7 +23,7 @@ public final class V2ImageTextType59ClickListener implements View.OnClickListene
         ZV2ImageTextSnippetType59 zV2ImageTextSnippetType59 = this.snippet;
         switch (this.clickType) {
             case 0:
-                V2ImageTextType59Interaction v2ImageTextType59Interaction = zV2ImageTextSnippetType59.interaction;
+                V2ImageTextSnippetType59Interaction v2ImageTextType59Interaction = zV2ImageTextSnippetType59.interaction;
                 if (v2ImageTextType59Interaction != null) {
                     // All callbacks receive currentData, which may be null before binding.
                     v2ImageTextType59Interaction.onV2ImageTextSnippetDataType59RightButtonClicked(zV2ImageTextSnippetType59.currentData);
@@ -31,14 +31,14 @@ public final class V2ImageTextType59ClickListener implements View.OnClickListene
                 }
                 return;
             case 1:
-                V2ImageTextType59Interaction v2ImageTextType59Interaction2 = zV2ImageTextSnippetType59.interaction;
+                V2ImageTextSnippetType59Interaction v2ImageTextType59Interaction2 = zV2ImageTextSnippetType59.interaction;
                 if (v2ImageTextType59Interaction2 != null) {
                     v2ImageTextType59Interaction2.onV2ImageTextSnippetDataType59RightIcon1Clicked(zV2ImageTextSnippetType59.currentData);
                     return;
                 }
                 return;
             case 2:
-                V2ImageTextType59Interaction v2ImageTextType59Interaction3 = zV2ImageTextSnippetType59.interaction;
+                V2ImageTextSnippetType59Interaction v2ImageTextType59Interaction3 = zV2ImageTextSnippetType59.interaction;
                 if (v2ImageTextType59Interaction3 != null) {
                     v2ImageTextType59Interaction3.onV2ImageTextSnippetDataType59RightIcon2Clicked(zV2ImageTextSnippetType59.currentData);
                     return;
@@ -52,7 +52,7 @@ public final class V2ImageTextType59ClickListener implements View.OnClickListene
                 if (UiLibBridge.delegate != null) {
                     new AnalyticsTrackingProvider().trackWithDataProvider(zV2ImageTextSnippetType59.currentData);
                 }
-                V2ImageTextType59Interaction v2ImageTextType59Interaction4 = zV2ImageTextSnippetType59.interaction;
+                V2ImageTextSnippetType59Interaction v2ImageTextType59Interaction4 = zV2ImageTextSnippetType59.interaction;
                 if (v2ImageTextType59Interaction4 != null) {
                     v2ImageTextType59Interaction4.onV2ImageTextSnippetDataType59Clicked(zV2ImageTextSnippetType59.currentData);
                     return;
@@ -61,7 +61,7 @@ public final class V2ImageTextType59ClickListener implements View.OnClickListene
             // Same callback as case 3 but without tracking, so only clickType 3 produces an
             // analytics event for a body click.
             default:
-                V2ImageTextType59Interaction v2ImageTextType59Interaction5 = zV2ImageTextSnippetType59.interaction;
+                V2ImageTextSnippetType59Interaction v2ImageTextType59Interaction5 = zV2ImageTextSnippetType59.interaction;
                 if (v2ImageTextType59Interaction5 != null) {
                     v2ImageTextType59Interaction5.onV2ImageTextSnippetDataType59Clicked(zV2ImageTextSnippetType59.currentData);
                     return;

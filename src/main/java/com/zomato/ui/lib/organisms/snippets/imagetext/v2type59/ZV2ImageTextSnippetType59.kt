@@ -25,10 +25,10 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    interactionListener: V2ImageTextType59Listener? = null,
+    interactionListener: V2ImageTextSnippetType59Interaction? = null,
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
     DataBindable<V2ImageTextSnippetDataType59> {
-    var interaction: V2ImageTextType59Listener? = interactionListener
+    var interaction: V2ImageTextSnippetType59Interaction? = interactionListener
     val imageView: ZRoundedImageView = ZRoundedImageView(context)
     val topImageView: ZRoundedImageView = ZRoundedImageView(context)
     val rightButton: ZButton = ZButton(context)
@@ -196,7 +196,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
             ViewUtils2.setImageSize(imageView, data?.imageData, 1.06f)
             ViewUtils2.setScaleType(
                 imageView,
-                data?.imageData?.scaleType,
+                ViewUtils2.getImageViewScaleType(data?.imageData?.scaleType, ImageView.ScaleType.CENTER),
                 ImageView.ScaleType.CENTER,
             )
         } else {

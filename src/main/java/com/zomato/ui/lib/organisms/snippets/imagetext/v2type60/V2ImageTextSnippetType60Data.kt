@@ -32,6 +32,11 @@ data class V2ImageTextSnippetType60Data(
     @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = null,
     @SerializedName("right_button") @Expose val rightButton: ButtonData? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainer? = null,
-    var isLoading: Boolean? = null,
+    @set:JvmName("updateIsLoading") var isLoading: Boolean? = null,
     override var id: String? = null
-) : InteractiveBaseSnippetData(), UniversalRvData, HasClickAction, RvItemHelper, HasBgColor, HasPayload, BgColorHolder, LoadingAware, IdentifiableData
+) : InteractiveBaseSnippetData(), UniversalRvData, HasClickAction, RvItemHelper, HasBgColor, HasPayload, BgColorHolder, LoadingAware, IdentifiableData {
+    /** Shows or hides the right button's loader through [isLoading]. */
+    override fun setLoading(loading: Boolean?) {
+        isLoading = loading
+    }
+}

@@ -135,7 +135,7 @@ class ZV2ImageTextSnippetType62 @JvmOverloads constructor(
         } else {
             // Background and border fall back to theme colors 050 and 100, with a border width of
             // pico spacing.
-            ViewUtils2.setBackgroundWithBorder(
+            ViewUtils2.setBackgroundWithStroke(
                 this,
                 ViewUtils2.resolveColorInt(context, item.bgColor)
                     ?: ThemeUtils.getThemeColor(R.attr.themeColor050, context),
@@ -154,8 +154,8 @@ class ZV2ImageTextSnippetType62 @JvmOverloads constructor(
             // Visibility and margin come from the button data; the micro spacing is passed as the
             // default margin.
             updateVisibility(
-                item = item.buttonData,
-                defaultMargin = R.dimen.sushi_spacing_micro,
+                data = item.buttonData,
+                marginRes = R.dimen.sushi_spacing_micro,
             )
         }
     }

@@ -258,8 +258,8 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
         )
 
         // The flag was already set above, so this block dispatches nothing for the same data.
-        if (currentData?.isTracked() == false) {
-            currentData?.setTracked(true)
+        if (currentData?.isTracked == false) {
+            currentData?.isTracked = true
             if (UiLibBridge.delegate != null) {
                 AnalyticsTrackingProvider().dispatchTrackingData(currentData)
             }

@@ -85,14 +85,14 @@ class ZV2ImageTextSnippetType64 @JvmOverloads constructor(
             layoutParams?.apply {
                 val widthPx =
                     if (currentData?.imageData?.width != null) {
-                        currentData?.imageData?.width?.let { ViewUtils2.convertToInt(it) } ?: imageSize
+                        currentData?.imageData?.width?.let { ViewUtils2.dpToPx(it) } ?: imageSize
                     } else {
                         imageSize
                     }
 
                 val heightPx =
                     if (currentData?.imageData?.height != null) {
-                        currentData?.imageData?.height?.let { ViewUtils2.convertToInt(it) } ?: imageSize
+                        currentData?.imageData?.height?.let { ViewUtils2.dpToPx(it) } ?: imageSize
                     } else {
                         imageSize
                     }
@@ -118,9 +118,9 @@ class ZV2ImageTextSnippetType64 @JvmOverloads constructor(
 
         imageBottomTag?.let { ZTag.bindIfTextPresent(it, 
             currentData?.bottomTagData,
-            colorBgRes = R.color.sushi_orange_050,
-            colorBorderRes = R.color.sushi_orange_500,
-            colorBgInteractionRes = R.color.sushi_orange_500
+            defaultTagColorRes = R.color.sushi_orange_050,
+            defaultTagBorderColorRes = R.color.sushi_orange_500,
+            defaultTextColorRes = R.color.sushi_orange_500
         ) }
 
         ViewUtils2.setImageData(leftOverlayImage, currentData?.overlayImageData, 1f)

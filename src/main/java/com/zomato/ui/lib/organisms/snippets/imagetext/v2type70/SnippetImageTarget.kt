@@ -32,12 +32,12 @@ class SnippetImageTarget(private val snippet: ZV2ImageTextSnippetType70) : Custo
             // Scales to the exact target size without keeping the aspect ratio, and with filtering
             // off, which is cheaper but coarser.
             val resizedBitmap = Bitmap.createScaledBitmap(bitmap, optimizedWidth, optimizedHeight, false);
-            snippet.leadingImageView.setImageBitmap(resizedBitmap)
+            snippet.imageView.setImageBitmap(resizedBitmap)
             // The gradient is hidden only when a downscaled bitmap is shown; the pass-through
             // branch leaves it as it was.
             snippet.bottomGradientView?.visibility = View.GONE
         } else {
-            snippet.leadingImageView.setImageDrawable(resource)
+            snippet.imageView.setImageDrawable(resource)
         }
     }
 

@@ -82,7 +82,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
     private val ratingCountText: ZTextView
     private val stepper: ZStepper
     private val gradientView: View
-    private val imageView: ZRoundedImageView
+    val imageView: ZRoundedImageView
     private val imageTag: ZImageTagView
     private val topImageTag: ZImageTagView
     private val topTag: ZTag

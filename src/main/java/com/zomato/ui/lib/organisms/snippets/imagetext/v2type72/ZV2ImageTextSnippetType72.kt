@@ -174,18 +174,10 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
         if (isLoading) {
             buttonLoader?.visibility = View.VISIBLE
             // The current measured width is kept as the minimum width so the button doesn't shrink
-            // when its text is cleared. The computed width from size, type and text is used only
-            // when there is no button.
-            val buttonWidth =
-                button?.measuredWidth
-                    ?: ViewUtils2.getButtonWidth(
-                        context,
-                        ViewUtils2.getButtonSize(data?.bottomButton?.size),
-                        ViewUtils2.getButtonType(data?.bottomButton?.type),
-                        data?.bottomButton?.text ?: ""
-                    ).toInt()
+            // when its text is cleared; without a button there is nothing to size.
+            val buttonWidth = button?.measuredWidth
             button?.text = ""
-            button?.minWidth = buttonWidth
+            buttonWidth?.let { button?.minWidth = it }
             button?.setCompoundDrawables(null, null, null, null)
         } else {
             buttonLoader?.visibility = View.GONE
@@ -235,7 +227,7 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
             )
             // This is posted so that bgLottie has a measured width when the height is computed.
             bgLottie?.post { lottieRunnable() }
-            bgLottie?.loadThemedAnimation(data.animationData)
+            bgLottie?.let { ZLottieAnimationView.loadThemedAnimation(it, data.animationData) }
             if (bgLottie != null) {
                 // On load failure the Lottie view is hidden and the fallback image is shown
                 // instead.

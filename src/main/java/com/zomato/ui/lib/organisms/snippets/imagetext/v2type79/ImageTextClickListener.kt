@@ -61,7 +61,7 @@ class ImageTextClickListener(
                     // rightButtonDrawablePadding is null.
                     button?.updateVisibility(snippet.data?.rightContainer?.button, R.dimen.dimen_0)
                     snippet.setRightButton(snippet.data?.rightContainer?.button, button)
-                    button?.compoundDrawablePadding = snippet.data?.rightButtonDrawablePadding?.toPixelSize()
+                    button?.compoundDrawablePadding = snippet.data?.rightButtonDrawablePadding?.let { toPixelSize(it) }
                         ?: ViewUtils.getDimenPixelSize(
                             com.zomato.ui.snippet.commons.R.dimen.sushi_spacing_micro,
                             snippet.context

@@ -296,7 +296,7 @@ class ZV3ImageTextSnippetType12 @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         data?.run {
-            if (!isTracked()) {
+            if (!isTracked) {
                 interaction?.onMetdataInterfaceItemViewed(this)
             }
         }

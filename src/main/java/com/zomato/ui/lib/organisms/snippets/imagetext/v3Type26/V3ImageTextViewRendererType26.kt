@@ -17,10 +17,10 @@ class V3ImageTextViewRendererType26(val snippetConfig: ImageTextType26Listener?=
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType26> {
         val v = ZV3ImageTextSnippetType26(
-            parent.context,interaction = snippetConfig,cSpan = columnSpan)
+            parent.context, null, 0, snippetConfig, columnSpan)
         // Sets the width from the items-per-screen dimension, measured against the view's own
         // viewWidth, before the holder is returned.
-        ViewLayoutUtils.applyWidthRatio(v, R.dimen.items_per_screen_image_text_type_41, v.viewWidth, -1, 60)
+        ViewLayoutUtils.applyWidthRatio(v, R.dimen.items_per_screen_image_text_type_41, v.viewWidth, -1)
         return DataViewHolder(v, v)
     }
 }

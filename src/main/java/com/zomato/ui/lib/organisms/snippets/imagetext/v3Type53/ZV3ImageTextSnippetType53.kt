@@ -65,9 +65,9 @@ class ZV3ImageTextSnippetType53 @JvmOverloads constructor(
         val cornerRadius = snippetData.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) }
             ?: defaultCornerRadius
         ViewUtils2.applyCornerRadius(
-            bgRadius = 0,
+            inset = 0,
             radius = cornerRadius,
-            imageView = bgImageView
+            view = bgImageView
         )
 
         titleView?.let {
@@ -75,7 +75,7 @@ class ZV3ImageTextSnippetType53 @JvmOverloads constructor(
                 it,
                 ZTextData.Companion.create(
                     textData = this.snippetData?.titleData,
-                    typeSample = 13,
+                    type = 13,
                     colorResId = R.color.sushi_purple_500,
                 ),
             )
@@ -85,7 +85,7 @@ class ZV3ImageTextSnippetType53 @JvmOverloads constructor(
                 it,
                 ZTextData.Companion.create(
                     textData = this.snippetData?.subtitleData,
-                    typeSample = 46,
+                    type = 46,
                     colorResId = R.color.sushi_purple_700,
                 ),
             )

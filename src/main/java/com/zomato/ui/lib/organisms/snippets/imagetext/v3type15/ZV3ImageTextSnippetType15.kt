@@ -77,7 +77,7 @@ class ZV3ImageTextSnippetType15 @JvmOverloads constructor(
         ViewUtils2.setBackgroundWithBorder(
             view = this,
             bgColor = ContextCompat.getColor(context, R.color.sushi_white),
-            bgCornerRadii = floatArrayOf(
+            bgRadius = floatArrayOf(
                 roundedCornerDimen,
                 roundedCornerDimen,
                 roundedCornerDimen,
@@ -88,17 +88,15 @@ class ZV3ImageTextSnippetType15 @JvmOverloads constructor(
                 roundedCornerDimen
             ),
             borderColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
-            borderWidth = ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_pico, context),
-            null,
-            null
+            borderWidth = ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_pico, context)
         )
         // Clicks on the whole card go through the shared image-text click listener with type id
         // 21.
         setOnClickListener(ImageTextSnippetClickListener(this, 21))
 
-        ViewUtils2.setPaddings(
+        ViewUtils2.setPaddingDimens(
             this,
-            paddingBottom = R.dimen.sushi_spacing_base
+            bottomPadding = R.dimen.sushi_spacing_base
         )
     }
 
@@ -120,7 +118,7 @@ class ZV3ImageTextSnippetType15 @JvmOverloads constructor(
             // Unresolved colours fall back to white here but to grey 200 on the tag itself, so the
             // two defaults differ.
             dummyTagView.setBackgroundColor(ViewUtils2.resolveColor(context, data.topTag?.bgColor) ?: resources.getColor(R.color.sushi_white))
-            ViewUtils2.setViewCornerRadius(dummyTagView, cornerRadius)
+            ViewUtils2.setCornerRadius(0, cornerRadius, dummyTagView)
         } else {
             dummyTagView.visibility = GONE
         }

@@ -39,15 +39,15 @@ class V3ImageTextViewRendererType22(val snippetInteraction: ZV3ImageTextSnippetT
                     ))
                     // Spannable text replaces the plain text set just above only when it is
                     // present and non-empty. A null or empty spannable keeps the plain text.
-                    if (it.spannableText?.isEmpty() == false) {
-                        rightSubtitle?.text = it.spannableText
+                    if (it.spannable?.isEmpty() == false) {
+                        rightSubtitle?.text = it.spannable
                         rightSubtitle?.visibility = View.VISIBLE
                     }
-                    val position = it.updateCount
+                    val position = it.position
                     stepper?.count = position
                     // Both the stepper view and the stepper data are updated, so a later full
                     // rebind shows the same count.
-                    data?.stepperData?.setCount(position)
+                    data?.stepperData?.count = position
                 }
             }else if(it is UpdateSubtitlePayLoad) {
                 (holder?.itemView as? ZV3ImageTextSnippetType22)?.run {
@@ -56,7 +56,7 @@ class V3ImageTextViewRendererType22(val snippetInteraction: ZV3ImageTextSnippetT
                         ZTextData.create(
                             type = 22,
                             textData = it.subtitle,
-                            normalFontColor = R.color.sushi_grey_500
+                            colorRes = R.color.sushi_grey_500
                         ))
                 }
             }

@@ -79,7 +79,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
                 { interaction?.onV3ImageTextSnippetType22ButtonClick(data?.button) }
             )
         }
-        rightIcon?.setOnClickListener { interaction?.onV3ImageTextSnippetType22RightIconClick(data?.actionItem) }
+        rightIcon?.setOnClickListener { interaction?.onV3ImageTextSnippetType22RightIconClick(data?.rightIcon?.clickAction) }
         // A tap anywhere on the snippet outside the child click targets reports the whole bound
         // data object.
         setOnClickListener { interaction?.onV3ImageTextSnippetType22Click(data) }

@@ -208,7 +208,7 @@ class ZV3ImageTextSnippetType24 @JvmOverloads constructor(
                 maxWidth = R.dimen.size_68,
                 maxHeight = R.dimen.size_68
             )
-            centerLottie.loadThemedAnimation(animationData)
+            ZLottieAnimationView.loadThemedAnimation(centerLottie, animationData)
         } ?: run {
             centerLottie.visibility = View.GONE
             ImageUtils.setImage(

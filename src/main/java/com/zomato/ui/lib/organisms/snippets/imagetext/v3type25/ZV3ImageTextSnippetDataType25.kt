@@ -73,7 +73,7 @@ data class ZV3ImageTextSnippetDataType25(
     @SerializedName("id")
     @Expose
     override var id: String? = null,
-    var shouldRemoveStateListAnimator: Boolean = true,
+    override var shouldRemoveStateListAnimator: Boolean = true,
     @SerializedName("size")
     @Expose
     val size: String? = null,

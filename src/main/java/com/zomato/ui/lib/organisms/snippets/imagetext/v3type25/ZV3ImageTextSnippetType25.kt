@@ -176,7 +176,7 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
         val dropdownItemData = dropdownData?.radioDropdownObject
         if (dropdownData != null && dropdownItemData != null) {
             if (dropdownView != null) {
-                ViewUtils2.setTextData(dropdownView, ZTextData.Companion.create(11, snippetData?.interactiveSnippetData?.title, colorId = R.color.sushi_grey_600, suffixIcon = snippetData?.interactiveSnippetData?.rightIcon?.code ?: ""))
+                ViewUtils2.setTextData(dropdownView, ZTextData.Companion.create(11, snippetData?.interactiveSnippetData?.title, colorId = R.color.sushi_grey_600, iconEndString = snippetData?.interactiveSnippetData?.rightIcon?.code ?: ""))
                 ViewUtils2.setBackgroundWithStroke(dropdownView, ViewUtils2.resolveColor(context, dropdownItemData.bgColor)
                         ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY), resources.getDimensionPixelOffset(R.dimen.size_8).toFloat(), ViewUtils2.resolveColor(context,dropdownItemData.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_300), resources.getDimensionPixelOffset(R.dimen.dimen_point_five))
                 // Only the first option with isSelected true is shown; with none selected, the
@@ -205,9 +205,10 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
         titleView?.let {
             ViewUtils2.setPaddingDimens(it, paddingTopBottom, paddingTitleBottom, paddingTopBottom)
             it.layoutParams = (it.layoutParams as? LayoutParams)?.apply {
-                // The title sits on the lower z only when the dropdown is the only visible view
-                // below it; visibility is read after setTextData, so it reflects this bind's data.
-                this.z = if (subtitleView?.isVisible == false && subtitle2View?.isVisible == false && (dropdownView?.isVisible
+                // The title keeps the smaller bottom margin only when the dropdown is the only
+                // visible view below it; visibility is read after setTextData, so it reflects this
+                // bind's data.
+                this.bottomMargin = if (subtitleView?.isVisible == false && subtitle2View?.isVisible == false && (dropdownView?.isVisible
                                 ?: false)) it.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) else it.resources.getDimensionPixelOffset(paddingTitleBottom)
             }
         }

@@ -65,11 +65,11 @@ class ZV3ImageTextSnippetType28 @JvmOverloads constructor(
         bottomIconView = findViewById(R.id.bottom_icon)
         progressCircle = findViewById(R.id.progress_circle)
         bottomSubtitleView = findViewById(R.id.bottom_subtitle)
-        ViewUtils.applyPadding(0, ViewUtils.getDimensionPixelOffset(R.dimen.dimen_16, context), this)
+        ViewUtils.setPadding(this, ViewUtils.getDimensionPixelOffset(R.dimen.dimen_16, context))
         // Reads snippetData when clicked, not when the listener is set, so rebinding needs no new
         // listener.
         setOnClickListener {
-            interaction?.onV3ImageTextSnippetType28Click(snippetData?.actionData)
+            interaction?.onV3ImageTextSnippetType28Click(snippetData?.clickAction)
         }
     }
 

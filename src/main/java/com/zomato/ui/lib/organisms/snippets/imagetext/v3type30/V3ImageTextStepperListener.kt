@@ -49,7 +49,7 @@ class V3ImageTextStepperListener(
             }
             // Tracking runs whether or not a click callback fired, and only when an analytics
             // sender is registered; it reads snippetData again, which may be null.
-            if (UiInitHolder.analyticsSender != null) {
+            if (UiInitHolder.provider != null) {
                 AnalyticsTrackingProvider().trackWithDataProvider(it.snippetData)
             }
         }

@@ -30,10 +30,10 @@ class SnippetDataSupplier(val snippet: ZV3ImageTextSnippetType34, val caseId: In
                             // Width before layout is zero, so the available width can be zero or
                             // negative and the text ellipsizes to nothing.
                             val textWidth = width - paddingLeft - paddingRight
-                            val markdownText = if (currentData?.button?.isMarkdown == 1) {
-                                ViewUtils2.fromMarkdown(snippet.context, currentData?.button?.text, null, 1, 16)
+                            val markdownText = if (snippet.currentData?.button?.isMarkdown == 1) {
+                                ViewUtils2.parseMarkdown(snippet.context, snippet.currentData?.button?.text, null, 1)
                             } else {
-                                currentData?.button?.text
+                                snippet.currentData?.button?.text
                             }
                             // Ellipsizing happens before underlining because getUnderlinedText
                             // takes a plain String, which drops any markdown spans.
@@ -48,7 +48,7 @@ class SnippetDataSupplier(val snippet: ZV3ImageTextSnippetType34, val caseId: In
                                 ViewUtils2.getUnderlinedText(
                                     it,
                                     ellipsizedButtonText.toString(),
-                                    currentData?.button?.underlineData
+                                    snippet.currentData?.button?.underlineData
                                 )
                             }
                         }

@@ -235,7 +235,7 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
                     )
                 this?.visibility = VISIBLE
                 this?.setAnimationFromUrl(animationData.url)
-                this?.loadThemedAnimation(animationData)
+                this?.let { ZLottieAnimationView.loadThemedAnimation(it, animationData) }
                 // A null repeatCount means the animation plays once with no repeats.
                 this?.repeatCount = animationData.repeatCount ?: 0
                 this?.adjustViewBounds = true

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R
-import com.zomato.ui.lib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ZV3ImageTextSnippetType36 @JvmOverloads constructor(
     context: Context,
@@ -37,11 +37,11 @@ class ZV3ImageTextSnippetType36 @JvmOverloads constructor(
         // is not cleared.
         data ?: return
         currentData = data
-        imageView.loadImage(data.imageData)
+        ViewUtils2.loadImage(imageView, data.imageData)
         // The title always uses size 1 and sushi_grey_500 as its color.
         titleView.setZTextData(
             ZTextData.create(
-                zTextSize = 1,
+                size = 1,
                 textData = data.titleData,
                 color = R.color.sushi_grey_500
             )

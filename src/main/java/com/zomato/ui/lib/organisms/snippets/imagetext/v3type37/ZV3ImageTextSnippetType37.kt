@@ -63,7 +63,7 @@ class ZV3ImageTextSnippetType37 @JvmOverloads constructor(
         val mediaImageData = mediaData as? ImageData
         val maxWidth = R.dimen.size_152
         val maxHeight = R.dimen.size_152
-        ViewUtils.applyImageDimensions(imageView, mediaImageData, maxWidth, maxHeight)
+        ViewUtils.setImageDimensions(imageView, mediaImageData, maxWidth, maxHeight)
         ViewUtils.setImageData(imageView, mediaImageData, null)
 
         // Builds the title once so that the visible title and the dummy title share the same
@@ -89,13 +89,13 @@ class ZV3ImageTextSnippetType37 @JvmOverloads constructor(
         var maxWH = R.dimen.size22
         var size = R.dimen.size_20
         // Both side icons get the same bounds, and each one is sized before its image is set.
-        ViewUtils.applyImageDimensions(leftImageView, data.leftImage, maxWH, size)
+        ViewUtils.setImageDimensions(leftImageView, data.leftImage, maxWH, size)
 
             ViewUtils.setImageData(leftImageView, data.leftImage, null)
 
         maxWH = R.dimen.size22
         size = R.dimen.size_20
-        ViewUtils.applyImageDimensions(rightImageView, data.rightImage, maxWH, size)
+        ViewUtils.setImageDimensions(rightImageView, data.rightImage, maxWH, size)
 
         ViewUtils.setImageData(rightImageView, data.rightImage, null)
     }

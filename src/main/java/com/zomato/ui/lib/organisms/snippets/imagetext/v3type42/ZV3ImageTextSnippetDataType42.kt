@@ -74,7 +74,7 @@ data class ZV3ImageTextSnippetDataType42(
     @Expose
     override var bgColor: ColorData? = null,
 
-    var shouldRemoveStateListAnimator: Boolean = true
+    override var shouldRemoveStateListAnimator: Boolean = true
 ) : InteractiveBaseSnippetData(), RvItemHelper, Serializable, UniversalRvData, HasClickAction, IdentifiableData, BgColorHolder{
     // This sits outside the constructor, so it is not part of equals, hashCode or copy. It also
     // has no @Expose, so it is never read from JSON.

@@ -438,7 +438,7 @@ class ZV3ImageTextSnippetType42 @JvmOverloads constructor(
             bottomContainer?.visibility = GONE
         }
 
-        rightTag?.let { ZTag.bindTagData(it, data.rightTag) }
+        rightTag?.setTagData(data.rightTag)
         rightTag?.setBackgroundColorOrGradient(data.rightTag)
         ViewUtils2.setPaddingFromResources(
             rightTag,

@@ -14,7 +14,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ReadOnlySpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
@@ -88,38 +87,6 @@ class V3ImageTextSnippetDataType43(
 ) : BaseSnippetData(), RvItemHelper, SpanLayoutConfigOwner, IdentifiableData, SnippetData,
     UniversalRvData {
 
-    // Gradient is kept private and reached through these accessors so it can be replaced after
-    // parsing, for example by list helpers that restyle the item.
-    override fun getGradientColorData(): GradientColorData? {
-        return gradientColorData
-    }
-
-    override fun setGradientColorData(gradientColorData: GradientColorData?) {
-        this.gradientColorData = gradientColorData
-    }
-
-    // Span config is never part of the payload; it starts null and is assigned by the list layout
-    // before it is read.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
-    // Read-only view of the same object returned by getCurrentSpanLayoutConfig, so both getters
-    // always agree.
-    override fun getSpanLayoutConfig(): ReadOnlySpanLayoutConfig? {
-        return getCurrentSpanLayoutConfig()
-    }
-
-    override fun getCurrentSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
-
-    // Backing id is private and may be null; callers matching items by id must handle a missing
-    // value.
-    override fun getId(): String? {
-        return id
-    }
-
     // Text field settings for the numeric input, with optional lower and upper limit data.
     // isEnabled and borderConfig are mutable so the view can update them without rebuilding the
     // snippet model.
@@ -136,6 +103,7 @@ class V3ImageTextSnippetDataType43(
         @SerializedName("alignment") @Expose val alignment: String? = null,
         @SerializedName("border") @Expose var borderConfig: Border? = null,
         var isEnabled: Boolean? = null,
+        @SerializedName("id") @Expose val id: String? = null,
     ) : InputTextData()
 
 }

@@ -9,7 +9,7 @@ class V3ImageTextType43CheckChangeListener(val snippet: ZV3ImageTextSnippetType4
     override fun onCheckedChanged(CompoundButton: CompoundButton?, isChecked: Boolean) {
         when (actionType) {
             0 -> {
-                var textFieldInputText = snippet.inputTextField.editText.text?.toString()
+                var textFieldInputText = snippet.textInputField.editText?.text?.toString()
 
                 if (snippet.prefixText.isNotEmpty() == true && textFieldInputText?.contains(snippet.prefixText) == true) { // prefix removal
                     // Same trim as the click listener: only the text after the first character of
@@ -21,7 +21,7 @@ class V3ImageTextType43CheckChangeListener(val snippet: ZV3ImageTextSnippetType4
 
                 // The field is read again here; this copy defaults to "" and is the one stored in
                 // the model.
-                val inputText = snippet.inputTextField.editText.text?.toString()?: ""
+                val inputText = snippet.textInputField.editText?.text?.toString()?: ""
                 var dynamicText = inputText
 
                 if (snippet.prefixText.isNotEmpty() == true && dynamicText.contains(snippet.prefixText) == true) { // prefix removal
@@ -36,7 +36,7 @@ class V3ImageTextType43CheckChangeListener(val snippet: ZV3ImageTextSnippetType4
                 snippet.interaction?.onZV3ImageTextSnippetType43CheckboxToggled(isChecked, snippet.snippetData, textFieldInputText)
 
                 // tracking code
-                val map = LinkedHashMap<String, Any>()
+                val map = LinkedHashMap<String, String>()
                 // Default keys are used when the data gives no id for the text field or checkbox.
                 var textFieldId: String = "textfield"
                 snippet.snippetData?.textField?.id?.let {
@@ -53,7 +53,7 @@ class V3ImageTextType43CheckChangeListener(val snippet: ZV3ImageTextSnippetType4
                 map[checkboxId] = isChecked.toString()
 
                 snippet.snippetData?.checkbox?.let {
-                    AtomicLibInit.createTrackingProvider()?.trackEvent(it, "tap", map = map)
+                    AtomicLibInit.createTrackingProvider()?.trackEvent(it, "tap", params = map, extras = emptyMap(), flags = emptyMap())
                 }
 
                 // Second tracking path runs only when a bridge delegate is registered.

@@ -7,7 +7,7 @@ class V3ImageTextType43ClickListener(val snippet: ZV3ImageTextSnippetType43, val
     override fun onClick(v: View?) {
         when (actionType) {
             2 -> {
-                var inputText = snippet.inputTextField.editText.text?.toString()
+                var inputText = snippet.textInputField.editText?.text?.toString()
 
                 // Any failure while trimming is logged and the untrimmed text is still passed on
                 // below.
@@ -40,7 +40,7 @@ class V3ImageTextType43ClickListener(val snippet: ZV3ImageTextSnippetType43, val
             3 ->  snippet.checkBox?.let {
                 it.isChecked = !it.isChecked
             }
-            5 ->  snippet.interaction?.onBottomButtonClickHandled(actionData = snippet.snippetData?.bottomButton?.clickAction)
+            5 ->  snippet.interaction?.onBottomButtonClickHandled(item = snippet.snippetData?.bottomButton?.clickAction)
             1 -> snippet.interaction?.run {
                 // The title suffix icon's action takes priority; the snippet's own click action is
                 // the fallback.
@@ -50,7 +50,7 @@ class V3ImageTextType43ClickListener(val snippet: ZV3ImageTextSnippetType43, val
                     )
                 onZV3ImageTextSnippetType43TitleClicked(clickAction)
             }
-            4 -> snippet.interaction?.onSnippetClicked(actionData = snippet.snippetData?.clickAction)
+            4 -> snippet.interaction?.onSnippetClicked(item = snippet.snippetData?.clickAction)
             else -> snippet.interaction?.onTopRightImageClicked(snippet.snippetData?.topRightImage)
         }
     }

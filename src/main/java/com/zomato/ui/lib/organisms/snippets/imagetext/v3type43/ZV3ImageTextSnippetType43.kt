@@ -725,7 +725,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
                 compoundDrawableTintList = tintColor?.let { ColorStateList.valueOf(it) }
             }
 
-            if (this.isTracked() == false) {
+            if (this.isTracked == false) {
                 if (UiLibBridge.delegate != null) {
                     AnalyticsTrackingProvider().dispatchTrackingData(snippetData)
                 }

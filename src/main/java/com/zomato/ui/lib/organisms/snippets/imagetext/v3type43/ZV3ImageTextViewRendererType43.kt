@@ -25,8 +25,8 @@ class ZV3ImageTextViewRendererType43(
         val delegate = UiLibBridge.delegate?.isDebugBuild() ?: false
         val snippet = ZV3ImageTextSnippetType43(
             context = parent.context,
-            isDebug = delegate,
-            snippetCallback = snippetCallback
+            imeActionEnabled = delegate,
+            interaction = snippetCallback
         )
         // The snippet view serves as both the item view and the bound view.
         return DataViewHolder(snippet, snippet)

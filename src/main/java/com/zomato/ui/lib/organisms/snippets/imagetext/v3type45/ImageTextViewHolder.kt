@@ -8,12 +8,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 /**
  * Holder with no binding logic of its own; every bind goes through DataViewHolder.
  */
-class ImageTextViewHolder : DataViewHolder, RvItemMarker {
+class ImageTextViewHolder<D> : DataViewHolder<D>, RvItemMarker {
 
     constructor(itemView: View) : super(itemView)
     /**
      * Passes dataBindable to the superclass, which does the binding; the one-argument form omits
      * it.
      */
-    constructor(itemView: View, dataBindable: DataBindable) : super(itemView, dataBindable)
+    constructor(itemView: View, dataBindable: DataBindable<D>) : super(itemView, dataBindable)
 }

@@ -40,19 +40,19 @@ constructor(
                 is ToggleStatePayload -> {
                     // Only animated toggle payloads are handled here; a payload with animate false
                     // or null changes nothing in this method.
-                    if (it.animate == true) {
+                    if (it.shouldAnimate == true) {
                         view?.apply {
                             // Uses the data currently bound to the snippet view
                             data?.let { snippetData ->
                                 ToggleButtonHelper.toggleAnimationState(
                                     snippetData,
                                     topRightLottie,
-                                    it.selected
+                                    it.isSelected
                                 )
                                 // The selected state is written back into the bound data, so a
                                 // later full rebind shows the same toggle state the animation
                                 // ended on.
-                                snippetData.rightToggleButton?.isSelected = it.selected
+                                snippetData.rightToggleButton?.isSelected = it.isSelected
                             }
                         }
                     }

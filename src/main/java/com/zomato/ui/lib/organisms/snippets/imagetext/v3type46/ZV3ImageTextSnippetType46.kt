@@ -71,7 +71,7 @@ class ZV3ImageTextSnippetType46 @JvmOverloads constructor(
             context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         image?.cornersFloatArray = cornersFloatArray
-        image?.cornerPadding = cornerPadding
+        image?.cornerPadding = cornerPadding.toFloat()
         // Clipping is turned off so the bottom-left image can draw past the container's bounds
         // where the two overlap.
         clipChildren = false

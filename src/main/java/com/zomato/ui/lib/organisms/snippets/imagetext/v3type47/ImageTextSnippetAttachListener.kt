@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.ImageTextSnippetView
 
 /** Forwards window attach and detach events to the snippet selected by [snippetType]. */
-class ImageTextSnippetAttachListener : DataViewHolder, ViewRenderer, RvItemMarker {
+class ImageTextSnippetAttachListener<D> : DataViewHolder<D>, ViewRenderer, RvItemMarker {
 
     /**
      * Chooses the branch in both attach and detach: 0 is type 47, 1 is type 19, 2 is type 67, and
@@ -23,7 +23,7 @@ class ImageTextSnippetAttachListener : DataViewHolder, ViewRenderer, RvItemMarke
      * The host must also implement DataBindable and must match the class that snippetType selects,
      * or the cast throws when the window event arrives.
      */
-    constructor(host: ViewGroup, snippetType: Int) : super(host, host as DataBindable) {
+    constructor(host: ViewGroup, snippetType: Int) : super(host, host as DataBindable<D>) {
         this.snippetType = snippetType
         this.host = host
     }

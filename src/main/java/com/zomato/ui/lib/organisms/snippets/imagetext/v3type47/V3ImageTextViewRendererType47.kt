@@ -21,10 +21,11 @@ class V3ImageTextViewRendererType47(
         // in its holder.
         ViewLayoutUtils.applyWidthRatio(
             view = view,
-            widthDimenId = com.zomato.ui.lib.R.dimen.items_per_screen_crystal_video_type_1,
-            columnSpan = columnSpan
+            ratioRes = com.zomato.ui.lib.R.dimen.items_per_screen_crystal_video_type_1,
+            type = columnSpan
         )
-        // The view is returned inside ImageTextSnippetAttachListener rather than a plain holder.
-        return ImageTextSnippetAttachListener(view)
+        // The view is returned inside ImageTextSnippetAttachListener (type 47 is its branch 0)
+        // rather than a plain holder.
+        return ImageTextSnippetAttachListener(view, 0)
     }
 }

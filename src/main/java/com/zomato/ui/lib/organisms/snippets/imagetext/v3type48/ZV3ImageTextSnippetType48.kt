@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.atomiclib.data.text.ZTextData
 
 class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
     ctx: Context,
@@ -82,15 +83,15 @@ class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
         this.currentData = data
         // A null data is stored as current data but leaves every view unchanged.
         data?.let { safeData ->
-            StaticViewBinder.setTextData(title, safeData.titleData)
-            StaticViewBinder.setTextData(subtitle1, this.currentData?.subtitleData)
-            StaticViewBinder.setTextData(subtitle2, this.currentData?.subtitle2Data)
-            StaticViewBinder.setTextData(subtitle3, this.currentData?.subtitle3Data)
+            StaticViewBinder.setTextData(title, ZTextData.create(textData = safeData.titleData))
+            StaticViewBinder.setTextData(subtitle1, ZTextData.create(textData = this.currentData?.subtitleData))
+            StaticViewBinder.setTextData(subtitle2, ZTextData.create(textData = this.currentData?.subtitle2Data))
+            StaticViewBinder.setTextData(subtitle3, ZTextData.create(textData = this.currentData?.subtitle3Data))
             val animationData = data.topImage?.animationData
             if (animationData != null) {
                 topLottie
                     ?.let {
-                        it.loadThemedAnimation(animationData)
+                        ZLottieAnimationView.loadThemedAnimation(it, animationData)
                     }
                 ImageUtils.setImageDimensions(topLottie, data.topImage, R.dimen.size_82, R.dimen.size_82)
                 // The lottie branch hides the circular image and clears its radius, so a recycled
@@ -126,7 +127,7 @@ class ZV3ImageTextSnippetType48 @JvmOverloads constructor(
             }
             // Half of the top image height, only when that height is a fixed positive size
             val topMargin = topCircularImage?.layoutParams?.height?.takeIf { it > 0 }?.div(2) ?: 0
-            ViewUtils.setMargins(title, marginTop = topMargin)
+            ViewUtils.setMargins(title, top = topMargin)
 
             if (container != null) {
                 val cornerRadius = safeData.border?.radius?.let {

@@ -42,11 +42,11 @@ class PlayerStateHandler(
                     } catch (e: Throwable) {
                         // A failure while saving playback info is only logged, so the view reset
                         // below still runs.
-                        AtomicLibInit.hostBridge?.logException(PlayBackInfoException("ToroPlayerHelper: resetPlaybackInfo", e))
+                        AtomicLibInit.logException(PlayBackInfoException("ToroPlayerHelper: resetPlaybackInfo", e))
                     }
                 }
                 elementRef.element?.let {
-                    ViewUtils2.setImageData(it.bgImage, it.snippetData?.getImageData(), null)
+                    ViewUtils2.setImageData(it.bgImage, it.snippetData?.imageData, null)
                     it.bgImage?.visibility = View.VISIBLE
                     // Release comes before hiding the container, so no player stays attached to a
                     // hidden view.

@@ -92,7 +92,7 @@ class ZV3ImageTextSnippetType59 @JvmOverloads constructor(
 
             data.rating?.let {
                 // Only the list is used; the single rating argument is cleared.
-                updateRatingData(ratingData = null,ratingList = it)
+                updateRatingData(null, it)
                 visibility = View.VISIBLE
             }?: run {
                 visibility = View.GONE

@@ -100,7 +100,7 @@ class ZV3ImageTextSnippetType71 @JvmOverloads constructor(
         ZButton.applyButtonDataDefault(buttonView,data.buttonData)
         // The same dimension is passed for width and height.
         val imageDim = R.dimen.size_150
-        ViewUtils.setImageSizeByWidth(topImageView, data.topImageData, imageDim, imageDim)
+        ViewUtils.setImageSize(topImageView, data.topImageData, imageDim, imageDim)
         ViewUtils.loadImageOrHide(topImageView,data.topImageData,null)
         // Height is applied even when there is no animation URL; the view is then hidden below.
         ImageUtils.applyAnimationHeight(topLottieView,data.topImageData?.animationData,1f,resources.getDimensionPixelSize(R.dimen.size_150))

@@ -247,7 +247,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
             // Corner radius is reset to 0 for non-rounded types, because a recycled view may still
             // carry the rounded radius from earlier data.
             if (data.bottomContainer?.leftImageData?.type == ImageType.ROUNDED) setCornerRadiusAttr(0, imageCornerRadius, lottieView) else setCornerRadiusAttr(0, 0f, lottieView)
-            lottieView?.loadThemedAnimation(leftImageDataAnimation)
+            lottieView?.let { ZLottieAnimationView.loadThemedAnimation(it, leftImageDataAnimation) }
             leftImage?.visibility = View.GONE
         } else {
             lottieView?.visibility = View.GONE

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.applyImageDimensions
 
@@ -43,12 +43,12 @@ class ZV3ImageTextSnippetType8 @JvmOverloads constructor(
             it.items?.let { items ->
 
                 items.forEachIndexed { index, itemData ->
-                    val itemView = ZV3ImageTextSnippetType8Item(context = context, interaction = interaction)
+                    val itemView = ZV3ImageTextSnippetType8Item(context = context, listener = interaction)
                     itemView.setData(itemData)
                     // Only rows after the first get a top margin, so the first row sits flush with
                     // the container.
                     if(index != 0) {
-                        itemView.setMarginsFromDimens(topMargin = R.dimen.size_40)
+                        itemView.setMarginsRes(top = R.dimen.size_40)
                     }
                     itemsContainer.addView(itemView)
                 }

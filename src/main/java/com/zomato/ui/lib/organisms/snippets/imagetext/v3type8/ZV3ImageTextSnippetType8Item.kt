@@ -58,9 +58,9 @@ class ZV3ImageTextSnippetType8Item @JvmOverloads constructor(
         setOnClickListener(V3ImageTextType8ItemClickListener(listener, this, 0))
         // The button's click listener is attached once here; setData only changes the button's
         // visibility and spacing through updateVisibility.
-        ViewUtils.bindButton(
+        ViewUtils.setOnClickListeners(
             bottomButton,
-            data?.bottomButton,
+            { data?.bottomButton },
             V3ImageTextType8ItemClickListener(listener, this, 1),
         )
     }
@@ -84,7 +84,7 @@ class ZV3ImageTextSnippetType8Item @JvmOverloads constructor(
         ViewUtils.setImageData(rightImage, data?.rightImageData, null)
         ViewUtils.setTextData(
             titleView,
-            ZTextData.Companion.resolveFromTextData(
+            ZTextData.Companion.create(
                 24,
                 data?.titleData,
                 color = R.color.sushi_white,
@@ -92,7 +92,7 @@ class ZV3ImageTextSnippetType8Item @JvmOverloads constructor(
         )
         ViewUtils.setTextData(
             subtitleView,
-            ZTextData.Companion.resolveFromTextData(
+            ZTextData.Companion.create(
                 12,
                 data?.subtitle1Data,
                 color = R.color.sushi_white,
@@ -127,7 +127,7 @@ class ZV3ImageTextSnippetType8Item @JvmOverloads constructor(
             data?.isTracked = true
             // Tracking is sent only when a UiLibBridge delegate is registered, but the item is
             // still marked as tracked without one.
-            if (UiLibBridge.Companion.getDelegate() != null) {
+            if (UiLibBridge.delegate != null) {
                 AnalyticsTrackingProvider().dispatchTrackingData(data)
             }
         }

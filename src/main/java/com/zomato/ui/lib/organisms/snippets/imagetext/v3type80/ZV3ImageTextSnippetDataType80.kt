@@ -41,7 +41,7 @@ data class ZV3ImageTextSnippetDataType80(
     @SerializedName("right_button") @Expose val rightButtonData: ButtonData? = null,
 
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
-    var isLoading: Boolean? = null,
+    @set:JvmName("updateIsLoading") var isLoading: Boolean? = null,
     override val secondaryClickActions: List<ActionItemData>?
 ) : InteractiveBaseSnippetData(), TextDataProvider, UniversalRvData, RvItemHelper, BgColorHolder,
     IdentifiableData, StepperDataHolder, LoadingAware {
@@ -52,5 +52,9 @@ data class ZV3ImageTextSnippetDataType80(
     override val snippetStepperData: StepperData?
         get() = stepper
 
+    /** Shows or hides the right button's loader through [isLoading]. */
+    override fun setLoading(loading: Boolean?) {
+        isLoading = loading
+    }
 
 }

@@ -44,7 +44,7 @@ data class ZV4ImageTextSnippetDataType6(
     var shouldHideBottomSeparator: Boolean? = null,
     var sectionId: Int? = null,
     var postBody: String? = null,
-    var shouldRemoveStateListAnimator: Boolean = true,
+    override var shouldRemoveStateListAnimator: Boolean = true,
     override var bgColor: ColorData? = null,
     var paddingConfigData: LayoutConfigData? = null
 ) : InteractiveBaseSnippetData(), HasRightImage, UniversalRvData, IdentifiableData, RvItemHelper, GroupSelectable, BgColorHolder

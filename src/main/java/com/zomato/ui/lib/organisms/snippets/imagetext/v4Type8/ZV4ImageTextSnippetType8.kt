@@ -59,7 +59,7 @@ class ZV4ImageTextSnippetType8 @JvmOverloads constructor(
      */
     private fun bindImage(defaultAspectRatio: Float, view: ZRoundedImageView, imageData: ImageData?) {
         val defaultWidth = context.resources.getDimensionPixelOffset(R.dimen.size_48)
-        val height = imageData?.let { imageData.height?.let { height -> ViewUtils.getPixelHeight(height) } } ?: defaultWidth
+        val height = imageData?.let { imageData.height?.let { height -> ViewUtils.dpToPx(height) } } ?: defaultWidth
         val aspectRatio = imageData?.aspectRatio ?: defaultAspectRatio
         val width = (height * aspectRatio).toInt()
         with(view) {
@@ -81,7 +81,7 @@ class ZV4ImageTextSnippetType8 @JvmOverloads constructor(
         // background on screen.
         val dataLocal = data ?: return
 
-        dataLocal.cornerRadius?.let { cornerRadius = ViewUtils.getScaledFloat(it) }
+        dataLocal.cornerRadius?.let { cornerRadius = ViewUtils.dpToPxFloat(it) }
 
         StaticViewBinder.bindTextData(
             titleView,

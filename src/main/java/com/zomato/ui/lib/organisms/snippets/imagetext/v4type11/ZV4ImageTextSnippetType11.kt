@@ -57,7 +57,7 @@ class ZV4ImageTextSnippetType11 @JvmOverloads constructor(
         // data arrives.
         ViewUtils2.setRoundedCorners(0, margin, rightImage)
 
-        ViewUtils2.setPaddingDimens(this, bottom = R.dimen.dimen_12)
+        ViewUtils2.setPaddingDimens(this, bottomPadding = R.dimen.dimen_12)
 
         // The whole snippet is the click target. Tapping anywhere reaches ImageTextClickListener
         // with the code 6.

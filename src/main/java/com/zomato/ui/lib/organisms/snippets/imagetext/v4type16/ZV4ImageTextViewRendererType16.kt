@@ -52,7 +52,7 @@ class ZV4ImageTextViewRendererType16(
                             ZTextData.create(
                                 21,
                                 data = vr.snippetData?.rightSubtitle,
-                                jsonData = json,
+                                text = json,
                                 maxLines = 2
                             )
                         )
@@ -66,7 +66,7 @@ class ZV4ImageTextViewRendererType16(
                     // The view count and the stored stepperData count are both updated, so a later
                     // full bind shows the same count as this payload.
                     vr.stepper.setCount(payload.position)
-                    vr.snippetData?.stepperData?.setCount(payload.position)
+                    vr.snippetData?.stepperData?.count = payload.position
                 }
             }
         }

@@ -82,8 +82,8 @@ class ZV4ImageTextSnippetType17 @JvmOverloads constructor(
                 data.subtitle2Data,
                 colorId = R.attr.color_text_default,
                 maxLines = it.maxLines ?: 1,
-                prefixIconTextSize = it.prefixIcon?.fontSize?.let { fontSize ->
-                    resources.getDimensionPixelSize(ZTextView.getFontFromSizeData(ViewUtils2.getFontSizeType(it.prefixIcon)))
+                iconStartSize = it.prefixIcon?.fontSize?.let { fontSize ->
+                    resources.getDimensionPixelSize(ZTextView.textSizeDimenFor(ViewUtils2.getFontSizeAttr(it.prefixIcon)))
                 },
                 ellipsize = TextUtils.TruncateAt.END
             ))

@@ -63,7 +63,7 @@ class ZV4ImageTextSnippetType23 @JvmOverloads constructor(
         ZTextData.create(
             22,
             item.titleData
-        ).let { titleView.bindTextData(it, 0, 0, true, false, true) }
+        ).let { titleView.bindTextData(it) }
 
         // The subtitle uses R.attr.color_text_default as its fallback text colour when the
         // subtitle data gives none.
@@ -72,7 +72,7 @@ class ZV4ImageTextSnippetType23 @JvmOverloads constructor(
             item.subtitleData,
             null, null, null, null, null,
             R.attr.color_text_default
-        ).let { subtitleView.bindTextData(it, 0, 0, true, false, true) }
+        ).let { subtitleView.bindTextData(it) }
 
         rightIconView.bindIconData(item.rightIconData)
         titleRightIconView.bindIconData(item.titleRightIcon)

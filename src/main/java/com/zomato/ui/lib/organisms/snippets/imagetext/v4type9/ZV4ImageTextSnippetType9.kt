@@ -117,21 +117,21 @@ constructor(
 
         StaticViewBinder.bindTextData(
             titleView,
-            ZTextData.createZTextData(23, data.titleData),
+            ZTextData.create(23, data.titleData),
         )
         StaticViewBinder.bindTextData(
             topTextView,
-            ZTextData.createZTextData(11, data.topContainerData?.titleData),
+            ZTextData.create(11, data.topContainerData?.titleData),
         )
         StaticViewBinder.bindTextData(
             subtitleView,
-            ZTextData.createZTextData(12, data.subtitleData),
+            ZTextData.create(12, data.subtitleData),
         )
         StaticViewBinder.bindTextData(
             subtitle2View,
-            ZTextData.createZTextData(11, data.subtitle2Data),
+            ZTextData.create(11, data.subtitle2Data),
         )
-        ViewUtils2.setStepperData(stepper, ZStepperData.createZStepperDataWithoutDisabledType(data.rightContainer?.stepper))
+        ViewUtils2.setStepperData(stepper, ZStepperData.createWithoutDisabledType(data.rightContainer?.stepper))
 
         val rightStepper = data.rightContainer?.stepper
         // The bottom caption belongs to the stepper, so it is hidden when the right container has
@@ -139,7 +139,7 @@ constructor(
         if (rightStepper != null) {
             StaticViewBinder.bindTextData(
                 bottomTextView,
-                ZTextData.createZTextData(20, rightStepper.bottomText, textColorRes = R.color.sushi_grey_500),
+                ZTextData.create(20, rightStepper.bottomText, textColorRes = R.color.sushi_grey_500),
             )
         } else {
             bottomTextView?.visibility = View.GONE

@@ -150,8 +150,8 @@ class ImageTimerSnippetType1 @JvmOverloads constructor(
             // Held weakly, so only the gallery's reference keeps the listener alive.
             galleryView.interaction = WeakReference(listener)
             // Set before data so the carousel starts on the normalised page.
-            galleryView.currentPageValue = getNormalisedCurrentIndex()
-            galleryView.data = data.carouselData
+            galleryView.setCurrentPageValue(getNormalisedCurrentIndex())
+            galleryView.setData(data.carouselData)
 
             galleryView.setBackgroundColor(backgroundColor)
 

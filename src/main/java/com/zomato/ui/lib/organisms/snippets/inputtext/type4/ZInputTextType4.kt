@@ -763,8 +763,8 @@ class ZInputTextType4 @JvmOverloads constructor(
                 )
                 // Both posts run after the next layout pass, so they see the final sizes of the
                 // views.
-                inputTextContainer?.post(ZInputTextType4Runnable(this, 0))
-                amountText?.post(ZInputTextType4Runnable(this, 1))
+                inputTextContainer?.post(InputTextType4AnimationRunnable(this, 0))
+                amountText?.post(InputTextType4AnimationRunnable(this, 1))
             } else {
                 resetViewPositions()
                 topText?.visibility = View.VISIBLE

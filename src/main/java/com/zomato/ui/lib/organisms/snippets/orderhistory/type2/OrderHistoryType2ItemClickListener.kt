@@ -8,6 +8,6 @@ class OrderHistoryType2ItemClickListener(private val snippet: OrderHistorySnippe
      * Passes the action on unchanged, null included, to the snippet's interaction, if one is set.
      */
     override fun handleClickAction(action: ActionItemData?) {
-        snippet.interaction?.onOrderHistoryType2HandleCLickAction(action = action)
+        snippet.interaction?.onOrderHistoryType2HandleCLickAction(action)
     }
 }

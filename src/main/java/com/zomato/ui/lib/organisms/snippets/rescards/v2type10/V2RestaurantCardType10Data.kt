@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDataInterface
-import com.zomato.ui.lib.organisms.snippets.rescards.BaseSnippetData
+import com.zomato.ui.lib.organisms.snippets.rescards.BaseSnippetData2
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -36,7 +36,7 @@ data class V2RestaurantCardType10Data(
     @SerializedName("image") @Expose val image: ImageData? = null,
     @SerializedName("bottom_left_image") val bottomLeftImage: ImageData? = null,
     @SerializedName("snippet_result_object") @Expose
-    override val snippetResponseData: SnippetResponseData? = null,
+    val snippetResponseData: SnippetResponseData? = null,
     @SerializedName("border") @Expose val border: Border? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
@@ -57,5 +57,5 @@ data class V2RestaurantCardType10Data(
     override val rightToggleButton: ToggleButtonData? = null,
     override var rankValue: Int? = null
 
-): BaseTrackingData(), Serializable, BaseSnippetData, IdentifiableData, ResCardDataInterface,
+): BaseTrackingData(), Serializable, BaseSnippetData2, IdentifiableData, ResCardDataInterface,
     SnippetMetaDataProvider

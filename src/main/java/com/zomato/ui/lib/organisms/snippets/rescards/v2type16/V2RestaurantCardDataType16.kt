@@ -48,6 +48,6 @@ data class V2RestaurantCardDataType16(
 
     @SerializedName("show_shimmer_on_views")
     @Expose
-    override val shimmerViewIds: List<String>? = null
+    val shimmerViewIds: List<String>? = null
 
 ) : BaseSnippetData(), IdentifiableData, UniversalRvData, Serializable

@@ -21,7 +21,7 @@ open class ZV2ResCardData16(
     var nudgeInfoData: NudgeInfoData? = null,
     var impressionAction: ActionItemData? = null,
     open var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    override var shimmerViewIds: List<String>? = null,
+    var shimmerViewIds: List<String>? = null,
     override var id: String? = null
 ) : BaseSnippetData(), UniversalRvData, IdentifiableData {
 

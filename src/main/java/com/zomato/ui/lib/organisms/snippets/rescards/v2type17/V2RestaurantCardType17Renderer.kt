@@ -142,7 +142,7 @@ class V2RestaurantCardType17Renderer(
                         val itemId = (data as? IdentifiableData)?.getId()
                         // Items missing from quantityMap, or without an id, get 0, so their
                         // steppers are reset rather than left at a stale count.
-                        val itemCount = payload.quantityMap[itemId] ?: 0
+                        val itemCount = payload.quantities[itemId] ?: 0
                         // Every row gets a stepper payload, including rows that are not steppers;
                         // the row's renderer decides whether to use it.
                         itemView.adapter?.notifyItemChanged(index, StepperPayload(itemCount))

@@ -71,6 +71,12 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
     private val tagView: ZImageTagView
     private val subtitleScrollView : HorizontalScrollView
     private var bottomItemCount: Int = 0
+
+    /**
+     * Number of slide-out animations of this card that have started and whose follow-up animation
+     * has not ended yet; SlideOutAnimatorListener raises and lowers it.
+     */
+    var runningAnimationCount: Int = 0
     /**
      * Upper limit on the number of image items in the bottom container. The tail button is not
      * counted in it.

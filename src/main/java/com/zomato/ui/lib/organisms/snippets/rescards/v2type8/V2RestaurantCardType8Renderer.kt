@@ -59,9 +59,9 @@ class V2RestaurantCardType8Renderer(val interactionListener: ZV2RestaurantCardTy
                     // The carousel timer is restarted only when scrolling is enabled and the
                     // visibility actually changed, so repeated identical payloads do not reset the
                     // scroll.
-                    if (view.getCurrentData()?.enableScrolling == true &&
-                        view.getCurrentData()?.carouselData?.shouldAutoScroll != isVisible) {
-                        view.getCurrentData()?.carouselData?.shouldAutoScroll = isVisible
+                    if (view.currentData?.enableScrolling == true &&
+                        view.currentData?.carouselData?.shouldAutoScroll != isVisible) {
+                        view.currentData?.carouselData?.shouldAutoScroll = isVisible
                         with(view) {
                             carouselGallery?.apply {
                                 // The old timer is killed before setting up again so two timers
@@ -80,8 +80,8 @@ class V2RestaurantCardType8Renderer(val interactionListener: ZV2RestaurantCardTy
                         timerSnippet?.apply {
                             // Cancelling and clearing the countdown lets the timer snippet build a
                             // fresh one on its next bind.
-                            currentData?.countDownTimer?.cancel()
-                            currentData?.countDownTimer = null
+                            data?.countDownTimer?.cancel()
+                            data?.countDownTimer = null
                         }
                     }
                 }

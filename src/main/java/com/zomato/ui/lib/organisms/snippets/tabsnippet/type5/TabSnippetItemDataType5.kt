@@ -14,6 +14,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.tab.ExtraData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.data.tab.SubTabProvider
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.atomiclib.data.interfaces.HasRightImage
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemTabData
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -90,7 +92,9 @@ data class TabSnippetItemDataType5(
     override var curatedChildRvItems: List<UniversalRvData>? = null
 ) : InteractiveBaseSnippetData(),
     SelectableData,
-    SubTabProvider {
+    SubTabProvider,
+    BaseTabSnippetItem,
+    HasRightImage {
     // This sits outside the constructor, so equals, hashCode, copy and toString ignore it, and a
     // copy starts again at null.
     var extraMarginEnd: Int? = null

@@ -57,7 +57,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
         // counts as one line.
         val maxLines = (item as? TabSnippetItemDataType5)?.titleData?.maxLines ?: 1
         val view =
-            ZTabSnippetType5ItemView(context, isMultiline = maxLines > 1).apply {
+            ZTabSnippetType5ItemView(context, topAligned = maxLines > 1).apply {
                 bind(item as? TabSnippetItemDataType5, currentConfig)
             }
         // The tab is added unselected; selection is applied later through refreshSelectedTab.

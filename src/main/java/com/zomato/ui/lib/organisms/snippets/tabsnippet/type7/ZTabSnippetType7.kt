@@ -163,7 +163,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
                 ImageUtils.loadAnimation(this, animationData, R.dimen.size_44, R.dimen.size_20)
             }
             if (animationData != null) {
-                loadThemedAnimation(animationData)
+                ZLottieAnimationView.loadThemedAnimation(this, animationData)
             }
         }
         scheduleItemBinding(tabItemView, tabItem)

@@ -9,9 +9,9 @@ import android.animation.Animator
 class CampaignTabAnimationCancelListener(private val itemView: ZTabSnippetItemViewType8, private val itemData: TabSnippetItemDataType8) : Animator.AnimatorListener {
 
     override fun onAnimationCancel(animation: Animator?) {
-        itemView.applyCollapsedState()
+        ZTabSnippetItemViewType8.applyCollapsedState(itemView)
         itemView.interaction?.onCampaignTabAnimationFinished(itemData)
-        itemView.currentData?.animatedOnce = true
+        itemView.currentData?.isAnimatedOnce = true
     }
 
     override fun onAnimationEnd(animation: Animator?) {

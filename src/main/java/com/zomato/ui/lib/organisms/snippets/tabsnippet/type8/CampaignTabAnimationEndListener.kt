@@ -9,9 +9,9 @@ class CampaignTabAnimationEndListener(private val itemView: ZTabSnippetItemViewT
      * animatedOnce, matching the cancel listener.
      */
     override fun onAnimationEnd(animation: Animator?) {
-        itemView.applyCollapsedState()
+        ZTabSnippetItemViewType8.applyCollapsedState(itemView)
         itemView.interaction?.onCampaignTabAnimationFinished(itemData)
-        itemView.currentData?.animatedOnce = true
+        itemView.currentData?.isAnimatedOnce = true
     }
 
     override fun onAnimationCancel(animation: Animator?) {

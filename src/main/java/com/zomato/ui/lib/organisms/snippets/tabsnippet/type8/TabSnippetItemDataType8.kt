@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.type8
 
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.SearchBarData
@@ -23,9 +24,9 @@ data class TabSnippetItemDataType8(
     @Expose @SerializedName("view_type")
     val viewType: TabSnippetViewType = TabSnippetViewType.DISH,
     @Expose @SerializedName("is_selected")
-    var isSelected: Boolean? = null,
+    override var isSelected: Boolean? = null,
     @Expose @SerializedName("title")
-    val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose @SerializedName("bg_image")
     val bgImage: ImageData? = null,
     @Expose @SerializedName(value = "image", alternate = ["top_image"])
@@ -79,14 +80,15 @@ data class TabSnippetItemDataType8(
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,
     HasRightImage,
-    SubTabProvider {
+    SubTabProvider,
+    BaseTabSnippetItem {
     // Only an explicit is_not_selectable is inverted; if the field is sent as JSON null the result
     // is null rather than true, so callers must decide how to treat a missing value.
     val isSelectable
         get() = isNotSelectable?.not()
 
-    override fun getPageTypeEnum(): PageTypeEnum =
-        try {
+    override val pageTypeEnum: PageTypeEnum
+        get() = try {
             // Enum.valueOf throws IllegalArgumentException for any name that is not an exact,
             // case-sensitive constant name, so a null pageType is turned into an empty string that
             // can never match and falls through to PAGE_INVALID instead of needing a separate null

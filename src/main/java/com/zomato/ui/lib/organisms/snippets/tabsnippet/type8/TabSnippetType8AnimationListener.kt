@@ -5,14 +5,14 @@ import android.animation.Animator
 class TabSnippetType8AnimationListener(private val itemView: ZTabSnippetItemViewType8) : Animator.AnimatorListener {
 
     override fun onAnimationEnd(animation: Animator) {
-        itemView.incrementLottiePlayedCount()
+        ZTabSnippetItemViewType8.incrementLottiePlayedCount(itemView)
     }
 
     override fun onAnimationCancel(animation: Animator) {}
 
     override fun onAnimationStart(animation: Animator) {
         val lottieView = itemView.lottieView
-        val animationData = itemView.animationDataOf()
+        val animationData = ZTabSnippetItemViewType8.animationDataOf(itemView)
         // Only an explicit false stops the Lottie view here; missing animation data lets it keep
         // playing.
         if (animationData?.shouldPlayLottie() == false) {
@@ -21,13 +21,13 @@ class TabSnippetType8AnimationListener(private val itemView: ZTabSnippetItemView
     }
 
     override fun onAnimationRepeat(animation: Animator) {
-        val animData = itemView.animationDataOf()
+        val animData = ZTabSnippetItemViewType8.animationDataOf(itemView)
         // Every repeat counts as a play when the data is missing or allows playing, and an
         // expanded tab collapses at that point.
         if (animData == null || animData.shouldPlayLottie()) {
-            itemView.incrementLottiePlayedCount()
+            ZTabSnippetItemViewType8.incrementLottiePlayedCount(itemView)
             if (itemView.expanded == true) {
-                itemView.applyCollapsedState()
+                ZTabSnippetItemViewType8.applyCollapsedState(itemView)
             }
         }
         else {

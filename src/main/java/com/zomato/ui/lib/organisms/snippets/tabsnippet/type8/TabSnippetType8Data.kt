@@ -59,5 +59,6 @@ data class TabSnippetType8Data(
      * The safe cast yields null when items is null or not a MutableList, so callers get null
      * rather than an exception.
      */
-    override fun getHorizontalListItems(): List<UniversalRvData>? = items as? MutableList<UniversalRvData>
+    override val horizontalListItems: List<UniversalRvData>?
+        get() = items as? MutableList<UniversalRvData>
 }

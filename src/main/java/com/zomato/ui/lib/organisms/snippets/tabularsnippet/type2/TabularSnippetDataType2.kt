@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2
 
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -19,10 +21,13 @@ data class TabularSnippetDataType2(
 ) : BaseSnippetData(), UniversalRvData {
 
     /**
-     * One tile of the table.
+     * One tile of the table. The last tile of the second row also carries the count text shown
+     * over it and the colour of that overlay.
      */
     data class TabularSnippetItem(
         @Expose @SerializedName("image") val imageData: ImageData? = null,
         @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null,
+        @Expose @SerializedName("title") val title: TextData? = null,
+        @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
     ) : Serializable
 }

@@ -48,7 +48,7 @@ class TextFieldType5Snippet @JvmOverloads constructor(
         }
 
         override fun afterTextChanged(editable: Editable?) {
-            textFieldSnippet.editText.editText.text?.toString()?.let {
+            textFieldSnippet.getEditText().editText?.text?.toString()?.let {
                 // No regex, or text that fails it, reports false, so the button stays disabled
                 // unless a validation pattern is present and the whole text matches it.
                 val enabled = data?.textFieldData?.validationRegex?.let { regex -> it.matches(regex.toRegex()) } ?: false
@@ -87,12 +87,12 @@ class TextFieldType5Snippet @JvmOverloads constructor(
         headerTitleView.gravity = data.headerTitle?.alignment.toGravity()
 
         //remove textwatcher, update textfield data and add textwatcher
-        textFieldSnippet.editText.removeTextWatcher(textWatcher)
+        textFieldSnippet.getEditText().removeTextWatcher(textWatcher)
         textFieldSnippet.setData(data.textFieldData)
-        textFieldSnippet.editText.setTextWatcher(textWatcher)
+        textFieldSnippet.getEditText().setTextWatcher(textWatcher)
         // Filters are replaced on each bind, so a recycled view with no max length ends up with an
         // empty filter array rather than the previous limit.
-        textFieldSnippet.editText?.editText?.filters = listOfNotNull(
+        textFieldSnippet.getEditText()?.editText?.filters = listOfNotNull(
             data.textFieldData?.maxTextLength?.let {
                 InputFilter.LengthFilter(it.toInt())
             }

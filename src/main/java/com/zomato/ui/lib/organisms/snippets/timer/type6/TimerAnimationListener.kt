@@ -11,14 +11,14 @@ class TimerAnimationListener(val snippet: TimerSnippetType6) :
      */
     override fun onAnimationCancel(animation: Animator) {
         snippet.showCompletedState()
-        snippet.interaction?.onType6TimerComplete(snippet.timerCompleteActionOf())
+        snippet.interaction?.onType6TimerComplete(snippet.getTimerCompleteAction())
     }
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationEnd(animation: Animator) {
         snippet.showCompletedState()
-        snippet.interaction?.onType6TimerComplete(snippet.timerCompleteActionOf())
+        snippet.interaction?.onType6TimerComplete(snippet.getTimerCompleteAction())
         // Only the end path sets this flag; cancellation leaves it unchanged.
-        snippet.data?.completeActionFinished=true
+        snippet.data?.isCompleteActionFinished=true
     }
 
 }

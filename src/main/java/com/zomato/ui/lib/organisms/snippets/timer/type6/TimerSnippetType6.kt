@@ -105,7 +105,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
         return data?.timerData?.localTimerData ?: LocalTimerData()
     }
 
-    private fun getTimerCompleteAction(): ActionItemData? {
+    fun getTimerCompleteAction(): ActionItemData? {
         return data?.timerData?.timerEndState?.timerEndAction
     }
 

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 class TimerType6ViewRenderer(
     val interaction: TimerInteraction
 ) : SnippetRenderer<TimerSnippetType6Data>(
-        dataClass = TimerSnippetType6Data::class.java
+        TimerSnippetType6Data::class.java
 ) {
     /**
      * Payloads are applied in order, so a pause followed by a resume within one batch ends with
@@ -28,7 +28,7 @@ class TimerType6ViewRenderer(
                         this.data?.countDownTimer?.cancel()
                         this.data?.countDownTimer = null
                     } else {
-                        this.startTimer()
+                        this.refreshTimer()
                     }
 
                 } else if (payload is Lifecycle.State) {

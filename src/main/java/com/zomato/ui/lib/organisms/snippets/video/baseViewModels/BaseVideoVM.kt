@@ -270,7 +270,8 @@ abstract class BaseVideoVM :
         }
     }
 
-    fun getThumbnailUrl(): String {
+    val thumbnailUrl: String
+        get() {
         return data?.thumbnail?.url ?: ""
     }
 
@@ -278,7 +279,8 @@ abstract class BaseVideoVM :
      * The thumbnail bitmap is a Base64 string. Returns null when it is missing or decodes to no
      * bytes.
      */
-    fun getThumbnailBitmap(): Bitmap? {
+    val thumbnailBitmap: Bitmap?
+        get() {
         var bitmap: Bitmap? = null
         data?.thumbnail?.bitmap?.let { encodedString ->
             val encodeByte = Base64.decode(encodedString, Base64.DEFAULT)

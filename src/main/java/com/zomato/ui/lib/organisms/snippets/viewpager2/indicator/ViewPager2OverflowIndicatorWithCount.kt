@@ -31,7 +31,7 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
     private val countText: ZTextView
     val indicatorView: ViewPager2OverflowIndicator
 
-    private var pendingIndicatorColor: Int? = null
+    var indicatorColor: Int? = null
 
     var recyclerView: RecyclerView? = null
         get() = field

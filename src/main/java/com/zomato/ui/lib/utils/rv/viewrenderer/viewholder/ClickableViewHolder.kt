@@ -89,7 +89,7 @@ class ClickableViewHolder(itemView: View, listener: SuggestionClickListener? = n
                     text = spannableStringBuilder
                 }
 
-                ViewUtils2.bindIconData(icon, it.icon)
+                ViewUtils2.setIconData(icon, it.icon)
             } catch (e: Exception) {
                 // A failed span is reported and logged, so a bad suggestion does not crash the
                 // bind. The title and icon are then left as they were.

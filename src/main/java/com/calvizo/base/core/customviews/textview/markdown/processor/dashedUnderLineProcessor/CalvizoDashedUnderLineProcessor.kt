@@ -17,10 +17,10 @@ class CalvizoDashedUnderLineProcessor : SpanRule {
     private var lineConfig: DashedUnderlineConfig =
         DashedUnderlineConfig(
             AtomicLibInit.getColor(R.color.sushi_white),
-            AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between_small),
-            AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between),
-            AtomicLibInit.getDimensionOffset(R.dimen.border_stroke_width),
-            AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_nano),
+            AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between_small).toFloat(),
+            AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_between).toFloat(),
+            AtomicLibInit.getDimensionOffset(R.dimen.border_stroke_width).toFloat(),
+            AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_nano).toFloat(),
         )
 
     override val marker: String
@@ -44,7 +44,7 @@ class CalvizoDashedUnderLineProcessor : SpanRule {
                 lineConfig.dashLength,
                 lineConfig.dashGap,
                 lineConfig.strokeWidth,
-                lineConfig.offsetY,
+                lineConfig.mOffsetY,
                 start,
                 end,
                 lineConfig.color,

@@ -12,11 +12,11 @@ class MastHeadScratchCardListener(
     override fun onViewHidden(v: View) {
         // Acts only while the appear flag is true, which ON_PAUSE clears; it then tracks and sends
         // the same action as a snippet tap.
-        if (vh.currentData?.shouldTriggerAppearAnimation == true) {
-            AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(vh.currentData)
+        if (vh.getCurrentData()?.shouldTriggerAppearAnimation == true) {
+            AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(vh.getCurrentData())
             vh.interaction?.handleMastHeadScratchCardClickEvent(
-                vh.currentData?.clickAction ?: vh.currentData?.scratchCardData?.bottomContainer?.button2Data?.clickAction,
-                vh.currentData
+                vh.getCurrentData()?.clickAction ?: vh.getCurrentData()?.scratchCardData?.bottomContainer?.button2Data?.clickAction,
+                vh.getCurrentData()
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.masthead.scratchCardType1
 
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -42,7 +43,11 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
 
     override fun getLayoutId(): Int = R.layout.layout_masthead_scratch_card_type_1
 
-    var currentData: MastHeadScratchCardDataType1? = null
+    private var currentData: MastHeadScratchCardDataType1? = null
+
+    override fun getCurrentData(): MastHeadScratchCardDataType1? {
+        return currentData
+    }
 
     init {
         setupClickListeners()
@@ -183,7 +188,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         }
 
         loadImage(bgImage, newData.bgImageData, null)
-        lottieView.loadThemedAnimation(newData.bgImageData?.animationData)
+        ZLottieAnimationView.loadThemedAnimation(lottieView, newData.bgImageData?.animationData)
 
         scratchCardSnippet.setData(newData.scratchCardData)
 
@@ -242,7 +247,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         }
     }
 
-    interface MastHeadScratchCardInteraction : MastHeadBaseVH.MastHeadBaseInteraction {
+    interface MastHeadScratchCardInteraction : MastHeadBaseVH.BaseInteraction {
         fun handleMastHeadScratchCardClickEvent(
             actionItemData: ActionItemData?,
             data: MastHeadScratchCardDataType1?

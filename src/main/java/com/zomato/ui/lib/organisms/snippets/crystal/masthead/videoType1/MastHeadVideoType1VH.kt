@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1
 
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -53,7 +54,11 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
     }
 
     private val playerContainer: MediaSnippetType1VideoView = findViewById(R.id.player_container)
-    var currentData: MastHeadVideoSnippetDataType1? = null
+    private var currentData: MastHeadVideoSnippetDataType1? = null
+
+    override fun getCurrentData(): MastHeadVideoSnippetDataType1? {
+        return currentData
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.layout_masthead_video_type_1
@@ -301,7 +306,7 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
 
         ViewUtils.loadImage(bgImage, data.bgImageData, null)
 
-        lottieView.loadThemedAnimation(data.bgImageData?.animationData)
+        ZLottieAnimationView.loadThemedAnimation(lottieView, data.bgImageData?.animationData)
 
         setupCenterAsset(data.centerImageCarouselData, data.centerImageData)
 

@@ -68,21 +68,15 @@ class ZActionSnippetType4 @JvmOverloads constructor(
         val strokeColor = ViewUtils.getColorFromData(context, stroke)
             ?: resources.getColor(R.color.sushi_white)
         // When no border width is given, the femto spacing is used as the default stroke width.
-        val strokeWidth = itemData.leftImageData?.border?.width?.let { ViewUtils.getDimensionPixelFromData(it) }
+        val strokeWidth = itemData.leftImageData?.border?.width?.let { ViewUtils.dpToPx(it) }
             ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
         // The border goes on the container, and its corner radius follows the image type from
         // getImageRadius.
-        ViewUtils.setBorder(leftContainer, backgroundColor, cornerRadius, strokeColor, strokeWidth)
-        itemData.leftImageData?.let { leftImageData ->
-            ViewUtils.setImageRadius(
-                leftImageData,
-                leftImageView, resources.getDimension(R.dimen.sushi_spacing_femto),
-                resources.getDimension(R.dimen.sushi_spacing_mini),
-                (itemData.leftImageData?.width?.let { ViewUtils.getDimensionFromData(it) / 2f }
-                    ?: resources.getDimension(R.dimen.size_25)),
-                resources.getDimension(R.dimen.sushi_spacing_mini),
-            )
+        ViewUtils.setRoundedBackgroundWithStroke(leftContainer, backgroundColor, cornerRadius, strokeColor, strokeWidth)
+        // The image takes the same type-based radius as its container (see getImageRadius).
+        itemData.leftImageData?.let {
+            leftImageView.cornerRadius = cornerRadius
         }
 
         ImageUtils.setToggleData(toggleSwitch, itemData.toggleData)
@@ -94,7 +88,7 @@ class ZActionSnippetType4 @JvmOverloads constructor(
      */
     private fun getImageRadius(imageData: ImageData?) = when (imageData?.type) {
         ImageType.CIRCLE -> imageData?.width?.let {
-            ViewUtils.getDimensionFromData(it) / 2f
+            ViewUtils.dpToPxFloat(it) / 2f
         } ?: resources.getDimension(R.dimen.size_25)
 
         ImageType.RECTANGLE -> resources.getDimension(R.dimen.sushi_spacing_mini)

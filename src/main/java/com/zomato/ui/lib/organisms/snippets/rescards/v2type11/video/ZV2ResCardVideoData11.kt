@@ -100,7 +100,7 @@ class ZV2ResCardVideoData11(var videoData: NetworkVideoData? = null) : ZV2ResCar
         this.rightToggleButton = data.topRightToggleButton
         this.verticalSubtitles = data.verticalSubtitles
         this.clickAction = data.clickAction
-        this.inActive = data.isInActive
+        this.isInActive = data.isInActive
         this.borderAnimYFactor = data.borderAnimYFactor
         this.shouldAnimateBorder = data.shouldAnimateBorder
         this.border = data.border
@@ -108,10 +108,6 @@ class ZV2ResCardVideoData11(var videoData: NetworkVideoData? = null) : ZV2ResCar
         this.expandableContainerData = data.expandableContainerData
         // Tracking data is taken from the same network card so analytics match the shown content.
         extractAndSaveBaseTrackingData(data)
-    }
-
-    override fun isAd(): Boolean? {
-        return isAd
     }
 
 }

@@ -202,7 +202,7 @@ class ZV2ResCardCarouselData15(
 
         // The id is copied before tracking extraction, so base tracking data is built after all
         // fields are set.
-        setId(data.id)
+        id = data.id
 
         topContainerImageData = data.imageTopContainerData?.bgImageData
 

@@ -103,7 +103,7 @@ class ZV2ResCardVideoData15(var videoData: NetworkVideoData? = null) : ZV2ResCar
         bgGradientColorData = data.bgGradient
         topGradientColorData = data.topContainerData?.bgGradient
 
-        inActive = data.isInActive
+        isInActive = data.isInActive
         circularIconData = data.circularIconData
 
         topSeparatorData = data.topContainerData?.separator

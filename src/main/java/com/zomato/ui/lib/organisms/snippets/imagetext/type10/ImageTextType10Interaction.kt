@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type10
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/**
+ * Taps on the bottom button of the image-text type-10 snippet, given the button's data (null
+ * before any data is bound).
+ */
+interface ImageTextType10Interaction {
+    fun onBottomButtonClicked(buttonData: ButtonData?)
+}

@@ -1,0 +1,9 @@
+package payments.zomato.paymentkit.common
+
+import com.zomato.ui.atomiclib.data.action.ActionData
+
+/**
+ * The data of a "proceed_to_payment" action. The action is recognised by its type alone: no
+ * screen reads a field of its payload, so it holds none and Gson skips the payload's keys.
+ */
+class ProceedToPaymentData : ActionData
