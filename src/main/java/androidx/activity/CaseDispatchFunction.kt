@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Process
 import androidx.camera.view.AnimatorUpdateDispatcher
 import androidx.core.content.ContextCompat
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.extractor.text.DelegatingCallback
 import com.calvizo.analytics.core.jumbo.tables.metrics.AppMetricEvent
@@ -56,7 +57,8 @@ import com.zomato.commons.ZLatLng
 /**
  * One zero-argument function object that runs one of many fixed bodies, chosen by caseIndex,
  * against target. Each case casts target to the type it expects, so pairing an index with a target
- * of another type fails with ClassCastException at invoke time, not at construction.
+ * of another type fails with ClassCastException at invoke time, not at construction. Case 0,
+ * ComponentActivity's own task, is the library's and is built from its jar.
  */
 class CaseDispatchFunction(
     val target: Any,
@@ -65,14 +67,13 @@ class CaseDispatchFunction(
 
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> ComponentActivity.c(target as ComponentActivity)
             1 -> {
                 // The page name is the runtime simple class name of the activity.
-                val builder = AppMetricEvent.builder("APP_LAUNCH_FROM_PROCESS_DEATH")
-                builder.pageName = (target as Activity).javaClass.simpleName
+                val builder = AppMetricEvent.create("APP_LAUNCH_FROM_PROCESS_DEATH")
+                builder.screenId = (target as Activity).javaClass.simpleName
                 builder.build()
             }
-            2 -> OptionalUpdateConfiguration.convertHoursToMillis(target as OptionalUpdateConfiguration)
+            2 -> (target as OptionalUpdateConfiguration).thresholdInMillisForNextPrompt
             3 -> {
                 val updateManager = target as PlayStoreAppUpdateManager
                 val appUpdateManager = updateManager.appUpdateManager
@@ -102,15 +103,15 @@ class CaseDispatchFunction(
                 } catch (e: Throwable) {
                     // Failures are reported through crash monitoring and swallowed, so this case
                     // always returns a Boolean.
-                    MonitoringRegistry.getInstance().crashMonitoring()
-                        .logException(Throwable("isMainProcess: " + e.message, e))
+                    MonitoringRegistry.getCrashProvider().getCrashMonitoring()
+                        .recordException(Throwable("isMainProcess: " + e.message, e))
                 }
                 isMainProcess
             }
             5 -> BistroAppIcon.getLauncherActivityClassName(target as BistroAppIcon)
             6 -> {
                 val fragment = target as FeedCwFragment
-                val factory = ViewModelFactory(FeedCwViewModel::class.java, DelegatingCallback(fragment, 4))
+                val factory = ViewModelFactory(FeedCwViewModel::class.java, DelegatingCallback(fragment, 4) as Supplier<FeedCwViewModel>)
                 ViewModelProvider(fragment, factory).get(FeedCwViewModel::class.java)
             }
             7 -> {
@@ -149,7 +150,7 @@ class CaseDispatchFunction(
                     null
                 }
             }
-            9 -> (target as BaseProductCardV2View).currentData?.clickAction?.toActionList()
+            9 -> (target as BaseProductCardV2View<*>).currentData?.clickAction?.toActionList()
             10 -> {
                 val view = target as OverlayBadgeView
                 val binding = view.binding

@@ -1,17 +1,13 @@
 package androidx.media3.extractor.text
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.util.Supplier
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.container.ReorderingSeiMessageQueue
-import androidx.media3.extractor.ts.o
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
 import com.calvizo.appupdate.playstore.PlayStoreActionHandler
 import com.calvizo.bistro.home.feed.FeedCwFragment
@@ -19,7 +15,6 @@ import com.calvizo.bistro.home.feed.viewmodel.FeedCwViewModel
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCollapsibleSnippetType1.TextViewCollapsibleSnippet
-import com.calvizo.calvizoCommonsKit.utils.RvDrawListener
 import com.calvizo.calvizoCommonsKit.utils.inappreview.ReviewManager
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentLauncher
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRequestHandler
@@ -35,15 +30,6 @@ import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.views.UserAdd
 import com.calvizo.consumerappsdk.utils.RemoteConfigCallback
 import com.calvizo.consumerappsdk.utils.extensions.isNotNullOrEmpty
 import com.calvizo.preferences.PreferencesManager
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
-import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
-import com.google.android.exoplayer2.extractor.mp4.Track
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
@@ -51,7 +37,6 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-import com.google.common.collect.ImmutableList
 import com.daldelia.blinkitanalytics.PermissionType
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
@@ -59,67 +44,20 @@ import timber.log.Timber
 
 /**
  * Single callback object for many listener types; [selector] picks what is done with [target].
+ * The SQLite open-helper, media3 SEI, datatransport, exoplayer seeker, Guava, CleverTap task and
+ * inbox callbacks that shared this class are the libraries' own and are built from their jars.
  */
 class DelegatingCallback(
         val target: Any,
         val selector: Int,
 ) :
-        androidx.media3.common.util.g_2,
-        ReorderingSeiMessageQueue.a_2,
         OnSuccessListener<Any?>,
-        androidx.core.util.h_2,
+        Supplier<Any?>,
         ViewClickListener,
-        RvDrawListener,
         OnCompleteListener<Any?>,
         ActivityResultCallback<Any?>,
         OnFailureListener,
-        androidx.sqlite.db.h_2.c_2,
-        OnApplyWindowInsetsListener,
-        com.clevertap.android.sdk.task.e_2,
-        SynchronizationGuard.CriticalSection<Any?>,
-        BinarySearchSeeker.SeekTimestampConverter,
-        com.google.common.base.h_2 {
-
-    /**
-     * Every selector falls through to else, so the target must be an Application whatever the
-     * selector is.
-     */
-    override fun b(configuration: androidx.sqlite.db.h_2.b_2):
-            androidx.sqlite.db.h_2 = when (selector) {
-
-        else -> FrameworkSQLiteOpenHelperFactory().b(
-                androidx.sqlite.db.h_2.b_2.b_3.a(target as Application).apply {
-                    // The name and callback are taken from the given configuration, and two
-                    // further flags are forced to true, so callers cannot turn them off.
-                    this.b = configuration.b
-                    c = configuration.c
-                    d = true
-                    e = true
-                }.a())
-    }
-
-    override fun c(l: Long, array: ParsableByteArray) {
-        androidx.media3.extractor.e_2.a(l, array, (target as o).b)
-    }
-
-    /**
-     * Each selector value needs a target of the matching type; a mismatch throws
-     * ClassCastException when the section runs, not when the object is built.
-     */
-    override fun execute(): Any? {
-        return when (selector) {
-            24 -> (target as EventStore).cleanUp()
-            25 -> (target as ClientHealthMetricsStore).loadClientMetrics()
-            26 -> Uploader.c(target as Uploader)
-            else -> WorkInitializer.a(target as WorkInitializer)
-        }
-    }
-
-    override fun apply_2(input: Any?): Any? {
-        return when (selector) {
-            else -> (target as FragmentedMp4Extractor).modifyTrack(input as Track)
-        }
-    }
+        OnApplyWindowInsetsListener {
 
     override fun onFailure(e: Exception) {
         // Only an ApiException restarts the consent flow; every other failure is logged and
@@ -127,10 +65,6 @@ class DelegatingCallback(
         if (e is ApiException) {
             (target as SmsRetrieverClient).startSmsUserConsent(null)
         } else Timber.d(e)
-    }
-
-    override fun accept(t: Any?) {
-        (target as ImmutableList.Builder<Any?>).h(t as a_2)
     }
 
     override fun onActivityResult(result: Any?) {
@@ -181,7 +115,7 @@ class DelegatingCallback(
                                     // The lock on CleverTapManager keeps this push from
                                     // overlapping other code that locks the same object.
                                     synchronized(CleverTapManager) {
-                                        CleverTapManager.cleverTapApi?.let { it.b.f.o(userAttributes) }
+                                        CleverTapManager.cleverTapApi?.pushProfile(userAttributes)
                                     }
                                 }
                             }
@@ -242,7 +176,7 @@ class DelegatingCallback(
                         fragment.uploadRepository
                 )
             }
-            else -> BaseCwFragment.createViewModel(target as BaseCwFragment)
+            else -> BaseCwFragment.createViewModel(target as BaseCwFragment<*>)
 
 
         }
@@ -283,7 +217,7 @@ class DelegatingCallback(
                         // When the current value is null the null is posted back and no
                         // suggestions are added; when it is not, the same map is changed in place
                         // and posted again so that observers are notified.
-                        addressSections.i(addressSections.d()?.apply {
+                        addressSections.postValue(addressSections.value?.apply {
                             // The copy means later changes to tempList cannot alter the stored
                             // list.
                             put(13,
@@ -301,22 +235,8 @@ class DelegatingCallback(
 
             20 ->
                 (target as RemoteConfigCallback).invoke(p0)
-            else -> {
-                // The result carries no value; only the inbox field is read.
-                p0 as Void?
-                (target as com.clevertap.android.sdk.inbox.i_2).g
-            }
         }
 
-    }
-
-    /**
-     * A timestamp in microseconds is converted to a sample number, so the binary search works on
-     * samples, not time.
-     */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (target as FlacStreamMetadata).getSampleNumber(
-                timeUs)
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -348,7 +268,7 @@ class DelegatingCallback(
             run {
                 val marginAdjuster = target as (Any, ViewGroup.MarginLayoutParams) -> Unit
                 // System bars together with the display cutout.
-                val barInsets = insets.a.g(135)
+                val barInsets = insets.getInsets(135)
                 // This cast throws unless the view's layout params are MarginLayoutParams, so the
                 // listener is only usable on views inside a parent that supplies them.
                 val params = v.layoutParams as ViewGroup.MarginLayoutParams

@@ -50,7 +50,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideoControls
 import com.calvizo.calvizoCommonsKit.utils.extensions.setOnClickAction
 import com.calvizo.preferences.PreferencesManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.zomato.commons.helpers.CollectionUtils
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -180,7 +180,7 @@ class ViewBindingLambda(
 
             3 -> {
                 val rv = p1 as RecyclerView
-                val init = receiver as BaseScreenWithRvInitializerImpl
+                val init = receiver as BaseScreenWithRvInitializerImpl<*>
                 // The RecyclerView argument is unused; the call only reports that the page
                 // finished rendering with the captured render data.
                 init.screenRenderListener.onPageRenderComplete(extra as PageRenderData)
@@ -225,7 +225,7 @@ class ViewBindingLambda(
                     // transparent.
                     val bgColor = ColorUtils.resolveColor(
                         overlay.context,
-                        CollectionUtils.getOrNull(0, data.border?.colors)
+                        ListUtils.getItemSafely(0, data.border?.colors)
                     ) ?: ResourceUtils.getColor(R.color.color_transparent)
                     // A missing border width gives 0, so no stroke is drawn.
                     val strokeWidth = data.border?.width?.let { ViewUtils.floatToInt(it) } ?: 0
@@ -243,7 +243,7 @@ class ViewBindingLambda(
                     )
                     val strokeColor2 = ColorUtils.getColorOrNull(
                         overlay.context,
-                        CollectionUtils.getOrNull(0, data.border?.colors),
+                        ListUtils.getItemSafely(0, data.border?.colors),
                         null
                     ) ?: ResourceUtils.getColor(R.color.color_transparent)
                     val strokeWidth2 = data.border?.width?.let { ViewUtils.floatToInt(it) } ?: 0
@@ -285,7 +285,7 @@ class ViewBindingLambda(
                 // Resize mode 0 fits the whole video inside the view; 4 is used when
                 // shouldFitVideo is false or missing.
                 val resizeMode = if (vidData.snippetVideoConfig?.shouldFitVideo == true) 0 else 4
-                playerView.setResizeMode(resizeMode)
+                playerView?.setResizeMode(resizeMode)
                 // The player view is made visible and sized even when the media view has no video
                 // view model; only the binding below depends on it.
                 val video = receiver as BMediaView
@@ -306,7 +306,7 @@ class ViewBindingLambda(
                                 // Volume is enabled only when hasAudio is exactly 1 and the global
                                 // video preference allows it; a missing config or a null hasAudio
                                 // leaves it off.
-                                enableVolume = hasAudioVal == 1 && VideoPreferences.isGlobalEnabled
+                                enableVolume = hasAudioVal == 1 && VideoPreferences.globalEnabled
                             }
                         }
                         vm.setHelperPlayback(enableVolume)
@@ -401,7 +401,7 @@ class ViewBindingLambda(
 
             12 -> {
                 val parent = p1 as ViewGroup
-                val stub = receiver as BaseViewStub
+                val stub = receiver as BaseViewStub<*>
                 val activity = extra as Activity
                 val inflatedView = stub.createView(activity)
                 inflatedView.setId(stub.getId())

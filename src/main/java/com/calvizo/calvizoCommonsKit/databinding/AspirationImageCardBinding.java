@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,9 @@ public final class AspirationImageCardBinding implements ViewBinding {
   @NonNull
   public final CalvizoTextView priceText;
 
+  @NonNull
+  public final ZRoundedImageView image;
+
   /**
    * Three arguments are text views of the same type; keep title, subtitle and price in this order.
    */
@@ -40,14 +45,15 @@ public final class AspirationImageCardBinding implements ViewBinding {
       @NonNull FlipperView flipperView,
       @NonNull BShapeableImageView shapeableImage,
       @NonNull CalvizoTextView subtitleText,
-      @NonNull CalvizoTextView priceText
-  ) {
+      @NonNull CalvizoTextView priceText,
+      @NonNull ZRoundedImageView image) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.flipperView = flipperView;
     this.shapeableImage = shapeableImage;
     this.subtitleText = subtitleText;
     this.priceText = priceText;
+    this.image = image;
   }
 
   /**
@@ -123,7 +129,13 @@ public final class AspirationImageCardBinding implements ViewBinding {
       if (priceText == null) {
         break missingId;
       }
-      return new AspirationImageCardBinding((AspirationImageCardV2Vh) rootView, titleText, flipperView, shapeableImage, subtitleText, priceText);
+
+      id = R.id.image;
+      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      return new AspirationImageCardBinding((AspirationImageCardV2Vh) rootView, titleText, flipperView, shapeableImage, subtitleText, priceText, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,9 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.widget.FrameLayout;
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +64,51 @@ public final class AtcStrip3DBinding implements ViewBinding {
   @NonNull
   public final ZButtonViewStub secondaryButtonStub;
 
+  @NonNull
+  public final ZButton addNewButton;
+
+  @NonNull
+  public final ConstraintLayout atcStripContainer;
+
+  @NonNull
+  public final View bottomStrip;
+
+  @NonNull
+  public final ZButton customButton;
+
+  @NonNull
+  public final CalvizoTextView infoText;
+
+  @NonNull
+  public final CalvizoTextView infoText2;
+
+  @NonNull
+  public final NotifyMe3DViewStub notifyMe;
+
+  @NonNull
+  public final View shadowBg;
+
+  @NonNull
+  public final FrameLayout shimmerGroup;
+
+  @NonNull
+  public final CalvizoTextView subtitle;
+
+  @NonNull
+  public final ZTextView tvOfferTag;
+
+  @NonNull
+  public final CalvizoTextView tvTitle;
+
+  @NonNull
+  public final CalvizoTextView tvTitle2;
+
+  @NonNull
+  public final ConstraintLayout updateOrAddContainer;
+
+  @NonNull
+  public final ZButton updatePreviousButton;
+
   /**
    * All eighteen views are required; the order here matches the field order, so adding a view
    * means updating both together.
@@ -82,8 +131,21 @@ public final class AtcStrip3DBinding implements ViewBinding {
       @NonNull ZTextView discountText,
       @NonNull ZTextView weightText,
       @NonNull ConstraintLayout innerLayout,
-      @NonNull ZButtonViewStub secondaryButtonStub
-  ) {
+      @NonNull ZButtonViewStub secondaryButtonStub,
+      @NonNull ZButton addNewButton,
+      @NonNull ConstraintLayout atcStripContainer,
+      @NonNull View bottomStrip,
+      @NonNull ZButton customButton,
+      @NonNull CalvizoTextView infoText,
+      @NonNull CalvizoTextView infoText2,
+      @NonNull View shadowBg,
+      @NonNull FrameLayout shimmerGroup,
+      @NonNull CalvizoTextView subtitle,
+      @NonNull ZTextView tvOfferTag,
+      @NonNull CalvizoTextView tvTitle,
+      @NonNull CalvizoTextView tvTitle2,
+      @NonNull ConstraintLayout updateOrAddContainer,
+      @NonNull ZButton updatePreviousButton) {
     this.rootView = rootView;
     this.primaryButtonStub = primaryButtonStub;
     this.container = container;
@@ -104,6 +166,21 @@ public final class AtcStrip3DBinding implements ViewBinding {
     this.weightText = weightText;
     this.innerLayout = innerLayout;
     this.secondaryButtonStub = secondaryButtonStub;
+    this.addNewButton = addNewButton;
+    this.atcStripContainer = atcStripContainer;
+    this.bottomStrip = bottomStrip;
+    this.customButton = customButton;
+    this.infoText = infoText;
+    this.infoText2 = infoText2;
+    this.notifyMe = notifyMeStub;
+    this.shadowBg = shadowBg;
+    this.shimmerGroup = shimmerGroup;
+    this.subtitle = subtitle;
+    this.tvOfferTag = tvOfferTag;
+    this.tvTitle = tvTitle;
+    this.tvTitle2 = tvTitle2;
+    this.updateOrAddContainer = updateOrAddContainer;
+    this.updatePreviousButton = updatePreviousButton;
   }
 
   /**
@@ -251,7 +328,91 @@ public final class AtcStrip3DBinding implements ViewBinding {
       if (secondaryButtonStub == null) {
         break missingId;
       }
-      return new AtcStrip3DBinding((ProductAtcStripType3DView) rootView, primaryButtonStub, container, customStrip, divider, actionButton, titleText, subtitleText, notifyMeStub, separator, group, stepper, priceText, mrpText, discountText, weightText, innerLayout, secondaryButtonStub);
+
+      id = R.id.add_new_button;
+      ZButton addNewButton = ViewBindings.findChildViewById(rootView, id);
+      if (addNewButton == null) {
+        break missingId;
+      }
+
+      id = R.id.atc_strip_container;
+      ConstraintLayout atcStripContainer = ViewBindings.findChildViewById(rootView, id);
+      if (atcStripContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_strip;
+      View bottomStrip = ViewBindings.findChildViewById(rootView, id);
+      if (bottomStrip == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_button;
+      ZButton customButton = ViewBindings.findChildViewById(rootView, id);
+      if (customButton == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text;
+      CalvizoTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text2;
+      CalvizoTextView infoText2 = ViewBindings.findChildViewById(rootView, id);
+      if (infoText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.shadow_bg;
+      View shadowBg = ViewBindings.findChildViewById(rootView, id);
+      if (shadowBg == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_group;
+      FrameLayout shimmerGroup = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      CalvizoTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offer_tag;
+      ZTextView tvOfferTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfferTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      CalvizoTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title2;
+      CalvizoTextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.update_or_add_container;
+      ConstraintLayout updateOrAddContainer = ViewBindings.findChildViewById(rootView, id);
+      if (updateOrAddContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.update_previous_button;
+      ZButton updatePreviousButton = ViewBindings.findChildViewById(rootView, id);
+      if (updatePreviousButton == null) {
+        break missingId;
+      }
+      return new AtcStrip3DBinding((ProductAtcStripType3DView) rootView, primaryButtonStub, container, customStrip, divider, actionButton, titleText, subtitleText, notifyMeStub, separator, group, stepper, priceText, mrpText, discountText, weightText, innerLayout, secondaryButtonStub, addNewButton, atcStripContainer, bottomStrip, customButton, infoText, infoText2, shadowBg, shimmerGroup, subtitle, tvOfferTag, tvTitle, tvTitle2, updateOrAddContainer, updatePreviousButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

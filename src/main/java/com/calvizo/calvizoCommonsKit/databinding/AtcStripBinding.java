@@ -1,5 +1,9 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.NotifyMeViewStub;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +54,36 @@ public final class AtcStripBinding implements ViewBinding {
   @NonNull
   public final ZTextView weightText;
 
+  @NonNull
+  public final ZButton customButton;
+
+  @NonNull
+  public final CalvizoTextView infoText;
+
+  @NonNull
+  public final ZTextView infoText2;
+
+  @NonNull
+  public final NotifyMe3DViewStub notifyMe;
+
+  @NonNull
+  public final View shadowBg;
+
+  @NonNull
+  public final FrameLayout shimmerGroup;
+
+  @NonNull
+  public final ZTextView subtitle;
+
+  @NonNull
+  public final ZTextView tvOfferTag;
+
+  @NonNull
+  public final CalvizoTextView tvTitle;
+
+  @NonNull
+  public final ZTextView tvTitle2;
+
   /**
    * Fourteen required views in field order; five are text views, so the order must be kept.
    */
@@ -67,8 +101,16 @@ public final class AtcStripBinding implements ViewBinding {
       @NonNull ZTextView priceText,
       @NonNull ZTextView mrpText,
       @NonNull ZTextView discountText,
-      @NonNull ZTextView weightText
-  ) {
+      @NonNull ZTextView weightText,
+      @NonNull ZButton customButton,
+      @NonNull CalvizoTextView infoText,
+      @NonNull ZTextView infoText2,
+      @NonNull View shadowBg,
+      @NonNull FrameLayout shimmerGroup,
+      @NonNull ZTextView subtitle,
+      @NonNull ZTextView tvOfferTag,
+      @NonNull CalvizoTextView tvTitle,
+      @NonNull ZTextView tvTitle2) {
     this.rootView = rootView;
     this.customStrip = customStrip;
     this.divider = divider;
@@ -84,6 +126,16 @@ public final class AtcStripBinding implements ViewBinding {
     this.mrpText = mrpText;
     this.discountText = discountText;
     this.weightText = weightText;
+    this.customButton = customButton;
+    this.infoText = infoText;
+    this.infoText2 = infoText2;
+    this.notifyMe = notifyMeStub;
+    this.shadowBg = shadowBg;
+    this.shimmerGroup = shimmerGroup;
+    this.subtitle = subtitle;
+    this.tvOfferTag = tvOfferTag;
+    this.tvTitle = tvTitle;
+    this.tvTitle2 = tvTitle2;
   }
 
   @Override
@@ -204,7 +256,61 @@ public final class AtcStripBinding implements ViewBinding {
       if (weightText == null) {
         break missingId;
       }
-      return new AtcStripBinding((ProductAtcStripView) rootView, customStrip, divider, button, titleText, subtitleText, notifyMeStub, separator, group, stepper, priceText, mrpText, discountText, weightText);
+
+      id = R.id.custom_button;
+      ZButton customButton = ViewBindings.findChildViewById(rootView, id);
+      if (customButton == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text;
+      CalvizoTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text2;
+      ZTextView infoText2 = ViewBindings.findChildViewById(rootView, id);
+      if (infoText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.shadow_bg;
+      View shadowBg = ViewBindings.findChildViewById(rootView, id);
+      if (shadowBg == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_group;
+      FrameLayout shimmerGroup = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offer_tag;
+      ZTextView tvOfferTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfferTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      CalvizoTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title2;
+      ZTextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle2 == null) {
+        break missingId;
+      }
+      return new AtcStripBinding((ProductAtcStripView) rootView, customStrip, divider, button, titleText, subtitleText, notifyMeStub, separator, group, stepper, priceText, mrpText, discountText, weightText, customButton, infoText, infoText2, shadowBg, shimmerGroup, subtitle, tvOfferTag, tvTitle, tvTitle2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,10 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,5 +49,63 @@ public final class BImageTextSnippetBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BImageTextSnippetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static BImageTextSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static BImageTextSnippetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bimage_text_snippet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static BImageTextSnippetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image;
+      BShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_stub;
+      CalvizoTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      CalvizoTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new BImageTextSnippetBinding((BImageTextSnippetType1VH) rootView, image, subtitleStub, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

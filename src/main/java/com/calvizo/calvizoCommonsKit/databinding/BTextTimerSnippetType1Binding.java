@@ -1,5 +1,10 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,5 +47,63 @@ public final class BTextTimerSnippetType1Binding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BTextTimerSnippetType1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static BTextTimerSnippetType1Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static BTextTimerSnippetType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.btext_timer_snippet_type1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static BTextTimerSnippetType1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.timer;
+      BTimeCounterComponent timer = ViewBindings.findChildViewById(rootView, id);
+      if (timer == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new BTextTimerSnippetType1Binding((BTextTimerSnippetType1VH) rootView, subtitle, timer, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

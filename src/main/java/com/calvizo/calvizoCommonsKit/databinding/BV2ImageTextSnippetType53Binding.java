@@ -1,5 +1,10 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,12 +63,16 @@ public final class BV2ImageTextSnippetType53Binding implements ViewBinding {
     @NonNull
     public final ZTextView caption;
 
+  @NonNull
+  public final ZTextView buttonText;
+
     /**
      * Title, subtitle, footer and caption are all ZTextView, and image and secondaryImage are both
      * ZRoundedImageView. Same-type arguments in the wrong order compile silently, so order must
      * follow this signature.
      */
-    public BV2ImageTextSnippetType53Binding(@NonNull BV2ImageTextSnippetType53 rootView, @NonNull Barrier barrier, @NonNull ZRoundedImageView image, @NonNull ZLottieAnimationView animation, @NonNull Guideline startGuideline, @NonNull ZIconFontTextView iconText, @NonNull ZTextView title, @NonNull ZRoundedImageView secondaryImage, @NonNull Guideline endGuideline, @NonNull ZLottieAnimationView secondaryAnimation, @NonNull ZTextView subtitle, @NonNull ZTextView footer, @NonNull ZTextView caption) {
+    public BV2ImageTextSnippetType53Binding(@NonNull BV2ImageTextSnippetType53 rootView, @NonNull Barrier barrier, @NonNull ZRoundedImageView image, @NonNull ZLottieAnimationView animation, @NonNull Guideline startGuideline, @NonNull ZIconFontTextView iconText, @NonNull ZTextView title, @NonNull ZRoundedImageView secondaryImage, @NonNull Guideline endGuideline, @NonNull ZLottieAnimationView secondaryAnimation, @NonNull ZTextView subtitle, @NonNull ZTextView footer, @NonNull ZTextView caption,
+      @NonNull ZTextView buttonText) {
         this.rootView = rootView;
         this.barrier = barrier;
         this.image = image;
@@ -77,6 +86,7 @@ public final class BV2ImageTextSnippetType53Binding implements ViewBinding {
         this.subtitle = subtitle;
         this.footer = footer;
         this.caption = caption;
+    this.buttonText = buttonText;
     }
 
     @Override
@@ -85,4 +95,122 @@ public final class BV2ImageTextSnippetType53Binding implements ViewBinding {
         // The root is the snippet view itself, returned unchanged.
         return rootView;
     }
+
+  @NonNull
+  public static BV2ImageTextSnippetType53Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static BV2ImageTextSnippetType53Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static BV2ImageTextSnippetType53Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bv2_image_text_snippet_type53, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static BV2ImageTextSnippetType53Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.barrier;
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.animation;
+      ZLottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
+      if (animation == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_text;
+      ZIconFontTextView iconText = ViewBindings.findChildViewById(rootView, id);
+      if (iconText == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_image;
+      ZRoundedImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryImage == null) {
+        break missingId;
+      }
+
+      id = R.id.end_guideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_animation;
+      ZLottieAnimationView secondaryAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      ZTextView footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.caption;
+      ZTextView caption = ViewBindings.findChildViewById(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.button_text;
+      ZTextView buttonText = ViewBindings.findChildViewById(rootView, id);
+      if (buttonText == null) {
+        break missingId;
+      }
+      return new BV2ImageTextSnippetType53Binding((BV2ImageTextSnippetType53) rootView, barrier, image, animation, startGuideline, iconText, title, secondaryImage, endGuideline, secondaryAnimation, subtitle, footer, caption, buttonText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
+import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +32,22 @@ public final class BadgeLayoutBinding implements ViewBinding {
   @NonNull
   public final CalvizoTextView badgeText;
 
+  @NonNull
+  public final ZProgressView secondIconProgress;
+
+  @NonNull
+  public final Stepper stepperView;
+
   public BadgeLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootAlias,
-      @NonNull BShapeableImageView badgeImage, @NonNull CalvizoTextView badgeText) {
+      @NonNull BShapeableImageView badgeImage, @NonNull CalvizoTextView badgeText,
+      @NonNull ZProgressView secondIconProgress,
+      @NonNull Stepper stepperView) {
     this.rootLayout = rootView;
     this.rootAlias = rootAlias;
     this.badgeImage = badgeImage;
     this.badgeText = badgeText;
+    this.secondIconProgress = secondIconProgress;
+    this.stepperView = stepperView;
   }
 
   @Override
@@ -69,7 +82,29 @@ public final class BadgeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BadgeLayoutBinding((LinearLayout) rootView, rootAlias, badgeImage, badgeText);
+
+      id = R.id.second_icon_progress;
+
+      ZProgressView secondIconProgress = ViewBindings.findChildViewById(rootView, id);
+
+      if (secondIconProgress == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.stepper_view;
+
+      Stepper stepperView = ViewBindings.findChildViewById(rootView, id);
+
+      if (stepperView == null) {
+
+        break missingId;
+
+      }
+
+      return new BadgeLayoutBinding((LinearLayout) rootView, rootAlias, badgeImage, badgeText, secondIconProgress, stepperView);
     }
     // Reached only when a child is missing; the error names the resource so the broken layout can
     // be found.

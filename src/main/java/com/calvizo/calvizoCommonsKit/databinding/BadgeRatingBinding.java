@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ProgressInfoViewStub;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +58,39 @@ public final class BadgeRatingBinding implements ViewBinding {
   @NonNull
   public final RatingSnippetItemViewStub totalRatingCountSnippet;
 
+  @NonNull
+  public final View gradientView;
+
+  @NonNull
+  public final Guideline guidelineBottom;
+
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final Guideline guidelineTop;
+
+  @NonNull
+  public final View notchView;
+
+  @NonNull
+  public final ProgressInfoViewStub progressStub;
+
+  @NonNull
+  public final LinearLayout ratingContainer;
+
+  @NonNull
+  public final View ratingItemStub;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final ConstraintLayout sharedLayout;
+
   /**
    * The four Guideline parameters share one type, so passing them in the wrong order compiles but
    * swaps the edges; the same holds for the three plain View parameters.
@@ -66,7 +101,14 @@ public final class BadgeRatingBinding implements ViewBinding {
       @NonNull Guideline startGuideline, @NonNull Guideline topGuideline,
       @NonNull ActionButtonBinding snippetSharedLayout,
       @NonNull LabeledProgressViewStub snippetProgress, @NonNull NotchView sepDmRg,
-      @NonNull RatingSnippetItemViewStub totalRatingCountSnippet, @NonNull View sepDmRgBottom) {
+      @NonNull RatingSnippetItemViewStub totalRatingCountSnippet, @NonNull View sepDmRgBottom,
+      @NonNull View gradientView,
+      @NonNull View notchView,
+      @NonNull ProgressInfoViewStub progressStub,
+      @NonNull LinearLayout ratingContainer,
+      @NonNull View ratingItemStub,
+      @NonNull View separatorView,
+      @NonNull ConstraintLayout sharedLayout) {
     this.rootView = rootView;
     this.averageRatingsLayout = averageRatingsLayout;
     this.dividerView = dividerView;
@@ -79,6 +121,17 @@ public final class BadgeRatingBinding implements ViewBinding {
     this.startGuideline = startGuideline;
     this.topGuideline = topGuideline;
     this.totalRatingCountSnippet = totalRatingCountSnippet;
+    this.gradientView = gradientView;
+    this.guidelineBottom = bottomGuideline;
+    this.guidelineEnd = endGuideline;
+    this.guidelineStart = startGuideline;
+    this.guidelineTop = topGuideline;
+    this.notchView = notchView;
+    this.progressStub = progressStub;
+    this.ratingContainer = ratingContainer;
+    this.ratingItemStub = ratingItemStub;
+    this.separatorView = separatorView;
+    this.sharedLayout = sharedLayout;
   }
 
   @Override
@@ -188,7 +241,49 @@ public final class BadgeRatingBinding implements ViewBinding {
       if (sepDmRgBottom == null) {
         break missingId;
       }
-      return new BadgeRatingBinding((BadgeRatingSnippet) rootView, averageRatingsLayout, dividerView, bottomGuideline, endGuideline, startGuideline, topGuideline, snippetSharedLayout, snippetProgress, sepDmRg, totalRatingCountSnippet, sepDmRgBottom);
+
+      id = R.id.gradient_view;
+      View gradientView = ViewBindings.findChildViewById(rootView, id);
+      if (gradientView == null) {
+        break missingId;
+      }
+
+      id = R.id.notch_view;
+      View notchView = ViewBindings.findChildViewById(rootView, id);
+      if (notchView == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_stub;
+      ProgressInfoViewStub progressStub = ViewBindings.findChildViewById(rootView, id);
+      if (progressStub == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_container;
+      LinearLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (ratingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_item_stub;
+      View ratingItemStub = ViewBindings.findChildViewById(rootView, id);
+      if (ratingItemStub == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.shared_layout;
+      ConstraintLayout sharedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sharedLayout == null) {
+        break missingId;
+      }
+      return new BadgeRatingBinding((BadgeRatingSnippet) rootView, averageRatingsLayout, dividerView, bottomGuideline, endGuideline, startGuideline, topGuideline, snippetSharedLayout, snippetProgress, sepDmRg, totalRatingCountSnippet, sepDmRgBottom, gradientView, notchView, progressStub, ratingContainer, ratingItemStub, separatorView, sharedLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

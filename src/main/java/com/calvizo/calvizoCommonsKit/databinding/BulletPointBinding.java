@@ -25,11 +25,19 @@ public final class BulletPointBinding implements ViewBinding {
   @NonNull
   public final CalvizoTextView bulletText;
 
+  @NonNull
+  public final CalvizoIconView icon;
+
+  @NonNull
+  public final CalvizoTextView title;
+
   public BulletPointBinding(@NonNull BulletPointItemView rootView,
       @NonNull CalvizoIconView bulletIcon, @NonNull CalvizoTextView bulletText) {
     this.rootView = rootView;
     this.bulletIcon = bulletIcon;
     this.bulletText = bulletText;
+    this.icon = bulletIcon;
+    this.title = bulletText;
   }
 
   @Override

@@ -23,10 +23,16 @@ public final class ButtonTextBinding implements ViewBinding {
     public final ConstraintLayout rootView_;
     @NonNull
     public final ZTextView textView;
-    public ButtonTextBinding(@NonNull final ConstraintLayout rootView_, @NonNull final ZButton button, @NonNull final ZTextView textView) {
+
+    @NonNull
+    public final ZButton resetButton;
+
+    public ButtonTextBinding(@NonNull final ConstraintLayout rootView_, @NonNull final ZButton button, @NonNull final ZTextView textView,
+      @NonNull ZButton resetButton) {
         this.rootView_ = rootView_;
         this.button = button;
         this.textView = textView;
+    this.resetButton = resetButton;
     }
     /**
      * The view must be the ConstraintLayout root; a view of any other type fails at the cast once
@@ -41,7 +47,11 @@ public final class ButtonTextBinding implements ViewBinding {
             id = R.id.text_view;
             final ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(view, id);
             if (zTextView != null) {
-                return new ButtonTextBinding((ConstraintLayout)view, zButton, zTextView);
+                id = R.id.reset_button;
+                final ZButton resetButton = (ZButton) ViewBindings.findChildViewById(view, id);
+                if (resetButton != null) {
+                    return new ButtonTextBinding((ConstraintLayout)view, zButton, zTextView, resetButton);
+                }
             }
         }
         // Reached when either lookup returns null. Because id still holds the failing lookup, the

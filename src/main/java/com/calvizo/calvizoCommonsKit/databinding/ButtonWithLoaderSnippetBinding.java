@@ -20,10 +20,15 @@ public final class ButtonWithLoaderSnippetBinding implements ViewBinding {
   @NonNull
   public final ZButtonWithLoader button;
 
+  /** The same view as button, which the layout gives the id loaderButton. */
+  @NonNull
+  public final ZButtonWithLoader loaderButton;
+
   public ButtonWithLoaderSnippetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ZButtonWithLoader button) {
     this.rootView = rootView;
     this.button = button;
+    this.loaderButton = button;
   }
 
   @NonNull

@@ -43,6 +43,36 @@ public final class CartRiderTipBinding implements ViewBinding {
     @NonNull
     public final ZTextView priceLabel;
 
+  @NonNull
+  public final View bgView;
+
+  @NonNull
+  public final ZButton giveRiderTipButton;
+
+  @NonNull
+  public final Guideline guidelineHorizontalBottom;
+
+  @NonNull
+  public final Guideline guidelineHorizontalTop;
+
+  @NonNull
+  public final Guideline guidelineVerticalLeft;
+
+  @NonNull
+  public final Guideline guidelineVerticalRight;
+
+  @NonNull
+  public final ZRoundedImageView leftImage;
+
+  @NonNull
+  public final ZTextView subtitle;
+
+  @NonNull
+  public final ConstraintLayout tipLayout;
+
+  @NonNull
+  public final ZTextView tipTitle;
+
     /**
      * Four Guideline arguments sit next to each other with the same type. Swapping any two still
      * compiles and only shows up as a changed layout.
@@ -58,7 +88,15 @@ public final class CartRiderTipBinding implements ViewBinding {
             @NonNull final ZRoundedImageView myAddressImage,
             @NonNull final ZTextView myAddressTitle,
             @NonNull final CartRiderTipOptionView optionsContainer,
-            @NonNull final ZTextView priceLabel) {
+            @NonNull final ZTextView priceLabel,
+      @NonNull View bgView,
+      @NonNull ZButton giveRiderTipButton,
+      @NonNull Guideline guidelineVerticalLeft,
+      @NonNull Guideline guidelineVerticalRight,
+      @NonNull ZRoundedImageView leftImage,
+      @NonNull ZTextView subtitle,
+      @NonNull ConstraintLayout tipLayout,
+      @NonNull ZTextView tipTitle) {
         // No argument is checked for null here. The @NonNull marks only inform callers and
         // tooling.
         this.rootView = rootView;
@@ -74,6 +112,16 @@ public final class CartRiderTipBinding implements ViewBinding {
         // can use its own API directly.
         this.optionsContainer = optionsContainer;
         this.priceLabel = priceLabel;
+    this.bgView = bgView;
+    this.giveRiderTipButton = giveRiderTipButton;
+    this.guidelineHorizontalBottom = bottomGuideline;
+    this.guidelineHorizontalTop = topGuideline;
+    this.guidelineVerticalLeft = guidelineVerticalLeft;
+    this.guidelineVerticalRight = guidelineVerticalRight;
+    this.leftImage = leftImage;
+    this.subtitle = subtitle;
+    this.tipLayout = tipLayout;
+    this.tipTitle = tipTitle;
     }
 
     /**
@@ -179,7 +227,55 @@ public final class CartRiderTipBinding implements ViewBinding {
       if (priceLabel == null) {
         break missingId;
       }
-      return new CartRiderTipBinding((ConstraintLayout) rootView, actionCancel, actionTv, bottomGuideline, imageGuideline, middleGuideline, topGuideline, myAddressImage, myAddressTitle, optionsContainer, priceLabel);
+
+      id = R.id.bg_view;
+      View bgView = ViewBindings.findChildViewById(rootView, id);
+      if (bgView == null) {
+        break missingId;
+      }
+
+      id = R.id.give_rider_tip_button;
+      ZButton giveRiderTipButton = ViewBindings.findChildViewById(rootView, id);
+      if (giveRiderTipButton == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_vertical_left;
+      Guideline guidelineVerticalLeft = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineVerticalLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_vertical_right;
+      Guideline guidelineVerticalRight = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineVerticalRight == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image;
+      ZRoundedImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_layout;
+      ConstraintLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tipLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_title;
+      ZTextView tipTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tipTitle == null) {
+        break missingId;
+      }
+      return new CartRiderTipBinding((ConstraintLayout) rootView, actionCancel, actionTv, bottomGuideline, imageGuideline, middleGuideline, topGuideline, myAddressImage, myAddressTitle, optionsContainer, priceLabel, bgView, giveRiderTipButton, guidelineVerticalLeft, guidelineVerticalRight, leftImage, subtitle, tipLayout, tipTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

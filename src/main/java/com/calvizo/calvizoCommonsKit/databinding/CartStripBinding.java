@@ -24,14 +24,19 @@ public final class CartStripBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final View shadow;
+
   /**
    * Arguments follow cartStrip then divider; types differ, so a swap fails to compile.
    */
   public CartStripBinding(@NonNull LinearLayout rootView, @NonNull CartStripV2 cartStrip,
-      @NonNull View divider) {
+      @NonNull View divider,
+      @NonNull View shadow) {
     this.rootLayout = rootView;
     this.cartStrip = cartStrip;
     this.divider = divider;
+    this.shadow = shadow;
   }
 
   @Override
@@ -86,7 +91,13 @@ public final class CartStripBinding implements ViewBinding {
       if (divider == null) {
         break missingId;
       }
-      return new CartStripBinding((LinearLayout) rootView, cartStrip, divider);
+
+      id = R.id.shadow;
+      View shadow = ViewBindings.findChildViewById(rootView, id);
+      if (shadow == null) {
+        break missingId;
+      }
+      return new CartStripBinding((LinearLayout) rootView, cartStrip, divider, shadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

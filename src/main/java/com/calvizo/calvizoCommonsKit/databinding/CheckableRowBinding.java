@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +41,31 @@ public final class CheckableRowBinding implements ViewBinding {
   @NonNull
   public final ZTextView titleText;
 
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final OverlayBadgeView imageOverlay;
+
+  @NonNull
+  public final ZRoundedImageView imageView;
+
+  @NonNull
+  public final CalvizoTextView suffixTv;
+
+  @NonNull
+  public final CalvizoTextView titleTv;
+
   /**
    * The two ZTextView parameters, subtitle then title, can be swapped without a compile error.
    */
   public CheckableRowBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkbox,
       @NonNull View divider, @NonNull ZRoundedImageView image, @NonNull RadioButton radioButton,
-      @NonNull ZTextView subtitleText, @NonNull ZTextView titleText) {
+      @NonNull ZTextView subtitleText, @NonNull ZTextView titleText,
+      @NonNull OverlayBadgeView imageOverlay,
+      @NonNull ZRoundedImageView imageView,
+      @NonNull CalvizoTextView suffixTv,
+      @NonNull CalvizoTextView titleTv) {
     this.rootView = rootView;
     this.checkbox = checkbox;
     this.divider = divider;
@@ -52,6 +73,11 @@ public final class CheckableRowBinding implements ViewBinding {
     this.radioButton = radioButton;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.checkBox = checkbox;
+    this.imageOverlay = imageOverlay;
+    this.imageView = imageView;
+    this.suffixTv = suffixTv;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -130,7 +156,31 @@ public final class CheckableRowBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new CheckableRowBinding((ConstraintLayout) rootView, checkbox, divider, image, radioButton, subtitleText, titleText);
+
+      id = R.id.image_overlay;
+      OverlayBadgeView imageOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (imageOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.suffix_tv;
+      CalvizoTextView suffixTv = ViewBindings.findChildViewById(rootView, id);
+      if (suffixTv == null) {
+        break missingId;
+      }
+
+      id = R.id.title_tv;
+      CalvizoTextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+      return new CheckableRowBinding((ConstraintLayout) rootView, checkbox, divider, image, radioButton, subtitleText, titleText, imageOverlay, imageView, suffixTv, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,13 @@ public final class ChipGroupPairBinding implements ViewBinding {
   @NonNull
   public final ChipGroup chipGroup;
 
+  @NonNull
+  public final ChipGroup tagChipGroup;
+
   public ChipGroupPairBinding(@NonNull ChipGroup rootView, @NonNull ChipGroup chipGroup) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
+    this.tagChipGroup = chipGroup;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,27 @@ public final class CircularAvatarBinding implements ViewBinding {
   @NonNull
   public final View overlayView;
 
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final CalvizoTextView captionText;
+
+  @NonNull
+  public final ConstraintLayout contentContainer;
+
+  @NonNull
+  public final ZTextView footerText;
+
+  @NonNull
+  public final View highlightView;
+
+  @NonNull
+  public final ZTextView subtitleText;
+
+  @NonNull
+  public final ZTextView titleText;
+
   /**
    * Four ZTextView and three plain View parameters share types, so a wrong order still compiles
    * and binds the wrong view. Both images share ZCircularImageView, so avatarImage and logoImage
@@ -60,7 +82,14 @@ public final class CircularAvatarBinding implements ViewBinding {
       @NonNull ZCircularImageView logoImage, @NonNull View dividerView,
       @NonNull View separatorView, @NonNull ZTextView bottomText,
       @NonNull ZTextView middleText, @NonNull ZTextView rightText,
-      @NonNull ZTextView topText, @NonNull View overlayView) {
+      @NonNull ZTextView topText, @NonNull View overlayView,
+      @NonNull View bottomDivider,
+      @NonNull CalvizoTextView captionText,
+      @NonNull ConstraintLayout contentContainer,
+      @NonNull ZTextView footerText,
+      @NonNull View highlightView,
+      @NonNull ZTextView subtitleText,
+      @NonNull ZTextView titleText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.avatarImage = avatarImage;
@@ -72,6 +101,13 @@ public final class CircularAvatarBinding implements ViewBinding {
     this.rightText = rightText;
     this.topText = topText;
     this.overlayView = overlayView;
+    this.bottomDivider = bottomDivider;
+    this.captionText = captionText;
+    this.contentContainer = contentContainer;
+    this.footerText = footerText;
+    this.highlightView = highlightView;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   /**
@@ -177,7 +213,49 @@ public final class CircularAvatarBinding implements ViewBinding {
       if (overlayView == null) {
         break missingId;
       }
-      return new CircularAvatarBinding((FrameLayout) rootView, contentLayout, avatarImage, logoImage, dividerView, separatorView, bottomText, middleText, rightText, topText, overlayView);
+
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      CalvizoTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_container;
+      ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      ZTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.highlight_view;
+      View highlightView = ViewBindings.findChildViewById(rootView, id);
+      if (highlightView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new CircularAvatarBinding((FrameLayout) rootView, contentLayout, avatarImage, logoImage, dividerView, separatorView, bottomText, middleText, rightText, topText, overlayView, bottomDivider, captionText, contentContainer, footerText, highlightView, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

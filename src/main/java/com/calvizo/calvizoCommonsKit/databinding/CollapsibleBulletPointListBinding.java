@@ -65,12 +65,16 @@ public final class CollapsibleBulletPointListBinding implements ViewBinding {
     @NonNull
     public final ViewStub stub;
 
+  @NonNull
+  public final View bulletPointsBottomOverlay;
+
     /**
      * firstList and secondList share a type, as do title and subtitle, and rootView and
      * bulletLayout. Swapped arguments of the same type compile silently, so order must follow this
      * signature.
      */
-    public CollapsibleBulletPointListBinding(@NonNull ConstraintLayout rootView, @NonNull ZButton button, @NonNull View divider, @NonNull CollapsibleBulletPointList firstList, @NonNull CollapsibleBulletPointList secondList, @NonNull ConstraintLayout bulletLayout, @NonNull ZTextView title, @NonNull ZTextView subtitle, @NonNull ZRoundedImageView image, @NonNull Group group, @NonNull ZButtonWithLoader loaderButton, @NonNull SeparatorV2View separator, @NonNull ViewStub stub) {
+    public CollapsibleBulletPointListBinding(@NonNull ConstraintLayout rootView, @NonNull ZButton button, @NonNull View divider, @NonNull CollapsibleBulletPointList firstList, @NonNull CollapsibleBulletPointList secondList, @NonNull ConstraintLayout bulletLayout, @NonNull ZTextView title, @NonNull ZTextView subtitle, @NonNull ZRoundedImageView image, @NonNull Group group, @NonNull ZButtonWithLoader loaderButton, @NonNull SeparatorV2View separator, @NonNull ViewStub stub,
+      @NonNull View bulletPointsBottomOverlay) {
         this.rootView = rootView;
         this.button = button;
         this.divider = divider;
@@ -84,6 +88,7 @@ public final class CollapsibleBulletPointListBinding implements ViewBinding {
         this.loaderButton = loaderButton;
         this.separator = separator;
         this.stub = stub;
+    this.bulletPointsBottomOverlay = bulletPointsBottomOverlay;
     }
 
     @Override
@@ -198,7 +203,13 @@ public final class CollapsibleBulletPointListBinding implements ViewBinding {
       if (stub == null) {
         break missingId;
       }
-      return new CollapsibleBulletPointListBinding((ConstraintLayout) rootView, button, divider, firstList, secondList, bulletLayout, title, subtitle, image, group, loaderButton, separator, stub);
+
+      id = R.id.bullet_points_bottom_overlay;
+      View bulletPointsBottomOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (bulletPointsBottomOverlay == null) {
+        break missingId;
+      }
+      return new CollapsibleBulletPointListBinding((ConstraintLayout) rootView, button, divider, firstList, secondList, bulletLayout, title, subtitle, image, group, loaderButton, separator, stub, bulletPointsBottomOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

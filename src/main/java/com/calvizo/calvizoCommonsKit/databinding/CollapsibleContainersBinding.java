@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoIconView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +22,19 @@ public final class CollapsibleContainersBinding implements ViewBinding {
   @NonNull
   public final BCollapsibleContainer secondaryContainer;
 
+  @NonNull
+  public final CalvizoIconView arrowIcon;
+
   /**
    * Both parameters share a type; swapping them compiles and silently treats the inner container
    * as the root.
    */
   public CollapsibleContainersBinding(@NonNull BCollapsibleContainer rootView,
-      @NonNull BCollapsibleContainer secondaryContainer) {
+      @NonNull BCollapsibleContainer secondaryContainer,
+      @NonNull CalvizoIconView arrowIcon) {
     this.rootLayout = rootView;
     this.secondaryContainer = secondaryContainer;
+    this.arrowIcon = arrowIcon;
   }
 
   @Override
@@ -77,7 +83,13 @@ public final class CollapsibleContainersBinding implements ViewBinding {
       if (secondaryContainer == null) {
         break missingId;
       }
-      return new CollapsibleContainersBinding((BCollapsibleContainer) rootView, secondaryContainer);
+
+      id = R.id.arrow_icon;
+      CalvizoIconView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+      return new CollapsibleContainersBinding((BCollapsibleContainer) rootView, secondaryContainer, arrowIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,9 @@ public final class CompositeTextBinding implements ViewBinding {
   @NonNull
   public final CalvizoTextView titleText;
 
+  @NonNull
+  public final CalvizoIconViewStub rightIconStub;
+
   /**
    * Many parameters repeat a type: four Guidelines, two image stubs, two animation stubs, two icon
    * stubs and three text-view stubs. The order must match the field meaning exactly, because a
@@ -99,7 +103,8 @@ public final class CompositeTextBinding implements ViewBinding {
       @NonNull CalvizoIconViewStub rightIcon, @NonNull CalvizoIconViewStub rightIconVerticalCenter,
       @NonNull ZTextViewStub suffixText, @NonNull CalvizoTextViewStub leftSeparator,
       @NonNull CalvizoTextViewStub underlineText, @NonNull CalvizoTextView subtitleText,
-      @NonNull CalvizoTextViewStub tagText, @NonNull CalvizoTextView titleText) {
+      @NonNull CalvizoTextViewStub tagText, @NonNull CalvizoTextView titleText,
+      @NonNull CalvizoIconViewStub rightIconStub) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.bottomGuideline = bottomGuideline;
@@ -120,6 +125,7 @@ public final class CompositeTextBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.tagText = tagText;
     this.titleText = titleText;
+    this.rightIconStub = rightIconStub;
   }
 
   @Override
@@ -266,10 +272,16 @@ public final class CompositeTextBinding implements ViewBinding {
       }
 
       // Reached only when every child, barrier included, was found.
+
+      id = R.id.right_icon_stub;
+      CalvizoIconViewStub rightIconStub = ViewBindings.findChildViewById(rootView, id);
+      if (rightIconStub == null) {
+        break missingId;
+      }
       return new CompositeTextBinding(rootView, backgroundImage, bottomGuideline, endGuideline,
           startGuideline, topGuideline, imageStub, loadingOverlay, orderAnimation, statusTag,
           statusAnimation, rightButton, rightIcon, rightIconVerticalCenter, suffixText,
-          leftSeparator, underlineText, subtitleText, tagText, titleText);
+          leftSeparator, underlineText, subtitleText, tagText, titleText, rightIconStub);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

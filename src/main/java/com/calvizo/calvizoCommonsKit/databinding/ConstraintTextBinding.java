@@ -20,9 +20,14 @@ public final class ConstraintTextBinding implements ViewBinding {
     @NonNull
     public final ZTextView text;
 
-    public ConstraintTextBinding(@NonNull ConstraintLayout rootView, @NonNull ZTextView text) {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+    public ConstraintTextBinding(@NonNull ConstraintLayout rootView, @NonNull ZTextView text,
+      @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
         this.text = text;
+    this.rootLayout = rootLayout;
     }
 
     @Override
@@ -71,7 +76,13 @@ public final class ConstraintTextBinding implements ViewBinding {
       if (text == null) {
         break missingId;
       }
-      return new ConstraintTextBinding((ConstraintLayout) rootView, text);
+
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+      return new ConstraintTextBinding((ConstraintLayout) rootView, text, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

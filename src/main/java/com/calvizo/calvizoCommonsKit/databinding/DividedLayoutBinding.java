@@ -26,15 +26,25 @@ public final class DividedLayoutBinding implements ViewBinding {
     @NonNull
     public final View topDivider;
 
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final View shadow;
+
     /**
      * The first ConstraintLayout is the root and the second is the inner layout. The first View is
      * the top divider and the second is the bottom divider.
      */
-    public DividedLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull View view, @NonNull View view2) {
+    public DividedLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull View view, @NonNull View view2,
+      @NonNull ConstraintLayout container,
+      @NonNull View shadow) {
         this.rootLayout = constraintLayout;
         this.innerLayout = constraintLayout2;
         this.topDivider = view;
         this.bottomDivider = view2;
+    this.container = container;
+    this.shadow = shadow;
     }
 
     /**
@@ -98,7 +108,19 @@ public final class DividedLayoutBinding implements ViewBinding {
       if (view2 == null) {
         break missingId;
       }
-      return new DividedLayoutBinding((ConstraintLayout) rootView, constraintLayout2, view, view2);
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.shadow;
+      View shadow = ViewBindings.findChildViewById(rootView, id);
+      if (shadow == null) {
+        break missingId;
+      }
+      return new DividedLayoutBinding((ConstraintLayout) rootView, constraintLayout2, view, view2, container, shadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,10 +21,15 @@ public final class DualRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView secondRecyclerView;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public DualRecyclerBinding(@NonNull RecyclerView rootView,
-      @NonNull RecyclerView secondRecyclerView) {
+      @NonNull RecyclerView secondRecyclerView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.secondRecyclerView = secondRecyclerView;
+    this.recyclerView = recyclerView;
   }
 
   /**
@@ -76,7 +81,13 @@ public final class DualRecyclerBinding implements ViewBinding {
       if (secondRecyclerView == null) {
         break missingId;
       }
-      return new DualRecyclerBinding((RecyclerView) rootView, secondRecyclerView);
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new DualRecyclerBinding((RecyclerView) rootView, secondRecyclerView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +27,20 @@ public final class ExpandCollapseBinding implements ViewBinding {
     @NonNull
     public final CalvizoTextView titleText;
 
+  @NonNull
+  public final ZButton bottomCta;
+
     /**
      * The first BulletPointList is the primary list and the second is the secondary one. Both
      * share a type, so argument order alone decides the mapping.
      */
-    public ExpandCollapseBinding(@NonNull ExpandCollapseType1View expandCollapseType1View, @NonNull CalvizoTextView calvizoTextView, @NonNull BulletPointList bulletPointList, @NonNull BulletPointList bulletPointList2) {
+    public ExpandCollapseBinding(@NonNull ExpandCollapseType1View expandCollapseType1View, @NonNull CalvizoTextView calvizoTextView, @NonNull BulletPointList bulletPointList, @NonNull BulletPointList bulletPointList2,
+      @NonNull ZButton bottomCta) {
         this.expandView = expandCollapseType1View;
         this.titleText = calvizoTextView;
         this.primaryBullets = bulletPointList;
         this.secondaryBullets = bulletPointList2;
+    this.bottomCta = bottomCta;
     }
 
     /**
@@ -98,7 +104,13 @@ public final class ExpandCollapseBinding implements ViewBinding {
       if (bulletPointList2 == null) {
         break missingId;
       }
-      return new ExpandCollapseBinding((ExpandCollapseType1View) rootView, calvizoTextView, bulletPointList, bulletPointList2);
+
+      id = R.id.bottom_cta;
+      ZButton bottomCta = ViewBindings.findChildViewById(rootView, id);
+      if (bottomCta == null) {
+        break missingId;
+      }
+      return new ExpandCollapseBinding((ExpandCollapseType1View) rootView, calvizoTextView, bulletPointList, bulletPointList2, bottomCta);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

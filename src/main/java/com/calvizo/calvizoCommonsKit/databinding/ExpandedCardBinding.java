@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +96,39 @@ public final class ExpandedCardBinding implements ViewBinding {
   @NonNull
   public final CalvizoIconViewStub iconStub;
 
+  @NonNull
+  public final BLottieAnimationViewStub animationStub;
+
+  @NonNull
+  public final OverlayBadgeView badgeView;
+
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final ZTextView discountText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ZRoundedImageView imageView;
+
+  @NonNull
+  public final ZTextView originalPriceText;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final ZTextView priceText;
+
+  @NonNull
+  public final CalvizoTextViewStub subtitleStub;
+
+  @NonNull
+  public final View thumbnailView;
+
   public ExpandedCardBinding(@NonNull ConstraintLayout rootView, @NonNull BMediaView mediaView,
       @NonNull View textContainer, @NonNull ZButton actionButton,
       @NonNull CalvizoTextView badgeText, @NonNull ConstraintLayout contentLayout,
@@ -103,7 +139,18 @@ public final class ExpandedCardBinding implements ViewBinding {
       @NonNull CalvizoTextView titleText, @NonNull CalvizoTextView captionText,
       @NonNull CalvizoIconView iconView, @NonNull ZRoundedImageView backgroundImage,
       @NonNull View dividerView, @NonNull BLottieAnimationViewStub iconAnimation,
-      @NonNull FrameLayout frameContainer, @NonNull CalvizoIconViewStub iconStub) {
+      @NonNull FrameLayout frameContainer, @NonNull CalvizoIconViewStub iconStub,
+      @NonNull BLottieAnimationViewStub animationStub,
+      @NonNull OverlayBadgeView badgeView,
+      @NonNull ConstraintLayout containerLayout,
+      @NonNull ZTextView discountText,
+      @NonNull View divider,
+      @NonNull ZRoundedImageView imageView,
+      @NonNull ZTextView originalPriceText,
+      @NonNull View overlayView,
+      @NonNull ZTextView priceText,
+      @NonNull CalvizoTextViewStub subtitleStub,
+      @NonNull View thumbnailView) {
     this.rootView = rootView;
     this.mediaView = mediaView;
     this.textContainer = textContainer;
@@ -126,6 +173,17 @@ public final class ExpandedCardBinding implements ViewBinding {
     this.iconAnimation = iconAnimation;
     this.frameContainer = frameContainer;
     this.iconStub = iconStub;
+    this.animationStub = animationStub;
+    this.badgeView = badgeView;
+    this.containerLayout = containerLayout;
+    this.discountText = discountText;
+    this.divider = divider;
+    this.imageView = imageView;
+    this.originalPriceText = originalPriceText;
+    this.overlayView = overlayView;
+    this.priceText = priceText;
+    this.subtitleStub = subtitleStub;
+    this.thumbnailView = thumbnailView;
   }
 
   /**
@@ -297,7 +355,73 @@ public final class ExpandedCardBinding implements ViewBinding {
       if (iconStub == null) {
         break missingId;
       }
-      return new ExpandedCardBinding((ConstraintLayout) rootView, mediaView, textContainer, actionButton, badgeText, contentLayout, bottomGuideline, endGuideline, startGuideline, topGuideline, secondaryMediaView, textStub, overlayBadge, subtitleText, titleText, captionText, iconView, backgroundImage, dividerView, iconAnimation, frameContainer, iconStub);
+
+      id = R.id.animation_stub;
+      BLottieAnimationViewStub animationStub = ViewBindings.findChildViewById(rootView, id);
+      if (animationStub == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_view;
+      OverlayBadgeView badgeView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.container_layout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.discount_text;
+      ZTextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.original_price_text;
+      ZTextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (originalPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_view;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_stub;
+      CalvizoTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnail_view;
+      View thumbnailView = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailView == null) {
+        break missingId;
+      }
+      return new ExpandedCardBinding((ConstraintLayout) rootView, mediaView, textContainer, actionButton, badgeText, contentLayout, bottomGuideline, endGuideline, startGuideline, topGuideline, secondaryMediaView, textStub, overlayBadge, subtitleText, titleText, captionText, iconView, backgroundImage, dividerView, iconAnimation, frameContainer, iconStub, animationStub, badgeView, containerLayout, discountText, divider, imageView, originalPriceText, overlayView, priceText, subtitleStub, thumbnailView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

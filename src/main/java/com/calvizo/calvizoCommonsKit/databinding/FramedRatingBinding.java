@@ -62,12 +62,20 @@ public final class FramedRatingBinding implements ViewBinding {
     @NonNull
     public final ZTextView subtitleText;
 
+  @NonNull
+  public final ConstraintLayout buttonLayout1;
+
+  @NonNull
+  public final ConstraintLayout buttonLayout2;
+
     /**
      * Three ZRoundedImageView arguments (imageView, backgroundImage, ratingImage) and three
      * ZTextView arguments are spread through this list. Swapping two of the same type still
      * compiles, so callers must follow this order exactly.
      */
-    public FramedRatingBinding(@NonNull FrameLayout rootView, @NonNull ZRoundedImageView imageView, @NonNull FramedRatingHeaderBinding headerBinding, @NonNull FramedRatingDividerBinding dividerBinding, @NonNull View spacer, @NonNull ZRoundedImageView backgroundImage, @NonNull View overlay, @NonNull FrameLayout contentContainer, @NonNull ConstraintLayout contentLayout, @NonNull ZIconFontTextView iconText, @NonNull BRatingSnippetItem ratingSnippet, @NonNull ZRoundedImageView ratingImage, @NonNull ZTextView titleText, @NonNull ZTextView subtitleText, @NonNull LinearLayout ratingContainer, @NonNull LinearLayout footerContainer, @NonNull ZTextView footerText) {
+    public FramedRatingBinding(@NonNull FrameLayout rootView, @NonNull ZRoundedImageView imageView, @NonNull FramedRatingHeaderBinding headerBinding, @NonNull FramedRatingDividerBinding dividerBinding, @NonNull View spacer, @NonNull ZRoundedImageView backgroundImage, @NonNull View overlay, @NonNull FrameLayout contentContainer, @NonNull ConstraintLayout contentLayout, @NonNull ZIconFontTextView iconText, @NonNull BRatingSnippetItem ratingSnippet, @NonNull ZRoundedImageView ratingImage, @NonNull ZTextView titleText, @NonNull ZTextView subtitleText, @NonNull LinearLayout ratingContainer, @NonNull LinearLayout footerContainer, @NonNull ZTextView footerText,
+      @NonNull ConstraintLayout buttonLayout1,
+      @NonNull ConstraintLayout buttonLayout2) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.headerBinding = headerBinding;
@@ -85,6 +93,8 @@ public final class FramedRatingBinding implements ViewBinding {
         this.ratingContainer = ratingContainer;
         this.footerContainer = footerContainer;
         this.footerText = footerText;
+    this.buttonLayout1 = buttonLayout1;
+    this.buttonLayout2 = buttonLayout2;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -226,7 +236,19 @@ public final class FramedRatingBinding implements ViewBinding {
       if (footerText == null) {
         break missingId;
       }
-      return new FramedRatingBinding((FrameLayout) rootView, imageView, headerBinding, dividerBinding, spacer, backgroundImage, overlay, contentContainer, contentLayout, iconText, ratingSnippet, ratingImage, titleText, subtitleText, ratingContainer, footerContainer, footerText);
+
+      id = R.id.button_layout1;
+      ConstraintLayout buttonLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.button_layout2;
+      ConstraintLayout buttonLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout2 == null) {
+        break missingId;
+      }
+      return new FramedRatingBinding((FrameLayout) rootView, imageView, headerBinding, dividerBinding, spacer, backgroundImage, overlay, contentContainer, contentLayout, iconText, ratingSnippet, ratingImage, titleText, subtitleText, ratingContainer, footerContainer, footerText, buttonLayout1, buttonLayout2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

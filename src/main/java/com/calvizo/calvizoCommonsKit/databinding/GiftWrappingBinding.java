@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.video.PlayerViewContainerViewStub;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +44,23 @@ public final class GiftWrappingBinding implements ViewBinding {
     public final ZTextView titleText;
     @NonNull
     public final View dividerView;
+
+  @NonNull
+  public final PlayerViewContainerViewStub playerViewContainer;
+
+  @NonNull
+  public final ZTextView subtitle1;
+
+  @NonNull
+  public final ZTextView title;
     /**
      * The gift image and wrap image share a type and are passed gift first, then wrap; reversing
      * them compiles but swaps the pictures. The three text views come in title, message, price
      * order.
      */
-    public GiftWrappingBinding(@NonNull final GiftWrappingSnippetVH giftSnippet, @NonNull final ZButton actionButton, @NonNull final ZRoundedImageView giftImage, @NonNull final ZRoundedImageView wrapImage, @NonNull final ConstraintLayout container, @NonNull final ZPlayerViewContainer videoContainer, @NonNull final ZTextView titleText, @NonNull final ImageTextTagStack tagStack, @NonNull final View dividerView, @NonNull final ZTextView messageText, @NonNull final ZTextView priceText) {
+    public GiftWrappingBinding(@NonNull final GiftWrappingSnippetVH giftSnippet, @NonNull final ZButton actionButton, @NonNull final ZRoundedImageView giftImage, @NonNull final ZRoundedImageView wrapImage, @NonNull final ConstraintLayout container, @NonNull final ZPlayerViewContainer videoContainer, @NonNull final ZTextView titleText, @NonNull final ImageTextTagStack tagStack, @NonNull final View dividerView, @NonNull final ZTextView messageText, @NonNull final ZTextView priceText,
+      @NonNull PlayerViewContainerViewStub playerViewContainer,
+      @NonNull ZTextView subtitle1) {
         this.giftSnippet = giftSnippet;
         this.actionButton = actionButton;
         this.giftImage = giftImage;
@@ -60,6 +72,9 @@ public final class GiftWrappingBinding implements ViewBinding {
         this.dividerView = dividerView;
         this.messageText = messageText;
         this.priceText = priceText;
+    this.playerViewContainer = playerViewContainer;
+    this.subtitle1 = subtitle1;
+    this.title = titleText;
     }
     /**
      * Returns giftSnippet, so that field serves as both a child reference and the root.
@@ -164,7 +179,19 @@ public final class GiftWrappingBinding implements ViewBinding {
       if (priceText == null) {
         break missingId;
       }
-      return new GiftWrappingBinding((GiftWrappingSnippetVH) rootView, actionButton, giftImage, wrapImage, container, videoContainer, titleText, tagStack, dividerView, messageText, priceText);
+
+      id = R.id.player_view_container;
+      PlayerViewContainerViewStub playerViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle1;
+      ZTextView subtitle1 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle1 == null) {
+        break missingId;
+      }
+      return new GiftWrappingBinding((GiftWrappingSnippetVH) rootView, actionButton, giftImage, wrapImage, container, videoContainer, titleText, tagStack, dividerView, messageText, priceText, playerViewContainer, subtitle1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

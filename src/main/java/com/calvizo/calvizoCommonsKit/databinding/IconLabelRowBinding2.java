@@ -1,5 +1,10 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,4 +51,61 @@ public final class IconLabelRowBinding2 implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static IconLabelRowBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static IconLabelRowBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static IconLabelRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.icon_label_row_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static IconLabelRowBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.linear_layout;
+      final LinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      final ImageView = ViewBindings.findChildViewById(rootView, id);
+      if (ImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.ztext_view;
+      final ZTextView = ViewBindings.findChildViewById(rootView, id);
+      if (ZTextView == null) {
+        break missingId;
+      }
+      return new IconLabelRowBinding2((final) rootView, LinearLayout, ImageView, ZTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +23,14 @@ public final class IconLayoutBinding implements ViewBinding {
   @NonNull
   public final CalvizoIconView icon;
 
-  public IconLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull CalvizoIconView icon) {
+  @NonNull
+  public final CalvizoTextView iconView;
+
+  public IconLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull CalvizoIconView icon,
+      @NonNull CalvizoTextView iconView) {
     this.rootView = rootView;
     this.icon = icon;
+    this.iconView = iconView;
   }
 
   @Override
@@ -72,7 +79,13 @@ public final class IconLayoutBinding implements ViewBinding {
       if (icon == null) {
         break missingId;
       }
-      return new IconLayoutBinding((ConstraintLayout) rootView, icon);
+
+      id = R.id.icon_view;
+      CalvizoTextView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      return new IconLayoutBinding((ConstraintLayout) rootView, icon, iconView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

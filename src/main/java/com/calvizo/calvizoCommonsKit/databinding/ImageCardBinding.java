@@ -35,12 +35,24 @@ public final class ImageCardBinding implements ViewBinding {
     @NonNull
     public final View thirdDivider;
 
+  @NonNull
+  public final ZRoundedImageView leftImage;
+
+  @NonNull
+  public final ZLottieAnimationView leftLottie;
+
+  @NonNull
+  public final ZTextView title;
+
     /**
      * The four View arguments are split around the caption. The first three become first, second
      * and third divider, and the fourth, which comes after the ZTextView, becomes the footer
      * divider.
      */
-    public ImageCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ZRoundedImageView zRoundedImageView, @NonNull ZLottieAnimationView zLottieAnimationView, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull ZTextView zTextView, @NonNull View view4) {
+    public ImageCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ZRoundedImageView zRoundedImageView, @NonNull ZLottieAnimationView zLottieAnimationView, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull ZTextView zTextView, @NonNull View view4,
+      @NonNull ZRoundedImageView leftImage,
+      @NonNull ZLottieAnimationView leftLottie,
+      @NonNull ZTextView title) {
         this.rootLayout = constraintLayout;
         this.coverImage = zRoundedImageView;
         this.loadingAnimation = zLottieAnimationView;
@@ -49,6 +61,9 @@ public final class ImageCardBinding implements ViewBinding {
         this.thirdDivider = view3;
         this.captionText = zTextView;
         this.footerDivider = view4;
+    this.leftImage = leftImage;
+    this.leftLottie = leftLottie;
+    this.title = title;
     }
 
     /**
@@ -136,7 +151,25 @@ public final class ImageCardBinding implements ViewBinding {
       if (view4 == null) {
         break missingId;
       }
-      return new ImageCardBinding((ConstraintLayout) rootView, zRoundedImageView, zLottieAnimationView, view, view2, view3, zTextView, view4);
+
+      id = R.id.left_image;
+      ZRoundedImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.left_lottie;
+      ZLottieAnimationView leftLottie = ViewBindings.findChildViewById(rootView, id);
+      if (leftLottie == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new ImageCardBinding((ConstraintLayout) rootView, zRoundedImageView, zLottieAnimationView, view, view2, view3, zTextView, view4, leftImage, leftLottie, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

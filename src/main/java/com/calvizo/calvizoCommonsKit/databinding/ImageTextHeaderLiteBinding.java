@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,12 @@ public final class ImageTextHeaderLiteBinding implements ViewBinding {
     @NonNull
     public final CalvizoTextView three;
 
+  @NonNull
+  public final ZButton tvRightCta;
+
+  @NonNull
+  public final ZTextView tvSubtitle;
+
     /**
      * Argument order must match the field order. Several arguments share the Guideline or
      * CalvizoTextView type, so a misordered call still compiles.
@@ -50,7 +58,9 @@ public final class ImageTextHeaderLiteBinding implements ViewBinding {
             @NonNull final Guideline guidelineStart,
             @NonNull final CalvizoTextView title,
             @NonNull final CalvizoTextView two,
-            @NonNull final CalvizoTextView three) {
+            @NonNull final CalvizoTextView three,
+      @NonNull ZButton tvRightCta,
+      @NonNull ZTextView tvSubtitle) {
         // The root is stored as the concrete view class. getRoot widens it to View only for the
         // ViewBinding contract.
         this.rootView = rootView;
@@ -62,6 +72,8 @@ public final class ImageTextHeaderLiteBinding implements ViewBinding {
         this.title = title;
         this.two = two;
         this.three = three;
+    this.tvRightCta = tvRightCta;
+    this.tvSubtitle = tvSubtitle;
     }
 
     /**
@@ -155,7 +167,19 @@ public final class ImageTextHeaderLiteBinding implements ViewBinding {
       if (three == null) {
         break missingId;
       }
-      return new ImageTextHeaderLiteBinding((ImageTextSnippetTypeHeaderLiteVH) rootView, one, five, four, guidelineEnd, guidelineStart, title, two, three);
+
+      id = R.id.tv_right_cta;
+      ZButton tvRightCta = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightCta == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtitle;
+      ZTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+      return new ImageTextHeaderLiteBinding((ImageTextSnippetTypeHeaderLiteVH) rootView, one, five, four, guidelineEnd, guidelineStart, title, two, three, tvRightCta, tvSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

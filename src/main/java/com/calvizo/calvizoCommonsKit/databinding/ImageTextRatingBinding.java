@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BLottieAnimationViewStub;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,12 @@ public final class ImageTextRatingBinding implements ViewBinding {
     @NonNull
     public final CalvizoTextViewStub stubTitle;
 
+  @NonNull
+  public final BLottieAnimationViewStub animationStub;
+
+  @NonNull
+  public final ZLottieAnimationView backgroundAnimationView;
+
     /**
      * bmvSecondary and bmvTertiary are both BMediaView, and stubSubtitle and stubTitle are both
      * CalvizoTextViewStub. A swap in either pair compiles without error.
@@ -49,7 +57,9 @@ public final class ImageTextRatingBinding implements ViewBinding {
             @NonNull final FeedbackRatingBar ratingBar,
             @NonNull final ZLottieAnimationViewStub stubBadge,
             @NonNull final CalvizoTextViewStub stubSubtitle,
-            @NonNull final CalvizoTextViewStub stubTitle) {
+            @NonNull final CalvizoTextViewStub stubTitle,
+      @NonNull BLottieAnimationViewStub animationStub,
+      @NonNull ZLottieAnimationView backgroundAnimationView) {
         this.rootView = rootView;
         this.addAnimationView = addAnimationView;
         this.bmvSecondary = bmvSecondary;
@@ -60,6 +70,8 @@ public final class ImageTextRatingBinding implements ViewBinding {
         this.stubBadge = stubBadge;
         this.stubSubtitle = stubSubtitle;
         this.stubTitle = stubTitle;
+    this.animationStub = animationStub;
+    this.backgroundAnimationView = backgroundAnimationView;
     }
 
     /**
@@ -147,7 +159,19 @@ public final class ImageTextRatingBinding implements ViewBinding {
       if (stubTitle == null) {
         break missingId;
       }
-      return new ImageTextRatingBinding((ImageTextRatingSnippetV2) rootView, addAnimationView, bmvSecondary, bmvTertiary, ratingBar, stubBadge, stubSubtitle, stubTitle);
+
+      id = R.id.animation_stub;
+      BLottieAnimationViewStub animationStub = ViewBindings.findChildViewById(rootView, id);
+      if (animationStub == null) {
+        break missingId;
+      }
+
+      id = R.id.background_animation_view;
+      ZLottieAnimationView backgroundAnimationView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundAnimationView == null) {
+        break missingId;
+      }
+      return new ImageTextRatingBinding((ImageTextRatingSnippetV2) rootView, addAnimationView, bmvSecondary, bmvTertiary, ratingBar, stubBadge, stubSubtitle, stubTitle, animationStub, backgroundAnimationView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

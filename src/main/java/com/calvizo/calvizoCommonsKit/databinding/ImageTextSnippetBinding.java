@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.zomato.ui.atomiclib.atom.ZTag;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,18 +37,37 @@ public final class ImageTextSnippetBinding implements ViewBinding {
   @NonNull
   public final ZTextView titleText;
 
+  @NonNull
+  public final ZRoundedImageView imagePlaceholder;
+
+  @NonNull
+  public final View itemBackground;
+
+  @NonNull
+  public final ZTag tag;
+
+  @NonNull
+  public final ZTextView title;
+
   /**
    * The two dividers are both plain View, so bottom must come before top in calls.
    */
   public ImageTextSnippetBinding(@NonNull BImageTextSnippetType8 rootView,
       @NonNull ZRoundedImageView image, @NonNull View dividerBottom, @NonNull View dividerTop,
-      @NonNull ZTextView subtitleText, @NonNull ZTextView titleText) {
+      @NonNull ZTextView subtitleText, @NonNull ZTextView titleText,
+      @NonNull ZRoundedImageView imagePlaceholder,
+      @NonNull View itemBackground,
+      @NonNull ZTag tag) {
     this.rootView = rootView;
     this.image = image;
     this.dividerBottom = dividerBottom;
     this.dividerTop = dividerTop;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.imagePlaceholder = imagePlaceholder;
+    this.itemBackground = itemBackground;
+    this.tag = tag;
+    this.title = titleText;
   }
 
   @Override
@@ -118,7 +140,25 @@ public final class ImageTextSnippetBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new ImageTextSnippetBinding((BImageTextSnippetType8) rootView, image, dividerBottom, dividerTop, subtitleText, titleText);
+
+      id = R.id.image_placeholder;
+      ZRoundedImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (imagePlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.item_background;
+      View itemBackground = ViewBindings.findChildViewById(rootView, id);
+      if (itemBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.tag;
+      ZTag tag = ViewBindings.findChildViewById(rootView, id);
+      if (tag == null) {
+        break missingId;
+      }
+      return new ImageTextSnippetBinding((BImageTextSnippetType8) rootView, image, dividerBottom, dividerTop, subtitleText, titleText, imagePlaceholder, itemBackground, tag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,13 +75,53 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
     @NonNull
     public final ShimmerChildView secondaryShimmer;
 
+  @NonNull
+  public final View bottomSeparator;
+
+  @NonNull
+  public final FrameLayout imageContainer;
+
+  @NonNull
+  public final ZRoundedImageView leftImage;
+
+  @NonNull
+  public final View rightBgMedia1;
+
+  @NonNull
+  public final BShapeableImageView rightImage;
+
+  @NonNull
+  public final ZRoundedImageView rightImage1;
+
+  @NonNull
+  public final ZTextView subtitle2;
+
+  @NonNull
+  public final ZTextView subtitle2LeftTag;
+
+  @NonNull
+  public final ZIconFontTextView subtitle2RightIcon;
+
+  @NonNull
+  public final ZTextView subtitleTag;
+
     /**
      * Parameters arrive in a different order from the field declarations, with container, overlay
      * and animation early. Callers must follow this parameter order. Several arguments share a
      * type, such as the two BShapeableImageViews and the two ShimmerChildViews, so swapping them
      * still compiles but binds the wrong views.
      */
-    public ImageTextSnippetTypePromiseTimeBinding(@NonNull ImageTextSnippetTypePromiseTime rootView, @NonNull View background, @NonNull ConstraintLayout container, @NonNull View overlay, @NonNull ZLottieImageView animation, @NonNull BMediaViewStub mediaStub, @NonNull BShapeableImageView secondaryImage, @NonNull BShapeableImageView image, @NonNull CalvizoTextView title, @NonNull ZTextView subtitle, @NonNull CalvizoTextView label, @NonNull CalvizoIconView icon, @NonNull ShimmerChildView shimmer, @NonNull ZImageTagView tagView, @NonNull CalvizoTextView text, @NonNull ShimmerChildView secondaryShimmer) {
+    public ImageTextSnippetTypePromiseTimeBinding(@NonNull ImageTextSnippetTypePromiseTime rootView, @NonNull View background, @NonNull ConstraintLayout container, @NonNull View overlay, @NonNull ZLottieImageView animation, @NonNull BMediaViewStub mediaStub, @NonNull BShapeableImageView secondaryImage, @NonNull BShapeableImageView image, @NonNull CalvizoTextView title, @NonNull ZTextView subtitle, @NonNull CalvizoTextView label, @NonNull CalvizoIconView icon, @NonNull ShimmerChildView shimmer, @NonNull ZImageTagView tagView, @NonNull CalvizoTextView text, @NonNull ShimmerChildView secondaryShimmer,
+      @NonNull View bottomSeparator,
+      @NonNull FrameLayout imageContainer,
+      @NonNull ZRoundedImageView leftImage,
+      @NonNull View rightBgMedia1,
+      @NonNull BShapeableImageView rightImage,
+      @NonNull ZRoundedImageView rightImage1,
+      @NonNull ZTextView subtitle2,
+      @NonNull ZTextView subtitle2LeftTag,
+      @NonNull ZIconFontTextView subtitle2RightIcon,
+      @NonNull ZTextView subtitleTag) {
         this.rootView = rootView;
         this.background = background;
         this.mediaStub = mediaStub;
@@ -95,6 +138,16 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
         this.tagView = tagView;
         this.text = text;
         this.secondaryShimmer = secondaryShimmer;
+    this.bottomSeparator = bottomSeparator;
+    this.imageContainer = imageContainer;
+    this.leftImage = leftImage;
+    this.rightBgMedia1 = rightBgMedia1;
+    this.rightImage = rightImage;
+    this.rightImage1 = rightImage1;
+    this.subtitle2 = subtitle2;
+    this.subtitle2LeftTag = subtitle2LeftTag;
+    this.subtitle2RightIcon = subtitle2RightIcon;
+    this.subtitleTag = subtitleTag;
     }
 
     @Override
@@ -228,7 +281,67 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
       if (secondaryShimmer == null) {
         break missingId;
       }
-      return new ImageTextSnippetTypePromiseTimeBinding((ImageTextSnippetTypePromiseTime) rootView, background, container, overlay, animation, mediaStub, secondaryImage, image, title, subtitle, label, icon, shimmer, tagView, text, secondaryShimmer);
+
+      id = R.id.bottom_separator;
+      View bottomSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.image_container;
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (imageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image;
+      ZRoundedImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.right_bg_media1;
+      View rightBgMedia1 = ViewBindings.findChildViewById(rootView, id);
+      if (rightBgMedia1 == null) {
+        break missingId;
+      }
+
+      id = R.id.right_image;
+      BShapeableImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      id = R.id.right_image1;
+      ZRoundedImageView rightImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle2;
+      ZTextView subtitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle2_left_tag;
+      ZTextView subtitle2LeftTag = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle2LeftTag == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle2_right_icon;
+      ZIconFontTextView subtitle2RightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle2RightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_tag;
+      ZTextView subtitleTag = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTag == null) {
+        break missingId;
+      }
+      return new ImageTextSnippetTypePromiseTimeBinding((ImageTextSnippetTypePromiseTime) rootView, background, container, overlay, animation, mediaStub, secondaryImage, image, title, subtitle, label, icon, shimmer, tagView, text, secondaryShimmer, bottomSeparator, imageContainer, leftImage, rightBgMedia1, rightImage, rightImage1, subtitle2, subtitle2LeftTag, subtitle2RightIcon, subtitleTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

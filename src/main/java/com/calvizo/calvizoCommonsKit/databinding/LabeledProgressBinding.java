@@ -35,6 +35,12 @@ public final class LabeledProgressBinding implements ViewBinding {
   @NonNull
   public final View topSeparator;
 
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
+  public final View shadowView;
+
   /**
    * The three separators are plain Views passed by position; a wrong order compiles but swaps
    * them.
@@ -42,13 +48,17 @@ public final class LabeledProgressBinding implements ViewBinding {
   public LabeledProgressBinding(@NonNull LabeledProgressView rootView,
       @NonNull FrameLayout container, @NonNull CalvizoTextView labelTextview,
       @NonNull View bottomSeparator, @NonNull View middleSeparator,
-      @NonNull View topSeparator) {
+      @NonNull View topSeparator,
+      @NonNull View backgroundView,
+      @NonNull View shadowView) {
     this.rootView = rootView;
     this.bottomSeparator = bottomSeparator;
     this.container = container;
     this.labelTextview = labelTextview;
     this.middleSeparator = middleSeparator;
     this.topSeparator = topSeparator;
+    this.backgroundView = backgroundView;
+    this.shadowView = shadowView;
   }
 
   @Override
@@ -121,7 +131,19 @@ public final class LabeledProgressBinding implements ViewBinding {
       if (topSeparator == null) {
         break missingId;
       }
-      return new LabeledProgressBinding((LabeledProgressView) rootView, container, labelTextview, bottomSeparator, middleSeparator, topSeparator);
+
+      id = R.id.background_view;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.shadow_view;
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
+      if (shadowView == null) {
+        break missingId;
+      }
+      return new LabeledProgressBinding((LabeledProgressView) rootView, container, labelTextview, bottomSeparator, middleSeparator, topSeparator, backgroundView, shadowView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

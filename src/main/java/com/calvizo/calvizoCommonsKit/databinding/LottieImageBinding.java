@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,15 +26,20 @@ public final class LottieImageBinding implements ViewBinding {
   @NonNull
   public final ZRoundedImageView imageView;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   /**
    * Parameter order matches field order; the two views have different types, so a swap will not
    * compile.
    */
   public LottieImageBinding(@NonNull FrameLayout rootView,
-      @NonNull ZLottieAnimationView animationView, @NonNull ZRoundedImageView imageView) {
+      @NonNull ZLottieAnimationView animationView, @NonNull ZRoundedImageView imageView,
+      @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.imageView = imageView;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -88,7 +94,13 @@ public final class LottieImageBinding implements ViewBinding {
       if (imageView == null) {
         break missingId;
       }
-      return new LottieImageBinding((FrameLayout) rootView, animationView, imageView);
+
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+      return new LottieImageBinding((FrameLayout) rootView, animationView, imageView, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

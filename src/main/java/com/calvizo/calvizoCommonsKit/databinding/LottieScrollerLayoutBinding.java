@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +92,39 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
   @NonNull
   public final ZTextView subtextView;
 
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ZLottieAnimationView flLottie;
+
+  @NonNull
+  public final ZRoundedImageView leftImage2;
+
+  @NonNull
+  public final ZRoundedImageView leftImage3;
+
+  @NonNull
+  public final ZRoundedImageView leftImagePlaceholder;
+
+  @NonNull
+  public final ConstraintLayout stripContainer;
+
+  @NonNull
+  public final ZTextView tvQuantity;
+
+  @NonNull
+  public final View animationOverlay;
+
+  @NonNull
+  public final ZLottieAnimationView animationView;
+
+  @NonNull
+  public final View outlineView;
+
+  @NonNull
+  public final FrameLayout overlayLayout;
+
   /**
    * Twenty views are passed in, and each is stored in the field of the same name.
    */
@@ -102,7 +138,18 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
       @NonNull BShapeableImageView rightImage, @NonNull View overlayView,
       @NonNull BLottieAnimationView rightAnimation, @NonNull ConstraintLayout rightContainer,
       @NonNull CalvizoTextViewStub titleStub, @NonNull ZTextView numberText,
-      @NonNull ZTextView subtextView) {
+      @NonNull ZTextView subtextView,
+      @NonNull ConstraintLayout container,
+      @NonNull ZLottieAnimationView flLottie,
+      @NonNull ZRoundedImageView leftImage2,
+      @NonNull ZRoundedImageView leftImage3,
+      @NonNull ZRoundedImageView leftImagePlaceholder,
+      @NonNull ConstraintLayout stripContainer,
+      @NonNull ZTextView tvQuantity,
+      @NonNull View animationOverlay,
+      @NonNull ZLottieAnimationView animationView,
+      @NonNull View outlineView,
+      @NonNull FrameLayout overlayLayout) {
     // Every argument is assigned without checks, so a wrong view passed in position goes
     // undetected until it is used.
     this.rootView = rootView;
@@ -125,6 +172,17 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
     this.titleStub = titleStub;
     this.numberText = numberText;
     this.subtextView = subtextView;
+    this.container = container;
+    this.flLottie = flLottie;
+    this.leftImage2 = leftImage2;
+    this.leftImage3 = leftImage3;
+    this.leftImagePlaceholder = leftImagePlaceholder;
+    this.stripContainer = stripContainer;
+    this.tvQuantity = tvQuantity;
+    this.animationOverlay = animationOverlay;
+    this.animationView = animationView;
+    this.outlineView = outlineView;
+    this.overlayLayout = overlayLayout;
   }
 
   @Override
@@ -281,7 +339,73 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
       if (subtextView == null) {
         break missingId;
       }
-      return new LottieScrollerLayoutBinding((ConstraintLayout) rootView, leftAnimation, group, iconStub, scrollerView, content, frameContainer, guidelineEnd, guidelineStart, guidelineTop, topIcon, bgImage, leftImage, rightImage, overlayView, rightAnimation, rightContainer, titleStub, numberText, subtextView);
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_lottie;
+      ZLottieAnimationView flLottie = ViewBindings.findChildViewById(rootView, id);
+      if (flLottie == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image2;
+      ZRoundedImageView leftImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage2 == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image3;
+      ZRoundedImageView leftImage3 = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage3 == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image_placeholder;
+      ZRoundedImageView leftImagePlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (leftImagePlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.strip_container;
+      ConstraintLayout stripContainer = ViewBindings.findChildViewById(rootView, id);
+      if (stripContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_quantity;
+      ZTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuantity == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_overlay;
+      View animationOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (animationOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_view;
+      ZLottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.outline_view;
+      View outlineView = ViewBindings.findChildViewById(rootView, id);
+      if (outlineView == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_layout;
+      FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayout == null) {
+        break missingId;
+      }
+      return new LottieScrollerLayoutBinding((ConstraintLayout) rootView, leftAnimation, group, iconStub, scrollerView, content, frameContainer, guidelineEnd, guidelineStart, guidelineTop, topIcon, bgImage, leftImage, rightImage, overlayView, rightAnimation, rightContainer, titleStub, numberText, subtextView, container, flLottie, leftImage2, leftImage3, leftImagePlaceholder, stripContainer, tvQuantity, animationOverlay, animationView, outlineView, overlayLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

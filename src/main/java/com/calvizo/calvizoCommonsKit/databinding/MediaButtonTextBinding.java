@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,30 @@ public final class MediaButtonTextBinding implements ViewBinding {
   @NonNull
   public final ZTextView titleText;
 
+  @NonNull
+  public final ZRoundedImageView image;
+
+  @NonNull
+  public final ZRoundedImageView imageTv;
+
+  @NonNull
+  public final ZButton selectBtn;
+
+  @NonNull
+  public final CalvizoTextView subtitle;
+
+  @NonNull
+  public final ZTextView title;
+
+  @NonNull
+  public final ZTextView tvText1;
+
+  @NonNull
+  public final ZTextView tvText2;
+
+  @NonNull
+  public final ZTextView tvText3;
+
   /**
    * Thirteen arguments of repeated types; two View dividers and four IncludeLayoutBinding values
    * sit in different places than the fields, so swapping any pair still compiles.
@@ -69,7 +94,13 @@ public final class MediaButtonTextBinding implements ViewBinding {
       @NonNull ZButton actionButton, @NonNull ZTextView titleText,
       @NonNull CalvizoTextView priceText, @NonNull CalvizoTextView subtitleText,
       @NonNull IncludeLayoutBinding headerView, @NonNull IncludeLayoutBinding iconView,
-      @NonNull IncludeLayoutBinding tagView) {
+      @NonNull IncludeLayoutBinding tagView,
+      @NonNull ZRoundedImageView image,
+      @NonNull ZRoundedImageView imageTv,
+      @NonNull ZButton selectBtn,
+      @NonNull ZTextView tvText1,
+      @NonNull ZTextView tvText2,
+      @NonNull ZTextView tvText3) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.badgeView = badgeView;
@@ -85,6 +116,14 @@ public final class MediaButtonTextBinding implements ViewBinding {
     this.topDivider = topDivider;
     this.tagView = tagView;
     this.titleText = titleText;
+    this.image = image;
+    this.imageTv = imageTv;
+    this.selectBtn = selectBtn;
+    this.subtitle = subtitleText;
+    this.title = titleText;
+    this.tvText1 = tvText1;
+    this.tvText2 = tvText2;
+    this.tvText3 = tvText3;
   }
 
   @Override
@@ -203,7 +242,43 @@ public final class MediaButtonTextBinding implements ViewBinding {
         break missingId;
       }
       IncludeLayoutBinding tagView = IncludeLayoutBinding.bind(tagViewView);
-      return new MediaButtonTextBinding((ConstraintLayout) rootView, mediaView, badgeView, bottomDivider, topDivider, group, actionButton, titleText, priceText, subtitleText, headerView, iconView, tagView);
+
+      id = R.id.image;
+      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image_tv;
+      ZRoundedImageView imageTv = ViewBindings.findChildViewById(rootView, id);
+      if (imageTv == null) {
+        break missingId;
+      }
+
+      id = R.id.select_btn;
+      ZButton selectBtn = ViewBindings.findChildViewById(rootView, id);
+      if (selectBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text1;
+      ZTextView tvText1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text2;
+      ZTextView tvText2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text3;
+      ZTextView tvText3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvText3 == null) {
+        break missingId;
+      }
+      return new MediaButtonTextBinding((ConstraintLayout) rootView, mediaView, badgeView, bottomDivider, topDivider, group, actionButton, titleText, priceText, subtitleText, headerView, iconView, tagView, image, imageTv, selectBtn, tvText1, tvText2, tvText3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,19 +37,29 @@ public final class MediaContainerBinding implements ViewBinding {
   @NonNull
   public final View mediaViewDividerTop;
 
+  @NonNull
+  public final ZLottieAnimationView bgLottieImageView;
+
+  @NonNull
+  public final RecyclerView horizontalRecyclerView;
+
   /**
    * Two same-typed View dividers and two FrameLayouts are passed by position, so mixing them up
    * compiles.
    */
   public MediaContainerBinding(@NonNull FrameLayout rootView, @NonNull BMediaView mediaViewCenter,
       @NonNull BContainer bMediaContainer, @NonNull View mediaViewDividerBottom,
-      @NonNull View mediaViewDividerTop, @NonNull FrameLayout bMediaTopLayout) {
+      @NonNull View mediaViewDividerTop, @NonNull FrameLayout bMediaTopLayout,
+      @NonNull ZLottieAnimationView bgLottieImageView,
+      @NonNull RecyclerView horizontalRecyclerView) {
     this.rootView = rootView;
     this.bMediaContainer = bMediaContainer;
     this.bMediaTopLayout = bMediaTopLayout;
     this.mediaViewCenter = mediaViewCenter;
     this.mediaViewDividerBottom = mediaViewDividerBottom;
     this.mediaViewDividerTop = mediaViewDividerTop;
+    this.bgLottieImageView = bgLottieImageView;
+    this.horizontalRecyclerView = horizontalRecyclerView;
   }
 
   @Override
@@ -120,7 +132,19 @@ public final class MediaContainerBinding implements ViewBinding {
       if (bMediaTopLayout == null) {
         break missingId;
       }
-      return new MediaContainerBinding((FrameLayout) rootView, mediaViewCenter, bMediaContainer, mediaViewDividerBottom, mediaViewDividerTop, bMediaTopLayout);
+
+      id = R.id.bg_lottie_image_view;
+      ZLottieAnimationView bgLottieImageView = ViewBindings.findChildViewById(rootView, id);
+      if (bgLottieImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_recycler_view;
+      RecyclerView horizontalRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalRecyclerView == null) {
+        break missingId;
+      }
+      return new MediaContainerBinding((FrameLayout) rootView, mediaViewCenter, bMediaContainer, mediaViewDividerBottom, mediaViewDividerTop, bMediaTopLayout, bgLottieImageView, horizontalRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,9 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import android.widget.ProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +46,34 @@ public final class MediaLayerBinding implements ViewBinding {
     @NonNull
     public final ZTextView title;
 
+  @NonNull
+  public final ZRoundedImageView behindLeftImage;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final ZRoundedImageView leftImage;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ZButton rightButton;
+
+  @NonNull
+  public final ZRoundedImageView rightIv;
+
     /**
      * The button, icon and loader are stubs that stay uninflated until a caller inflates them.
      */
-    public MediaLayerBinding(@NonNull ConstraintLayout rootView, @NonNull BMediaView labelMedia, @NonNull Layer labelLayer, @NonNull CalvizoIconView labelIcon, @NonNull BMediaView media, @NonNull BProgressBarViewStub loader, @NonNull ZButtonWithLoaderViewStub button, @NonNull CalvizoIconViewStub icon, @NonNull ZTextView subtitle, @NonNull ZTextView title) {
+    public MediaLayerBinding(@NonNull ConstraintLayout rootView, @NonNull BMediaView labelMedia, @NonNull Layer labelLayer, @NonNull CalvizoIconView labelIcon, @NonNull BMediaView media, @NonNull BProgressBarViewStub loader, @NonNull ZButtonWithLoaderViewStub button, @NonNull CalvizoIconViewStub icon, @NonNull ZTextView subtitle, @NonNull ZTextView title,
+      @NonNull ZRoundedImageView behindLeftImage,
+      @NonNull ConstraintLayout content,
+      @NonNull ZRoundedImageView leftImage,
+      @NonNull ProgressBar progressBar,
+      @NonNull ZButton rightButton,
+      @NonNull ZRoundedImageView rightIv) {
         this.rootView = rootView;
         this.labelMedia = labelMedia;
         // The Layer only groups the label views for shared transforms or visibility; it adds no
@@ -58,6 +86,12 @@ public final class MediaLayerBinding implements ViewBinding {
         this.icon = icon;
         this.subtitle = subtitle;
         this.title = title;
+    this.behindLeftImage = behindLeftImage;
+    this.content = content;
+    this.leftImage = leftImage;
+    this.progressBar = progressBar;
+    this.rightButton = rightButton;
+    this.rightIv = rightIv;
     }
 
     @Override
@@ -154,7 +188,43 @@ public final class MediaLayerBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new MediaLayerBinding((ConstraintLayout) rootView, labelMedia, labelLayer, labelIcon, media, loader, button, icon, subtitle, title);
+
+      id = R.id.behind_left_image;
+      ZRoundedImageView behindLeftImage = ViewBindings.findChildViewById(rootView, id);
+      if (behindLeftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image;
+      ZRoundedImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.right_button;
+      ZButton rightButton = ViewBindings.findChildViewById(rootView, id);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      id = R.id.right_iv;
+      ZRoundedImageView rightIv = ViewBindings.findChildViewById(rootView, id);
+      if (rightIv == null) {
+        break missingId;
+      }
+      return new MediaLayerBinding((ConstraintLayout) rootView, labelMedia, labelLayer, labelIcon, media, loader, button, icon, subtitle, title, behindLeftImage, content, leftImage, progressBar, rightButton, rightIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

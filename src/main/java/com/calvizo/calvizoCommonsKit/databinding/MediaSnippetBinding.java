@@ -27,6 +27,18 @@ public final class MediaSnippetBinding implements ViewBinding {
     @NonNull
     public final ZLottieAnimationViewStub zLottieAnimationViewStub;
 
+    /** The image stub under the name BMediaView reads it by; the same view as itemsShapeableStub. */
+    @NonNull
+    public final BShapeableImageViewStub bCustomImageView;
+
+    /** The animation stub under the name BMediaView reads it by; the same view as zLottieAnimationViewStub. */
+    @NonNull
+    public final ZLottieAnimationViewStub bCustomLottieView;
+
+    /** The video stub under the name BMediaView reads it by; the same view as itemsVideoPlayerViewStub. */
+    @NonNull
+    public final PlayerViewContainerViewStub playerViewContainer;
+
     /**
      * The last two parameters are stored in the opposite order to their field declarations, so
      * callers must pass the Lottie stub third and the video player stub fourth.
@@ -36,6 +48,9 @@ public final class MediaSnippetBinding implements ViewBinding {
         this.itemsShapeableStub = bShapeableImageViewStub;
         this.zLottieAnimationViewStub = zLottieAnimationViewStub;
         this.itemsVideoPlayerViewStub = playerViewContainerViewStub;
+        this.bCustomImageView = bShapeableImageViewStub;
+        this.bCustomLottieView = zLottieAnimationViewStub;
+        this.playerViewContainer = playerViewContainerViewStub;
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.FlipperView;
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,12 +80,56 @@ public final class MediaTextStubBinding implements ViewBinding {
     @NonNull
     public final BMediaViewStub trailingMediaStub;
 
+  @NonNull
+  public final View bgBottomClipMediaView;
+
+  @NonNull
+  public final FlipperView flipperView;
+
+  @NonNull
+  public final View horizontalTagList;
+
+  @NonNull
+  public final View leftIndicator;
+
+  @NonNull
+  public final BMediaView leftMedia;
+
+  @NonNull
+  public final ZButton rightButton;
+
+  @NonNull
+  public final ZIconFontTextView rightIcon;
+
+  @NonNull
+  public final ZTextView rightIconText;
+
+  @NonNull
+  public final BMediaView rightMedia;
+
+  @NonNull
+  public final ZTextView subtitle;
+
+  @NonNull
+  public final ZTextView title;
+
     /**
      * The parameter names differ from the field names they fill. textTemplate fills iconStub,
      * flipperViewStub fills flipperStub, and each *Template parameter fills the matching *Stub
      * field.
      */
-    public MediaTextStubBinding(@NonNull ConstraintLayout rootView, @NonNull BottomClipLottieImageViewStub lottieStub, @NonNull FlipperViewStub flipperViewStub, @NonNull Guideline guidelineStart, @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineTop, @NonNull Guideline guidelineBottom, @NonNull HorizontalMediaTextViewStub mediaTextTemplate, @NonNull View divider, @NonNull BMediaViewStub mediaTemplate, @NonNull ZTextViewStub titleTemplate, @NonNull CalvizoIconViewStub textTemplate, @NonNull ZTextViewStub subtitleTemplate, @NonNull BMediaViewStub trailingMediaTemplate, @NonNull CalvizoTextView bodyText, @NonNull ZTextViewStub footerTemplate, @NonNull CalvizoTextView footerText) {
+    public MediaTextStubBinding(@NonNull ConstraintLayout rootView, @NonNull BottomClipLottieImageViewStub lottieStub, @NonNull FlipperViewStub flipperViewStub, @NonNull Guideline guidelineStart, @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineTop, @NonNull Guideline guidelineBottom, @NonNull HorizontalMediaTextViewStub mediaTextTemplate, @NonNull View divider, @NonNull BMediaViewStub mediaTemplate, @NonNull ZTextViewStub titleTemplate, @NonNull CalvizoIconViewStub textTemplate, @NonNull ZTextViewStub subtitleTemplate, @NonNull BMediaViewStub trailingMediaTemplate, @NonNull CalvizoTextView bodyText, @NonNull ZTextViewStub footerTemplate, @NonNull CalvizoTextView footerText,
+      @NonNull View bgBottomClipMediaView,
+      @NonNull FlipperView flipperView,
+      @NonNull View horizontalTagList,
+      @NonNull View leftIndicator,
+      @NonNull BMediaView leftMedia,
+      @NonNull ZButton rightButton,
+      @NonNull ZIconFontTextView rightIcon,
+      @NonNull ZTextView rightIconText,
+      @NonNull BMediaView rightMedia,
+      @NonNull ZTextView subtitle,
+      @NonNull ZTextView title) {
         this.rootView = rootView;
         this.lottieStub = lottieStub;
         this.flipperStub = flipperViewStub;
@@ -99,6 +149,17 @@ public final class MediaTextStubBinding implements ViewBinding {
         this.bodyText = bodyText;
         this.footerStub = footerTemplate;
         this.footerText = footerText;
+    this.bgBottomClipMediaView = bgBottomClipMediaView;
+    this.flipperView = flipperView;
+    this.horizontalTagList = horizontalTagList;
+    this.leftIndicator = leftIndicator;
+    this.leftMedia = leftMedia;
+    this.rightButton = rightButton;
+    this.rightIcon = rightIcon;
+    this.rightIconText = rightIconText;
+    this.rightMedia = rightMedia;
+    this.subtitle = subtitle;
+    this.title = title;
     }
 
     @Override
@@ -237,7 +298,73 @@ public final class MediaTextStubBinding implements ViewBinding {
       if (footerText == null) {
         break missingId;
       }
-      return new MediaTextStubBinding((ConstraintLayout) rootView, lottieStub, flipperViewStub, guidelineStart, guidelineEnd, guidelineTop, guidelineBottom, mediaTextTemplate, divider, mediaTemplate, titleTemplate, textTemplate, subtitleTemplate, trailingMediaTemplate, bodyText, footerTemplate, footerText);
+
+      id = R.id.bg_bottom_clip_media_view;
+      View bgBottomClipMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (bgBottomClipMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.flipper_view;
+      FlipperView flipperView = ViewBindings.findChildViewById(rootView, id);
+      if (flipperView == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_tag_list;
+      View horizontalTagList = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalTagList == null) {
+        break missingId;
+      }
+
+      id = R.id.left_indicator;
+      View leftIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (leftIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.left_media;
+      BMediaView leftMedia = ViewBindings.findChildViewById(rootView, id);
+      if (leftMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.right_button;
+      ZButton rightButton = ViewBindings.findChildViewById(rootView, id);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      id = R.id.right_icon;
+      ZIconFontTextView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.right_icon_text;
+      ZTextView rightIconText = ViewBindings.findChildViewById(rootView, id);
+      if (rightIconText == null) {
+        break missingId;
+      }
+
+      id = R.id.right_media;
+      BMediaView rightMedia = ViewBindings.findChildViewById(rootView, id);
+      if (rightMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new MediaTextStubBinding((ConstraintLayout) rootView, lottieStub, flipperViewStub, guidelineStart, guidelineEnd, guidelineTop, guidelineBottom, mediaTextTemplate, divider, mediaTemplate, titleTemplate, textTemplate, subtitleTemplate, trailingMediaTemplate, bodyText, footerTemplate, footerText, bgBottomClipMediaView, flipperView, horizontalTagList, leftIndicator, leftMedia, rightButton, rightIcon, rightIconText, rightMedia, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

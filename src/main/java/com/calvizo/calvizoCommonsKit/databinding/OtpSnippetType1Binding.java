@@ -26,14 +26,19 @@ public final class OtpSnippetType1Binding implements ViewBinding {
   @NonNull
   public final ZTextView label;
 
+  @NonNull
+  public final ZTextView title;
+
   /**
    * Arguments follow field order, with otpView before label.
    */
   public OtpSnippetType1Binding(@NonNull BTextOtpSnippetType1VH rootView,
-      @NonNull OtpCustomView otpView, @NonNull ZTextView label) {
+      @NonNull OtpCustomView otpView, @NonNull ZTextView label,
+      @NonNull ZTextView title) {
     this.rootView = rootView;
     this.otpView = otpView;
     this.label = label;
+    this.title = title;
   }
 
   @Override
@@ -88,7 +93,13 @@ public final class OtpSnippetType1Binding implements ViewBinding {
       if (label == null) {
         break missingId;
       }
-      return new OtpSnippetType1Binding((BTextOtpSnippetType1VH) rootView, otpView, label);
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new OtpSnippetType1Binding((BTextOtpSnippetType1VH) rootView, otpView, label, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

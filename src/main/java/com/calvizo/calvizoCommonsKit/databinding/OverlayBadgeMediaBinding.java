@@ -43,11 +43,59 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
     @NonNull
     public final PrefixMediaTextViewStub extraStub;
 
+  @NonNull
+  public final View bottomLeftBMediaView;
+
+  @NonNull
+  public final View bottomRightBMediaView;
+
+  @NonNull
+  public final View overlayTextLeftView;
+
+  @NonNull
+  public final View overlayTextRightView;
+
+  @NonNull
+  public final View topCentreVerticalBMediaView;
+
+  @NonNull
+  public final View topLeftBMediaView;
+
+  @NonNull
+  public final View topRightBMediaView;
+
+  @NonNull
+  public final View viewStubBottomLeftTextOverlay;
+
+  @NonNull
+  public final View viewStubBottomRightTextOverlay;
+
+  @NonNull
+  public final View viewStubTopCentreVerticalTextOverlay;
+
+  @NonNull
+  public final View viewStubTopLeftTextOverlay;
+
+  @NonNull
+  public final View viewStubTopRightTextOverlay;
+
     /**
      * Several arguments share a type: four BMediaView and five PrefixMediaTextViewStub parameters.
      * A swapped argument still compiles, so callers must keep the declared order.
      */
-    public OverlayBadgeMediaBinding(@NonNull OverlayBadgeView rootView, @NonNull BMediaView leftMedia, @NonNull BMediaView rightMedia, @NonNull View divider, @NonNull View separator, @NonNull BMediaView topMedia, @NonNull BMediaView centerMedia, @NonNull BMediaView bottomMedia, @NonNull PrefixMediaTextViewStub titleStub, @NonNull PrefixMediaTextViewStub subtitleStub, @NonNull PrefixMediaTextViewStub valueStub, @NonNull PrefixMediaTextViewStub footerStub, @NonNull PrefixMediaTextViewStub extraStub) {
+    public OverlayBadgeMediaBinding(@NonNull OverlayBadgeView rootView, @NonNull BMediaView leftMedia, @NonNull BMediaView rightMedia, @NonNull View divider, @NonNull View separator, @NonNull BMediaView topMedia, @NonNull BMediaView centerMedia, @NonNull BMediaView bottomMedia, @NonNull PrefixMediaTextViewStub titleStub, @NonNull PrefixMediaTextViewStub subtitleStub, @NonNull PrefixMediaTextViewStub valueStub, @NonNull PrefixMediaTextViewStub footerStub, @NonNull PrefixMediaTextViewStub extraStub,
+      @NonNull View bottomLeftBMediaView,
+      @NonNull View bottomRightBMediaView,
+      @NonNull View overlayTextLeftView,
+      @NonNull View overlayTextRightView,
+      @NonNull View topCentreVerticalBMediaView,
+      @NonNull View topLeftBMediaView,
+      @NonNull View topRightBMediaView,
+      @NonNull View viewStubBottomLeftTextOverlay,
+      @NonNull View viewStubBottomRightTextOverlay,
+      @NonNull View viewStubTopCentreVerticalTextOverlay,
+      @NonNull View viewStubTopLeftTextOverlay,
+      @NonNull View viewStubTopRightTextOverlay) {
         this.rootView = rootView;
         this.leftMedia = leftMedia;
         this.rightMedia = rightMedia;
@@ -61,6 +109,18 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
         this.valueStub = valueStub;
         this.footerStub = footerStub;
         this.extraStub = extraStub;
+    this.bottomLeftBMediaView = bottomLeftBMediaView;
+    this.bottomRightBMediaView = bottomRightBMediaView;
+    this.overlayTextLeftView = overlayTextLeftView;
+    this.overlayTextRightView = overlayTextRightView;
+    this.topCentreVerticalBMediaView = topCentreVerticalBMediaView;
+    this.topLeftBMediaView = topLeftBMediaView;
+    this.topRightBMediaView = topRightBMediaView;
+    this.viewStubBottomLeftTextOverlay = viewStubBottomLeftTextOverlay;
+    this.viewStubBottomRightTextOverlay = viewStubBottomRightTextOverlay;
+    this.viewStubTopCentreVerticalTextOverlay = viewStubTopCentreVerticalTextOverlay;
+    this.viewStubTopLeftTextOverlay = viewStubTopLeftTextOverlay;
+    this.viewStubTopRightTextOverlay = viewStubTopRightTextOverlay;
     }
 
     @Override
@@ -175,7 +235,79 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
       if (extraStub == null) {
         break missingId;
       }
-      return new OverlayBadgeMediaBinding((OverlayBadgeView) rootView, leftMedia, rightMedia, divider, separator, topMedia, centerMedia, bottomMedia, titleStub, subtitleStub, valueStub, footerStub, extraStub);
+
+      id = R.id.bottom_left_bmedia_view;
+      View bottomLeftBMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLeftBMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_right_bmedia_view;
+      View bottomRightBMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomRightBMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_text_left_view;
+      View overlayTextLeftView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayTextLeftView == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_text_right_view;
+      View overlayTextRightView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayTextRightView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_centre_vertical_bmedia_view;
+      View topCentreVerticalBMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (topCentreVerticalBMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_left_bmedia_view;
+      View topLeftBMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (topLeftBMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_right_bmedia_view;
+      View topRightBMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (topRightBMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub_bottom_left_text_overlay;
+      View viewStubBottomLeftTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewStubBottomLeftTextOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub_bottom_right_text_overlay;
+      View viewStubBottomRightTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewStubBottomRightTextOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub_top_centre_vertical_text_overlay;
+      View viewStubTopCentreVerticalTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewStubTopCentreVerticalTextOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub_top_left_text_overlay;
+      View viewStubTopLeftTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewStubTopLeftTextOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub_top_right_text_overlay;
+      View viewStubTopRightTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewStubTopRightTextOverlay == null) {
+        break missingId;
+      }
+      return new OverlayBadgeMediaBinding((OverlayBadgeView) rootView, leftMedia, rightMedia, divider, separator, topMedia, centerMedia, bottomMedia, titleStub, subtitleStub, valueStub, footerStub, extraStub, bottomLeftBMediaView, bottomRightBMediaView, overlayTextLeftView, overlayTextRightView, topCentreVerticalBMediaView, topLeftBMediaView, topRightBMediaView, viewStubBottomLeftTextOverlay, viewStubBottomRightTextOverlay, viewStubTopCentreVerticalTextOverlay, viewStubTopLeftTextOverlay, viewStubTopRightTextOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

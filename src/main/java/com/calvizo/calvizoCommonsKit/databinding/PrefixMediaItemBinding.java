@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.zomato.ui.atomiclib.atom.ZTag;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +93,15 @@ public final class PrefixMediaItemBinding implements ViewBinding {
   @NonNull
   public final PrefixMediaTextView prefixText;
 
+  @NonNull
+  public final CalvizoTextView captionText;
+
+  @NonNull
+  public final CalvizoTextView priceText;
+
+  @NonNull
+  public final ZTag tagView;
+
   /**
    * Parameter order differs from field order, so callers must pass views by position exactly as
    * listed here. Several parameters share a type (four ZTextViews, four Guidelines), so a swap
@@ -105,7 +117,10 @@ public final class PrefixMediaItemBinding implements ViewBinding {
       @NonNull ZIconFontTextView iconText, @NonNull Guideline guidelineStart,
       @NonNull ZTextView titleText, @NonNull ZTextView subtitleText,
       @NonNull ZTextView secondaryText, @NonNull ZImageTagView imageTagView,
-      @NonNull Guideline guidelineTop) {
+      @NonNull Guideline guidelineTop,
+      @NonNull CalvizoTextView captionText,
+      @NonNull CalvizoTextView priceText,
+      @NonNull ZTag tagView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.barrier = barrier;
@@ -127,6 +142,9 @@ public final class PrefixMediaItemBinding implements ViewBinding {
     this.secondaryText = secondaryText;
     this.imageTagView = imageTagView;
     this.prefixText = prefixText;
+    this.captionText = captionText;
+    this.priceText = priceText;
+    this.tagView = tagView;
   }
 
   /**
@@ -293,7 +311,25 @@ public final class PrefixMediaItemBinding implements ViewBinding {
       if (guidelineTop == null) {
         break missingId;
       }
-      return new PrefixMediaItemBinding((ConstraintLayout) rootView, mediaViewStub, guidelineBottom, checkBox, descText, divider, guidelineEnd, calvizoTextStub, imageView, container, prefixText, radioButton, barrier, actionButton, iconText, guidelineStart, titleText, subtitleText, secondaryText, imageTagView, guidelineTop);
+
+      id = R.id.caption_text;
+      CalvizoTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      CalvizoTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_view;
+      ZTag tagView = ViewBindings.findChildViewById(rootView, id);
+      if (tagView == null) {
+        break missingId;
+      }
+      return new PrefixMediaItemBinding((ConstraintLayout) rootView, mediaViewStub, guidelineBottom, checkBox, descText, divider, guidelineEnd, calvizoTextStub, imageView, container, prefixText, radioButton, barrier, actionButton, iconText, guidelineStart, titleText, subtitleText, secondaryText, imageTagView, guidelineTop, captionText, priceText, tagView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,11 +44,26 @@ public final class ProductBundlePreviewBinding implements ViewBinding {
     @NonNull
     public final View topDivider;
 
+  @NonNull
+  public final View bgShadow;
+
+  @NonNull
+  public final ConstraintLayout itemPreviewContainer;
+
+  @NonNull
+  public final ZTextView subtitle;
+
+  @NonNull
+  public final CalvizoTextView title;
+
     /**
      * There are five View-typed parameters. leftDivider comes before content here, unlike the
      * field order, so callers must match this signature exactly.
      */
-    public ProductBundlePreviewBinding(@NonNull ProductBundlePreviewVH rootView, @NonNull View bottomDivider, @NonNull View leftDivider, @NonNull LinearLayout content, @NonNull View rightDivider, @NonNull View topDivider, @NonNull CalvizoTextViewStub titleStub, @NonNull CalvizoTextView titleText) {
+    public ProductBundlePreviewBinding(@NonNull ProductBundlePreviewVH rootView, @NonNull View bottomDivider, @NonNull View leftDivider, @NonNull LinearLayout content, @NonNull View rightDivider, @NonNull View topDivider, @NonNull CalvizoTextViewStub titleStub, @NonNull CalvizoTextView titleText,
+      @NonNull View bgShadow,
+      @NonNull ConstraintLayout itemPreviewContainer,
+      @NonNull ZTextView subtitle) {
         this.rootView = rootView;
         this.bottomDivider = bottomDivider;
         this.content = content;
@@ -55,6 +72,10 @@ public final class ProductBundlePreviewBinding implements ViewBinding {
         this.titleStub = titleStub;
         this.titleText = titleText;
         this.topDivider = topDivider;
+    this.bgShadow = bgShadow;
+    this.itemPreviewContainer = itemPreviewContainer;
+    this.subtitle = subtitle;
+    this.title = titleText;
     }
 
     @Override
@@ -139,7 +160,25 @@ public final class ProductBundlePreviewBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new ProductBundlePreviewBinding((ProductBundlePreviewVH) rootView, bottomDivider, leftDivider, content, rightDivider, topDivider, titleStub, titleText);
+
+      id = R.id.bg_shadow;
+      View bgShadow = ViewBindings.findChildViewById(rootView, id);
+      if (bgShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.item_preview_container;
+      ConstraintLayout itemPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (itemPreviewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+      return new ProductBundlePreviewBinding((ProductBundlePreviewVH) rootView, bottomDivider, leftDivider, content, rightDivider, topDivider, titleStub, titleText, bgShadow, itemPreviewContainer, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,13 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -73,12 +81,92 @@ public final class ProductCardBinding3 implements ViewBinding {
     public final CalvizoTextView noteText;
     @NonNull
     public final CalvizoTextView footerText;
+
+  @NonNull
+  public final ZButton customButton;
+
+  @NonNull
+  public final ZRoundedImageView groupImageGrid;
+
+  @NonNull
+  public final ZRoundedImageView image;
+
+  @NonNull
+  public final ZRoundedImageView imageBackground;
+
+  @NonNull
+  public final ZRoundedImageView notifyMeImage;
+
+  @NonNull
+  public final ZTextView notifyMeText;
+
+  @NonNull
+  public final OverlayBadgeViewStub overlayBadgeView;
+
+  @NonNull
+  public final View ratingStarView;
+
+  @NonNull
+  public final View ratingStarViewFixedHeight;
+
+  @NonNull
+  public final View stepperBottomFixView;
+
+  @NonNull
+  public final ConstraintLayout tagChipGroup;
+
+  @NonNull
+  public final ZTextView tvBrandName;
+
+  @NonNull
+  public final CalvizoTextView tvName;
+
+  @NonNull
+  public final CalvizoTextView tvNameFixHeight;
+
+  @NonNull
+  public final ZTextView tvOfferTag;
+
+  @NonNull
+  public final ZTextView tvOutOfStockTag;
+
+  @NonNull
+  public final ZTextView tvProductOffer;
+
+  @NonNull
+  public final CalvizoTextView tvText1;
+
+  @NonNull
+  public final ZTextView tvText2;
+
+  @NonNull
+  public final ZTextView tvVariant;
     /**
      * The constructor takes twenty-four views in a fixed order. Several share a type, such as the
      * CalvizoTextViewStub and CalvizoTextView fields, so an out-of-order argument still compiles
      * but binds the wrong view. Keep the order aligned with the parameter names.
      */
-    public ProductCardBinding3(@NonNull final ConstraintLayout rootView_, @NonNull final ZButtonWithLoaderViewStub buttonStub, @NonNull final HorizontalGroupImageGridViewStub imageGridStub, @NonNull final CalvizoIconViewStub iconStub, @NonNull final BShapeableImageView imageView, @NonNull final View imageBackgroundView, @NonNull final BShapeableImageViewStub imageStub, @NonNull final CalvizoTextViewStub titleStub, @NonNull final OverlayBadgeViewStub badgeStub, @NonNull final ProgressInfoViewStub progressStub, @NonNull final RatingSnippetItemViewStub ratingStub, @NonNull final CalvizoTextViewStub subtitleStub, @NonNull final Stepper stepper, @NonNull final View dividerView, @NonNull final LinearLayout textContainer, @NonNull final CalvizoTextViewStub descriptionStub, @NonNull final CalvizoTextView captionText, @NonNull final CalvizoTextView headerText, @NonNull final CalvizoTextView bodyText, @NonNull final CalvizoTextViewStub promoTextStub, @NonNull final CalvizoTextViewStub footerTextStub, @NonNull final CalvizoTextView detailText, @NonNull final CalvizoTextView noteText, @NonNull final CalvizoTextView footerText) {
+    public ProductCardBinding3(@NonNull final ConstraintLayout rootView_, @NonNull final ZButtonWithLoaderViewStub buttonStub, @NonNull final HorizontalGroupImageGridViewStub imageGridStub, @NonNull final CalvizoIconViewStub iconStub, @NonNull final BShapeableImageView imageView, @NonNull final View imageBackgroundView, @NonNull final BShapeableImageViewStub imageStub, @NonNull final CalvizoTextViewStub titleStub, @NonNull final OverlayBadgeViewStub badgeStub, @NonNull final ProgressInfoViewStub progressStub, @NonNull final RatingSnippetItemViewStub ratingStub, @NonNull final CalvizoTextViewStub subtitleStub, @NonNull final Stepper stepper, @NonNull final View dividerView, @NonNull final LinearLayout textContainer, @NonNull final CalvizoTextViewStub descriptionStub, @NonNull final CalvizoTextView captionText, @NonNull final CalvizoTextView headerText, @NonNull final CalvizoTextView bodyText, @NonNull final CalvizoTextViewStub promoTextStub, @NonNull final CalvizoTextViewStub footerTextStub, @NonNull final CalvizoTextView detailText, @NonNull final CalvizoTextView noteText, @NonNull final CalvizoTextView footerText,
+      @NonNull ZButton customButton,
+      @NonNull ZRoundedImageView groupImageGrid,
+      @NonNull ZRoundedImageView image,
+      @NonNull ZRoundedImageView imageBackground,
+      @NonNull ZRoundedImageView notifyMeImage,
+      @NonNull ZTextView notifyMeText,
+      @NonNull OverlayBadgeViewStub overlayBadgeView,
+      @NonNull View ratingStarView,
+      @NonNull View ratingStarViewFixedHeight,
+      @NonNull View stepperBottomFixView,
+      @NonNull ConstraintLayout tagChipGroup,
+      @NonNull ZTextView tvBrandName,
+      @NonNull CalvizoTextView tvName,
+      @NonNull CalvizoTextView tvNameFixHeight,
+      @NonNull ZTextView tvOfferTag,
+      @NonNull ZTextView tvOutOfStockTag,
+      @NonNull ZTextView tvProductOffer,
+      @NonNull CalvizoTextView tvText1,
+      @NonNull ZTextView tvText2,
+      @NonNull ZTextView tvVariant) {
         this.rootView_ = rootView_;
         this.buttonStub = buttonStub;
         this.imageGridStub = imageGridStub;
@@ -105,6 +193,26 @@ public final class ProductCardBinding3 implements ViewBinding {
         this.detailText = detailText;
         this.noteText = noteText;
         this.footerText = footerText;
+    this.customButton = customButton;
+    this.groupImageGrid = groupImageGrid;
+    this.image = image;
+    this.imageBackground = imageBackground;
+    this.notifyMeImage = notifyMeImage;
+    this.notifyMeText = notifyMeText;
+    this.overlayBadgeView = overlayBadgeView;
+    this.ratingStarView = ratingStarView;
+    this.ratingStarViewFixedHeight = ratingStarViewFixedHeight;
+    this.stepperBottomFixView = stepperBottomFixView;
+    this.tagChipGroup = tagChipGroup;
+    this.tvBrandName = tvBrandName;
+    this.tvName = tvName;
+    this.tvNameFixHeight = tvNameFixHeight;
+    this.tvOfferTag = tvOfferTag;
+    this.tvOutOfStockTag = tvOutOfStockTag;
+    this.tvProductOffer = tvProductOffer;
+    this.tvText1 = tvText1;
+    this.tvText2 = tvText2;
+    this.tvVariant = tvVariant;
     }
     /**
      * Returns the constraint root so the whole card attaches as one unit.
@@ -114,4 +222,302 @@ public final class ProductCardBinding3 implements ViewBinding {
     public View getRoot() {
         return this.rootView_;
     }
+
+  @NonNull
+  public static ProductCardBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and always adds its root to the given parent.
+   */
+  @NonNull
+  public static ProductCardBinding3 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  /**
+   * Inflates without attaching first, then adds the root to the parent when asked, so the
+   * parent's layout params are still applied.
+   */
+  @NonNull
+  public static ProductCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_card_3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child by id; the first one missing ends the lookup and its resource name is
+   * reported.
+   */
+  @NonNull
+  public static ProductCardBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.zbutton_with_loader_view_stub;
+      final ZButtonWithLoaderViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (ZButtonWithLoaderViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_group_image_grid_view_stub;
+      final HorizontalGroupImageGridViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (HorizontalGroupImageGridViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_icon_view_stub;
+      final CalvizoIconViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoIconViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.bshapeable_image_view;
+      final BShapeableImageView = ViewBindings.findChildViewById(rootView, id);
+      if (BShapeableImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      final View = ViewBindings.findChildViewById(rootView, id);
+      if (View == null) {
+        break missingId;
+      }
+
+      id = R.id.bshapeable_image_view_stub;
+      final BShapeableImageViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (BShapeableImageViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view_stub;
+      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_badge_view_stub;
+      final OverlayBadgeViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (OverlayBadgeViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_info_view_stub;
+      final ProgressInfoViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (ProgressInfoViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_snippet_item_view_stub;
+      final RatingSnippetItemViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (RatingSnippetItemViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view_stub;
+      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper;
+      final Stepper = ViewBindings.findChildViewById(rootView, id);
+      if (Stepper == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      final View = ViewBindings.findChildViewById(rootView, id);
+      if (View == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout;
+      final LinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view_stub;
+      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view;
+      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view;
+      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view;
+      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view_stub;
+      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view_stub;
+      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view;
+      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view;
+      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.calvizo_text_view;
+      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (CalvizoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_button;
+      ZButton customButton = ViewBindings.findChildViewById(rootView, id);
+      if (customButton == null) {
+        break missingId;
+      }
+
+      id = R.id.group_image_grid;
+      ZRoundedImageView groupImageGrid = ViewBindings.findChildViewById(rootView, id);
+      if (groupImageGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image_background;
+      ZRoundedImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
+      if (imageBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_me_image;
+      ZRoundedImageView notifyMeImage = ViewBindings.findChildViewById(rootView, id);
+      if (notifyMeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_me_text;
+      ZTextView notifyMeText = ViewBindings.findChildViewById(rootView, id);
+      if (notifyMeText == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_badge_view;
+      OverlayBadgeViewStub overlayBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayBadgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_star_view;
+      View ratingStarView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStarView == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_star_view_fixed_height;
+      View ratingStarViewFixedHeight = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStarViewFixedHeight == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper_bottom_fix_view;
+      View stepperBottomFixView = ViewBindings.findChildViewById(rootView, id);
+      if (stepperBottomFixView == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_chip_group;
+      ConstraintLayout tagChipGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tagChipGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_brand_name;
+      ZTextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBrandName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      CalvizoTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name_fix_height;
+      CalvizoTextView tvNameFixHeight = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameFixHeight == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offer_tag;
+      ZTextView tvOfferTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfferTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_out_of_stock_tag;
+      ZTextView tvOutOfStockTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvOutOfStockTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_offer;
+      ZTextView tvProductOffer = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductOffer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text1;
+      CalvizoTextView tvText1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text2;
+      ZTextView tvText2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_variant;
+      ZTextView tvVariant = ViewBindings.findChildViewById(rootView, id);
+      if (tvVariant == null) {
+        break missingId;
+      }
+      return new ProductCardBinding3((final) rootView, ZButtonWithLoaderViewStub, HorizontalGroupImageGridViewStub, CalvizoIconViewStub, BShapeableImageView, View, BShapeableImageViewStub, CalvizoTextViewStub, OverlayBadgeViewStub, ProgressInfoViewStub, RatingSnippetItemViewStub, CalvizoTextViewStub, Stepper, View, LinearLayout, CalvizoTextViewStub, CalvizoTextView, CalvizoTextView, CalvizoTextView, CalvizoTextViewStub, CalvizoTextViewStub, CalvizoTextView, CalvizoTextView, CalvizoTextView, customButton, groupImageGrid, image, imageBackground, notifyMeImage, notifyMeText, overlayBadgeView, ratingStarView, ratingStarViewFixedHeight, stepperBottomFixView, tagChipGroup, tvBrandName, tvName, tvNameFixHeight, tvOfferTag, tvOutOfStockTag, tvProductOffer, tvText1, tvText2, tvVariant);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +37,19 @@ public final class ProductCardPricingBinding implements ViewBinding {
     @NonNull
     public final Stepper stepper;
 
+  @NonNull
+  public final ZButton customButtonCta;
+
+  @NonNull
+  public final NotifyMeViewStub notifyMe;
+
     /**
      * The awareness footer and notify view are stubs; the price, stepper and flipper always exist
      * in the hierarchy.
      */
-    public ProductCardPricingBinding(@NonNull PricingView rootView, @NonNull CalvizoTextViewStub awarenessFooter, @NonNull CalvizoTextView buyAgain, @NonNull NotifyMeViewStub notifyView, @NonNull FlipperView pricingFlipper, @NonNull CalvizoTextView price, @NonNull Stepper stepper) {
+    public ProductCardPricingBinding(@NonNull PricingView rootView, @NonNull CalvizoTextViewStub awarenessFooter, @NonNull CalvizoTextView buyAgain, @NonNull NotifyMeViewStub notifyView, @NonNull FlipperView pricingFlipper, @NonNull CalvizoTextView price, @NonNull Stepper stepper,
+      @NonNull ZButton customButtonCta,
+      @NonNull NotifyMeViewStub notifyMe) {
         this.rootView = rootView;
         this.awarenessFooter = awarenessFooter;
         this.buyAgain = buyAgain;
@@ -47,6 +57,8 @@ public final class ProductCardPricingBinding implements ViewBinding {
         this.pricingFlipper = pricingFlipper;
         this.price = price;
         this.stepper = stepper;
+    this.customButtonCta = customButtonCta;
+    this.notifyMe = notifyMe;
     }
 
     @Override
@@ -125,7 +137,19 @@ public final class ProductCardPricingBinding implements ViewBinding {
       if (stepper == null) {
         break missingId;
       }
-      return new ProductCardPricingBinding((PricingView) rootView, awarenessFooter, buyAgain, notifyView, pricingFlipper, price, stepper);
+
+      id = R.id.custom_button_cta;
+      ZButton customButtonCta = ViewBindings.findChildViewById(rootView, id);
+      if (customButtonCta == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_me;
+      NotifyMeViewStub notifyMe = ViewBindings.findChildViewById(rootView, id);
+      if (notifyMe == null) {
+        break missingId;
+      }
+      return new ProductCardPricingBinding((PricingView) rootView, awarenessFooter, buyAgain, notifyView, pricingFlipper, price, stepper, customButtonCta, notifyMe);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,9 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,13 +135,77 @@ public final class ProductInfoBinding implements ViewBinding {
     @NonNull
     public final ProgressInfoViewStub progressInfoStub;
 
+  @NonNull
+  public final ZTextView brandName;
+
+  @NonNull
+  public final ZButton customButtonCta;
+
+  @NonNull
+  public final View highlightsView;
+
+  @NonNull
+  public final View horizontalPillVariantView;
+
+  @NonNull
+  public final ZRoundedImageView imageView;
+
+  @NonNull
+  public final View includeBadge;
+
+  @NonNull
+  public final FrameLayout mediaContainer;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final PlayerViewContainerViewStub playerViewContainer;
+
+  @NonNull
+  public final View productInfo;
+
+  @NonNull
+  public final ZTextView promoOfferTv;
+
+  @NonNull
+  public final View secondaryVariantView;
+
+  @NonNull
+  public final Guideline stepperGuideline;
+
+  @NonNull
+  public final ZTextView tvName;
+
+  @NonNull
+  public final ZTextView tvVariant;
+
+  @NonNull
+  public final View viewStubProgressInfo;
+
     /**
      * This constructor takes 32 arguments in a fixed order that does not follow the field order.
      * Types repeat: four CalvizoTextViewStubs, three CalvizoTextViews, three Guidelines, two
      * ZTextViewStubs, two BulletPointItemViews and two Views. A swap among matching types compiles
      * but binds the wrong view.
      */
-    public ProductInfoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull CalvizoTextViewStub calvizoTextViewStub, @NonNull ZTextViewStub zTextViewStub, @NonNull BulletPointItemView bulletPointItemView, @NonNull BulletPointItemView bulletPointItemView2, @NonNull BulletPointItemViewStub bulletPointItemViewStub, @NonNull Guideline guideline, @NonNull HorizontalMediaTextView horizontalMediaTextView, @NonNull HorizontalMediaTextViewStub horizontalMediaTextViewStub, @NonNull BShapeableImageView bShapeableImageView, @NonNull ActionButtonBinding actionButtonBinding, @NonNull LabeledProgressViewStub labeledProgressViewStub, @NonNull FrameLayout frameLayout, @NonNull CalvizoTextView calvizoTextView, @NonNull NotifyMe3DViewStub notifyMe3DViewStub, @NonNull FlipperViewStub flipperViewStub, @NonNull OverlayBadgeView overlayBadgeView, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub, @NonNull CalvizoTextView calvizoTextView2, @NonNull CalvizoTextViewStub calvizoTextViewStub2, @NonNull ZTextViewStub zTextViewStub2, @NonNull BProductRating3DViewStub bProductRating3DViewStub, @NonNull VariantInfoViewStub variantInfoViewStub, @NonNull Guideline guideline2, @NonNull Stepper3D stepper3D, @NonNull Guideline guideline3, @NonNull View view2, @NonNull CalvizoTextViewStub calvizoTextViewStub3, @NonNull CalvizoTextView calvizoTextView3, @NonNull CalvizoTextViewStub calvizoTextViewStub4, @NonNull ProgressInfoViewStub progressInfoViewStub) {
+    public ProductInfoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull CalvizoTextViewStub calvizoTextViewStub, @NonNull ZTextViewStub zTextViewStub, @NonNull BulletPointItemView bulletPointItemView, @NonNull BulletPointItemView bulletPointItemView2, @NonNull BulletPointItemViewStub bulletPointItemViewStub, @NonNull Guideline guideline, @NonNull HorizontalMediaTextView horizontalMediaTextView, @NonNull HorizontalMediaTextViewStub horizontalMediaTextViewStub, @NonNull BShapeableImageView bShapeableImageView, @NonNull ActionButtonBinding actionButtonBinding, @NonNull LabeledProgressViewStub labeledProgressViewStub, @NonNull FrameLayout frameLayout, @NonNull CalvizoTextView calvizoTextView, @NonNull NotifyMe3DViewStub notifyMe3DViewStub, @NonNull FlipperViewStub flipperViewStub, @NonNull OverlayBadgeView overlayBadgeView, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub, @NonNull CalvizoTextView calvizoTextView2, @NonNull CalvizoTextViewStub calvizoTextViewStub2, @NonNull ZTextViewStub zTextViewStub2, @NonNull BProductRating3DViewStub bProductRating3DViewStub, @NonNull VariantInfoViewStub variantInfoViewStub, @NonNull Guideline guideline2, @NonNull Stepper3D stepper3D, @NonNull Guideline guideline3, @NonNull View view2, @NonNull CalvizoTextViewStub calvizoTextViewStub3, @NonNull CalvizoTextView calvizoTextView3, @NonNull CalvizoTextViewStub calvizoTextViewStub4, @NonNull ProgressInfoViewStub progressInfoViewStub,
+      @NonNull ZTextView brandName,
+      @NonNull ZButton customButtonCta,
+      @NonNull View highlightsView,
+      @NonNull View horizontalPillVariantView,
+      @NonNull ZRoundedImageView imageView,
+      @NonNull View includeBadge,
+      @NonNull FrameLayout mediaContainer,
+      @NonNull View overlayView,
+      @NonNull PlayerViewContainerViewStub playerViewContainer,
+      @NonNull View productInfo,
+      @NonNull ZTextView promoOfferTv,
+      @NonNull View secondaryVariantView,
+      @NonNull Guideline stepperGuideline,
+      @NonNull ZTextView tvName,
+      @NonNull ZTextView tvVariant,
+      @NonNull View viewStubProgressInfo) {
         this.rootView = constraintLayout;
         // The first plain View becomes divider, and the second one, near the end, becomes
         // footerDivider.
@@ -179,6 +247,22 @@ public final class ProductInfoBinding implements ViewBinding {
         // footerText.
         this.priceStub = calvizoTextViewStub4;
         this.progressInfoStub = progressInfoViewStub;
+    this.brandName = brandName;
+    this.customButtonCta = customButtonCta;
+    this.highlightsView = highlightsView;
+    this.horizontalPillVariantView = horizontalPillVariantView;
+    this.imageView = imageView;
+    this.includeBadge = includeBadge;
+    this.mediaContainer = mediaContainer;
+    this.overlayView = overlayView;
+    this.playerViewContainer = playerViewContainer;
+    this.productInfo = productInfo;
+    this.promoOfferTv = promoOfferTv;
+    this.secondaryVariantView = secondaryVariantView;
+    this.stepperGuideline = stepperGuideline;
+    this.tvName = tvName;
+    this.tvVariant = tvVariant;
+    this.viewStubProgressInfo = viewStubProgressInfo;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -408,7 +492,103 @@ public final class ProductInfoBinding implements ViewBinding {
       if (progressInfoViewStub == null) {
         break missingId;
       }
-      return new ProductInfoBinding((ConstraintLayout) rootView, view, calvizoTextViewStub, zTextViewStub, bulletPointItemView, bulletPointItemView2, bulletPointItemViewStub, guideline, horizontalMediaTextView, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, labeledProgressViewStub, frameLayout, calvizoTextView, notifyMe3DViewStub, flipperViewStub, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, calvizoTextViewStub2, zTextViewStub2, bProductRating3DViewStub, variantInfoViewStub, guideline2, stepper3D, guideline3, view2, calvizoTextViewStub3, calvizoTextView3, calvizoTextViewStub4, progressInfoViewStub);
+
+      id = R.id.brand_name;
+      ZTextView brandName = ViewBindings.findChildViewById(rootView, id);
+      if (brandName == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_button_cta;
+      ZButton customButtonCta = ViewBindings.findChildViewById(rootView, id);
+      if (customButtonCta == null) {
+        break missingId;
+      }
+
+      id = R.id.highlights_view;
+      View highlightsView = ViewBindings.findChildViewById(rootView, id);
+      if (highlightsView == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_pill_variant_view;
+      View horizontalPillVariantView = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalPillVariantView == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.include_badge;
+      View includeBadge = ViewBindings.findChildViewById(rootView, id);
+      if (includeBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.media_container;
+      FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_view;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.player_view_container;
+      PlayerViewContainerViewStub playerViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.product_info;
+      View productInfo = ViewBindings.findChildViewById(rootView, id);
+      if (productInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.promo_offer_tv;
+      ZTextView promoOfferTv = ViewBindings.findChildViewById(rootView, id);
+      if (promoOfferTv == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_variant_view;
+      View secondaryVariantView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryVariantView == null) {
+        break missingId;
+      }
+
+      id = R.id.stepper_guideline;
+      Guideline stepperGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (stepperGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      ZTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_variant;
+      ZTextView tvVariant = ViewBindings.findChildViewById(rootView, id);
+      if (tvVariant == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub_progress_info;
+      View viewStubProgressInfo = ViewBindings.findChildViewById(rootView, id);
+      if (viewStubProgressInfo == null) {
+        break missingId;
+      }
+      return new ProductInfoBinding((ConstraintLayout) rootView, view, calvizoTextViewStub, zTextViewStub, bulletPointItemView, bulletPointItemView2, bulletPointItemViewStub, guideline, horizontalMediaTextView, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, labeledProgressViewStub, frameLayout, calvizoTextView, notifyMe3DViewStub, flipperViewStub, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, calvizoTextViewStub2, zTextViewStub2, bProductRating3DViewStub, variantInfoViewStub, guideline2, stepper3D, guideline3, view2, calvizoTextViewStub3, calvizoTextView3, calvizoTextViewStub4, progressInfoViewStub, brandName, customButtonCta, highlightsView, horizontalPillVariantView, imageView, includeBadge, mediaContainer, overlayView, playerViewContainer, productInfo, promoOfferTv, secondaryVariantView, stepperGuideline, tvName, tvVariant, viewStubProgressInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,6 +38,21 @@ public final class RatingBarsBinding implements ViewBinding {
   @NonNull
   public final CalvizoRatingType1View ratingView5;
 
+  @NonNull
+  public final View starFive;
+
+  @NonNull
+  public final View starFour;
+
+  @NonNull
+  public final View starOne;
+
+  @NonNull
+  public final View starThree;
+
+  @NonNull
+  public final View starTwo;
+
   /**
    * Parameter order differs from field order: the caption comes last here, so positional callers
    * must pass it after the five rating views.
@@ -46,7 +61,12 @@ public final class RatingBarsBinding implements ViewBinding {
       @NonNull CalvizoRatingType1View ratingView1,
       @NonNull CalvizoRatingType1View ratingView2, @NonNull CalvizoRatingType1View ratingView3,
       @NonNull CalvizoRatingType1View ratingView4, @NonNull CalvizoRatingType1View ratingView5,
-      @NonNull CalvizoTextView captionText) {
+      @NonNull CalvizoTextView captionText,
+      @NonNull View starFive,
+      @NonNull View starFour,
+      @NonNull View starOne,
+      @NonNull View starThree,
+      @NonNull View starTwo) {
     this.rootView = rootView;
     this.captionText = captionText;
     // The five rating views are kept as separate fields, not an array, so any loop over them must
@@ -56,6 +76,11 @@ public final class RatingBarsBinding implements ViewBinding {
     this.ratingView3 = ratingView3;
     this.ratingView4 = ratingView4;
     this.ratingView5 = ratingView5;
+    this.starFive = starFive;
+    this.starFour = starFour;
+    this.starOne = starOne;
+    this.starThree = starThree;
+    this.starTwo = starTwo;
   }
 
   @Override
@@ -134,7 +159,37 @@ public final class RatingBarsBinding implements ViewBinding {
       if (captionText == null) {
         break missingId;
       }
-      return new RatingBarsBinding((RatingBarSnippetType1VH) rootView, ratingView1, ratingView2, ratingView3, ratingView4, ratingView5, captionText);
+
+      id = R.id.star_five;
+      View starFive = ViewBindings.findChildViewById(rootView, id);
+      if (starFive == null) {
+        break missingId;
+      }
+
+      id = R.id.star_four;
+      View starFour = ViewBindings.findChildViewById(rootView, id);
+      if (starFour == null) {
+        break missingId;
+      }
+
+      id = R.id.star_one;
+      View starOne = ViewBindings.findChildViewById(rootView, id);
+      if (starOne == null) {
+        break missingId;
+      }
+
+      id = R.id.star_three;
+      View starThree = ViewBindings.findChildViewById(rootView, id);
+      if (starThree == null) {
+        break missingId;
+      }
+
+      id = R.id.star_two;
+      View starTwo = ViewBindings.findChildViewById(rootView, id);
+      if (starTwo == null) {
+        break missingId;
+      }
+      return new RatingBarsBinding((RatingBarSnippetType1VH) rootView, ratingView1, ratingView2, ratingView3, ratingView4, ratingView5, captionText, starFive, starFour, starOne, starThree, starTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,15 @@ public final class RatingCardBinding implements ViewBinding {
   @NonNull
   public final ZTextView titleText;
 
+  @NonNull
+  public final ZLottieAnimationView animationView;
+
+  @NonNull
+  public final ZRoundedImageView imageView;
+
+  @NonNull
+  public final BStarRatingBar ratingBar;
+
   /**
    * Parameter order differs from field order, with containerLayout after the icons. subtitleText
    * and titleText share a type, so swapping them compiles.
@@ -47,7 +57,10 @@ public final class RatingCardBinding implements ViewBinding {
   public RatingCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull ZLottieAnimationView iconAnimation, @NonNull BShapeableImageView iconImage,
       @NonNull FrameLayout containerLayout, @NonNull BStarRatingBar starRating,
-      @NonNull ZTextView subtitleText, @NonNull ZTextView titleText) {
+      @NonNull ZTextView subtitleText, @NonNull ZTextView titleText,
+      @NonNull ZLottieAnimationView animationView,
+      @NonNull ZRoundedImageView imageView,
+      @NonNull BStarRatingBar ratingBar) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.iconAnimation = iconAnimation;
@@ -55,6 +68,9 @@ public final class RatingCardBinding implements ViewBinding {
     this.starRating = starRating;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.animationView = animationView;
+    this.imageView = imageView;
+    this.ratingBar = ratingBar;
   }
 
   @Override
@@ -133,7 +149,25 @@ public final class RatingCardBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new RatingCardBinding((ConstraintLayout) rootView, iconAnimation, iconImage, containerLayout, starRating, subtitleText, titleText);
+
+      id = R.id.animation_view;
+      ZLottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_bar;
+      BStarRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+      return new RatingCardBinding((ConstraintLayout) rootView, iconAnimation, iconImage, containerLayout, starRating, subtitleText, titleText, animationView, imageView, ratingBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

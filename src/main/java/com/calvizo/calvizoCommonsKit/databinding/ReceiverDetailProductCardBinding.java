@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,18 @@ public final class ReceiverDetailProductCardBinding implements ViewBinding {
     @NonNull
     public final CalvizoTextView titleTv;
 
+  @NonNull
+  public final CustomStripViewStub bottomStrip;
+
+  @NonNull
+  public final Stepper stepper;
+
+  @NonNull
+  public final CalvizoTextView title;
+
+  @NonNull
+  public final CalvizoTextView unit;
+
     /**
      * Both text arguments are CalvizoTextView, so swapping subtitleTv and titleTv compiles
      * silently.
@@ -38,7 +51,8 @@ public final class ReceiverDetailProductCardBinding implements ViewBinding {
             @NonNull final CustomStripViewStub flCouponStrip,
             @NonNull final Stepper stepperTouchContainer,
             @NonNull final CalvizoTextView subtitleTv,
-            @NonNull final CalvizoTextView titleTv) {
+            @NonNull final CalvizoTextView titleTv,
+      @NonNull CalvizoTextView unit) {
         this.rootView = rootView;
         // flCouponStrip is a CustomStripViewStub. Whatever it inflates is not part of this
         // binding's fields.
@@ -46,6 +60,10 @@ public final class ReceiverDetailProductCardBinding implements ViewBinding {
         this.stepperTouchContainer = stepperTouchContainer;
         this.subtitleTv = subtitleTv;
         this.titleTv = titleTv;
+    this.bottomStrip = flCouponStrip;
+    this.stepper = stepperTouchContainer;
+    this.title = titleTv;
+    this.unit = unit;
     }
 
     /**
@@ -115,7 +133,13 @@ public final class ReceiverDetailProductCardBinding implements ViewBinding {
       if (titleTv == null) {
         break missingId;
       }
-      return new ReceiverDetailProductCardBinding((ReceiverDetailProductCardVH) rootView, flCouponStrip, stepperTouchContainer, subtitleTv, titleTv);
+
+      id = R.id.unit;
+      CalvizoTextView unit = ViewBindings.findChildViewById(rootView, id);
+      if (unit == null) {
+        break missingId;
+      }
+      return new ReceiverDetailProductCardBinding((ReceiverDetailProductCardVH) rootView, flCouponStrip, stepperTouchContainer, subtitleTv, titleTv, unit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

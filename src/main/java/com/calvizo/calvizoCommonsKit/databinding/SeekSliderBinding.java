@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar;
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +41,18 @@ public final class SeekSliderBinding implements ViewBinding {
   @NonNull
   public final SeparatorV2VH separator;
 
+  @NonNull
+  public final ZTextView header;
+
+  @NonNull
+  public final ZIconFontTextView icon;
+
+  @NonNull
+  public final ZExoSeekbar seekbar;
+
+  @NonNull
+  public final ZTextView subHeader;
+
   /**
    * Both lotties share a type, so left and right must stay in this order.
    */
@@ -51,8 +65,11 @@ public final class SeekSliderBinding implements ViewBinding {
       @NonNull SeekBarView seekBar,
       @NonNull SliderView slider,
       @NonNull ZTextView subtitleText,
-      @NonNull SeparatorV2VH separator
-  ) {
+      @NonNull SeparatorV2VH separator,
+      @NonNull ZTextView header,
+      @NonNull ZIconFontTextView icon,
+      @NonNull ZExoSeekbar seekbar,
+      @NonNull ZTextView subHeader) {
     // seekBar and slider are stored as separate views; both stay referenced even if one is hidden.
     this.rootView = rootView;
     this.leftLottie = leftLottie;
@@ -63,6 +80,10 @@ public final class SeekSliderBinding implements ViewBinding {
     this.slider = slider;
     this.subtitleText = subtitleText;
     this.separator = separator;
+    this.header = header;
+    this.icon = icon;
+    this.seekbar = seekbar;
+    this.subHeader = subHeader;
   }
 
   /**
@@ -156,7 +177,31 @@ public final class SeekSliderBinding implements ViewBinding {
       if (separator == null) {
         break missingId;
       }
-      return new SeekSliderBinding((ConstraintLayout) rootView, leftLottie, titleText, rightLottie, sliderContainer, seekBar, slider, subtitleText, separator);
+
+      id = R.id.header;
+      ZTextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ZIconFontTextView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.seekbar;
+      ZExoSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
+      if (seekbar == null) {
+        break missingId;
+      }
+
+      id = R.id.sub_header;
+      ZTextView subHeader = ViewBindings.findChildViewById(rootView, id);
+      if (subHeader == null) {
+        break missingId;
+      }
+      return new SeekSliderBinding((ConstraintLayout) rootView, leftLottie, titleText, rightLottie, sliderContainer, seekBar, slider, subtitleText, separator, header, icon, seekbar, subHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,13 +38,33 @@ public final class SeparatorLayoutBinding implements ViewBinding {
   @NonNull
   public final ZSeparator upperBottomSeparator;
 
+  @NonNull
+  public final View gradientSeparator;
+
+  @NonNull
+  public final ConstraintLayout innerContainer;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final View thickV216Separator;
+
+  @NonNull
+  public final View topSeparator;
+
   /**
    * Arguments are stored as given; nothing checks that the views belong to the same hierarchy.
    */
   public SeparatorLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull ZSeparator bottomSeparator, @NonNull View bottomDivider,
       @NonNull View topDivider, @NonNull LinearLayout bottomContainer,
-      @NonNull View dividerView, @NonNull ZSeparator upperBottomSeparator) {
+      @NonNull View dividerView, @NonNull ZSeparator upperBottomSeparator,
+      @NonNull View gradientSeparator,
+      @NonNull ConstraintLayout innerContainer,
+      @NonNull View separator,
+      @NonNull View thickV216Separator,
+      @NonNull View topSeparator) {
     this.rootView = rootView;
     this.bottomSeparator = bottomSeparator;
     this.bottomDivider = bottomDivider;
@@ -51,6 +72,11 @@ public final class SeparatorLayoutBinding implements ViewBinding {
     this.bottomContainer = bottomContainer;
     this.dividerView = dividerView;
     this.upperBottomSeparator = upperBottomSeparator;
+    this.gradientSeparator = gradientSeparator;
+    this.innerContainer = innerContainer;
+    this.separator = separator;
+    this.thickV216Separator = thickV216Separator;
+    this.topSeparator = topSeparator;
   }
 
   @Override
@@ -129,7 +155,37 @@ public final class SeparatorLayoutBinding implements ViewBinding {
       if (upperBottomSeparator == null) {
         break missingId;
       }
-      return new SeparatorLayoutBinding((LinearLayout) rootView, bottomSeparator, bottomDivider, topDivider, bottomContainer, dividerView, upperBottomSeparator);
+
+      id = R.id.gradient_separator;
+      View gradientSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (gradientSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_container;
+      ConstraintLayout innerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (innerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.thick_v216_separator;
+      View thickV216Separator = ViewBindings.findChildViewById(rootView, id);
+      if (thickV216Separator == null) {
+        break missingId;
+      }
+
+      id = R.id.top_separator;
+      View topSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (topSeparator == null) {
+        break missingId;
+      }
+      return new SeparatorLayoutBinding((LinearLayout) rootView, bottomSeparator, bottomDivider, topDivider, bottomContainer, dividerView, upperBottomSeparator, gradientSeparator, innerContainer, separator, thickV216Separator, topSeparator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,9 @@ public final class SimpleTextRowBinding implements ViewBinding {
     @NonNull
     public final ZTextView leftTitle;
 
+  @NonNull
+  public final CalvizoTextView label;
+
     /**
      * Callers must still supply all four views in this order, since the signature fixes the
      * argument list.
@@ -31,10 +35,12 @@ public final class SimpleTextRowBinding implements ViewBinding {
             @NonNull final ConstraintLayout rootView,
             @NonNull final ConstraintLayout radioRow,
             @NonNull final LinearLayout radioRowContainer,
-            @NonNull final ZTextView leftTitle) {
+            @NonNull final ZTextView leftTitle,
+      @NonNull CalvizoTextView label) {
         this.rootView = rootView;
         this.radioRowContainer = radioRowContainer;
         this.leftTitle = leftTitle;
+    this.label = label;
     }
 
     /**
@@ -92,7 +98,13 @@ public final class SimpleTextRowBinding implements ViewBinding {
       if (leftTitle == null) {
         break missingId;
       }
-      return new SimpleTextRowBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, radioRowContainer, leftTitle);
+
+      id = R.id.label;
+      CalvizoTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+      return new SimpleTextRowBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, radioRowContainer, leftTitle, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

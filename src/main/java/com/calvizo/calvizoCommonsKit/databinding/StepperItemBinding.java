@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +65,42 @@ public final class StepperItemBinding implements ViewBinding {
   @NonNull
   public final ZTextView unitText;
 
+  @NonNull
+  public final CustomStripViewStub bottomStrip;
+
+  @NonNull
+  public final ZRoundedImageView image;
+
+  @NonNull
+  public final View mainBody;
+
+  @NonNull
+  public final ZTextView mrp;
+
+  @NonNull
+  public final NotifyMeViewStub notifyMe;
+
+  @NonNull
+  public final CalvizoTextView offerText;
+
+  @NonNull
+  public final ZTextView price;
+
+  @NonNull
+  public final CalvizoTextView secondaryTitle;
+
+  @NonNull
+  public final ZTextView title;
+
+  @NonNull
+  public final CalvizoTextView tvOfferTag;
+
+  @NonNull
+  public final CalvizoTextView tvOutOfStockTag;
+
+  @NonNull
+  public final CalvizoTextView unitPrice;
+
   /**
    * Arguments are taken in a different order than the fields are declared. Keep call sites matched
    * to this parameter list, not to the field list, or text views get cross-assigned without a
@@ -73,7 +112,13 @@ public final class StepperItemBinding implements ViewBinding {
       @NonNull NotifyMeViewStub notifyMeStub, @NonNull ZTextView discountText,
       @NonNull ZTextView mrpText, @NonNull ZTextView nameText, @NonNull Stepper stepper,
       @NonNull ZTextView priceText, @NonNull ZTextView quantityText,
-      @NonNull ZTextView titleText, @NonNull ZTextView unitText) {
+      @NonNull ZTextView titleText, @NonNull ZTextView unitText,
+      @NonNull View mainBody,
+      @NonNull CalvizoTextView offerText,
+      @NonNull CalvizoTextView secondaryTitle,
+      @NonNull CalvizoTextView tvOfferTag,
+      @NonNull CalvizoTextView tvOutOfStockTag,
+      @NonNull CalvizoTextView unitPrice) {
     this.rootView = rootView;
     this.badgeText = badgeText;
     this.customStripStub = customStripStub;
@@ -88,6 +133,18 @@ public final class StepperItemBinding implements ViewBinding {
     this.stepper = stepper;
     this.titleText = titleText;
     this.unitText = unitText;
+    this.bottomStrip = customStripStub;
+    this.image = imageView;
+    this.mainBody = mainBody;
+    this.mrp = mrpText;
+    this.notifyMe = notifyMeStub;
+    this.offerText = offerText;
+    this.price = priceText;
+    this.secondaryTitle = secondaryTitle;
+    this.title = titleText;
+    this.tvOfferTag = tvOfferTag;
+    this.tvOutOfStockTag = tvOutOfStockTag;
+    this.unitPrice = unitPrice;
   }
 
   @Override
@@ -208,7 +265,43 @@ public final class StepperItemBinding implements ViewBinding {
       if (unitText == null) {
         break missingId;
       }
-      return new StepperItemBinding((ConstraintLayout) rootView, customStripStub, imageView, divider, badgeText, notifyMeStub, discountText, mrpText, nameText, stepper, priceText, quantityText, titleText, unitText);
+
+      id = R.id.main_body;
+      View mainBody = ViewBindings.findChildViewById(rootView, id);
+      if (mainBody == null) {
+        break missingId;
+      }
+
+      id = R.id.offer_text;
+      CalvizoTextView offerText = ViewBindings.findChildViewById(rootView, id);
+      if (offerText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_title;
+      CalvizoTextView secondaryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offer_tag;
+      CalvizoTextView tvOfferTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfferTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_out_of_stock_tag;
+      CalvizoTextView tvOutOfStockTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvOutOfStockTag == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_price;
+      CalvizoTextView unitPrice = ViewBindings.findChildViewById(rootView, id);
+      if (unitPrice == null) {
+        break missingId;
+      }
+      return new StepperItemBinding((ConstraintLayout) rootView, customStripStub, imageView, divider, badgeText, notifyMeStub, discountText, mrpText, nameText, stepper, priceText, quantityText, titleText, unitText, mainBody, offerText, secondaryTitle, tvOfferTag, tvOutOfStockTag, unitPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

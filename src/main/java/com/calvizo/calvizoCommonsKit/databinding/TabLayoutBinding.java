@@ -21,9 +21,13 @@ public final class TabLayoutBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayoutId;
 
+  @NonNull
+  public final TabLayout tabLayout;
+
   public TabLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayoutId) {
     this.rootView = rootView;
     this.tabLayoutId = tabLayoutId;
+    this.tabLayout = tabLayoutId;
   }
 
   @Override

@@ -31,17 +31,26 @@ public final class TextInputBinding implements ViewBinding {
   @NonNull
   public final ZTextInputField textInputField;
 
+  @NonNull
+  public final ZTextView helperText;
+
+  @NonNull
+  public final ZTextInputField inputField;
+
   /**
    * The parameter order differs from the field order; assignments are by name.
    */
   public TextInputBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomDivider,
       @NonNull ZTextInputField textInputField, @NonNull ZTextView bottomText,
-      @NonNull ConstraintLayout innerLayout) {
+      @NonNull ConstraintLayout innerLayout,
+      @NonNull ZTextView helperText) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
     this.bottomText = bottomText;
     this.innerLayout = innerLayout;
     this.textInputField = textInputField;
+    this.helperText = helperText;
+    this.inputField = textInputField;
   }
 
   @Override
@@ -108,7 +117,13 @@ public final class TextInputBinding implements ViewBinding {
       if (innerLayout == null) {
         break missingId;
       }
-      return new TextInputBinding((ConstraintLayout) rootView, bottomDivider, textInputField, bottomText, innerLayout);
+
+      id = R.id.helper_text;
+      ZTextView helperText = ViewBindings.findChildViewById(rootView, id);
+      if (helperText == null) {
+        break missingId;
+      }
+      return new TextInputBinding((ConstraintLayout) rootView, bottomDivider, textInputField, bottomText, innerLayout, helperText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,15 @@ public final class TextStepperSnippetBinding implements ViewBinding {
     @NonNull
     public final CalvizoTextView labelRight;
 
+  @NonNull
+  public final Stepper stepper;
+
+  @NonNull
+  public final CalvizoTextView tvSubtitle;
+
+  @NonNull
+  public final CalvizoTextView tvTitle;
+
     /**
      * label and labelRight share one type, so their order must match the fields.
      */
@@ -33,11 +43,16 @@ public final class TextStepperSnippetBinding implements ViewBinding {
             @NonNull final TextStepperSnippet rootView,
             @NonNull final Stepper circularStepper,
             @NonNull final CalvizoTextView label,
-            @NonNull final CalvizoTextView labelRight) {
+            @NonNull final CalvizoTextView labelRight,
+      @NonNull CalvizoTextView tvSubtitle,
+      @NonNull CalvizoTextView tvTitle) {
         this.rootView = rootView;
         this.circularStepper = circularStepper;
         this.label = label;
         this.labelRight = labelRight;
+    this.stepper = circularStepper;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
     }
 
     /**
@@ -101,7 +116,19 @@ public final class TextStepperSnippetBinding implements ViewBinding {
       if (labelRight == null) {
         break missingId;
       }
-      return new TextStepperSnippetBinding((TextStepperSnippet) rootView, circularStepper, label, labelRight);
+
+      id = R.id.tv_subtitle;
+      CalvizoTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      CalvizoTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      return new TextStepperSnippetBinding((TextStepperSnippet) rootView, circularStepper, label, labelRight, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

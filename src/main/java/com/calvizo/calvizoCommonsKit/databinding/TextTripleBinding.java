@@ -28,16 +28,21 @@ public final class TextTripleBinding implements ViewBinding {
   @NonNull
   public final ZTextView secondText;
 
+  @NonNull
+  public final ZTextView subtext;
+
   /**
    * All three texts share one type, so calling with first, second, third order compiles but swaps
    * secondText and thirdText.
    */
   public TextTripleBinding(@NonNull ConstraintLayout rootView, @NonNull ZTextView firstText,
-      @NonNull ZTextView thirdText, @NonNull ZTextView secondText) {
+      @NonNull ZTextView thirdText, @NonNull ZTextView secondText,
+      @NonNull ZTextView subtext) {
     this.rootLayout = rootView;
     this.firstText = firstText;
     this.thirdText = thirdText;
     this.secondText = secondText;
+    this.subtext = subtext;
   }
 
   @Override
@@ -98,7 +103,13 @@ public final class TextTripleBinding implements ViewBinding {
       if (secondText == null) {
         break missingId;
       }
-      return new TextTripleBinding((ConstraintLayout) rootView, firstText, thirdText, secondText);
+
+      id = R.id.subtext;
+      ZTextView subtext = ViewBindings.findChildViewById(rootView, id);
+      if (subtext == null) {
+        break missingId;
+      }
+      return new TextTripleBinding((ConstraintLayout) rootView, firstText, thirdText, secondText, subtext);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.base.core.customviews.textview.CalvizoIconView;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +51,42 @@ public final class TimelineType2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout linearLayout;
 
+  @NonNull
+  public final CalvizoTextView footerDescription;
+
+  @NonNull
+  public final CalvizoIconView footerRightIcon;
+
+  @NonNull
+  public final CalvizoTextView footerSubtitle;
+
+  @NonNull
+  public final CalvizoTextView footerTitle;
+
+  @NonNull
+  public final ConstraintLayout footerTitleContainer;
+
+  @NonNull
+  public final View headerBottomSeparator;
+
+  @NonNull
+  public final ZRoundedImageView headerLeftImage;
+
+  @NonNull
+  public final CalvizoTextView headerSubtitle;
+
+  @NonNull
+  public final CalvizoTextView headerTitle;
+
+  @NonNull
+  public final View rightIconTimelineType2;
+
+  @NonNull
+  public final ConstraintLayout timelineDetailsContainer;
+
+  @NonNull
+  public final ConstraintLayout timelineType2Container;
+
     /**
      * Six arguments are ZTextView and two are ZIconFontTextView. The compiler cannot catch swapped
      * positions among these, so keep the order in step with the fields.
@@ -65,7 +104,19 @@ public final class TimelineType2Binding implements ViewBinding {
             @NonNull final ZTextView  zTitle2,
             @NonNull final ZIconFontTextView zifi,
             @NonNull final LinearLayout llMain,
-            @NonNull final LinearLayout linearLayout) {
+            @NonNull final LinearLayout linearLayout,
+      @NonNull CalvizoTextView footerDescription,
+      @NonNull CalvizoIconView footerRightIcon,
+      @NonNull CalvizoTextView footerSubtitle,
+      @NonNull CalvizoTextView footerTitle,
+      @NonNull ConstraintLayout footerTitleContainer,
+      @NonNull View headerBottomSeparator,
+      @NonNull ZRoundedImageView headerLeftImage,
+      @NonNull CalvizoTextView headerSubtitle,
+      @NonNull CalvizoTextView headerTitle,
+      @NonNull View rightIconTimelineType2,
+      @NonNull ConstraintLayout timelineDetailsContainer,
+      @NonNull ConstraintLayout timelineType2Container) {
         // Stored as given, with no null check.
         this.rootView = rootView;
         this.date = date;
@@ -82,6 +133,18 @@ public final class TimelineType2Binding implements ViewBinding {
         this.zifi = zifi;
         this.llMain = llMain;
         this.linearLayout = linearLayout;
+    this.footerDescription = footerDescription;
+    this.footerRightIcon = footerRightIcon;
+    this.footerSubtitle = footerSubtitle;
+    this.footerTitle = footerTitle;
+    this.footerTitleContainer = footerTitleContainer;
+    this.headerBottomSeparator = headerBottomSeparator;
+    this.headerLeftImage = headerLeftImage;
+    this.headerSubtitle = headerSubtitle;
+    this.headerTitle = headerTitle;
+    this.rightIconTimelineType2 = rightIconTimelineType2;
+    this.timelineDetailsContainer = timelineDetailsContainer;
+    this.timelineType2Container = timelineType2Container;
     }
 
     /**
@@ -102,7 +165,7 @@ public final class TimelineType2Binding implements ViewBinding {
    * Inflates the layout and always adds its root to the given parent.
    */
   @NonNull
-  public static TimelineType2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static TimelineType2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ConstraintLayout parent) {
     return inflate(inflater, parent, true);
   }
 
@@ -199,7 +262,79 @@ public final class TimelineType2Binding implements ViewBinding {
       if (linearLayout == null) {
         break missingId;
       }
-      return new TimelineType2Binding((TimelineType2VH) rootView, date, ifIcon, ifi, ifiIcon, parent, separator, zImage2, zTitle1, zTitle2, zifi, llMain, linearLayout);
+
+      id = R.id.footer_description;
+      CalvizoTextView footerDescription = ViewBindings.findChildViewById(rootView, id);
+      if (footerDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_right_icon;
+      CalvizoIconView footerRightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (footerRightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_subtitle;
+      CalvizoTextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (footerSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_title;
+      CalvizoTextView footerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (footerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_title_container;
+      ConstraintLayout footerTitleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (footerTitleContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.header_bottom_separator;
+      View headerBottomSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (headerBottomSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.header_left_image;
+      ZRoundedImageView headerLeftImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerLeftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.header_subtitle;
+      CalvizoTextView headerSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.header_title;
+      CalvizoTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.right_icon_timeline_type2;
+      View rightIconTimelineType2 = ViewBindings.findChildViewById(rootView, id);
+      if (rightIconTimelineType2 == null) {
+        break missingId;
+      }
+
+      id = R.id.timeline_details_container;
+      ConstraintLayout timelineDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (timelineDetailsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.timeline_type2_container;
+      ConstraintLayout timelineType2Container = ViewBindings.findChildViewById(rootView, id);
+      if (timelineType2Container == null) {
+        break missingId;
+      }
+      return new TimelineType2Binding((TimelineType2VH) rootView, date, ifIcon, ifi, ifiIcon, parent, separator, zImage2, zTitle1, zTitle2, zifi, llMain, linearLayout, footerDescription, footerRightIcon, footerSubtitle, footerTitle, footerTitleContainer, headerBottomSeparator, headerLeftImage, headerSubtitle, headerTitle, rightIconTimelineType2, timelineDetailsContainer, timelineType2Container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import android.widget.CheckBox;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +40,26 @@ public final class TipSelectionBinding implements ViewBinding {
     @NonNull
     public final ZCheckBox checkBox;
 
+  @NonNull
+  public final CalvizoTextView bottomRightButton;
+
+  @NonNull
+  public final ZCheckBox checkbox;
+
+  @NonNull
+  public final CalvizoTextView checkboxTitle;
+
+  @NonNull
+  public final ConstraintLayout pillsContainer;
+
     /**
      * The first CalvizoTextView is the title and the second is the subtitle. The first
      * ConstraintLayout is the root and the last is the footer, so the two must not be swapped.
      */
-    public TipSelectionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CalvizoTextView calvizoTextView, @NonNull ZCheckBox zCheckBox, @NonNull Layer layer, @NonNull CalvizoTextView calvizoTextView2, @NonNull TipOptionViewHolder tipOptionViewHolder, @NonNull ConstraintLayout constraintLayout2) {
+    public TipSelectionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CalvizoTextView calvizoTextView, @NonNull ZCheckBox zCheckBox, @NonNull Layer layer, @NonNull CalvizoTextView calvizoTextView2, @NonNull TipOptionViewHolder tipOptionViewHolder, @NonNull ConstraintLayout constraintLayout2,
+      @NonNull CalvizoTextView bottomRightButton,
+      @NonNull CalvizoTextView checkboxTitle,
+      @NonNull ConstraintLayout pillsContainer) {
         this.rootLayout = constraintLayout;
         this.titleText = calvizoTextView;
         this.checkBox = zCheckBox;
@@ -51,6 +67,10 @@ public final class TipSelectionBinding implements ViewBinding {
         this.subtitleText = calvizoTextView2;
         this.tipOption = tipOptionViewHolder;
         this.footerLayout = constraintLayout2;
+    this.bottomRightButton = bottomRightButton;
+    this.checkbox = zCheckBox;
+    this.checkboxTitle = checkboxTitle;
+    this.pillsContainer = pillsContainer;
     }
 
     /**
@@ -132,7 +152,25 @@ public final class TipSelectionBinding implements ViewBinding {
       if (constraintLayout2 == null) {
         break missingId;
       }
-      return new TipSelectionBinding((ConstraintLayout) rootView, calvizoTextView, zCheckBox, layer, calvizoTextView2, tipOptionViewHolder, constraintLayout2);
+
+      id = R.id.bottom_right_button;
+      CalvizoTextView bottomRightButton = ViewBindings.findChildViewById(rootView, id);
+      if (bottomRightButton == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox_title;
+      CalvizoTextView checkboxTitle = ViewBindings.findChildViewById(rootView, id);
+      if (checkboxTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.pills_container;
+      ConstraintLayout pillsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pillsContainer == null) {
+        break missingId;
+      }
+      return new TipSelectionBinding((ConstraintLayout) rootView, calvizoTextView, zCheckBox, layer, calvizoTextView2, tipOptionViewHolder, constraintLayout2, bottomRightButton, checkboxTitle, pillsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

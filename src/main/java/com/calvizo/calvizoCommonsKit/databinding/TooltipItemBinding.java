@@ -25,11 +25,16 @@ public final class TooltipItemBinding implements ViewBinding {
   @NonNull
   public final ZTextView rightHeader;
 
+  /** The item's container is its root layout. */
+  @NonNull
+  public final ConstraintLayout infoItemContainer;
+
   public TooltipItemBinding(@NonNull ConstraintLayout rootView, @NonNull ZTextView leftHeader,
       @NonNull ZTextView rightHeader) {
     this.rootView = rootView;
     this.leftHeader = leftHeader;
     this.rightHeader = rightHeader;
+    this.infoItemContainer = rootView;
   }
 
   @NonNull

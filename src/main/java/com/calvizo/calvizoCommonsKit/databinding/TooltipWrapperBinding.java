@@ -34,6 +34,10 @@ public final class TooltipWrapperBinding implements ViewBinding {
     @NonNull
     public final FrameLayout topArrow;
 
+  /** The same layout as wrapper: the root that holds the arrows and the tooltip. */
+  @NonNull
+  public final LinearLayout tooltipWrapper;
+
     public TooltipWrapperBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout arrow, @NonNull FrameLayout leftArrow, @NonNull LinearLayout tooltipContainer, @NonNull LinearLayout wrapper, @NonNull FrameLayout topArrow) {
         this.rootView = rootView;
         this.arrow = arrow;
@@ -41,6 +45,7 @@ public final class TooltipWrapperBinding implements ViewBinding {
         this.tooltipContainer = tooltipContainer;
         this.wrapper = wrapper;
         this.topArrow = topArrow;
+    this.tooltipWrapper = wrapper;
     }
 
     @Override

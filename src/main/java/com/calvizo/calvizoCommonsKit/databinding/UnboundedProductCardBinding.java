@@ -1,5 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,12 +130,96 @@ public final class UnboundedProductCardBinding implements ViewBinding {
     @NonNull
     public final ZTextViewStub infoStub;
 
+  @NonNull
+  public final ZTextView brandName;
+
+  @NonNull
+  public final View horizontalPillVariantView;
+
+  @NonNull
+  public final View includeBadge;
+
+  @NonNull
+  public final View includeHighlightBadge1;
+
+  @NonNull
+  public final View includeHighlightBadge2;
+
+  @NonNull
+  public final FrameLayout mediaContainer;
+
+  @NonNull
+  public final View offer;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final PlayerViewContainerViewStub playerViewContainer;
+
+  @NonNull
+  public final View pricePerUnit;
+
+  @NonNull
+  public final View productInfo;
+
+  @NonNull
+  public final ZTextView promoOfferTv;
+
+  @NonNull
+  public final View ratingStartView;
+
+  @NonNull
+  public final View secondaryVariantView;
+
+  @NonNull
+  public final View tagBg;
+
+  @NonNull
+  public final ZIconFontTextView topRightIcon;
+
+  @NonNull
+  public final ZTextView topTagStripTv;
+
+  @NonNull
+  public final ZTextView tvName;
+
+  @NonNull
+  public final ZTextView tvVariant;
+
+  @NonNull
+  public final ZRoundedImageView unavailabilityStateImage;
+
+  @NonNull
+  public final View viewStubProgressInfo;
+
     /**
      * This constructor takes 31 positional arguments in an order that does not follow the fields.
      * Types repeat: five CalvizoTextViewStubs, three ZTextViewStubs, three CalvizoTextViews and
      * three ActionButtonBindings. The compiler cannot catch a swap among matching types.
      */
-    public UnboundedProductCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull UnboundedBottomButtonLayout unboundedBottomButtonLayout, @NonNull CalvizoTextViewStub calvizoTextViewStub, @NonNull ZTextViewStub zTextViewStub, @NonNull HorizontalMediaTextViewStub horizontalMediaTextViewStub, @NonNull BShapeableImageView bShapeableImageView, @NonNull ActionButtonBinding actionButtonBinding, @NonNull ActionButtonBinding actionButtonBinding2, @NonNull ActionButtonBinding actionButtonBinding3, @NonNull FrameLayout frameLayout, @NonNull CalvizoTextView calvizoTextView, @NonNull NotifyMeViewStub notifyMeViewStub, @NonNull FlipperView flipperView, @NonNull OverlayBadgeView overlayBadgeView, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub, @NonNull CalvizoTextView calvizoTextView2, @NonNull ZTextViewStub zTextViewStub2, @NonNull CalvizoTextViewStub calvizoTextViewStub2, @NonNull CalvizoTextViewStub calvizoTextViewStub3, @NonNull ZTextViewStub zTextViewStub3, @NonNull RatingBarSnippetType1VH ratingBarSnippetType1VH, @NonNull VariantInfoViewStub variantInfoViewStub, @NonNull Stepper stepper, @NonNull Guideline guideline, @NonNull View view, @NonNull CalvizoIconViewStub calvizoIconViewStub, @NonNull CalvizoTextViewStub calvizoTextViewStub4, @NonNull CalvizoTextView calvizoTextView3, @NonNull CalvizoTextViewStub calvizoTextViewStub5, @NonNull BShapeableImageViewStub bShapeableImageViewStub, @NonNull ProgressInfoViewStub progressInfoViewStub) {
+    public UnboundedProductCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull UnboundedBottomButtonLayout unboundedBottomButtonLayout, @NonNull CalvizoTextViewStub calvizoTextViewStub, @NonNull ZTextViewStub zTextViewStub, @NonNull HorizontalMediaTextViewStub horizontalMediaTextViewStub, @NonNull BShapeableImageView bShapeableImageView, @NonNull ActionButtonBinding actionButtonBinding, @NonNull ActionButtonBinding actionButtonBinding2, @NonNull ActionButtonBinding actionButtonBinding3, @NonNull FrameLayout frameLayout, @NonNull CalvizoTextView calvizoTextView, @NonNull NotifyMeViewStub notifyMeViewStub, @NonNull FlipperView flipperView, @NonNull OverlayBadgeView overlayBadgeView, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub, @NonNull CalvizoTextView calvizoTextView2, @NonNull ZTextViewStub zTextViewStub2, @NonNull CalvizoTextViewStub calvizoTextViewStub2, @NonNull CalvizoTextViewStub calvizoTextViewStub3, @NonNull ZTextViewStub zTextViewStub3, @NonNull RatingBarSnippetType1VH ratingBarSnippetType1VH, @NonNull VariantInfoViewStub variantInfoViewStub, @NonNull Stepper stepper, @NonNull Guideline guideline, @NonNull View view, @NonNull CalvizoIconViewStub calvizoIconViewStub, @NonNull CalvizoTextViewStub calvizoTextViewStub4, @NonNull CalvizoTextView calvizoTextView3, @NonNull CalvizoTextViewStub calvizoTextViewStub5, @NonNull BShapeableImageViewStub bShapeableImageViewStub, @NonNull ProgressInfoViewStub progressInfoViewStub,
+      @NonNull ZTextView brandName,
+      @NonNull View horizontalPillVariantView,
+      @NonNull View includeBadge,
+      @NonNull View includeHighlightBadge1,
+      @NonNull View includeHighlightBadge2,
+      @NonNull FrameLayout mediaContainer,
+      @NonNull View offer,
+      @NonNull View overlayView,
+      @NonNull PlayerViewContainerViewStub playerViewContainer,
+      @NonNull View pricePerUnit,
+      @NonNull View productInfo,
+      @NonNull ZTextView promoOfferTv,
+      @NonNull View ratingStartView,
+      @NonNull View secondaryVariantView,
+      @NonNull View tagBg,
+      @NonNull ZIconFontTextView topRightIcon,
+      @NonNull ZTextView topTagStripTv,
+      @NonNull ZTextView tvName,
+      @NonNull ZTextView tvVariant,
+      @NonNull ZRoundedImageView unavailabilityStateImage,
+      @NonNull View viewStubProgressInfo) {
         this.rootView = constraintLayout;
         this.bottomButtons = unboundedBottomButtonLayout;
         this.titleStub = calvizoTextViewStub;
@@ -174,6 +261,27 @@ public final class UnboundedProductCardBinding implements ViewBinding {
         this.footerTextStub = calvizoTextViewStub5;
         this.imageStub = bShapeableImageViewStub;
         this.progressStub = progressInfoViewStub;
+    this.brandName = brandName;
+    this.horizontalPillVariantView = horizontalPillVariantView;
+    this.includeBadge = includeBadge;
+    this.includeHighlightBadge1 = includeHighlightBadge1;
+    this.includeHighlightBadge2 = includeHighlightBadge2;
+    this.mediaContainer = mediaContainer;
+    this.offer = offer;
+    this.overlayView = overlayView;
+    this.playerViewContainer = playerViewContainer;
+    this.pricePerUnit = pricePerUnit;
+    this.productInfo = productInfo;
+    this.promoOfferTv = promoOfferTv;
+    this.ratingStartView = ratingStartView;
+    this.secondaryVariantView = secondaryVariantView;
+    this.tagBg = tagBg;
+    this.topRightIcon = topRightIcon;
+    this.topTagStripTv = topTagStripTv;
+    this.tvName = tvName;
+    this.tvVariant = tvVariant;
+    this.unavailabilityStateImage = unavailabilityStateImage;
+    this.viewStubProgressInfo = viewStubProgressInfo;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -399,7 +507,133 @@ public final class UnboundedProductCardBinding implements ViewBinding {
       if (progressInfoViewStub == null) {
         break missingId;
       }
-      return new UnboundedProductCardBinding((ConstraintLayout) rootView, unboundedBottomButtonLayout, calvizoTextViewStub, zTextViewStub, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, actionButtonBinding2, actionButtonBinding3, frameLayout, calvizoTextView, notifyMeViewStub, flipperView, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, zTextViewStub2, calvizoTextViewStub2, calvizoTextViewStub3, zTextViewStub3, ratingBarSnippetType1VH, variantInfoViewStub, stepper, guideline, view, calvizoIconViewStub, calvizoTextViewStub4, calvizoTextView3, calvizoTextViewStub5, bShapeableImageViewStub, progressInfoViewStub);
+
+      id = R.id.brand_name;
+      ZTextView brandName = ViewBindings.findChildViewById(rootView, id);
+      if (brandName == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_pill_variant_view;
+      View horizontalPillVariantView = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalPillVariantView == null) {
+        break missingId;
+      }
+
+      id = R.id.include_badge;
+      View includeBadge = ViewBindings.findChildViewById(rootView, id);
+      if (includeBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.include_highlight_badge1;
+      View includeHighlightBadge1 = ViewBindings.findChildViewById(rootView, id);
+      if (includeHighlightBadge1 == null) {
+        break missingId;
+      }
+
+      id = R.id.include_highlight_badge2;
+      View includeHighlightBadge2 = ViewBindings.findChildViewById(rootView, id);
+      if (includeHighlightBadge2 == null) {
+        break missingId;
+      }
+
+      id = R.id.media_container;
+      FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.offer;
+      View offer = ViewBindings.findChildViewById(rootView, id);
+      if (offer == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_view;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.player_view_container;
+      PlayerViewContainerViewStub playerViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.price_per_unit;
+      View pricePerUnit = ViewBindings.findChildViewById(rootView, id);
+      if (pricePerUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.product_info;
+      View productInfo = ViewBindings.findChildViewById(rootView, id);
+      if (productInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.promo_offer_tv;
+      ZTextView promoOfferTv = ViewBindings.findChildViewById(rootView, id);
+      if (promoOfferTv == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_start_view;
+      View ratingStartView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStartView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_variant_view;
+      View secondaryVariantView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryVariantView == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_bg;
+      View tagBg = ViewBindings.findChildViewById(rootView, id);
+      if (tagBg == null) {
+        break missingId;
+      }
+
+      id = R.id.top_right_icon;
+      ZIconFontTextView topRightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (topRightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.top_tag_strip_tv;
+      ZTextView topTagStripTv = ViewBindings.findChildViewById(rootView, id);
+      if (topTagStripTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      ZTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_variant;
+      ZTextView tvVariant = ViewBindings.findChildViewById(rootView, id);
+      if (tvVariant == null) {
+        break missingId;
+      }
+
+      id = R.id.unavailability_state_image;
+      ZRoundedImageView unavailabilityStateImage = ViewBindings.findChildViewById(rootView, id);
+      if (unavailabilityStateImage == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub_progress_info;
+      View viewStubProgressInfo = ViewBindings.findChildViewById(rootView, id);
+      if (viewStubProgressInfo == null) {
+        break missingId;
+      }
+      return new UnboundedProductCardBinding((ConstraintLayout) rootView, unboundedBottomButtonLayout, calvizoTextViewStub, zTextViewStub, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, actionButtonBinding2, actionButtonBinding3, frameLayout, calvizoTextView, notifyMeViewStub, flipperView, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, zTextViewStub2, calvizoTextViewStub2, calvizoTextViewStub3, zTextViewStub3, ratingBarSnippetType1VH, variantInfoViewStub, stepper, guideline, view, calvizoIconViewStub, calvizoTextViewStub4, calvizoTextView3, calvizoTextViewStub5, bShapeableImageViewStub, progressInfoViewStub, brandName, horizontalPillVariantView, includeBadge, includeHighlightBadge1, includeHighlightBadge2, mediaContainer, offer, overlayView, playerViewContainer, pricePerUnit, productInfo, promoOfferTv, ratingStartView, secondaryVariantView, tagBg, topRightIcon, topTagStripTv, tvName, tvVariant, unavailabilityStateImage, viewStubProgressInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

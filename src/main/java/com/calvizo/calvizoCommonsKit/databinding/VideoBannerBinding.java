@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,19 @@ public final class VideoBannerBinding implements ViewBinding {
     public final ZTextView captionText;
     @NonNull
     public final ZPlayerViewContainer playerContainer;
-    public VideoBannerBinding(@NonNull final VideoBannerSnippet bannerSnippet, @NonNull final ZTextView captionText, @NonNull final ZPlayerViewContainer playerContainer) {
+
+  @NonNull
+  public final ZButton bottomButton;
+
+  @NonNull
+  public final ZPlayerViewContainer playerViewContainer;
+    public VideoBannerBinding(@NonNull final VideoBannerSnippet bannerSnippet, @NonNull final ZTextView captionText, @NonNull final ZPlayerViewContainer playerContainer,
+      @NonNull ZButton bottomButton) {
         this.bannerSnippet = bannerSnippet;
         this.captionText = captionText;
         this.playerContainer = playerContainer;
+    this.bottomButton = bottomButton;
+    this.playerViewContainer = playerContainer;
     }
     /**
      * Returns bannerSnippet, so replacing that field also changes what getRoot returns.
@@ -83,7 +93,13 @@ public final class VideoBannerBinding implements ViewBinding {
       if (playerContainer == null) {
         break missingId;
       }
-      return new VideoBannerBinding((VideoBannerSnippet) rootView, captionText, playerContainer);
+
+      id = R.id.bottom_button;
+      ZButton bottomButton = ViewBindings.findChildViewById(rootView, id);
+      if (bottomButton == null) {
+        break missingId;
+      }
+      return new VideoBannerBinding((VideoBannerSnippet) rootView, captionText, playerContainer, bottomButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,5 +25,11 @@ data class PageMeta(
     @Expose @SerializedName("tracking_id")
     val trackingId: String? = null,
     @Expose @SerializedName("custom_data")
-    val customData: HashMap<String, Any>? = HashMap()
+    val customData: HashMap<String, Any>? = HashMap(),
+    @Expose @SerializedName("page")
+    val page: String? = null,
+    @Expose @SerializedName("page_type")
+    val pageType: String? = null,
+    @Expose @SerializedName("tab_info")
+    val tabInfo: HashMap<String, Any>? = null
 ) : Serializable

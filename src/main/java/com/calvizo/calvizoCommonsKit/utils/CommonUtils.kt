@@ -831,4 +831,52 @@ object CommonUtils {
         else -> default
     }
 
+    /**
+     * The item at [position] of [list], or null when the list is null or the position lies
+     * outside it.
+     */
+    @JvmStatic
+    fun <T> getItemAtPosition(position: Int, list: List<T>?): T? = list?.getOrNull(position)
+
+    /**
+     * Gravity for a server alignment string ("left", "center", "top_right", ...); unknown or
+     * missing alignments fall back to start.
+     */
+    @JvmStatic
+    fun parseGravityOrStart(alignment: String?): Int = parseAlignmentGravity(Gravity.START, alignment)
+
+    /** True when there is no activity, or it is finishing or already destroyed. */
+    @JvmStatic
+    fun isActivityInvalid(activity: Activity?): Boolean =
+        activity == null || activity.isFinishing || activity.isDestroyed
+
+    /**
+     * A deep copy of [source] made by a round trip through JSON as [clazz]; null when the source
+     * is null or the copy fails.
+     */
+    @JvmStatic
+    fun <T> deepCopy(source: T?, clazz: Class<T>): T? {
+        if (source == null) return null
+        return try {
+            val gson = CommonsKitConfig.gson
+            gson.fromJson(gson.toJson(source, clazz), clazz)
+        } catch (e: Exception) {
+            Timber.tag("CLONING").d(e)
+            null
+        }
+    }
+
+    /**
+     * Parses [json] into a [T] with its full generic type; null when the string is null or does
+     * not parse.
+     */
+    inline fun <reified T> convertStringToObject(json: String?): T? {
+        if (json == null) return null
+        return try {
+            CommonsKitConfig.gson.fromJson<T>(json, object : TypeToken<T>() {}.type)
+        } catch (e: Exception) {
+            Timber.d(e)
+            null
+        }
+    }
 }

@@ -11,4 +11,15 @@ object CwUiKitInit {
     lateinit var cwUIKitInitCallback: CwInitCallback
     var initialised = false
 
+    /**
+     * Registers the host's callback; run once by the host library while it sets itself up.
+     */
+    fun initialize(callback: CwInitCallback) {
+        cwUIKitInitCallback = callback
+        initialised = true
+    }
+
+    /** Whether [initialize] has run. */
+    fun isInitialized(): Boolean = initialised
+
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.calvizo.base.core.analytics.ScreenInfo
 import com.calvizo.base.utility.stack.activity.ActivityStack
+import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.monitoring.base.provider.interfaces.ProviderCallback
 import com.daldelia.quickdelivery.config.helper.ScreenNameHelper
 
@@ -30,6 +31,11 @@ open class DroidLibsMonitoringCallback : ProviderCallback {
     override fun isTrackingSuppressed(): Boolean {
         return false
     }
+
+    /**
+     * Debug logging follows the host app's dev flavour.
+     */
+    override fun isDebugMode(): Boolean = HostAppUtils.isDebugMode()
 
     fun getFragmentScreenName(currentFragment: Fragment): String {
         return with(ScreenNameHelper) { currentFragment.getFragmentScreenName() }

@@ -108,6 +108,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRenderer
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.calvizoCommonsKit.utils.getPreferences
+import com.calvizo.commonWidgetizedUiKit.init.CwUiKitInit
 import com.calvizo.commonWidgetizedUiKit.init.interfaces.CwInitCallback
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
@@ -219,6 +220,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDat
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10Data
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 /**
@@ -319,6 +321,8 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
     fun init(application: BaseConsumerApplication, callback: QuickDeliveryLibCallback) {
         this.application = application
         quickDeliveryCallback = callback
+        // The widgetized UI kit answers its host through this object (its callers cast it back).
+        CwUiKitInit.initialize(this)
         initialized = true
     }
 
@@ -612,7 +616,7 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
         page: CwBasePageResponse,
         apiParams: ApiParams,
         pageCacheType: Int?
-    ): Serializable? {
+    ): CwBasePageResponse? {
         // The cache type is passed on as given, including null. No default is applied at this
         // level.
         return cwUiKitInitCallback.cachePage(
@@ -621,6 +625,14 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
             pageCacheType
         )
     }
+
+    /** Forwards to cwUiKitInitCallback, like [cachePage]. */
+    override suspend fun getFallbackResponse(apiParams: ApiParams): CwBasePageResponse? =
+        cwUiKitInitCallback.getFallbackResponse(apiParams)
+
+    /** Forwards to cwUiKitInitCallback, like [cachePage]. */
+    override suspend fun transformResponse(json: JsonElement, apiParams: ApiParams): CwBasePageResponse? =
+        cwUiKitInitCallback.transformResponse(json, apiParams)
 
     /**
      * The location is taken from the address itself, so the pair stored in LocationAddressHelper

@@ -19,14 +19,14 @@ class AudioInputClickListener(
             1 -> fragment.interactionViewModel?.resetPlayer()
             2 -> {
                 fragment.apply {
-                    val duration = interactionViewModel?.getSeekPosition()?.value
+                    val duration = interactionViewModel?.seekPosition?.value
                     val metaData = MediaMetaData(duration = duration)
                     // Submission happens only when a recorded output path exists, yet the event is
                     // tracked and the sheet dismissed either way.
                     viewModel?.outputPath?.value?.let { path ->
                         listener?.onDismissAudioInputBottomSheetFragment(
                             AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData(
-                                parentMessageData?.parentMessageId,
+                                inputData?.parentMessageId,
                                 path,
                                 metaData
                             ),
@@ -39,7 +39,7 @@ class AudioInputClickListener(
                     ChatEventTracker.instance.trackCustomEvent(
                         "audio_recording_submit_clicked",
                         hashMapOf(
-                            "recording_time_seconds" to viewModel?.repository?.recordedSeconds.toString()
+                            "recording_time_seconds" to viewModel?.repository?.elapsedSeconds.toString()
                         )
                     )
                 }

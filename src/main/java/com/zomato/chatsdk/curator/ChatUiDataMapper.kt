@@ -41,11 +41,11 @@ object ChatUiDataMapper {
             title = if (!isPostEndState) networkData?.currentState?.title else networkData?.endState?.title,
             subtitle = if (!isPostEndState) networkData?.currentState?.subtitle else networkData?.endState?.subtitle,
             leftImage = if (!isPostEndState) networkData?.currentState?.leftImage else networkData?.endState?.leftImage,
-            timerData = buildCircularTimerViewData(
+            circularTimerViewData = buildCircularTimerViewData(
                 if (!isPostEndState) networkData?.currentState?.timer else networkData?.endState?.timer
             ),
-            bottomImage = if (!isPostEndState) networkData?.currentState?.bottomImage else networkData?.endState?.bottomImage,
-            spacingConfig = if (!isPostEndState) networkData?.currentState?.spacingConfigData else networkData?.endState?.spacingConfigData
+            bottomLottieImageData = if (!isPostEndState) networkData?.currentState?.bottomImage else networkData?.endState?.bottomImage,
+            spacingConfigData = if (!isPostEndState) networkData?.currentState?.spacingConfigData else networkData?.endState?.spacingConfigData
         )
     }
 
@@ -117,32 +117,32 @@ object ChatUiDataMapper {
     @JvmStatic
     fun buildMessageInputSnippetColors(uiData: MessageInputBoxColor?): MessageInputSnippetColors {
         return MessageInputSnippetColors(
-            placeHolderColor = uiData?.placeHolderColor,
+            placeholderColor = uiData?.placeHolderColor,
             textColor = uiData?.textColor,
-            containerColor = uiData?.bgColor,
+            bgColor = uiData?.bgColor,
             inputBgColor = uiData?.inputBgColor,
             rightIconColor = uiData?.rightIconColor,
             leftIconColor = uiData?.leftIconColor,
             previewIconColor = uiData?.previewIconColor,
-            leftBoxToInputBoxBorderColor = ChatSdkSettings.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            rightInputBoxToBoxBorderColor = ChatSdkSettings.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            crossIconColor = ChatSdkSettings.colorConfig?.windowComponents?.replyContainer?.cancelIconColor,
-            cursorColor = ChatSdkSettings.colorConfig?.windowComponents?.messageInputBox?.cursorColor,
-            usernameColor = ChatSdkSettings.colorConfig?.windowComponents?.replyContainer?.usernameColor,
-            descriptionTextColor = ChatSdkSettings.colorConfig?.windowComponents?.replyContainer?.textColor,
-            emojiColor = uiData?.leftIconTextColor,
-            saveButtonColor = uiData?.rightIconTextColor
+            outgoingMessageColor = ChatSdkSettings.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            incomingMessageColor = ChatSdkSettings.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            replyCrossIconColor = ChatSdkSettings.colorConfig?.windowComponents?.replyContainer?.cancelIconColor,
+            inputFieldThemeColor = ChatSdkSettings.colorConfig?.windowComponents?.messageInputBox?.cursorColor,
+            replyMessageOwnerColor = ChatSdkSettings.colorConfig?.windowComponents?.replyContainer?.usernameColor,
+            replyMessageColor = ChatSdkSettings.colorConfig?.windowComponents?.replyContainer?.textColor,
+            leftIconTextColor = uiData?.leftIconTextColor,
+            rightIconTextColor = uiData?.rightIconTextColor
         )
     }
 
     @JvmStatic
     fun buildMessageInputSnippetUiConfig(config: MessageInputSnippetConfig?): MessageInputSnippetUiConfig {
         return MessageInputSnippetUiConfig(
-            maxChars = config?.sendMessageCharLimit,
-            showCharCount = config?.shouldShowCharCount,
+            chatLimit = config?.sendMessageCharLimit,
+            shouldShowCharCount = config?.shouldShowCharCount,
             maxInputLines = config?.maxInputLines,
             minInputLines = config?.minInputLines,
-            bottomHelperText = buildCenteredZText(config?.bottomText)
+            bottomText = buildCenteredZText(config?.bottomText)
         )
     }
 

@@ -352,13 +352,13 @@ object ChatMediaUtils {
 
             if (file != null) {
                 val fileUri = Uri.fromFile(file)
-                bitmap = BitmapLoader.getScaledBitmap(fileUri, application, ChatSdkSettings.maxDimen)
+                bitmap = BitmapLoader.getScaledBitmap(fileUri, application, ChatSdkSettings.maxDimen)!!
                 metaData = createDefaultMetaData("jpeg")
                 // The in-app file is deleted once the bitmap is decoded, so the original is no
                 // longer on disk after this point.
                 file.delete()
             } else {
-                bitmap = BitmapLoader.getScaledBitmap(uri, application, ChatSdkSettings.maxDimen)
+                bitmap = BitmapLoader.getScaledBitmap(uri, application, ChatSdkSettings.maxDimen)!!
                 val resolver = application.contentResolver
                 metaData = queryMediaMetaData(resolver, uri, "jpeg")
             }

@@ -26,6 +26,7 @@ import com.zomato.chatsdk.utils.ChatMediaUtils
 import com.zomato.chatsdk.utils.VideoCompressor
 import com.zomato.chatsdk.utils.helpers.ChatErrorTracker
 import com.zomato.chatsdk.viewmodels.helpers.LocalMediaFile
+import com.zomato.lifecycle.ValueObserver
 import java.util.ArrayDeque
 import java.util.HashSet
 import kotlinx.coroutines.CoroutineScope
@@ -104,6 +105,13 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
 
         refreshFilesStatusInUi(it.first)
     }
+
+    /**
+     * The upload-result observer that the owning view model registers on the repository's
+     * uploads; each result goes to [fileSelectionCallback].
+     */
+    val observer: ValueObserver<Pair<String, MediaFileUploadData>> =
+        ValueObserver { fileSelectionCallback.onChanged(it) }
 
     /**
      * Removes and starts one item per call. An item skipped as cancelled is followed straight away
@@ -430,6 +438,40 @@ internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository)
                     inputField?.id?.let { inputId ->
                         uploadFiles(inputId, failedFiles)
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts the submit that waits for uploads: files whose upload or processing failed are sent
+     * again, so that every pending file can finish and the queue can drain.
+     */
+    fun startPendingSubmit() {
+        retryFailedFiles()
+    }
+
+    /**
+     * The first attached file, across all sections, whose upload or processing failed; null while
+     * none has.
+     */
+    val uploadError: MediaFileUploadData?
+        get() = repo.getTicketForms()
+            ?.flatMap { it.inputFields.orEmpty() }
+            ?.flatMap { (it?.content as? ChatInputAttachmentData)?.selectedFiles.orEmpty() }
+            ?.firstOrNull { it.status == UploadStatus.FAILED || it.status == UploadStatus.PROCESSING_FAILED }
+
+    /**
+     * Marks every attachment field that still holds a file not yet uploaded as touched and posts
+     * its id, so each such field shows its error; the other fields are left as they are.
+     */
+    fun showPendingUploadsError() {
+        repo.getTicketForms()?.forEach { section ->
+            section.inputFields?.forEach { inputField ->
+                val files = (inputField?.content as? ChatInputAttachmentData)?.selectedFiles
+                if (files?.any { it.status != UploadStatus.COMPLETED } == true) {
+                    inputField?.touched = true
+                    inputField?.id?.let { inputIdLiveData.postValue(it) }
                 }
             }
         }

@@ -26,7 +26,7 @@ class ChatFormBottomSheetFragmentVM(
     /**
      * The helper shares the repository, so its observer sees the same uploads submitForm checks.
      */
-    val formHelper: ChatDynamicFormHelperImpl = ChatDynamicFormHelperImpl(repository)
+    internal val formHelper: ChatDynamicFormHelperImpl = ChatDynamicFormHelperImpl(repository)
     val requestActionLiveData = MutableLiveData<RequestAction?>()
     val chatBaseActionLiveData = MutableLiveData<ChatBaseAction?>()
 
@@ -36,8 +36,8 @@ class ChatFormBottomSheetFragmentVM(
 
         // Give formHelper the view model scope
         formHelper.interaction = object : ChatDynamicFormHelperImpl.FormInteractionListener {
-            override fun getScope() = viewModelScope
-            override fun onInteraction() {
+            override fun getCoroutineScope() = viewModelScope
+            override fun onQueueDrained() {
                 // No-op
             }
         }
@@ -55,7 +55,7 @@ class ChatFormBottomSheetFragmentVM(
         val bottomButtonAction = data?.bottomButton?.buttonAction
 
         // Validate all fields using Helper
-        if (formHelper.canSubmit()) {
+        if (formHelper.isFormValid()) {
             // Check pending uploads
             val pending = repository.formData.getPendingUploads()
 

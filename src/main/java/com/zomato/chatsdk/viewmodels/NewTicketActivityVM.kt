@@ -188,10 +188,10 @@ class NewTicketActivityVM(
     init {
         // The view model scope is registered with the repository through addCloseable.
         repository.addCloseable(viewModelScope)
-        formHelper.setInteractionListener(object : ChatDynamicFormHelperImpl.FormInteractionListener {
-            override val scope = viewModelScope
+        formHelper.interaction = object : ChatDynamicFormHelperImpl.FormInteractionListener {
+            override fun getCoroutineScope() = viewModelScope
 
-            override fun onUploadsChanged() {
+            override fun onQueueDrained() {
                 // Uploads finishing before a submit is requested do nothing here. Once the last
                 // pending upload finishes, the ticket is raised.
                 if (isMediaUploadActive) {
@@ -202,7 +202,7 @@ class NewTicketActivityVM(
                     }
                 }
             }
-        })
+        }
 
         // This is an observeForever registration with no lifecycle owner, so it must be removed in
         // onCleared.
@@ -244,7 +244,7 @@ class NewTicketActivityVM(
      * right away or after the remaining uploads finish.
      */
     fun requestRaiseTicket() {
-        if (formHelper.validateForm()) {
+        if (formHelper.isFormValid()) {
             isRaiseTicketPending = true
             val pendingUploads = repository.dynamicFormMediaUploadHelper.getTicketForms().getPendingUploads()
             if (pendingUploads.first.isNotEmpty()) {

@@ -22,6 +22,10 @@ object CommonUtils {
     @JvmStatic
     fun emptyIfNull(text: String?): String = if (TextUtils.isEmpty(text)) "" else text!!
 
+    /** Same as [emptyIfNull]. */
+    @JvmStatic
+    fun orEmpty(text: String?): String = emptyIfNull(text)
+
     @JvmStatic
     fun toBundle(params: HashMap<String?, String?>?): Bundle {
         val bundle = Bundle()
@@ -68,3 +72,6 @@ object CommonUtils {
     @JvmStatic
     fun parseIntOrNull(text: String?): Int? = text?.trim()?.toIntOrNull()
 }
+
+/** The name some callers give [CommonUtils] for its string helpers. */
+typealias StringUtils = CommonUtils

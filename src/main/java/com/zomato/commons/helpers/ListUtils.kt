@@ -18,4 +18,25 @@ object ListUtils {
 
     @JvmStatic
     fun <T> getItemAt(index: Int, list: List<T>?): T? = getItemSafely(index, list)
+
+    /** Same as [getItemSafely]. */
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = getItemSafely(index, list)
+
+    /** Same as [getItemSafely]. */
+    @JvmStatic
+    fun <T> getSafely(index: Int, list: List<T>?): T? = getItemSafely(index, list)
+
+    /** Same as [getItemSafely]. */
+    @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getItemSafely(index, list)
 }
+
+/** The name some callers give [ListUtils]. */
+typealias ListHelper = ListUtils
+
+/** The name some callers give [ListUtils]. */
+typealias CollectionUtils = ListUtils
+
+/** The name some callers give [ListUtils]. */
+typealias CollectionHelper = ListUtils

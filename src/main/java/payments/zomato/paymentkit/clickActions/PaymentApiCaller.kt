@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.ApiCallOnTapCallback
+import com.zomato.commons.network.NetworkRequestListener
 import com.zomato.android.zcommons.utils.APIInterface
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -24,7 +25,6 @@ object PaymentApiCaller {
 
     @JvmStatic
     fun executeApiCall(
-        paymentApiCaller: PaymentApiCaller?,
         actionData: ApiCallActionData?,
         context: Context?,
         onApiCallCallback: ApiCallCallback?
@@ -33,7 +33,7 @@ object PaymentApiCaller {
         actionData?.let {
             // The weak reference is created empty, so the callback gets no context through it,
             // only through the plain context argument.
-            val contextWR = WeakReference<Context>(null)
+            val contextWR = WeakReference<NetworkRequestListener<Any>>(null)
             // When no environment data is set, requests fall back to this fixed base URL.
             val baseUrl = PaymentSdk.environmentData?.paymentsBaseUrl ?: "https://payments-api.example"
             // The action url is appended as is, so it must carry any needed leading slash.
@@ -124,7 +124,7 @@ object PaymentApiCaller {
                 apiService.callApiOnTapForm(baseUrl, builder.build())
             } else if (postParams != null && postBody == null) {
                 //Form Encode not required and sending the postParams JSONObject
-                val requests = HashMap<String, Any>()
+                val requests = HashMap<String, Any?>()
                 // customData is added only when it parses as JSON; invalid JSON is tracked and
                 // left out rather than failing the call.
                 requests["postback_params"] = postParams
@@ -179,7 +179,7 @@ object PaymentApiCaller {
                 }
             } else if (postBody != null && postParams != null) {
 
-                val requests = HashMap<String, Any>()
+                val requests = HashMap<String, Any?>()
                 requests["postback_params"] = postParams
 
                 // Parsed postBody keys are written after postback_params, so a postBody key of
@@ -201,7 +201,7 @@ object PaymentApiCaller {
                 }
                 apiService.callApiOnTap(baseUrl, requests)
             } else if (postParams == null && postBody == null) {
-                val requests = HashMap<String, Any>()
+                val requests = HashMap<String, Any?>()
                 if (additionalPayload != null) {
                     // if additional payload is send by action, add them to the request
                     for (entry in additionalPayload.entries) {

@@ -22,12 +22,12 @@ import payments.zomato.paymentkit.wallets.ExternalWalletRechargeFragment
 open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
     private fun handleAmazonPayResult(response: ChargeResponse) {
         when (response) {
-            is ChargeResponse.ChargeSuccess -> {
+            is ChargeResponse.Success -> {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
 
-            is ChargeResponse.ChargeFailed -> {
+            is ChargeResponse.Failed -> {
                 showAlert(
                     applicationContext.getResources().getString(
                         R.string.payments_transaction_failed_due_to_techincal_issue_at_amazon
@@ -35,7 +35,7 @@ open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
                 )
             }
 
-            is ChargeResponse.ChargeCancelled -> {
+            is ChargeResponse.Cancelled -> {
                 showAlert(
                     applicationContext.getResources().getString(R.string.renamedpayment_transaction_cancelled),
                     false
@@ -68,14 +68,14 @@ open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
      */
     override fun onBackPressed() {
         try {
-            val fragment = fragmentManager.findFragmentById(R.id.renamedfragment) as ZomatoFragment?
+            val fragment = supportFragmentManager.findFragmentById(R.id.renamedfragment) as ZomatoFragment?
             if (fragment != null) {
                 fragment.onBackPressed()
-                if (fragmentManager.getBackStackEntryCount() == 0) {
+                if (supportFragmentManager.getBackStackEntryCount() == 0) {
                     super.onBackPressed()
                 } else {
-                    fragmentManager.popBackStack()
-                    fragmentManager.executePendingTransactions()
+                    supportFragmentManager.popBackStack()
+                    supportFragmentManager.executePendingTransactions()
                 }
             } else {
                 super.onBackPressed()
@@ -123,10 +123,9 @@ open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
                 ) {
                     val fragment = ExternalWalletRechargeFragment()
                     fragment.arguments = intentBundle
-                    // The wallet fragment goes through fragmentManager, but the CVV fragment goes
-                    // through supportFragmentManager. Back handling and onFragmentResult look up
-                    // only fragmentManager.
-                    fragmentManager.beginTransaction().add(R.id.renamedfragment, fragment, FRAGMENT_WALLET_RECHARGE)
+                    // The wallet fragment, like the CVV fragment, goes through
+                    // supportFragmentManager, where back handling and onFragmentResult look it up.
+                    supportFragmentManager.beginTransaction().add(R.id.renamedfragment, fragment, FRAGMENT_WALLET_RECHARGE)
                         .commit()
                 }
             } else if (intentBundle.containsKey(FRAGMENT_CARD_CVV) && savedInstanceState == null && intentBundle.containsKey(
@@ -137,7 +136,7 @@ open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
                 // missing verify_flow_type or source key defaults to "".
                 val recacheCardModel = CardRecacheModel(
                     intentBundle.getString(ARG_AMOUNT),
-                    intentBundle.getSerializable("card") as ZCard?,
+                    intentBundle.getSerializable("card") as ZCard,
                     intentBundle.getBoolean("is_tokenisation_flow", false),
                     intentBundle.getString(
                         "verify_flow_type", ""
@@ -166,9 +165,9 @@ open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
         // Pops one entry at a time. If a ZomatoFragment is still shown, the method recurses so the
         // result keeps bubbling up. The activity finishes with the bundle when one entry is left
         // or no fragment remains.
-        if (fragmentManager.getBackStackEntryCount() > 1) {
-            fragmentManager.popBackStackImmediate()
-            if (fragmentManager.findFragmentById(R.id.renamedfragment) as ZomatoFragment? != null) {
+        if (supportFragmentManager.getBackStackEntryCount() > 1) {
+            supportFragmentManager.popBackStackImmediate()
+            if (supportFragmentManager.findFragmentById(R.id.renamedfragment) as ZomatoFragment? != null) {
                 onFragmentResult(bundle)
             } else {
                 setResult(Activity.RESULT_OK, Intent().putExtras(bundle))

@@ -478,7 +478,7 @@ object PaymentTracker {
 
     /** Same as [trackExceptionWithTracker], for callers that already hold a tracker. */
     @JvmStatic
-    fun trackException(tracker: PaymentsTracker, exception: Exception) =
+    fun trackException(tracker: PaymentsTracker?, exception: Exception) =
         payments.zomato.paymentkit.tracking.trackExceptionWithTracker(tracker, exception)
 
     /** Same as [trackExceptionWithTracker]; a throwable that is no Exception is wrapped in one. */

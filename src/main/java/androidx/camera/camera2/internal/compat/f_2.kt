@@ -49,7 +49,7 @@ class f_2(
                 // a handler is given, and null is allowed.
                 dialog.dialog?.dismiss()
                 (c as ActionEventsHandler?)?.handleClickActionEvents(
-                    (d as BottomShowcaseData).getAutoDismiss().getActions()
+                    (d as BottomShowcaseData).autoDismiss?.actions
                 )
             }
 
@@ -61,10 +61,10 @@ class f_2(
 
             24 -> {
                 val snippet = b as ButtonWithLoader3DSnippetData
-                val suffix = snippet.getSuffixIcon()
+                val suffix = snippet.suffixIcon
                 // The suffix icon size wins. The prefix size is used only when there is no suffix
                 // icon, and the snippet's default size when neither has one.
-                val width = suffix?.getSize() ?: snippet.getPrefixIcon()?.getSize()
+                val width = suffix?.size ?: snippet.prefixIcon?.size
                 val buttonSnippet = c as ButtonWithLoader3dSnippet
                 val iconWidth =
                     if (width != null) {
@@ -72,7 +72,7 @@ class f_2(
                     } else {
                         buttonSnippet.defaultIconSize.toFloat()
                     }
-                val btnType = snippet.getButton()?.getType()
+                val btnType = snippet.button?.type
                 // The button's own text color is preferred. The resource fallback picks green for
                 // buttons of type "text" and white for every other type, including a null type.
                 val textColor =
@@ -88,8 +88,8 @@ class f_2(
                         buttonSnippet.context,
                         zButton.text,
                         textColor,
-                        snippet.getSuffixIcon()?.getCode(),
-                        snippet.getPrefixIcon()?.getCode(),
+                        snippet.suffixIcon?.code,
+                        snippet.prefixIcon?.code,
                         zButton.textSize,
                         false,
                         intArrayOf(textColor),
@@ -110,16 +110,16 @@ class f_2(
                     val text = loaderButton.button?.text
                     val data = d as ButtonWithLoaderSnippetData
                     val snippet = c as ButtonWithLoaderSnippet
-                    val textColor = snippet.getButtonTextColor(data.getButton()?.getType())
-                    val suffixCode = data.getSuffixIcon()?.getCode()
-                    val prefixCode = data.getPrefixIcon()?.getCode()
+                    val textColor = snippet.getButtonTextColor(data.button?.type)
+                    val suffixCode = data.suffixIcon?.code
+                    val prefixCode = data.prefixIcon?.code
                     val textSize = loaderButton.button?.textSize
-                    val colors = intArrayOf(snippet.getButtonTextColor(data.getButton()?.getType()))
+                    val colors = intArrayOf(snippet.getButtonTextColor(data.button?.type))
                     // The width is taken from the suffix icon if present, otherwise the prefix
                     // icon. The size in dp is converted to pixels, with the default size used when
                     // neither icon has one.
                     val iconWidth =
-                        (data.getSuffixIcon()?.getSize() ?: data.getPrefixIcon()?.getSize())
+                        (data.suffixIcon?.size ?: data.prefixIcon?.size)
                             ?.let { AtomicViewUtils.dpToPx(it) }
                             ?: snippet.defaultIconSize
                     btn.text =
@@ -148,7 +148,7 @@ class f_2(
                     // built, so it picks up later assignments.
                     val view = (d as Ref.ObjectRef<*>).element as View
                     callbacks.onGameSnippetType1AssetClicked(
-                        pos.getClickAction(),
+                        pos.clickAction,
                         view.findViewById<View>(R.id.normalLockImage),
                     )
                 }
@@ -160,7 +160,7 @@ class f_2(
                 // image found in view d.
                 renderer.interaction?.let { callbacks ->
                     val clickAction: ActionItemData? =
-                        (c as com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.AssetPosition).getClickAction()
+                        (c as com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.AssetPosition).clickAction
                     callbacks.onGameSnippetType2AssetClicked(
                         clickAction,
                         (d as View).findViewById<View>(R.id.normalLockImage),
@@ -178,7 +178,7 @@ class f_2(
             else -> {
                 // Every selector outside 0 to 28 falls through to this animation.
                 val holder = b as MultipleOfferStripSnippetVH
-                holder.getRootAnimationHandler().animate(
+                holder.rootAnimationHandler.animate(
                     com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.c_2(holder, c, 1),
                     com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.b_2(d as MultipleOfferStripSnippetVR, 1),
                 )

@@ -134,7 +134,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 }
             }
             4 -> {
-                (p1 as ContextConsumer).attachContext((target as BaseScreenInitializerImpl).context)
+                (p1 as ContextConsumer).attachContext((target as BaseScreenInitializerImpl<*>).context)
             }
             // Tracking runs only when the page meta is non-null; the meta itself is otherwise
             // unused.

@@ -10,5 +10,6 @@ interface AppUpdateListener {
     fun onAppUpdatePositiveButtonClicked(type: AppUpdateType, meta: AppUpdateMeta?)
     fun onAppUpdateNegativeButtonClicked(type: AppUpdateType, meta: AppUpdateMeta?)
     fun onAppUpdateShown(type: AppUpdateType, meta: AppUpdateMeta?)
-    fun onDownloadCompleted(type: AppUpdateType, meta: AppUpdateMeta?)
+    /** Optional: the flexible update's download finished and is ready to install. */
+    fun onDownloadCompleted(type: AppUpdateType, meta: AppUpdateMeta?) {}
 }

@@ -137,13 +137,13 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 val attr = p2 as Int
                 when (attr) {
                     R.styleable.BaseImageViewStub_android_adjustViewBounds -> {
-                        val it = target as BaseImageViewStub
+                        val it = target as BaseImageViewStub<*>
                         (arr).let { it1 ->
                             it.adjustViewBounds = it1.getBoolean(attr, false)
                         }
                     }
                     R.styleable.BaseImageViewStub_android_scaleType -> {
-                        val it = target as BaseImageViewStub
+                        val it = target as BaseImageViewStub<*>
                         (arr).let { it1 ->
                             val index = it1.getIntOrNull(attr)
                             // These indexes follow the order of the android:scaleType enum. An
@@ -172,19 +172,19 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 val attr = p2 as Int
                 when (attr) {
                     R.styleable.BaseLottieViewStub_lottie_repeatMode -> {
-                        val it = target as BaseLottieViewStub
+                        val it = target as BaseLottieViewStub<*>
                         (arr).let { it1 ->
                             it.repeatMode = it1.getIntOrNull(attr)
                         }
                     }
                     R.styleable.BaseLottieViewStub_lottie_repeatCount -> {
-                        val it = target as BaseLottieViewStub
+                        val it = target as BaseLottieViewStub<*>
                         (arr).let { it1 ->
                             it.repeatCount = it1.getIntOrNull(attr)
                         }
                     }
                     R.styleable.BaseLottieViewStub_lottie_loop -> {
-                        val it = target as BaseLottieViewStub
+                        val it = target as BaseLottieViewStub<*>
                         (arr).let { it1 ->
                             it.repeatForever = it1.getBoolean(attr, false)
                         }
@@ -206,7 +206,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
             8 -> run {
                 val mArr = p1 as TypedArray
                 val attr = p2 as Int
-                val target = target as BaseTextViewStub
+                val target = target as BaseTextViewStub<*>
                 when (attr) {
                     R.styleable.BaseTextViewStub_android_gravity -> {
                         target.gravity = mArr.getIntOrNull(attr)
@@ -255,7 +255,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 }
             }
             9 -> run {
-                val holder = p1 as SnippetLifecycleHolder
+                val holder = p1 as SnippetLifecycleHolder<*>
                 val position = p2 as Int
                 if (holder is View) {
                     // Only the item at the carousel's current normalised position stays clickable.
@@ -264,7 +264,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 }
             }
             10 -> run {
-                val s = p1 as SnippetLifecycleHolder
+                val s = p1 as SnippetLifecycleHolder<*>
                 val position = p2 as Int
                 // position is unused, and every holder is paused with target as its owner.
                 s.onPause(target as LifecycleOwner)

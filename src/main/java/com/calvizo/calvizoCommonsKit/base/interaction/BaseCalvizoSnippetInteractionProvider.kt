@@ -555,7 +555,8 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.ZV2ImageTextSnippetType60.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ZV2ImageTextSnippetType63.ClickListener,
     com.calvizo.calvizoCommonsKit.ui.snippets.baseFoodAspirationalSnippet.BaseFoodAspirationalInteractions,
-    com.zomato.ui.lib.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1.Interaction {
+    com.zomato.ui.lib.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1.Interaction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar.Interaction {
 
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
 
@@ -1361,7 +1362,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onStepperCustomButtonClick(trackingSource: TrackingSource?, list: List<ActionItemData>?) {}
 
-    fun onSearchBarClicked(data: QdSearchBarData?) {}
+    override fun onSearchBarClicked(data: QdSearchBarData?) {}
 
     fun onSearchBarMicClicked(data: SearchBarWithToggleData?) {}
 
@@ -1389,7 +1390,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onSubTitleSuffixClicked(data: ImageTextSnippetDataTypeSuggestedKeywords?) {}
 
-    fun onSearchMicClicked(data: MicData?) {}
+    override fun onSearchMicClicked(data: MicData?) {}
 
     override fun onSavingsSnippetBottomContainerClicked(data: ActionItemData?, type: ZSavingSnippetDataType1?) {}
 
@@ -1499,7 +1500,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onTextButtonType3Clicked(data: ActionItemData?) {}
 
-    fun onTimelineContainerButtonClicked(data: ButtonData?) {}
+    override fun onTimelineContainerButtonClicked(data: ButtonData?) {}
 
     fun onTimerFinish(actionData: ActionItemData?) {}
 
@@ -1905,7 +1906,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun trackVideoShowcaseClicked(secondaryImageTrackingData: List<TrackingData>?, playingPosition: Long) {}
 
-    fun startCountryCodeSelection(data: SelectCountryCodeActionData?) {}
+    override fun startCountryCodeSelection(data: SelectCountryCodeActionData?) {}
 
     override fun onTypeBaseProductCardNotifyMeClicked(data: CartItemProductCardData?, clickActions: List<ActionItemData>?) {}
 

@@ -131,9 +131,10 @@ internal object ViewListCacheHelper {
     }
 
     /**
-     * Call this method to obtain a view if already available in cache for given [context]
+     * Call this method to obtain a view if already available in cache for given [context]; the
+     * view comes typed as [cls], and a cached view of another type reads as a miss.
      */
-    fun obtainView(context: Context, cls: Class<*>): Any? {
+    fun <T> obtainView(context: Context, cls: Class<T>): T? {
         val key = cls.name.hashCode()
         return helperCache[key]?.let { helper ->
             try {
@@ -152,7 +153,7 @@ internal object ViewListCacheHelper {
                             // The count is decremented only when a view was actually found,
                             // keeping it equal to the list size.
                             --cacheData.count
-                            view
+                            cls.cast(view)
                         }
                     }
                 }

@@ -734,6 +734,30 @@ fun View.applyLayoutConfig(layoutConfigData: LayoutConfigData) {
     ViewUtils2.applyLayoutPadding(this, layoutConfigData)
 }
 
+/**
+ * Shows a button's text, colour, font and icons on a plain text view, in the text type that the
+ * button's size gives (as [setButtonStyle] does), without the button's background or border.
+ * Null data hides the view.
+ */
+fun ZTextView.setTextFromButton(data: ButtonData?) {
+    if (data == null) {
+        visibility = View.GONE
+        return
+    }
+    val type = when (ViewUtils2.getButtonSizeType(data.size)) {
+        0 -> 35
+        1 -> 33
+        else -> 32
+    }
+    ViewUtils2.setTextData(
+        this,
+        ZTextData.create(
+            type = type,
+            textData = TextData(data.text, data.color, data.font, data.prefixIcon, data.suffixIcon)
+        )
+    )
+}
+
 fun ZTextView.setButtonStyle(
     data: ButtonData?,
     defaultBgColor: Int = ResourceUtils.getColor2(R.color.color_transparent),

@@ -68,6 +68,10 @@ fun spacingToPx(spacing: Int?): Float {
     return ResourceUtils.getDimension3(dimenRes)
 }
 
+/** Extension form of [spacingToPx] for a spacing token held by the caller. */
+@JvmName("spacingToPxOf")
+fun Int?.spacingToPx(): Float = spacingToPx(this)
+
 @DimenRes
 fun resolveSpacingDimen(spacing: Int?, default: Int): Int = when (spacing) {
     0 -> R.dimen.dimen_0

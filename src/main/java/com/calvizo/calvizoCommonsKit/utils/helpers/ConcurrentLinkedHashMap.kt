@@ -35,7 +35,7 @@ class ConcurrentLinkedHashMap<T> {
     }
 
     @Synchronized
-    fun get(key: Int): T? {
+    operator fun get(key: Int): T? {
         return data[key]?.value
     }
 

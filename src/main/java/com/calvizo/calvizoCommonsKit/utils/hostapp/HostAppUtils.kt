@@ -57,6 +57,12 @@ object HostAppUtils {
             ("normal" == AppFlavor.DEV.flavor)
 
     /**
+     * Debug behaviour (strict checks that throw instead of logging) is on for dev builds only.
+     */
+    @JvmStatic
+    fun isDebugMode(): Boolean = isDevFlavor()
+
+    /**
      * Null when no search bar config has been set or it carries no hint text.
      */
     @JvmStatic

@@ -6,13 +6,25 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDet
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import java.io.Serializable
+import com.google.gson.JsonElement
 
 interface CwInitCallback {
     /**
-     * The ttl is nullable, so callers may pass no expiry.
+     * The cache page id is nullable, so callers may pass none.
      */
-    suspend fun cachePage(result: CwBasePageResponse, apiParams: ApiParams, ttl: Int?): Serializable?
+    suspend fun cachePage(baseResponse: CwBasePageResponse, params: ApiParams, cachePageId: Int?): CwBasePageResponse?
+
+    /**
+     * The response kept for these params to show when the page can't be loaded; null when there
+     * is none.
+     */
+    suspend fun getFallbackResponse(apiParams: ApiParams): CwBasePageResponse?
+
+    /**
+     * Turns the raw response of a non-layout url into a page response; null when no page
+     * transformer handles the url.
+     */
+    suspend fun transformResponse(json: JsonElement, apiParams: ApiParams): CwBasePageResponse?
 
     /**
      * The updates that the host's snippet updaters make to a snippet's data for an update payload;

@@ -102,7 +102,7 @@ internal class SharedElementTransitionListener(
         }
         with(overlayView) {
             binding.firstImage.setBackgroundColor(
-                ColorUtils.getColorFromHex(
+                ColorUtils.parseColorOrDefault(
                     transitionData.enterBgColorHex,
                     R.color.white
                 )

@@ -57,7 +57,7 @@ open class CwRepository<S : CwPageFetcherService>(
      * @param params The API parameters for the request
      * @return The response data or null if the request failed
      */
-    override suspend fun fetchNextPageDataFromApi(
+    override suspend fun submitRequest(
         params: ApiParams,
     ): CwBasePageResponse? {
         // Merge body params with this request's params
@@ -91,7 +91,7 @@ open class CwRepository<S : CwPageFetcherService>(
      * @param forceRefresh If true, drops the cached entries before loading from the API
      * @return The response data or null if the request failed
      */
-    override suspend fun fetchPageDataFromApi(
+    override suspend fun fetchPageWithRefresh(
         params: ApiParams?,
         forceRefresh: Boolean,
     ): CwBasePageResponse? {
@@ -109,11 +109,11 @@ open class CwRepository<S : CwPageFetcherService>(
             } else {
                 // Drop the cached responses for these params before fetching fresh data
                 pageId?.let {
-                    getDefaultPreferencesManager().dispatchWithDefaults(
+                    getDefaultPreferencesManager().dispatch(
                         CwCacheAction.Remove(finalApiParams, it)
                     )
                 }
-                getDefaultPreferencesManager().dispatchWithDefaults(
+                getDefaultPreferencesManager().dispatch(
                     CwCacheAction.Remove(
                         apiParams = finalApiParams
                     )
@@ -177,7 +177,7 @@ open class CwRepository<S : CwPageFetcherService>(
     ) {
         // Stored under the next page url's hash, which is the key mergedBodyParams computes when
         // that url is requested; with no next url the entry lands under key 0.
-        val cacheKey = pagination.nextPageUrl?.hashCode() ?: 0
+        val cacheKey = pagination.nextUrl?.hashCode() ?: 0
         val mergedParams = paginationCache[cacheKey]?.toMutableMap() ?: LinkedHashMap()
         postBackParams?.let { mergedParams.putAll(it) }
         // Applied after the response's postback params, so on a duplicate key the pagination's own
@@ -186,8 +186,8 @@ open class CwRepository<S : CwPageFetcherService>(
         paginationCache[cacheKey] = mergedParams
     }
 
-    override suspend fun provideRvList(data: CwBasePageResponse?) =
-        dataTransformer.transformData(data)
+    override suspend fun provideRvList(data: CwBasePageResponse) =
+        dataTransformer.provideRvList(data)
 
     fun mergedBodyParams(params: ApiParams?): MutableMap<String, Any> {
         val requestKey = UrlUtils.buildFullUrl(params)?.hashCode() ?: 0
@@ -204,7 +204,7 @@ open class CwRepository<S : CwPageFetcherService>(
     fun clearAll() {
         paginationCache.clear()
         pageId?.let {
-            getDefaultPreferencesManager().dispatchWithDefaults(
+            getDefaultPreferencesManager().dispatch(
                 CwCacheAction.RemoveAll(
                     pageId = it
                 )
@@ -225,8 +225,8 @@ open class CwRepository<S : CwPageFetcherService>(
             null
         } else {
             object : IResponseCachingDataHolder {
-                override val apiParams: ApiParams = params
-                override val pageId: Int? = this@CwRepository.pageId
+                override fun getApiParams(): ApiParams = params
+                override fun getPageId(): Int? = this@CwRepository.pageId
             }
         }
         // Layout urls go through the page service and the cache callback; every other url is
@@ -235,8 +235,8 @@ open class CwRepository<S : CwPageFetcherService>(
             val cachePage = CwUiKitInit.cwUIKitInitCallback.cachePage(
                 baseResponse = service.getPageData(
                     url = url,
-                    bodyData = body,
-                    cachingDataHolder = tagData
+                    body = body,
+                    tag = tagData
                 ),
                 params = params,
                 cachePageId = cachePageId
@@ -247,8 +247,8 @@ open class CwRepository<S : CwPageFetcherService>(
             // Urls pointing to a .json file are read from the bundled assets
             val response = if (params.url?.endsWith(".json") == true) {
                 params.url
-                    ?.let { fileName -> readAssetText(CommonsKitConfig.context, fileName) }
-                    ?.let { CommonsKitConfig.jsonParser.fromJson(JsonElement::class.java, it) }
+                    ?.let { fileName -> CommonsKitConfig.getApplicationContext().readAssetText(fileName) }
+                    ?.let { CommonsKitConfig.gson.fromJson(it, JsonElement::class.java) }
             } else {
                 when (params.requestMethod) {
                     RequestMethodType.POST -> service.postResponse(url, body)
@@ -257,14 +257,14 @@ open class CwRepository<S : CwPageFetcherService>(
                 }
             }
 
-            val data = response?.let { CwUiKitInit.cwUIKitInitCallback.toPageResponse(it, params) }
+            val data = response?.let { CwUiKitInit.cwUIKitInitCallback.transformResponse(it, params) }
             isResponseSuccessful(data)
             data
         }
     }
 
     fun getCachedPageResponse(apiParams: ApiParams, pageId: Int?): CwBasePageResponse? {
-        val cacheData = getDefaultPreferencesManager().cacheData
+        val cacheData = getDefaultPreferencesManager().state
         // Lookup order: by cache key for this page, by cache key with no page, by params for this
         // page, then by params with no page; the first hit wins.
         val holder: ICwResponseDataHolder? = apiParams.cacheKeyHashCode?.let { cacheKey ->
@@ -275,9 +275,9 @@ open class CwRepository<S : CwPageFetcherService>(
             ?: getResponseByParams(null, apiParams, cacheData)
 
         // Invalid entries return null but are not removed here.
-        if (holder == null || !cacheManager.isCacheValid(holder, null, null)) return null
+        if (holder == null || !cacheManager.containsValidCacheData(holder, null, null)) return null
 
-        val cachedResponse = holder.getResponseData(apiParams)
+        val cachedResponse = holder.getResponse(apiParams)
         val shouldReturnResponse =
             cachedResponse != null && isResponseSuccessful(cachedResponse) && !CommonUtils.isNullOrEmpty(
                 cachedResponse.response?.snippets
@@ -289,10 +289,10 @@ open class CwRepository<S : CwPageFetcherService>(
         // cache; the page id is passed only for page-level scope so app-level entries are removed
         // without it.
         if (!shouldReturnResponse || cacheConfig.shouldRemoveAfterUse == true) {
-            getDefaultPreferencesManager().dispatchWithDefaults(
+            getDefaultPreferencesManager().dispatch(
                 CwCacheAction.Remove(
                     apiParams = apiParams,
-                    responseHash = apiParams.cacheKeyHashCode,
+                    cacheKey = apiParams.cacheKeyHashCode,
                     pageId = pageId.takeIf { cacheConfig.scope == CacheScope.PAGE_LEVEL }
                 )
             )
@@ -329,7 +329,7 @@ open class CwRepository<S : CwPageFetcherService>(
         val bodyParams = mergedBodyParams(apiParams)
         // Fetched params are merged over the stored and request body params by mergeMaps.
         val newParams = apiParamsFetcher.fetchParams(apiParams)
-        return mergeMaps(bodyParams, newParams)
+        return mergeMaps(bodyParams, newParams.bodyParamsMap) ?: bodyParams
     }
 
     suspend fun getPageData(params: ApiParams): CwBasePageResponse? =

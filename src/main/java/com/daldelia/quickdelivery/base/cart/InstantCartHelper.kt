@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.interaction.models.EtaDetails
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
-import com.calvizo.calvizoCommonsKit.utils.preferences
+import com.calvizo.calvizoCommonsKit.utils.getPreferences
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.InstantCartData
@@ -96,7 +96,7 @@ object InstantCartHelper {
                 Dispatchers.IO + exceptionHandler
             ) {
                 val instantCartData: InstantCartData?
-                instantCartData = preferences.getObject<InstantCartData>("instant_cart")
+                instantCartData = getPreferences().getObject<InstantCartData>("instant_cart")
                 instantCartData?.let { instantCartData ->
                     savedAtMillis = instantCartData.timestamp
                     // The expired branch clears unconditionally, because clearCache does nothing
@@ -106,17 +106,17 @@ object InstantCartHelper {
                         cachedCartItems = null
                         cachedCartItemsAlt = null
                         savedAtMillis = null
-                        preferences.removeItem("instant_cart")
+                        getPreferences().removeItem("instant_cart")
                     } else {
                         val readResponseData: CartResponse = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "QuickDelivery").fromJson(
                             instantCartData.cartResponse,
                             CartResponse::class.java)
-                        readResponseData.cached = true
+                        readResponseData.isCached = true
                         // cachedResponse is assigned before the merchant/address check so that
                         // clearCache sees it as non-null and actually wipes it on a mismatch.
                         cachedResponse = readResponseData
                         if (instantCartData.merchantId == QuickDeliveryLib.getQuickDeliverySDKCallback().getMerchantId() &&
-                            instantCartData.addressId == LocationAddressHelper.getAddress()?.addressId
+                            instantCartData.addressId == LocationAddressHelper.address?.addressId?.toLong()
                         ) {
                             // same merchant and address, the cached response stays
                         } else {
@@ -147,7 +147,7 @@ object InstantCartHelper {
             cachedCartItems = null
             cachedCartItemsAlt = null
             savedAtMillis = null
-            preferences.removeItem("instant_cart")
+            getPreferences().removeItem("instant_cart")
         }
     }
 
@@ -156,7 +156,7 @@ object InstantCartHelper {
      * scanning that variant's inner map.
      */
     suspend fun etaMapUpdated(etaMap: Map<String?, Map<String, EtaDetails>>?) {
-        val ids = QuickDeliveryLib.getCartDBManager().getCartDao().getCartProductIds()
+        val ids = QuickDeliveryLib.getCartDBManager().cartDao.getProductIds()
         if (etaMap != null) {
             if (etaMap.isNotEmpty()) {
                 for ((variantId, v) in etaMap) {

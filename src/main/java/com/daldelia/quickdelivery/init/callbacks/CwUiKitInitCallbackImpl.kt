@@ -9,6 +9,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.help
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.google.gson.JsonElement
+import com.daldelia.quickdelivery.common.helpers.FallbackResponseHelper
 import com.daldelia.quickdelivery.common.helpers.InformationStripHelper
 import com.daldelia.quickdelivery.ui.pagetransformer.UniversalPageTransformer
 import com.daldelia.quickdelivery.ui.pagetransformer.base.PageResponseParser
@@ -38,7 +39,7 @@ class CwUiKitInitCallbackImpl : CwInitCallback {
         response: CwBasePageResponse,
         apiParams: ApiParams,
         isWidgetListOngoing: Int?
-    ): Serializable? {
+    ): CwBasePageResponse? {
         return universalPageTransformer.transformPage(
             page = response,
             apiParams = apiParams,
@@ -59,10 +60,14 @@ class CwUiKitInitCallbackImpl : CwInitCallback {
         updateAction
     )
 
+    /** The fallback page comes from FallbackResponseHelper, which keeps it per url with a ttl. */
+    override suspend fun getFallbackResponse(apiParams: ApiParams): CwBasePageResponse? =
+        FallbackResponseHelper.getFallbackResponse(apiParams)
+
     /**
      * Returns null when the url is null or matches no branch, leaving the response untransformed.
      */
-    suspend fun transformResponse(
+    override suspend fun transformResponse(
         json: JsonElement,
         apiParams: ApiParams
     ): CwBasePageResponse? {

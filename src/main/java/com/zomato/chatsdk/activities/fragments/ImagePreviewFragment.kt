@@ -263,7 +263,7 @@ class ImagePreviewFragment
             }
             // Send is enabled only while the count lies within minImages..maxImages, both ends
             // included.
-            updateRightButtonEnabled(isEnabled = imageUris.size in minImages..maxImages, emitEvent = true)
+            updateRightButtonEnabled(imageUris.size in minImages..maxImages, true)
         }
         // A new random id is made for every uri on every selection change, so ids are not stable
         // across calls.

@@ -55,7 +55,7 @@ abstract class BaseMessageInputSnippet : FrameLayout {
     private var typingActive = false
     var typingStatusEnabled = false
     var typingStatusTimeout: Long = 2000
-    protected var typingDelayMillis: Long = 1200
+    var typingDelayMillis: Long = 1200
     protected var charLimit = 2000
     var audioWhenTextFieldEmpty: Boolean = false
     var shouldEnableRightButton = true

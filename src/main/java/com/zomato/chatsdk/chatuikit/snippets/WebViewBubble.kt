@@ -65,7 +65,7 @@ class WebViewBubble @JvmOverloads constructor(
         val baseChatSnippet = findViewById<View>(R.id.base_chat_snippet) as MaxWidthLinearLayout
         // Content width is the bubble's maximum width minus a size_21 inset, so the content fits
         // inside the bubble padding.
-        val maxContentWidth = baseChatSnippet.computeMaxWidth(ChatUiKit.getCommunicator().getMaxWidthConfig()) -
+        val maxContentWidth = baseChatSnippet.computeMaxWidth(ChatUiKit.getLogger().isFullWidthEnabled()) -
             ChatUiKit.getDimensionOffset(R.dimen.size_21)
         // Index 1 puts the content after the placeholder's first child.
         placeholderContainer.addView(contentView, 1)

@@ -136,6 +136,15 @@ class ZLottieAnimationView @JvmOverloads constructor(
         super.addAnimatorListener(animatorListenerWrapper)
     }
 
+    /**
+     * Makes [listener] the view's wrapped animator listener in place of the one set before; null
+     * only removes the one set before.
+     */
+    fun setAnimatorListener(listener: Animator.AnimatorListener?) {
+        animatorListenerWrapper?.let { super.removeAnimatorListener(it) }
+        addAnimatorListener(listener)
+    }
+
     override fun playAnimation() {
         try {
             super.playAnimation()

@@ -27,6 +27,15 @@ open class ZTextView @JvmOverloads constructor(
 ) : SushiTextView(_ctx, _attrs, _defStyleAttr, _defStyleRes) {
 
     var externalTouchHandler: View.OnTouchListener? = null
+
+    /** The text view type last applied through [setTextViewType]; -1 before any. */
+    private var appliedTextViewType: Int = -1
+
+    /** The text view type last applied; setting it applies a new one (see [setTextViewType]). */
+    var textViewType: Int
+        get() = appliedTextViewType
+        @JvmName("assignTextViewType") set(value) = setTextViewType(value)
+
     init {
         val viewContext = context
         viewContext?.theme?.let {
@@ -74,6 +83,7 @@ open class ZTextView @JvmOverloads constructor(
      */
     fun setTextViewType(value: Int) {
         if (value != -1) { // ignore attributes not set.
+            appliedTextViewType = value
             val res = context.resources
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,

@@ -29,6 +29,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
     var truncateLength: Int = 80
     var truncate = true
     var showFullTextOnClick = true
+        @JvmName("assignShowFullTextOnClick") set
     var tailColor: Int = 0
     var bufferSuffixChars: Int = 5
 
@@ -56,6 +57,23 @@ class ZTruncatedTextView @JvmOverloads constructor(
         }
     }
     var tailClickListener: OnClickListener? = null
+        @JvmName("assignTailClickListener") set
+
+    /** Sets whether a tap on the tail shows the full text. */
+    fun setShowFullTextOnClick(show: Boolean) {
+        showFullTextOnClick = show
+    }
+
+    /** Sets what a tap on the tail does, besides showing the full text when that is on. */
+    fun setTailClickListener(listener: OnClickListener?) {
+        tailClickListener = listener
+    }
+
+    /** Shows [text], cut with the tail when it is too long (see [ViewUtils.setTextTruncated]). */
+    fun setTruncatedText(text: CharSequence) = setTextTruncated(this, text)
+
+    /** Shows [text] cut to [lines] lines of the screen width less [excludeMargin] (see [truncateToLines]). */
+    fun setTruncatedText(text: String, lines: Int, excludeMargin: Float) = truncateToLines(text, lines, excludeMargin)
 
     companion object ViewUtils {
 
@@ -100,6 +118,9 @@ class ZTruncatedTextView @JvmOverloads constructor(
                 ViewUtils2.hideTextData(view, data)
             }
         }
+
+        /** Same as [setTextTruncated]. */
+        fun setTruncatedText(view: ZTruncatedTextView, text: CharSequence) = setTextTruncated(view, text)
 
         fun setTextTruncated(view: ZTruncatedTextView, text: CharSequence) {
             try {

@@ -8,7 +8,7 @@ import java.io.Serializable
  * The line joining two steps of a timeline: solid or dashed ("dashed"/"dash" type), its colour and
  * its width in dp.
  */
-data class ConnectingLink(
+open class ConnectingLink(
     @SerializedName("type")
     @Expose
     val type: String? = null,

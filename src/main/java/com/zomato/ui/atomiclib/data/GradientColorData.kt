@@ -109,7 +109,7 @@ data class GradientColorData(
     ): GradientDrawable? {
         // Styling is taken from the themed variant when it has colors, so radius, stroke and
         // orientation may differ from this instance's own fields.
-        val gradient = getThemedGradientData()
+        val gradient = themedGradientData
         val list = gradient.colors
         if (list.isNullOrEmpty()) {
             return null
@@ -152,14 +152,15 @@ data class GradientColorData(
      * The themed data is returned only when it is a GradientColorData with at least one color.
      * Otherwise this instance is returned, so callers never get null.
      */
-    fun getThemedGradientData(): GradientColorData {
-        val data = themedDataFromConfig?.themedData as? GradientColorData
-        if (data != null) {
-            val list = data.colors
-            if (!list.isNullOrEmpty()) {
-                return data
+    val themedGradientData: GradientColorData
+        get() {
+            val data = themedDataFromConfig?.themedData as? GradientColorData
+            if (data != null) {
+                val list = data.colors
+                if (!list.isNullOrEmpty()) {
+                    return data
+                }
             }
+            return this
         }
-        return this
-    }
 }

@@ -55,7 +55,7 @@ class LottieImageView @JvmOverloads constructor(
         }
 
     private fun setAnimationListener(animationListener: Animator.AnimatorListener) {
-        lottieAnimationView.addAnimatorListener(animationListener)
+        lottieAnimationView.setAnimatorListener(animationListener)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

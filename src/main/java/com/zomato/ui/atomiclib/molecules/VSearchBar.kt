@@ -54,6 +54,7 @@ import com.zomato.ui.atomiclib.utils.setLayoutConfigMargins
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setTextDataWithMarkdown
 
 open class VSearchBar : LinearLayout, CornerRadiusSupport {
 
@@ -164,7 +165,7 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
         get() = autoCompleteZTextView
 
     var text: String
-        get() = nullToEmpty(editText.text?.toString())
+        get() = editText.text?.toString().nullToEmpty()
         set(value) {
             editText.setText(value)
         }
@@ -278,7 +279,6 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
             cornerRadius,
             actualBorderColor,
             borderWidth,
-            null,
         )
 
         val margin = context.resources.getDimension(marginDimenId)
@@ -445,7 +445,11 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
             autoCompleteZTextView.visibility = VISIBLE
             // The markdown version defaults to 2 when the data does not set one.
             val textData = ZTextData.create(24, data, textColorRes = R.color.sushi_grey_700)
-            autoCompleteZTextView.setTextData(textData, markdownVersion = data.markDownVersion ?: 2)
+            autoCompleteZTextView.setTextDataWithMarkdown(
+                textData,
+                isMarkdown = textData.isMarkdownText == 1,
+                markdownVersion = data.markDownVersion ?: 2
+            )
         } else {
             autoCompleteZTextView.visibility = GONE
         }

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 class AlertDismissListener(
     private val alertData: AlertData,
     private val context: Context,
-    private val onDismissAction: (ButtonData) -> Unit,
+    private val onDismissAction: ButtonActionHandler?,
     private val onDismissCallback: ((dialog: DialogInterface?) -> Unit)?,
     dialog: AlertDialog
 ) : DialogInterface.OnDismissListener
@@ -61,7 +61,7 @@ class AlertDismissListener(
             // A dismiss action takes priority over the generic callback. Only one of the three
             // branches ever runs.
             alertData.dismissAlertAction != null -> {
-                onDismissAction.invoke(alertData.dismissAlertAction as ButtonData)
+                onDismissAction?.invoke(alertData.dismissAlertAction as ButtonData)
             }
             else -> {
                 onDismissCallback?.invoke(dialog)

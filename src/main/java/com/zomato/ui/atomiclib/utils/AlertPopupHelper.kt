@@ -307,8 +307,8 @@ object AlertPopupHelper {
         ViewUtils2.resolveColorOrNull(itemContext, bottomContainerData?.bgColor)?.let { color ->
             ViewUtils2.setRoundedBackground(
                 binder.bottomContainer,
-                backgroundColor = color,
-                cornerRadii = floatArrayOf(
+                bgColor = color,
+                radius = floatArrayOf(
                     0f,
                     0f,
                     0f,
@@ -349,9 +349,10 @@ object AlertPopupHelper {
 
         // Extra top and bottom padding is added only when a full background image is present.
         if(data.fullBgImage != null){
-            binder.container?.setPadding(
-                top = dimen.sushi_spacing_loose,
-                bottom = dimen.sushi_spacing_loose
+            ViewUtils2.setPaddingDimens(
+                binder.container,
+                topPadding = dimen.sushi_spacing_loose,
+                bottomPadding = dimen.sushi_spacing_loose
             )
         }
 

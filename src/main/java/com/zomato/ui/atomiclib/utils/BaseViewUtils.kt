@@ -3912,6 +3912,50 @@ abstract class BaseViewUtils {
     }
 
 
+    /**
+     * Same as [applyCircularBorder]: a circle of [color] behind [view], with a [borderWidth] pixel
+     * [borderColor] border when both are given.
+     */
+    fun setViewBackgroundColor(color: Int, view: View?, borderColor: Int?, borderWidth: Number?) =
+        applyCircularBorder(color, view, borderColor, borderWidth)
+
+    /** Sets [view]'s margins in pixels; a null side keeps its margin. */
+    fun setMarginsPx(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMargins(view, top = top, bottom = bottom, start = start, end = end)
+
+    /** Sets [view]'s margins in pixels; a null side keeps its margin. */
+    fun setMarginsInPx(view: View?, startMargin: Int? = null, topMargin: Int? = null, endMargin: Int? = null, bottomMargin: Int? = null) =
+        setMargins(view, top = topMargin, bottom = bottomMargin, start = startMargin, end = endMargin)
+
+    /** A rounded rectangle of [color] with [radius] pixel corners (for [view]'s background). */
+    fun getRoundedDrawable(color: Int?, radius: Number, @Suppress("UNUSED_PARAMETER") view: View?): GradientDrawable =
+        roundedDrawable(color, allCorners(radius.toFloat()), null, null)
+
+    /** Clips [view] to a rounded outline of [radiusInPx] pixels; same as [setCornerRadius] with no inset. */
+    fun setOutlineRadius(radiusInPx: Number, view: View?) = setCornerRadius(0, radiusInPx, view)
+
+
+    /** Same as [setClickListenerWithTracking]: a tap on [view] tracks [dataProvider]'s data, then runs [listener]. */
+    fun setTagListeners(view: View?, dataProvider: (() -> Any?)?, listener: View.OnClickListener?) =
+        setClickListenerWithTracking(view, dataProvider, listener)
+
+
+    /** Same as [setImageSize]: sizes [imageView] [widthDimen] wide and high by the data's or [aspectRatio]. */
+    fun setImageSizeByRatio(imageView: View?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+        setImageSize(imageView, imageData, aspectRatio, widthDimen)
+
+    /** Same as [applySeparatorType]: draws [separator] in the style its server [type] names. */
+    fun setSeparatorType(separator: ZSeparator?, type: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType?) =
+        applySeparatorType(separator, type)
+
+    /** Spaces [view] from its neighbours by [start], [top], [end] and [bottom] pixel margins; a null side keeps its margin. */
+    fun applyContainerSpacing(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) =
+        setMargins(view, top = top, bottom = bottom, start = start, end = end)
+
+    /** The text type (ZTextView's scale: weight and size) of a server font; same as [getTextType]. */
+    fun textSizeIndex(font: TextSizeData?): Int = getTextType(font)
+
+
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */
         const val DEFAULT_TEXT_TYPE = 13

@@ -79,4 +79,12 @@ object CommonUtilsKt {
     /** Whether [activity] is gone (null, or finishing and destroyed). */
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean = activity.isActivityGone()
+
+    /** Same as [isActivityInvalid]. */
+    @JvmStatic
+    fun isActivityGone(activity: Activity?): Boolean = activity.isActivityGone()
+
+    /** Same as [getListItemOrNull]. */
+    @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = ListUtils.getListItemOrNull(index, list)
 }

@@ -26,12 +26,14 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 // ------------------------------------------------------------------ units
 
 /** This many dp in whole pixels. */
+@JvmName("dpToPxOf")
 fun Number.dpToPx(): Int = ViewUtils2.dpToPx(this)
 
 /** [dp] in whole pixels. */
 fun dpToPx(dp: Number): Int = ViewUtils2.dpToPx(dp)
 
 /** This many dp in pixels, with the fraction. */
+@JvmName("dpToPxFloatOf")
 fun Number.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
 
 /** [dp] in pixels, with the fraction. */
@@ -86,24 +88,28 @@ fun Context.getColorFromAttr(@AttrRes attr: Int): Int = ViewUtils2.getColorFromA
 fun getColorFromData(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 /** Server colour data resolved against this context. */
+@JvmName("getColorFromDataOf")
 fun Context?.getColorFromData(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 /** Same as [getColorFromData]. */
 fun resolveColor(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 /** Same as [getColorFromData]. */
+@JvmName("resolveColorOf")
 fun Context?.resolveColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 /** Same as [getColorFromData]. */
 fun resolveColorData(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 /** Same as [getColorFromData]. */
+@JvmName("resolveColorDataOf")
 fun Context?.resolveColorData(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 /** Same as [getColorFromData]. */
 fun resolveColorOrNull(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 /** Same as [getColorFromData]. */
+@JvmName("resolveColorOrNullOf")
 fun Context?.resolveColorOrNull(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 /** Same as [getColorFromData]. */
@@ -114,6 +120,7 @@ fun getColorFromColorData(context: Context?, colorData: ColorData?): Int? =
 fun getColorFromToken(context: Context?, colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(context, colorToken)
 
 /** A design token resolved against this context's theme. */
+@JvmName("getColorFromTokenOf")
 fun Context?.getColorFromToken(colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(this, colorToken)
 
 /** The radii array (8 values) for [cornerData], [defaultRadius] pixels where it gives none. */
@@ -162,6 +169,7 @@ fun TextView?.bindIconData(data: IconData?, visibilityWhenEmpty: Int = View.GONE
 // ------------------------------------------------------------------ images
 
 /** Loads server image [data] into this view; no data hides it. */
+@JvmName("setImageDataOf")
 fun ImageView?.setImageData(data: ImageData?, aspectRatio: Float? = null) =
     ViewUtils2.setImageData(this, data, aspectRatio)
 
@@ -271,12 +279,14 @@ fun View?.setPaddingRes(
 ) = ViewUtils2.setPaddingDimens(this, start, top, end, bottom)
 
 /** Applies the margins and padding of [config] to this view. */
+@JvmName("applyLayoutConfigOf")
 fun View?.applyLayoutConfig(config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(this, config)
 
 /** Applies the margins and padding of [config] to [view]. */
 fun applyLayoutConfig(view: View?, config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(view, config)
 
 /** Sets this view's width and height in pixels. */
+@JvmName("setViewSizeOf")
 fun View?.setViewSize(width: Int?, height: Int?) = setViewSize(this, width, height)
 
 /** Sets [view]'s width and height in pixels; a null dimension keeps its value. */
@@ -333,6 +343,7 @@ fun Context?.getColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromData
 fun getColorOrNull(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 /** A design token resolved against this context's theme. */
+@JvmName("resolveColorTokenOf")
 fun Context?.resolveColorToken(colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(this, colorToken)
 
 /** A design token resolved against [context]'s theme. */
@@ -352,6 +363,7 @@ fun <T> getSafely(index: Int, list: List<T>?): T? = getListItemOrNull(index, lis
 fun Number.intDpToPxInt(): Int = ViewUtils2.dpToPx(this)
 
 /** Same as [setImageData]: no data hides the view. */
+@JvmName("loadImageOrHideOf")
 fun ImageView?.loadImageOrHide(data: ImageData?, aspectRatio: Float? = null) = ViewUtils2.setImageData(this, data, aspectRatio)
 
 /** Same as [setImageData]: no data hides [imageView]. */
@@ -398,6 +410,7 @@ fun resolveDimenPixelOffset(@DimenRes dimenRes: Int, context: Context?): Int =
     ViewUtils2.getDimensionPixelOffset(dimenRes, context)
 
 /** This dimension resource as a pixel offset. */
+@JvmName("resolveDimenPixelOffsetOf")
 fun Int.resolveDimenPixelOffset(context: Context?): Int = ViewUtils2.getDimensionPixelOffset(this, context)
 
 /** This dimension resource as a pixel size. */
@@ -525,6 +538,7 @@ fun View?.setImageDimensions(imageData: ImageData?, @DimenRes widthDimen: Int, @
     ViewUtils2.setImageDimensions(this, imageData, widthDimen, heightDimen)
 
 /** Sizes [view] [widthDimen] wide (a dimension resource) and high by the data's or [aspectRatio]. */
+@JvmName("setImageDimensionsOf")
 fun setImageDimensions(view: View?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
     ViewUtils2.setImageDimensions(view, imageData, aspectRatio, widthDimen)
 
@@ -608,3 +622,384 @@ fun View.applyPaddingWithColor(horizontalPadding: Number, verticalPadding: Numbe
     setPaddingRelative(horizontalPadding.toInt(), verticalPadding.toInt(), horizontalPadding.toInt(), verticalPadding.toInt())
     setBackgroundColor(bgColor)
 }
+
+/** The item at [index] of [list], or null when there is no list or no such index. */
+fun <T> listItemOrNull(index: Int, list: List<T>?): T? = getListItemOrNull(index, list)
+
+/** Sets this view's margins from [config]'s margin dimension resources; see ViewUtils2.applyLayoutConfigMargins. */
+fun View?.setLayoutConfigMargins(config: LayoutConfigData?) = ViewUtils2.applyLayoutConfigMargins(this, config)
+
+/** Binds server icon data on this icon view; no icon hides it. */
+fun TextView?.bindIcon(data: IconData?) = ViewUtils2.setIconData(this, data)
+
+/**
+ * Sizes this view from [data]'s width and height (dp), working out a missing one from its aspect
+ * ratio (width / height); a side that still has no value takes [defaultWidth] / [defaultHeight]
+ * (dimension resources). The themed image data (dark-mode variant) is read when present.
+ */
+fun View.applyImageDataSize(data: ImageData?, @DimenRes defaultWidth: Int, @DimenRes defaultHeight: Int) {
+    val imageData = data?.themedImageData ?: data
+    val ratio = imageData?.aspectRatio?.takeIf { it > 0f }
+    var widthPx = imageData?.width?.let { ViewUtils2.dpToPx(it) }
+    var heightPx = imageData?.height?.let { ViewUtils2.dpToPx(it) }
+    if (widthPx == null && heightPx != null && ratio != null) widthPx = (heightPx * ratio).toInt()
+    if (heightPx == null && widthPx != null && ratio != null) heightPx = (widthPx / ratio).toInt()
+    val params = layoutParams ?: ViewGroup.LayoutParams(0, 0)
+    params.width = widthPx ?: resources.getDimensionPixelOffset(defaultWidth)
+    params.height = heightPx ?: resources.getDimensionPixelOffset(defaultHeight)
+    layoutParams = params
+}
+
+/** The colour of server [colorData] in this context; null when it gives none. */
+fun Context?.resolve(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** The corner radii (8 values) for this corner data, [defaultRadius] pixels where it gives no radius. */
+fun CornerRadiusData?.buildCornerRadii(defaultRadius: Number): FloatArray =
+    ViewUtils2.getCornerRadii(this, defaultRadius.toFloat())
+
+/** This many dp in whole pixels. */
+fun Number.getDimensAsInt(): Int = ViewUtils2.dpToPx(this)
+
+/** The colour of [hex] ("#RRGGBB" or "#AARRGGBB"), [defaultColor] when it does not parse. */
+fun parseColor(defaultColor: Int, hex: String?): Int = ViewUtils2.parseColor(defaultColor, hex)
+
+/** The text type (for ZTextView's size scale) that matches this icon's font size. */
+fun IconData.parseIconFontSize(): Int = ViewUtils2.getFontSizeAttr(this)
+
+/** The text type (for ZTextView's size scale) of this server font. */
+@JvmName("resolveTextSizeOf")
+fun com.zomato.ui.atomiclib.data.text.TextSizeData.resolveTextSize(): Int = ViewUtils2.resolveTextSize(this)
+
+/** The gradient direction this data names; null when it names none. */
+fun GradientColorData?.resolveOrientation(): GradientDrawable.Orientation? =
+    this?.orientation?.let { ViewUtils2.getGradientOrientation(this) }
+
+/** The GradientDrawable gradient type of this data's config: radial, sweep, or linear (the default). */
+fun GradientColorData?.resolveGradientType(): Int = when (this?.config?.type?.lowercase()) {
+    "radial" -> GradientDrawable.RADIAL_GRADIENT
+    "sweep" -> GradientDrawable.SWEEP_GRADIENT
+    else -> GradientDrawable.LINEAR_GRADIENT
+}
+
+/** Sets this image view's scale type from the server's [scaleType], [defaultScaleType] when none is given. */
+fun ImageView.applyScaleType(scaleType: com.zomato.ui.atomiclib.data.image.ScaleType?, defaultScaleType: ImageView.ScaleType) {
+    this.scaleType = ViewUtils2.getImageViewScaleType(scaleType, defaultScaleType)
+}
+
+/**
+ * Gives this view a rounded background: [bgColor], [cornerRadius] pixel corners and a
+ * [borderWidth] pixel [borderColor] border (dashed [dashWidth] long when given).
+ */
+fun View?.applyRoundedBackgroundDefault(
+    bgColor: Int?,
+    cornerRadius: Number,
+    borderColor: Int? = null,
+    borderWidth: Number? = null,
+    dashWidth: Number? = null
+) = ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, borderColor, borderWidth, dashWidth, dashWidth)
+
+/** Same as View.applyRoundedBackgroundDefault, for [view]. */
+fun applyRoundedBackgroundDefault(view: View?, bgColor: Int?, cornerRadius: Number, borderColor: Int?, borderWidth: Number?) =
+    ViewUtils2.setRoundedBackground(view, bgColor, cornerRadius, borderColor, borderWidth)
+
+/**
+ * A circle of [color] behind [view] (e.g. an icon), with a [borderWidth] pixel [borderColor]
+ * border when both are given; see ViewUtils2.applyCircularBorder.
+ */
+fun applyBackgroundColor(color: Int, view: View?, borderColor: Int?, borderWidth: Number?) =
+    ViewUtils2.applyCircularBorder(color, view, borderColor, borderWidth)
+
+/** A colour theme attribute of [context]'s theme. */
+fun getThemeColor(@AttrRes attr: Int, context: Context?): Int = ViewUtils2.getThemeColor(attr, context)
+
+/** The colour of design token [colorToken] in [context]'s theme. */
+fun getThemeColor(context: Context?, colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(context, colorToken)
+
+/** The colour of design token [colorToken] in this context's theme. */
+@JvmName("getThemeColorOf")
+fun Context?.getThemeColor(colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(this, colorToken)
+
+/** This many dp in whole pixels. */
+fun floatDpToPx(dp: Number): Int = ViewUtils2.dpToPx(dp)
+
+/** This many dp in whole pixels. */
+@JvmName("floatDpToPxOf")
+fun Number.floatDpToPx(): Int = ViewUtils2.dpToPx(this)
+
+/** This many dp in whole pixels. */
+fun Number.toIntPx(): Int = ViewUtils2.dpToPx(this)
+
+/** This many dp in whole pixels. */
+fun floatToPx(dp: Number): Int = ViewUtils2.dpToPx(dp)
+
+/** This many dp in whole pixels. */
+@JvmName("floatToPxOf")
+fun Number.floatToPx(): Int = ViewUtils2.dpToPx(this)
+
+/** The text type (ZTextView's scale: weight and size) of a server font. */
+fun getTextViewType(font: com.zomato.ui.atomiclib.data.text.TextSizeData): Int = ViewUtils2.getTextType(font)
+
+/** The text type (ZTextView's scale: weight and size) of this server font. */
+@JvmName("getTextViewTypeOf")
+fun com.zomato.ui.atomiclib.data.text.TextSizeData.getTextViewType(): Int = ViewUtils2.getTextType(this)
+
+/** The colour of server [colorData] in [context]; null when it gives none. */
+fun getColorInt(context: Context?, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+/** The colour of server [colorData] in this context; null when it gives none. */
+@JvmName("getColorIntOf")
+fun Context?.getColorInt(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** The colour of design token [colorToken] in this context's theme. */
+fun Context?.getColorInt(colorToken: ColorBucket): Int = ViewUtils2.getColorFromToken(this, colorToken)
+
+/** Binds icon data on this icon view; no icon hides it. */
+fun TextView?.setIcon(data: ZIconData?) = ViewUtils2.setIconData(this, data)
+
+/** Binds server icon data on this icon view; no icon hides it. */
+fun TextView?.setIcon(data: IconData?) = ViewUtils2.setIconData(this, data)
+
+/** The gravity for a server alignment ("left", "center", "right"...). */
+fun getGravityFromAlignment(alignment: String?): Int = ViewUtils2.getGravityFromAlignment(alignment)
+
+/** The gravity for this server alignment ("left", "center", "right"...). */
+@JvmName("getGravityFromAlignmentOf")
+fun String?.getGravityFromAlignment(): Int = ViewUtils2.getGravityFromAlignment(this)
+
+/** Styles this separator from server [data]; see ViewUtils2.setupSeparator. */
+fun com.zomato.ui.atomiclib.atom.ZSeparator?.setupSeparator(data: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator?) =
+    ViewUtils2.setupSeparator(this, data)
+
+/** Sets the ambient and spot shadow colours of this view (Android 9 and later). */
+fun View?.setShadowColors(ambientColor: Int, spotColor: Int) = ViewUtils2.setShadowColors(this, ambientColor, spotColor)
+
+/** Sets the padding sides that are given (pixels); a null side keeps its padding. */
+fun View?.setViewPadding(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setViewPadding(this, start, top, end, bottom)
+
+/** Pads this view [padding] pixels on every side. */
+fun View?.setViewPadding(padding: Int) = ViewUtils2.setPadding(this, padding)
+
+/** [text] with its markdown applied (links clickable when [isClickable]); "" for null. */
+fun getFormattedText(context: Context?, text: String?, isClickable: Boolean = false): CharSequence =
+    ViewUtils2.parseMarkdown(context, text, isClickable)
+
+/** [text] with its markdown applied; "" for null. */
+fun Context?.getFormattedText(text: String?): CharSequence = ViewUtils2.parseMarkdown(this, text)
+
+/** Applies server image filter [imageFilter] (e.g. grey scale) to this image view. */
+fun ImageView?.applyImageFilter(imageFilter: com.zomato.ui.atomiclib.data.image.ImageFilter?) =
+    ViewUtils2.applyImageFilter(this, imageFilter)
+
+/** Applies server image filter [imageFilter] (e.g. grey scale) to [imageView]. */
+@JvmName("applyImageFilterTo")
+fun applyImageFilter(imageView: ImageView?, imageFilter: com.zomato.ui.atomiclib.data.image.ImageFilter?) =
+    ViewUtils2.applyImageFilter(imageView, imageFilter)
+
+/** The direction of [gradientColorData]'s gradient (left to right unless it names another). */
+fun getGradientOrientation(gradientColorData: GradientColorData?): GradientDrawable.Orientation =
+    ViewUtils2.getGradientOrientation(gradientColorData)
+
+/** The direction of this gradient (left to right unless it names another). */
+@JvmName("getGradientOrientationOf")
+fun GradientColorData?.getGradientOrientation(): GradientDrawable.Orientation = ViewUtils2.getGradientOrientation(this)
+
+/** Binds [data] on this text view; see ViewUtils2.setTextData. */
+fun TextView?.applyZTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** Sets this view's opacity (0 transparent to 1 opaque). */
+fun View?.setViewAlpha(alpha: Float) = ViewUtils2.setViewAlpha(this, alpha)
+
+/** Sets the opacity of [view] (and of [secondView] when given). */
+fun setViewAlpha(view: View?, alpha: Float, secondView: View? = null) = ViewUtils2.setViewAlpha(view, alpha, secondView)
+
+/** Same as ViewUtils2.setClickListenerWithTracking: [dataProvider]'s data is tracked, then [listener] runs. */
+fun setClickListenerWithTracking(view: View?, dataProvider: (() -> Any?)?, listener: View.OnClickListener?) =
+    ViewUtils2.setClickListenerWithTracking(view, dataProvider, listener)
+
+/** Pads this view from [config]'s padding dimension resources. */
+fun View?.setLayoutConfigPadding(config: LayoutConfigData?) = ViewUtils2.applyLayoutPadding(this, config)
+
+/** Pads [view] from [config]'s padding dimension resources. */
+@JvmName("setLayoutConfigPaddingOf")
+fun setLayoutConfigPadding(view: View?, config: LayoutConfigData?) = ViewUtils2.applyLayoutPadding(view, config)
+
+/** Applies [config]'s margins and padding to this view; see ViewUtils2.applyLayoutConfig. */
+fun View?.updateLayoutConfig(config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(this, config)
+
+/** The value of a float dimension resource (e.g. items per screen), or a dimension in pixels. */
+fun getFloatDimen(@DimenRes dimenRes: Int, context: Context?): Float = ViewUtils2.getFloatFromDimen(dimenRes, context)
+
+/** Gives this view a [bgColor] background with a radius for each corner ([radii], 8 values). */
+fun View?.setBackgroundWithRadii(bgColor: Int?, radii: FloatArray) = ViewUtils2.setRoundedBackground(this, bgColor, radii)
+
+/** Gives [view] a [bgColor] background with a radius for each corner ([radii], 8 values). */
+@JvmName("setBackgroundWithRadiiOf")
+fun setBackgroundWithRadii(view: View?, bgColor: Int?, radii: FloatArray) = ViewUtils2.setRoundedBackground(view, bgColor, radii)
+
+/** Gives this view a [bgColor] background with a radius for each corner ([radii], 8 values). */
+fun View?.setBackgroundWithCorners(bgColor: Int?, radii: FloatArray) = ViewUtils2.setRoundedBackground(this, bgColor, radii)
+
+/**
+ * Gives [view] a [bgColor] background with a radius for each corner ([corner], 8 values) and a
+ * [strokeWidth] pixel [strokeColor] border (dashed when [dashWidth] and [dashGap] are given).
+ */
+fun setBackgroundWithCorners(
+    view: View?,
+    bgColor: Int?,
+    corner: FloatArray,
+    strokeColor: Int? = null,
+    strokeWidth: Number? = null,
+    dashWidth: Number? = null,
+    dashGap: Number? = null
+) = ViewUtils2.setRoundedBackground(view, bgColor, corner, strokeColor, strokeWidth, dashWidth, dashGap)
+
+/**
+ * Gives this view a rounded background: [bgColor], [cornerRadius] pixel corners and a
+ * [borderWidth] pixel [borderColor] border (dashed [dashWidth] long when given).
+ */
+fun View?.setBackgroundWithBorder(
+    bgColor: Int?,
+    cornerRadius: Number,
+    borderColor: Int?,
+    borderWidth: Number?,
+    dashWidth: Number? = null
+) = ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, borderColor, borderWidth, dashWidth, dashWidth)
+
+/** Gives this view a [bgColor] background with a radius for each corner ([radii], 8 values). */
+fun View?.setBackground(bgColor: Int?, radii: FloatArray) = ViewUtils2.setRoundedBackground(this, bgColor, radii)
+
+/** Gives this view a [bgColor] background with [cornerRadius] pixel corners and a [borderWidth] pixel [borderColor] border. */
+fun View?.setBackground(bgColor: Int?, cornerRadius: Number, borderColor: Int? = null, borderWidth: Number? = null) =
+    ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, borderColor, borderWidth)
+
+/** Gives [view] a [bgColor] background with [cornerRadius] pixel corners. */
+fun setBackground(bgColor: Int?, cornerRadius: Number, view: View?) = ViewUtils2.setBackground(bgColor, cornerRadius, view)
+
+/** Gives this view a gradient background of [gradientColorData]'s colours along [orientation]. */
+fun View?.setBackground(
+    gradientColorData: GradientColorData?,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+) = ViewUtils2.setGradientBackground(this, gradientColorData, orientation)
+
+/** The pixel size of dimension resource [dimenRes] (0 without a context). */
+fun getDimen(@DimenRes dimenRes: Int, context: Context?): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** Runs [action] once this view is laid out (at once when it already is). */
+fun View?.runOnView(action: () -> Unit) = ViewUtils2.runOnView(this, action)
+
+/** Gives [view] a rounded background of [color] with [radius] pixel corners. */
+fun setRoundedBackgroundColor(color: Int?, radius: Number, view: View?) = ViewUtils2.setRoundedBackgroundColor(color, radius, view)
+
+/** Gives [view] a rounded background of [color] with [radius] pixel corners. */
+fun setRoundedCornerBackground(color: Int?, radius: Number, view: View?) = ViewUtils2.setRoundedCornerBackground(color, radius, view)
+
+/**
+ * Gives this view a [backgroundColor] background with a radius for each corner ([radii], 8 values)
+ * and a [strokeWidth] pixel [strokeColor] border (dashed when [dashWidth] and [dashGap] are given).
+ */
+fun View?.setBackgroundWithStroke(
+    backgroundColor: Int?,
+    radii: FloatArray,
+    strokeColor: Int?,
+    strokeWidth: Number?,
+    dashWidth: Number? = null,
+    dashGap: Number? = null
+) = ViewUtils2.setRoundedBackground(this, backgroundColor, radii, strokeColor, strokeWidth, dashWidth, dashGap)
+
+/** Gives [view] a [backgroundColor] background with [radii] corners and a [strokeWidth] pixel [strokeColor] border. */
+fun setBackgroundWithStroke(view: View?, backgroundColor: Int?, radii: FloatArray, strokeColor: Int?, strokeWidth: Number?) =
+    ViewUtils2.setRoundedBackground(view, backgroundColor, radii, strokeColor, strokeWidth)
+
+/** Binds [data] on this text view (hidden when it has no text); see ViewUtils2.setTextData. */
+fun TextView?.setTextDataSimple(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/**
+ * Colours this separator: [separator1GradientColorData]'s gradient when it has colours, else
+ * [separator1ColorData], else [resourceColor] (a colour int).
+ */
+fun View.setSeparatorBackground(
+    separator1ColorData: ColorData?,
+    separator1GradientColorData: GradientColorData?,
+    resourceColor: Int
+) {
+    if (!separator1GradientColorData?.colors.isNullOrEmpty()) {
+        ViewUtils2.setGradientBackground(this, separator1GradientColorData, ViewUtils2.getGradientOrientation(separator1GradientColorData))
+    } else {
+        setBackgroundColor(ViewUtils2.getColorFromData(context, separator1ColorData) ?: resourceColor)
+    }
+}
+
+/** The pixel size of dimension resource [dimenRes] (0 without a context). */
+fun dimenToPixels(@DimenRes dimenRes: Int, context: Context?): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** Sets this view's margins from dimension resources; a side that is not given keeps its margin. */
+fun View?.setDimenMargins(
+    @DimenRes marginStart: Int? = null,
+    @DimenRes marginTop: Int? = null,
+    @DimenRes marginEnd: Int? = null,
+    @DimenRes marginBottom: Int? = null,
+    @DimenRes topMargin: Int? = null,
+    @DimenRes bottomMargin: Int? = null
+) = ViewUtils2.setMarginsFromDimens(this, marginStart, marginTop ?: topMargin, marginEnd, marginBottom ?: bottomMargin)
+
+/** Clips [view] to a rounded outline of [radius] pixels, inset by [inset] pixels. */
+fun clipToRoundedOutline(inset: Number, radius: Number, view: View?) = ViewUtils2.clipToRoundedOutline(inset, radius, view)
+
+/** [value] with its markdown applied (links clickable when [isClickable]); "" for null. */
+fun parseMarkdown(
+    context: Context?,
+    value: String?,
+    isClickable: Boolean? = false,
+    version: Int? = 1,
+    dashedUnderlineConfig: DashedUnderlineConfig? = null
+): CharSequence = ViewUtils2.parseMarkdown(context, value, isClickable, version, dashedUnderlineConfig)
+
+/** The gravity for a server text alignment ("left", "center", "right"...). */
+fun getTextGravity(alignment: String?): Int = ViewUtils2.getTextGravity(alignment)
+
+/** The text type (ZTextView's scale: weight and size) of a server font. */
+fun getTextSizeType(font: com.zomato.ui.atomiclib.data.text.TextSizeData?): Int = ViewUtils2.getTextSizeType(font)
+
+/** Loads [data] into this image view; no data or url hides it. */
+fun ImageView?.setZImageData(data: ZImageData?, aspectRatio: Float? = null) = ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** Sizes this image view [widthDimen] wide and high by [aspectRatio], then loads [data] into it. */
+fun ImageView?.setZImageData(data: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
+    ViewUtils2.setImageData(this, data, aspectRatio, widthDimen)
+
+/** Sizes this view by two dimension resources. */
+fun View?.setImageSize(data: ImageData?, @DimenRes widthDimen: Int, @DimenRes heightDimen: Int) =
+    ViewUtils2.setImageSize(this, data, widthDimen, heightDimen)
+
+/** Binds stepper data on this stepper; see ViewUtils2.setStepperData. */
+fun com.zomato.ui.atomiclib.molecules.ZStepper?.setStepperData(data: com.zomato.ui.atomiclib.data.stepper.ZStepperData?) =
+    ViewUtils2.setStepperData(this, data)
+
+/** Binds stepper data on [stepper]; see ViewUtils2.setStepperData. */
+@JvmName("setStepperDataOf")
+fun setStepperData(stepper: com.zomato.ui.atomiclib.molecules.ZStepper?, data: com.zomato.ui.atomiclib.data.stepper.ZStepperData?) =
+    ViewUtils2.setStepperData(stepper, data)
+
+/** Loads [data] into this image view; no data or url hides it. */
+fun ImageView?.applyImageData(data: ImageData?, aspectRatio: Float? = null) = ViewUtils2.setImageData(this, data, aspectRatio)
+
+/** The colour of [hex] ("#RRGGBB" or "#AARRGGBB"), [defaultColor] when it does not parse. */
+fun parseColorOrDefault(defaultColor: Int, hex: String?): Int = ViewUtils2.parseColor(defaultColor, hex)
+
+/** Gives this view a rounded [bgColor] background with a [strokeWidth] pixel [strokeColor] border. */
+fun View?.setRoundedBackgroundWithStroke(
+    bgColor: Int?,
+    cornerRadius: Number,
+    strokeColor: Int?,
+    strokeWidth: Number?,
+    dashWidth: Number? = null
+) = ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, strokeColor, strokeWidth, dashWidth, dashWidth)
+
+/** Sets this view's margins from dimension resources; a null side keeps its margin. */
+fun View?.setMarginsFromDimens(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) = ViewUtils2.setMarginsFromDimens(this, start, top, end, bottom)

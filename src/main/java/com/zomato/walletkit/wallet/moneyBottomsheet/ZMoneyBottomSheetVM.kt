@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.r
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zcommons.baseinterface.IBaseCommonSnippetInteractionProvider
 import com.zomato.android.zcommons.filters.interfaces.ModalMapProvider
@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.ClickHandlerData
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
@@ -214,7 +215,7 @@ interface ZMoneyBottomSheetVM :
         actionItemData: ActionItemData?
     )
 
-    override fun pushTrackingEvent(eventName: String, params: List<Any?>?)
+    override fun pushTrackingEvent(eventName: String, params: List<String>?)
 
     override fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
 
@@ -260,7 +261,7 @@ interface ZMoneyBottomSheetVM :
 
     override fun onV3Type71ButtonClick(actionItemData: ActionItemData?)
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data)
 
     override fun onAccordion8TitleButtonClicked(actionItemData: ActionItemData?)
 
@@ -279,9 +280,9 @@ interface ZMoneyBottomSheetVM :
         data: ApiCallCallback?,
         formFieldText: String?,
         position: Int,
-        params: Map<String, Any?>?,
+        params: Map<String, Any>?,
         bgApiCallAction: BaseTrackingData?,
-        currentFocusSelectedIds: Map<String, Any?>?
+        currentFocusSelectedIds: Map<String, String>?
     )
 
     override fun handleOtpTypeBottomButton1ClickAction(
@@ -339,7 +340,7 @@ interface ZMoneyBottomSheetVM :
         playerView: PlayerView,
         videoSnippetDataType7: VideoSnippetDataType7?,
         exoplayer: ExoPlayer?,
-        request: r,
+        request: MediaSource,
         playbackState: Int
     )
     override fun setImageZoomable(view: View)
@@ -373,7 +374,7 @@ interface ZMoneyBottomSheetVM :
 
     override fun setExpandCollapseState(data: DeliveryInstructionsV2Data?)
 
-    override fun updateCurrentSwitcherPosition(position: Int, itemId: String?)
+    override fun updateCurrentSwitcherPosition(position: Int, itemId: String)
 
     override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37)
     override fun onSnippetType37RightButtonClicked(
@@ -392,7 +393,7 @@ interface ZMoneyBottomSheetVM :
      * The view arrives wrapped in a WeakReference and may already be null when read. Check it
      * before use and do not hold a strong reference.
      */
-    override fun onType39ViewImpression(itemView: WeakReference<View?>, data: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(itemView: WeakReference<View>, data: ImageTextSnippetDataType39?)
 
     override fun onZAccordionSnippetType17ContainerClicked(data: AccordionSnippetDataType17?) {}
 
@@ -412,7 +413,7 @@ interface ZMoneyBottomSheetVM :
      * This overload is for ImageTextSnippetDataType36. Another overload with the same name takes
      * ImageTextSnippetDataType38, and both are empty by default.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {}
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {}
 
     /**
      * This getter is paired with setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation. Both
@@ -587,7 +588,7 @@ interface ZMoneyBottomSheetVM :
     override fun onFormFieldType2SnippetInteracted(
         data: FormFieldDataType2?,
         actionItemData: ActionItemData?,
-        formFieldData: List<FormFieldData?>?
+        formFieldData: List<ActionItemData>?
     ) {
         /* intentionally left blank */
     }
@@ -764,21 +765,21 @@ interface ZMoneyBottomSheetVM :
         altClickAction: SnippetClickHandlerData?,
         data: ApiCallCallback?,
         baseTrackingData: ActionCallback?,
-        view: ClickHandlerData?,
+        view: ClickTrackingData?,
         multiSelectHashMap: View?
     ) {}
 
     override fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?) {}
 
-    override fun onZV3VideoTextSnippetType45FavInteracted(data: Any?, position: Int) {
+    fun onZV3VideoTextSnippetType45FavInteracted(data: Any?, position: Int) {
         /* Intentionally left blank */
     }
 
-    override fun onZV3VideoTextSnippetType45CollectionInteracted(data: Any?, position: Int) {
+    fun onZV3VideoTextSnippetType45CollectionInteracted(data: Any?, position: Int) {
         /* Intentionally left blank */
     }
 
-    override fun onZV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45?) {
+    fun onZV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45?) {
         /* Intentionally left blank */
     }
 
@@ -948,11 +949,11 @@ interface ZMoneyBottomSheetVM :
 
     override fun onRadioButtonSnippet3SelectedChanged(radioSnippetData: ZRadioButton3Data?) { /* Need to override for implementation */ }
 
-    override fun onRadioButtonSnippet4SelectedChanged(radioSnippetData: ZRadioButton4Data?) { /* Need to override for implementation */ }
+    override fun onRadioButtonSnippet4SelectedChanged(radioSnippetData: ZRadioButton4Data) { /* Need to override for implementation */ }
 
-    override fun onRadioButtonSnippet5SelectedChanged(radioSnippetData: ZRadioButton5Data?) { /* Need to override for implementation */ }
+    override fun onRadioButtonSnippet5SelectedChanged(radioSnippetData: ZRadioButton5Data) { /* Need to override for implementation */ }
 
-    override fun onRadioButtonSnippet6SelectedChanged(radioSnippetData: ZRadioButton6Data?) { /* Need to override for implementation */ }
+    override fun onRadioButtonSnippet6SelectedChanged(radioSnippetData: ZRadioButton6Data) { /* Need to override for implementation */ }
 
     override fun onRadioButtonSnippet7SelectedChanged(radioSnippetData: ZRadioButton7Data?) { /* Need to override for implementation */ }
 
@@ -960,7 +961,7 @@ interface ZMoneyBottomSheetVM :
 
     override fun onRadioButtonSnippet3ButtonClicked(radioSnippetData: ZRadioButton3Data?) { /* Need to override for implementation */ }
 
-    override fun onRadioButtonSnippet5ButtonClicked(radioSnippetData: ZRadioButton5Data?) { /* Need to override for implementation */ }
+    override fun onRadioButtonSnippet5ButtonClicked(radioSnippetData: ZRadioButton5Data) { /* Need to override for implementation */ }
 
     /**
      * Every new selection is accepted by default. Override this to veto a change for type-3 radio
@@ -978,7 +979,7 @@ interface ZMoneyBottomSheetVM :
 
     override fun onRadioButtonSnippet8TitleClicked(radioSnippetData: ZRadioButton9Data?) { /* Need to override for implementation */ }
 
-    override fun onImageTextSnippetClicked13(data: ImageTextSnippetDataType13) { /* Need to override for implementation */ }
+    fun onImageTextSnippetClicked13(data: ImageTextSnippetDataType13) { /* Need to override for implementation */ }
 
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) { /* Need to override for implementation */ }
 
@@ -990,7 +991,7 @@ interface ZMoneyBottomSheetVM :
 
     override fun onVideoShowcaseButtonClicked(
             actionItemData: ActionItemData?,
-            data: ZVideoShowcaseSnippetData?
+            data: ZVideoShowcaseSnippetData
     ) { /* Need to override for implementation */ }
 
     override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?) {
@@ -1102,10 +1103,10 @@ interface ZMoneyBottomSheetVM :
         /* intentionally left empty */
     }
 
-    override fun onInfoRailType16FilterItemClicked(actionItemData: ActionItemData?, params: Map<String, Any?>?) {}
+    override fun onInfoRailType16FilterItemClicked(actionItemData: ActionItemData?, params: Map<String, Any>?) {}
     override fun onV3ImageTextSnippetType81ButtonClicked(actionItemData: ActionItemData?) {}
 
-    override fun onInfoRailType17ItemClicked(actionItemData: ActionItemData?, params: Map<String, Any?>?) {}
+    override fun onInfoRailType17ItemClicked(actionItemData: ActionItemData?, params: Map<String, Any>?) {}
 
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?) {
         /* intentionally left blank */

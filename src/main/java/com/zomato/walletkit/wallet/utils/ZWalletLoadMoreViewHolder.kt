@@ -6,7 +6,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentIcons
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.android.zcommons.utils.NetworkConnectivityUtils
+import com.zomato.android.zcommons.utils.NetworkUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
 
@@ -30,7 +30,7 @@ class ZWalletLoadMoreViewHolder(
         // Span count 3 here matches the overlay built in the constructor.
         loaderData.spanCount = 3
         loaderData.verticalOffset = 0
-        overlay.item = loaderData
+        overlay.setItem(loaderData)
     }
 
     override fun showError(payload: Any?, trackingErrorMessage: String?) {
@@ -38,12 +38,12 @@ class ZWalletLoadMoreViewHolder(
         // existing no-content data.
         if (payload is PayloadLoadingView.FILTER_ERROR) {
             overlay.setOverlayType(1)
-            // If the overlay has no data yet, overlayData is null and the item is set to null.
+            // If the overlay has no data yet, overlayData is null and the item is left as it is.
             val overlayData = overlay.data?.apply {
                 val innerData = payload as PayloadLoadingView.FILTER_ERROR
                 val noContentViewData = NoContentViewData().apply {
                     // Offline always gives view type 0, whatever the error message says.
-                    if (NetworkConnectivityUtils.isNetworkConnected()) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         with(innerData.errorMessage) {
                             // An empty or null message falls back to view type 1; a non-empty one
                             // shows it as the title.
@@ -66,8 +66,8 @@ class ZWalletLoadMoreViewHolder(
                     backgroundColor = it
                 }
             }
-            overlay.item = overlayData
-            overlay.setOverlayClickInterface { provider.onLoadMoreRetry(payload) }
+            overlayData?.let { overlay.setItem(it) }
+            overlay.setOverlayClickInterface(LoadMoreRetryListener(this, payload, 0))
 
         } else {
             overlay.setOverlayType(1)
@@ -80,13 +80,13 @@ class ZWalletLoadMoreViewHolder(
                     backgroundColor = it
                 }
             }
-            overlay.item = overlayData
+            overlayData?.let { overlay.setItem(it) }
             (payload as? PayloadLoadingView)?.let {
                 // Colours are only overridden when given, so earlier values persist otherwise.
-                it.messageColor?.let { overlay.messageColor = it }
-                it.refreshButtonColor?.let { overlay.refreshButtonColor = it }
+                it.messageColor?.let { overlay.setMessageColor(it) }
+                it.refreshButtonColor?.let { overlay.setRefreshButtonColor(it) }
             }
-            overlay.setOverlayClickInterface { provider.onLoadMoreRetry(payload) }
+            overlay.setOverlayClickInterface(LoadMoreRetryListener(this, payload, 0))
         }
     }
 
@@ -95,7 +95,7 @@ class ZWalletLoadMoreViewHolder(
         val updatedPayload = payload as? PayloadLoadingView
         when (payload) {
             is PayloadLoadingView.SHIMMER -> {
-                overlay.item =
+                overlay.setItem(
                     NitroOverlayData().apply {
                         // Shimmer uses horizontal offset 3; every other payload uses 2 with no
                         // vertical offset.
@@ -104,9 +104,10 @@ class ZWalletLoadMoreViewHolder(
                             backgroundColor = it
                         }
                     }
+                )
             }
             else -> {
-                overlay.item =
+                overlay.setItem(
                     NitroOverlayData().apply {
                         horizontalOffset = 2
                         verticalOffset = 0
@@ -114,6 +115,7 @@ class ZWalletLoadMoreViewHolder(
                             backgroundColor = it
                         }
                     }
+                )
             }
         }
     }

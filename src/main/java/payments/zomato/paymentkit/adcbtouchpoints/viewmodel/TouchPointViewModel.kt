@@ -8,8 +8,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.Transformations
-import com.zomato.lifecycle.addMediatorSource
-import com.zomato.lifecycle.observeForever
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
 import payments.zomato.paymentkit.adcbtouchpoints.repository.TouchPointsRepository
 import payments.zomato.paymentkit.cards.ZCard
@@ -74,13 +72,13 @@ class TouchPointViewModel(
         val progressMediator = MediatorLiveData<Int>()
         // Restores the selected index from saved state, so the selection survives process
         // recreation under PROGRESS_KEY.
-        addMediatorSource(progressMediator, savedProgress, Observer<Int> { mutableSelectedIndex.value = it })
+        progressMediator.addSource(savedProgress, Observer<Int> { mutableSelectedIndex.value = it })
         // An empty observer keeps the mediator active; without an observer its source callback
         // would never fire.
-        observeForever(progressMediator, Observer<Int> { })
+        progressMediator.observeForever(Observer<Int> { })
         // Maps each repository status to the loading flag as a side effect and passes the status
         // through unchanged.
-        progressState = Transformations.map(repo.creditsVisibilityLD) { resource ->
+        progressState = Transformations.map(repo.touchPointDataView) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> mutableIsLoading.value = false
                 Resource.Status.ERROR -> mutableIsLoading.value = false

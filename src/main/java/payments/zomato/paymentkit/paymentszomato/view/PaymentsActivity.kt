@@ -323,17 +323,17 @@ class PaymentsActivity : BaseTransparentActivity() {
     private fun handleAmazonPayResult(resultCode: Int, data: Intent?) {
         AmazonPayHelper.handleChargeResponse(resultCode, data, "insufficient_balance") { responseData ->
             when(responseData) {
-                is AmazonPayHelper.ChargeResponse.ChargeSuccess -> {
+                is AmazonPayHelper.ChargeResponse.Success -> {
                     handleResponseFromSDKApp(responseData.uri, "SDKRedirectionFromAmazonPayAppSuccess", "wallet")
                 }
-                is AmazonPayHelper.ChargeResponse.ChargeFailed -> {
+                is AmazonPayHelper.ChargeResponse.Failed -> {
                     // A failure without an intent does not finish the activity.
-                    val intent = responseData.intent
+                    val intent = responseData.data
                     if (intent != null) {
                         transactionFailed(intent)
                     }
                 }
-                AmazonPayHelper.ChargeResponse.ChargeCancelled -> {
+                AmazonPayHelper.ChargeResponse.Cancelled -> {
                     transactionCancelled()
                 }
             }

@@ -14,7 +14,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
-import com.zomato.ui.atomiclib.data.action.ClickActionListener
+import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -448,8 +449,8 @@ interface LinkWalletVM : PaymentOptionsVM {
         actionItemData: ActionItemData?,
         clickHandlerData: SnippetClickHandlerData?,
         callback: ApiCallCallback?,
-        trackingSource: ClickActionListener?,
-        actionDataProvider: ActionDataProvider?,
+        trackingSource: ActionCallback?,
+        actionDataProvider: ClickTrackingData?,
         soundIconView: View?
     )
 
@@ -899,7 +900,7 @@ interface LinkWalletVM : PaymentOptionsVM {
     override fun onFormFieldType2SnippetInteracted(
         formFieldData: FormFieldDataType2?,
         actionItemData: ActionItemData?,
-        values: List<Int>?
+        values: List<ActionItemData>?
     )
 
     override fun onFormFieldType2TextboxEditTextFocusChange(
@@ -930,7 +931,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onHeaderType3Clicked(snippetData: SnippetHeaderType3Data?)
 
-    override fun onHeaderType4Clicked(snippetData: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(snippetData: SnippetHeaderType4DataV2)
 
     override fun onHeaderType5ShareButtonClicked(snippetData: HeaderSnippetDataType5?)
 
@@ -1079,9 +1080,9 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onInfoRailType10TabChanged(itemData: InfoRailType10ItemData?)
 
-    override fun onInfoRailType16FilterItemClicked(actionItemData: ActionItemData?, appliedFilters: Map<String, List<String>>?)
+    override fun onInfoRailType16FilterItemClicked(actionItemData: ActionItemData?, appliedFilters: Map<String, List<UniversalRvData>>?)
 
-    override fun onInfoRailType17ItemClicked(actionItemData: ActionItemData?, appliedFilters: Map<String, List<String>>?)
+    override fun onInfoRailType17ItemClicked(actionItemData: ActionItemData?, appliedFilters: Map<String, Any>?)
 
     override fun onInfoRailType3Clicked(
         actionItemData: ActionItemData?,
@@ -1146,7 +1147,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onLeftImageClicked(snippetData: CrystalSnippetDataType2)
 
-    override fun onMaxQuantityAdded(dataHolder: MetadataInterfaceData?)
+    override fun onMaxQuantityAdded(dataHolder: ActionDataProvider)
 
     override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?)
 
@@ -1154,7 +1155,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onMediaHeaderWithUIConfigViewed(snippetData: MediaHeaderWithUIConfigData?)
 
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36)
 
     override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?)
 
@@ -1164,17 +1165,17 @@ interface LinkWalletVM : PaymentOptionsVM {
      */
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperDecrementClicked(dataHolder: MetadataInterfaceData?)
+    override fun onMetadataInterfaceStepperDecrementClicked(dataHolder: ActionDataProvider)
 
     /**
      * Unlike the decrement counterpart, this returns a Boolean, and callers can use it to tell
      * whether the increment was accepted.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(dataHolder: MetadataInterfaceData?): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(dataHolder: ActionDataProvider): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(dataHolder: MetadataInterfaceData?)
+    override fun onMetadataInterfaceStepperTapped(dataHolder: ActionDataProvider)
 
-    override fun onMetdataInterfaceItemViewed(dataHolder: MetadataInterfaceData?)
+    override fun onMetdataInterfaceItemViewed(dataHolder: ActionDataProvider)
 
     override fun onMiddleButtonClicked(snippetData: CrystalSnippetDataType2)
 
@@ -1214,7 +1215,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onMuteButtonClicked(snippetData: V2ImageTextSnippetType68Data?, muted: Boolean)
 
-    override fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50?, muted: Boolean)
+    override fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50, muted: Boolean)
 
     override fun onMuteButtonClicked(snippetData: ZV2ResCardVideoData11?, muted: Boolean)
 
@@ -1381,13 +1382,13 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onRadioButtonSnippet3SelectedChanged(radioData: ZRadioButton3Data?)
 
-    override fun onRadioButtonSnippet4SelectedChanged(radioData: ZRadioButton4Data?)
+    override fun onRadioButtonSnippet4SelectedChanged(radioData: ZRadioButton4Data)
 
-    override fun onRadioButtonSnippet5ButtonClicked(radioData: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5ButtonClicked(radioData: ZRadioButton5Data)
 
-    override fun onRadioButtonSnippet5SelectedChanged(radioData: ZRadioButton5Data?)
+    override fun onRadioButtonSnippet5SelectedChanged(radioData: ZRadioButton5Data)
 
-    override fun onRadioButtonSnippet6SelectedChanged(radioData: ZRadioButton6Data?)
+    override fun onRadioButtonSnippet6SelectedChanged(radioData: ZRadioButton6Data)
 
     override fun onRadioButtonSnippet7SelectedChanged(radioData: ZRadioButton7Data?)
 
@@ -1469,7 +1470,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onSnippetClicked(snippetData: ImageTextSnippetDataType15?)
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?)
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24)
 
     override fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24?)
 
@@ -1491,7 +1492,7 @@ interface LinkWalletVM : PaymentOptionsVM {
      * The callback receives the nullable API response. The view can update from it without this
      * method returning anything.
      */
-    override fun onSnippetType37ToggleButtonClicked(buttonData: ToggleButtonData?, onResponse: Function1<ApiCallActionResponse?, Unit?>)
+    override fun onSnippetType37ToggleButtonClicked(buttonData: ToggleButtonData?, onResponse: (Boolean) -> Unit)
 
     override fun onSnippetType48Clicked(data: ActionItemData?, snippetData: ImageTextSnippetDataType48?)
 
@@ -1651,7 +1652,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onTipsSnippetType1CheckBoxClick(
         selectedStaet: Boolean,
-        updatedActionData: ActionItemData?
+        updatedActionData: ActionItemData
     )
 
     override fun onTipsSnippetType1Click(pillData: ZTipPillViewData?, key: String?)
@@ -1696,11 +1697,11 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onToggleVoteSnippetRightButtonClicked(snippetData: ToggleVoteSnippetData)
 
-    override fun onTooltipSnippetType1Clicked(snippetData: TooltipSnippetType1Data?)
+    override fun onTooltipSnippetType1Clicked(snippetData: TooltipSnippetType1Data)
 
     override fun onTooltipSnippetType2Clicked(snippetData: TooltipSnippetType2Data?)
 
-    override fun onTooltipSnippetType3Clicked(snippetData: TooltipSnippetType3Data?)
+    override fun onTooltipSnippetType3Clicked(snippetData: TooltipSnippetType3Data)
 
     override fun onTooltipSnippetType4Clicked(snippetData: TooltipSnippetType4Data?)
 
@@ -1727,7 +1728,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onType29ButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onType29ItemClicked(snippetData: ImageTextSnippetDataType29?)
+    override fun onType29ItemClicked(snippetData: ImageTextSnippetDataType29)
 
     override fun onType36ItemClicked(actionItemData: ActionItemData?, snippetData: ImageTextSnippetDataType36?, ischecked: Boolean)
 
@@ -1750,7 +1751,7 @@ interface LinkWalletVM : PaymentOptionsVM {
     override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, callback: ApiCallCallback?)
 
     override fun onType39ViewImpression(
-        textView: WeakReference<View?>,
+        textView: WeakReference<View>,
         data: ImageTextSnippetDataType39?
     )
 
@@ -1812,7 +1813,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, callback: ApiCallCallback?)
 
-    override fun onV2ImageTextSnippetType63Clicked(snippetData: V2ImageTextSnippetType63Data?)
+    override fun onV2ImageTextSnippetType63Clicked(snippetData: V2ImageTextSnippetType63Data)
 
     override fun onV2ImageTextSnippetType64Clicked(snippetData: V2ImageTextSnippetType64Data?)
 
@@ -2144,7 +2145,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onVideoCarouselPositionUpdate(videoID: String?, isCompleted: Boolean, percent: Long)
 
-    override fun onVideoCompleted(videoID: String?, videoURL: String?)
+    override fun onVideoCompleted(videoID: String, videoURL: String)
 
     /**
      * Returns a Boolean, unlike onVideoPlaybackEnded, which takes the same URL and returns
@@ -2154,7 +2155,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onVideoPlaybackEnded(videoUrl: String)
 
-    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, snippetData: ZVideoShowcaseSnippetData?)
+    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, snippetData: ZVideoShowcaseSnippetData)
 
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?, key: String?)
 
@@ -2240,7 +2241,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onZTagLayout5Clicked(tagData: TagLayoutDataType5?)
 
-    override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6?)
+    override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6)
 
     override fun onZTextButtonSnippetType6LeftButtonClicked(actionItemData: ActionItemData?)
 
@@ -2443,7 +2444,7 @@ interface LinkWalletVM : PaymentOptionsVM {
     /**
      * Tag values are nullable Ints, and the list itself may be null.
      */
-    override fun pushTrackingEvent(event: String, tags: List<Int?>?)
+    override fun pushTrackingEvent(event: String, tags: List<String>?)
 
     override fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData?)
 
@@ -2488,7 +2489,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun trackAudioSaved(data: TrackingData?, stateChangeLatency: Double?)
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, tags: List<Int?>?)
+    override fun trackCrystalVideoSnippetType1(eventName: String, tags: List<String?>?)
 
     override fun trackError(playbackInfo: BaseVideoData)
 
@@ -2520,7 +2521,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun trackVideoLag(playbackInfo: BaseVideoData, duration: Long, state: String)
 
-    override fun trackVideoShowcaseClicked(items: List<*>?, contentLength: Long)
+    override fun trackVideoShowcaseClicked(items: List<TrackingData>?, contentLength: Long)
 
     override fun triggerClickActionOnPermissionGrantedForV2Type72(actionItemData: ActionItemData?, clickItemUrl: String?)
 
@@ -2530,7 +2531,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun updateCarousalGalleryCurrentItemId(galleryId: String?, imageClicked: Boolean?)
 
-    override fun updateCurrentSwitcherPosition(position: Int, id: String?)
+    override fun updateCurrentSwitcherPosition(position: Int, id: String)
 
     override fun updateLeftButtonEnabledState(leftButtonEnabled: Boolean)
 

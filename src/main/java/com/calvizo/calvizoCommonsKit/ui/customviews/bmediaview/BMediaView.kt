@@ -175,6 +175,30 @@ class BMediaView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Binds [media] sized by [layoutParams]; with [shouldAutoPlay] an animation starts on its own
+     * and a video starts once it is prepared.
+     */
+    fun setMedia(
+        media: Media?,
+        layoutParams: ViewGroup.LayoutParams? = null,
+        shouldAutoPlay: Boolean = true
+    ) {
+        bindMedia(media, lottieLayoutParams = layoutParams, lottieAutoPlay = shouldAutoPlay)
+        if (shouldAutoPlay && media?.mediaData is NetworkVideoData) {
+            resume()
+        }
+    }
+
+    /** Pauses the animation or video that is bound, as [pauseMedia]. */
+    fun pause() = pauseMedia()
+
+    /** Resumes the bound animation where it stopped, or plays the bound video, as [togglePlayback]. */
+    fun resume() = togglePlayback()
+
+    /** Releases the bound video player or resets the animation, as [releaseMedia]. */
+    fun release() = releaseMedia()
+
     fun seekToPlaybackPosition(playbackInfo: PlaybackInfo?) {
         val media = this.media ?: return
         val mediaData = media.mediaData

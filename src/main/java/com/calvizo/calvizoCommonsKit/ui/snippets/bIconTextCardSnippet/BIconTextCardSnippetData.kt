@@ -53,7 +53,7 @@ class BIconTextCardSnippetData(
         // Builds the span layout from sectionCount and layoutType, and it overwrites any
         // spanLayoutConfig that was already set.
         data.spanLayoutConfig = SpanLayoutConfig.create(data.sectionCount, data.layoutType)
-        data.setShouldRemoveStateListAnimator(true)
+        data.shouldRemoveStateListAnimator = true
         return data
     }
 

@@ -36,7 +36,7 @@ import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductState
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.utils.CartUtils
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadgeContainer
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupBadges
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindButton
 import com.calvizo.calvizoCommonsKit.utils.extensions.isUnavailableState
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
@@ -398,7 +398,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
             // Badges fall back to "gone" when uiConfig gives no visibility.
             val defaultBadgeVisibility = productData?.uiConfig?.defaultBadgeVisibility ?: "gone"
 
-            bindBadgeContainer(productData?.badgeContainer, type, merchantId, productId, defaultBadgeVisibility)
+            setupBadges(productData?.badgeContainer, type, merchantId, productId, defaultBadgeVisibility)
         }
 
         binding.overlayBadgeView.run {

@@ -99,7 +99,7 @@ open class CrystalSnippetDataType6(
     override fun transformToCuratedData(data: UniversalRvData): UniversalRvData {
         // A missing should_remove_animator counts as false. The setter is always called, so a flag
         // set earlier on this instance is overwritten on every transform.
-        setShouldRemoveStateListAnimator(shouldRemoveAnimator ?: false)
+        shouldRemoveStateListAnimator = shouldRemoveAnimator ?: false
         return this
     }
 }

@@ -319,7 +319,7 @@ class MultiActionLambda(
                         // The bar text is rewritten only when the query differs, which avoids
                         // resetting the cursor while it already matches; the selection then goes
                         // to the end of the query.
-                        val argument = searchQuery.takeIf { it != searchBar.getText() }
+                        val argument = searchQuery.takeIf { it != searchBar.text }
                         if (argument != null) {
                             searchBar.text = searchQuery
                             searchBar.setSelection(argument.length)

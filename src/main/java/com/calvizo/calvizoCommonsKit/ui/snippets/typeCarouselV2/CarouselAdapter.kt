@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateAuto
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.BViewPagerData
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.adapters.InfiniteLoopAdapter
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
-import com.calvizo.calvizoCommonsKit.utils.extensions.updateItemsWithDiff
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyDiffResult
 import com.calvizo.devicedetails.DeviceDetails
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 
@@ -139,7 +139,7 @@ class CarouselAdapter(
                 val diffCallback = payload.callback
                 val newData = payload.data
 
-                viewHolder.pagerAdapter?.updateItemsWithDiff(
+                viewHolder.pagerAdapter?.applyDiffResult(
                     diffCallback,
                     newData.items
                 )

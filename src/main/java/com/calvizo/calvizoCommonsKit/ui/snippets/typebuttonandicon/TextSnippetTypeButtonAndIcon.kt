@@ -139,7 +139,7 @@ class TextSnippetTypeButtonAndIcon @JvmOverloads constructor(
 
                 val radius = b.radius?.convertFloatToInteger() ?: ResourceUtils.getDimension3(UiLibR.dimen.sushi_spacing_base)
                 val cornerRadius = radius.toFloat()
-                val crd = CornerRadiusData(allCorners = true)
+                val crd = CornerRadiusData(isRounded = true)
                 val cf = ViewUtils.getCornerRadii(crd, cornerRadius)
                 ViewUtils.setRoundedRectBackground(
                     binding.root,

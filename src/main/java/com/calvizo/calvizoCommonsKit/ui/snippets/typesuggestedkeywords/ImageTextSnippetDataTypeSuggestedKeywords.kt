@@ -101,7 +101,7 @@ class ImageTextSnippetDataTypeSuggestedKeywords(
         // Absent "remove_animation" counts as true, so the state-list animator is removed by
         // default and kept only when the payload sends false explicitly. This setting is applied
         // to this instance, not to the returned data.
-        setShouldRemoveStateListAnimator(removeAnimation ?: true)
+        shouldRemoveStateListAnimator = removeAnimation ?: true
         return keywords
     }
 }

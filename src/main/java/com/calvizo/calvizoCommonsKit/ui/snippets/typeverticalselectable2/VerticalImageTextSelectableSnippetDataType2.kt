@@ -46,7 +46,7 @@ data class VerticalImageTextSelectableSnippetDataType2(
         isSelected = isSelected,
     ).apply {
       // Set on the copy only, so the source data keeps its own state-list-animator setting.
-      setShouldRemoveStateListAnimator(true)
+      shouldRemoveStateListAnimator = true
       // identificationData comes from the incoming item, not from this instance, and is null when
       // that item is another type or null.
       identificationData = (data as? VerticalImageTextSelectableSnippetDataType2)?.identificationData

@@ -115,6 +115,7 @@ import com.zomato.ui.atomiclib.utils.setMargin
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
 import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.DebounceFetchApiStateModifier
+import com.calvizo.calvizoCommonsKit.base.rv.PoolSizeProvider
 import com.calvizo.calvizoCommonsKit.base.rv.RvAdapterFactory
 import com.calvizo.calvizoCommonsKit.init.BaseCommonsKitInit
 import com.calvizo.calvizoCommonsKit.ui.customviews.recyclerview.VerticalTabRecyclerView
@@ -474,13 +475,22 @@ open class CwFragment :
 
     open fun onScrollReset() {}
 
+    /**
+     * Gives the recycled view pool sizes of the page's snippets; made on first use by the shared
+     * helper factory (kind 23, the recycler view pool cache helper).
+     */
+    val poolSizeProvider: PoolSizeProvider? by lazy { SearchBarFactory(23).invoke() as? PoolSizeProvider }
+
 
     @JvmField
     val lazyDelegate: Lazy<Any?>
 
 
+    /**
+     * The fragment's own list updater, which defers post-animation updates to the next layout.
+     */
     @JvmField
-    val snippetUpdateHelper: Lazy<SnippetUpdateHelper>
+    val snippetUpdateHelper: Lazy<SnippetUpdateHelper> = lazy { CwSnippetListUpdater(this) }
 
 
     /**
@@ -1500,7 +1510,7 @@ open class CwFragment :
                 }
 
                 "ITEM_VISIBLE_WITH_THRESHOLD" -> {
-                    val toolbarType = fragment.getToolbarConfigFrom()?.style?.type
+                    val toolbarType = CwFragment.getToolbarConfigFrom(fragment)?.style?.type
                     val scrollOffset = scrollActionData.smoothScrollStartOffset ?: 0
                     // With a collapsed toolbar, the snippet lines up under the visible frame top
                     // plus the toolbar height, and smoothScrollStartOffset is ignored.
@@ -1563,7 +1573,7 @@ open class CwFragment :
                     // height for this id, e.g. padding 40 and sticky height 120 give -80. Each
                     // branch below then subtracts this value from its own anchor.
                     rvScrollOffset -= fragment.stickyHeaderContainer?.getChildrenHeight(scrollActionData.id) ?: 0
-                    val toolbarType = fragment.getToolbarConfigFrom()?.style?.type
+                    val toolbarType = CwFragment.getToolbarConfigFrom(fragment)?.style?.type
                     if(toolbarType == "COLLAPSED"){
                         val toolbar = fragment.binding.toolbar
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
@@ -1608,7 +1618,7 @@ open class CwFragment :
                     // The sticky header's own height is used when any of its children is visible
                     offsetHeight = (if (visibleView != null) fragment.stickyHeaderContainer?.height else null) ?: (DeviceDetails.getScreenHeight(DeviceDetails)/6)
 
-                    val toolbarType = fragment.getToolbarConfigFrom()?.style?.type
+                    val toolbarType = CwFragment.getToolbarConfigFrom(fragment)?.style?.type
                     if(toolbarType == "COLLAPSED"){
                         val toolbar = fragment.binding.toolbar
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
@@ -1643,7 +1653,7 @@ open class CwFragment :
                 else -> {
                     // Unknown or missing scroll types get an instant scroll, aligned below the
                     // collapsed toolbar when there is one, or at offset 0 otherwise.
-                    val toolbarType = fragment.getToolbarConfigFrom()?.style?.type
+                    val toolbarType = CwFragment.getToolbarConfigFrom(fragment)?.style?.type
                     if (toolbarType == "COLLAPSED") {
                         val toolbar = fragment.binding.toolbar
                         if (!toolbar.isLaidOut || toolbar.isLayoutRequested) {
@@ -2026,10 +2036,10 @@ open class CwFragment :
             binding.swipeRefreshLayout.isRefreshing = isTriggered == true
         }
         viewModel.cwPageLayoutConfig.observe(viewLifecycleOwner) { layoutConfig ->
-            handleLayoutConfig(layoutConfig)
+            applyPageLayoutConfig(layoutConfig)
         }
         viewModel.cwPageConfig.observe(viewLifecycleOwner) { pageConfig ->
-            handlePageConfig(pageConfig)
+            applyAdjustPanOnSoftInput(pageConfig)
         }
 
         // The data observer is registered on every setupObservers call; its receiver is this
@@ -2063,7 +2073,7 @@ open class CwFragment :
         // Collected on the fragment's own lifecycle scope rather than the view lifecycle's, so it
         // is not cancelled when only the view is destroyed.
         lifecycleScope.launch {
-            val cwUiKitInitCallback = CwUiKitInit.cwUiKitInitCallback
+            val cwUiKitInitCallback = CwUiKitInit.cwUIKitInitCallback
             val layoutConfig: CwPageLayoutConfig? = viewModel.cwPageLayoutConfig.value
             // Bottom value of the page padding, 0 when absent
             val bottomPadding: Int =

@@ -43,9 +43,9 @@ class CwFragmentCallback(
                     fragment.binding.swipeRefreshLayout.isRefreshing = false
                 }
             }
-            4 -> fragment.handlePageLayoutConfig(value as CwPageLayoutConfig?)
-            5 -> fragment.handlePageConfig(value as CwPageConfig?)
-            else -> fragment.handleSnippetListUpdater(value as ISnippetListUpdater)
+            4 -> fragment.applyPageLayoutConfig(value as CwPageLayoutConfig?)
+            5 -> fragment.applyAdjustPanOnSoftInput(value as CwPageConfig?)
+            else -> fragment.applySnippetListUpdater(value as ISnippetListUpdater)
         }
         return Unit
     }

@@ -4,9 +4,10 @@ import com.calvizo.calvizoCommonsKit.base.rv.MaxRecycledSnippetPoolSizeData
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 
 /**
- * Null when no pool size provider is set; sizes are keyed by default request params.
+ * Null when no pool size provider is set or the page has no default request params; sizes are
+ * keyed by those params.
  */
 internal fun CwFragment.getMaxRecycledSnippetPoolSizeList(): List<MaxRecycledSnippetPoolSizeData>? =
-  poolSizeProvider?.getPoolSizes(
-    getInitialParams(ApiRequestType.DEFAULT)
-  )
+  getInitialParams(ApiRequestType.DEFAULT)?.let { params ->
+    poolSizeProvider?.getPoolSizes(params)
+  }

@@ -138,7 +138,7 @@ class CartDBManager(
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            cartDao.incrementItemQuantity(cartItem)
+            cartDao.incrementProductQuantity(cartItem)
             notifyItemCountModified(pageId, context)
         }
     }
@@ -146,7 +146,7 @@ class CartDBManager(
     fun decrementProductQuantity(context: Context?, cartItem: CartItem, pageId: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             // The decrement step here is fixed at 1.
-            cartDao.updateItemQuantity(cartItem, value = 1)
+            cartDao.decrementProductQuantity(cartItem, quantity = 1)
             notifyItemCountModified(pageId, context)
         }
     }
@@ -159,7 +159,7 @@ class CartDBManager(
         CoroutineScope(Dispatchers.IO).launch {
             products.forEach {
                 // Each item is decremented by its own quantity, or by 1 when that is null.
-                cartDao.updateItemQuantity(it, value = it.quantity ?: 1)
+                cartDao.decrementProductQuantity(it, quantity = it.quantity ?: 1)
             }
         }
         // This call sits outside the coroutine, so it runs on the calling thread without waiting
@@ -192,7 +192,7 @@ class CartDBManager(
                     val throwable = Throwable("null inventory for product $it")
                     Timber.d(throwable)
                 }
-                cartDao.incrementItemQuantity(it)
+                cartDao.incrementProductQuantity(it)
             }
             notifyItemCountModified(pageId, context)
         }
@@ -224,7 +224,7 @@ class CartDBManager(
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             cartItems?.forEach {
-                cartDao.addItemToCart(uiDataToDbEntity(it))
+                cartDao.modifyItemInCart(uiDataToDbEntity(it))
             }
         }
     }
@@ -256,7 +256,7 @@ class CartDBManager(
                     filteredCartItems.add(uiDataToDbEntity(it))
                 }
             }
-            cartDao.upsertProducts(filteredCartItems)
+            cartDao.modifyItemsInCart(filteredCartItems)
             shouldNotifyItemCountModified?.let { notify ->
                 if (notify) {
                     notifyItemCountModified(pageId, context)
@@ -276,7 +276,7 @@ class CartDBManager(
             val updateList = updateCartItems?.map { uiDataToDbEntity(it) } ?: emptyList()
             // The upsert runs for any non-null update list, including an empty one.
             updateCartItems?.let {
-                cartDao.upsertProducts(updateList)
+                cartDao.modifyItemsInCart(updateList)
             }
             // Updates are applied first. The replace step is skipped only when both the add and
             // remove lists are null or empty.
@@ -298,7 +298,7 @@ class CartDBManager(
             products?.forEach {
                 removedItems.add(productToDbEntity(it))
             }
-            cartDao.updateItemDetails(*removedItems.toTypedArray())
+            cartDao.updateProductsPriceAndQuantity(removedItems.toTypedArray())
         }
     }
 
@@ -306,7 +306,7 @@ class CartDBManager(
         // This takes a single snapshot of the current rows rather than collecting further
         // emissions.
         val cachedCartItems = cartDao.getAll().first()
-        val updatedItems = mutableListOf<CartItem>()
+        val updatedItems = arrayListOf<CartItem>()
         cachedCartItems.forEach {
             // Each cached row's meta is overwritten. A product with no entry in metaMap gets the
             // string "null", because toString is called on the nullable lookup.

@@ -16,7 +16,7 @@ interface CartDao {
      * The Flow emits again whenever the cart table changes.
      */
     @Query("select * from cart")
-    fun getAll(): Flow<List<CartItem>?>
+    fun getAll(): Flow<List<CartItem>>
 
     @Query("select product_id from cart")
     suspend fun getProductIds(): List<String>
@@ -78,6 +78,21 @@ interface CartDao {
 
     @Query("update cart set updation_timestamp = :timestamp where product_id = :productId")
     suspend fun updateProductTimestamp(productId: Int, timestamp: String)
+
+    @Query("UPDATE cart_table SET attributes = :attributes WHERE product_id = :productId")
+    suspend fun updateProductAttributes(productId: Int, attributes: String)
+
+    /**
+     * Empties the cart of every type and returns how many rows went.
+     */
+    @Query("DELETE FROM cart_table")
+    suspend fun deleteAllItems(): Int
+
+    /**
+     * Blocking form of [getAll]'s rows, for callers that aren't in a coroutine.
+     */
+    @Query("SELECT * FROM cart_table")
+    fun getProducts(): List<CartItem>
 
     /**
      * Has the same effect as clearCartOfType; both delete only rows of the given cart type.

@@ -11,9 +11,6 @@ import androidx.room.util.DBUtil
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.calvizo.calvizoCommonsKit.cart.models.CartType
-import com.calvizo.calvizoCommonsKit.ui.customviews.ViewActionHandler
-import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.DispatchingActionLambda
-import com.daldelia.quickdelivery.base.action.ActionBranchCallback
 import com.daldelia.quickdelivery.service.database.AppDatabaseConvertor
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -282,42 +279,54 @@ class CartDaoImpl(
             DeleteByProductIdStatement(__db)
     }
 
+    /** The database and the shared statements under the field names that the Java callables read. */
+    @JvmField
+    val database: RoomDatabase = __db
+
+    @JvmField
+    val deleteByProductIdStatement: SharedSQLiteStatement = __preparedStmtOfDeleteByProductIdStatement
+
+    @JvmField
+    val updateQuantityStatement: SharedSQLiteStatement = __preparedStmtOfUpdateQuantityStatement
+
     /**
      * addProducts and updateProducts use the same callable and differ only in the trailing mode
      * flag (0 or 1). insertProducts and deleteProducts pair up the same way.
      */
-    override suspend fun addProducts(cartItems: List<CartItem>): Unit = CoroutinesRoom.execute(
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun addProducts(cartItems: List<CartItem>): List<Long> = CoroutinesRoom.execute(
         __db, true,
         CartItemInsertCallable(this, cartItems, 0)
-    )
+    ) as List<Long>
 
-    override suspend fun insertProducts(cartItems: Array<CartItem>): Unit =
+    override suspend fun insertProducts(vararg cartItems: CartItem): Unit =
         CoroutinesRoom.execute(
         __db, true, CartItemBatchWriter(this, cartItems, 0)
         )
 
-    override suspend fun updateProducts(cartItems: ArrayList<CartItem>): Unit =
+    override suspend fun updateProducts(cartItems: ArrayList<CartItem>) {
         CoroutinesRoom.execute(
         __db, true, CartItemInsertCallable(this, cartItems, 1)
         )
+    }
 
     /**
      * Runs inside withTransaction, so all rows are written, or none are if the block throws.
      */
-    override suspend fun upsertProducts(cartItems: List<CartItem>): Unit = __db.withTransaction(
-        ActionBranchCallback(5, this, cartItems)
-    )
+    override suspend fun modifyItemsInCart(cartItems: List<CartItem>): CartOperation = __db.withTransaction {
+        super.modifyItemsInCart(cartItems)
+    }
 
     /**
      * The old and new lists are handled in one transaction, so readers never see the cart halfway
      * through a swap.
      */
     override suspend fun replaceProducts(
-        oldProducts: List<CartItem>,
         newProducts: List<CartItem>,
-    ): Unit = __db.withTransaction(
-        DispatchingActionLambda(this, 9, oldProducts, newProducts)
-    )
+        oldProducts: List<CartItem>,
+    ): Unit = __db.withTransaction {
+        super.replaceProducts(newProducts, oldProducts)
+    }
 
     override suspend fun updateProductDetails(
         itemPrice: Double,
@@ -440,13 +449,15 @@ class CartDaoImpl(
         productId: Int,
         itemQty: Int,
         unavailableQty: Int,
-        meta: String,
+        meta: String?,
         attributes: String,
-        updationTimestamp: String,
-    ): Unit = CoroutinesRoom.execute(
+        updationTimestamp: String?,
+    ) {
+        CoroutinesRoom.execute(
         __db, true,
         UpdateCartItemCallable(this, itemQty, unavailableQty, meta, attributes, updationTimestamp, productId)
-    )
+        )
+    }
 
     /**
      * Updates the row whose product_id equals cartItem.productId. If no row matches, nothing is
@@ -466,7 +477,7 @@ class CartDaoImpl(
         }
     )
 
-    override suspend fun updateProductTimestamp(
+    override suspend fun updateProductAttributes(
         productId: Int,
         attributes: String,
     ): Unit = CoroutinesRoom.execute(
@@ -496,20 +507,43 @@ class CartDaoImpl(
         }
     )
 
+    override suspend fun updateProductTimestamp(productId: Int, timestamp: String) {
+        CoroutinesRoom.execute(
+            __db, true,
+            Callable<Unit> {
+                val _stmt: SupportSQLiteStatement =
+                    __db.compileStatement("UPDATE cart_table SET updation_timestamp = ? WHERE product_id = ?")
+                try {
+                    _stmt.bindString(1, timestamp)
+                    _stmt.bindLong(2, productId.toLong())
+                    __db.beginTransaction()
+                    try {
+                        _stmt.executeUpdateDelete()
+                        __db.setTransactionSuccessful()
+                    } finally {
+                        __db.endTransaction()
+                    }
+                } finally {
+                    _stmt.close()
+                }
+            }
+        )
+    }
+
     /**
      * Runs in one transaction, so the lookup and write inside CartDaoDefaultCall cannot interleave
      * with other writers.
      */
-    override suspend fun addItemToCart(item: CartItem): CartOperation = __db.withTransaction(
-        CartDaoDefaultCall(this, item, 0)
-    )
+    override suspend fun modifyItemInCart(item: CartItem): CartOperation = __db.withTransaction {
+        super.modifyItemInCart(item)
+    }
 
-    override suspend fun updateItemQuantity(
+    override suspend fun decrementProductQuantity(
         item: CartItem,
         quantity: Int,
-    ): Unit = __db.withTransaction(
-        ViewActionHandler(this, item, quantity, 6)
-    )
+    ): CartOperation = __db.withTransaction {
+        super.decrementProductQuantity(item, quantity)
+    }
 
     // Uses the default implementation declared on CartDao.
     override suspend fun decrementItemByProductId(
@@ -517,32 +551,34 @@ class CartDaoImpl(
         quantity: Int,
     ): CartOperation = super.decrementItemByProductId(productId, quantity)
 
-    override suspend fun deleteProduct(cartItem: CartItem): Unit =
-        __db.withTransaction(
-            CartDaoDefaultCall(this, cartItem, 1)
-        )
+    override suspend fun incrementProductQuantity(cartItem: CartItem): CartOperation =
+        __db.withTransaction {
+            super.incrementProductQuantity(cartItem)
+        }
 
-    override suspend fun removeProducts(cartItems: Array<CartItem>): Unit =
-        __db.withTransaction(
-            ActionBranchCallback(6, this, cartItems)
-        )
+    override suspend fun updateProductsPriceAndQuantity(cartItems: Array<CartItem>): Unit =
+        __db.withTransaction {
+            super.updateProductsPriceAndQuantity(cartItems)
+        }
 
-    override suspend fun deleteProducts(cartItems: Array<CartItem>): Unit =
+    override suspend fun deleteProducts(vararg cartItems: CartItem): Unit =
         CoroutinesRoom.execute(
         __db, true, CartItemBatchWriter(this, cartItems, 1)
         )
 
-    override suspend fun deleteProductById(productId: Int): Unit = CoroutinesRoom.execute(
+    override suspend fun deleteProductById(productId: Int) {
+        CoroutinesRoom.execute(
         __db, true,
-        DeleteProductCallable(this, productId)
-    )
+        DeleteCartItemCallable(this, productId)
+        )
+    }
 
     /**
      * Deletes every row whose cart_type differs from the given type, and also rows with a null
      * type. Passing null binds NULL, and "!= NULL" is never true in SQL, so only the null-typed
      * rows go.
      */
-    override suspend fun clearCart(cartType: CartType?): Unit = CoroutinesRoom.execute(
+    override suspend fun clearCart(cartType: CartType): Unit = CoroutinesRoom.execute(
         __db, true,
         Callable<Unit> {
             val _stmt: SupportSQLiteStatement =
@@ -575,7 +611,7 @@ class CartDaoImpl(
      * Passing null binds NULL, and "= NULL" matches nothing in SQL, so a null type deletes no
      * rows.
      */
-    override suspend fun clearCartOfType(cartType: CartType?): Unit = CoroutinesRoom.execute(
+    override suspend fun clearCartOfType(cartType: CartType): Unit = CoroutinesRoom.execute(
         __db, true,
         Callable<Unit> {
             val _stmt: SupportSQLiteStatement =
@@ -609,10 +645,10 @@ class CartDaoImpl(
         // sort first in SQLite.
         val _sql: String = "SELECT * FROM cart_table  ORDER BY add_timestamp"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return CoroutinesRoom.createFlow(
+        return CoroutinesRoom.createFlow<List<CartItem>>(
             __db, false,
             arrayOf<String>("cart_table"),
-            CartQueryCallable(this, _statement, 0)
+            (CartQueryCallable(this, _statement, 0) as Callable<List<CartItem>>)
         )
     }
 
@@ -622,7 +658,7 @@ class CartDaoImpl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.execute(
             __db, false,
-            DBUtil.createCancellationSignal(),
+            DBUtil.createCancellationSignal()!!,
             Callable<List<String>> {
                 val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
@@ -643,9 +679,9 @@ class CartDaoImpl(
     }
 
     // Deletes every cart row and returns the number of rows removed.
-    override suspend fun getCartCount(): Int? = CoroutinesRoom.execute(
+    override suspend fun deleteAllItems(): Int = CoroutinesRoom.execute(
         __db, true,
-        Callable<Int?> {
+        Callable<Int> {
             val _stmt: SupportSQLiteStatement =
                 __preparedStmtOfClearCartStatement.acquire()
             try {
@@ -663,6 +699,35 @@ class CartDaoImpl(
         }
     )
 
+    override suspend fun getCartCount(): Int {
+        val _sql: String = "SELECT count(*) FROM cart_table"
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.execute(
+            __db, false,
+            DBUtil.createCancellationSignal()!!,
+            Callable<Int> {
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                try {
+                    // count(*) always yields one row.
+                    if (_cursor.moveToFirst()) _cursor.getInt(0) else 0
+                } finally {
+                    _cursor.close()
+                    _statement.release()
+                }
+            }
+        )
+    }
+
+    /** Blocking read of every cart row, for callers outside a coroutine. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getProducts(): List<CartItem> {
+        __db.assertNotSuspendingTransaction()
+        val _sql: String = "SELECT * FROM cart_table"
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        // Query type 0 maps the full rows; that callable releases its query when it is collected.
+        return CartQueryCallable(this, _statement, 0).call() as List<CartItem>
+    }
+
     override suspend fun getQuantityByProductId(productId: Int): Int? {
         val _sql: String = "SELECT quantity from cart_table WHERE product_id = ? "
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -671,8 +736,8 @@ class CartDaoImpl(
         _statement.bindLong(_argIndex, productId.toLong())
         return CoroutinesRoom.execute(
             __db, false,
-            DBUtil.createCancellationSignal(),
-            CartQueryCallable(this, _statement, 1)
+            DBUtil.createCancellationSignal()!!,
+            (CartQueryCallable(this, _statement, 1) as Callable<Int?>)
         )
     }
 
@@ -684,7 +749,7 @@ class CartDaoImpl(
         _statement.bindLong(_argIndex, productId.toLong())
         return CoroutinesRoom.execute(
             __db, false,
-            DBUtil.createCancellationSignal(),
+            DBUtil.createCancellationSignal()!!,
             Callable<Int?> {
                 val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
@@ -715,8 +780,8 @@ class CartDaoImpl(
         _statement.bindLong(_argIndex, productId.toLong())
         return CoroutinesRoom.execute(
             __db, false,
-            DBUtil.createCancellationSignal(),
-            CartQueryCallable(this, _statement, 2)
+            DBUtil.createCancellationSignal()!!,
+            (CartQueryCallable(this, _statement, 2) as Callable<CartItem?>)
         )
     }
 }

@@ -39,7 +39,7 @@ public final class CartQueryCallable implements Callable {
                 CartDaoImpl cartDaoImpl2 = this.dao;
                 // Type 0 never releases the query here; finalize releases it instead, which fits a
                 // query that may run many times.
-                Cursor cursorQuery = DBUtil.query(cartDaoImpl2.database, roomSQLiteQuery2);
+                Cursor cursorQuery = DBUtil.query(cartDaoImpl2.database, roomSQLiteQuery2, false, null);
                 try {
                     // Column lookup by name throws if the query result lacks any of these columns,
                     // so all selected queries must return the full cart row.
@@ -98,7 +98,7 @@ public final class CartQueryCallable implements Callable {
                 }
             case 1:
                 CartDaoImpl cartDaoImpl3 = this.dao;
-                Cursor cursorQuery2 = DBUtil.query(cartDaoImpl3.database, roomSQLiteQuery2);
+                Cursor cursorQuery2 = DBUtil.query(cartDaoImpl3.database, roomSQLiteQuery2, false, null);
                 try {
                     // Returns null both when there is no row and when the first column is NULL, so
                     // callers cannot tell these cases apart.
@@ -115,7 +115,7 @@ public final class CartQueryCallable implements Callable {
             // Reads only the first row; any further rows are ignored and no row yields null.
             default:
                 CartDaoImpl cartDaoImpl4 = this.dao;
-                Cursor cursorQuery3 = DBUtil.query(cartDaoImpl4.database, roomSQLiteQuery2);
+                Cursor cursorQuery3 = DBUtil.query(cartDaoImpl4.database, roomSQLiteQuery2, false, null);
                 try {
                     int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "product_id");
                     int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "merchant_id");

@@ -6,8 +6,9 @@ import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
 /**
- * Colours of the photo picker: the mark of a selected photo.
+ * Colours of the photo picker: the mark of a selected photo and the caption input box.
  */
 data class PhotoPickerColor(
-    @Expose @SerializedName("selectionColor") val selectionColor: ColorData? = null
+    @Expose @SerializedName("selectionColor") val selectionColor: ColorData? = null,
+    @Expose @SerializedName("messageInputBox") val messageInputBox: MessageInputBoxColor? = null
 ) : Serializable

@@ -121,7 +121,7 @@ class LocalImageItemVR(
             }
 
             LocalMediaType.PDF,
-            LocalMediaType.MISCELLANEOUS_FILE -> {
+            LocalMediaType.FILE -> {
                 viewHolder.fileName?.let {
                     it.setTruncatedText(
                         data = ZTextData.Companion.create(

@@ -55,8 +55,8 @@ class AudioItemViewHolder(
     init {
         uploadOverlay?.let {
             setRoundedCornerBackground(
-                ChatUiKit.color(view.context, R.color.color_black_alpha_sixty),
-                ChatUiKit.dimension(R.dimen.sushi_spacing_macro),
+                ChatUiKit.getColor(view.context, R.color.color_black_alpha_sixty),
+                ChatUiKit.getDimension(R.dimen.sushi_spacing_macro),
                 it
             )
         }
@@ -133,7 +133,7 @@ class AudioItemViewHolder(
                             playButton?.text = ChatUiKit.getString(com.zomato.ui.lib.R.string.icon_font_mer_pause)
                             // The waveform loops for as long as the state stays at playing.
                             lottieView?.repeatCount = LottieDrawable.INFINITE
-                            lottieView?.g()
+                            lottieView?.playAnimation()
                             interaction.timeText?.observeWithOwner(lifecycleOwner) { text ->
                                 showDurationText(text!!)
                             }
@@ -141,7 +141,7 @@ class AudioItemViewHolder(
                             playButton?.text = ChatUiKit.getString(com.zomato.ui.lib.R.string.icon_font_play)
                             // Any non-playing state rewinds the waveform to its first frame.
                             lottieView?.progress = 0f
-                            lottieView?.f()
+                            lottieView?.pauseAnimation()
                         }
                     }
                 }
@@ -151,10 +151,10 @@ class AudioItemViewHolder(
         imageBorder?.apply {
             visibility = View.VISIBLE
             setBackground(
-                bgColor = ChatUiKit.color(view.context, R.color.sushi_white),
-                cornerRadius = ChatUiKit.dimension(R.dimen.sushi_corner_radius),
-                borderColor = ChatUiKit.color(view.context, R.color.sushi_grey_200),
-                borderWidth = ChatUiKit.dimensionOffset(R.dimen.border_stroke_width)
+                bgColor = ChatUiKit.getColor(view.context, R.color.sushi_white),
+                cornerRadius = ChatUiKit.getDimension(R.dimen.sushi_corner_radius),
+                borderColor = ChatUiKit.getColor(view.context, R.color.sushi_grey_200),
+                borderWidth = ChatUiKit.getDimensionOffset(R.dimen.border_stroke_width)
             )
 
         }
@@ -163,7 +163,7 @@ class AudioItemViewHolder(
             bgColor = ContextCompat.getColor(view.context, R.color.sushi_white),
             cornerRadius = view.context.resources.getDimension(R.dimen.size_30),
             borderColor = ChatUiKit.resolveAccentColor(view.context),
-            borderWidth = ChatUiKit.dimensionOffset(R.dimen.sushi_spacing_nano)
+            borderWidth = ChatUiKit.getDimensionOffset(R.dimen.sushi_spacing_nano)
         )
 
         // Loaded from the app assets once per holder; it plays only while the state is playing.

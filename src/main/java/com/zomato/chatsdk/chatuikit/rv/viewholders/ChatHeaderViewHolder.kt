@@ -115,7 +115,7 @@ class ChatHeaderViewHolder(
                 // A missing corner radius gives square corners (0f); the same value fills all
                 // eight entries, so every corner matches.
                 val radius = tagData?.cornerRadius?.let { cornerRadius ->
-                        ViewUtils2.intToPixelsValue(cornerRadius)
+                        ViewUtils2.intToPixelsValue(cornerRadius).toFloat()
                     } ?: 0f
                 tagData?.gradientColorData?.let {
                     ViewVisibilityUtils.setGradientBackground(titleTag, it,
@@ -146,11 +146,11 @@ class ChatHeaderViewHolder(
             } else {
                 // A null radius becomes 0f, giving a square edge on that side.
                 val topRadiusValue = topRadius?.let { radius ->
-                    ViewUtils2.toPixelsValue(radius)
+                    ViewUtils2.toPixelsValue(radius).toFloat()
                 } ?: 0f
 
                 val bottomRadiusValue = bottomRadius?.let { radius ->
-                    ViewUtils2.toPixelsValue(radius)
+                    ViewUtils2.toPixelsValue(radius).toFloat()
                 } ?: 0f
 
                 // The radii array holds x/y pairs per corner, clockwise from top left, so top

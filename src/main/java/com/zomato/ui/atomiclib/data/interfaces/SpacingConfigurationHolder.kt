@@ -1,7 +1,12 @@
 package com.zomato.ui.atomiclib.data.interfaces
 
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.config.SpacingConfigData
+
 /**
- * The name some snippet data gives [com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder]:
- * data that carries its own spacing configuration.
+ * Form field data that sets its own spacing around it and the colour of its border.
  */
-typealias SpacingConfigurationHolder = com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+interface SpacingConfigurationHolder {
+    val borderColor: ColorData?
+    var spacingConfigData: SpacingConfigData?
+}

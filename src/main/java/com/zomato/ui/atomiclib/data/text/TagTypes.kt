@@ -4,12 +4,12 @@ import androidx.annotation.IntDef
 import com.zomato.sushilib.molecules.tags.SushiTag
 
 /**
- * The tag looks a [ZTagData] may carry, as [SushiTag] draws them: filled, outlined, or filled with
- * a border. The set is open because SushiTag draws every value above [SushiTag.TYPE_OUTLINE] as
- * filled with a border, and callers pass such values too.
+ * The tag looks a [ZTagData] may carry, as [SushiTag] draws them: filled, outlined, or (2 and
+ * above) filled with a border. The set is open because callers pass values above 2 too, which
+ * SushiTag also draws filled with a border.
  */
 @IntDef(
-    value = [SushiTag.TYPE_FILLED, SushiTag.TYPE_OUTLINE, TagTypes.TYPE_FILLED_WITH_BORDER],
+    value = [SushiTag.TYPE_FILLED, SushiTag.TYPE_OUTLINE, 2],
     open = true
 )
 @Retention(AnnotationRetention.SOURCE)
@@ -19,8 +19,4 @@ import com.zomato.sushilib.molecules.tags.SushiTag
     AnnotationTarget.FIELD,
     AnnotationTarget.FUNCTION
 )
-annotation class TagTypes {
-    companion object {
-        const val TYPE_FILLED_WITH_BORDER = 2
-    }
-}
+annotation class TagTypes

@@ -5,6 +5,10 @@ class TogglePayload(
     @JvmField val id: String,
     @JvmField val extraData: Any? = null
 ) {
+    /** The new state, as the toggle button's selected flag. */
+    val isSelected: Boolean
+        get() = state
+
     /**
      * Equality covers state, id and extraData, so two payloads match only if extraData's own
      * equals agrees.

@@ -42,10 +42,10 @@ class GiftCardBalanceViewModelImpl(
             return NitroOverlayData().apply {
                 // Overlay state and retry command depend on connectivity
                 if(NetworkUtils.isNetworkConnected()){
-                    this.noContentViewData.type = 1
+                    this.noContentViewData.viewType = 1
                     this.legacyData = ClickCommand(retryCallback, 3)
                 } else {
-                    this.noContentViewData.type = 0
+                    this.noContentViewData.viewType = 0
                     this.legacyData = ClickCommand(retryCallback, 4)
                 }
                 spanCount = 5
@@ -57,31 +57,31 @@ class GiftCardBalanceViewModelImpl(
     private val balanceItems = MediatorLiveData<ArrayList<UniversalRvData>>().also {
         // Every balance-derived stream below is a separate mediator on the same repo source, so
         // one response fans out to items, header, tabs and blocker.
-        addMediatorSource(it, repo.getBalanceLiveData(), SwitchingLiveDataObserver(GiftCardResourceObserver(it, this), 20))
+        it.addMediatorSource(repo.getBalanceLiveData(), SwitchingLiveDataObserver(GiftCardResourceObserver(it, this), 20))
     }
 
     // Registered on the balance source but never exposed
     init {
         // Kept only as a mediator registration; nothing returns this instance.
         val unexposedData = MediatorLiveData<Any>()
-        addMediatorSource(unexposedData, repo.getBalanceLiveData(), SwitchingLiveDataObserver(ResourceLiveDataMapper(unexposedData, 4), 22))
+        unexposedData.addMediatorSource(repo.getBalanceLiveData(), SwitchingLiveDataObserver(ResourceLiveDataMapper(unexposedData, 4), 22))
     }
 
     private val headerData = MediatorLiveData<HeaderData>().also {
-        addMediatorSource(it, repo.getBalanceLiveData(), SwitchingLiveDataObserver(ResourceLiveDataMapper(it, 5), 23))
+        it.addMediatorSource(repo.getBalanceLiveData(), SwitchingLiveDataObserver(ResourceLiveDataMapper(it, 5), 23))
     }
 
     private val tabsData = MediatorLiveData<TransactionTabsData>().also {
-        addMediatorSource(it, repo.getBalanceLiveData(), SwitchingLiveDataObserver(ResourceLiveDataMapper(it, 2), 18))
+        it.addMediatorSource(repo.getBalanceLiveData(), SwitchingLiveDataObserver(ResourceLiveDataMapper(it, 2), 18))
     }
 
     private val blockerData = MediatorLiveData<BlockerData>().also {
-        addMediatorSource(it, repo.getBalanceLiveData(), SwitchingLiveDataObserver(ResourceLiveDataMapper(it, 3), 19))
+        it.addMediatorSource(repo.getBalanceLiveData(), SwitchingLiveDataObserver(ResourceLiveDataMapper(it, 3), 19))
     }
 
     private val claimResponse = MediatorLiveData<GiftCardClaimResponseData>().also {
         // Argument order is reversed relative to the balance items observer above.
-        addMediatorSource(it, repo.getClaimLiveData(), SwitchingLiveDataObserver(GiftCardResourceObserver(this, it), 21))
+        it.addMediatorSource(repo.getClaimLiveData(), SwitchingLiveDataObserver(GiftCardResourceObserver(this, it), 21))
     }
 
     override fun getClaimResponse(): MediatorLiveData<GiftCardClaimResponseData> {

@@ -16,7 +16,7 @@ class GiftCartCallback(
                 // Shows a non-empty error message, then the retry overlay
                 val message = result as String?
                 if (!message.isNullOrEmpty()) {
-                    viewModel.errorMessageLD.i(message)
+                    viewModel.getShowToastLD().value = message
                 }
                 viewModel.nitroOverlay.postValue(
                     WalletKitUtils.buildOverlayData(
@@ -24,7 +24,7 @@ class GiftCartCallback(
                     )
                 )
             }
-            else -> viewModel.loadPage()
+            else -> viewModel.refreshCart()
         }
     }
 }

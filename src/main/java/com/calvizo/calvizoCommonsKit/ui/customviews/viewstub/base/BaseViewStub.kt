@@ -190,6 +190,29 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
     val inflatedView: T?
         get() = if (parent == null) inflatedViewRef?.get() else null
 
+    /**
+     * The inflated view as the type that the caller asks for, or null while the stub is still in
+     * place or when the view is of another type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> getInflatedView(): V? = inflatedView as? V
+
+    /**
+     * Runs [action] on the inflated view: at once when the stub has already been swapped for it,
+     * else when it is inflated, after any setup that [onInflated] held before.
+     */
+    fun doOnInflate(action: (T) -> Unit) {
+        inflatedView?.let {
+            action(it)
+            return
+        }
+        val previous = onInflated
+        onInflated = { view ->
+            previous(view)
+            action(view)
+        }
+    }
+
     val attachedView: View?
         get() = if (parent == null) {
             inflatedViewRef?.get()

@@ -39,7 +39,7 @@ class EmptySearchSnippetUpdater(
             }
             else -> {
                 val recentSearches = t as List<*>?
-                val searchConfig = (CwUiKitInit.cwUiKitInitCallback as QuickDeliveryLib).searchConfig
+                val searchConfig = (CwUiKitInit.cwUIKitInitCallback as QuickDeliveryLib).searchConfig
                 EmptySearchUtils()
                 val responseCache = StoreUtils.getState().responseCache
                 val apiParams = ApiParams("/v1/layout/empty_search")

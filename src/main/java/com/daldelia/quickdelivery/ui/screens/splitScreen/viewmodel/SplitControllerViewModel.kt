@@ -56,7 +56,7 @@ class SplitControllerViewModel(
         viewModelScope.launch(apiCoroutineContext) {
             // The cache check uses the primary params only, so a valid primary cache skips
             // refetching the detail page too.
-            if (forceRefresh || !repository.cacheManager.isCacheValid(
+            if (forceRefresh || !repository.cacheManager.containsValidCacheData(
                     null,
                     getPrimaryRequestApiParams(),
                     null
@@ -68,12 +68,12 @@ class SplitControllerViewModel(
                 resetPaginationState()
 
                 val primaryResponse =
-                    async { repository.fetchPage(this@SplitControllerViewModel.primaryApiParams, true) }
+                    async { repository.fetchPageWithRefresh(this@SplitControllerViewModel.primaryApiParams, true) }
                 val detailResponse =
                     async {
                         // errors from the detail page fetch are ignored
                         try {
-                            repository.fetchPage(detailApiParams, true)
+                            repository.fetchPageWithRefresh(detailApiParams, true)
                         } catch (e: Exception) {
                             Unit
                         }

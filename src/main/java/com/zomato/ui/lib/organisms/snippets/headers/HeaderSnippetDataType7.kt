@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.headers
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -21,5 +22,6 @@ data class HeaderSnippetDataType7(
     @Expose @SerializedName("image") val image: ImageData? = null,
     @Expose @SerializedName("image_end_to_end_padding") val imageEndToEndPadding: Int? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
+    @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null,
     var shouldRoundCorners: Boolean = false,
 ) : BaseSnippetData(), UniversalRvData, Serializable

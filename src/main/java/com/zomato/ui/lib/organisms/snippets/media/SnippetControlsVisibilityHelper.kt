@@ -41,7 +41,7 @@ class SnippetControlsVisibilityHelper(
                 ((layout as MediaSnippetType1VideoView).run {
                     // Anything but VISIBLE, INVISIBLE included, maps to GONE, so the hidden view
                     // takes no layout space.
-                    seekbarTime.visibility = if (videoVM?.seekbarVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                    seekbarTime.visibility = if (videoVM?.getSeekbarVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                     videoVM?.refreshCoreControls()
                 })
             }
@@ -81,25 +81,25 @@ class SnippetControlsVisibilityHelper(
             0 -> {
                 super.updateMuteVisibility()
                 ((layout as MediaSnippetType1VideoView).run {
-                    muteButton.visibility = if (videoVM?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                    muteButton.visibility = if (videoVM?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                 })
             }
             1 -> {
                 super.updateMuteVisibility()
                 ((layout as ZVideoSelectiveControlsRailItem).run {
-                    muteButton?.visibility = if (videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                    muteButton?.visibility = if (videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                 })
             }
             2 -> {
                 super.updateMuteVisibility()
                 ((layout as ZVideoSelectiveControlsType1).run {
-                    muteButton?.visibility = if (videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                    muteButton?.visibility = if (videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                 })
             }
             else -> {
                 super.updateMuteVisibility()
                 ((layout as ZVideoSelectiveControlsType2).run {
-                    muteButton?.visibility = if (videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                    muteButton?.visibility = if (videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                 })
             }
         }
@@ -113,13 +113,13 @@ class SnippetControlsVisibilityHelper(
             1 -> {
                 super.updateReplayVisibility()
                 ((layout as ZVideoSelectiveControlsRailItem).run {
-                    playButton?.visibility = if (videoViewModel?.visibilityState == View.VISIBLE) View.VISIBLE else View.GONE
+                    playButton?.visibility = if (videoViewModel?.getVisibilityState() == View.VISIBLE) View.VISIBLE else View.GONE
                 })
             }
             2 -> {
                 super.updateReplayVisibility()
                 ((layout as ZVideoSelectiveControlsType1).run {
-                    playButton?.visibility = if (videoViewModel?.visibilityState == View.VISIBLE) View.VISIBLE else View.GONE
+                    playButton?.visibility = if (videoViewModel?.getVisibilityState() == View.VISIBLE) View.VISIBLE else View.GONE
                 })
             }
             else -> {
@@ -136,13 +136,13 @@ class SnippetControlsVisibilityHelper(
             1 -> {
                 super.updateNextVisibility()
                 ((layout as ZVideoSelectiveControlsRailItem).run {
-                    fullScreenButton?.visibility = if (videoViewModel?.expandableVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                    fullScreenButton?.visibility = if (videoViewModel?.getExpandableVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                 })
             }
             2 -> {
                 super.updateNextVisibility()
                 ((layout as ZVideoSelectiveControlsType1).run {
-                    fullScreenButton?.visibility = if (videoViewModel?.expandableVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                    fullScreenButton?.visibility = if (videoViewModel?.getExpandableVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
                 })
             }
             else -> {

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasClickAction
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvBgColorHolder
 
@@ -16,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.RvBgColorHolder
  * click handling and accessibility without knowing the concrete type.
  */
 interface OnboardingSnippetType1BaseData: UniversalRvData,
-CornerRadiusHolder, RvBgColorHolder,BgColorHolder,
+CornerRadiusHolder, RvBgColorHolder,BgColorHolder, BorderHolder,
 HasClickAction,
 AccessibleItem {
     /**

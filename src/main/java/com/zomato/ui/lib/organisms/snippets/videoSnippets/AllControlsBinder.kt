@@ -56,7 +56,7 @@ class AllControlsBinder(val controlsView: ZVideoAllControlsView1) : VideoViewInt
 
     override fun updateMuteVisibility() {
         controlsView.muteButtonView?.visibility =
-            if (controlsView.videoViewModel?.muteVisibility == View.VISIBLE) {
+            if (controlsView.videoViewModel?.getMuteVisibility() == View.VISIBLE) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -65,7 +65,7 @@ class AllControlsBinder(val controlsView: ZVideoAllControlsView1) : VideoViewInt
 
     override fun updateOverlayVisibility() {
         controlsView.expandView?.visibility =
-            if (controlsView.videoViewModel?.expandableVisibility == View.VISIBLE) {
+            if (controlsView.videoViewModel?.getExpandableVisibility() == View.VISIBLE) {
                 View.VISIBLE
             } else {
                 View.GONE

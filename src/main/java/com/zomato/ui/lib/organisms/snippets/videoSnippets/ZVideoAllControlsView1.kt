@@ -120,7 +120,7 @@ class ZVideoAllControlsView1 @JvmOverloads constructor(
         backButton?.visibility = (videoViewModel?.data as? VideoViewFullscreenData)?.let {
             if (it.isFullscreen) VISIBLE else GONE
         }?:GONE
-        fullScreenButton?.visibility = if(videoViewModel?.expandableVisibility == VISIBLE) VISIBLE else GONE
+        fullScreenButton?.visibility = if(videoViewModel?.getExpandableVisibility() == VISIBLE) VISIBLE else GONE
         bottomBarBackgroundView?.visibility = if(videoViewModel?.seekbarVisibility == VISIBLE) VISIBLE else GONE
 
         seekbarTime?.text = videoViewModel?.currentTimeText
@@ -135,8 +135,8 @@ class ZVideoAllControlsView1 @JvmOverloads constructor(
         // macro end margin; otherwise it gets no margin and no background.
         muteButton?.setMarginsAndPadding(end = videoViewModel?.let { if(it.seekbarVisibility == GONE) AtomicLibInit.dimensionOffset(R.dimen.sushi_spacing_macro) else 0 })
         muteButton?.background = if(videoViewModel?.seekbarVisibility == GONE) AtomicLibInit.drawable(R.drawable.bg_video_control_button) else null
-        muteButton?.text = if(videoViewModel != null) VideoControlsViewModel.soundIcon else null
-        muteButton?.visibility =if(videoViewModel?.muteVisibility == VISIBLE) VISIBLE else GONE
+        muteButton?.text = if(videoViewModel != null) VideoControlsViewModel.getSoundIcon() else null
+        muteButton?.visibility =if(videoViewModel?.getMuteVisibility() == VISIBLE) VISIBLE else GONE
     }
 
 }

@@ -114,16 +114,16 @@ class ZVideoSelectiveControlsRailItem @JvmOverloads constructor(
             if (videoViewModel?.controlsVisibility == VISIBLE) VISIBLE else GONE
 
         muteButton?.visibility =
-            if (videoViewModel?.muteVisibility == VISIBLE) VISIBLE else GONE
-        muteButton?.text = if (videoViewModel != null) VideoControlsViewModel.soundIcon else null
+            if (videoViewModel?.getMuteVisibility() == VISIBLE) VISIBLE else GONE
+        muteButton?.text = if (videoViewModel != null) VideoControlsViewModel.getSoundIcon() else null
 
         fullScreenButton?.visibility =
-            if (videoViewModel?.expandableVisibility == VISIBLE) VISIBLE else GONE
+            if (videoViewModel?.getExpandableVisibility() == VISIBLE) VISIBLE else GONE
 
         // The play button follows visibilityState, not controlsVisibility, so it can show or hide
         // apart from the controls group.
         playButton?.visibility =
-            if (videoViewModel?.visibilityState == VISIBLE) VISIBLE else GONE
+            if (videoViewModel?.getVisibilityState() == VISIBLE) VISIBLE else GONE
     }
 
 }

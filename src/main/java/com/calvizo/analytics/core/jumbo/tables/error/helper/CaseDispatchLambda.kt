@@ -354,7 +354,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 val loc = Rect()
                 val pivotX = firstArg as View
                 pivotX.getGlobalVisibleRect(loc)
-                val dialogFragment = secondArg as CwDialogFragment
+                val dialogFragment = secondArg as CwDialogFragment<*>
 
                 // The root starts collapsed at scale 0 and is animated back to full height below.
                 dialogFragment.binding.root.scaleY = 0f

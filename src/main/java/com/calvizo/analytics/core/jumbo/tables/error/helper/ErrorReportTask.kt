@@ -113,7 +113,8 @@ class ErrorReportTask(
             }
             4 -> {
                 val view = secondary as ZTextView
-                (primary as DigitAnimationController).runningAnimators.removeAll(ViewBindingLambda(13, view, ActionFunction(27)).let { matcher -> { animator: Animator -> matcher(animator) as Boolean } })
+                val matcher = ViewBindingLambda(13, view, ActionFunction(27))
+                (primary as DigitAnimationController).runningAnimators.removeAll { animator: Animator -> matcher(animator) as Boolean }
                 val data = tertiary as TextData?
                 if (data != null) {
                     // The view's current text is copied into data first, so re-applying data keeps

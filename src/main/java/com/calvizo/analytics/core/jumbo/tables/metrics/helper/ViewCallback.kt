@@ -124,7 +124,7 @@ class ViewCallback : Function0<Any?> {
             }
             3 -> {
                 var z2 = false
-                val rvDataId = getRvDataId((payload as SnippetListUpdaterData).adapter.getItem(position) as UniversalRvData)
+                val rvDataId = getRvDataId((payload as SnippetListUpdaterData<*>).adapter.getItem(position) as UniversalRvData)
                 if (rvDataId != null) {
                     val addRecommendationsPayload = target as AddRecommendationsPayload?
                     if (rvDataId.startsWith(addRecommendationsPayload?.prefixId.toString(), false)) {

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.viewrenderer.base
 
 import android.view.View
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
  * The view holder of a snippet: [view] is the item view and [binder] receives the item's data

@@ -426,7 +426,7 @@ open class HorizontalListViewHolder(
             ViewUtils2.bindImage(
                 prefixImage,
                 data.titleData?.prefixImage,
-                null,
+                aspectRatio = null,
             )
             ViewUtils2.setImageSize(
                 prefixImage,
@@ -644,7 +644,7 @@ open class HorizontalListViewHolder(
         SpanLayoutConfigGridLayoutManager(
             context = itemView.context,
             orientation = RecyclerView.HORIZONTAL,
-            provider = HorizontalItemSource(this),
+            spanItemProvider = HorizontalItemSource(this),
         ).apply {
             // Children are recycled when the rail detaches, so their views can go back into a
             // shared pool.

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.VisibleCardsHolder
 import com.zomato.ui.lib.data.textfield.FormFieldData
@@ -68,7 +69,7 @@ class CheckBoxModel(
 
 ) : BaseTrackingData(),
     FormFieldData, UniversalRvData, VisibleCardsHolder,
-    SpacingConfigurationHolder, BorderHolder, CornerRadiusHolder, BgColorHolder, SpacingItem {
+    SpacingConfigurationHolder, BorderHolder, CornerRadiusHolder, BgColorHolder, SpacingItem, OffsetHolder {
 
     // Declared in the body, so it cannot be passed to the constructor. Gson or later assignment
     // sets it after creation.

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.resolveDimenPixelOffset
-import com.zomato.ui.atomiclib.utils.rv.helper.GenericInteractiveLayoutDataHandler
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.setOrGone
@@ -47,7 +47,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(ctx, attrs, defStyleAttr), GenericInteractiveLayoutDataHandler<ImageTextSnippetDataType13> {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType13> {
     val viewHolder: ZImageTextSnippetType13State
 
     init {
@@ -94,7 +94,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
     //region class
     class ZImageTextSnippetType13State(
         val view: View,
-    ) : GenericInteractiveLayoutDataHandler<ImageTextSnippetDataType13> {
+    ) : DataBindable<ImageTextSnippetDataType13> {
         val title: ZTextView? = view.findViewById(R.id.title)
         val bgImage: ImageView? = view.findViewById(R.id.bg_image)
         val tag: ZTag? = view.findViewById(R.id.tag)

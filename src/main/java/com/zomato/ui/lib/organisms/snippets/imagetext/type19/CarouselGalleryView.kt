@@ -48,7 +48,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListenerView
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerView
 import com.zomato.ui.atomiclib.utils.rv.data.PagingConfigUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ViewDataBinder
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ContentConfigHolder
 import com.zomato.ui.lib.organisms.snippets.helper.HelperViewRenderer
 import com.zomato.ui.lib.R
@@ -83,7 +83,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
     i: Int = 0,
     var interaction: WeakReference<CarouselInteraction>? = null
 ) : ConstraintLayout(ctx, set, i),
-    ViewDataBinder<ZCarouselGalleryRvData>,
+    DataBindable<ZCarouselGalleryRvData>,
     MediaSnippetType1VideoVM.Interaction,
     CarouselPlaybackInteraction,
     CompletelyVisibleScrollListenerView,

@@ -5,6 +5,7 @@ import androidx.media3.common.PlaybackException
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.StaticVideoViewModel
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsListener
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config
@@ -24,7 +25,7 @@ open class VideoSnippet4VideoVM : StaticVideoViewModel(null) {
 
   final override fun startPlayback(
     toroPlayer: VideoItem,
-    containerRef: WeakReference<*>,
+    containerRef: WeakReference<Container>,
     playbackInfo: PlaybackInfo?,
     fullScreen: Boolean,
     showControllers: Boolean?,
@@ -66,7 +67,7 @@ open class VideoSnippet4VideoVM : StaticVideoViewModel(null) {
     }
     // The argument is ignored by the override below, which always mutes, so this snippet plays
     // silently.
-    setHelperPlayback(VideoPreferences.isDefaultEnabled)
+    setHelperPlayback(VideoPreferences.defaultEnabled)
   }
 
   final override fun getHelperPlayback(): Boolean {
@@ -103,7 +104,7 @@ open class VideoSnippet4VideoVM : StaticVideoViewModel(null) {
 
   final override fun pausePlayback2() {
     data?.paused = true
-    VideoControlsListener.onPlaybackStateChanged(this, false)
+    applyPlayState(false)
 
   }
 
@@ -125,7 +126,7 @@ open class VideoSnippet4VideoVM : StaticVideoViewModel(null) {
     data?.apply {
       paused = false
     }
-    VideoControlsListener.onPlaybackStateChanged(this, true)
+    applyPlayState(true)
   }
 
   override fun setHelperPlayback(mute: Boolean) {

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import java.io.Serializable
 
@@ -34,4 +35,4 @@ data class ZV2ImageTextSnippetDataType22(
     val rightToggleButton: ToggleButtonData? = null,
     val marginLayoutConfig: LayoutConfigData? = null,
     val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData, Serializable
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, Serializable

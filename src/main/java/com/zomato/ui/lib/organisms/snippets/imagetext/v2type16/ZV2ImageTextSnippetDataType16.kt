@@ -68,12 +68,12 @@ data class ZV2ImageTextSnippetDataType16(
     BaseSnippetData2, RatingSizeProvider, ResCardData, ResCardBorderProvider {
 
     // Always true, so this item always asks for the scale animation.
-    override fun shouldAddScaleAnimation(): Boolean {
+    fun shouldAddScaleAnimation(): Boolean {
         return true
     }
 
     // Always false, so the state list protocol is never overridden for this item.
-    override fun shouldOverrideStateListProtocol(): Boolean {
+    fun shouldOverrideStateListProtocol(): Boolean {
         return false
     }
 

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type55
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import java.io.Serializable
 
 /**
@@ -12,7 +13,7 @@ import java.io.Serializable
 data class ZV2ImageTextSnippetDataType55(
     val clickAction: ActionItemData? = null,
     val bottomContainer: BottomContainer? = null,
-) : BaseSnippetData(), UniversalRvData {
+) : BaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /**
      * Bottom block of the snippet.

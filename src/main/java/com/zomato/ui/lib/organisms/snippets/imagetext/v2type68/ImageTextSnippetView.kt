@@ -254,7 +254,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
                     val isSoundOnForSnippet = VideoPreferences.isEnabledFor(snippetId)
                     setSoundState(isSoundOnForSnippet)
                 } else {
-                    setSoundState(VideoPreferences.getDefaultEnabled())
+                    setSoundState(VideoPreferences.defaultEnabled)
                 }
             } ?: kotlin.run {
                 playerView?.visibility = View.GONE

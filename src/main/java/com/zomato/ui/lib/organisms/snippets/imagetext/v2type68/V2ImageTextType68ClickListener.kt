@@ -35,14 +35,14 @@ class V2ImageTextType68ClickListener(
                                 snippet.data?.parentId!!
                             )
                         } else {
-                            VideoPreferences.getDefaultEnabled()
+                            VideoPreferences.defaultEnabled
                         }
                         )
 
                 snippet.setSoundState(isSoundOff)
                 // Without a parentId nothing is stored, so the next click reads the global default
                 // again.
-                snippet.data?.parentId?.let { VideoPreferences.getSnippetOverrides()[it] = isSoundOff }
+                snippet.data?.parentId?.let { VideoPreferences.snippetOverrides[it] = isSoundOff }
                 snippet.listener?.onMuteButtonClicked(snippet.data, isSoundOff)
             }
         }

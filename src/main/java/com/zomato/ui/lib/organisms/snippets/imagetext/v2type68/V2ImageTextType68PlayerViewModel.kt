@@ -31,7 +31,7 @@ open class V2ImageTextType68PlayerViewModel(
     /**
      * Autoplay follows the shared video preference rather than a per-snippet setting.
      */
-    final override fun shouldAutoPlay(): Boolean = VideoPreferences.getDefaultEnabled()
+    final override fun shouldAutoPlay(): Boolean = VideoPreferences.defaultEnabled
 
     final override fun createHelper(view: PlayerView): ZExoPlayerViewHelper {
         // The context comes from the attached player view and may be null here.

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.lib.utils.GlobalTimer
 import java.io.Serializable
 
@@ -58,7 +59,7 @@ data class ZV3ImageTextSnippetDataType33(
     var shouldSetSubtitle1MaxNumberOfLines: Boolean? = null,
     var shouldShowSampleTitleTextView: Boolean? = null,
     var shouldShowSampleSubtitle4TextView: Boolean? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData, ActionDataProvider {
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, ActionDataProvider {
 
     var hourLeft: String? = null
 

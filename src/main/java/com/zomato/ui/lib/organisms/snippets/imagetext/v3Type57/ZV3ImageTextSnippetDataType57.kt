@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData
 
@@ -41,7 +42,7 @@ data class ZV3ImageTextSnippetDataType57(
     val bottomSeparator: SnippetConfigSeparator? = null,
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData, ResCardData, ActionDataProvider {
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, ResCardData, ActionDataProvider {
 
     override var currentAnimationState: Int = 0
 

@@ -60,10 +60,10 @@ data class ZV3ImageTextSnippetDataType25(
     val topTitle: TextData? = null,
     @SerializedName("is_inactive")
     @Expose
-    val isInactive: Boolean? = false,
+    override val isInactive: Boolean? = false,
     @SerializedName("is_selected")
     @Expose
-    var isSelected: Boolean? = false,
+    override var isSelected: Boolean? = false,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,
@@ -87,7 +87,7 @@ data class ZV3ImageTextSnippetDataType25(
     var shouldRemoveSubtitleMargin: Boolean? = null,
     @SerializedName("group_id")
     @Expose
-    val groupId: String? = null,
+    override val groupId: String? = null,
     @SerializedName("tooltip_data") @Expose val tooltipData: TooltipActionData? = null,
     var sectionId: Int? = null,
     var postBody: String? = null,

@@ -34,7 +34,7 @@ data class V3ImageTextSnippetDataType32(
     @Expose @SerializedName("bottom_container") var bottomContainerData: BottomContainerData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("border_width") val borderWidth: Float? = null,
-    @Expose @SerializedName("is_selected") var isSelected: Boolean? = null,
+    @Expose @SerializedName("is_selected") override var isSelected: Boolean? = null,
     @Expose @SerializedName("selected_bg_gradient") val selectedBgGradient: GradientColorData? = null,
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
@@ -44,7 +44,7 @@ data class V3ImageTextSnippetDataType32(
     var topContainerHeight: Int = Int.MIN_VALUE,
     val metadata: Any? = null,
     override var quantity: Int = 0,
-    @Expose @SerializedName("group_id") val groupId: String? = null,
+    @Expose @SerializedName("group_id") override val groupId: String? = null,
     var sectionId: Int? = null,
     var postBody: String? = null,
     @Expose @SerializedName("section_header") val sectionHeader: SectionHeaderType5Data? = null

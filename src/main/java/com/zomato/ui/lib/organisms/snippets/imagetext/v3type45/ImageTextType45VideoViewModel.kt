@@ -22,9 +22,9 @@ class ImageTextType45VideoViewModel(
     controlsData: VideoAllControlsType1Data,
     playbackInfo: PlaybackInfo
 ) : PlayerViewModel(
-    view = view,
-    controlsData = controlsData,
-    savedSnippetState = playbackInfo
+    playerView = view,
+    videoData1 = controlsData,
+    playbackInfo = playbackInfo
 ) {
     /**
      * Autoplay is off here; playback starts only when something calls play explicitly.

@@ -179,7 +179,7 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
                 bgImage?.visibility = View.GONE
                 // Video snippets start with the stored mute preference, so the same mute state
                 // carries across snippets.
-                setSoundState(VideoPreferences.isMuted)
+                setSoundState(VideoPreferences.defaultEnabled)
             }
             else -> {
                 playerView.visibility = View.GONE

@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 
 /**
@@ -26,4 +27,4 @@ data class ZV3ImageTextSnippetDataType60(
     val cornerRadius: Int? = null,
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
  * View model of the image-text snippet v3 type 73: a bubble (background and border colour) with
@@ -22,4 +23,4 @@ data class ZV3ImageTextSnippetDataType73(
     val borderColor: ColorData? = null,
     val imageOverlapHeight: Int? = null,
     val actionItemData: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, RvItemHelper

@@ -19,7 +19,7 @@ class AudioInstructionPillCallback(
             0 -> {
                 // A null text throws here because of !!.
                 val text = p1 as String?
-                pillView.stateSource?.setInstructionText(text!!)
+                pillView.stateSource?.setFilePath(text!!)
             }
             1 -> {
                 val progress = p1 as Int?

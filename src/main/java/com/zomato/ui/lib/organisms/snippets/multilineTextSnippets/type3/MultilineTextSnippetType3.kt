@@ -76,7 +76,7 @@ class MultilineTextSnippetType3 @JvmOverloads constructor(
                        21,
                        item,
                         textColorResId = sushiGrey600,
-                        textId = text,
+                        text = text,
                         maxLines = 3,
                     ))
                     verticalLinearLayout.addView(subtext)

@@ -29,6 +29,6 @@ class ResTopHeaderVideoPlayer(
     /**
      * This is left empty, so this player logs no video data.
      */
-    override fun logVideoData() {
+    fun logVideoData() {
     }
 }

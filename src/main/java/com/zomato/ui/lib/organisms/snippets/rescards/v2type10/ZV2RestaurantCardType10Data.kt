@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetDataInterface
 import com.zomato.ui.atomiclib.data.interfaces.SnippetMetaDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -66,7 +67,7 @@ data class ZV2RestaurantCardType10Data(
     override val snippetResponseData: SnippetResponseData? = null,
     override var rankValue: Int? = null,
     val headerContainerData: HeaderContainerData? = null
-) : BaseSnippetData(), UniversalRvData, ZResCardBaseData, RatingSizeProvider, BaseSnippetData2, SnippetDataInterface, ResCardBorderProvider, ResCardData, SnippetMetaDataProvider {
+) : BaseSnippetData(), UniversalRvData, ZResCardBaseData, RatingSizeProvider, BaseSnippetData2, SnippetDataInterface, ResCardBorderProvider, ResCardData, SnippetMetaDataProvider, IdentifiableData {
 
     // Mutable animation state kept on the data object. It starts at 0 and is not part of the
     // constructor, so copies made with copy() reset it to 0.

@@ -45,7 +45,7 @@ data class V2RestaurantCardDataType4(
     val rightBlock: BlockContainerData? = null,
 
     @SerializedName("trailing_blocks") @Expose
-    override var trailingBlocks: List<ZTrailingBlockData>? = null,
+    var trailingBlocks: List<ZTrailingBlockData>? = null,
 
     var slideOutBlocks: Boolean = true,
 

@@ -64,7 +64,7 @@ data class ZTickerSnippetType2Data(
 
                         ZImageData.fromImageData(
                             item?.image,
-                            dimensions = simpleImageDimension
+                            imageDimensionInterface = simpleImageDimension
                         )
                     }
             },

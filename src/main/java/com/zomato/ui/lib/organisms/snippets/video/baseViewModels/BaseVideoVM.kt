@@ -19,7 +19,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoTimeoutException
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.recycler.ItemViewModel
+import com.zomato.ui.atomiclib.utils.recycler.ItemBinder
 import com.zomato.ui.atomiclib.utils.video.toro.Playable
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
@@ -43,7 +43,7 @@ import java.net.UnknownHostException
 import java.util.Observable
 
 abstract class BaseVideoVM :
-    ItemViewModel<BaseVideoData>(),
+    ItemBinder<BaseVideoData?>,
     VideoPlaybackControls,
     BGLayoutViewHolder,
     VideoPlaybackListener,
@@ -539,7 +539,7 @@ abstract class BaseVideoVM :
         VideoPreferences.getInstance().deleteObserver(this)
     }
 
-    fun getCurrentPlaybackInfo() = helper?.getCurrentPlaybackInfo() ?: PlaybackInfo()
+    fun getCurrentPlaybackInfo(): PlaybackInfo = helper?.getCurrentPlaybackInfo() ?: PlaybackInfo()
 
     /**
      * Adds this listener at most once, so repeated calls do not produce duplicate events. Returns
@@ -556,6 +556,14 @@ abstract class BaseVideoVM :
     }
 
     override fun pause() {
+        pausePlayback()
+    }
+
+    /**
+     * A broadcast stop pauses this video and marks it paused, so it is not resumed on its own.
+     */
+    override fun onStop() {
+        data?.paused = true
         pausePlayback()
     }
 
@@ -596,7 +604,7 @@ abstract class BaseVideoVM :
     fun trackAutoPlay() {
         if (data?.isAutoPlayTracked() == false) {
             data?.setAutoPlayTracked(true)
-            VideoTrackingSource.VideoTrackingHelper.track(this, autoPlay = true, musicVideo = true)
+            track(isPlaying = true, isFriendly = true)
         }
     }
 

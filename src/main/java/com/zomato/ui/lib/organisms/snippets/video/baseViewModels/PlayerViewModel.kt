@@ -36,7 +36,7 @@ open class PlayerViewModel constructor(
         playerView: PlayerView,
         videoData1: VideoAllControlsType1Data,
         playbackInfo: PlaybackInfo,
-        listenerReference: WeakReference<out VideoAllControlsInteractionListener>?
+        listenerReference: WeakReference<out VideoAllControlsInteractionListener>? = null
     ) : this(listenerReference) {
         initWithView(playerView, videoData1, playbackInfo)
     }
@@ -79,7 +79,7 @@ open class PlayerViewModel constructor(
     }
 
     override fun onStop() {
-        data?.isPaused = true
+        data?.paused = true
         pausePlayback()
     }
 
@@ -110,14 +110,14 @@ open class PlayerViewModel constructor(
     }
 
     override fun pausePlayback2() {
-        data?.isPaused = true
+        data?.paused = true
         data?.isPlaying = false
         pausePlayback()
         VideoTrackingHelper.trackPlayback(this, false, false)
     }
 
     override fun hideControls() {
-        data?.isPaused = false
+        data?.paused = false
         data?.isPlaying = true
         playVideo()
         VideoTrackingHelper.trackPlayback(this, true, false)

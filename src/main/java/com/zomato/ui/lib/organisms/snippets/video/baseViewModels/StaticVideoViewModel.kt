@@ -5,7 +5,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoAl
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 import java.lang.ref.WeakReference
 
-open class StaticVideoViewModel(
+abstract class StaticVideoViewModel(
     final override val listenerRef: WeakReference<out VideoAllControlsViewModel>?,
 ) : VideoControlsViewModel(listenerRef) {
     /**

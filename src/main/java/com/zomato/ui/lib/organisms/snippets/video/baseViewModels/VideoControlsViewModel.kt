@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import java.lang.ref.WeakReference
 import java.util.Formatter
 
-open class VideoControlsViewModel(
+abstract class VideoControlsViewModel(
     open val listenerRef: WeakReference<out VideoAllControlsViewModel>?,
 ) : BaseVideoVM(),
     VideoControlsListener {
@@ -30,7 +30,7 @@ open class VideoControlsViewModel(
 
     private var gestureDetector: GestureDetectorCompat? = null
 
-    var controlsFader: ControlsFader? = null
+    override var controlsFader: ControlsFader? = null
 
     var hideCallback: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
 
@@ -38,7 +38,22 @@ open class VideoControlsViewModel(
 
     val strokeHelper = VideoViewStrokeHelperDefaultImpl()
 
+    @JvmField
     var controlsEnabled: Boolean = true
+
+    override fun isControlsEnabled(): Boolean = controlsEnabled
+
+    override fun setControlsEnabled(value: Boolean) {
+        controlsEnabled = value
+    }
+
+    /**
+     * Visibility of the overlay drawn over the player; while it shows, the controls stay hidden
+     * and a double tap counts as a single tap.
+     */
+    var overlayVisibility = View.GONE
+
+    override fun isOverlayEnabled(): Boolean = overlayVisibility == View.VISIBLE
 
     // The main-thread handler is inherited from BaseVideoVM.
 
@@ -78,6 +93,7 @@ open class VideoControlsViewModel(
 
     private val controlsSupported = true
 
+    @JvmField
     var controlsVisibility = View.GONE
 
     /**
@@ -106,7 +122,7 @@ open class VideoControlsViewModel(
      */
     final override fun clearPlayer() {
         release()
-        player = null
+        toroPlayer = null
     }
 
     override fun onResumed() {
@@ -163,7 +179,7 @@ open class VideoControlsViewModel(
         // Returns null until the player view has a context; later calls retry until one is built.
         var detector = gestureDetector
         if (detector == null) {
-            detector = player?.playerView?.context?.let { ctx ->
+            detector = toroPlayer?.getPlayerView()?.context?.let { ctx ->
                 GestureDetectorCompat(ctx, GestureListener(this))
             }
             gestureDetector = detector
@@ -180,7 +196,8 @@ open class VideoControlsViewModel(
     /**
      * Tracking is cleared before scheduleAutoHide, which otherwise returns early while scrubbing.
      */
-    final override fun onScrubStop() {
+    final override fun onScrubStop(position: Long) {
+        seekPlayerTo(position)
         isTracking = false
         resumeHandler()
         if (helper?.isPlaying == true) {
@@ -272,6 +289,14 @@ open class VideoControlsViewModel(
         cancelHide()
     }
 
+    /**
+     * Ends the scrub whether or not it was cancelled, so the time displays start moving again.
+     */
+    override fun onScrubEnd() {
+        isTracking = false
+        resumeHandler()
+    }
+
     fun fadeOutControls() {
         // With auto-hide off, the controls stay as they are and controlsEnabled is never changed
         // here.
@@ -288,7 +313,7 @@ open class VideoControlsViewModel(
         if (helper?.isPlaying == true) {
             pauseVideo()
         }
-        getVideoData()?.let { data ->
+        data?.let { data ->
             helper?.let { v ->
                 val playbackInfo = v.getLatestPlaybackInfo()
                 listenerRef?.get()?.onFullScreenClicked(data, playbackInfo)
@@ -304,16 +329,16 @@ open class VideoControlsViewModel(
         VideoPreferences.setGlobalEnabled(!VideoPreferences.globalEnabled)
         scheduleAutoHide()
 
-        getVideoData()?.let { data ->
+        data?.let { data ->
             onPositionChanged?.invoke(data, helper?.getLatestPlaybackInfo()?.resumePosition ?: 0L)
         }
     }
 
     fun onPlayPauseClick() {
         if (helper?.isPlaying == true) {
-            updatePlayback(false)
+            applyPlayState(false)
         } else {
-            updatePlayback(true)
+            applyPlayState(true)
         }
     }
 
@@ -437,11 +462,11 @@ open class VideoControlsViewModel(
     override fun getAutoHideRunnable(): Runnable? = autoHideRunnable
 
     override fun getAutoHideControls(): Boolean {
-        return (getVideoData() as? AutoHideConfig)?.autoHideControls ?: false
+        return (data as? AutoHideConfig)?.autoHideControls ?: false
     }
 
     override fun getVideoAspectRatio(): Float {
-        val data = getVideoData() as? VideoViewStrokeData
+        val data = this.data as? VideoViewStrokeData
         // Returns a corner radius in pixels, not a ratio, and only when both rounding and stroke
         // are on.
         return if (data != null && data.makeCornersRounded && data.showStroke) {
@@ -479,7 +504,7 @@ open class VideoControlsViewModel(
     }
 
     override fun pauseVideo() {
-        updatePlayback(false)
+        applyPlayState(false)
     }
 
     final override fun onShowControls() {

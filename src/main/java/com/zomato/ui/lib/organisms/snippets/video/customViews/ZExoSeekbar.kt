@@ -32,7 +32,7 @@ class ZExoSeekbar constructor(
 
     private var seekbarData: SeekbarData? = null
 
-    private var markerData: MarkerData2? = null
+    private var markerData: MarkerData? = null
 
     fun setSeekbarData(value: SeekbarData?) {
         if (value != null) {
@@ -48,7 +48,7 @@ class ZExoSeekbar constructor(
         }
     }
 
-    fun setMarkerData(value: MarkerData2?) {
+    fun setMarkerData(value: MarkerData?) {
         if (value != null) {
             markerData = value
             updateMarkerPositions()
@@ -172,10 +172,10 @@ class ZExoSeekbar constructor(
         fun onScrubEnd()
     }
 
-    data class MarkerData2 constructor(val positions: LongArray) {
+    data class MarkerData constructor(val positions: LongArray) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is MarkerData2) return false
+            if (other !is MarkerData) return false
             if (positions != other.positions) return false
             return true
         }

@@ -21,25 +21,33 @@ open class PlayerItem(
     // Supplies this item's position; reset when the player is released.
     var positionProvider: () -> Int = { -1 }
 
-    final val playbackInfo: PlaybackInfo
-        get() = viewModel.currentPlaybackInfo
+    final override fun getPlaybackInfo(): PlaybackInfo = viewModel.getCurrentPlaybackInfo()
 
     /**
      * Reports false when the view model has no helper.
      */
     final override fun isPlaying(): Boolean = viewModel.helper?.isPlaying ?: false
 
-    final override val videoData: BaseVideoData?
-        get() = viewModel.videoData
+    final override fun getVideoData(): BaseVideoData? = viewModel.data
 
     final override fun getView(): View = playerView
 
-    final override fun prepare(
+    final override fun attachContainer(
         container: WeakReference<Container>,
         playbackInfo: PlaybackInfo?,
     ) {
         viewModel.initializePlayer(this, container, playbackInfo, autoplayOverride, loopOverride)
     }
+
+    /**
+     * Attached once the view model holds a container that is still alive.
+     */
+    final override fun isAttached(): Boolean = viewModel.containerRef?.get() != null
+
+    /**
+     * Ready once the view model has a player helper for this item.
+     */
+    final override fun isReady(): Boolean = viewModel.helper != null
 
     final override fun onAttachToWindow() {
         viewModel.stopLoading()
@@ -50,8 +58,8 @@ open class PlayerItem(
     /**
      * Needs at least 65% of the player view visible within its direct parent.
      */
-    override fun isVisibleEnough(): Boolean {
-        val root = playerView.parent
+    open fun isVisibleEnough(): Boolean {
+        val root = playerView.parent as? View
         return VisibilityCalculator.calculateVisibility(getView(), root) >= 0.65f
     }
 
@@ -59,7 +67,7 @@ open class PlayerItem(
      * The pause is tracked before playback is paused, and the autoplay event before play starts.
      */
     final override fun pause() {
-        viewModel.trackPause(false, true)
+        viewModel.track(false, true)
         viewModel.pausePlayback()
     }
 
@@ -80,9 +88,11 @@ open class PlayerItem(
     final val position: Int
         get() = positionProvider()
 
+    final override fun getPlayOrder(): Int = position
+
     final override fun canPlayInline(): Boolean {
         return viewModel.canPlayInline()
     }
 
-    final override fun onContainerChanged(container: Container) {}
+    final override fun setContainer(container: Container?) {}
 }

@@ -9,5 +9,10 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
  * state.
  */
 interface VideoItem : Playable, ViewRenderer {
-    val videoData: BaseVideoData?
+    fun getVideoData(): BaseVideoData?
+
+    /**
+     * Whether the video may play inside the list; an item that only plays full screen says no.
+     */
+    fun canPlayInline(): Boolean = true
 }

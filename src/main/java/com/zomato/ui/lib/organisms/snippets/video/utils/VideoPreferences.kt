@@ -68,6 +68,21 @@ class VideoPreferences : Observable() {
         var defaultEnabled = false
 
         /**
+         * Whether video sound is on app-wide; the call form of [globalEnabled].
+         */
+        @JvmStatic
+        fun getGlobalEnabled(): Boolean = globalEnabled
+
+        @JvmStatic
+        fun isGlobalEnabled(): Boolean = globalEnabled
+
+        /**
+         * Audio plays when the app-wide sound preference is on.
+         */
+        val isAudioEnabled: Boolean
+            get() = globalEnabled
+
+        /**
          * setChanged must come first; without it java.util.Observable skips notifyObservers and no
          * observer is called.
          */

@@ -52,7 +52,7 @@ class VideoUtils {
                     var largestRatio = 0f
                     items.forEach { playable ->
                         val videoItem: VideoItem? = playable as? VideoItem
-                        val videoData = videoItem?.videoData
+                        val videoData = videoItem?.getVideoData()
                         val visibility = VisibilityCalculator.calculateVisibility(playable.getView(), container)
                         if (visibility > largestRatio && videoData != null && videoData.snippetVideoConfig != null && videoData.snippetVideoConfig?.autoplay == 1) {
                             largestVisiblePlayable = playable
@@ -84,7 +84,7 @@ class VideoUtils {
                     var largestRatio = 0f
                     items.forEach { playable ->
                         val videoItem: VideoItem? = playable as? VideoItem
-                        val videoData = videoItem?.videoData
+                        val videoData = videoItem?.getVideoData()
                         val visibility = VisibilityCalculator.calculateVisibility(playable.getView(), container)
                         if (visibility > largestRatio &&
                             (
@@ -92,7 +92,7 @@ class VideoUtils {
                                     videoData?.snippetVideoConfig != null &&
                                         videoData.snippetVideoConfig?.autoplay == 1
                                 ) ||
-                                    videoData?.isPlaying() == true
+                                    videoData?.isPlaying == true
                             )
                         ) {
                             largestVisiblePlayable = playable
@@ -122,24 +122,24 @@ class VideoUtils {
                     // The playing pass runs first so a running video is preferred over any
                     // autoplay candidate earlier in the list.
                     items.forEach { playable ->
-                        if (adapter.itemCount <= playable.position || playable.position < 0) {
+                        if (adapter.itemCount <= playable.getPlayOrder() || playable.getPlayOrder() < 0) {
                             return@forEach
                         }
                         val videoItem: VideoItem? = playable as? VideoItem
-                        if (videoItem?.videoData?.isPlaying() == true) {
+                        if (videoItem?.getVideoData()?.isPlaying == true) {
                             return listOf(playable)
                         }
                     }
                     items.forEach { playable ->
-                        if (adapter.itemCount <= playable.position || playable.position < 0) {
+                        if (adapter.itemCount <= playable.getPlayOrder() || playable.getPlayOrder() < 0) {
                             return@forEach
                         }
                         val videoItem: VideoItem? = playable as? VideoItem
-                        val videoData = videoItem?.videoData
+                        val videoData = videoItem?.getVideoData()
                         val videoConfig = videoData?.snippetVideoConfig
                         // isPaused() == false also rules out items with no videoData, since a null
                         // result is not false.
-                        if (videoData?.isPaused() == false && videoConfig != null && videoConfig.autoplay == 1) {
+                        if (videoData?.paused == false && videoConfig != null && videoConfig.autoplay == 1) {
                             return listOf(playable)
                         }
                     }

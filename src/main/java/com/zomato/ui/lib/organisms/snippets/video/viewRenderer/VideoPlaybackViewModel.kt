@@ -23,7 +23,7 @@ class VideoPlaybackViewModel(reference: WeakReference<*>) :
     override fun hideControls() {
         data?.setPaused(false)
         data?.getSnippetVideoConfig()?.setAutoplay(1)
-        VideoControlsListener.setHelperPlayback(this, true)
+        applyPlayState(true)
     }
 
     override fun onPauseRequested() {
@@ -36,7 +36,7 @@ class VideoPlaybackViewModel(reference: WeakReference<*>) :
     override fun pausePlayback2() {
         data?.getSnippetVideoConfig()?.setAutoplay(0)
         data?.setPaused(true)
-        VideoControlsListener.setHelperPlayback(this, false)
+        applyPlayState(false)
     }
 
     /**

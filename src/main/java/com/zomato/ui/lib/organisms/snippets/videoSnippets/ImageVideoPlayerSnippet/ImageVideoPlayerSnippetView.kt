@@ -350,7 +350,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
       val newState = videoAudioPreferenceState?.not()
       currentData?.parentId?.let {
         if (newState != null) {
-          VideoPreferences.audioPreferenceMap[it] = newState
+          VideoPreferences.snippetOverrides[it] = newState
           VideoPreferences.defaultEnabled = newState
         }
       }

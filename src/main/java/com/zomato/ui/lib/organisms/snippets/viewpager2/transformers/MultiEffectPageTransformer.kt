@@ -143,7 +143,7 @@ class MultiEffectPageTransformer(
     }
 
     companion object {
-        val defaultSpacing: Float = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_macro)
+        val defaultSpacing: Float = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_macro).toFloat()
     }
 
     interface TranslationProvider {

@@ -5,12 +5,14 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * Exposes error text read-only, while audio and pill state are mutable so observers can also post.
+ * The audio player view model holds it: the audio state is its playback state (an Int), the pill
+ * state its time text, and [setFilePath] loads the recorded instruction's file.
  */
 interface InstructionsStateHolder {
-    val errorMessage: LiveData<String?>
-    val audioStateData: MutableLiveData<Any?>
-    val pillStateData: MutableLiveData<Any?>
-    fun setInstructionText(instructionText: String)
+    val errorMessage: LiveData<String>
+    val audioStateData: MutableLiveData<Int>
+    val pillStateData: MutableLiveData<String>
+    fun setFilePath(filePath: String)
     fun clearInstructions()
     fun startRecording()
 }

@@ -52,7 +52,7 @@ class ZV2ResCardCarouselData11(
     fun setFromNetworkData(data: V2RestaurantCardDataType11) {
         // The title is capped at 2 lines with trailing ellipsis; the subtitles default to 1 line
         // when the server sends no maxLines.
-        titleData = ZTextData.create(58, data.title, textColor = R.color.sushi_white, maxLines = 2, ellipsize = TextUtils.TruncateAt.END, spacingMultiplier = LINE_SPACING_MULTIPLIER)
+        titleData = ZTextData.create(58, data.title, textColor = R.color.sushi_white, maxLines = 2, ellipsize = TextUtils.TruncateAt.END, lineSpacingMultiplier = LINE_SPACING_MULTIPLIER)
         subtitleData = ZTextData.create(2, data.subtitle, textColor = R.color.sushi_grey_200, maxLines = data.subtitle?.maxLines ?: 1, ellipsize = TextUtils.TruncateAt.END)
         subtitle2Data = ZTextData.create(23, data.subtitle2, textColor = R.color.sushi_grey_800, maxLines = data.subtitle2?.maxLines ?: 1, ellipsize = TextUtils.TruncateAt.END)
         

@@ -55,7 +55,7 @@ public final class ZV2ResCardVideoClickListener implements View.OnClickListener 
                     // Videos without audio, or with hasAudio missing, ignore the tap, so neither
                     // the stored state nor the listener changes.
                     if (videoData != null && (snippetVideoConfig = videoData.getSnippetVideoConfig()) != null && (hasAudio = snippetVideoConfig.getHasAudio()) != null && hasAudio.intValue() == 1) {
-                        VideoPreferences.companion.getClass();
+                        VideoPreferences.Companion.getClass();
                         // The new state is the inverse of VideoPreferences.defaultEnabled as it is
                         // read before setSoundState runs. The listener then receives that same
                         // value, so the holder and the listener agree.

@@ -66,7 +66,7 @@ public final class ZV2ResCardType14VideoClickListener implements View.OnClickLis
                                 // The new state is the inverse of the shared preference, so the
                                 // toggle follows the global mute flag rather than this card's own
                                 // view state.
-                                boolean isMuted = !VideoPreferences.isMuted;
+                                boolean isMuted = !VideoPreferences.defaultEnabled;
                                 this.card.setSoundState(isMuted);
                                 ResCardV2Type14.Interaction cardInteraction = this.card.getInteraction();
                                 // Only interactions that also implement the video interaction are

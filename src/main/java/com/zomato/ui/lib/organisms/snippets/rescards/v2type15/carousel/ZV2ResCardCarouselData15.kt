@@ -80,7 +80,7 @@ class ZV2ResCardCarouselData15(
         // Both dimensions are taken from the prefix image width
         subtitle1ImageData = ZImageData.fromImageData(
             data.subtitle?.prefixImage,
-            imageDimension = SimpleImageDimension(
+            imageDimensionInterface = SimpleImageDimension(
                 data.subtitle?.prefixImage?.width?.dpToPx() ?: Int.MIN_VALUE,
                 data.subtitle?.prefixImage?.width?.dpToPx() ?: Int.MIN_VALUE
             )

@@ -6,7 +6,7 @@ class ResCardVideoViewModel : VideoSnippet4VideoVM() {
     /**
      * Returns no display text, so no text overlay is shown for this video.
      */
-    override fun getDisplayText(): String? = null
+    fun getDisplayText(): String? = null
 
     /**
      * This maps play and stop onto unmute and mute and never starts or pauses the helper.

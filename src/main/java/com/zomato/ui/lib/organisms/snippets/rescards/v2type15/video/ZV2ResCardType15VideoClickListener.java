@@ -65,7 +65,7 @@ public final class ZV2ResCardType15VideoClickListener implements View.OnClickLis
                                 VideoPreferences.Companion.getClass();
                                 // The new mute state is derived by inverting the global
                                 // preference, so all video cards share one flag.
-                                boolean isMuted = !VideoPreferences.isMuted;
+                                boolean isMuted = !VideoPreferences.defaultEnabled;
                                 this.card.setSoundState(isMuted);
                                 ResCardV2Type15Cell.Interaction cardInteraction = this.card.getInteraction();
                                 // The mute callback reaches only interactions that also implement

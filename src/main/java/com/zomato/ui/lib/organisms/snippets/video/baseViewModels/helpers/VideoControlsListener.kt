@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
  * must also be both types or the cast throws.
  */
 interface VideoControlsListener : ZExoSeekbar.ScrubListener {
-    val autoHideControls: Boolean
+    fun getAutoHideControls(): Boolean
 
     var isTracking: Boolean
 
@@ -28,7 +28,7 @@ interface VideoControlsListener : ZExoSeekbar.ScrubListener {
 
     fun getHideRunnable(): Runnable?
 
-    fun getControlsFader(): ControlsFader?
+    val controlsFader: ControlsFader?
 
     fun isOverlayEnabled(): Boolean
 
@@ -37,6 +37,33 @@ interface VideoControlsListener : ZExoSeekbar.ScrubListener {
     fun setControlsEnabled(value: Boolean)
 
     fun setCurrentTimeText(value: String)
+
+    /** Stops playback from the controls. */
+    fun onStopPlayback()
+
+    /** Whether the player is shown full screen. */
+    fun isFullScreen(): Boolean
+
+    /** Moves playback to [position] ms; null when there is no player helper. */
+    fun seekPlayerTo(position: Long): Unit?
+
+    /** Shows or hides the play buttons overlay. */
+    fun onStateChanged(visible: Boolean)
+
+    /** Schedules the controls to hide after the auto-hide delay. */
+    fun onScheduleAutoHide()
+
+    /** Cancels a pending hide of the controls. */
+    fun onCancelHide()
+
+    /** Pauses the controls' auto-hide. */
+    fun onPauseAutoHide()
+
+    /** Pauses the video from the controls. */
+    fun pauseVideo()
+
+    /** Shows the controls. */
+    fun onShowControls()
 
     /**
      * Sets `data.paused`, starts or pauses playback and reports the

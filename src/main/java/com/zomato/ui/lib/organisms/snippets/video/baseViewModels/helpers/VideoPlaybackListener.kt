@@ -1,11 +1,11 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers
 
 import androidx.media3.common.PlaybackException
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlaybackObserver
+import androidx.media3.common.Player
 
-interface VideoPlaybackListener : PlaybackObserver {
+interface VideoPlaybackListener : Player.Listener {
     fun onBufferingChanged(isBuffering: Boolean)
-    fun onError(error: PlaybackException): Boolean
+    fun handlePlayerError(error: PlaybackException): Boolean
     fun videoPlaybackEnded()
     /**
      * The boolean is passed straight through to the implementer.
