@@ -7,11 +7,3 @@ import com.bumptech.glide.RequestManager
  */
 typealias ImageRequestManager = RequestManager
 
-/** The name some loaders give Glide's request manager ([ImageRequestManager]). */
-typealias ZImageRequestManager = RequestManager
-
-/** The name some loaders give Glide's request manager ([ImageRequestManager]). */
-typealias GlideRequests = RequestManager
-
-/** The name some loaders give Glide's request manager ([ImageRequestManager]). */
-typealias ImageRequests = RequestManager

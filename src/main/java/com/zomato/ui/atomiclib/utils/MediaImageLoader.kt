@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MediaHeaderImageLoader
-import com.zomato.zimageloader.ZImageRequestManager
+import com.zomato.zimageloader.ImageRequestManager
 
 object MediaImageLoader {
     fun loadMediaImage(
@@ -17,13 +17,13 @@ object MediaImageLoader {
         // Once the thumbnail has loaded, the full image goes straight into the view with a
         // placeholder; otherwise the thumbnail is loaded through the callback target.
         if (data != null && data.isThumbLoaded == true) {
-            (Glide.with(view.context) as ZImageRequestManager)
+            (Glide.with(view.context) as ImageRequestManager)
                 .load(data.url)
                 .a0()
                 .f0(placeholderId)
                 .into(view)
         } else
-            (Glide.with(context) as ZImageRequestManager)
+            (Glide.with(context) as ImageRequestManager)
                 .load(data?.thumbUrl)
                 .a0()
                 .override(data?.imageWidth ?: 0, data?.imageHeight ?: 0)

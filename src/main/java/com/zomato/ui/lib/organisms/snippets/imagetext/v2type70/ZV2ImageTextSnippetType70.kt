@@ -62,7 +62,7 @@ import com.zomato.ui.lib.organisms.snippets.stepper.StepperPresenter
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.bindImageInContainer
 import com.zomato.ui.lib.utils.setGradientBackground
-import com.zomato.zimageloader.GlideRequests
+import com.zomato.zimageloader.ImageRequestManager
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -508,7 +508,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
             }
             currentData?.imageData?.url.let {
                 if (!it.isNullOrEmpty()) {
-                    (Glide.with(context) as GlideRequests)
+                    (Glide.with(context) as ImageRequestManager)
                         .load(currentData?.imageData?.url)
                         .a0()
                         .into(target)

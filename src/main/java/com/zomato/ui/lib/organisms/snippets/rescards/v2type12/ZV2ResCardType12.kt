@@ -69,7 +69,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
 import com.zomato.ui.lib.utils.NudgeInfoData
 import com.zomato.ui.lib.utils.applyColorRes
 import com.zomato.ui.lib.utils.setGradientDrawableAndStroke
-import com.zomato.zimageloader.ImageRequests
+import com.zomato.zimageloader.ImageRequestManager
 import kotlin.math.sqrt
 
 class ZV2ResCardType12 @JvmOverloads constructor(
@@ -642,7 +642,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             // background views as they were.
             if (currentData?.bgMedia?.type == "image") {
                 bgLottie.visibility = View.GONE
-                (Glide.with(context) as ImageRequests)
+                (Glide.with(context) as ImageRequestManager)
                     .load((currentData?.bgMedia?.mediaData as? ImageData)?.url)
                     .into(CardImageTarget(this))
             } else if (currentData?.bgMedia?.type == "lottie") {
