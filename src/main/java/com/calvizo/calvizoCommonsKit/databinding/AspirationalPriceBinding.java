@@ -26,17 +26,23 @@ public final class AspirationalPriceBinding implements ViewBinding {
     public final CalvizoTextView price;
     @NonNull
     public final CalvizoTextView savings;
+    @NonNull
+    public final CalvizoTextView prefixText;
+    @NonNull
+    public final CalvizoTextView mrp;
 
     /**
      * Original price, price and savings all share one type, so passing them in the wrong order
      * compiles but binds the wrong views.
      */
-    public AspirationalPriceBinding(@NonNull FoodAspirationalPriceView rootView, @NonNull CalvizoTextView originalPrice, @NonNull View divider, @NonNull CalvizoTextView price, @NonNull CalvizoTextView savings) {
+    public AspirationalPriceBinding(@NonNull FoodAspirationalPriceView rootView, @NonNull CalvizoTextView originalPrice, @NonNull View divider, @NonNull CalvizoTextView price, @NonNull CalvizoTextView savings, @NonNull CalvizoTextView prefixText, @NonNull CalvizoTextView mrp) {
         this.rootView = rootView;
         this.originalPrice = originalPrice;
         this.divider = divider;
         this.price = price;
         this.savings = savings;
+        this.prefixText = prefixText;
+        this.mrp = mrp;
     }
 
     @Override
@@ -55,7 +61,10 @@ public final class AspirationalPriceBinding implements ViewBinding {
    */
   @NonNull
   public static AspirationalPriceBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the FoodAspirationalPriceView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.aspirational_price, parent);
+    return bind(parent);
   }
 
   /**
@@ -103,7 +112,19 @@ public final class AspirationalPriceBinding implements ViewBinding {
       if (savings == null) {
         break missingId;
       }
-      return new AspirationalPriceBinding((FoodAspirationalPriceView) rootView, originalPrice, divider, price, savings);
+
+      id = R.id.prefix_text;
+      CalvizoTextView prefixText = ViewBindings.findChildViewById(rootView, id);
+      if (prefixText == null) {
+        break missingId;
+      }
+
+      id = R.id.mrp;
+      CalvizoTextView mrp = ViewBindings.findChildViewById(rootView, id);
+      if (mrp == null) {
+        break missingId;
+      }
+      return new AspirationalPriceBinding((FoodAspirationalPriceView) rootView, originalPrice, divider, price, savings, prefixText, mrp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -202,7 +202,10 @@ public final class AtcStrip3DBinding implements ViewBinding {
    */
   @NonNull
   public static AtcStrip3DBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the ProductAtcStripType3DView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.atc_strip3_d, parent);
+    return bind(parent);
   }
 
   /**

@@ -154,7 +154,10 @@ public final class AtcStripBinding implements ViewBinding {
    */
   @NonNull
   public static AtcStripBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the ProductAtcStripView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.atc_strip, parent);
+    return bind(parent);
   }
 
   /**

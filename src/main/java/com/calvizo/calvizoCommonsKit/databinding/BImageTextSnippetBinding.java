@@ -61,7 +61,10 @@ public final class BImageTextSnippetBinding implements ViewBinding {
    */
   @NonNull
   public static BImageTextSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BImageTextSnippetType1VH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.bimage_text_snippet, parent);
+    return bind(parent);
   }
 
   /**

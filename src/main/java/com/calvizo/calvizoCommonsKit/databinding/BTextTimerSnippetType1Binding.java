@@ -59,7 +59,10 @@ public final class BTextTimerSnippetType1Binding implements ViewBinding {
    */
   @NonNull
   public static BTextTimerSnippetType1Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BTextTimerSnippetType1VH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.btext_timer_snippet_type1, parent);
+    return bind(parent);
   }
 
   /**

@@ -106,7 +106,10 @@ public final class BV2ImageTextSnippetType53Binding implements ViewBinding {
    */
   @NonNull
   public static BV2ImageTextSnippetType53Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BV2ImageTextSnippetType53 itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.bv2_image_text_snippet_type53, parent);
+    return bind(parent);
   }
 
   /**

@@ -103,7 +103,10 @@ public final class BVImageTextSnippetType10Binding implements ViewBinding {
    */
   @NonNull
   public static BVImageTextSnippetType10Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BVImageTextSnippetType10 itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.bvimage_text_snippet_type10, parent);
+    return bind(parent);
   }
 
   /**

@@ -86,7 +86,10 @@ public final class BottomGroupImageSnippetBinding implements ViewBinding {
    */
   @NonNull
   public static BottomGroupImageSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BottomGroupImageSnippetView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.bottom_group_image_snippet, parent);
+    return bind(parent);
   }
 
   /**

@@ -52,7 +52,10 @@ public final class ClipLottieBinding implements ViewBinding {
    */
   @NonNull
   public static ClipLottieBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BottomClipLottieImageView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.clip_lottie, parent);
+    return bind(parent);
   }
 
   /**

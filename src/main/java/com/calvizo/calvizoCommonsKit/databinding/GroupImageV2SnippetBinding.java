@@ -83,7 +83,10 @@ public final class GroupImageV2SnippetBinding implements ViewBinding {
    */
   @NonNull
   public static GroupImageV2SnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the GroupImageV2SnippetVH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.group_image_v2_snippet, parent);
+    return bind(parent);
   }
 
   /**

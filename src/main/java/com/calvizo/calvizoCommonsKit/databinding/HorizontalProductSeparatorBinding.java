@@ -50,7 +50,10 @@ public final class HorizontalProductSeparatorBinding implements ViewBinding {
    */
   @NonNull
   public static HorizontalProductSeparatorBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the HorizontalProductSeparatorVH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.horizontal_product_separator, parent);
+    return bind(parent);
   }
 
   /**

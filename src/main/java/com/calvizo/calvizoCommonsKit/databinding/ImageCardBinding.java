@@ -43,6 +43,8 @@ public final class ImageCardBinding implements ViewBinding {
 
   @NonNull
   public final ZTextView title;
+  @NonNull
+  public final View viewData;
 
     /**
      * The four View arguments are split around the caption. The first three become first, second
@@ -52,7 +54,8 @@ public final class ImageCardBinding implements ViewBinding {
     public ImageCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ZRoundedImageView zRoundedImageView, @NonNull ZLottieAnimationView zLottieAnimationView, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull ZTextView zTextView, @NonNull View view4,
       @NonNull ZRoundedImageView leftImage,
       @NonNull ZLottieAnimationView leftLottie,
-      @NonNull ZTextView title) {
+      @NonNull ZTextView title,
+      @NonNull View viewData) {
         this.rootLayout = constraintLayout;
         this.coverImage = zRoundedImageView;
         this.loadingAnimation = zLottieAnimationView;
@@ -64,6 +67,7 @@ public final class ImageCardBinding implements ViewBinding {
     this.leftImage = leftImage;
     this.leftLottie = leftLottie;
     this.title = title;
+    this.viewData = viewData;
     }
 
     /**
@@ -169,7 +173,12 @@ public final class ImageCardBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new ImageCardBinding((ConstraintLayout) rootView, zRoundedImageView, zLottieAnimationView, view, view2, view3, zTextView, view4, leftImage, leftLottie, title);
+      id = R.id.view_data;
+      View viewData = ViewBindings.findChildViewById(rootView, id);
+      if (viewData == null) {
+        break missingId;
+      }
+      return new ImageCardBinding((ConstraintLayout) rootView, zRoundedImageView, zLottieAnimationView, view, view2, view3, zTextView, view4, leftImage, leftLottie, title, viewData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,7 +53,10 @@ public final class ImageTagBinding implements ViewBinding {
    */
   @NonNull
   public static ImageTagBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the ImageTagView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.image_tag, parent);
+    return bind(parent);
   }
 
   /**

@@ -95,7 +95,10 @@ public final class ImageTextHeaderLiteBinding implements ViewBinding {
    */
   @NonNull
   public static ImageTextHeaderLiteBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the ImageTextSnippetTypeHeaderLiteVH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.image_text_header_lite, parent);
+    return bind(parent);
   }
 
   /**

@@ -93,7 +93,10 @@ public final class ImageTextRatingBinding implements ViewBinding {
    */
   @NonNull
   public static ImageTextRatingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the ImageTextRatingSnippetV2 itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.image_text_rating, parent);
+    return bind(parent);
   }
 
   /**

@@ -86,7 +86,10 @@ public final class ImageTextSnippetBinding implements ViewBinding {
    */
   @NonNull
   public static ImageTextSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BImageTextSnippetType8 itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.image_text_snippet, parent);
+    return bind(parent);
   }
 
   /**

@@ -88,7 +88,10 @@ public final class ImageTextSnippetType6Binding implements ViewBinding {
    */
   @NonNull
   public static ImageTextSnippetType6Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BImageTextSnippetType6VH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.image_text_snippet_type6, parent);
+    return bind(parent);
   }
 
   /**

@@ -51,7 +51,10 @@ public final class InteractiveLottieBinding implements ViewBinding {
    */
   @NonNull
   public static InteractiveLottieBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the InteractiveLottieSnippetType1 itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.interactive_lottie, parent);
+    return bind(parent);
   }
 
   /**

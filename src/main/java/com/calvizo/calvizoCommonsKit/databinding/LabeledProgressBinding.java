@@ -41,6 +41,9 @@ public final class LabeledProgressBinding implements ViewBinding {
   @NonNull
   public final View shadowView;
 
+  @NonNull
+  public final View progressView;
+
   /**
    * The three separators are plain Views passed by position; a wrong order compiles but swaps
    * them.
@@ -50,7 +53,8 @@ public final class LabeledProgressBinding implements ViewBinding {
       @NonNull View bottomSeparator, @NonNull View middleSeparator,
       @NonNull View topSeparator,
       @NonNull View backgroundView,
-      @NonNull View shadowView) {
+      @NonNull View shadowView,
+      @NonNull View progressView) {
     this.rootView = rootView;
     this.bottomSeparator = bottomSeparator;
     this.container = container;
@@ -59,6 +63,7 @@ public final class LabeledProgressBinding implements ViewBinding {
     this.topSeparator = topSeparator;
     this.backgroundView = backgroundView;
     this.shadowView = shadowView;
+    this.progressView = progressView;
   }
 
   @Override
@@ -143,7 +148,13 @@ public final class LabeledProgressBinding implements ViewBinding {
       if (shadowView == null) {
         break missingId;
       }
-      return new LabeledProgressBinding((LabeledProgressView) rootView, container, labelTextview, bottomSeparator, middleSeparator, topSeparator, backgroundView, shadowView);
+
+      id = R.id.progress_view;
+      View progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+      return new LabeledProgressBinding((LabeledProgressView) rootView, container, labelTextview, bottomSeparator, middleSeparator, topSeparator, backgroundView, shadowView, progressView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

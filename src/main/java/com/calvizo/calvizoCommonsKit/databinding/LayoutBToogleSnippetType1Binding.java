@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
-import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.CustomToggleButton;
+import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 
 /**
  * Binding of the layout_b_toogle_snippet_type1 layout, with the views that BToggleSnippetType1VH reads.
@@ -18,14 +19,14 @@ public final class LayoutBToogleSnippetType1Binding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View rightToggle;
+  public final CustomToggleButton rightToggle;
 
   @NonNull
-  public final ZLottieAnimationView bgLottieImageView;
+  public final BMediaView bgLottieImageView;
 
   public LayoutBToogleSnippetType1Binding(@NonNull View rootView,
-      @NonNull View rightToggle,
-      @NonNull ZLottieAnimationView bgLottieImageView) {
+      @NonNull CustomToggleButton rightToggle,
+      @NonNull BMediaView bgLottieImageView) {
     this.rootView = rootView;
     this.rightToggle = rightToggle;
     this.bgLottieImageView = bgLottieImageView;
@@ -73,13 +74,13 @@ public final class LayoutBToogleSnippetType1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.right_toggle;
-      View rightToggle = ViewBindings.findChildViewById(rootView, id);
+      CustomToggleButton rightToggle = ViewBindings.findChildViewById(rootView, id);
       if (rightToggle == null) {
         break missingId;
       }
 
       id = R.id.bg_lottie_image_view;
-      ZLottieAnimationView bgLottieImageView = ViewBindings.findChildViewById(rootView, id);
+      BMediaView bgLottieImageView = ViewBindings.findChildViewById(rootView, id);
       if (bgLottieImageView == null) {
         break missingId;
       }

@@ -44,7 +44,10 @@ public final class LoadingErrorOverlayBinding implements ViewBinding {
    */
   @NonNull
   public static LoadingErrorOverlayBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the LoadingErrorOverlay itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.loading_error_overlay, parent);
+    return bind(parent);
   }
 
   /**

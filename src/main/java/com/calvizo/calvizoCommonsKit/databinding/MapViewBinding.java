@@ -64,7 +64,10 @@ public final class MapViewBinding implements ViewBinding {
    */
   @NonNull
   public static MapViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BMapView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.map_view, parent);
+    return bind(parent);
   }
 
   /**

@@ -73,7 +73,10 @@ public final class MediaSnippetBinding implements ViewBinding {
    */
   @NonNull
   public static MediaSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the BMediaView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.media_snippet, parent);
+    return bind(parent);
   }
 
   /**

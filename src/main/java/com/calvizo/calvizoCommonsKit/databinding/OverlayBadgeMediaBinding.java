@@ -139,7 +139,10 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
    */
   @NonNull
   public static OverlayBadgeMediaBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the OverlayBadgeView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.overlay_badge_media, parent);
+    return bind(parent);
   }
 
   /**

@@ -71,8 +71,7 @@ public final class PrefixMediaTextBinding implements ViewBinding {
       }
 
       id = R.id.prefix_lottie;
-      ZLottieAnimationViewStub prefixLottie = (ZLottieAnimationViewStub) ViewBindings.a(id,
-          parent);
+      ZLottieAnimationViewStub prefixLottie = (ZLottieAnimationViewStub) ViewBindings.findChildViewById(parent, id);
       if (prefixLottie == null) {
         break missingId;
       }
@@ -84,8 +83,7 @@ public final class PrefixMediaTextBinding implements ViewBinding {
       }
 
       id = R.id.suffix_lottie;
-      ZLottieAnimationViewStub suffixLottie = (ZLottieAnimationViewStub) ViewBindings.a(id,
-          parent);
+      ZLottieAnimationViewStub suffixLottie = (ZLottieAnimationViewStub) ViewBindings.findChildViewById(parent, id);
       if (suffixLottie == null) {
         break missingId;
       }

@@ -94,7 +94,10 @@ public final class ProductBundlePreviewBinding implements ViewBinding {
    */
   @NonNull
   public static ProductBundlePreviewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the ProductBundlePreviewVH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.product_bundle_preview, parent);
+    return bind(parent);
   }
 
   /**

@@ -77,7 +77,10 @@ public final class ProductCardPricingBinding implements ViewBinding {
    */
   @NonNull
   public static ProductCardPricingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the PricingView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.product_card_pricing, parent);
+    return bind(parent);
   }
 
   /**

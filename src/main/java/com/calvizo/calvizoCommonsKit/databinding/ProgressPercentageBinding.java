@@ -57,7 +57,10 @@ public final class ProgressPercentageBinding implements ViewBinding {
    */
   @NonNull
   public static ProgressPercentageBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the ProgressPercentageVH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.progress_percentage, parent);
+    return bind(parent);
   }
 
   /**

@@ -99,7 +99,10 @@ public final class RatingBarsBinding implements ViewBinding {
    */
   @NonNull
   public static RatingBarsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the RatingBarSnippetType1VH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.rating_bars, parent);
+    return bind(parent);
   }
 
   /**

@@ -85,7 +85,10 @@ public final class ReceiverDetailProductCardBinding implements ViewBinding {
    */
   @NonNull
   public static ReceiverDetailProductCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the ReceiverDetailProductCardVH itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.receiver_detail_product_card, parent);
+    return bind(parent);
   }
 
   /**

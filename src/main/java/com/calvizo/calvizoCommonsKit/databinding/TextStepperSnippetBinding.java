@@ -74,7 +74,10 @@ public final class TextStepperSnippetBinding implements ViewBinding {
    */
   @NonNull
   public static TextStepperSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the TextStepperSnippet itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.text_stepper_snippet, parent);
+    return bind(parent);
   }
 
   /**

@@ -166,7 +166,10 @@ public final class TimelineType2Binding implements ViewBinding {
    */
   @NonNull
   public static TimelineType2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ConstraintLayout parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the TimelineType2VH itself: its views are added to
+    // the parent, which is the binding's root.
+    inflater.inflate(R.layout.timeline_type2, parent);
+    return bind(parent);
   }
 
   /**

@@ -108,7 +108,10 @@ public final class TopGroupImageSnippetBinding implements ViewBinding {
    */
   @NonNull
   public static TopGroupImageSnippetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
+    // The layout is a <merge> whose parent is the TopGroupImageSnippetView itself: its views are added to the
+    // parent, which is the binding's root.
+    inflater.inflate(R.layout.top_group_image_snippet, parent);
+    return bind(parent);
   }
 
   /**

@@ -23,7 +23,7 @@ object CartUtils {
      */
     fun trimGroupItems(groupId: Int?): java.util.ArrayList<CartItemData>? {
         groupId ?: return null
-        val cartItems = CartManager.cartItems.getItems() ?: return null
+        val cartItems = CartManager.cartItems.value ?: return null
         return cartItems.filter {
             val quantity = it.cartItemUiData?.quantity?.intOrZero() ?: 0
             val cumulativeQuantity =
@@ -62,13 +62,13 @@ object CartUtils {
      */
     fun getGroupRemainingQuantity(groupId: Int?): Int {
         groupId ?: return 0
-        val cartItems = CartManager.cartItems.getItems() ?: return 0
+        val cartItems = CartManager.cartItems.value ?: return 0
         return cartItems.filter {
             it.cartItemUiData?.groupId == groupId
         }.fold(0) { acc, item ->
             val cumulativeQuantity =
                 item.cartItemUiData?.attributes?.cumulativeOfferLinkedQuantity?.intOrZero() ?: 0
-            acc + (item.itemQuantity - cumulativeQuantity)
+            acc + (item.getItemQuantity() - cumulativeQuantity)
         }
     }
 
@@ -91,7 +91,7 @@ object CartUtils {
                         ActionItemData(
                             actionType = "notify_me",
                             actionData = NotifyMeActionData(
-                                productName = it
+                                productId = it
                             )
                         )
                     )
@@ -201,7 +201,7 @@ object CartUtils {
     // Find count of cart items in a particular group
     fun countItemsInGroup(groupId: Int?): Int {
         groupId ?: return 0
-        val cartItems = CartManager.cartItems.getItems() ?: return 0
+        val cartItems = CartManager.cartItems.value ?: return 0
         return cartItems.filter { it.cartItemUiData?.groupId == groupId }.count()
     }
 }

@@ -45,7 +45,7 @@ import com.calvizo.calvizoCommonsKit.models.ContactData
 import com.calvizo.calvizoCommonsKit.models.base.QDBaseModel
 import com.calvizo.calvizoCommonsKit.ui.spacing.models.SpacingConfigModel
 import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstVisibleItemPosition
-import com.calvizo.calvizoCommonsKit.utils.extensions.getLastVisibleItemPosition
+import com.calvizo.base.core.extensions.getLastVisibleItemPosition
 import com.calvizo.calvizoCommonsKit.utils.extensions.logToAnalytics
 import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
@@ -67,6 +67,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.lib.utils.ViewVisibilityProvider
 import java.io.File
 import java.io.Serializable
@@ -555,7 +556,7 @@ object CommonUtils {
             val mediaThresholdConfig = RemoteConfigUtils.remoteConfig.getString(
                 "media_size_threshold_in_kb"
             )
-            val mediaThresholdMap = RemoteConfigUtils.mediaThresholdConfigHelper.value.parse(
+            val mediaThresholdMap = RemoteConfigUtils.mediaThresholdConfigHelper.fromJson(
                 mediaThresholdConfig
             )
 

@@ -104,7 +104,7 @@ object ShareUtils {
                 share.putExtra(Intent.EXTRA_TEXT, it)
             }
 
-            val resolvedPackageName = SharePackage.PackageResolver.resolvePackageName(platform)
+            val resolvedPackageName = SharePackage.resolvePackageName(platform)
 
             // An unknown or null platform, or an app that is not installed, leaves the intent
             // unpinned so the chooser lists every target.
@@ -119,7 +119,7 @@ object ShareUtils {
 
             if (isPackageInstalled) {
                 val packageName =
-                    SharePackage.PackageResolver.resolvePackageName(platform)
+                    SharePackage.resolvePackageName(platform)
                 share.setPackage(packageName)
             }
 
@@ -195,18 +195,18 @@ object ShareUtils {
                 } else if (imageUrl != null) {
                     // Loads the URL as a bitmap; the listener attaches it and opens the chooser
                     // once loading ends, either way.
-                    val imageLoader = Glide.c(context)
+                    val imageLoader = Glide.with(context)
                     imageLoader
-                        .u()
-                        .V(AtomicLibInit.getImageLoadModel(imageUrl, null))
-                        .c0(
+                        .asBitmap()
+                        .load(AtomicLibInit.translate(imageUrl, null))
+                        .listener(
                             ShareImageListener(
                                 context = context,
                                 intent = share,
                                 callback = callback,
                                 file = dir,
                             ),
-                        ).W()
+                        ).submit()
                 } else {
                     launchChooser(context, share)
                     callback?.onSuccess()

@@ -29,6 +29,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
+import com.zomato.ui.atomiclib.data.VideoThumbnailData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.SpacingItem
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -208,29 +209,42 @@ fun setImageDimension(imageData: ImageData?, item: Any) {
             val imageHeight = ViewUtils2.dpToPxInt(height.toInt())
             it.imageDimensionInterface = SimpleImageDimension((imageHeight * newRatio).toInt(), imageHeight)
         } else {
-            val visibleCards = when {
-                item is SpanLayoutConfigOwner && item.spanLayoutConfig?.layoutType == "grid" -> {
-                    // Spans are counted against a grid based on 4 so an item span can be turned
-                    // into a number of visible cards.
-                    val lcm = SpanLayoutConfigGridLayoutManager.computeSpanCount(4)
-                    // An explicit section count wins; otherwise a span of 2 in a 4-span grid gives
-                    // 2 visible cards. A span of 0 passes the check and divides to infinity.
-                    item.spanLayoutConfig?.layoutSectionCount?.takeIf { count -> count >= 0 }?.toFloat()
-                        ?: item.getItemSpan(lcm).takeIf { span -> span >= 0 }?.let { span -> lcm.toFloat() / span }
-                        ?: 1f
-                }
-                item is SpacingItem -> item.visibleCards ?: 1f
-                else -> 1f
-            }
-
-            // More than one visible card selects the multi-card width calculation; one card uses
-            // the full screen width.
-            val layoutType = if (visibleCards > 1f) 2 else 1
-
-            it.imageDimensionInterface =
-                ImageUtils.buildImageDimension(ResourceUtils.context, layoutType, visibleCards, newRatio)
+            it.imageDimensionInterface = buildCardImageDimension(item, newRatio)
         }
     }
+}
+
+/**
+ * Sizes a video's still the way [setImageDimension] sizes an image without a height: from the
+ * number of cards of [item] on screen and the still's aspect ratio (1 when none is given).
+ */
+fun setImageDimension(thumbnail: VideoThumbnailData?, item: Any) {
+    thumbnail?.let {
+        it.imageDimensionInterface = buildCardImageDimension(item, it.aspectRatio ?: 1f)
+    }
+}
+
+private fun buildCardImageDimension(item: Any, newRatio: Float): SimpleImageDimension {
+    val visibleCards = when {
+        item is SpanLayoutConfigOwner && item.spanLayoutConfig?.layoutType == "grid" -> {
+            // Spans are counted against a grid based on 4 so an item span can be turned
+            // into a number of visible cards.
+            val lcm = with(SpanLayoutConfigGridLayoutManager) { 4.lcm() }
+            // An explicit section count wins; otherwise a span of 2 in a 4-span grid gives
+            // 2 visible cards. A span of 0 passes the check and divides to infinity.
+            item.spanLayoutConfig?.layoutSectionCount?.takeIf { count -> count >= 0 }?.toFloat()
+                ?: item.getItemSpan(lcm).takeIf { span -> span >= 0 }?.let { span -> lcm.toFloat() / span }
+                ?: 1f
+        }
+        item is SpacingItem -> item.visibleCards ?: 1f
+        else -> 1f
+    }
+
+    // More than one visible card selects the multi-card width calculation; one card uses
+    // the full screen width.
+    val layoutType = if (visibleCards > 1f) 2 else 1
+
+    return ImageUtils.buildImageDimension(ResourceUtils.context, layoutType, visibleCards, newRatio)
 }
 
 fun setMarkdownText(view: ZTextView, markdownTextData: MarkdownTextData?, animationType: AnimationType? = null) {
@@ -424,6 +438,9 @@ object ViewStyleUtils {
     @JvmStatic
     fun setImageDimension(imageData: ImageData?, item: Any) =
         com.calvizo.calvizoCommonsKit.utils.setImageDimension(imageData, item)
+
+    fun setImageDimension(thumbnail: VideoThumbnailData?, item: Any) =
+        com.calvizo.calvizoCommonsKit.utils.setImageDimension(thumbnail, item)
 
     @JvmStatic
     fun setMarkdownText(view: ZTextView, markdownTextData: MarkdownTextData?, animationType: AnimationType? = null) =

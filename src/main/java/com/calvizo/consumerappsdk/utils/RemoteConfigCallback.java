@@ -28,7 +28,7 @@ public final class RemoteConfigCallback implements Function1 {
                 Boolean activated = (Boolean) obj;
                 RemoteConfigUtils remoteConfigUtils = RemoteConfigUtils.INSTANCE;
                 // Logs at the highest Timber priority whether or not activation reported true.
-                Timber.Forest.f("Remote Config activated");
+                Timber.Forest.d("Remote Config activated");
                 this.callback.invoke();
                 return Unit.INSTANCE;
             default:

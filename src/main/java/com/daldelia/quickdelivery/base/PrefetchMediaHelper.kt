@@ -61,7 +61,7 @@ object PrefetchMediaHelper {
             // Video caching has its own catch so that a failure there still lets models and
             // Lotties be cached.
             try {
-                ExoPlayerVideoCaching.cacheVideos(videoUrls.toMutableList())
+                ExoPlayerVideoCaching.preCacheVideos(videoUrls)
             } catch (e: Exception) {
                 Timber.Forest.d(Throwable("PrefetchMediaHelper cacheVideos()", e))
             }
@@ -124,7 +124,7 @@ object PrefetchMediaHelper {
 
                     // contentLength is -1 when the server sends no length.
                     CommonUtils.checkMediaSizeAsync(
-                        mediaSize = connection.contentLength.toLong() ,
+                        sizeInBytes = connection.contentLength.toLong() ,
                         mediaUrl = url,
                         mediaType = "3d_model",
                     )

@@ -11,10 +11,10 @@ suspend fun getFeedCall(customFeedApiParams: ApiParams?): CwBasePageResponse? {
 
     // Custom query params are added on top of the default ones
     val apiParams = customFeedApiParams?.queryParamsMap?.let { queryParamsMap ->
-        ConfigCall.defaultApiParams.value.copy(
-            queryParamsMap = ConfigCall.defaultApiParams.value.queryParamsMap.orEmpty() + queryParamsMap
+        ConfigCall.defaultApiParams.copy(
+            queryParamsMap = ConfigCall.defaultApiParams.queryParamsMap.orEmpty() + queryParamsMap
         )
-    } ?: ConfigCall.defaultApiParams.value
+    } ?: ConfigCall.defaultApiParams
 
     return ConfigCall.fetchCwPage(apiParams)
 

@@ -16,7 +16,7 @@ private suspend fun getPrimaryCall(currentLocation: LocationDetails, fetchConfig
         "lon" to currentLocation.longitude.toString()
     )
 
-    val primaryConfigResponse = ConfigCall.configRepo.api.getPrimaryConfig(
+    val primaryConfigResponse = ConfigCall.configRepo.service.getPrimaryConfig(
         params,
         HostAppUtils.getApiVersionCode2().toString(),
         fetchConfigState.shouldFetchAddressInConfig(),
@@ -25,5 +25,5 @@ private suspend fun getPrimaryCall(currentLocation: LocationDetails, fetchConfig
     )
 
     // A missing or unsuccessful response becomes null, so callers only receive successful configs.
-    return if (primaryConfigResponse == null || !primaryConfigResponse.isSuccess()) null else primaryConfigResponse
+    return if (primaryConfigResponse == null || !primaryConfigResponse.isSuccess) null else primaryConfigResponse
 }

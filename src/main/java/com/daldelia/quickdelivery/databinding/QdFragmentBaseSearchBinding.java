@@ -73,31 +73,31 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
     // the throw. Later ids are never checked in that case.
     missingId: {
       id = R.id.fl_container;
-      FrameLayout containerFrame = (FrameLayout) ViewBindings.a(id, root);
+      FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (containerFrame == null) {
         break missingId;
       }
 
       id = R.id.fl_search_bar;
-      FrameLayout searchFrame = (FrameLayout) ViewBindings.a(id, root);
+      FrameLayout searchFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (searchFrame == null) {
         break missingId;
       }
 
       id = R.id.qd_search_bar;
-      QdSearchBar searchBar = (QdSearchBar) ViewBindings.a(id, root);
+      QdSearchBar searchBar = (QdSearchBar) ViewBindings.findChildViewById(root, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.search_bar_shadow_view;
-      View searchShadow = ViewBindings.a(id, root);
+      View searchShadow = ViewBindings.findChildViewById(root, id);
       if (searchShadow == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CwToolbar toolbar = (CwToolbar) ViewBindings.a(id, root);
+      CwToolbar toolbar = (CwToolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

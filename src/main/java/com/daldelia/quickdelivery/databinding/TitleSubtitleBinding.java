@@ -27,11 +27,11 @@ public final class TitleSubtitleBinding implements ViewBinding {
         // Checks run in order and i tracks the view being checked, so the error names the first
         // view that is missing.
         int i = R.id.subtitle;
-        if (((ZTextView) ViewBindings.a(i, rootView2)) != null) {
+        if (((ZTextView) ViewBindings.findChildViewById(rootView2, i)) != null) {
             i = R.id.suffixIcon;
-            if (((ZIconFontTextView) ViewBindings.a(i, rootView2)) != null) {
+            if (((ZIconFontTextView) ViewBindings.findChildViewById(rootView2, i)) != null) {
                 i = R.id.title;
-                if (((ZTextView) ViewBindings.a(i, rootView2)) != null) {
+                if (((ZTextView) ViewBindings.findChildViewById(rootView2, i)) != null) {
                     return new TitleSubtitleBinding((LinearLayout) rootView2);
                 }
             }

@@ -35,8 +35,8 @@ fun FeedbackRating?.toFeedbackRatingViewData(): FeedbackRatingViewData? {
                 feedbackRatingId = rating.feedbackRatingId,
                 rating           = ratingValue.toInt(),
                 ratingName       = ratingName,
-                unSelectedData   = ImageData(markupText = unSelectedData, width = 50, height = 50),
-                selectedData     = ImageData(markupText = selectedData, width = 50, height = 50),
+                unSelectedData   = ImageData(url = unSelectedData, width = 50, height = 50),
+                selectedData     = ImageData(url = selectedData, width = 50, height = 50),
                 questions        = rating.questions.toQuestionsAndTagsDataList(),
                 selected         = false
         )
@@ -97,8 +97,8 @@ private fun RatingTags.toRatingTagsData(qId: Int, mandatory: Boolean): RatingTag
     return RatingTagsData(
             id            = idInt,
             tag           = TagData(
-                text            = TextData(tag, textColor = if (selected) selectedRatingTagConfig?.ratingTagTextColor else unselectedRatingTagConfig?.ratingTagTextColor),
-                bgColor         = if (selected) selectedRatingTagConfig?.ratingTagBgColor ?: ChatUiKit.getAccentColor() else unselectedRatingTagConfig?.ratingTagBgColor ?: ColorData("white", "500", bucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY)),
+                tagText         = TextData(tag, textColor = if (selected) selectedRatingTagConfig?.ratingTagTextColor else unselectedRatingTagConfig?.ratingTagTextColor),
+                tagColorData    = if (selected) selectedRatingTagConfig?.ratingTagBgColor ?: ChatUiKit.getAccentColor() else unselectedRatingTagConfig?.ratingTagBgColor ?: ColorData("white", "500", bucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY)),
                 borderColor     = if (selected) selectedRatingTagConfig?.ratingTagBorderColor else unselectedRatingTagConfig?.ratingTagBorderColor
             ),
             questionID    = qId,

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.utils
 
+import android.view.View
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -158,14 +159,14 @@ object PermissionUtils {
                 getPermissionTextColor()
             ), textColorId = R.color.sushi_grey_900)
         val secondaryButton = ButtonData().apply {
-            text = AtomicLibInit.getString5(R.string.chat_sdk_permission_dialog_secondary_button)
+            text = AtomicLibInit.getString(R.string.chat_sdk_permission_dialog_secondary_button)
             color = ChatUiKit.getAccentColor()
         }
         val primaryButton = ButtonData().apply {
             text = if (isDenied) {
-                AtomicLibInit.getString5(R.string.chat_sdk_permission_dialog_primary_button_is_denied)
+                AtomicLibInit.getString(R.string.chat_sdk_permission_dialog_primary_button_is_denied)
             } else {
-                AtomicLibInit.getString5(R.string.chat_sdk_permission_dialog_primary_button)
+                AtomicLibInit.getString(R.string.chat_sdk_permission_dialog_primary_button)
             }
             color = ChatUiKit.getAccentColor()
         }
@@ -202,14 +203,14 @@ object PermissionUtils {
         )
         val headerIcon = dialog.findViewById<ZIconFontTextView>(R.id.permission_dialog_header_icon)
         headerIcon.textSize = context.resources.getDimension(R.dimen.sushi_corner_radius)
-        headerIcon.setIconData(data.icon, color = getPermissionIconColor(context))
+        setIconData(headerIcon, data.icon, View.GONE, getPermissionIconColor(context), null)
 
         val headerSecondaryIcon = dialog.findViewById<ZIconFontTextView>(R.id.permission_dialog_header_secondary_icon)
         headerSecondaryIcon.textSize = context.resources.getDimension(R.dimen.sushi_corner_radius)
-        headerSecondaryIcon.setIconData(data.secondaryIcon, color = getPermissionIconColor(context))
+        setIconData(headerSecondaryIcon, data.secondaryIcon, View.GONE, getPermissionIconColor(context), null)
 
         val dialogMessage = dialog.findViewById<ZTextView>(R.id.message_box)
-        dialogMessage.setTextData(data.permissionMessage)
+        setTextData(dialogMessage, data.permissionMessage)
 
         // The secondary button calls onPrimaryClick and the primary button calls onSecondaryClick;
         // the layout button ids and the interaction callbacks are crossed, so swapping either side

@@ -12,7 +12,7 @@ import payments.zomato.paymentkit.R
  * spacing rule per number 20 through 24.
  */
 class PaymentSpacingConfig(offset : Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), adapter: UniversalAdapter) : BaseSpacingConfigurationProvider(
-    IntValueAction(offset, 12),
+    IntValueAction(offset, 12) as (Int) -> Int,
     ItemSpacingRule(adapter, 20),
     ItemSpacingRule(adapter, 21),
     ItemSpacingRule(adapter, 22),

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.airbnb.lottie.d_2
+import com.airbnb.lottie.LottieListener
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setViewData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
@@ -41,11 +41,12 @@ class NoCvvFragment : Fragment() {
         // The animation view is only shown when there is an animation url to load
         if (lottieAnimationView != null && !animationData?.url.isNullOrBlank()) {
             lottieAnimationView?.apply {
-                h()
+                removeAllAnimatorListeners()
                 // This listener tracks an event when playback starts, so it is attached before
                 // playAnimation().
                 setAnimatorListener(NoCvvAnimationListener())
-                setFailureListener(d_2(3))
+                // A url that fails to load hides the view, as a missing url does.
+                setFailureListener(LottieListener<Throwable> { visibility = View.GONE })
                 visibility = View.VISIBLE
                 setAnimationFromUrl(animationData?.url)
                 // A missing repeatCount falls back to -1, which Lottie treats as infinite, so the
@@ -60,7 +61,8 @@ class NoCvvFragment : Fragment() {
         }
 
         titleView?.apply {
-            setViewData(
+            ViewUtils2.setTextData(
+                this,
                 ZTextData.create(
                     45,
                     detailsData?.titleData,
@@ -76,7 +78,8 @@ class NoCvvFragment : Fragment() {
         }
 
         subtitleView?.apply {
-            setViewData(
+            ViewUtils2.setTextData(
+                this,
                 ZTextData.create(
                     23,
                     detailsData?.subtitleData,

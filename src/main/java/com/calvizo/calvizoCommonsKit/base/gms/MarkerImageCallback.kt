@@ -21,7 +21,7 @@ class MarkerImageCallback(
         e: Exception?,
         errorUrls: List<Throwable>?
     ) {
-        binding.marker.apply {
+        binding.imageView.apply {
             // On failure, the type's fallback drawable is shown in place of the image.
             setImageDrawable(MarkerIconFactory.getFallbackDrawable(markerData.type))
             MarkerIconFactory.applyMarkerIcon(
@@ -35,7 +35,7 @@ class MarkerImageCallback(
     }
 
     override fun onResourceReady(resource: Bitmap) {
-        binding.marker.apply {
+        binding.imageView.apply {
             setImageBitmap(resource)
             // The fallback drawable is passed along so applyMarkerIcon can retry with it if
             // building the icon throws.

@@ -56,7 +56,7 @@ object MarkerMapUtils {
         val view = LayoutInflater.from(context).inflate(R.layout.qd_item_marker_maps, null, false)
         val markerView = RoundedImageBinding.bind(view)
 
-        markerView.marker.layoutParams.apply {
+        markerView.imageView.layoutParams.apply {
             // The default size is 40 dp per side, before multiplying.
             width = (markerData?.icon?.width?.let { it.dpToPx() }
                 ?: ResourceUtils.getDimensionPixelOffset2(R.dimen.size_40)
@@ -67,7 +67,7 @@ object MarkerMapUtils {
         }
 
         if (isOrigin) {
-            markerView.marker.setPadding(0, 0, 0, markerView.marker.layoutParams.height / 2)
+            markerView.imageView.setPadding(0, 0, 0, markerView.imageView.layoutParams.height / 2)
         }
         return markerView
     }

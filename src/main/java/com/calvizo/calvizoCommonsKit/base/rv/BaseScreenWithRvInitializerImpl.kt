@@ -134,7 +134,7 @@ class BaseScreenWithRvInitializerImpl<T>(
         super.onPageVisible()
         with(recyclerView) {
             this.adapter = this@BaseScreenWithRvInitializerImpl.universalAdapter
-            layoutManager = SpanLayoutConfigGridLayoutManager(activity, itemProvider = SpanItemProvider(this@BaseScreenWithRvInitializerImpl))
+            layoutManager = SpanLayoutConfigGridLayoutManager(activity, spanItemProvider = ScreenSpanItemProvider(this@BaseScreenWithRvInitializerImpl))
             spacingConfigProvider?.invoke(this@BaseScreenWithRvInitializerImpl.universalAdapter)?.let { spacingProvider ->
                 addItemDecoration(SpacingItemDecoration(spacingProvider))
             }

@@ -3,7 +3,7 @@ package com.calvizo.calvizoCommonsKit.base.rv
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class ScreenSpanItemProvider(
-    val screen: BaseScreenWithRvInitializerImpl<Any>
+    val screen: BaseScreenWithRvInitializerImpl<*>
 ) : SpanLayoutConfigGridLayoutManager.SpanItemProvider {
     /**
      * Lets the grid layout manager look up adapter items when working out span configuration.

@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.AspirationalPriceBinding
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.models.PricingInfoData
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.getOrientation
+import com.calvizo.calvizoCommonsKit.utils.parseOrientation
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -49,9 +49,9 @@ class FoodAspirationalPriceView @JvmOverloads constructor(
                 ),
                 cornerRadius = pricingInfo?.bgConfig?.topRadius?.dp
                     ?: (pricingInfo?.bgConfig?.bottomRadius ?: 0F).dp,
-                orientation = pricingInfo?.bgConfig?.gradient.getOrientation()
+                orientation = parseOrientation(pricingInfo?.bgConfig?.gradient)
                     ?: GradientDrawable.Orientation.LEFT_RIGHT,
-                borderColor = ColorUtils.getColorFromColorData(
+                borderColor = ColorUtils.resolveColorOrFallback(
                     context,
                     getListItemOrNull(0, pricingInfo?.bgConfig?.border?.colors),
                     ResourceUtils.getColor(context, R.color.sushi_color_light_green)
@@ -61,21 +61,21 @@ class FoodAspirationalPriceView @JvmOverloads constructor(
 
             // The prefix uses style default 25, while price and mrp use 20.
             prefixText.bindTextDataWithDefaults(
-                ZTextData.setupDataWithStaticIntDefaults(
+                ZTextData.create(
                     25,
                     pricingInfo?.prefixText
                 )
             )
 
             price.bindTextDataWithDefaults(
-                ZTextData.setupDataWithStaticIntDefaults(
+                ZTextData.create(
                     20,
                     pricingInfo?.price
                 )
             )
 
             mrp.bindTextDataWithDefaults(
-                ZTextData.setupDataWithStaticIntDefaults(
+                ZTextData.create(
                     20,
                     pricingInfo?.mrp
                 )

@@ -35,7 +35,7 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.qd_group_image_grid, this)
         binding = ImageGridBinding.bind(this)
-        isClipToPadding = false
+        clipToPadding = false
 
         setViewSpacing(
             0,
@@ -120,19 +120,20 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
                             overlayBadgeData = data.overlayBadgeData,
                             image = data.image,
                             tag = data.tag,
-                            cornerRadius = updatedImageCornerRadius
+                            cornerRadiusInPixel = updatedImageCornerRadius
                         )
                     )
                 }
                 // A stub receives the data through a callback rather than directly.
                 if (itemView is ImageTagViewStub) {
-                    itemView.setData { view ->
+                    itemView.setData {
+                        val view = this
                         (view as? ImageTagView)?.setData(
                             ImageTagData(
                                 overlayBadgeData = data.overlayBadgeData,
                                 image = data.image,
                                 tag = data.tag,
-                                cornerRadius = updatedImageCornerRadius
+                                cornerRadiusInPixel = updatedImageCornerRadius
                             )
                         )
                     }
@@ -169,7 +170,7 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
         updateLayoutConfig(CommonUtils.createCombinedLayoutConfig(layoutConfig, null))
     }
 
-    private fun View.setItemSpacing(index: Int, @Px px: Int) {
+    internal fun View.setItemSpacing(index: Int, @Px px: Int) {
         // We don't wanna apply any spacing on the gone views
         if (this.visibility == GONE) return
         // The first column gets no start margin, so the grid lines up with its left edge; later

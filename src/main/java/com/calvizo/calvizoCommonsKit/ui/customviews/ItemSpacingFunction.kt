@@ -127,9 +127,7 @@ class ItemSpacingFunction : Function1<Any?, Any?> {
             val view = p1 as CalvizoTextView
 
             // Sets the start spacing before the grid adds its own spacing for this index.
-            ViewUtils2.setSpacing(0, fallbackSpacing, view)
-
-            HorizontalGroupImageGrid.setItemSpacing(view, 1, spacing)
+            with(target as HorizontalGroupImageGrid) { view.setItemSpacing(spacing, fallbackSpacing) }
             return Unit
         } else {
             // Position in the adapter. Neighbours are read at index - 1 and index + 1.

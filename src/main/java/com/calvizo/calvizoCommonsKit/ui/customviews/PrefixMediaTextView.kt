@@ -22,10 +22,8 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.applyTopRadius
-import com.zomato.ui.atomiclib.utils.intToFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.unboxFloat
 
 class PrefixMediaTextView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +51,7 @@ class PrefixMediaTextView @JvmOverloads constructor(
     }
 
     private fun setLottieAnimation(animationData: AnimationData) {
-        binding.prefixLottie.setData(LottieAnimationHandler(animationData, 0))
+        binding.prefixLottie.setData { LottieAnimationHandler(animationData, 0).invoke(this) }
     }
 
     /**
@@ -73,7 +71,7 @@ class PrefixMediaTextView @JvmOverloads constructor(
                 30,
                 prefixData?.text,
             ))
-        binding.title.setLines(1)
+        binding.title.lines = 1
         // Both stubs are hidden before the media type is checked, so a reused view drops the
         // previous media. If mediaData is neither animation nor image, both stay hidden.
         binding.prefixImage.visibility = View.GONE
@@ -83,8 +81,8 @@ class PrefixMediaTextView @JvmOverloads constructor(
             is AnimationData -> setLottieAnimation(mediaData)
             is ImageData -> setImageData(mediaData)
         }
-        val topRadius = prefixData?.bgConfig?.topRadius?.unboxFloat() ?: 0f
-        val bottomRadius = prefixData?.bgConfig?.bottomRadius?.unboxFloat() ?: 0f
+        val topRadius = prefixData?.bgConfig?.topRadius ?: 0f
+        val bottomRadius = prefixData?.bgConfig?.bottomRadius ?: 0f
         val resolvedBgColor = context.resolveColorData(prefixData?.bgConfig?.color)
         val resolvedBgColorHex = ColorUtils.parseColorOrDefault(prefixData?.bgConfig?.colorHex)
         if (prefixData?.bgConfig?.gradient != null) {
@@ -101,15 +99,15 @@ class PrefixMediaTextView @JvmOverloads constructor(
                 bottomRadius,
                 bottomRadius
             )
-            applyGradientBackground(prefixData?.bgConfig?.gradient, gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT)
-            applyTopRadius(0, topRadius, binding.root)
+            applyGradientBackground(binding.root, prefixData?.bgConfig?.gradient, fallbackOrientation = GradientDrawable.Orientation.LEFT_RIGHT)
+            ViewUtils2.setTopRoundedCorners(0, topRadius, binding.root)
         } else {
             // Without a gradient, the colour resolved from color wins over colorHex. The radius
             // falls back to size_8 when cornerRadius is null.
-            ViewBackgroundUtils.applyBackgroundStyle(
+            ViewBackgroundUtils.setStrokedBackground(
                 binding.root,
                 resolvedBgColor ?: resolvedBgColorHex,
-                prefixData?.cornerRadius?.intToFloat() ?:  ResourceUtils.getDimension(R.dimen.size_8),
+                prefixData?.cornerRadius?.toFloat() ?:  ResourceUtils.getDimension(R.dimen.size_8),
                 0,
                 ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_femto)
             )

@@ -33,7 +33,7 @@ class ViewPromoOffer(context: Context, attrs: AttributeSet?) :
         // Reads currentData at click time, so the button always acts on the latest bound offer.
         binding.actionButton.setOnClickListener {
             currentData?.rightButton?.let {
-                interaction?.handleActionWithVisitDetails(it.actionData)
+                interaction?.onPromoCardOfferButtonClick(currentData)
             }
         }
     }

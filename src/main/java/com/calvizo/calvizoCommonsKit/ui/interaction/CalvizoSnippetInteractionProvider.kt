@@ -489,7 +489,7 @@ open class CalvizoSnippetInteractionProvider(
         storageKey: Int?,
     ): HashMap<String, Any> {
         val attributes = HashMap<String, Any>()
-        CommonsKitConfig.calvizoCommonsKitCallback.getCustomAttributes(customAttributes)?.forEach { (key, value) ->
+        CommonsKitConfig.calvizoCommonsKitCallback.getClientCustomAttributes(customAttributes)?.forEach { (key, value) ->
             if (value != null) attributes[key] = value
         }
         storageKey?.let { attributes["storage_key"] = it }
@@ -3214,7 +3214,7 @@ open class CalvizoSnippetInteractionProvider(
     // The cast assumes CommonsKit.calvizoCommonsKitCallback is a QuickDeliveryLib and throws
     // ClassCastException otherwise. The cart attributes are built before the click is tracked so
     // the event carries them.
-    val attributes = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
+    val attributes = CommonsKitConfig.calvizoCommonsKitCallback.getClientCustomAttributes(
         listOf(ClientCustomAttributes.CART)
     )
     AnalyticsHelper.trackWidgetClick(
@@ -3232,7 +3232,7 @@ open class CalvizoSnippetInteractionProvider(
     // As in onStepperAtcClick, this throws ClassCastException unless the callback is a
     // QuickDeliveryLib. The click is logged as DISABLED_ADD_TO_CART so blocked adds are told apart
     // from real ones.
-    val attributes = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
+    val attributes = CommonsKitConfig.calvizoCommonsKitCallback.getClientCustomAttributes(
         listOf(ClientCustomAttributes.CART)
     )
     AnalyticsHelper.trackWidgetClick(
@@ -3248,7 +3248,7 @@ open class CalvizoSnippetInteractionProvider(
 
   override fun onStepperRfcClick(trackingSource: TrackingSource?, list: List<ActionItemData>?) {
     // Same cast and cart attributes as the add path. Only the event name REMOVE_FROM_CART differs.
-    val attributes = (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).customAttributesProvider.buildAttributes(
+    val attributes = CommonsKitConfig.calvizoCommonsKitCallback.getClientCustomAttributes(
         listOf(ClientCustomAttributes.CART)
     )
     AnalyticsHelper.trackWidgetClick(
@@ -3426,7 +3426,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTextRightIcons2SnippetItemClicked(text : TextRightIconsSnippetData?) {
         // Favourite-state analytics carry the client's FAVOURITES custom attributes. When the
         // callback returns null, an empty HashMap stands in for the state entry.
-        val map = CommonsKitConfig.calvizoCommonsKitCallback.getCustomAttributes(listOf(ClientCustomAttributes.FAVOURITES))
+        val map = CommonsKitConfig.calvizoCommonsKitCallback.getClientCustomAttributes(listOf(ClientCustomAttributes.FAVOURITES))
         // The state string is computed with true for the event, before the click action below is
         // dispatched.
         val favouriteStageString = text?.rightSelectableIconData?.getFavouriteStateForEvent(true)
@@ -3483,7 +3483,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, clickActions: List<ActionItemData?>) {
         // Increment, failed increment and decrement all attach CART custom attributes, and differ
         // only in the event name.
-        val map = CommonsKitConfig.calvizoCommonsKitCallback.getCustomAttributes(listOf(ClientCustomAttributes.CART))
+        val map = CommonsKitConfig.calvizoCommonsKitCallback.getClientCustomAttributes(listOf(ClientCustomAttributes.CART))
         AnalyticsHelper.trackWidgetClick (data, "ADD_TO_CART", map)
         // Click actions are dispatched only while an activity is attached. The analytics event
         // above is tracked either way.
@@ -3494,7 +3494,7 @@ open class CalvizoSnippetInteractionProvider(
 
     override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, clickActions: List<ActionItemData?>) {
 
-        val map = CommonsKitConfig.calvizoCommonsKitCallback.getCustomAttributes(listOf(ClientCustomAttributes.CART))
+        val map = CommonsKitConfig.calvizoCommonsKitCallback.getClientCustomAttributes(listOf(ClientCustomAttributes.CART))
         // A failed increment is still tracked, under a separate event name, and its click actions
         // still run.
         AnalyticsHelper.trackWidgetClick (data, "DISABLED_ADD_TO_CART", map)
@@ -3506,7 +3506,7 @@ open class CalvizoSnippetInteractionProvider(
 
     override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, clickActions: List<ActionItemData?>) {
 
-        val map = CommonsKitConfig.calvizoCommonsKitCallback.getCustomAttributes(listOf(ClientCustomAttributes.CART))
+        val map = CommonsKitConfig.calvizoCommonsKitCallback.getClientCustomAttributes(listOf(ClientCustomAttributes.CART))
         AnalyticsHelper.trackWidgetClick (data, "REMOVE_FROM_CART", map)
 
         activity?.let {
@@ -3867,7 +3867,7 @@ open class CalvizoSnippetInteractionProvider(
             // Casts the init config to QuickDeliveryLib, so this throws if the kit was initialised
             // with any other config type.
             map =
-                (CommonsKitConfig.getInitConfig() as QuickDeliveryLib).calvizoCommonsKitCallback.getCustomAttributes(
+                CommonsKitConfig.getInitConfig().getClientCustomAttributes(
                     listOf(
                         ClientCustomAttributes.CART
                     )
@@ -3913,7 +3913,7 @@ open class CalvizoSnippetInteractionProvider(
         val eventName: String?
         if (clickActions.hasRemoveFromCartAction()) {
             map =
-                (CommonsKitConfig.getInitConfig() as QuickDeliveryLib).calvizoCommonsKitCallback.getCustomAttributes(
+                CommonsKitConfig.getInitConfig().getClientCustomAttributes(
                     listOf(
                         ClientCustomAttributes.CART
                     )
@@ -4015,7 +4015,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData?) {
 
         // The map may be null here; it is passed through as is, with no favourite state added.
-        val map = (CommonsKitConfig.getInitConfig() as QuickDeliveryLib).calvizoCommonsKitCallback.getCustomAttributes(
+        val map = CommonsKitConfig.getInitConfig().getClientCustomAttributes(
             listOf(
                 ClientCustomAttributes.CART
             )
@@ -4033,7 +4033,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTypeBaseProductCardTopRightSelectableIconClicked(data: BaseProductCardData?) {
         // Unlike the cart paths, this requests favourites attributes and builds a new map holding
         // only the favourite state when none is returned.
-        var map = (CommonsKitConfig.getInitConfig() as QuickDeliveryLib).calvizoCommonsKitCallback.getCustomAttributes(
+        var map = CommonsKitConfig.getInitConfig().getClientCustomAttributes(
             listOf(
                 ClientCustomAttributes.FAVOURITES
             )
@@ -4415,7 +4415,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick(
             it,
             "PRODUCT_CARD",
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         )
@@ -4428,7 +4428,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick(
             it,
             "LOCKED",
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         )
@@ -4438,7 +4438,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick(
             it,
             "REMOVE_FROM_CART",
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         )
@@ -4506,7 +4506,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick(
             data,
             "DISABLED_ADD_TO_CART",
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         )
@@ -4532,7 +4532,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick(
             data,
             "ADD_TO_CART",
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         )
@@ -4549,7 +4549,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick(
             data,
             "REMOVE_FROM_CART",
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         )
@@ -4611,7 +4611,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick(
             data,
             "DISABLED_ADD_TO_CART",
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         )
@@ -4628,7 +4628,7 @@ open class CalvizoSnippetInteractionProvider(
         // an add-to-cart; otherwise both are null and the click is tracked without them.
         val hasAddToCart = hasAddToCartAction(actionItems)
         val customAttributes = if (hasAddToCart) {
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         } else {
@@ -4662,7 +4662,7 @@ open class CalvizoSnippetInteractionProvider(
         // remove-from-cart action is present.
         val hasRemoveFromCart = hasRemoveFromCartAction(actionItems)
         val customAttributes = if (hasRemoveFromCart) {
-            (CommonsKitConfig.getCallbacks() as QuickDeliveryLib).customAttributesProvider.getCustomAttributes(
+            CommonsKitConfig.getCallbacks().getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART)
             )
         } else {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function4
  */
 internal class BottomSpacingLambda(
     private val index: Int
-): Function4<Int, Int, Int, Function1<*, *>, Int?> {
+): Function4<Int, Int, Int, Function1<Int, Int>, Int?> {
     /**
      * Every index, known or not, yields null, so none of the arguments are read and this provider
      * never supplies a bottom spacing.
@@ -17,7 +17,7 @@ internal class BottomSpacingLambda(
         position: Int,
         sectionPosition: Int,
         numSectionItems: Int,
-        bottomSpacingLambda: Function1<*, *>
+        bottomSpacingLambda: Function1<Int, Int>
     ): Int? = when (index) {
         0 -> null
         1 -> null

@@ -32,8 +32,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalLoadMoreRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderAware
-import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetAware
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HasBorder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetHolder
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ZTvSwitchDataWithEndText
 import com.zomato.ui.lib.data.radiobutton.type7.ZRadioButton7Data
@@ -977,7 +977,7 @@ class RecyclerSpacingFunction(
         // spacing. Without a radioColor it falls through to the size28 rule in the next block.
         when {
             isRadioButton6 -> {
-                val offsetAware = item as? OffsetAware
+                val offsetAware = item as? OffsetHolder
                 if (offsetAware?.shouldAddOffset == true) {
                     val radioData = item as? ZRadioButton6Data
                     if (radioData?.removeSnippetInset != true) {
@@ -992,7 +992,7 @@ class RecyclerSpacingFunction(
         }
         when {
             isRadioButton6 -> {
-                val offsetAware = item as? OffsetAware
+                val offsetAware = item as? OffsetHolder
                 if (offsetAware?.shouldAddOffset == true) {
                     val radioData = item as? ZRadioButton6Data
                     if (radioData?.removeSnippetInset != true) {
@@ -1004,7 +1004,7 @@ class RecyclerSpacingFunction(
         }
         when {
             isRadioButton6 -> {
-                val offsetAware = item as? OffsetAware
+                val offsetAware = item as? OffsetHolder
                 if (offsetAware?.shouldAddOffset == true) {
                     val radioData = item as? ZRadioButton6Data
                     // This is the complement of the block above. With shouldAddOffset and
@@ -1018,7 +1018,7 @@ class RecyclerSpacingFunction(
         }
         when {
             item is SectionHeaderVR.Data -> {
-                val offsetAware = item as? OffsetAware
+                val offsetAware = item as? OffsetHolder
                 if (offsetAware?.shouldAddOffset == true) {
                     return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
@@ -1035,7 +1035,7 @@ class RecyclerSpacingFunction(
         }
         when {
             item is V3ImageTextSnippetDataType81 -> {
-                val offsetAware = item as? OffsetAware
+                val offsetAware = item as? OffsetHolder
                 if (offsetAware?.shouldAddOffset == true) {
                     return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -1140,7 +1140,7 @@ class RecyclerSpacingFunction(
         }
         when {
             item is ZRadioButton4Data -> {
-                val border = (item as? BorderAware)?.border
+                val border = (item as? HasBorder)?.border
                 if (border != null) {
                     return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
@@ -1151,7 +1151,7 @@ class RecyclerSpacingFunction(
             // A separator placed just before a ZRadioButton4Data gets loose spacing only if the
             // separator itself is BorderAware and has a border.
             item is SnippetConfigSeparatorType && nextItem is ZRadioButton4Data -> {
-                val border = (item as? BorderAware)?.border
+                val border = (item as? HasBorder)?.border
                 if (border != null) {
                     return AtomicLibInit.context.resources
                         .getDimensionPixelOffset(R.dimen.sushi_spacing_loose)

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function5
 internal class SpacingPairResolver(
     private val adapter: UniversalAdapter,
     private val index: Int
-): Function5<Int, Int, Int, Int, Boolean?, Pair<Int, Int>?> {
+): Function5<Int, Int, Int, Int, Boolean, Pair<Int, Int>?> {
     /**
      * The index picks one rule set; it is fixed at construction, so each instance always applies
      * the same branch. A null result means no side spacing is set for that position.
@@ -37,7 +37,7 @@ internal class SpacingPairResolver(
         type: Int,
         startPosition: Int,
         endPosition: Int,
-        isSourceTypeExtended: Boolean?
+        isSourceTypeExtended: Boolean
     ): Pair<Int, Int>? = when (index) {
         0 -> {
             val data = getListItemOrNull(position, adapter.items)

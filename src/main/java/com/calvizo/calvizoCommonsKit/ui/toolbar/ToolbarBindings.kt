@@ -4,18 +4,18 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.ToolbarBinding
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.n0
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * A null listener leaves existing click handlers untouched instead of clearing them.
  */
 fun ToolbarBinding.setClickListeners(listener: ToolbarActionListener?) {
     listener?.let {
-        rightIcon.setOnClickListener { listener.onRightIconClick() }
-        leftIcon.setOnClickListener { listener.onLeftIconClick() }
-        rightTitle.setOnClickListener { listener.onRightTitleClick() }
+        ivToolbarRight.setOnClickListener { listener.onRightIconClick() }
+        ivToolbarLeft.setOnClickListener { listener.onLeftIconClick() }
+        tvToolbarRightTitle.setOnClickListener { listener.onRightTitleClick() }
         rightLottie.setOnClickListener { listener.onRightLottieClick() }
-        rightIconSecond.setOnClickListener { listener.onRightIcon2Click() }
+        ivToolbarRightIcon2.setOnClickListener { listener.onRightIcon2Click() }
     }
 }
 
@@ -26,9 +26,9 @@ fun ToolbarBinding.setTitleText(text: String?) {
     text?.let {
         // Only the text and the colour are given here; every other styling argument is passed as
         // null or 0.
-        val zTextData = ZTextData.Companion.b(
-            34, TextData(text), null, null, null, null, null, 0, R.color.sushi_black
+        val zTextData = ZTextData.create(
+            type = 34, textData = TextData(text), textColorRes = R.color.sushi_black
         )
-        n0.p2(title, zTextData)
+        ViewUtils2.setTextData(tvToolbarTitle, zTextData)
     }
 }

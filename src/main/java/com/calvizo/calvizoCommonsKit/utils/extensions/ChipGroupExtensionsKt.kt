@@ -252,7 +252,7 @@ fun QdProductCardTagBinding.bindBadgeText(
         )
     }
     
-    badgeImage.bindImageData(imageData = badgeImageData, scaleType = ScaleType.CENTER_INSIDE)
+    badgeImage.bindImageData(imageData = badgeImageData, imageScaleType = ScaleType.CENTER_INSIDE)
 }
 
 fun QdProductCardTagBinding.bindBadgeWithGradient(

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
 import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.interfaces.PaymentOptionCallbacks
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
@@ -53,9 +53,9 @@ fun <T> HashMap<String, MutableList<T>>.addAllOrPut(key: String, value: ArrayLis
  * Collection runs in the owner's lifecycleScope, so it is cancelled when the owner is destroyed;
  * onCollect is called once for each emitted value.
  */
-fun y<out PaymentOptionCallbacks>.collectWithLifecycle(
+fun <T> Flow<T>.collectWithLifecycle(
     owner: LifecycleOwner,
-    onCollect: (PaymentOptionCallbacks) -> Unit
+    onCollect: (T) -> Unit
 ) {
     owner.lifecycleScope.launch {
         collect {
@@ -93,7 +93,7 @@ fun List<ImageData>?.toImageTagDataList(): ArrayList<ImageTagData>? {
     return this?.run {
         ArrayList<ImageTagData>().apply {
             for (item in this@run) {
-                add(ImageTagData(imageData = item))
+                add(ImageTagData(image = item))
             }
         }
     }
@@ -105,7 +105,7 @@ fun List<ImageData>?.toImageTagDataList(): ArrayList<ImageTagData>? {
  */
 fun getPositionOfItemWithId(id: String?, list: List<UniversalRvData>?): Int? {
     return if (id != null && list != null) {
-        list.indexOfFirstOrNull { it.getIdentificationId() == id }
+        list.indexOfFirst { it.getIdentificationId() == id }.takeIf { it != -1 }
     } else {
         null
     }
@@ -154,6 +154,14 @@ fun Any?.getItemId(): String? = (this as? IdentificationDataHolder)?.identificat
 @JvmName("getItemIdOf")
 fun getItemId(item: Any?): String? = item.getItemId()
 
+/**
+ * The adapter position of the item whose id is [itemId], or -1 when the list's universal adapter
+ * holds no such item (or the list has none).
+ */
+fun androidx.recyclerview.widget.RecyclerView.getPositionForId(itemId: String): Int =
+    (adapter as? com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter)
+        ?.items?.indexOfFirst { it.getItemId() == itemId } ?: -1
+
 // Only type 91 is excluded
 fun isNotExcludedType(type: Int): Boolean {
     return type != 91
@@ -175,7 +183,7 @@ fun PageMeta.toAnalyticsPageMeta(): AnalyticsPageMeta {
     return AnalyticsPageMeta(
         name = name,
         title = title,
-        pageId = pageId,
+        id = pageId,
         revisionId = revisionId,
         variationId = variationId,
         layoutId = layoutId,
@@ -203,14 +211,14 @@ fun LayoutConfig.toLayoutConfigData(): LayoutConfigData? {
     if (paddingTop != null || paddingBottom != null || paddingLeft != null || paddingRight != null ||
         marginTop != null || marginRight != null || marginBottom != null || marginLeft != null
     ) {
-        val topPadding = getPixelSize(paddingTop, R.dimen.dimen_0)
-        val leftPadding = getPixelSize(paddingLeft, R.dimen.dimen_0)
-        val rightPadding = getPixelSize(paddingRight, R.dimen.dimen_0)
-        val bottomPadding = getPixelSize(paddingBottom, R.dimen.dimen_0)
-        val leftMargin = getPixelSize(marginLeft, R.dimen.dimen_0)
-        val rightMargin = getPixelSize(marginRight, R.dimen.dimen_0)
-        val topMargin = getPixelSize(marginTop, R.dimen.dimen_0)
-        val bottomMargin = getPixelSize(marginBottom, R.dimen.dimen_0)
+        val topPadding = resolveSpacingDimen(paddingTop, R.dimen.dimen_0)
+        val leftPadding = resolveSpacingDimen(paddingLeft, R.dimen.dimen_0)
+        val rightPadding = resolveSpacingDimen(paddingRight, R.dimen.dimen_0)
+        val bottomPadding = resolveSpacingDimen(paddingBottom, R.dimen.dimen_0)
+        val leftMargin = resolveSpacingDimen(marginLeft, R.dimen.dimen_0)
+        val rightMargin = resolveSpacingDimen(marginRight, R.dimen.dimen_0)
+        val topMargin = resolveSpacingDimen(marginTop, R.dimen.dimen_0)
+        val bottomMargin = resolveSpacingDimen(marginBottom, R.dimen.dimen_0)
         // Arguments are positional: margins top, bottom, left, right first, then paddings in the
         // same order.
         return LayoutConfigData(

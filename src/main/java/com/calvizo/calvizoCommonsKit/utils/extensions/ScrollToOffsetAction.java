@@ -30,7 +30,7 @@ public final class ScrollToOffsetAction implements Function0 {
         switch (this.type) {
             case 0:
                 ((LinearLayoutManager) this.layoutManager).scrollToPositionWithOffset(this.position, this.offset);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.layoutManager;
                 // Drop the pending anchor so the new position and offset are applied on the next layout
@@ -48,7 +48,7 @@ public final class ScrollToOffsetAction implements Function0 {
                 // The pending position and offset only take effect during layout, so a layout pass
                 // is requested.
                 staggeredGridLayoutManager.requestLayout();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,3 +11,11 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 fun TextView.bindTextData(textData: TextData?, type: Int) {
     ViewUtils2.setTextData(this, textData?.let { ZTextData.create(type, it) })
 }
+
+/**
+ * Aligns the text by the server's alignment name ("left", "center", "right", ...); a missing or
+ * unknown name keeps the start alignment.
+ */
+fun TextView.setTextAlignment(alignment: String?) {
+    gravity = ViewUtils2.getTextGravity(alignment)
+}

@@ -30,6 +30,6 @@ public final class TextUpdateAction implements Function0 {
         // with the setTextData signature.
         ViewUtils2.setTextData(zTextView, zTextData, 0, false, null, null, 30);
         ViewAnimations.fadeIn(zTextView, null, this.delay);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

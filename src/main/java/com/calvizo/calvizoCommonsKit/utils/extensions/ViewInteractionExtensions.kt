@@ -3,6 +3,8 @@ package com.calvizo.calvizoCommonsKit.utils.extensions
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.marginBottom
+import androidx.core.view.marginTop
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -81,6 +83,13 @@ fun performClickFeedback(view: View?) = view.performClickFeedback()
 fun View?.setChildVisible(visible: Boolean) = setVisible(visible)
 
 /**
+ * The height a child takes in its parent: its measured height with its top and bottom margins,
+ * or 0 while it is GONE.
+ */
+val View.childHeight: Int
+    get() = if (visibility == View.GONE) 0 else measuredHeight + marginTop + marginBottom
+
+/**
  * Runs [block] on every tap.
  */
 fun View.setClickListener(block: () -> Unit) {
@@ -101,3 +110,38 @@ fun ZTextView?.setTextDataWithType(textData: TextData?, textType: Int) {
 fun ZTextView?.setTextDataWithStyle(textData: TextData?, visibilityIfEmpty: Int = View.GONE) {
     com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData(this, ZTextData.create(textData = textData), visibilityIfEmpty)
 }
+
+/**
+ * Stops any running animation on the view and puts it back at rest: fully opaque, unscaled, not
+ * moved and not rotated.
+ */
+fun View?.resetView() {
+    val view = this ?: return
+    view.animate().cancel()
+    view.clearAnimation()
+    view.alpha = 1f
+    view.scaleX = 1f
+    view.scaleY = 1f
+    view.translationX = 0f
+    view.translationY = 0f
+    view.rotation = 0f
+}
+
+/**
+ * The short press a toggled row gives: it shrinks a little and springs back.
+ */
+fun playToggleAnimation(view: View?) {
+    val target = view ?: return
+    target.animate().cancel()
+    target.animate()
+        .scaleX(TOGGLE_PRESSED_SCALE)
+        .scaleY(TOGGLE_PRESSED_SCALE)
+        .setDuration(TOGGLE_ANIMATION_MS)
+        .withEndAction {
+            target.animate().scaleX(1f).scaleY(1f).setDuration(TOGGLE_ANIMATION_MS).start()
+        }
+        .start()
+}
+
+private const val TOGGLE_PRESSED_SCALE = 0.95f
+private const val TOGGLE_ANIMATION_MS = 100L

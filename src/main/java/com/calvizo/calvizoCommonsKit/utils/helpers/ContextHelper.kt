@@ -1,12 +1,15 @@
 package com.calvizo.calvizoCommonsKit.utils.helpers
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
+import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 
 object ContextHelper {
@@ -45,5 +48,21 @@ object ContextHelper {
         } else {
             vibrator.vibrate(50)
         }
+    }
+
+    /**
+     * Hides the soft keyboard from the window of the activity that the context belongs to; does
+     * nothing when the context has no activity or the keyboard is not shown.
+     */
+    fun hideKeyboard(context: Context?) {
+        var current = context
+        while (current is ContextWrapper && current !is Activity) {
+            current = current.baseContext
+        }
+        val activity = current as? Activity ?: return
+        val token = (activity.currentFocus ?: activity.window?.decorView)?.windowToken ?: return
+        val inputMethodManager =
+            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+        inputMethodManager.hideSoftInputFromWindow(token, 0)
     }
 }

@@ -201,26 +201,24 @@ class CustomiseProductHelper(
                     val so = selectedOptions + addOnsOptions
 
                     if (defaultCustomisations == so && getDefaultProductDetails2()?.productId == actualProductId) {
-                        ActionDispatcher.dispatchWithDefaults(
-                            actionDispatcher = getDefaultPreferencesManager(),
+                        getDefaultPreferencesManager().dispatch(
                             action = ProductCustomisationChangeAction.UpdateCustomisationOptions(
-                                existingCustomisationOptions = defaultCustomisations,
-                                newCustomisationOptions = selectedOptions,
+                                defaultCustomisationOptions = defaultCustomisations,
+                                selectedCustomisationOptions = selectedOptions,
                                 addOnsCustomisationOptions = addOnsOptions,
-                                productDetails = getDefaultProductDetails2()
+                                defaultProductDetails = getDefaultProductDetails2()
                             ),
-                            callback = {
+                            onComplete = {
                                 handlePageAction(restoreToDefaultAction)
                             }
                         )
                     } else {
-                        ActionDispatcher.dispatchWithDefaults(
-                            actionDispatcher = getDefaultPreferencesManager(),
+                        getDefaultPreferencesManager().dispatch(
                             action = ProductCustomisationChangeAction.UpdateSelectedCustomisationOptions(
                                 selectedCustomisationOptions = selectedOptions,
-                                addOnsCustomisations = addOnsOptions
+                                addOnsCustomisationOptions = addOnsOptions
                             ),
-                            callback = {
+                            onComplete = {
                                 handlePageAction(applyNewCustomisationAction)
                             }
                         )
@@ -231,13 +229,12 @@ class CustomiseProductHelper(
                 // The new combination is not in the cart and has no add-ons, so only the selection
                 // changes.
                 observingProductQuantity <= 0 && addOnsOptions.isEmpty() -> {
-                    ActionDispatcher.dispatchWithDefaults(
-                        actionDispatcher = getDefaultPreferencesManager(),
+                    getDefaultPreferencesManager().dispatch(
                         action = ProductCustomisationChangeAction.UpdateSelectedCustomisationOptions(
                             selectedCustomisationOptions = selectedOptions,
-                            addOnsCustomisations = addOnsOptions
+                            addOnsCustomisationOptions = addOnsOptions
                         ),
-                        callback = {
+                        onComplete = {
                             handlePageAction(restoreToDefaultAction)
                         }
                     )
@@ -246,15 +243,14 @@ class CustomiseProductHelper(
                 else -> {
                     // The new combination is already in the cart, or add-ons are present. The
                     // options are updated from the defaults against the default product details.
-                    ActionDispatcher.dispatchWithDefaults(
-                        actionDispatcher = getDefaultPreferencesManager(),
+                    getDefaultPreferencesManager().dispatch(
                         action = ProductCustomisationChangeAction.UpdateCustomisationOptions(
-                            existingCustomisationOptions = getDefaultOptions(),
-                            newCustomisationOptions = selectedOptions,
+                            defaultCustomisationOptions = getDefaultOptions(),
+                            selectedCustomisationOptions = selectedOptions,
                             addOnsCustomisationOptions = addOnsOptions,
-                            productDetails = getDefaultProductDetails2()
+                            defaultProductDetails = getDefaultProductDetails2()
                         ),
-                        callback = {
+                        onComplete = {
                             handlePageAction(restoreToDefaultAction)
                         }
                     )
@@ -270,18 +266,16 @@ class CustomiseProductHelper(
      * dispatch's callback.
      */
     fun setProductDetails(actionData: SetProductDetails) {
-        ActionDispatcher.dispatchWithDefaults(
-            actionDispatcher = getDefaultPreferencesManager(),
+        getDefaultPreferencesManager().dispatch(
             action = ProductCustomisationChangeAction.UpdateCustomisationOptions(
-                existingCustomisationOptions = getDefaultOptions(),
-                newCustomisationOptions = actionData.customisationOptions.orEmpty().toSet(),
+                defaultCustomisationOptions = getDefaultOptions(),
+                selectedCustomisationOptions = actionData.customisationOptions.orEmpty().toSet(),
                 addOnsCustomisationOptions = getAddOnsOptions(),
-                productDetails = getDefaultProductDetails2()
+                defaultProductDetails = getDefaultProductDetails2()
             )
         )
 
-        ActionDispatcher.dispatchWithDefaults(
-            actionDispatcher = getDefaultPreferencesManager(),
+        getDefaultPreferencesManager().dispatch(
             action = ProductCustomisationChangeAction.SetProductDetails(
                 ProductCustomisationState.ProductDetails(
                     productId = actionData.productId,
@@ -291,9 +285,8 @@ class CustomiseProductHelper(
                     bundleOfferId = actionData.bundleOfferId
                 )
             ),
-            callback = {
-                ActionDispatcher.dispatchWithDefaults(
-                    actionDispatcher = getDefaultPreferencesManager(),
+            onComplete = {
+                getDefaultPreferencesManager().dispatch(
                     action = ProductCustomisationChangeAction.UpdateDefaultCustomisationOptions(
                         customisationOptions = actionData.customisationOptions?.toSet() ?: emptySet(),
                         productDetails = ProductCustomisationState.ProductDetails(
@@ -337,13 +330,12 @@ class CustomiseProductHelper(
             )
             // The existing options are all current options, and the new ones are the selected
             // options only.
-            ActionDispatcher.dispatchWithDefaults(
-                actionDispatcher = getDefaultPreferencesManager(),
+            getDefaultPreferencesManager().dispatch(
                 action = ProductCustomisationChangeAction.UpdateCustomisationOptions(
-                    existingCustomisationOptions = getAllOptions(),
-                    newCustomisationOptions = getSelectedOptions(),
+                    defaultCustomisationOptions = getAllOptions(),
+                    selectedCustomisationOptions = getSelectedOptions(),
                     addOnsCustomisationOptions = getAddOnsOptions(),
-                    productDetails = productDetails
+                    defaultProductDetails = productDetails
                 )
             )
         }
@@ -354,8 +346,7 @@ class CustomiseProductHelper(
      */
     fun updateVariant(actionData: VariantUpdateActionData) {
         actionData.apply {
-            ActionDispatcher.dispatchWithDefaults(
-                actionDispatcher = getDefaultPreferencesManager(),
+            getDefaultPreferencesManager().dispatch(
                 action = ProductCustomisationChangeAction.SetProductDetails(
                     ProductCustomisationState.ProductDetails(
                         productId = actionData.productId,
@@ -392,13 +383,12 @@ class CustomiseProductHelper(
                     })
             }
 
-            ActionDispatcher.dispatchWithDefaults(
-                actionDispatcher = getDefaultPreferencesManager(),
+            getDefaultPreferencesManager().dispatch(
                 action = ProductCustomisationChangeAction.UpdateCustomisationOptions(
-                    existingCustomisationOptions = getAllOptions(),
-                    newCustomisationOptions = getSelectedOptions(),
+                    defaultCustomisationOptions = getAllOptions(),
+                    selectedCustomisationOptions = getSelectedOptions(),
                     addOnsCustomisationOptions = getAddOnsOptions(),
-                    productDetails = findProductCustomisationState(
+                    defaultProductDetails = findProductCustomisationState(
                         preferencesMap = getDefaultPreferencesManager().state,
                         pageId = pageId
                     ).productDetails
@@ -432,8 +422,7 @@ class CustomiseProductHelper(
             item != null && item.quantity == 1 && productDetails?.productId != null && item.productId == productDetails.productId && item.attributes?.customisations?.firstOrNull()?.options == getDefaultOptions()
         }?.let {
 
-            ActionDispatcher.dispatchWithDefaults(
-                actionDispatcher = getDefaultPreferencesManager(),
+            getDefaultPreferencesManager().dispatch(
                 action = ProductCustomisationChangeAction.ResetDefaultData
             )
         }

@@ -354,7 +354,7 @@ object PermissionRationaleHelper {
                     // Nothing is sent if the action data is not NotifyMe data or has no product
                     // id.
                     it.productId?.let { productId ->
-                        PreferencesManager.getDefaultPreferencesManager().dispatchWithDefaults(
+                        PreferencesManager.getDefaultPreferencesManager().dispatch(
                             NotifyMeAction.SendRequest(actionItemData.actionIdentifier, productId)
                         )
                     }

@@ -9,6 +9,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStat
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadData
 import com.calvizo.calvizoCommonsKit.base.api.UploadS3Repository
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
+import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListHolder
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
@@ -16,6 +17,7 @@ import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.commonWidgetizedUiKit.models.actions.CachePageAction
 import com.calvizo.commonWidgetizedUiKit.models.actions.CachePageActionV2
+import com.calvizo.commonWidgetizedUiKit.models.holder.CwRvListHolder
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwPageResponseWrapper
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.config.CwPageConfig
@@ -27,9 +29,13 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.success.tracking.C
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.CwSnippetListUpdaterPayload
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.base.ISnippetListUpdater
 import com.calvizo.commonWidgetizedUiKit.ui.repository.CwRepository
+import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
+import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.interfaces.LayoutDetailsEditor
 import com.google.gson.JsonElement
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.interfaces.AdapterUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,7 +56,8 @@ open class CwViewModel(
     val uploadRepository: UploadS3Repository<*>? = null
     // The repository fetches CwBasePageResponse? pages (BaseNetworkFetcher's ApiRepository<Fetcher?>);
     // the holder takes them as CwBasePageResponse, which erases to the same type.
-) : BaseRvDataHolderImpl<CwBasePageResponse>(repository as ApiRepository<CwBasePageResponse>, repository) {
+) : BaseRvDataHolderImpl<CwBasePageResponse>(repository as ApiRepository<CwBasePageResponse>, repository),
+    LayoutDetailsEditor {
 
     val toolbarConfig = MutableLiveData<CwToolbarConfig?>()
     val pageLevelStickyConfig = MutableLiveData<CwPageLevelStickyDetails?>()
@@ -59,6 +66,16 @@ open class CwViewModel(
     val cwPageLayoutData = MutableLiveData<CwBasePageResponse?>()
     val cwPageTrackingMetaLd = MutableLiveData<CwPageTrackingMeta?>()
     val statusBarConfigLd = MutableLiveData<UpdateStatusBarConfigData?>()
+
+    /**
+     * Layout details of the page's list, one entry per adapter item and at the same index: the
+     * decorations, spacing and sticky helpers read them by adapter position, and the list updaters
+     * edit them alongside the adapter.
+     */
+    private val layoutDetailsList = ArrayList<CwLayoutDetails?>()
+
+    override val layoutDetails: List<CwLayoutDetails?>
+        get() = layoutDetailsList
 
     /**
      * Actions run when the user presses back on this page; the page clears them once run.
@@ -127,6 +144,52 @@ open class CwViewModel(
         response.pageTrackingData?.let { cwPageTrackingMetaLd.value = it }
         snippetListUpdaterPayload.putAll(response.snippetListUpdaterData)
         responseData.postbackParams?.let { postbackParams = it }
+    }
+
+    /**
+     * The layout details of a new list go with its items: a paginated chunk adds its details after
+     * the current ones, any other request replaces them, just before the adapter gets the items.
+     */
+    override fun getAdapterUpdater(requestType: ApiRequestType, rvListHolder: RvListHolder): AdapterUpdater {
+        val itemsUpdater = super.getAdapterUpdater(requestType, rvListHolder)
+        val newLayoutDetails = (rvListHolder as? CwRvListHolder)?.layoutDetails ?: return itemsUpdater
+        return object : AdapterUpdater {
+            override fun updateAdapter(adapter: UniversalAdapter) {
+                if (requestType != ApiRequestType.PAGINATED) {
+                    layoutDetailsList.clear()
+                }
+                addItemsToLayoutDetails(newLayoutDetails)
+                itemsUpdater.updateAdapter(adapter)
+            }
+        }
+    }
+
+    override fun addItemsToLayoutDetails(items: List<CwLayoutDetails?>): Boolean = layoutDetailsList.addAll(items)
+
+    /**
+     * An index past the end adds the items at the end.
+     */
+    override fun addItemsToLayoutDetails(index: Int, items: List<CwLayoutDetails?>): Boolean =
+        layoutDetailsList.addAll(index.coerceIn(0, layoutDetailsList.size), items)
+
+    override fun replaceItemsInLayoutDetails(startIndex: Int, count: Int, items: List<CwLayoutDetails?>): Boolean {
+        if (startIndex < 0 || startIndex > layoutDetailsList.size) return false
+        removeItemsFromLayoutDetails(startIndex, count)
+        return layoutDetailsList.addAll(startIndex, items)
+    }
+
+    /**
+     * Removes at most the entries that exist from startIndex on.
+     */
+    override fun removeItemsFromLayoutDetails(startIndex: Int, count: Int) {
+        if (startIndex < 0 || startIndex >= layoutDetailsList.size || count <= 0) return
+        layoutDetailsList.subList(startIndex, minOf(startIndex + count, layoutDetailsList.size)).clear()
+    }
+
+    override fun updateItemInLayoutDetails(index: Int, item: CwLayoutDetails?) {
+        if (index in layoutDetailsList.indices) {
+            layoutDetailsList[index] = item
+        }
     }
 
     fun processPageLevelStickyDetails(stickyDetails: CwPageLevelStickyDetails?) {

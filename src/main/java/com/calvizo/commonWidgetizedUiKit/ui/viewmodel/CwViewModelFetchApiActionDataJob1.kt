@@ -1,8 +1,9 @@
 package com.calvizo.commonWidgetizedUiKit.ui.viewmodel
 
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FetchApiActionData
-import com.calvizo.calvizoCommonsKit.base.api.ApiActionHandlerImpl
+import com.calvizo.calvizoCommonsKit.base.api.ApiActionFetcher
 import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.DebounceFetchApiAction
+import com.calvizo.calvizoCommonsKit.models.FetchApiResponseModel
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import kotlinx.coroutines.delay
 
@@ -18,13 +19,14 @@ internal class CwViewModelFetchApiActionDataJob1(
             delay(debounceTime.toLong())
         }
         val repository = viewModel.repository
-        val result = ApiActionHandlerImpl.executeFetchApiAction(repository, fetchApiData)
+        val result = ApiActionFetcher.executeFetchApiAction(repository, fetchApiData) as? FetchApiResponseModel
         // Success is stored only when the action has an id and the result reports success; a null
         // result counts as failure.
         fetchApiData.actionId?.takeIf { result?.isSuccess == true }?.let { actionId ->
-            getDefaultPreferencesManager().dispatchWithDefaults(DebounceFetchApiAction.StoreSuccess(pageId, actionId, fetchApiData.successState))
+            getDefaultPreferencesManager().dispatch(DebounceFetchApiAction.StoreSuccess(pageId, actionId, fetchApiData.successState))
         }
-        // The result is emitted even when null or failed, so collectors see every outcome.
-        viewModel.fetchApiMutableFlow.emit(result)
+        // The result is emitted even when null or failed, so collectors see every outcome; a null
+        // result goes out as a response without actions or success flag.
+        viewModel.fetchApiMutableFlow.emit(result ?: FetchApiResponseModel())
     }
 }

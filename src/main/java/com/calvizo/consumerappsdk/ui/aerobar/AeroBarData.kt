@@ -40,7 +40,7 @@ class AeroBarData(
         aeroBarApiData.aerobarId,
         aeroBarApiData.aeroBarType,
         aeroBarApiData.button,
-        ZIconData.create(aeroBarApiData.rightIcon, defaultColor = R.color.sushi_grey_400),
+        ZIconData.create(aeroBarApiData.rightIcon, colorStartKeyRes = R.color.sushi_grey_400),
         aeroBarApiData.clickAction,
         aeroBarApiData.isRatingSnippetVisible ?: false,
         aeroBarApiData.lottieUrl,

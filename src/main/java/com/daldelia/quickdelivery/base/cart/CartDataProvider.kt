@@ -94,7 +94,7 @@ object CartDataProvider {
         }
         // These resets run for both cart sources.
         getGlobalStore().dispatch(PromotionDependentPaymentActions.Reset)
-        OneTimeIdentifierUtils().apply {
+        OneTimeIdentifierUtils.apply {
             getGlobalStore().dispatch(OneTimeIdentifierAction.RemoveAll)
         }
     }
@@ -545,6 +545,13 @@ object CartDataProvider {
             // Print rows at quantity 0 do not count.
             it.cartType == CartType.PRINT && it.quantity > 0
         } == true
+
+    /**
+     * The instant cart caches the regular cart only: responses of a quick checkout cart must not
+     * replace it, as [resetCart] also leaves the instant cache alone for that source.
+     */
+    @JvmStatic
+    fun shouldSkipInstantCart(): Boolean = isQuickCheckout()
 
     @JvmStatic
     fun isQuickCheckout(): Boolean {

@@ -34,6 +34,12 @@ object InstantCartHelper {
     var cachedResponse: CartResponse? = null
     var savedAtMillis: Long? = null
 
+    /**
+     * True while the cached cart items may be used to build the cart page from a cached response;
+     * a fresh cart response stored by [updateInstantCartResponseInDb] clears it.
+     */
+    var isHandlerReady = false
+
     val exceptionHandler = CoroutineErrorHandler()
 
     class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
@@ -129,6 +135,31 @@ object InstantCartHelper {
     }
 
     /**
+     * Keeps a fresh cart response body as the instant cart, in memory and persisted under
+     * "instant_cart" with the current merchant, address and time, so the next cart open can show
+     * it at once. [initialize] reads it back.
+     */
+    suspend fun updateInstantCartResponseInDb(cartResponseBody: String) {
+        val response: CartResponse = BaseGsonParser.getGson(AdapterFactoryTypes.APP, "QuickDelivery").fromJson(
+            cartResponseBody,
+            CartResponse::class.java
+        ) ?: return
+        response.isCached = true
+        val timestamp = System.currentTimeMillis()
+        cachedResponse = response
+        savedAtMillis = timestamp
+        getPreferences().saveObject(
+            "instant_cart",
+            InstantCartData(
+                cartResponse = cartResponseBody,
+                merchantId = QuickDeliveryLib.getQuickDeliverySDKCallback().getMerchantId(),
+                timestamp = timestamp,
+                addressId = LocationAddressHelper.address?.addressId?.toLong()
+            )
+        )
+    }
+
+    /**
      * Without a TTL or timestamp the cache never expires. Example: ttl 60000, saved 70000 ms ago
      * gives expired.
      */
@@ -136,6 +167,25 @@ object InstantCartHelper {
         val ttl = cacheTtlMillis
         val cachedAt = savedAtMillis
         return ttl != null && cachedAt != null && System.currentTimeMillis() - cachedAt > ttl
+    }
+
+    /**
+     * Applies a newly received ttl to the kept cart: a cart older than the ttl is dropped.
+     */
+    fun refreshInstantCart() {
+        if (isCacheExpired()) {
+            clearCache()
+        }
+    }
+
+    /**
+     * Called when the local cart items changed. An emptied cart has nothing left to show at once,
+     * so its kept response is dropped; other changes are picked up by the next cart response.
+     */
+    fun handleCacheChange(isCartEmpty: Boolean) {
+        if (isCartEmpty) {
+            clearCache()
+        }
     }
 
     /**

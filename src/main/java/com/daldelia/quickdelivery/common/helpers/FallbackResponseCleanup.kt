@@ -8,7 +8,7 @@ suspend fun cleanup() {
         mapping.map { if (System.currentTimeMillis() > it.value.first) it.key else null }
     keysToRemove.addAll(expiredResponseKeys.filterNotNull())
     keysToRemove.toTypedArray().run {
-        mapping.remove(*this)
+        forEach { mapping.remove(it) }
     }
     // The mapping is written back even when nothing expired.
     FallbackResponseHelper.putResponseMapping(mapping)
@@ -20,5 +20,5 @@ suspend fun cleanup() {
     // Param entries are dropped when their value names a removed response key, so values must be
     // response keys.
     val paramMapToRetain = paramMap.filter { !keysToRemove.contains(it.value) }
-    FallbackResponseHelper.putApiParamsMapping(paramMap = paramMapToRetain)
+    FallbackResponseHelper.putApiParamsMapping(HashMap(paramMapToRetain))
 }

@@ -63,7 +63,7 @@ object FallbackResponseHelper {
         getPreferences().saveObject(SHARED_PREFS_CACHE_KEY, value)
     }
 
-    private suspend fun putApiParamsMapping(
+    suspend fun putApiParamsMapping(
         value: HashMap<String, String>
     ) {
         getPreferences().saveObject(SHARED_PREFS_PARAMS_MAPPING_KEY, value)

@@ -40,7 +40,6 @@ class DefaultInstrumentCallback(
             PaymentFlowDispatcher.cache.remove(transactionKey)?.cancel()
             showToast(0, "Network error")
             PaymentFlowDispatcher.setPaymentActionState(
-                PaymentFlowDispatcher,
                 transactionKey,
                 PaymentActionState.DEFAULT_INSTRUMENT_FETCH_FAILED
             )
@@ -64,12 +63,14 @@ class DefaultInstrumentCallback(
                 else PromotionDependentPaymentActions.SetDefaultPaymentInformation(
                     transactionKey,
                     defaultPaymentInformation
-                ), dispatchingAction = DispatchingActionLambda(
-                    transactionKey,
-                    activity,
-                    actionItems,
-                    8
-                )
+                ), onComplete = { result ->
+                    DispatchingActionLambda(
+                        activity,
+                        8,
+                        transactionKey,
+                        actionItems
+                    ).invoke(result)
+                }
             )
 
         }
@@ -94,11 +95,13 @@ class DefaultInstrumentCallback(
                     // unless onSuccess or onFailure cancelled the job first.
                     logNonFatalExceptionWithDelay(
                         timeOutBackgroundJobDelay,
-                        ActionBranchCallback(
-                            2,
-                            isCancelled,
-                            transactionKey
-                        ),
+                        { timeoutMessage: String ->
+                            ActionBranchCallback(
+                                2,
+                                isCancelled,
+                                transactionKey
+                            ).invoke(timeoutMessage)
+                        },
                         message
                     )
                 }
@@ -106,7 +109,6 @@ class DefaultInstrumentCallback(
         // The state is set after the timer is armed, so a fetch that is still loading always has a
         // timeout pending.
         PaymentFlowDispatcher.setPaymentActionState(
-            PaymentFlowDispatcher,
             transactionKey,
             PaymentActionState.FETCHING_DEFAULT_INSTRUMENT
         )

@@ -44,7 +44,6 @@ class PaymentActionHandler(
                 paymentsSdkHelper?.let {
                     val intent = it.getSelectPaymentOptionsIntent(activity, request)
                     PaymentFlowDispatcher.setPaymentActionState(
-                        PaymentFlowDispatcher,
                         data.identifier,
                         PaymentActionState.SELECTING_INSTRUMENT,
                     )

@@ -18,13 +18,17 @@ import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentsData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.RetryPaymentRequest
+import kotlinx.coroutines.Job
 
 /**
  * Routes payment flow steps as actions dispatched to the shared store; it holds no flow state of
  * its own beyond the cache map.
  */
 object PaymentFlowDispatcher : PaymentLauncher {
-    val cache = LinkedHashMap<Any, Any>()
+    /**
+     * The pending timeout job of each transaction, keyed by its transaction key.
+     */
+    val cache = LinkedHashMap<Any, Job>()
 
     /**
      * Called to handle intents of selected payment method
@@ -67,8 +71,8 @@ object PaymentFlowDispatcher : PaymentLauncher {
             ActionItemData(
                 actionType = "fragment_operation_action",
                 actionData = FragmentOperationActionData(
-                    fragmentIdentifier = "NoCvvFragment",
-                    fragmentOperationType = FragmentStackMethod.REMOVE),
+                    fragmentTag = "NoCvvFragment",
+                    fragmentStackMethod = FragmentStackMethod.REMOVE),
                 referrerId = requestCode))
     }
 
@@ -115,7 +119,7 @@ object PaymentFlowDispatcher : PaymentLauncher {
         getDefaultPreferencesManager().dispatch(
             PageLevelPaymentFlowActions.ShowRetryPaymentsAction(
                 PaymentTransactionRetryData(
-                    retryPayload = retryPayload,
+                    retryRequestPayload = retryPayload,
                     creditsUsed = payload.creditsUsed,
                     instrument = payload.instrument,
                     additionalParams = payload.additionalParams,

@@ -38,12 +38,14 @@ class PaymentResultHandler(
                         transactionData.identifier,
                         PaymentActionState.INITIATED_TRANSACTION
                     ),
-                    ViewActionHandler(
-                        store,
-                        requestCode,
-                        transactionData,
-                        1
-                    ),
+                    { result: Map<String, Any?> ->
+                        ViewActionHandler(
+                            store,
+                            requestCode,
+                            transactionData,
+                            1
+                        ).invoke(result)
+                    },
                     null
                 )
             }

@@ -51,7 +51,6 @@ class PaymentResultHandler3(
                         // sheet does not open on top of it.
                         PaymentFlowDispatcher.removeNoCvvFragment(activity, requestCode)
                         PaymentFlowDispatcher.setPaymentActionState(
-                            PaymentFlowDispatcher,
                             transactionData.identifier,
                             PaymentActionState.SELECTING_RETRY_INSTRUMENT,
                         )
@@ -60,7 +59,6 @@ class PaymentResultHandler3(
                     is MakePaymentAction.Cancel, is MakePaymentAction.Dismiss -> {
                         PaymentFlowDispatcher.removeNoCvvFragment(activity, requestCode)
                         PaymentFlowDispatcher.setPaymentActionState(
-                            PaymentFlowDispatcher,
                             transactionData.identifier,
                             PaymentActionState.TRANSACTION_SUCCESSFUL,
                         )

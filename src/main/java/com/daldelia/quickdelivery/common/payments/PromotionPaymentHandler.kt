@@ -31,7 +31,7 @@ class PromotionPaymentHandler(
                     serviceType = data.serviceType,
                     creditsUsed = data.creditsUsed,
                     additionalParams = data.additionalParams,
-                    paymentsType = data.onlinePaymentsType,
+                    onlinePaymentsType = data.onlinePaymentsType,
                     instrument = information.instrument,
                     selectedPromotionCodes = null,
                 )
@@ -65,7 +65,6 @@ class PromotionPaymentHandler(
             )
         }
         PaymentFlowDispatcher.setPaymentActionState(
-            PaymentFlowDispatcher,
             data.identifier,
             PaymentActionState.SELECTING_PROMO_BASED_PAYMENT_INSTRUMENT_ERROR,
         )

@@ -27,7 +27,7 @@ object CommonUtils {
     fun <V : Number> sumValuesForKeys(map: ConcurrentHashMap<String, V>?, keys: List<String>?): Double {
         val filteredValues = map?.filter { keys?.contains(it.key) == true }?.values ?: emptyList()
         if (filteredValues.isEmpty()) return 0.0
-        return filteredValues.sumOf { it.toDoubleOrZero() }
+        return filteredValues.sumOf { toDoubleOrZero(it) }
     }
 
     fun collectCountryFindingFactors() : UserCountryFindingFactors {
@@ -92,7 +92,7 @@ object CommonUtils {
     fun isInternalWebUrl(url: String): Boolean {
 
         val quickDeliverySDKCallback = QuickDeliveryLib.getQuickDeliverySDKCallback()
-        val consumerRemoteConfig = RemoteConfigUtils.getRemoteConfig()
+        val consumerRemoteConfig = RemoteConfigUtils.remoteConfig
         // Each config value must be a JSON array of strings; a parse failure is logged and that
         // list is skipped.
         val whiteListed = listOf(
@@ -103,7 +103,7 @@ object CommonUtils {
 
             // ensureScheme is applied first because Uri.parse finds no host in a url without a
             // scheme.
-            var uri: Uri? = Uri.parse(UrlUtils.ensureScheme(input = url))
+            var uri: Uri? = Uri.parse(with(UrlUtils) { url.ensureScheme() })
             if (uri != null && !whiteListedDomains.isNullOrEmpty()) {
                 try {
                     val jsonArray = JSONArray(whiteListedDomains)
@@ -111,7 +111,7 @@ object CommonUtils {
 
                     for (j in 0 until jsonArray.length()) {
                         val temp = jsonArray.getString(j)
-                        val tempUri = Uri.parse(UrlUtils.ensureScheme(input = temp))
+                        val tempUri = Uri.parse(with(UrlUtils) { temp.ensureScheme() })
                         val tempHost = if (tempUri.host != null) "${"www."}${tempUri.host}" else null
                         // Entries with no host never match, even though a null url host would
                         // equal a null entry host.

@@ -21,7 +21,7 @@ class ConfigRepo : ServiceRepository<ConfigApi>(ConfigApi::class.java) {
                 object : IResponseCachingDataHolder {
                     override fun getApiParams(): ApiParams = params
 
-                    override val pageId: Int? = null
+                    override fun getPageId(): Int? = null
                 }
             } else {
                 null
@@ -31,7 +31,7 @@ class ConfigRepo : ServiceRepository<ConfigApi>(ConfigApi::class.java) {
         // call always sends a non-null body.
         return service.getCwResponse(
             url,
-            params.body ?: params.bodyParamsMap ?: emptyMap(),
+            params.body ?: params.bodyParamsMap ?: emptyMap<String, Any>(),
             cachingDataHolder,
         )
     }

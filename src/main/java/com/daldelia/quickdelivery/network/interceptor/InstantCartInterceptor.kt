@@ -29,7 +29,7 @@ class InstantCartInterceptor : Interceptor {
                 // to exceptionHandler and handlerReady is cleared only after a successful update.
                 scope.launch(InstantCartHelper.exceptionHandler) {
                     InstantCartHelper.updateInstantCartResponseInDb(bodyData)
-                    InstantCartHelper.handlerReady = false
+                    InstantCartHelper.isHandlerReady = false
                 }
             }
             responseBody.close()

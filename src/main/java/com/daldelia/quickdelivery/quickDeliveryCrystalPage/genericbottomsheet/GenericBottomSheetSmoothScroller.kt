@@ -40,7 +40,7 @@ class GenericBottomSheetSmoothScroller(val target: Any?, context: Context?, val 
                 val sheet = target as GenericBottomSheet
                 // Mode 0 uses peekHeight as the numerator and falls back to dimAlpha when metrics
                 // are missing.
-                sheet.peekHeight/(displayMetrics?.densityDpi ?: sheet.dimAlpha)
+                sheet.peekHeight/(displayMetrics?.densityDpi?.toFloat() ?: sheet.dimAlpha)
             }
             1 -> {
                 val sheet = target as BaseGenericBottomSheet

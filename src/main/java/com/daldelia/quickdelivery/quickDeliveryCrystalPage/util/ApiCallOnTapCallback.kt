@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.lib.init.UiLibBridge
-import kotlin.reflect.x
+import kotlin.reflect.p.x
 import payments.zomato.paymentkit.clickActions.ActionHandler2
 import retrofit2.Call
 import retrofit2.Response

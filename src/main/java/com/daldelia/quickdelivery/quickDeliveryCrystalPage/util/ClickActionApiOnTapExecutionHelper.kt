@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.quickDeliveryCrystalPage.util
 
 import com.zomato.commons.network.NetworkRequestListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import kotlin.reflect.x
+import kotlin.reflect.p.x
 import retrofit2.Call
 
 /**

@@ -55,7 +55,7 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
      * Random per instance, so each activity reports its own page id to widgets looking it up
      * through PageIdProvider.
      */
-    private val pageId = UUID.randomUUID().toString().hashCode()
+    override val pageId = UUID.randomUUID().toString().hashCode()
 
     override val bindingInflater: (LayoutInflater) -> QdActivityCrystalV2Binding
         get() = QdActivityCrystalV2Binding::inflate
@@ -92,7 +92,7 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
         // animation only when coming from checkout and polling data is stored in preferences.
         val extras = intent?.extras?.apply {
             putBoolean("show_checkout_animation", trackOrderModel?.isFromCheckout == true &&
-                getDefaultPreferencesManager().getAll().containsKey("polling_state_data"))
+                getDefaultPreferencesManager().getAllPreferences().containsKey("polling_state_data"))
         }
         // allowStateLoss lets the replace go through even after state has been saved, at the cost
         // of losing it on restore.
@@ -171,7 +171,6 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
         overlayMediaHandler.hideOverlay(false)
     }
 
-    override fun getPageId(): Int = pageId
 
     override fun onBackPressed() {
         // Lookup uses the same simple-name tag the fragment was added with; a handled back press
@@ -211,7 +210,7 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
                 )
             ),
             containerId = binding.fragmentContainer.id,
-            action = FragmentStackMethod.REPLACE,
+            method = FragmentStackMethod.REPLACE,
             allowStateLoss = true
         )
     }
@@ -231,7 +230,7 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
         supportFragmentManager.addOrReplaceFragment(
             fragment,
             binding.fragmentContainer.id,
-            action = FragmentStackMethod.REPLACE,
+            method = FragmentStackMethod.REPLACE,
             tag = CrystalFragmentV3::class.simpleName,
             allowStateLoss = true
         )
@@ -263,7 +262,7 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
                 (params["is_from_checkout"] as? String)?.toBoolean() ?: false,
                 widgetId = params["widget_id"] as? String,
                 version = (params["version"] as? String)?.toIntOrNull(),
-                navigationType = NavigationType.fromString(params["nav_type"] as? String)
+                navType = NavigationType.fromString(params["nav_type"] as? String)
             )
         }
     }

@@ -121,7 +121,17 @@ class CrystalFragmentV3:
   var scrollFraction: Float?= null
   private lateinit var intentHandlerForResult: IntentLauncher
 
-  companion object {}
+  companion object {
+    /**
+     * The crystal page fragment with the given arguments (cart_id, order_id, is_from_checkout,
+     * show_checkout_animation), which it reads back when it is set up.
+     */
+    fun newInstance(bundle: Bundle): CrystalFragmentV3 {
+      return CrystalFragmentV3().apply {
+        arguments = bundle
+      }
+    }
+  }
 
   private var crystalPageHelper: com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.DeliveryInstructionsCallbacks?= null
   private var hasStarted: Boolean = false
@@ -136,7 +146,7 @@ class CrystalFragmentV3:
     { viewModel?.openBottomSheet(data = it) },
     { viewModel?.openBottomSheet(data = it) }
   )
-  val pageId = UUID.randomUUID().toString().hashCode()
+  override val pageId = UUID.randomUUID().toString().hashCode()
   val activeJobs: WeakHashMap<String, Job> = WeakHashMap()
   private var isLightStatusBar = true
 
@@ -416,7 +426,6 @@ class CrystalFragmentV3:
     return intentHandlerForResult
   }
 
-  override fun getPageId() = pageId
 
   override fun getPermissionRequester(): PermissionRequestHandler {
     return permissionRequester

@@ -15,6 +15,7 @@ import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.models.PollingStateData
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.preferences.appstore.AppStorePreferencesManager
+import com.calvizo.preferences.appstore.AppStorePreferencesManager.Companion.removePreference
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.databinding.LineAnimationLayoutBinding
@@ -34,8 +35,8 @@ class PostCheckoutFragment :
    */
   override val baseViewModel: BaseViewModel? get() = null
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LineAnimationLayoutBinding
-    get() = LineAnimationLayoutBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LineAnimationLayoutBinding =
+    LineAnimationLayoutBinding::inflate
 
   companion object
 
@@ -94,8 +95,7 @@ class PostCheckoutFragment :
         playAnimation()
       }
       // The stored state is shown only once
-      AppStorePreferencesManager.removePreference(
-        getDefaultPreferencesManager(),
+      getDefaultPreferencesManager().removePreference(
         "polling_state_data"
       )
     }

@@ -180,9 +180,7 @@ class DeliveryInstructionsCallbacks(
                     clickAction,
                     activity,
                     apiClickCallBack,
-                    { newClickAction: ActionItemData? ->
-                        performClickAction(newClickAction, null, null, apiClickCallBack)
-                    }
+                    ViewModelHandlerFunction(0, this, apiClickCallBack)
                 )
             }
         }

@@ -46,24 +46,24 @@ data class BFooterSnippetV2DataWrapper(
         // A failed cast yields null here instead of throwing.
         val footerData = data as? BFooterSnippetV2DataWrapper
         // The title is rebuilt from only text, color and font; its suffix icon is passed on
-        // separately as suffixIcon.
+        // separately as iconData.
         return BFooterSnippetV2Data(
                 title = TextData(
                     text = footerData?.title?.text,
                     color = footerData?.title?.color,
                     font = footerData?.title?.font
                 ),
-                suffixIcon = footerData?.title?.suffixIcon,
+                iconData = footerData?.title?.suffixIcon,
                 padding = footerData?.padding,
-                border = footerData?.borderData,
+                borderData = footerData?.borderData,
                 cardBgColor = footerData?.cardBgColor,
                 animationType = footerData?.animationType,
                 cornerRadiusData = footerData?.cornerRadiusData,
                 bgColorHex = footerData?.bgColorHex,
-                bgGradientColorData = footerData?.bgConfig?.gradient,
+                cardBgGradient = footerData?.bgConfig?.gradient,
                 clickAction = footerData?.clickAction,
                 cardBgColorHex = footerData?.cardBgColorHex,
-                prefixIcons = footerData?.prefixImageStack?.filter { it.hasUrl() },
+                prefixImageStack = footerData?.prefixImageStack?.filter { it.hasUrl() },
                 secondaryClickActions = footerData?.secondaryClickActions,
                 clickableTitleSuffix = footerData?.clickableTitleSuffix
             ).apply {

@@ -9,13 +9,14 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Maps a BType114 widget to a single CartShipmentData row; a missing payload still yields one row
  * with null texts rather than an empty list.
  */
 class BType114CartShipmentTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<Any?> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // Nullable cast: a null payload passes through, but a payload of another type throws
         // ClassCastException.
         val dataItem = data.data as BType114Data?
@@ -23,13 +24,13 @@ class BType114CartShipmentTransformer : WidgetRvMapper<BaseWidgetData> {
         val rightHeader = dataItem?.rightHeader
         return listOf(
             CartShipmentData(
-                titleTextData = TextData(
+                title = TextData(
                     dataItem?.title,
                     ColorData("grey", "900"),
                     TextSizeData("extrabold", "500"),
                     null, null, null, null, null, null, 1
                 ),
-                subtitleTextData = TextData(
+                subtitle = TextData(
                     // "left - right" when both headers exist, otherwise whichever one is present
                     if (leftHeader != null) {
                         // Both headers present gives "Today - 10 mins"; a single header is shown
@@ -42,7 +43,7 @@ class BType114CartShipmentTransformer : WidgetRvMapper<BaseWidgetData> {
                     TextSizeData("medium", "050"),
                     null, null, null, null, null, null, null, null, null, null, 1
                 ),
-                leftImageUrl = dataItem?.shipmentIconUri,
+                imageUrl = dataItem?.shipmentIconUri,
                 tag = dataItem?.tag,
                 layoutConfig = LayoutConfig(
                     null, null, null, null, null, null, null, null, null, null, null,

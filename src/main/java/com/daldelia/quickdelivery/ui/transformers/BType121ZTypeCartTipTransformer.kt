@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTipSnippet.BTipSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.HeaderType4Data
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -14,10 +15,10 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
  * Emits two rows in fixed order: the header first, then the tip pills.
  */
 class BType121ZTypeCartTipTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<Any> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val dataItem = data.data as BType121Data?
 
-        val resultList = mutableListOf<Any>()
+        val resultList = mutableListOf<UniversalRvData>()
         resultList.add(
             HeaderType4Data(
                 title = dataItem?.header,
@@ -25,7 +26,7 @@ class BType121ZTypeCartTipTransformer : WidgetRvMapper<BaseWidgetData> {
                 leftMedia = dataItem?.leftMedia,
                 rightMedia = dataItem?.rightMedia,
                 bgMedia = dataItem?.bgMedia
-                    ?: dataItem?.backgroundImage?.let { Media(type = "image", data = ImageData(it)) },
+                    ?: dataItem?.backgroundImage?.let { Media(type = "image", mediaData = ImageData(it)) },
                 padding = dataItem?.headerPadding ?: "12,12,12,12",
                 bgColor = dataItem?.bgColor
             ).apply {
@@ -41,8 +42,8 @@ class BType121ZTypeCartTipTransformer : WidgetRvMapper<BaseWidgetData> {
 
         resultList.add(
             BTipSnippetData(
-                rightButtonData = dataItem?.rightButtonData,
-                buttonList = dataItem?.let { dataItem ->
+                rightButton = dataItem?.rightButtonData,
+                pills = dataItem?.let { dataItem ->
                     val isSelected =
                         dataItem.pillButtonData?.firstOrNull { it.textfield == null && it.amount == dataItem.defaultTipAmount } != null
                     // Pre-selection is passed only when no plain pill (one without a textfield)
@@ -50,11 +51,11 @@ class BType121ZTypeCartTipTransformer : WidgetRvMapper<BaseWidgetData> {
                     // with a 20 pill passes null.
                     val defaultTipAmount =
                         dataItem.defaultTipAmount?.takeIf { isSelected.not() && it != 0.0 }
-                    // Null pillButtonData gives a null buttonList, not an empty one.
+                    // Null pillButtonData gives null pills, not an empty list.
                     dataItem.pillButtonData?.map {
                         it.toZPillViewData(
                             currency = dataItem.currency,
-                            defaultSelectedAmount = defaultTipAmount
+                            text1 = defaultTipAmount
                         )
                     }
                 },
@@ -65,7 +66,7 @@ class BType121ZTypeCartTipTransformer : WidgetRvMapper<BaseWidgetData> {
                         borderColor = it.borderColor
                     )
                 },
-                unselectedState = dataItem?.unselectedState?.let {
+                unSelectedState = dataItem?.unselectedState?.let {
                     // The unselected state reuses the SelectedPillState type; only its colors
                     // differ.
                     BTipSnippetData.SelectedPillState(
@@ -73,8 +74,8 @@ class BType121ZTypeCartTipTransformer : WidgetRvMapper<BaseWidgetData> {
                         borderColor = it.borderColor
                     )
                 },
-                checkBoxText = dataItem?.tipCheckBoxData?.title,
-                isCheckBoxChecked = dataItem?.tipCheckBoxData?.isChecked
+                saveTipText = dataItem?.tipCheckBoxData?.title,
+                isSaveTipCheckboxSelected = dataItem?.tipCheckBoxData?.isChecked
             ).apply {
                 // Header and pills share one snippetConfig, so its top and bottom radii are split
                 // across the two rows.

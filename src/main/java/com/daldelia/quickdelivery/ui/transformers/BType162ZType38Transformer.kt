@@ -37,11 +37,12 @@ class BType162ZType38Transformer : WidgetRvMapper<BType162Data> {
         return listOf(
             ZV2ImageTextSnippetDataType30(
                 image = imageData,
-                titleData = nameData,
-                bottomData = quantityData,
-                imageInfo = spacerData,
-                titleTopData = priceData,
-                action = clickAction,
+                title = nameData,
+                subtitle = quantityData,
+                subtitle2 = spacerData,
+                subtitle3 = priceData,
+                button = null,
+                clickAction = clickAction,
                 cornerType = cornerType
             )
         )

@@ -15,11 +15,13 @@ class BType166ZTypeCategoryCardTransformer: WidgetRvMapper<BType166Data> {
     override fun toUniversalRvData(data: WidgetModel<out BType166Data>): List<UniversalRvData> {
         return listOf(
             ImageTextSnippetDataTypeCategoryCard(
-                image = data.data?.image?.let { ImageData(it) },
-                titleData = TextData(text = data.data?.text, textAlignment = "center"),
-                isActive = data.data?.active?:false,
+                imageData = data.data?.image?.let { ImageData(it) },
+                nameData = TextData(text = data.data?.text, textAlignment = "center"),
+                isSelected = data.data?.active?:false,
                 clickAction = ActionItemData(null, null, Int.MIN_VALUE),
                 animationType = data.data?.animation_type?:AnimationType.NONE,
+                spanLayoutConfig = null,
+                bgColor = null,
                 identificationData = IdentificationData(data.data?.id?:"", null)
             ).apply {
                 shouldRemoveStateListAnimator = true

@@ -23,13 +23,13 @@ class BType168ZTypeCartPromoStripTransformer: WidgetRvMapper<BType168Data> {
                 title = ZTextData.create(55,
                     TextData("Use Coupons", textSizeData = TextSizeData("extrabold", "500")),
                     colorId = R.color.sushi_grey_900),
-                prefixImage = IconDataHolder.blueIcon,
-                suffixButtonData =
+                leftIcon = IconDataHolder.blueIcon,
+                button =
                 if(data.data?.state?.equals("select") == true) ButtonData().apply {
                     type = "text"
                     size = "medium"
                     color = ColorData("black", "500")
-                    prefixIcon = IconData(iconCode = "")
+                    prefixIcon = IconData("")
                     clickAction = data.data?.clickAction
                 } else null,
                 state = if(data.data?.state?.equals("select") == true) "select" else null,
@@ -54,13 +54,13 @@ class BType168ZTypeCartPromoStripTransformer: WidgetRvMapper<BType168Data> {
                     subtitle = ZTextData.create(22,
                         TextData(data.data?.subtitle),
                         colorId = if(data.data?.state.equals("applied")) R.color.sushi_blue_500 else R.color.sushi_red_500),
-                    suffixButtonData = ButtonData().apply {
+                    button = ButtonData().apply {
                         text = data.data?.ctaText ?: "Change offer"
                         type = "text"
                         size = "regular"
                         color = ColorData("red", "500")
                     },
-                    prefixImage = if(data.data?.state.equals("applied")) IconDataHolder.greenIcon else IconDataHolder.redIcon,
+                    leftIcon = if(data.data?.state.equals("applied")) IconDataHolder.greenIcon else IconDataHolder.redIcon,
                     state = data.data?.state,
                     clickAction = data.data?.clickAction
                 )

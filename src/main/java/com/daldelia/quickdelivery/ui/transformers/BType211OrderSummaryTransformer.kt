@@ -26,12 +26,12 @@ class BType211OrderSummaryTransformer : WidgetRvMapper<BType211Data> {
             itemIdentification: String? = null,
             rightSideIcon: IconData? = null,
         ) = ZTextViewItemRendererData(
-            titleItemData = ZTextViewItemData(
+            textViewItemData = ZTextViewItemData(
                 text = TextData(text = title, colorData = ColorData("grey", "600"), typeData = TextSizeData("medium", "400")),
             ),
-            mainItemData = ZTextViewItemData(
+            subtitleTextViewItemData = ZTextViewItemData(
                 text = TextData(text = value, colorData = ColorData("black", "400"), typeData = TextSizeData("medium", "300")),
-                rightSideIcon = rightSideIcon,
+                drawableRight = rightSideIcon,
                 layoutConfigData = LayoutConfigData(R.dimen.qd_margin_8),
             ),
             identificationData = IdentificationData(itemIdentification, null),

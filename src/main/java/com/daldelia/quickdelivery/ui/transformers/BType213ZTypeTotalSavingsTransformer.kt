@@ -23,15 +23,15 @@ class BType213ZTypeTotalSavingsTransformer : WidgetRvMapper<BaseWidgetData> {
             TotalSavingsData(
                 header = ZTextData.create(34, typedData?.header),
                 subHeader = ZTextData.create(12, typedData?.subHeader),
-                rightHeader = ZTextData.create(34, typedData?.rightHeaderData),
-                bgColorData = data.layoutConfig?.bgColorData,
+                rightHeaderData = ZTextData.create(34, typedData?.rightHeaderData),
+                bgColor = data.layoutConfig?.bgColorData,
                 strokeWidth = typedData?.strokeWidth ?: 0f,
                 strokeColor = typedData?.strokeColor,
-                bgColor = typedData?.bgColor,
-                cornerRadius =typedData?.cornerRadii ?: 0f,
+                snippetBackgroundColor = typedData?.bgColor,
+                cornerRadii =typedData?.cornerRadii ?: 0f,
                 gradientColor = typedData?.gradientColor,
-                layoutConfig = data.layoutConfig?.toLayoutConfigData(),
-                isSnippetSticky = typedData?.isSticky ?: false,
+                layoutConfigData = data.layoutConfig?.toLayoutConfigData(),
+                isSticky = typedData?.isSticky ?: false,
                 topRadius = typedData?.snippetConfig?.topRadius,
                 bottomRadius = typedData?.snippetConfig?.bottomradius)
         )

@@ -22,13 +22,13 @@ class BType224FeatureDescriptionTransformer : WidgetRvMapper<BaseWidgetData> {
             (data.data as BType224Data?)?.imgUrl?.let {
                 ZImageData.fromImageData(
                     imageData = ImageData(
-                        imageUrl = it,
+                        url = it,
                     )
                 )
             }
         // Always built. If the data or its title is null, the text is null.
         val title =
-            ZTextData.fromTextData(
+            ZTextData.create(
                 57,
                 textData =
                 TextData(
@@ -39,7 +39,7 @@ class BType224FeatureDescriptionTransformer : WidgetRvMapper<BaseWidgetData> {
         // Null details give an empty description list. Every line uses the same text type and grey
         // 900 colour.
         val universalDetails = descriptionList.orEmpty().map {
-            ZTextData.fromTextData(
+            ZTextData.create(
                 13,
                 textData =
                 TextData(
@@ -52,9 +52,9 @@ class BType224FeatureDescriptionTransformer : WidgetRvMapper<BaseWidgetData> {
             )
         }
         val descriptionData = FeatureDescriptionData(
-            imageData = imageData,
+            img = imageData,
             title = title,
-            description = universalDetails,
+            details = universalDetails,
         )
         // Always a one-element list.
         return arrayListOf(

@@ -38,13 +38,13 @@ class BType230ZType10Transformer : WidgetRvMapper<BaseWidgetData> {
         val imageType = ImageData(url = widgetData?.imageUrl ?: "", width = 80, height = 80)
         val layoutConfigData =
             LayoutConfigData(cellHeight = R.dimen.qd_padding_6)
-        // The seven positional nulls fill parameters between subtitleData and layoutConfigData, so
+        // The seven positional nulls fill parameters between subtitle and layoutConfigData, so
         // their order must match the constructor.
         return mutableListOf(
             ZV2ImageTextSnippetDataType30(
-                imageData = imageType,
-                titleData = titleTextData,
-                subtitleData = subtitleTextData,
+                image = imageType,
+                title = titleTextData,
+                subtitle = subtitleTextData,
                 null,
                 null,
                 null,

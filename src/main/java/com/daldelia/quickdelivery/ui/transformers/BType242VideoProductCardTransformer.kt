@@ -24,7 +24,7 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 class BType242VideoProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
 
     /**
-     * Always returns one card. hasProductData is false when productData is missing, and the card's
+     * Always returns one card. showProductDetails is false when productData is missing, and the card's
      * text and ids then come out null.
      */
     override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<VideoProductCardData> {
@@ -32,8 +32,8 @@ class BType242VideoProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
         val productData = data242?.productData
         val cartActions = data.triggerActions
         val baseProductCardData = VideoProductCardData(
-            hasProductData = productData != null,
-            backgroundColor = data.layoutConfig?.bgColor
+            showProductDetails = productData != null,
+            cardBackgroundColor = data.layoutConfig?.bgColor
         )
 
         baseProductCardData.displayName =
@@ -43,12 +43,12 @@ class BType242VideoProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
             )
 
         baseProductCardData.mediaContainer =
-            MediaContainer(image = ImageData(productData?.imageUrl.orEmpty()),
+            MediaContainer(imageData = ImageData(productData?.imageUrl.orEmpty()),
                 videoData = data242?.videoData)
 
         baseProductCardData.variant =
             BaseProductCardData.ProductVariant(
-                title =
+                textVariantData =
                     TextData(
                         text = productData?.unit,
                         color = ColorData("grey", "800"),
@@ -87,12 +87,12 @@ class BType242VideoProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
 
         baseProductCardData.etaTagData = TagData(
             TextData(text = productData?.etaTag?.text),
-            prefixImageData = productData?.etaTag?.iconImageURI?.let { ImageData(it) }
+            image = productData?.etaTag?.iconImageURI?.let { ImageData(it) }
         )
 
         baseProductCardData.clickAction = ActionItemData(
             actionData = productData?.productToDbEntity(),
-            productId = productData?.productId ?: 0
+            actionIdentifier = productData?.productId ?: 0
         )
 
         baseProductCardData.identificationData =

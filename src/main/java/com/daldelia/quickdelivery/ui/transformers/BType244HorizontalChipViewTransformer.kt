@@ -31,7 +31,7 @@ class BType244HorizontalChipViewTransformer : WidgetRvMapper<BaseWidgetData> {
         universalRvData.add(
             BHorizontalContainerData(
                 chips,
-                bgColorData = model.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(colorString = it) },
+                bgColor = model.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(hexColorString = it) },
                 showHorizontalScroll = false
             )
         )

@@ -16,9 +16,9 @@ class BType249VerticalTextImageTransformer : WidgetRvMapper<BaseWidgetData> {
 
         val type249Data = data.getData<BType249Data>()
         val snippetData = VerticalTextImageSnippetData(
-            titleData = type249Data?.titleData,
-            subTitleData = type249Data?.subTitleData,
-            actionButton = type249Data?.bottomButton,
+            title = type249Data?.titleData,
+            subTitle = type249Data?.subTitleData,
+            bottomButton = type249Data?.bottomButton,
             spanLayoutConfig = SpanLayoutConfig.create(12 / (data.gridSpan ?: 12), "grid")
         )
         return mutableListOf(snippetData)

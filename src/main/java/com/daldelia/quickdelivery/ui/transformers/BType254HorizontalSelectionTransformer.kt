@@ -18,7 +18,7 @@ class BType254HorizontalSelectionTransformer : WidgetRvMapper<BaseWidgetData> {
     override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val universalRvData = mutableListOf<UniversalRvData>()
 
-        model.getData<BType254Data>()?.options?.forEach {
+        model.getData<BType254Data>()?.options?.filterNotNull()?.forEach {
 
             val data = CompoundButtonDataTypeWithSuffixText(
                 id = it.id,

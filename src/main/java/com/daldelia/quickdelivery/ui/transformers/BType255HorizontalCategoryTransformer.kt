@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetDataTypeCategoryCard
 import com.daldelia.quickdelivery.R
@@ -20,15 +21,15 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
  * with an empty title, no image and an empty id.
  */
 class BType255HorizontalCategoryTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<BaseSnippetData?> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
 
         val title = getTitleWithCount(data)
 
         val imageTextSnippetDataType1 = ImageTextSnippetDataTypeCategoryCard(
-            topTag = (data.data as BType255Data?)?.image?.let {
+            imageData = (data.data as BType255Data?)?.image?.let {
                 ImageData(it)
             },
-            description = TextData(
+            nameData = TextData(
                 text = title,
                 color = ColorData(color = "theme", shade = "500"),
                 fontData = TextSizeData("bold", "400"),
@@ -42,9 +43,9 @@ class BType255HorizontalCategoryTransformer : WidgetRvMapper<BaseWidgetData> {
                     R.dimen.size_6,
                 )
             },
-            showSelected = (data.data as BType255Data?)?.isActive ?: false,
-            action = (data.data as BType255Data?)?.clickAction,
-            locationName = TextData(
+            isSelected = (data.data as BType255Data?)?.isActive ?: false,
+            clickAction = (data.data as BType255Data?)?.clickAction,
+            unselectedNameData = TextData(
                 text = getTitleWithCount(data),
                 color = ColorData(color = "grey", shade = "800"),
                 fontData = TextSizeData("regular", "400"),
@@ -59,11 +60,13 @@ class BType255HorizontalCategoryTransformer : WidgetRvMapper<BaseWidgetData> {
             },
             animationType = (data.data as BType255Data?)?.animation_type ?: AnimationType.NONE,
             identificationData = IdentificationData((data.data as BType255Data?)?.id.orEmpty(), null),
-            storeCount = (data.data as BType255Data?)?.count,
+            count = (data.data as BType255Data?)?.count,
+            spanLayoutConfig = null,
+            bgColor = null,
             shouldShowHorizontalCategory = true
-        ).also { it.setShouldRemoveStateListAnimator(true) }
+        ).also { it.shouldRemoveStateListAnimator = true }
         // Always exactly one snippet, so the list is never empty even when the payload is null.
-        return mutableListOf<BaseSnippetData?>(
+        return mutableListOf<UniversalRvData>(
             imageTextSnippetDataType1
         )
     }

@@ -45,11 +45,11 @@ class BType26ZType26Transformer : WidgetRvMapper<BaseWidgetData> {
             ImageTextSnippetDataType26(
                 titleData = title,
                 subtitleData = subtitle,
-                rightImageData = iconImage
+                imageData = iconImage
             ),
             SnippetConfigSeparatorType(
-                separatorStyle = "thick",
-                separatorColorData = ColorData("grey", "100")
+                type = "thick",
+                colorData = ColorData("grey", "100")
             ))
     }
 }

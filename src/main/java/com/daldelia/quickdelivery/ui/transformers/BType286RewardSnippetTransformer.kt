@@ -15,7 +15,8 @@ class BType286RewardSnippetTransformer : WidgetRvMapper<BaseWidgetData> {
     override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val bgColor = WidgetRvMapper.ColorResolver.resolveColor(data.layoutConfig?.bgColor)
         val visibleCards = data.layoutConfig?.visibleCards
-        val snippetList: List<UniversalRvData> = data.data?.freebieSnippetList?.map {
+        val widgetData = data.data as? BType286Data
+        val snippetList: List<UniversalRvData> = widgetData?.freebieSnippetList?.map {
             // The snippets are changed in place; without a layout visibleCards value each shows
             // 1.1 cards per screen width.
             it.visibleCards = visibleCards?.toFloat() ?: 1.1f
@@ -24,11 +25,11 @@ class BType286RewardSnippetTransformer : WidgetRvMapper<BaseWidgetData> {
             it
         } ?: emptyList()
         val container = BHorizontalContainerData(
-            containerList = snippetList.toMutableList(),
+            items = snippetList.toMutableList(),
             bgColor = bgColor,
-            type = "squeeze_add_remove",
+            itemAnimatorType = "squeeze_add_remove",
         )
-        container.bottomRadius = data.data?.snippetConfig?.bottomradius
+        container.bottomRadius = widgetData?.snippetConfig?.bottomradius
         return listOf(container)
     }
 }

@@ -11,10 +11,11 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
  * Always returns exactly one button snippet, even when buttonData is null.
  */
 class BType293Transformer : WidgetRvMapper<BaseWidgetData> {
-    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData?> {
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
+        val widgetData = data.data as? BType293Data
         // bottomRadius stays null when snippetConfig is missing.
-        return listOf(ButtonWithLoaderSnippetData(buttonData = data.data?.buttonData)
-            .apply { bottomRadius = data.data?.snippetConfig?.bottomradius })
+        return listOf(ButtonWithLoaderSnippetData(button = widgetData?.buttonData)
+            .apply { bottomRadius = widgetData?.snippetConfig?.bottomradius })
     }
 
 }

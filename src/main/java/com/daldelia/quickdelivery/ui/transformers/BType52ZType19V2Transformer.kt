@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3Type19SnippetStateData
@@ -15,13 +16,13 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  * list.
  */
 class BType52ZType19V2Transformer : WidgetRvMapper<BType52Data> {
-    override fun transformToRvData(model: WidgetModel<BType52Data>): List<*> {
+    override fun toUniversalRvData(model: WidgetModel<out BType52Data>): List<UniversalRvData> {
         return ArrayList<V3ImageTextSnippetDataType19>().apply {
             // The index is kept on each card as its position within this widget's list.
             model.data?.items?.forEachIndexed { position, it ->
                 add(
                     V3ImageTextSnippetDataType19(
-                        stateData = V3Type19SnippetStateData(
+                        defaultStateData = V3Type19SnippetStateData(
                             imageData = ImageData(
                                 url = it.image.orEmpty(),
                                 aspectRatio = it.aspectRatio?.toFloat()
@@ -34,8 +35,8 @@ class BType52ZType19V2Transformer : WidgetRvMapper<BType52Data> {
                             cornerRadius = 0
                         ),
                         spanLayoutConfig = SpanLayoutConfig.create(
-                            spanCount = model.data?.columnCount ?: 1,
-                            orientation = "grid"
+                            sectionCount = model.data?.columnCount ?: 1,
+                            layoutType = "grid"
                         )
                     ).apply {
                         this.position = position

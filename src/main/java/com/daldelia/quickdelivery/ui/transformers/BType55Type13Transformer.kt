@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -18,12 +19,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDat
  * is null.
  */
 class BType55Type13Transformer : WidgetRvMapper<BType55Data> {
-    override fun transformToRvData(data: WidgetModel<BType55Data>): List<*> = mutableListOf(
+    override fun toUniversalRvData(data: WidgetModel<out BType55Data>): List<UniversalRvData> = mutableListOf(
         ImageTextSnippetDataType13(
             imageData = data.data?.imageData ?: data.data?.image?.let { imageUrl ->
                 ImageData(
                     url = imageUrl,
-                    bgColorData = data.layoutConfig?.bgColorData
+                    bgColor = data.layoutConfig?.bgColorData
                         ?: data.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) },
                     aspectRatio = data.layoutConfig?.aspectRatio?.toFloat()
                 )
@@ -33,13 +34,13 @@ class BType55Type13Transformer : WidgetRvMapper<BType55Data> {
             } else {
                 null
             },
-            ctaList = data.actions?.map {
+            secondaryClickActions = data.actions?.map {
                 ActionItemData(
                     actionType = it.type,
                     actionData = it.data
                 )
             },
-            isRounded = data.data?.roundedCards == true,
+            imagewithRoundedCorners = data.data?.roundedCards == true,
             spacingConfiguration = object : SpacingConfiguration {
                 // Each side resolves its configured spacing key to a dimension resource,
                 // defaulting to zero, then converts it to pixels when the spacing is queried.

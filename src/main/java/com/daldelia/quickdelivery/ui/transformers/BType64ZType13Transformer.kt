@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import android.app.Application
 import android.util.DisplayMetrics
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
@@ -14,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDat
 
 class BType64ZType13Transformer : WidgetRvMapper<BType64Data> {
 
-    override fun transformToRvData(data: WidgetModel<BType64Data>): List<*> {
+    override fun toUniversalRvData(data: WidgetModel<out BType64Data>): List<UniversalRvData> {
         // Example: a 1080 px screen at density 3.0 is 360 dp; with width 120 that is 3 cards,
         // times 0.8 gives 2.4 visible cards. A missing width uses 100, and the 0.8 factor leaves a
         // partial card showing.
@@ -40,10 +41,10 @@ class BType64ZType13Transformer : WidgetRvMapper<BType64Data> {
                 clickAction = ActionItemData(
                     actionData = CalvizoDeeplinkActionData(deeplink = data.action?.defaultUri)
                 ),
-                ctaList = null,
+                secondaryClickActions = null,
                 shouldHideShadow = data.data?.shouldHideShadow ?: true,
-                radiusInPx = data.data?.radius,
-                isRounded = false,
+                cornerRadius = data.data?.radius,
+                imagewithRoundedCorners = false,
                 spacingConfiguration = null
             ).apply {
                 this.visibleCards = visibleCardCount

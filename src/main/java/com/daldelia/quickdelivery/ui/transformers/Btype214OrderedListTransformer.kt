@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCancellationPolicy.OrderedListData
 import com.daldelia.quickdelivery.base.action.blinkitaction.OpenInBrowserData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -16,22 +17,22 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
  */
 class Btype214OrderedListTransformer : WidgetRvMapper<BType214Data> {
 
-    override fun toUniversalRvData(data: WidgetModel<out BType214Data>): List<BaseSnippetData> {
+    override fun toUniversalRvData(data: WidgetModel<out BType214Data>): List<UniversalRvData> {
         val widgetData = data.data
         // Always returns one item, even when data.data is null; the snippet is then built with
         // null heading text and no list.
         return listOf(
             OrderedListData(
-                heading = widgetData?.heading ?: TextData(text = widgetData?.title, textSize = TextSizeData("bold", "300")),
-                subHeading = widgetData?.subHeading ?: TextData(text = widgetData?.subtitle, textSize = TextSizeData("medium", "200")),
-                list = widgetData?.details,
+                title = widgetData?.heading ?: TextData(text = widgetData?.title, textSize = TextSizeData("bold", "300")),
+                subtitle = widgetData?.subHeading ?: TextData(text = widgetData?.subtitle, textSize = TextSizeData("medium", "200")),
+                details = widgetData?.details,
                 cta = widgetData?.cta?.run {
                     // The CTA action is always wrapped as an open-in-browser action, whatever kind
                     // of action the widget supplied.
-                    val openInBrowserData = OpenInBrowserData(action = action)
+                    val openInBrowserData = OpenInBrowserData(url = action)
                     OrderedListData.Cta(
-                        title = ctaText,
-                        actionData = ActionItemData(actionData = openInBrowserData)
+                        ctaText = ctaText,
+                        action = ActionItemData(actionData = openInBrowserData)
                     )
                 }
             ).apply {

@@ -12,7 +12,7 @@ object IconDataHolder {
     @JvmField
     val blueIcon = ZIconData.create(
         iconData = IconData("e8fa"),
-        iconColor = R.color.sushi_blue_500,
+        colorStartKeyRes = R.color.sushi_blue_500,
     )
 
     @JvmField
@@ -22,14 +22,17 @@ object IconDataHolder {
     val red600Color = R.color.sushi_red_600
 
     @JvmField
+    val greenColor = R.color.sushi_green_500
+
+    @JvmField
     val greenIcon = ZIconData.create(
         iconData = IconData("e93b"),
-        iconColor = R.color.sushi_green_500,
+        colorStartKeyRes = R.color.sushi_green_500,
     )
 
     @JvmField
     val redIcon = ZIconData.create(
         iconData = IconData("e93d"),
-        iconColor = R.color.sushi_red_600,
+        colorStartKeyRes = R.color.sushi_red_600,
     )
 }

@@ -27,7 +27,7 @@ object ProductCardDataTransformer {
             productId = selectedProduct.productId.toString()
             displayName = TextData(selectedProduct.name)
             mediaContainer =
-                MediaContainer(singleImage = ImageData(selectedProduct.imageUrl.orEmpty()))
+                MediaContainer(imageData = ImageData(selectedProduct.imageUrl.orEmpty()))
             variant =
                 BaseProductCardData.ProductVariant(TextData(selectedProduct.unit), null, false)
             val nextAvailableText = selectedProduct.nextAvailableAt?.nextAvailableText
@@ -60,7 +60,7 @@ object ProductCardDataTransformer {
             stepperData = buildStepperDataFromExisting(selectedProduct, null)
             etaTagData = TagData(
                 TextData(selectedProduct.etaTag?.text),
-                leftImage = selectedProduct.etaTag?.iconImageURI?.let { ImageData(it) }
+                image = selectedProduct.etaTag?.iconImageURI?.let { ImageData(it) }
             )
             // A missing product id falls back to 0 for the click action.
             clickAction = ActionItemData(
@@ -74,7 +74,7 @@ object ProductCardDataTransformer {
             parentProduct = selectedProduct
             merchantType = selectedProduct.merchantType
             showBorder = true
-            bCtaData = model.ctaData
+            bCtaData = model.bCtaData
             productOfferStripData = selectedProduct.productOfferModel
             topRightSelectableIconData = selectedProduct.favouriteData?.applyGlobalAppStoreChanges()
             showClickAnimation = true

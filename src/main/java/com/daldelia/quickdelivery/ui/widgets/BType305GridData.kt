@@ -93,26 +93,26 @@ data class BType305GridData(
                 CommonUtils.parseFourWaySpacing(spacing) 
             } 
         }
-        // Copying keeps every server-sent container setting and replaces only individualSpacings.
+        // Copying keeps every server-sent container setting and replaces only customItemSpacingList.
         // A missing config falls back to the default ContainerLayoutConfig, so a grid still gets
         // per-item spacing.
         val containerConfig = (containerLayoutConfig ?: ContainerLayoutConfig())
-            .copy(individualSpacings = itemSpacings)
+            .copy(customItemSpacingList = itemSpacings)
             
         // The same hex string feeds both the plain and the gradient background colour, so a
         // single-colour value also serves as the gradient input.
         return GridContainerData(
-            snippets = curatedItems,
-            containerLayoutConfig = containerConfig,
+            items = curatedItems,
+            layoutConfig = containerConfig,
             mandatoryItemIds = mandatoryItemIds,
             bgColor = bgColor,
             bgColorHex = bgColorHex,
-            bgColorGradientHex = bgColorHex,
-            topBgImage = bgImage,
+            bgContainerColorHex = bgColorHex,
+            bgImage = bgImage,
             bottomBgImage = bottomBgImage,
-            loadingOverlayData = loadingOverlayData,
-            topBgActionItem = topBgClickAction,
-            bottomBgActionItem = bottomBgClickAction
+            loadingErrorOverlayDataType = loadingOverlayData,
+            topBgClickAction = topBgClickAction,
+            bottomBgClickAction = bottomBgClickAction
         ).apply {
             // These four are read from the cast input, not from this instance, so they are null
             // when the cast fails. visibleCards is set here because it is not passed to the

@@ -59,14 +59,14 @@ data class QdTipPillViewData(
             textfield = textfield,
             isEnlarged = isEnlarged,
             imageData = prefixImageData,
-            radius =  finalRadius ,
+            tipRadius =  finalRadius ,
             height = finalHeight,
-            suffixTextData= suffixTextData
+            suffixIconData= suffixTextData
 
         )
         // Currency is set after construction, so the returned pill always carries the currency
         // passed here.
-        zPill.setCurrency(currency)
+        zPill.currency = currency
         return zPill
     }
 }

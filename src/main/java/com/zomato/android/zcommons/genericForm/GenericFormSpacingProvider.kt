@@ -17,12 +17,12 @@ class GenericFormSpacingProvider(
     spacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    IntValueAction(spacing, 4),
-    SpacingRuleFunction(adapter, 13),
-    SpacingRuleFunction(adapter, 14),
-    SpacingRuleFunction(adapter, 15),
-    RecyclerSpacingFunction(adapter, spacing, 5),
-    SpacingRuleFunction(adapter, 16)
+    IntValueAction(spacing, 4) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 13) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 14) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 15) as (Int) -> Boolean,
+    RecyclerSpacingFunction(adapter, spacing, 5) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 16) as (Int) -> Int
 ) {
     companion object {
         const val DEFAULT_SPACING: Int = 0

@@ -11,11 +11,11 @@ import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
  * resolver is deliberately absent.
  */
 class AdapterSpacingProvider(adapter: UniversalAdapter) : BaseSpacingConfigurationProvider(
-    CartLambdaDispatcher(10),
-    SpacingRuleFunction(adapter, 17),
+    CartLambdaDispatcher(10) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 17) as (Int) -> Boolean,
     null,
-    SpacingRuleFunction(adapter, 18),
-    SpacingRuleFunction(adapter, 19),
-    staticBottomDividerSpacingResolver = null,
-    bottomSpacingResolver = BottomSpacingLambda(1)
+    SpacingRuleFunction(adapter, 18) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 19) as (Int) -> Int,
+    holderOffsetFilter = null,
+    spacingCalculator = BottomSpacingLambda(1)
 )

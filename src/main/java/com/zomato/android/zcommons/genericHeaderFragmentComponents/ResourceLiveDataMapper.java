@@ -65,13 +65,13 @@ public final class ResourceLiveDataMapper implements Function1 {
                         if (quickDeliveryUiKitBridge != null) {
                             // Header snippets are only built while the UI bridge delegate is set;
                             // without it, null is published even on success.
-                            obj2 = LibInteractionBridge.LibInteractionBridgeDefaults.buildTabSnippetDefaults(quickDeliveryUiKitBridge, CollectionsKt.i(new SnippetResponseData[]{snippetResponseData}), null, 510);
+                            obj2 = LibInteractionBridge.LibInteractionBridgeDefaults.buildTabSnippetDefaults(quickDeliveryUiKitBridge, CollectionsKt.listOf(snippetResponseData), null, 510);
                         }
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 } else if (ordinal == 1) {
                     // An error clears the header; loading leaves the last value in place.
-                    mediatorLiveData.l(null);
+                    mediatorLiveData.setValue(null);
                 } else if (ordinal != 2) {
                     // Any other status ordinal throws, so a new status value has to be handled
                     // here.
@@ -86,17 +86,17 @@ public final class ResourceLiveDataMapper implements Function1 {
                     ZStoriesResponseData zStoriesResponseData = (ZStoriesResponseData) resource.data;
                     if (zStoriesResponseData != null) {
                         Resource.DEFAULT.getClass();
-                        mediatorLiveData.l(Resource.Companion.success(zStoriesResponseData));
+                        mediatorLiveData.setValue(Resource.Companion.success(zStoriesResponseData));
                     } else {
                         // Success with no data is turned into an error, using the resource message
                         // or a string resource when the message is null.
-                        mediatorLiveData.l(Resource.Companion.error$default(Resource.DEFAULT, str == null ? ResourceUtils.getString(R$string.story_no_data_available) : str, 2));
+                        mediatorLiveData.setValue(Resource.Companion.error$default(Resource.DEFAULT, str == null ? ResourceUtils.getString(R$string.story_no_data_available) : str, 2));
                     }
                 } else if (ordinal2 == 1) {
                     // The message is passed on as is, null included.
-                    mediatorLiveData.l(Resource.Companion.error$default(Resource.DEFAULT, str, 2));
+                    mediatorLiveData.setValue(Resource.Companion.error$default(Resource.DEFAULT, str, 2));
                 } else if (ordinal2 == 2) {
-                    mediatorLiveData.l(Resource.Companion.loading$default(Resource.DEFAULT));
+                    mediatorLiveData.setValue(Resource.Companion.loading$default(Resource.DEFAULT));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -109,7 +109,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (!(giftCardBalanceApiData == null || (giftCardBalanceResponseData = giftCardBalanceApiData.getResponse()) == null)) {
                         obj2 = giftCardBalanceResponseData.getTransactionsData();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -119,7 +119,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (!(giftCardBalanceApiData2 == null || (giftCardBalanceResponseData2 = giftCardBalanceApiData2.getResponse()) == null)) {
                         obj2 = giftCardBalanceResponseData2.getBlockerData();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -129,7 +129,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardBalanceApiData3 != null) {
                         obj2 = giftCardBalanceApiData3.getErrorSnippetData();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -139,7 +139,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (!(giftCardBalanceApiData4 == null || (giftCardBalanceResponseData3 = giftCardBalanceApiData4.getResponse()) == null)) {
                         obj2 = giftCardBalanceResponseData3.getHeaderData();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -154,7 +154,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardOrderHistoryApiData != null) {
                         obj2 = giftCardOrderHistoryApiData.getHeader();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -164,7 +164,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardCustomisationApiData != null) {
                         obj2 = giftCardCustomisationApiData.getScrollToId();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -174,7 +174,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardCustomisationApiData2 != null) {
                         obj2 = giftCardCustomisationApiData2.getHeader();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -184,7 +184,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardOrderSummaryApiData != null) {
                         obj2 = giftCardOrderSummaryApiData.getHeader();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -194,7 +194,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardLandingPageData != null) {
                         obj2 = giftCardLandingPageData.getHeaderData();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -204,7 +204,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardCustomisationApiData3 != null) {
                         obj2 = giftCardCustomisationApiData3.getBillBoardData();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -214,7 +214,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardCustomisationApiData4 != null) {
                         obj2 = giftCardCustomisationApiData4.getBottomButton();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -224,7 +224,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardOrderSummaryApiData2 != null) {
                         obj2 = giftCardOrderSummaryApiData2.getBottomButton();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             // Same field as type 13, reading the order summary bottom button.
@@ -235,7 +235,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardOrderSummaryApiData3 != null) {
                         obj2 = giftCardOrderSummaryApiData3.getBottomButton();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -245,7 +245,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (!(giftCardLandingPageData2 == null || (footerData = giftCardLandingPageData2.getFooter()) == null)) {
                         obj2 = footerData.getButtonData();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
             // Every type from 16 up reads the page background colour from customisation data.
@@ -256,7 +256,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     if (giftCardCustomisationApiData5 != null) {
                         obj2 = giftCardCustomisationApiData5.getPageBgColorData();
                     }
-                    mediatorLiveData.l(obj2);
+                    mediatorLiveData.setValue(obj2);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.spacing.BottomSpacingLambda
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingPairResolver
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingRuleFunction
@@ -18,14 +19,14 @@ class SnippetSpacingConfigProvider(
     staticDividerSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.snippets_between_spacing),
     adapter: UniversalAdapter,
 ) : BaseSpacingConfigurationProvider(
-    SpacingRuleFunction(adapter, 20),
-    SpacingRuleFunction(adapter, 21),
-    SpacingRuleFunction(adapter, 22),
-    SpacingRuleFunction(adapter, 23),
-    SpacingRuleFunction(adapter, 24),
-    SpacingRuleFunction(adapter, 25),
-    staticBottomDividerSpacingResolver = CartLambdaDispatcher(12),
-    bottomSpacingResolver = BottomSpacingLambda(2),
-    sectionYSpacingResolver = SpacingPairResolver(adapter, 1),
-    sectionItemSpatialSpacingResolver = CartLambdaDispatcher(13)
+    SpacingRuleFunction(adapter, 20) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 21) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 22) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 23) as (Int) -> Boolean,
+    SpacingRuleFunction(adapter, 24) as (Int) -> Int,
+    SpacingRuleFunction(adapter, 25) as (Int) -> Int,
+    holderOffsetFilter = CartLambdaDispatcher(12) as (RecyclerView.ViewHolder) -> Boolean,
+    spacingCalculator = BottomSpacingLambda(2),
+    spacingPairProvider = SpacingPairResolver(adapter, 1) as (Int, Int, Int, Int, Boolean) -> Pair<Int, Int>,
+    holderSpacingProvider = CartLambdaDispatcher(13) as (RecyclerView.ViewHolder) -> Int?
 )

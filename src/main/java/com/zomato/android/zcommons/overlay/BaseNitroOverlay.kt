@@ -370,15 +370,15 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
                     CommonsEventSender.requireCommunicator()
                 }
                 val lottieView =
-                    shimmerLayoutView?.findViewById<View>(R.id.success_image) as? ZLottieAnimationView
+                    layoutView?.findViewById<View>(R.id.success_image) as? ZLottieAnimationView
                 lottieView?.setAnimation("home_loader.lottie")
                 // A repeat count of -1 loops the loader animation until the shimmer view is
                 // hidden.
                 lottieView?.repeatCount = -1
                 lottieView?.playAnimation()
-                startShimmer()
+                startShimmerAnimation()
             } else {
-                stopShimmer()
+                stopShimmerAnimation()
             }
         }
 
@@ -427,12 +427,12 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
                     // the nested shimmer layouts inside a plain ViewGroup are started.
                     when (shimmerView) {
                         is ShimmerFrameLayout -> {
-                            ViewUtils2.applyRoundedCorners(shimmerView, R.dimen.corner_radius)
+                            ViewUtils2.applyRoundedCorners(shimmerView.resources.getDimension(R.dimen.corner_radius), shimmerView)
                         }
 
                         is ViewGroup -> {
                             ViewUtils2.getShimmerFrameLayouts(shimmerView).forEach {
-                                ViewUtils2.applyRoundedCorners(it, AtomicLibR.dimen.corner_radius)
+                                ViewUtils2.applyRoundedCorners(it.resources.getDimension(AtomicLibR.dimen.corner_radius), it)
                                 it.startShimmer()
                             }
                         }
@@ -559,7 +559,7 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         requestLayoutUpdate()
     }
 
-    interface OverlayClickInterface<P : NitroOverlayData> {
+    fun interface OverlayClickInterface<P : NitroOverlayData> {
         fun onRetryClicked()
     }
 }

@@ -18,6 +18,6 @@ public final class CallPhonePermissionListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     String[] permissions = new String[] {"android.permission.CALL_PHONE"};
-    ActivityCompat.a(permissions, 6, this.activity);
+    ActivityCompat.requestPermissions(this.activity, permissions, 6);
   }
 }

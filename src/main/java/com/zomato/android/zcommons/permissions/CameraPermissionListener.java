@@ -19,6 +19,6 @@ public final class CameraPermissionListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     String[] permissions = new String[] {"android.permission.CAMERA"};
-    ActivityCompat.a(permissions, 4, this.activity);
+    ActivityCompat.requestPermissions(this.activity, permissions, 4);
   }
 }

@@ -53,7 +53,7 @@ public class PermissionChecks {
                         String[] permissions = new String[]{"android.permission.CALL_PHONE"};
                         // Request code 6 must match what the activity's permission result handler
                         // checks for CALL_PHONE.
-                        ActivityCompat.a(permissions, 6, activity);
+                        ActivityCompat.requestPermissions(activity, permissions, 6);
                     } catch (Throwable ignored) {
                     }
                 }
@@ -84,7 +84,7 @@ public class PermissionChecks {
                 String[] permissions = new String[]{"android.permission.CAMERA"};
                 // Request code 4 identifies CAMERA results and is shared with
                 // CameraPermissionListener.
-                ActivityCompat.a(permissions, 4, activity);
+                ActivityCompat.requestPermissions(activity, permissions, 4);
             }
         }
     }
@@ -116,7 +116,7 @@ public class PermissionChecks {
                 } else {
                     try {
                         String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};
-                        ActivityCompat.a(permissions, 8, activity);
+                        ActivityCompat.requestPermissions(activity, permissions, 8);
                     } catch (Throwable ignored) {
                     }
                 }

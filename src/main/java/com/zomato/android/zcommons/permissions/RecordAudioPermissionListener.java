@@ -18,6 +18,6 @@ public final class RecordAudioPermissionListener implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};
-        ActivityCompat.a(permissions, 8, this.activity);
+        ActivityCompat.requestPermissions(this.activity, permissions, 8);
     }
 }

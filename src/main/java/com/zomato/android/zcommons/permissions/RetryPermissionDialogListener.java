@@ -31,7 +31,7 @@ public final class RetryPermissionDialogListener implements CustomDialog.DialogL
         dialog.dismiss();
         String[] permissions = this.config.permissions;
         // Results arrive in the activity's permission callback under this requestCode.
-        ActivityCompat.a(permissions, this.requestCode, this.activity);
+        ActivityCompat.requestPermissions(this.activity, permissions, this.requestCode);
         PermissionActionListener actionListener = this.mediaActivity;
         if (actionListener != null) {
             actionListener.onRetryClicked();

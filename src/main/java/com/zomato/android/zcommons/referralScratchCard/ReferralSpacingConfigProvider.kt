@@ -17,11 +17,11 @@ class ReferralSpacingConfigProvider(
     adapter: UniversalAdapter
 ) :
     BaseSpacingConfigurationProvider(
-        paddingProviderFunction = IntValueAction(defaultSpacing, 6),
-        topPaddingFunction = SpacingRuleFunction(adapter, 29),
-        bottomOffsetFunc = AdapterSpacingFunction(adapter, 0),
-        rightOffsetFunc = AdapterSpacingFunction(adapter, 1),
-        recyclerPaddingProvider = RecyclerSpacingFunction(adapter, defaultSpacing, 9)) {
+        betweenSpacing = IntValueAction(defaultSpacing, 6) as (Int) -> Int,
+        shouldApplyOffset = SpacingRuleFunction(adapter, 29) as (Int) -> Boolean,
+        sectionStartFilter = AdapterSpacingFunction(adapter, 0),
+        bottomOffsetFilter = AdapterSpacingFunction(adapter, 1),
+        edgeSpacing = RecyclerSpacingFunction(adapter, defaultSpacing, 9) as (Int) -> Int) {
     companion object {
         /**
          * This constant is distinct from the constructor parameter of the same name, which

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.utils
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingPairResolver
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher
@@ -30,14 +31,14 @@ class SnippetSpacingConfigurationProvider : BaseSpacingConfigurationProvider {
         AdapterSpacingFunction(adapter, 3),
         AdapterSpacingFunction(adapter, 4),
         AdapterSpacingFunction(adapter, 5),
-        RecyclerSpacingFunction(adapter, spacingBetweenSnippets, 10),
-        RecyclerSpacingFunction(adapter, spacingBetweenSnippets, 11),
+        RecyclerSpacingFunction(adapter, spacingBetweenSnippets, 10) as (Int) -> Int,
+        RecyclerSpacingFunction(adapter, spacingBetweenSnippets, 11) as (Int) -> Int,
         null,
-        CartLambdaDispatcher(23),
-        ImageTextType30Listener(adapter),
-        SpacingPairResolver(adapter, 2),
+        CartLambdaDispatcher(23) as (RecyclerView.ViewHolder) -> Boolean,
+        BottomSpacingLambda(adapter),
+        SpacingPairResolver(adapter, 2) as (Int, Int, Int, Int, Boolean) -> Pair<Int, Int>,
         null,
-        CartLambdaDispatcher(24)
+        CartLambdaDispatcher(24) as (RecyclerView.ViewHolder) -> Int?
     )
 
     companion object {

@@ -377,8 +377,10 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
             UiLibBridge.delegate?.run {
                 AnalyticsTrackingProvider().trackWithDataProvider(storyData?.bottomButton)
             }
-            CommonsSnippetInteractionProvider(commonsKitTag, requireActivity(),
-                "key_interaction_source_story_type_5").handleClickAction(storyData?.bottomButton?.clickAction)
+            storyData?.bottomButton?.clickAction?.let {
+                CommonsSnippetInteractionProvider(commonsKitTag, requireActivity(),
+                    "key_interaction_source_story_type_5").handleClickAction(it)
+            }
         }
     }
 

@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.zStories
 import android.view.View
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
-import com.zomato.ui.atomiclib.data.interfaces.HeaderDataSource
 import com.zomato.ui.lib.init.UiLibBridge
 
 /**
@@ -24,14 +23,13 @@ class ZStoryType6ClickListener(private val fragment: ZStoryFragmentType6, privat
                             fragment.storyData?.buttonData
                         )
                     }
-                    HeaderDataSource.handleByTags(
+                    fragment.storyData?.buttonData?.clickAction?.let { clickAction ->
                         CommonsSnippetInteractionProvider(
-                            fragment.pageType,
+                            fragment.commonsKitTag,
                             fragment.requireActivity(),
                             "key_interaction_source_story_type_6"
-                        ),
-                        fragment.storyData?.buttonData?.clickAction
-                    )
+                        ).handleClickAction(clickAction)
+                    }
                 }
             }
             1 -> fragment.storyListener?.trackStoryView(fragment.storyData)

@@ -300,11 +300,11 @@ class MessageFeedbackFragment :
                         val blurController = setupBlurView(blurView, rootView)
                         // Blur radius 10 with a dark overlay; the overlay is reassigned and
                         // redrawn only when it differs from the current one.
-                        blurController.a = 10f
+                        blurController.blurRadius = 10f
                         val overlayColor = ContextCompat.getColor(context, R.color.color_black_alpha_forty_four)
-                        if (blurController.f != overlayColor) {
-                            blurController.f = overlayColor
-                            blurController.e.invalidate()
+                        if (blurController.overlayColor != overlayColor) {
+                            blurController.overlayColor = overlayColor
+                            blurController.blurView.invalidate()
                         }
                     }
                 }

@@ -16,12 +16,12 @@ class ChatSpacingConfigurationProvider(
     defaultMargin: Int = ChatUiKit.instance.getDimensionOffset(R.dimen.sushi_spacing_page_side),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    IntValueAction(defaultMargin, 8),
+    IntValueAction(defaultMargin, 8) as (Int) -> Int,
     AdapterSpacingFunction(adapter, 20),
     AdapterSpacingFunction(adapter, 21),
     AdapterSpacingFunction(adapter, 22),
-    ChatHelperFunction(6),
-    RecyclerSpacingFunction(adapter, defaultMargin, 18)
+    ActivityHelperFunction(6) as (Int) -> Int,
+    RecyclerSpacingFunction(adapter, defaultMargin, 18) as (Int) -> Int
 ) {
     companion object {
         /**

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities.helpers
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.VideoTrackingAction
 import com.calvizo.calvizoCommonsKit.ui.spacing.BottomSpacingLambda
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher
@@ -13,16 +14,16 @@ import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
  * spacing.
  */
 class ChatSpacingProvider(adapter: UniversalAdapter) : BaseSpacingConfigurationProvider(
-    CartLambdaDispatcher(29),
+    CartLambdaDispatcher(29) as (Int) -> Int,
     AdapterSpacingFunction(adapter, 11),
     AdapterSpacingFunction(adapter, 12),
     AdapterSpacingFunction(adapter, 13),
     AdapterSpacingFunction(adapter, 14),
-    ActivityHelperFunction(0),
-    hasSpacingFunction = ActivityHelperFunction(1),
-    bottomSpacingAddFunction = BottomSpacingLambda(3),
-    itemRelatedTrackingFields = VideoTrackingAction(4),
-    spacingConfigurationFunction = ActivityHelperFunction(2),
+    ActivityHelperFunction(0) as (Int) -> Int,
+    holderOffsetFilter = ActivityHelperFunction(1) as (RecyclerView.ViewHolder) -> Boolean,
+    spacingCalculator = BottomSpacingLambda(3),
+    spacingPairProvider = VideoTrackingAction(4) as (Int, Int, Int, Int, Boolean) -> Pair<Int, Int>,
+    holderSpacingProvider = ActivityHelperFunction(2) as (RecyclerView.ViewHolder) -> Int?,
 ) {
     /**
      * Key under which this provider is registered; the page side provider uses the same value.

@@ -15,7 +15,7 @@ class PageSideSpacingProvider(
     spacing: Int = ChatUiKit.instance.getDimensionOffset(R.dimen.sushi_spacing_page_side),
     adapter : UniversalAdapter?
 )  : BaseSpacingConfigurationProvider(
-    RecyclerSpacingFunction(adapter, spacing, 17),
+    RecyclerSpacingFunction(adapter, spacing, 17) as (Int) -> Int,
     AdapterSpacingFunction(adapter, 15),
     AdapterSpacingFunction(adapter, 16),
     AdapterSpacingFunction(adapter, 17),

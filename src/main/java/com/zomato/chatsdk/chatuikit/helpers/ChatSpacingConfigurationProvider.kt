@@ -17,16 +17,16 @@ class ChatSpacingConfigurationProvider(
     spacing: Int = ChatUiKit.instance.getDimensionOffset(R.dimen.sushi_spacing_extra),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    IntValueAction(spacing, 9),
-    ActivityHelperFunction(7),
-    ActivityHelperFunction(8),
+    IntValueAction(spacing, 9) as (Int) -> Int,
+    ActivityHelperFunction(7) as (Int) -> Boolean,
+    ActivityHelperFunction(8) as (Int) -> Boolean,
     AdapterSpacingFunction(adapter, 23),
-    IntValueAction(spacing, 9),
-    ActivityHelperFunction(9),
+    IntValueAction(spacing, 9) as (Int) -> Int,
+    ActivityHelperFunction(9) as (Int) -> Int,
     null,
     null,
     null,
-    VideoTrackingAction(5)
+    VideoTrackingAction(5) as (Int, Int, Int, Int, Boolean) -> Pair<Int, Int>
 ) {
 
     companion object {

@@ -56,13 +56,13 @@ class AttachmentIconView @JvmOverloads constructor(
                 view,
                 ZIconData.create(
                     iconData = attachmentIcon,
-                    iconColorId = R.color.sushi_white
+                    colorStartKeyRes = R.color.sushi_white
                 )
             )
 
             // When the icon's bgColor does not resolve to a colour, the brand text colour token is
             // used as the background instead.
-            val bgColorResId = ChatUiKit.getColorRes(context, attachmentIcon.bgColor)
+            val bgColorResId = ChatUiKit.resolveColor(context, attachmentIcon.bgColor)
 
             ViewUtils2.setViewBackgroundColor(
                 bgColorResId ?: ViewUtils2.getColorFromToken(getContext(), ColorToken.COLOR_TEXT_BRAND),
@@ -98,7 +98,7 @@ class AttachmentIconView @JvmOverloads constructor(
             ZTextData.create(
                 textSize = 13,
                 text = this.data?.title,
-                bgColorResId = R.attr.color_text_default,
+                textColorAttr = R.attr.color_text_default,
                 textColorRes = R.color.sushi_black
             )
         )
@@ -129,7 +129,7 @@ class AttachmentIconView @JvmOverloads constructor(
             // carries an icon.
             iconView?.let { _ ->
                 data?.icon?.let { attachmentIcon ->
-                    interaction?.onIconClicked(attachmentIcon)
+                    data?.iconType?.let { interaction?.onIconClicked(it) }
                 }
             }
         }

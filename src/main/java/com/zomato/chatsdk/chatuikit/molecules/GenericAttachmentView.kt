@@ -155,7 +155,7 @@ class GenericAttachmentView @JvmOverloads constructor(
                 truncationString,
                 data.fileName?.split(".")?.firstOrNull() ?: "",
                 10,
-                suffixColor = R.color.sushi_grey_700
+                colorResId = R.color.sushi_grey_700
             )
         }
         // A missing or empty icon URL falls back to the bundled PDF icon.

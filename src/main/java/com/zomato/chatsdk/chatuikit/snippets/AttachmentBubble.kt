@@ -75,7 +75,7 @@ open class AttachmentBubble @JvmOverloads constructor(
                     R.color.sushi_grey_300
                 )
             )
-            zSeparatorType = 4
+            setZSeparatorType(4)
             ViewUtils2.setMarginFromResDefault(
                 this,
                 topRes = R.dimen.sushi_spacing_macro,

@@ -115,7 +115,7 @@ abstract class BaseBubbleProperties @JvmOverloads constructor(
                 reactionIcon,
                 ZIconData.create(
                     iconData = icon,
-                    defaultTextColor = R.color.sushi_grey_600
+                    colorStartKeyRes = R.color.sushi_grey_600
                 )
             )
             // Layout, background and stroke are applied only when an icon exists; otherwise the

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.toDimensPixelSize
 import com.zomato.ui.atomiclib.utils.toFloatSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -105,7 +105,7 @@ class ChatGenericListingSnippet @JvmOverloads constructor(
 
         // Applied whether or not there are snippets, so an empty card still gets its background
         // and border.
-        setRoundedBackground(
+        ViewUtils2.setRoundedBackground(
             this,
             getColorFromColorData(context, snippetData?.snippetBgColor)
                 ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),

@@ -144,7 +144,7 @@ class CustomBottomBannerSnippet @JvmOverloads constructor(
 
         // bottom banner lottie image view
 
-        bottomLottieImageView?.bindData(data = this.data?.bottomLottieImageData)
+        bottomLottieImageView?.let { LottieImageView.bindData(it, data = this.data?.bottomLottieImageData) }
 
     }
 }

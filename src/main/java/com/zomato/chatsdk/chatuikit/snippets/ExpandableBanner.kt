@@ -129,7 +129,7 @@ class ExpandableBanner @JvmOverloads constructor(
             ZTextData.create(
                 textSize = 13,
                 textData = viewData.headerSubtitle,
-                textColorInt = R.color.sushi_grey_600,
+                textColorRes = R.color.sushi_grey_600,
                 maxLines = 3,
             )
         )

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatuikit.snippets
 
+import android.content.res.ColorStateList
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -37,8 +38,8 @@ class QuickPillView @JvmOverloads constructor(
         )
         ViewUtils2.setMarginsRes(
             pillButton,
-            leftMargInt = R.dimen.sushi_spacing_macro,
-            rightMargInt = R.dimen.sushi_spacing_macro,
+            left = R.dimen.sushi_spacing_macro,
+            right = R.dimen.sushi_spacing_macro,
         )
 
         pillButton.setOnClickListener {
@@ -99,7 +100,7 @@ class QuickPillView @JvmOverloads constructor(
 
         //border color
         val buttonBorderColor = ChatUiKit.resolveColor(context, data.buttonData.borderColor ?: ChatUiKit.getAccentColor())
-        buttonBorderColor?.let { pillButton.setStrokeColor(it) }
+        buttonBorderColor?.let { pillButton.setStrokeColor(ColorStateList.valueOf(it)) }
 
         pillButton.ellipsize = TextUtils.TruncateAt.END
 
@@ -114,7 +115,7 @@ class QuickPillView @JvmOverloads constructor(
         data.width?.let { pillButton.width = it.toInt() }
 
         // Text size defaults to 13 when no font is given.
-        ChatViewUtils.applyButtonTextStyle(pillButton, data.buttonData.font?.let { ViewUtils2.getTextSize(it) } ?: 13)
+        ChatViewUtils.applyButtonTextStyle(pillButton, data.buttonData.font?.let { ViewUtils2.getTextSizeType(it) } ?: 13)
 
         data.lines?.let { pillButton.setLines(it.toInt()) }
     }

@@ -60,7 +60,7 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
 
     private fun setIcon(icon: IconData?) {
         iconView?.let{
-            setIconData(it, ZIconData.Companion.create(icon, fontColor = R.color.sushi_yellow_900))
+            it.setIconData(ZIconData.Companion.create(icon, colorStartKeyRes = R.color.sushi_yellow_900))
         }
 
         // The icon background is only applied when the icon carries a resolvable bgColor;

@@ -84,7 +84,7 @@ class WebViewBubble @JvmOverloads constructor(
             }
             setRoundedBackground(
                 ChatUiKit.getColor(it.context, R.color.color_transparent),
-                ChatUiKit.getDimensionOffset(R.dimen.dimen_12),
+                ChatUiKit.getDimensionOffset(R.dimen.dimen_12).toFloat(),
                 it
             )
             // Clipping to the outline keeps the WebView inside the rounded corners of the
@@ -106,8 +106,8 @@ class WebViewBubble @JvmOverloads constructor(
         val buttonData = ButtonData().apply {
             text = buttonText
             suffixIcon = IconData(
-                text = "e932",
-                size = "600"
+                _code = "e932",
+                fontSize = "600"
             )
         }
 

@@ -44,7 +44,7 @@ internal object PinningHelper : CoroutineScope {
     /**
      * This plain HashSet is written from cert-call coroutines and from recordSslFailure.
      */
-    private val sslFailedCerts: HashSet<String> = hashSetOf()
+    val sslFailedCerts: HashSet<String> = hashSetOf()
 
     val urlFailureCounts = ConcurrentHashMap<String, Int>()
 

@@ -364,9 +364,9 @@ object NetworkUtils {
                     || certUrl == "https://cert3.foodapp.example/")
     }
 
-    /** Whether the device has a connected network; the same check as isNetworkConnected. */
+    /** Whether the device has a connected network (as isNetworkConnected); never without a context. */
     @JvmStatic
-    fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
+    fun isNetworkAvailable(context: Context?): Boolean = context != null && isNetworkConnected(context)
 
     /** The parameters of a query string as a map; the same parsing as parseQueryParams. */
     @JvmStatic

@@ -109,6 +109,9 @@ class CpuStatsAggregator {
         }
     }
 
+    /** The samples taken since polling last started, keyed from zero, each with its wall-clock time. */
+    fun getStatsHistory(): SparseArray<Pair<CpuInfo, Long>> = statsHistory
+
     /**
      * Samples are not cleared, so the next read compares against stale data.
      */

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import com.google.android.material.button.MaterialButton
 import com.zomato.sushilib.R
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.utils.theme.ThemeUtils
 
 /**
@@ -66,6 +67,11 @@ open class SushiButton @JvmOverloads constructor(
     /** Sets the button's colour: the fill of a solid button, the stroke and text of the others. */
     fun setButtonColor(color: Int) {
         buttonColor = color
+    }
+
+    /** Sets the text's font weight (100 thin to 800 extra bold): the theme's font of that weight. */
+    fun setTextFontWeight(weight: Int) {
+        ThemeUtils.getFontFromAttr(SushiTextView.fontAttrFor(weight), context)?.let { typeface = it }
     }
 
     /** Shows the text again (subclasses that hold richer text put it back here). */

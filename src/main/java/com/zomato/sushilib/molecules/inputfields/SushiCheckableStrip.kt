@@ -87,11 +87,43 @@ open class SushiCheckableStrip @JvmOverloads constructor(
         secondaryTextView?.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    /** Colours the texts and tints the button with [color]. */
+    /** The button's tint while checked (see [setControlColor]); null uses the default colour. */
+    private var controlColor: Int? = null
+
+    /** The button's tint while unchecked, and the texts' colour (see [setDefaultColor]). */
+    private var defaultColor: Int? = null
+
+    /** The main text's own colour; when set, [setDefaultColor] leaves the main text alone. */
+    var titleColor: Int? = null
+        set(value) {
+            field = value
+            value?.let { primaryTextView?.setTextColor(it) }
+        }
+
+    /**
+     * Colours the texts (the main one only while no [titleColor] is set) and tints the button with
+     * [color]; a [setControlColor] colour still tints the checked button.
+     */
     fun setDefaultColor(color: Int) {
-        primaryTextView?.setTextColor(color)
+        defaultColor = color
+        if (titleColor == null) primaryTextView?.setTextColor(color)
         secondaryTextView?.setTextColor(color)
-        compoundButton?.buttonTintList = ColorStateList.valueOf(color)
+        applyButtonTint()
+    }
+
+    /** Tints the button with [color] while it is checked. */
+    fun setControlColor(color: Int) {
+        controlColor = color
+        applyButtonTint()
+    }
+
+    private fun applyButtonTint() {
+        val unchecked = defaultColor ?: controlColor ?: return
+        val checked = controlColor ?: unchecked
+        compoundButton?.buttonTintList = ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+            intArrayOf(checked, unchecked)
+        )
     }
 
     /** Sets the listener of check changes. */

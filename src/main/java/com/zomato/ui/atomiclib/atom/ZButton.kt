@@ -2,6 +2,9 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.RelativeSizeSpan
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +79,20 @@ open class ZButton @JvmOverloads constructor(
     override fun refreshText() {
         val data = currentData ?: return
         text = data.modifiedCharsequence ?: data.text
+    }
+
+    /**
+     * The text to show for [text]: parsed as markdown when [isMarkdown] is 1, followed by [subtext]
+     * (after [separator], a new line when null) at 80 % of the text's size when there is one.
+     */
+    fun formatButtonText(text: String?, separator: String?, isMarkdown: Int?, subtext: String?): CharSequence {
+        val main: CharSequence = if (isMarkdown == 1) ViewUtils2.parseMarkdown(context, text) else text.orEmpty()
+        if (subtext.isNullOrEmpty()) return main
+        val builder = SpannableStringBuilder(main).append(separator ?: "\n")
+        val start = builder.length
+        builder.append(subtext)
+        builder.setSpan(RelativeSizeSpan(0.8f), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder
     }
 
     /** The type index for a server type name. */

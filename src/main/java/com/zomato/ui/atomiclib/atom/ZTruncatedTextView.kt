@@ -1,5 +1,9 @@
 package com.zomato.ui.atomiclib.atom
 
+import androidx.core.content.ContextCompat
+import android.text.style.ForegroundColorSpan
+import android.text.Spanned
+import android.text.SpannableStringBuilder
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Typeface
@@ -73,7 +77,39 @@ class ZTruncatedTextView @JvmOverloads constructor(
     fun setTruncatedText(text: CharSequence) = setTextTruncated(this, text)
 
     /** Shows [text] cut to [lines] lines of the screen width less [excludeMargin] (see [truncateToLines]). */
-    fun setTruncatedText(text: String, lines: Int, excludeMargin: Float) = truncateToLines(text, lines, excludeMargin)
+    fun setTruncatedText(text: String, lines: Int, paddingAfterLastLine: Float) = truncateToLines(text, lines, paddingAfterLastLine)
+
+    /**
+     * Shows [data] in at most [maxLines] lines. When it does not fit, the text is cut and ends with
+     * [truncatedText] and then [endText] (a file name becomes "a long file na...rt.pdf"), room for
+     * [charCountAfterEndText] more characters being left on the last line; the ending takes the
+     * colour resource [colorResId] when one is given.
+     */
+    fun setTruncatedText(
+        data: ZTextData?,
+        maxLines: Int,
+        truncatedText: String,
+        endText: String,
+        charCountAfterEndText: Int,
+        colorResId: Int? = null
+    ) {
+        ViewUtils2.applyTextData(this, data)
+        this.maxLines = maxLines
+        val fullText = data?.text?.toString() ?: return
+        post {
+            val available = floor(width.toFloat() - paddingStart - paddingEnd)
+            if (available <= 0f) return@post
+            val lines = ViewUtils2.wrapTextToWidth(fullText, available, paint)
+            if (lines.size <= maxLines) return@post
+            val shown = lines.take(maxLines).sumOf { it.length }
+            val keep = (shown - truncatedText.length - endText.length - charCountAfterEndText).coerceAtLeast(0)
+            val ending = SpannableString(truncatedText + endText)
+            colorResId?.let {
+                ending.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, it)), 0, ending.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            text = SpannableStringBuilder(fullText.take(keep)).append(ending)
+        }
+    }
 
     companion object ViewUtils {
 

@@ -7,14 +7,15 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
  * A server-driven alert dialog ("custom_alert" action): header, title, message and image, up to
- * three buttons, an optional auto dismiss and an overlay animation. Subclasses add fields of their
- * own popups. The two selection flags are set on the client when a button is tapped.
+ * three buttons, an optional auto dismiss and an overlay animation, with its tracking (impression on
+ * show, events on dismiss). Subclasses add fields of their own popups. The two selection flags are set on the client when a button is tapped.
  */
-open class AlertData : Serializable {
+open class AlertData : BaseTrackingData(), Serializable {
 
     @SerializedName("id")
     @Expose

@@ -4,11 +4,15 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * A rating drawn as a bar of stars ("bar" type) on a coloured container.
+ * A rating drawn as a bar of stars ("bar" type) on a coloured container with a coloured border.
  */
 open class BarRatingData : RatingData() {
 
     @SerializedName("bg_color")
     @Expose
     var containerBackgroundColor: ColorData? = null
+
+    @SerializedName("border_color")
+    @Expose
+    var containerBorderColor: ColorData? = null
 }

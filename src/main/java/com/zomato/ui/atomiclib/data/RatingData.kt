@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /**
  * A rating as the server sends it ("stars" type and the base of the other rating types): the
- * numeric value, the text shown for it, its size token and what a tap does.
+ * numeric value, the text shown for it, its size token, the star colours and what a tap does.
  */
 open class RatingData @JvmOverloads constructor(
     @SerializedName("value")
@@ -26,4 +26,15 @@ open class RatingData @JvmOverloads constructor(
     @SerializedName("click_action")
     @Expose
     var clickAction: ActionItemData? = null
-) : Serializable
+) : Serializable {
+
+    /** The colour of the filled stars. */
+    @SerializedName("star_color")
+    @Expose
+    var starColor: ColorData? = null
+
+    /** The colour of the stars left unfilled. */
+    @SerializedName("star_unfilled_color")
+    @Expose
+    var starUnfilledColor: ColorData? = null
+}

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data
 import android.graphics.Bitmap
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionProvider
 import java.io.Serializable
 
 /**
@@ -21,4 +22,8 @@ open class VideoThumbnailData : Serializable {
 
     @Transient
     var bitmap: Bitmap? = null
+
+    /** The size the still is loaded at (set on the client, as on ImageData). */
+    @Transient
+    var imageDimensionInterface: ImageDimensionProvider? = null
 }

@@ -54,11 +54,14 @@ class ZMenuRating @JvmOverloads constructor(
         setRating(data.value ?: 0.0)
         val containerColor = (data as? BarRatingData)?.containerBackgroundColor
             ?.let { ViewUtils2.getColorInt(context, it) }
+        val borderColor = (data as? BarRatingData)?.containerBorderColor
+            ?.let { ViewUtils2.getColorInt(context, it) }
         background = containerColor?.let {
             GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 setColor(it)
                 cornerRadius = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context).toFloat()
+                borderColor?.let { color -> setStroke(ViewUtils2.getDimenPx(R.dimen.dimen_point_five, context), color) }
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils
 
+import eightbitlab.com.blurview.BlurView
+import android.graphics.drawable.ColorDrawable
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -391,6 +393,25 @@ abstract class BaseViewUtils {
     fun setTextData(textView: TextView?, textData: TextData?) =
         setTextData(textView, textData?.let { ZTextData.create(DEFAULT_TEXT_TYPE, it) })
 
+    /**
+     * Binds [textData] like [setTextData] and appends the text of its suffix button, which takes
+     * [span] (a tap on it runs the span's click); the view then passes link taps to the span.
+     */
+    fun setTextDataWithSpan(textView: TextView?, textData: TextData?, span: android.text.style.ClickableSpan) {
+        setTextData(textView, textData)
+        if (textView == null) return
+        val suffix = textData?.suffixButton?.text
+        if (suffix.isNullOrEmpty()) return
+        val builder = android.text.SpannableStringBuilder(textView.text)
+        if (builder.isNotEmpty()) builder.append(" ")
+        val start = builder.length
+        builder.append(suffix)
+        builder.setSpan(span, start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = builder
+        textView.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+        textView.visibility = View.VISIBLE
+    }
+
     /** Binds plain [text]; null or empty text hides the view with [visibilityWhenEmpty]. */
     fun setTextData(textView: TextView?, text: CharSequence?, visibilityWhenEmpty: Int = View.GONE, unused: Any? = null) {
         if (textView == null) return
@@ -557,6 +578,29 @@ abstract class BaseViewUtils {
         params.width = imageView.resources.getDimensionPixelOffset(widthDimen)
         params.height = imageView.resources.getDimensionPixelOffset(heightDimen)
         imageView.layoutParams = params
+    }
+
+    /**
+     * Loads server [imageData] into [imageView] over a background of [gradientResourceData]'s
+     * colour (the placeholder while it loads, and what shows if it fails), telling
+     * [imageLoadListener] how the load goes; no data or no url hides the view.
+     */
+    fun loadImage(
+        imageView: ImageView?,
+        imageData: ImageData?,
+        gradientResourceData: ColorData?,
+        imageLoadListener: ZImageLoader.ImageLoadCallback?
+    ) {
+        if (imageView == null) return
+        val url = imageData?.url
+        if (url.isNullOrEmpty()) {
+            imageView.visibility = View.GONE
+            return
+        }
+        imageView.visibility = View.VISIBLE
+        val placeholder = getColorFromData(imageView.context, gradientResourceData)?.let { ColorDrawable(it) }
+        imageView.background = placeholder
+        ZImageLoader.loadUrlWithPlaceholder(imageView, null, url, 0, imageLoadListener, 0, 0, placeholder, null, null, true)
     }
 
     /** Same as [setImageData]. */
@@ -1539,6 +1583,16 @@ abstract class BaseViewUtils {
         else -> 0
     }
 
+    /**
+     * The font weight a button of size index [dimension] (0 large, 1 medium, 2 small) gets when its
+     * data names none: semibold, medium for a small one; a [button] whose font is bold stays bold.
+     */
+    fun getDefaultFontWeight(button: TextView, dimension: Int): Int = when {
+        button.typeface?.isBold == true -> 700
+        dimension == 2 -> 500
+        else -> 600
+    }
+
     /** The button size index (ZButton's) for a server size name: 0 large, 1 medium (default), 2 small. */
     fun getButtonDimension(size: String?): Int = when (size?.lowercase()) {
         "large" -> 0
@@ -2055,6 +2109,9 @@ abstract class BaseViewUtils {
     private fun rippleColorOf(view: View?): Int =
         view?.context?.let { ThemeUtils.getThemeColor(android.R.attr.colorControlHighlight, it) } ?: Color.LTGRAY
 
+    /** Sets [blurView] up to blur what [rootView] draws behind it; the controller holds its radius and overlay. */
+    fun setupBlurView(blurView: BlurView, rootView: ViewGroup): BlurController = BlurController(blurView, rootView)
+
     /** Colours the shadow that [view] casts: [ambientColor] around it and [spotColor] below it (Android 9 and later). */
     fun setShadowColors(view: View?, ambientColor: Int, spotColor: Int) {
         if (view == null || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) return
@@ -2063,7 +2120,7 @@ abstract class BaseViewUtils {
     }
 
     /** Raises [view] by [elevation] pixels and colours its shadow with [ambientColor] and [spotColor]. */
-    fun setElevationAndShadowColors(view: View?, elevation: Float, ambientColor: Int, spotColor: Int) {
+    fun setElevationWithShadowColors(view: View?, elevation: Float, ambientColor: Int, spotColor: Int) {
         view?.elevation = elevation
         setShadowColors(view, ambientColor, spotColor)
     }

@@ -16,16 +16,16 @@ object MediaImageLoader {
     ) {
         // Once the thumbnail has loaded, the full image goes straight into the view with a
         // placeholder; otherwise the thumbnail is loaded through the callback target.
-        if (data != null && data.isThumbLoaded == true) {
+        if (data != null && data.thumbLoaded == true) {
             (Glide.with(view.context) as ImageRequestManager)
                 .load(data.url)
-                .a0()
-                .f0(placeholderId)
+                .dontAnimate()
+                .placeholder(placeholderId)
                 .into(view)
         } else
             (Glide.with(context) as ImageRequestManager)
                 .load(data?.thumbUrl)
-                .a0()
+                .dontAnimate()
                 .override(data?.imageWidth ?: 0, data?.imageHeight ?: 0)
                 .into(ImageLoadTarget(callback, view, context))
 

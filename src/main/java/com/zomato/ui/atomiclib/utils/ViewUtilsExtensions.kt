@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils
 
+import eightbitlab.com.blurview.BlurView
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -136,6 +137,20 @@ fun TextView?.setTextData(
     hideIfEmpty: Boolean = true
 ) = ViewUtils2.setTextData(this, data, visibilityWhenEmpty, hideIfEmpty)
 
+/**
+ * Binds [textData] onto this text view, then its display config: no font padding and no extra line
+ * spacing when [isNoSpacing], and at most [maxLines] lines when given.
+ */
+fun TextView?.setTextViewDataWithConfig(textData: ZTextData?, isNoSpacing: Boolean = false, maxLines: Int? = null) {
+    this ?: return
+    ViewUtils2.setTextData(this, textData)
+    if (isNoSpacing) {
+        includeFontPadding = false
+        setLineSpacing(0f, 1f)
+    }
+    maxLines?.let { this.maxLines = it }
+}
+
 /** Binds [textData] onto this text view: its text, type, colour, lines and alignment. */
 fun TextView?.setTextAndConfigure(textData: ZTextData?) = ViewUtils2.setTextData(this, textData)
 
@@ -228,6 +243,13 @@ fun View?.setRoundedRectBackground(
     strokeWidth: Int? = null
 ) = ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, strokeColor, strokeWidth)
 
+/** Sets [blurView] up to blur what [rootView] draws behind it; the controller holds its radius and overlay. */
+fun setupBlurView(blurView: BlurView, rootView: ViewGroup): BlurController = ViewUtils2.setupBlurView(blurView, rootView)
+
+/** Raises [view] by [elevation] pixels and colours its shadow with [ambientColor] and [spotColor]. */
+fun setElevationWithShadowColors(view: View?, elevation: Float, ambientColor: Int, spotColor: Int) =
+    ViewUtils2.setElevationWithShadowColors(view, elevation, ambientColor, spotColor)
+
 /** A gradient background of [gradient]'s colours along [orientation], corner radius [radius] pixels. */
 fun View?.setGradientBackground(
     gradient: GradientColorData?,
@@ -256,6 +278,21 @@ fun View?.setMargins(
 
 /** Same as [setMargins]. */
 fun View?.setMarginsRes(
+    @DimenRes start: Int? = null,
+    @DimenRes top: Int? = null,
+    @DimenRes end: Int? = null,
+    @DimenRes bottom: Int? = null
+) = ViewUtils2.setMarginsFromDimens(this, start, top, end, bottom)
+
+/**
+ * Sets this view's margins in pixels, start and end following the layout direction; a side left
+ * out keeps its margin.
+ */
+fun View?.updateMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setMargins(this, top = top, bottom = bottom, start = start, end = end)
+
+/** Same as [setMarginsRes]: margins from dimension resources, a side left out keeps its margin. */
+fun View?.updateMarginsRes(
     @DimenRes start: Int? = null,
     @DimenRes top: Int? = null,
     @DimenRes end: Int? = null,
@@ -662,6 +699,9 @@ fun Number.getDimensAsInt(): Int = ViewUtils2.dpToPx(this)
 
 /** The colour of [hex] ("#RRGGBB" or "#AARRGGBB"), [defaultColor] when it does not parse. */
 fun parseColor(defaultColor: Int, hex: String?): Int = ViewUtils2.parseColor(defaultColor, hex)
+
+/** The colour of this hex value ("#RRGGBB" or "#AARRGGBB"); 0 when it does not parse. */
+fun String?.parseColorValue(): Int = ViewUtils2.parseColor(this)
 
 /** The text type (for ZTextView's size scale) that matches this icon's font size. */
 fun IconData.parseIconFontSize(): Int = ViewUtils2.getFontSizeAttr(this)

@@ -26,7 +26,7 @@ data class PhoneNumberData(
     @Expose @SerializedName("validation_regex") val validationRegex: String? = null,
     @Expose @SerializedName("enable_country_picker") var enableCountryPicker: Boolean? = false,
     @Expose @SerializedName("ime_action") val imeAction: String? = null,
-    override val inputData: HashMap<String, Any>? = HashMap(),
+    override val inputData: HashMap<String, Any?>? = HashMap(),
     var isValid: Boolean? = true,
     var requestObject: PhoneNumberDataStateInfo? = null,
     @Expose @SerializedName("subtitle") var subtitle: TextData? = null,

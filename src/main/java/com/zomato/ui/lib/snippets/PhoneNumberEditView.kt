@@ -152,6 +152,9 @@ class PhoneNumberEditView @JvmOverloads constructor(
         errorText.visibility = GONE
     }
 
+    /** Clears a shown error: the stroke and hint colours go back to normal and the error text hides. */
+    fun hideError() = applyStrokeColors()
+
     fun updateCountryPrefix() {
         // A missing or zero ISD code counts as no country code, and the prefix view is hidden.
         val isdCode = data?.countryIsdCode ?: 0

@@ -345,8 +345,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             ?: data?.checkBoxData?.text
             ?: currentData?.checkBoxData?.text
         val title = ZTextData.create(
-            with = 23,
-            align = 8,
+            type = 23,
             textData = titleData,
             color = com.zomato.ui.lib.R.color.sushi_grey_900
         )
@@ -355,8 +354,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         val subtitleData = data?.subtitleData ?: currentData?.subtitleData
         val subtitle = ZTextData.create(
-            with = 22,
-            align = 8,
+            type = 22,
             textData = subtitleData,
             color = com.zomato.ui.lib.R.color.sushi_grey_900
         )
@@ -438,9 +436,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             // delegate is null, so such data is never tracked later.
             if (currentData?.isTracked == false) {
                 if (UiLibBridge.delegate != null) {
-                    AnalyticsTrackingProvider().dispatchTrackingData(
-                        BaseTrackingData.buildTrackingDataList(currentData?.trackingDataList)
-                    )
+                    AnalyticsTrackingProvider().dispatchTrackingData(currentData)
                 }
                 currentData?.isTracked = true
             }
@@ -453,7 +449,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 ViewUtils2.setImageData(
                     imageView = this@ZCheckBoxType3Snippet.leftImage,
                     imageData = leftImage,
-                    defaultAspectRatio = 1F
+                    aspectRatio = 1F
                 )
                 // A zero or missing width or height counts as no size, and the 32dp square below
                 // is used instead; this also guarantees the non-null assertions inside the let.
@@ -478,7 +474,9 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 ViewUtils2.setIconData(
                     this@ZCheckBoxType3Snippet.leftIcon,
                     leftIcon,
-                    GONE
+                    GONE,
+                    null,
+                    null
                 )
             }
 
@@ -507,7 +505,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 val checkboxLottieParams = checkboxLottie.layoutParams as LayoutParams
                 // Clearing this constraint before pinning the bottom to the subtitle lets the
                 // Lottie centre against the text the same way the checkbox does.
-                checkboxLottieParams.t = LayoutParams.UNSET
+                checkboxLottieParams.bottomToTop = LayoutParams.UNSET
                 checkboxLottieParams.topMargin =
                     ViewUtils2.getDimenPx(R.dimen.sushi_spacing_femto, context)
                 checkboxLottieParams.bottomToBottom = subtitle.id
@@ -605,14 +603,14 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             if (currentData?.shouldReduceVerticalSpacing == true) {
                 guidelineTop.apply {
                     val currentGuidelineSpacing =
-                        currentData?.guidelineSpacing?.let { ViewUtils2.floatDpToPx(it) }
+                        currentData?.guidelineSpacing?.let { ViewUtils2.floatDpToPxInt(it) }
                             ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context)
                     setGuidelineBegin(currentGuidelineSpacing)
                 }
 
                 guidelineBottom.apply {
                     val currentGuidelineSpacing =
-                        currentData?.guidelineSpacing?.let { ViewUtils2.floatDpToPx(it) }
+                        currentData?.guidelineSpacing?.let { ViewUtils2.floatDpToPxInt(it) }
                             ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context)
                     setGuidelineEnd(currentGuidelineSpacing)
                 }

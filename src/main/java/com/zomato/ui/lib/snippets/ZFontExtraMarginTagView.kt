@@ -30,7 +30,7 @@ class ZFontExtraMarginTagView : LinearLayout {
      * set.
      */
     var textViewType = 32
-    private var iconSize: Float = ViewUtils2.getDimen(R.dimen.sushi_textsize_200, context)
+    private var iconSize: Float = ViewUtils2.getDimension(R.dimen.sushi_textsize_200, context)
 
     constructor(context: Context) : this(context, null)
 
@@ -61,11 +61,11 @@ class ZFontExtraMarginTagView : LinearLayout {
         when (type) {
             1 -> {
                 textViewType = 32
-                iconSize = ViewUtils2.getDimen(R.dimen.dimen_12, context)
+                iconSize = ViewUtils2.getDimension(R.dimen.dimen_12, context)
                 // Screens at 400 dpi or lower get the next larger icon dimension, e.g. 13 instead
                 // of 12 for type 1.
                 if (resources.displayMetrics.densityDpi <= 400) {
-                    iconSize = ViewUtils2.getDimen(R.dimen.dimen_13, context)
+                    iconSize = ViewUtils2.getDimension(R.dimen.dimen_13, context)
                 }
                 ViewUtils2.setMargins(
                     iconView, end = R.dimen.sushi_spacing_nano
@@ -74,9 +74,9 @@ class ZFontExtraMarginTagView : LinearLayout {
 
             2 -> {
                 textViewType = 21
-                iconSize = ViewUtils2.getDimen(R.dimen.dimen_11, context)
+                iconSize = ViewUtils2.getDimension(R.dimen.dimen_11, context)
                 if (resources.displayMetrics.densityDpi <= 400) {
-                    iconSize = ViewUtils2.getDimen(R.dimen.dimen_12, context)
+                    iconSize = ViewUtils2.getDimension(R.dimen.dimen_12, context)
                 }
                 ViewUtils2.setMargins(
                     iconView, end = R.dimen.sushi_spacing_nano
@@ -106,8 +106,8 @@ class ZFontExtraMarginTagView : LinearLayout {
                     // The placeholder character is replaced by the icon span built from the code.
                     val builder = StringBuilder().append("$ ")
                     val codes = arrayListOf(code)
-                    text = TextIconSupportUtils.helper
-                        .applySpans(
+                    text = TextIconSupportUtils
+                        .applyIconSpans(
                             context,
                             builder,
                             codes.toTypedArray(),

@@ -57,7 +57,7 @@ open class ZImageTagView @JvmOverloads constructor(
 
     fun updateTagContent(data: TagData, scaleType: ImageView.ScaleType?) {
         // Process Image
-        val themedImageData = data.image?.getThemedImageData()
+        val themedImageData = data.image?.themedImageData
         // Falls back to imageSize (dimen_10) for either side the image data does not size; the
         // pair drives both the image and any Lottie view below.
         val (imgWidth, imgHeight) = TagViewHelper.getSizeFromImage(themedImageData, imageSize, imageSize)
@@ -78,19 +78,19 @@ open class ZImageTagView @JvmOverloads constructor(
             ViewUtils.bindZTextData(
                 it,
                 ZTextData.create(
-                    textData = 21,
-                    textDataParams = data.tagText
+                    type = 21,
+                    textData = data.tagText
                 )
             )
         }
 
         // Lottie
-        val lottieUrl = data.image?.getAnimationData()?.url
+        val lottieUrl = data.image?.animationData?.url
         // The check reads the unthemed animation URL, but the animation passed on is taken from
         // the themed image data, so the two can come from different sources.
         if (!lottieUrl.isNullOrEmpty()) {
             showAnimation(
-                animationData = themedImageData?.getAnimationData(),
+                animationData = themedImageData?.animationData,
                 animationWidth = imgWidth,
                 animationHeight = imgHeight,
                 applyLargeSpacing = true
@@ -145,7 +145,7 @@ open class ZImageTagView @JvmOverloads constructor(
                 lottieView.layoutParams = lp
             }
 
-            lottieView.loadAnimation(animationData)
+            lottieView.loadThemedAnimation(animationData)
 
             val paddingDimen: Int =
                 if (applyLargeSpacing && text.isVisible) R.dimen.size_3 else R.dimen.sushi_spacing_femto
@@ -155,7 +155,7 @@ open class ZImageTagView @JvmOverloads constructor(
 
     fun bindImage(data: ImageData?, imageWidth: Int, imageHeight: Int) {
         // Process Image
-        val resolvedImgData = data?.getThemedImageData()
+        val resolvedImgData = data?.themedImageData
         // Without a URL the image is hidden and none of the size, scale or padding below is
         // applied, so stale values from an earlier bind stay on the view.
         val hasUrl = !resolvedImgData?.url.isNullOrEmpty()
@@ -387,7 +387,7 @@ open class ZImageTagView @JvmOverloads constructor(
      * fallback.
      */
     fun bindTagData(data: TagData?, imageWidth: Int = defaultImageSize, imageHeight: Int = defaultImageSize) {
-        val imgData = data?.image?.getThemedImageData()
+        val imgData = data?.image?.themedImageData
 
         data?.let {
             this.visibility = View.VISIBLE
@@ -396,10 +396,10 @@ open class ZImageTagView @JvmOverloads constructor(
             bindImage(imgData, imageWidth, imageHeight)
 
             // Lottie
-            val lottieUrl = it.image?.getAnimationData()?.url
+            val lottieUrl = it.image?.animationData?.url
             if (!lottieUrl.isNullOrEmpty()) {
                 showAnimation(
-                    animationData = imgData?.getAnimationData(),
+                    animationData = imgData?.animationData,
                     animationWidth = imageWidth,
                     animationHeight = imageHeight,
                     applyLargeSpacing = false
@@ -437,10 +437,9 @@ open class ZImageTagView @JvmOverloads constructor(
                     ViewUtils.setTextData(
                         it,
                         ZTextData.create(
-                            textData = 21,
-                            textDataParams = tagText,
-                            textTruncateAt = TextUtils.TruncateAt.END,
-                            textAlignment = TEXT_ALIGNMENT_GRAVITY
+                            type = 21,
+                            textData = tagText,
+                            ellipsize = TextUtils.TruncateAt.END
                         )
                     )
 

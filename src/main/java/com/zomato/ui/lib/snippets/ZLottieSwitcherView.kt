@@ -52,10 +52,10 @@ class ZLottieSwitcherView @JvmOverloads constructor(context: Context, attrs: Att
 
             // A height from data is in dp and is converted here; without it the 74dp default is
             // used.
-            val heightToConsider= if(height != null) ViewUtils2.dpToPxFloat(height.toFloat()) else defaultHeight
+            val heightToConsider= if(height != null) ViewUtils2.dpToPxFloat(height.toFloat()) else defaultHeight.toFloat()
 
             ViewUtils2.applyHeightRatio(lottieAnimationView, data.heightRatio, heightToConsider)
-            lottieAnimationView?.startLottie()
+            lottieAnimationView?.playAnimation()
             // Progress 1f jumps to the last frame right after starting, so the view shows the end
             // state rather than playing from the start.
             lottieAnimationView?.setProgress(1f)

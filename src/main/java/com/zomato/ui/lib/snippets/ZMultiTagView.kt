@@ -57,7 +57,7 @@ class ZMultiTagView @JvmOverloads constructor(
         } else {
             delimiterIcon.visibility = View.VISIBLE
             ViewUtils2.setIconData(delimiterIcon, data.iconData)
-            ViewUtils2.setBackgroundWithStroke(
+            ViewUtils2.applyCircularBorder(
                 resources.getColor(R.color.sushi_white), delimiterIcon,
                 resources.getColor(R.color.sushi_white),
                 resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)

@@ -3,7 +3,6 @@ package com.zomato.ui.lib.utils
 import com.calvizo.calvizoCommonsKit.ui.customviews.ItemSpacingFunction
 import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingPairResolver
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.zomato.chatsdk.activities.helpers.ChatDispatchFunction
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -31,14 +30,14 @@ open class ConfigurableSpacingProvider(
     shouldApplyBottomPadding,
     conditionalBottomSpacing,
     conditionalTopSpacing,
-    pairSpacing = pairSpacing
+    spacingPairProvider = pairSpacing
 ) {
 
     // Builds every spacing rule from the items of the given adapter.
     constructor(
-        baseSpacing: Int = CancelOrderDelegate.getAppResources(AtomicLibInit.appContext).getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+        baseSpacing: Int = AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
         adapter: UniversalAdapter,
-        femtoSpacing: Int = CancelOrderDelegate.getAppResources(AtomicLibInit.appContext).getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+        femtoSpacing: Int = AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
         extraSpacing: (() -> Int)? = null
     ): this(
         betweenSpacing = RecyclerSpacingFunction(adapter, baseSpacing, 23),

@@ -15,8 +15,8 @@ object ImageDimensionHelper {
      */
     fun loadImage(imageData: ImageData) {
         val dims =
-            imageData.imageDimensionInterface?.getViewportHeight() to
-                imageData.imageDimensionInterface?.getViewportWidth()
+            imageData.imageDimensionInterface?.viewportHeight to
+                imageData.imageDimensionInterface?.viewportWidth
         val height = dims.first
         val width = dims.second
 

@@ -47,7 +47,7 @@ class SnackbarView @JvmOverloads constructor(
         setPadding(context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side), 0, context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side), 0)
         rightButton?.let { button ->
             // First lambda supplies the bound data, second handles the click
-            ViewUtils2.setClickListenerWithData(button, { data }, { interaction?.onActionClicked() })
+            ViewUtils2.setClickListenerWithData(button, { data }, { interaction?.onActionClicked(data?.rightButton?.clickAction) })
         }
     }
 
@@ -74,7 +74,7 @@ class SnackbarView @JvmOverloads constructor(
 
         titleView?.let { title ->
             val titleData = ZTextData.create(13, data?.titleData, textColor = com.zomato.ui.atomiclib.R.color.sushi_white)
-            title.bind(titleData, data?.titleData?.prefixImage, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
+            title.bindText(titleData, data?.titleData?.prefixImage, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
         }
 
         // Null button data is passed through; setButtonData decides how to show it.

@@ -20,7 +20,6 @@ import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.getTextSizePx
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -279,15 +278,14 @@ fun buildIconText(
             if (centerVertical) textBuilder.append(" ")
             textBuilder.append("$")
         }
-        TextIconSupportUtils.buildDataHelper(
+        TextIconSupportUtils.applyIconSpans(
             context,
             textBuilder,
             customIcons.toTypedArray(),
             iconColorArr,
             cornerRadius,
             textSize,
-            textColor,
-            applyColorToAllIcons = false
+            textColor
         )
     } ?: text
 
@@ -299,8 +297,8 @@ fun ZTextView.setIconText(
     // With no icon, plain markdown text is set and no icon spans are built.
     if (data.prefixIcon == null && data.suffixIcon == null) {
         setMarkdownTextWithDefaults(
-            ZTextData.createTextData(
-                size = textSizeFallback,
+            ZTextData.create(
+                type = textSizeFallback,
                 textData = data,
                 defaultColor = textSpanColor,
                 maxLines = Int.MIN_VALUE
@@ -317,16 +315,13 @@ fun ZTextView.setIconText(
         if (icon != null && code != null) {
             // The icon goes on the left only when it came from the prefix.
             val isLeftSideIcon = data.prefixIcon != null
-            val colorData = ZColorData.createColorData(
-                data = data.color,
-                defaultInt = textSpanColor
-            )
+            val colorData = ZColorData.fromColorData(data.color)
 
             val size = data.font?.resolveTextSize() ?: textSizeFallback
-            val iconSize = if (icon.fontSize != null) ZTextView.getTextSizePx(
-                icon.parseIconFontSize(), context.resources) else null
+            val iconSize = if (icon.fontSize != null) ZTextView.getTextSizeInPx(
+                icon.parseIconFontSize(), context.resources).toFloat() else null
 
-            val color = colorData.getColor(context)
+            val color = colorData.getColor(context, textSpanColor)
 
             // The text colour is set on the view as well as passed into the spans.
             setTextColor(color)
@@ -336,7 +331,7 @@ fun ZTextView.setIconText(
                 centerVertical = true,
                 context = context,
                 text = data.text ?: "",
-                textSize = ZTextView.getTextSizePx(size, context.resources),
+                textSize = ZTextView.getTextSizeInPx(size, context.resources).toFloat(),
                 textColor = color,
                 iconColor = context.resolveColorData(icon.color),
                 cornerRadius = iconSize?.let { floatArrayOf(it) }

@@ -12,7 +12,7 @@ import com.zomato.walletkit.R
  * provider.
  */
 class IntroSpacingProvider(spacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), adapter: UniversalAdapter) : BaseSpacingConfigurationProvider(
-    RecyclerSpacingFunction(adapter, spacing, 26),
+    RecyclerSpacingFunction(adapter, spacing, 26) as (Int) -> Int,
     ItemSpacingRule(adapter, 10),
     ItemSpacingRule(adapter, 11),
     ItemSpacingRule(adapter, 12),

@@ -30,9 +30,9 @@ class ZomatoMoneyIntroPageActivity : ZToolBarActivity() {
         }
 
         setContentView(R.layout.activitiy_send_gift_card)
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
         ViewUtils.setStatusBarColor(this, R.color.color_transparent)
-        enableLightStatusBarIcons(this)
+        enableLightStatusBarIcons()
         setupInsets()
         addFragment()
     }
@@ -46,7 +46,7 @@ class ZomatoMoneyIntroPageActivity : ZToolBarActivity() {
     private fun setupChildInsets(top: Int) {
         supportFragmentManager.fragments.forEach { fragment ->
             if (fragment is PositionListener) {
-                fragment.onPositionSelected(top = top)
+                fragment.onPositionSelected(top)
             }
         }
     }

@@ -40,11 +40,11 @@ class ZomatoMoneyIntroVMImpl(
     private val serviceType: String
 ) : ViewModel(), ZomatoMoneyIntroView {
 
-    private val rvItemsLD = MutableLiveData<List<UniversalRvData>>()
-    private val overlayLD = MutableLiveData<NitroOverlayData>()
-    private val actionLD = SingleLiveEvent<Any>()
+    override val rvItemsLD = MutableLiveData<List<UniversalRvData>>()
+    override val overlayLD = MutableLiveData<NitroOverlayData>()
+    private val actionEventLD = SingleLiveEvent<Any>()
     private val navigationHeaderLD = MutableLiveData<NavigationHeaderData>()
-    private val buttonLD = MutableLiveData<ButtonData?>()
+    override val buttonLD = MutableLiveData<ButtonData?>()
     private val postbackLD = MutableLiveData<String>()
     companion object {
         const val DEFAULT_VALUE = 0
@@ -60,13 +60,12 @@ class ZomatoMoneyIntroVMImpl(
         legacyData = MultiEventDispatcher(this@ZomatoMoneyIntroVMImpl, 22)
     }
     private var fetchJob: Job? = null
-    override fun getOverlayLD(): LiveData<NitroOverlayData> = overlayLD
-    override fun getRvItemsLD(): LiveData<List<UniversalRvData>> = rvItemsLD
 
-    override fun getActionLD(): MutableLiveData<NavigationHeaderData> = navigationHeaderLD
-    override fun getButtonLD(): MutableLiveData<ButtonData?> = buttonLD
+    override val actionLD: MutableLiveData<NavigationHeaderData>
+        get() = navigationHeaderLD
 
-    override fun getToolbarLD(): MutableLiveData<String> = postbackLD
+    override val toolbarLD: MutableLiveData<String>
+        get() = postbackLD
 
     class ExceptionHandler(key: CoroutineContext.Key<*>, val impl: ZomatoMoneyIntroVMImpl) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -16,11 +16,11 @@ class KeyboardVisibilityListener(
             val infoContainer = fragment.infoContainer
             if (infoContainer != null && infoContainer.visibility == View.VISIBLE) fragment.infoContainer?.visibility = View.GONE
             fragment.viewModel?.centerViewDataLD?.value?.checkboxContainerData?.expandedContainerData?.textFieldData?.let {
-                // The bottom gradient is offset by the cart button height, or 0 when the button is
-                // not measured.
+                // The page is padded at the bottom by the cart button height, or 0 when the button
+                // is not measured.
                 val cartHeight = fragment.cartButtonContainer?.measuredHeight ?: 0
                 fragment.pageContainer?.let { container ->
-                    ViewUtils2.introduceHorizontalVerticalGradientBottom(7, container, null, cartHeight)
+                    ViewUtils2.setPadding(container, container.paddingLeft, container.paddingTop, container.paddingRight, cartHeight)
                 }
             }
         }
@@ -34,7 +34,7 @@ class KeyboardVisibilityListener(
                 if (vm?.infoContainerLD?.value != null) fragment.infoContainer?.visibility = View.VISIBLE
                 fragment.viewModel?.centerViewDataLD?.value?.checkboxContainerData?.expandedContainerData?.textFieldData?.let {
                     fragment.pageContainer?.let { container ->
-                        ViewUtils2.introduceHorizontalVerticalGradientBottom(7, container, null, 0)
+                        ViewUtils2.setPadding(container, container.paddingLeft, container.paddingTop, container.paddingRight, 0)
                     }
                 }
             }

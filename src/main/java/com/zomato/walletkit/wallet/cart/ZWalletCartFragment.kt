@@ -75,7 +75,7 @@ class ZWalletCartFragment : BaseFragment() {
     var initModel: ZWalletActivity.InitModel? = null
 
     var cartListener: KeyboardVisibilityListener? = null
-    var stateFlag: Boolean = false
+    var pendingFlag: Boolean = false
 
     /**
      * Created on first access, which happens in the payment-success observer; the action holds a

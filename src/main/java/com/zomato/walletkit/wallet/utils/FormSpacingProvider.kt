@@ -13,16 +13,11 @@ class FormSpacingProvider(
     spacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter,
 ) : BaseSpacingConfigurationProvider(
-    { position -> if (position in 0 until adapter.itemCount) spacing else 0 },
-    { position -> position == 0 && adapter.itemCount > 0 },
-    { position -> position == adapter.itemCount - 1 },
-    { position -> position in 0 until adapter.itemCount },
-    { position -> position in 0 until adapter.itemCount },
-    { position -> position in 0 until adapter.itemCount },
-    null,
-    null,
-    null,
-    { position -> position in 0 until adapter.itemCount },
+    betweenSpacing = { position -> if (position in 0 until adapter.itemCount) spacing else 0 },
+    sectionStartFilter = { position -> position == 0 && adapter.itemCount > 0 },
+    bottomOffsetFilter = { position -> position == adapter.itemCount - 1 },
+    shouldApplyOffset = { position -> position in 0 until adapter.itemCount },
+    adapter = adapter,
 ) {
     companion object {
         /**

@@ -60,7 +60,7 @@ object WalletDeeplinkRouter {
                     }
                     "money_intro" -> {
                         intent = Intent(context, ZomatoMoneyIntroPageActivity::class.java).apply {
-                            putExtra("init_model", ZomatoMoneyIntroPageActivity.InitModel(postBack = NetworkUtils.getQueryMap(uri.query)))
+                            putExtra("init_model", ZomatoMoneyIntroPageActivity.InitModel(deeplinkQueryParams = ZWalletUtil.copyToHashMap(NetworkUtils.getQueryMap(uri.query))))
                             putExtra("x-service-type", serviceType)
                         }
                     }
@@ -106,7 +106,7 @@ object WalletDeeplinkRouter {
                     "customization" -> {
                         intent = PurchaseGiftCardActivity.createIntent(
                             context,
-                            NetworkUtils.getQueryMap(uri.query),
+                            ZWalletUtil.copyToHashMap(NetworkUtils.getQueryMap(uri.query)),
                             GiftCardPageType.CUSTOMISATION,
                             source,
                             serviceType
@@ -115,7 +115,7 @@ object WalletDeeplinkRouter {
                     "history" -> {
                         intent = PurchaseGiftCardActivity.createIntent(
                             context,
-                            NetworkUtils.getQueryMap(uri.query),
+                            ZWalletUtil.copyToHashMap(NetworkUtils.getQueryMap(uri.query)),
                             GiftCardPageType.HISTORY,
                             source,
                             serviceType
@@ -124,7 +124,7 @@ object WalletDeeplinkRouter {
                     "claim_page" -> {
                         // The claim page reuses the balance activity, with "claim_page" as its
                         // type.
-                        intent = GiftCardBalanceActivity.createIntent(context,NetworkUtils.getQueryMap(uri.query),"claim_page",serviceType)
+                        intent = GiftCardBalanceActivity.createIntent(context,ZWalletUtil.copyToHashMap(NetworkUtils.getQueryMap(uri.query)),"claim_page",serviceType)
                     }
                     "landing" -> {
                         intent = Intent(context, GiftCardLandingPageActivity::class.java).apply {
@@ -138,7 +138,7 @@ object WalletDeeplinkRouter {
             "gift_card_balance" ->{
                 var intent : Intent? = null
                 // The host string itself, "gift_card_balance", is passed as the page type.
-                intent = GiftCardBalanceActivity.createIntent(context,HashMap(NetworkUtils.getQueryMap(Uri.parse(url).query)),host,serviceType)
+                intent = GiftCardBalanceActivity.createIntent(context,ZWalletUtil.copyToHashMap(NetworkUtils.getQueryMap(Uri.parse(url).query)),host,serviceType)
                 launchIntent(url, context, intent, requestCode)
             }
             else -> {

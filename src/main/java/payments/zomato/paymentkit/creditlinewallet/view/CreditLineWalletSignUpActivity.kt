@@ -76,9 +76,9 @@ class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
             }
 
             val body = requestFormBuilder.build()
-            val repo = viewModel.repository
+            val repo = viewModel.repo
 
-            repo.mutableAddWallet.l(Resource.loading())
+            repo.mutableAddWallet.postValue(Resource.loading())
             repo.service?.addWallet(
                 body,
                 HashMap()
@@ -123,7 +123,7 @@ class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
                 is CreditLineWalletState.SuccessState -> {
 
                     activity.signUpButton.apply {
-                        doAnimation(null, false)
+                        runWhenLaidOut(null, false)
                         setButtonEnabled(true)
                     }
 
@@ -145,7 +145,7 @@ class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
                 is CreditLineWalletState.ErrorState -> {
 
                     activity.signUpButton.apply {
-                        doAnimation(null, false)
+                        runWhenLaidOut(null, false)
                         setButtonEnabled(true)
                     }
 
@@ -157,7 +157,7 @@ class CreditLineWalletSignUpActivity : PaymentsBaseActivity() {
                 CreditLineWalletState.LoadingState -> {
                     activity.signUpButton.apply {
                         setButtonEnabled(false)
-                        doAnimation(null, true)
+                        runWhenLaidOut(null, true)
                     }
                 }
             }

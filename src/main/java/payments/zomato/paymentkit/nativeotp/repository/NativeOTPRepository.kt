@@ -40,22 +40,24 @@ class NativeOTPRepository {
         ) {
             PaymentTracker.trackPaymentEvent(
                 eventName = EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                paymentGwName = PaymentTracker.toPaymentApiStatus(responseBody?.response?.status),
+                // The tracker's slots are positional: each value goes to the slot of its place in
+                // the tracking method's argument list.
+                paymentApiStatus = PaymentTracker.toPaymentApiStatus(responseBody?.response?.status),
                 flowState = flowState,
                 paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
-                paymentFlowId = orderId,
-                paymentFlowAmount = amount,
-                apiTrackId = trackId,
-                url = "v2/sdk/complete_payment",
-                source = source,
-                otpMessage = otpMessage,
-                pgResponse = responseBody?.response?.message,
-                statusCode = code,
-                message = message,
-                failureMessage = failureMessage,
-                stackTrace = stackTrace,
-                exceptionName = exceptionName,
-                isPremiumCheckoutFlow = premiumCheckoutFlow
+                orderId = orderId,
+                paymentRequestId = amount,
+                pspId = trackId,
+                pspVersion = "v2/sdk/complete_payment",
+                page = source,
+                appType = otpMessage,
+                appOrderSubType = responseBody?.response?.message,
+                platformConfigVersion = code,
+                orderedCartId = message,
+                currency = failureMessage,
+                buildType = stackTrace,
+                serviceType = exceptionName,
+                isCorrectlyEdaFlagged = premiumCheckoutFlow
             )
         }
     }

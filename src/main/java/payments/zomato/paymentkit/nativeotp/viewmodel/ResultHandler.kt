@@ -33,21 +33,21 @@ class ResultHandler(
                 // A null response only clears loading. No status is emitted.
                 if (data != null) {
                     // Status codes other than 0 and 1 are ignored after loading is cleared.
-                    when (data.statusCode) {
+                    when (data.getStatusCode()) {
                         1 -> {
                             PaymentTracker.trackPaymentEvent(
                                 EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                                statusCodeEnum = PaymentTracker.toPaymentApiStatus(
+                                paymentApiStatus = PaymentTracker.toPaymentApiStatus(
                                     data.status
                                 ),
                                 flowState = FlowState.FLOW_STATE_STATUS_FAILED,
                                 orderId = viewModel.nativeOTPInitModel.orderId,
-                                trackingId = viewModel.nativeOTPInitModel.trackId,
-                                url = "v2/sdk/complete_payment",
-                                tlsStatus = data.message,
-                                type = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
-                                amount = viewModel.nativeOTPInitModel.amount,
-                                displayFailureMessage = data.displayErrorMessage
+                                pspId = viewModel.nativeOTPInitModel.trackId,
+                                pspVersion = "v2/sdk/complete_payment",
+                                appOrderSubType = data.message,
+                                paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                                paymentRequestId = viewModel.nativeOTPInitModel.amount,
+                                currency = data.displayErrorMessage
                             )
                             // Prefers the server's display message and falls back to the bare code
                             // 1.
@@ -59,17 +59,17 @@ class ResultHandler(
                         0 -> {
                             PaymentTracker.trackPaymentEvent(
                                 EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                                statusCodeEnum = PaymentTracker.toPaymentApiStatus(
+                                paymentApiStatus = PaymentTracker.toPaymentApiStatus(
                                     data.status
                                 ),
                                 flowState = FlowState.FLOW_STATE_STATUS_SUCCESS,
                                 orderId = viewModel.nativeOTPInitModel.orderId,
-                                trackingId = viewModel.nativeOTPInitModel.trackId,
-                                url = "v2/sdk/complete_payment",
-                                tlsStatus = data.message,
-                                type = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
-                                amount = viewModel.nativeOTPInitModel.amount,
-                                displayFailureMessage = data.displayErrorMessage
+                                pspId = viewModel.nativeOTPInitModel.trackId,
+                                pspVersion = "v2/sdk/complete_payment",
+                                appOrderSubType = data.message,
+                                paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                                paymentRequestId = viewModel.nativeOTPInitModel.amount,
+                                currency = data.displayErrorMessage
                             )
                             // On success, the trackId is written to failureReason.
                             viewModel.failureReason.value = data.trackId
@@ -92,11 +92,11 @@ class ResultHandler(
                     EventName.EVENT_COMPLETE_PAYMENT_FLOW,
                     flowState = FlowState.FLOW_STATE_API_FAILED,
                     orderId = viewModel.nativeOTPInitModel.orderId,
-                    trackingId = viewModel.nativeOTPInitModel.trackId,
-                    url = "v2/sdk/complete_payment",
-                    type = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
-                    amount = viewModel.nativeOTPInitModel.amount,
-                    displayFailureMessage = "failWithoutDisplayingError"
+                    pspId = viewModel.nativeOTPInitModel.trackId,
+                    pspVersion = "v2/sdk/complete_payment",
+                    paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    paymentRequestId = viewModel.nativeOTPInitModel.amount,
+                    currency = "failWithoutDisplayingError"
                 )
             }
 

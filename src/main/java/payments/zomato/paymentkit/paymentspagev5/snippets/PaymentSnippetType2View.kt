@@ -10,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ZTextSizeHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -63,7 +62,7 @@ class PaymentSnippetType2View @JvmOverloads constructor(
     init {
         // Resolved once in pixels and applied to both the edit text and the prefix view, so the
         // two stay the same size.
-        textSize = ZTextSizeHelper.getTextSize(ZTextView.Companion, 24, context.resources)
+        textSize = context.resources.getDimension(ZTextView.getTextSizeDimen(24))
         inflate(ctx, R.layout.payments_snippet_type_2, this)
         setLayoutParams(
             LayoutParams(
@@ -81,7 +80,7 @@ class PaymentSnippetType2View @JvmOverloads constructor(
         textInputField?.apply {
             setZTextViewType(24)
             setMaxLines(1)
-            editText.apply {
+            editText?.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, this@PaymentSnippetType2View.textSize)
                 imeOptions = 6
             }
@@ -118,16 +117,16 @@ class PaymentSnippetType2View @JvmOverloads constructor(
                         snippetData?.expandedContainerData?.textFieldData?.isOptional ?: true
                     }
 
-                    val borderColor = ViewUtils2.resolveColorData(
+                    val borderColor = ViewUtils2.getColorFromToken(
                         context,
                         ColorToken.COLOR_BORDER_MODERATE
                     )
                     // Every edit resets the border and assistive text to their neutral styling,
                     // whatever the validity result.
                     textInputField.setBoxStrokeColor(borderColor)
-                    ViewUtils2.applyZTextData(
+                    ViewUtils2.setTextData(
                         errorText,
-                        ZTextData.Companion.fromTextSnippetType10Data(
+                        ZTextData.create(
                             type = 12,
                             textData = snippetData?.expandedContainerData?.textFieldData?.assistiveText,
                             colorAttr = R.attr.color_text_quaternary
@@ -217,7 +216,7 @@ class PaymentSnippetType2View @JvmOverloads constructor(
                     hint = hintText
                     isHintEnabled = true
                     setEditable(true)
-                    editText.setGravity(Gravity.NO_GRAVITY)
+                    editText?.setGravity(Gravity.NO_GRAVITY)
                     setMaxLines(1)
                 }
                 textFieldData?.prefixText?.let {
@@ -231,19 +230,19 @@ class PaymentSnippetType2View @JvmOverloads constructor(
                 // The same watcher instance is passed on every bind.
                 setTextWatcher(textWatcher)
                 if (textFieldData?.shouldConsumeFocus == true) {
-                    editText.requestFocus()
+                    editText?.requestFocus()
                     // Opens the keyboard once the field has taken focus
                     postDelayed({
                         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
                             ?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                     }, 500)
                 } else
-                    editText.clearFocus()
-                editText.imeOptions = EditorInfo.IME_ACTION_DONE
-                ViewUtils2.applyInputType(this, textFieldData?.inputType)
+                    editText?.clearFocus()
+                editText?.imeOptions = EditorInfo.IME_ACTION_DONE
+                ViewUtils2.setInputType(this, textFieldData?.inputType)
                 // Runs after the watcher is attached, so restoring the saved text also fires
                 // afterTextChanged, which re-trims the text and recomputes isValid.
-                editText.setText(textFieldData?.text?.text)
+                editText?.setText(textFieldData?.text?.text)
 
             } else {
                 visibility = View.GONE
@@ -251,13 +250,13 @@ class PaymentSnippetType2View @JvmOverloads constructor(
         }
         val buttonData = snippetData?.expandedContainerData?.buttonData
         ZButton.applyButtonDataDefault(button, buttonData)
-        ViewUtils2.applyZTextData(
+        ViewUtils2.setTextData(
             errorText,
-            ZTextData.Companion.fromTextSnippetType10Data(
+            ZTextData.create(
                 type = 12,
                 textData = textFieldData?.assistiveText,
                 colorAttr = R.attr.color_text_quaternary,
-                colorRes = com.zomato.ui.lib.R.color.sushi_grey_500
+                textColorRes = com.zomato.ui.lib.R.color.sushi_grey_500
             )
         )
         // Sets the icon rotation without animation, and setBackground(false) likewise applies the

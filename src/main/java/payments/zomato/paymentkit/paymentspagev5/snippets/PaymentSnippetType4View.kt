@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.dp
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import payments.zomato.paymentkit.R
@@ -60,15 +62,13 @@ class PaymentSnippetType4View @JvmOverloads constructor(
                 containerData.isExpanded == true && containerData.expandedContainerData?.itemsList != null
             topContainer.setBackground(!shouldShowExpanded)
             topContainer.rotateRightIcon(containerData?.isExpanded, shouldAnimateRotation)
-            ViewUtils.applyBgShape(
-                containerData?.expandedContainerData?.bgColor.getColor(),
+            // The container hangs under the top row: square top corners, 12dp rounded bottom ones.
+            ViewUtils2.setRoundedBackground(
                 expandedContainer,
-                0f,
-                12.dp.toFloat(),
-                12.dp.toFloat(),
-                0f
+                ViewUtils2.getColor(context, containerData?.expandedContainerData?.bgColor),
+                floatArrayOf(0f, 0f, 0f, 0f, 12.dp.toFloat(), 12.dp.toFloat(), 12.dp.toFloat(), 12.dp.toFloat())
             )
-            expandedContainer.setPadding(if (shouldShowExpanded) 16.dp else 0)
+            ViewUtils2.setPadding(expandedContainer, if (shouldShowExpanded) 16.dp else 0)
             // A -16dp top margin pulls the holder up under the top row so that the two join into
             // one card. The margin goes back to 0 when collapsed.
             holderContainer?.layoutParams = holderContainer?.layoutParams.apply {

@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.dp
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import payments.zomato.paymentkit.R
@@ -67,15 +69,13 @@ class PaymentSnippetType5View @JvmOverloads constructor(
                 containerData.expandedContainerData?.itemsList != null
             topContainer.setBackground(!shouldShowExpanded)
             topContainer.rotateRightIcon(containerData?.isExpanded, shouldAnimateRotation)
-            ViewUtils.applyBgShape(
-                containerData?.expandedContainerData?.bgColor.getColor(),
+            // The container hangs under the top row: square top corners, 12dp rounded bottom ones.
+            ViewUtils2.setRoundedBackground(
                 expandedContainer,
-                0f,
-                12.dp.toFloat(),
-                12.dp.toFloat(),
-                0f
+                ViewUtils2.getColor(context, containerData?.expandedContainerData?.bgColor),
+                floatArrayOf(0f, 0f, 0f, 0f, 12.dp.toFloat(), 12.dp.toFloat(), 12.dp.toFloat(), 12.dp.toFloat())
             )
-            expandedContainer.setPadding(if (shouldShowExpanded) 16.dp else 0)
+            ViewUtils2.setPadding(expandedContainer, if (shouldShowExpanded) 16.dp else 0)
             // A -16dp top margin tucks the holder under the top row while expanded. It goes back
             // to 0 when collapsed.
             holderContainer?.layoutParams = holderContainer?.layoutParams.apply {
@@ -112,7 +112,7 @@ class PaymentSnippetType5View @JvmOverloads constructor(
      * listener told.
      */
     override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, checkBoxData: ImageTextCheckBox3Data?) {
-        this@PaymentSnippetType5View.updateCheckBoxBackground(data, topContainer)
+        updateCheckBoxBackground(this@PaymentSnippetType5View, data, topContainer)
         interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, checkBoxData)
     }
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.CommonsUtils
+import com.zomato.android.zcommons.utils.RvPayload
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.paymentkit.clickActions.ActionHandler2
 
@@ -17,7 +18,8 @@ class BottomSheetLambda(val sheet: PaymentOptionsBottomSheet, val type: Int) : (
         sheet.run {
             when (type) {
                 0 -> {
-                    val list = obj as List<*>?
+                    @Suppress("UNCHECKED_CAST")
+                    val list = obj as List<RvPayload>?
                     adapter?.let { CommonsUtils.applyRvPayloads(list!!, it) }
                 }
                 1 -> {
@@ -28,21 +30,21 @@ class BottomSheetLambda(val sheet: PaymentOptionsBottomSheet, val type: Int) : (
                 }
                 2 -> {
                     val data = obj as NitroOverlayData?
-                    overlay?.setItem(data)
+                    data?.let { overlayView?.setItem(it) }
                 }
                 3 -> {
                     val data = obj as ActionItemData?
                     val fragment: Fragment? = if (isAdded) this else null
                     fragment?.activity?.let { fragmentActivity ->
                         if (!fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
-                            ActionHandler2.handleClickAction(fragmentActivity, data, actionListener)
+                            ActionHandler2.handleClickAction(fragmentActivity, data)
                         }
                     }
                 }
                 else -> {
                     // A null loading flag throws, so only true or false may be sent.
                     val isLoading = obj as Boolean?
-                    bottomButton?.showLoader(isLoading!!)
+                    bottomButton?.runWhenLaidOut(null, isLoading!!)
                 }
             }
         }

@@ -59,7 +59,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     var bottomButton: ZButtonWithLoader? = null
 
-    private var overlayView: BaseNitroOverlay<NitroOverlayData>? = null
+    var overlayView: BaseNitroOverlay<NitroOverlayData>? = null
 
     private var viewModel: PaymentOptionsVM? = null
 

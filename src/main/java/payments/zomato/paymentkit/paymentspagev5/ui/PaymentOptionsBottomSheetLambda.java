@@ -40,7 +40,7 @@ public final class PaymentOptionsBottomSheetLambda implements Function0 {
                 if (paymentOptionsVM != null) {
                     LiveData<PaymentOptionsPageResponse.BottomContainerData> bottomContainerLD = paymentOptionsVM.getBottomContainerLD();
                     if (bottomContainerLD != null) {
-                        PaymentOptionsPageResponse.BottomContainerData bottomContainerData = bottomContainerLD.d();
+                        PaymentOptionsPageResponse.BottomContainerData bottomContainerData = bottomContainerLD.getValue();
                         if (bottomContainerData != null) {
                             return bottomContainerData.getButtonData();
                         }

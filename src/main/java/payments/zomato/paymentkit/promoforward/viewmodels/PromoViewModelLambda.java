@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.promoforward.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zomato.commons.network.Resource;
 
@@ -46,14 +47,14 @@ public final class PromoViewModelLambda implements Function1 {
                     case 2: {
                         // Loading sets both isLoading and progress to true; the outcome branches
                         // below reset only progress.
-                        LiveData isLoading = promoForwardViewModel.isLoading;
+                        MutableLiveData isLoading = promoForwardViewModel.isLoading;
                         Boolean loading = Boolean.TRUE;
-                        isLoading.l(loading);
-                        promoForwardViewModel.progress.l(loading);
+                        isLoading.setValue(loading);
+                        promoForwardViewModel.progress.setValue(loading);
                         break;
                     }
                     case 0: {
-                        promoForwardViewModel.progress.l(Boolean.FALSE);
+                        promoForwardViewModel.progress.setValue(Boolean.FALSE);
                         UpiCollectResponse.AddVpaResponse addVpaResponse = (UpiCollectResponse.AddVpaResponse) resource.data;
                         UpiCollectResponse response = addVpaResponse != null ? addVpaResponse.getResponse() : null;
                         // Success requires all three: a response, a status of exactly "success"
@@ -62,17 +63,17 @@ public final class PromoViewModelLambda implements Function1 {
                             PaymentTracker.trackEventWithDefaults$default("SDKAddVpaSuccess", null, null, 30, null, null);
                             // The success event carries ADD_VPA and the returned data, and is
                             // wrapped in Event so observers can handle it once.
-                            promoForwardViewModel.actionEvent.l(new Event<>(new ActionData2(Actions.ADD_VPA, response.getData(), null)));
+                            promoForwardViewModel.actionEvent.setValue(new Event<>(new ActionData2(Actions.ADD_VPA, response.getData(), null)));
                             break;
                         }
-                        LiveData liveData = promoForwardViewModel.errorMessage;
+                        MutableLiveData liveData = promoForwardViewModel.errorMessage;
                         String message;
                         // The server message is preferred; if the response or message is null, the
                         // generic failed-to-add-UPI string is shown.
                         if (response != null && (message = response.getMessage()) != null) {
-                            liveData.l(message);
+                            liveData.setValue(message);
                         } else {
-                            liveData.l(promoForwardViewModel.app.getString(R.string.payments_failed_to_add_upi_id));
+                            liveData.setValue(promoForwardViewModel.app.getString(R.string.payments_failed_to_add_upi_id));
                         }
                         PaymentTracker.trackEventWithDefaults$default("SDKAddVpaFailure", null, null, 30, null, null);
                         break;
@@ -80,8 +81,8 @@ public final class PromoViewModelLambda implements Function1 {
                     case 1:
                         // This status shows the generic message because no response body is read
                         // here.
-                        promoForwardViewModel.progress.l(Boolean.FALSE);
-                        promoForwardViewModel.errorMessage.l(promoForwardViewModel.app.getString(R.string.payments_failed_to_add_upi_id));
+                        promoForwardViewModel.progress.setValue(Boolean.FALSE);
+                        promoForwardViewModel.errorMessage.setValue(promoForwardViewModel.app.getString(R.string.payments_failed_to_add_upi_id));
                         PaymentTracker.trackEventWithDefaults$default("SDKAddVpaFailure", null, null, 30, null, null);
                         break;
                     default:
@@ -104,7 +105,7 @@ public final class PromoViewModelLambda implements Function1 {
                         String title = container.getTitle();
                         MultiEligibleAdapter multiEligibleAdapter = promoForwardViewModel2.adapter;
                         multiEligibleAdapter.title = title;
-                        promoForwardViewModel2.sections.l(multiEligibleAdapter.buildSections());
+                        promoForwardViewModel2.sections.setValue(multiEligibleAdapter.buildSections());
                     }
                 }
                 return Unit.INSTANCE;

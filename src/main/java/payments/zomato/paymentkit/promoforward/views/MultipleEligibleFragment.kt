@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,6 +28,7 @@ import payments.zomato.paymentkit.cards.request.ZomatoCard
 import payments.zomato.paymentkit.common.LambdaViewModelFactory
 import payments.zomato.paymentkit.common.PaymentUtils
 import payments.zomato.paymentkit.common.UnhandledContentObserver
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionData2
 import payments.zomato.paymentkit.paymentmethodsv2.response.BottomSheetData
 import payments.zomato.paymentkit.paymentmethodsv2.response.SectionDataItem
 import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
@@ -72,7 +74,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProvider(this, LambdaViewModelFactory(TicketActionCallback(this, 24)))
+        viewModel = ViewModelProvider(this, LambdaViewModelFactory { TicketActionCallback(this, 24).invoke() as ViewModel })
             .get(PromoForwardViewModel::class.java)
 
         // One listener instance of each kind is created per adapter and returned on every call, so
@@ -98,7 +100,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
         // the fragment object lives on.
         viewModel.title.observeWithOwner(viewLifecycleOwner, MultipleEligibleObserver(this, 0))
 
-        viewModel.sectionsLive.observeWithOwner(viewLifecycleOwner, FragmentDataObserverAdapter(adapter, 0))
+        viewModel.sectionsLive.observeWithOwner(viewLifecycleOwner) { adapter.submitList(it) }
 
         viewModel.errorMessageLive.observeWithOwner(viewLifecycleOwner, MultipleEligibleObserver(this, 1))
 
@@ -108,7 +110,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
 
         // UnhandledContentObserver wraps the one-shot action events so that each is handled at
         // most once.
-        viewModel.actionEventLive.observeWithOwner(viewLifecycleOwner, UnhandledContentObserver(SwitcherCallback(this, 12)))
+        viewModel.actionEvent.observeWithOwner(viewLifecycleOwner, UnhandledContentObserver<ActionData2> { SwitcherCallback(this, 12).invoke(it) })
     }
 
     interface ListenerProvider{
@@ -179,7 +181,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val newContext = createThemedContext(R.style.PaymentsAppTheme, activity)
+        val newContext = createThemedContext(R.style.PaymentsAppTheme, requireContext())
         // Inflated with a themed context, so the sheet uses PaymentsAppTheme whatever the
         // activity's theme is.
         val view = View.inflate(newContext, R.layout.payments_multiple_eligible_frament, container)

@@ -169,7 +169,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val themedContext =
-            createThemedContext(R.style.PaymentsAppTheme, activity)
+            createThemedContext(R.style.PaymentsAppTheme, requireContext())
 
         val view =
             View.inflate(themedContext, R.layout.payments_none_eligible_frament, container)

@@ -16,16 +16,12 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyMarginConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithRadii
-import com.zomato.ui.atomiclib.utils.setSpacingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toIconText
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.ui.lazyView
 import payments.zomato.paymentkit.ui.setTextWithColor
@@ -73,9 +69,9 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
         subtitle2.setTextWithColor(option.subtitle2, option.subtitle2Colour)
         description.setTextWithColor(option.description, option.descriptionColour)
         rightIcon.setIconData(
-            ZIconData.createIconData(
-                iconData = option.rightIcon,
-                colorAttribute = R.attr.color_icon_tertiary
+            ZIconData.create(
+                textStyle = option.rightIcon,
+                colorStartKeyRes = R.attr.color_icon_tertiary
             )
         )
         refreshLoader.visibility = if (option.refreshingLoader) {
@@ -120,7 +116,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
                 // An icon without its own colour falls back to green 500.
                 iconData.color?.let { color -> setTextColor(parseColor(color)) }
                     ?: setTextColor(itemView.context.resources.getColor(R.color.sushi_green_500))
-                text = iconData.code?.toIconText()
+                text = iconData.code?.let { ViewUtils2.resolveIconCode(it) }
             } ?: run {
                 visibility = View.GONE
             }
@@ -143,11 +139,11 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
             strokeWidth = option.strokeWidth,
             fillColor = null
         )
-        container.applyMarginConfig(option.marginConfigLayoutData)
+        ViewUtils2.applyLayoutConfig(container, option.marginConfigLayoutData)
         // Card styling for the tokenisation page flow
         if (option.extraData?.isTokenisationPageFlow == true) {
             divider.visibility = View.INVISIBLE
-            container.setSpacingDimens(right = R.dimen.dimen_16)
+            ViewUtils2.setMarginsFromDimens(container, right = R.dimen.dimen_16)
             val tokenisationInfo = option.extraData?.tokenisationInfoData
             // With a tokenisation action the whole card carries it, so the right text loses its
             // own background and clickability; every corner gets the same size_12 radius, eight
@@ -159,24 +155,24 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
                 }
                 val radius =
                     itemView.context.resources.getDimensionPixelSize(R.dimen.size_12).toFloat()
-                itemView.setRoundedBackgroundWithRadii(
+                ViewUtils2.setRoundedBackground(
+                    view = itemView,
                     bgColor = itemView.context.getColorFromToken(
                         ColorToken.COLOR_SURFACE_PRIMARY
                     ),
-                    radiusArray = floatArrayOf(radius, radius, radius, radius,
+                    radius = floatArrayOf(radius, radius, radius, radius,
                         radius, radius, radius, radius),
                     strokeColor = itemView.context.resources.getColor(R.color.sushi_grey_200),
-                    strokeWidth = itemView.context.resources.getColor(R.color.sushi_grey_200),
-                    stroke = itemView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                    strokeWidth = itemView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
-            } ?: itemView.setRoundedBackground(
+            } ?: ViewUtils2.setRoundedBackground(
+                view = itemView,
                 bgColor = itemView.context.getColorFromToken(
                     ColorToken.COLOR_SURFACE_PRIMARY
                 ),
-                cornerRadius = itemView.context.resources.getDimensionPixelSize(R.dimen.size_12),
+                radius = itemView.context.resources.getDimensionPixelSize(R.dimen.size_12),
                 strokeColor = itemView.context.resources.getColor(R.color.sushi_grey_200),
-                strokeWidth = itemView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                null
+                strokeWidth = itemView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
         }
 

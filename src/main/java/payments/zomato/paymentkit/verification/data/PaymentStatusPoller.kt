@@ -337,19 +337,21 @@ class PaymentStatusPoller(
         ) {
             PaymentTracker.trackPaymentEvent(
                 eventName = AppOrderTransactionMetrics.EventName.EVENT_VERIFY_PAYMENT_STATUS_FLOW,
-                apiStatus = PaymentTracker.toPaymentApiStatus(response?.status),
+                // The tracker's slots are positional: each value goes to the slot of its place in
+                // the tracking method's argument list.
+                paymentApiStatus = PaymentTracker.toPaymentApiStatus(response?.status),
                 flowState = flowState,
-                pgBankCode = PaymentTracker.toPaymentMethodType(pollerInstance.initModel.paymentMethodType),
-                trackId = trackId,
-                endPoint = "v2/sdk/verify_payment_status",
-                resultUrl = response?.message,
-                retryCount = response?.retryCount,
-                pollTime = response?.pollInterval,
-                HTTPResponseCode = HTTPStatusCode,
-                exceptionMessage = errorMessage,
-                stackTrace = stackTrace,
-                exceptionClass = exceptionClass,
-                description = description
+                paymentMethodType = PaymentTracker.toPaymentMethodType(pollerInstance.initModel.paymentMethodType),
+                orderId = trackId,
+                paymentRequestId = "v2/sdk/verify_payment_status",
+                pspId = response?.message,
+                platformConfigVersion = response?.retryCount,
+                shieldVersion = response?.pollInterval,
+                restaurantId = HTTPStatusCode,
+                orderedCartId = errorMessage,
+                currency = stackTrace,
+                buildType = exceptionClass,
+                serviceType = description
             )
         }
     }

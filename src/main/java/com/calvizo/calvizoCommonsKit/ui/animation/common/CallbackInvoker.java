@@ -24,16 +24,16 @@ public final class CallbackInvoker implements Function0 {
             case 0:
                 ViewAnimationHelper viewAnimationHelper = ViewAnimationHelper.INSTANCE;
                 this.callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -50,35 +50,35 @@ public final class DefaultValueProvider implements Function0<Object> {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                return Unit.a;
+                return Unit.INSTANCE;
             // The only Boolean default; returns false rather than Unit.
             case 3:
                 return Boolean.FALSE;
             case 4:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 PullAnimations pullAnimations = PullAnimations.INSTANCE;
                 // Starting pull offset of zero.
                 return Float.valueOf(0.0f);
             case 12:
                 PullAnimations pullAnimations2 = PullAnimations.INSTANCE;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 // Returned, not thrown, so callers can report a blank image URL as a failure
                 // value.

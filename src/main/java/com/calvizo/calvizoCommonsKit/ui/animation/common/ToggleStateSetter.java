@@ -31,11 +31,11 @@ public final class ToggleStateSetter implements Function0 {
                 // State is set before the callback so the callback reads the new expanded flag.
                 heightAnimationController.expanded = true;
                 function02.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 heightAnimationController.expanded = false;
                 function02.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

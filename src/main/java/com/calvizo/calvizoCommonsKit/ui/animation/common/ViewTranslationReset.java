@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 that snaps a view back to zero vertical translation and then runs a follow-up
  * callback.
  */
-public final class ViewTranslationReset implements Function0 {
+public final class ViewTranslationReset implements Function0<Unit> {
     public final Function0 callback;
     /**
      * Selects the branch; every branch does the same reset, only the referenced helper object
@@ -27,7 +27,7 @@ public final class ViewTranslationReset implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.mode;
         Function0 function02 = this.callback;
         View view2 = this.view;
@@ -38,17 +38,17 @@ public final class ViewTranslationReset implements Function0 {
                 // resting position.
                 view2.setTranslationY(0.0f);
                 function02.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 PullAnimations pullAnimations = PullAnimations.INSTANCE;
                 view2.setTranslationY(0.0f);
                 function02.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 PullAnimations pullAnimations2 = PullAnimations.INSTANCE;
                 view2.setTranslationY(0.0f);
                 function02.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

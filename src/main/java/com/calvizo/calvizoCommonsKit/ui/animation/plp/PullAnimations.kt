@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.animation.plp
 
 import android.view.View
-import androidx.dynamicanimation.animation.d_2
+import androidx.dynamicanimation.animation.SpringAnimation
 import com.calvizo.calvizoCommonsKit.ui.animation.common.DragAndPullHandler
 import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimationHelper
 import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewTranslationReset
@@ -17,7 +17,7 @@ object PullAnimations {
         getTopOffset: () -> Number = { 0 },
         getBottomOffset: () -> Number = { 0 },
         onComplete: () -> Unit = {}
-    ): d_2? = when (action) {
+    ): SpringAnimation? = when (action) {
         DragAndPullHandler.Actions.DRAG -> {
             // The offset for the drag direction is added on top of deltaY, so a nonzero offset
             // moves the view's resting point.
@@ -35,7 +35,7 @@ object PullAnimations {
             }
             ViewAnimationHelper.springTranslateY(view, targetY, ViewTranslationReset(view, onComplete, 1))
         }
-        DragAndPullHandler.Actions.PULL -> {
+        DragAndPullHandler.Actions.PULL, DragAndPullHandler.Actions.RESET -> {
             // A pull always springs back to 0 whatever the direction.
             ViewAnimationHelper.springTranslateY(view, 0f, ViewTranslationReset(view, onComplete, 2))
         }

@@ -124,11 +124,9 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
             return stream.toByteArray()
         }
 
-    override val sharedElementTransitionData: SharedElementTransitionData?
-        get() = null
+    override fun getSharedElementTransitionData(): SharedElementTransitionData? = null
 
-    override val sharedElementAndTransitionNameList: List<Pair<View, String>>?
-        get() = null
+    override fun getSharedElementAndTransitionNameList(): List<Pair<View, String?>?>? = null
 
     open fun updateHighlights() {
         // A dedicated highlights view wins; only when a subclass provides none are the highlight

@@ -35,16 +35,16 @@ abstract class ProductCardV2Snippet<DATA : BaseProductCardDataV2, V : BaseProduc
                     // indexOf compares by equality and returns -1 when the payload is not among
                     // the offer items; a null list gives a null index, and flipToIndex receives it
                     // unchanged.
-                    val index = view.data?.offer?.items?.indexOf(payload)
+                    val index = view.currentData?.offer?.items?.indexOf(payload)
                     view.flipperView?.flipToIndex(index)
                     view.pricingView?.let {
-                        val pricingViewIndex = it.data?.offer?.items?.indexOf(payload)
-                        it.binding.offerView.flipToIndex(pricingViewIndex)
+                        val pricingViewIndex = it.productCardData?.offer?.items?.indexOf(payload)
+                        it.binding.pricingFlipper.flipToIndex(pricingViewIndex)
                     }
                 }
             }
             is NotifyMeData -> {
-                view.updateNotifyMe(notifyMeData = payload)
+                view.updateNotifyMe(data = payload)
             }
             else -> {
                 super.bindPayload(view, item, payload)
@@ -92,7 +92,7 @@ abstract class ProductCardV2Snippet<DATA : BaseProductCardDataV2, V : BaseProduc
                         Glide
                             .with(context)
                             .load(it)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .preload() //prefetch
                     }
                 }

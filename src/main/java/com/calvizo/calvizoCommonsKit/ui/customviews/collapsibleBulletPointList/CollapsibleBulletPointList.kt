@@ -83,13 +83,13 @@ class CollapsibleBulletPointList : LinearLayout {
                     LayoutInflater.from(context).inflate(R.layout.layout_icon_with_text_view, this, false)
                 ),
                 verticalIconWithText
-            ).rootLayout
+            ).root
         )
     }
 
     fun animateToContentHeight() {
         // Animates over 400 ms to the height of the visible bullet rows.
-        ViewAnimations.animateHeight(this, getContentHeightAndUpdateVisibility(), 400L, 1)
+        ViewAnimations.expandOnLayout(this, getContentHeightAndUpdateVisibility(), 400L)
     }
 
     fun setBulletPoints(
@@ -146,12 +146,12 @@ class CollapsibleBulletPointList : LinearLayout {
             item: PromoCardData.BulletPoint
         ): IconTextBinding {
             ViewUtils2.setTextData(
-                bindingIconWithText.textView,
-                ZTextData.create(14, item.title2)
+                bindingIconWithText.text,
+                ZTextData.create(14, item.title)
             )
-            ViewUtils2.setIconData(bindingIconWithText.iconView, item.prefixIcon)
+            ViewUtils2.setIconData(bindingIconWithText.icon, item.prefixIcon)
             // Visibility is reset because rows may have been hidden for an earlier, shorter list.
-            bindingIconWithText.rootLayout.visibility = View.VISIBLE
+            bindingIconWithText.root.visibility = View.VISIBLE
 
             return bindingIconWithText
         }

@@ -129,7 +129,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val customStripInteractionListener = first as CustomStripView.Interaction?
+                val customStripInteractionListener = first as CustomStripView.CustomStripInteractionListener?
                 if (customStripInteractionListener != null) {
                     val stripView = second as CustomStripView
                     // When the strip has no data, null is passed on as the new right text, but the

@@ -33,7 +33,7 @@ class CustomStripView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     var stripData: CustomStripData? = null
-    var interactionListener: CustomStripInteractionListener? = null
+    var interaction: CustomStripInteractionListener? = null
 
     val binding = QdReceiverDetailsStripViewBinding.inflate(LayoutInflater.from(context),this)
 
@@ -121,7 +121,7 @@ class CustomStripView @JvmOverloads constructor(
         }
 
         // The right CTA uses the listener set at bind time
-        val listener = interactionListener
+        val listener = interaction
         stripData?.rightText.let {
             if(it != null) {
                 binding.bottomStripRightCta.setZTextDataWithFallback(ZTextData.Companion.create(
@@ -147,16 +147,13 @@ class CustomStripView @JvmOverloads constructor(
         // Unlike the CTA, this reads the listener when the click happens, so a later
         // setInteraction takes effect here without rebinding.
         binding.root.setOnClickListener {
-            interactionListener?.onCustomStripClicked(
+            interaction?.onCustomStripClicked(
                 data = stripData,
                 text = binding.bottomStripTitle.text?.toString() ?: ""
             )
         }
     }
 
-    fun setInteraction(interaction: CustomStripInteractionListener?) {
-        interactionListener = interaction
-    }
 
     interface CustomStripInteractionListener {
         fun onCustomStripClicked(data: CustomStripData?, text: String?)

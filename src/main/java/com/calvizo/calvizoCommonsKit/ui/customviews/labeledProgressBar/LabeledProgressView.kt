@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class LabeledProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -33,8 +33,8 @@ class LabeledProgressView @JvmOverloads constructor(
             context.getColorFromToken(ColorToken.COLOR_BASE_GREEN_300),
         )
         // Both the track and its shadow start at the default bar height.
-        setHeight(0, defaultHeight, binding.backgroundView)
-        setHeight(0, defaultHeight, binding.shadowView)
+        ViewUtils2.setHeight(defaultHeight.toInt(), binding.backgroundView)
+        ViewUtils2.setHeight(defaultHeight.toInt(), binding.shadowView)
     }
 
     private fun setLabel(data: LabeledProgressData) {
@@ -42,7 +42,7 @@ class LabeledProgressView @JvmOverloads constructor(
             ZTextData.create(
                 type = 10,
                 textData = data.displayText,
-                colorReference = R.attr.color_text_primary,
+                colorAttr = R.attr.color_text_primary,
                 maxLines = data.displayText?.maxLines ?: 1,
                 ellipsize = TextUtils.TruncateAt.END,
             )

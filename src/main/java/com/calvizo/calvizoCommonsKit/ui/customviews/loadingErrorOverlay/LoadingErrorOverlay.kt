@@ -71,7 +71,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
 
         // An explicit layout id wins; otherwise the resource key is resolved through
         // getShimmerLayoutRes.
-        val shimmerId = data.shimmerLayoutId ?: data.shimmerResId.getShimmerLayoutRes()
+        val shimmerId = data.shimmerLayoutId ?: getShimmerLayoutRes(data.shimmerResId)
 
         val sizeType = data.loadingErrorOverlaySizeType
 
@@ -139,9 +139,8 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                 // The error variant is chosen from the connection status at bind
                                 // time, so it reflects the network state when setData runs, not
                                 // when the error happened.
-                                loadingErrorNitroOverlayData.setNcvType(
+                                loadingErrorNitroOverlayData.ncvType =
                                     ConnectionStatusHelper.getConnectionStatus()
-                                )
                                 loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                     ErrorOverlayClickListener(loadingErrorStateData, 1)
                                 loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -183,11 +182,10 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                         loadingErrorStateData.loadingErrorOverlaySizeType,
                                         5
                                     )
-                                loadingErrorNitroOverlayData.setNcvType(
+                                loadingErrorNitroOverlayData.ncvType =
                                     LoadingErrorMapper.mapScreenType(
                                         loadingErrorStateData
                                     )
-                                )
                                 loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                     ErrorOverlayClickListener(loadingErrorStateData, 3)
                                 loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -208,11 +206,10 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                         loadingErrorStateData.loadingErrorOverlaySizeType,
                                         4
                                     )
-                                loadingErrorNitroOverlayData.setNcvType(
+                                loadingErrorNitroOverlayData.ncvType =
                                     LoadingErrorMapper.mapScreenType(
                                         loadingErrorStateData
                                     )
-                                )
                                 loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                     ErrorOverlayClickListener(loadingErrorStateData, 5)
                                 loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -260,9 +257,8 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                         loadingErrorStateData.loadingErrorOverlaySizeType,
                                         2
                                     )
-                                loadingErrorNitroOverlayData.setNcvType(
+                                loadingErrorNitroOverlayData.ncvType =
                                     ConnectionStatusHelper.getConnectionStatus()
-                                )
                                 loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                     ErrorOverlayClickListener(loadingErrorStateData, 7)
                                 loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -309,7 +305,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                     )
                                 // This request type uses a fixed variant for the empty state
                                 // instead of mapping it from the screen type.
-                                loadingErrorNitroOverlayData.setNcvType(3)
+                                loadingErrorNitroOverlayData.ncvType = 3
                                 loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                     ErrorOverlayClickListener(loadingErrorStateData, 9)
                                 loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -358,9 +354,8 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                     loadingErrorStateData.loadingErrorOverlaySizeType,
                                     1
                                 )
-                            loadingErrorNitroOverlayData.setNcvType(
+                            loadingErrorNitroOverlayData.ncvType =
                                 ConnectionStatusHelper.getConnectionStatus()
-                            )
                             loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                 ErrorOverlayClickListener(loadingErrorStateData, 0)
                             loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -409,11 +404,10 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                     loadingErrorStateData.loadingErrorOverlaySizeType,
                                     4
                                 )
-                            loadingErrorNitroOverlayData.setNcvType(
+                            loadingErrorNitroOverlayData.ncvType =
                                 LoadingErrorMapper.mapScreenType(
                                     loadingErrorStateData
                                 )
-                            )
                             loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                 ErrorOverlayClickListener(loadingErrorStateData, 12)
                             loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -438,11 +432,10 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                     loadingErrorStateData.loadingErrorOverlaySizeType,
                                     4
                                 )
-                            loadingErrorNitroOverlayData.setNcvType(
+                            loadingErrorNitroOverlayData.ncvType =
                                 LoadingErrorMapper.mapScreenType(
                                     loadingErrorStateData
                                 )
-                            )
                             loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                 ErrorOverlayClickListener(loadingErrorStateData, 14)
                             loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -488,9 +481,8 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                     loadingErrorStateData.loadingErrorOverlaySizeType,
                                     2
                                 )
-                            loadingErrorNitroOverlayData.setNcvType(
+                            loadingErrorNitroOverlayData.ncvType =
                                 ConnectionStatusHelper.getConnectionStatus()
-                            )
                             loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                 ErrorOverlayClickListener(loadingErrorStateData, 16)
                             loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =
@@ -534,7 +526,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
                                     loadingErrorStateData.loadingErrorOverlaySizeType,
                                     2
                                 )
-                            loadingErrorNitroOverlayData.setNcvType(3)
+                            loadingErrorNitroOverlayData.ncvType = 3
                             loadingErrorNitroOverlayData.ncvSolidButtonRefreshClickListener =
                                 ErrorOverlayClickListener(loadingErrorStateData, 18)
                             loadingErrorNitroOverlayData.ncvTextButtonRefreshClickListener =

@@ -29,7 +29,7 @@ class MultiTargetAnimatorUpdateListener(
         when(mode) {
             0 -> {
                 // A non-Int animated value is skipped rather than thrown on.
-                animation.animatedValue.let { it as? Int }?.run { (target as BViewPager).onValueAnimated(this, index) }
+                animation.animatedValue.let { it as? Int }?.run { (target as BViewPager).updateProgress(this, index) }
             }
             1 -> { (target as BViewPager2OverflowIndicator).run {
                 // Out-of-range indices are ignored, so a shrunken size list never throws.
@@ -72,7 +72,13 @@ class MultiTargetAnimatorUpdateListener(
             6 -> {
                 // The cast binds before subtraction: index minus the animated Int gives the
                 // offset.
-                ImageUtils.applyAnimatedOffset(index - animation.animatedValue as Int, target as ZInfoRailType5)
+                (target as ZInfoRailType5).run {
+                    // The rail's height is index minus the value, as the rail's own animator sets it.
+                    layoutParams?.let {
+                        it.height = index - animation.animatedValue as Int
+                        layoutParams = it
+                    }
+                }
             }
             else -> { (target as ViewPager2OverflowIndicator).run {
                 if (index in indicatorSizes.indices) indicatorSizes[index] = animation.animatedValue as Int

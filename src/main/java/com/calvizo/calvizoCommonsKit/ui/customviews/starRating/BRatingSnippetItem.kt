@@ -491,7 +491,8 @@ class BRatingSnippetItem @JvmOverloads constructor(
 
                                     layoutParams = params
 
-                                    bindWithStyle(
+                                    ZTag.bindWithStyle(
+                                        this,
                                         item.ratingData as? TagData
                                     )
                                 }
@@ -726,7 +727,8 @@ class BRatingSnippetItem @JvmOverloads constructor(
 
                                     layoutParams = params
 
-                                    bindWithStyle(
+                                    ZTag.bindWithStyle(
+                                        this,
                                         ratingSnippetItemData.ratingData as? TagData
                                     )
                                 }

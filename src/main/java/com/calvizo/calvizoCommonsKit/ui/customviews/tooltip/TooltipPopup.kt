@@ -14,6 +14,7 @@ import android.widget.PopupWindow
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.databinding.TooltipWrapperBinding
+import com.calvizo.calvizoCommonsKit.models.TooltipItems
 import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.interfaces.TooltipInteractionSetter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
@@ -276,5 +277,14 @@ open class TooltipPopup @JvmOverloads constructor(
         popupView.setOnClickListener {
             popupWindow.dismiss()
         }
+    }
+
+    /**
+     * A row of the tooltip was tapped: its click action goes to the interaction provider and the
+     * tooltip closes.
+     */
+    fun onItemClicked(item: TooltipItems) {
+        interactionProvider?.handleClickActionEvent(item.clickAction)
+        popupWindow.dismiss()
     }
 }

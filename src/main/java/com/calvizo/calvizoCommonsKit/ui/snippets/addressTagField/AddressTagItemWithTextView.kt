@@ -60,10 +60,10 @@ class AddressTagItemWithTextView @JvmOverloads constructor(
         // isSelectedState.
         binding.labelBinding.secondToggle.setToggleButtonClickListener(object :
             ToggleButton.ToggleButtonBeforeToggleListener {
-            override fun onBeforeToggle(toggleButton: ToggleButton?) {
+            override fun onBeforeToggle(toggleButton: ToggleButton) {
                 data?.let {
                     interactionProvider?.onAddressTagStateChanged(
-                        it.addressTag, toggleButton != null && !toggleButton.isSelectedState
+                        it.addressTag, toggleButton != null && !toggleButton.getSelectedState()
                     )
                 }
             }

@@ -39,14 +39,14 @@ class AddressTagWithSelectionView @JvmOverloads constructor(
             // Selection is worked out from the data on each bind, not kept in the view, so a
             // recycled view cannot keep a stale state.
             secondToggle.setSelectedState(data.selectedAddressTag == data.addressTag)
-            secondToggle.setMGradientColor(ResourceUtils.getColor(R.color.sushi_green_500))
+            secondToggle.setGradientColor(ResourceUtils.getColor(R.color.sushi_green_500))
         }
     }
 
     init {
         binding.secondToggle.setToggleButtonClickListener(object :
                                                               ToggleButton.ToggleButtonBeforeToggleListener {
-            override fun onBeforeToggle(button: ToggleButton?) {
+            override fun onBeforeToggle(button: ToggleButton) {
                 // Runs before the toggle flips, so the new state is the opposite of the current
                 // one; a null button reports false.
                 data?.addressTag?.let { interaction.onAddressTagStateChanged(it, button != null && !button.getSelectedState()) }

@@ -157,8 +157,8 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
         }
         // Both bounds fall back to size 23 when unset, which gives a fixed text size with no
         // auto-sizing range.
-        editText.maxTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.maxFontSize?.toTextSizeInt() ?: 23))
-        editText.minTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.minFontSize?.toTextSizeInt() ?: 23))
+        editText.maxTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.maxFontSize?.toTextSizeInt() ?: 23)).toFloat()
+        editText.minTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.minFontSize?.toTextSizeInt() ?: 23)).toFloat()
         editText.resizeText()
         editText.setTextColor(ColorUtils.resolveColorOrFallback(context, data?.text?.color, ResourceUtils.getColor(R.color.sushi_color_black)))
         // An empty or null text leaves the field's current content as it is, and no form update is

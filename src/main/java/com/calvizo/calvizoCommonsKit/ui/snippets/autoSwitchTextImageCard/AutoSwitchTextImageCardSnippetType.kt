@@ -56,7 +56,7 @@ class AutoSwitchTextImageCardSnippetType @JvmOverloads constructor(
             titleTop,
             viewImage
         )
-        image.setAspectRatio(0.6f)
+        image.aspectRatio = 0.6f
         // Scaling shrinks only the drawing to 80% about the default centre pivot; the measured
         // size of the view is unchanged.
         image.scaleX = 0.8f

@@ -61,9 +61,9 @@ class BIconTextCardSnippet @JvmOverloads constructor(
         // The icon is always tinted black 400. Its size comes from iconData.size in dp and falls
         // back to 20dp, so 20 becomes 20 * density pixels.
         binding.icon.bindIcon(
-                iconData = this.data?.iconData,
+                data = this.data?.iconData,
                 colorData = ColorData("black", "400"),
-                iconSize = (this.data?.iconData?.size ?: 20).dpToPx(context)
+                iconSize = (this.data?.iconData?.size ?: 20).dpToPx()
         )
 
         binding.text.setTextData(ZTextData.create(textData = this.data?.subtitleData, fontSize = 25, textColor = R.color.sushi_black))

@@ -36,8 +36,8 @@ class BImageTextSnippetType2VH @JvmOverloads constructor(
     private fun setSubTitle(data: TextData?) {
         val titleText = binding.titleText
         ViewUtils2.setTextData(
-            zTextView = titleText,
-            zTextData = ZTextData.fromTextData(34, data)
+            textView = titleText,
+            textData = ZTextData.create(34, data)
         )
         alignText(titleText, data?.alignment)
     }
@@ -45,24 +45,24 @@ class BImageTextSnippetType2VH @JvmOverloads constructor(
     private fun setSubTitle2(data: TextData?) {
         val subtitleText = binding.subtitleText
         ViewUtils2.setTextData(
-            zTextView = subtitleText,
-            zTextData = ZTextData.fromTextData(14, data)
+            textView = subtitleText,
+            textData = ZTextData.create(14, data)
         )
     }
 
     private fun setSubTitle3(data: TextData?) {
         val priceText = binding.priceText
         ViewUtils2.setTextData(
-            zTextView = priceText,
-            zTextData = ZTextData.fromTextData(14, data)
+            textView = priceText,
+            textData = ZTextData.create(14, data)
         )
     }
 
     private fun setTitle(data: TextData?) {
         val discountText = binding.discountText
         ViewUtils2.setTextData(
-            zTextView = discountText,
-            zTextData = ZTextData.fromTextData(56, data)
+            textView = discountText,
+            textData = ZTextData.create(56, data)
         )
         alignText(discountText, data?.alignment)
     }

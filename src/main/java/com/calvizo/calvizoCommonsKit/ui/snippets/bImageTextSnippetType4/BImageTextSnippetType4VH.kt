@@ -45,7 +45,7 @@ class BImageTextSnippetType4VH @JvmOverloads constructor(
             setImageSafe(ZImageData.fromImageData(data.bgImageData))
             // Radius comes in dp and is converted to pixels; missing means square corners.
             cornerRadius = data.cornerRadius?.let {
-                dpToPx(it)
+                dpToPx(it).toFloat()
             } ?: 0f
         }
 

@@ -49,8 +49,8 @@ class BImageTextSnippetType5View @JvmOverloads constructor(
         this.data = data
         // Missing corner radius or elevation falls back to 0, giving square corners and a flat
         // card.
-        val cornerRadiusPx = data.cornerRadius?.let { dpToPx(it) } ?: 0f
-        cardElevation = data.elevation?.let { dpToPx(it) } ?: 0f
+        val cornerRadiusPx = data.cornerRadius?.let { dpToPx(it).toFloat() } ?: 0f
+        cardElevation = data.elevation?.let { dpToPx(it).toFloat() } ?: 0f
         // A hex colour takes precedence over ColorData; white is the fallback
         binding.overlay.setBackgroundColor(
             data.bgColorHex?.let { ColorUtils.getColorFromString(it) }

@@ -77,7 +77,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             image.setImageData(
                 ZImageData.fromImageData(
                     data.imageData,
-                    placeholderColor = R.color.color_transparent
+                    bgColorLight = R.color.color_transparent
                 ),
                 null
             )
@@ -124,7 +124,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             //Texts -
             title.bindZTextData(
                 ZTextData.create(
-                    zType = 25,
+                    type = 25,
                     textData = data.titleData,
                     colorInt = R.color.sushi_black
                 )
@@ -136,7 +136,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
 
             subtitle.bindZTextData(
                 data = ZTextData.create(
-                    zType = 25,
+                    type = 25,
                     textData = data.subtitleData,
                     colorInt = R.color.sushi_black
                 ),
@@ -149,7 +149,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             )
             subtitle2.bindTextDataWithDefaults(
                 data = ZTextData.create(
-                    zType = 55,
+                    type = 55,
                     textData = data.subtitleData2,
                     colorInt = R.color.sushi_black,
                     textAlignment = data.subtitleData2?.alignment

@@ -126,7 +126,7 @@ class BStoriesSnippetType1Snippet(
         // Player position kept on release and restored on the next play
         private var savedPosition: Long? = null
 
-        override fun getPlaybackInfo(): PlaybackInfo = videoHelper.vm.getCurrentPlaybackInfo()
+        override fun getPlaybackInfo(): PlaybackInfo = videoHelper.videoVM.getCurrentPlaybackInfo()
 
         override fun isPrepared2(): Boolean = videoHelper.isPrepared2()
 
@@ -160,11 +160,11 @@ class BStoriesSnippetType1Snippet(
 
         override fun isPlaying(): Boolean = videoHelper.isPlaying()
 
-        override fun getVideoData(): BaseVideoData? = videoHelper.vm.data
+        override fun getVideoData(): BaseVideoData? = videoHelper.videoVM.data
 
         override fun getView(): View = videoHelper.getView()
 
-        override fun isVideoPlayable(): Boolean = videoHelper.vm.canPlayInline()
+        override fun isVideoPlayable(): Boolean = videoHelper.videoVM.canPlayInline()
 
         override fun attachToContainer(containerRef: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
             videoHelper.attachToContainer(containerRef, playbackInfo)

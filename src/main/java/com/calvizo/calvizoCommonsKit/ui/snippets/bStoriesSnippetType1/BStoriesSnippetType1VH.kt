@@ -176,7 +176,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
                     this,
                     bgColor,
                     ViewUtils.buildCornerBackground(
-                        CornerRadiusData(bottom_right = true, bottom_left = true),
+                        CornerRadiusData(isBottomRight = true, isBottomLeft = true),
                         ViewUtils.dpToPx(4f)
                     )
                 )
@@ -372,7 +372,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
     }
 
     fun getBgVideoPlayer(): PlayerView {
-        return binding.bgPlayerView.container.getPlayerView()
+        return binding.bgPlayerView.container.getPlayerView()!!
     }
 
     /**
@@ -390,7 +390,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
             binding.root,
             ResourceUtils.getColor(R.color.color_transparent),
             ViewUtils.buildCornerBackground(
-                CornerRadiusData(allRadius = true),
+                CornerRadiusData(isRounded = true),
                 border?.radius?.convertFloatToInteger().intOrZero()
             ),
             borderColor,

@@ -55,13 +55,13 @@ class BTextOtpSnippetType1VH @JvmOverloads constructor(
       ZTextData.Companion.create(23, data.title, textColorId = R.color.sushi_grey_600)
     )
     // The OTP view still receives a null tag but is hidden, so no empty OTP row takes up space.
-    binding.otp.apply {
+    binding.otpView.apply {
       setData(data.otpTag)
       visible(data.otpTag != null)
     }
     // Without a padding string the layout config is null. Whatever setLayoutConfig does with null
     // then decides the spacing.
-    val layoutConfig : LayoutConfigData? = data.padding?.let { parsePaddingConfig(it) }
+    val layoutConfig : LayoutConfigData? = data.padding?.parsePaddingConfig()
     ViewUtils2.setLayoutConfig(this, layoutConfig)
   }
 

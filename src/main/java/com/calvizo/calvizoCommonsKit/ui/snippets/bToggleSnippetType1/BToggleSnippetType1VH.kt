@@ -60,7 +60,7 @@ class BToggleSnippetType1VH @JvmOverloads constructor(
             // Content description follows the current toggle state, so it has to be set again on
             // every bind.
             contentDescription =
-                this@BToggleSnippetType1VH.data?.rightToggleButton?.currentStateData?.contentDescription?.accessibilityTextToRead
+                this@BToggleSnippetType1VH.data?.rightToggleButton?.getCurrentStateData()?.contentDescription?.accessibilityTextToRead
         }
     }
 

@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.databinding.BadgeRatingBinding
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadge
-import com.calvizo.calvizoCommonsKit.utils.extensions.shouldShowBadge
+import com.calvizo.calvizoCommonsKit.utils.extensions.hasBadgeContent
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -39,7 +39,7 @@ constructor(
             val badgeRatingSnippetData = data ?: return false
             val firstBadge = badgeRatingSnippetData.badgeList?.let { ListUtils.getItemAt(0, it) }
             val metaData = badgeRatingSnippetData.metaData
-            return (firstBadge?.shouldShowBadge(metaData?.merchantType, metaData?.merchantId, metaData?.productId)) ?: false
+            return (firstBadge?.hasBadgeContent(metaData?.merchantType, metaData?.merchantId, metaData?.productId)) ?: false
         }
     }
 

@@ -7,7 +7,7 @@ import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.models.MetaData
 import com.calvizo.calvizoCommonsKit.ui.customviews.labeledProgressBar.LabeledProgressData
 import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BRatingSnippetItemData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
-import com.calvizo.calvizoCommonsKit.utils.extensions.shouldShowBadge
+import com.calvizo.calvizoCommonsKit.utils.extensions.hasBadgeContent
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.helpers.ListUtils
@@ -34,7 +34,7 @@ data class BadgeRatingSnippetData(
         val curatedSeparatorData = separatorData
         // Uses the same first-badge rule as BadgeRatingSnippet.hasMatchingBadge, so the data and
         // the view agree on whether the badge shows.
-        val isBadgeDataVisible = badgeList?.let { ListUtils.getItemAt(0, it) }?.shouldShowBadge(
+        val isBadgeDataVisible = badgeList?.let { ListUtils.getItemAt(0, it) }?.hasBadgeContent(
             metaData?.merchantType,
             metaData?.merchantId,
             metaData?.productId

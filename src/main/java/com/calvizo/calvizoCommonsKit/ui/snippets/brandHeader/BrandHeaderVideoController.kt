@@ -9,8 +9,8 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
  * and viewPositionProvider default to null.
  */
 class BrandHeaderVideoController(
-    view: PlayerView?,
-    vm: BaseVideoVM?,
+    view: PlayerView,
+    vm: BaseVideoVM,
     autoplayOverride: Boolean? = null,
     viewPositionProvider: Boolean? = null
 ) : PlayerItem(view, vm, autoplayOverride, viewPositionProvider)

@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -85,7 +86,7 @@ class ButtonWithLoader3dSnippet @JvmOverloads constructor(
             }
 
             // Records the text as it is displayed after template processing.
-            loaderButton.button?.currentData?.setModifiedCharsequence(loaderButton.button?.text)
+            loaderButton.button?.currentData?.modifiedCharsequence = loaderButton.button?.text
 
             if (data.showLoader == true) {
                 loaderButton.runWhenLaidOut(null, true)
@@ -120,10 +121,10 @@ class ButtonWithLoader3dSnippet @JvmOverloads constructor(
             zButton?.translationX = transX
             zButton?.translationY = transY
             zButton?.apply {
-                setStrokeColor(backColor)
+                setStrokeColor(ColorStateList.valueOf(backColor))
                 setStrokeWidth(3)
             }
-            ViewBackgroundUtils.setRoundedBackground(backColor, backCornerRadius, loaderButton)
+            ViewBackgroundUtils.setSolidCornerBackground(backColor, backCornerRadius, loaderButton)
             // The listener is rebuilt on every bind, with a 90 ms press animation.
             zButton?.setOnTouchListener(TranslateTouchListener(90L, transX, transY, clickAction))
         }

@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setTextSnippetType23
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R.color
 import com.zomato.ui.lib.R.dimen
@@ -52,7 +51,7 @@ class CancelOrderPolicySnippet @JvmOverloads constructor(
         // does not keep a stale visibility.
         data.heading?.also {
             binding.textView.visibility = View.VISIBLE
-            binding.textView.setTextSnippetType23(
+            binding.textView.setZTextData(
                 ZTextData.create(
                     21,
                     it,

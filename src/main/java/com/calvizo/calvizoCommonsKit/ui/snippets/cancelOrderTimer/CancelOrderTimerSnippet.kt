@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.databinding.LottieButtonBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setTextSnippetType23
+import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R.color
 
 /**
@@ -68,7 +68,7 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
         )
 
         data.title?.also {
-            binding.titleText.setTextSnippetType23(
+            binding.titleText.setZTextData(
                 ZTextData.create(
                     23,
                     it,
@@ -78,7 +78,7 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
         } ?: run { binding.titleText.visibility = View.GONE }
 
         data.subtitle?.also {
-            binding.subtitleText.setTextSnippetType23(
+            binding.subtitleText.setZTextData(
                 ZTextData.create(
                     23,
                     it,

@@ -55,14 +55,14 @@ class CartAddressStripSnippetVH @JvmOverloads constructor(
             ViewUtils2.setImageData(selectedAddressIcon, item.leftImage, null)
             ViewUtils2.setTextData(
                 title,
-                ZTextData.createForTextType(
+                ZTextData.create(
                     53,
                     item.title
                 )
             )
             ViewUtils2.setTextData(
                 subtitle,
-                ZTextData.createForTextType(
+                ZTextData.create(
                     22,
                     item.subtitle1,
                     textColorRes = R.color.sushi_grey_600
@@ -70,7 +70,7 @@ class CartAddressStripSnippetVH @JvmOverloads constructor(
             )
             ViewUtils2.setTextData(
                 subtitle2,
-                ZTextData.createForTextType(
+                ZTextData.create(
                     11,
                     item.subtitle2,
                     textColorRes = R.color.sushi_blue_500

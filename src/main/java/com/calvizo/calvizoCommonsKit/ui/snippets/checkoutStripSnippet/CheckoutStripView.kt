@@ -85,7 +85,7 @@ class CheckoutStripView @JvmOverloads constructor(
         // Every property set in the 3D branch is reset in the other branch, because recycled views
         // keep their last state.
         if (data.checkoutSection?.is3dEnabled == true) {
-            ViewBackgroundUtils.setRoundedBackground(
+            ViewBackgroundUtils.setSolidCornerBackground(
                 ResourceUtils.getColorFromContext(context, R.color.sushi_black),
                 ResourceUtils.getDimension(R.dimen.radius_12dp),
                 viewHolder.rlCheckout
@@ -97,7 +97,7 @@ class CheckoutStripView @JvmOverloads constructor(
             binding.rvPaymentMethods.updateTopPadding(R.dimen.sushi_spacing_micro)
             binding.paymentOptionContainer.updateTopPadding(R.dimen.sushi_spacing_micro)
         } else {
-            ViewBackgroundUtils.setRoundedBackground(
+            ViewBackgroundUtils.setSolidCornerBackground(
                 ResourceUtils.getColorFromContext(context, R.color.color_transparent),
                 ResourceUtils.getDimension(R.dimen.radius_12dp),
                 viewHolder.rlCheckout

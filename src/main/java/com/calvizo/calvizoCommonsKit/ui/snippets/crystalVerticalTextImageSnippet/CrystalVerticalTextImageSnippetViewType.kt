@@ -25,7 +25,7 @@ class CrystalVerticalTextImageSnippetViewType(
      * Only UpdateButtonData and UpdateViewVisibilityData are handled here; other payloads get only
      * the base handling.
      */
-    override fun bindPayload(view: View, item: UniversalRvData, payload: Any) {
+    override fun bindPayload(view: View, item: CrystalVerticalTextImageSnippetData, payload: Any) {
         view as CrystalVerticalTextImageSnippetVH
         item as CrystalVerticalTextImageSnippetData
 
@@ -55,7 +55,7 @@ class CrystalVerticalTextImageSnippetViewType(
 
     }
 
-    override fun onContextBound(context: Context, item: UniversalRvData) {
+    override fun onContextBound(context: Context, item: CrystalVerticalTextImageSnippetData) {
         item as CrystalVerticalTextImageSnippetData
         super.onContextBound(context, item)
         // Only video background media gets its thumbnail URL resolved; other media types are

@@ -82,9 +82,9 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                     // Scroll offset is kept in a shared map keyed by id: an existing entry gets
                     // the new value, otherwise a new entry is created, so one id holds one live
                     // value.
-                    LiveData liveData = (MutableLiveData) linkedHashMap.get(id);
+                    MutableLiveData liveData = (MutableLiveData) linkedHashMap.get(id);
                     if (liveData != null) {
-                        liveData.l(Integer.valueOf(i));
+                        liveData.setValue(Integer.valueOf(i));
                         return;
                     } else {
                         linkedHashMap.put(id, new MutableLiveData<>(Integer.valueOf(i)));

@@ -218,7 +218,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                         lp.height = height
                         lp.width = (height * aspectRatio).toInt()
                     } else {
-                        image.setAspectRatio(aspectRatio)
+                        image.aspectRatio = aspectRatio
                     }
                 } else {
                     lottieView.isGone = true

@@ -53,7 +53,7 @@ class FabSnippetVH @JvmOverloads constructor(
                     binding.animationView.visibility = View.GONE
                     ViewUtils2.setImageData(
                         binding.imageView,
-                        ZImageData.create(
+                        ZImageData.fromImageData(
                             snippetData?.image,
                             contentDescription = snippetData?.image?.contentDescription
                         ),
@@ -90,8 +90,8 @@ class FabSnippetVH @JvmOverloads constructor(
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
         (snippetData?.clickAction?.actionData as? PivotPoint)?.run {
-            pivotX = rect.right
-            pivotY = rect.bottom
+            pivotX = rect.right.toFloat()
+            pivotY = rect.bottom.toFloat()
         }
         clickListener?.onFabSnippetClicked(snippetData)
     }

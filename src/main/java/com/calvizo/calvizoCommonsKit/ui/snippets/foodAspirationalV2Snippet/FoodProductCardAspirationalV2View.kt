@@ -105,7 +105,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
         )
         // A missing top radius gives 0, and the radius is only applied to the top corners.
         val topRadius = currentData.bgConfig?.topRadius?.let { dpToPx(it) } ?: 0
-        background.applyCornerRadius(CornerRadiusData(isTopOnly = true, radius = topRadius))
+        background.applyCornerRadius(CornerRadiusData(isTopLeft = true, isTopRight = true, cornerRadius = topRadius))
     }
 
     override fun updatePricing() {

@@ -94,8 +94,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                 // The image branch hides the player but never sets imageView back to VISIBLE here,
                 // so a view recycled from a video card relies on bindImageData to show it.
                 binding.playerViewContainer.visibility = View.GONE
-                BShapeableImageView.bindImageData(
-                    binding.imageView,
+                binding.imageView.bindImageData(
                     mediaData,
                     null,
                     null,

@@ -31,7 +31,7 @@ class RatingTagBinder(
                 view.minHeight = getStarRatingSize(
                     ratingData?.tagSize ?: RATING_DIMEN_TYPES.MEDIUM
                 ).toInt()
-                bindTextDataWithDefaults(view, ZTextData.create(
+                view.bindTextDataWithDefaults(ZTextData.create(
                     type = 11,
                     text = ratingData?.tagText
                 ))

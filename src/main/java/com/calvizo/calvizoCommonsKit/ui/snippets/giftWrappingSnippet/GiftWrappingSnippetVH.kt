@@ -145,7 +145,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
                 rootFrame.setRoundedBackground(
                     bgColor,
                     getCornerRadii(
-                        CornerRadiusData(isUniformCornerRadius = true),
+                        CornerRadiusData(isRounded = true),
                         cornerRadius
                     ),
                     borderColor,

@@ -39,7 +39,7 @@ class GroupImageSnippetViewBinder(
                     ?: ResourceUtils.getColor(R.color.sushi_white)
                 // Fills the count tag with its colour and radius and draws a border of
                 // pico-spacing width, white by default.
-                ViewUtils2.applyBackground(
+                ViewUtils2.setRoundedBackground(
                     tagZtv, tagColor, tagRadius, tagBorderColor,
                     snippetView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico), null
                 )

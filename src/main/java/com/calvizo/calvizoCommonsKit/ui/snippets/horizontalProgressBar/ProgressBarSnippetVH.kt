@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.ProgressData
 import com.calvizo.calvizoCommonsKit.databinding.ProgressTextBinding
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.animateProgress
+import com.calvizo.calvizoCommonsKit.utils.extensions.animateProgressBar
 import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -57,7 +57,7 @@ class ProgressBarSnippetVH @JvmOverloads constructor(
         binding.progressBar.apply {
             // Only the first entry of progressColors is used; a null or empty list falls back to
             // green 700.
-            setProgressColor(data.progressColors?.let { ListUtils.getSafeItem(0, it) } ?: ColorData("green", "700"))
+            setProgressColor(data.progressColors?.let { ListUtils.getItemSafely(0, it) } ?: ColorData("green", "700"))
             setProgressBackgroundTint(data.remainingColor ?: ColorData("indigo", "050"))
             // Progress values are truncated to Int, so fractional progress is dropped before
             // animating.
@@ -74,7 +74,7 @@ class ProgressBarSnippetVH @JvmOverloads constructor(
                     progressAnimator = null
                     // Animates from start to end over duration milliseconds, 200 when none is
                     // given; for example 20 to 80 sweeps 60 steps.
-                    progressAnimator = binding.progressBar.animateProgress(
+                    progressAnimator = binding.progressBar.animateProgressBar(
                         start,
                         end,
                         duration = data.duration ?: 200L
@@ -105,7 +105,7 @@ class ProgressBarSnippetVH @JvmOverloads constructor(
         data ?: return
 
         setContainerUI(data)
-        ViewUtils2.setText(
+        ViewUtils2.setTextData(
             binding.messageText,
             ZTextData.create(22, data.titleData)
         )

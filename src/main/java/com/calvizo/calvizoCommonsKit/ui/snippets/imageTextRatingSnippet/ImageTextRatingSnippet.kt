@@ -27,13 +27,15 @@ class ImageTextRatingSnippet @JvmOverloads constructor(
     init {
         // Fires for user taps and for the programmatic assignment in setData, so setData can
         // report the same change twice; ignored until data is bound.
-        binding.ratingBar.setOnRatingChangeListener { rating ->
-            val currentData = data ?: return@setOnRatingChangeListener
+        binding.starRating.setOnRatingChangeListener { rating ->
+            val currentData = data ?: return@setOnRatingChangeListener true
             // A null rating counts as unrated, same as 0.
             val wasUnrated = (currentData.currentRating ?: 0) == 0
             // Mutates the bound data object in place, so the adapter's item sees the new rating.
             currentData.currentRating = rating
             interaction?.onRatingChanged(currentData, wasUnrated)
+            // The bar always takes the tapped rating; the change is never vetoed here.
+            true
         }
     }
     private fun bindContent(image: ImageData?, title: TextData?, subtitle:TextData?){
@@ -41,8 +43,8 @@ class ImageTextRatingSnippet @JvmOverloads constructor(
             ImageBindingUtils.bindImageWithDefaults(
                 context,
                 image,
-                binding.animationView,
-                binding.imageView,
+                binding.iconAnimation,
+                binding.iconImage,
                 binding.containerLayout,
                 imageSize,
                 imageSize
@@ -73,7 +75,7 @@ class ImageTextRatingSnippet @JvmOverloads constructor(
         // listener.
         data ?: return
         this.data = data
-        binding.ratingBar.let { ratingBar  ->
+        binding.starRating.let { ratingBar  ->
             //apply preset size to rating bar, 3 when none is given
             ratingBar.applySizePreset(
                 data.ratingBarSize ?: 3,
@@ -115,7 +117,7 @@ class ImageTextRatingSnippet @JvmOverloads constructor(
         }
 
         // Bar hidden only when isRated is true; null or false shows it.
-        binding.ratingBar.visibility = this.data?.isRated
+        binding.starRating.visibility = this.data?.isRated
             ?.let { isRated ->
                 if (isRated) View.GONE else View.VISIBLE
             }?: View.VISIBLE

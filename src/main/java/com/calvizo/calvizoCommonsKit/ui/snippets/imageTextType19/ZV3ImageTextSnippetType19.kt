@@ -310,9 +310,9 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
         return stateData?.cornerRadiusData?.takeIf {
             it.isRounded == true
         }?.cornerRadius?.let {
-            ViewUtils.dpToPx(it)
+            ViewUtils.dpToPx(it).toFloat()
         } ?: stateData?.cornerRadius?.run {
-            ViewUtils.dpToPx(this.toInt())
+            ViewUtils.dpToPx(this.toInt()).toFloat()
         }
     }
 

@@ -19,10 +19,9 @@ class ImageWithOverlappingTextBinder(val buttonData: ButtonData, val type: Int) 
     override fun invoke(view: Any) {
         when (type) {
             0 -> {
-                (view as CalvizoTextView).setButtonData(
-                    buttonData,
-                    LEFT_RIGHT_PADDING = ResourceUtils.getDimen(R.dimen.size_8)
-                )
+                (view as CalvizoTextView).setButtonData(buttonData)
+                val leftRightPadding = ResourceUtils.getDimen(R.dimen.size_8)
+                view.setPadding(leftRightPadding, view.paddingTop, leftRightPadding, view.paddingBottom)
             }
             1 -> {
                 (view as ZTextView).setTextFromButton(buttonData)

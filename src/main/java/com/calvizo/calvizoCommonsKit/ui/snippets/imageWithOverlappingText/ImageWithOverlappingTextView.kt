@@ -16,7 +16,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.Calvizo
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.applyVerticalOffset
+import com.calvizo.calvizoCommonsKit.utils.extensions.setVerticalBias
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.CornerRadiusData
@@ -29,7 +29,7 @@ class ImageWithOverlappingTextView @JvmOverloads constructor(
   defStyleAttr: Int = 0, 
   val interaction: Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr),
-    SnippetLifecycleHolder<ImageWithOverlappingTextSnippetData?> {
+    SnippetLifecycleHolder<ImageWithOverlappingTextSnippetData> {
     
     val binding: OverlappingTextBinding
     var snippetData: ImageWithOverlappingTextSnippetData? = null
@@ -85,10 +85,10 @@ class ImageWithOverlappingTextView @JvmOverloads constructor(
             return
         }
         snippetData = data
-        BShapeableImageView.bindImageData(binding.image, data.image)
-        bindTextDataWithDefaults(binding.title, ZTextData.create(30, data.title))
+        binding.image.bindImageData(data.image)
+        binding.text.bindTextDataWithDefaults(ZTextData.create(30, data.title))
         // 17 is used as the fallback gravity when the title gives no alignment.
-        setGravityFromString(binding.title, data.title?.alignment, 17)
+        setGravityFromString(binding.text, data.title?.alignment, 17)
         
         val subtitle = data.subtitle
         if (subtitle != null) {
@@ -101,16 +101,16 @@ class ImageWithOverlappingTextView @JvmOverloads constructor(
         
         val button = data.button
         if (button != null) {
-            binding.button.setData(ImageWithOverlappingTextBinder(button, INITIAL_INDEX))
+            binding.badge.setData(ImageWithOverlappingTextBinder(button, INITIAL_INDEX))
         } else {
-            binding.button.setVisibility(8)
+            binding.badge.setVisibility(8)
         }
         
-        val containerLayout = binding.containerBackground
+        val containerLayout = binding.containerLayout
         // Without an offset the text section is shifted by 0.5.
         val yOffset = data.textSectionYOffset ?: 0.5f
         
-        applyVerticalOffset(yOffset, containerLayout)
+        setVerticalBias(yOffset, containerLayout)
         
         val bgContainer = data.containerBgConfig
         val context = this.getContext()

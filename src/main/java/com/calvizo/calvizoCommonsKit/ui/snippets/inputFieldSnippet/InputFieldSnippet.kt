@@ -129,10 +129,10 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
                     var isEmptyText = text.isEmpty()
                     val editText = binding.editText
                     if(isEmptyText) {
-                        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeInPx(13, context.resources))
+                        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeInPx(13, context.resources).toFloat())
                         editText.setTextColor(ResourceUtils.getColor(R.color.sushi_grey_200))
                     } else {
-                        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeInPx(13, context.resources))
+                        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeInPx(13, context.resources).toFloat())
                         editText.setTextColor(ResourceUtils.getColor(R.color.sushi_black))
                     }
                     updateButtonColors()
@@ -268,7 +268,7 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
         val hint = inputData?.hint?.text ?: ""
         editText.setHint(hint)
 
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeInPx(13, context.resources))
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeInPx(13, context.resources).toFloat())
         val buttonData = inputData?.rightButton
         val buttonContainer = binding.etContainer
         // Without a right button the container gets a fixed height and either the data's layout
@@ -380,7 +380,7 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
         val bgColor = ContextCompat.getColor(parent.context, com.zomato.ui.lib.R.color.sushi_white)
 
         val cornerRadii = getCornerRadii(
-            CornerRadiusData(isCircle = true), radius
+            CornerRadiusData(isRounded = true), radius.toFloat()
         )
 
         val strokeColor = if (isAtMax) {

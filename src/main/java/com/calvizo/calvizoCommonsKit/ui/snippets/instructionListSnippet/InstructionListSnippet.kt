@@ -58,37 +58,37 @@ class InstructionListSnippet @JvmOverloads constructor(
         with(binding) {
 
             title.setTextData(
-                ZTextData.fromTextData(
+                ZTextData.create(
                     type = 22,
                     textData = data.heading?.title,
-                    defaultColorResId = R.color.sushi_grey_400,
+                    defaultColorRes = R.color.sushi_grey_400,
                     maxLines = 8
                 )
             )
 
             subtitle1.setTextData(
-                ZTextData.fromTextData(
+                ZTextData.create(
                     type = 22,
                     textData = data.heading?.subtitle1,
-                    defaultColorResId = R.color.sushi_grey_400,
+                    defaultColorRes = R.color.sushi_grey_400,
                     maxLines = 8
                 )
             )
 
             subtitle2.setTextData(
-                ZTextData.fromTextData(
+                ZTextData.create(
                     type = 22,
                     textData = data.heading?.subtitle2,
-                    defaultColorResId = R.color.sushi_grey_400,
+                    defaultColorRes = R.color.sushi_grey_400,
                     maxLines = 8
                 )
             )
 
             itemsHeading.setTextData(
-                ZTextData.fromTextData(
+                ZTextData.create(
                     type = 22,
                     textData = data.itemsHeading,
-                    defaultColorResId = R.color.sushi_grey_400,
+                    defaultColorRes = R.color.sushi_grey_400,
                     maxLines = 8
                 )
             )
@@ -210,10 +210,10 @@ class InstructionListSnippet @JvmOverloads constructor(
                     instructionListSnippetData.title?.let {
                         val zTextView = ZTextView(context).apply {
                             applyTextData(
-                                ZTextData.fromTextData(
+                                ZTextData.create(
                                     type = 21,
                                     textData = it,
-                                    defaultColorResId = R.color.sushi_grey_900
+                                    defaultColorRes = R.color.sushi_grey_900
                                 )
                             )
                             layoutParams = LinearLayout.LayoutParams(

@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.databinding.LottieTextSnippetBinding
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 
 class LottieTextSnippet @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class LottieTextSnippet @JvmOverloads constructor(
                 binding.container.setBackgroundColor(it)
             }
         }
-        binding.title.setTextData(
+        binding.title.bindTextDataWithDefaults(
             ZTextData.create(
                 22,
                 data.title,
@@ -46,7 +46,7 @@ class LottieTextSnippet @JvmOverloads constructor(
             )
         )
 
-        binding.subtitle.setTextData(
+        binding.subtitle.bindTextDataWithDefaults(
             ZTextData.create(
                 22,
                 data.subtitle,

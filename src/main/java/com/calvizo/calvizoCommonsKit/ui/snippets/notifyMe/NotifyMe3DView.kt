@@ -61,10 +61,10 @@ class NotifyMe3DView @JvmOverloads constructor(
 
             if (isPressed) {
                 scaleView(this, 0.9f)
-                cornerRadius = ResourceUtils.getDimension4(R.dimen.size_8)
+                cornerRadius = ResourceUtils.getDimension(R.dimen.size_8)
             } else {
                 scaleView(this, 1f)
-                cornerRadius = ResourceUtils.getDimension4(R.dimen.size_16)
+                cornerRadius = ResourceUtils.getDimension(R.dimen.size_16)
             }
 
             ViewUtils.applyRipple(

@@ -233,7 +233,7 @@ open class NotifyMeView @JvmOverloads constructor(
                     color = ColorData("green", "700")
                     fontSize = "700"
                 },
-                actionData = ActionItemData("notify_me", NotifyMeActionData(productID))
+                clickAction = ActionItemData("notify_me", NotifyMeActionData(productID))
             ),
             NotifyMeData.StateConfig(
                 size = StepperSize.SMALL,
@@ -242,7 +242,7 @@ open class NotifyMeView @JvmOverloads constructor(
                     ColorData("green", "700"),
                     TextSizeData("semibold", "200")
                 ),
-                actionData = ActionItemData("notify_me", NotifyMeActionData(productID))
+                clickAction = ActionItemData("notify_me", NotifyMeActionData(productID))
             )
         )
         // currentData is set before setStateUiConfig runs, because setSize reads currentData.state

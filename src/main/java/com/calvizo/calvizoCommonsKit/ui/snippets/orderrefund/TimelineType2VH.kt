@@ -116,14 +116,14 @@ class TimelineType2VH @JvmOverloads constructor(
             binding.footerTitleContainer.visibility = View.VISIBLE
 
             binding.footerTitle.setTextData(
-                ZTextData.newInstance(
+                ZTextData.create(
                     type = 21,
                     textData = footerContainer.title,
                     defaultColor = R.color.sushi_black
                 )
             )
             binding.footerSubtitle.setTextData(
-                ZTextData.newInstance(
+                ZTextData.create(
                     type = 24,
                     textData = footerContainer.subtitle1,
                     defaultColor = R.color.sushi_grey_700
@@ -166,7 +166,7 @@ class TimelineType2VH @JvmOverloads constructor(
         } ?: run { binding.footerTitleContainer.visibility = View.GONE }
 
         binding.footerDescription.setTextData(
-            ZTextData.newInstance(
+            ZTextData.create(
                 type = 11,
                 textData = footer?.description,
                 defaultColor = R.color.sushi_grey_500
@@ -177,14 +177,14 @@ class TimelineType2VH @JvmOverloads constructor(
     private fun setupHeaderData(header: Header?) {
         header?.let {
             binding.headerTitle.setTextData(
-                ZTextData.newInstance(
+                ZTextData.create(
                     type = 33,
                     textData = header.title,
                     defaultColor = R.color.sushi_grey_900
                 )
             )
             binding.headerSubtitle.setTextData(
-                ZTextData.newInstance(
+                ZTextData.create(
                     type = 11,
                     textData = header.subtitle1,
                     defaultColor = R.color.sushi_grey_900

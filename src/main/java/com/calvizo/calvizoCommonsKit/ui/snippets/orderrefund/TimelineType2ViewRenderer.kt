@@ -10,7 +10,7 @@ class TimelineType2ViewRenderer(
     val interaction: TimelineType2VH.TimelineType2Interaction
 ) : SnippetRenderer<TimelineDataType2>(TimelineDataType2::class.java) {
 
-    override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): DataViewHolder<TimelineDataType2> {
         // The holder view is built with the renderer's single interaction, so every row shares one
         // callback target.
         val vh =

@@ -46,7 +46,7 @@ class PageHeaderSnippetType1VH @JvmOverloads constructor(
         // subtitle respectively.
         binding.title.bindTextDataWithDefaults(ZTextData.create(59, data?.title))
         binding.subtitle.bindTextDataWithDefaults(ZTextData.create(33, data?.subtitle))
-        binding.bgImage.bindMedia(data?.bgImage, false)
+        binding.bgImage.bindImage(data?.bgImage, lottieAutoPlay = false)
         // The right image is bound with a placeholder config of false rather than the default.
         binding.rightImage.bindImageData(data?.rightImage, placeholderConfig = PlaceholderConfig(false))
 

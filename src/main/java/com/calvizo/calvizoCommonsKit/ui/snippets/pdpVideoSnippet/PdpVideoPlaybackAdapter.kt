@@ -21,7 +21,7 @@ class PdpVideoPlaybackAdapter(
 ) : DataViewHolder<PdpVideoSnippetData>(view, view), RvItemMarker, VideoItem by player, VideoPlayable {
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo = player.viewModel.getCurrentPlaybackInfo()
-    override fun getVideoData(): BaseVideoData = player.viewModel.data
+    override fun getVideoData(): BaseVideoData? = player.viewModel.data
     override fun isPlaying(): Boolean = player.isPlaying()
     override fun getVideoView(): View = player.playerView
     override fun initialize(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) =

@@ -24,7 +24,7 @@ class PdpVideoSnippetRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<PdpVideoSnippetData> {
         val container = ZPlayerViewContainer(parent.context)
         val vm = VideoAutoPlaySnippetVM()
-        val playerView = container.getPlayerView()
+        val playerView = container.getPlayerView()!!
         val playerItem = PlayerItem(playerView = playerView, viewModel = vm)
         val view = PdpVideoSnippetView(parent.context,interaction = interaction, videoVM = vm, binding =  container)
         val holder = PdpVideoPlaybackAdapter(playerItem, view)

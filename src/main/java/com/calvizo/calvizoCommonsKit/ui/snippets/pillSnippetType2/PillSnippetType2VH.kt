@@ -62,23 +62,23 @@ class PillSnippetType2VH @JvmOverloads constructor(
         // A null pill leaves the previous styling in place, which a recycled view may still show.
         if (pillData == null) return
         binding.run {
-            ViewUtils.setTextData(titleText, ZTextData.Companion.create(22, pillData.titleTextData))
+            ViewUtils.setTextData(text, ZTextData.Companion.create(22, pillData.titleTextData))
 
             // Elevation is given in dp; with none it is 0 so a recycled view drops an old shadow.
-            val elevation = pillData.pillElevation?.let { ViewUtils.dpToPx(it) } ?: 0f
+            val elevation = pillData.pillElevation?.let { ViewUtils.dpToPx(it).toFloat() } ?: 0f
             rootLayout.elevation = elevation
 
             // Defaults: white fill, 8dp corners, white stroke of 0 width, so no visible border.
             ViewUtils.setRoundedBackground(
                 rootLayout,
                 ViewUtils.getColorFromData(context, pillData.pillBgColor) ?: ResourceUtils.getColor(R.color.sushi_color_white),
-                ViewUtils.dpToPxFloat(context, pillData.pillCornerRadius ?: 8f),
+                ViewUtils.dpToPxFloat(pillData.pillCornerRadius ?: 8f),
                 ViewUtils.getColorFromData(context, pillData.pillStrokeColor) ?: ResourceUtils.getColor(R.color.sushi_white),
-                ViewUtils.dpToPxInt(context, pillData.pillStrokeWidth ?: 0f)
+                ViewUtils.dpToPxInt(pillData.pillStrokeWidth ?: 0f)
             )
             // Padding goes through createMarginConfig and margin through createPaddingConfig.
-            ViewUtils.applyPadding(titleText, CommonUtils.createMarginConfig(pillData.padding))
-            ViewUtils.applyMargin(titleText, CommonUtils.createPaddingConfig(pillData.margin))
+            ViewUtils.applyLayoutPadding(text, CommonUtils.createMarginConfig(pillData.padding))
+            ViewUtils.applyLayoutConfigMargins(text, CommonUtils.createPaddingConfig(pillData.margin))
         }
     }
 

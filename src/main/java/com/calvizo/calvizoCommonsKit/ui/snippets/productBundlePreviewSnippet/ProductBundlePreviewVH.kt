@@ -247,7 +247,7 @@ class ProductBundlePreviewVH constructor(
             } ?: previewConfig.title
 
             binding.title.bindTextDataWithDefaults(
-                ZTextData.createZTextData(55, titleCopy)
+                ZTextData.create(55, titleCopy)
             )
 
             val bgColor = previewConfig.titleBgGradient
@@ -282,7 +282,7 @@ class ProductBundlePreviewVH constructor(
             } ?: previewConfig.title
 
             binding.title.bindTextDataWithDefaults(
-                ZTextData.createZTextData(55, titleCopy)
+                ZTextData.create(55, titleCopy)
             )
             val bgColor = previewConfig.titleBgGradient
             if(bgColor != null) {
@@ -308,7 +308,7 @@ class ProductBundlePreviewVH constructor(
             } ?: bundleData?.title
 
         binding.title.bindTextDataWithDefaults(
-            ZTextData.createZTextData(55, title)
+            ZTextData.create(55, title)
         )
         binding.title.background = ColorDrawable(Color.WHITE)
     }

@@ -60,7 +60,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: ProductCardInteractionListener? = null,
-) : ConstraintLayout(ctx, attrs, defStyleAttr), ProductCardView {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), ProductCardView<ProductCardTypeUnboundedData> {
 
     /**
      * Inflates with attachToParent = true, so the layout's children are added straight into this
@@ -103,7 +103,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         // stepper.
         binding.stepper.bindStepperInteraction { interaction }
 
-        binding.image.setAspectRatio(1.0f) // setting aspect ratio as 1:1
+        binding.image.aspectRatio = 1.0f // setting aspect ratio as 1:1
     }
 
     private fun setRoundedGreyBorder(view: View) {
@@ -183,7 +183,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         }
     }
 
-    override fun bindProductData(product: BaseProductCardData?) {
+    override fun bindProductData(product: ProductCardTypeUnboundedData) {
         // The unchecked cast throws for null or any other data type.
         val data = product as ProductCardTypeUnboundedData
         binding.stepper.setData(data.stepperData.applyGroupActions(data.groupActions))
@@ -201,7 +201,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         ProductCardViewHelper.onDestroy(owner)
     }
 
-    override fun setData(data: Any?) {
+    fun setData(data: Any?) {
         // A null here passes the cast and is then ignored by the typed overload.
         setData(data as ProductCardTypeUnboundedData?)
     }
@@ -214,7 +214,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
      * Binds every part of the card. A null argument returns early and leaves the previous content
      * showing.
      */
-    fun setData(c1: ProductCardTypeUnboundedData?) {
+    override fun setData(c1: ProductCardTypeUnboundedData?) {
         if (c1 == null) return
         this.productData = c1
 

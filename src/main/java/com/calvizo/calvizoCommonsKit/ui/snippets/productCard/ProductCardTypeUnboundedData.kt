@@ -58,7 +58,7 @@ data class ProductCardTypeUnboundedData(
         /**
          * Stepper max and count are included so a change in cart quantity changes the hash.
          */
-        result += stepperData?.maxCount?.hashCode() ?: 0
+        result += stepperData?.inventory?.hashCode() ?: 0
         result += stepperData?.count?.hashCode() ?: 0
         return result
     }

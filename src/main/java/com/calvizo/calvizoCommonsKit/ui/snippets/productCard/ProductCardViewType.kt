@@ -15,9 +15,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class ProductCardViewType(
     private val interaction: ProductCardInteractionListener,
     viewType: Int = 1,
-) : BaseProductCardSnippet(ProductCardTypeUnboundedData::class.java, viewType) {
+) : BaseProductCardSnippet<ProductCardTypeUnboundedData, ProductCardTypeUnbounded>(ProductCardTypeUnboundedData::class.java, viewType) {
 
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): ProductCardTypeUnbounded {
         // A cached view may have been built for another listener, so its interaction is replaced
         // before reuse.
         var view = ViewListCacheHelper.obtainView(
@@ -39,7 +39,7 @@ class ProductCardViewType(
         return view
     }
 
-    override fun bindData(context: Context, data: UniversalRvData) {
+    override fun bindData(context: Context, data: ProductCardTypeUnboundedData) {
         data as ProductCardTypeUnboundedData
         // Without a server value, the number of visible cards comes from a dimen resource.
         val visibleCards = data.visibleCards ?: ResourceUtils.getFloatValue(

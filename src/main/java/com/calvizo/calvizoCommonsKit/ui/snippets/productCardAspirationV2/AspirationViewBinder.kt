@@ -26,15 +26,15 @@ class AspirationViewBinder(val payload: Any,
                 // Mode 0 fits the whole image inside the view and rounds corners through
                 // ViewUtils2.
                 val view = p1 as BShapeableImageView
-                BShapeableImageView.loadImage(view, payload as ImageData, scaleType = ImageView.ScaleType.FIT_CENTER)
+                view.bindImageData(payload as ImageData, scaleType = ImageView.ScaleType.FIT_CENTER)
                 ViewUtils2.setRoundedCorners(0, radius, view)
             }
             1 -> {
                 // Mode 1 keeps the loader's default scale type and applies the radius through
                 // ViewBackgroundUtils.
                 val view = p1 as BShapeableImageView
-                BShapeableImageView.loadImage(view, payload as ImageData)
-                ViewBackgroundUtils.applyCornerRadius(radius, view)
+                view.bindImageData(payload as ImageData)
+                ViewBackgroundUtils.applyRoundRectOutline(radius, view)
             }
             else -> {
                 // State-specific colors fall back to the button's own color

@@ -125,7 +125,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                 customButtonCta.setRoundedBackground(
                     bgColor,
                     createCornerRadii(
-                        CornerRadiusData(allCorners = true),
+                        CornerRadiusData(isRounded = true),
                         ctaCornerRadius
                     ),
                     strokeColor,
@@ -488,7 +488,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         setRoundedBackground(
             bgColor,
             createCornerRadii(
-                CornerRadiusData(allCorners = true),
+                CornerRadiusData(isRounded = true),
                 radius
             ),
             getColorOrNull(context, strokeColor) ?: ResourceUtils.getColor(R.color.color_transparent),

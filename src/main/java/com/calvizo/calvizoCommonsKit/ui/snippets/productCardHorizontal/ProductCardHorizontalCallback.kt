@@ -31,7 +31,7 @@ class ProductCardHorizontalCallback(
 
             else -> {
                 val customStripView = p1 as CustomStripView
-                customStripView.setInteraction(view.interactionProvider)
+                customStripView.interaction = view.interactionProvider
                 return
             }
         }

@@ -75,7 +75,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
         binding.tvOutOfStockTag.setTextData(
             ZTextData.create(
                 30,
-                TextData(ResourceUtils.getString2(R.string.qd_out_of_stock)),
+                TextData(ResourceUtils.getString(R.string.qd_out_of_stock)),
                 colorResId = com.zomato.ui.lib.R.color.sushi_white
             )
         )

@@ -36,7 +36,7 @@ class ProductCardTypeHorizontalAspirationVR(
         val itemWidth = ImageUtils.getSpanImageDimension(
             context,
             2,
-            numberOfSpans,
+            numberOfSpans.toFloat(),
             1.0f
         )
         // Only images and video thumbnails get the width; media of any other type, or a video

@@ -87,7 +87,7 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
 
         stepper.bindStepperInteraction(ProductCardInteractionBridge(this))
 
-        image.setAspectRatio(1f)
+        image.aspectRatio = 1f
     }
 
     // endregion

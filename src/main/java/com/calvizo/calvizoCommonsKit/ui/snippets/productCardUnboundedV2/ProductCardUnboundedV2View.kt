@@ -103,7 +103,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     private fun getSharedElementTransitionTopImage(): ImageData? {
         // Only the item at DEFAULT_INDEX (0) feeds the transition image, the same item that
         // prepareViews shows.
-        val imageData = CommonUtils.getItemAtOrNull(DEFAULT_INDEX, currentData?.mediaContainer?.items)
+        val imageData = CommonUtils.getOrNull(DEFAULT_INDEX, currentData?.mediaContainer?.items)
             ?.getMediaData()
         var resultImageData: ImageData? = null
         when (imageData) {
@@ -264,7 +264,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 mediaContainer.layoutParams = this
             }
             when (val mediaObject =
-                CommonUtils.getItemAtOrNull(0, currentData?.mediaContainer?.items)?.getMediaData()) {
+                CommonUtils.getOrNull(0, currentData?.mediaContainer?.items)?.getMediaData()) {
                 is ImageData -> {
                     // Only one of image and player is visible, chosen by the type of the first
                     // media item.
@@ -300,7 +300,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 R.color.sushi_grey_050,
             )
             val outlineRoot = ViewUtils2.getCornerRadii(
-                CornerRadiusData(allCorners = true),
+                CornerRadiusData(isRounded = true),
                 radius
             )
             val outlineColor =
@@ -464,7 +464,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     }
 
     private fun getVideoData(): NetworkVideoData? {
-        return CommonUtils.getItemAtOrNull(0, currentData?.mediaContainer?.items)?.getMediaData() as? NetworkVideoData
+        return CommonUtils.getOrNull(0, currentData?.mediaContainer?.items)?.getMediaData() as? NetworkVideoData
     }
 
     fun hasVideo(): Boolean = getVideoData() != null

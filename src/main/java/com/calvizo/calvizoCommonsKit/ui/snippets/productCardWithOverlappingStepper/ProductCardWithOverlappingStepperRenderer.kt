@@ -18,12 +18,12 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ProductCardWithOverlappingStepperRenderer(
     private val interaction: ProductCardInteractionListener?,
     columnSpan: Int = 1
-) : BaseProductCardSnippet(ProductCardWithOverlappingStepper::class.java, columnSpan) {
+) : BaseProductCardSnippet<ProductCardWithOverlappingStepper, ProductCardWithOverlappingStepperView>(ProductCardWithOverlappingStepper::class.java, columnSpan) {
 
-    override fun createView(parent: ViewGroup): View =
+    override fun createView(parent: ViewGroup): ProductCardWithOverlappingStepperView =
         ProductCardWithOverlappingStepperView(parent.context, interactionListener = interaction)
 
-    override fun bindData(context: Context, data: UniversalRvData) {
+    override fun bindData(context: Context, data: ProductCardWithOverlappingStepper) {
         // Smart-casts data so the media container and span layout config below can be read without
         // further casts.
         data as ProductCardWithOverlappingStepper

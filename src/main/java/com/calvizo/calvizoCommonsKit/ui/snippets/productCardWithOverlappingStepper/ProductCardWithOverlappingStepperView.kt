@@ -18,7 +18,7 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadge
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindTextData
 import com.calvizo.calvizoCommonsKit.utils.extensions.createBadgeBackground
-import com.calvizo.calvizoCommonsKit.utils.extensions.isBadgeApplicable
+import com.calvizo.calvizoCommonsKit.utils.extensions.hasBadgeContent
 import com.calvizo.calvizoCommonsKit.utils.extensions.isUnavailableState
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
 import com.calvizo.calvizoCommonsKit.utils.extensions.setBackgroundGradient
@@ -36,7 +36,7 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
     val interactionListener: ProductCardInteractionListener? = null
-) : ConstraintLayout(ctx, attrs, defStyleAttr), ProductCardView {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), ProductCardView<ProductCardWithOverlappingStepper> {
 
     private lateinit var binding: StepperSnippetBinding
 
@@ -71,11 +71,11 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
         bindStepperInteraction(binding.stepper) { productData }
     }
 
-    override fun setData(data: Any?) {
+    fun setData(data: Any?) {
         setData(data = data as ProductCardWithOverlappingStepper?)
     }
 
-    override fun bindPayload(data: BaseProductCardData) {
+    override fun bindProductData(data: ProductCardWithOverlappingStepper) {
         // Unchecked cast: passing any other BaseProductCardData subtype throws ClassCastException.
         data as ProductCardWithOverlappingStepper
         binding.stepper.setData(applyGroupActions(data.stepperData, data.groupActions))
@@ -92,7 +92,7 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
     /**
      * Sets the data for this view to be displayed.
      */
-    fun setData(data: ProductCardWithOverlappingStepper?) {
+    override fun setData(data: ProductCardWithOverlappingStepper?) {
         // A null update leaves the previous content and productData untouched.
         if (data == null) { return }
 
@@ -153,7 +153,7 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
             return
         }
 
-        if (!badge.isBadgeApplicable(productData?.merchantType, productData?.merchantId, productData?.productId)) {
+        if (!badge.hasBadgeContent(productData?.merchantType, productData?.merchantId, productData?.productId)) {
             binding.badgeGroup.visibility = View.GONE
             return
         }

@@ -35,7 +35,7 @@ class InformationStripV1SnippetVH @JvmOverloads constructor(
         with(binding.iconImage) {
             // A transparent placeholder keeps the strip's own background showing while the image
             // loads.
-            ViewUtils.setImageData(this, ZImageData.fromImageData(data, placeholderColor = R.color.color_transparent))
+            ViewUtils.setImageData(this, ZImageData.fromImageData(data, bgColorLight = R.color.color_transparent))
             // With no image the icon is hidden so the label takes the full row.
             visibleIf(data != null)
         }

@@ -7,7 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.CircularAvatarBinding
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.BaseViewUtils
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -39,8 +42,8 @@ class ReferralStickySnippetView @JvmOverloads constructor(
         // A null data object or left container hides both left texts but leaves the avatar image
         // as it was.
         data?.leftContainer?.let { leftContainerData ->
-            ViewUtils2.setTextOrHide(binding.captionText, leftContainerData.title)
-            ViewUtils2.setTextOrHide(binding.titleText, leftContainerData.subtitle)
+            binding.captionText.bindTextDataWithDefaults(ZTextData.create(BaseViewUtils.DEFAULT_TEXT_TYPE, leftContainerData.title))
+            ViewUtils2.setTextData(binding.titleText, leftContainerData.subtitle)
             ViewUtils2.loadImage(binding.avatarImage, leftContainerData.imageData)
         } ?: kotlin.run {
             binding.captionText.visibility = View.GONE
@@ -51,8 +54,8 @@ class ReferralStickySnippetView @JvmOverloads constructor(
         // the right side's content.
         data?.rightContainer?.let { rightContainerData ->
             binding.bottomDivider.visibility = View.VISIBLE
-            ViewUtils2.setTextOrHide(binding.footerText, rightContainerData.title)
-            ViewUtils2.setTextOrHide(binding.subtitleText, rightContainerData.subtitle)
+            ViewUtils2.setTextData(binding.footerText, rightContainerData.title)
+            ViewUtils2.setTextData(binding.subtitleText, rightContainerData.subtitle)
             ViewUtils2.loadImage(binding.logoImage, rightContainerData.imageData)
         } ?: kotlin.run {
             binding.bottomDivider.visibility = View.GONE
@@ -63,7 +66,7 @@ class ReferralStickySnippetView @JvmOverloads constructor(
         // Without a top color nothing here runs, so border, elevation and highlight keep whatever
         // an earlier bind set.
         data?.topContainerColor?.let { colorData ->
-            ViewUtils2.setBackgroundWithBorder(
+            ViewUtils2.setRoundedBackground(
                 binding.contentContainer,
                 AtomicLibInit.getColor(R.color.sushi_white),
                 AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_extra),

@@ -98,7 +98,7 @@ class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
                         R.color.color_transparent,
                         ColorUtils,
                         this@ScratchCardOfferType1SnippetVH.context,
-                        border?.colors?.let { CommonUtils.getElementAt(0, it) }
+                        border?.colors?.let { CommonUtils.getOrNull(0, it) }
                     ),
                     strokeWidth = border?.width?.toPixelInt ?: 0
                 )

@@ -105,7 +105,7 @@ constructor(
                     )
                 }
 
-                ViewUtils2.setMarginTop(0, ResourceUtils.getDimension3(R.dimen.size_36), container)
+                ViewUtils2.setMarginTop(0, ResourceUtils.getDimensionPixelSize(R.dimen.size_36), container)
 
                 // Fires on every bind with visible data, so repeated binds report "shown" again.
                 listener?.onScrollToTopShown(data)

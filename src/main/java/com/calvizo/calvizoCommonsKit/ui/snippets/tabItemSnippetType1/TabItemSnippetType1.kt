@@ -151,7 +151,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
             titleView.bindTextDataWithDefaults(
                 ZTextData.create(
                     textSizeType = 41,
-                    _textData = selectedStateData?.title,
+                    textData = selectedStateData?.title,
                     textColorRes = R.color.sushi_black
                 )
             )
@@ -169,7 +169,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
             titleView.bindTextDataWithDefaults(
                 ZTextData.create(
                     textSizeType = 11,
-                    _textData = unselectedStateData?.title,
+                    textData = unselectedStateData?.title,
                     textColorRes = R.color.sushi_grey_700
                 )
             )
@@ -189,7 +189,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
         subtitleView.setZTextData(
             ZTextData.create(
                 textSizeType = 41,
-                _textData = snippetData?.selectedStateData?.title,
+                textData = snippetData?.selectedStateData?.title,
                 textColorRes = R.color.sushi_black
             )
         )

@@ -57,7 +57,7 @@ class BVImageTextSnippetType10 @JvmOverloads constructor(
             ViewUtils2.setBackgroundWithStroke(
                 buttonTextView,
                 bgColorInt,
-                ViewUtils2.getCornerRadii(CornerRadiusData(isFullCurve = true), ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_macro, context)),
+                ViewUtils2.getCornerRadii(CornerRadiusData(isFullCurve = true), ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_macro, context).toFloat()),
                 borderColorInt,
                 ViewUtils2.getDimenPixelSize(R.dimen.qd_padding_0_75, context),
                 null,
@@ -98,9 +98,8 @@ class BVImageTextSnippetType10 @JvmOverloads constructor(
         if (shouldShowOverlay) {
             val leftImageData = snippetData?.mediaContent?.mediaData as? ImageData
             // Fall back to a fixed aspect ratio when the image data has none
-            binding.imageView.setAspectRatio(
+            binding.imageView.aspectRatio =
                 leftImageData?.aspectRatio ?: 1.671F
-            )
             // A blank or missing URL hides the image view instead of showing an empty frame.
             if (!leftImageData?.url.isNullOrBlank()) {
                 binding.imageView.visibility = View.VISIBLE

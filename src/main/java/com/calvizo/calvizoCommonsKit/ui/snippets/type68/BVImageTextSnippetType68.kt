@@ -102,7 +102,7 @@ constructor(
 
         // Only the top-end corner is rounded.
         val radii = buildCornerRadii(
-            CornerRadiusData(topEnd = true),
+            CornerRadiusData(isTopRight = true),
             resolveDimenPixelOffset(
                 R.dimen.sushi_spacing_macro,
                 context

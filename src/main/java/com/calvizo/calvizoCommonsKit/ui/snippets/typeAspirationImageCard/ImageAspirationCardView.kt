@@ -57,7 +57,7 @@ class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCa
             imageData = imageData,
             aspectRatio = 0.85f,
             customRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_20).toFloat(),
-            scaleType = ScaleType.CENTER_CROP,
+            imageScaleType = ScaleType.CENTER_CROP,
         )
     }
 

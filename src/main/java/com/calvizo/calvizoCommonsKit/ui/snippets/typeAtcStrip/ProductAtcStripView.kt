@@ -116,7 +116,7 @@ class ProductAtcStripView(
                         color,
                         ViewUtils2.getCornerRadii(
                             CornerRadiusData(
-                                isRadius = true
+                                isRounded = true
                             ), radius
                         )
                     )

@@ -29,7 +29,7 @@ class AtcStripViewAction(val strip: ProductAtcStripType3DView, val kind: Int) : 
                 )
             )
 
-            else -> (view as CustomStripView).setInteraction(strip.interaction)
+            else -> (view as CustomStripView).interaction = strip.interaction
         }
     }
 }

@@ -217,7 +217,7 @@ class ProductAtcStripType3DView(
         data = item
         // A missing elevation resets it to 0 so that a recycled view does not keep the last item's
         // elevation.
-        this.elevation = item.elevation?.let { com.zomato.ui.atomiclib.utils.ViewUtils.dpToPx(it) } ?: 0f
+        this.elevation = item.elevation?.let { com.zomato.ui.atomiclib.utils.ViewUtils.dpToPx(it).toFloat() } ?: 0f
         // The strip itself is disabled, while its child views keep their own click handling.
         isEnabled = false
         // The shimmer shows only when showLoading and isLoading are both true; a null flag counts
@@ -264,7 +264,7 @@ class ProductAtcStripType3DView(
                                 context,
                                 offTag.tagColorData
                             ),
-                            ViewUtils.createCornerDrawable(CornerRadiusData(allCornerRadius = true), radius)
+                            ViewUtils.createCornerDrawable(CornerRadiusData(isRounded = true), radius)
                         )
                         setPadding(
                             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro),

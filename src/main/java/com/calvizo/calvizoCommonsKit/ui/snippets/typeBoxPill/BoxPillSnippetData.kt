@@ -49,7 +49,7 @@ data class BoxPillSnippetData(@Expose @SerializedName("title") val title: TextDa
                               @Expose @SerializedName("padding") val padding: String? = null,
                               override var isValid: Boolean = false,
                               override var formFieldState: String = "none",
-                              @Expose @SerializedName("group_type_id") override val groupTypeId: String? = null
+                              @Expose @SerializedName("group_type_id") val groupTypeId: String? = null
                               ): InteractiveBaseSnippetData(), UniversalRvData, IFormValidatable {
     // Valid only when rules are present and each rule accepts the current selection.
     override fun getValidity(): Boolean {

@@ -131,7 +131,7 @@ class CarouselAdapter(
                     // together.
                     viewHolder.cancelAutoScroll()
                     viewHolder.currentData?.enableAutoScroll = true
-                    viewHolder.startAutoScroll(it)
+                    viewHolder.startAutoScroll()
                 }
             }
 

@@ -74,8 +74,8 @@ class CartItemProductCardDelegate(
         // Base dimensions are applied first so the tag and media image sizes set below override
         // them.
         super.applyImageDimensions(context, currentData)
-        val imageSize = ResourceUtils.i(R.dimen.size_70)
-        val tagImageSize = ResourceUtils.i(R.dimen.size_24)
+        val imageSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_70)
+        val tagImageSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_24)
         currentData.tagImage?.imageDimensionInterface = SimpleImageDimension(tagImageSize, tagImageSize)
         // Requested image size is scaled by pixel size: up to 128 is tripled, up to 256 doubled,
         // larger kept as is. For example 70 becomes 210, 200 becomes 400, 300 stays 300.

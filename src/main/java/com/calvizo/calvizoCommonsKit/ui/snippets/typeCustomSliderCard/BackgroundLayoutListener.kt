@@ -32,7 +32,7 @@ class BackgroundLayoutListener(
 
         val bnComputedCR = ViewUtils2.buildCornerRadii(
             data.cornerRadiusData,
-            ViewUtils2.dimenToPx(vh.context, data.cornerRadii ?: 0f)
+            ViewUtils2.dpToPxFloat(data.cornerRadii ?: 0f)
         )
 
         // It binds the data captured at registration, so it can apply a stale background if

@@ -106,7 +106,7 @@ class CustomSliderCardVH @JvmOverloads constructor(
             if (isLaidOut && !isLayoutRequested) {
                 val bnComputedCR = ViewUtils2.buildCornerRadii(
                     data.cornerRadiusData,
-                    ViewUtils2.dimenToPx(context, data.cornerRadii ?: 0f))
+                    ViewUtils2.dpToPxFloat(data.cornerRadii ?: 0f))
                 ViewUtils2.setBackgroundWithStroke(
                     this,
                     ViewUtils2.resolveColorOrNull(context, data.bgColor)?.toInt() ?: ZERO_VALUE,
@@ -213,7 +213,7 @@ class CustomSliderCardVH @JvmOverloads constructor(
                 val backgroundColor = data.headerSeparatorData?.zigZag?.color ?: data.bgColor
                 val colorValue = ViewUtils2.resolveColorOrNull(context, backgroundColor)?.toInt()
                 if (colorValue != null) {
-                    val radiiValue = ViewUtils2.dimenToPx(context, data.cornerRadii ?: 0f)
+                    val radiiValue = ViewUtils2.dpToPxFloat(data.cornerRadii ?: 0f)
                     ViewUtils2.setBackgroundWithStroke(
                         this,
                         colorValue,
@@ -281,7 +281,7 @@ class CustomSliderCardVH @JvmOverloads constructor(
                                 ViewUtils2.setBackgroundColorWithRadii(
                                     dfsBinding.productStripInformationIndicator,
                                     context?.let { ViewUtils2.resolveColorFromData(it, data?.indicatorData?.bgColor)?.toInt() } ?: ZERO_VALUE,
-                                    ViewUtils2.buildCornerRadii(data?.indicatorData?.cornerRadiusData, ViewUtils2.dimenToPx(context, data?.indicatorData?.cornerRadii ?: 0f)))
+                                    ViewUtils2.buildCornerRadii(data?.indicatorData?.cornerRadiusData, ViewUtils2.dpToPxFloat(data?.indicatorData?.cornerRadii ?: 0f)))
                                 ViewUtils2.setGradientBackground(
                                     dfsBinding.productStripInformation,
                                     gradientInfo = data?.bgGradientColor,

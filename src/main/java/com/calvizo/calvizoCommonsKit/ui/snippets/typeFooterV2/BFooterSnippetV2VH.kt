@@ -158,7 +158,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
         } ?: run {
             val cornerRadiusData =
                 currentData?.cornerRadiusData
-                    ?: CornerRadiusData(isAllSame = true)
+                    ?: CornerRadiusData(isRounded = true)
             content.applyCardBackground(
                 ColorUtils.resolveAnyColor(
                     context,

@@ -58,12 +58,11 @@ class ImageTextSnippetTypeHeaderLiteVH @JvmOverloads constructor(
     }
 
     fun updateSubtitle() {
-        bindTextDataWithDefaults(
-            textView = binding.tvSubtitle,
-            textData = ZTextData.create(
+        binding.tvSubtitle.bindTextDataWithDefaults(
+            ZTextData.create(
                 type = 55,
                 data = data?.subtitleData,
-                overrideFontColorRes = R.color.sushi_black
+                overrideColorResId = R.color.sushi_black
             )
         )
     }
@@ -118,11 +117,10 @@ class ImageTextSnippetTypeHeaderLiteVH @JvmOverloads constructor(
             data.titleData.let {
                 tvTitle.apply {
                     bindTextDataWithDefaults(
-                        textView = this,
-                        textData = ZTextData.create(
+                        ZTextData.create(
                             type = 55,
                             data = it,
-                            overrideFontColorRes = R.color.sushi_black
+                            overrideColorResId = R.color.sushi_black
                         )
                     )
 

@@ -32,7 +32,7 @@ class SeparatorV2VH @JvmOverloads constructor(ctx :  Context, attrs: AttributeSe
         if(data == null ) return
         separatorView.setData(data)
         // Elevation comes in dp; no elevation means flat
-        rootView.elevation = data.elevation?.let { ViewUtils2.dpToPx(it) } ?: 0f
+        rootView.elevation = data.elevation?.let { ViewUtils2.dpToPx(it).toFloat() } ?: 0f
         // Runs after elevation so the corner styling applies to the same root view.
         ViewStyleUtils.applyCornerRadius(rootView,data)
     }

@@ -22,7 +22,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setStroke
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.setLayoutConfigPadding
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getIconFontSize
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -170,7 +170,7 @@ class TextRightIconsSnippet @JvmOverloads constructor(
         // Padding from data is a string parsed into a margin config; without it a uniform femto
         // padding is applied.
         data?.padding?.let {
-            binding.root.applyPadding(CommonUtils.createMarginConfig(it))
+            binding.root.setLayoutConfigPadding(CommonUtils.createMarginConfig(it))
         } ?: run {
             val paddingFemto = ResourceUtils.getDimensionPixelSize(UiLibR.dimen.sushi_spacing_femto)
             binding.root.setPadding(paddingFemto, paddingFemto, paddingFemto, paddingFemto)

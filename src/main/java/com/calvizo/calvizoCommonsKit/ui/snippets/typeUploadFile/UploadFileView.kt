@@ -78,7 +78,7 @@ class UploadFileView @JvmOverloads constructor(
                 color,
                 ViewUtils2.getCornerRadii(
                     CornerRadiusData(null, null, true, true),
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
                 )
             )
 

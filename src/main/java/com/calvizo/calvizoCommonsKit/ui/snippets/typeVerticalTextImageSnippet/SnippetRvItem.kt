@@ -28,7 +28,7 @@ class SnippetRvItem(
             is AnimateButtonToTextData -> {
                 // Only the button's alpha is animated to fully opaque; the delayed action runs as
                 // the animation starts.
-                view.binding.bottomButton.animate()
+                view.binding.actionButton.animate()
                     .withStartAction(
                         DelayedAction(view, 16)
                     )

@@ -107,7 +107,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         // Without cornerRadiusData every corner gets the same default radius.
         return getCornerRadii(
             CornerRadiusData(
-                isUniform = true
+                isRounded = true
             ),
             radius
         )
@@ -220,7 +220,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
             title.updateLayoutParams<ViewGroup.LayoutParams> {
                 this.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
-            ViewBackgroundUtils.setRoundedBackground(
+            ViewBackgroundUtils.setSolidCornerBackground(
                 CalvizoUiHelpers.resolveColorResource(
                     R.color.color_transparent, ColorUtils, context, bgColor
                 ),
@@ -300,7 +300,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
                     )
                 )
                 val cornerRadiusData = CornerRadiusData(
-                    isUniform = true,
+                    isRounded = true,
                     cornerRadius = intOrZero(border.radius?.toInt())
                 )
                 applyCornerRadius(borderView, cornerRadiusData)

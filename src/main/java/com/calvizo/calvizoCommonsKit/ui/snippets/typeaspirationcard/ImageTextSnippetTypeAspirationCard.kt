@@ -77,7 +77,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
         clipToOutline = false
-        binding.image.setAspectRatio(0.75f)
+        binding.image.aspectRatio = 0.75f
         cardElevation = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat()
         setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
         binding.topRightIconLayout.topRightIconContainer.setOnClickListener {
@@ -203,7 +203,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
 
     fun getBgVideoPlayer(): PlayerView {
         // This inflates the player container on first access if it has not been inflated yet.
-        return (binding.bgPlayerViewContainer.getOrInflateView() as ZPlayerViewContainer).playerView
+        return (binding.bgPlayerViewContainer.getOrInflateView() as ZPlayerViewContainer).playerView!!
     }
 
     override fun onLayout(

@@ -23,7 +23,7 @@ class ImageTextHeaderConfigurer(
                 val bgImageView = t as BShapeableImageView
                 // The bg image is drawn stretched with FIT_XY, so it fills the view whatever its
                 // own aspect ratio.
-                BShapeableImageView.bindImageData(bgImageView, header.currentData?.bgImageData, null, null, null, null, null, null, null, null, 0, ScaleType.FIT_XY, null, false)
+                bgImageView.bindImageData(header.currentData?.bgImageData, null, null, null, null, null, null, null, null, 0, ScaleType.FIT_XY, null, false)
             }
             1 -> {
                 val subtitleLeft = t as CalvizoTextView

@@ -43,7 +43,7 @@ class TextSnippetTypePill @JvmOverloads constructor(
         val bgColor = ColorUtils.resolveColor(context, data.bgColor) ?: ResourceUtils.getColor(R.color.sushi_white)
         // The same radius goes into all eight entries, one x/y pair per corner, so every corner
         // matches the card radius.
-        ViewUtils.setCardBackground(
+        ViewUtils.setRoundedBackground(
             this,
             bgColor,
             floatArrayOf(

@@ -185,7 +185,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
             } else {
                 binding.title.apply {
                     visibility = View.VISIBLE
-                    this.bindTextDataWithDefaults(ZTextData.build(47, data.titleData))
+                    this.bindTextDataWithDefaults(ZTextData.create(47, data.titleData))
                 }
             }
         } ?: run { binding.title.visibility = View.GONE }
@@ -211,7 +211,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                     if (value != null && format != null) {
                         data.subtitleData?.text = String.format(format, value.toInt())
                     }
-                    this.bindTextDataWithDefaults(ZTextData.build(13, data.subtitleData))
+                    this.bindTextDataWithDefaults(ZTextData.create(13, data.subtitleData))
                     updateSubtitleLayout()
                 }
             }
@@ -224,7 +224,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
             } else {
                 binding.subtitle2.apply {
                     visibility = View.VISIBLE
-                    ViewUtils.setTextData(this, ZTextData.build(14, data.subtitle2Data))
+                    ViewUtils.setTextData(this, ZTextData.create(14, data.subtitle2Data))
                 }
 
                 if (data.subtitle2LeftTagData?.tagText?.text.isNullOrBlank()) {
@@ -232,7 +232,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                 } else {
                     binding.subtitle2LeftTag.apply {
                         visibility = View.VISIBLE
-                        bindTextDataWithDefaults(ZTextData.build(22, data.subtitle2LeftTagData?.tagText))
+                        bindTextDataWithDefaults(ZTextData.create(22, data.subtitle2LeftTagData?.tagText))
 
                         ViewUtils.getColorFromData(context, data.subtitle2LeftTagData?.tagColorData)?.run {
                             val dimen = resources.getDimension(R.dimen.sushi_spacing_micro)
@@ -326,7 +326,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
             } else {
                 binding.subtitle.visibility = View.VISIBLE
                 binding.subtitle.bindTextDataWithDefaults(
-                    ZTextData.build(13, currentData?.subtitleData),
+                    ZTextData.create(13, currentData?.subtitleData),
                 )
                 updateSubtitleLayout()
             }

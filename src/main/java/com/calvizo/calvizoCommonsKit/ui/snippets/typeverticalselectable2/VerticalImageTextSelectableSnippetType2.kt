@@ -67,7 +67,7 @@ class VerticalImageTextSelectableSnippetType2 @JvmOverloads constructor(
 
     binding.image.bindImageData(
         data.imageData,
-        placeholderConfig = PlaceholderConfig(imageRes = dimen.sushi_spacing_macro),
+        placeholderConfig = PlaceholderConfig(cornerRadius = dimen.sushi_spacing_macro),
     )
     binding.title.run {
       // Font padding is kept only when an image is present.

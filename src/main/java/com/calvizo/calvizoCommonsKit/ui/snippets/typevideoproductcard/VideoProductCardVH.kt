@@ -79,15 +79,15 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
         soldOutText = findViewById<ZTextView>(R.id.sold_out_text)
         zVideoAllControlsView1 = findViewById<ZVideoAllControlsView1>(R.id.video_all_control_view)
 
-        val cornerRadius = ViewUtils.resolveDimenPixelOffset(UiLibR.dimen.sushi_spacing_mini, context)
-        ViewUtils.applyStrokedCornerBackground(
+        val cornerRadius = ViewUtils.resolveDimenPixelOffset(UiLibR.dimen.sushi_spacing_mini, context).toFloat()
+        ViewUtils.setRoundedBackground(
                 view =offerTagText,
-                color=ResourceUtils.getColor(R.color.sushi_blue_500),
-                radii=floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
-                borderColor=ResourceUtils.getColor(R.color.tag_background_transparency),
-                borderStrokeWidth=ViewUtils.resolveDimenPixelOffset(UiLibR.dimen.sushi_spacing_femto, context),
-                borderDashWidth=null,
-                borderDashGap=null
+                bgColor=ResourceUtils.getColor(R.color.sushi_blue_500),
+                radius=floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
+                strokeColor=ResourceUtils.getColor(R.color.tag_background_transparency),
+                strokeWidth=ViewUtils.resolveDimenPixelOffset(UiLibR.dimen.sushi_spacing_femto, context),
+                dashWidth=null,
+                dashGap=null
         )
 
         // The view model comes from the caller, and the video is wired to it on the first setData.
@@ -162,13 +162,13 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
             return
         }
 
-        ViewUtils.setImageData(imageView, ZImageData.create(data.mediaContainer?.imageData))
+        ViewUtils.setImageData(imageView, ZImageData.fromImageData(data.mediaContainer?.imageData))
 
         data.cardBackgroundColor?.let { rootContainer.setBackgroundColor(Color.parseColor(it)) }
 
         // The argument 24 and the other numeric arguments below are ZTextData type codes.
         ViewUtils.hideTextData(
-                zTextView = titleText,
+                textView = titleText,
                 textData = ZTextData.create(24, data.displayName, color = R.color.sushi_white)
         )
 
@@ -179,7 +179,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
         if(offerTagData!=null){
             offerTagText.visibility = View.VISIBLE
             ViewUtils.hideTextData(
-                    zTextView = offerTagText,
+                    textView = offerTagText,
                     textData = ZTextData.create(21, offerTagData.tagText, color = R.color.sushi_white)
             )
         }else{
@@ -187,7 +187,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
         }
 
         ViewUtils.hideTextData(
-                zTextView = soldOutText,
+                textView = soldOutText,
                 textData = ZTextData.create(
                         25,
                         TextData(
@@ -199,7 +199,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
         )
 
         ViewUtils.bindTextView(
-                zTextView = quantityText,
+                textView = quantityText,
                 textData = ZTextData.create(21, data.variant?.textVariantData, color = R.color.sushi_white)
         )
 
@@ -219,7 +219,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
             if(offerTagData!=null){
                 offerTagText.visibility = View.VISIBLE
                 ViewUtils.hideTextData(
-                        zTextView = offerTagText,
+                        textView = offerTagText,
                         textData = ZTextData.create(21, offerTagData.tagText, color = R.color.sushi_white)
                 )
             }else{
@@ -242,7 +242,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
         }
 
         ViewUtils.hideTextData(
-                zTextView = sellingPriceText,
+                textView = sellingPriceText,
                 textData = ZTextData.create(32, data.normalPriceData, color = R.color.sushi_white)
         )
 

@@ -19,7 +19,7 @@ internal class VideoControlsBinder(
     override fun updateVisibility() {
         super.updateVisibility()
         snippet.videoLayout.findViewById<ZIconFontTextView>(R.id.exo_play)
-            .setVisibility(viewModel.visibilityState)
+            .setVisibility(viewModel.getVisibilityState())
     }
 
     override fun updateSoundIcon() {
@@ -27,7 +27,7 @@ internal class VideoControlsBinder(
 
         // The mute button is a ZIconFontTextView, so the sound icon is set as text.
         snippet.videoLayout.findViewById<ZIconFontTextView>(R.id.muteButton).setText(
-            viewModel.soundIcon
+            VideoControlsViewModel.getSoundIcon()
         )
     }
 }

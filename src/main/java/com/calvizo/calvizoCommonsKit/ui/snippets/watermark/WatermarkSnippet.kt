@@ -8,8 +8,8 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.ImageOverlayBinding
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.utils.applyMargins
-import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.setLayoutConfigMargins
+import com.zomato.ui.atomiclib.utils.setLayoutConfigPadding
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -35,8 +35,8 @@ class WatermarkSnippet @JvmOverloads constructor(
         binding.imageView.bindImageData(data.imageData)
         (data.layoutConfigData ?: LayoutConfigData(paddingTop = R.dimen.size_80, paddingBottom = R.dimen.size_80)).let {
             binding.root.apply {
-                applyPadding(it)
-                applyMargins(it)
+                setLayoutConfigPadding(it)
+                setLayoutConfigMargins(it)
             }
         }
     }

@@ -83,22 +83,22 @@ open class ZTextViewItemRendererData(
         val textViewData = data as? ZTextViewItemRendererData
         return ZTextViewItemRendererData(
             textViewItemData = ZTextItemData(
-                titleData = ZTextData.create(
-                    leftPadding = 32,
+                textData = ZTextData.create(
+                    type = 32,
                     titleData = textViewData?.titleData
                 ),
-                width = -1,
+                widthType = -1,
                 layoutConfigData = LayoutConfigData(
                     gravity = titleData?.alignment.toGravity()
                 )
             ),
             visibleCards = textViewData?.visibleCards,
             subtitleTextViewItemData = ZTextItemData(
-                titleData = ZTextData.create(
-                    leftPadding = 20,
+                textData = ZTextData.create(
+                    type = 20,
                     titleData = textViewData?.subtitleData
                 ),
-                width = -1,
+                widthType = -1,
                 layoutConfigData = LayoutConfigData(
                     gravity = subtitleData?.alignment.toGravity()
                 )

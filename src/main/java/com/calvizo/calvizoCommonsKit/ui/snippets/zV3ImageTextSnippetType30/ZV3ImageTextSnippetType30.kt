@@ -40,7 +40,8 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
 
     private val binding: ZV3ImageTextSnippetType30Binding =
         ZV3ImageTextSnippetType30Binding.inflate(LayoutInflater.from(context), this, true)
-    private var data: ZV3ImageTextSnippetType30Data? = null
+    var data: ZV3ImageTextSnippetType30Data? = null
+        private set
     private val defaultImageSize: Int = ViewUtils2.getDimensionPx(R.dimen.size_54,  context)
     var overlayImageTagView: ZTextView? = null
 

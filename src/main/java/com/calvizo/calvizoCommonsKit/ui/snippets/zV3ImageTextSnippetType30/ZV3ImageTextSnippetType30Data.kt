@@ -138,7 +138,7 @@ data class ZV3ImageTextSnippetType30Data(
         (data as? ZV3ImageTextSnippetType30Data)?.apply {
             // The border comes from bg_config; a null bgConfig or border passes null through to
             // setBorder.
-            setBorder(this@ZV3ImageTextSnippetType30Data.bgConfig?.border)
+            border = this@ZV3ImageTextSnippetType30Data.bgConfig?.border
             // Press animation follows show_animation when it is present (true keeps the state list
             // animator, false removes it). When it is absent, the animator is removed only if
             // there is no click action, so tappable cards keep press feedback by default.

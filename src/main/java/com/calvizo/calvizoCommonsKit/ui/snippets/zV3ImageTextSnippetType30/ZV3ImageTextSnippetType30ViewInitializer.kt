@@ -1,8 +1,8 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30
 
-import androidx.appcompat.app.k_2
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripView
 import com.calvizo.calvizoCommonsKit.ui.customviews.timerView.CircularCountdownTimerView
+import com.calvizo.calvizoCommonsKit.ui.customviews.timerView.TimerFinishCallback
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
@@ -28,7 +28,12 @@ class ZV3ImageTextSnippetType30ViewInitializer(
             }
             1 -> {
                 val view = p as CircularCountdownTimerView
-                view.setCallback(k_2(snippet, 15))
+                // The end of the countdown is reported with the data bound at that moment.
+                view.setCallback(object : TimerFinishCallback {
+                    override fun onTimerFinished() {
+                        snippet.interaction?.zV3ImageTextSnippetType30TimerEnd(snippet.data)
+                    }
+                })
             }
             2 -> {
                 val view = p as ZTextView

@@ -3,7 +3,7 @@ package com.calvizo.commonWidgetizedUiKit.models.actions.savedSnippets
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import com.calvizo.calvizoCommonsKit.utils.snippetListStore
+import com.calvizo.calvizoCommonsKit.utils.defaultPreferencesManager as snippetListStore
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.base.ISnippetListUpdater
 import com.calvizo.commonWidgetizedUiKit.store.globalSnippetList.actions.AddToSavedList
 import com.calvizo.commonWidgetizedUiKit.store.globalSnippetList.actions.RemoveFromSavedList
@@ -46,7 +46,7 @@ data class PerformOperationOnSavedSnippets(
                         AddToSavedList(
                             key = key,
                             snippets = snippetsToAdd,
-                            positionToAdd = payload.positionToAdd
+                            insertIndex = payload.positionToAdd
                         )
                     )
                 }
@@ -58,7 +58,7 @@ data class PerformOperationOnSavedSnippets(
                     snippetListStore.dispatch(
                         RemoveFromSavedList(
                             key = key,
-                            snippetIdsToRemove = snippetIds
+                            snippetIds = snippetIds
                         )
                     )
                 }

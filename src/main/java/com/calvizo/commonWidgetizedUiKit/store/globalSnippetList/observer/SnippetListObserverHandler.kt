@@ -1,6 +1,5 @@
 package com.calvizo.commonWidgetizedUiKit.store.globalSnippetList.observer
 
-import com.calvizo.analytics.core.jumbo.tables.error.helper.CaseDispatchLambda
 import com.calvizo.calvizoCommonsKit.base.data.StateSelectorFunction
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -33,7 +32,7 @@ class SnippetListObserverHandler(private val scope: CoroutineScope) {
     /**
      * A blank key is ignored. No observer is started and no existing one is cancelled.
      */
-    fun observeChanges(key: String, callback: CaseDispatchLambda) {
+    fun observeChanges(key: String, callback: () -> Unit) {
         val calledAction = key.takeIf { it.isNotBlank() }
         calledAction?.let { listName ->
             // Only one observer per list: cancel the previous one before starting again

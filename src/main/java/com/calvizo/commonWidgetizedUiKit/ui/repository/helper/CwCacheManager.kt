@@ -63,7 +63,7 @@ object CwCacheManager : CwPageCacheWriter, CoroutineScope {
         cwBasePageResponse: CwBasePageResponse,
         apiParams: ApiParams,
         pageId: Int?,
-        onSuccess: ((Map<String, Any>) -> Unit)?,
+        onSuccess: ((Map<String, Any?>) -> Unit)?,
         onError: ((Throwable) -> Unit)?
     ) {
         trackCacheMetrics(apiParams)
@@ -149,10 +149,10 @@ object CwCacheManager : CwPageCacheWriter, CoroutineScope {
                 else jsonObject
             } catch (ex: Exception) {
                 ErrorLogger.logErrorMessage(
-                    source = apiParams.url.orEmpty(),
-                    error = ex,
-                    anrSourceClass = "DESERIALIZATION",
-                    anrSourceMethod = "RESPONSE_CACHING_PUT_ERROR"
+                    pageName = apiParams.url.orEmpty(),
+                    throwable = ex,
+                    type = "DESERIALIZATION",
+                    errorMessage = "RESPONSE_CACHING_PUT_ERROR"
                 )
                 null
             }
@@ -180,13 +180,13 @@ object CwCacheManager : CwPageCacheWriter, CoroutineScope {
                     // A failure anywhere along the nested path leaves the config null, which stops
                     // the write just below.
                     cwCacheConfig =
-                        CommonsKitConfig.networkSerializer.fromJson(CwCacheConfig::class.java, rawCwCacheConfig)
+                        CommonsKitConfig.networkGson.fromJson(rawCwCacheConfig, CwCacheConfig::class.java)
                 } catch (ex: Exception) {
                     ErrorLogger.logErrorMessage(
-                        source = apiParams.url.orEmpty(),
-                        error = ex,
-                        anrSourceClass = "DESERIALIZATION",
-                        anrSourceMethod = "RESPONSE_CACHING_PUT_ERROR"
+                        pageName = apiParams.url.orEmpty(),
+                        throwable = ex,
+                        type = "DESERIALIZATION",
+                        errorMessage = "RESPONSE_CACHING_PUT_ERROR"
                     )
                 }
                 PerformanceManagers.jumboManager.stopSubTrace(
@@ -258,11 +258,11 @@ object CwCacheManager : CwPageCacheWriter, CoroutineScope {
                         // The removal runs on the process-wide lifecycle scope so it outlives the
                         // caller; the caller still gets true for this read and later lookups miss.
                         ProcessLifecycleOwner.get().lifecycleScope.launch(
-                            Dispatchers.IO + CommonUtils.coroutineContextElement
+                            Dispatchers.IO + CommonUtils.exceptionHandler
                         ) {
                             defaultPreferencesManager.dispatch(
                                 CwCacheAction.Remove(
-                                    reqParams = params,
+                                    apiParams = params,
                                     pageId = pageId
                                 )
                             )
@@ -273,5 +273,5 @@ object CwCacheManager : CwPageCacheWriter, CoroutineScope {
             } ?: false
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO + CommonUtils.coroutineContextElement
+        get() = Dispatchers.IO + CommonUtils.exceptionHandler
 }

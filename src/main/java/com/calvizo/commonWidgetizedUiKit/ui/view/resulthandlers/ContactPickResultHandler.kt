@@ -34,7 +34,7 @@ class ContactPickResultHandler(
         return if (requestCode == IntentRequestCode.PICK_CONTACT) {
             val contactData = CommonUtils.extractContactFromIntent(
                 context = activityRef.get(),
-                intent = result.data
+                data = result.data
             )
 
             // The contact is upserted under FETCH_CONTACT before validation, so subscribers also
@@ -43,7 +43,7 @@ class ContactPickResultHandler(
                 SubscriberAction.Upsert(
                     "FETCH_CONTACT",
                     data = SubscriberState.SubscriberData(
-                        value = contactData
+                        updaterData = contactData
                     )
                 )
             )
@@ -52,14 +52,14 @@ class ContactPickResultHandler(
             val actionData = UpdateContactActionData(contactData)
                 .takeIf { contactData.phoneNumber?.length == 10 }
                 ?: ToastActionData(
-                    toastText = ResourceUtils.getString(R.string.pick_valid_contact),
-                    toastDuration = ToastDuration.MEDIUM
+                    message = ResourceUtils.getString(R.string.pick_valid_contact),
+                    duration = ToastDuration.MEDIUM
                 )
 
-            // clickedIndex ties the action back to the list item that started the pick.
+            // actionIdentifier ties the action back to the list item that started the pick.
             val action = ActionItemData(
                 actionData = actionData,
-                clickedIndex = position
+                actionIdentifier = position
             )
 
             // The activity is held weakly, so the context passed here can be null once it is gone.

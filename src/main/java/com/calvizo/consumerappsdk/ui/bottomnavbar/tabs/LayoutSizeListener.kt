@@ -29,6 +29,6 @@ class LayoutSizeListener(
         // Height comes from width divided by the ratio, e.g. width 120 with ratio 1.5 gives 80; a
         // WRAP_CONTENT width is divided as its raw value.
         val resolvedHeight = height ?: aspectRatio?.let { (resolvedWidth / it).toInt() } ?: ViewGroup.LayoutParams.WRAP_CONTENT
-        ViewUtils.updateLayoutParams(target, resolvedWidth, resolvedHeight)
+        ViewUtils.setViewSize(target, resolvedWidth, resolvedHeight)
     }
 }

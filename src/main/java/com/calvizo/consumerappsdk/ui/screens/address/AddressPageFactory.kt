@@ -24,7 +24,7 @@ object AddressPageFactory {
                     isSuccess = true,
                     response = CwResponse(
                         snippets = AddressSnippetFactory.createSnippet(addressPageType, source = source)?.buildSnippets(),
-                        trackingMetaData = CwPageTrackingMeta("Far Away Address Bottom Sheet Visit", pageMeta),
+                        pageTrackingData = CwPageTrackingMeta("Far Away Address Bottom Sheet Visit", pageMeta),
                     )
                 )
             }

@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.base.action.blinkitaction
 
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.preferences.PreferencesManager
-import com.calvizo.preferences.appstore.AppStorePreferencesManager
+import com.calvizo.preferences.appstore.AppStorePreferencesManager.Companion.removePreference
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -19,23 +19,19 @@ data class RemoveKeyValueActionData(
         // The first four keys are cleared through the default preferences manager, while
         // pt_widget_theme_type goes through the app store manager directly.
         when (key) {
-            "applied_emi_plan" -> AppStorePreferencesManager.removePreference(
-                getDefaultPreferencesManager(),
+            "applied_emi_plan" -> getDefaultPreferencesManager().removePreference(
                 "applied_emi_plan"
             )
 
-            "emi_footer_button_info" -> AppStorePreferencesManager.removePreference(
-                getDefaultPreferencesManager(),
+            "emi_footer_button_info" -> getDefaultPreferencesManager().removePreference(
                 "emi_footer_button_info"
             )
 
-            "selected_emi_plan" -> AppStorePreferencesManager.removePreference(
-                getDefaultPreferencesManager(),
+            "selected_emi_plan" -> getDefaultPreferencesManager().removePreference(
                 "selected_emi_plan"
             )
 
-            "applied_filter_info" -> AppStorePreferencesManager.removePreference(
-                getDefaultPreferencesManager(),
+            "applied_filter_info" -> getDefaultPreferencesManager().removePreference(
                 "applied_filter_info"
             )
 

@@ -15,7 +15,7 @@ class BType121TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta? {
         // A fresh map per call, so interactions are never shared between widgets.
-        val eventMap = HashMap<String, HashMap<String, Any?>>()
+        val eventMap = HashMap<String, HashMap<String, Any>>()
         eventMap.put("TIP_ADDED", hashMapOf("event_name" to AnalyticsEvent.TipAdded.event))
         eventMap.put("TIP_REMOVED", hashMapOf("event_name" to AnalyticsEvent.TipRemoved.event))
         val baseTrackingData = BaseTrackingData(

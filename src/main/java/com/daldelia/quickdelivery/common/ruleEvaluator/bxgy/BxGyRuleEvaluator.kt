@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.common.ruleEvaluator.bxgy
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.models.evaluator.BxGyConfig
 import com.calvizo.calvizoCommonsKit.utils.extensions.addToListMap
-import com.daldelia.quickdelivery.common.ruleEvaluator.base.DataProvider
 import com.daldelia.quickdelivery.common.ruleEvaluator.comparator.BxGyPriorityComparator
 import com.daldelia.quickdelivery.common.ruleEvaluator.comparator.MrpPriceComparator
 import java.util.concurrent.ConcurrentHashMap
@@ -13,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Holds cart items keyed by product id across calls, so entries from earlier calls stay until
  * replaced by the same product id.
  */
-object BxGyRuleEvaluator : DataProvider<ConcurrentHashMap<Int, CartItemData>> {
-    override val data = ConcurrentHashMap<Int, CartItemData>() as ConcurrentHashMap<Int, CartItemData>
+object BxGyRuleEvaluator {
+    val data = ConcurrentHashMap<Int, CartItemData>() as ConcurrentHashMap<Int, CartItemData>
     /**
      * Same map as data, so offer updates made here are what callers of data see.
      */
@@ -102,6 +101,16 @@ object BxGyRuleEvaluator : DataProvider<ConcurrentHashMap<Int, CartItemData>> {
                         && freeItemCount + itemCountAtMrp > 0
             } == true
         }
+    }
+
+    /**
+     * Forgets the items, campaign order and applied multipliers of the last [applyOffers], so the
+     * next run starts from the current cart only.
+     */
+    fun clearCache() {
+        cartItemsByProductId.clear()
+        campaignProductIds.clear()
+        appliedMultipliers.clear()
     }
 
     fun getCampaignItems(): ArrayList<CartItemData> = campaignProductIds.mapNotNull {

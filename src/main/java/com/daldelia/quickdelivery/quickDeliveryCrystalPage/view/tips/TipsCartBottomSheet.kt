@@ -103,7 +103,7 @@ class TipsCartBottomSheet :
      * Random per instance so payment actions and results dispatched with this id reach only this
      * sheet.
      */
-    val pageId: Int = UUID.randomUUID().toString().hashCode()
+    override val pageId: Int = UUID.randomUUID().toString().hashCode()
 
     private var retryPending = false
 
@@ -115,9 +115,8 @@ class TipsCartBottomSheet :
         return ScreenEventName.TipsBottomSheet.event
     }
 
-    override fun getCustomScreenProperties(): HashMap<String, Any>? {
-        return null
-    }
+    override val customScreenProperties: HashMap<String, Any>?
+        get() = null
 
     override val screenVisitMode: ScreenVisitTrackMode get() {
         return ScreenVisitTrackMode.AUTO
@@ -158,7 +157,6 @@ class TipsCartBottomSheet :
     override val baseViewModel: BaseViewModel
         get() = viewModel
 
-    override fun getPageId(): Int = pageId
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

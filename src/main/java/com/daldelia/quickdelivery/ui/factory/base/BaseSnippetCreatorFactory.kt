@@ -13,7 +13,7 @@ abstract class BaseSnippetCreatorFactory<T> {
             universalRvData: UniversalRvData,
             rawData: ITemplateTracking,
             data: BaseTrackingData?,
-            map: HashMap<String, Any>
+            map: HashMap<String, Any?>
         ) {
             // Nothing is bound when there is no tracking template, even if the raw item carries
             // tracking.

@@ -15,9 +15,9 @@ class PillSnippetType2DataCreator : BaseSnippetCreatorFactory<Any?>() {
 
         // Any raw item that is not a RecommendationPill yields null.
         if (data is RecommendationPill) {
-            (CommonUtils.cloneSerializableDefault(template as? PillSnippetType2Data, PillSnippetType2Data::class.java) as PillSnippetType2Data?)?.let {
+            (with(CommonUtils) { (template as? PillSnippetType2Data).cloneSerializable(PillSnippetType2Data::class.java) } as PillSnippetType2Data?)?.let {
                 // Tracking is cloned as well, because applyTracking writes into it.
-                val tracking = CommonUtils.cloneSerializableDefault(data1, BaseTrackingData::class.java) as BaseTrackingData?
+                val tracking = with(CommonUtils) { data1.cloneSerializable(BaseTrackingData::class.java) } as BaseTrackingData?
                 val showSelectedData = data.isSelected
                 val identificationData = data.identificationData
 
@@ -35,7 +35,7 @@ class PillSnippetType2DataCreator : BaseSnippetCreatorFactory<Any?>() {
                 // A new object is built so that only these four fields are carried over from the
                 // template.
                 val pillSnippetType2Data = PillSnippetType2Data(
-                    showSelectedPill = showSelectedData,
+                    isSelected = showSelectedData,
                     selectedPillData = it.selectedPillData,
                     unselectedPillData = it.unselectedPillData,
                     identificationData = identificationData

@@ -26,8 +26,8 @@ class ProductCardBoundedHorizontalDataCreator: BaseSnippetCreatorFactory<Any?>()
 
         // Any raw item that is not a Product yields null.
         if (data is Product) {
-            (CommonUtils.cloneSerializableDefault(template as? ProductCardBoundedHorizontalDataWrapper, ProductCardBoundedHorizontalDataWrapper::class.java) as ProductCardBoundedHorizontalDataWrapper?)?.let {
-                val tracking = CommonUtils.cloneSerializableDefault(data1, BaseTrackingData::class.java) as BaseTrackingData?
+            (with(CommonUtils) { (template as? ProductCardBoundedHorizontalDataWrapper).cloneSerializable(ProductCardBoundedHorizontalDataWrapper::class.java) } as ProductCardBoundedHorizontalDataWrapper?)?.let {
+                val tracking = with(CommonUtils) { data1.cloneSerializable(BaseTrackingData::class.java) } as BaseTrackingData?
                 val identificationData = data.identificationData?: IdentificationData(data.productId.toString(), null)
                 val snippetDataToShow = ProductCardBoundedHorizontalData(snippetLayoutConfig = it.snippetLayoutConfig)
 
@@ -39,7 +39,7 @@ class ProductCardBoundedHorizontalDataCreator: BaseSnippetCreatorFactory<Any?>()
                     imageData.url = data.imageUrl?: ""
                     imageData
                 }
-                snippetDataToShow.mediaContainer = MediaContainer(horizontalImageData = image)
+                snippetDataToShow.mediaContainer = MediaContainer(imageData = image)
 
                 val displayName = it.nameData?.let { name ->
                     name.text = data.name
@@ -90,9 +90,9 @@ class ProductCardBoundedHorizontalDataCreator: BaseSnippetCreatorFactory<Any?>()
                 snippetDataToShow.identificationData = identificationData
                 snippetDataToShow.bCtaData = data.cta
                 snippetDataToShow.clickAction = data.clickAction
-                snippetDataToShow.badgeContainer = BaseProductCardData.BadgeContainerData(leftBadges = data.productBadges)
+                snippetDataToShow.badgeContainer = BaseProductCardData.BadgeContainerData(items = data.productBadges)
                 snippetDataToShow.clickAnimation = it.clickAnimation
-                snippetDataToShow.topRightSelectableIconData = data.getFavouriteData()?.applyGlobalAppStoreChanges()
+                snippetDataToShow.topRightSelectableIconData = data.favouriteData?.applyGlobalAppStoreChanges()
                 // Notify-me actions use the same id as the card identification, including the
                 // fallback id.
                 snippetDataToShow.notifyMeActions = CartUtils.buildNotifyMeActions(identificationData.id)
@@ -115,7 +115,7 @@ class ProductCardBoundedHorizontalDataCreator: BaseSnippetCreatorFactory<Any?>()
                 // The current cart quantity goes into tracking, so the same product tracks
                 // differently once it is in the cart.
                 val qty = CartActionHelper.getItemQuantity(data.productId)
-                applyTracking(snippetDataToShow, data, tracking, ProductTrackingHelper.getTrackingData(data, qty))
+                applyTracking(snippetDataToShow, data, tracking, ProductTrackingHelper.productProperties(data, qty))
 
                 productToShow = snippetDataToShow
             }

@@ -43,15 +43,17 @@ class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory<Any?>() {
         // objects. The apply blocks below change those objects in place, so without the clone
         // every card would share the last product's text.
         val productCardTypeUnboundedDataWrapper =
-            commonUtils.cloneSerializableDefault(
-                template as? ProductCardTypeUnboundedDataWrapper,
-                ProductCardTypeUnboundedDataWrapper::class.java,
-            )
+            with(commonUtils) {
+                (template as? ProductCardTypeUnboundedDataWrapper).cloneSerializable(
+                    ProductCardTypeUnboundedDataWrapper::class.java,
+                )
+            }
         val templateTrackingData =
-            commonUtils.cloneSerializableDefault(
-                trackingData,
-                BaseTrackingData::class.java,
-            )
+            with(commonUtils) {
+                trackingData.cloneSerializable(
+                    BaseTrackingData::class.java,
+                )
+            }
 
         // If the template is not this wrapper type or cannot be cloned, no card is built.
         val wrapper = productCardTypeUnboundedDataWrapper ?: return null
@@ -136,16 +138,16 @@ class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory<Any?>() {
                 // the template's default fields.
                 it.uiConfig = wrapper.uiConfig ?: BaseProductCardData.UIConfig(
                     fixedLines = wrapper.fixedLines,
-                    showBrandName = wrapper.defaultBrandVisibility,
-                    showTitleRating = wrapper.defaultRatingVisibility,
-                    bRatingSnippetItemData = wrapper.defaultRatingConfig,
+                    defaultBrandVisibility = wrapper.defaultBrandVisibility,
+                    defaultRatingVisibility = wrapper.defaultRatingVisibility,
+                    defaultRatingConfig = wrapper.defaultRatingConfig,
                 )
             }
 
         // The current cart quantity is read when the card is built, so the tracking data reflects
         // the cart at that moment.
         val productQuantity = CartActionHelper.getItemQuantity(productItem.productId)
-        val trackingMap = ProductTrackingHelper.getTrackingMap(productItem, productQuantity)
+        val trackingMap = ProductTrackingHelper.productProperties(productItem, productQuantity)
 
         applyTracking(mappedData, productItem, templateTrackingData, trackingMap)
 

@@ -85,9 +85,8 @@ class CancelOrderBottomSheet(private val orderId : String?) : ViewBindingBottomS
 
     override val baseViewModel: BaseViewModel? get() = null
 
-    override fun getCustomScreenProperties(): HashMap<String, Any>? {
-        return null
-    }
+    override val customScreenProperties: HashMap<String, Any>?
+        get() = null
 
     override val screenType: ScreenType get() {
         return ScreenType.CancelOrderSheet
@@ -212,9 +211,8 @@ class CancelOrderBottomSheet(private val orderId : String?) : ViewBindingBottomS
         })
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdCancelOrderBottomsheetBinding {
-        return QdCancelOrderBottomsheetBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdCancelOrderBottomsheetBinding
+        get() = QdCancelOrderBottomsheetBinding::inflate
 
     /**
      * selectedReasonId is used as a position in the config list, not matched against

@@ -17,7 +17,7 @@ class CartRepository(timeout: Int? = null, pageSize: Long? = null) : CwRepositor
         val response: CartResponse = service.validateCart(cartId, body)
         // A response without cart data still dispatches an empty CartData, so the stored cart is
         // reset rather than left stale.
-        val cartData: CartData = response.getCartData() ?: CartData()
+        val cartData: CartData = response.cartData ?: CartData()
         getDefaultPreferencesManager().dispatch(CartDataUpdateAction.SetCartData(cartData))
         // Runs after the store update, so the cart state actions see the new cart data.
         response.addCartStateActions(shouldDispatchActionsToCw = true)

@@ -301,7 +301,7 @@ class CartViewModel(
             )))
         viewModelScope.launch(getDefaultExceptionHandler()) {
             //handle instant cart if enabled
-            if(!forceRefresh && InstantCartHelper.isEnabled()){
+            if(!forceRefresh && InstantCartHelper.enabled){
                 // A quick-checkout cart or a missing network skips the cached render. The launch
                 // is then recorded as not instant.
                 val isQchActive = cartModel?.cartSource == "QUICK_CHECKOUT"
@@ -316,7 +316,7 @@ class CartViewModel(
                     if(InstantCartHelper.isCacheExpired()){
                         InstantCartHelper.clearCache()
                     }
-                    if(InstantCartHelper.getCachedResponse() == null){
+                    if(InstantCartHelper.cachedResponse == null){
                         PerformanceManagers.getFirebaseManager().recordAttribute(
                             "cart_launch_to_render",
                             "is_instant_cart",
@@ -325,7 +325,7 @@ class CartViewModel(
                         if(InstantCartHelper.isCacheExpired()){
                             InstantCartHelper.clearCache()
                         }
-                        InstantCartHelper.getCachedResponse()?.let {
+                        InstantCartHelper.cachedResponse?.let {
                             // The cached response is prepared and transformed the same way as a
                             // fresh one before it is rendered.
                             it.prepareCartResponse()

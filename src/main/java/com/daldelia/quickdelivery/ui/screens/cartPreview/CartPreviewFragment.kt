@@ -86,13 +86,11 @@ class CartPreviewFragment : CwFragmentForDialog() {
         return rvListener.adapter.items.all { (it as? IdentificationDataHolder)?.identificationData?.id == null }
     }
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
-        return actionManager
-    }
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+        get() = actionManager
 
-    override fun getViewModel(): CwViewModel {
-        return pageViewModel
-    }
+    override val viewModel: CwViewModel
+        get() = pageViewModel
 
     override fun setupObservers() {
         super.setupObservers()

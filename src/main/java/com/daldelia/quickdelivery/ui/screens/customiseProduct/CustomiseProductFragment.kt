@@ -36,9 +36,8 @@ class CustomiseProductFragment : CwFragmentForDialog() {
      */
     private val customiseProductHelper by lazy { CustomiseProductHelper(::handlePageAction) }
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
-        return actionManager
-    }
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+        get() = actionManager
 
     override fun getExtraVerticalRenderers(): List<Any> {
         val verticalRenderers = CalvizoSnippetRegistry.createSnippetRenderers(viewModel)

@@ -49,8 +49,6 @@ class OrderRatingFragmentV2 : CwFragment() {
     private val model by lazy { requireArguments().getSerializable("fragment_data") as OrderRatingModelV2 }
     private val actionManager by lazy { OrderRatingActionHandler() }
 
-    override fun getViewModel(): OrderRatingViewModelV2 = viewModel
-
     override fun getCwFragmentModel(): CwFragmentModel = model
 
     inner class OrderRatingFragmentInteractionProvider : CwSnippetInteractionProvider() {
@@ -91,11 +89,10 @@ class OrderRatingFragmentV2 : CwFragment() {
         }
     }
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager = actionManager
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager get() = actionManager
 
-    override fun getCwInteractionProvider(): BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider {
-        return interactionProvider
-    }
+    override val cwInteractionProvider: BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider
+        get() = interactionProvider
 
     override val data: BaseCwFragment.BaseCwFragmentModel get() {
         return model

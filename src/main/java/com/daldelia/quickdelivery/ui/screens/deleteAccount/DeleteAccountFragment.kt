@@ -37,7 +37,7 @@ class DeleteAccountFragment : CwFragment() {
         )
     }
 
-    override fun getViewModel(): CwViewModel = deleteAccountViewModel
+    override val viewModel: CwViewModel get() = deleteAccountViewModel
 
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager by lazy {
         DeleteAccountActionManager()

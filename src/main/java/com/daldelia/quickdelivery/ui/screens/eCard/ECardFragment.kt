@@ -14,10 +14,10 @@ import com.daldelia.quickdelivery.base.action.blinkitaction.ShareSnapshotActionD
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 class ECardFragment : CwFragment() {
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager = actionManager
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager get() = actionManager
 
     private val actionManager by lazy {
-        ShareSnapshotActionHandler() as BaseCwActionManager
+        ShareSnapshotActionHandler()
     }
 
     /**

@@ -19,7 +19,7 @@ class ObservedDataHandler<T>(private val fragment: ItemSelectionFragment, privat
                 (pair.second as CwBasePageResponse).response?.snippets?.forEach { snippet ->
                     val snippetData = snippet.data as? CompoundButtonGroupData
                     snippetData?.items?.forEach { item ->
-                        val innerSnippetData = item.data as? CompoundButtonImageTextData
+                        val innerSnippetData = item?.data as? CompoundButtonImageTextData
                         // Every checked item overwrites the selection, so when several are checked
                         // the last one found wins.
                         if(innerSnippetData?.isChecked == true) {

@@ -16,7 +16,7 @@ class PdpActivity : CwActivity<PdpActivity.PdpModel>() {
         @JvmStatic
         fun getModel(
             apiParams: ApiParams,
-            extras: MutableMap<String?, Any?>,
+            extras: Map<String, Any>,
         ): PdpModel {
             // A missing or non-string "nav_type" extra reaches fromString as null; the same extras
             // map is then handed to the model unchanged.
@@ -30,7 +30,7 @@ class PdpActivity : CwActivity<PdpActivity.PdpModel>() {
     class PdpModel(
         apiParams: ApiParams? = null,
         navType: NavigationType? = null,
-        extras: MutableMap<String?, Any?> = LinkedHashMap(),
+        extras: Map<String, Any> = LinkedHashMap(),
     ) : CwActivity.CwModel(apiParams, navType, extras) {
 
         /**
@@ -39,7 +39,7 @@ class PdpActivity : CwActivity<PdpActivity.PdpModel>() {
          */
         override val apiParams: ApiParams? = apiParams
         override var navType: NavigationType? = navType
-        override val extras: MutableMap<String?, Any?> = extras
+        override val extras: Map<String, Any> = extras
 
         override fun createFragmentInstance(
             listenerEnable: Boolean,

@@ -26,7 +26,7 @@ import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesModel
 import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesTracker
 import com.daldelia.blinkitanalytics.screen.pageattributes.SubPageAttributesModel
 import com.daldelia.blinkitanalytics.utils.PageMetaUtils
-import com.daldelia.quickdelivery.ui.screens.pdp.repository.PdpCustomiseProductRepository
+import com.daldelia.quickdelivery.ui.screens.pdp.repository.CustomiseProductRepository
 import timber.log.Timber
 
 class PdpFragment : CwFragment() {
@@ -66,7 +66,7 @@ class PdpFragment : CwFragment() {
         get() {
             // A new repository is built on every read; pageId.toInt() throws if pageId is not a
             // numeric string.
-            return PdpCustomiseProductRepository(
+            return CustomiseProductRepository(
                 CwPageFetcherService::class.java,
                 activityPageId,
                 pageId.toInt()

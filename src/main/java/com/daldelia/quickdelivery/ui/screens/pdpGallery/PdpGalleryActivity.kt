@@ -106,7 +106,6 @@ class PdpGalleryActivity : ViewBindingActivity<PdpGalleryLayoutBinding>() {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> PdpGalleryLayoutBinding {
-        return PdpGalleryLayoutBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> PdpGalleryLayoutBinding
+        get() = PdpGalleryLayoutBinding::inflate
 }

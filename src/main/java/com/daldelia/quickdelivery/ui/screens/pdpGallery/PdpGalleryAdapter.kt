@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.pdpGallery
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.k_2
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.models.product.Asset
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
@@ -20,8 +19,16 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 class PdpGalleryAdapter(
     val itemList: List<Asset>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var host: k_2? = null
+    /**
+     * Told the position of a tapped thumbnail, so the gallery pager can move to it.
+     */
+    var listener: ((Int) -> Unit)? = null
     var selectedPosition: Int = -1
+
+    @JvmName("setThumbnailListener")
+    fun setListener(listener: (Int) -> Unit) {
+        this.listener = listener
+    }
 
     inner class PdpGalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val image: BShapeableImageView = itemView.findViewById(R.id.bottom_image)

@@ -48,7 +48,7 @@ class PdpGalleryFragment : ViewBindingFragment<PdpGalleryFragmentLayoutBinding>(
         val currentPage: Int = binding.viewPager.currentItem
         // Throws if the pager's current item is outside the asset list, e.g. when the list is
         // empty.
-        return pdpGalleryViewPagerAdapter.assets[currentPage].assetType == "webview"
+        return pdpGalleryViewPagerAdapter.itemList[currentPage].assetType == "webview"
     }
 
     override fun setup(savedInstanceState: Bundle?) {

@@ -1,10 +1,11 @@
 package com.daldelia.quickdelivery.ui.screens.pdpGallery
 
 /**
- * Video and load state reported by a gallery fragment.
+ * Zoom and page state reported by a gallery fragment, which the gallery activity reads to decide
+ * whether a swipe closes the gallery.
  */
 interface PdpGalleryFragmentContract {
-    fun isVideoPlaying(): Boolean
+    fun isImageZoomed(): Boolean
 
-    fun isLoaded(): Boolean
+    fun isCurrentPageWebView(): Boolean
 }

@@ -267,9 +267,8 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> QdCalvizoActivityPrintBinding {
-        return QdCalvizoActivityPrintBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> QdCalvizoActivityPrintBinding
+        get() = QdCalvizoActivityPrintBinding::inflate
 
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {

@@ -74,7 +74,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
     override val baseViewModel: BaseViewModel
         get() = viewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RiderRatingBottomSheetBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RiderRatingBottomSheetBinding
         get() = RiderRatingBottomSheetBinding::inflate
 
     override fun setupViews() {
@@ -235,9 +235,8 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
         }
     }
 
-    override fun getCustomScreenProperties(): HashMap<String, Any>? {
-        return null
-    }
+    override val customScreenProperties: HashMap<String, Any>?
+        get() = null
 
     override fun getTheme(): Int = R.style.QDCustomBottomSheetDialogTheme
 

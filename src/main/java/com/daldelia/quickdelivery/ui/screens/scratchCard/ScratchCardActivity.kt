@@ -58,7 +58,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
      * A random per-instance id, so actions and snippet interactions raised by this screen are
      * tagged with this page only, even when several scratch cards are opened one after another.
      */
-    private val pageId = UUID.randomUUID().toString().hashCode()
+    override val pageId = UUID.randomUUID().toString().hashCode()
 
     private var isScratchStarted = false
     private var isScratchComplete = false
@@ -113,9 +113,8 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         ).get(ScratchCardViewModel::class.java)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityScratchCardBinding {
-        return ActivityScratchCardBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityScratchCardBinding
+        get() = ActivityScratchCardBinding::inflate
 
     override fun preSetup(savedInstanceState: Bundle?) {
         super.preSetup(savedInstanceState)
@@ -175,9 +174,6 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         setUpObservers()
     }
 
-    override fun getPageId(): Int {
-        return pageId
-    }
 
     override fun handleAction(action: ActionItemData?): Boolean {
         var handled = true

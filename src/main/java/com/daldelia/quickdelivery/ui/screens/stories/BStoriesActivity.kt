@@ -56,11 +56,11 @@ class BStoriesActivity : ViewBindingActivity<QdActivityStoriesBinding>(), PageId
     /**
      * Random per instance, so two open story screens never share a page id through this value.
      */
-    private val pageId = UUID.randomUUID().toString().hashCode()
+    override val pageId = UUID.randomUUID().toString().hashCode()
 
     override fun customStatusBar(): QdStatusBarConfig = QdStatusBarConfig.FULL_SCREEN
 
-    override fun getBindingInflater(): (LayoutInflater) -> QdActivityStoriesBinding = QdActivityStoriesBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> QdActivityStoriesBinding get() = QdActivityStoriesBinding::inflate
 
     override fun preSetup(intent: Bundle?) {
         super.preSetup(intent)
@@ -86,7 +86,6 @@ class BStoriesActivity : ViewBindingActivity<QdActivityStoriesBinding>(), PageId
         )
     }
 
-    override fun getPageId(): Int = pageId
 
     override fun onPageRenderingCompleted(pageName: String?) {
         pageName?.let { PerformanceTracer.stopTrace(pageName) }

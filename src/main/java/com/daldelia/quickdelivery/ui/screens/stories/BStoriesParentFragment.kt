@@ -32,7 +32,18 @@ class BStoriesParentFragment :
     BaseCwFragment<QdFragmentStoriesParentBinding>(),
     StoryActionListener {
 
-    companion object {}
+    companion object {
+        /**
+         * The parent fragment for the given page model, which it reads back from "fragment_data".
+         */
+        fun newInstance(model: CwFragmentModel): BStoriesParentFragment {
+            return BStoriesParentFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("fragment_data", model)
+                }
+            }
+        }
+    }
 
     private var currentIndex = 0
     private var collectionData: BStoriesCollectionData? = null

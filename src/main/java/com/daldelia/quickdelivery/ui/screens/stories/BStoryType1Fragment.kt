@@ -64,8 +64,8 @@ class BStoryType1Fragment : ViewBindingFragment<QdFragmentStoryType1Binding>() {
     @SuppressLint("ClickableViewAccessibility")
     val touchListener = StoryTouchListener(this)
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> QdFragmentStoryType1Binding
-        get() = QdFragmentStoryType1Binding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentStoryType1Binding =
+        QdFragmentStoryType1Binding::inflate
 
     override val baseViewModel: BaseViewModel? get() = null
 

@@ -16,7 +16,7 @@ class HoverAnimationListener(val fragment: BStoryType1Fragment) : Animator.Anima
      * whose animation type is "hover", in any letter case.
      */
     override fun onAnimationEnd(animation: Animator) {
-        if (fragment.isInResumedState()) {
+        if (fragment.isResumed) {
             val mediaView = fragment.binding.centerLottieMediaView
             val animationType =
                 when (val mediaData = fragment.storyModel?.storyData?.centerMedia?.mediaData) {

@@ -63,7 +63,7 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
         super.onPlayingChanged(isPlaying)
         // Views are touched only while the fragment is resumed, so late callbacks after pausing do
         // not change the screen.
-        if (fragment.isInResumedState())
+        if (fragment.isResumed)
             fragment.binding.progressBarVideo.visibility = if (isPlaying) View.VISIBLE else View.GONE
     }
 
@@ -75,7 +75,7 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
 
-        if (fragment.isInResumedState().not())
+        if (fragment.isResumed.not())
             return
 
         // The story timer runs only while video is ready, so buffering never uses up a story's
@@ -98,7 +98,7 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
 
     override fun onRenderedFirstFrame() {
         super.onRenderedFirstFrame()
-        if (fragment.isInResumedState())
+        if (fragment.isResumed)
             // The placeholder image stays until a real frame has been drawn, avoiding a blank
             // flash.
             fragment.binding.imageView.visibility = View.GONE

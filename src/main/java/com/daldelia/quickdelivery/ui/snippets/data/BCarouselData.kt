@@ -69,10 +69,10 @@ data class BCarouselData(
             item.tracking?.let { TrackingDataBinder.attachTrackingData(data, it) }
             (data as? BVImageTextSnippetType68Data)?.apply {
                 // A missing should_remove_animator keeps the state list animator.
-                setShouldRemoveStateListAnimator(this@BCarouselData.shouldRemoveAnimation ?: false)
+                shouldRemoveStateListAnimator = this@BCarouselData.shouldRemoveAnimation ?: false
                 // Image overlays are always off inside this carousel, whatever the item data asked
                 // for.
-                setShouldShowImageOverlay(false)
+                shouldShowImageOverlay = false
             }
             data
         } ?: emptyList<UniversalRvData>()
@@ -94,26 +94,26 @@ data class BCarouselData(
         // isCyclic is true unless is_cyclic is explicitly false, so a missing value means cyclic.
         return BViewPagerData(
             items = finalItems,
-            autoHeight = autoHeight,
+            layoutData = autoHeight,
             // Auto scrolling stays off while accessibility services are enabled
-            collapseGesture = if (accessibilityBridge != null && accessibilityBridge.isEnabled) false else shouldCollapseGesture,
-            radius = cornerRadius,
-            autoScrollTime = autoScrollTime,
+            enableAutoScroll = if (accessibilityBridge != null && accessibilityBridge.isEnabled) false else shouldCollapseGesture,
+            cornerRadius = cornerRadius,
+            autoScrollDuration = autoScrollTime,
             isCyclic = isCyclic != false,
-            indicatorData = indicator,
+            indicator = indicator,
             itemsSpacing = itemsSpacing,
             offScreenPageLimit = offScreenPageLimit,
             secondaryClickActions = secondaryClickActions,
             overlayHighlightData = overlayHighlightData,
             itemTransformerType = itemTransformerType,
-            bgColorRes = bgColor,
+            bgColor = bgColor,
             bgColorHex = bgColorHex,
             bgImage = bgImage,
             overlayBadgeData = overlayBadgeData,
-            delayRestartAutoScrollingDurationInMS = restartAutoScrollDelay
+            restartAutoScrollDelay = restartAutoScrollDelay
         ).apply {
             // The pager is marked visible as soon as it is built.
-            pageVisible = true
+            isPageVisible = true
             visibleCards = carouselData?.visibleCards
             identificationData = carouselData?.identificationData
             border = carouselData?.border

@@ -212,11 +212,11 @@ data class BCartOrderItemData(
         data.shouldRemoveStateListAnimator = true
         data.identificationData = regionData.identificationData
 
-        // Without snippet_config, the bottom-left radius is taken from topRadius, not
-        // bottomRadius; both default to 0.
+        // Without snippet_config, the radii come from topRadius and bottomRadius; both default
+        // to 0.
         data.snippetConfig = regionData.snippetConfig ?: SnippetConfig(
-            bottomRightRadius = (regionData.bottomRadius ?: 0.0f),
-            bottomLeftRadius = (regionData.topRadius ?: 0.0f)
+            bottomradius = (regionData.bottomRadius ?: 0.0f),
+            topRadius = (regionData.topRadius ?: 0.0f)
         )
 
         data.clickAction = regionData.clickAction
@@ -225,7 +225,7 @@ data class BCartOrderItemData(
         data.bottomHighlights = regionData.bottomHighlights
 
         // Sync the card's quantities with the items currently in the cart
-        CartManager.cartItems.getItems()?.let {
+        CartManager.cartItems.value?.let {
             ItemUpdaterHelper.triggerUpdates(
                 data, ItemsQuantityUpdaterData(
                     it

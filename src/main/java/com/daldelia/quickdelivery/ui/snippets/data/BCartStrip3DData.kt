@@ -67,9 +67,9 @@ data class BCartStrip3DData(
         )
         // Default chevron, white, size 20, used when the passed data has no right icon.
         val rightIcon = oldData?.rightIcon ?: IconDataV2().apply {
-            `set_code`(ResourceUtils.getString(com.calvizo.calvizoCommonsKit.R.string.ic_code_chevron_right_large))
-            setColor(ColorData("white", "900"))
-            setSize(20)
+            _code = ResourceUtils.getString(com.calvizo.calvizoCommonsKit.R.string.ic_code_chevron_right_large)
+            color = ColorData("white", "900")
+            size = 20
         }
 
         // Only this flag is read from the receiver; an absent value turns animation on.
@@ -77,7 +77,7 @@ data class BCartStrip3DData(
 
         val expandedStateData = IconData(
             ResourceUtils.getString(R.string.qd_icon_four_pointed_star),
-            colorData = ColorData("white", "900")
+            color = ColorData("white", "900")
         )
 
         val expandedStateParentText = TextData(
@@ -96,15 +96,15 @@ data class BCartStrip3DData(
             maxItemImages = maxItemImages,
             clickAction = clickAction,
             secondaryClickActions = secondaryClickActions,
-            expandableStateIcon = expandedStateData,
-            expandableStateParentText = expandedStateParentText
+            checkoutSeparatorIcon = expandedStateData,
+            checkoutEtaSuffixText = expandedStateParentText
         ).apply {
-            setShouldRemoveStateListAnimator(true)
+            shouldRemoveStateListAnimator = true
         }
 
         // Seeds the new snippet with current cart quantities so it does not render empty until the
         // next cart update; skipped when no cart value is held yet.
-        CartManager.cartItems.d()?.let {
+        CartManager.cartItems.value?.let {
             ItemUpdaterHelper
                 .triggerUpdates(snippet, ItemsQuantityUpdaterData(it))
         }

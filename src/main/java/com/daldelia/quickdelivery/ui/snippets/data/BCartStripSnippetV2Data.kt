@@ -59,11 +59,11 @@ data class BCartStripSnippetV2Data(
 
         // Applies current cart quantities first, then the latest cart state event, so the strip
         // starts in sync; each step is skipped when no value is held.
-        CartManager.cartItems.d()?.let {
+        CartManager.cartItems.value?.let {
             ItemUpdaterHelper.triggerUpdates(snippet, ItemsQuantityUpdaterData(it))
         }
 
-        CartStateHolder.actionEvents.d()?.let {
+        CartStateHolder.actionEvents.value?.let {
             ItemUpdaterHelper.triggerUpdates(snippet, it)
         }
 

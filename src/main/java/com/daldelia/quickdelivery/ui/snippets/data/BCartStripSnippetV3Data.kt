@@ -60,7 +60,7 @@ data class BCartStripSnippetV3Data(
         val enableAnimation = this.enableAnimation ?: true
 
         // Sparkle icon
-        val sparklesIconV2: IconData? = IconData(code = ResourceUtils.getString(R.string.qd_icon_four_pointed_star), colorData = ColorData(
+        val sparklesIconV2: IconData? = IconData(ResourceUtils.getString(R.string.qd_icon_four_pointed_star), color = ColorData(
             "white", "900"))
         // ETA text
         val etaText: TextData? = TextData(text = ResourceUtils.getString(R.string.checkout_eta_suffix), colorData = ColorData(
@@ -68,8 +68,8 @@ data class BCartStripSnippetV3Data(
 
         return CartStripDataV3Data(
             title, iconV2, itemRemoveUrl, enableAnimation, clickAction, secondaryCtas,
-            sparklesIcon = sparklesIconV2,
-            etaText = etaText
+            checkoutSeparatorIcon = sparklesIconV2,
+            checkoutEtaSuffixText = etaText
         )
             .apply {
                 // This flag is set on every strip this method builds, whatever the payload holds.

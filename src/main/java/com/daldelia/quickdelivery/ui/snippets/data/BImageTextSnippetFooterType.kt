@@ -4,6 +4,7 @@ import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
 import com.calvizo.calvizoCommonsKit.base.HasBgColorHex
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ImageTextSnippetDataTypeFooter
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -79,18 +80,18 @@ data class BImageTextSnippetFooterType(
         // other field. bgColorHex is always null here, so only bgColor carries the background;
         // topRadius and bottomRadius come from the inherited base data.
         return ImageTextSnippetDataTypeFooter(
-            image = curatedData?.image,
+            imageData = curatedData?.image,
             titleData = curatedData?.titleData,
             centerTitleData = curatedData?.centerTitleData,
-            highlightedText = curatedData?.highlightedTitleData,
-            rightSideIconData = curatedData?.titleRightIconData,
-            marginData = CommonUtils.createMarginConfig(padding),
+            highlightedTitleData = curatedData?.highlightedTitleData,
+            titleRightIconData = curatedData?.titleRightIconData,
+            layoutConfigData = CommonUtils.createMarginConfig(padding),
             clickAction = curatedData?.clickAction,
             cardBgColorHex = curatedData?.cardBgColorHex,
             cardCornerRadiusData = curatedData?.cardCornerRadiusData,
             animationType = curatedData?.animationType,
             bgColorHex = null,
-            bgColor = curatedData?.bgColor,
+            bgColor = curatedData?.bgColor?.let { ColorUtils.hexToColorData(it) },
             topRadius = curatedData?.topRadius,
             bottomRadius = curatedData?.bottomRadius,
             snippetBorder = curatedData?.snippetBorder,

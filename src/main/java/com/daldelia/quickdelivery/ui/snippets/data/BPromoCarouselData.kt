@@ -60,9 +60,9 @@ data class BPromoCarouselData(
             items = items,
             indicatorConfig = containerUiData?.indicatorConfig,
             indicatorsBottomGap = 0f,
-            bgColor = finData?.bgColorHex ?: "#f7faff",
-            rightNudgeData = MultiOfferStripUpdateHandler().createNudgeData(
-                incomingNudgeData = containerUiData?.rightNudgeData
+            bgColorHex = finData?.bgColorHex ?: "#f7faff",
+            nudge = MultiOfferStripUpdateHandler().createNudgeData(
+                data = containerUiData?.rightNudgeData
             ),
             secondaryClickActions = secondaryClickActions
         ).apply {
@@ -70,7 +70,7 @@ data class BPromoCarouselData(
             // Both corners get a fixed 16 radius, whatever containerUiData says.
             topRadius = 16f
             bottomRadius = 16f
-            pageVisible = true
+            isPageVisible = true
         }
     }
 }

@@ -30,21 +30,13 @@ class BSnippetConfigSeparatorData(
     @Expose
     @SerializedName("title")
     var title: TextData? = null,
-    @Expose
-    @SerializedName("is_parent")
-    private var isParent: Boolean? = null
-) : BaseSnippetData(), UniversalRvData, CuratedDataTransformer, ParentAware {
-
     /**
      * The ParentAware flag is kept as is. Null means it was never set.
      */
-    override fun isParent(): Boolean? {
-        return isParent
-    }
-
-    override fun setParent(isParent: Boolean?) {
-        this.isParent = isParent
-    }
+    @Expose
+    @SerializedName("is_parent")
+    override var isParent: Boolean? = null
+) : BaseSnippetData(), UniversalRvData, CuratedDataTransformer, ParentAware {
 
     /**
      * All fields are read from the data argument, not from this instance. If the argument is not a
@@ -52,15 +44,15 @@ class BSnippetConfigSeparatorData(
      */
     override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData {
         val finData = data as? BSnippetConfigSeparatorData
-        // hexColor is turned into bgColorData only when present. The separate bgColor field is
+        // hexColor is turned into colorData only when present. The separate bgColor field is
         // passed through unchanged.
         return SnippetConfigSeparatorType(
             type = finData?.type,
-            bgColorData = finData?.hexColor?.let { ColorUtils.hexToColorData(it) },
+            colorData = finData?.hexColor?.let { ColorUtils.hexToColorData(it) },
             triangleData = finData?.triangleData,
             bgColor = finData?.bgColor,
             title = finData?.title,
-            snippetIdentificationData = finData?.identificationData
+            identificationData = finData?.identificationData
         )
     }
 

@@ -39,7 +39,7 @@ data class BV3ImageTextSnippetDataType19(
   override val secondaryClickActions: List<ActionItemData>?,
   @Expose @SerializedName("visible_cards") override var visibleCards: Float? = null,
   @Expose @SerializedName("title_min_lines") val titleMinLines: Int? = null,
-  @Expose @SerializedName("overlay_badges") override val overlayBadgeData: List<OverlayBadgeData>? = null,
+  @Expose @SerializedName("overlay_badges") val overlayBadgeData: List<OverlayBadgeData>? = null,
   @Expose @SerializedName("padding") val padding: String? = null,
   @Expose @SerializedName("bg_color_hex") override var bgColorHex: String? = null,
   @Expose @SerializedName("is_parent") override var isParent: Boolean? = null,
@@ -57,14 +57,14 @@ data class BV3ImageTextSnippetDataType19(
     val snippetData = data as? BV3ImageTextSnippetDataType19
     val type19SnippetStateData =
       V3Type19SnippetStateData(
-        image = snippetData?.imageData,
-        title = snippetData?.titleData,
-        subTitle = snippetData?.subtitleData,
+        imageData = snippetData?.imageData,
+        titleData = snippetData?.titleData,
+        subtitleData = snippetData?.subtitleData,
         clickAction = snippetData?.clickAction,
         cornerRadius = snippetData?.cornerRadius,
         secondaryClickActions = snippetData?.secondaryClickActions,
         titleMinLines = snippetData?.titleMinLines ?: 0,
-        overlayBadges = snippetData?.overlayBadgeData,
+        overlayBadgeData = snippetData?.overlayBadgeData,
         isParent = snippetData?.isParent,
         padding = snippetData?.padding,
         bgColor = snippetData?.bgColor,
@@ -90,7 +90,7 @@ data class BV3ImageTextSnippetDataType19(
       // null; layoutType only applies as a preset once a count is present.
       SpanLayoutConfig.create(
         sectionCount = sectionCount,
-        layoutTypePreset = layoutType
+        layoutType = layoutType
       )
     } else {
       null
@@ -100,9 +100,9 @@ data class BV3ImageTextSnippetDataType19(
     // while state content comes from the argument, so the two can differ when data is not this
     // object.
     return V3ImageTextSnippetDataType19(
-      rvLayoutConfig = rvLayoutConfig,
-      layoutSpan = span,
-      stateData = type19SnippetStateData,
+      spanLayoutConfig = rvLayoutConfig,
+      span = span,
+      defaultStateData = type19SnippetStateData,
       isParent = isParent
     ).apply {
       // The labelled receiver is required because inside apply a bare border would resolve to the

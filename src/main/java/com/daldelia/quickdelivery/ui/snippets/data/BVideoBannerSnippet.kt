@@ -51,9 +51,9 @@ data class BVideoBannerSnippet(
     override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData = VideoBannerSnippetData(
         videoData = (data as? BVideoBannerSnippet)?.videoData,
         clickAction = (data as? BVideoBannerSnippet)?.clickAction,
-        secondaryClickActions = (data as? BVideoBannerSnippet)?.secondaryClickActions,
+        secondaryClickActions = (data as? BVideoBannerSnippet)?.secondaryClickActions?.filterNotNull(),
         cornerRadius = (data as? BVideoBannerSnippet)?.cornerRadius,
-        bottomOverlayData = (data as? BVideoBannerSnippet)?.bottomOverlayButton,
+        bottomOverlayButton = (data as? BVideoBannerSnippet)?.bottomOverlayButton,
         identificationData = (data as? BVideoBannerSnippet)?.identificationData,
         bgColorHex = (data as? BVideoBannerSnippet)?.bgColorHex
     ).apply {

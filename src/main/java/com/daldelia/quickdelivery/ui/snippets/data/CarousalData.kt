@@ -117,26 +117,26 @@ data class CarousalData(
         // The defaults here apply when the model is absent or a field is null. Layout params are
         // adjusted, the indicator sits inside, the infinite pager is off, and the bottom indicator
         // margin uses the macro spacing.
-        val zCarouselGalleryRvData = ZCarouselGalleryRvData(dataList = list,
+        val zCarouselGalleryRvData = ZCarouselGalleryRvData(data = list,
             shouldAdjustLayoutParams = model?.shouldAdjustLayoutParams ?: true,
             indicatorPosition = model?.indicatorPosition ?: IndicatorPosition.inside,
             pagingConfig = PagingConfig(
-                indicatorColor = model?.indicatorColor,
+                selectedColor = model?.indicatorColor,
             ),
-            bottomIndicatorMargin = model?.bottomIndicatorMargin.resolveSpacingDimen(R.dimen.sushi_spacing_macro),
-            showFullWidth = model?.shouldShowFullWidth,
+            bottomDotsIndicatorMargin = model?.bottomIndicatorMargin.resolveSpacingDimen(R.dimen.sushi_spacing_macro),
+            shouldShowFullWidth = model?.shouldShowFullWidth,
             shouldAutoScroll = model?.shouldAutoScroll,
-            containerBgColor = model?.bgColor,
-            cornerRadius = if (model?.cornerRadius != null) model.cornerRadius?.toInt().resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0) else R.dimen.sushi_corner_radius_large,
-            sidesMargin = sidesMargin.resolveSpacingDimen(R.dimen.sushi_spacing_base),
+            bgColor = model?.bgColor,
+            radiusDimenRes = if (model?.cornerRadius != null) model.cornerRadius?.toInt().resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0) else R.dimen.sushi_corner_radius_large,
+            marginPageSideDimenRes = sidesMargin.resolveSpacingDimen(R.dimen.sushi_spacing_base),
             isInfinitePagerEnabled = model?.isInfinitePagerEnabled ?: false,
             initialAutoScrollDelay = model?.initialAutoScrollDelay,
             autoScrollTime = model?.autoScrollTime,
-            showVideoControls = model?.showVideoControls,
+            shouldShowVideoControls = model?.showVideoControls,
             shouldAutoPlayVideo = model?.autoPlayVideo,
-            overrideSpanLayoutConfig = SpanLayoutConfig.create(
-                spanCount = model?.sectionCount?.takeIf { it > 0 } ?: 1,
-                type = model?.layoutType
+            spanLayoutConfig = SpanLayoutConfig.create(
+                sectionCount = model?.sectionCount?.takeIf { it > 0 } ?: 1,
+                layoutType = model?.layoutType
             ),
             bottomRightImageData = model?.bottomRightImageData
         )

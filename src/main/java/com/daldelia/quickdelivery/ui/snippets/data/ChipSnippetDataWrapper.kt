@@ -125,7 +125,7 @@ data class ChipSnippetDataWrapper(
                 selectedChipData = selectedChipData,
                 clickAnimation = clickAnimation,
                 id = data.id,
-                layoutConfig = layoutConfigData,
+                chipLayoutData = layoutConfigData,
                 formId = data.formId,
                 rules = data.rules
             ).also {

@@ -85,7 +85,7 @@ data class CompoundButtonDataTypeVerticalImageTextCurator(
             uncheckedData = newData.uncheckedData,
             cornerRadius = newData.cornerRadius,
             borderWidth = newData.borderWidth,
-            overlayBadgesData = newData.overlayBadgesData,
+            overlayBadgesData = newData.overlayBadgesData?.mapNotNull { (key, badge) -> badge?.let { key to it } }?.toMap(),
             sectionCount = newData.sectionCount,
             layoutType = newData.layoutType,
             ctaData = newData.ctaData?.clone())
@@ -101,7 +101,7 @@ data class CompoundButtonDataTypeVerticalImageTextCurator(
           sectionCount.takeIf { it > 0 }?.let {
             // Example: a section count of 2 gives a span count of 2 with the payload's layout
             // type. A count of 0 or below leaves spanLayoutConfig null.
-            SpanLayoutConfig.create(spanCount = it, layoutType = layoutType)
+            SpanLayoutConfig.create(sectionCount = it, layoutType = layoutType)
           }
     }
   }

@@ -123,8 +123,8 @@ data class CompoundButtonImageTextData(
                 isChecked = it.isChecked,
                 imageData = it.imageData,
                 titleData = it.titleData,
-                paddingConfigType = CommonUtils.createPaddingConfig(titleLayoutConfig),
-                subtitleData1 = it.subtitleData1,
+                titleLayoutConfigData = CommonUtils.createPaddingConfig(titleLayoutConfig),
+                subtitle1Data = it.subtitleData1,
                 subtitle1ClickAction = it.subtitle1ClickAction,
                 subtitleData2 = it.subtitleData2,
                 rightText = it.rightText,
@@ -172,17 +172,17 @@ data class CompoundButtonImageTextData(
                 formId = it.formId,
                 errorConfig = it.errorConfig,
                 isErrorState = false,
-                disableSnippetClickToggle = it.disableToggleOnSnippetClick,
+                disableToggleOnSnippetClick = it.disableToggleOnSnippetClick,
                 bgMedia = it.bgMedia,
                 prefixMediaTextData = it.prefixMediaTextData,
                 containerBgColor = it.containerBgColor
             ).also { compoundButtonDataType ->
-                compoundButtonDataType.setShouldRemoveStateListAnimator(it.shouldRemoveAnimator ?: false)
+                compoundButtonDataType.shouldRemoveStateListAnimator = it.shouldRemoveAnimator ?: false
                 // These two values are applied through setters after construction, not passed in
                 // the constructor. A missing shouldRemoveAnimator is read as false, so the state
                 // list animator is kept by default. clickAnimation is passed on even when it is
                 // null.
-                compoundButtonDataType.setClickAnimation(it.clickAnimation)
+                compoundButtonDataType.clickAnimation = it.clickAnimation
             }
         }
     }

@@ -46,18 +46,18 @@ class CrystalVerticalTextImageSnippetDataWrapper(
     @SerializedName("padding") @Expose val padding: String? = null,
     @SerializedName("bg_gradient") @Expose val bgGradient: GradientColorData? = null,
     @SerializedName("ui_data_map") @Expose val uiDataMap: Map<String, CrystalVerticalTextImageSnippetPartialData>? = null,
-    @SerializedName("corner_radius_data") @Expose override var cornerRadiusData: CornerRadiusData? = null,
+    @SerializedName("corner_radius_data") @Expose var cornerRadiusData: CornerRadiusData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData?>? = null,
     @SerializedName("bg_color_hex") @Expose override var bgColorHex: String? = null,
     @SerializedName("bg_color_data") @Expose override var bgColor: ColorData? = null,
-    @SerializedName("item_selected_actions") @Expose override val itemSelectedActions: List<ActionItemData?>? = null,
+    @SerializedName("item_selected_actions") @Expose override val itemSelectedActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper, BgColorHolder, SpanLayoutConfigOwner,
     HasBgColorHex, ItemSelectedActionsProvider, CuratedDataTransformer {
 
     // Returns null when data is not this wrapper type; otherwise every field is copied across,
-    // with padding parsed into individualSpacingConfig.
+    // with padding parsed into layoutConfig.
     override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData? {
         val wrapper = (data as? CrystalVerticalTextImageSnippetDataWrapper)
         val curatedVertTextImageData = wrapper?.let { wr ->
@@ -76,11 +76,11 @@ class CrystalVerticalTextImageSnippetDataWrapper(
                 cornerRadiusData = wr.cornerRadiusData,
                 uiDataMap = wr.uiDataMap,
                 clickAction = wr.clickAction,
-                secondaryClickActions = wr.secondaryClickActions,
+                secondaryClickActions = wr.secondaryClickActions?.filterNotNull(),
                 bgColorHex = wr.bgColorHex,
                 bgColor = wr.bgColor,
                 itemSelectedActions = wr.itemSelectedActions,
-                individualSpacingConfig = wr.padding?.let { CommonUtils.parseFourWaySpacing(padding = it) }
+                layoutConfig = wr.padding?.let { CommonUtils.parseFourWaySpacing(spacing = it) }
             ).apply {
                 // identificationData and border live on the base snippet class rather than in the
                 // constructor, so they are set afterwards to keep them on the curated item.
@@ -94,7 +94,7 @@ class CrystalVerticalTextImageSnippetDataWrapper(
             // quantities are left as sent by the server and are not updated later by this method.
             val cartData = CartManager.cartItems.value
             cartData?.let { cartItems ->
-                ItemUpdaterHelper.updateItems(it, ItemsQuantityUpdaterData(cartItems))
+                ItemUpdaterHelper.triggerUpdates(it, ItemsQuantityUpdaterData(cartItems))
             }
         }
         return curatedVertTextImageData

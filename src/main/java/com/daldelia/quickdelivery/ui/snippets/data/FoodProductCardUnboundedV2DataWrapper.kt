@@ -1,11 +1,12 @@
 package com.daldelia.quickdelivery.ui.snippets.data
 
+import com.calvizo.calvizoCommonsKit.models.OverlayBadgeData
 import com.calvizo.calvizoCommonsKit.base.data.BGradientColorData
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.models.GroupInfoData
 import com.calvizo.calvizoCommonsKit.ui.customviews.labeledProgressBar.LabeledProgressData
 import com.calvizo.calvizoCommonsKit.ui.snippets.expandCollapseType1.item.BulletPointItemData
 import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.FoodProductCardUnboundedV2Data
-import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetMapper
+import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.fromBarRatingData
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.tracking.TrackingDataBinder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -57,7 +58,7 @@ class FoodProductCardUnboundedV2DataWrapper(
                     identificationData = this@toFoodProductCardData.identificationData
                     mediaContainer = this@toFoodProductCardData.mediaContainer
                     highlights = this@toFoodProductCardData.highlights
-                    overlayBadgesMap = this@toFoodProductCardData.overlayBadgesData
+                    overlayBadgesMap = this@toFoodProductCardData.overlayBadgesData?.toMap<String?, OverlayBadgeData?>()
                     progressBar = this@toFoodProductCardData.progressBar
                 }
 
@@ -94,7 +95,7 @@ class FoodProductCardUnboundedV2DataWrapper(
                 // rating is set only when ratingData is a BarRatingData and is null for any other
                 // rating type.
                 rating = (this@toFoodProductCardData.rating?.ratingData as? BarRatingData)?.let {
-                    RatingBarSnippetMapper.fromBarRatingData(it)
+                    it.fromBarRatingData()
                 }
 
                 badgeContainer = this@toFoodProductCardData.badgeContainer

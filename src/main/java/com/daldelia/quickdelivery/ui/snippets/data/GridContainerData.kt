@@ -54,19 +54,19 @@ data class GridContainerData(
         val transformedData = com.calvizo.calvizoCommonsKit.ui.snippets.containers
             .snippets.grid.GridContainerData(
                 items = universalRvData,
-                containerLayoutConfig = (containerLayoutConfig ?: ContainerLayoutConfig()).copy(
-                    itemSpacing = items?.map { item -> item.layoutDetails?.spacing?.let { CommonUtils.parseFourWaySpacing(it) } }
+                layoutConfig = (containerLayoutConfig ?: ContainerLayoutConfig()).copy(
+                    customItemSpacingList = items?.map { item -> item.layoutDetails?.spacing?.let { CommonUtils.parseFourWaySpacing(it) } }
                 ),
                 mandatoryItemIds = mandatoryItemIds,
-                layoutBgColor = layoutBgColor,
-                bgHexColor = bgContainerColorHex,
-                bgImageData = bgImage,
-                bgBottomImageData = bottomBgImage,
+                bgColorHex = layoutBgColor,
+                bgContainerColorHex = bgContainerColorHex,
+                bgImage = bgImage,
+                bottomBgImage = bottomBgImage,
                 shouldDisablePageRefresh = shouldDisablePageRefresh,
-                loadingOverlayData = loadingOverlayData,
+                loadingErrorOverlayDataType = loadingOverlayData,
                 topBgClickAction = topBgClickAction,
                 bottomBgClickAction = bottomBgClickAction,
-                animateBgOnChange = animateBgOnChange,
+                animateBg = animateBgOnChange,
                 bgGradient = bgGradient,
                 clickAction = clickAction,
                 secondaryClickActions = secondaryClickActions

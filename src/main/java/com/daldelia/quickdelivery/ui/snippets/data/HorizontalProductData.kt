@@ -80,7 +80,21 @@ data class HorizontalProductData(
         val elevation = horizontalProductData.elevation
         val padding = horizontalProductData.padding
         val containerBgColor = horizontalProductData.containerBgColor
-        return HorizontalProductSnippetData(imageData, titleData, subtitleData, notifyTextData, notifiedTextData, bgColor, notifyMeActionList, transformedVariantList, clickAction, groupId, bottomButton, elevation, padding, containerBgColor).apply {
+        return HorizontalProductSnippetData(
+            imageData = imageData,
+            titleData = titleData,
+            subtitleData = subtitleData,
+            notifyTextData = notifyTextData,
+            notifiedTextData = notifiedTextData,
+            notifyMeActions = notifyMeActionList,
+            bottomButton = bottomButton,
+            clickAction = clickAction,
+            elevation = elevation?.toInt(),
+            containerBgColor = containerBgColor,
+            padding = padding,
+            groupId = groupId,
+            variantList = transformedVariantList
+        ).apply {
             // Copied after construction so the snippet keeps the argument's identity for later
             // lookups against variant state.
             identificationData = horizontalProductData.identificationData

@@ -43,7 +43,7 @@ data class ImageColorTextVariantSnippetType(
     @SerializedName("identity") @Expose val identificationData: IdentificationData? = null,
     @SerializedName("selected_config") @Expose val selectedConfig: ImageColorTextVariantSnippetData.Config? = null,
     @SerializedName("unselected_config") @Expose val unselectedConfig: ImageColorTextVariantSnippetData.Config? = null,
-    @SerializedName("group_type_id") @Expose override val groupTypeId: String?
+    @SerializedName("group_type_id") @Expose val groupTypeId: String?
 ) : UniversalRvData, Serializable, CuratedDataTransformer {
     override fun transformToCuratedData(data: UniversalRvData): UniversalRvData? {
         // Only this same type is converted; any other UniversalRvData yields null, so callers must
@@ -62,7 +62,7 @@ data class ImageColorTextVariantSnippetType(
                 type.rightTagData,
                 type.bottomTagData,
                 selectedTag = type.selectedTag,
-                config = SpanLayoutConfig.create(type.sectionCount ?: 1, "grid"),
+                spanLayoutConfig = SpanLayoutConfig.create(type.sectionCount ?: 1, "grid"),
                 clickAction = type.clickAction,
                 selectedConfig = type.selectedConfig,
                 unselectedConfig = type.unselectedConfig,
@@ -75,13 +75,13 @@ data class ImageColorTextVariantSnippetType(
                 this.identificationData = type.identificationData
                     ?: IdentificationData(type.productId, null)
                 // Marks the snippet as a grid item to match the "grid" span config above.
-                this.setGridItem(true)
+                this.isGridItem = true
                 // Copied after construction because the constructor call does not take
                 // visibleCards; null is passed through unchanged.
                 this.visibleCards = type.visibleCards
 
                 // Sync item quantities with the current cart
-                CartManager.cartItemStore.getCartItems()?.let {
+                CartManager.cartItems.value?.let {
                     // Runs before the variant update, so cart quantities are applied first and the
                     // variant state is applied on top of them; with no cart items this step is
                     // skipped.
@@ -94,9 +94,9 @@ data class ImageColorTextVariantSnippetType(
                 if (this@ImageColorTextVariantSnippetType.shouldUpdateVariant == true) {
                     ItemUpdaterHelper.triggerUpdates(
                         this, ProductVariantState(
-                            selectVariantState(
-                                getDefaultPreferencesManager().variantMapState
-                            ).getDefaultVariantMap(), "default_variant"
+                            getDefaultPreferencesManager().state
+                                .selectVariantState()
+                                .defaultVariantMap, "default_variant"
                         )
                     )
                 }

@@ -1,8 +1,9 @@
 package com.daldelia.quickdelivery.ui.snippets.data
 
+import com.calvizo.calvizoCommonsKit.models.OverlayBadgeData
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.models.GroupInfoData
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardBoundedV2.ProductCardBoundedV2Data
-import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetMapper
+import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.fromBarRatingData
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.tracking.TrackingDataBinder
 import com.daldelia.quickdelivery.common.utils.ProductQuantityUpdater
 import com.daldelia.quickdelivery.ui.snippets.data.product.BaseProductCardDataV2Wrapper
@@ -12,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 class ProductCardBoundedV2DataWrapper : BaseProductCardDataV2Wrapper() {
 
-    override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData? {
+    override fun transformToCuratedData(data: UniversalRvData): UniversalRvData? {
         // Input of any other type, or null, returns null instead of a card.
         return (data as? ProductCardBoundedV2DataWrapper)?.run {
             val productCardData = toProductCardBoundedV2Data(this)
@@ -33,7 +34,7 @@ class ProductCardBoundedV2DataWrapper : BaseProductCardDataV2Wrapper() {
             productSnippetCardResponseData.identificationData = product.identificationData
             productSnippetCardResponseData.mediaContainer = product.mediaContainer
             productSnippetCardResponseData.highlights = product.highlights
-            productSnippetCardResponseData.overlayBadgesMap = product.overlayBadgesData
+            productSnippetCardResponseData.overlayBadgesMap = product.overlayBadgesData?.toMap<String?, OverlayBadgeData?>()
             productSnippetCardResponseData.progressBar = product.progressBar
             productSnippetCardResponseData.brandName = product.brandName
             productSnippetCardResponseData.displayName = product.displayName
@@ -45,7 +46,7 @@ class ProductCardBoundedV2DataWrapper : BaseProductCardDataV2Wrapper() {
                     GroupInfoData(
                         id = id,
                         actions = actions,
-                        variantList =
+                        variantDataList =
                             variantList?.mapNotNull {
                                 (it.data as? ProductCardBoundedV2DataWrapper)
                                     ?.run { toProductCardBoundedV2Data(this) }
@@ -61,7 +62,7 @@ class ProductCardBoundedV2DataWrapper : BaseProductCardDataV2Wrapper() {
             // Only BarRatingData ratings are converted; any other rating type leaves rating null.
             productSnippetCardResponseData.rating =
                 (product.rating?.ratingData as? BarRatingData)?.let {
-                    RatingBarSnippetMapper.fromBarRatingData(it)
+                    it.fromBarRatingData()
                 }
             productSnippetCardResponseData.badgeContainer = product.badgeContainer
             productSnippetCardResponseData.inventoryInfo = product.inventoryInfo

@@ -24,7 +24,7 @@ class ProductCardCartItemV2DataWrapper(
     @Expose
     var padding: String? = null
 ) : BaseProductCardDataV2Wrapper() {
-    override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData? {
+    override fun transformToCuratedData(data: UniversalRvData): UniversalRvData? {
         // Any other payload type yields null, so callers get nothing rendered rather than a
         // mismatched card.
         if (data !is ProductCardCartItemV2DataWrapper) return null
@@ -43,7 +43,7 @@ class ProductCardCartItemV2DataWrapper(
                 ?.let {
                     MediaContainer(
                         cornerRadius = data.mediaContainer?.cornerRadius,
-                        mediaData = ImageData(
+                        imageData = ImageData(
                             url = it.url,
                             width = it.width,
                             height = it.height,
@@ -109,7 +109,7 @@ class ProductCardCartItemV2DataWrapper(
             // bgConfig.
             snippetConfig = SnippetConfig(
                 topRadius = data.bgConfig?.topRadius,
-                bottomRadius = data.bgConfig?.topRadius
+                bottomradius = data.bgConfig?.topRadius
             )
             highlights = data.highlights
             productId = data.productId
@@ -118,7 +118,7 @@ class ProductCardCartItemV2DataWrapper(
                 ?: ArrayList()
             // Current cart quantities are applied after every field is set, so the stepper
             // reflects the cart on first render; a null cart skips this.
-            CartManager.cartItems.getItems()?.run { ItemUpdaterHelper.triggerUpdates(this@apply, ItemsQuantityUpdaterData(this)) }
+            CartManager.cartItems.value?.run { ItemUpdaterHelper.triggerUpdates(this@apply, ItemsQuantityUpdaterData(this)) }
         }
     }
 

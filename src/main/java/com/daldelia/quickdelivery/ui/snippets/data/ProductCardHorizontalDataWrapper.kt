@@ -121,7 +121,7 @@ data class ProductCardHorizontalDataWrapper(
 
     @SerializedName("product_id")
     @Expose
-    override var productId: String? = null
+    var productId: String? = null
 ): UniversalRvData, Serializable, CuratedDataTransformer {
     // Converts this wire model into the ProductCardHorizontalData the snippet renders. Returns
     // null when data is null or not a ProductCardHorizontalDataWrapper; the argument is read, not
@@ -138,10 +138,10 @@ data class ProductCardHorizontalDataWrapper(
                 offer = it.offer,
                 bundleText = it.bundleText
             ).apply {
-                // The image always goes in a new MediaContainer as leftImage, so a null imageData
+                // The image always goes in a new MediaContainer as its image, so a null imageData
                 // still yields a non-null container.
                 mediaContainer = MediaContainer(
-                    leftImage = it.imageData
+                    imageData = it.imageData
                 )
                 inventory = it.inventory
                 normalPriceData = it.normalPriceData
@@ -149,7 +149,7 @@ data class ProductCardHorizontalDataWrapper(
                 offerTagData = it.offerTagData
                 // Always builds a badge container, even when productBadges is null.
                 badgeContainer = BaseProductCardData.BadgeContainerData(
-                    productBadges = it.productBadges
+                    items = it.productBadges
                 )
                 groupId = it.groupId
                 identificationData = it.identificationData

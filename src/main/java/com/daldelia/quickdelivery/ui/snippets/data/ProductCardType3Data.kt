@@ -84,7 +84,7 @@ data class ProductCardType3Data(
     @Expose @SerializedName("border") val border: Border? = null,
     @Expose @SerializedName("product_badges") val productBadges: List<BadgeData>? = null,
     @Expose @SerializedName("accessibility_info") val contentDescription: AccessibilityVoiceOverData? = null,
-    @Expose @SerializedName("product_id") override var productId: String? = null
+    @Expose @SerializedName("product_id") var productId: String? = null
 ) : UniversalRvData, Serializable, CuratedDataTransformer {
     // Converts this server model into an ImageTextSnippetDataTypeAspirationCard, so the list
     // renders the aspiration-card product layout. Any other input type yields null rather than a
@@ -106,7 +106,7 @@ data class ProductCardType3Data(
             MediaContainer(imageData = productData.imageData, videoData = productData.video)
         // A ProductVariant wrapper is always created, even when the variant text is null.
         // show_variant_dropdown is not passed to the snippet.
-        snippet.variant = BaseProductCardData.ProductVariant(text = productData.variantData)
+        snippet.variant = BaseProductCardData.ProductVariant(textVariantData = productData.variantData)
         snippet.mrpData = productData.mrpData
         snippet.normalPriceData = productData.normalPriceData
         snippet.offerTagData = productData.offerTagData
@@ -133,7 +133,7 @@ data class ProductCardType3Data(
         snippet.rating = productData.rating
         snippet.stepperData = productData.stepperData
         // A badge container is always created, with productBadges possibly null or empty.
-        snippet.badgeContainer = BaseProductCardData.BadgeContainerData(productBadges = productData.productBadges)
+        snippet.badgeContainer = BaseProductCardData.BadgeContainerData(items = productData.productBadges)
         snippet.visibleCards = productData.visibleCard
         snippet.priceOrientation = productData.priceOrientation
 
@@ -158,10 +158,10 @@ data class ProductCardType3Data(
         )
 
         // Sync the snippet's quantities with the items currently in the cart
-        CartManager.cartItems.currentItems()?.let {
+        CartManager.cartItems.value?.let {
             // Runs last so the quantities are applied to a fully built snippet. If the cart has no
             // current items, the snippet keeps whatever stepper state came from the server.
-            ItemUpdaterHelper.triggerUpdates(snippet, ItemsQuantityUpdaterData(cartItems = it))
+            ItemUpdaterHelper.triggerUpdates(snippet, ItemsQuantityUpdaterData(data = it))
         }
         return snippet
     }

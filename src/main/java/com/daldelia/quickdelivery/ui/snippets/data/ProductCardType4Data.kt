@@ -164,44 +164,43 @@ data class ProductCardType4Data(
         return (data as? ProductCardType4Data)?.let { convertedData ->
             VideoProductCardData(convertedData.showProductDetails, convertedData.cardBackgroundColor).apply {
                 // MediaContainer Setup
-                setMediaContainer(
+                mediaContainer =
                     MediaContainer(
                         imageData = convertedData.imageData,
                         videoData = convertedData.video
                     )
-                )
 
                 // BaseProductCardData Setup
-                setDisplayName(convertedData.nameData)
+                displayName = convertedData.nameData
                 // The variant is always wrapped, even when variantData is null, so the card gets a
                 // ProductVariant holding no text instead of no variant at all.
-                setVariant(BaseProductCardData.ProductVariant(convertedData.variantData))
-                setMrpData(convertedData.mrpData)
-                setNormalPriceData(convertedData.normalPriceData)
-                setOfferTagData(convertedData.offerTagData)
-                setInventory(convertedData.inventory)
-                setEtaTagData(convertedData.etaTagData)
-                setMerchantType(convertedData.merchantType)
-                setClickAction(convertedData.clickAction)
-                setGroupActions(convertedData.groupActions)
-                setSecondaryClickActions(convertedData.secondaryClickActions)
-                setIdentificationData(convertedData.identificationData)
-                setBCtaData(convertedData.cta)
+                variant = BaseProductCardData.ProductVariant(convertedData.variantData)
+                mrpData = convertedData.mrpData
+                normalPriceData = convertedData.normalPriceData
+                offerTagData = convertedData.offerTagData
+                inventory = convertedData.inventory
+                etaTagData = convertedData.etaTagData
+                merchantType = convertedData.merchantType
+                clickAction = convertedData.clickAction
+                groupActions = convertedData.groupActions
+                secondaryClickActions = convertedData.secondaryClickActions
+                identificationData = convertedData.identificationData
+                bCtaData = convertedData.cta
                 // Notify-me actions are built from the identity id, so a payload without identity
                 // passes null here.
-                setNotifyMeActions(CartUtils.buildNotifyMeActions(convertedData.identificationData?.id))
-                setProductState(convertedData.productState)
-                setMerchantId(convertedData.merchantId)
-                setStepperData(convertedData.stepperData)
+                notifyMeActions = CartUtils.buildNotifyMeActions(convertedData.identificationData?.id)
+                productState = convertedData.productState
+                merchantId = convertedData.merchantId
+                stepperData = convertedData.stepperData
                 // visibleCard is passed through as a Float; how many cards fit on screen is
                 // decided by the receiving card.
-                setVisibleCards(convertedData.visibleCard)
-                setProductId(convertedData.productId)
+                visibleCards = convertedData.visibleCard
+                productId = convertedData.productId
 
                 // Runs only after every field above is set, so the quantity from the current cart
                 // is applied to a fully built card; if the cart has no items list, the card keeps
                 // the stepper state from the payload.
-                CartManager.cart.getCartItems()?.let { cartItems ->
+                CartManager.cartItems.value?.let { cartItems ->
                     ItemUpdaterHelper.triggerUpdates(this, ItemsQuantityUpdaterData(cartItems))
                 }
             }

@@ -90,7 +90,7 @@ data class ProductCardTypeUnboundedDataWrapper(
     @Expose @SerializedName("default_rating_config") val defaultRatingConfig: BRatingSnippetItemData? = null,
     @Expose @SerializedName("ui_config") val uiConfig: BaseProductCardData.UIConfig? = null,
     @Expose @SerializedName("accessibility_info") val contentDescription: AccessibilityVoiceOverData? = null,
-    @Expose @SerializedName("product_id") override var productId: String? = null
+    @Expose @SerializedName("product_id") var productId: String? = null
 ) : UniversalRvData, Serializable, CuratedDataTransformer {
 
     // Returns null when the incoming data is not this wrapper type, so callers must treat null as
@@ -104,7 +104,7 @@ data class ProductCardTypeUnboundedDataWrapper(
                 // The current cart is pushed into the new card right away so the stepper shows the
                 // quantity already in the cart; when the cart has no items list, the card keeps
                 // the quantity it was built with.
-                CartManager.cartItems.getItems()?.let { cartItems -> ItemUpdaterHelper.triggerUpdates(this, ItemsQuantityUpdaterData(cartItems)) }
+                CartManager.cartItems.value?.let { cartItems -> ItemUpdaterHelper.triggerUpdates(this, ItemsQuantityUpdaterData(cartItems)) }
             }
         }
 
@@ -127,8 +127,8 @@ data class ProductCardTypeUnboundedDataWrapper(
                 this.displayName = wrapper.displayName ?: wrapper.nameData
 
                 mediaContainer = MediaContainer(
-                    image = wrapper.imageData,
-                    video = wrapper.video
+                    imageData = wrapper.imageData,
+                    videoData = wrapper.video
                 )
 
                 val variantDataType = wrapper.variantData
@@ -176,11 +176,11 @@ data class ProductCardTypeUnboundedDataWrapper(
                 identificationData = wrapper.identificationData
                 bCtaData = wrapper.cta
                 clickAction = wrapper.clickAction
-                soldOut = wrapper.isSoldOut
+                isSoldOut = wrapper.isSoldOut
                 inventoryText = wrapper.inventoryText
                 // The gradient is built from the raw hex list; an empty or null list is passed
                 // straight through to the gradient builder.
-                cardBackgroundGradient = ViewBackgroundUtils.buildGradient(wrapper.gradientHexColorList)
+                cardBackgroundGradient = ViewBackgroundUtils.buildGradientColorData(wrapper.gradientHexColorList)
                 badgeContainer = BaseProductCardData.BadgeContainerData(wrapper.productBadges)
                 clickAnimation = wrapper.clickAnimation
                 groupId = wrapper.groupId
@@ -206,9 +206,9 @@ data class ProductCardTypeUnboundedDataWrapper(
                 // absent.
                 uiConfig = wrapper.uiConfig ?: BaseProductCardData.UIConfig(
                     fixedLines = wrapper.fixedLines,
-                    brandVisibility = wrapper.defaultBrandVisibility,
-                    ratingVisibility = wrapper.defaultRatingVisibility,
-                    ratingConfig = wrapper.defaultRatingConfig
+                    defaultBrandVisibility = wrapper.defaultBrandVisibility,
+                    defaultRatingVisibility = wrapper.defaultRatingVisibility,
+                    defaultRatingConfig = wrapper.defaultRatingConfig
                 )
                 // The payload's accessibility_info takes priority; otherwise the card's own
                 // default description is used.

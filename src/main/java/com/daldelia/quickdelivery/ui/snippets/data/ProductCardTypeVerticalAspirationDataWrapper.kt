@@ -23,7 +23,7 @@ class ProductCardTypeVerticalAspirationDataWrapper(
     val imageHeightFactor: Float? = null
 ) : BaseProductCardDataV2Wrapper(), Serializable {
 
-    override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData? {
+    override fun transformToCuratedData(data: UniversalRvData): UniversalRvData? {
         // Non-matching payloads return null, so nothing is curated for them.
         if (data is ProductCardTypeVerticalAspirationDataWrapper) {
             return toSnippetData(data).also {

@@ -184,7 +184,7 @@ data class ProductCardUnboundedHorizontalDataWrapper(
         // config.
         val horizontalData = ProductCardUnboundedHorizontalData(padding?.parsePaddingConfig())
         horizontalData.mediaContainer = MediaContainer(
-            imageData2 = data.imageData,
+            imageData = data.imageData,
             cornerRadius = data.cornerRadius
         )
         horizontalData.displayName = data.nameData
@@ -195,7 +195,7 @@ data class ProductCardUnboundedHorizontalDataWrapper(
         horizontalData.normalPriceData = data.normalPriceData
         horizontalData.offerTagData = data.offerTagData
         horizontalData.merchantType = data.merchantType
-        horizontalData.secondaryClickActions = data.secondaryClickActions
+        horizontalData.secondaryClickActions = data.secondaryClickActions?.filterNotNull()
         // The elevation value is converted to pixels here; the raw `elevation` field stays
         // unconverted on the wrapper.
         horizontalData.elevation = data.elevation.spacingToPx()
@@ -208,7 +208,7 @@ data class ProductCardUnboundedHorizontalDataWrapper(
         horizontalData.inventoryText = data.inventoryText
         // The gradient is derived from the raw hex list on every transform; a null or empty list
         // is handed to the utility unchanged.
-        horizontalData.cardBackgroundGradient = ViewBackgroundUtils.getGradientColorData(data.gradientHexColorList)
+        horizontalData.cardBackgroundGradient = ViewBackgroundUtils.buildGradientColorData(data.gradientHexColorList)
         horizontalData.clickAnimation = data.clickAnimation
         horizontalData.groupId = data.groupId
         // The selectable icon is passed through `applyGlobalAppStoreChanges` before it is stored.

@@ -1,8 +1,9 @@
 package com.daldelia.quickdelivery.ui.snippets.data
 
+import com.calvizo.calvizoCommonsKit.models.OverlayBadgeData
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.models.GroupInfoData
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2Data
-import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetMapper
+import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.fromBarRatingData
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.tracking.TrackingDataBinder
 import com.daldelia.quickdelivery.common.utils.ProductQuantityUpdater
 import com.daldelia.quickdelivery.ui.snippets.data.product.BaseProductCardDataV2Wrapper
@@ -20,7 +21,7 @@ class ProductCardUnboundedV2DataWrapper : BaseProductCardDataV2Wrapper() {
      * Any input that is not this wrapper type, including null, gives null rather than being passed
      * through.
      */
-    override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData? = (data as? ProductCardUnboundedV2DataWrapper)?.let {
+    override fun transformToCuratedData(data: UniversalRvData): UniversalRvData? = (data as? ProductCardUnboundedV2DataWrapper)?.let {
         val newData = toProductCardData(it)
         // Quantities are applied to the converted card, not the wrapper, so the shown data carries
         // the current counts.
@@ -36,7 +37,7 @@ class ProductCardUnboundedV2DataWrapper : BaseProductCardDataV2Wrapper() {
                 identificationData = obj.identificationData
                 mediaContainer = obj.mediaContainer
                 highlights = obj.highlights
-                overlayBadgesMap = obj.overlayBadgesData
+                overlayBadgesMap = obj.overlayBadgesData?.toMap<String?, OverlayBadgeData?>()
                 progressBar = obj.progressBar
                 brandName = obj.brandName
                 displayName = obj.displayName
@@ -47,7 +48,7 @@ class ProductCardUnboundedV2DataWrapper : BaseProductCardDataV2Wrapper() {
                     GroupInfoData(
                         id = groupInfoInputData.id,
                         actions = groupInfoInputData.actions,
-                        variantList = groupInfoInputData.variantList?.map { curatedSnippetModel ->
+                        variantDataList = groupInfoInputData.variantList?.map { curatedSnippetModel ->
                             ((curatedSnippetModel.data) as? ProductCardUnboundedV2DataWrapper)?.let { toProductCardData(it).also { productCardUnboundedV2Data ->
                                 curatedSnippetModel.tracking?.let { trackingData ->
                                     TrackingDataBinder.attachTrackingData(productCardUnboundedV2Data, trackingData)
@@ -59,7 +60,7 @@ class ProductCardUnboundedV2DataWrapper : BaseProductCardDataV2Wrapper() {
                 }
                 // Only BarRatingData is mapped; any other rating type, or none, leaves rating
                 // null.
-                rating = obj.rating?.ratingData.let { it as? BarRatingData }?.let { ratingData -> RatingBarSnippetMapper.fromBarRatingData(ratingData) }
+                rating = obj.rating?.ratingData.let { it as? BarRatingData }?.let { ratingData -> ratingData.fromBarRatingData() }
                 badgeContainer = obj.badgeContainer
                 inventoryInfo = obj.inventoryInfo
                 offer = obj.offer

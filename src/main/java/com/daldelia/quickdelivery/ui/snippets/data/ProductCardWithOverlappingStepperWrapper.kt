@@ -113,7 +113,7 @@ data class ProductCardWithOverlappingStepperWrapper(
             ?.let { toStepper(it) }
         // Sync the stepper quantities with the current cart contents
         productCardWithOverlappingStepper?.let { stepper ->
-            CartManager.cartItems.getItems()?.let {
+            CartManager.cartItems.value?.let {
                 // Runs after the card is built so the stepper reflects current cart quantities
                 // rather than the server snapshot.
                 ItemUpdaterHelper.triggerUpdates(stepper, ItemsQuantityUpdaterData(it))

@@ -75,7 +75,7 @@ data class ProductStripData(
             }
         }
         //Get updated quantity if added/removed from cart
-        val cartItemListData = CartManager.cartState.getCartItems()
+        val cartItemListData = CartManager.cartItems.value
         // Quantities are taken from the current cart snapshot after variant selection, so they
         // apply to whichever variant is now shown.
         if (cartItemListData != null) {
@@ -102,12 +102,12 @@ data class ProductStripData(
 
         // Apply the latest cart action event, if any
         val latestEvent =
-            CartStateHolder.actionEvents.latestEvent() ?: return updatedData
+            CartStateHolder.actionEvents.value ?: return updatedData
         // Runs last so the latest cart action event is applied on top of the quantity snapshot and
         // the rule-picked CTA.
         ItemUpdaterHelper.triggerUpdates(
-            data = updatedData,
-            payload = latestEvent
+            item = updatedData,
+            updaterData = latestEvent
         )
 
         return updatedData
@@ -136,8 +136,8 @@ data class ProductStripData(
                 receiverStripStates = data.receiverStripStates,
                 showLoading = data.showLoading,
                 elevation = data.elevation,
-                baseBgColor = ColorUtils.toHexString(R.color.color_transparent),
-                variantDataList = data.variantList.orEmpty().mapNotNull {
+                bgColorHex = ColorUtils.toHexString(R.color.color_transparent),
+                variantList = data.variantList.orEmpty().mapNotNull {
                     // Entries whose payload is not a ProductStripData are dropped rather than
                     // failing the whole list.
                     val atcData = it.data
@@ -155,7 +155,8 @@ data class ProductStripData(
                 },
                 identificationData = data.identificationData,
                 groupId = data.groupId,
-                notifyMeActions = notifyMeActions
+                notifyMeActions = notifyMeActions,
+                spanLayoutConfig = null
             )
                 .apply {
                     // Set after construction because it is not a constructor parameter.

@@ -39,7 +39,7 @@ data class ReceiverDetailsProductCardDataWrapper(
     @Expose @SerializedName("identity") var identificationData: IdentificationData? = null,
     @Expose @SerializedName("stepper_data_v2") val stepperData: StepperData? = null,
     @Expose @SerializedName("accessibility_info") val contentDescription: AccessibilityVoiceOverData? = null,
-    @Expose @SerializedName("product_id") override var productId: String? = null,
+    @Expose @SerializedName("product_id") var productId: String? = null,
     @Expose @SerializedName("ui_state_map") var uiStateMap: Map<String, UiStateMap>? = null,
     @Expose @SerializedName("state") var state: String? = null,
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,

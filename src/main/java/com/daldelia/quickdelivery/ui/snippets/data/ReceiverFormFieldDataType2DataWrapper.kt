@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.config.SpacingConfigData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
-import com.zomato.ui.atomiclib.data.interfaces.ConfigurableDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.data.interfaces.FormFieldInputDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.HasClickAction
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
@@ -95,7 +95,7 @@ data class ReceiverFormFieldDataType2DataWrapper(
     FormFieldInputDataProvider,
     BgColorHolder,
     IdentifiableData,
-    ConfigurableDataProvider,
+    SpacingConfigurationHolder,
     CuratedDataTransformer {
     // Converts the parsed wrapper into ReceiverFormFieldDataType2. It reads from the data
     // argument, not from this, so the result depends only on what is passed in.

@@ -46,7 +46,7 @@ data class TabSnippetData(
         // a different tab or past the end.
         return HorizontalTabContainerData(
             selectedPosition = tabSnippetData?.selectedPosition,
-            containerData = tabSnippetData?.tabsData.orEmpty().mapNotNull {
+            tabsData = tabSnippetData?.tabsData.orEmpty().mapNotNull {
                 // Tabs with no item, or whose item curates to null, are dropped, so tab indexes in
                 // the result can be fewer than in tabsData.
                 it.item?.let { curate ->
@@ -63,7 +63,7 @@ data class TabSnippetData(
                         HorizontalTabContainerData.HorizontalTabRendererData(
                             title = it.title,
                             item = curatedDataValue,
-                            layoutConfigData = curate.layoutDetails?.spacing?.let { spacing ->
+                            spacingLayoutConfig = curate.layoutDetails?.spacing?.let { spacing ->
                                 CommonUtils.parseSpacing(spacing)?.let { spacingConfig ->
                                     LayoutConfigData(
                                         marginTop = spacingConfig.top.resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0),

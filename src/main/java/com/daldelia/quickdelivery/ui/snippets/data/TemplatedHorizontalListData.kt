@@ -45,7 +45,7 @@ data class TemplatedHorizontalListData(
             templatedData?.rvScrollData?.shouldResetScroll != true,
             businessLogicApplied = templatedData?.rvScrollData?.shouldResetScroll == true
         )
-        val items = templatedData?.templateInputModel?.list
+        val items = templatedData?.templateInputModel?.getList()
         // The list may be null and is handed to the templatizer as is. The result is copied into a
         // mutable list for the container.
         val snippets = SnippetTemplatizer.createRvDataList(items).toMutableList()

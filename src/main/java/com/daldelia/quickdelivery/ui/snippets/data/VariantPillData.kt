@@ -65,7 +65,7 @@ data class VariantPillData(
     @SerializedName("should_wrap") @Expose val shouldWrap : Boolean? = false,
     @SerializedName("bottom_subtitle") @Expose val bottomSubtitle :TextData ? = null,
     @SerializedName("padding") @Expose val padding:String? = null,
-    @SerializedName("group_type_id") @Expose override val groupTypeId: String?
+    @SerializedName("group_type_id") @Expose val groupTypeId: String?
 ) : UniversalRvData, Serializable, CuratedDataTransformer {
 
     // Maps every field one-to-one onto BoxPillSnippetData; the numbered comments below cover the
@@ -169,7 +169,7 @@ data class VariantPillData(
             val boxPillSnippetData = convertToTypeBoxPillSnippetData(it)
             // Quantities from the cart are applied only when the cart has an item list. With no
             // list, the snippet keeps whatever quantity state the conversion gave it.
-            CartManager.cartItems.getItemList()?.let { cartItems ->
+            CartManager.cartItems.value?.let { cartItems ->
                 ItemUpdaterHelper.triggerUpdates(boxPillSnippetData, ItemsQuantityUpdaterData(cartItems))
             }
             // The variant update runs after the cart update, so any field both touch ends up with
@@ -179,7 +179,7 @@ data class VariantPillData(
                 ItemUpdaterHelper.triggerUpdates(
                     boxPillSnippetData,
                     ProductVariantState(
-                        VariantStateSelectors.selectVariantState(getDefaultPreferencesManager().state).getDefaultVariantMap(),
+                        VariantStateSelectors.selectVariantState(getDefaultPreferencesManager().state).defaultVariantMap,
                         "default_variant"
                     )
                 )

@@ -88,13 +88,13 @@ data class VerticalImageTextSelectableSnippetDataType(
 
         return ImageTextSnippetDataTypeCategoryCard(
             imageData = imageData,
-            titleData = selectedTitleData,
+            nameData = selectedTitleData,
             isSelected = isSelected,
             clickAction = clickAction,
             secondaryClickActions = secondaryClickActions,
             animationType = animationType,
             count = count,
-            selectedTitle = unselectedTitleData,
+            unselectedNameData = unselectedTitleData,
             spanLayoutConfig = if (sectionCount != 0) {
                 // sectionCount defaults to 0, which means no span config, so the card takes its
                 // default span.

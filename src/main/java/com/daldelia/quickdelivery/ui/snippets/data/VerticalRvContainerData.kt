@@ -62,10 +62,10 @@ data class VerticalRvContainerData(
                 listOfLayoutConfigs.add(
                     if (spacingModel != null) {
                         LayoutConfigData(
-                            topSpacingResId = spacingModel.top.resolveSpacingDimen(R.dimen.dimen_0),
-                            bottomSpacingResId = spacingModel.bottom.resolveSpacingDimen(R.dimen.dimen_0),
-                            leftSpacingResId = spacingModel.offset.resolveSpacingDimen(R.dimen.dimen_0),
-                            rightSpacingResId = spacingModel.offset.resolveSpacingDimen(R.dimen.dimen_0)
+                            marginTop = spacingModel.top.resolveSpacingDimen(R.dimen.dimen_0),
+                            marginBottom = spacingModel.bottom.resolveSpacingDimen(R.dimen.dimen_0),
+                            marginStart = spacingModel.offset.resolveSpacingDimen(R.dimen.dimen_0),
+                            marginEnd = spacingModel.offset.resolveSpacingDimen(R.dimen.dimen_0)
                         )
                     } else {
                         LayoutConfigData()
@@ -76,7 +76,7 @@ data class VerticalRvContainerData(
         val container = VerticalContainerData(
             items = curatedItems,
             layoutConfig = layoutConfig,
-            itemsLayoutConfig = listOfLayoutConfigs,
+            spacing = listOfLayoutConfigs,
             bgColorHex = bgColorHex,
             bgImage = bgImage,
             snippetBorder = snippetBorder,
@@ -86,7 +86,7 @@ data class VerticalRvContainerData(
             secondaryClickActions = secondaryClickActions,
             isParent = isParent,
             containerAnimationType = containerAnimationType,
-            loadingOverlayData = loadingOverlayData
+            loadingOverlayDataType = loadingOverlayData
         )
         // Items, identification data and the container's own fields come from different objects.
         // Items and identificationData are read from the data argument, and only when it is a

@@ -64,26 +64,25 @@ data class VideoSnippetDataType4Wrapper(
             titleData = titleData,
             clickAction = clickAction,
             // The subtitle is only passed on when it has a prefix icon; its text gets a leading space after the icon
-            subtitle = if ((subtitle?.prefixIcon?.code?.isNotEmpty() == true)) {
+            subtitleData = if ((subtitle?.prefixIcon?.code?.isNotEmpty() == true)) {
                 // apply changes this wrapper's own TextData rather than a copy, so each call adds
                 // another leading space to the already trimmed text.
                 subtitle.apply {
                     text = " ${text?.trim()}"
                 }
             } else null,
-            bottomTrailingImage = bottomTrailingImage,
+            bottomTrailingImageData = bottomTrailingImage,
             cornerRadius = cornerRadius,
             shouldRemoveCornerRadius = shouldRemoveCornerRadius,
-            endBottomImage = endBottomImage,
+            endBottomImageData = endBottomImage,
             bgGradientColorData = bgGradientColorData,
             bgColor = null,
-            borderColor = null,
+            spanLayoutConfig = null,
             id = id,
-            secondaryClickActions = secondaryClickActions,
-            visibleCards = visibleCards
+            secondaryClickActions = secondaryClickActions?.filterNotNull()
         ).apply {
-            // visibleCards is set again after construction, so the result holds this wrapper's
-            // value even if the constructor does not keep the argument.
+            // visibleCards is not a constructor argument, so it is set after construction and the
+            // result holds this wrapper's value.
             visibleCards = this@run.visibleCards
         }
     }

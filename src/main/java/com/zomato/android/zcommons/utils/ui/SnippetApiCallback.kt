@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.utils.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.crashlytics.internal.common.b0
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -25,7 +24,7 @@ class SnippetApiCallback(
      */
     fun notifyLoading(isLoading: Boolean) {
         view?.post(
-            b0(interaction, ref, adapter, isLoading, 1)
+            SnippetLoadingStateRunnable(ref, adapter, isLoading)
         )
     }
 

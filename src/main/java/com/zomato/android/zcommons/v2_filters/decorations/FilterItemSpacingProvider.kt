@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.v2_filters.decorations
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher
 import com.zomato.android.zcommons.referralScratchCard.AdapterSpacingFunction
@@ -16,12 +17,12 @@ class FilterItemSpacingProvider(
     vSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter,
 ) : BaseSpacingConfigurationProvider(
-    spacingFunction =
+    betweenSpacing =
         RecyclerSpacingFunction(
             adapter,
             vSpacing,
             14,
-        ),
+        ) as (Int) -> Int,
     AdapterSpacingFunction(adapter, 8),
     AdapterSpacingFunction(adapter, 9),
     AdapterSpacingFunction(adapter, 10),
@@ -29,14 +30,14 @@ class FilterItemSpacingProvider(
         adapter,
         vSpacing,
         16,
-    ),
-    emptySnippetRenderer =
+    ) as (Int) -> Int,
+    topSpacingProvider =
         RecyclerSpacingFunction(
             adapter,
             vSpacing,
             15,
-        ),
-    footerButtonSpacingFunction = CartLambdaDispatcher(26),
+        ) as (Int) -> Int,
+    holderOffsetFilter = CartLambdaDispatcher(26) as (RecyclerView.ViewHolder) -> Boolean,
 ) {
     /**
      * Empty companion, kept so callers can reach this class's companion scope.

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.v2_filters.decorations
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher
 import com.zomato.android.zcommons.referralScratchCard.AdapterSpacingFunction
@@ -17,21 +18,21 @@ class FilterSectionSpacingProvider(
     vSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter,
 ) : BaseSpacingConfigurationProvider(
-    spacingFunction =
+    betweenSpacing =
         RecyclerSpacingFunction(
             adapter,
             vSpacing,
             12,
-        ),
+        ) as (Int) -> Int,
     AdapterSpacingFunction(adapter, 6),
     AdapterSpacingFunction(adapter, 7),
-    emptySnippetRenderer =
+    topSpacingProvider =
         RecyclerSpacingFunction(
             adapter,
             vSpacing,
             13,
-        ),
-    footerButtonSpacingFunction = CartLambdaDispatcher(25),
+        ) as (Int) -> Int,
+    holderOffsetFilter = CartLambdaDispatcher(25) as (RecyclerView.ViewHolder) -> Boolean,
 ) {
     companion object {
         /**

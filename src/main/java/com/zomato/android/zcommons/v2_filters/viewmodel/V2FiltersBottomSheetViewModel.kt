@@ -794,7 +794,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onTagLayoutType3ActionClicked(item: TagLayoutItemDataType3?)
 
-    override fun onV4Type2SnippetClick(data: ActionItemData?)
+    override fun handleV4Type2SnippetClick(data: ActionItemData?)
 
     override fun onTextSnippetType3RightIconClick(actionItem: ActionItemData?, clearAllLastCreatedData: ApiCallCallback?)
 
@@ -930,7 +930,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?)
 
-    override fun onImageTextSnippetClicked13(viewModel: ImageTextSnippetDataType13)
+    override fun OnImageTextSnippetClicked13(viewModel: ImageTextSnippetDataType13)
 
     override fun OnImageTextSnippet13RightIconClicked(actionData: ActionItemData?)
 

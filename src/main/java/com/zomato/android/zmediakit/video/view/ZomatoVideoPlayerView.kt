@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zmediakit.R
-import com.zomato.android.zmediakit.utils.ViewUtils2
+import com.zomato.android.zmediakit.utils.setVisibilityWithFade
 import com.zomato.android.zmediakit.video.helper.viewhelper.LifecycleHelper
 import com.zomato.android.zmediakit.video.helper.viewhelper.PlayButtonController
 import com.zomato.android.zmediakit.video.helper.viewhelper.SeekBarController
@@ -25,7 +25,6 @@ import com.zomato.android.zmediakit.video.viewmodel.VideoPlayerController
 import com.zomato.sushilib.R.attr
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
-import kotlin.collections.CollectionsKt
 
 open class ZomatoVideoPlayerView @JvmOverloads constructor(
     ctx: Context,
@@ -76,11 +75,11 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
      */
     private val hideRunnable = Runnable {
         hideableGroup?.let {
-            ViewUtils2.setVisibilityWithFade(View.GONE, it)
+            it.setVisibilityWithFade(View.GONE)
         }
     }
 
-    final override fun onVolumeChanged2(volume: Float) {
+    final override fun onVolumeChanged(volume: Float) {
         // Exactly zero counts as muted; any other volume shows the volume-on icon.
         if (volume == 0f) {
             volumeButtonViewHelper.showVolumeOff()
@@ -135,7 +134,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
         // Lifecycle is observed only under an AppCompatActivity; a fragment's lifecycle is taken
         // first, else the activity's.
         if (activity is AppCompatActivity) {
-            val fragment = CollectionsKt.E(activity.supportFragmentManager.fragments) as Fragment?
+            val fragment = activity.supportFragmentManager.fragments.lastOrNull() as Fragment?
             val lifecycle = fragment?.lifecycle ?: activity.lifecycle
             lifeCycleHelper.observeLifecycle(lifecycle)
         }
@@ -204,11 +203,11 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
                 handler.removeCallbacksAndMessages(null)
                 if (hideableGroup?.visibility == View.VISIBLE) {
                     hideableGroup?.let {
-                        ViewUtils2.setVisibilityWithFade(View.GONE, it)
+                        it.setVisibilityWithFade(View.GONE)
                     }
                 } else {
                     hideableGroup?.let {
-                        ViewUtils2.setVisibilityWithFade(View.VISIBLE, it)
+                        it.setVisibilityWithFade(View.VISIBLE)
                     }
                     if (viewModel.isPlaying()) {
                         handler.postDelayed(hideRunnable, 5000L)

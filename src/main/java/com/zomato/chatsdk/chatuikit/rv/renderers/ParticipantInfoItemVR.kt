@@ -47,8 +47,8 @@ class ParticipantInfoItemVR(
         // Load avatar
         val imageData = item.userData.ownerPicture
         ViewUtils2.setImageData(
-            zImageView = viewHolder.avatarImage,
-            data = imageData
+            imageView = viewHolder.avatarImage,
+            imageData = imageData
         )
 
         // Set participant name

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 import java.lang.ref.WeakReference
@@ -107,9 +108,9 @@ class ChatHeaderViewHolder(
                 ZTag.bindIfTextPresent(
                     titleTag,
                     tagData,
-                    defaultBackgroundColorRes = R.color.color_transparent,
+                    defaultTagColorRes = R.color.color_transparent,
                     defaultTextColorRes = R.color.sushi_red_500,
-                    defaultBorderColorRes = R.color.sushi_red_500,
+                    defaultTagBorderColorRes = R.color.sushi_red_500,
                 )
                 titleImageTag.visibility = View.GONE
                 // A missing corner radius gives square corners (0f); the same value fills all
@@ -186,7 +187,7 @@ class ChatHeaderViewHolder(
         return ZIconFontTextView(itemView.context).apply {
             ViewUtils2.setIconData(
                 this,
-                iconData = icon.iconData,
+                iconData = ZIconData.create(iconData = icon.iconData),
                 innerColor = ChatUiKit.resolveAccentColor(itemView.context)
             )
             setPadding(iconPadding, iconPadding, iconPadding, iconPadding)

@@ -77,7 +77,7 @@ class ChatMessageViewHolder(
         if (data != null) {
             ViewUtils.setIconOrHide(subtitleIconView, data)
         } else {
-            ViewUtils.setIconData(subtitleIconView, ZIconData.create(icon = null))
+            ViewUtils.setIconData(subtitleIconView, ZIconData.create(textStyle = null))
             subtitleIconView.visibility = View.GONE
         }
     }
@@ -97,8 +97,8 @@ class ChatMessageViewHolder(
         if (status != null) {
             val statusIcon =
                 ZIconData.create(
-                    icon = AtomicLibInit.getString(status.deliveryIcon),
-                    colorRes =
+                    textStyle = AtomicLibInit.getString(status.deliveryIcon),
+                    colorStartKeyRes =
                         when (status) {
                             DeliveryStatus.READ -> R.color.sushi_blue_500
                             else -> R.color.sushi_grey_700
@@ -106,7 +106,7 @@ class ChatMessageViewHolder(
                 )
             ViewUtils.setIconData(deliveryIconView, statusIcon)
         } else {
-            ViewUtils.setIconData(deliveryIconView, ZIconData.create(icon = null))
+            ViewUtils.setIconData(deliveryIconView, ZIconData.create(textStyle = null))
             deliveryIconView.visibility = View.GONE
         }
     }

@@ -2,21 +2,17 @@ package com.zomato.ui.atomiclib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 
 /**
  * The answer to an API call action that lists the actions to run next: one list when the call
- * succeeded ("success" status) and one when it failed, with the server's message.
+ * succeeded ("success" status) and one when it failed, or a single success action, with the
+ * status and message of every API call answer.
  */
-open class APICallMultiActionResponse : Serializable {
+open class APICallMultiActionResponse : ApiCallActionResponse() {
 
-    @SerializedName("status")
+    @SerializedName("success_action")
     @Expose
-    var status: String? = null
-
-    @SerializedName("message")
-    @Expose
-    var message: String? = null
+    var successAction: ActionItemData? = null
 
     @SerializedName("success_action_list")
     @Expose

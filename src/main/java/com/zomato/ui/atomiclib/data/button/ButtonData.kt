@@ -111,6 +111,10 @@ open class ButtonData : InteractiveBaseSnippetData(), Serializable {
     @SerializedName("is_markdown")
     val isMarkdown: Int? = null
 
+    @Expose
+    @SerializedName("should_show_elevation")
+    val shouldShowElevation: Boolean? = null
+
     /**
      * Not serialized with the payload; it holds text derived at runtime, for example when
      * isMarkdown is set.

@@ -34,6 +34,9 @@ open class AnimationData(
     // Holds one of DEFAULT, LOADED, PLAYED or PLAYING below.
     var currentState = DEFAULT
 
+    /** Set on the client: whether this animation plays only once (its image name not yet recorded). */
+    var isOneTimeIdentifier: Boolean? = null
+
     /**
      * The animation to show in the current theme: the theme config's animation when it has a url,
      * else this one.
@@ -69,12 +72,13 @@ open class AnimationData(
             fallbackImage: ImageData? = this.fallbackImage,
             bgColor: ColorData? = this.bgColor,
             lottiePlayedCount: Int = this.lottiePlayedCount,
-            clickAction: ActionItemData? = this.clickAction
+            clickAction: ActionItemData? = this.clickAction,
+            isOneTimeIdentifier: Boolean? = this.isOneTimeIdentifier
             ): AnimationData {
         return AnimationData(
             url, height, width, imageName, animate, repeat, repeatCount, heightRatio, type,
             durationPerStep, fallbackImage, bgColor, lottiePlayedCount, clickAction = clickAction
-        )
+        ).also { it.isOneTimeIdentifier = isOneTimeIdentifier }
     }
 
     fun getThemedAnimationData(): AnimationData {

@@ -3,14 +3,15 @@ package com.zomato.ui.atomiclib.data.inputtext
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
  * A server-driven text input: its title, the value it starts with, hint, texts before and after
  * the field, a help text under it, keyboard type, the pattern the entry must match with the error shown otherwise, and
- * whether it is selected or disabled.
+ * whether it is selected or disabled. It carries the tracking data sent when the field is used.
  */
-open class InputTextData : Serializable {
+open class InputTextData : BaseTrackingData(), Serializable {
 
     @SerializedName("title")
     @Expose

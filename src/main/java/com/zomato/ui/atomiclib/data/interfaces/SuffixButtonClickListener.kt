@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 
 interface SuffixButtonClickListener {
     /**
-     * Called with the tapped suffix button's text data, which is never null.
+     * Called with the text whose suffix button was tapped (null when the snippet has none).
      */
-    fun onSuffixButtonClicked(suffixButton: TextData)
+    fun onSuffixButtonClicked(suffixButton: TextData?)
 }

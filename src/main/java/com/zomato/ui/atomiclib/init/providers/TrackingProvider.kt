@@ -6,9 +6,9 @@ interface TrackingProvider {
     fun trackEvent(
         trackingSource: TrackingSource,
         eventName: String,
-        params: Map<String, String>,
-        extras: Map<String, String>,
-        flags: Map<String, String>,
+        params: Map<String, String> = emptyMap(),
+        extras: Map<String, String> = emptyMap(),
+        flags: Map<String, String> = emptyMap(),
     )
 
     /** Records an action (a click) on the item that [trackingDataProvider] describes. */

@@ -47,19 +47,19 @@ public final class StepperLayoutRunnable implements Runnable {
     ConstraintSet constraintSet = new ConstraintSet();
     ZTimelineProgressStepperView stepperView = this.stepperView;
     // Copies the stepper's current constraints so only the edges set below change.
-    constraintSet.f(stepperView);
+    constraintSet.clone(stepperView);
     FrameLayout frameLayout = this.container;
-    constraintSet.h(frameLayout.getId(), 3, 0, 3);
+    constraintSet.connect(frameLayout.getId(), 3, 0, 3);
     // With an offset, the container's start is pinned that far from the parent's end side; without
     // one, to the parent's start at zero margin.
-    constraintSet.h(
+    constraintSet.connect(
         frameLayout.getId(),
         6,
         this.offset != null ? this.offset.intValue() : 0,
         this.offset != null ? 7 : 6);
-    constraintSet.i(labelView.getId(), 3, frameLayout.getId(), 4, stepperView.microSpacing);
-    constraintSet.h(labelView.getId(), 6, frameLayout.getId(), 6);
-    constraintSet.h(labelView.getId(), 7, frameLayout.getId(), 7);
+    constraintSet.connect(labelView.getId(), 3, frameLayout.getId(), 4, stepperView.microSpacing);
+    constraintSet.connect(labelView.getId(), 6, frameLayout.getId(), 6);
+    constraintSet.connect(labelView.getId(), 7, frameLayout.getId(), 7);
     // A wide, visible label on the first step is pinned to its start only, so it is not centred
     // and cut off at the left edge.
     boolean z =
@@ -74,15 +74,15 @@ public final class StepperLayoutRunnable implements Runnable {
             && !this.hidden;
     int id = frameLayout.getId();
     if (z) {
-      constraintSet.e(labelView.getId(), 7);
+      constraintSet.clear(labelView.getId(), 7);
     } else if (z2) {
-      constraintSet.e(labelView.getId(), 6);
+      constraintSet.clear(labelView.getId(), 6);
     } else {
       // Other labels stay centred under their container.
-      constraintSet.h(labelView.getId(), 6, id, 6);
-      constraintSet.h(labelView.getId(), 7, id, 7);
+      constraintSet.connect(labelView.getId(), 6, id, 6);
+      constraintSet.connect(labelView.getId(), 7, id, 7);
     }
     // Writes the changed constraints back to the stepper.
-    constraintSet.b(stepperView);
+    constraintSet.applyTo(stepperView);
   }
 }

@@ -92,7 +92,7 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
 
                 // The radius is half the side, which draws a circle. A "dashed" border type uses
                 // nano dashes with micro gaps, and any other type draws a solid line.
-                ViewUtils2.setBackgroundWithBorder(
+                ViewUtils2.setRoundedBackground(
                     stepView,
                     ZColorData.create(it.bg_color).getColor(context), // circle fill color
                     (progressViewSize / 2).toFloat(), // circle corner radius

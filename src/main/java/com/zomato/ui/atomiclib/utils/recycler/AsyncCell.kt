@@ -33,39 +33,22 @@ abstract class AsyncCell @JvmOverloads constructor(
     abstract val layoutId: Int
 
     open fun inflate2(onInflated: () -> Unit) {
-        val bridge = UiInitHolder.bridge
-        // Only when the delegate reports true does inflation go async; any null in the chain falls
-        // through to synchronous inflation.
-        if (bridge?.delegate?.isNotificationEnabled() == true) {
+        val bridge = UiInitHolder.provider
+        // Only when the host turns the feature on does inflation go async; any null in the chain
+        // falls through to synchronous inflation.
+        if (bridge?.delegate?.isFeatureEnabled() == true) {
             // The placeholder takes the ghost_view id so onInflateComplete can find and remove it
             // once the real layout arrives.
             getShimmerView()?.let {
                 it.id = R.id.ghost_view
                 addView(it)
             }
-            val factory = UiInitHolder.bridge?.delegate?.layoutInflaterFactory ?: AsyncLayoutInflaterFactory()
             val asyncLayoutInflater = AsyncLayoutInflater(context)
-            val id = layoutId
             val callback = AsyncLayoutInflater.OnInflateFinishedListener { view, _, _ ->
                 onInflateComplete(view, onInflated)
             }
-            // enqueue the inflate request on the inflater's background thread
-            val inflateThread = asyncLayoutInflater.c
-            // Reuses a pooled request when one is available and allocates a new one only when the
-            // pool is empty.
-            val request = inflateThread.b.acquire() ?: AsyncLayoutInflater.c_2()
-            request.a = asyncLayoutInflater.a
-            request.b = asyncLayoutInflater.b
-            request.d = id
-            request.c = this
-            request.f = callback
-            try {
-                // put blocks until the queue accepts the request; an interrupt here is rethrown
-                // unchecked, so inflate2 never returns silently without enqueuing.
-                inflateThread.a.put(request)
-            } catch (e: InterruptedException) {
-                throw RuntimeException("Failed to enqueue async inflate request", e)
-            }
+            // The inflater's background thread inflates the layout and calls back on the main thread.
+            asyncLayoutInflater.inflate(layoutId, this, callback)
         } else {
             val inflator = LayoutInflater.from(context)
             // attachToRoot is false because onInflateComplete adds the view itself, the same path

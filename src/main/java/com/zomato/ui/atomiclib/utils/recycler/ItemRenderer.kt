@@ -16,4 +16,13 @@ open class ItemRenderer<ITEM_T, VM : ItemBinder<ITEM_T>?>(
     open fun bindItem(item: ITEM_T) {
         viewModel?.setItem(item)
     }
+
+    /**
+     * Binds [data] with the change [payloads] the adapter passed (null or empty for a full bind).
+     * This renderer binds the whole item either way; a row that applies partial changes overrides
+     * it.
+     */
+    open fun bind(data: ITEM_T, payloads: List<Any>?) {
+        bindItem(data)
+    }
 }

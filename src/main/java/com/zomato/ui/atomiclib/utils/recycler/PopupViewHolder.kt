@@ -86,8 +86,8 @@ class PopupViewHolder(
     val popupMessageLeftImage = itemView.findViewById<ZRoundedImageView>(R.id.popup_message_left_image)
 
     /**
-     * Pixel sizes are read once at construction from the current resources; size80, dimen14 and
-     * size100 are truncated to whole pixels.
+     * Pixel sizes are read once at construction from the current resources; size80, leftImageSize
+     * (the message's left image, 14 dp) and size100 are truncated to whole pixels.
      */
     @JvmField
     val size12: Float = itemView.context.resources.getDimension(R.dimen.size_12)
@@ -96,7 +96,7 @@ class PopupViewHolder(
     val size80 = itemView.context.resources.getDimension(R.dimen.size_80).toInt()
 
     @JvmField
-    val dimen14 = itemView.context.resources.getDimension(R.dimen.dimen_14).toInt()
+    val leftImageSize = itemView.context.resources.getDimension(R.dimen.dimen_14).toInt()
 
     @JvmField
     val size100 = itemView.context.resources.getDimension(R.dimen.size_100).toInt()

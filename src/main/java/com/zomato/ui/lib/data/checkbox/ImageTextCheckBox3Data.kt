@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasClickAction
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
@@ -34,9 +35,9 @@ data class ImageTextCheckBox3Data(
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("should_force_hide_ripple") @Expose var shouldForceHideRipple: Boolean? = null,
     @SerializedName("should_center_align_images") @Expose var shouldCenterAlignImages: Boolean? = null,
-    @SerializedName("border_color") @Expose override val borderColor: ColorData? = null,
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
-    @SerializedName("checkbox") @Expose override val checkBoxData: CheckBoxData? = null,
+    @SerializedName("checkbox") @Expose val checkBoxData: CheckBoxData? = null,
     @SerializedName("bottom_button") @Expose val bottomButtonData: ButtonData? = null,
     @SerializedName("corner_radius") @Expose override var cornerRadius: Int? = null,
     @SerializedName("border_width") @Expose val borderWidth: Int? = null,
@@ -58,16 +59,17 @@ data class ImageTextCheckBox3Data(
     BgColorHolder,
     UniversalRvData,
     SpacingConfigurationHolder,
-    ActionDataHolder {
+    ActionDataHolder,
+    IdentifiableData {
     // All four spacing getters hand off to SpacingConfigurationHolder.SpacingCalculator with this
     // object, so the spacing rules live in one shared place instead of in each snippet class.
-    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.bottomSpacing(this)
+    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateBottomSpacing(this)
 
-    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.leftSpacing(this)
+    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateLeftSpacing(this)
 
-    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.rightSpacing(this)
+    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateRightSpacing(this)
 
     // Keep this getter in step with the other three, so that all four edges are computed by the
     // same calculator.
-    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.topSpacing(this)
+    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingCalculator.calculateTopSpacing(this)
 }

@@ -27,7 +27,7 @@ class ShimmerSnippetV2ResCardType11VH(ctx: Context, set: AttributeSet? = null, d
         )
 
         // Elevation of sushi_spacing_mini is paired with grey_100 and grey_400 shadow colours.
-        ViewUtils2.setElevationAndShadowColors(
+        ViewUtils2.setElevationWithShadowColors(
             this,
             context.resources.getDimension(R.dimen.sushi_spacing_mini),
             ContextCompat.getColor(context, R.color.sushi_grey_100),

@@ -75,11 +75,11 @@ class TooltipSnippetType1View @JvmOverloads constructor(
         container?.let {
             ViewUtils.setRoundedBackground(
                 view = it,
-                backgroundColor = ViewUtils.resolveColor(context, data.bgColor) ?: ContextCompat.getColor(
+                bgColor = ViewUtils.resolveColor(context, data.bgColor) ?: ContextCompat.getColor(
                     context,
                     R.color.sushi_grey_700
                 ),
-                cornerRadius = data.cornerRadius?.let { ViewUtils.dpToPxFloat(it) } ?: resources.getDimension(
+                radius = data.cornerRadius?.let { ViewUtils.dpToPxFloat(it) } ?: resources.getDimension(
                     R.dimen.sushi_spacing_macro
                 ),
                 strokeWidth = data.snippetBorder?.width?.let { ViewUtils.dpToPx(it) }

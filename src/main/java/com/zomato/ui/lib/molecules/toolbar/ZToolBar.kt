@@ -405,9 +405,9 @@ open class ZToolBar : RelativeLayout, SnippetInteraction2 {
     }
 
     open fun setCustomFeedbackForActions(resId: Int) {
-        try { leftIcon.setBackgroundResource(resId) } catch (e: Exception) { AtomicLibInit.communicator.logAndPrintException(e) }
-        try { firstActionIcon.setBackgroundResource(resId) } catch (e: Exception) { AtomicLibInit.communicator.logAndPrintException(e) }
-        try { secondActionIcon.setBackgroundResource(resId) } catch (e: Exception) { AtomicLibInit.communicator.logAndPrintException(e) }
+        try { leftIcon.setBackgroundResource(resId) } catch (e: Exception) { AtomicLibInit.logException(e) }
+        try { firstActionIcon.setBackgroundResource(resId) } catch (e: Exception) { AtomicLibInit.logException(e) }
+        try { secondActionIcon.setBackgroundResource(resId) } catch (e: Exception) { AtomicLibInit.logException(e) }
     }
 
     open fun setCustomToolbarColor(color: Int) {
@@ -488,12 +488,12 @@ open class ZToolBar : RelativeLayout, SnippetInteraction2 {
                 }
             })
         } catch (e: Exception) {
-            AtomicLibInit.communicator.logAndPrintException(e)
+            AtomicLibInit.logException(e)
         }
         try {
             leftIcon.setOnClickListener(ZToolBarClickListener(listener))
         } catch (e: Exception) {
-            AtomicLibInit.communicator.logAndPrintException(e)
+            AtomicLibInit.logException(e)
         }
     }
 
@@ -575,7 +575,6 @@ open class ZToolBar : RelativeLayout, SnippetInteraction2 {
             visibility = View.VISIBLE
             setCustomToolbarColor(ThemeUtils.getColor(this.context, R.color.color_transparent))
             val argbEvaluator = ArgbEvaluator()
-            argbEvaluator.delegate = ArgbEvaluator()
             // The icon colour is taken from a partial fade. Example: offset 0.5 gives a mid grey
             // between white and black.
             val iconsColor = argbEvaluator.evaluate(offset, ThemeUtils.getColor(this.context, R.color.sushi_white), ThemeUtils.getColor(this.context, R.color.sushi_black)) as Int

@@ -186,7 +186,7 @@ class VoiceListeningBottomsheet(val initModal: InitModal) : BottomSheetDialogFra
                             it.modifiedCharsequence = grantBtn?.run {
                                 val iconText = ViewUtils2.getIconText("e967")
                                 val buttonText = AtomicLibInit.getString(R.string.mic_grant_permission)
-                                val iconTextSize = AtomicLibInit.getDimensionOffset(R.dimen.sushi_textsize_400)
+                                val iconTextSize = AtomicLibInit.getDimensionOffset(R.dimen.sushi_textsize_400).toFloat()
                                 val iconColor = ViewUtils2.getThemeColor(R.attr.themeColor500, this.context)
                                 // "$" marks where the icon is placed before the button text
                                 val builder = StringBuilder()

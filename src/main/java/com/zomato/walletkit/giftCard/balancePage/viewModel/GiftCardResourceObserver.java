@@ -113,7 +113,7 @@ public final class GiftCardResourceObserver implements Function1 {
                         // Items are posted before the impression is tracked, so tracking never
                         // delays the UI update; tracking is skipped if the response or tracking
                         // provider is null.
-                        liveData.l(items);
+                        liveData.setValue(items);
                         if (!(giftCardBalanceApiData == null || (balanceResponse = giftCardBalanceApiData.getResponse()) == null)) {
                             AtomicLibInit.Companion companion = AtomicLibInit.Companion;
                             companion.getClass();
@@ -127,7 +127,7 @@ public final class GiftCardResourceObserver implements Function1 {
                     case 1:
                         WalletKitUtils.reportError("GiftCardBalanceFragment", resource.message, null, null, null, null, 124);
                         // Retry mode 0 reloads the initial balance data.
-                        viewModel.overlayData.l(GiftCardBalanceViewModelImpl.buildOverlayData(new GiftCardRetryAction(viewModel, 0)));
+                        viewModel.overlayData.setValue(GiftCardBalanceViewModelImpl.buildOverlayData(new GiftCardRetryAction(viewModel, 0)));
                         break;
                     case 2: {
                         NitroOverlayData loadingOverlay = new NitroOverlayData();
@@ -136,7 +136,7 @@ public final class GiftCardResourceObserver implements Function1 {
                         loadingOverlay.overlayType = 3;
                         loadingOverlay.sizeType = 5;
                         loadingOverlay.shimmerLayoutId = R.layout.shimmer_gift_card_balance_page;
-                        viewModel.overlayData.l(loadingOverlay);
+                        viewModel.overlayData.setValue(loadingOverlay);
                         break;
                     }
                     default:
@@ -153,21 +153,21 @@ public final class GiftCardResourceObserver implements Function1 {
                         // the previous action untouched; the response itself is always posted,
                         // possibly as null.
                         if ((giftCardClaimResponseWrapper == null || (response2 = giftCardClaimResponseWrapper.getResponse()) == null) ? false : response2.getPageLoadActionData() != null) {
-                            viewModel.actionData.l((giftCardClaimResponseWrapper == null || (response = giftCardClaimResponseWrapper.getResponse()) == null) ? null : response.getPageLoadActionData());
+                            viewModel.actionData.setValue((giftCardClaimResponseWrapper == null || (response = giftCardClaimResponseWrapper.getResponse()) == null) ? null : response.getPageLoadActionData());
                         }
-                        liveData.l(giftCardClaimResponseWrapper != null ? giftCardClaimResponseWrapper.getResponse() : null);
+                        liveData.setValue(giftCardClaimResponseWrapper != null ? giftCardClaimResponseWrapper.getResponse() : null);
                         break;
                     case 1:
                         WalletKitUtils.reportError("GiftCardClaimFragment", resource.message, null, null, null, null, 124);
                         // Retry mode 1 calls refresh rather than the initial load.
-                        viewModel.overlayData.l(GiftCardBalanceViewModelImpl.buildOverlayData(new GiftCardRetryAction(viewModel, 1)));
+                        viewModel.overlayData.setValue(GiftCardBalanceViewModelImpl.buildOverlayData(new GiftCardRetryAction(viewModel, 1)));
                         break;
                     case 2: {
                         NitroOverlayData loadingOverlay = new NitroOverlayData();
                         loadingOverlay.overlayType = 3;
                         loadingOverlay.sizeType = 5;
                         loadingOverlay.shimmerLayoutId = R.layout.shimmer_gift_card_balance_page;
-                        viewModel.overlayData.l(loadingOverlay);
+                        viewModel.overlayData.setValue(loadingOverlay);
                         break;
                     }
                 }

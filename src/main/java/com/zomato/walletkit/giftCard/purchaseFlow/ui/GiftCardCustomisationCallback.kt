@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import com.zomato.android.zcommons.filters.data.SearchData
 import com.zomato.android.zcommons.utils.ButtonViewBinder
 import com.zomato.commons.helpers.ResourceUtils
@@ -114,14 +115,14 @@ class GiftCardCustomisationCallback(val fragment: GiftCardCustomisationFragment,
                         // repeatCount is applied only when repeat is true; otherwise the animation
                         // plays once.
                         if (animationData?.repeat == true) {
-                            fragment.billboardLottie?.repeatCount = animationData.repeatCount
+                            fragment.billboardLottie?.repeatCount = animationData.repeatCount ?: LottieDrawable.INFINITE
                             fragment.billboardLottie?.repeatMode = ValueAnimator.RESTART
                         } else {
                             fragment.billboardLottie?.repeatCount = 0
                         }
 
-                        fragment.billboardLottie?.h()
-                        fragment.billboardLottie?.i()
+                        fragment.billboardLottie?.removeAllAnimatorListeners()
+                        fragment.billboardLottie?.playAnimation()
 
                         fragment.billboardLottie?.setAnimatorListener(
                             ZLottieAnimationLifeCycleCallbacks(
@@ -134,11 +135,11 @@ class GiftCardCustomisationCallback(val fragment: GiftCardCustomisationFragment,
                                 fragment.updateBillboard(it)
                             }
                         }
-                        fragment.billboardLottie?.b {
+                        fragment.billboardLottie?.addLottieOnCompositionLoadedListener {
                             fragment.onRefresh()
                         }
                         LottieCompositionFactory.fromUrl(fragment.context, animationData?.url)
-                            .b {
+                            .addListener {
                                 fragment.onRefresh()
                             }
                     } else if (billboardData.image?.themedImageData?.url.isNullOrEmpty().not()) {

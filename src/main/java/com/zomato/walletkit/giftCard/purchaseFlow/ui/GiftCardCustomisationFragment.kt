@@ -634,6 +634,17 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
         )
     }
 
-    companion object
+    companion object {
+        /**
+         * A customisation page for [initModel], with the arguments that onViewCreated reads back.
+         */
+        fun newInstance(initModel: PurchaseGiftCardActivity.InitModel, serviceType: String): GiftCardCustomisationFragment =
+            GiftCardCustomisationFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("init_model", initModel)
+                    putString("x-service-type", serviceType)
+                }
+            }
+    }
 
 }

@@ -102,7 +102,7 @@ class GiftCardLandingPageActivity : ZToolBarActivity() {
             }
         }
         setContentView(R.layout.activitiy_send_gift_card)
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
         ViewUtils.setStatusBarColor(this, R.color.color_transparent)
         setupInsets()
         addFragment()

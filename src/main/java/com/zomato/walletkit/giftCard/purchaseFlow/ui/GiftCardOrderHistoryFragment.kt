@@ -171,5 +171,15 @@ class GiftCardOrderHistoryFragment : BaseFragment() {
     }
 
     companion object {
+        /**
+         * An order history page opened from [source], with the arguments that the page reads back.
+         */
+        fun newInstance(source: String?, serviceType: String): GiftCardOrderHistoryFragment =
+            GiftCardOrderHistoryFragment().apply {
+                arguments = Bundle().apply {
+                    putString("source", source)
+                    putString("x-service-type", serviceType)
+                }
+            }
     }
 }

@@ -13,7 +13,7 @@ import com.zomato.walletkit.R
 class GiftCardSummarySpacingConfig(
     spacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), adapter: UniversalAdapter,
 ) : BaseSpacingConfigurationProvider(
-    RecyclerSpacingFunction(adapter, spacing, 25),
+    RecyclerSpacingFunction(adapter, spacing, 25) as (Int) -> Int,
     ItemSpacingRule(adapter, 5),
     ItemSpacingRule(adapter, 6),
     ItemSpacingRule(adapter, 7),

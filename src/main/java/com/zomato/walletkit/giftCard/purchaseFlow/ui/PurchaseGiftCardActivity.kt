@@ -164,7 +164,7 @@ class PurchaseGiftCardActivity : ZToolBarActivity(), GiftCardCustomisationFragme
         // none.
         if (fragmentList.size >= 2) {
             val secondToLastItem =
-                ListUtils.getOrNullValue(fragmentList.size - 2, fragmentList) as? GiftCardPageCallbacks
+                ListUtils.getItemSafely(fragmentList.size - 2, fragmentList) as? GiftCardPageCallbacks
             secondToLastItem?.onDismiss()
         }
     }

@@ -1,6 +1,7 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.viewModel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -49,15 +50,15 @@ public final class GiftCardResponseHandler implements Function1 {
                 ((GiftCartViewModelImpl) viewModel).isPaymentInProgress = false;
                 // Types 0, 1 and 2 do the same thing: clear the payment flag, then push null,
                 // ignoring the argument.
-                mediatorLiveData.i(null);
+                mediatorLiveData.setValue(null);
                 return Unit.INSTANCE;
             case 1:
                 ((GiftCartViewModelImpl) viewModel).isPaymentInProgress = false;
-                mediatorLiveData.i(null);
+                mediatorLiveData.setValue(null);
                 return Unit.INSTANCE;
             case 2:
                 ((GiftCartViewModelImpl) viewModel).isPaymentInProgress = false;
-                mediatorLiveData.i(null);
+                mediatorLiveData.setValue(null);
                 return Unit.INSTANCE;
             default:
                 Resource resource = (Resource) obj;
@@ -66,10 +67,10 @@ public final class GiftCardResponseHandler implements Function1 {
                 // throws, so a new status value must get its own branch here.
                 int ordinal = resource.status.ordinal();
                 GiftCardOrderHistoryViewModel orderHistoryViewModel = (GiftCardOrderHistoryViewModel) viewModel;
-                LiveData loadingLiveData = orderHistoryViewModel.loading;
-                LiveData errorCodeLiveData = orderHistoryViewModel.errorCode;
+                MutableLiveData loadingLiveData = orderHistoryViewModel.loading;
+                MutableLiveData errorCodeLiveData = orderHistoryViewModel.errorCode;
                 if (ordinal == 0) {
-                    loadingLiveData.l(null);
+                    loadingLiveData.setValue(null);
                     GiftCardOrderHistoryApiData giftCardOrderHistoryApiData = (GiftCardOrderHistoryApiData) responseData;
                     // Null data or null or empty items count as zero, which takes the else branch
                     // and sets error code 2 instead of publishing a list.
@@ -87,14 +88,14 @@ public final class GiftCardResponseHandler implements Function1 {
                             }
                             arrayList.add(item);
                         }
-                        mediatorLiveData.l(arrayList);
+                        mediatorLiveData.setValue(arrayList);
                         // Paging state is updated only when items arrive; an empty page keeps the
                         // previous token and hasMore.
                         orderHistoryViewModel.pageToken = giftCardOrderHistoryApiData != null ? giftCardOrderHistoryApiData.getPostbackParams() : null;
                         orderHistoryViewModel.hasMore = giftCardOrderHistoryApiData != null ? giftCardOrderHistoryApiData.getHasMore() : null;
-                        errorCodeLiveData.l(null);
+                        errorCodeLiveData.setValue(null);
                     } else {
-                        errorCodeLiveData.l(2);
+                        errorCodeLiveData.setValue(2);
                     }
                     // Runs on every success, empty or not, and assumes the response data is also
                     // BaseTrackingData.
@@ -111,10 +112,10 @@ public final class GiftCardResponseHandler implements Function1 {
                 } else if (ordinal == 1) {
                     // Error stops loading and sets error code 1; the success branch clears loading
                     // with null rather than FALSE.
-                    loadingLiveData.l(Boolean.FALSE);
-                    errorCodeLiveData.l(1);
+                    loadingLiveData.setValue(Boolean.FALSE);
+                    errorCodeLiveData.setValue(1);
                 } else if (ordinal == 2) {
-                    loadingLiveData.l(Boolean.TRUE);
+                    loadingLiveData.setValue(Boolean.TRUE);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -12,12 +12,12 @@ object ZWalletUtil {
 
     /**
      * Copies entry by entry so the result is a new mutable HashMap that the source map does not
-     * share.
+     * share. Entries with a null key or value (as a parsed query string may hold) are left out.
      */
-    fun copyToHashMap(hashMap: Map<String, String>): HashMap<String, String> {
-        val resultHashMap = LinkedHashMap<String, String>()
+    fun <V : Any> copyToHashMap(hashMap: Map<out String?, V?>): HashMap<String, V> {
+        val resultHashMap = LinkedHashMap<String, V>()
         for ((key, value) in hashMap) {
-            resultHashMap[key] = value
+            if (key != null && value != null) resultHashMap[key] = value
         }
         return HashMap(resultHashMap)
     }

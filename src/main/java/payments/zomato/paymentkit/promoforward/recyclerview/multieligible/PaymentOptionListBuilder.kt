@@ -6,7 +6,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import org.eclipse.paho.android.service.f_2
+import org.eclipse.paho.android.service.toExpandableOption
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.models.initializesdk.InitializeSdkModels
 import payments.zomato.paymentkit.paymentmethodsv2.response.BottomSheetData
@@ -397,21 +397,19 @@ class PaymentOptionListBuilder(
                 // gives a plain row.
                 it.paymentMethodObject?.let { paymentMethod ->
                     if (it.action == "link_wallet" || it.action == "add_vpa") {
-                        // Options that can be linked inline are shown as expandable items; 4128 marks the defaulted arguments.
-                        val option: ExpandablePaymentOption = f_2.c(
-                            paymentMethod,
+                        // Options that can be linked inline are shown as expandable items.
+                        val option: ExpandablePaymentOption = paymentMethod.toExpandableOption(
                             it.action,
                             linkedAccountName,
                             linkedAccountId,
                             null,
-                            isNotLastItem,
-                            isFirstOfGroup,
-                            isMiddleOfGroup,
-                            isLastOfGroup,
-                            spacingPico,
-                            spacingMacro,
-                            isSingle,
-                            4128
+                            shouldShowDivider = isNotLastItem,
+                            shouldClipTop = isFirstOfGroup,
+                            noClip = isMiddleOfGroup,
+                            shouldClipBottom = isLastOfGroup,
+                            spacingPico = spacingPico,
+                            spacingMacro = spacingMacro,
+                            shouldClipTopBottom = isSingle
                         )
                         recyclerViewItems.add(ExpandedPaymentOptionItem(option))
                     } else {

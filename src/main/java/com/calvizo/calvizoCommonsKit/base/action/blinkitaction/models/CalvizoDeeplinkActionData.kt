@@ -22,15 +22,15 @@ data class CalvizoDeeplinkActionData(
     val deeplink: String? = null,
     @Expose
     @SerializedName("transition")
-    override var screenTransitionData: ScreenTransitionData? = null,
-    override var sharedElementAndTransitionNameList: List<Pair<View, String>>? = null
+    var screenTransitionData: ScreenTransitionData? = null,
+    var sharedElementAndTransitionNameList: List<Pair<View, String?>?>? = null
 ) : Serializable,
-    Curator<CalvizoDeeplinkActionData> {
+    Curator<CalvizoDeeplinkActionData?> {
 
     /**
      * Fixed action type tag, not read from JSON.
      */
-    override val type: String
+    val type: String
         get() = "calvizo_deeplink"
 
     override fun curate(
@@ -45,9 +45,9 @@ data class CalvizoDeeplinkActionData(
             copy(
                 screenTransitionData =
                     (screenTransitionData ?: ScreenTransitionData("shared_element_transition"))
-                        .copy(sharedElementTransitionData = transitionProvider
-                            .sharedElementTransitionData),
-                sharedElementAndTransitionNameList = transitionProvider.sharedElementAndTransitionNameList
+                        .copy(data = transitionProvider
+                            .getSharedElementTransitionData()),
+                sharedElementAndTransitionNameList = transitionProvider.getSharedElementAndTransitionNameList()
             )
         else null
 }

@@ -35,4 +35,13 @@ sealed interface ProductCustomisationChangeAction : Action2 {
     data class SetProductDetails(
         val productDetails: ProductCustomisationState.ProductDetails
     ) : ProductCustomisationChangeAction
+
+    /**
+     * Sets only the defaults (the default options and the default product details); the current
+     * choice, the add-ons and productDetails are kept.
+     */
+    data class UpdateDefaultCustomisationOptions(
+        val customisationOptions: Set<CustomisationOption>,
+        val productDetails: ProductCustomisationState.ProductDetails?
+    ) : ProductCustomisationChangeAction
 }

@@ -59,6 +59,12 @@ class ProductCustomisationStateModifier(private val stateId: Int?) : StateModifi
                     productDetails = action.productDetails
                 )
             }
+            is ProductCustomisationChangeAction.UpdateDefaultCustomisationOptions -> {
+                productCustomisationStateData.copy(
+                    defaultProductDetails = action.productDetails,
+                    defaultCustomisation = action.customisationOptions
+                )
+            }
             else -> {
                 productCustomisationStateData
             }

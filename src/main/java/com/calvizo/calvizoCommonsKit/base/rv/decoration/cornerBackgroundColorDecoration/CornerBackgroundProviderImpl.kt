@@ -232,4 +232,13 @@ open class CornerBackgroundProviderImpl(
     override fun getDividerWidth(position: Int): Float? {
         return null
     }
+
+    companion object {
+        /**
+         * An elevation given in a layout config (in dp), as the pixels that the decoration
+         * writes to a child's elevation.
+         */
+        @JvmStatic
+        fun computeElevation(elevation: Float): Float = ViewUtils2.dpToPxFloat(elevation)
+    }
 }

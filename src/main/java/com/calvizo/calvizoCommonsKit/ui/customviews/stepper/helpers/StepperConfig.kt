@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews.stepper.helpers
 
+import com.calvizo.calvizoCommonsKit.R
 import com.zomato.commons.helpers.ResourceUtils
 
 object StepperConfig {
@@ -27,4 +28,17 @@ object StepperConfig {
      */
     val zeroStateText: String
         get() = StepperDimens.labelText
+
+    /**
+     * Icon-font code of the stepper's add (plus) button, the one that StepperDefaultsFactory
+     * reads for the add icon.
+     */
+    val primaryIconCode: String
+        get() = ResourceUtils.getString(R.string.qd_icon_font_add)
+
+    /**
+     * Icon-font code of the stepper's remove (minus) button.
+     */
+    val secondaryIconCode: String
+        get() = ResourceUtils.getString(R.string.qd_icon_font_remove)
 }

@@ -93,7 +93,7 @@ public final class StepperDefaultsFactory implements Function0<Object> {
         return Float.valueOf(0.0f);
       case 10:
         int i6 = AutoSwitchPullSnippetType.classInitTrigger;
-        return Unit.a;
+        return Unit.INSTANCE;
       case 11:
         int i7 = BInputImageTextSnippetVH.classInitTrigger;
         TransitionSet transitionSet = new TransitionSet();
@@ -120,10 +120,10 @@ public final class StepperDefaultsFactory implements Function0<Object> {
         return ResourceUtils.getDimension(R.dimen.sushi_spacing_micro);
       case 15:
         int i11 = CartStrip3D.classInitTrigger;
-        return Unit.a;
+        return Unit.INSTANCE;
       case 16:
         int i12 = CartStripV3.classInitTrigger;
-        return Unit.a;
+        return Unit.INSTANCE;
       case 17:
         int i13 = BHorizontalContainerView.classInitTrigger;
         // Bound to the main looper explicitly, so it can be created from any thread.
@@ -147,7 +147,7 @@ public final class StepperDefaultsFactory implements Function0<Object> {
       case 22:
         return ResourceUtils.getDimensionPixelSize(R.dimen.size_110);
       case 23:
-        return Unit.a;
+        return Unit.INSTANCE;
       case 24:
         int i18 = ProductBundlePreviewVH.classInitTrigger;
         return ResourceUtils.getDimensionPixelOffset(R.dimen.size_64);

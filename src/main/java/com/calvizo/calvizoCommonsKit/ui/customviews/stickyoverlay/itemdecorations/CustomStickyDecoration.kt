@@ -71,7 +71,7 @@ open class CustomStickyDecoration(
         val relativeSize = stickyData?.layoutConfig?.positionInParent
         val view =
             parent.findViewHolderForAdapterPosition(getFirstStickyPosition())?.itemView
-                    as? BaseContainerView
+                    as? BaseContainerView<*>
         // Fraction of the container's height above the configured child, else the configured visible portion.
         val visibleRatio =
             (if (view == null || relativeSize == null) null

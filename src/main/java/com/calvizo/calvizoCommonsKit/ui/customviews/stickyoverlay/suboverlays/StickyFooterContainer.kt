@@ -15,6 +15,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setLayoutGravity
 import com.calvizo.devicedetails.DeviceDetails
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import kotlin.reflect.p
 
 class StickyFooterContainer : BaseStickyContainer {
 
@@ -27,7 +28,7 @@ class StickyFooterContainer : BaseStickyContainer {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    private val decoration = lazy { createDecoration() }
+    private val decoration = lazy { ForwardItemStickyDecoration(this) }
 
     private var entryAnimationPlayed = false
 
@@ -42,27 +43,26 @@ class StickyFooterContainer : BaseStickyContainer {
         scrollCallback: OverlayScrollCallback?
     ) {
         // 80 is the bottom gravity; it is applied before the base collects views.
-        setLayoutGravity(80, this) // bottom
+        setLayoutGravity(80) // bottom
         super.collectStickyViews(stickyList, view, scrollCallback)
     }
 
-    override fun getParentRvPadding(): Int {
-        return getParentContainer()?.paddingBottom ?: 0
-    }
+    override val parentRvPadding: Int
+        get() = parentContainer?.paddingBottom ?: 0
 
     /**
      * Only the bottom padding of the parent is replaced; offset is not used here.
      */
     override fun applyStickyOffset(offset: Int, drawOffset: Int, parentPaddingBottom: Int) {
-        getParentContainer()?.apply {
+        parentContainer?.apply {
             setPadding(paddingLeft, paddingTop, paddingRight, parentPaddingBottom)
         }
 
-        getStickyPositionChangeCallback()?.onFooterOffset(drawOffset)
+        stickyPositionChangeCallback?.onFooterOffset(drawOffset)
     }
 
     override fun onStickyPositionChanged(drawOffset: Int) {
-        getStickyPositionChangeCallback()?.onStickyPositionChanged(drawOffset)
+        stickyPositionChangeCallback?.onVisibilityChanged(drawOffset, p.f(mergedStickyList))
     }
 
     override fun onStickyUpdated() {
@@ -70,13 +70,13 @@ class StickyFooterContainer : BaseStickyContainer {
         if (entryAnimationPlayed) return
         // Without an entryAnimation config the flag stays false, so a later update that adds one
         // can still animate.
-        if (getStickyConfig()?.entryAnimation != null) {
+        if (stickyConfig?.entryAnimation != null) {
             // Starts one screen height below and slides to 0; duration defaults to 700 ms.
-            translationY = DeviceDetails.getScreenHeightFloat()
+            translationY = DeviceDetails.getScreenHeightFloat(DeviceDetails)
             ViewAnimationHelper.animateTranslationY(
                 this,
                 0f,
-                getStickyConfig()?.entryAnimation?.duration ?: 700L,
+                stickyConfig?.entryAnimation?.duration ?: 700L,
                 FooterAnimatorListener(this, null, null)
             )
 

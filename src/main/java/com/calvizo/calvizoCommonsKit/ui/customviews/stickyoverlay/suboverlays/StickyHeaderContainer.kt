@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.itemdecoration
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyData
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.BaseStickyContainer
 import com.calvizo.calvizoCommonsKit.ui.snippets.scrollToTopSnippet.ScrollToTopSnippetData
-import com.calvizo.calvizoCommonsKit.utils.extensions.applyTopSpacing
+import com.calvizo.calvizoCommonsKit.utils.extensions.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -28,9 +28,11 @@ class StickyHeaderContainer @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseStickyContainer(context, attrs, defStyleAttr) {
-    override val decoration: CustomStickyDecoration by lazy(
-        StickyDecorationFactory(this, 0)
-    )
+    private val decoration: CustomStickyDecoration by lazy {
+        StickyDecorationFactory(this, 0).invoke() as CustomStickyDecoration
+    }
+
+    override fun getDecoration(): CustomStickyDecoration = decoration
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -83,21 +85,20 @@ class StickyHeaderContainer @JvmOverloads constructor(
     }
 
     override fun collectStickyViews(
-        rvData: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder?>>,
+        rvData: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
         layoutManager: View?,
         scrollCallback: OverlayScrollCallback?
     ) {
         // Top spacing is applied before the base class collects views, so the collected layout
         // already includes it.
-        applyTopSpacing(48, this)
+        setLayoutGravity(48) // top
         super.collectStickyViews(rvData, layoutManager, scrollCallback)
     }
 
-    override fun getPageLevelStickyHeight(): Int {
+    override val pageLevelStickyHeight: Int
         // Page-level height is what remains after subtracting item-level sticky rows, e.g. 300
         // measured minus rows of 60 and 40 gives 200.
-        return measuredHeight - itemLevelStickyView.sumOf { it.measuredHeight }
-    }
+        get() = measuredHeight - itemLevelStickyView.sumOf { it.measuredHeight }
 
     override val parentRvPadding: Int
         get() = parentContainer?.paddingTop ?: 0

@@ -582,7 +582,7 @@ class CartStripV3 @JvmOverloads constructor(
         }
         binding.flLottie.outlineProvider =
             CartOutlineProvider(
-                ResourceUtils.resources.getDrawable(R.drawable.qd_rounded_green),
+                ResourceUtils.getDrawable(R.drawable.qd_rounded_green),
                 binding.container,
             )
         val primaryColor =

@@ -12,7 +12,7 @@ import com.calvizo.calvizoCommonsKit.databinding.BulletPointBinding
 import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.setLayoutConfigPadding
 
 class BulletPointItemView @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ class BulletPointItemView @JvmOverloads constructor(
         binding.icon.bindIconView(itemData?.prefixIcon)
         binding.title.bindTextDataWithDefaults(
             ZTextData.Companion.create(
-                typeText = 11,
+                type = 11,
                 textData = itemData?.title,
                 colorId = R.color.sushi_grey_600
             )
@@ -66,7 +66,7 @@ class BulletPointItemView @JvmOverloads constructor(
         // Spacing is parsed from the server string; when it is missing or fails to parse, vertical
         // padding falls back to the micro spacing dimension.
         val spacing = itemData?.spacing?.parsePaddingConfig()
-            ?: LayoutConfigData(paddingVertical = R.dimen.sushi_spacing_micro)
-        applyPadding(spacing)
+            ?: LayoutConfigData(paddingTop = R.dimen.sushi_spacing_micro, paddingBottom = R.dimen.sushi_spacing_micro)
+        setLayoutConfigPadding(spacing)
     }
 }

@@ -28,31 +28,31 @@ internal class OfferStripItemBinder(
                 (p1 as ThreeDotIndicator).run {
                     // The indicator is updated before the position and count are set here, which
                     // is the reverse of mode 1's order.
-                    updateIndicator(x)
-                    setPositionAndCount(y, x)
+                    ThreeDotIndicator.updateIndicator(this, this@OfferStripItemBinder.x)
+                    setPositionAndCount(this@OfferStripItemBinder.y, this@OfferStripItemBinder.x)
                 }
             }
             1 -> {
                 (p1 as ThreeDotIndicator).run {
-                    setPositionAndCount(x, y)
-                    updateIndicator(y, LayoutConfigData(0, 0, R.dimen.sushi_spacing_mini, R.dimen.sushi_spacing_mini))
+                    setPositionAndCount(this@OfferStripItemBinder.x, this@OfferStripItemBinder.y)
+                    ThreeDotIndicator.updateIndicator(this, this@OfferStripItemBinder.y, LayoutConfigData(0, 0, R.dimen.sushi_spacing_mini, R.dimen.sushi_spacing_mini))
                 }
             }
             else -> {
                 (p1 as CalvizoTextView).run {
                     bindTextDataWithDefaults(
                         ZTextData.create(
-                            textPlugin = TextData(ResourceUtils.getString(x)),
+                            textData = TextData(ResourceUtils.getString(this@OfferStripItemBinder.x)),
                             size = 40,
                             color = R.color.sushi_white
                         )
                     )
                     ViewUtils2.setRoundedBackgroundWithStroke(
                         this,
-                        ResourceUtils.getColor2(y),
+                        ResourceUtils.getColor2(this@OfferStripItemBinder.y),
                         ViewUtils2.getCornerRadii(
                             CornerRadiusData(null, null, null, null, true),
-                            ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+                            ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro).toFloat()
                         ),
                         ResourceUtils.getColor2(R.color.tag_background_transparency),
                         ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto),

@@ -71,7 +71,7 @@ internal class OfferStripPageListener(val host: OfferStripHost) : ViewPager2.OnP
                     ViewUtils2.setTextData(
                         host.rightIndicatorTextView,
                         ZTextData.create(
-                            textPlugin = host.indicatorConfig?.indicatorText?.apply {
+                            textData = host.indicatorConfig?.indicatorText?.apply {
                                 // The result is 1-based. For example, index 1 of 3 is shown as
                                 // "2/3". The text data is changed in place.
                                 text = "${currentCardIndex % totalCardCount + 1}/${totalCardCount}"

@@ -19,7 +19,7 @@ class SliderLayoutListener(
   val slideLayout: SlideLayout
 ) : SlideStateListener {
   override fun onSlideStart(slideLayout: SlideLayout) {
-    val finalText = sliderView.binding.finalText
+    val finalText = sliderView.binding.titleText
     finalText.setVisible(false)
   }
 
@@ -51,11 +51,11 @@ class SliderLayoutListener(
     val thumbnailImage = binding.thumbnailImage
     ViewUtils2.setImage(
       thumbnailImage,
-      ZImageData.Companion.create(sliderView.data?.thumbIconFinal)
+      ZImageData.fromImageData(sliderView.data?.thumbIconFinal)
     )
     val imageView = binding.imageView
     imageView.visibility = View.GONE
-    val finalText = binding.finalText
+    val finalText = binding.titleText
     finalText.visibility = View.VISIBLE
   }
 

@@ -104,10 +104,10 @@ class SliderView @JvmOverloads constructor(
     slideLayout.isEnabled = true
     // 0.6 matches the ceiling that onSlideProgress applies to the right image's alpha.
     imageView.alpha = 0.6f
-    val finalText = binding.finalText
+    val finalText = binding.titleText
     finalText.visibility = View.GONE
     ViewUtils2.applyLayoutConfig(slideLayout, data.layoutConfigData)
-    val cornerRadius = ViewUtils2.getCornerRadius(context, data.cornerRadii)
+    val cornerRadius = ViewUtils2.dpToPxFloat(data.cornerRadii)
     // The same radius is used for all eight values, so every corner of the track is rounded
     // equally.
     ViewUtils2.applyBackground(
@@ -209,22 +209,22 @@ class SliderView @JvmOverloads constructor(
       null,
       null
     )
-    ViewUtils2.setText(
+    ViewUtils2.setTextData(
       binding.subtitleText,
       ZTextData.Companion.create(43, data.trackTextInit)
     )
-    ViewUtils2.setText(
+    ViewUtils2.setTextData(
       finalText,
       ZTextData.Companion.create(43, data.trackTextFinal)
     )
     binding.shimmerLayout.startShimmer()
     ViewUtils2.setImage(
       thumbnailImage,
-      ZImageData.Companion.create(data.thumbIconInit)
+      ZImageData.fromImageData(data.thumbIconInit)
     )
     ViewUtils2.setImage(
       imageView,
-      ZImageData.Companion.create(data.trackRightIcon)
+      ZImageData.fromImageData(data.trackRightIcon)
     )
   }
 }

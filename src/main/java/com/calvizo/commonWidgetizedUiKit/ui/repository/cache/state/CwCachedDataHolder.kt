@@ -46,7 +46,7 @@ class CwCachedDataHolder : Serializable {
         }
 
         // Under memory pressure only critical pages go to the non-volatile cache
-        val isLowMemory = isNonVolatile && !isCriticalPage && MemoryMonitor.isLowMemory()
+        val isLowMemory = isNonVolatile && !isCriticalPage && MemoryMonitor.isLowMemory
 
         // Non-critical writes end here when volatile or under low memory.
         if ((!isCriticalPage) && (isLowMemory || !isNonVolatile)) {
@@ -54,7 +54,7 @@ class CwCachedDataHolder : Serializable {
             // volatile write never shadows an existing non-volatile entry.
             if (nonVolatile?.get(hashCode) == null && !isNonVolatile) {
                 volatileCache.resize()
-                volatileCache[hashCode] = data
+                volatileCache.put(hashCode, data)
             }
             return
         }

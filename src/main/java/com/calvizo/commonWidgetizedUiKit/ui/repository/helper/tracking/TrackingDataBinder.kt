@@ -25,14 +25,13 @@ object TrackingDataBinder {
     ) {
         val trackingDataList = buildTrackingDataList(trackingData)
         if (data is TrackingSource) {
-            data.setEventTrackingConfig(
+            data.eventTrackingConfig =
                 trackingData.delayedImpressionData?.run {
                     TrackingConfig(
                         delay,
                         minVisiblePercentage
                     )
                 }
-            )
         }
         if (data is UiBaseTrackingData) {
             data.trackingDataList = trackingDataList
@@ -71,7 +70,7 @@ object TrackingDataBinder {
         // Serialises the whole tracking object to JSON and uses the same payload both as the event
         // payload and under the "calvizo_commons_tracking" attribute.
         val payload = BaseGsonParser.toJson(data, "QuickDelivery")
-        return mutableListOf(TrackingData(eventPayload = payload,
-            eventNames = TrackingData.EventNames(eventTypeAttributes = mapOf("calvizo_commons_tracking" to payload))))
+        return mutableListOf(TrackingData(commonPayload = payload,
+            eventNames = TrackingData.EventNames(extraEventNames = payload?.let { mutableMapOf("calvizo_commons_tracking" to it) })))
     }
 }

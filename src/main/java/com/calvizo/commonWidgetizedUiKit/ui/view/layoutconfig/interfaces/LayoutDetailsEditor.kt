@@ -9,15 +9,15 @@ interface LayoutDetailsEditor : LayoutDetailsProvider {
     /**
      * The Boolean result reports whether the items were added.
      */
-    fun addItemsToLayoutDetails(items: List<CwLayoutDetails>): Boolean
-    fun addItemsToLayoutDetails(index: Int, items: List<CwLayoutDetails>): Boolean
+    fun addItemsToLayoutDetails(items: List<CwLayoutDetails?>): Boolean
+    fun addItemsToLayoutDetails(index: Int, items: List<CwLayoutDetails?>): Boolean
     /**
      * Replaces count entries starting at startIndex with the given items.
      */
     fun replaceItemsInLayoutDetails(
         startIndex: Int,
         count: Int,
-        items: List<CwLayoutDetails>
+        items: List<CwLayoutDetails?>
     ): Boolean
 
     fun removeItemsFromLayoutDetails(startIndex: Int, count: Int)

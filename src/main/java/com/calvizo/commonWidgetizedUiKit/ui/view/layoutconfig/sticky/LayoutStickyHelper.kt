@@ -101,7 +101,7 @@ class LayoutStickyHelper
                     visiblePortion = stickyDetails.visiblePortion,
                     bgColorHex = stickyDetails.bgColorHex,
                     elevation = stickyDetails.elevation,
-                    layoutConfig =
+                    spacingData =
                         (stickyDetails.snippet?.layoutDetails?.spacing ?: spacing)?.parseLayoutConfig()
                 )
             )

@@ -151,7 +151,7 @@ class CwToolbar(
 
         // Only the first two right icons are shown; any further entries are ignored, and a missing
         // entry hides its slot.
-        safeData.rightIcons?.let { ZCommonUtils.getItemAt(0, it) }?.let { iconData ->
+        safeData.rightIcons?.let { ZCommonUtils.getOrNull(0, it) }?.let { iconData ->
             binding.icRightIcon1.apply {
                 setIconData(this, iconData)
                 contentDescription = iconData.contentDescription?.accessibilityTextToRead
@@ -161,7 +161,7 @@ class CwToolbar(
             binding.icRightIcon1.visibility = View.GONE
         }
 
-        safeData.rightIcons?.let { ZCommonUtils.getItemAt(1, it) }?.let { iconData ->
+        safeData.rightIcons?.let { ZCommonUtils.getOrNull(1, it) }?.let { iconData ->
             binding.icRightIcon2.apply {
                 setIconData(this, iconData)
                 contentDescription = iconData.contentDescription?.accessibilityTextToRead
@@ -423,8 +423,8 @@ class CwToolbar(
 
                     val toolbarTitleColor: Int = ColorUtils.resolveAnyColor(context, null, data.scrollData?.states?.get("DEFAULT")?.icon?.color)
                     val leftIconColor = data.leftIcon?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
-                    val rightIcon1Color = data.rightIcons?.let { ZCommonUtils.getItemAt(0, it) }?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
-                    val rightIcon2Color = data.rightIcons?.let { ZCommonUtils.getItemAt(1, it) }?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
+                    val rightIcon1Color = data.rightIcons?.let { ZCommonUtils.getOrNull(0, it) }?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
+                    val rightIcon2Color = data.rightIcons?.let { ZCommonUtils.getOrNull(1, it) }?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
 
                     // The toolbar overlaps the content in this mode, so it is raised to stay drawn
                     // and clickable above it.
@@ -528,8 +528,8 @@ class CwToolbar(
                         ?: ResourceUtils.getColor(R.color.sushi_black)
                 )
                 val leftIconColor = data.leftIcon?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
-                val rightIcon1Color = data.rightIcons?.let { ZCommonUtils.getItemAt(0, it) }?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
-                val rightIcon2Color = data.rightIcons?.let { ZCommonUtils.getItemAt(1, it) }?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
+                val rightIcon1Color = data.rightIcons?.let { ZCommonUtils.getOrNull(0, it) }?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
+                val rightIcon2Color = data.rightIcons?.let { ZCommonUtils.getOrNull(1, it) }?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
 
                 binding.icLeft.apply {
                     setTextColor(leftIconColor ?: toolbarHeaderColor)
@@ -598,12 +598,12 @@ class CwToolbar(
                     ColorStateList.valueOf(ColorUtils.resolveAnyColor(context, null, it))
                 }
                 val rightIcon1Color =
-                    data.rightIcons?.let { ZCommonUtils.getItemAt(0, it) }?.color?.let {
+                    data.rightIcons?.let { ZCommonUtils.getOrNull(0, it) }?.color?.let {
                         ColorStateList.valueOf(ColorUtils.resolveAnyColor(context, null, it))
                     }
 
                 val rightIcon2Color =
-                    data.rightIcons?.let { ZCommonUtils.getItemAt(1, it) }?.color?.let {
+                    data.rightIcons?.let { ZCommonUtils.getOrNull(1, it) }?.color?.let {
                         ColorStateList.valueOf(ColorUtils.resolveAnyColor(context, null, it))
                     }
                 // Icon backgrounds fade from alpha 200 at progress 0 to 0 at progress 1. Example:

@@ -13,6 +13,7 @@ import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandler
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandlerData
+import com.calvizo.preferences.appstore.AppStorePreferencesManager.Companion.putPreference
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.android.zmediakit.utils.FileUtils
 import java.io.File
@@ -72,12 +73,12 @@ class MediaPickResultHandler(private val activityRef: WeakReference<FragmentActi
                                 file?.let { createdFile ->
                                     val fileUri = CommonUtils.getFileUri(activity, createdFile)
                                     val mediaMeta = MediaMeta(
-                                        name = createdFile.name,
-                                        path = fileUri.toString(),
+                                        fileName = createdFile.name,
+                                        filePath = fileUri.toString(),
                                         mimeType = activity.contentResolver.getType(fileUri),
-                                        key = buildUniqueKey(requestData?.prefixId, createdFile.name),
-                                        previewKey = buildUniqueKey("loader_${requestData?.prefixId}", createdFile.name),
-                                        durationInMillis = try {
+                                        snippetId = buildUniqueKey(requestData?.prefixId, createdFile.name),
+                                        snippetLoadingActionsId = buildUniqueKey("loader_${requestData?.prefixId}", createdFile.name),
+                                        duration = try {
                                             val retriever = MediaMetadataRetriever()
                                             retriever.setDataSource(activity, fileUri)
                                             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)

@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.base.action.blinkitaction.saveKeyValue
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripLottieData
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.preferences.PreferencesManager
+import com.calvizo.preferences.appstore.AppStorePreferencesManager.Companion.putPreference
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName

@@ -226,12 +226,12 @@ class InformationStripActionHandler : ActionHandler() {
 
         // The response ttl always overwrites the previous value, even when it is null, and this
         // happens before the active check and refresh.
-        InstantCartHelper.instantCartTtl = pageResponse.instantCart?.ttl
-        if (InstantCartHelper.isInstantCartActive()) {
+        InstantCartHelper.cacheTtlMillis = pageResponse.instantCart?.ttl
+        if (InstantCartHelper.isActive) {
             InstantCartHelper.refreshInstantCart()
         }
         // The skeleton is replaced on every successful fetch, including with null.
-        InstantCartHelper.cartWidgetsSkeleton = pageResponse.cartWidgetsSkeleton
+        InstantCartHelper.widgets = pageResponse.cartWidgetsSkeleton
         return pageResponse
     }
 

@@ -11,7 +11,7 @@ class CartBackPressedCallback(
      */
     override fun handleOnBackPressed() {
         if (isEnabled) {
-            if (!fragment.getViewModel().isBackDisabled) {
+            if (!fragment.viewModel.isBackDisabled) {
                 // Disabling first lets the activity's back press skip this callback instead of
                 // looping back into it.
                 isEnabled = false

@@ -7,6 +7,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.logToAnalytics
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.preferences.appstore.AppStorePreferencesManager
+import com.calvizo.preferences.appstore.AppStorePreferencesManager.Companion.putPreference
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.ui.base.payments.models.OrderStatusResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.ShareStatus
@@ -47,8 +48,7 @@ class CartEventHandler(val outer: Any, val index: Int) : (Any?) -> Unit {
                         // Polling UI data is saved only when present; a null uiData leaves any
                         // earlier stored value untouched.
                         orderStatusResponse.uiData?.let { uiData ->
-                            AppStorePreferencesManager.putPreference(
-                                getDefaultPreferencesManager(),
+                            getDefaultPreferencesManager().putPreference(
                                 "polling_state_data",
                                 uiData
                             )

@@ -195,14 +195,13 @@ class CartFragment : CwFragment(), PaymentLauncher {
         handlePageAction(action)
     }
 
-    override fun getViewModel(): CartViewModel {
-        return cartViewModel
-    }
+    override val viewModel: CartViewModel
+        get() = cartViewModel
 
     override fun getCustomScreenProperties(): HashMap<String, Any?> {
         val cartSource = getCartState(getAppStore().state).currentCartSource
         val cartId = CartDataProvider.getCartId()
-        val cartType = getViewModel().cartType
+        val cartType = viewModel.cartType
         // Price is null while no bill details are loaded.
         val price = getCartState(getAppStore().state).cartData.billDetails?.billTotal
         return hashMapOf(
@@ -213,13 +212,11 @@ class CartFragment : CwFragment(), PaymentLauncher {
         )
     }
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
-        return actionHandler
-    }
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+        get() = actionHandler
 
-    override fun getCwInteractionProvider(): BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider {
-        return interactionProvider
-    }
+    override val cwInteractionProvider: BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider
+        get() = interactionProvider
 
     override val data: BaseCwFragment.BaseCwFragmentModel get() {
         return cartFragmentModel
@@ -247,8 +244,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 cartAudioRecorderViewModel,
                 cartAudioPlayerViewModel,
                 requireActivity(),
-                getViewModel(),
-                getViewModel()
+                viewModel,
+                viewModel
             )
         )
     }
@@ -273,16 +270,16 @@ class CartFragment : CwFragment(), PaymentLauncher {
             this@CartFragment.viewLifecycleOwner,
             CartBackPressedCallback(this)
         )
-        getViewModel().listenToPaymentUpdates()
+        viewModel.listenToPaymentUpdates()
     }
 
     override fun setupObservers() {
         super.setupObservers()
-        getViewModel().cartLoadingStatusLd.observe(this@CartFragment) { cartStatusHandler.handleCartStatus(it) }
-        getViewModel().shareStatusLd.observe(this@CartFragment) { actionHandler.handleActionForData(it) }
-        getViewModel().orderStatusResponseLd.observe(this@CartFragment) { actionHandler.handleActionForData(it) }
-        getViewModel().loadingErrorOverlayDataType.observe(this@CartFragment) { actionHandler.handleActionForData(it) }
-        DataSourceHandler().observeChanges { getViewModel().triggerReloadCartActions() }
+        viewModel.cartLoadingStatusLd.observe(this@CartFragment) { cartStatusHandler.handleCartStatus(it) }
+        viewModel.shareStatusLd.observe(this@CartFragment) { actionHandler.handleActionForData(it) }
+        viewModel.orderStatusResponseLd.observe(this@CartFragment) { actionHandler.handleActionForData(it) }
+        viewModel.loadingErrorOverlayDataType.observe(this@CartFragment) { actionHandler.handleActionForData(it) }
+        DataSourceHandler().observeChanges { viewModel.triggerReloadCartActions() }
     }
 
     class ShareIconLottieListener : AnimatorListenerAdapter()
@@ -319,7 +316,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     handleClickActionEvents(
                         CartActionFactory.getToolbarActions(CartDataProvider.isCartEmpty(), false)
                     )
-                    getViewModel().setShimmerLoadingOverlay(true, "cart_shimmer_layout", false)
+                    viewModel.setShimmerLoadingOverlay(true, "cart_shimmer_layout", false)
                     return
                 }
 
@@ -327,7 +324,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     updateAdapterWithData(UpdateCheckoutStripSnippetData(true, true))
                     val isCartEmpty = CartDataProvider.isCartEmpty()
                     val rightIconsContainer =
-                        getViewModel().toolbarConfig.value?.deprecatedRightIcons?.isNotEmpty() == true
+                        viewModel.toolbarConfig.value?.deprecatedRightIcons?.isNotEmpty() == true
                     handleClickActionEvents(
                         CartActionFactory.getToolbarActions(isCartEmpty, rightIconsContainer)
                     )
@@ -338,7 +335,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     handleClickActionEvents(
                         CartActionFactory.getToolbarActions(CartDataProvider.isCartEmpty(), false)
                     )
-                    getViewModel().setShimmerLoadingOverlay(true, null, true)
+                    viewModel.setShimmerLoadingOverlay(true, null, true)
                     return
                 }
 
@@ -350,7 +347,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             // Any status not handled above is treated as loaded: promotions are fetched only when
             // the store has none for this payment identifier, then the toolbar, checkout strip and
             // shimmer are reset.
-            if (getPromotionPaymentData(getViewModel().paymentIdentifier, getAppStore().state) == null) {
+            if (getPromotionPaymentData(viewModel.paymentIdentifier, getAppStore().state) == null) {
                 handleClickActionEvent(
                     CartActionFactory.getFetchPromotionsAction()
                 )
@@ -358,13 +355,13 @@ class CartFragment : CwFragment(), PaymentLauncher {
             val isCartEmpty = CartDataProvider.isCartEmpty()
             // The toolbar icons are read from the raw page response rather than toolbarConfig,
             // which the loading branch above reads.
-            val hasRightIcons = getViewModel().preTransformationData.value?.second?.response?.pageLevelComponents
+            val hasRightIcons = viewModel.preTransformationData.value?.second?.response?.pageLevelComponents
                 ?.toolbarConfig?.deprecatedRightIcons?.isNotEmpty() == true
             handleClickActionEvents(
                 CartActionFactory.getToolbarActions(isCartEmpty, hasRightIcons)
             )
             updateAdapterWithData(UpdateCheckoutStripSnippetData(false, false))
-            getViewModel().setShimmerLoadingOverlay(false, null, true)
+            viewModel.setShimmerLoadingOverlay(false, null, true)
         }
     }
 
@@ -386,7 +383,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             // The amount passes through its string form so the BigDecimal holds the printed value,
             // e.g. 10.1 stays 10.1 rather than its binary expansion.
             this@CartFragment.updateAdapterWithData(TipUpdaterData(BigDecimal(tipAmount.toString())))
-            this@CartFragment.getViewModel().triggerReloadCartActions(
+            this@CartFragment.viewModel.triggerReloadCartActions(
                 hashMapOf<String, Any>(
                     "additional_charges" to arrayListOf(AdditionalChargesItem(tipAmount, 1))
                 )
@@ -416,7 +413,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
 
         override fun onBTipSnippetCheckBoxClicked(data: BTipSnippetData?, isChecked: Boolean) {
             super.onBTipSnippetCheckBoxClicked(data, isChecked)
-            this@CartFragment.getViewModel().triggerReloadCartActions(hashMapOf<String, Any>("is_save_tip_selected" to isChecked))
+            this@CartFragment.viewModel.triggerReloadCartActions(hashMapOf<String, Any>("is_save_tip_selected" to isChecked))
             AnalyticsManager.trackEvent(
                 hashMapOf<String, Any?>(
                     "event_name" to AnalyticsEvent.TipWidgetClicked.event,
@@ -494,7 +491,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         }
 
         override fun onCreditsCheckboxClicked(flag: Boolean) {
-            this@CartFragment.getViewModel().triggerReloadCartActions(hashMapOf<String, Any>("is_credit_applied" to flag))
+            this@CartFragment.viewModel.triggerReloadCartActions(hashMapOf<String, Any>("is_credit_applied" to flag))
         }
 
         override fun onCrystalSnippetType6RightItemClicked(data: ActionItemData?, secondaryActionsProvider: SecondaryActionsProvider?, crystalSnippetType6: CrystalSnippetDataType6?) {
@@ -507,11 +504,11 @@ class CartFragment : CwFragment(), PaymentLauncher {
 
         override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?) {
             super.onImageTextType7V10ActionClick(data)
-            this@CartFragment.getViewModel().triggerReloadCartActions()
+            this@CartFragment.viewModel.triggerReloadCartActions()
         }
 
         override fun onInputImageTextSnippetButtonClickHandled(data: BInputImageTextSnippetData?, amount: Int) {
-            this@CartFragment.getViewModel().triggerReloadCartActions(
+            this@CartFragment.viewModel.triggerReloadCartActions(
                 hashMapOf<String, Any>(
                     "additional_charges" to arrayListOf(AdditionalChargesItem(amount.toDouble(), 8))
                 )
@@ -524,13 +521,13 @@ class CartFragment : CwFragment(), PaymentLauncher {
             super.onPromoApplyClicked(data)
             // A strip with no coupon code sets an empty code list.
             val couponCodeList = data?.promoHeaderData?.couponCode?.let { listOf(it) } ?: emptyList()
-            val paymentIdentifier = this@CartFragment.getViewModel().paymentIdentifier
+            val paymentIdentifier = this@CartFragment.viewModel.paymentIdentifier
             getAppStore().dispatch(PromotionDependentPaymentActions.SetPromotionCode(paymentIdentifier, couponCodeList))
         }
 
         override fun onPromoRemoveClicked(data: CartPromoStripData?) {
             super.onPromoRemoveClicked(data)
-            val paymentIdentifier = this@CartFragment.getViewModel().paymentIdentifier
+            val paymentIdentifier = this@CartFragment.viewModel.paymentIdentifier
             getAppStore().dispatch(PromotionDependentPaymentActions.RemovePromotionCodes(paymentIdentifier))
         }
 
@@ -570,7 +567,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         }
 
         override fun onTypeCustomCartAnimationEnd() {
-            this@CartFragment.getViewModel().triggerReloadCartActions()
+            this@CartFragment.viewModel.triggerReloadCartActions()
         }
 
         override fun trackAudioDeleted(trackingData: TrackingData?) {
@@ -625,7 +622,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             // loaded; in either case the result counts as handled.
             when (activityResult.data?.getStringExtra("action_state")) {
                 "redirect" -> {
-                    getViewModel().orderStatusResponseLd.value?.deeplink?.let {
+                    viewModel.orderStatusResponseLd.value?.deeplink?.let {
                         handleClickActionEvent(CartActionFactory.getDeeplinkAction(it).toActionItemData())
                     }
                     return true
@@ -637,7 +634,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 }
             }
             // Any other action state, including a missing one, returns the cart to a loaded state.
-            getViewModel().postCartLoadingStatusLD("SUCCESS")
+            viewModel.postCartLoadingStatusLD("SUCCESS")
             return true
         }
 
@@ -656,11 +653,11 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             pageId
                         )
                     )
-                    PaymentFlowDispatcher.updatePaymentActionState(getViewModel().paymentIdentifier, PaymentActionState.TRANSACTION_ABORTED)
+                    PaymentFlowDispatcher.updatePaymentActionState(viewModel.paymentIdentifier, PaymentActionState.TRANSACTION_ABORTED)
                     return true
                 }
                 IntentRequestCode.ORDER_STATUS_CUSTOM_URL -> {
-                    getViewModel().orderStatusResponseLd.value?.deeplink?.let {
+                    viewModel.orderStatusResponseLd.value?.deeplink?.let {
                         handleClickActionEvent(CartActionFactory.getDeeplinkAction(it).toActionItemData())
                     }
                     return true
@@ -683,7 +680,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
 
         private fun observeReduxChanges() {
             lifecycleScope.launchWhenStarted {
-                getViewModel().triggerReloadCartActions()
+                viewModel.triggerReloadCartActions()
             }
         }
 
@@ -694,7 +691,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             // Observers are tied to the view lifecycle, so they are removed with the view, and
             // recreating the view registers them again.
             CartChangesNotifier.cartChangesLd.observe(this@CartFragment.viewLifecycleOwner) {
-                getViewModel().triggerReloadCartActions()
+                viewModel.triggerReloadCartActions()
             }
             QuickDeliveryLib.getCartHelper().cartItemsLd.observe(this@CartFragment.viewLifecycleOwner) {
                 callback()
@@ -707,7 +704,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             when (type) {
                 "reinit_cart" -> {
                     CartDataProvider.reinitCart()
-                    getViewModel().triggerReloadCartActions()
+                    viewModel.triggerReloadCartActions()
                     return true
                 }
                 "discard_cart" -> {
@@ -717,23 +714,23 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     return true
                 }
                 "handle_item_count_modify" -> {
-                    getViewModel().handleItemCountModify()
+                    viewModel.handleItemCountModify()
                     return true
                 }
                 "validate_cart" -> {
-                    getViewModel().validateCart()
+                    viewModel.validateCart()
                     return true
                 }
                 "disable_payment_sync_with_cart" -> {
-                    getViewModel().disableSyncPaymentWithCart()
+                    viewModel.disableSyncPaymentWithCart()
                     return true
                 }
                 "refresh_cart" -> {
-                    getViewModel().triggerReloadCartActions()
+                    viewModel.triggerReloadCartActions()
                     return true
                 }
                 "refresh_page" -> {
-                    getViewModel().triggerReloadCartActions()
+                    viewModel.triggerReloadCartActions()
                     return true
                 }
                 "show_clear_cart_popup" -> {
@@ -792,11 +789,11 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     return true
                 }
                 "delete_non_hybrid_cart_items" -> {
-                    CartDataProvider.deleteNonHybridCartItems { getViewModel().triggerReloadCartActions() }
+                    CartDataProvider.deleteNonHybridCartItems { viewModel.triggerReloadCartActions() }
                     return true
                 }
                 "update_cart_share_click_pref" -> {
-                    getViewModel().updateCartShareIconPref(true)
+                    viewModel.updateCartShareIconPref(true)
                     return true
                 }
                 "clear_shared_cart_and_products_data" -> {
@@ -845,7 +842,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                         CartDataProvider.addCartExtras(extras)
                         cartRequestBody["extras"] = extras
                     }
-                    getViewModel().triggerReloadCartActions(cartRequestBody, loadingStatus)
+                    viewModel.triggerReloadCartActions(cartRequestBody, loadingStatus)
                 }
                 is FragmentOperationActionData -> {
                     // Only the no-cvv fragment is placed in the activity's content view; for every
@@ -941,18 +938,18 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             toolbar.resetRightLottie()
                             // The share icon animation is played only once
                             if (!isShareIconClicked &&
-                                !OneTimeIdentifierUtils().isMarked("cart_share_icon_lottie_played") &&
-                                !OneTimeIdentifierUtils().isMarked("cart/share_icon_lottie.json")
+                                !OneTimeIdentifierUtils.containsOneTimeIdentifier("cart_share_icon_lottie_played") &&
+                                !OneTimeIdentifierUtils.containsOneTimeIdentifier("cart/share_icon_lottie.json")
                             ) {
                                 toolbar.startRightLottieAnimation()
-                                OneTimeIdentifierUtils().mark("cart/share_icon_lottie.json")
+                                OneTimeIdentifierUtils.addOneTimeIdentifier("cart/share_icon_lottie.json")
                             }
                             // The impression is sent once per fragment instance, on the first
                             // update carrying a lottie, whether or not the animation played.
                             ImpressionAnalytics.trackImpression(
                                 hashMapOf<String, Any?>(
                                     "event_name" to AnalyticsEvent.ShareButtonShown.event,
-                                    "cart_type" to getViewModel().cartType
+                                    "cart_type" to viewModel.cartType
                                 )
                             )
                         }
@@ -963,7 +960,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     val zomatoPaymentHashMeta = data.zomatoPaymentHashMeta
                     val promoCode = paymentOptionDetails?.paymentPromoDetail
                         ?.takeIf { it.sharePromoDetailsWithSdk }?.promoCode
-                    val instrument = CartDataProvider.getPaymentInstrument(getViewModel().paymentIdentifier)
+                    val instrument = CartDataProvider.getPaymentInstrument(viewModel.paymentIdentifier)
                     // Payment starts only if an instrument is stored for this payment identifier;
                     // otherwise the action is dropped.
                     if (instrument != null) {
@@ -972,7 +969,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                         // When paymentOptionDetails is null this becomes the string "null", since
                         // toString is called on a nullable value.
                         val creditsUsed = paymentOptionDetails?.creditsUsed.toString()
-                        val showLoader = getShowLoader(getViewModel().paymentIdentifier, getAppStore().state) ?: false
+                        val showLoader = getShowLoader(viewModel.paymentIdentifier, getAppStore().state) ?: false
                         val address = data.address
                         val paymentsInProgressData = if (address != null) {
                             // Only the first letter of the label is upper-cased, e.g. "home"
@@ -995,14 +992,14 @@ class CartFragment : CwFragment(), PaymentLauncher {
                         } else {
                             null
                         }
-                        val paymentIdentifier = getViewModel().paymentIdentifier
+                        val paymentIdentifier = viewModel.paymentIdentifier
                         // Missing hash metadata yields a zero payable amount and empty hash and
                         // order id.
                         val payableAmount = zomatoPaymentHashMeta?.payableAmount ?: 0f
                         val additionalParams = paymentOptionDetails?.additionalParams
                         val paymentsType = OnlinePaymentsType.ALL
-                        val serviceType = CartUtils.getServiceType(getViewModel().cartType, paymentOptionDetails)
-                        val cartType = getViewModel().cartType
+                        val serviceType = CartUtils.getServiceType(viewModel.cartType, paymentOptionDetails)
+                        val cartType = viewModel.cartType
                         val paymentsConfigParams = paymentOptionDetails?.paymentsConfigParams ?: ""
                         val paymentsHash = zomatoPaymentHashMeta?.paymentsHash ?: ""
                         val orderId = zomatoPaymentHashMeta?.orderId ?: ""
@@ -1041,7 +1038,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     if (data.intentRequestCode == IntentRequestCode.UNICORN_CART_VALIDATION) {
                         getAppStore().dispatch(
                             PaymentStateAction.SetPaymentActionState(
-                                getViewModel().cartType,
+                                viewModel.cartType,
                                 PaymentActionState.INITIATED_CONSENT_REDIRECT
                             )
                         )
@@ -1077,7 +1074,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     }
                 }
                 is UpdateCartLoadingStatusActionData -> {
-                    data.status?.let { getViewModel().postCartLoadingStatusLD(it) }
+                    data.status?.let { viewModel.postCartLoadingStatusLD(it) }
                 }
                 is OpenSelectPaymentPageActionData -> {
                     // A blank or missing service type stops the page from opening.
@@ -1095,7 +1092,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     }
                 }
                 is PostCartDbUpdateActionData -> {
-                    getViewModel().setOnDbUpdateActions(data.actions)
+                    viewModel.setOnDbUpdateActions(data.actions)
                 }
                 is FinishCart -> {
                     // Ids whose snippet list is absent from the store are dropped by mapNotNull,
@@ -1117,7 +1114,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             if (CartDataProvider.isCartTypePresent(CartType.PRINT)) {
                                 PrintCartManager.clearPrintCart()
                             }
-                            InstantCartHelper.clearInstantCart()
+                            InstantCartHelper.clearCache()
                             this@CartFragment.handleClickActionEvent(
                                 ActionItemData(
                                     actionType = "dismiss_page",

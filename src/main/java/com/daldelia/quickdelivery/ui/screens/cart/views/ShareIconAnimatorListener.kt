@@ -10,7 +10,7 @@ class ShareIconAnimatorListener : AnimatorListenerAdapter() {
    * either way.
    */
   override fun onAnimationEnd(animation: Animator) {
-    OneTimeIdentifierUtils().addOneTimeIdentifier(
+    OneTimeIdentifierUtils.addOneTimeIdentifier(
       "cart_share_icon_lottie_played"
     )
   }
@@ -19,7 +19,7 @@ class ShareIconAnimatorListener : AnimatorListenerAdapter() {
    * Cancellation records the same identifier as completion.
    */
   override fun onAnimationCancel(animation: Animator) {
-    OneTimeIdentifierUtils().addOneTimeIdentifier(
+    OneTimeIdentifierUtils.addOneTimeIdentifier(
       "cart_share_icon_lottie_played"
     )
   }

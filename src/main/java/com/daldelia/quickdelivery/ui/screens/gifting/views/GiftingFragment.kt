@@ -214,11 +214,11 @@ class GiftingFragment : CwFragment() {
 
     private val actionManager by lazy { GiftingActionHandler() }
 
-    override fun getCwInteractionProvider(): BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider =
-        interactionProvider
+    override val cwInteractionProvider: BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider
+        get() = interactionProvider
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager =
-        actionManager
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+        get() = actionManager
 
     private fun onProceedClicked(
         nextActionList: List<ActionItemData>?,

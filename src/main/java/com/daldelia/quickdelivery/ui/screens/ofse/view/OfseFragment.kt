@@ -30,21 +30,15 @@ class OfseFragment : CwFragmentForDialog() {
 
     override val viewModel: OfseViewModel by factory()
 
-    override fun getViewModel(): CwViewModel? {
-        return viewModel
-    }
-
     override fun onFragmentReady() {
         // Nothing to do here
     }
 
-    override fun getCwInteractionProvider(): BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider {
-        return interactionProvider
-    }
+    override val cwInteractionProvider: BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider
+        get() = interactionProvider
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
-        return actionManager
-    }
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+        get() = actionManager
 
     inner class OfseActionManager : CwActionManager() {
 

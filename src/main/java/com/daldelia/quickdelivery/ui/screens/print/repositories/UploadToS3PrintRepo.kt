@@ -11,9 +11,9 @@ import okhttp3.ResponseBody
  * type.
  */
 class UploadToS3PrintRepo : ServiceRepository<PrintAPI>(
-    service = PrintAPI::class.java,
-    apiKey = "S3Upload",
-    defaultContentType = "third_party"
+    clazz = PrintAPI::class.java,
+    TAG = "S3Upload",
+    clientType = "third_party"
 ) {
 
     /**
@@ -34,7 +34,7 @@ class UploadToS3PrintRepo : ServiceRepository<PrintAPI>(
             service.uploadDataToS3(
                 connection = "close",
                 contentType = contentType,
-                url = url,
+                s3url = url,
                 requestBody = requestBody
             )
         } else {

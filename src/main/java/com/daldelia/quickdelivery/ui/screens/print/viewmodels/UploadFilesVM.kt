@@ -289,8 +289,8 @@ open class UploadFilesVM(
                 printHeader["postback_params"] = postbackParam
             }
             if (validateFilesRepo != null) {
-                response = (validateFilesRepo.getService().value as PrintAPI).validateUpload(
-                    printHeader
+                response = validateFilesRepo.service.validateUpload(
+                    printHeader?.let { HashMap<String, Any>(it) }
                 )
             }
 
@@ -338,7 +338,7 @@ open class UploadFilesVM(
         // are caught inside uploadDataToS3.
         uploadJob = viewModelScope.launch(Dispatchers.IO + uploadExceptionHandler) {
             val uploadDataResponse =
-                (baseCalvizoRepo.getService().value as PrintAPI).getUploadData(fileMeta)
+                baseCalvizoRepo.service.getUploadData(fileMeta)
             // Kept so that startValidating can build the polling headers from it later.
             this@UploadFilesVM.uploadDataResponse = uploadDataResponse
             uploadDataToS3(

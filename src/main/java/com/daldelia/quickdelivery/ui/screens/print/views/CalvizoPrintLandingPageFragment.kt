@@ -118,7 +118,7 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
             }
         }
 
-    override fun getViewModel(): CwViewModel = landingPageViewModel
+    override val viewModel: CwViewModel get() = landingPageViewModel
 
     override val customScreenProperties: HashMap<String, Any>?
         get() = null
@@ -381,9 +381,8 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
         ActionHandler2()
     }
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
-        return actionManager
-    }
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+        get() = actionManager
 
     /**
      * Each call replaces the previous selection. An empty list leaves selectedUris empty without
@@ -439,13 +438,13 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
         super.setupObservers()
         uploadFilesVm.isUploadError.observe(
             this,
-            PrintActionHandler { action ->
+            PrintActionObserver { action ->
                 (action as? ActionItemData)?.let { handlePageAction(it) }
             }
         )
         uploadFilesVm.handleActionsLiveData.observe(
             this,
-            PrintActionHandler { action ->
+            PrintActionObserver { action ->
                 (action as? ActionItemData)?.let {
                     // Routes through getCwActionManager, so view-model actions reach
                     // ActionHandler2 and its custom types.
@@ -485,7 +484,7 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
  * Observer that forwards each value to the wrapped lambda. Equality and hash go through the
  * lambda, so two wrappers around the same function instance count as the same observer.
  */
-class PrintActionHandler(function: (action: Any?) -> Unit) : Observer<Any?>,
+class PrintActionObserver(function: (action: Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
     private val function: Function1<Any?, Unit> = function
 
@@ -495,7 +494,7 @@ class PrintActionHandler(function: (action: Any?) -> Unit) : Observer<Any?>,
 
     /**
      * Matches any Observer that is also a FunctionAdapter with an equal function delegate, not
-     * only PrintActionHandler instances.
+     * only PrintActionObserver instances.
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&

@@ -312,10 +312,10 @@ class FiltersBottomSheet :
 
     override val baseViewModel: BaseViewModel get() = filtersViewModel
 
-    override fun getBindingInflater():
-    (LayoutInflater, ViewGroup?, Boolean) -> QdFiltersBottomSheetBinding = QdFiltersBottomSheetBinding::inflate
+    override val bindingInflater:
+    (LayoutInflater, ViewGroup?, Boolean) -> QdFiltersBottomSheetBinding get() = QdFiltersBottomSheetBinding::inflate
 
-    override fun getCustomScreenProperties(): HashMap<String, Any>? = null
+    override val customScreenProperties: HashMap<String, Any>? get() = null
 
     override fun getInitialParams(apiRequestType: ApiRequestType): ApiParams {
         val url = modelArgs?.layoutData?.url

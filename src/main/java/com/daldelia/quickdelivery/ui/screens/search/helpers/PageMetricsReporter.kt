@@ -39,7 +39,7 @@ class PageMetricsReporter(
         if (trackMetrics) {
             // The primary page is tracked only when trackMetrics is set; the secondary page is
             // always tracked.
-            PerformanceManagers.getJumboManager().startMetric(
+            PerformanceManagers.getJumboManager().startNamedTrace(
                 getPrimaryUrlKey(),
                 "PAGE_METRICS"
             )
@@ -56,7 +56,7 @@ class PageMetricsReporter(
         }
 
         // Report metrics for the secondary page
-        PerformanceManagers.getJumboManager().startMetric(
+        PerformanceManagers.getJumboManager().startNamedTrace(
             getSecondaryUrlKey(),
             "PAGE_METRICS"
         )

@@ -23,7 +23,7 @@ object SearchHelper {
         // Collection runs in the process lifecycle scope, so the cache keeps updating for as long
         // as the app process stays started.
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
-            getPreferences().getObjectFlow<List<SearchHistoryModel>>(SEARCH_HISTORY).collect {
+            getPreferences().getObjectFlow<List<SearchHistoryModel>?>(SEARCH_HISTORY, null).collect {
                 // Every preference emission replaces the cached list, including null when nothing
                 // is stored.
                 recentSearches.postValue(it)

@@ -22,9 +22,8 @@ class EmptySearchListingFragment : CwFragment() {
 
     private val searchPageConfig by lazy { dependencyProvider<SearchPageRemoteConfig?>() }
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
-        return actionManager
-    }
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+        get() = actionManager
 
     override fun setupObservers() {
         super.setupObservers()

@@ -113,11 +113,11 @@ class SearchActivity :
         PerformanceTracer.startTrace(RenderedPage.SLP.pageName)
     }
 
-    override fun onPageRenderingCompleted(data: String) {
+    override fun onPageRenderingCompleted(data: String?) {
         PerformanceTracer.stopTrace(RenderedPage.SLP.pageName)
     }
 
-    override fun getFragmentStackMethod(): FragmentStackMethod = FragmentStackMethod.REPLACE
+    override val fragmentStackMethod: FragmentStackMethod get() = FragmentStackMethod.REPLACE
 
     override fun customStatusBar(): QdStatusBarConfig? {
         // No background colour means null, which leaves the default status bar in place.

@@ -26,7 +26,7 @@ class SearchListingConsumer : Function1<Any?, Unit> {
                 if (apiParams != null) {
                     // New params go straight to the fragment's view model, which decides what to
                     // reload.
-                    fragment.getViewModel().updateApiParams(apiParams)
+                    fragment.viewModel.updateApiParams(apiParams)
                 }
             }
             else -> {

@@ -68,7 +68,7 @@ class SearchListingFragment :
 
     override fun getCwFragmentModel(): CwFragment.CwFragmentModel? = fragmentModel
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager = actionManager
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager get() = actionManager
 
     private val searchListingViewModel: SearchListingViewModel by lazy {
         object : MyViewModelProvider<SearchListingViewModel>(this@SearchListingFragment) {
@@ -112,14 +112,14 @@ class SearchListingFragment :
         searchViewModelHolder.autoSuggestQueryText.observe(viewLifecycleOwner) { showBackButton: Any? ->
             if (showBackButton is Boolean) {
                 if (showBackButton) {
-                    getViewModel().onSearchBarTextChanged()
+                    viewModel.onSearchBarTextChanged()
                 }
             }
         }
 
         // A successful response clears the suggestion progress. A failed one resets the search
         // term to an empty list from the SUGGESTION source.
-        getViewModel().isSuccessResponseLiveData().observe(viewLifecycleOwner) { success: Any? ->
+        viewModel.isSuccessResponseLiveData().observe(viewLifecycleOwner) { success: Any? ->
             if (success is Boolean) {
                 if (success) {
                     searchViewModelHolder.clearAutoSuggestProgress()
@@ -130,9 +130,8 @@ class SearchListingFragment :
         }
     }
 
-    override fun getViewModel(): SearchListingViewModel {
-        return searchListingViewModel
-    }
+    override val viewModel: SearchListingViewModel
+        get() = searchListingViewModel
 
     override fun setupViews(bundle: Bundle?) {
         super.setupViews(bundle)
@@ -146,7 +145,7 @@ class SearchListingFragment :
             { outRect, _, _, _ -> },
             { recyclerView, dx, dy ->
                 if (Math.abs(dy) > Math.abs(dx)) {
-                    getViewModel().onScroll(Math.abs(dy))
+                    viewModel.onScroll(Math.abs(dy))
                 }
             },
         )
@@ -160,15 +159,15 @@ class SearchListingFragment :
     }
 
     override fun trackFragmentLoadedPageMetrics() {
-        val searchPageMetricsHandler = getViewModel().searchPageMetricsHandler
+        val searchPageMetricsHandler = viewModel.searchPageMetricsHandler
         // The secondary metric always starts. The primary metric starts only when trackMetrics is
         // set, and the same gate is used for each start and stop below.
-        PerformanceManagers.jumboManager.startMetric(
+        PerformanceManagers.jumboManager.startNamedTrace(
             searchPageMetricsHandler.secondaryUrlKey,
             "PAGE_LOAD_TO_API_CALL",
         )
         if (searchPageMetricsHandler.trackMetrics) {
-            PerformanceManagers.jumboManager.startMetric(
+            PerformanceManagers.jumboManager.startNamedTrace(
                 searchPageMetricsHandler.primaryUrlKey,
                 "PAGE_LOAD_TO_API_CALL",
             )
@@ -176,23 +175,23 @@ class SearchListingFragment :
     }
 
     override fun trackOnAttachPageMetrics() {
-        val searchPageMetricsHandler = getViewModel().searchPageMetricsHandler
+        val searchPageMetricsHandler = viewModel.searchPageMetricsHandler
         // Page metrics are reported before the PAGE_INIT_TO_PAGE_LOAD timers start.
         searchPageMetricsHandler.reportPageMetrics()
         if (searchPageMetricsHandler.trackMetrics) {
-            PerformanceManagers.jumboManager.startMetric(
+            PerformanceManagers.jumboManager.startNamedTrace(
                 searchPageMetricsHandler.primaryUrlKey,
                 "PAGE_INIT_TO_PAGE_LOAD",
             )
         }
-        PerformanceManagers.jumboManager.startMetric(
+        PerformanceManagers.jumboManager.startNamedTrace(
             searchPageMetricsHandler.secondaryUrlKey,
             "PAGE_INIT_TO_PAGE_LOAD",
         )
     }
 
     override fun trackViewCreatedPageMetrics() {
-        val searchPageMetricsHandler = getViewModel().searchPageMetricsHandler
+        val searchPageMetricsHandler = viewModel.searchPageMetricsHandler
         // Ends the timers started in trackOnAttachPageMetrics. The keys and metric names must
         // match exactly, or the metric is never closed.
         PerformanceManagers.jumboManager.stopMetric(

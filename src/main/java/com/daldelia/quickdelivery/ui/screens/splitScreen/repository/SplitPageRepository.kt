@@ -14,8 +14,8 @@ class SplitPageRepository(
     connectTimeout: Long? = null,
     isTwoColumnLayout: Boolean = false
 ) : CwRepository<CwPageFetcherService>(
-    pageFetcherService = clazz,
-    maxRetry = maxRetry,
-    connectTimeout = connectTimeout,
+    clazz = clazz,
+    pageId = maxRetry,
+    delayMillis = connectTimeout,
     dataTransformer = SplitDetailDataTransformer(isTwoColumnLayout = isTwoColumnLayout)
 ) {}

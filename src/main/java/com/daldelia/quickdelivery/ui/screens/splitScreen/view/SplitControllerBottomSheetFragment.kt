@@ -33,7 +33,7 @@ class SplitControllerBottomSheetFragment :
         val defaultPageOrientation: String? = null,
         val pageBehaviour: String? = null
 
-    ) : CwBottomSheetModel(pageApiParams = primaryApiParams, config = config) {
+    ) : CwBottomSheetModel(apiParams = primaryApiParams, config = config) {
         override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment =
             newInstance(this)
     }
@@ -43,11 +43,11 @@ class SplitControllerBottomSheetFragment :
      * ones the fragment reads.
      */
     override fun createDialogFragment(): DialogMarker {
-        val dialogData = dialogFragmentData
+        val dialogData = data
 
         val fragmentData = SplitControllerFragment.SplitControllerFragmentModel(
-            primaryPageApiParams = dialogData.primaryApiParams,
-            detailPageApiParams = dialogData.detailApiParams,
+            primaryApiParams = dialogData.primaryApiParams,
+            detailApiParams = dialogData.detailApiParams,
             defaultPageOrientation = dialogData.defaultPageOrientation,
             pageBehaviour = dialogData.pageBehaviour,
         )

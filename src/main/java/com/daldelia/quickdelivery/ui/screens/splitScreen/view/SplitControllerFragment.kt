@@ -62,7 +62,7 @@ import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.lib.data.interfaces.SelectionState
 import timber.log.Timber
 
-class SplitControllerFragment :
+open class SplitControllerFragment :
     BaseCwFragment<QdFragmentSplitBinding>(),
     PageDragTracker,
     TabSnippetHandler,
@@ -625,5 +625,18 @@ class SplitControllerFragment :
 
     companion object {
         private const val SPLIT_DETAIL_FRAGMENT_TAG = "SplitDetailFragmentTag"
+
+        /**
+         * The split page fragment for [model], read back from "fragment_data";
+         * [isViewPagerFragment] goes under "view_pager_fragment", as the other page models pass it.
+         */
+        fun newInstance(model: SplitControllerFragmentModel, isViewPagerFragment: Boolean): SplitControllerFragment {
+            return SplitControllerFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("fragment_data", model)
+                    putBoolean("view_pager_fragment", isViewPagerFragment)
+                }
+            }
+        }
     }
 }

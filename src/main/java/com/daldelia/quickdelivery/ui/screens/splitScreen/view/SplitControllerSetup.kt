@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.splitScreen.view
 
 import android.os.Build
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.extensions.applyStyleStatusBar
@@ -55,14 +56,14 @@ class SplitControllerSetup(val fragment: SplitControllerFragment, val type: Int)
             }
             3 -> {
                 val viewModelClass = SplitControllerViewModel::class.java
-                val viewModelFactory = ViewModelFactory(viewModelClass, SplitViewModelCreator(fragment, 0))
+                val viewModelFactory = ViewModelFactory(viewModelClass, Supplier { SplitViewModelFactory(fragment, 0).get() as SplitControllerViewModel })
                 // Scoped to this fragment, so the provider returns the same view model across
                 // configuration changes.
                 ViewModelProvider(fragment, viewModelFactory).get(SplitControllerViewModel::class.java)
             }
             4 -> {
                 val viewModelClass = SplitSharedViewModel::class.java
-                val viewModelFactory = ViewModelFactory(viewModelClass, CancelOrderDelegate(5))
+                val viewModelFactory = ViewModelFactory(viewModelClass, Supplier { CancelOrderDelegate(5).get() as SplitSharedViewModel })
                 // Scoped to the controller fragment; child fragments obtain this same instance
                 // through their parent.
                 ViewModelProvider(fragment, viewModelFactory).get(SplitSharedViewModel::class.java)

@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.splitScreen.view
 
 import android.os.Build
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
@@ -31,7 +32,7 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
             }
             1 -> {
                 // Nothing is adjusted or observed unless the fragment is resumed.
-                if (fragment.isInResumedState) {
+                if (fragment.isResumed) {
                     // Only the collapsed state needs the header realigned with the primary area's
                     // recorded height.
                     if (fragment.sharedViewModel.collapseState.value == "collapsed") {
@@ -59,7 +60,7 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
             }
             2 -> {
                 val viewModelClass = SplitDetailViewModel::class.java
-                val viewModelFactory = ViewModelFactory(viewModelClass, SplitViewModelCreator(fragment, 1))
+                val viewModelFactory = ViewModelFactory(viewModelClass, Supplier { SplitViewModelFactory(fragment, 1).get() as SplitDetailViewModel })
                 ViewModelProvider(fragment, viewModelFactory).get(SplitDetailViewModel::class.java)
             }
             3 -> {
@@ -79,7 +80,7 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
             }
             4 -> {
                 val parentFragment = fragment.requireParentFragment()
-                val viewModelFactory = ViewModelFactory(SplitSharedViewModel::class.java, CancelOrderDelegate(6))
+                val viewModelFactory = ViewModelFactory(SplitSharedViewModel::class.java, Supplier { CancelOrderDelegate(6).get() as SplitSharedViewModel })
                 // Scoped to the parent fragment so detail and primary share the controller's view
                 // model; requireParentFragment throws if there is no parent.
                 ViewModelProvider(parentFragment, viewModelFactory).get(SplitSharedViewModel::class.java)

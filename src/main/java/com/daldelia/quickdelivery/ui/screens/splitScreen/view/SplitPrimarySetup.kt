@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.splitScreen.view
 
 import android.os.Build
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
@@ -36,7 +37,7 @@ class SplitPrimarySetup(val fragment: SplitPrimaryFragment, val type: Int) : () 
             4 -> fragment.PrimaryScrollListener()
             5 -> {
                 val viewModelClass = SplitPrimaryViewModel::class.java
-                val viewModelFactory = ViewModelFactory(viewModelClass, SplitViewModelCreator(fragment, 2))
+                val viewModelFactory = ViewModelFactory(viewModelClass, Supplier { SplitViewModelFactory(fragment, 2).get() as SplitPrimaryViewModel })
                 ViewModelProvider(fragment, viewModelFactory).get(SplitPrimaryViewModel::class.java)
             }
             else -> {
@@ -44,7 +45,7 @@ class SplitPrimarySetup(val fragment: SplitPrimaryFragment, val type: Int) : () 
                 // fragments; throws if the fragment is not nested.
                 val parentFragment = fragment.requireParentFragment()
                 val viewModelClass = SplitSharedViewModel::class.java
-                val viewModelFactory = ViewModelFactory(viewModelClass, CancelOrderDelegate(7))
+                val viewModelFactory = ViewModelFactory(viewModelClass, Supplier { CancelOrderDelegate(7).get() as SplitSharedViewModel })
                 ViewModelProvider(parentFragment, viewModelFactory).get(SplitSharedViewModel::class.java)
             }
         }

@@ -47,7 +47,7 @@ class SplitScreenActivity : CwActivity<SplitScreenActivity.SplitScreenModel>() {
 
     companion object {}
 
-    override fun getFragmentStackMethod() = FragmentStackMethod.REPLACE
+    override val fragmentStackMethod: FragmentStackMethod get() = FragmentStackMethod.REPLACE
 
     override fun onDestroy() {
         super.onDestroy()

@@ -29,7 +29,7 @@ class BImagePreviewSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                 data.border = updaterData.frameBorder
                 updaterData.bottomContainerState
                     ?.let {
-                        data.bottomContainerData?.setCurrentState(it)
+                        data.bottomContainerData?.currentState = it
                     }
                 // When the update does not say, the polaroid frame defaults on only for printType
                 // 2.
@@ -62,7 +62,7 @@ class BImagePreviewSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                             }
                             updaterData.printSetting?.isDuplex?.let { isDuplex ->
                                 option.toggleData?.toggleButtonData?.run {
-                                    selected = isDuplex
+                                    isSelected = isDuplex
                                 }
                             }
                         }

@@ -52,7 +52,7 @@ class BaseProductCardDataUpdater : SnippetDataUpdater<BaseProductCardData> {
                 // The chosen variant's stepper is synced with the cart; when its count already
                 // matches, the variant is used unchanged.
                 val updatedCartData = existingVariant?.let {
-                    CartManager.cartItems.items?.let { items ->
+                    CartManager.cartItems.value?.let { items ->
                         updateStepperCount(it, items)
                     }
                 }

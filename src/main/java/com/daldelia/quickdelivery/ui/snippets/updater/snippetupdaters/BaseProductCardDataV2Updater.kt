@@ -84,9 +84,10 @@ class BaseProductCardDataV2Updater : SnippetDataUpdater<BaseProductCardDataV2> {
                 }
 
                 val bundleOfferId = variantData.bundleOfferId
+                @Suppress("UNCHECKED_CAST")
                 val preferences = getDefaultPreferencesManager()
-                    .preferencesMap
-                val bundleProductsList = getBundleProducts(variantData.bundleOfferId, preferences)
+                    .state as Map<String, Any>
+                val bundleProductsList = preferences.getBundleProducts(variantData.bundleOfferId)
                 // Bundle counts are tried first; if the bundle sync finds no change, the variant
                 // itself is still returned so the switch to it is shown.
                 val bundleData = if (bundleOfferId != null && bundleProductsList != null && baseVariantData != null) {
@@ -202,7 +203,7 @@ class BaseProductCardDataV2Updater : SnippetDataUpdater<BaseProductCardDataV2> {
                     }
                     val cartItemBundleQuantity = cartItemData
                         ?.cartItemUiData
-                        ?.let { CartBundleHelper.getBundleQuantity(it) }
+                        ?.let { with(CartBundleHelper) { it.getTotalBundleQuantity() } }
                         .takeUnless { isBundleUpdate }
                         .intOrZero()
                     val itemQuantity = cartItemData
@@ -226,7 +227,7 @@ class BaseProductCardDataV2Updater : SnippetDataUpdater<BaseProductCardDataV2> {
                     }
                     val cartItemsBundleQuantity = groupedCartItems.sumOf {
                         it.cartItemUiData?.let { cartItemUiData ->
-                            CartBundleHelper.getBundleQuantity(cartItemUiData)
+                            with(CartBundleHelper) { cartItemUiData.getTotalBundleQuantity() }
                         }.intOrZero()
                     }.takeUnless { isBundleUpdate }.intOrZero()
                     // For example, group entries of 2 and 3 with 1 bundled show 4, or 5 in a

@@ -54,12 +54,12 @@ class BoxPillSnippetDataUpdater : SnippetDataUpdater<BoxPillSnippetData> {
                         // When showSelected is not true the item is still returned unchanged, so
                         // it is replaced without a selection change.
                         if (updateItem.identificationData?.id == updaterData.selectedId?.id) {
-                            updateItem.selected = true
+                            updateItem.isSelected = true
                         } else {
-                            updateItem.selected = false
+                            updateItem.isSelected = false
                             // Deselected items get their validity restored; selected ones keep
                             // their current valid value.
-                            updateItem.valid = updateItem.validity
+                            updateItem.isValid = updateItem.getValidity()
                         }
                     }
                     updateItem
@@ -81,7 +81,7 @@ class BoxPillSnippetDataUpdater : SnippetDataUpdater<BoxPillSnippetData> {
                 }
 
                 if (data != null) {
-                    updateItem.selected = updateItem.productId == data.productId
+                    updateItem.isSelected = updateItem.productId == data.productId
                     updateItem
                 } else {
                     null

@@ -70,7 +70,7 @@ class CrystalSnippetDataType6DataUpdater : SnippetDataUpdater<UniversalRvData> {
                     val selected = updaterData.state as? Boolean ?: return@let
                     // A non-Boolean state leaves the toggle untouched but the snippet is still
                     // returned as a payload.
-                    crystalSnippetType6.toggleData?.toggleButtonData?.selected = selected
+                    crystalSnippetType6.toggleData?.toggleButtonData?.isSelected = selected
                 }
             }
 
@@ -79,7 +79,7 @@ class CrystalSnippetDataType6DataUpdater : SnippetDataUpdater<UniversalRvData> {
                     if (updaterData.childId != null && crystalSnippetDataType6.topRightButton?.identificationData?.id == updaterData.childId) {
                         // A child id naming the top-right button changes only that button; the
                         // bottom loader keeps its previous state.
-                        crystalSnippetDataType6.topRightButton?.loading = updaterData.showLoader
+                        crystalSnippetDataType6.topRightButton?.isLoading = updaterData.showLoader
                             ?: false
                         // Early exit from the let, not from update, so the replace payload is
                         // still returned.
@@ -88,7 +88,7 @@ class CrystalSnippetDataType6DataUpdater : SnippetDataUpdater<UniversalRvData> {
                     // Any other child id, or none, replaces the bottom loader wholesale, including
                     // its color.
                     crystalSnippetDataType6.bottomButtonLoader = LoaderData(
-                        isLoading = updaterData.showLoader,
+                        shouldShow = updaterData.showLoader,
                         color = updaterData.loaderColor
                     )
                 }
@@ -99,7 +99,7 @@ class CrystalSnippetDataType6DataUpdater : SnippetDataUpdater<UniversalRvData> {
                     crystalSnippetDataType6.topRightButtonWithLoader?.showLoader =
                         updaterData.showLoader ?: false
                     // Both top-right views get the same loader flag; a null flag clears them.
-                    crystalSnippetDataType6.topRightButton?.loading = updaterData.showLoader ?: false
+                    crystalSnippetDataType6.topRightButton?.isLoading = updaterData.showLoader ?: false
                 }
             }
 
@@ -118,7 +118,7 @@ class CrystalSnippetDataType6DataUpdater : SnippetDataUpdater<UniversalRvData> {
             is UpdateLoadingStateData -> {
                 (updateData as? CrystalSnippetDataType6)?.let { crystalSnippetDataType6 ->
                     crystalSnippetDataType6.loaderData = LoaderData(
-                        isLoading = updaterData.isLoading,
+                        shouldShow = updaterData.isLoading,
                         color = crystalSnippetDataType6.loaderData?.color
                     )
                 }

@@ -49,7 +49,7 @@ class CustomSliderCardSnippetDataUpdater : SnippetDataUpdater<UniversalRvData> {
                     updatedData.rightImageAnimationData = updatedData.rightImageAnimationData.copyWithOneTimeCheck()
                     updatedData.cartItems?.let { cartItems ->
                         updatedData.animationData =
-                            if (cartItems.isNotEmpty()) updatedData.animationData.copyWithOneTimeCheck() else updatedData.animationData?.copy(oneTimeCheck = false)
+                            if (cartItems.isNotEmpty()) updatedData.animationData.copyWithOneTimeCheck() else updatedData.animationData?.copy(isOneTimeIdentifier = false)
                         cartItems.forEach { cartItem ->
                             val uniqueId: Int? =
                                 updatedData.identificationData?.id?.toIntOrNull()
@@ -111,7 +111,7 @@ class CustomSliderCardSnippetDataUpdater : SnippetDataUpdater<UniversalRvData> {
                                 Product(
                                     productId = cartItemUiData?.productId,
                                     groupId = cartItemUiData?.groupId,
-                                    thumbnailImageUrl = cartItemUiData?.imageUrl,
+                                    imageUrl = cartItemUiData?.imageUrl,
                                     mrp = cartItemUiData?.mrp?.toInt(),
                                     name = cartItemUiData?.productName,
                                     price = cartItemUiData?.price,

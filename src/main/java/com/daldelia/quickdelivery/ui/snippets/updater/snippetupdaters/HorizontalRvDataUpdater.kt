@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.HorizontalPillRailUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.HorizontalProductRailUpdaterData
@@ -31,8 +32,9 @@ class HorizontalRvDataUpdater : SnippetDataUpdater<BHorizontalContainerData> {
                     } else {
                         // The items are cleared and refilled in place, so the list object is kept;
                         // a missing entry for the selected pill passes null to createRvDataList.
-                        currentData.items.clear()
-                        currentData.items.addAll(
+                        val items = currentData.items as MutableList<UniversalRvData>
+                        items.clear()
+                        items.addAll(
                             SnippetTemplatizer.createRvDataList(updaterData.recommendationsProductMap?.get(updaterData.selectedPillId)),
                         )
                         // Scroll is reset because the new products replace the old ones.
@@ -61,7 +63,7 @@ class HorizontalRvDataUpdater : SnippetDataUpdater<BHorizontalContainerData> {
                                 scrollPos = index
                             }
 
-                            pillType2Data?.selected = isSelected
+                            pillType2Data?.isSelected = isSelected
                         }
                         currentData.scrollData.scrollToPos = scrollPos
                         currentData

@@ -200,7 +200,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                     // A payload without an id compares as the empty string, so it never matches a
                     // strip whose id is set.
                     if (idPayload == currentData.identificationData?.id) {
-                        val cartItems: List<CartItemData>? = CartManager.cartItems.items
+                        val cartItems: List<CartItemData>? = CartManager.cartItems.value
                         if (cartItems != null) {
                             val cartItemData = cartItems.firstOrNull {
                                 it.cartItemUiData?.productId?.toString() == updaterData?.productId
@@ -328,7 +328,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
             updatePriceDetails(this, productCustomisationState.selectedCustomisation, productCustomisationState.addOnsCustomisationOptions, productCustomisationState.productDetails)
 
 
-            val cartItems: List<CartItemData>? = CartManager.cartItems.items
+            val cartItems: List<CartItemData>? = CartManager.cartItems.value
             if (cartItems != null) {
                 // DEFAULT counts the single matching product, while GROUP sums every cart item
                 // sharing this groupId, with bundle units subtracted in both unless this is a
@@ -406,7 +406,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                 CartItemData(this)
             }
         } else {
-            CartManager.cartItems.items?.firstOrNull {
+            CartManager.cartItems.value?.firstOrNull {
                 data.identificationData?.id == it.cartItemUiData?.productId.toString()
             }
         }

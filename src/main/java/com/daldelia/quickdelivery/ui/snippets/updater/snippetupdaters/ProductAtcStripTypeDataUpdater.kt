@@ -48,9 +48,9 @@ class ProductAtcStripTypeDataUpdater : SnippetDataUpdater<ProductAtcStripTypeDat
                     // The receiver strip is rebuilt only while the item is in the cart and cleared
                     // once its quantity drops to 0.
                     if (quantity > 0) {
-                        currentData.receiverStripData = ReceiverDetailsHelper.buildReceiverStripData(
+                        currentData.receiverStripData = ReceiverDetailsHelper.getReceiverNames(
                             cartItemData = cartItemData,
-                            receiverStripStatesProvider = currentData
+                            receiverProvider = currentData
                         )
                     } else if (currentData.receiverStripData != null) {
                         currentData.receiverStripData = null
@@ -71,7 +71,7 @@ class ProductAtcStripTypeDataUpdater : SnippetDataUpdater<ProductAtcStripTypeDat
                             // moves: it stays true until this strip's id equals the variant map's
                             // product id.
                             currentData.showLoading && updaterData.type == "variant_change" -> {
-                                currentData.loading = currentData.identificationData?.id !=  hmm.productId.toString()
+                                currentData.isLoading = currentData.identificationData?.id !=  hmm.productId.toString()
                                 currentData
                             }
 
@@ -88,7 +88,7 @@ class ProductAtcStripTypeDataUpdater : SnippetDataUpdater<ProductAtcStripTypeDat
                                     )
                                 }
                                 updatedProductCardData?.let { productCardData ->
-                                    val items = CartManager.cartItems.getItems()
+                                    val items = CartManager.cartItems.value
                                     items?.let {
                                         // A missing count type is treated as DEFAULT.
                                         when (productCardData.ctaData?.countType ?: CountType.DEFAULT) {
@@ -160,7 +160,7 @@ class ProductAtcStripTypeDataUpdater : SnippetDataUpdater<ProductAtcStripTypeDat
                 // A null payload id becomes an empty string here, so it matches only a snippet
                 // whose id is also empty.
                 if (updaterData.identificationData?.id.orEmpty() == currentData.identificationData?.id)  {
-                    val cartItems = CartManager.cartItems.getItems()
+                    val cartItems = CartManager.cartItems.value
 
                     val itemInCart = cartItems?.find { it.cartItemUiData?.productId?.toString() == updaterData.productId }
 
@@ -169,15 +169,15 @@ class ProductAtcStripTypeDataUpdater : SnippetDataUpdater<ProductAtcStripTypeDat
                         // An item in the cart with quantity 0 leaves the existing receiver strip
                         // as it is.
                         if (quantity > 0) {
-                            currentData.receiverStripData = ReceiverDetailsHelper.buildReceiverStripData(
+                            currentData.receiverStripData = ReceiverDetailsHelper.getReceiverNames(
                                 cartItemData = itemInCart,
-                                receiverStripStatesProvider = updaterData as ReceiverStripStatesProvider
+                                receiverProvider = updaterData as ReceiverStripStatesProvider
                             )
                         }
                     } else {
                         // Without a matching cart item the strip comes straight from the payload's
                         // own receiver strip states.
-                        currentData.receiverStripData = updaterData.receiverStripStates?.toStripData()
+                        currentData.receiverStripData = updaterData.receiverStripStates?.addBottomStripData
                     }
                     currentData
                 } else {
@@ -191,7 +191,7 @@ class ProductAtcStripTypeDataUpdater : SnippetDataUpdater<ProductAtcStripTypeDat
         // update.
         return updatedData?.let {
             ItemUpdaterHelper.UpdatePayload.ReplacePayload(it)
-        } ?: handleScrollUpdate(
+        } ?: super.update(
             currentData,
             layoutDetails,
             updaterData,

@@ -54,7 +54,7 @@ class ProductBundlePreviewUpdater : SnippetDataUpdater<ProductBundlePreviewData>
                         indexRemoved
                             ?.let { idx ->
                                     ProductBundlePreviewVR.ProductBundlePreviewPayload.RemoveItem(
-                                        index = idx
+                                        position = idx
                                     )
                             }
                     }
@@ -80,7 +80,7 @@ class ProductBundlePreviewUpdater : SnippetDataUpdater<ProductBundlePreviewData>
 
         return updatedData?.let {
             ItemUpdaterHelper.UpdatePayload.ReplacePayload(it)
-        } ?: handleScrollUpdate(
+        } ?: super.update(
             currentData,
             layoutDetails,
             updaterData,

@@ -44,7 +44,7 @@ class ProductCardHorizontalUpdater : SnippetDataUpdater<ProductCardHorizontalDat
                             // The receiver strip is rebuilt only while the item is in the cart; at
                             // quantity 0 any existing strip is cleared.
                             if ((cartItemModel?.cartItemUiData?.quantity ?: 0) > 0) {
-                                currentData.receiverStripData = ReceiverDetailsHelper.buildReceiverStripData(cartItemModel, currentData)
+                                currentData.receiverStripData = ReceiverDetailsHelper.getReceiverNames(cartItemModel, currentData)
                             } else if (currentData.receiverStripData != null) {
                                 currentData.receiverStripData = null
                             }
@@ -78,7 +78,7 @@ class ProductCardHorizontalUpdater : SnippetDataUpdater<ProductCardHorizontalDat
                     updaterData.identificationData?.id ?: "" != currentData.identificationData?.id) {
                     return@run null
                 }
-                val cartItems = CartManager.cart.getCartItems()
+                val cartItems = CartManager.cartItems.value
                 if (cartItems != null) {
                     val cartItem = cartItems.firstOrNull {
                         // The lookup here uses only productId, unlike the quantity branch, which
@@ -89,13 +89,13 @@ class ProductCardHorizontalUpdater : SnippetDataUpdater<ProductCardHorizontalDat
                     // no cart, falls back to the strip states from the event.
                     if (cartItem != null) {
                         if ((cartItem.cartItemUiData?.quantity ?: 0) > 0) {
-                            currentData.receiverStripData = ReceiverDetailsHelper.buildReceiverStripData(cartItem, updaterData as ReceiverStripStatesProvider)
+                            currentData.receiverStripData = ReceiverDetailsHelper.getReceiverNames(cartItem, updaterData as ReceiverStripStatesProvider)
                         }
                     } else {
-                        currentData.receiverStripData = updaterData.receiverStripStates?.getStripData()
+                        currentData.receiverStripData = updaterData.receiverStripStates?.addBottomStripData
                     }
                 } else {
-                    currentData.receiverStripData = updaterData.receiverStripStates?.getStripData()
+                    currentData.receiverStripData = updaterData.receiverStripStates?.addBottomStripData
                 }
 
                 currentData

@@ -19,7 +19,7 @@ class PromoCardSnippetUpdater: SnippetDataUpdater<PromoCardData> {
                 // event turns this card's loader off.
                 val showLoader = currentData.identificationData?.id == updaterData.identificationData?.id
                         && updaterData.showLoader == true
-                currentData.headerData?.rightButton2?.loading = showLoader
+                currentData.headerData?.rightButton?.isLoading = showLoader
                 // The card is replaced for every such event, matching or not, so any loader left
                 // on by other events is cleared.
                 currentData

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.base.utility.extensions.JsonUtils
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateReceiverDetailsPayload
@@ -43,7 +44,7 @@ class ReceiverProductCardSnippetDataUpdater :
         val radioData = receiverDetailFormData?.inputFields?.let { CommonUtils.getItemOrNull(0, it) }?.formFieldData as? RadioButtonLayoutData
         // Any receiver type other than "someone_else" is treated as self.
         if (detail.type == "someone_else") {
-            radioData?.items?.forEach { it.defaultSelected = it.id == "someone_else" }
+            radioData?.items?.forEach { it.isDefaultSelected = it.id == "someone_else" }
 
             val phoneTextData = (
                 radioData?.items?.find {
@@ -82,7 +83,7 @@ class ReceiverProductCardSnippetDataUpdater :
             // from this payload shows the new selection.
             receiverDetailFormDataSelf?.inputFields?.let { CommonUtils.getItemOrNull(0, it) }?.formFieldData = radioData
         } else {
-            radioData?.items?.forEach { it.defaultSelected = it.id == "self" }
+            radioData?.items?.forEach { it.isDefaultSelected = it.id == "self" }
 
             val phone = detail.phone
             // For self only the phone is synced, and it overwrites the field whenever it differs;
@@ -112,11 +113,11 @@ class ReceiverProductCardSnippetDataUpdater :
         }
     }
 
-    override fun getUpdatedSnippetData(
+    override fun update(
         currentData: ReceiverDetailsProductCardData,
         oldData: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: (Throwable) -> Unit
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val tempData: Any? = when {
             updaterData is ItemsQuantityUpdaterData -> {
@@ -431,7 +432,7 @@ class ReceiverProductCardSnippetDataUpdater :
         } else {
             // Null means this updater had nothing to change, so the base implementation handles
             // the payload.
-            super.getUpdatedSnippetData(currentData, oldData, updaterData, updaterCallback)
+            super.update(currentData, oldData, updaterData, updaterCallback)
         }
     }
 }

@@ -3,15 +3,14 @@ package com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AnimateSnippetComponent
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateFlipperData
 import com.calvizo.calvizoCommonsKit.models.UpdateSelectionActionData
-import com.calvizo.calvizoCommonsKit.ui.snippets.selectableSnippet.BaseSelectableSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.SelectableHeaderType4Data
 
 /**
  * Extends selection handling with flipper animation and flipper data updates for type-4 headers.
  */
-class SelectableHeaderType4DataUpdater : SelectableSnippetDataUpdater() {
-    override fun applySelectionUpdate(data: BaseSelectableSnippetData, newData: Any?): Any? {
-        return (data as SelectableHeaderType4Data).run {
+class SelectableHeaderType4DataUpdater : SelectableSnippetDataUpdater<SelectableHeaderType4Data>() {
+    override fun applySelectionUpdate(data: SelectableHeaderType4Data, newData: Any?): Any? {
+        return data.run {
             when (newData) {
                 is UpdateSelectionActionData -> {
                     val idToBeChecked = newData.prefixId
@@ -23,8 +22,8 @@ class SelectableHeaderType4DataUpdater : SelectableSnippetDataUpdater() {
                         false
                     }
                     if (containsId) {
-                        selected = identificationData?.id == newData.selectedId?.id
-                        valid = validity
+                        isSelected = identificationData?.id == newData.selectedId?.id
+                        isValid = getValidity()
                         this
                     } else {
                         null

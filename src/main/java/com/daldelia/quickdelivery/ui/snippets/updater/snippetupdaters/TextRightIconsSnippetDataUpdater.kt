@@ -26,8 +26,8 @@ class TextRightIconsSnippetDataUpdater : SnippetDataUpdater<TextRightIconsSnippe
                 finalData =
                     oldData.takeIf {
                         payload.isFavouriteStateChanged(
-                            finalItemId = targetItemId,
-                            currentState = oldData.rightSelectableIconData?.isSelected == true
+                            productId = targetItemId,
+                            isFavourite = oldData.rightSelectableIconData?.isSelected == true
                         )
                     }?.apply {
                         // A target id absent from favouritesStateMap sets isSelected to null.

@@ -49,6 +49,12 @@ data class WidgetModel<DATA : BaseWidgetData>(
 ) : BaseWidgetModel(), Serializable {
 
     /**
+     * The widget's data as the type the caller expects, or null when it is missing or of another
+     * type.
+     */
+    inline fun <reified T> getData(): T? = data as? T
+
+    /**
      * These keys are the JSON field names that both the annotations and the deserializer use.
      * Renaming one breaks parsing of every widget payload.
      */

@@ -1,14 +1,13 @@
 package com.zomato.android.zmediakit.video.helper.viewhelper
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.o
 import com.zomato.android.zmediakit.video.viewmodel.VideoPlayerController
 
 open class DefaultLifecycleHelper(val viewModel: VideoPlayerController) : LifecycleHelper {
-    private val lifecycleObserver = o(this, 2)
+    private val lifecycleObserver = PlayerLifecycleObserver(this)
 
     final override fun observeLifecycle(lifecycle: Lifecycle) {
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
 
     final override fun onAttachToWindow() {

@@ -53,13 +53,13 @@ class ImpressionScrollListener(val adapter: UniversalAdapter) : RecyclerView.OnS
                         }
                     }
                     else -> {
-                        adapter.trackingEnabled = false
+                        adapter.enableItemTracking = false
                         adapter.scope?.cancel()
                         adapter.scrollListener?.let { recyclerView.removeOnScrollListener(it) }
                     }
                 }
             } catch (ex: Throwable) {
-                adapter.trackingEnabled = false
+                adapter.enableItemTracking = false
                 adapter.scope?.cancel()
                 adapter.scrollListener?.let { recyclerView.removeOnScrollListener(it) }
                 UiInitHolder.reportScreenError(ImpressionTrackingException(ex.message))

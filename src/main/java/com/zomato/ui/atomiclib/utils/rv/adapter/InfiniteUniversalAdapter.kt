@@ -76,7 +76,7 @@ open class InfiniteUniversalAdapter : UniversalAdapter {
                 ?: items[wrapPosition(holder.adapterPosition)] as? TrackingSource
             trackingData?.let {
                 trackImpression(it)
-                attachTouchTracking(holder.itemView, it, holder)
+                trackItemView(holder.itemView, it, holder)
             }
         }
     }

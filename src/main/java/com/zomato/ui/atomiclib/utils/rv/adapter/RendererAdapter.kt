@@ -43,12 +43,12 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
         }
     }
 
-    fun getRendererAt(position: Int) = getFactory().getRendererFrom(getItemAt(position))
+    fun getRendererAt(position: Int) = getRendererFactory().getRendererFrom(getItemAt(position))
 
-    internal fun getFactory() = viewRendererManager
+    internal fun getRendererFactory() = viewRendererManager
 
     /**
-     * Lazy so the init block below can register renderers through getFactory() before any field
+     * Lazy so the init block below can register renderers through getRendererFactory() before any field
      * declared after it would otherwise be ready.
      */
     private val viewRendererManager: ViewRendererManager<ITEM> by lazy {
@@ -75,7 +75,7 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
 
     init {
         renderers.filterIsInstance<BaseRenderer<ITEM, RecyclerView.ViewHolder>>().forEach {
-            getFactory().registerRenderer(it)
+            getRendererFactory().registerRenderer(it)
         }
     }
 
@@ -109,7 +109,7 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
     }
 
     open override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val renderer = getFactory().getRenderer(viewType)
+        val renderer = getRendererFactory().getRenderer(viewType)
         (renderer as? RecycledPoolConsumer)?.setRecycledViewPool(recycledViewPool)
         return BaseRenderer.autoTimeViewHolderCreation(renderer) {
             it.createViewHolder(parent)
@@ -124,7 +124,7 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
     }
 
     final override fun getItemViewType(position: Int): Int {
-        return getFactory().getViewType(getItemAt(position))
+        return getRendererFactory().getViewType(getItemAt(position))
     }
 
     override fun onBindViewHolder(
@@ -133,7 +133,7 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
         payloads: MutableList<Any>
     ) {
         val item = getItemAt(position)
-        val itemRenderer = getFactory().getRendererFrom(item)
+        val itemRenderer = getRendererFactory().getRendererFrom(item)
         // A non-empty payload list means a partial update, so the full timed bind and width
         // handling are skipped.
         if (payloads.isNotEmpty()) itemRenderer.bindPayloads(item, holder, payloads)
@@ -166,7 +166,7 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
         super.onViewRecycled(holder)
         // Uses the renderer for the holder's view type, not its position, because a recycled
         // holder may no longer have a valid position.
-        getFactory().getRenderer(holder.itemViewType).onViewRecycled(holder)
+        getRendererFactory().getRenderer(holder.itemViewType).onViewRecycled(holder)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
-open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false) : RendererAdapter<UniversalRvData>(list) {
+open class UniversalAdapter(list: List<*>, var enableItemTracking: Boolean = false) : RendererAdapter<UniversalRvData>(list) {
     internal var scope: CoroutineScope? = null
     internal var scrollListener: ImpressionScrollListener? = null
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
@@ -104,11 +104,11 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
         // A fresh scope is created on every attach; the previous one is cancelled first
         scope?.cancel(null)
         scope = CoroutineScope(Dispatchers.Main + exceptionHandler)
-        trackingEnabled.let {
+        enableItemTracking.let {
             if (!it) return
         }
         // The listener is created once and reused across attaches. It is only added when
-        // trackingEnabled is true at attach time.
+        // enableItemTracking is true at attach time.
         scrollListener ?: run { scrollListener = ImpressionScrollListener(this) }
         scrollListener?.let { recyclerView.addOnScrollListener(it) }
     }
@@ -141,17 +141,17 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
                 // Items without an event tracking config, or any item while tracking is off, are
                 // tracked here at once. Config items with tracking on go through the delayed,
                 // visibility-checked path of scheduleImpression instead.
-                if (trackingData.eventTrackingConfig == null || !trackingEnabled) {
+                if (trackingData.eventTrackingConfig == null || !enableItemTracking) {
                     trackImpression(trackingData)
                 }
-                attachTouchTracking(holder.itemView, trackingData, holder)
+                trackItemView(holder.itemView, trackingData, holder)
             }
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (!trackingEnabled) return
+        if (!enableItemTracking) return
         val position = holder.adapterPosition
         if (position != RecyclerView.NO_POSITION &&
                 position != Int.MIN_VALUE && position >= 0 && position < items.size) {
@@ -206,7 +206,7 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
         }
     }
 
-    fun attachTouchTracking(view: View?, data: TrackingSource?, holder: RecyclerView.ViewHolder) {
+    fun trackItemView(view: View?, data: TrackingSource?, holder: RecyclerView.ViewHolder) {
         if (data is NonTrackableRvData) return
         val renderer = getRendererAt(holder.adapterPosition)
         val animatedView = renderer.getAnimatedView(holder.itemView) ?: view
@@ -220,8 +220,15 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
         }
         // Set before dispatching, so each data object is tracked at most once.
         data.isTracked = true
-        // Dispatch happens only when UiInitHolder.provider is set. Otherwise the item still counts
-        // as tracked.
+        sendTrackingData(data)
+    }
+
+    /**
+     * Sends the tracking data of an item. Dispatch happens only when UiInitHolder.provider is set;
+     * otherwise the data is dropped (an impression still counts as tracked).
+     */
+    open fun sendTrackingData(data: TrackingSource?) {
+        if (data == null) return
         UiInitHolder.provider?.let { AnalyticsTrackingProvider().dispatchTrackingData(data) }
     }
 
@@ -290,7 +297,7 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
         this.loadMoreProvider = loadMoreProvider
         loadMoreProvider.let {
             @Suppress("UNCHECKED_CAST")
-            getFactory().registerRenderer(UniversalLoadMoreRenderer(it) as BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>)
+            getRendererFactory().registerRenderer(UniversalLoadMoreRenderer(it) as BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>)
         }
     }
 
@@ -363,6 +370,11 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
         insertAll(position, list)
     }
 
+    /** Inserts [list] at [position]; same as [addItems], for adapters that fold positions. */
+    open fun addAll(position: Int, list: MutableList<UniversalRvData>) {
+        insertAll(position, list)
+    }
+
     fun removeItem(position: Int) {
         removeAt(position)
     }
@@ -375,7 +387,7 @@ open class UniversalAdapter(list: List<*>, var trackingEnabled: Boolean = false)
         setItemAt(index, item)
     }
 
-    fun updateItem(index: Int, item: UniversalRvData) {
+    open fun updateItem(index: Int, item: UniversalRvData) {
         setItemAt(index, item)
     }
 

@@ -25,9 +25,9 @@ import com.zomato.ui.init.UiInitHolder
  * @param bottomOffsetFilter Callback to determine if bottom spacing should be applied at the item. Bottom spacing defaults to [betweenSpacing] value.
  * @param edgeSpacing Function that returns edge spacing value
  * @param topSpacingProvider Optional callback to provide top spacing for section start items. Defaults to betweenSpacing
- * @param staggeredGridViewSpanSizeProvider Callback for staggered grid span size calculation
+ * @param staggeredGridViewSpanSizeProvider Callback for staggered grid span size calculation (a span of 2 when null)
  * @param holderOffsetFilter Callback to determine whether left/right spacing should be applied to a holder whose position is -1
- * @param spacingCalculator Optional custom bottom spacing calculator. If null, uses betweenSpacing.
+ * @param spacingCalculator Optional custom bottom spacing calculator. If it is null or gives null, betweenSpacing is used.
  * @param spacingPairProvider Callback to provide custom spacing pair (left/right) overriding the default calculation
  * @param sideSpacingProvider Optional callback to provide top spacing in non-vertical layouts
  * @param holderSpacingProvider Optional callback to provide bottom spacing for a holder whose position is -1
@@ -41,9 +41,9 @@ open class BaseSpacingConfigurationProvider(
     val bottomOffsetFilter: ((Int) -> Boolean)? = null, // Decides if bottom spacing to applied at particular position
     val edgeSpacing: ((Int) -> Int)? = null, // Generic edge spacing provider
     val topSpacingProvider: ((Int) -> Int)? = null, // Top spacing provider for section start items
-    protected val staggeredGridViewSpanSizeProvider: (Int) -> Int = { 2 }, // For staggered layouts
+    protected val staggeredGridViewSpanSizeProvider: ((Int) -> Int)? = { 2 }, // For staggered layouts
     private val holderOffsetFilter: ((RecyclerView.ViewHolder) -> Boolean)? = null,
-    private val spacingCalculator: ((position: Int, spanIndex: Int, nextFirstKidPosition: Int, spanCount: (Int) -> Int) -> Int)? = null, // For custom bottom spacing calculations
+    private val spacingCalculator: ((position: Int, spanIndex: Int, nextFirstKidPosition: Int, spanCount: (Int) -> Int) -> Int?)? = null, // For custom bottom spacing calculations
     private val spacingPairProvider: (
         (
         position: Int,
@@ -51,7 +51,7 @@ open class BaseSpacingConfigurationProvider(
         spanSize: Int,
         spanCount: Int,
         isGrid: Boolean
-    ) -> Pair<Int, Int>
+    ) -> Pair<Int, Int>?
         )? = null, // For custom spacing pairs
     private val sideSpacingProvider: ((Int) -> Int?)? = null,
     private val holderSpacingProvider: ((RecyclerView.ViewHolder) -> Int?)? = null,
@@ -114,7 +114,7 @@ open class BaseSpacingConfigurationProvider(
 
             is StaggeredGridLayoutManager -> {
                 // Staggered layout params carry no span size, so it comes from
-                // staggeredGridViewSpanSizeProvider, which defaults to 2.
+                // staggeredGridViewSpanSizeProvider, which defaults to 2 (also when null).
                 val layoutParams = child.layoutParams as StaggeredGridLayoutManager.LayoutParams
                 val spanIndex = layoutParams.spanIndex
                 val spanCount = layoutManager.spanCount
@@ -127,7 +127,7 @@ open class BaseSpacingConfigurationProvider(
                     viewHolder,
                     { bottomSpacing = it },
                     spanIndex = spanIndex,
-                    spanSize = staggeredGridViewSpanSizeProvider(position),
+                    spanSize = staggeredGridViewSpanSizeProvider?.invoke(position) ?: 2,
                     spanCount = spanCount,
                     isGrid = layoutManager.orientation == RecyclerView.VERTICAL
                 )
@@ -308,7 +308,7 @@ open class BaseSpacingConfigurationProvider(
                     spanIndex,
                     position + (spanCount - spanIndex) / spanSize - 1,
                     betweenSpacing
-                )
+                ) ?: betweenSpacing(position)
             } else {
                 betweenSpacing(position)
             }

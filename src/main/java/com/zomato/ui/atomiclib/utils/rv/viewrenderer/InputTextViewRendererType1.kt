@@ -61,7 +61,7 @@ class InputTextViewRendererType1 : BaseRenderer<UniversalRvData, RecyclerView.Vi
 
             // The focus listener and text watcher are rebuilt per bind so they always point at the
             // current rendererData.
-            textInputField.inputEditText.onFocusChangeListener = FocusChangeListener(baseObject = rendererData, item = inputFieldViewHolder)
+            textInputField.inputEditText.onFocusChangeListener = FocusChangeListener(kind = 1, owner = this, payload = rendererData)
             // Focus follows isSelected on every bind, so a recycled holder drops focus held for a
             // previous item.
             if(rendererData.inputTextData?.isSelected == true) {
@@ -72,8 +72,8 @@ class InputTextViewRendererType1 : BaseRenderer<UniversalRvData, RecyclerView.Vi
             }
             // The watcher is attached after setText above, so filling in the text does not report
             // a user edit.
-            textWatcher = InputTextWatcher(type = 1, item = rendererData, inputType1ViewHolder = inputFieldViewHolder)
-            textInputField.textWatcher = textWatcher
+            textWatcher = InputTextWatcher(data = rendererData, viewHolder = this, type = 1)
+            textWatcher?.let { textInputField.setTextWatcher(it) }
 
             // Without a loader the compound drawables are cleared, so a recycled field never keeps
             // a spinner from an earlier item.
@@ -93,7 +93,7 @@ class InputTextViewRendererType1 : BaseRenderer<UniversalRvData, RecyclerView.Vi
                             )
                         }
 
-                        TextData.ALIGNMENT.right -> {
+                        else -> {
                             textInputField.inputEditText.setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,

@@ -50,7 +50,7 @@ class Cyclic3DCarouselViewHolder : ConstraintLayout, DataBindable<Cyclic3DCarous
         binding.apply {
             // The pager's inner RecyclerView is looked up among its children; if none is found, no
             // attach listener is added.
-            val recyclerView = binding.viewpager.children.firstOrNull { it is RecyclerView } as? RecyclerView
+            val recyclerView = binding.viewPager.children.firstOrNull { it is RecyclerView } as? RecyclerView
             recyclerView?.addOnChildAttachStateChangeListener(CarouselChildAttachStateListener())
             // Gap and movement are fractions of screen width: on a 1000 px screen, 120 px gap, 250
             // px spacing and 370 px translation.
@@ -58,7 +58,7 @@ class Cyclic3DCarouselViewHolder : ConstraintLayout, DataBindable<Cyclic3DCarous
             val movementBetweenPages = context.resources.displayMetrics.widthPixels.times(0.25).toFloat().let {
                 it to it + spaceBetweenPages
             }
-            viewpager.apply {
+            viewPager.apply {
                 // Two pages kept off screen on each side lets the pages two away be laid out and
                 // drawn behind the front ones.
                 offscreenPageLimit = 2
@@ -90,7 +90,7 @@ class Cyclic3DCarouselViewHolder : ConstraintLayout, DataBindable<Cyclic3DCarous
         }
         // Posted so the page is set after the new items reach the pager rather than in the same
         // frame.
-        binding.viewpager.post {
+        binding.viewPager.post {
             applyPagePosition(this@Cyclic3DCarouselViewHolder)
         }
     }
@@ -101,11 +101,11 @@ class Cyclic3DCarouselViewHolder : ConstraintLayout, DataBindable<Cyclic3DCarous
         // Shows the saved page, or the adapter's start position when none was saved
         private fun applyPagePosition(holder: Cyclic3DCarouselViewHolder) {
             holder.apply {
-                binding.viewpager.setCurrentItem(
+                binding.viewPager.setCurrentItem(
                     (data?.currentPagePosition ?: circularAdapter.getStartPosition()),
                     false
                 )
-                binding.viewpager.f()
+                binding.viewPager.requestTransform()
             }
         }
     }

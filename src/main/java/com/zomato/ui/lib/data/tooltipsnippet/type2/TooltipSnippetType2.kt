@@ -102,7 +102,7 @@ class TooltipSnippetType2 @JvmOverloads constructor(
                 )
             )
 
-            ViewUtils2.setBackgroundWithBorder(
+            ViewUtils2.setRoundedBackground(
                 container,
                 ViewUtils2.getColorFromData(context, tooltipContainerData.bgColorData)
                     ?: resources.getColor(R.color.sushi_green_100),

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundViewData
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.lib.R
 import kotlin.math.sqrt
 
@@ -112,20 +112,19 @@ class TooltipSnippetType3 @JvmOverloads constructor(
             )
 
             // Setting Container Data
-            container.setBackgroundViewData(
+            container.setRoundedBackground(
                 bgColor = context.getColorFromData(bgColorData) ?:
                 resources.getColor(R.color.sushi_green_100),
-                cornerRadius = cornerRadius?.let { dpToPxFloat(it) } ?:
+                radius = cornerRadius?.let { dpToPxFloat(it) } ?:
                 resources.getDimension(R.dimen.sushi_spacing_mini),
-                borderColor = context.getColorFromData(borderColorData) ?:
+                strokeColor = context.getColorFromData(borderColorData) ?:
                 resources.getColor(R.color.sushi_green_300),
-                borderStrokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
+                strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
             )
 
             // Setting Left Image
-            leftImageView.setData(
+            leftImageView.setImageData(
                 data = leftImage,
-                requestBuilderCustomizer = null,
             )
         } ?: run {
             // If Tooltip data is not available then there is no need for this view to be visible

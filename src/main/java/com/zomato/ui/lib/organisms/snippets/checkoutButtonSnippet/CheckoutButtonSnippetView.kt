@@ -30,7 +30,7 @@ class CheckoutButtonSnippetView constructor(
     init {
         View.inflate(context, R.layout.layout_cart_button_snippet_type_1, this)
         cartButton = findViewById(R.id.cart_button)
-        cartButton?.setListener(object : GenericCartButton.PaymentSectionClickListener {
+        cartButton?.setListener(object : GenericCartButton.CartButtonListener {
             override fun onPaymentClicked() {
                 // Analytics are sent only when a UiLibBridge delegate is set; the interaction
                 // callback fires either way.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ViewSwitcher
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.applyLayoutConfigData
+import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -32,7 +32,7 @@ class CounterDigitViewFactory(
         ztv.layoutParams = FrameLayout.LayoutParams(textWidth, textHeight)
         ztv.gravity = Gravity.CENTER
 
-        ztv.applyLayoutConfigData(data?.counterData?.titleLayoutConfigData)
+        ztv.applyLayoutConfig(data?.counterData?.titleLayoutConfigData)
 
         ztv.setTextColor(
             context.getColorFromData(data?.counterData?.digitTextColor)
@@ -50,7 +50,7 @@ class CounterDigitViewFactory(
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_900)
             setRoundedBackground(
                 bgColor,
-                context.resources.getDimensionPixelSize(R.dimen.corner_radius_base),
+                context.resources.getDimensionPixelSize(R.dimen.corner_radius_base).toFloat(),
                 ztv
             )
         }

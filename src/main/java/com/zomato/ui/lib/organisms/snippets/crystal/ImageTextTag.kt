@@ -58,11 +58,11 @@ public final class ImageTextTag @JvmOverloads constructor(
 
         // The tag text's prefix image wins over the tag's own image
         val textData = data.tagText
-        val imageData = textData?.getPrefixImage() ?: data.image
+        val imageData = textData?.prefixImage ?: data.image
         ViewUtils2.setImageData(tagImage, imageData, null)
         // Recomputes the same choice as above so the image data and its dimensions always come
         // from one source; the size falls back to 16dp at a 1.0 ratio.
-        val finalImageData = data.tagText?.getPrefixImage() ?: data.image
+        val finalImageData = data.tagText?.prefixImage ?: data.image
         ViewUtils2.setImageDimensions(tagImage, finalImageData, 1.0f, R.dimen.dimen_16)
     }
 }

@@ -57,7 +57,7 @@ internal class DropdownController(
 
     /** Dispatches the appropriate end-icon action based on [endIconState]. */
     internal fun onEndIconClick() {
-        endIconAction = DefaultValueProvider(7)
+        endIconAction = { DefaultValueProvider(7).invoke() }
         when (endIconState) {
             EndIconState.COLLAPSED -> {
                 // Read before focusInput, so this is the focus state from before the click;
@@ -221,9 +221,9 @@ internal class DropdownController(
                         when (state) {
                             // COLLAPSED shows a down triangle, EXPANDED an up triangle, CLEAR a
                             // cross.
-                            EndIconState.COLLAPSED -> AtomicLibInit.getString5(R.string.icon_down_triangle)
-                            EndIconState.EXPANDED -> AtomicLibInit.getString5(R.string.icon_up_triangle)
-                            else -> AtomicLibInit.getString5(R.string.icon_font_cross_circle_fill)
+                            EndIconState.COLLAPSED -> AtomicLibInit.getString(R.string.icon_down_triangle)
+                            EndIconState.EXPANDED -> AtomicLibInit.getString(R.string.icon_up_triangle)
+                            else -> AtomicLibInit.getString(R.string.icon_font_cross_circle_fill)
                         }
 
                     // The cross uses the larger text size; both triangles share the smaller one.

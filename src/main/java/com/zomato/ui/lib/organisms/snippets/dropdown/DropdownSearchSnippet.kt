@@ -113,7 +113,7 @@ class DropdownSearchSnippet(
                     }
                 }
             }
-            zData?.valid = valid
+            zData?.isValid = valid
             // valueChanged is true only for a valid match whose key differs from the one recorded
             // at bind time, so retyping the current selection does not count as a change.
             zData?.valueChanged = valid && validKey != selectedKey

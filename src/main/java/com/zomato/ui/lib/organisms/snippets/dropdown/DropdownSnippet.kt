@@ -76,7 +76,7 @@ class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteract
                 // Single selection: the list always ends up with exactly one key.
                 formFieldData.optionsSelectedID?.clear()
                 // The popup position is used directly as an index into options.
-                formFieldData.optionsSelectedID?.add(options[position].key)
+                (formFieldData.optionsSelectedID as ArrayList<String?>?)?.add(options[position].key)
                 formFieldData.isValid = true
                 // True only for a non-null key that differs from the key last bound by setData; a
                 // click does not update selectedKey.

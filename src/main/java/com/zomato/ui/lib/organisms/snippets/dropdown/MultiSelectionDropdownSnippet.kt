@@ -196,7 +196,7 @@ class MultiSelectionDropdownSnippet constructor(
             relativeLayout.setHintTextColor(hintColorStates)
             // An empty selection marks the field invalid; the branch below marks it valid again
             // while chips remain.
-            layoutData?.valid = false
+            layoutData?.isValid = false
         } else {
             relativeLayout.editText?.text?.clear()
             if (hasFocus()) {
@@ -206,7 +206,7 @@ class MultiSelectionDropdownSnippet constructor(
             }
             val labelColor = if (!hasFocus()) placeholderColor else defaultColor
             showLabel(labelColor)
-            layoutData?.valid = true
+            layoutData?.isValid = true
         }
         // Runs after the chip check so the error background reflects whether any chips are left.
         updateEmptyState(hasFocus())
@@ -306,7 +306,7 @@ class MultiSelectionDropdownSnippet constructor(
                 dropdownInput.searchHandler.removeCallbacksAndMessages(null)
                 controller?.refreshDropdown()
             }
-            layoutData?.valid = true
+            layoutData?.isValid = true
             layoutData?.valueChanged = true
             interaction?.handleFormField(data)
         }
@@ -558,7 +558,7 @@ class MultiSelectionDropdownSnippet constructor(
                         relativeLayout.hint = null
                         fpr?.setPaddingDimens(null, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base)
                     }
-                    snippet.layoutData?.valid = false
+                    snippet.layoutData?.isValid = false
                     relativeLayout.visibility = View.VISIBLE
                     fp?.visibility = View.VISIBLE
                 } else {
@@ -566,7 +566,7 @@ class MultiSelectionDropdownSnippet constructor(
                     relativeLayout.visibility = View.GONE
                     fp?.visibility = View.GONE
                     fpr?.setPaddingDimens(null, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base)
-                    snippet.layoutData?.valid = true
+                    snippet.layoutData?.isValid = true
                 }
             }
             snippet.interaction?.onFocusChange(hasFocus)

@@ -75,8 +75,7 @@ abstract class BaseFilterType4VH @JvmOverloads constructor(
     }
 
     fun setShimmerState(isLoading: Boolean?) {
-        ShimmerStateApplier.applyShimmerState(
-            this,
+        with(ShimmerStateApplier) { this@BaseFilterType4VH.applyShimmerState(
             shimmerView,
             shimmerChildView,
             isLoading,
@@ -88,10 +87,10 @@ abstract class BaseFilterType4VH @JvmOverloads constructor(
             } ?: run {
                 spacingBase
             },
-            borderIntenseColor,
-            spacingPico,
-            currentData?.isDisabled,
-        )
+            strokeColor = borderIntenseColor,
+            strokeWidth = spacingPico,
+            previousShowShimmer = currentData?.isDisabled,
+        ) }
     }
 
     fun setElevation(item: FilterDataType4?) {
@@ -247,13 +246,18 @@ abstract class BaseFilterType4VH @JvmOverloads constructor(
         )
         // The image border always uses the default border settings, even while the filter is
         // applied.
-        ViewUtils.setRoundedBorder(
-            item?.colorConfig?.defaultBorder?.width?.let {
+        ViewUtils.setRoundedBackground(
+            strokeWidth = item?.colorConfig?.defaultBorder?.width?.let {
                 ViewUtils.dpToPxInt(it)
             } ?: run {
                 spacingPico
             },
-            item?.cornerRadius?.let {
+            strokeColor = ViewUtils.getColorFromData(
+                context,
+                item?.colorConfig?.defaultBorder?.colors?.let { getListItemOrNull(0, it) }
+            ) ?: borderIntenseColor,
+            bgColor = null,
+            radius = item?.cornerRadius?.let {
                 ViewUtils.dpToPx(it).toFloat()
             } ?: run {
                 item?.colorConfig?.defaultBorder?.radius?.let {
@@ -262,14 +266,14 @@ abstract class BaseFilterType4VH @JvmOverloads constructor(
                     spacingBase
                 }
             },
-            image,
+            view = image,
         )
     }
 
     fun setupTitleAndSubtitle(item: FilterDataType4) {
         title.bindTextData(
             ZTextData.create(
-                zTextData = item.titleData,
+                textData = item.titleData,
                 size = 13,
                 maxLines = item.titleData?.maxLines ?: run {
                     1
@@ -279,7 +283,7 @@ abstract class BaseFilterType4VH @JvmOverloads constructor(
         )
         subtitle.bindTextData(
             ZTextData.create(
-                zTextData = item.subtitleData,
+                textData = item.subtitleData,
                 size = 13,
                 maxLines = item.subtitleData?.maxLines ?: run {
                     1

@@ -203,7 +203,7 @@ open class FilterType1View @JvmOverloads constructor(
                 data?.bgColor
             ) ?: ContextCompat.getColor(context, R.color.sushi_white)
         )
-        ViewUtils.applyBackground(
+        ViewUtils.setBackgroundWithStroke(
             this,
             ViewUtils.resolveBackgroundColor(
                 context,
@@ -223,7 +223,7 @@ open class FilterType1View @JvmOverloads constructor(
             ZTextData.Companion.create(
                 textType = 23,
                 textData = data.titleData,
-                colorOverride = R.color.color_black,
+                colorRes = R.color.color_black,
                 maxLines = data.titleData?.maxLines ?: 1
             )
         )

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutConfigMargins
 import com.zomato.ui.atomiclib.utils.setLayoutConfigPadding
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setMarginsByDimens
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -101,7 +101,7 @@ class FooterSnippetType2View @JvmOverloads constructor(
             titleView?.setLayoutConfigPadding(data.textLayoutConfigData)
         } else {
             // fallback to default margins and padding if title layout config data is not provided
-            titleView?.setMarginsByDimens(
+            titleView?.setMarginsFromDimens(
                 R.dimen.sushi_spacing_extra,
                 R.dimen.sushi_spacing_macro,
                 R.dimen.sushi_spacing_extra,
@@ -118,7 +118,7 @@ class FooterSnippetType2View @JvmOverloads constructor(
             imageView?.setLayoutConfigPadding(data.imageLayoutConfigData)
         } else {
             // fallback to default margins and padding if image layout config data is not provided
-            imageView?.setMarginsByDimens(
+            imageView?.setMarginsFromDimens(
                 R.dimen.sushi_spacing_extra,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,

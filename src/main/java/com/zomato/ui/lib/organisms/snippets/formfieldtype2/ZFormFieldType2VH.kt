@@ -187,7 +187,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
         // Form validity and the mandatory-filled flag are recomputed each time a dropdown is
         // added, so the flags on currentData follow every field bound so far, and the host is
         // notified right after.
-        currentData?.valid = isFormValid()
+        currentData?.isValid = isFormValid()
         // The mandatory flag is only set when every mandatory field has a value and at least one
         // field is dirty or forced dirty; a fully filled but untouched form stays false.
         currentData?.allMandatoryFieldsFilled = areMandatoryFieldsFilled() && hasChangedInput()
@@ -346,7 +346,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
             }
         }
         // Validity is recomputed because hidden fields always pass isFormValid.
-        currentData?.valid = isFormValid()
+        currentData?.isValid = isFormValid()
     }
 
     fun setFieldText(fieldId: String?, error: String?) {
@@ -538,7 +538,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                     if (isHidden) {
                         view.visibility = View.GONE
                         // set validity of hidden field.
-                        currentData?.valid = true
+                        currentData?.isValid = true
                     } else {
                         view.visibility = View.VISIBLE
                     }
@@ -641,7 +641,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                     }
                     // Here valid is set from areMandatoryFieldsFilled rather than isFormValid, and
                     // only fields already listed in the data are considered.
-                    currentData?.valid = areMandatoryFieldsFilled()
+                    currentData?.isValid = areMandatoryFieldsFilled()
                     interaction?.onFormFieldType2SnippetInteracted(currentData, null, null)
                     inputFieldsLayout?.run {
                         // This title view is not recorded in addedViewIds, so only removeAllViews

@@ -81,10 +81,10 @@ class GiftCardTransactionItemView @JvmOverloads constructor(
             height = R.dimen.size_36,
         )
         // The alpha is fixed at 1, so the image is always drawn fully opaque.
-        ViewUtils.setImageWithAlpha(imageView, data?.imageData, imageAlpha)
+        ViewUtils.setImageAlpha(imageView, imageAlpha)
 
         ViewUtils.setTextData(
-            view = titleView,
+            textView = titleView,
             textData =
                 ZTextData.create(
                     textType = 14,
@@ -93,7 +93,7 @@ class GiftCardTransactionItemView @JvmOverloads constructor(
         )
 
         ViewUtils.setTextData(
-            view = subtitleView,
+            textView = subtitleView,
             textData =
                 ZTextData.create(
                     textType = 13,
@@ -102,7 +102,7 @@ class GiftCardTransactionItemView @JvmOverloads constructor(
         )
 
         ViewUtils.setTextData(
-            view = descriptionView,
+            textView = descriptionView,
             textData =
                 ZTextData.create(
                     textType = 25,

@@ -90,7 +90,7 @@ class RewardsStickyHeaderSnippet @JvmOverloads constructor(
                 // without an image view the title and subtitle are hidden even though they were
                 // bound.
                 image?.let {
-                    ViewUtils.bindImage(it, container1.imageData, null)
+                    ViewUtils.bindImage(it, container1.imageData)
                 } != null
             } else false
 
@@ -111,8 +111,7 @@ class RewardsStickyHeaderSnippet @JvmOverloads constructor(
                 secondaryImage?.let {
                     ViewUtils.bindImage(
                         it,
-                        container2.imageData,
-                        null
+                        container2.imageData
                     )
                 } != null
             } else false

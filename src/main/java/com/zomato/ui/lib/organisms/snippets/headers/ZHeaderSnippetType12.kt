@@ -131,7 +131,7 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
             bgGradientView?.visibility = View.VISIBLE
             // The background gradient is drawn with zero corner radius so it meets the edges
             // squarely.
-            bgGradientView?.let { ViewUtils.setGradientBackground(it, headerData?.gradient, cornerRadiusRes = R.dimen.dimen_0) }
+            bgGradientView?.let { ViewUtils.setGradientBackground(it, headerData?.gradient, radius = 0f) }
         } ?: run { bgGradientView?.visibility = View.GONE }
 
         headerData?.leftSeparatorGradient?.run{
@@ -160,7 +160,7 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
         }else{
             leftLottie?.visibility = View.GONE
             // Without an aspect ratio the image is square (1:1) at imageSize.
-            leftImage?.let { ViewUtils.setImageSize(it, headerData?.leftImage?.aspectRatio ?: 1f, imageSize) }
+            leftImage?.let { ViewUtils.setViewSize(it, imageSize, (imageSize / (headerData?.leftImage?.aspectRatio ?: 1f)).toInt()) }
             leftImage?.let { ViewUtils.setImageData(it, headerData?.leftImage, headerData?.leftImage?.aspectRatio ?: 1f) }
         }
 
@@ -175,7 +175,7 @@ class ZHeaderSnippetType12 @JvmOverloads constructor(
         {
             rightLottie?.visibility = View.GONE
             // A missing aspect ratio gives a square at imageSize.
-            rightImage?.let { ViewUtils.setImageSize(it, headerData?.rightImage?.aspectRatio ?: 1f, imageSize) }
+            rightImage?.let { ViewUtils.setViewSize(it, imageSize, (imageSize / (headerData?.rightImage?.aspectRatio ?: 1f)).toInt()) }
             rightImage?.let { ViewUtils.setImageData(it, headerData?.rightImage, headerData?.rightImage?.aspectRatio ?: 1f) }
         }
 

@@ -53,7 +53,7 @@ class ZSectionHeaderType3 @JvmOverloads constructor(
         val totalSidePadding = screenWidth - (screenWidth *  (.2)) * 2
         // Falls back to font size 25 when the title has no font, matching the size the title is
         // bound with below, so the measured width reflects the rendered text.
-        val textSizePx = ViewUtils2.dimenToPx(ZTextView.fromFontSize(data.title?.font?.let { ViewUtils2.fontSizeOf(it) } ?: 25), context)
+        val textSizePx = ViewUtils2.dimenToPx(ZTextView.textSizeDimenFor(data.title?.font?.let { ViewUtils2.getTextType(it) } ?: 25), context)
         val textTypeface = ResourcesCompat.getFont(context, R.font.okra_medium)
         // A null title measures as an empty string, so the title shrinks to a weight of 1 only
         // when real text is wider than the space left.
@@ -111,12 +111,12 @@ class ZSectionHeaderType3 @JvmOverloads constructor(
         ViewUtils2.setTextData(
             titleView,
             ZTextData.create(
-                font = 25,
+                type = 25,
                 data = data.title
             )
         )
         val updatedSubtitleZTextData = ZTextData.create(
-            font = 12,
+            type = 12,
             data = data.subtitle
         )
         ViewUtils2.setTextData(subtitleView, updatedSubtitleZTextData)

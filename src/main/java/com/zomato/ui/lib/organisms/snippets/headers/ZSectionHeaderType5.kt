@@ -68,7 +68,7 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
         val updatedZTextData = ZTextData.Companion.create(
             data = data.titleData,
             color = R.color.sushi_grey_900,
-            font = 44
+            type = 44
         )
         ViewUtils2.bindText(titleView, updatedZTextData)
 
@@ -86,7 +86,7 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
         val zSubtitleData = ZTextData.Companion.create(
             data = data.subtitleData,
             color = R.color.sushi_grey_900,
-            font = 44
+            type = 44
         )
         ViewUtils2.bindText(subtitleView, zSubtitleData)
 

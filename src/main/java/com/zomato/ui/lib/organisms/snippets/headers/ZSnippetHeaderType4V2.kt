@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.interfaces.SuffixButtonInteraction
+import com.zomato.ui.atomiclib.data.interfaces.SuffixButtonClickListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -29,7 +29,7 @@ class ZSnippetHeaderType4V2 @JvmOverloads constructor(
     var interaction: HeaderType4Interaction? = null,
 ) : AsyncCell(context, attrs, defStyleAttr), DataBindable<SnippetHeaderType4DataV2> {
 
-    interface HeaderType4Interaction : SuffixButtonInteraction {
+    interface HeaderType4Interaction : SuffixButtonClickListener {
         fun onHeaderType4Clicked(currentData: SnippetHeaderType4DataV2)
     }
 
@@ -249,7 +249,7 @@ class ZSnippetHeaderType4V2 @JvmOverloads constructor(
 
         // The description falls back from the accessibility text to the title and then to the
         // subtitle.
-        AccessibilityUtils.setAccessibilityEnabled(this, true)
+        AccessibilityUtils.setFocusableIfEnabled(this, true)
         AccessibilityUtils.setContentDescription(
             this,
             currentData.contentDescription?.accessibilityTextToRead ?: currentData.title?.text

@@ -28,7 +28,7 @@ open class DefaultBorderLookup(
    */
   final override fun getBorderColor(position: Int): Int =
       contextRef.get()?.run {
-        ViewUtils2.getColorValue(
+        ViewUtils2.getColorFromData(
             this,
             (getListItemOrNull(position, adapter?.items) as? BorderProvider)
                 ?.border
@@ -60,7 +60,7 @@ open class DefaultBorderLookup(
           ?.border
           ?.colors
           ?.takeIf { it.size > 1 }
-          ?.mapNotNull { item -> contextRef.get()?.run { ViewUtils2.getColorValue(this, item) } }
+          ?.mapNotNull { item -> contextRef.get()?.run { ViewUtils2.getColorFromData(this, item) } }
           ?.let { ArrayList(it) }
 
   override fun getBorderConfig(position: Int): Border.Config? =

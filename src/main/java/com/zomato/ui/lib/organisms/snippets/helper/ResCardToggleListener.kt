@@ -17,8 +17,8 @@ class ResCardToggleListener(val resCard: ResCardData,
         resCard.rightToggleButton?.let { rightToggleButton ->
             ToggleButtonHelper.onToggleClicked(
                 rightToggleButton,
-                interactionHandler = interactionHandler,
-                toggleButtonIdentifier = rightToggleButton.uniqueId
+                interaction = interactionHandler,
+                sourceId = rightToggleButton.uniqueId
             )
         }
     }

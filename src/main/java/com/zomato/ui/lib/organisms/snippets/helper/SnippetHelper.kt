@@ -174,7 +174,7 @@ open class SnippetHelper(
                     }
                     val path = Path()
                     if (useSquirclePath)
-                        SquirclePathHelper.buildSquirclePath(path, RectF(bounds), cornerRadii)
+                        SquirclePathHelper.buildSquirclePath(SquirclePathHelper, path, RectF(bounds), cornerRadii)
                     else
                         path.addRoundRect(RectF(bounds), cornerRadii, Path.Direction.CW)
                     canvas.drawPath(path, snippetFillPaint)
@@ -287,7 +287,7 @@ open class SnippetHelper(
                         }
                         val path = Path()
                         if (useSquirclePath)
-                            SquirclePathHelper.buildSquirclePath(path, RectF(bounds), cornerRadii)
+                            SquirclePathHelper.buildSquirclePath(SquirclePathHelper, path, RectF(bounds), cornerRadii)
                         else path.addRoundRect(RectF(bounds), cornerRadii, Path.Direction.CW)
                         canvas.drawPath(path, snippetFillPaint)
                     }

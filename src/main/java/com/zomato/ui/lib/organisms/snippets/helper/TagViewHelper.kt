@@ -88,7 +88,7 @@ object TagViewHelper {
             // Reuse holds only if the existing child has the requested type; otherwise a fresh
             // view is made.
             val result = existingView as? ZImageTagView ?: ZImageTagView(inflater.context)
-            result.bindTagView(tag, paddingInfo == null, scaleType)
+            result.bindTagView(tag, paddingInfo == null, scaleType ?: ImageView.ScaleType.CENTER_INSIDE)
             ViewUtils.applyPaddingDimens(
                 result,
                 paddingInfo?.paddingStart ?: R.dimen.sushi_spacing_micro,

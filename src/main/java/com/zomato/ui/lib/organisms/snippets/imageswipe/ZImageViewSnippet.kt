@@ -57,7 +57,7 @@ class ZImageViewSnippet(
         }
     }
 
-    private fun getMaxCarouselScreenHeight(): Int = percentOf(ViewUtils2.getScreenHeight(), MAX_CAROUSEL_HEIGHT)
+    private fun getMaxCarouselScreenHeight(): Int = ViewUtils2.getScreenHeight().percentOf(MAX_CAROUSEL_HEIGHT)
 
     override fun setData(data: ZImageViewSnippetTypeData?) {
         this.data = data
@@ -81,7 +81,7 @@ class ZImageViewSnippet(
         image?.let {
             ViewUtils2.setRoundedImage(
                 it,
-                ZImageData.fromImageData(data.mediaImage, imageDimens = data.mediaImage?.imageDimensionInterface),
+                ZImageData.fromImageData(data.mediaImage, imageDimensionInterface = data.mediaImage?.imageDimensionInterface),
                 data.mediaImage?.aspectRatio
             )
         }

@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.MediaDetailsData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.media.Media
 
@@ -17,7 +18,7 @@ import com.zomato.ui.lib.data.media.Media
 data class MediaHeaderWithUIConfigData(
     @Expose @SerializedName("id") val id: String? = null,
     @Expose @SerializedName("media") val mediaData: Media? = null,
-    @Expose @SerializedName("media_details") val mediaDetailsData: ImageData? = null,
+    @Expose @SerializedName("media_details") val mediaDetailsData: MediaDetailsData? = null,
     @Expose @SerializedName("width") val width: Int? = null,
     @Expose @SerializedName("height") val height: Int? = null,
     @Expose @SerializedName("should_disable_image_loading") val shouldDisableImageLoading: Boolean? = null,

@@ -294,10 +294,10 @@ class MediaHeaderWithUIConfigVH @JvmOverloads constructor (
                     imageView?.let {
                         try {
                             MediaImageLoader.loadMediaImage(
-                                viewToLoad = it,
-                                mediaData = currentData?.mediaDetailsData,
-                                placeholderColor = R.color.sushi_grey_300,
-                                listener = { loadImage() },
+                                view = it,
+                                data = currentData?.mediaDetailsData,
+                                placeholderId = R.color.sushi_grey_300,
+                                callback = MediaHeaderImageLoader(this, it),
                                 context = it.context
                             )
                         } catch (exception: Throwable) {

@@ -23,8 +23,8 @@ data class BottomImageSubtitleRendererData(
     override var spacingConfiguration: SpacingConfiguration? = null,
     var currentItemIndex: Int = 0,
     var paddingLayoutConfigData: LayoutConfigData = LayoutConfigData(
-        paddingLeft = R.dimen.sushi_spacing_base,
-        paddingRight = R.dimen.sushi_spacing_base,
+        paddingStart = R.dimen.sushi_spacing_base,
+        paddingEnd = R.dimen.sushi_spacing_base,
         paddingTop = R.dimen.sushi_spacing_mini,
         paddingBottom = R.dimen.sushi_spacing_base
     ),

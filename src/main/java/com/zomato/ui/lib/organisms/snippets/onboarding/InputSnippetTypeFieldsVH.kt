@@ -21,7 +21,6 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
-import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Interaction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.ZCheckboxType4Snippet
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 
@@ -154,12 +153,8 @@ class InputSnippetTypeFieldsVH @JvmOverloads constructor(
         snippetData?.checkBoxesData?.forEachIndexed { index, checkboxData ->
             val checkbox = ZCheckboxType4Snippet(
                 context,
-                interaction = object : CheckBoxSnippetType4Interaction {
-                    override fun onCheckedChange(data: CheckBoxSnippetType4Data?, isChecked: Boolean) {
-                        validateForm()
-                    }
-
-                })
+                interaction = InputSnippetTypeFieldsCheckboxListener(this@InputSnippetTypeFieldsVH)
+            )
             checkbox.setData(
                 CheckBoxSnippetType4Data(
                     id = checkboxData.id,

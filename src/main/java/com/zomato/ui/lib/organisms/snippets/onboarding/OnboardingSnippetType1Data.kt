@@ -59,9 +59,9 @@ data class OnboardingSnippetType1Data(
             // Matching is case-insensitive; an unknown or missing type leaves deserializedType
             // null, so configData stays null while the other fields still parse.
             val deserializedType: Type? = when (typeString?.lowercase()) {
-                TYPE_INFO -> object : TypeToken<TextInfoData>() {}.getType()
-                TYPE_INPUT -> object : TypeToken<InputData>() {}.getType()
-                TYPE_OTP -> object : TypeToken<OtpData>() {}.getType()
+                TYPE_INFO -> object : TypeToken<TextSnippetTypeFieldsData>() {}.getType()
+                TYPE_INPUT -> object : TypeToken<InputSnippetTypeFieldsData>() {}.getType()
+                TYPE_OTP -> object : TypeToken<OTPSnippetTypeFieldsData>() {}.getType()
                 else -> null
             }
 

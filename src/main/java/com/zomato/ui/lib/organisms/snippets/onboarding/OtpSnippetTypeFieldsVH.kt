@@ -85,7 +85,7 @@ class OtpSnippetTypeFieldsVH @JvmOverloads constructor(
                     ZTextView.Companion,
                     from.otpSnippetData?.buttonData?.font?.let { ViewUtils2.getFontSize(it) } ?: 13,
                     context.resources
-                )
+                ).toFloat()
             )
             val resendOtpTimer = data?.otpSnippetData?.resendOtpTimer ?: 30L
             // Cancels the previous countdown so rebinding never leaves two timers driving the same
@@ -155,7 +155,7 @@ class OtpSnippetTypeFieldsVH @JvmOverloads constructor(
                 // The length filter and the box count share one length, 6 by default, so typing
                 // cannot run past the visible boxes.
                 filters = arrayOf(InputFilter.LengthFilter(it.length ?: 6))
-                setNumItems(it.length ?: 6)
+                numItems = it.length ?: 6
                 inputType = this@OtpSnippetTypeFieldsVH.inputType
             }
 

@@ -41,9 +41,9 @@ data class TextSnippetTypeFieldsData(
     override var spacingConfiguration: SpacingConfiguration? = null,
     override var secondaryClickActions: List<ActionItemData>? = null,
     var layoutConfigData: LayoutConfigData? = LayoutConfigData(
-        topSpacing = R.dimen.sushi_spacing_base,
-        bottomSpacing = R.dimen.sushi_spacing_base,
-        leftSpacing = R.dimen.sushi_spacing_base
+        paddingTop = R.dimen.sushi_spacing_base,
+        paddingBottom = R.dimen.sushi_spacing_base,
+        paddingStart = R.dimen.sushi_spacing_base
     )
 ) : InteractiveBaseSnippetData(), RvItemHelper, SpacingConfigurationHolder, IdentifiableData,
     OnboardingSnippetType1BaseData

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -76,13 +77,13 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
      */
     private fun getApiCallActionListener() = object : ApiCallCallback {
         override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
-            resendOtpButton?.setLoader(state = false)
+            resendOtpButton?.runWhenLaidOut(applyIcons = null, showLoader = false)
         }
         override fun onStarted() {
-            resendOtpButton?.setLoader(state = true)
+            resendOtpButton?.runWhenLaidOut(applyIcons = null, showLoader = true)
         }
         override fun onSuccess(response: ApiCallActionResponse?) {
-            resendOtpButton?.setLoader(state = false)
+            resendOtpButton?.runWhenLaidOut(applyIcons = null, showLoader = false)
             startResendTimer()
         }
     }
@@ -113,7 +114,7 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
         // The previous countdown is cancelled first so that only one timer runs after repeated
         // binds or resends.
         resendTimer?.cancel()
-        resendTimer = OtpResendTimer(millisInFuture = resendTime, otpFieldSnippetType1 = this)
+        resendTimer = OtpResendTimer(millisInFuture = resendTime, snippet = this)
         resendTimer?.start()
     }
 
@@ -143,7 +144,7 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
                 otpEditText?.requestFocus()
                 // Show the keyboard once the field has taken focus.
                 postDelayed({
-                    otpEditText?.showKeyboard()
+                    otpEditText?.let { (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
                 }, 500)
             } else {
                 otpEditText?.clearFocus()
@@ -176,15 +177,15 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
         }
 
         this.data?.otpSnippetData?.buttonData?.let { buttonData ->
-            resendOtpButton?.setButtonData(buttonData)
+            resendOtpButton?.let { ZButtonWithLoader.applyButtonData(it, buttonData) }
             resendOtpButton?.setProgressBartColor(ColorData("theme", "500"))
             resendOtpButton?.button?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ViewModelSupplier.getTextSizeInPx(
-                    ZTextView,
+                ViewModelSupplier.resolveDimensionOffset(
+                    ZTextView.Companion,
                     buttonData.font?.let { ViewUtils2.resolveTextSize(it) } ?: 13,
                     context.resources
-                )
+                ).toFloat()
             )
             // A fresh callback is stored on each bind that has button data, and the countdown
             // restarts from its full value.

@@ -18,7 +18,7 @@ class OtpResendTimer(millisInFuture: Long, val snippet : OtpFieldSnippetType1) :
         // If the button text is null, the label stays on its last countdown value, but the button
         // is still enabled.
         snippet.data?.otpSnippetData?.buttonData?.text?.let {
-            snippet.resendOtpButton?.text = it
+            snippet.resendOtpButton?.setText(it)
             snippet.resendOtpButton?.setTextColor(ViewUtils2.getColorFromAttr(R.attr.themeColor500, snippet.context))
         }
     }
@@ -27,7 +27,7 @@ class OtpResendTimer(millisInFuture: Long, val snippet : OtpFieldSnippetType1) :
         // called every second
         val timeLeft = millisUntilFinished / 1000
         // A null subtext is rendered as the literal "null", for example "null 4s".
-        snippet.resendOtpButton?.text = snippet.data?.otpSnippetData?.buttonData?.subtext + " " + timeLeft.toString()+"s"
+        snippet.resendOtpButton?.setText(snippet.data?.otpSnippetData?.buttonData?.subtext + " " + timeLeft.toString()+"s")
         snippet.resendOtpButton?.setTextColor(ContextCompat.getColor(snippet.context, R.color.sushi_grey_300))
     }
 }

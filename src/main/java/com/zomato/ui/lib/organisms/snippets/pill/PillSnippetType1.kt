@@ -79,7 +79,7 @@ class PillSnippetType1 @JvmOverloads constructor(
         )
         // The lambda reads the data property when the click happens, so it reports whatever
         // setData stored most recently, not the null present during init.
-        ViewUtils.setClickListener(this, data) {
+        ViewUtils.setClickListener(this, { data }) {
             interaction?.onPillSnippetType1Clicked(data)
         }
     }
@@ -95,7 +95,7 @@ class PillSnippetType1 @JvmOverloads constructor(
                     this,
                     data?.titleData?.text + resources.getString(R.string.accessibility_selected)
                 )
-                ViewUtils.setBackgroundStyle(
+                ViewUtils.setRoundedBackground(
                     this,
                     ViewUtils.resolveColor(
                         context,
@@ -120,7 +120,7 @@ class PillSnippetType1 @JvmOverloads constructor(
                     this,
                     data?.titleData?.text + resources.getString(R.string.accessibility_unselected)
                 )
-                ViewUtils.setBackgroundStyle(
+                ViewUtils.setRoundedBackground(
                     this,
                     ViewUtils.resolveColor(
                         context,
@@ -142,7 +142,7 @@ class PillSnippetType1 @JvmOverloads constructor(
         } else {
             // Disabled pills get no accessibility description.
             AccessibilityUtils.setAccessibilityDescription(this, null)
-            ViewUtils.setBackgroundStyle(
+            ViewUtils.setRoundedBackground(
                 this,
                 ViewUtils.resolveColor(
                     context,
@@ -176,7 +176,7 @@ class PillSnippetType1 @JvmOverloads constructor(
             )
         }
         prefixImageView?.let {
-            ViewUtils.setPrefixImage(
+            ViewUtils.setPrefixImageSize(
                 it,
                 data?.titleData?.prefixImage,
                 1.0f,
@@ -185,7 +185,7 @@ class PillSnippetType1 @JvmOverloads constructor(
         }
         // Runs after setPrefixImage, so the image source is applied once the prefix view's size
         // and spacing are set.
-        prefixImageView?.let { ViewUtils.setPrefixImageSource(it, data?.titleData?.prefixImage, null) }
+        prefixImageView?.let { ViewUtils.setImageData(it, data?.titleData?.prefixImage, null) }
 
 
         // Stays false when there is no iconData or no icon view, so the icon is hidden below.

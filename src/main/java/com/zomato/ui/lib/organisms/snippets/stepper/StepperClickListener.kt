@@ -11,7 +11,7 @@ class StepperClickListener(
             // The custom click action runs only if both the callback and the data's clickAction
             // exist; in that case the listener is not told and no event is tracked.
             if (onClickAction == null || presenter.holder.stepperData?.clickAction == null) {
-                presenter.listener?.onMetadataInterfaceStepperIncrementClicked(presenter.holder.cartItem)
+                presenter.holder.cartItem?.let { presenter.listener?.onMetadataInterfaceStepperIncrementClicked(it) }
             } else {
                 onClickAction.invoke()
                 return
@@ -22,7 +22,7 @@ class StepperClickListener(
 
     override fun onMaxCountReached() {
         if (presenter.isStepperEnabled()) {
-            presenter.listener?.onMaxQuantityAdded(presenter.holder.cartItem)
+            presenter.holder.cartItem?.let { presenter.listener?.onMaxQuantityAdded(it) }
             // Reaching the max count is tracked as an increment, action type 1.
             presenter.trackStepperEvent(1)
         }
@@ -30,7 +30,7 @@ class StepperClickListener(
 
     override fun onRemoveClick() {
         if (presenter.isStepperEnabled()) {
-            presenter.listener?.onMetadataInterfaceStepperDecrementClicked(presenter.holder.cartItem)
+            presenter.holder.cartItem?.let { presenter.listener?.onMetadataInterfaceStepperDecrementClicked(it) }
             presenter.trackStepperEvent(2)
         }
     }

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.stepper
 
 import android.view.View
-import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.BaseInteraction
 import com.zomato.ui.atomiclib.data.interfaces.CountPayload
@@ -54,15 +53,15 @@ open class StepperPresenter(view: View) {
             }
             versionedView?.let { stepperV2 ->
                 zeroColorConfig?.let { cZ ->
-                    stepperV2.enabledZeroColorConfig = cZ
+                    stepperV2.setEnabledZeroColorConfig(cZ)
                 }
                 enabledNZColorConfig?.let { cNZ ->
-                    stepperV2.enabledNonZeroColorConfig = cNZ
+                    stepperV2.setEnabledNonZeroColorConfig(cNZ)
                 }
             }
         }
 
-        stepper?.let { ViewUtils2.bindStepper(it, stepperData) }
+        stepper?.let { ViewUtils2.setStepperData(it, stepperData) }
         listener = interaction
         // A new listener is set on each bind so that clicks use this bind's click action.
         holder.stepper?.stepperInterface = StepperClickListener(this, additionClickAction)
@@ -82,8 +81,8 @@ open class StepperPresenter(view: View) {
      */
     fun trackStepperEvent(actionType: Int) {
         val count = holder.stepperData?.count ?: 0
-        kotlin.collections.t.i("var5" to count, "var6" to actionType)
-        (AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?)?.trackWithData(holder.stepperData)
+        mapOf("var5" to count, "var6" to actionType)
+        AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(holder.stepperData)
     }
 
     fun handlePayload(payload: StepperPayload) {

@@ -96,7 +96,7 @@ class TabularSnippetType1 @JvmOverloads constructor(
         data ?: return
         // Teal 100 is used when bgColor is absent or resolves to no colour.
         ViewUtils.setRoundedBackground(
-            data.bgColor?.getColor(context) ?: teal100Color,
+            ViewUtils.getColor(context, data.bgColor) ?: teal100Color,
             cornerRadius,
             this
         )

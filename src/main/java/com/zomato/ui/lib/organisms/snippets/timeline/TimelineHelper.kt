@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.setBorderedBackground
+import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.R
@@ -109,12 +109,12 @@ object TimelineHelper {
             timelineIconImage?.visibility = View.GONE
             timelineIcon?.visibility =View.VISIBLE
                 timelineIcon?.apply {
-                    setBorderedBackground(context.resources.getColor(R.color.sushi_white),
+                    setBackgroundWithBorder(context.resources.getColor(R.color.sushi_white),
                         context.resources.getDimensionPixelOffset(R.dimen.size_40)
                             .toFloat(),
-                        imageData?.border?.width?.let { it.toInt().toPixels() }
+                        borderWidth = imageData?.border?.width?.let { it.toInt().toPixels() }
                             ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                        context.getColorFromData(imageData?.border?.colors?.getOrNull(0))
+                        borderColor = context.getColorFromData(imageData?.border?.colors?.getOrNull(0))
                             ?: context.resources.getColor(R.color.sushi_grey_200)
                     )
             }
@@ -152,7 +152,7 @@ object TimelineHelper {
             )
         } else if (!imageData?.url.isNullOrEmpty()) {
             timelineIconImage?.apply {
-                ImageUtils.loadImageInContainer(this, timelineIconWrapper,
+                ImageUtils.setImageWithContainer(this, timelineIconWrapper,
                     imageData, flDefaultWidth)
                 timelineIcon?.apply {
                     visibility = View.GONE

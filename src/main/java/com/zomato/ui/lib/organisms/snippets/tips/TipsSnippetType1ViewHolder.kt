@@ -107,7 +107,7 @@ class TipsSnippetType1ViewHolder(itemView: View, val interaction: TipsSnippetTyp
                 ViewUtils2.setTextData(
                     this,
                     ZTextData.create(
-                        typeSelection = 12,
+                        type = 12,
                         textData = checkboxData.title,
                         textColorResId = R.color.sushi_grey_600
                     )

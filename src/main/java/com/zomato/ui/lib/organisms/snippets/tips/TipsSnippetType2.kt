@@ -121,7 +121,7 @@ class TipsSnippetType2 @JvmOverloads constructor(
             ViewUtils2.setTextData(
                 this,
                 ZTextData.create(
-                    typeSelection = 24,
+                    type = 24,
                     textData = data.titleData,
                     textColorAttr = R.attr.color_text_default
                 )
@@ -131,7 +131,7 @@ class TipsSnippetType2 @JvmOverloads constructor(
             ViewUtils2.setTextData(
                 this,
                 ZTextData.create(
-                    typeSelection = 12,
+                    type = 12,
                     textData = data.subtitleData,
                     textColorResId = R.color.sushi_grey_600
                 )
@@ -142,7 +142,7 @@ class TipsSnippetType2 @JvmOverloads constructor(
             ViewUtils2.bindTextData(
                 this,
                 ZTextData.create(
-                    typeSelection = 14,
+                    type = 14,
                     textData = data.rightContainer?.titleData,
                     textColorAttr = R.attr.color_text_default
                 )

@@ -142,8 +142,7 @@ class TransactionsTabLayout @JvmOverloads constructor(
                 val fontSize = if (isSelected) 24 else 14
                 // Selected titles get size 24 and the default text color; others get size 14 and
                 // the tertiary color.
-                setZTextData(
-                    titleView,
+                titleView.setZTextData(
                     ZTextData.create(
                         fontSize,
                         TextData(text = unselectedItem.titleData?.text),

@@ -11,8 +11,8 @@ class AllControlsBinder(val controlsView: ZVideoAllControlsView1) : VideoViewInt
     override fun updateBackground() {
         // The mute button gets its own background only when the seekbar is gone; a null view model
         // also counts as not gone, so the background is cleared.
-        controlsView.muteButtonView?.background = if (controlsView.videoViewModel?.seekbarVisibility == View.GONE) {
-            AtomicLibInit.drawable(R.drawable.bg_video_control_button)
+        controlsView.muteButton?.background = if (controlsView.videoViewModel?.getSeekbarVisibility() == View.GONE) {
+            AtomicLibInit.getDrawable(R.drawable.bg_video_control_button)
         } else {
             null
         }
@@ -21,20 +21,20 @@ class AllControlsBinder(val controlsView: ZVideoAllControlsView1) : VideoViewInt
     override fun updateControlsVisibility() {
         // A null view model or any value other than VISIBLE (including INVISIBLE) hides the view
         // with GONE, so no space is kept for it.
-        controlsView.seekbarBackgroundView?.visibility = if (controlsView.videoViewModel?.seekbarVisibility == View.VISIBLE) {
+        controlsView.bottomBarBackgroundView?.visibility = if (controlsView.videoViewModel?.getSeekbarVisibility() == View.VISIBLE) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        controlsView.seekbarTimeView?.text = controlsView.videoViewModel?.currentTimeText
-        controlsView.seekbarTimeView?.visibility = if (controlsView.videoViewModel?.seekbarVisibility == View.VISIBLE) {
+        controlsView.seekbarTime?.text = controlsView.videoViewModel?.currentTimeText
+        controlsView.seekbarTime?.visibility = if (controlsView.videoViewModel?.getSeekbarVisibility() == View.VISIBLE) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        controlsView.seekBarView?.visibility = if (controlsView.videoViewModel?.seekbarVisibility == View.VISIBLE) {
+        controlsView.seekBar?.visibility = if (controlsView.videoViewModel?.getSeekbarVisibility() == View.VISIBLE) {
             View.VISIBLE
         } else {
             View.GONE
@@ -55,7 +55,7 @@ class AllControlsBinder(val controlsView: ZVideoAllControlsView1) : VideoViewInt
     }
 
     override fun updateMuteVisibility() {
-        controlsView.muteButtonView?.visibility =
+        controlsView.muteButton?.visibility =
             if (controlsView.videoViewModel?.getMuteVisibility() == View.VISIBLE) {
                 View.VISIBLE
             } else {
@@ -64,7 +64,7 @@ class AllControlsBinder(val controlsView: ZVideoAllControlsView1) : VideoViewInt
     }
 
     override fun updateOverlayVisibility() {
-        controlsView.expandView?.visibility =
+        controlsView.fullScreenButton?.visibility =
             if (controlsView.videoViewModel?.getExpandableVisibility() == View.VISIBLE) {
                 View.VISIBLE
             } else {
@@ -73,16 +73,16 @@ class AllControlsBinder(val controlsView: ZVideoAllControlsView1) : VideoViewInt
     }
 
     override fun updateSeekbar() {
-        controlsView.seekBarView?.setSeekbarData(controlsView.videoViewModel?.seekbarState)
+        controlsView.seekBar?.setSeekbarData(controlsView.videoViewModel?.seekbarState)
     }
 
     override fun updateIconSpacing() {
         // Only the end margin changes; the null arguments leave the other margins as they are.
-        controlsView.muteButtonView?.let {
-            ViewUtils2.applyMargins(
-                it, null, null, null,
-                controlsView.videoViewModel?.let { viewModel ->
-                    if (viewModel.seekbarVisibility == View.GONE) {
+        controlsView.muteButton?.let {
+            ViewUtils2.setMargins(
+                it,
+                end = controlsView.videoViewModel?.let { viewModel ->
+                    if (viewModel.getSeekbarVisibility() == View.GONE) {
                         // With no seekbar the mute button takes a small end margin; with a seekbar
                         // it gets none.
                         AtomicLibInit.dimenOffset(R.dimen.sushi_spacing_macro)
@@ -95,7 +95,7 @@ class AllControlsBinder(val controlsView: ZVideoAllControlsView1) : VideoViewInt
     }
 
     override fun updateTitle() {
-        controlsView.seekbarTimeView?.text = controlsView.videoViewModel?.currentTimeText
+        controlsView.seekbarTime?.text = controlsView.videoViewModel?.currentTimeText
     }
 
     override fun onControlsShown() {

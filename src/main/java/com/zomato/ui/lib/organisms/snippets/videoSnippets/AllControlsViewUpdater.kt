@@ -32,7 +32,7 @@ class AllControlsViewUpdater(
 
     override fun updateSeekbar() {
         super.updateSeekbar()
-        controlsView.seekBar?.setSeekbarData(controlsView.videoViewModel?.getSeekBarState())
+        controlsView.seekBar?.setSeekbarData(controlsView.videoViewModel?.getSeekbarState())
     }
 
     /**

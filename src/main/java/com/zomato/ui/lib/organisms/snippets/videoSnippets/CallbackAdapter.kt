@@ -35,7 +35,7 @@ class CallbackAdapter<T>(val target: Any) : VideoViewInteraction, OnViewClickLis
     override fun updateMuteVisibility() {
         val controls = target as ZVideoSelectiveControlsType2
         controls.muteButton?.visibility =
-            if (controls.videoViewModel?.muteVisibility == View.VISIBLE) {
+            if (controls.videoViewModel?.getMuteVisibility() == View.VISIBLE) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -72,7 +72,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
         data ?: return
 
         // In landscape mode the bottom of this view is pinned to the parent's bottom
-        if(viewModelInteraction?.isLandscapeMode == true){
+        if(viewModelInteraction?.isLandscapeMode() == true){
             (parent as? ConstraintLayout)?.let { parent ->
                 ConstraintSet().apply {
                     // The parent's constraints are copied first so that only this view's bottom
@@ -87,16 +87,16 @@ class ZPlayerViewContainer @JvmOverloads constructor(
         // When there is no view model, the femto spacing dimension is passed to the clipping call
         // in place of videoAspectRatio.
         ViewModelBindings.clipToRoundedOutline(
-            viewModelInteraction?.videoAspectRatio
+            viewModelInteraction?.getVideoAspectRatio()
                 ?: resources.getDimension(R.dimen.sushi_spacing_femto),
             this
         )
 
         // This view and the player both get the same ratio string, so the player keeps the
         // container's proportions.
-        ViewModelBindings.setDimensionRatio(this, viewModelInteraction?.aspectRatioString)
+        ViewModelBindings.setDimensionRatio(this, viewModelInteraction?.getAspectRatioString())
 
-        ViewModelBindings.setDimensionRatio(playerView, viewModelInteraction?.aspectRatioString)
+        ViewModelBindings.setDimensionRatio(playerView, viewModelInteraction?.getAspectRatioString())
 
         thumbnailView?.run {
             // With no view model the thumbnail is hidden.
@@ -107,7 +107,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
                 setBackgroundColor(it.data?.thumbBackgroundColor ?: R.color.z_color_background)
             }
             ViewModelBindings.clipToRoundedOutline(
-                viewModelInteraction?.videoAspectRatio
+                viewModelInteraction?.getVideoAspectRatio()
                     ?: resources.getDimension(R.dimen.sushi_spacing_femto),
                 this
             )
@@ -117,8 +117,8 @@ class ZPlayerViewContainer @JvmOverloads constructor(
                 this,
                 viewModelInteraction?.thumbnailUrl,
                 viewModelInteraction?.thumbnailBitmap,
-                viewModelInteraction?.let { if (it.isLandscapeOrientation) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP },
-                viewModelInteraction?.let { if (it.isLandscapeOrientation) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.FIT_XY }
+                viewModelInteraction?.let { if (it.isLandscapeOrientation()) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP },
+                viewModelInteraction?.let { if (it.isLandscapeOrientation()) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.FIT_XY }
             )
         }
         // The progress bar, error text, retry button and overlay all follow controllerVisibility

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMarginsAndPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
@@ -39,13 +39,13 @@ class ZVideoAllControlsView1 @JvmOverloads constructor(
         val videoViewVMInteraction = playerViewContainer?.videoViewVMInteraction
         if(videoViewVMInteraction != null)
             videoViewModel?.controller =
-                VideoPlaybackController(
-                    videoViewUpdater = videoViewVMInteraction,
-                    videoControls = this
+                AllControlsViewUpdater(
+                    videoViewInteraction = videoViewVMInteraction,
+                    controlsView = this
                 )
         else
-            videoViewModel?.controller = VideoGestureListener(
-                videoControls = this
+            videoViewModel?.controller = AllControlsBinder(
+                controlsView = this
             )
 
         // Shares the same view model with the container so its setData reads the same state.
@@ -85,7 +85,7 @@ class ZVideoAllControlsView1 @JvmOverloads constructor(
         seekBar = findViewById(R.id.seekBar)
 
         playButton?.setOnClickListener {
-            videoViewModel?.playPauseButtonClicked()
+            videoViewModel?.onPlayPauseClick()
         }
 
         backButton?.setOnClickListener {
@@ -121,20 +121,20 @@ class ZVideoAllControlsView1 @JvmOverloads constructor(
             if (it.isFullscreen) VISIBLE else GONE
         }?:GONE
         fullScreenButton?.visibility = if(videoViewModel?.getExpandableVisibility() == VISIBLE) VISIBLE else GONE
-        bottomBarBackgroundView?.visibility = if(videoViewModel?.seekbarVisibility == VISIBLE) VISIBLE else GONE
+        bottomBarBackgroundView?.visibility = if(videoViewModel?.getSeekbarVisibility() == VISIBLE) VISIBLE else GONE
 
         seekbarTime?.text = videoViewModel?.currentTimeText
 
-        seekbarTime?.visibility = if(videoViewModel?.seekbarVisibility == VISIBLE) VISIBLE else GONE
-        seekBar?.visibility = if(videoViewModel?.seekbarVisibility == VISIBLE) VISIBLE else GONE
+        seekbarTime?.visibility = if(videoViewModel?.getSeekbarVisibility() == VISIBLE) VISIBLE else GONE
+        seekBar?.visibility = if(videoViewModel?.getSeekbarVisibility() == VISIBLE) VISIBLE else GONE
         seekBar?.setMarkerData(videoViewModel?.seekbarRanges)
         seekBar?.setSeekbarData(videoViewModel?.seekbarState)
         seekBar?.setScrubInteraction(videoViewModel)
 
         // When the seekbar is hidden, the mute button stands alone with its own background and a
         // macro end margin; otherwise it gets no margin and no background.
-        muteButton?.setMarginsAndPadding(end = videoViewModel?.let { if(it.seekbarVisibility == GONE) AtomicLibInit.dimensionOffset(R.dimen.sushi_spacing_macro) else 0 })
-        muteButton?.background = if(videoViewModel?.seekbarVisibility == GONE) AtomicLibInit.drawable(R.drawable.bg_video_control_button) else null
+        ViewUtils2.setMargins(muteButton, end = videoViewModel?.let { if(it.getSeekbarVisibility() == GONE) AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_macro) else 0 })
+        muteButton?.background = if(videoViewModel?.getSeekbarVisibility() == GONE) AtomicLibInit.getDrawable(R.drawable.bg_video_control_button) else null
         muteButton?.text = if(videoViewModel != null) VideoControlsViewModel.getSoundIcon() else null
         muteButton?.visibility =if(videoViewModel?.getMuteVisibility() == VISIBLE) VISIBLE else GONE
     }

@@ -40,8 +40,7 @@ class ZVideoSelectiveControlsRailItem @JvmOverloads constructor(
         if (videoViewVMInteraction != null)
             videoViewModel?.controller =
                 SnippetControlsVisibilityHelper(
-                    videoViewUpdater = videoViewVMInteraction,
-                    videoControls = this
+                    videoViewVMInteraction, this, 1
                 )
         else
             videoViewModel?.controller = VideoGestureListener2(
@@ -83,7 +82,7 @@ class ZVideoSelectiveControlsRailItem @JvmOverloads constructor(
         muteButton = findViewById(R.id.muteButton)
 
         playButton?.setOnClickListener {
-            videoViewModel?.playPauseButtonClicked()
+            videoViewModel?.onPlayPauseClick()
         }
 
         fullScreenButton?.setOnClickListener {

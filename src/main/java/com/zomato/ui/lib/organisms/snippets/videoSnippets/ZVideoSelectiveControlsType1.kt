@@ -65,13 +65,13 @@ class ZVideoSelectiveControlsType1 : ConstraintLayout, DataBindable<VideoSelecti
             override fun onClick(view: View?) {
                 when (view?.id) {
                     R.id.exo_play -> {
-                        videoViewModel?.onPlayPauseClicked()
+                        videoViewModel?.onPlayPauseClick()
                     }
                     R.id.fullScreenButton -> {
-                        videoViewModel?.onFullScreenClicked()
+                        videoViewModel?.onFullScreenClick()
                     }
                     R.id.muteButton -> {
-                        videoViewModel?.onMuteClicked()
+                        videoViewModel?.onSoundToggle()
                     }
                 }
             }
@@ -162,7 +162,7 @@ class ZVideoSelectiveControlsType1 : ConstraintLayout, DataBindable<VideoSelecti
             }
         }
         // Done last, so the container sees a view model whose controller is already set.
-        playerContainer?.setViewModelInteraction(videoViewModel)
+        playerContainer?.viewModelInteraction = videoViewModel
     }
     
     /**
@@ -176,8 +176,8 @@ class ZVideoSelectiveControlsType1 : ConstraintLayout, DataBindable<VideoSelecti
         playerContainer?.setData(data)
         
         videoViewModel?.let {
-            setBackgroundColor(ThemeUtils.resolveColor(context, it.getStrokeColor()))
-            val strokeWidth = it.getStrokeWidth()
+            setBackgroundColor(ThemeUtils.resolveColor(context, it.strokeColor))
+            val strokeWidth = it.strokeWidth
             // The same stroke width pads every side, so the background colour shows as a border; a
             // width of 4 gives a 4 px frame on all four edges.
             setPadding(strokeWidth, strokeWidth, strokeWidth, strokeWidth)
@@ -191,6 +191,6 @@ class ZVideoSelectiveControlsType1 : ConstraintLayout, DataBindable<VideoSelecti
         playButton?.visibility = if(videoViewModel?.getVisibilityState() == View.VISIBLE) View.VISIBLE else View.GONE
         muteButton?.visibility = if(videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
         // Mute text is cleared while no view model is bound.
-        muteButton?.text = if (videoViewModel != null) VideoControlsViewModel.getMuteText() else null
+        muteButton?.text = if (videoViewModel != null) VideoControlsViewModel.getSoundIcon() else null
     }
 }

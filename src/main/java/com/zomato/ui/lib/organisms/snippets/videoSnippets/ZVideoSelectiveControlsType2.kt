@@ -54,7 +54,7 @@ class ZVideoSelectiveControlsType2 : ConstraintLayout, DataBindable<VideoSelecti
 
         // The view model is read at click time, so a tap before setup does nothing.
         muteButton?.setOnClickListener {
-            videoViewModel?.onMuteClicked()
+            videoViewModel?.onSoundToggle()
         }
     }
     
@@ -75,10 +75,10 @@ class ZVideoSelectiveControlsType2 : ConstraintLayout, DataBindable<VideoSelecti
                 viewInteraction, this, 3
             )
         } else {
-            videoViewModel?.controller = SelectiveControlsType2FallbackInteraction(this)
+            videoViewModel?.controller = CallbackAdapter<Any?>(this)
         }
         // Runs after the controller is set, so the container receives a fully wired view model.
-        playerContainer?.setViewModelInteraction(videoViewModel)
+        playerContainer?.viewModelInteraction = videoViewModel
     }
     
     override fun setData(data: VideoSelectiveControlsType1Data?) {
@@ -89,8 +89,8 @@ class ZVideoSelectiveControlsType2 : ConstraintLayout, DataBindable<VideoSelecti
         playerContainer?.setData(data)
         
         videoViewModel?.let {
-            setBackgroundColor(ThemeUtils.resolveColor(context, it.getStrokeColor()))
-            val strokeWidth = it.getStrokeWidth()
+            setBackgroundColor(ThemeUtils.resolveColor(context, it.strokeColor))
+            val strokeWidth = it.strokeWidth
             setPadding(strokeWidth, strokeWidth, strokeWidth, strokeWidth)
             ViewModelBindings.clipToRoundedOutline(it.cornerRadius, this)
         }
@@ -98,7 +98,7 @@ class ZVideoSelectiveControlsType2 : ConstraintLayout, DataBindable<VideoSelecti
         // Anything other than VISIBLE, including a null view model, hides the view with GONE.
         controlsGroup?.visibility = if(videoViewModel?.getControlsVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
         muteButton?.visibility = if(videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
-        muteButton?.text = if (videoViewModel != null) VideoControlsViewModel.getMuteText() else null
+        muteButton?.text = if (videoViewModel != null) VideoControlsViewModel.getSoundIcon() else null
 
     }
 }

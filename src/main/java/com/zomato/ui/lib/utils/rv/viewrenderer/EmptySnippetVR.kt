@@ -32,7 +32,7 @@ class EmptySnippetVR : BaseRenderer<EmptySnippetData, BaseViewHolder>(EmptySnipp
                 emptySpaceContainer?.let { view ->
                     val bgColor = ViewUtils2.getColorFromData(context, item.snippetBgColor)
                         ?: context.resources.getColor(R.color.color_transparent)
-                    ViewUtils2.setBackgroundColorAndRadius(
+                    ViewUtils2.setBackgroundWithCornerData(
                         view,
                         bgColor,
                         item.cornerRadius,

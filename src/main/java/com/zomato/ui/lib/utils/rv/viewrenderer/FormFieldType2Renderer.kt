@@ -137,11 +137,11 @@ class FormFieldType2Renderer(
                                                 phoneInput.hideError()
                                                 false
                                             } else {
-                                                phoneInput.showError(phoneInput.data?.errorText)
+                                                phoneInput.showErrorText(phoneInput.data?.errorText)
                                                 true
                                             }
                                         } else {
-                                            phoneInput.showError(phoneInput.data?.errorText)
+                                            phoneInput.showErrorText(phoneInput.data?.errorText)
                                             true
                                         }
                                     } else {

@@ -21,7 +21,7 @@ class ImageTextType23ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType23> {
         // The width is set from the type 23 items_per_screen dimen together with the span, so it
         // scales with the cell width.
-        val view = ZImageTextSnippetType23(context = parent.context, interaction = interaction).apply {
+        val view = ZImageTextSnippetType23(parent.context, null, 0, interaction).apply {
             this.applyWidthRatio(
                 R.dimen.items_per_screen_image_text_type_23, snippetWidthSpan)
         }

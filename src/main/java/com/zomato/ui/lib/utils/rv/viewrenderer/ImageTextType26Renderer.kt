@@ -16,7 +16,7 @@ class ImageTextType26Renderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType26> {
         val v = ZImageTextSnippetType26(
             parent.context,
-            interaction = interaction
+            interactionListener = interaction
         )
 
         return DataViewHolder(v, v)
@@ -38,7 +38,7 @@ class ImageTextType26Renderer(
                         dishStepper?.count = data?.quantity ?: 0
                         // The stepper data is kept in step with the shown count, so a later rebind
                         // from this data does not bring back an old value.
-                        data?.stepperData?.setCount(data?.quantity)
+                        data?.stepperData?.count = data?.quantity
                     }
                 }
                 is MaxCountPayload -> {

@@ -45,7 +45,7 @@ class ImageTextType71ViewRenderer(
                 is ButtonState2.ToggleState -> {
                     val view = holder?.itemView
                     (view as? ZV2ImageTextSnippetType71)?.let { snippet ->
-                        val loading = it.isLoading
+                        val loading = it.flag
                         val dummyButtonWrapper = snippet.dummyButtonWrapper
                         val loaderIndicator = snippet.loaderIndicator
                         val iconView = snippet.iconView
@@ -62,7 +62,7 @@ class ImageTextType71ViewRenderer(
                             // The button text is restored from currentData. If there is no data or
                             // no button data, the cleared text stays empty while the icon still
                             // comes back.
-                            snippet.currentData?.let { data ->
+                            snippet.data?.let { data ->
                                 data.v2Type71BottomContainer?.buttonData?.let { button ->
                                     ViewUtils.setTextData(
                                         dummyButtonState,

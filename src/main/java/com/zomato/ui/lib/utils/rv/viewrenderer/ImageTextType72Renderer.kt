@@ -17,7 +17,7 @@ class ImageTextType72Renderer(
     columnSpan: Int = 1,
 ) : GridRenderer<V2ImageTextSnippetDataType72>(V2ImageTextSnippetDataType72::class.java, columnSpan) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2ImageTextSnippetDataType72> {
         val context = parent.context
         val snippet = ZV2ImageTextSnippetType72(context, interaction = interaction)
         // Width comes from the per-screen item count dimension and the column span, the same way
@@ -29,7 +29,7 @@ class ImageTextType72Renderer(
         )
         // The snippet is wrapped in AttachmentRenderer instead of a plain DataViewHolder; the
         // meaning of 5 is not shown here.
-        return AttachmentRenderer(snippet, 5)
+        return AttachmentRenderer<V2ImageTextSnippetDataType72>(snippet, 5)
     }
 
     override fun bindPayloads(item: V2ImageTextSnippetDataType72, holder: AbstractDataViewHolder<V2ImageTextSnippetDataType72>?, payloads: MutableList<Any>) {

@@ -75,7 +75,7 @@ class ImageTextV2Type1Renderer(
                         (holder?.itemView as? ZV2ImageTextSnippetType1)?.apply {
                             // A missing toggle type is passed as an empty string, so the animation
                             // call never gets null.
-                            setRightToggleAnimation(toggleData.toggleType ?: "", toggleData.isSelected)
+                            updateToggleState(toggleData.toggleType ?: "", toggleData.isSelected)
                         }
                     }
                 }
@@ -83,9 +83,9 @@ class ImageTextV2Type1Renderer(
                 // payload.
                 payload is TogglePayload -> {
                     (holder?.itemView as? ZV2ImageTextSnippetType1)?.let {
-                        it.setRightToggleAnimation(
-                            toggleType = item.getToggleButton(null)?.toggleType ?: "",
-                            state = payload.state
+                        it.updateToggleState(
+                            type = item.getToggleButton(null)?.toggleType ?: "",
+                            selected = payload.state
                         )
                     }
                     (holder?.itemView as? ZV2ImageTextSnippetType1)?.apply {
@@ -101,7 +101,7 @@ class ImageTextV2Type1Renderer(
                                     rightLottieText,
                                     ZTextData.create(
                                         textType = 42,
-                                        extraData = extraData,
+                                        textData = extraData,
                                         textColorRes = R.color.sushi_green_500,
                                     )
                                 )
@@ -110,7 +110,7 @@ class ImageTextV2Type1Renderer(
                                     rightLottieText,
                                     ZTextData.create(
                                         textType = 42,
-                                        extraData = extraData,
+                                        textData = extraData,
                                         bgColorAttrRes = R.attr.themeColor500,
                                         textColorRes = R.color.sushi_red_500,
                                     )

@@ -48,8 +48,8 @@ class ImageTextViewRendererType14(
                 is TogglePayload -> {
                     // The bound data is updated as well as the button, so a later full rebind
                     // shows the same toggle state.
-                    snippet.currentData?.rightToggleButton?.setSelected(payload.state)
-                    ToggleButtonHelper.updateToggleStateWithDefaults(
+                    snippet.currentData?.rightToggleButton?.isSelected = payload.state
+                    ToggleButtonHelper.updateToggleState(
                         snippet.rightAction,
                         payload.state,
                         snippet.currentData?.rightToggleButton?.toggleType ?: "",

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnipp
  * null or false usePool always builds a new view.
  */
 class ImageTextViewRendererV2Type16(
-    val interaction: ZV2ImageTextSnippetType16.InteractionListener? = null,
+    val interaction: ZV2ImageTextSnippetType16.Interaction? = null,
     viewType: Int = 1,
     private val usePool: Boolean? = false
 ) : SnippetRenderer<ZV2ImageTextSnippetDataType16>(ZV2ImageTextSnippetDataType16::class.java, viewType) {
@@ -56,7 +56,7 @@ class ImageTextViewRendererV2Type16(
         // Width ratio and interaction are applied after the branch, so pooled and fresh views get
         // the same setup.
         ViewLayoutUtils.applyWidthRatio(view, R.dimen.items_per_screen_image_text_v2_type_16, columnSpan)
-        view.setInteraction(interaction)
+        view.interaction = interaction
 
         return DataViewHolder(view)
     }
@@ -70,11 +70,11 @@ class ImageTextViewRendererV2Type16(
                     // in place, without a full rebind; holders of another view type are skipped.
                     val curView = (holder as? DataViewHolder<*>)?.itemView as? ZV2ImageTextSnippetType16
                     if (curView != null) {
-                        curView.data?.rightToggleButton?.selected = payload.state
+                        curView.data?.rightToggleButton?.isSelected = payload.state
                         // A missing toggle type is passed on as an empty string.
                         val toggleType = (curView.data?.rightToggleButton?.toggleType) ?: ""
-                        ToggleButtonHelper.updateToggleStateWithDefaults(curView.rightAction, payload.state, toggleType,
-                            elementData = curView.data , lottieAnimationView = curView.lottieAnimationView)
+                        ToggleButtonHelper.updateToggleState(curView.rightAction, payload.state, toggleType,
+                            resCardData = curView.data , lottieView = curView.lottieAnimationView)
                     }
                 }
                 else -> {

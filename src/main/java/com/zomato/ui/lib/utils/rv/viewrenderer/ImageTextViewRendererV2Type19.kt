@@ -94,14 +94,14 @@ class ImageTextViewRendererV2Type19(
                 is LineCountChangePayload -> {
                     (((holder as? DataViewHolder<*>)?.itemView) as? ZV2ImageTextSnippetType19)?.let { view ->
                         view.title?.let { title ->
-                            view.snippetData?.setTitleMinLines(payload.titleMinLines)
-                            title.setMinimumLines(payload.titleMinLines)
+                            view.snippetData?.titleMinLines = payload.titleMinLines
+                            title.minLines = payload.titleMinLines
                         }
                         // Title and subtitle are handled independently; a missing view leaves its
                         // data untouched.
                         view.subtitle?.let { subtitle ->
-                            view.snippetData?.setSubtitleMinLines(payload.subtitleMinLines)
-                            subtitle.setMinimumLines(payload.subtitleMinLines)
+                            view.snippetData?.subtitleMinLines = payload.subtitleMinLines
+                            subtitle.minLines = payload.subtitleMinLines
                         }
                     }
                 }

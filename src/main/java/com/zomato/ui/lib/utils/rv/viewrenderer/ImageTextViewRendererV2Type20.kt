@@ -32,7 +32,7 @@ class ImageTextViewRendererV2Type20(val actionListener: ImageTextInteraction? = 
 
         // The width comes from the items-per-screen dimension combined with the renderer's column
         // span. This sizing happens once per created view, not on every bind.
-        snippetType.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_20, getColumnSpan())
+        snippetType.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_20, columnSpan)
 
         return DataViewHolder(snippetType, snippetType)
     }

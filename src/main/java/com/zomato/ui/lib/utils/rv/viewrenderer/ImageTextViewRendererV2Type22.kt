@@ -24,7 +24,7 @@ class ImageTextViewRendererV2Type22(val actionListener: ZV2ImageTextSnippetType2
 
         // Width is fixed here from the items-per-screen dimension and the column span passed to
         // the base renderer.
-        snippetType.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_22, getColumnSpan())
+        snippetType.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_22, columnSpan)
 
         return SimpleViewHolder(snippetType, snippetType)
     }
@@ -46,12 +46,12 @@ class ImageTextViewRendererV2Type22(val actionListener: ZV2ImageTextSnippetType2
                         // The new state is written into the held data as well as the button, so a
                         // later full bind shows the same state. When the data has no right toggle
                         // button, only the view changes.
-                        snippetView.snippetData?.rightToggleButton?.selected = payload.state
+                        snippetView.currentData?.rightToggleButton?.isSelected = payload.state
                         // A missing toggle type falls back to an empty string.
-                        ToggleButtonHelper.updateToggleStateWithDefaults(
+                        ToggleButtonHelper.updateToggleState(
                             snippetView.toggleButton,
                             payload.state,
-                            snippetView.snippetData?.rightToggleButton?.toggleType ?: ""
+                            snippetView.currentData?.rightToggleButton?.toggleType ?: ""
                         )
                     }
                 }

@@ -25,7 +25,7 @@ class ImageTextViewRendererV2Type27(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType27> {
         val snippetType = ZV2ImageTextSnippetType27(parent.context, actionListener = actionListener)
 
-        snippetType.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_27, getColumnSpan())
+        snippetType.applyWidthRatio(R.dimen.items_per_screen_image_text_v2_type_27, columnSpan)
 
         return SimpleViewHolder(snippetType, snippetType)
     }
@@ -55,7 +55,7 @@ class ImageTextViewRendererV2Type27(
                         // data has no right toggle button, only the view changes.
                         snippetView.snippetData?.rightToggleButton?.selected = payload.state
                         // When there is no toggle type, an empty string is passed in its place.
-                        ToggleButtonHelper.updateToggleStateWithDefaults(
+                        ToggleButtonHelper.updateToggleState(
                             snippetView.toggleButton,
                             payload.state,
                             snippetView.snippetData?.rightToggleButton?.toggleType ?: ""

@@ -17,7 +17,7 @@ class ImageTextViewRendererV2Type38(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType38> {
         // Layout params are set up front to fill the parent's width and wrap the content height.
         val snippetType: ZV2ImageTextSnippetType38 = ZV2ImageTextSnippetType38(parent.context,
-            interaction = actionListener).also {
+            itemClickListener = actionListener).also {
             it.layoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
@@ -40,13 +40,13 @@ class ImageTextViewRendererV2Type38(
                     if ((payload.selected == true)) {
                         // The item's own flag is updated along with the view, so a later full bind
                         // matches the visible state.
-                        item.selected = true
+                        item.isSelected = true
                         (holder?.itemView as? ZV2ImageTextSnippetType38)?.run {
                             this.tickIcon.visibility = View.VISIBLE
                             this.overlayTintView.visibility = View.VISIBLE
                         }
                     } else {
-                        item.selected = false
+                        item.isSelected = false
                         (holder?.itemView as? ZV2ImageTextSnippetType38)?.run {
                             // GONE removes the tick and the overlay from the layout entirely,
                             // rather than just hiding them.

@@ -24,8 +24,9 @@ class ImageTextViewRendererV2Type52(
             // height wraps content.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             ViewLayoutUtils.applyWidthRatio(this, R.dimen.items_per_screen_image_text_v2_type_52, columnSpan)
-            // Each view gets its own DefaultValueProvider created with 3.
-            defaultValueProvider = DefaultValueProvider(3)
+            // The layout is inflated with the DefaultValueProvider(3) callback, as the other async
+            // cells are.
+            inflate2 { DefaultValueProvider(3)() }
         }
         return DataViewHolder(snippetView, snippetView)
     }

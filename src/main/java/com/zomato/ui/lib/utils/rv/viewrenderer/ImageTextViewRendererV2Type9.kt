@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type9 constructor(
     val interaction: ImageTextV2Type9Interaction? = null,
     spanSize: Int = 1
-) : GridRenderer<V2ImageTextSnippetDataType9, AbstractDataViewHolder<V2ImageTextSnippetDataType9>>(
+) : GridRenderer<V2ImageTextSnippetDataType9>(
     V2ImageTextSnippetDataType9::class.java,
     spanSize
 ) {
@@ -21,12 +21,13 @@ class ImageTextViewRendererV2Type9 constructor(
      * The holder is an AttachmentRenderer wrapping the snippet view, so the snippet becomes its
      * itemView, which bindPayloads casts back to ZV2ImageTextSnippetType9.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val renderer = AttachmentRenderer(
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2ImageTextSnippetDataType9> {
+        val renderer = AttachmentRenderer<V2ImageTextSnippetDataType9>(
             ZV2ImageTextSnippetType9(
                 parent.context,
                 interaction = interaction
-            )
+            ),
+            6
         )
         return renderer
     }

@@ -32,10 +32,10 @@ class InstructionsV4AudioRenderer(
             context = context,
             audioPlayerViewModel = audioPlayerViewModel,
             audioRecordingViewModel = audioRecordingViewModel,
-            interactionFlow = interactionFlow,
-            viewModelV4 = viewModelV4,
-            lifecycleOwner = lifecycleOwner,
-            audioInteraction = audioInteraction,
+            audioInteraction = interactionFlow,
+            interaction = viewModelV4,
+            owner = lifecycleOwner,
+            audioEventBinder = audioInteraction,
         ).apply {
             // The row fills the list width and takes its own height, since this view is built in
             // code without inflated layout params.

@@ -24,7 +24,7 @@ class OrderHistorySnippetType2VR(
 ) : SnippetRenderer<OrderHistorySnippetType2Data>(clazz = OrderHistorySnippetType2Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<OrderHistorySnippetType2Data> {
-        return DataViewHolder(OrderHistorySnippetType2(parent.context, interaction = interaction, renderers = extraRenderers))
+        return DataViewHolder(OrderHistorySnippetType2(parent.context, interaction = interaction, list = extraRenderers?.toMutableList()))
     }
 
     override fun bindPayloads(item: OrderHistorySnippetType2Data, holder: DataViewHolder<OrderHistorySnippetType2Data>?, payloads: MutableList<Any>) {
@@ -67,8 +67,8 @@ class OrderHistorySnippetType2VR(
                                     }
                                 }
                             }
-                            (item?.actionItemData?.actionData as? ToggleButtonData)?.selected = !payload.state
-                            item?.selectionConfig?.selected = payload.state
+                            (item?.actionItemData?.actionData as? ToggleButtonData)?.isSelected = !payload.state
+                            item?.selectionConfig?.isSelected = payload.state
                         }
                     }
                 }

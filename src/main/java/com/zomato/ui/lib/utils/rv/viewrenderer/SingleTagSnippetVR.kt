@@ -18,8 +18,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
  * it no tag gets a click listener.
  */
 class SingleTagSnippetVR(
-    val interaction: SingleTagViewHolder.Interaction? = null
-) : BaseRenderer(SingleTagSnippetData::class.java) {
+    val interaction: SingleTagViewHolder.SingleTagClickListener? = null
+) : BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>(SingleTagSnippetData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated with attachToRoot false because the list attaches the item view itself.
         val itemView =
@@ -61,7 +61,7 @@ class SingleTagSnippetVR(
      */
     private fun setupPadding(viewHolder: SingleTagViewHolder, data: SingleTagSnippetData) {
         val paddingData: LayoutConfigData? = data.tagData.layoutConfigData
-        val targetView: View? = viewHolder.paddedView
+        val targetView: View? = viewHolder.container
 
         if (paddingData != null && targetView != null) {
             targetView.setPadding(
@@ -87,7 +87,7 @@ class SingleTagSnippetVR(
      */
     private fun setupImageTag(viewHolder: SingleTagViewHolder, data: SingleTagSnippetData) {
         viewHolder.apply {
-            tag.visibility = View.GONE
+            singleTag.visibility = View.GONE
             imageTag.visibility = View.VISIBLE
             imageTag.setData(data.imageTagData)
 
@@ -95,7 +95,7 @@ class SingleTagSnippetVR(
             val clickAction = data.imageTagData?.clickAction
             // With no listener set, clickability is turned off so a recycled view does not stay
             // tappable without an action.
-            if (clickAction != null && viewHolder.interaction != null) {
+            if (clickAction != null && viewHolder.listener != null) {
                 imageTag.setOnClickListener(
                     SingleTagClickListener(
                         viewHolder,
@@ -116,12 +116,12 @@ class SingleTagSnippetVR(
     private fun setupZTag(viewHolder: SingleTagViewHolder, data: SingleTagSnippetData) {
         viewHolder.apply {
             imageTag.visibility = View.GONE
-            tag.setZTagDataWithVisibility(data.tagData)
+            singleTag.setZTagDataWithVisibility(data.tagData)
 
             // Set click listener if action exists and interaction is available
             val clickAction = data.clickAction
-            if (clickAction != null && viewHolder.interaction != null) {
-                tag.setOnClickListener(
+            if (clickAction != null && viewHolder.listener != null) {
+                singleTag.setOnClickListener(
                     SingleTagClickListener(
                         viewHolder,
                         clickAction,
@@ -129,7 +129,7 @@ class SingleTagSnippetVR(
                     )
                 )
             } else {
-                tag.isClickable = false
+                singleTag.isClickable = false
             }
         }
     }

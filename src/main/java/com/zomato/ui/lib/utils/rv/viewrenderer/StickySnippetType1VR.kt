@@ -17,6 +17,6 @@ class StickySnippetType1VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<StickySnippetType1Data> {
         // interaction is always null here, whatever was passed to the renderer.
         val itemView = RewardsStickyHeaderSnippet(parent.context, interaction = null)
-        return DataViewHolder<RewardsStickyHeaderSnippet>(itemView, itemView)
+        return DataViewHolder(itemView, itemView)
     }
 }

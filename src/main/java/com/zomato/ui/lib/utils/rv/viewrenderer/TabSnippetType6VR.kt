@@ -21,14 +21,14 @@ class TabSnippetType6VR (
 ): SnippetRenderer<TabSnippetType6Data>(TabSnippetType6Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType6Data> {
         val view = BaseTabSnippetView(parent.context)
-        view.setListener(listener)
+        view.listener = listener
         view.setupWithViewPager(pager)
         // Full width, height from content; set here since the view is created without a parent.
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return DataViewHolder<BaseTabSnippetView>(view, view)
+        return DataViewHolder<TabSnippetType6Data>(view)
     }
 
     /**

@@ -22,13 +22,13 @@ class TabSnippetType7VR(
 ) : SnippetRenderer<TabSnippetType7Data>(TabSnippetType7Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType7Data> {
         val view = BaseTabSnippetView(parent.context)
-        view.setListener(listener)
+        view.listener = listener
         view.setupWithViewPager(pager)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Alignment mode 1 is passed as-is to ViewUtils; gravity below centres the tab content.
         ViewUtils.setViewAlignment(1, view)
         view.gravity = Gravity.CENTER_HORIZONTAL
-        return DataViewHolder<BaseTabSnippetView>(view, view)
+        return DataViewHolder<TabSnippetType7Data>(view)
     }
 
     /**

@@ -23,7 +23,7 @@ class TabSnippetType8ItemViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetItemDataType8> {
         // Each tab item view gets the renderer's interaction, which may be null.
         val tabItemView = ZTabSnippetItemViewType8(parent.context, interaction=interaction)
-        return DataViewHolder<ZTabSnippetItemViewType8>(tabItemView, tabItemView)
+        return DataViewHolder(tabItemView, tabItemView)
     }
 
     override fun bindPayloads(data: TabSnippetItemDataType8, holder: DataViewHolder<TabSnippetItemDataType8>?, payloads: MutableList<Any>) {

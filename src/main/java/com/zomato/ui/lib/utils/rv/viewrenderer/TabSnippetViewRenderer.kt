@@ -25,8 +25,8 @@ class TabSnippetViewRenderer(
         val baseTabSnippetView = BaseTabSnippetView(parent.context).apply {
             // This flag is set before setListener, so the view already has it when the listener
             // arrives.
-            setSetListenerAfterSetData(setListenerAfterSetData)
-            setListener(tabListener)
+            this.setListenerAfterSetData = this@TabSnippetViewRenderer.setListenerAfterSetData
+            listener = tabListener
             // A null pager is passed through as is, so that case is left to the view.
             setupWithViewPager(viewPager)
             layoutParams = ViewGroup.LayoutParams(

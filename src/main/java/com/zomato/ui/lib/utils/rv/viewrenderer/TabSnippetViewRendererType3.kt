@@ -19,7 +19,7 @@ class TabSnippetViewRendererType3(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType3Data> {
         val baseTabSnippetView = BaseTabSnippetView(parent.context).apply {
-            setListener(tabListener)
+            listener = tabListener
             setupWithViewPager(viewPager)
             // Full width and wrap-content height, so the tab strip takes the height of its
             // content.
@@ -29,7 +29,7 @@ class TabSnippetViewRendererType3(
             )
         }
 
-        return DataViewHolder(baseTabSnippetView, baseTabSnippetView)
+        return DataViewHolder<TabSnippetType3Data>(baseTabSnippetView)
     }
 
 }

@@ -19,7 +19,7 @@ class TabSnippetViewRendererType4(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetDataType4> {
         val baseTabSnippetView = BaseTabSnippetView(parent.context).apply {
-            setListener(tabListener)
+            listener = tabListener
             setupWithViewPager(viewPager)
             // Full width and wrap-content height, so the tab strip takes the height of its
             // content.
@@ -29,6 +29,6 @@ class TabSnippetViewRendererType4(
             )
         }
 
-        return DataViewHolder(baseTabSnippetView, baseTabSnippetView)
+        return DataViewHolder<TabSnippetDataType4>(baseTabSnippetView)
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.alignmentToGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyMargins
 import com.zomato.ui.atomiclib.utils.applyWidthRatio
 import com.zomato.ui.atomiclib.utils.bindText
@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
-import com.zomato.ui.atomiclib.utils.setImage
+import com.zomato.ui.atomiclib.utils.setIcon
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ClickDispatcher
@@ -29,7 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6Vi
 class TextSnippetType10VR(
     val interaction: TextSnippetType6ViewHolder.TextSnippetType6Interaction? = null,
     val spanCount: Int = 1
-) : BaseRenderer(TextSnippetType10Data::class.java) {
+) : BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>(TextSnippetType10Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 
@@ -93,7 +93,7 @@ class TextSnippetType10VR(
 
         // TITLE
         vh.title?.bindText(
-            ZTextData.from(
+            ZTextData.create(
                 24,
                 itemData.titleData
             )
@@ -101,7 +101,7 @@ class TextSnippetType10VR(
 
         // SUBTITLE
         vh.subtitle?.bindText(
-            ZTextData.from(
+            ZTextData.create(
                 13,
                 itemData.subtitle
             )
@@ -109,19 +109,19 @@ class TextSnippetType10VR(
 
         // SUBTITLE2
         vh.subtitle2?.bindText(
-            ZTextData.from(
+            ZTextData.create(
                 11,
                 itemData.subtitle2
             )
         )
 
         // ICONS
-        vh.iconRight?.setImage(itemData.rightIcon)
+        vh.iconRight?.setIcon(itemData.rightIcon)
         // This only ever sets VISIBLE and never hides the icon again.
         if(itemData.rightIcon!=null){
             vh.iconRight?.visibility = View.VISIBLE
         }
-        vh.iconLeft?.setImage(itemData.leftIcon)
+        vh.iconLeft?.setIcon(itemData.leftIcon)
         // Margins are set on every bind, in both branches, so a recycled view never keeps spacing
         // from earlier data.
         if (itemData.applyLeftIconSpacing){
@@ -136,12 +136,12 @@ class TextSnippetType10VR(
         // Gravity falls back to START when no alignment is given, so a recycled title does not
         // keep an earlier alignment.
         itemData.titleData?.alignment?.let {
-            vh.title?.gravity = it.alignmentToGravity()
+            vh.title?.gravity = ViewUtils2.alignmentToGravity(it)
         }?:run{
             vh.title?.gravity = GravityCompat.START
         }
         itemData.subtitle?.alignment?.let {
-            vh.subtitle?.gravity = it.alignmentToGravity()
+            vh.subtitle?.gravity = ViewUtils2.alignmentToGravity(it)
         }?:run{
             vh.subtitle?.gravity = GravityCompat.START
         }

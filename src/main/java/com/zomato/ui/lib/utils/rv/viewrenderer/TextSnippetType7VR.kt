@@ -41,7 +41,7 @@ class TextSnippetType7VR(
             if (data is StepperPayload) {
                 // The backing data is updated too, so a later full bind shows the same count as
                 // the live stepper.
-                layout.data?.stepperData?.setCount(data.count)
+                layout.data?.stepperData?.count = data.count
                 layout.stepper.run {
                     // Version 1 animates the count change itself, version 2 delegates to its versioned view
                     when (stepperVersion) {
@@ -54,7 +54,7 @@ class TextSnippetType7VR(
                         }
 
                         2 -> {
-                            versionedView.setCount(data.count)
+                            versionedView.count = data.count
                         }
                     }
                 }

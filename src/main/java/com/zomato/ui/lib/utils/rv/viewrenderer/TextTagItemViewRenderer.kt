@@ -29,6 +29,7 @@ import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.ticket.type12.TicketActionCallback
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.lib.utils.createGradientDrawable
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 
 class TextTagItemViewRenderer(callback: RendererCallback?) :
@@ -192,7 +193,7 @@ class TextTagItemViewRenderer(callback: RendererCallback?) :
                     // with neither, no click listener is installed on the switch.
                     val clickData = it.clickAction ?: item.actionItemData
                     clickData?.let { ad ->
-                        ViewUtils.setActionClickListener(
+                        ViewUtils.setClickListenerWithData(
                             this,
                             TicketActionCallback(item, 17),
                             ClickDispatcher(17, ad, this@TextTagViewHolder)
@@ -269,12 +270,9 @@ class TextTagItemViewRenderer(callback: RendererCallback?) :
                     // The gradient background is replaced on every bind with a gradient, so a
                     // recycled holder never keeps an old one.
                     bottomContainer?.background =
-                        ImageUtils.getGradientDrawable(
-                            bgGradient,
+                        bgGradient.createGradientDrawable(
                             rootView.context,
-                            null,
-                            cornerRadii,
-                            14
+                            elevatedBgRadiusList = cornerRadii
                         )
                     // The first gradient color also tints the triangle so the pointer blends into
                     // the bottom container.
@@ -329,7 +327,7 @@ class TextTagItemViewRenderer(callback: RendererCallback?) :
                     ViewUtils.getColorOrNull(it, bottomContainerData.rightIcon?.bgColor)
                 }?.toInt()
                     ?: ContextCompat.getColor(rootView.context, R.color.sushi_white)
-                ViewUtils.setRoundedBackgroundColor(bgColor, bottomRightIconView, null, null)
+                ViewUtils.applyCircularBorder(bgColor, bottomRightIconView, null, null)
             } else {
                 bottomContainer?.visibility = View.GONE
                 triangleView?.visibility = View.GONE

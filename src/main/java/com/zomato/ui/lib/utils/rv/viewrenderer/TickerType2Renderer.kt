@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.ticker.type2.ZTickerSnippetType2Data
 
 class TickerType2Renderer(val uiInteraction: LifecycleCallbackRegistry?,
                           val tickerInteraction: TickerInteraction? = null
-) : GridRenderer<ZTickerSnippetType2Data, WindowAwareViewHolder<ZTickerSnippetType2Data>>(ZTickerSnippetType2Data::class.java) {
+) : GridRenderer<ZTickerSnippetType2Data>(ZTickerSnippetType2Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZTickerSnippetType2Data> {
         val z = ZTickerSnippetType2(

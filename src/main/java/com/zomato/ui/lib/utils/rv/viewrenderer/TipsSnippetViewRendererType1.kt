@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calvizo.calvizoCommonsKit.base.data.InflaterUtils
+import android.view.LayoutInflater
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.lib.R
@@ -15,12 +15,12 @@ import com.zomato.ui.lib.organisms.snippets.tips.ZTipsSnippetDataType1
  */
 class TipsSnippetViewRendererType1(
     val snippetListener: TipsSnippetType1ViewHolder.TipsSnippetType1Interaction? = null)
-    : BaseRenderer(ZTipsSnippetDataType1::class.java) {
+    : BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>(ZTipsSnippetDataType1::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The layout is inflated with attachToRoot false, because RecyclerView attaches the item
         // view itself.
-        val layout = InflaterUtils.getInflater(parent, "parent").inflate(R.layout.tip_snippet_type_1, parent, false)
+        val layout = LayoutInflater.from(parent.context).inflate(R.layout.tip_snippet_type_1, parent, false)
         return TipsSnippetType1ViewHolder(layout, snippetListener)
     }
 

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.performance.utils.DefaultValueProvider
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.interactions.InteractionListener
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
@@ -18,13 +20,15 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
 class TitleVR(
     val interactionListener: InteractionListener? = null
 ) : GridRenderer<TitleRvData>(TitleRvData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return SimpleViewHolder(TitleVH(parent.context, null, 0, interactionListener)
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<TitleRvData> {
+        val titleView = TitleVH(parent.context, null, 0, interactionListener)
                 .apply {
                     minimumHeight = ViewUtils2.getDimenPixels(R.dimen.size_20, parent.context)
-                    // Rows are given a selector built from DefaultValueProvider(3).
-                    setSelector(DefaultValueProvider(3))
-                })
+                    // The row's layout is inflated with the DefaultValueProvider(3) callback, as
+                    // the other async cells are.
+                    inflate2 { DefaultValueProvider(3)() }
+                }
+        return WindowAwareViewHolder(titleView, titleView, titleView)
     }
 
     /**

@@ -18,7 +18,9 @@ class V2ImageTextSnippetDataType32VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType32> {
         val snippet = ZV2ImageTextSnippetType32(
             parent.context,
-            actionListener = actionListener
+            null,
+            0,
+            actionListener
         ).also {
             // The snippet is built in code, so it needs explicit layout params to fill the row
             // width.

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -34,18 +33,17 @@ class V2ImageTextSnippetType26VR : BaseRenderer<UniversalRvData, RecyclerView.Vi
         super.bind(castData, holder)
         if (castHolder != null) {
             castHolder.binding.apply {
-                tag.setZTagDataWithVisibility(ZTagData.create(castData.topLeftTag, defaultTextType = 36))
+                tag.setZTagDataWithVisibility(ZTagData.create(castData.topLeftTag, textSizeKey = 36))
                 // Falls back to the black colour when the tag has no colour data or it cannot be
                 // resolved, so the tag always gets a background.
                 val colorInt = ViewUtils2.resolveColor(
                     context = castHolder.itemView.context,
-                    data = castData.topLeftTag?.tagColorData)
+                    colorData = castData.topLeftTag?.tagColorData)
                     ?: ContextCompat.getColor(root.context, R.color.sushi_black)
                 ViewUtils2.applyBgColor(colorInt, tag, null, 0)
                 // Nano spacing is applied on all four sides so the tag text keeps an even inset
                 // inside its background.
-                val padding =  CancelOrderDelegate.getAppResources(
-                    AtomicLibInit.instance).getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+                val padding =  AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
                 tag.setPadding(padding, padding, padding, padding)
                 ViewUtils2.setTextData(title, ZTextData.create(36, castData.title))
                 ViewUtils2.setTextData(subtitle, ZTextData.create(12, castData.subtitle))

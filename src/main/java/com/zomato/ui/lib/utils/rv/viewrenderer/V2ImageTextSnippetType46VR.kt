@@ -26,7 +26,7 @@ class V2ImageTextSnippetType46VR(
         ViewLayoutUtils.applyWidthRatio(
             view = snippet,
             widthDimen = R.dimen.items_per_screen_image_text_v2_type_46,
-            columnSpan = colSpan
+            columnSpan = columnSpan
         )
 
         // The snippet is passed as both the item view and the data-binding target.

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnipp
  * item takes, defaulting to one.
  */
 class V2ImageTextSnippetType53ViewRenderer(
-    val interaction: ZV2ImageTextSnippetType53.Interaction,
+    val interaction: ZV2ImageTextSnippetType53.SnippetInteraction,
     columnSpan: Int = 1
 ) :
     GridRenderer<V2ImageTextSnippetDataType53>(V2ImageTextSnippetDataType53::class.java, columnSpan) {

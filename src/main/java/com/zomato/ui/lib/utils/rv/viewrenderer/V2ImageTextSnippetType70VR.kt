@@ -54,10 +54,10 @@ class V2ImageTextSnippetType70VR(
                     it.getToggleButton(null)?.let { toggleButtonData ->
                         (holder?.itemView as? ZV2ImageTextSnippetType70)?.apply {
                             val selected = toggleButtonData.isSelected
-                            ToggleButtonHelper.updateToggleStateWithDefaults(
-                                zToggleButton = topRightAction,
+                            ToggleButtonHelper.updateToggleState(
+                                button = topRightAction,
                                 isSelected = selected,
-                                selectedIconType = toggleButtonData.toggleType.orEmpty(),
+                                type = toggleButtonData.toggleType.orEmpty(),
                             )
                         }
                     }
@@ -65,10 +65,10 @@ class V2ImageTextSnippetType70VR(
                     (holder?.itemView as? ZV2ImageTextSnippetType70)?.apply {
                         // A TogglePayload supplies only the state, so the icon type falls back to
                         // the bound item's toggle type, or an empty string when it has none.
-                        ToggleButtonHelper.updateToggleStateWithDefaults(
-                            zToggleButton = topRightAction,
+                        ToggleButtonHelper.updateToggleState(
+                            button = topRightAction,
                             isSelected = it.state,
-                            selectedIconType = item.topRightToggleButton?.toggleType.orEmpty(),
+                            type = item.topRightToggleButton?.toggleType.orEmpty(),
                         )
                     }
                 }

@@ -99,7 +99,7 @@ class V2ImageTextSnippetType79VR(
                             it.stepper?.setCount(stepper.count)
                             // The count is also written into the held data, so a later full bind
                             // shows the same count as the live stepper.
-                            it.snippetData?.rightContainer?.stepper?.setCount(stepper.count)
+                            it.snippetData?.rightContainer?.stepper?.count = stepper.count
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class V2ImageTextSnippetType79VR(
                 is TextAndGradientData -> {
                     (holder?.itemView as? ZV2ImageTextSnippetType79)?.let {
                         val text = payload.textData
-                        val id = payload.contentId
+                        val id = payload.id
                         it.titleView.setText(text?.text)
                         // A gradient in the payload takes precedence over the one in the snippet
                         // data. When both are null, the background is cleared.

@@ -53,10 +53,10 @@ class V2ImageTextType3ViewRenderer(
                         val isSelected = it.rightToggleButton?.isSelected ?: false
                         // With no rightToggleButton, the toggle type is an empty string.
                         val toggleType = it.rightToggleButton?.toggleType ?: ""
-                        ToggleButtonHelper.updateToggleStateWithDefaults(
-                            data = foreignHolder.rightAction,
-                            selected = isSelected,
-                            animationType = toggleType
+                        ToggleButtonHelper.updateToggleState(
+                            button = foreignHolder.rightAction,
+                            isSelected = isSelected,
+                            type = toggleType
                         )
                     }
                 }

@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ZV2ImageTextSnipp
 class V2ImageTextType56Renderer(
     val interaction: ZV2ImageTextSnippetType56.InteractionListener,
     spanCount: Int = 1
-) : GridRenderer<V2ImageTextSnippetDataType56, AttachmentRenderer>(V2ImageTextSnippetDataType56::class.java, spanCount) {
+) : GridRenderer<V2ImageTextSnippetDataType56>(V2ImageTextSnippetDataType56::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): AttachmentRenderer {
+    override fun createViewHolder(parent: ViewGroup): AttachmentRenderer<V2ImageTextSnippetDataType56> {
 
         val z = ZV2ImageTextSnippetType56(
             parent.context,
@@ -23,6 +23,6 @@ class V2ImageTextType56Renderer(
 
         // The view is wrapped in an attachment holder with the fixed argument 3; this renderer
         // never passes its own span count to it.
-        return AttachmentRenderer(z, 3)
+        return AttachmentRenderer<V2ImageTextSnippetDataType56>(z, 3)
     }
 }

@@ -17,9 +17,9 @@ import com.zomato.ui.lib.utils.rv.helper.AnimationPauser
 class V2ImageTextType57Renderer(
     val interaction: SnippetInteraction?,
     spanCount: Int = 1
-) : GridRenderer<V2ImageTextSnippetDataType57, AbstractDataViewHolder<V2ImageTextSnippetDataType57>>(V2ImageTextSnippetDataType57::class.java, spanCount) {
+) : GridRenderer<V2ImageTextSnippetDataType57>(V2ImageTextSnippetDataType57::class.java, spanCount) {
     override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2ImageTextSnippetDataType57> {
-        val z = V2ImageTextType57View(parent.context, interaction=interaction).apply {
+        val z = V2ImageTextType57View(parent.context, interactionListener=interaction).apply {
             // Full width with wrap-content height is set here, so the view does not depend on the
             // parent's default layout params.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -27,7 +27,7 @@ class V2ImageTextType57Renderer(
 
         // The holder gets its window callbacks from the view's own window-aware helper, not from
         // the view, unlike renderers that pass the snippet three times.
-        return WindowAwareViewHolder(z, z, z.windowAwareVHImpl)
+        return WindowAwareViewHolder(z, z, z.getWindowAwareVHImpl())
     }
 
     override fun bindPayloads(
@@ -41,13 +41,13 @@ class V2ImageTextType57Renderer(
                 // Every payload reaches the animation pauser first, including payloads that the
                 // branches below also handle.
                 AnimationPauser.handlePayload(
-                    animationPauserListener = this.animationPauserListener,
+                    animationEventListener = this.getAnimationPauserListener(),
                     payload = payload,
-                    snippetData = item
+                    data = item
                 )
                 when (payload) {
                     is TogglePayload -> {
-                        presenter?.rescardsHelper?.handleTogglePayload(
+                        presenter?.rescardsHelper?.updateToggle(
                             payload,
                         )
                     }

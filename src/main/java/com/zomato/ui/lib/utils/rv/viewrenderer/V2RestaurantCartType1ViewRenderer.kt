@@ -24,7 +24,7 @@ class V2RestaurantCartType1ViewRenderer(val interaction: SnippetInteraction) :
     GridRenderer<V2RestaurantCardDataType1>(V2RestaurantCardDataType1::class.java) {
     override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V2RestaurantCardDataType1> {
         val vr = ZV2RestaurantCartType1(parent.context)
-        vr.interaction = interaction
+        vr.setInteraction(interaction)
         // Full width and wrap height, so the card fills its grid cell and sizes itself to content.
         vr.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -52,7 +52,7 @@ class V2RestaurantCartType1ViewRenderer(val interaction: SnippetInteraction) :
                 AnimationPauser.handlePayload(vr.animationPauserListener, payload, item)
 
                 when (payload) {
-                    is TogglePayload -> vr.helper.handleTogglePayload(payload)
+                    is TogglePayload -> vr.helper.updateToggle(payload)
 
                     is ToastPayload -> if (holder.itemView.findViewById<View?>(R.id.container) != null) {
                         // The interaction is passed as the click listener only if it implements

@@ -76,14 +76,14 @@ class V3ImageTextType34Renderer(private val interaction: ImageTextType34Interact
                                         // A selected item without a resolvable selected color
                                         // falls back to the dark grey.
                                         val color = ViewUtils.resolveColor(context = snippetView.switchContainer.context,
-                                            data = switchItem.colorConfig?.selectedBgColor) ?: specialItemColor
+                                            colorData = switchItem.colorConfig?.selectedBgColor) ?: specialItemColor
 
                                         // Only icon font views can show a prefix icon; other
                                         // switch views get just the color.
                                         if (switchView is ZIconFontTextView)
-                                            ViewUtils.setIconFontIcon(zIconFontTextView = switchView,
-                                                data = switchItem.prefixIconConfig?.selectedPrefixIcon)
-                                        ViewUtils.applyColorWithAlpha(color,
+                                            ViewUtils.setIconData(iconView = switchView,
+                                                iconData = switchItem.prefixIconConfig?.selectedPrefixIcon)
+                                        ViewUtils.setRoundedBackground(color,
                                             borderSize,
                                             switchView)
                                     } else {
@@ -91,13 +91,13 @@ class V3ImageTextType34Renderer(private val interaction: ImageTextType34Interact
                                         // becomes transparent.
                                         val color =
                                             ViewUtils.resolveColor(context = snippetView.switchContainer.context,
-                                                data = switchItem.colorConfig?.defaultBgColor)
+                                                colorData = switchItem.colorConfig?.defaultBgColor)
                                                 ?: transparentColor
 
                                         if (switchView is ZIconFontTextView)
-                                            ViewUtils.setIconFontIcon(zIconFontTextView = switchView,
-                                                data = switchItem.prefixIconConfig?.defaultPrefixIcon)
-                                        ViewUtils.applyColorWithAlpha(color,
+                                            ViewUtils.setIconData(iconView = switchView,
+                                                iconData = switchItem.prefixIconConfig?.defaultPrefixIcon)
+                                        ViewUtils.setRoundedBackground(color,
                                             borderSize,
                                             switchView)
                                     }

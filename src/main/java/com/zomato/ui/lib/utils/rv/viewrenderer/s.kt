@@ -52,7 +52,7 @@ class ImageTextSnippetType10ViewRenderer
                 (view as? ZImageTextSnippetType10)?.let {
                     // A missing toggle button counts as unselected with an empty toggle type.
                     ToggleButtonHelper.updateToggleState(
-                        it.cardViewHelper.views.rightAction,
+                        it.helper.views.rightAction,
                         payload.rightToggleButton?.isSelected == true,
                         payload.rightToggleButton?.toggleType ?: ""
                     )

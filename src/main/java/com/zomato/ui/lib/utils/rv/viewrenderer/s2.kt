@@ -24,7 +24,7 @@ class V2ImageTextSnippetType33ViewRenderer(
     V2ImageTextSnippetDataType33::class.java,
     columnSpan
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType33> {
         var snippet : ZV2ImageTextSnippetType33? = null
         val context = parent.context
         if(pooled == true) {
@@ -72,6 +72,6 @@ class V2ImageTextSnippetType33ViewRenderer(
         // The data is stored on the holder after the base bind, so the holder keeps the latest
         // item.
         super.bind(data, holder)
-        holder?.data = data
+        holder?.setData(data)
     }
 }

@@ -18,7 +18,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.setPadding
+import com.zomato.ui.atomiclib.utils.setPaddingConfig
 
 /**
  * Lays out pricing items in a row, one PrefixMediaTextView per item, reusing existing children
@@ -138,7 +138,7 @@ class HorizontalMediaTextView @JvmOverloads constructor(
      */
     private fun applyLayout(prefixMediaTextView: PrefixMediaTextView, item: HorizontalMediaTextData) {
         item.spacing?.let {
-            prefixMediaTextView.setPadding(it.parsePaddingConfig())
+            prefixMediaTextView.setPaddingConfig(it.parsePaddingConfig())
         } ?: run {
             val hPadding = if (item.bgConfig != null) {
                 R.dimen.dimen_4

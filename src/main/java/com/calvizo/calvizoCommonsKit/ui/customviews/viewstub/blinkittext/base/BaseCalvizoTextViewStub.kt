@@ -74,13 +74,13 @@ abstract class BaseCalvizoTextViewStub<T : CalvizoTextView> @JvmOverloads constr
         }
 
         textColor?.let {
-            view.setTextColor(it)
+            view.textColor = it
         }
 
         lines?.let {
             // setLines runs before minLines and maxLines, because it sets both bounds and the
             // later calls then override them.
-            view.setLines(it)
+            view.lines = it
         }
 
         minLines?.let {
@@ -88,7 +88,7 @@ abstract class BaseCalvizoTextViewStub<T : CalvizoTextView> @JvmOverloads constr
         }
 
         maxLines?.let {
-            view.setMaxLines(it)
+            view.maxLines = it
         }
 
         ellipsize?.let {

@@ -187,7 +187,7 @@ class HorizontalTabContainerView @JvmOverloads constructor(
         val tabData: UniversalRvData? =
             currentData?.tabsData?.let {
                 // A missing selectedPosition falls back to the first tab.
-                CommonUtils.getItemAtPosition(currentData?.selectedPosition ?: DEFAULT_INDEX, it)
+                CommonUtils.getOrNull(currentData?.selectedPosition ?: DEFAULT_INDEX, it)
             }?.item
         setView(tabData)
 

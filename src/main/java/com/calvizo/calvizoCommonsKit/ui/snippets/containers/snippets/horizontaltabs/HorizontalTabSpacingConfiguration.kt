@@ -23,7 +23,7 @@ class HorizontalTabSpacingConfiguration(
         get() {
             val currentData = container.currentData as? HorizontalTabContainerData
             return currentData?.tabsData
-                ?.let { CommonUtils.getItemAtPosition(position, it) }
+                ?.let { CommonUtils.getOrNull(position, it) }
                 ?.spacingLayoutConfig
         }
 

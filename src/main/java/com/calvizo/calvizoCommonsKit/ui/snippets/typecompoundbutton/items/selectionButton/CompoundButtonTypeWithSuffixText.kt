@@ -130,7 +130,7 @@ class CompoundButtonTypeWithSuffixText @JvmOverloads constructor(
             intArrayOf(-android.R.attr.state_enabled), intArrayOf(android.R.attr.state_enabled)
         )
         val colors = intArrayOf(
-            ResourceUtils.getColorFromToken(R.color.sushi_grey_300),
+            ResourceUtils.getColor(R.color.sushi_grey_300),
             ThemeUtils.getColorFromTheme(attr.themeColor500, context)
         )
         val colorStateList = ColorStateList(states, colors)
@@ -147,13 +147,13 @@ class CompoundButtonTypeWithSuffixText @JvmOverloads constructor(
             // Only the first border colour is used. A missing or unresolvable colour falls back to
             // white.
             val color = ColorUtils.resolveColor(context, CommonUtils.getOrNull(0, it.border?.colors))
-                ?: ResourceUtils.getColorFromToken(R.color.sushi_white)
+                ?: ResourceUtils.getColor(R.color.sushi_white)
 
             // The image itself gets radius 0, and the rounded border is drawn by the overlay on
             // top of it.
             applyImageBorder(0, borderRadiusValue, binding.imageView)
             binding.imageOverlay.setOverlay(
-                ResourceUtils.getColorFromToken(R.color.color_transparent),
+                ResourceUtils.getColor(R.color.color_transparent),
                 borderRadiusValue,
                 color,
                 borderWidth

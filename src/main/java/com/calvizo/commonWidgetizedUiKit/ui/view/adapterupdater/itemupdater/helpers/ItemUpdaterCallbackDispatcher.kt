@@ -74,7 +74,7 @@ class ItemUpdaterCallbackDispatcher (
                 return Unit
             }
 
-            4 -> return VariantStateSelectors.getVariantStateDetails(value as Map<String, Any?>)
+            4 -> return VariantStateSelectors.selectVariantState(value as Map<String, Any?>)
                 .variantMap
 
             5 -> {
@@ -84,7 +84,7 @@ class ItemUpdaterCallbackDispatcher (
                 return state.notifyMeUpdatedData
             }
 
-            6 -> return FormDataSelectors.selectFormStoreData(value as Map<String, Any?>?)
+            6 -> return FormDataSelectors.selectFormStoreData(value as Map<String, Any?>)
             7 -> {
                 val view = value as ProgressBar
                 view.visibility = View.GONE

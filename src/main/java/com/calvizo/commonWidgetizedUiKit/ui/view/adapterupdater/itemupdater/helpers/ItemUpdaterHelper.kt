@@ -151,7 +151,7 @@ object ItemUpdaterHelper {
         } else if (currentItem is BViewPagerData) {
             // Result is ignored; this runs on the pager's item list before its children are
             // updated.
-            currentItem.items.j0()
+            currentItem.items.toMutableList()
             val isUpdated = updateContainerItems(
                 adapter,
                 layoutDetailsEditor,

@@ -1,7 +1,6 @@
 package com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.utils
 
 import com.calvizo.calvizoCommonsKit.base.data.StateSelectorFunction
-import com.calvizo.calvizoCommonsKit.utils.extensions.findIndex
 import com.calvizo.commonWidgetizedUiKit.models.actions.savedSnippets.ConditionalSnippets
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.NetworkDataCurator
@@ -26,8 +25,9 @@ fun findRangeChangePayload(
     // An empty list cannot hold either marker, so there is nothing to slice.
     if (isEmpty())
         return null
-    val startIndex = findIndex(StateSelectorFunction(startId, 5))
-    val endIndex = findIndex(StateSelectorFunction(endId, 6))
+    // Each marker's index, or null when no item carries its id.
+    val startIndex = indexOfFirst { StateSelectorFunction(startId, 5)(it) == true }.takeIf { it >= 0 }
+    val endIndex = indexOfFirst { StateSelectorFunction(endId, 6)(it) == true }.takeIf { it >= 0 }
     // Requires start before end; when adjacent (e.g. 3 and 4) the slice 4..3 is empty, giving an
     // empty payload at index 4.
     return if (startIndex != null && endIndex != null && startIndex <= endIndex - 1) {

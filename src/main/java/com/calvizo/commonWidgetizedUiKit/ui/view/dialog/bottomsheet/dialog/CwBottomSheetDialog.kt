@@ -80,12 +80,12 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
         if (window?.decorView?.visibility == visibility) {
             return
         }
-        val hiddenTranslation = DeviceDetails.screenHeightFloat
+        val hiddenTranslation = DeviceDetails.getScreenHeightFloat(DeviceDetails)
         backgroundView.visibility = visibility
         if (visibility == View.VISIBLE) {
             window?.decorView?.visibility = View.VISIBLE
-            ViewAnimations.resetTranslationY(designSheet)
-            ViewAnimations.resetTranslationY(stickyFooter)
+            ViewAnimations.slideToZero(designSheet)
+            ViewAnimations.slideToZero(stickyFooter)
         } else {
             window?.decorView?.visibility = visibility
             // Hidden by translating one screen height down rather than removing views, so showing
@@ -202,7 +202,7 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
             // Each setContentView replaces the previous sheet content instead of stacking it.
             designSheet.removeAllViews()
 
-            binding.spacerBottom.setOnClickListener { if (canceledOnTouchOutside) cancel() }
+            binding.touchOutside.setOnClickListener { if (canceledOnTouchOutside) cancel() }
 
             binding.coordinatorContainer.setOnClickListener {
                 // The id check makes sure only taps on the coordinator itself cancel, not clicks

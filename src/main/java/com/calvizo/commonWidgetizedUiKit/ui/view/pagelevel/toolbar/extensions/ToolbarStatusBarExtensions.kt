@@ -42,7 +42,7 @@ fun FragmentActivity.setStatusBarConfig(statusBarConfig: QdStatusBarConfig) {
  */
 fun FragmentActivity.applyToolbarBackgroundStatusBar(config: CwToolbarConfig) {
     val endColor = config.scrollData?.endStatusBarColorHex?.let {
-        ColorUtils.parseColorOrDefault(it, default = CommonUtils.getHostAppColor())
+        ColorUtils.parseColorOrDefault(it, fallback = CommonUtils.getHostAppColor())
     } ?: CommonUtils.getHostAppColor()
 
     val bgColor = ColorUtils.resolveColorOrDefault(this, config.bgColor, null)
@@ -74,23 +74,23 @@ fun FragmentActivity.applyScrollStatusBar(
     animate: Boolean = false
 ) {
     val endColor = config.scrollData?.endStatusBarColorHex?.let {
-        ColorUtils.parseColorOrDefault(it, defaultColor = R.color.sushi_white)
+        ColorUtils.parseColorOrDefault(it, defaultColorRes = R.color.sushi_white)
     } ?: ResourceUtils.getColor(R.color.sushi_white)
 
     // The custom start hex is used only when animate is true; otherwise the background color is
     // resolved from bgColor, then from bgColorHex.
     val (start, end) = if (isScrolled) {
         val bg = config.scrollData?.startStatusBarColorHex
-            ?.let { ColorUtils.parseColorOrDefault(it, defaultColor = endColor) }
+            ?.let { ColorUtils.parseColorOrDefault(it, fallback = endColor) }
             .takeIf { animate }
             ?: ColorUtils.resolveColor(this, config.bgColor)
-            ?: ColorUtils.parseColorOrDefault(config.bgColorHex, default = endColor)
+            ?: ColorUtils.parseColorOrDefault(config.bgColorHex, fallback = endColor)
         bg to endColor
     } else {
         // Before scrolling, the blend starts from transparent.
         val startColor = ResourceUtils.getColor(R.color.color_transparent)
         val custom = config.scrollData?.startStatusBarColorHex
-            ?.let { ColorUtils.parseColorOrDefault(it, defaultColor = endColor) }
+            ?.let { ColorUtils.parseColorOrDefault(it, fallback = endColor) }
             .takeIf { animate }
 
         val endColorResolved = custom
@@ -98,7 +98,7 @@ fun FragmentActivity.applyScrollStatusBar(
                 this,
                 config.bgColorHex,
                 config.bgColor,
-                default = endColor
+                fallback = endColor
             )
 
         startColor to endColorResolved
@@ -139,7 +139,7 @@ fun FragmentActivity.applyStyleStatusBar(config: CwToolbarConfig?) {
         "FULL_SCREEN" -> {
             // The blend at alpha 0 applies right after the full-screen config, so its color and
             // icon type are the ones that stay.
-            setStatusBarConfig(QdStatusBarConfig.fullScreenConfig)
+            setStatusBarConfig(QdStatusBarConfig.FULL_SCREEN)
             applyScrollStatusBar(config, 0f)
         }
         "DEFAULT" -> {

@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripClickDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ClickDispatcher
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimatorLegacy
-import com.calvizo.calvizoCommonsKit.utils.extensions.setViewVisible
+import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.ui.screens.address.common.adapters.LocationAdapter
 import com.calvizo.consumerappsdk.ui.screens.address.common.models.ImportAddressBannerData
@@ -103,7 +103,7 @@ class ImportAddressBannerViewModel(
             val button = binding.rightButton
             // Visibility is set on every bind, so a recycled view whose previous banner had a
             // button hides it when the new one has none.
-            button.setViewVisible(importAddressBannerData.button != null)
+            button.setVisible(importAddressBannerData.button != null)
             importAddressBannerData.button?.apply {
                 // Padding is reset to zero before applying button data, so the card's layout does
                 // not leak in.

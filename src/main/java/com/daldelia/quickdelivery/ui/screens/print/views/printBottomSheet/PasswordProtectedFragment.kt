@@ -51,13 +51,11 @@ class PasswordProtectedFragment : CwFragmentForDialog() {
     }
   }
 
-  override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
-    return actionManager
-  }
+  override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+    get() = actionManager
 
-  override fun getCwInteractionProvider(): BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider {
-    return interactionProvider
-  }
+  override val cwInteractionProvider: BaseCwFragment<PageLayoutBinding>.BaseCwSnippetInteractionProvider
+    get() = interactionProvider
 
   inner class PasswordProtectedActionManager : CwActionManager() {
     override fun handleActionForData(actionData: Any?): Boolean {

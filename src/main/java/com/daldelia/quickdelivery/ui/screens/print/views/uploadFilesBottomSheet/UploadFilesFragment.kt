@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.print.views.uploadFilesBottomSheet
 
+import androidx.core.util.Supplier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -38,7 +39,7 @@ class UploadFilesFragment : CwFragmentForDialog() {
             requireActivity(),
             ViewModelFactory(
                 UploadFilesVM::class.java,
-                MultiEventDispatcher(this, 2)
+                Supplier { MultiEventDispatcher(this, 2).get() as UploadFilesVM }
             )
         )[UploadFilesVM::class.java]
     }
@@ -49,9 +50,8 @@ class UploadFilesFragment : CwFragmentForDialog() {
 
     val actionManagerLazy = lazy { UploadFilesActionManager() }
 
-    override fun getCwActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager {
-        return actionManagerLazy.value
-    }
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
+        get() = actionManagerLazy.value
 
     override fun setupObservers() {
         super.setupObservers()

@@ -118,7 +118,7 @@ open class HorizontalListViewHolder(
         (recyclerView as Container).apply {
             this.layoutManager = manager
             addItemDecoration(itemDecoration)
-            setCacheManager(CacheManager)
+            cacheManager = CacheManager.DEFAULT
             playerSelector = ViewabilityFilters.visibleItemFilter
             addOnItemTouchListener(
                 object : RecyclerView.OnItemTouchListener {

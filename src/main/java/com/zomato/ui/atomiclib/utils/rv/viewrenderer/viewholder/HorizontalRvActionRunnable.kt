@@ -24,7 +24,6 @@ import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ZV3ImageTextSnippetType31
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type14.V4ImageTextSnippetType14Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type14.ZV4ImageTextSnippetType14
@@ -111,15 +110,15 @@ internal class HorizontalRvActionRunnable(private val payload: Any?,
                     ToggleButtonHelper.playSelectionAnimation(
                         host as StaticIconView,
                         null,
-                        target as ToggleButtonData?
+                        target as ToggleButtonData
                     )
                 }
             }
 
             // Start the progress animators while the view is attached
             2 -> {
-                val data = payload as ZV2ImageTextSnippetType44
-                val itemView = data.progressBar
+                // The payload is the progress bar that the two animators drive.
+                val itemView = payload as View?
                 // The animators start only if the progress bar is still attached when this runs;
                 // otherwise nothing starts.
                 if (itemView?.isAttachedToWindow == true) {
@@ -249,17 +248,17 @@ internal class HorizontalRvActionRunnable(private val payload: Any?,
 
                 // Each tag colour falls back to a fixed default when its data or colour is
                 // missing.
-                tag?.setTagColor(
+                tag?.tagColor =
                     tagData?.tagColorData?.let {
                         ViewUtils2.getColorFromData(zTabSnippet.context, it)
-                    } ?: Color.WHITE)
+                    } ?: Color.WHITE
 
-                tag?.setBorderColor(tagData?.borderColor?.let {
+                tag?.borderColor = tagData?.borderColor?.let {
                     ViewUtils2.getColorFromData(zTabSnippet.context, it)
                 } ?: ContextCompat.getColor(
                     zTabSnippet.context,
                     R.color.sushi_grey_200
-                ))
+                )
 
                 tag?.setTextColor(
                     ViewUtils2.getColorFromData(

@@ -55,10 +55,10 @@ class ZButtonItemViewHolder(itemView: View, val actionListener: ActionItemClickL
         zButton.button?.gravity = zButtonItemData.gravity
 
         zButtonItemData.fontData?.let {
-            zButton.button?.setTextFontWeight(ZTextView.getFontWeight(ViewUtils2.getTextStyle(it)))
+            zButton.button?.setTextFontWeight(ZTextView.getFontWeight(ViewUtils2.getTextType(it)))
         } ?: run {
             zButton.button?.setTextFontWeight(zButton.button?.let {
-                ViewUtils2.getDefaultFontWeight(it, ViewUtils2.getButtonDimension(zButtonItemData.buttonDimension)).toInt()
+                ViewUtils2.getDefaultFontWeight(it, ViewUtils2.getButtonDimension(zButtonItemData.buttonDimension))
             } ?: 400)
         }
         // Continuous mode bakes the icons into one spanned string, so its colour is fixed here:
@@ -150,7 +150,7 @@ class ZButtonItemViewHolder(itemView: View, val actionListener: ActionItemClickL
 
             // This mutates the item's gradient data, so any other reader of the same object also
             // sees this corner radius.
-            it.cornerRadius = zButton.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            it.cornerRadius = zButton.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
             zButton.button?.backgroundTintList = null
             zButton.button?.setBackgroundDrawable(
                 it.getLinearGradientColorDrawable(
@@ -171,7 +171,7 @@ class ZButtonItemViewHolder(itemView: View, val actionListener: ActionItemClickL
         zButton.button?.cornerRadius = ViewUtils2.getDimenPx(data.zButtonItemData.cornerRadius, zButton.context)
 
         data.spacingConfigData?.let {
-            ViewUtils2.applySpacing(itemView, it)
+            ViewUtils2.applySpacingConfig(itemView, it)
         } ?: kotlin.run {
             itemView.setPadding(0, 0, 0, 0)
         }
@@ -202,7 +202,7 @@ class ZButtonItemViewHolder(itemView: View, val actionListener: ActionItemClickL
         }
         val spannableString = TextIconSupportUtils.applyIconSpansDefault(
             zButton.context, formattedText, iconsUsedInTheText.toTypedArray(), null, null,
-            ViewUtils2.getDimenPx(R.dimen.sushi_textsize_300, zButton.context), textColor
+            ViewUtils2.getDimenPx(R.dimen.sushi_textsize_300, zButton.context).toFloat(), textColor
         )
         // This sets the button text as a side effect, on top of returning the spannable.
         zButton.button?.text = spannableString

@@ -39,6 +39,12 @@ open class Container @JvmOverloads constructor(
             playbackInfoCache.clear()
         }
 
+    /** Whether the playing items pause as soon as the list starts scrolling (the selection runs again once it stops). */
+    var stopVideosOnScroll: Boolean = false
+
+    /** Set by [stopPlayback]: nothing plays until [startPlayback]. */
+    private var playbackStopped = false
+
     private var maxPlayerCount: Int = Int.MAX_VALUE
     private val playbackHandler = PlaybackHandler()
     private val playbackInfoCache = HashMap<Any, PlaybackInfo>()
@@ -95,7 +101,29 @@ open class Container @JvmOverloads constructor(
 
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
-        if (state == SCROLL_STATE_IDLE) onPlaybackUpdate()
+        if (state == SCROLL_STATE_IDLE) {
+            onPlaybackUpdate()
+        } else if (stopVideosOnScroll) {
+            pausePlayingItems()
+        }
+    }
+
+    /** Lets the visible items that the selector picks play again after [stopPlayback]. */
+    fun startPlayback() {
+        playbackStopped = false
+        onPlaybackUpdate()
+    }
+
+    /** Pauses every playing item and keeps them paused until [startPlayback]. */
+    fun stopPlayback() {
+        playbackStopped = true
+        pausePlayingItems()
+    }
+
+    private fun pausePlayingItems() {
+        for (playable in playbackHandler.getActivePlayables()) {
+            if (playable.isPlaying()) playbackHandler.pausePlayable(playable)
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -112,6 +140,7 @@ open class Container @JvmOverloads constructor(
     /** Plays the items that the selector picks among the visible ones and pauses the others. */
     private fun onPlaybackUpdate() {
         if (playbackHandler.handler == null) return
+        if (playbackStopped) return
         val active = playbackHandler.getActivePlayables()
         val visible = ArrayList<Playable?>(active.filter { Common.isPlayableVisible(it) }.sortedWith(Common.playbackOrderComparator))
         val selected = playerSelector.select(this, visible).filterNotNull().take(maxPlayerCount).toSet()

@@ -118,7 +118,7 @@ class ZAccordionSnippetType11  @JvmOverloads constructor(
                 22,
                 textData = linkData,
                 colorResId = R.color.sushi_red_500,
-                colorPalette = R.attr.themeColor500
+                colorAttr = R.attr.themeColor500
         )
 
         ViewUtils.setTextData(bottomContainerTitle, textData)
@@ -168,7 +168,7 @@ class ZAccordionSnippetType11  @JvmOverloads constructor(
                     val textData = ZTextData.Companion.create(
                         23,
                         item.titleData,
-                        colorPalette = R.attr.color_text_default
+                        colorAttr = R.attr.color_text_default
                     )
 
                     ViewUtils.setTextData(this, textData)
@@ -204,7 +204,7 @@ class ZAccordionSnippetType11  @JvmOverloads constructor(
         val titleData = ZTextData.Companion.create(
                 34,
                 textData = data.topContainerData?.titleData,
-                colorPalette = R.attr.color_text_default
+                colorAttr = R.attr.color_text_default
         )
         ViewUtils.setTextData(topContainerTitle, titleData)
 

@@ -51,7 +51,7 @@ class ZAccordionSnippetType13 @JvmOverloads constructor(
         iconView?.let { ViewUtils.setPaddingDimens(it, rightPaddingDimen = R.dimen.sushi_spacing_base) }
         // The negative right margin cancels the added right padding, so the touch area grows but
         // the icon stays put.
-        iconView?.let { ViewUtils.setMarginDimens(it, rightMarginDimen = R.dimen.sushi_spacing_base_negative) }
+        iconView?.let { ViewUtils.setMarginDimens(it, right = R.dimen.sushi_spacing_base_negative) }
         iconView?.let {
             // Action 0 toggles expansion and rotates the icon; the title uses action 1, which
             // forwards to the icon's click so both share one path.
@@ -105,10 +105,10 @@ class ZAccordionSnippetType13 @JvmOverloads constructor(
         // Image width is the screen width minus four base spacings; height follows the aspect
         // ratio, e.g. width 1000 with ratio 2.0 gives height 500, and a missing ratio makes it
         // square.
-        val width = ViewUtils.getScreenWidth(AtomicLibInit.getContext()) - 4 * resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        val width = ViewUtils.getScreenWidth(AtomicLibInit.context) - 4 * resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         val height = (width / (snippetData?.expandedContent?.imageData?.aspectRatio ?: 1f)).toInt()
         contentImageView?.let {
-            ViewUtils.setImage(it, ZImageData.fromImageData(snippetData?.expandedContent?.imageData, simpleDimension = SimpleImageDimension(width, height)), null)
+            ViewUtils.setImage(it, ZImageData.fromImageData(snippetData?.expandedContent?.imageData, imageDimensionInterface = SimpleImageDimension(width, height)), null)
         }
         // Applies visibility from the new data's isExpanded, without animating the icon.
         updateVisibility()

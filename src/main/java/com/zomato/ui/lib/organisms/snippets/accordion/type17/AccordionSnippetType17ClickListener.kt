@@ -23,12 +23,12 @@ class AccordionSnippetType17ClickListener(val accordion: ZAccordionSnippetType17
             EXPAND ->{
                 if(accordion.snippetData?.defaultIsExpanded == true){
                     ViewVisibilityUtils.setGone(accordion.extraVerticalTitles)
-                    accordion.expandCollapseButton.updateVisibility(accordion.snippetData?.expandButtonConfig?.button, spaceResId = R.dimen.sushi_spacing_micro)
+                    accordion.expandCollapseButton.updateVisibility(accordion.snippetData?.expandButtonConfig?.button, marginRes = R.dimen.sushi_spacing_micro)
                     accordion.snippetData?.defaultIsExpanded = false
                 }else {
                     // Expanding shows the extra row even when it has no items.
                     ViewVisibilityUtils.setVisible(accordion.extraVerticalTitles)
-                    accordion.expandCollapseButton.updateVisibility(accordion.snippetData?.collapseButtonConfig?.button, spaceResId = R.dimen.sushi_spacing_micro)
+                    accordion.expandCollapseButton.updateVisibility(accordion.snippetData?.collapseButtonConfig?.button, marginRes = R.dimen.sushi_spacing_micro)
                     accordion.snippetData?.defaultIsExpanded = true
                 }
             }

@@ -28,8 +28,8 @@ class AccordionSnippetType5VR(
             ).apply {
                 // Width follows the renderer's span count, not the constructor argument
                 applyWidthRatio(
-                    dimenRes = R.dimen.items_per_screen_accordion_type_5,
-                    spanCount = this@AccordionSnippetType5VR.columnSpan
+                    ratioRes = R.dimen.items_per_screen_accordion_type_5,
+                    span = this@AccordionSnippetType5VR.columnSpan
                 )
             }
         )

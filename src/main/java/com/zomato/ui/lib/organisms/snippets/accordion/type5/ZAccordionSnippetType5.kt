@@ -220,7 +220,7 @@ class ZAccordionSnippetType5 @JvmOverloads constructor(
             // the pixel value. An explicit cornerRadius is treated as dp and converted; the
             // fallback is already in pixels from R.dimen.size_12.
             snippetData?.gradientColorData?.cornerRadius =
-                snippetData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: defaultCornerRadius
+                snippetData?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultCornerRadius
             snippetData?.gradientColorData?.let {
                 ViewVisibilityUtils.applyGradientBackground(
                     this,
@@ -260,14 +260,14 @@ class ZAccordionSnippetType5 @JvmOverloads constructor(
                 this,
                 bgColor,
                 floatArrayOf(
-                    snippetData?.topRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f,
-                    snippetData?.topRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f,
-                    snippetData?.topRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f,
-                    snippetData?.topRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f,
-                    snippetData?.bottomRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f,
-                    snippetData?.bottomRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f,
-                    snippetData?.bottomRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f,
-                    snippetData?.bottomRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f
+                    snippetData?.topRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+                    snippetData?.topRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+                    snippetData?.topRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+                    snippetData?.topRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+                    snippetData?.bottomRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+                    snippetData?.bottomRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+                    snippetData?.bottomRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+                    snippetData?.bottomRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f
                 ),
                 borderColor,
                 context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),

@@ -81,7 +81,7 @@ class ZAccordionSnippetType9 @JvmOverloads constructor(
      */
     private fun setParentBackground(type: AccordionSnippetDataType9) {
         setBackgroundWithBorder(
-            background = getColorFromData(context, type.snippetBGColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
+            bgColor = getColorFromData(context, type.snippetBGColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
             cornerRadius = type.cornerRadius ?: defaultCornerRadius,
             borderColor = getColorFromData(context, type.border?.colors?.let { getListItemOrNull(0, it) }) ?: ContextCompat.getColor(
                 context,
@@ -101,11 +101,9 @@ class ZAccordionSnippetType9 @JvmOverloads constructor(
 
         // The two gradients run in mirrored directions, left-to-right and right-to-left, so both
         // start from the outer edge; each falls back to white when no gradient is supplied.
-        leftGradientView.setGradientBackground(
-            type.middleContainer?.leftContainer?.bgGradient,
-            R.color.sushi_white,
-            GradientDrawable.Orientation.LEFT_RIGHT
-        )
+        type.middleContainer?.leftContainer?.bgGradient?.let {
+            leftGradientView.setGradientBackground(it, GradientDrawable.Orientation.LEFT_RIGHT)
+        } ?: leftGradientView.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
 
         titleLeftView.setZTextData(ZTextData.create(24, type.middleContainer?.leftContainer?.titleData))
         subtitleLeftView.setZTextData(
@@ -115,11 +113,9 @@ class ZAccordionSnippetType9 @JvmOverloads constructor(
             )
         )
 
-        rightGradientView.setGradientBackground(
-            type.middleContainer?.rightContainer?.bgGradient,
-            R.color.sushi_white,
-            GradientDrawable.Orientation.RIGHT_LEFT
-        )
+        type.middleContainer?.rightContainer?.bgGradient?.let {
+            rightGradientView.setGradientBackground(it, GradientDrawable.Orientation.RIGHT_LEFT)
+        } ?: rightGradientView.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
 
         titleRightView.setZTextData(ZTextData.create(24, type.middleContainer?.rightContainer?.titleData))
         subtitleRightView.setZTextData(

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetT
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -13,7 +12,7 @@ class RatingSelectionListener(val snippet: AddRatingSnippetType1) : FeedbackRati
         AtomicLibInit.createTrackingProvider()?.let { trackingProvider ->
             val starRating = snippet.data?.starRating
             mapOf(snippet.ratingTag to rating)
-            (trackingProvider as AnalyticsTrackingProvider).track(starRating)
+            trackingProvider.trackWithDataProvider(starRating)
         }
         snippet.data?.apply {
             // Compares before the overwrite below; a null previous rating counts as a change for

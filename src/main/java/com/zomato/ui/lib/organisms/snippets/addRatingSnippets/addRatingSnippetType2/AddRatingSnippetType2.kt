@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -77,7 +76,7 @@ class AddRatingSnippetType2 @JvmOverloads constructor(
                 // Tracking star rating selection
                 val trackingProvider = AtomicLibInit.getTrackingProvider()
                 if (trackingProvider != null) {
-                    (trackingProvider as AnalyticsTrackingProvider).trackStarRating(data?.starRating)
+                    trackingProvider.trackWithDataProvider(data?.starRating)
                 }
 
                 // Performing haptic feedback
@@ -122,7 +121,7 @@ class AddRatingSnippetType2 @JvmOverloads constructor(
                     ZButton.applyButtonDataDefault(bottomButton, buttonData)
 
                     val onClick = OnClickListener {  
-                        interaction?.onAddRatingSnippetType2BottomButtonClicked(addBottomViewActionData)
+                        buttonData?.clickAction?.let { interaction?.onAddRatingSnippetType2BottomButtonClicked(it) }
                     }
 
                     bottomButton.setOnClickListener(onClick)
@@ -150,7 +149,7 @@ class AddRatingSnippetType2 @JvmOverloads constructor(
         data.topImage?.height?.let {
             ViewSizeUtils.setHeight(ViewUtils2.dpToPx(it), topImage)
         } ?: run {
-            ViewUtils2.setImage(topImage, data.topImage, 1f, R.dimen.size_160)
+            ViewUtils2.setImageData(topImage, data.topImage, 1f, R.dimen.size_160)
         }
         StaticViewBinder.bindTextData(
             subtitle1, ZTextData.create(24, data.subtitle1, colorRes = R.color.sushi_grey_700, alignment = "center")

@@ -35,7 +35,7 @@ class CalendarSnippetType1ViewRenderer(
             ZCalendarSnippetType1(
                 parent.context,
                 interaction = interaction,
-                renderers = renderers,
+                viewRendererList = renderers,
             )
         )
     }

@@ -78,7 +78,7 @@ class ZCalendarSnippetType1 @JvmOverloads constructor(
         recyclerView.layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 recyclerView.context,
-                spanLayoutConfigProvider = CalendarSpanItemProvider(this),
+                spanItemProvider = CalendarSpanItemProvider(this),
             )
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(SpacingItemDecoration(CalendarSpacingProvider(adapter = adapter)))

@@ -20,12 +20,11 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.getMarkdownText
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMaxLinesAndEllipsize
-import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
@@ -100,7 +99,7 @@ class CheckboxSnippet @JvmOverloads constructor(
 
         data.title?.let { textData ->
             titleView.movementMethod = LinkMovementMethod.getInstance()
-            titleView.text = getMarkdownText(
+            titleView.text = ViewUtils2.getSpannable(
                 titleView.context,
                 textData.text,
                 true,
@@ -108,7 +107,7 @@ class CheckboxSnippet @JvmOverloads constructor(
             )
             // The title stays inert to scrolling so ellipsizing at maxLines works while
             // LinkMovementMethod keeps links tappable.
-            titleView.setMaxLinesAndEllipsize(textData.maxLines, TextUtils.TruncateAt.END)
+            titleView.maxLines = textData.maxLines ?: Int.MAX_VALUE; titleView.ellipsize = TextUtils.TruncateAt.END
             titleView.scrollable = false
             titleView.setTextColor(
                 titleView.context?.let {
@@ -187,7 +186,7 @@ class CheckboxSnippet @JvmOverloads constructor(
         } ?: run {
             // Without an inside border, a transparent zero-width stroke keeps the rounded surface
             // background with no visible outline.
-            setPaddingFromDimens(
+            setPaddingDimens(
                 data.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_mini,
                 data.layoutConfigData?.paddingTop ?: R.dimen.sushi_spacing_femto,
                 data.layoutConfigData?.paddingEnd ?: R.dimen.sushi_spacing_mini,

@@ -76,9 +76,8 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
             snippetData?.bgGradientColorData?.let { gradientColorData ->
                 ViewUtils2.setGradientBackground(
                     this,
-                    snippetData?.bgColor,
                     gradientColorData,
-                    resources.getDimensionPixelOffset(R.dimen.dimen_12)
+                    radius = resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat()
                 )
             }
         } else {
@@ -142,7 +141,7 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
             ZTextData.create(
                 11,
                 data.subtitleData,
-                colorCode = R.attr.color_base_grey_400,
+                colorAttr = R.attr.color_base_grey_400,
                 maxLines = snippetData?.subtitleData?.maxLines ?: 1
             )
         )
@@ -185,10 +184,10 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
             // colours.
             snippetData?.config?.buttonStateON?.icon?.color =
                 snippetData?.config?.buttonStateON?.icon?.color
-                    ?: ColorData(colorData = BucketData(ColorToken.COLOR_ICON_BRAND))
+                    ?: ColorData(bucketData = BucketData(ColorToken.COLOR_ICON_BRAND))
             snippetData?.config?.buttonStateOFF?.icon?.color =
                 snippetData?.config?.buttonStateOFF?.icon?.color
-                    ?: ColorData(colorData = BucketData(ColorToken.COLOR_ICON_BRAND))
+                    ?: ColorData(bucketData = BucketData(ColorToken.COLOR_ICON_BRAND))
 
             // The final `false` is passed here and on initial animation setup, while toggles pass
             // `true`.

@@ -179,7 +179,7 @@ class ZCheckboxSnippet @JvmOverloads constructor(
             ViewUtils.toPixelInt(borderWidth)
         } ?: 0
 
-        ViewUtils.applyCornerBackground(
+        ViewUtils.setRoundedBackground(
             this,
             bgColor,
             cornerRadii,

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.setImageDimensions
-import com.zomato.ui.atomiclib.utils.setOnClickListenerWithTrackingData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -45,19 +45,19 @@ constructor(
         // current data when it fires, so a recycled view sends the action of the item it shows
         // now.
         if (button != null) {
-            button.setOnClickListenerWithTrackingData({ data?.buttonData }, {
+            ViewUtils2.setClickListenerWithData(button, { data?.buttonData }, {
                 data?.buttonData?.clickAction?.run { interaction?.onCrystalHeaderBannerSnippetType1ButtonClicked(this) }
             })
         }
 
         // A tap on the banner body reports the banner's own action, which is separate from the
         // actions of the button and the icon.
-        setOnClickListenerWithTrackingData({ data }, {
+        ViewUtils2.setClickListenerWithData(this, { data }, {
             data?.actionItemData?.run { interaction?.onCrystalHeaderBannerSnippetType1Clicked(this) }
         })
 
         if (iconView != null) {
-            iconView.setOnClickListenerWithTrackingData({ data?.iconData }, {
+            ViewUtils2.setClickListenerWithData(iconView, { data?.iconData }, {
                 data?.iconData?.clickAction?.run {
                     interaction?.onCrystalHeaderBannerRightIconClicked(this)
                 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.get
 
-import com.daldelia.quickdelivery.base.init.QuickDeliveryTracker
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.sushilib.utils.view.SushiViewUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -145,7 +145,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
             if (UiLibBridge.tracking != null) {
                 // Tracking reads overlayImageData, but the click below reads currentOverlayData.
                 // After setTransitionImageData these two refer to different images.
-                QuickDeliveryTracker().trackWithDataProvider(it.getCurrentData()?.overlayImageData?.themedImageData)
+                AnalyticsTrackingProvider().trackWithDataProvider(it.getCurrentData()?.overlayImageData?.themedImageData)
             }
             val data = it.getCurrentData()?.currentOverlayData?.themedImageData
             it.baseInteraction?.handleMastHeadClickAction(
@@ -201,7 +201,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
 
         centerImageCarousel?.isHorizontalScrollBarEnabled = false
 
-        lottieView?.b {
+        lottieView?.post {
             stopLottieAnimation(this)
         }
     }
@@ -280,7 +280,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
         } ?: run {
             ViewUtils.updateMarginsByDimen(topRightButton, marginTopId = R.dimen.size_8)
         }
-        ViewUtils.setMargins(topRightButton, topMargin = getCurrentData()?.topIconsMargin)
+        ViewUtils.setMargins(topRightButton, top = getCurrentData()?.topIconsMargin)
 
         topRightButton?.setCornerRadius(resources.getDimensionPixelOffset(R.dimen.size_32))
         topRightButton?.setStrokeColor(
@@ -414,13 +414,13 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
             context,
         ).apply {
             layoutParams = LinearLayout.LayoutParams(width, height)
-            ViewUtils.setMarginsByDimen(
+            ViewUtils.updateMarginsByDimen(
                 this,
                 marginStartId = if (marginEnd == true) R.dimen.dimen_12 else R.dimen.sushi_spacing_femto,
                 marginEndId = if (marginStart == true) R.dimen.dimen_12 else R.dimen.sushi_spacing_femto,
             )
 
-            ViewUtils.setClickWithTracking(this, data) {
+            ViewUtils.setClickListenerWithData(this, { data }) {
                 handleCenterItemClick(this@MastHeadBaseVH, data)
             }
         }
@@ -467,7 +467,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
     }
 
     open fun setupClickListeners() {
-        ViewUtils.setClickWithTrackingProvider(
+        ViewUtils.setClickListenerWithData(
             this,
             { currentData },
             {
@@ -478,7 +478,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
         )
 
         topRightButton?.let {
-            ViewUtils.setClickWithTrackingProvider(it, { getCurrentData()?.topRightButton }) {
+            ViewUtils.setClickListenerWithData(it, { getCurrentData()?.topRightButton }) {
                 handleTopRightButtonClick(
                     it = this,
                 )
@@ -489,7 +489,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
             object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {
                     getCurrentData()?.toggleButtonData?.let {
-                        UiLibBridge.tracking?.let { QuickDeliveryTracker().trackWithDataProvider(getCurrentData()?.toggleButtonData) }
+                        UiLibBridge.tracking?.let { AnalyticsTrackingProvider().trackWithDataProvider(getCurrentData()?.toggleButtonData) }
                         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
 
                         // Collection and bookmark toggles are handed to ToggleButtonHelper without
@@ -512,7 +512,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
                             setupButtonDataWithIcon()
                         }
                     } ?: run {
-                        UiLibBridge.tracking?.let { QuickDeliveryTracker().trackWithDataProvider(getCurrentData()?.buttonData) }
+                        UiLibBridge.tracking?.let { AnalyticsTrackingProvider().trackWithDataProvider(getCurrentData()?.buttonData) }
                         baseInteraction?.handleMastHeadClickAction(
                             getCurrentData()?.buttonData?.clickAction,
                             null,
@@ -625,15 +625,15 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
         }
         ViewUtils.setMargins(
             view = centerImage,
-            topMargin = (viewConstant * CENTER_ASSET_TOP_SPACING_RATIO).toInt(),
+            top = (viewConstant * CENTER_ASSET_TOP_SPACING_RATIO).toInt(),
         )
         ViewUtils.setMargins(
             view = centerImageCarousel,
-            topMargin = (viewConstant * CENTER_ASSET_TOP_SPACING_RATIO).toInt(),
+            top = (viewConstant * CENTER_ASSET_TOP_SPACING_RATIO).toInt(),
         )
         ViewUtils.setMargins(
             view = centerImageLayout,
-            topMargin = (viewConstant * CENTER_ASSET_TOP_SPACING_RATIO).toInt(),
+            top = (viewConstant * CENTER_ASSET_TOP_SPACING_RATIO).toInt(),
         )
         centerImage.layoutParams.apply {
             // The fixed 1.67 ratio here replaces any custom ratio applied in setupCenterAsset.
@@ -653,15 +653,15 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
         }
         ViewUtils.setMargins(
             view = title,
-            topMargin = (viewConstant * TITLE_TOP_SPACING_RATIO).toInt(),
+            top = (viewConstant * TITLE_TOP_SPACING_RATIO).toInt(),
         )
         ViewUtils.setMargins(
             view = subtitle1,
-            topMargin = (viewConstant * SUBTITLE_TOP_SPACING_RATIO).toInt(),
+            top = (viewConstant * SUBTITLE_TOP_SPACING_RATIO).toInt(),
         )
         ViewUtils.setMargins(
             view = button,
-            topMargin = (viewConstant * BUTTON_TOP_SPACING_RATIO).toInt(),
+            top = (viewConstant * BUTTON_TOP_SPACING_RATIO).toInt(),
         )
 
         button.compoundDrawablePadding = ViewUtils.getDimenPx(

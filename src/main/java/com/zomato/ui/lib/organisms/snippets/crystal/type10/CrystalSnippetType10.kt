@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setClickActionListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.lib.R
 
@@ -68,10 +68,10 @@ class CrystalSnippetType10 @JvmOverloads constructor(
         // Wires the click once at construction; the lambdas read currentData and interaction on
         // every click, so rebinding needs no new listener.
         imageContainer?.let { container ->
-            setClickActionListener(
+            ViewUtils2.setClickListenerWithData(
                 container,
                 { currentData },
-                { actionData: ActionItemData? -> interaction?.onCrystalSnippetType10ImageClicked(actionData) },
+                { interaction?.onCrystalSnippetType10ImageClicked(currentData?.imageData?.clickAction) },
             )
         }
 

@@ -103,15 +103,11 @@ class CrystalSnippetType11 @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             titleView,
-            ZTextData.create(11, data = snippetData.titleData, textColorAttr = R.attr.color_text_default),
-            hideIfEmpty = true,
-            applyTextColor = true
+            ZTextData.create(11, data = snippetData.titleData, textColorAttr = R.attr.color_text_default)
         )
         StaticViewBinder.bindTextData(
             subtitleView,
-            ZTextData.create(11, data = snippetData.subtitleData, textColorAttr = R.attr.color_text_default),
-            hideIfEmpty = true,
-            applyTextColor = true
+            ZTextData.create(11, data = snippetData.subtitleData, textColorAttr = R.attr.color_text_default)
         )
         ViewUtils2.setupSeparator(separatorView, snippetData.listItemsSeparator)
         updateSelectedIcon()
@@ -128,9 +124,9 @@ class CrystalSnippetType11 @JvmOverloads constructor(
                 val stripView = LayoutInflater.from(context).inflate(R.layout.layout_horizontal_strip, stripsContainer, false)
 
                 val title = stripView?.findViewById<StaticTextView>(R.id.title)
-                StaticViewBinder.bindTextData(title, ZTextData.create(11, data = it.titleData, textColorAttr = R.attr.color_text_default), hideIfEmpty = true, applyTextColor = true)
+                StaticViewBinder.bindTextData(title, ZTextData.create(11, data = it.titleData, textColorAttr = R.attr.color_text_default))
                 val subtitle = stripView?.findViewById<StaticTextView>(R.id.subtitle)
-                StaticViewBinder.bindTextData(subtitle, ZTextData.create(11, data = it.subtitleData, textColorAttr = R.attr.color_text_default), hideIfEmpty = true, applyTextColor = true)
+                StaticViewBinder.bindTextData(subtitle, ZTextData.create(11, data = it.subtitleData, textColorAttr = R.attr.color_text_default))
                 stripsContainer.addView(stripView)
             }
             stripsContainer.visibility = View.VISIBLE
@@ -139,6 +135,6 @@ class CrystalSnippetType11 @JvmOverloads constructor(
         }
 
         // Without a layout config, right padding falls back to dimen_12.
-        ViewUtils2.applyLayoutConfig(this, currentData?.layoutConfigData ?: LayoutConfigData(rightPadding = R.dimen.dimen_12))
+        ViewUtils2.applyLayoutConfig(this, currentData?.layoutConfigData ?: LayoutConfigData(paddingEnd = R.dimen.dimen_12))
     }
 }

@@ -27,7 +27,7 @@ data class CrystalSnippetType11Data(
     var crystalOrderDetails: ActiveOrderDetails? = null,
     var layoutConfigData: LayoutConfigData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-    var shouldRemoveStateListAnimator: Boolean = true,
+    override var shouldRemoveStateListAnimator: Boolean = true,
     var hasDataActiveSelection: Boolean? = null
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,

@@ -90,10 +90,9 @@ class CrystalSnippetType3 @JvmOverloads constructor(
             subtitle.setZTextData(
                 data = ZTextData.create(
                     data = text,
-                    prefix = text.prefixText,
-                    suffix = text.suffixText,
-                    prefixSuffixType = 30,
-                    textNormalId = R.color.sushi_grey_500,
+                    prefixText = text.prefixText,
+                    suffixText = text.suffixText,
+                    colorResId = R.color.sushi_grey_500,
                     textSizeType = 12
                 )
             )
@@ -103,14 +102,14 @@ class CrystalSnippetType3 @JvmOverloads constructor(
 
         // Tag visibility is left to setZTagDataWithVisibility and not set here. The data passed in
         // may be built from a null subtitleTag.
-        subtitleTag.setZTagDataWithVisibility(ZTagData.create(data = data.subtitleTag))
+        subtitleTag.setZTagDataWithVisibility(ZTagData.create(tagData = data.subtitleTag))
 
         // The right text uses a fixed color resource, not a theme attribute as the titles do.
         data.rightTitle?.let { text ->
             rightText?.setZTextData(
                 data = ZTextData.create(
                     data = text,
-                    textNormalId = R.color.sushi_grey_600,
+                    colorResId = R.color.sushi_grey_600,
                     textSizeType = 22
                 )
             )

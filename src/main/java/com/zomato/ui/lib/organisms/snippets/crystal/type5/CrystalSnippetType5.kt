@@ -349,7 +349,7 @@ class CrystalSnippetType5 @JvmOverloads constructor(
         cData.subtitle1Tag?.let { subtitleTagData ->
             subtitle1Tag?.apply {
                 ZTag.bindIfTextPresent(this, subtitleTagData)
-                ViewUtils.applyRoundedBackgroundDefault(
+                ViewUtils.setRoundedBackground(
                     this,
                     ViewUtils.resolveColor(context, subtitleTagData.tagColorData) ?: resources.getColor(
                         R.color.sushi_white

@@ -53,7 +53,7 @@ internal class CrystalVideoPlayerListener(
     override fun onRenderedFirstFrame() {
         super.onRenderedFirstFrame()
         val vVm = playerView.videoVM
-        val p = vVm?.getPlaybackPosition()
+        val p = vVm?.playbackPosition
         
         // A non-positive or null position is ignored, so a zero reading cannot overwrite the
         // stored duration.

@@ -39,7 +39,7 @@ data class CrystalVideoSnippetDataType1(
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var isCurrentlyBeingViewed: Boolean = false,
-    var isVideoProgressBarAnimating: Boolean = false,
+    var videoProgressBarAnimating: Boolean = false,
     override var currentVideoPosition: Long = 0,
     override var hasPlaybackEnded: Boolean = false,
     var totalVideoDuration: Long = 0,

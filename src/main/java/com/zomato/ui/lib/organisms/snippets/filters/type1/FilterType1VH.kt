@@ -52,7 +52,7 @@ class FilterType1VH @JvmOverloads constructor(
 
                 ViewUtils.setPaddingDimens(
                     this,
-                    top = R.dimen.sushi_spacing_macro
+                    topPadding = R.dimen.sushi_spacing_macro
                 )
 
                 setBackgroundColor(
@@ -78,7 +78,7 @@ class FilterType1VH @JvmOverloads constructor(
                 StaticViewBinder.bindTextData(
                     this,
                     ZTextData.create(
-                        elementMargin = 13,
+                        type = 13,
                         textData = radioItemData.titleData,
                         defaultColorAttr = R.attr.color_text_default
                     )

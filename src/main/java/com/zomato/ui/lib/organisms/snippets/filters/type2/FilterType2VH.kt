@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.filters.ShimmerStateApplier
-import com.zomato.ui.atomiclib.data.filters.base.FilterSnippetInteraction
+import com.zomato.ui.atomiclib.data.filters.base.BaseFilterInteraction
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ShimmerChildView
 import com.zomato.ui.atomiclib.molecules.ShimmerView
@@ -28,7 +28,7 @@ class FilterType2VH @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, set, defStyleAttr),
     DataBindable<FilterDataType2> {
 
-    interface FilterInteraction : FilterSnippetInteraction
+    interface FilterInteraction : BaseFilterInteraction
 
     var filterData: FilterDataType2? = null
     private val defaultCornerRadius =
@@ -334,19 +334,18 @@ class FilterType2VH @JvmOverloads constructor(
      * the same cornerRadius-first rule as the state styling.
      */
     fun updateShimmer(show: Boolean?) {
-        ShimmerStateApplier.applyShimmerState(
-            view = this,
+        with(ShimmerStateApplier) { this@FilterType2VH.applyShimmerState(
             shimmerView = shimmerView,
-            shimmerChildView = shimmerChildView,
-            show = show,
-            shimmerChildViewColorRes =
+            itemContainer = shimmerChildView,
+            showShimmer = show,
+            cardBackgroundColor =
                 R.color.default_shimmer_child_view_color,
             cornerRadius =
                 filterData?.cornerRadius?.let { ViewUtils.dpToPxFloat(it) } ?: defaultCornerRadius,
-            borderColor = defaultBorderColor,
-            borderWidth = defaultBorderWidth,
-            isDisabled = filterData?.isDisabled,
-        )
+            strokeColor = defaultBorderColor,
+            strokeWidth = defaultBorderWidth,
+            previousShowShimmer = filterData?.isDisabled,
+        ) }
     }
 
     override fun setData(data: FilterDataType2?) {

@@ -140,7 +140,7 @@ class FilterType3VH @JvmOverloads constructor(
                 // is disabled.
                 ViewUtils.setViewAlpha(imageView, 0f)
             }
-            ViewUtils.applyAlpha(this, 0.42F, shimmerView, shimmerView)
+            ViewUtils.setChildrenAlpha(this, 0.42F, shimmerView, shimmerView)
             // Turning off clicks stops toggleApplied from running through the root listener. The
             // icon has its own listener, but it stays GONE here because setTopRightIcon hid it and
             // this branch never shows it.
@@ -151,7 +151,7 @@ class FilterType3VH @JvmOverloads constructor(
             if (imageView != null) {
                 ViewUtils.setViewAlpha(imageView, 1f)
             }
-            ViewUtils.applyAlpha(this, 1F, shimmerView, shimmerView)
+            ViewUtils.setChildrenAlpha(this, 1F, shimmerView, shimmerView)
             isClickable = true
             if (data?.isApplied == true) {
                 val selectedBackgroundColor = ViewUtils.getColorFromData(
@@ -311,17 +311,16 @@ class FilterType3VH @JvmOverloads constructor(
         } else {
             this.cornerRadius
         }
-        ShimmerStateApplier.applyShimmerState(
-            container = this,
-            shimmerViewCompat = shimmerView,
-            shimmerChildView = shimmerChildView,
+        with(ShimmerStateApplier) { this@FilterType3VH.applyShimmerState(
+            shimmerView = shimmerView,
+            itemContainer = shimmerChildView,
             showShimmer = shimmerState,
-            shimmerColor = R.color.default_shimmer_child_view_color,
-            cornerRadiusPx = cornerRadiusToBeUsed,
-            defaultBorderColor = defaultBorderColor,
-            defaultBorderWidth = borderWidth,
-            shouldIgnoreStyling = filterInstance?.isDisabled
-        )
+            cardBackgroundColor = R.color.default_shimmer_child_view_color,
+            cornerRadius = cornerRadiusToBeUsed.toFloat(),
+            strokeColor = defaultBorderColor,
+            strokeWidth = borderWidth,
+            previousShowShimmer = filterInstance?.isDisabled
+        ) }
     }
 
     /**

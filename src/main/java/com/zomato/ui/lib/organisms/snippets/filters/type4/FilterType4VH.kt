@@ -42,12 +42,12 @@ constructor(
         // shimmer inside the view's outline.
         clipToOutline = true
 
-        setImage(findViewById<ZRoundedImageView>(R.id.image))
-        setTitle(findViewById<StaticTextView>(R.id.title))
-        setSubtitle(findViewById<StaticTextView>(R.id.subtitle))
-        setTopRightIcon(findViewById<StaticIconView>(R.id.top_right_icon))
-        setShimmerView(findViewById<ShimmerView>(R.id.shimmer))
-        setShimmerChildView(findViewById<ShimmerChildView>(R.id.shimmer_child_View))
+        image = findViewById<ZRoundedImageView>(R.id.image)
+        title = findViewById<StaticTextView>(R.id.title)
+        subtitle = findViewById<StaticTextView>(R.id.subtitle)
+        topRightIcon = findViewById<StaticIconView>(R.id.top_right_icon)
+        shimmerView = findViewById<ShimmerView>(R.id.shimmer)
+        shimmerChildView = findViewById<ShimmerChildView>(R.id.shimmer_child_View)
         // The Int tells a tap on the whole item (0) apart from a tap on the top-right icon (1).
         setOnClickListener(FilterType4ClickListener(this, 0))
         topRightIcon?.setOnClickListener(FilterType4ClickListener(this, 1))
@@ -58,7 +58,7 @@ constructor(
         data ?: return
         // The current data is stored first, because later payload updates read currentData to
         // redraw the state.
-        setCurrentData(data)
+        currentData = data
         setupTitleAndSubtitle(data)
         setupImages(data)
         setElevation(data)

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.bindIconData
 import com.zomato.ui.atomiclib.atom.staticviews.bindTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.filters.ShimmerStateApplier
-import com.zomato.ui.atomiclib.data.filters.base.FilterItemClickListener
+import com.zomato.ui.atomiclib.data.filters.base.BaseFilterInteraction
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ShimmerChildView
 import com.zomato.ui.atomiclib.molecules.ShimmerView
@@ -338,7 +338,7 @@ class FilterType5VH @JvmOverloads constructor(
     }
 
     /* ---------- Interaction ---------- */
-    interface Interaction : FilterItemClickListener
+    interface Interaction : BaseFilterInteraction
 
     companion object {
         private const val INITIAL_INDEX = 0

@@ -93,12 +93,12 @@ class FilterType7VH @JvmOverloads constructor(
             checkBox?.isEnabled = false
             isEnabled = false
             isClickable = false
-            ViewUtils2.applyAlpha(this, 0.5f, null)
+            ViewUtils2.applyAlpha(this, 0.5f)
         }else {
             checkBox?.isEnabled = true
             isEnabled = true
             isClickable = true
-            ViewUtils2.applyAlpha(this, 1.0f, null)
+            ViewUtils2.applyAlpha(this, 1.0f)
             val isChecked = data?.isApplied ?: false
             checkBox?.isChecked = isChecked
             setTitleUi(isChecked)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.FocusDispatcher
 import com.calvizo.consumerappsdk.ui.screens.login.view.LoginEditorActionHandler
-import com.zomato.sushilib.atoms.drawables.IconDrawable
+import com.zomato.sushilib.atoms.drawables.IconFontDrawable
 import com.zomato.sushilib.atoms.views.ClickDispatchListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -85,7 +85,7 @@ class ZFormSnippetType1 @JvmOverloads constructor(
      * receives it.
      */
     fun submitInput() {
-        val inputFieldText = inputField.inputText
+        val inputFieldText = inputField.getInputText()
         if(inputFieldText.isNotBlank()) {
             data?.addedText = inputFieldText.toString()
             interaction?.onFormActionButtonClicked(data, inputFieldText, inputField)
@@ -120,10 +120,10 @@ class ZFormSnippetType1 @JvmOverloads constructor(
         inputField.editText!!.hint = data.hint?.text ?: ""
         data.hint?.iconStart?.icon?.let { icon ->
             val iconColor = context.resources.getColor(R.color.sushi_grey_800)
-            val builder = IconDrawable.Builder(context)
+            val builder = IconFontDrawable.Builder(context)
             builder.setIcon(icon)
             builder.drawable.setColor(iconColor)
-            builder.size(context.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+            builder.setSize(context.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
             val iconDrawable = builder.drawable
             inputField.editText!!.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
         } ?: run {
@@ -133,11 +133,11 @@ class ZFormSnippetType1 @JvmOverloads constructor(
         data.inputFieldText?.let { text ->
             inputField.setTextWithSelection(text.toString())
         }
-        inputField.editable = data.editable
+        inputField.setEditable(data.editable)
         ZButton.setButtonData(actionButton, data.actionButton)
         // The button state is computed after restoring text, because setText may run before this
         // watcher reflects the new data.
-        actionButton.isEnabled = !inputField.inputText.isBlank()
+        actionButton.isEnabled = !inputField.getInputText().isBlank()
         ViewUtils2.setTextData(message, data.message)
         if (data.showLoader) {
             actionButton.visibility = View.GONE

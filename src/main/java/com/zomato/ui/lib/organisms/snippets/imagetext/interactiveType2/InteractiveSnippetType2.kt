@@ -53,16 +53,16 @@ class InteractiveSnippetType2 @JvmOverloads constructor(
         // before.
         val thisSnippetData = data?: return
         StaticViewBinder.bindTextData(
-            view = titleView,
-            data = ZTextData.create(
+            textView = titleView,
+            textData = ZTextData.create(
                 textType = 36,
                 textData = thisSnippetData.titleData,
                 color = R.color.sushi_grey_900
             )
         )
         StaticViewBinder.bindTextData(
-            view = subtitleView,
-            data = ZTextData.create(
+            textView = subtitleView,
+            textData = ZTextData.create(
                 textType = 14,
                 textData = thisSnippetData.subtitleData,
                 color = R.color.sushi_grey_900

@@ -110,13 +110,13 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
         if (leftIconData != null) {
             ViewUtils2.setIconData(leftIcon, leftIconData)
         } else {
-            ViewUtils2.setIconData(leftIcon, null)
+            ViewUtils2.setIconData(leftIcon, null as IconData?)
         }
 
         if (rightIconData != null) {
             ViewUtils2.setIconData(rightIcon, rightIconData)
         } else {
-            ViewUtils2.setIconData(rightIcon, null)
+            ViewUtils2.setIconData(rightIcon, null as IconData?)
         }
 
         val prefixImageData = title?.prefixImage
@@ -212,14 +212,14 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
             leftIcon?.let {
                 ViewUtils2.setClickListenerWithData(
                     it,
-                    InteractiveType3ClickDataProvider(this, 0),
+                    IconProvider(this, 0),
                     InteractiveType3ClickListener(this, 4)
                 )
             }
             rightIcon?.let {
                 ViewUtils2.setClickListenerWithData(
                     it,
-                    InteractiveType3ClickDataProvider(this, 2),
+                    IconProvider(this, 2),
                     InteractiveType3ClickListener(this, 5)
                 )
             }
@@ -250,14 +250,14 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
             leftIcon?.let {
                 ViewUtils2.setClickListenerWithData(
                     it,
-                    InteractiveType3ClickDataProvider(this, 3),
+                    IconProvider(this, 3),
                     InteractiveType3ClickListener(this, 0)
                 )
             }
             rightIcon?.let {
                 ViewUtils2.setClickListenerWithData(
                     it,
-                    InteractiveType3ClickDataProvider(this, 1),
+                    IconProvider(this, 1),
                     InteractiveType3ClickListener(this, 2)
                 )
             }

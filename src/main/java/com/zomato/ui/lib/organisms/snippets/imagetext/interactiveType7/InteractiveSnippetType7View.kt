@@ -195,7 +195,7 @@ class InteractiveSnippetType7View @JvmOverloads constructor(
                 ZTextData.create(
                     type = 12,
                     data = this.data?.checkBoxData?.text,
-                    dynamicColorResId = R.attr.color_text_default
+                    colorAttr = R.attr.color_text_default
                 )
             )
         } else {

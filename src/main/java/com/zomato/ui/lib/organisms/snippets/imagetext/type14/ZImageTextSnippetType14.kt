@@ -337,7 +337,7 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
         ViewUtils.setAspectRatioSize(leftImage, currentData?.leftImageData, this.aspectRatio, R.dimen.dimen_17)
         ViewUtils.setMarginsFromDimens(
             leftImage,
-            rightMargin = R.dimen.sushi_spacing_macro
+            right = R.dimen.sushi_spacing_macro
         )
 
         // A negative leading offset is not used as a margin; its size is applied after layout instead.

@@ -63,14 +63,14 @@ import com.zomato.ui.lib.organisms.snippets.helper.ZCarouselChildPositionHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.V3ImageTextSnippetDataType60
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.ZV3ImageTextSnippetDataType60
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1ContainerData
 import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8Data
 import com.zomato.ui.lib.organisms.snippets.inforail.type8.ZInfoRailType8
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction2
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
-import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
+import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1ViewModel
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.ui.lib.utils.BackgroundUtils
 import com.zomato.ui.lib.utils.GradientUtils
@@ -84,7 +84,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
     var interaction: WeakReference<CarouselInteraction>? = null
 ) : ConstraintLayout(ctx, set, i),
     DataBindable<ZCarouselGalleryRvData>,
-    MediaSnippetType1VideoVM.Interaction,
+    MediaSnippetType1ViewModel.VideoEventListener,
     CarouselPlaybackInteraction,
     CompletelyVisibleScrollListenerView,
     LifecycleStateListenerView,
@@ -287,7 +287,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             // search supplied adapter data -> find currently active position helper item and identify nextPosition
             val currentPagePosition =
                 carouselRvData?.data?.indexOfFirst {
-                    (it.data as? CarouselPositionItemHelper)?.isCurrentlyBeingViewed() == true
+                    (it.data as? CarouselPositionItemHelper)?.isCurrentlyBeingViewed == true
                 } ?: 0
 
             // Wraps to the first page after the last, e.g. size 4 and current 3 gives 0.
@@ -573,7 +573,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             GradientUtils.setGradientBackground(
                 topDotsIndicatorBg,
                 GradientColorData(
-                    colorDataList = arrayListOf(
+                    colors = arrayListOf(
                         ColorData("black", "050", "", "", 0.75),
                         ColorData("black", "050", "", "", 1.0)
                     )
@@ -607,7 +607,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             GradientUtils.setGradientBackground(
                 bottomDotsIndicatorBg,
                 GradientColorData(
-                    colorDataList = arrayListOf(
+                    colors = arrayListOf(
                         ColorData("black", "050", "", "", 0.75),
                         ColorData("black", "050", "", "", 1.0)
                     )
@@ -892,7 +892,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     ?.imageDimensionInterface = SimpleImageDimension(itemWidth, itemHeight)
             }
             "v3_type_60" -> {
-                (data.data.getOrNull(0)?.data as? V3ImageTextSnippetDataType60)?.let {
+                (data.data.getOrNull(0)?.data as? ZV3ImageTextSnippetDataType60)?.let {
                     val topPadding = ViewUtils2.getDimenPx(
                         carouselRvData?.viewPagerShadowLayoutConfigData?.paddingTop ?: R.dimen.sushi_spacing_femto,
                         context
@@ -903,7 +903,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     )
                     // For v3_type_60 the height comes from the snippet's own height plus shadow
                     // padding, not from the aspect ratio.
-                    itemHeight = it.snippetHeight + topPadding + bottomPadding
+                    itemHeight = (it.snippetHeight ?: itemHeight) + topPadding + bottomPadding
                 }
             }
             "type_12" -> {
@@ -1010,7 +1010,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         if (contentConfigData != null) {
 
             val contentBackgroundGradient = contentConfigData.contentBgGradient ?: GradientColorData(
-                colorDataList = arrayListOf(
+                colors = arrayListOf(
                     ColorData("white", "500"),
                     ColorData(
                         "white",
@@ -1055,7 +1055,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     childBackground.gradientColorData
                         ?: (itemData as? PagerItemData)?.defaultGradientColorData
                         ?: GradientColorData(
-                            colorDataList = listOf(
+                            colors = listOf(
                                 ColorData(
                                     "white",
                                     "500",
@@ -1163,7 +1163,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             // that are playing are paused.
             if (url == videoView.videoVM?.data?.url) {
                 if (shouldSetSound) {
-                    val videoVM = MediaSnippetType1VideoVM(videoView, childData, this)
+                    val videoVM = MediaSnippetType1ViewModel(videoView, childData, this)
                     videoVM.touchListener = View.OnTouchListener { _, event ->
                         handleGalleryItemTouch(this, event)
                         false

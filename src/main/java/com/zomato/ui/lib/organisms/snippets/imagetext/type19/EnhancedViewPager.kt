@@ -116,7 +116,7 @@ class EnhancedViewPager @JvmOverloads constructor(ctx: Context, set: AttributeSe
     fun setCustomScrollDuration(duration: Int) {
         try {
             val viewpager = ViewPager::class.java
-            val scroller = viewpager.getDeclaredField("p")
+            val scroller = viewpager.getDeclaredField("mScroller")
             scroller.isAccessible = true
             // Any reflection failure is logged, and the scroll duration stays as it was.
             scroller.set(this, DurationScroller(context, duration))

@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.PagingConfig
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RankValueHolder
 import com.zomato.ui.lib.R
@@ -28,7 +29,7 @@ import com.zomato.ui.lib.R
  */
 data class ZCarouselGalleryRvData(
     val data: List<ZCarouselGalleryRvDataItem>? = null,
-    override var shouldAutoScroll: Boolean? = true,
+    var shouldAutoScroll: Boolean? = true,
     var indicatorType: Int = 0,
     var indicatorPosition: IndicatorPosition = IndicatorPosition.inside,
     var currentItemIdBeingViewed: String? =null,
@@ -75,6 +76,7 @@ data class ZCarouselGalleryRvData(
     BgColorHolder,
     PositionHolder,
     CornerRadiusHolder,
+    BorderDataHolder,
     IdentifiableData,
     SpanLayoutConfigOwner,
     RankValueHolder,

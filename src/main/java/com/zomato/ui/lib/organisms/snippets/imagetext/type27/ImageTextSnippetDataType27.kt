@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.HasBgColor
 import com.zomato.ui.atomiclib.data.interfaces.HasClickAction
-import com.zomato.ui.atomiclib.data.interfaces.ParentShadowHolder
+import com.zomato.ui.atomiclib.data.interfaces.ShadowHolder
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
@@ -36,4 +36,4 @@ data class ImageTextSnippetDataType27(
     override var spacingConfiguration: SpacingConfiguration? = null,
     override var shouldAddShadow: Boolean? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, HasBgColor, HasClickAction, RvItemHelper, BgColorHolder, ClickActionProvider,
-    SpacingConfigurationHolder, ParentShadowHolder
+    SpacingConfigurationHolder, ShadowHolder

@@ -122,7 +122,7 @@ class ZImageTextSnippetType27 @JvmOverloads constructor(
 
         topLeftImageView.setImageData(data.topLeftImageData, null)
 
-        titleView.bindTextData(ZTextData.create(37, data.titleData, attr = R.attr.color_text_default))
+        titleView.bindTextData(ZTextData.create(37, data.titleData, colorAttr = R.attr.color_text_default))
 
         // Rating visibility is reset on every bind, so a recycled view never keeps a rating from
         // earlier data.

@@ -208,7 +208,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
         // uses its own text type and icon size.
         if (bottomTrailingTag != null) {
             val backgroundColor = R.color.sushi_grey_900
-            ZImageTagView.applyTagWithDefaults(timerTag,bottomTrailingTag,)
+            timerTag.applyTagWithDefaults(bottomTrailingTag)
             ViewUtils2.setImageSize(timerTag.image, bottomTrailingTag.image, 1f, R.dimen.dimen_12)
             timerTag.text.setTextViewType(32)
             timerTag.text.setTextColor(
@@ -220,7 +220,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
             timerTag.isVisible = true
         } else if (bottomTag != null) {
             val backgroundColor = R.color.sushi_grey_900
-            ZImageTagView.applyTagWithDefaults(timerTag,bottomTag,)
+            timerTag.applyTagWithDefaults(bottomTag)
             ViewUtils2.setImageSize(timerTag.image, bottomTag.image, 1f, R.dimen.dimen_11)
             timerTag.text.setTextViewType(21)
             timerTag.text.setTextColor(

@@ -35,6 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.ZV2ImageTextSnippetType33
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
+import com.zomato.ui.lib.utils.setRippleForeground
 
 /**
  * One click listener shared by many snippet views; clickType selects which view class snippetView
@@ -88,7 +89,7 @@ class ImageTextSnippetClickListener(
             7 -> {
                 val zImageTextSnippetType45 = snippetView as ZImageTextSnippetType45
                 zImageTextSnippetType45.interaction
-                    ?.onItemClick(zImageTextSnippetType45.snippetData)
+                    ?.onItemClick(zImageTextSnippetType45.snippetData ?: return)
             }
             8 -> {
                 val zImageTextSnippetType47 = snippetView as ZImageTextSnippetType47
@@ -114,12 +115,12 @@ class ImageTextSnippetClickListener(
             11 -> {
                 val imageTextSnippetType7 = snippetView as ZImageTextSnippetType7
                 imageTextSnippetType7.interaction
-                    ?.onImageTextType7Click(imageTextSnippetType7.data)
+                    ?.onImageTextType7Click(imageTextSnippetType7.snippetData)
             }
             12 -> {
                 val zImageTextSnippetType8 = snippetView as ZImageTextSnippetType8
                 zImageTextSnippetType8.interaction
-                    ?.onImageTextType8Click(zImageTextSnippetType8.data)
+                    ?.onImageTextType8Click(zImageTextSnippetType8.currentData)
             }
             13 -> {
                 val imageTextSnippetType9 = snippetView as ZImageTextSnippetType9
@@ -135,8 +136,8 @@ class ImageTextSnippetClickListener(
                 // The ripple is drawn only when the data asks for it (shouldAddRippleEffect ==
                 // true). Null data or a false flag falls back to plain click feedback, so some
                 // feedback is always shown.
-                if (zHorizontalDataList.data?.shouldAddRippleEffect == true) {
-                    ViewVisibilityUtils.addRippleEffect(v, 0, null, null, 14)
+                if (zHorizontalDataList.boundData?.shouldAddRippleEffect == true) {
+                    setRippleForeground(v)
                 } else {
                     ViewVisibilityUtils.applyClickFeedback(v)
                 }
@@ -215,7 +216,7 @@ class ImageTextSnippetClickListener(
                     // Records the clicked view's enabled state as 1 or 0 before resetButton runs,
                     // so the button can be redrawn from this value. For example, an enabled view
                     // stores 1 and a disabled one stores 0.
-                    v2ImageTextSnippetType9.snippetData?.bottomButton?.actionDisabled = if (v.isEnabled) 1 else 0
+                    v2ImageTextSnippetType9.snippetData?.bottomButton?.isActionDisabled = if (v.isEnabled) 1 else 0
                     // Runs after showLoader and actionDisabled are set, so the button is redrawn
                     // from the updated data before the listener is told of the click.
                     v2ImageTextSnippetType9.resetButton()

@@ -60,7 +60,7 @@ class ZImageTextSnippetType31 @JvmOverloads constructor(
         }
         snippetData = newItem
 
-        AccessibilityUtils.setAccessibilityText(this, newItem.contentDescription?.getAccessibilityTextToRead())
+        AccessibilityUtils.setAccessibilityDescription(this, newItem.contentDescription?.accessibilityTextToRead)
 
         ViewUtils2.setTextData(
             subtitle, ZTextData.Companion.create(

@@ -88,15 +88,15 @@ class ImageTextSnippetDataType32(
     // The four spacing overrides only forward to the parent's values. Removing them would change
     // nothing unless another interface also declares these members, in which case the override
     // picks which default wins.
-    override val bottomSpacing: Int
-        get() = super.bottomSpacing
+    override fun getBottomSpacing(): Int =
+        super<SpacingConfigurationHolder>.getBottomSpacing()
 
-    override val leftSpacing: Int
-        get() = super.leftSpacing
+    override fun getLeftSpacing(): Int =
+        super<SpacingConfigurationHolder>.getLeftSpacing()
 
-    override val rightSpacing: Int
-        get() = super.rightSpacing
+    override fun getRightSpacing(): Int =
+        super<SpacingConfigurationHolder>.getRightSpacing()
 
-    override val topSpacing: Int
-        get() = super.topSpacing
+    override fun getTopSpacing(): Int =
+        super<SpacingConfigurationHolder>.getTopSpacing()
 }

@@ -102,25 +102,25 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         image.clipToOutline = true
 
         cancelIcon?.setOnClickListener {
-            currentData?.cancelCta?.let {
-                interaction?.onImageTextSnippetType33ActionItemSelected(it)
+            currentData?.let {
+                interaction?.onImageTextSnippetType33CrossButtonClicked(it)
             }
         }
 
         setOnClickListener {
-            currentData?.clickAction?.let {
-                interaction?.onImageTextSnippetType33ActionItemSelected(it)
+            currentData?.takeIf { it.clickAction != null }?.let {
+                interaction?.onImageTextSnippetType33Clicked(it)
             }
         }
 
         topRightIcon.setOnClickListener {
-            currentData?.topRightIcon?.clickAction?.let {
-                interaction?.onImageTextSnippetType33ActionItemSelected(it)}
+            currentData?.takeIf { it.topRightIcon?.clickAction != null }?.let {
+                interaction?.onImageTextSnippetType33TopRightButtonClicked(it)}
         }
 
         rightButton.setOnClickListener {
             currentData?.rightButtonData?.clickAction?.let {
-                interaction?.onImageTextSnippetType33ActionItemSelected(it)
+                interaction?.onImageTextType33ButtonClick(it)
             }
 
         }
@@ -147,7 +147,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         // interaction is still notified.
         if (!data.isTracked) {
             UiLibBridge.delegate?.let {
-                AnalyticsTrackingProvider().trackSnippetImpression(currentData)
+                AnalyticsTrackingProvider().dispatchTrackingData(currentData)
             }
             interaction?.onImageTextSnippetType33Impression(data)
             data.isTracked = true
@@ -189,7 +189,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         ViewUtils2.setMarkdownTextWithDefaults(
             title, ZTextData.create(
                 textSize = 23,
-                zTextData = data.titleData,
+                textData = data.titleData,
                 maxLines = data.titleData?.maxLines ?: 3
             )
         )
@@ -229,7 +229,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
 
         ViewUtils2.hideTextData(subtitle2,ZTextData.create(
                 textSize = 12,
-                zTextData = data.subtitle2Data,
+                textData = data.subtitle2Data,
                 maxLines = 3
             ))
         subtitle2.maxLines = data.subtitle2Data?.maxLines ?: 3

@@ -182,7 +182,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
                 textSize = 34,
                 textData = bottomContainer?.titleData,
                 textColorAttr = R.attr.color_text_default,
-                maxCount = 3
+                maxLines = 3
             )
         )
         subtitle2?.bindZTextData(
@@ -204,7 +204,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
                 textSize = 22,
                 textData = bottomContainer?.subtitle6Data,
                 textColorRes = R.color.sushi_grey_600,
-                maxCount = 1
+                maxLines = 1
             )
         )
 
@@ -368,7 +368,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
                 textSize = 22,
                 textData = data?.bottomContainer?.subtitle6Data,
                 textColorRes = R.color.sushi_grey_600,
-                maxCount = 1
+                maxLines = 1
             )
         )
 
@@ -409,7 +409,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
                 // Impressions and add-click tracking are sent only when a communicator is set on
                 // UiLibBridge.
                 if (UiLibBridge.communicator != null) {
-                    AnalyticsTrackingProvider().trackImpression(data)
+                    AnalyticsTrackingProvider().dispatchTrackingData(data)
                 }
             }
         }

@@ -45,6 +45,7 @@ data class ImageTextSnippetDataType37(
     @Expose @SerializedName("is_inactive") val isInActive: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("id") val id: String? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /**

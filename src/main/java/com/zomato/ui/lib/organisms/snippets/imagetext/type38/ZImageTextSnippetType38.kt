@@ -102,8 +102,8 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
             oldParams.rightMargin = 0
         }
         vegNonVegIcon.layoutParams = oldParams
-        ViewUtils2.setTextData(dishTitle, ZTextData.resolveFromType(24, snippetData.titleData))
-        ViewUtils2.bindTextView(subtitle2, snippetData.subtitle2Data)
+        ViewUtils2.setTextData(dishTitle, ZTextData.create(24, snippetData.titleData))
+        ViewUtils2.setTextData(subtitle2, snippetData.subtitle2Data)
         // Hidden by default so a recycled view doesn't keep the previous item's struck price. It
         // is shown only for non-blank subtitle text.
         subtitle1.visibility = View.GONE
@@ -121,7 +121,7 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
             subtitle1.text = spannable
             subtitle1.visibility = View.VISIBLE
         }
-        ViewUtils2.bindTextView(subtitle3, snippetData.subtitle3Data)
+        ViewUtils2.setTextData(subtitle3, snippetData.subtitle3Data)
         // In expandable mode a tap on the tail calls the click listener with 2 instead of
         // expanding inline.
         if (snippetData.shouldExpandDescription) {
@@ -129,7 +129,7 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
             dishDesc.setTailClickListener(ImageTextSnippetClickListener(this, 2))
             ZTruncatedTextView.setTruncatedText(dishDesc, snippetData?.subtitle4Data?.text ?: "")
         } else {
-            ViewUtils2.bindTextView(dishDesc, snippetData.subtitle4Data)
+            ViewUtils2.setTextData(dishDesc, snippetData.subtitle4Data)
         }
         // Visibility is decided after binding and overrides whatever the bind set. Empty or null
         // description text means GONE in both modes.
@@ -153,7 +153,7 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
                 prevRatingLayout.visibility = View.VISIBLE
             }
         }
-        ViewUtils2.bindTextView(dishCustomisation, snippetData.subtitle5Data)
+        ViewUtils2.setTextData(dishCustomisation, snippetData.subtitle5Data)
         snippetData.leftImage?.let {
             ZImageLoader.loadUrl(
                 vegNonVegIcon,

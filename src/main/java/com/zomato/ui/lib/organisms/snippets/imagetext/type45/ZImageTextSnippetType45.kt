@@ -84,7 +84,7 @@ constructor(
         snippetData = data
         data ?: return
 
-        ViewVisibilityUtils.applySnippetConfig(this, data)
+        ViewUtils2.applySnippetConfig(this, data)
         setupImageParams(data.imageData)
         ViewUtils2.setImage(imageView, data.imageData, null)
         // One radius drives both the image clip and its background, so the two corners match; a

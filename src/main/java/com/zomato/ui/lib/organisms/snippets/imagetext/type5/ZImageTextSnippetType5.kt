@@ -122,7 +122,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
         val view = separator.apply {
             ViewVisibilityUtils.applyGradient(
                 this, GradientColorData(
-                    gradientColorList = listOf(
+                    colors = listOf(
                         ColorData("white", "500", null, null, null, null, null, null, null),
                         ColorData("white", "500", null, null, null, 0.7, null, null, null),
                         ColorData("white", "500", null, null, null, 0.3, null, null, null)
@@ -218,12 +218,12 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
         if (data.checkable) stateListAnimator = null else stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
         //Title data
-        ViewUtils2.applyData(titleView, ZTextData.create(titleType = 25, textData = data.titleData, textColor = R.color.sushi_white))
+        ViewUtils2.applyData(titleView, ZTextData.create(type = 25, textData = data.titleData, textColor = R.color.sushi_white))
         titleView.gravity = ViewUtils2.getTextLayoutGravity(data.titleData?.alignment)
         ViewUtils2.setLayoutGravity(ViewUtils2.getTextLayoutGravity(data.titleData?.alignment), titleView)
 
         //Sub title data
-        ViewUtils2.applyData(subtitleView, ZTextData.create(titleType = 12, textData = data.subtitleData, textColor = R.color.sushi_grey_300))
+        ViewUtils2.applyData(subtitleView, ZTextData.create(type = 12, textData = data.subtitleData, textColor = R.color.sushi_grey_300))
 
         //Top right icon
         data.topRightIcon?.let {

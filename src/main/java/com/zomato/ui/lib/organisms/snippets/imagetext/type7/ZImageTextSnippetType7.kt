@@ -31,7 +31,7 @@ class ZImageTextSnippetType7 @JvmOverloads constructor(
     /**
      * Holds the last non-null data that was bound.
      */
-    private var snippetData: ImageTextSnippetDataType7? = null
+    var snippetData: ImageTextSnippetDataType7? = null
 
     private val imageView = ZRoundedImageView(context)
     private val titleView = ZTextView(context)
@@ -60,32 +60,32 @@ class ZImageTextSnippetType7 @JvmOverloads constructor(
         // Text types 25, 11 and 12 repeat the types set in the setup helpers. Keep each pair in
         // step, or the style changes once data arrives.
         ViewUtils.setZTextData(
-            text = ZTextData.Companion.create(
+            textData = ZTextData.Companion.create(
                 25,
                 data.titleData,
                 colorResId = R.color.sushi_white,
                 maxLines = 1
             ),
-            zTextView = titleView
+            textView = titleView
         )
 
         ViewUtils.setZTextData(
-            text = ZTextData.Companion.create(
+            textData = ZTextData.Companion.create(
                 11,
                 data.subtitleData,
                 colorResId = R.color.sushi_white,
                 maxLines = 2
             ),
-            zTextView = subtitleView
+            textView = subtitleView
         )
 
         ViewUtils.setZTextData(
-            text = ZTextData.Companion.create(
+            textData = ZTextData.Companion.create(
                 12,
                 data.subtitle2Data,
                 colorResId = R.color.sushi_grey_300
             ),
-            zTextView = descriptionView
+            textView = descriptionView
         )
     }
 

@@ -27,7 +27,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     var interaction: ImageTextSnippetType8Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType8> {
-    private var currentData: ImageTextSnippetDataType8? = null
+    var currentData: ImageTextSnippetDataType8? = null
     private val imageContainer: ZRoundedImageView
     private val optionalTextView: ZTextView
     private val ratingSnippet: RatingSnippetItem

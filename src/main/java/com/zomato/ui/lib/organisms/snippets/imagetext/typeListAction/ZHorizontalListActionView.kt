@@ -25,7 +25,7 @@ class ZHorizontalListActionView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var boundData: ZHorizontalListActionData? = null
+    var boundData: ZHorizontalListActionData? = null
 
     /**
      * The root, icon and title share this listener, so a tap on any of them reports the same

@@ -224,7 +224,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     private fun setImageLeadingOffset(snippetData: V2ImageTextSnippetDataType1) {
         ViewUtils.setMargins(
             bottomLeftImage,
-            marginStart = snippetData.bottomLeftImage?.getImageLeadingOffset().let {
+            start = snippetData.bottomLeftImage?.getImageLeadingOffset().let {
                 ViewUtils.dpToPx(it ?: 0)
             }
         )

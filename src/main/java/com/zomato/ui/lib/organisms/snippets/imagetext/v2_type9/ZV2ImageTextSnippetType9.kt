@@ -327,7 +327,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
         )
         ZTag.bindIfTextPresent(centerTag, 
             snippetData?.centerTagData, R.color.sushi_grey_600,
-            textColorRes = R.color.sushi_white, borderColorRes = R.color.sushi_grey_600
+            defaultTextColorRes = R.color.sushi_white, defaultTagBorderColorRes = R.color.sushi_grey_600
         )
         subtitle1.setTextData(
             ZTextData.create(
@@ -345,11 +345,11 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
         )
         ZTag.bindIfTextPresent(bottomTag, 
             snippetData?.bottomTagData, R.color.sushi_grey_600,
-            textColorRes = R.color.sushi_white, borderColorRes = R.color.sushi_grey_600
+            defaultTextColorRes = R.color.sushi_white, defaultTagBorderColorRes = R.color.sushi_grey_600
         )
         ZTag.bindIfTextPresent(imageBottomTag, 
             snippetData?.imageTagData, R.color.sushi_blue_050,
-            textColorRes = R.color.sushi_blue_500, borderColorRes = R.color.sushi_blue_200
+            defaultTextColorRes = R.color.sushi_blue_500, defaultTagBorderColorRes = R.color.sushi_blue_200
         )
         // The checkbox row is shown only when its title text is non-empty. A newline is appended
         // to the text before markdown parsing.

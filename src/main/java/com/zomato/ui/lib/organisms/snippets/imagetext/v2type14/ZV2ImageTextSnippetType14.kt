@@ -160,9 +160,9 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
         val tagData = ZTagData.create(
             data.tagData,
             R.color.sushi_blue_050,
-            textColorAttr = R.attr.color_text_default,
+            textColorKeyRes = R.attr.color_text_default,
             tagType = 4,
-            borderColorRes = R.color.sushi_blue_500
+            borderColorKeyRes = R.color.sushi_blue_500
         )
         tagView.setZTagDataWithVisibility(tagData)
 

@@ -197,7 +197,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
      * Not final: setMultiTagSubtitleImageRadius replaces it from data, and setTopTitle reads it
      * afterwards, so that call order in setData must hold.
      */
-    private var cornerRadius: Float
+    internal var cornerRadius: Float
 
     private val subtitleSpacing: Float
     private val imageCornerPadding: Int
@@ -747,7 +747,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
 
         topTextTitle.bindStaticTextData(
             ZTextData.create(
-                textViewType = 20,
+                type = 20,
                 textData = container.titleData,
                 textColorResId = R.color.sushi_white,
                 maxLines = 1
@@ -834,7 +834,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             infoContainerImage.loadImageData(container.image, null)
             title.bindTextData(
                 ZTextData.create(
-                    textViewType = 32,
+                    type = 32,
                     textData = titleData,
                     textColorResId = R.color.sushi_white
                 )
@@ -896,7 +896,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         setRightToggleButton(data)
         setMultiTagSubtitleImageRadius(data)
 
-        rootContainer.outlineProvider = RoundedCornerOutlineProvider(this, 0)
+        rootContainer.outlineProvider = V2ImageTextOutlineProvider(this, 0)
 
         setContainerHeight(data)
         setTopTitle(data.topTextContainer)

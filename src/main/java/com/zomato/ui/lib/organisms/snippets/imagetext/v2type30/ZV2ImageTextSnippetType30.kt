@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.lib.utils.applyImageCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -94,7 +95,7 @@ class ZV2ImageTextSnippetType30 @JvmOverloads constructor(
             // Corner radii use half the height already set above, so a square image becomes a
             // circle; the other two corners use fixed dimens.
             if (t.isImageRounded) {
-                ImageUtils.setRoundedImageCorners(
+                applyImageCornerRadius(
                     tempImage,
                     imageView,
                     imageView.layoutParams.height / 2f,
@@ -151,9 +152,9 @@ class ZV2ImageTextSnippetType30 @JvmOverloads constructor(
         t.gradientColorData?.run {
             // This mutates the shared gradient object in place, so the same instance carries the
             // last bound stroke and radius.
-            strokeColor = ZColorData.getColorData(t.borderColor, defaultColorResId = R.color.color_transparent)
+            strokeColor = ZColorData.create(t.borderColor, defaultColorRes = R.color.color_transparent)
             cornerRadius = radius
-            setStrokeWidth(strokeWidth)
+            this.strokeWidth = strokeWidth.toInt()
             ImageUtils.setGradientBackground(this@ZV2ImageTextSnippetType30, this, radius)
         } ?: run {
             ViewUtils2.setRoundedRectBackground(

@@ -70,7 +70,7 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
         leftImage.aspectRatio = imageAspectRatio
         clipChildren = false
         setOnClickListener {
-            interaction?.onV2ImageTextSnippetType37Clicked(data)
+            interaction?.onV2ImageTextSnippetType37SnippetClicked(data?.clickAction)
         }
     }
 
@@ -211,7 +211,7 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
             updateVisibility(data.rightButton, AtomicLibR.dimen.dimen_0)
             setPadding(dimen6, 0, dimen6, 0)
             setOnClickListener {
-                interaction?.onV2ImageTextSnippetType37ButtonClicked(data)
+                interaction?.onV2ImageTextSnippetType37RightButtonClicked(data, data.rightButton?.clickAction)
             }
         }
 

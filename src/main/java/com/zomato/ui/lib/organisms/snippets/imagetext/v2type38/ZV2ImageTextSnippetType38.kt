@@ -56,9 +56,9 @@ class ZV2ImageTextSnippetType38 @JvmOverloads constructor(
 
         this.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         imageView.setOnClickListener(SnippetClickListener(this))
-        ViewUtils2.setIconColors(overlayIcon,
-            ContextCompat.getColor(context, R.color.sushi_grey_400),
-            ContextCompat.getColor(context, R.color.sushi_grey_400))
+        ViewUtils2.setIconColor(
+            ContextCompat.getColor(context, R.color.sushi_grey_400), overlayIcon,
+            ContextCompat.getColor(context, R.color.sushi_grey_400), null)
         // Clicks on the whole snippet use action 1 and toggle selection, while clicks on the image
         // keep the default action and only report the item.
         view.setOnClickListener(SnippetClickListener(this, 1))
@@ -82,12 +82,12 @@ class ZV2ImageTextSnippetType38 @JvmOverloads constructor(
     private fun setShouldDraw(shouldDraw: Boolean) {
         if (shouldDraw) {
             setWillNotDraw(false)
-            ViewUtils2.setMargins(imageView, topMargin = R.dimen.sushi_spacing_base, bottomMargin = R.dimen.sushi_spacing_base)
-            ViewUtils2.setMargins(overlayIcon, bottomMargin = R.dimen.sushi_spacing_base)
+            ViewUtils2.setMarginsFromDimens(imageView, top = R.dimen.sushi_spacing_base, bottom = R.dimen.sushi_spacing_base)
+            ViewUtils2.setMarginsFromDimens(overlayIcon, bottom = R.dimen.sushi_spacing_base)
         } else {
             setWillNotDraw(true)
-            ViewUtils2.setMargins(imageView, topMargin = R.dimen.sushi_spacing_femto, bottomMargin = R.dimen.sushi_spacing_femto)
-            ViewUtils2.setMargins(overlayIcon, bottomMargin = R.dimen.sushi_spacing_femto)
+            ViewUtils2.setMarginsFromDimens(imageView, top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
+            ViewUtils2.setMarginsFromDimens(overlayIcon, bottom = R.dimen.sushi_spacing_femto)
         }
     }
 
@@ -203,17 +203,18 @@ class ZV2ImageTextSnippetType38 @JvmOverloads constructor(
             }
             it.selectedOverLayConfig?.title?.let { textData ->
                 (overlayTextView as ZTextView).id = R.id.overlay_text
-                ViewUtils2.setTextDataWithParams(overlayTextView, ZTextData.create(29, textData))
+                ViewUtils2.setTextData(overlayTextView, ZTextData.create(29, textData))
                 // Without a font in the data the overlay text falls back to a large fixed pixel
                 // size.
                 if(textData.font == null) {
                     overlayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_42sp))
                 }
                 overlayTextView.gravity = Gravity.CENTER
-                ViewUtils2.setBackground(overlayTextView,
-                    it.selectedOverLayConfig?.bgColor,
-                    it.selectedOverLayConfig?.gradient,
-                    resources.getDimension(R.dimen.size_68))
+                // The gradient, when given, is drawn in place of the plain background colour.
+                it.selectedOverLayConfig?.gradient?.let { gradient ->
+                    ViewUtils2.setGradientBackground(overlayTextView, gradient, radius = resources.getDimension(R.dimen.size_68))
+                } ?: ViewUtils2.setRoundedBackground(ViewUtils2.resolveColor(context, it.selectedOverLayConfig?.bgColor),
+                    resources.getDimension(R.dimen.size_68), overlayTextView)
                 if (textShouldBeAdded)
                     imageContainer.addView(overlayTextView, LayoutParams(resources.getDimensionPixelOffset(R.dimen.size_110), resources.getDimensionPixelOffset(R.dimen.size_110)))
                 ViewUtils2.setMargins(overlayTextView, R.dimen.sushi_spacing_pico, R.dimen.sushi_spacing_base)

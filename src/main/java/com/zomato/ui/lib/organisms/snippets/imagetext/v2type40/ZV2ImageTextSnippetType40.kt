@@ -124,7 +124,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         // This cast fails with an exception when the tag text or its font is missing or is not
         // TextSizeData.
         val font = data.tagText?.font as TextSizeData
-        val tagData = ZTagData.create(data, fontType = font.toTextType())
+        val tagData = ZTagData.create(data, textSizeKey = font.toTextType())
         val tag = this.tagImageTop
         tag.setZTagDataWithVisibility(tagData)
         tag.setTextSize(tagData.zTextData.type)
@@ -347,13 +347,13 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             bottomContainer.measure(widthSpec, heightSpec)
             val topMargin = (integer - bottomContainer.measuredHeight) / 2
-            bottomContainer.updateMargins(topMargin = topMargin)
-            topBottomSeparator.updateMargins(topMargin = topMargin)
+            bottomContainer.updateMargins(top = topMargin)
+            topBottomSeparator.updateMargins(top = topMargin)
         } else {
             // Without a max height both margins are reset to zero, so a margin set by an earlier
             // bind does not remain.
-            bottomContainer.updateMargins(topMargin = DEFAULT_INT)
-            topBottomSeparator.updateMargins(topMargin = DEFAULT_INT)
+            bottomContainer.updateMargins(top = DEFAULT_INT)
+            topBottomSeparator.updateMargins(top = DEFAULT_INT)
         }
     }
 

@@ -87,7 +87,7 @@ class ZV2ImageTextSnippetType47(
             ?.takeUnless { it.disableImpressionTracking() || it.isTracked }
             ?.let {
                 if (UiLibBridge.communicator != null) {
-                    AnalyticsTrackingProvider().trackImpression(it)
+                    AnalyticsTrackingProvider().dispatchTrackingData(it)
                 }
                 it.isTracked = true
             }
@@ -98,7 +98,7 @@ class ZV2ImageTextSnippetType47(
         snippetData?.takeUnless { it.disableImpressionTracking() }?.items?.forEach { item ->
             if (!item.isTracked) {
                 if (UiLibBridge.communicator != null) {
-                    AnalyticsTrackingProvider().trackImpression(item)
+                    AnalyticsTrackingProvider().dispatchTrackingData(item)
                 }
                 item.isTracked = true
             }
@@ -139,7 +139,7 @@ class ZV2ImageTextSnippetType47(
             val item = resCardsContainer.getChildAt(i) as? ZV2ImageTextSnippetType2
             item?.apply {
                 visibility = View.VISIBLE
-                val currentData = snippetData?.items?.let { CommonUtils.getListItemOrNull(i, it) }
+                val currentData = this@ZV2ImageTextSnippetType47.snippetData?.items?.let { CommonUtils.getListItemOrNull(i, it) }
                 // Every card except the last shows a separator. The flag is written into the item
                 // data itself.
                 currentData?.shouldShowSeparator = i != dataCount - 1

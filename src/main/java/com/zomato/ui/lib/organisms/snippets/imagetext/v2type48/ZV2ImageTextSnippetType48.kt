@@ -60,7 +60,7 @@ class ZV2ImageTextSnippetType48 @JvmOverloads constructor(
         ViewUtils2.bindTextData(
             binding.text1,
             ZTextData.create(
-                textDataType = 21,
+                type = 21,
                 currentData?.subtitleData,
                 colorResId = R.color.sushi_grey_600
             )

@@ -272,7 +272,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 31,
                 data.titleData,
                 defaultTextColorRes = R.color.sushi_white,
-                defaultMaxLines = 1
+                maxLines = 1
             )
         )
         if (data.titleData?.shouldNotAdjustFontSize != true) {
@@ -337,7 +337,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     48,
                     data.subtitleData,
                     defaultTextColorRes = R.color.sushi_white,
-                    defaultMaxLines = 2
+                    maxLines = 2
                 )
                 subtitle.applyZTextData(subtitleData)
                 val subtitleTextType = if (subData.font?.weight.isNullOrEmpty()) 48 else subData.font?.let { getTextViewType(it) } ?: 48

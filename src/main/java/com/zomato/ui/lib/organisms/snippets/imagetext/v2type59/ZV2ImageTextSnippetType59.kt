@@ -19,6 +19,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
+import com.zomato.ui.lib.utils.setBackgroundFromData
 
 class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
     context: Context,
@@ -236,7 +237,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         // Null data or a flag other than true gets the styled background with a white default.
         // With decoration the background is cleared and drawn elsewhere.
         if (data?.shouldUseDecoration != true) {
-            ViewVisibilityUtils.setStyle(this, data, defaultBgColor = R.color.sushi_white)
+            setBackgroundFromData(data, backgroundColorFallback = R.color.sushi_white)
         } else {
             background = null
         }

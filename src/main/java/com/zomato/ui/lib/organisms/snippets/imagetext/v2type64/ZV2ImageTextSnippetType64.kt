@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
+import com.zomato.ui.lib.utils.setRoundedImageData
 
 class ZV2ImageTextSnippetType64 @JvmOverloads constructor(
     context: Context,
@@ -129,8 +130,7 @@ class ZV2ImageTextSnippetType64 @JvmOverloads constructor(
         // Shadows the class-level imageSize; the overlay uses this smaller size, not the default
         // for the left image.
         val imageSize = context.resources.getDimensionPixelSize(R.dimen.size_64)
-        ViewVisibilityUtils.setOverlayImage(
-            imageContainer,
+        imageContainer.setRoundedImageData(
             leftOverlayImage,
             createOverlayImage,
             imageSize,

@@ -84,7 +84,7 @@ data class V2ImageTextSnippetType66Data(
     @Expose
     var imageSpacingConfig: SnippetSpacingConfigData? = null,
 
-    override var layoutConfigData: LayoutConfigData = LayoutConfigData.DEFAULT,
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 
     var shouldAddImageTopPadding: Boolean? = null,
 

@@ -78,10 +78,10 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
             // With items in the cart the stepper stretches and is anchored to the root view
             if ((count ?: 0) > 0) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                t = rootView.id
+                startToStart = rootView.id
             } else {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
-                t = -1
+                startToStart = -1
             }
         }
     }
@@ -173,7 +173,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
         titleView.setLines(this.data?.titleLineCount ?: 1)
         // A data corner radius is in dp and converted to px. Without one, the sushi_corner_radius
         // dimen is used, or 0 if resources are unavailable.
-        data?.cornerRadius?.let { cornerRadius = ViewUtils2.dpToPx(it) }
+        data?.cornerRadius?.let { cornerRadius = ViewUtils2.dpToPx(it).toFloat() }
             ?: run { cornerRadius = resources?.getDimensionPixelOffset(R.dimen.sushi_corner_radius)?.toFloat() ?: 0f }
     }
 

@@ -128,7 +128,7 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
 
         rightButton.apply {
             setOnClickListener {
-                currentData?.let { data ->
+                this@ZV2ImageTextSnippetType76.currentData?.let { data ->
                     interaction?.onV2ImageTextSnippetType76ButtonClicked(data)
                 }
             }
@@ -228,7 +228,7 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
                 adapter.insert(
                     adapter.items.size,
                     ImageTextSnippetDataType12(
-                        leftImageData = image,
+                        image = image,
                     )
                 )
             }
@@ -337,7 +337,7 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
 
     }
 
-    fun animateTitleWidth(titleImageContainer: View, subtitle: View, targetWidth: Int?) {
+    fun animateTitleWidth(titleImageContainer: View, subtitle: View?, targetWidth: Int?) {
         // A null targetWidth animates to 400px, but the original null is still passed to the
         // update listener alongside the resolved value.
         val finalTargetWidth = targetWidth ?: 400  // Use 400 as a default width if targetWidth is null
@@ -452,7 +452,7 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
                     currentData?.titleImage?.aspectRatio?.let { aspectRatio ->
                         currentData?.titleImage?.height?.let { height ->
                             val scaleFactor = currentData?.titleImage?.aspectRatio ?: 1f
-                            ViewUtils2.convertFloatValue(height * scaleFactor)
+                            ViewUtils2.floatToInteger(height * scaleFactor)
                         }
                     }
                 }

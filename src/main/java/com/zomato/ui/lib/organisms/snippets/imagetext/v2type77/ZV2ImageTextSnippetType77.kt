@@ -70,7 +70,7 @@ class ZV2ImageTextSnippetType77 @JvmOverloads constructor(
         // Null data leaves every view as last bound; only the stored reference is cleared.
         if (data == null) return
         title.setData(ZTextData.create(
-            resolveId = 34,
+            type = 34,
             textData = data.title,
             colorAttr = R.attr.color_text_default,
             maxLines = data.title?.maxLines ?: 2

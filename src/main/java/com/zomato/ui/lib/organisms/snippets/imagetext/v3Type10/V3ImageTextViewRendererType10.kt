@@ -46,7 +46,7 @@ class V3ImageTextViewRendererType10(
         // The provider needs the finished holder, so it is created after the holder and then set
         // on the PlayerItem.
         val posProvider = ZV2ImageTextSnippetType65ValueProvider(viewHolder, 1)
-        mediaItem.positionProvider = posProvider
+        mediaItem.positionProvider = { posProvider.invoke() as Int }
         return viewHolder
     }
 }

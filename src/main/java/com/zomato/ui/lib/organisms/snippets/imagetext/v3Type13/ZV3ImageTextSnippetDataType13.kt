@@ -57,17 +57,17 @@ open class ZV3ImageTextSnippetDataType13(
             ZV3ImageTextSnippetDataType13(
                 imageData = networkData.imageData,
                 topContainer = ZTopContainer(
-                    topTitleData = ZTextData.create (
+                    titleData = ZTextData.create (
                         47,
                         args = networkData.topContainer?.titleData,
                         defaultColor = R.color.sushi_color_black
                     ),
-                    topSubtitleData = ZTextData.create (
+                    subtitleData = ZTextData.create (
                         14,
                         args = networkData.topContainer?.subtitleData,
                         defaultColor = R.color.sushi_white
                     ),
-                    timerData = networkData.topContainer?.timer
+                    timer = networkData.topContainer?.timer
                 ),
                 titleData = ZTextData.create (
                    44,
@@ -102,7 +102,7 @@ open class ZV3ImageTextSnippetDataType13(
                     11,
                     args = networkData.rightTitle3Data,
                     defaultColor = R.color.sushi_red_600,
-                    defaultAttributeColor = R.attr.themeColor600
+                    defaultColorAttr = R.attr.themeColor600
                 ),
                 cornerRadius = networkData.cornerRadius,
                 shouldHideRightTitle3 = networkData.shouldHideRightSubtitle1,

@@ -370,14 +370,14 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
 
             // Each tag is shown only when it has text, each with its own default colours.
             imageTag?.let { ZTag.bindIfTextPresent(it, 
-                data = snippetData?.tagData,
-                bgColor = R.color.sushi_purple_500,
-                textColor = R.color.sushi_white
+                tagData = snippetData?.tagData,
+                defaultTagColorRes = R.color.sushi_purple_500,
+                defaultTextColorRes = R.color.sushi_white
             ) }
             bottomTag?.let { ZTag.bindIfTextPresent(it, 
-                data = snippetData?.bottomTagData,
-                bgColor = R.color.sushi_blue_500,
-                textColor = R.color.sushi_white
+                tagData = snippetData?.bottomTagData,
+                defaultTagColorRes = R.color.sushi_blue_500,
+                defaultTextColorRes = R.color.sushi_white
             ) }
         } ?: run {
             // With no image data the whole image block, including its tags, is hidden.

@@ -139,10 +139,10 @@ class ZV3ImageTextSnippetType26 : MaterialCardView, DataBindable<V3ImageTextSnip
                 val textSizeType = this.data?.titleData?.font?.let { ViewUtils.getTextSizeType(it) } ?: 14
                 val titleText = ViewUtils.getFormattedText(context, this.data?.titleData?.text).toString()
                 // Icons are drawn at the pixel size of the title's text type
-                val iconSize: Float? =
-                    ViewModelSupplier.getTextSizePx(ZTextView.Companion, textSizeType, context.resources).toFloat()
+                val iconSize: Float =
+                    ZTextView.getTextSizeInPx(textSizeType, context.resources).toFloat()
                 title.setText(
-                    ViewUtils.buildTextWithIcons(
+                    ViewUtils.applyIconsToText(
                         title.context,
                         titleText,
                         iconColor,
@@ -192,19 +192,19 @@ class ZV3ImageTextSnippetType26 : MaterialCardView, DataBindable<V3ImageTextSnip
 
                 // The padding and margins share one override: when subtitle1LayoutConfigData is
                 // set, it supplies both, replacing both defaults.
-                ViewUtils.applyPadding(
+                ViewUtils.applyPaddingConfig(
                     subtitle1,
                     data.subtitle1LayoutConfigData
-                        ?: LayoutConfigData(paddingRes = R.dimen.sushi_spacing_micro)
+                        ?: LayoutConfigData(paddingStart = R.dimen.sushi_spacing_micro, paddingEnd = R.dimen.sushi_spacing_micro, paddingTop = R.dimen.sushi_spacing_micro, paddingBottom = R.dimen.sushi_spacing_micro)
                 )
 
-                ViewUtils.applyMargins(
+                ViewUtils.setMarginsFromConfig(
                     subtitle1,
                     data.subtitle1LayoutConfigData ?: LayoutConfigData(
-                        endMarginRes = R.dimen.sushi_spacing_micro,
-                        startMarginRes = R.dimen.sushi_spacing_micro,
-                        bottomMarginRes = R.dimen.sushi_spacing_micro,
-                        topMarginRes = R.dimen.size_3
+                        marginEnd = R.dimen.sushi_spacing_micro,
+                        marginStart = R.dimen.sushi_spacing_micro,
+                        marginBottom = R.dimen.sushi_spacing_micro,
+                        marginTop = R.dimen.size_3
                     )
                 )
 

@@ -494,19 +494,19 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
 
             imageTag?.let { tag ->
                 ZTag.bindIfTextPresent(
-                    zTag = tag,
-                    data = currentData?.tagData,
-                    defaultTextColor = R.color.sushi_purple_500,
-                    defaultBgColor = R.color.sushi_white,
+                    tag = tag,
+                    tagData = currentData?.tagData,
+                    defaultTextColorRes = R.color.sushi_purple_500,
+                    defaultTagColorRes = R.color.sushi_white,
                 )
             }
 
             imagebottomTag?.let { tag ->
                 ZTag.bindIfTextPresent(
-                    zTag = tag,
-                    data = currentData?.bottomTagData,
-                    defaultTextColor = R.color.sushi_blue_500,
-                    defaultBgColor = R.color.sushi_white,
+                    tag = tag,
+                    tagData = currentData?.bottomTagData,
+                    defaultTextColorRes = R.color.sushi_blue_500,
+                    defaultTagColorRes = R.color.sushi_white,
                 )
             }
         } ?: let {

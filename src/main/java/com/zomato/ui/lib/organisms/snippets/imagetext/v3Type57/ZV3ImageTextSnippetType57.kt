@@ -278,7 +278,7 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
         // Fires the viewed event at most once per data object, because isTracked is stored on the
         // data and survives re-attachment of recycled views.
         if (currentData != null && currentData?.isTracked == false) {
-            interaction?.onMetdataInterfaceItemViewed(currentData)
+            currentData?.let { interaction?.onMetdataInterfaceItemViewed(it) }
             currentData?.isTracked = true
         }
     }

@@ -99,7 +99,7 @@ class V3ImageTextSnippetType21 @JvmOverloads constructor(
             ViewUtils.getDimensionFloat(R.dimen.dimen_10, context),
             ViewUtils.resolveColor(context, this.data?.imageData?.border?.colors?.let { getListItemOrNull(0, it) })
                 ?: context.resources.getColor(R.color.sushi_grey_200),
-            this.data?.imageData?.border?.width?.let { ViewUtils.toIntPixels(it) } ?: context.resources.getDimensionPixelSize(R.dimen.dimen_point_five),
+            this.data?.imageData?.border?.width?.let { ViewUtils.toPixelInt(it) } ?: context.resources.getDimensionPixelSize(R.dimen.dimen_point_five),
         )
 
         // Uses the same radius as the frame background so the image corners follow the bordered
@@ -112,12 +112,12 @@ class V3ImageTextSnippetType21 @JvmOverloads constructor(
 
         ViewUtils.setTextData(
             titleView,
-            ZTextData.from(35, data.titleData, colorAttr = R.attr.color_text_default),
+            ZTextData.create(35, data.titleData, colorAttr = R.attr.color_text_default),
         )
 
         ViewUtils.setTextData(
             subtitleView,
-            ZTextData.from(33, data.subtitleData, colorAttr = R.attr.color_text_default),
+            ZTextData.create(33, data.subtitleData, colorAttr = R.attr.color_text_default),
         )
 
         ViewUtils.setStepperData(
@@ -148,14 +148,14 @@ class V3ImageTextSnippetType21 @JvmOverloads constructor(
 
         ViewUtils.setTextData(
             subtitle2View,
-            ZTextData.from(21, data.subtitle2Data, colorResId = R.color.sushi_grey_500),
+            ZTextData.create(21, data.subtitle2Data, colorResId = R.color.sushi_grey_500),
         )
 
         ZTag.bindIfTextPresent(
             itemTagView,
             data.itemTag,
-            prefColorResId = R.color.sushi_orange_200,
-            textSizeResId = R.color.sushi_white
+            defaultTagColorRes = R.color.sushi_orange_200,
+            defaultTextColorRes = R.color.sushi_white
         )
         // Int.MIN_VALUE means no height override was set
         if (data.maxContainerHeight != Int.MIN_VALUE) {

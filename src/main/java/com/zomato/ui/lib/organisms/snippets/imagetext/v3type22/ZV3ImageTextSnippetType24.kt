@@ -188,7 +188,7 @@ class ZV3ImageTextSnippetType24 @JvmOverloads constructor(
         // offset it uses sushi_spacing_mini.
         ViewUtils2.setMargins(
             view = imageContainer,
-            marginTop = data.topImage?.imageLeadingOffset?.let {
+            top = data.topImage?.imageLeadingOffset?.let {
                 ViewUtils2.toIntValue(
                     it
                 )

@@ -424,7 +424,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         val layoutParams = titleView.layoutParams as? ViewGroup.MarginLayoutParams
         if ((layoutParams?.topMargin ?: 0) != marginTop) {
             ViewUtils.updateMargins(
-                view = titleView, topMargin = marginTop
+                view = titleView, marginTop = marginTop
             )
         }
     }

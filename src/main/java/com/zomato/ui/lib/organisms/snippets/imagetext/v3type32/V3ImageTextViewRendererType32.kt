@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.R
 
 class V3ImageTextViewRendererType32(
-    val listener: ViewFadeController? = null,
+    val listener: SnippetType32Interaction? = null,
     columnSpan: Int = 1
 ) : SnippetRenderer<ZV3ImageTextSnippetDataType32>(ZV3ImageTextSnippetDataType32::class.java, columnSpan) {
 
@@ -46,7 +46,7 @@ class V3ImageTextViewRendererType32(
     ) {
         super.bindPayloads(
             universalRvData,
-            dataViewHolder as DataViewHolder<UniversalRvData, RecyclerView.ViewHolder>?,
+            dataViewHolder,
             payloads
         )
 
@@ -58,9 +58,9 @@ class V3ImageTextViewRendererType32(
                     (dataViewHolder?.itemView as? ZV3ImageTextSnippetType32)?.apply {
                         // With no stepper data the count falls back to 0, and quantity is kept
                         // equal to the displayed count.
-                        val count = currentData?.stepperData?.count ?: 0
+                        val count = snippetData?.stepperData?.count ?: 0
                         stepper.count = count
-                        currentData?.quantity = count
+                        snippetData?.quantity = count
                     }
                 }
                 is StyledText -> {
@@ -68,16 +68,16 @@ class V3ImageTextViewRendererType32(
                         // The StyledText position is used as the new count and is written back to
                         // stepperData, so a later full rebind shows the same value.
                         stepper.count = payload.position
-                        currentData?.stepperData?.count = payload.position
+                        snippetData?.stepperData?.count = payload.position
                     }
                 }
                 is SelectSnippetPayload -> {
                     (dataViewHolder?.itemView as? ZV3ImageTextSnippetType32)?.apply {
                         val isSelected = payload.isSelected
-                        currentData?.selected = isSelected
+                        snippetData?.selected = isSelected
                         // The selected flag is stored on the data before the view reads it during
                         // redraw.
-                        updateSelection()
+                        updateBackground()
                     }
                 }
             }

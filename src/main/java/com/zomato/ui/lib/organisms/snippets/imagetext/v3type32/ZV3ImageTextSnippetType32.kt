@@ -41,7 +41,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    val interaction: ViewFadeController? = null
+    val interaction: SnippetType32Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ZV3ImageTextSnippetDataType32> {
 
     val defaultAspectRatio = 1f
@@ -124,18 +124,18 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
         // these positions depends on this numbering.
         ViewUtils2.setupClickListeners(
             actionView = radioButton,
-            provider = SnippetType32Provider(this, position = 0),
-            clickHandler = SnippetType32ClickListener(this, position = 0),
+            provider = SnippetType32Provider(this, 0),
+            clickHandler = SnippetType32ClickListener(this, 0),
         )
 
         setOnClickListener(
-            SnippetType32ClickListener(this@ZV3ImageTextSnippetType32, position = 1)
+            SnippetType32ClickListener(this@ZV3ImageTextSnippetType32, 1)
         )
 
         ViewUtils2.setupClickListeners(
             actionView = buttonView,
-            provider = SnippetType32Provider(this, position = 1),
-            clickHandler = SnippetType32ClickListener(this, position = 2),
+            provider = SnippetType32Provider(this, 1),
+            clickHandler = SnippetType32ClickListener(this, 2),
         )
     }
 
@@ -164,7 +164,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                 // This branch runs only when selected. selectedBgGradient is used if present,
                 // otherwise the flat default fill.
                 val colorData = snippetData?.selectedBgGradient ?: GradientColorData(
-                    colorList = defColorData
+                    colors = defColorData
                 )
                 ImageUtils.applyGradientBackground(
                     view = bottomLayout,
@@ -178,7 +178,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
             } else {
                 radioButton.isChecked = false
                 val colorData =
-                    GradientColorData(colorList = defColorData)
+                    GradientColorData(colors = defColorData)
                 // When unselected, the flat default fill is always used. The orientation is still
                 // read from selectedBgGradient, with LEFT_RIGHT as the fallback.
                 ImageUtils.applyGradientBackground(
@@ -224,11 +224,10 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                 // falls back to defaultImageSize, which is already in px.
                 val widthPx = imageData.width?.let { ViewUtils2.dpToPx(it) } ?: defaultImageSize
                 val heightPx = imageData.height?.let { ViewUtils2.dpToPx(it) } ?: defaultImageSize
-                ZImageTagView.bindTagData(
-                    view = tagView,
+                tagView.bindTagData(
                     data = tagData,
-                    width = widthPx,
-                    height = heightPx
+                    imageWidth = widthPx,
+                    imageHeight = heightPx
                 )
                 tagView.setPadding(femtoSpacing, miniSpacing, miniSpacing, femtoSpacing)
                 tagsContainer.addView(tagView)
@@ -238,12 +237,12 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                         context = context,
                         tagData = tagData,
                         layoutConfig = LayoutConfigData(
-                            topMarginSizeId = R.dimen.sushi_spacing_mini,
-                            leftMarginSizeId = R.dimen.sushi_spacing_mini,
-                            bottomMarginSizeId = R.dimen.sushi_spacing_mini,
-                            rightMarginSizeId = R.dimen.sushi_spacing_mini,
-                            leftPaddingSizeId = R.dimen.sushi_spacing_page_side,
-                            rightPaddingSizeId = R.dimen.sushi_spacing_page_side,
+                            marginTop = R.dimen.sushi_spacing_mini,
+                            marginStart = R.dimen.sushi_spacing_mini,
+                            marginBottom = R.dimen.sushi_spacing_mini,
+                            marginEnd = R.dimen.sushi_spacing_mini,
+                            paddingStart = R.dimen.sushi_spacing_page_side,
+                            paddingEnd = R.dimen.sushi_spacing_page_side,
                         )
                     )
                     tagsContainer.addView(tagView)

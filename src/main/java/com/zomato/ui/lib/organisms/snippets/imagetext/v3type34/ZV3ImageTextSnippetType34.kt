@@ -348,8 +348,8 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES,
                     this
             )
-            val text = currentData?.subtitleData?.contentDescription?.accessibilityTextToRead
-                    ?: currentData?.subtitleData?.text
+            val text = this@ZV3ImageTextSnippetType34.currentData?.subtitleData?.contentDescription?.accessibilityTextToRead
+                    ?: this@ZV3ImageTextSnippetType34.currentData?.subtitleData?.text
             AccessibilityUtils.setAccessibilityDescription(this, text)
             AccessibilityUtils.setFocusableIfEnabled(this, null)
         }
@@ -360,8 +360,8 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES,
                     this
             )
-            val text = currentData?.tagData?.tagText?.contentDescription?.accessibilityTextToRead
-                    ?: currentData?.tagData?.tagText?.text
+            val text = this@ZV3ImageTextSnippetType34.currentData?.tagData?.tagText?.contentDescription?.accessibilityTextToRead
+                    ?: this@ZV3ImageTextSnippetType34.currentData?.tagData?.tagText?.text
             AccessibilityUtils.setAccessibilityDescription(this, text)
             AccessibilityUtils.setFocusableIfEnabled(this, null)
         }
@@ -541,7 +541,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                         this,
                         ZTextData.Companion.create(
                                 13,
-                                currentData?.expandCollapseConfig?.collapsedStateTitle,
+                                this@ZV3ImageTextSnippetType34.currentData?.expandCollapseConfig?.collapsedStateTitle,
                                 colorResId = R.color.sushi_grey_800
                         )
                 )
@@ -552,7 +552,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                         this,
                         ZTextData.Companion.create(
                                 13,
-                                currentData?.expandCollapseConfig?.expandStateTitle,
+                                this@ZV3ImageTextSnippetType34.currentData?.expandCollapseConfig?.expandStateTitle,
                                 colorResId = R.color.sushi_grey_800
                         )
                 )
@@ -587,7 +587,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
             val textData = ZTextData.Companion.create(
                     13,
                     currentData?.titleData,
-                    attributeTextColor = R.attr.color_text_primary
+                    colorAttr = R.attr.color_text_primary
             )
             // Any suffix icon code on the title switches the text binding to its elderly-mode
             // layout.
@@ -608,7 +608,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
             val textData = ZTextData.Companion.create(
                     13,
                     currentData?.titleData,
-                    attributeTextColor = R.attr.color_text_primary
+                    colorAttr = R.attr.color_text_primary
             )
             val shouldUseLayoutElderlyMode =
                     !currentData?.titleData?.suffixIcon?.code.isNullOrEmpty()
@@ -626,7 +626,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
         subtitle2.apply {
             val subtitle2TextData = ZTextData.Companion.create(
                     12,
-                    currentData?.subtitleData,
+                    this@ZV3ImageTextSnippetType34.currentData?.subtitleData,
                     colorResId = R.color.sushi_grey_600
             )
             ViewUtils.setTextData(subtitle2, subtitle2TextData)
@@ -639,12 +639,12 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
             if (!isTagTextEmpty) {
                 val tagColor = ViewUtils.getColorFromData(
                         toolTipContainer.context,
-                        currentData?.tagData?.tagColorData
+                        this@ZV3ImageTextSnippetType34.currentData?.tagData?.tagColorData
                 ) ?: ContextCompat.getColor(context, R.color.sushi_blue_100)
 
                 val tagText = ZTextData.Companion.create(
                         22,
-                        currentData?.tagData?.tagText,
+                        this@ZV3ImageTextSnippetType34.currentData?.tagData?.tagText,
                         colorResId = R.color.sushi_blue_500
                 )
                 ViewUtils.setTextData(
@@ -685,7 +685,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                 ZTextData.Companion.create(
                         12,
                         currentData?.rightTitleData,
-                        attributeTextColor = R.attr.color_text_secondary
+                        colorAttr = R.attr.color_text_secondary
                 )
         )
 
@@ -707,7 +707,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                 ZTextData.Companion.create(
                         12,
                         currentData?.bottomRightLabel,
-                        attributeTextColor = R.attr.color_text_secondary
+                        colorAttr = R.attr.color_text_secondary
                 )
         )
 
@@ -732,7 +732,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                         this,
                         ZTextData.Companion.create(
                                 12,
-                                currentData?.bottomToolTipData?.titleData,
+                                this@ZV3ImageTextSnippetType34.currentData?.bottomToolTipData?.titleData,
                                 colorResId = R.color.sushi_yellow_700
                         )
                 )

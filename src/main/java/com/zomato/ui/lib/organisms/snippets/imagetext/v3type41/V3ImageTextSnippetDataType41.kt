@@ -5,6 +5,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.HasTitleMinLines
 import com.zomato.ui.atomiclib.data.interfaces.TextDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -78,4 +79,4 @@ data class V3ImageTextSnippetDataType41(
 
     var totalContainerHeight: Int = Int.MIN_VALUE
 
-) : BaseSnippetData(), TextDataProvider, UniversalRvData, ActionDataHolder, RvItemHelper, SpanLayoutConfigOwner
+) : BaseSnippetData(), TextDataProvider, UniversalRvData, ActionDataHolder, RvItemHelper, SpanLayoutConfigOwner, HasTitleMinLines

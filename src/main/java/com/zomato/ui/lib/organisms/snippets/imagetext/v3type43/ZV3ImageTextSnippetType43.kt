@@ -139,7 +139,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
             gravity = Gravity.CENTER
         }
 
-        ViewUtils.setMargins(textInputField, newMarginEndInt = R.dimen.sushi_spacing_pico, newMarginBottomInt = R.dimen.sushi_spacing_micro)
+        ViewUtils.setMarginsFromDimens(textInputField, right = R.dimen.sushi_spacing_pico, bottom = R.dimen.sushi_spacing_micro)
 
         val textWatcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -413,7 +413,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         ViewUtils.setTextData(subtitle3View, ZTextData.create(
             11,
             error?.errorText,
-            themeColorResId = R.attr.themeColor700,
+            colorAttr = R.attr.themeColor700,
             colorResId = R.color.sushi_red_700
         ))
         // The error border and tracking apply only when subtitle3View was made visible, so a null
@@ -590,7 +590,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
             ViewUtils.setTextData(subtitle3View, ZTextData.create(
                 11,
                 subtitle3Data,
-                themeColorResId = R.attr.themeColor700
+                colorAttr = R.attr.themeColor700
             ))
 
             val zImageData = ZImageData.fromImageData(bgImage)

@@ -134,7 +134,7 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
             ViewUtils2.setImageData(this, data.imageData)
 
             // Images with no scale type are centre-cropped to fill the rounded frame.
-            ViewUtils2.setScaleType(this, data.imageData?.scaleType ?: ScaleType.CENTER_CROP)
+            ViewUtils2.setScaleType(this, ViewUtils2.getImageViewScaleType(data.imageData?.scaleType ?: ScaleType.CENTER_CROP))
         }
 
         data.gradientColorData?.let {
@@ -142,7 +142,7 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
             bottomGradientView.let { view ->
                 ViewUtils2.setGradientBackground(view, it)
                 // The gradient shares the outer radius so its corners match the frame.
-                ViewUtils2.setRoundedCorners(view, radius)
+                ViewUtils2.applyRoundedCorners(radius, view)
             }
         } ?: run {
             bottomGradientView.visibility = View.GONE
@@ -150,10 +150,10 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             title,
-            ZTextData.createEscaped(
-                staticViewType = 54,
+            ZTextData.create(
+                type = 54,
                 textData = data.titleData,
-                colorData = R.color.sushi_white
+                colorResId = R.color.sushi_white
             )
         )
 
@@ -164,10 +164,10 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             subtitle,
-            ZTextData.createEscaped(
-                staticViewType = 11,
+            ZTextData.create(
+                type = 11,
                 textData = data.subtitleData,
-                colorData = R.color.sushi_white
+                colorResId = R.color.sushi_white
             )
         )
 
@@ -177,10 +177,10 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             topRightTitle,
-            ZTextData.createEscaped(
-                staticViewType = 11,
+            ZTextData.create(
+                type = 11,
                 textData = data.subtitle2Data,
-                colorData = R.color.sushi_white
+                colorResId = R.color.sushi_white
             )
         )
 
@@ -198,10 +198,10 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             overlayTitle,
-            ZTextData.createEscaped(
-                staticViewType = 34,
+            ZTextData.create(
+                type = 34,
                 textData = data.overlayContainer?.titleData,
-                colorData = R.color.sushi_white
+                colorResId = R.color.sushi_white
             )
         )
 
@@ -233,6 +233,6 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
 
         ViewUtils2.setIconData(centerIcon, data.centerIcon)
 
-        ZImageTagView.applyTagWithDefaults(topLeftTag, data.topLeftTag)
+        topLeftTag.applyTagWithDefaults(data.topLeftTag)
     }
 }

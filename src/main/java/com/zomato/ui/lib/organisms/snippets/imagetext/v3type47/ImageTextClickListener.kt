@@ -57,19 +57,19 @@ class ImageTextClickListener(
                 (container as ZV3ImageTextSnippetType49).interaction?.onV3ImageTextSnippetType49Clicked(container.snippetData, false)
             }
             2 -> {
-                (container as ZV3ImageTextSnippetType58).interaction?.onZV3ImageTextSnippetType58Clicked(container.snippetData)
+                (container as ZV3ImageTextSnippetType58).interaction?.onZV3ImageTextSnippetType58Clicked(container.data)
             }
             3 -> {
                 (container as ZV3ImageTextSnippetType67).interaction?.onV3ImageTextSnippetType67Click(container.snippetData?.clickAction)
             }
             4 -> {
-                (container as ZV3ImageTextSnippetType71).interaction?.onV3Type71ButtonClick(container.snippetData?.buttonData?.clickAction)
+                (container as ZV3ImageTextSnippetType71).interaction?.onV3Type71ButtonClick(container.data?.buttonData?.clickAction)
             }
             5 -> {
                 (container as ZV4ImageTextSnippetType8).interaction?.onZV4ImageTextSnippetType8Clicked(container.snippetData)
             }
             6 -> {
-                (container as ZV4ImageTextSnippetType11).interaction?.onV4ImageTextSnippetType11Clicked(container.data?.clickAction)
+                (container as ZV4ImageTextSnippetType11).interaction?.onV4ImageTextSnippetType11Clicked(container.currentData?.clickAction)
             }
             7 -> {
                 // This snippet has no click handling of its own
@@ -92,7 +92,7 @@ class ImageTextClickListener(
                 }
             }
             10 -> {
-                (container as ZV4ImageTextSnippetType19).interaction?.onV4ImageTextSnippetType19Clicked(container.data?.clickAction)
+                (container as ZV4ImageTextSnippetType19).interaction?.onV4ImageTextSnippetType19Clicked(container.snippetData?.clickAction)
             }
             11 -> {
                 (container as V4ImageTextSnippetType2VH).interaction?.handleV4Type2SnippetClick(container.snippetData?.clickAction)
@@ -109,12 +109,12 @@ class ImageTextClickListener(
             }
             13 -> {
                 (container as V4ImageTextSnippetType4VH).let {
-                    it.interaction?.onV4ImageTextSnippetType4Clicked(it.data)
+                    it.interaction?.onV4ImageTextSnippetType4Clicked(it.snippetData)
                 }
             }
             14 -> {
                 (container as V4ImageTextSnippetType7VH).let {
-                    it.interaction?.onV4ImageTextSnippetType7Clicked(it.data)
+                    it.interaction?.onV4ImageTextSnippetType7Clicked(it.snippetData)
                 }
             }
             15 -> {

@@ -237,7 +237,7 @@ class ZV3ImageTextSnippetType47 @JvmOverloads constructor(
             var topLeftRadius2 =
                 data.topRadius ?: data.topCornerRadius?.let { ViewUtils.toPixelValue(it).toFloat() } ?: defaultCornerRadius
             var bottomLeftRadius2 = data.bottomRadius
-                ?: data.bottomCornerRadius?.let { CalvizoUiHelpers.toPixelFloat(it) }?.toFloat()
+                ?: data.bottomCornerRadius?.let { ViewUtils.toPixelFloat(it) }?.toFloat()
                 ?: defaultCornerRadius
 
             // Needs both end radii, or a uniform cornerRadius. Then root is clipped with one

@@ -105,7 +105,7 @@ class ZV3ImageTextSnippetType49 @JvmOverloads constructor(
         } else {
             outlineProvider = ViewOutlineProvider.BACKGROUND
             val radius =
-                snippetData?.cornerRadius?.run { ViewUtils2.dpToPx(this) }
+                snippetData?.cornerRadius?.run { ViewUtils2.dpToPxFloat(this) }
                     ?: context.resources.getDimension(R.dimen.res_card_corner_radius)
             this.radius = radius
             this.cardElevation = this@ZV3ImageTextSnippetType49.cardElevation
@@ -115,7 +115,7 @@ class ZV3ImageTextSnippetType49 @JvmOverloads constructor(
             applyCardStyle(
                 this,
                 ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                snippetData?.cornerRadius?.run { ViewUtils2.dpToPx(this) } ?: context.resources.getDimension(
+                snippetData?.cornerRadius?.run { ViewUtils2.dpToPxFloat(this) } ?: context.resources.getDimension(
                     R.dimen.res_card_corner_radius),
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
@@ -125,7 +125,7 @@ class ZV3ImageTextSnippetType49 @JvmOverloads constructor(
             applyCardStyle(
                 this,
                 ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                snippetData?.cornerRadius?.run { ViewUtils2.dpToPx(this) } ?: context.resources.getDimension(
+                snippetData?.cornerRadius?.run { ViewUtils2.dpToPxFloat(this) } ?: context.resources.getDimension(
                     R.dimen.res_card_corner_radius),
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
@@ -143,25 +143,25 @@ class ZV3ImageTextSnippetType49 @JvmOverloads constructor(
 
         title?.bindTextData(
             ZTextData.create(
-                typographyTextType = 33,
+                type = 33,
                 textData = snippetData?.titleData,
-                colorTypeTextColorAttr = R.color.sushi_grey_900
+                colorResId = R.color.sushi_grey_900
             )
         )
 
         subtitle1?.bindTextData(
             ZTextData.create(
-                typographyTextType = 11,
+                type = 11,
                 textData = snippetData?.subtitleData,
-                colorTypeTextColorAttr = R.color.sushi_grey_700
+                colorResId = R.color.sushi_grey_700
             )
         )
 
         subtitle2?.bindTextData(
             ZTextData.create(
-                typographyTextType = 33,
+                type = 33,
                 textData = snippetData?.subtitle2Data,
-                colorTypeTextColorAttr = R.color.sushi_grey_900
+                colorResId = R.color.sushi_grey_900
             )
         )
 
@@ -192,30 +192,30 @@ class ZV3ImageTextSnippetType49 @JvmOverloads constructor(
 
         subtitle3?.bindTextData(
                 ZTextData.create(
-                    typographyTextType = 33,
+                    type = 33,
                     textData = snippetData?.subtitle3Data,
-                    colorTypeTextColorAttr = R.color.sushi_grey_600,
-                    markDownVersion = snippetData?.subtitle3Data?.markDownVersion ?: 1
+                    colorResId = R.color.sushi_grey_600,
+                    markdownVersion = snippetData?.subtitle3Data?.markDownVersion ?: 1
                 )
         )
 
 
         subtitle4?.bindTextData(
             ZTextData.create(
-                typographyTextType = 10,
+                type = 10,
                 textData = snippetData?.subtitle4Data,
-                colorTypeTextColorAttr = R.color.sushi_blue_500
+                colorResId = R.color.sushi_blue_500
             )
         )
 
-        subtitle5?.bindTextData(
+        bindTextData(
+            subtitle5,
             ZTextData.create(
-                typographyTextType = 11,
+                type = 11,
                 textData = snippetData?.subtitle5Data,
-                defaultText = "",
-                colorTypeTextColorAttr = R.color.sushi_grey_600
+                colorResId = R.color.sushi_grey_600
             ),
-            visibilityIfEmpty = 4
+            defaultVisibility = 4
         )
 
         topLeftImage?.let { ViewUtils2.setImageData(it, snippetData?.topLeftImageData, null) }

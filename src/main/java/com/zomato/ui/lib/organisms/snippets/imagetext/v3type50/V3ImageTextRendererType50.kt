@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65ValueProvider
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+import kotlin.jvm.internal.Ref
 
 class V3ImageTextRendererType50(
     val interactionListener: VideoV3ImageTextSnippet.SnippetInteraction? = null,
@@ -24,10 +25,10 @@ class V3ImageTextRendererType50(
         val playerView = rootView.findViewById<PlayerView>(R.id.playerView)
         // Declared before construction so the PlayerStateHandler lambda can capture it; the lambda
         // must not run before videoSnippet is assigned below.
-        lateinit var videoSnippet: VideoV3ImageTextSnippet
-        val playerStateHandler =PlayerStateHandler { videoSnippet }
+        val videoSnippetRef = Ref.ObjectRef<VideoV3ImageTextSnippet>()
+        val playerStateHandler =PlayerStateHandler(videoSnippetRef)
         val lifecycleVideoPlayer = LifecycleVideoPlayer(playerView, playerStateHandler, true)
-        videoSnippet =
+        val videoSnippet =
             VideoV3ImageTextSnippet(
                 parent.context,
                 null,
@@ -37,11 +38,13 @@ class V3ImageTextRendererType50(
                 lifecycleVideoPlayer,
                 interactionListener
             )
+        videoSnippetRef.element = videoSnippet
         // spanCount here is the renderer's span, not the columnSpan constructor argument, which
         // this method does not read.
-        videoSnippet.applyWidthRatio(
-            widthResResId = R.dimen.items_per_screen_image_text_v3_type_50,
-            itemsPerScreen = columnSpan
+        applyWidthRatio(
+            videoSnippet,
+            ratioRes = R.dimen.items_per_screen_image_text_v3_type_50,
+            columnSpan = columnSpan
         )
         // Height comes from a dimension resource converted to pixels, so it scales with screen
         // density.
@@ -49,10 +52,11 @@ class V3ImageTextRendererType50(
         // Inflation happens after width ratio and minimum height are set, so the inflated layout
         // sees the final sizing.
         videoSnippet.inflate2 { DefaultValueProvider(3)() }
-        val imageTextVideoRenderer = ImageTextVideoRenderer(lifecycleVideoPlayer, videoSnippet)
+        val imageTextVideoRenderer = ImageTextVideoRenderer(lifecycleVideoPlayer, videoSnippetRef)
         // The value provider needs the finished view holder, so it can only be attached after
         // imageTextVideoRenderer exists.
-        lifecycleVideoPlayer.valueProvider = ZV2ImageTextSnippetType65ValueProvider(imageTextVideoRenderer, 9)
+        val positionProvider = ZV2ImageTextSnippetType65ValueProvider(imageTextVideoRenderer, 9)
+        lifecycleVideoPlayer.positionProvider = { positionProvider.invoke() as Int }
         return imageTextVideoRenderer
     }
 

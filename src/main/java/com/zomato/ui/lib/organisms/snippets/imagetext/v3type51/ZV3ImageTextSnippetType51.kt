@@ -224,7 +224,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
         }
         stepperText?.let {
             StaticViewBinder.bindTextData(
-                view = it,
+                textView = it,
                 textData = snippetData?.stepperTextData
             )
         }
@@ -278,11 +278,11 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
 
     private fun setupTitleAndSubtitles(snippetData: ZV3ImageTextSnippetDataType51?) {
         StaticViewBinder.bindTextData(
-            view = title,
+            textView = title,
             textData = snippetData?.titleData
         )
         StaticViewBinder.bindTextData(
-            view = subtitle1,
+            textView = subtitle1,
             textData = snippetData?.subtitleData
         )
         // subtitle1Container is checked against subtitle2ImageData, while the image inside it is
@@ -293,7 +293,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
             ) View.GONE else View.VISIBLE
 
         StaticViewBinder.bindTextData(
-            view = subtitle2,
+            textView = subtitle2,
             textData = snippetData?.subtitle2Data
         )
         // This mirrors the subtitle1 check: subtitle2Container's visibility uses
@@ -304,7 +304,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
             ) View.GONE else View.VISIBLE
 
         StaticViewBinder.bindTextData(
-            view = subtitle3,
+            textView = subtitle3,
             textData = snippetData?.subtitle3Data
         )
         // Reads subtitle4Data from the stored field, not from the parameter; setData assigns the
@@ -330,7 +330,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
                         ViewUtils2.applyTextData(
                             it, ZTextData.create(
                                 11, truncatedTextData,
-                                defaultTextColorResId = R.color.sushi_grey_700
+                                defaultTextColorRes = R.color.sushi_grey_700
                             )
                         )
                     }

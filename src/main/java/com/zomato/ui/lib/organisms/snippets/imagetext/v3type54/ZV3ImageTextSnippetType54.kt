@@ -462,7 +462,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
                     type = 22,
                     textData = titleData,
                     defaultTextColorAttr = R.attr.color_text_default,
-                    defaultNumberOfLines = 1
+                    maxLines = 1
                 )
             )
 
@@ -471,7 +471,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
                     type = 11,
                     textData = subtitle1Data,
                     defaultTextColor = R.color.sushi_grey_700,
-                    defaultNumberOfLines = 1
+                    maxLines = 1
                 )
             )
 
@@ -517,7 +517,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
                     type = 12,
                     textData = subtitle2Data,
                     defaultTextColor = R.color.sushi_grey_800,
-                    defaultNumberOfLines = 1
+                    maxLines = 1
                 )
             )
         }

@@ -28,7 +28,7 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
      */
     private var cornerRadiusPx: Float = resources.getDimension(R.dimen.dimen_16)
 
-    private var data: V3ImageTextSnippetDataType58? = null
+    var data: V3ImageTextSnippetDataType58? = null
     private val imageView: ZRoundedImageView?
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
@@ -55,7 +55,7 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
         // Reads the current data at click time, so the latest bind is reported, and null is passed
         // if the last bind was null.
         this.setOnClickListener {
-            interaction?.onV3ImageTextSnippetType58Clicked(data)
+            interaction?.onZV3ImageTextSnippetType58Clicked(data)
         }
     }
 
@@ -69,7 +69,7 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
 
         // A server corner_radius is in dp and converted to px here. Without it the 16dp dimension
         // is restored, so a recycled view never keeps the previous item's radius.
-        cornerRadiusPx = data.cornerRadius?.let { ViewUtils2.dpToPx(it) }
+        cornerRadiusPx = data.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) }
             ?: context.resources.getDimension(R.dimen.dimen_16)
 
         val layoutParams = this.layoutParams
@@ -126,7 +126,7 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
                 ZTextData.create(
                     34,
                     data.titleData,
-                    bgColorId = R.color.sushi_white,
+                    colorResId = R.color.sushi_white,
                     maxLines = data.titleData?.maxLines ?: 2
                 )
             )
@@ -137,7 +137,7 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
                 ZTextData.create(
                     3,
                     data.subtitleData,
-                    bgColorId = R.color.sushi_grey_400,
+                    colorResId = R.color.sushi_grey_400,
                     maxLines = data.subtitleData?.maxLines ?: 1
                 )
             )
@@ -148,7 +148,7 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
                 ZTextData.create(
                     3,
                     data.subtitle2Data,
-                    bgColorId = R.color.sushi_grey_400,
+                    colorResId = R.color.sushi_grey_400,
                     maxLines = data.subtitle2Data?.maxLines ?: 1
                 )
             )
@@ -159,7 +159,7 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
                 ZTextData.create(
                     3,
                     data.subtitle3Data,
-                    bgColorId = R.color.sushi_grey_400,
+                    colorResId = R.color.sushi_grey_400,
                     maxLines = data.subtitle3Data?.maxLines ?: 1
                 )
             )

@@ -22,25 +22,25 @@ public final class V3ImageTextType59ClickListener implements View.OnClickListene
         switch (this.variant) {
             case 0: {
                 ZV3ImageTextSnippetType59 snippet = this.snippet;
-                V3ImageTextType59Listener listener = snippet.interaction;
+                V3ImageTextType59Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    listener.onZV3ImageTextSnippetType59BottomButtonClicked(snippet.data);
+                    listener.onZV3ImageTextSnippetType59BottomButtonClicked(snippet.getCurrentData());
                 }
                 return;
             }
             case 1: {
                 ZV3ImageTextSnippetType59 snippet = this.snippet;
-                V3ImageTextType59Listener listener = snippet.interaction;
+                V3ImageTextType59Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    listener.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(snippet.data);
+                    listener.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(snippet.getCurrentData());
                 }
                 return;
             }
             default: {
                 ZV3ImageTextSnippetType59 snippet = this.snippet;
-                V3ImageTextType59Listener listener = snippet.interaction;
+                V3ImageTextType59Listener listener = snippet.getInteraction();
                 if (listener != null) {
-                    listener.onZV3ImageTextSnippetType59Clicked(snippet.data);
+                    listener.onZV3ImageTextSnippetType59Clicked(snippet.getCurrentData());
                 }
                 return;
             }

@@ -50,17 +50,17 @@ class ZV3ImageTextSnippetType59 @JvmOverloads constructor(
             // Runs while currentData is still null, so the button data passed here is always null;
             // the click lambda reads currentData at tap time and sees the bound data.
             it.setButtonClickListener(currentData?.bottomButton) {
-                interaction?.onV3ImageTextSnippetType59ItemClicked(currentData?.bottomButton?.clickAction, currentData)
+                interaction?.onZV3ImageTextSnippetType59BottomButtonClicked(currentData)
             }
         }
         // Same as above: data argument is null at init, the lambda resolves the action lazily on
         // click.
         middleButton?.setButtonClickListener(currentData?.middleContainer?.button) {
-            interaction?.onV3ImageTextSnippetType59ItemClicked(currentData?.middleContainer?.button?.clickAction, currentData)
+            interaction?.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(currentData)
         }
         // A tap anywhere else reports the snippet's own clickAction.
         setOnClickListener {
-            interaction?.onV3ImageTextSnippetType59ItemClicked(currentData?.clickAction, currentData)
+            interaction?.onZV3ImageTextSnippetType59Clicked(currentData)
         }
     }
 

@@ -106,7 +106,7 @@ class ZV3ImageTextSnippetType63 @JvmOverloads constructor(
                 topImage?.visibility = GONE
                 topAnimation?.visibility = VISIBLE
                 topAnimation?.apply { 
-                    loadAnimationData(animData)
+                    loadThemedAnimation(animData)
                 }
             } ?: run {
                 topAnimation?.visibility = GONE
@@ -134,28 +134,28 @@ class ZV3ImageTextSnippetType63 @JvmOverloads constructor(
                             // The cast assumes the layout places subtitle2 inside a
                             // ConstraintLayout; any other parent params would throw here.
                             it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                                i = 0
-                                l = 0
+                                topToTop = 0
+                                bottomToBottom = 0
                             }
                         }
                         middleSubtitle1?.let {
                             it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                                 // Int.MIN_VALUE is the fallback when subtitle2 is absent, matching
                                 // the value the non-centred branch assigns.
-                                u = middleSubtitle2?.id ?: Int.MIN_VALUE
+                                endToStart = middleSubtitle2?.id ?: Int.MIN_VALUE
                             }
                         }
                     }
                     else -> {
                         middleSubtitle2?.let {
                             it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                                i = 0
-                                l = -1
+                                topToTop = 0
+                                bottomToBottom = -1
                             }
                         }
                         middleSubtitle1?.let {
                             it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                                u = Int.MIN_VALUE
+                                endToStart = Int.MIN_VALUE
                             }
                         }
                     }
@@ -213,7 +213,7 @@ class ZV3ImageTextSnippetType63 @JvmOverloads constructor(
                     val subText = ZTextView(context)
                     ViewUtils.setTextData(subText, ZTextData.create(12, it, textColorRes = R.color.sushi_grey_600))
                     contentContainer.addView(subText)
-                    ViewUtils.setMarginDimens(subText, topDimen = R.dimen.sushi_spacing_micro)
+                    ViewUtils.setMarginDimens(subText, top = R.dimen.sushi_spacing_micro)
                 }
                 
                 // Width 0 plus the weight of 1 set below lets the text column take all space left
@@ -236,7 +236,7 @@ class ZV3ImageTextSnippetType63 @JvmOverloads constructor(
                 
                 // Spacing goes above every row but the first, so the list has no leading gap.
                 if (index > 0) {
-                    ViewUtils.setMarginDimens(infoRow, topDimen = R.dimen.dimen_20)
+                    ViewUtils.setMarginDimens(infoRow, top = R.dimen.dimen_20)
                 }
             }
 
@@ -254,7 +254,7 @@ class ZV3ImageTextSnippetType63 @JvmOverloads constructor(
                     setZSeparatorType(if (sepData.type == "line") 0 else 5)
                 }
                 bottomContainer?.addView(separator)
-                ViewUtils.setMarginDimens(separator, topDimen = R.dimen.sushi_spacing_extra)
+                ViewUtils.setMarginDimens(separator, top = R.dimen.sushi_spacing_extra)
             }
 
             val btnData = data.bottomContainer?.bottomButton
@@ -272,7 +272,7 @@ class ZV3ImageTextSnippetType63 @JvmOverloads constructor(
                 )
                 buttonLayoutParams.gravity = Gravity.CENTER
                 button.layoutParams = buttonLayoutParams
-                ViewUtils.setMarginDimens(button, topDimen = R.dimen.dimen_16)
+                ViewUtils.setMarginDimens(button, top = R.dimen.dimen_16)
                 ViewUtils.setClickAction(button, { btnData }, { 
                     interaction?.onZV3ImageTextSnippetType63BottomButtonClicked(btnData.clickAction) 
                 })

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.recycler.AsyncCell
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemDataBinder
 import com.zomato.ui.atomiclib.utils.rv.helper.RvLayoutHelper
 import com.zomato.ui.lib.R
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type47.SnippetClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type47.ImageTextClickListener
 import com.zomato.ui.lib.snippets.ZImageTagView
 import kotlin.math.abs
 
@@ -60,8 +60,8 @@ class ZV3ImageTextSnippetType67 @JvmOverloads constructor(
         bottomTag = findViewById(R.id.bottom_tag)
         imageView = findViewById(R.id.image)
         container = findViewById(R.id.container)
-        // Clicks on the whole cell go through SnippetClickListener.
-        setOnClickListener(SnippetClickListener(this, 3))
+        // Clicks on the whole cell go through ImageTextClickListener.
+        setOnClickListener(ImageTextClickListener(this, 3))
     }
 
     private var parallaxOffset = 0f

@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setupSeparator
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.setGradientBackground
+import com.zomato.ui.lib.utils.ImageUtils
 
 class ZV4ImageTextSnippetType6 @JvmOverloads constructor(
     ctx: Context,
@@ -149,7 +150,7 @@ class ZV4ImageTextSnippetType6 @JvmOverloads constructor(
             radioButton.visibility = View.GONE
             val selectedBgGradient = data?.selectedBgGradient
             if (selectedBgGradient != null) {
-                this.setGradientBackground(selectedBgGradient, cornerRadius)
+                ImageUtils.setGradientBackground(this, selectedBgGradient, cornerRadius)
                 // The early return leaves the gradient as the whole background, with no border,
                 // because the border is only ever drawn through setRoundedBackground.
                 return
@@ -198,7 +199,7 @@ class ZV4ImageTextSnippetType6 @JvmOverloads constructor(
         leftImageView.setImageData(data.leftImage, null)
 
         // Right Tag
-        rightTagView.bind(data.rightTag)
+        ZTag.bind(rightTagView, data.rightTag)
         rightTagView.setBackgroundColorOrGradient(data.rightTag)
         rightTagView.applyLayoutConfig(LayoutConfigData(
             0, 0, 0, 0,
@@ -209,7 +210,7 @@ class ZV4ImageTextSnippetType6 @JvmOverloads constructor(
         ))
 
         // Top Tag
-        topTagView.bind(data.topTag)
+        ZTag.bind(topTagView, data.topTag)
         topTagView.setBackgroundColorOrGradient(data.topTag)
         topTagView.applyLayoutConfig(LayoutConfigData(
             0, 0, 0, 0,

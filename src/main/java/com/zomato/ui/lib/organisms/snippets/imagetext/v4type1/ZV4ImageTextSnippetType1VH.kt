@@ -92,7 +92,7 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
         ViewUtils.applyLayoutConfig(this, data?.layoutConfigData)
 
         StaticViewBinder.bindTextData(
-            staticTextView = titleView,
+            textView = titleView,
             textData = ZTextData.create(
                 11, data?.titleData
             ),
@@ -101,7 +101,7 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
         )
 
         StaticViewBinder.bindTextData(
-            staticTextView = subtitleView,
+            textView = subtitleView,
             textData = ZTextData.create(
                 35, data?.subtitleData
             ),
@@ -110,7 +110,7 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
         )
 
         StaticViewBinder.bindTextData(
-            staticTextView = rightSubtitleView,
+            textView = rightSubtitleView,
             textData = ZTextData.create(
                 35, data?.rightSubtitle
             ),

@@ -79,35 +79,33 @@ class ZV4ImageTextSnippetType13 @JvmOverloads constructor(
             ViewUtils.setRoundedRectBackground(
                 this,
                 bgColor = newBgColor,
-                radius = newCornerRadius,
-                borderColor = newBorderColor,
-                borderWidth = newBorderWidth,
-                anchorView = null
+                cornerRadius = newCornerRadius,
+                strokeColor = newBorderColor,
+                strokeWidth = newBorderWidth
             )
             // Selected padding differs from the unselected padding below, so both branches must
             // set it or a reused view keeps the previous state's padding.
             ViewUtils.setPaddingFromDimens(
                 this,
-                paddingStart = R.dimen.sushi_spacing_macro,
-                paddingTop = R.dimen.sushi_spacing_macro,
-                paddingEnd = R.dimen.sushi_spacing_macro,
-                paddingBottom = R.dimen.sushi_spacing_macro
+                start = R.dimen.sushi_spacing_macro,
+                top = R.dimen.sushi_spacing_macro,
+                end = R.dimen.sushi_spacing_macro,
+                bottom = R.dimen.sushi_spacing_macro
             )
         } else {
             ViewUtils.setRoundedRectBackground(
                 this,
                 bgColor = defaultBgColor,
-                radius = 0f,
-                borderColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT),
-                borderWidth = 0,
-                anchorView = null
+                cornerRadius = 0f,
+                strokeColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT),
+                strokeWidth = 0
             )
             ViewUtils.setPaddingFromDimens(
                 this,
-                paddingStart = R.dimen.sushi_spacing_femto,
-                paddingTop = R.dimen.sushi_spacing_femto,
-                paddingEnd = R.dimen.sushi_spacing_femto,
-                paddingBottom = R.dimen.sushi_spacing_femto
+                start = R.dimen.sushi_spacing_femto,
+                top = R.dimen.sushi_spacing_femto,
+                end = R.dimen.sushi_spacing_femto,
+                bottom = R.dimen.sushi_spacing_femto
             )
         }
     }
@@ -191,10 +189,9 @@ class ZV4ImageTextSnippetType13 @JvmOverloads constructor(
                 ViewUtils.setRoundedRectBackground(
                     this,
                     bgColor = ViewUtils.getColorFromData(context, tagData.tagColorData) ?: tagBgColor,
-                    radius = tagCornerRadius,
-                    borderColor = ViewUtils.getColorFromData(context, tagData.borderColor) ?: tagBorderColor,
-                    borderWidth = tagBorderWidth,
-                    anchorView = null)
+                    cornerRadius = tagCornerRadius,
+                    strokeColor = ViewUtils.getColorFromData(context, tagData.borderColor) ?: tagBorderColor,
+                    strokeWidth = tagBorderWidth)
             } else {
                 visibility = View.GONE
             }

@@ -113,7 +113,7 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
             textAlignment = data?.titleData?.alignment ?: "center"
         )
         StaticViewBinder.bindTextData(
-            staticTextView = this.titleView,
+            textView = this.titleView,
             textData = titleTextData,
         )
     }

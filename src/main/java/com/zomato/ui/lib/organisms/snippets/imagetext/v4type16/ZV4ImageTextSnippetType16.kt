@@ -115,11 +115,11 @@ class ZV4ImageTextSnippetType16 @JvmOverloads constructor(
             ZTextData.create(11, data = snippetData?.subtitle2Data, textColorAttr = R.attr.color_text_default)
         )
 
-        tag.setZTagDataWithVisibility(ZTagData.create(data = snippetData?.tagData))
+        tag.setZTagDataWithVisibility(ZTagData.create(tagData = snippetData?.tagData))
         // The padding is set on every bind, which keeps the tag insets fixed whatever the tag data
         // sets.
         tag.setPadding(miniSpacing, nanoSpacing, miniSpacing, nanoSpacing)
-        tag.setBackgroundColorOrGradient(data = snippetData?.tagData)
+        tag.setBackgroundColorOrGradient(tagData = snippetData?.tagData)
 
         val rightContainerData = snippetData?.rightContainerData
         if(rightContainerData != null) {

@@ -27,7 +27,7 @@ class V4ImageTextSnippetType4VH @JvmOverloads constructor(
     }
     private val spacingBase: Float = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
 
-    private var snippetData: V4ImageTextSnippetDataType4? = null
+    var snippetData: V4ImageTextSnippetDataType4? = null
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
     private val topLeftImageView: ZLottieImageView?
@@ -96,8 +96,8 @@ class V4ImageTextSnippetType4VH @JvmOverloads constructor(
 
         titleView?.apply {
             StaticViewBinder.bindTextData(
-                view = this,
-                viewData = ZTextData.create(
+                textView = this,
+                textData = ZTextData.create(
                     22,
                     data.titleData,
                     colorResId = R.color.sushi_grey_900,
@@ -107,8 +107,8 @@ class V4ImageTextSnippetType4VH @JvmOverloads constructor(
 
         subtitleView?.apply {
             StaticViewBinder.bindTextData(
-                view = this,
-                viewData = ZTextData.create(
+                textView = this,
+                textData = ZTextData.create(
                     12,
                     data.subtitleData,
                     colorResId = R.color.sushi_grey_700,

@@ -35,7 +35,7 @@ class V4ImageTextSnippetType7VH @JvmOverloads constructor(
     val interaction: V4Type7ClickListener? = null
 ) : FrameLayout(ctx, set, i), DataBindable<V4ImageTextSnippetDataType7> {
 
-    private var snippetData: V4ImageTextSnippetDataType7? = null
+    var snippetData: V4ImageTextSnippetDataType7? = null
     private val defaultIconSize = AtomicLibInit.getDimensionSize(R.dimen.dimen_16)
 
     private val containerView: LinearLayout?

@@ -11,13 +11,13 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
-import com.zomato.ui.atomiclib.utils.applyDimension
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
-import com.zomato.ui.atomiclib.utils.setSeparatorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import java.lang.ref.WeakReference
@@ -68,8 +68,8 @@ class ImageTimerSnippetType1 @JvmOverloads constructor(
 
         galleryView.viewPager
 
-        applyDimension(0, bottomSpacing, this)
-        applyDimension(0, bottomSpacing, galleryView)
+        applyCornerRadius(0, bottomSpacing, this)
+        applyCornerRadius(0, bottomSpacing, galleryView)
 
     }
 
@@ -86,8 +86,8 @@ class ImageTimerSnippetType1 @JvmOverloads constructor(
         leftSeparator.visibility = VISIBLE
         rightSeparator.visibility = VISIBLE
 
-        leftSeparator.setSeparatorData(separator, R.color.sushi_white)
-        rightSeparator.setSeparatorData(separator, R.color.sushi_white)
+        ViewUtils2.setSeparatorData(leftSeparator, separator, R.color.sushi_white)
+        ViewUtils2.setSeparatorData(rightSeparator, separator, R.color.sushi_white)
     }
 
     /**

@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setOnClickWithData
-import com.zomato.ui.atomiclib.utils.setPaddingResources
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.lib.R
 
 /**
@@ -55,7 +55,7 @@ class ImageTimerSnippetType1Container @JvmOverloads constructor(
         setOnClickListener { data?.clickAction?.let { interaction?.onItemClicked(it) } }
 
         // The tag's own action takes precedence over the card click for taps on the tag.
-        tagView.setOnClickWithData(
+        ViewUtils2.setOnClickWithData(tagView,
             { data?.tag },
             { data?.tag?.clickAction?.let { interaction?.onItemClicked(it) } }
         )
@@ -76,7 +76,7 @@ class ImageTimerSnippetType1Container @JvmOverloads constructor(
         ZTag.bindIfTextPresent(tagView, data.tag)
         tagView.setBackgroundColorOrGradient(data.tag)
         // Padding is reapplied on every bind, after the tag is bound.
-        tagView.setPaddingResources(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_mini, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_mini)
+        tagView.setPaddingDimens(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_mini, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_mini)
     }
 
     interface ItemInteraction {

@@ -94,9 +94,9 @@ class ZInfoRailType14 @JvmOverloads constructor(
             }
         }
         // Only the right edge gets a 16dp inset; the left stays flush.
-        ViewUtils2.setSpacing(
-            leftSpacing = 0,
-            rightSpacing = context.resources.getDimension(R.dimen.dimen_16),
+        ViewUtils2.setViewPadding(
+            start = 0,
+            end = context.resources.getDimension(R.dimen.dimen_16).toInt(),
             view = this
         )
     }
@@ -114,7 +114,7 @@ class ZInfoRailType14 @JvmOverloads constructor(
         setBackgroundColor(ViewUtils2.resolveColor(context, item.bgColor) ?: context.resources.getColor(R.color.sushi_white))
         StaticViewBinder.bindTextData(
             topTitle,
-            data = ZTextData.create(
+            textData = ZTextData.create(
                 23,
                 item.topTitle,
                 resId = R.color.sushi_grey_900,
@@ -123,7 +123,7 @@ class ZInfoRailType14 @JvmOverloads constructor(
         )
         StaticViewBinder.bindTextData(
             bottomTitle,
-            data = ZTextData.create(
+            textData = ZTextData.create(
                 23,
                 item.bottomContainer?.titleData,
                 resId = R.color.sushi_grey_900

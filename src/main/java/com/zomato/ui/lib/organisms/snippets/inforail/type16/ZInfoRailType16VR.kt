@@ -21,7 +21,7 @@ class ZInfoRailType16VR(
      * It fills the parent's width and wraps its height.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType16Data> {
-        val type16 = ZInfoRailType16(parent.context, interaction = listener, renderers = renderers).apply {
+        val type16 = ZInfoRailType16(parent.context, interaction = listener, list = renderers).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -47,7 +47,7 @@ class ZInfoRailType16VR(
                     // If the item view is not a ZInfoRailType16, the cast gives null and the
                     // payload is skipped.
                     if (holder != null) {
-                        (holder.itemView as? ZInfoRailType16)?.updateFromPayload(payload.first, payload.second)
+                        (holder.itemView as? ZInfoRailType16)?.setAdditionalSnippets(payload.first, payload.second)
                     }
                 }
             }

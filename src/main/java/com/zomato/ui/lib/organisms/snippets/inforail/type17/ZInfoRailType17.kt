@@ -25,7 +25,7 @@ class ZInfoRailType17 @JvmOverloads constructor(
     val list: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null,
     val interaction: Interaction? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<ZInfoRail17Data> {
-    private val adapter by lazy { UniversalAdapter(list) }
+    private val adapter by lazy { UniversalAdapter(list ?: emptyList<Any?>()) }
     private val recyclerView: ZTouchInterceptRecyclerView
     private val layoutManager: FlexboxRVLayoutManager
     private var railData: ZInfoRail17Data? = null
@@ -82,7 +82,7 @@ class ZInfoRailType17 @JvmOverloads constructor(
         // Rows cap at three when maxRows is absent; snippets past the last row are laid out
         // nowhere.
         layoutManager.maxFlexLines = data.maxRows ?: 3
-        adapter.setSnippets(data.snippets)
+        adapter.setItems(data.snippets)
     }
 
     interface Interaction {}

@@ -66,7 +66,7 @@ class ZInfoRailType18 @JvmOverloads constructor(
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@ZInfoRailType18.context,
                 orientation = RecyclerView.HORIZONTAL,
-                spanLayoutConfigProvider = itemProvider
+                spanItemProvider = itemProvider
             ).apply {
                 // Views are recycled when the list leaves the window, so they can be reused when
                 // it comes back.
@@ -142,7 +142,7 @@ class ZInfoRailType18 @JvmOverloads constructor(
             ZTextData.create(
                 type = 33,
                 text = data?.title,
-                textColorInt = R.attr.color_text_default
+                textColorAttr = R.attr.color_text_default
             )
         )
 

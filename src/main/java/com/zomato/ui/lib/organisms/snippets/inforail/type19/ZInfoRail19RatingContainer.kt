@@ -58,7 +58,7 @@ class ZInfoRail19RatingContainer @JvmOverloads constructor(
         data ?: return
         ratingItemData = data
         // Border radius is converted to pixels; with no header border the corners stay square.
-        val radius = data.headerContainer?.border?.radius?.let { ViewUtils2.toPixels(it) } ?: 0f
+        val radius = data.headerContainer?.border?.radius?.let { ViewUtils2.toPixels(it).toFloat() } ?: 0f
         if (headingTv != null) {
             StaticViewBinder.bindTextData(
                 headingTv,
@@ -94,7 +94,7 @@ class ZInfoRail19RatingContainer @JvmOverloads constructor(
         // subtitle.
         if (data.ratingSnippetData != null) {
             ratingSnippetView?.visibility = View.VISIBLE
-            ratingSnippetView?.ratingSnippetItem = data.ratingSnippetData
+            ratingSnippetView?.setRatingSnippetItem(data.ratingSnippetData)
             ratingSnippetView?.let {
                 ViewUtils2.applyMarginDimen(
                     it,

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.R
 
@@ -86,7 +86,7 @@ class ZInfoRailType19 @JvmOverloads constructor(
 
             val borderWidth = data?.topContainer?.border?.width?.toPixels()?.toInt() ?: 0
 
-            container.setRoundedBackground(
+            ViewUtils2.setRoundedBackground(container,
                 bgColor,
                 radii,
                 borderColor,
@@ -210,7 +210,7 @@ class ZInfoRailType19 @JvmOverloads constructor(
 
                 val strokeWidth = bottomData.border?.width?.toPixels()?.toInt() ?: 0
 
-                container.setRoundedBackground(
+                ViewUtils2.setRoundedBackground(container,
                     bgColor,
                     bottomOnlyRadius,
                     strokeColor,

@@ -146,7 +146,7 @@ class InfoRailType4View @JvmOverloads constructor(
         )
         // Font padding is turned off so the title's height matches its text when it sits next to
         // the image or the toggle.
-        titleView.includeFontPadding = false
+        titleView.setIncludeFontPadding(false)
         titleView.compoundDrawablePadding = ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini, context)
 
         // image binding
@@ -216,16 +216,16 @@ class InfoRailType4View @JvmOverloads constructor(
             // sides. Without horizontalMargin, the right side uses the smaller nano spacing when a
             // right icon takes that space.
             container.setPadding(
-                currentData?.horizontalMargin?.let { ViewUtils.floatDpToPx(it) }
+                currentData?.horizontalMargin?.let { ViewUtils.floatDpToPxInt(it) }
                     ?: ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro, context),
-                currentData?.verticalMargin?.let { ViewUtils.floatDpToPx(it) }
+                currentData?.verticalMargin?.let { ViewUtils.floatDpToPxInt(it) }
                     ?: ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro, context),
-                currentData?.horizontalMargin?.let { ViewUtils.floatDpToPx(it) }
+                currentData?.horizontalMargin?.let { ViewUtils.floatDpToPxInt(it) }
                     ?: ViewUtils.getDimensionPixelOffset(
                         if (currentData?.rightIcon != null) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_macro,
                         context
                     ),
-                currentData?.verticalMargin?.let { ViewUtils.floatDpToPx(it) }
+                currentData?.verticalMargin?.let { ViewUtils.floatDpToPxInt(it) }
                     ?: ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro, context)
                 )
         }

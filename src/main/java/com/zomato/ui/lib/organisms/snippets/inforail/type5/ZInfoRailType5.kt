@@ -19,8 +19,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getFloatDimen
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.setImageDataWithRatio
-import com.zomato.ui.atomiclib.utils.setImageDimensionsByRatio
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -137,12 +137,12 @@ class ZInfoRailType5 @JvmOverloads constructor(
             )
         )
 
-        leftImage?.setImageDimensionsByRatio(infoRailData?.imageData, 6.0f, R.dimen.size_21)
-        leftImage?.setImageDataWithRatio(infoRailData?.imageData, 6.0f)
-        rightImage?.setImageDimensionsByRatio(infoRailData?.rightImageData, 0.88f, R.dimen.size_133)
-        rightImage?.setImageDataWithRatio(infoRailData?.rightImageData, 0.88f)
+        leftImage?.setImageDimensions(infoRailData?.imageData, 6.0f, R.dimen.size_21)
+        leftImage?.setImageData(infoRailData?.imageData, 6.0f)
+        rightImage?.setImageDimensions(infoRailData?.rightImageData, 0.88f, R.dimen.size_133)
+        rightImage?.setImageData(infoRailData?.rightImageData, 0.88f)
 
-        button?.bindButtonData(infoRailData?.buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+        button?.applyButtonData(infoRailData?.buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
 
         val snippetData = infoRailData?.bottomItem?.snippetData
         val bottomItemResponse = snippetData as? SnippetItemListResponse<*>
@@ -156,7 +156,7 @@ class ZInfoRailType5 @JvmOverloads constructor(
             val pageSideSpacing = context.resources.getDimension(R.dimen.sushi_spacing_page_side)
             val itemsPerScreen = getFloatDimen(R.dimen.items_per_screen_image_text_v2_type_16, context)
             // Width of one bottom item so that the configured number of items fits on screen
-            val itemWidth = getScreenWidth(context) / itemsPerScreen - (2 * pageSideSpacing + extraSpacing)
+            val itemWidth = context.getScreenWidth() / itemsPerScreen - (2 * pageSideSpacing + extraSpacing)
             val items = bottomItemResponse.itemList?.map {
                 // Every list element is cast to V2ImageTextSnippetDataType16, so an element of any
                 // other type throws instead of being skipped.
@@ -206,7 +206,7 @@ class ZInfoRailType5 @JvmOverloads constructor(
             // The theme colour is used only when bgColor is present but could not be resolved to a
             // colour.
             val color = bgColor ?: ThemeUtils.getColorFromAttr(R.attr.themeColor100, context)
-            setRoundedRectBackground(color, 0.0f, this)
+            this.setRoundedRectBackground(color, 0.0f)
         } else {
             background = null
         }

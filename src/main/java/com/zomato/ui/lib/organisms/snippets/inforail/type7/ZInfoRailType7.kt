@@ -64,8 +64,8 @@ class ZInfoRailType7 @JvmOverloads constructor(
             setBackgroundColor(it)
         } ?: run {
             data?.gradientColorData?.let {
-                // sushi_red_050 is passed as the fallback colour for the gradient.
-                ViewUtils2.setGradientBackground(this, it, R.color.sushi_red_050, GradientDrawable.Orientation.LEFT_RIGHT)
+                // A gradient with a single resolvable colour is drawn as that plain colour.
+                ViewUtils2.setGradientBackground(this, it, GradientDrawable.Orientation.LEFT_RIGHT)
             } ?: run {
                 setBackgroundColor(ThemeUtils.getThemeColor(R.attr.themeColor050, context))
             }

@@ -67,7 +67,7 @@ class ZInfoRailType9 @JvmOverloads constructor(
             subtitle,
             ZTextData.create(
                 24, data,
-                subtitleColor = R.attr.color_text_default
+                colorAttr = R.attr.color_text_default
             )
         )
     }
@@ -75,17 +75,17 @@ class ZInfoRailType9 @JvmOverloads constructor(
     private fun setTitleData(data: TextData?) {
         if (data != null) {
             title.visibility = View.VISIBLE
-            title.text = ViewUtils2.buildTextWithIcons(context, data.text, R.color.sushi_black,
+            title.text = ViewUtils2.applyIconsToText(context, data.text, R.color.sushi_black,
                 ZIconData.create(data.suffixIcon)?.icon, ZIconData.create(data.prefixIcon)?.icon,
                 ViewUtils2.getDimenPx(R.dimen.sushi_textsize_600, context).toFloat(),
-                intArrayOf(
+                iconColor = intArrayOf(
                     if (context != null)
                         ViewUtils2.getColorFromData(context,
                     data.suffixIcon?.color) ?: ContextCompat.getColor(context,
                         R.color.sushi_black)
                     else ContextCompat.getColor(context, R.color.sushi_black)
                 ),
-                floatArrayOf(
+                iconSize = floatArrayOf(
                     ViewUtils2.getDimenPx(
                         R.dimen.sushi_textsize_700,
                         context
@@ -118,9 +118,8 @@ class ZInfoRailType9 @JvmOverloads constructor(
             ViewUtils2.setGradientBackground(
                 this,
                 gradientBackground,
-                0,
                 GradientDrawable.Orientation.BOTTOM_TOP,
-                0
+                0f
             )
         } else {
             // Without a gradient, the background is cleared so a recycled view does not keep the

@@ -75,7 +75,7 @@ class ZInputTextType5 @JvmOverloads constructor(
 
         // With no length or a missing config, four boxes are shown; the count is set before the
         // text so the pin fills the new boxes.
-        otpEditText.setNumItems(data.inputConfig?.length ?: 4)
+        otpEditText.numItems = data.inputConfig?.length ?: 4
         // A missing pin clears the field, so a rebind never keeps digits from the previous item.
         otpEditText.setText(data.inputConfig?.pin ?: "")
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import com.calvizo.calvizoCommonsKit.base.data.DataUtils
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -75,8 +75,8 @@ class MultiLineTextSnippetType12 @JvmOverloads constructor(
 				if (width != null && height != null) {
 					ViewUtils2.setWidthHeight(
 						image,
-						DataUtils.convertIntegerValue(width),
-						DataUtils.convertIntegerValue(height),
+						CalvizoUiHelpers.convertIntegerValue(width),
+						CalvizoUiHelpers.convertIntegerValue(height),
 					)
 				}
 				ViewUtils2.setImageData(image, it.imageData, null)

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.applySpacingRes
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -88,7 +88,7 @@ class MultilineTextSnippetType7 @JvmOverloads constructor(
             val itemContainer = LinearLayout(context).apply {
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 orientation = HORIZONTAL
-                applySpacingRes(top = R.dimen.sushi_spacing_extra)
+                setMarginsFromDimens(top = R.dimen.sushi_spacing_extra)
             }
 
             item.imageData?.let {
@@ -98,7 +98,7 @@ class MultilineTextSnippetType7 @JvmOverloads constructor(
                     }
                     val cornerRadius = resources.getDimension(R.dimen.sushi_spacing_macro)
                     // The image is sized to the 40 dimension in both width and height.
-                    ImageUtils.configureImage(this, it, imageSize, imageSize, cornerRadius, false)
+                    ImageUtils.setImageDimensions(this, it, imageSize, imageSize, cornerRadius, false)
                 }
                 ZImageLoader.loadImage(image, it.themedImageData.url, 0, it.crossFadeConfig?.toImageLoaderCrossFadeConfig())
                 itemContainer.addView(image)
@@ -109,7 +109,7 @@ class MultilineTextSnippetType7 @JvmOverloads constructor(
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         gravity = Gravity.START or Gravity.CENTER_VERTICAL
                     }
-                    applySpacingRes(R.dimen.sushi_spacing_base)
+                    setMarginsFromDimens(R.dimen.sushi_spacing_base)
                 }
                 title.applyTextData(
                     ZTextData.create(23, it, textColor = R.color.sushi_grey_700)
@@ -136,7 +136,7 @@ class MultilineTextSnippetType7 @JvmOverloads constructor(
             ?: resources.getColor(R.color.sushi_white)
         // A corner radius from data is given in dp and converted to pixels; without one, the 20
         // size dimension is used as the radius.
-        val cornerRadius: Float = dataInDataTypeThree.cornerRadius?.let { dpToPx(it) }
+        val cornerRadius: Float = dataInDataTypeThree.cornerRadius?.let { dpToPx(it).toFloat() }
             ?: viewResources.getDimensionPixelSize(R.dimen.size_20).toFloat()
         val borderColor: Int = resolveColor(context, dataInDataTypeThree.borderColor)
             ?: resources.getColor(R.color.sushi_grey_200)

@@ -37,7 +37,7 @@ data class ZOrderHistorySnippetTitleContainer(
                     imageData = data.imageData,
                     borderData = data.borderData,
                     tagData = ZTagData.create(
-                        data = data.tagData,
+                        tagData = data.tagData,
                         tagType = 1
                     ),
                     clickAction = data.clickAction

@@ -50,10 +50,10 @@ data class ZOrderHistorySnippetType1Data(
                 },
                 statusContainer = networkData.statusContainer?.let { statusData ->
                     ZOrderHistorySnippetStatusContainer(
-                        statusBottomTitle = ZTextData.create(23, data = statusData.bottomTitle),
-                        statusImageData = ZImageData.fromImageData(data = statusData.imageData),
+                        bottomTitle = ZTextData.create(23, data = statusData.bottomTitle),
+                        imageData = ZImageData.fromImageData(imageData = statusData.imageData),
                         rightButton = statusData.rightButton,
-                        ratingSnippetItemData = statusData.ratingSnippetData,
+                        ratingSnippetData = statusData.ratingSnippetData,
                         borderColor = statusData.borderColor,
                         bgColor = statusData.bgColor,
                     )

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginDimens
-import com.zomato.ui.atomiclib.utils.setPaddingAll
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
@@ -132,12 +132,12 @@ class OrderHistoryItemView @JvmOverloads constructor(
                     if (index > 0) {
                         setMarginDimens(R.dimen.size_8)
                     }
-                    setPaddingAll(0, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro), this)
+                    ViewUtils2.setPadding(this, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
                     setImageData(image, null)
                     visibility = View.VISIBLE
                     // Clicks go to the listener with the image's own action; with no listener set,
                     // taps do nothing.
-                    setOnClickListener { interaction?.handleClickAction(image.clickAction) }
+                    setOnClickListener { interaction?.handleClickAction(image?.clickAction) }
                     imageListContainer.addView(this)
                 }
             }

@@ -20,7 +20,7 @@ class OrderHistoryType2RatingListener(private val snippet: OrderHistorySnippetTy
             snippet.ratingStarBar.updateRating(rating)
             snippet.interaction?.onOrderHistoryType2RatingChanged(
                 data = snippet.data,
-                action =
+                actionItemData =
                     snippet.data?.bottomContainer?.ratingContainerV2?.clickActionV2,
                 rating = rating
             )
@@ -30,7 +30,7 @@ class OrderHistoryType2RatingListener(private val snippet: OrderHistorySnippetTy
         } else {
             snippet.interaction?.onOrderHistoryType2RatingChanged(
                 data = snippet.data,
-                action = snippet.data?.bottomContainer?.ratingContainer?.clickAction,
+                actionItemData = snippet.data?.bottomContainer?.ratingContainer?.clickAction,
                 rating = rating
             )
         }
@@ -67,7 +67,7 @@ class OrderHistoryType2RatingListener(private val snippet: OrderHistorySnippetTy
         snippet.bindRatingBottomButton(snippet.data?.bottomContainer?.ratingContainerV2, rating)
         if (UiLibBridge.communicator != null) {
             AnalyticsTrackingProvider().trackWithDataProvider(
-                dataProvider =
+                trackingDataProvider =
                     snippet.data?.bottomContainer?.ratingContainer
             )
         }
@@ -77,7 +77,7 @@ class OrderHistoryType2RatingListener(private val snippet: OrderHistorySnippetTy
                 "rating" to rating
             )
             AnalyticsTrackingProvider().trackWithDataProvider(
-                dataProvider =
+                trackingDataProvider =
                     snippet.data?.bottomContainer?.ratingContainerV2
             )
         }

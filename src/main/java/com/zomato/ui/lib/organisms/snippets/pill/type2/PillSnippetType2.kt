@@ -188,7 +188,7 @@ class PillSnippetType2 @JvmOverloads constructor(
                     && selectionConfigData.selectedConfig?.border?.width != null
                 )
                     ViewUtils2.dpToPx(
-                        selectionConfigData.selectedConfig?.border?.width
+                        selectionConfigData.selectedConfig?.border?.width ?: 0f
                     )
                 else resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
 
@@ -197,9 +197,9 @@ class PillSnippetType2 @JvmOverloads constructor(
 
                 view = pillView,
                 bgColor = bgColor,
-                cornerRadius = cornerRadius,
-                borderColor = borderColor,
-                borderWidth = strokeWidth
+                radius = cornerRadius,
+                strokeColor = borderColor,
+                strokeWidth = strokeWidth
             )
 
             applyTitleStyle(pillView, pill, true)
@@ -233,7 +233,7 @@ class PillSnippetType2 @JvmOverloads constructor(
                     && selectionConfigData.unselectedConfig?.border?.width != null
                 )
                     ViewUtils2.dpToPx(
-                        selectionConfigData.unselectedConfig?.border?.width
+                        selectionConfigData.unselectedConfig?.border?.width ?: 0f
                     )
                 else resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
 
@@ -242,9 +242,9 @@ class PillSnippetType2 @JvmOverloads constructor(
 
                 view = pillView,
                 bgColor = bgColor,
-                cornerRadius = cornerRadius,
-                borderColor = borderColor,
-                borderWidth = strokeWidth
+                radius = cornerRadius,
+                strokeColor = borderColor,
+                strokeWidth = strokeWidth
             )
 
             applyTitleStyle(pillView, pill, false)
@@ -333,7 +333,7 @@ class PillSnippetType2 @JvmOverloads constructor(
         ) ?: context.resources.getColor(R.color.sushi_grey_500)
         editText!!.setHintTextColor(hintColor)
         // 22 is the size used when inputFieldData has no text font.
-        val textSize = ViewUtils2.getTextSizeFromFont(
+        val textSize = ViewUtils2.getTextSizeFor(
             inputFieldData
                 ?.text
                 ?.font,
@@ -386,9 +386,9 @@ class PillSnippetType2 @JvmOverloads constructor(
 
             view = inputField,
             bgColor = bgColor,
-            cornerRadius = cornerRadius,
-            borderColor = borderColor,
-            borderWidth = strokeWidth
+            radius = cornerRadius,
+            strokeColor = borderColor,
+            strokeWidth = strokeWidth
         )
 
 

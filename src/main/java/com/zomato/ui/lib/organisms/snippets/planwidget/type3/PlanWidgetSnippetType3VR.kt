@@ -11,8 +11,8 @@ class PlanWidgetSnippetType3VR(
     private val interaction: PlanWidgetSnippetType3.PlanWidgetClickListener? = null,
     columnSpan: Int = 1
 ) : SnippetRenderer<PlanWidgetSnippetDataType3>(
-    dataClass = PlanWidgetSnippetDataType3::class.java,
-    itemSpan = columnSpan
+    clazz = PlanWidgetSnippetDataType3::class.java,
+    columnSpan = columnSpan
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<PlanWidgetSnippetDataType3> {
@@ -25,11 +25,11 @@ class PlanWidgetSnippetType3VR(
             // columnSpan gives a wider card.
             applyWidthRatio(
                 R.dimen.items_per_screen_plan_widget_snippet_type_3,
-                itemSpan
+                columnSpan
             )
         }
         // The snippet serves as both view and presenter, so binding goes straight through its
         // setData.
-        return DataViewHolder(snippet = snippet, presenter = snippet)
+        return DataViewHolder(snippet, snippet)
     }
 }

@@ -127,7 +127,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
         if (recyclerView != null) {
             recyclerView!!.addItemDecoration(
                 SpacingItemDecoration(
-                    RadioButtonType7SpacingConfig(MediaHeaderDataProvider(this, 9))
+                    RadioButtonType7SpacingConfig(MediaHeaderDataProvider(this, 9) as () -> UniversalAdapter?)
                 )
             )
         }
@@ -287,7 +287,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
             )
             layoutParams?.apply {
                 // Falls back to the separator id, or to UNSET when there is no separator view.
-                j = subtitle3View?.id ?: if (separator != null) separator?.id!! else ConstraintLayout.LayoutParams.UNSET
+                topToBottom = subtitle3View?.id ?: if (separator != null) separator?.id!! else ConstraintLayout.LayoutParams.UNSET
             }
             view?.layoutParams = layoutParams
             // Returns early so the plain background below does not overwrite the stroked one.
@@ -306,7 +306,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
             this
         )
         layoutParams?.apply {
-            j = if (separator != null) separator?.id!! else ConstraintLayout.LayoutParams.UNSET
+            topToBottom = if (separator != null) separator?.id!! else ConstraintLayout.LayoutParams.UNSET
         }
         view?.layoutParams = layoutParams
     }
@@ -450,7 +450,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
             recyclerView!!.setAdapter(adapter)
         }
         if (imageView != null) {
-            ViewUtils2.setImageAspectRatio(
+            ViewUtils2.setImageSizeWithAspectRatio(
                 imageView!!, data?.imageData, aspectRatio,
                 imageSize
             )
@@ -562,7 +562,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
             ZTag.bindIfTextPresent(tagView!!, data?.tagData)
         }
         if (tagView != null) {
-            tagView!!.setTypeface(ViewUtils2.getFontTypeface(data?.tagData?.tagText?.font, context))
+            tagView!!.setTypeface(ViewUtils2.getTypefaceFor(data?.tagData?.tagText?.font, 11))
         }
         if (tagView != null) {
             ViewUtils2.setRoundedBackground(
@@ -587,7 +587,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
                 TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimension(
                     ZTextView.getTextSizeDimen(
-                        if (data?.tagData?.tagText?.font != null) ViewUtils2.getFontType(
+                        if (data?.tagData?.tagText?.font != null) ViewUtils2.getFontSizeType(
                             data?.tagData?.tagText?.font!!
                         ) else 11
                     )

@@ -164,7 +164,7 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
             12, itemData?.subtitleData, null, null, null, null, null, 0, R.color.sushi_grey_800
         )
 
-        subtitle1.setTextAndImage(
+        subtitle1.bindText(
             subtitle1TextData,
             itemData?.subtitleData?.prefixImage
         )

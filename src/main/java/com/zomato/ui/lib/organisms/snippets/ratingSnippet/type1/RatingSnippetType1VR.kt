@@ -69,7 +69,7 @@ class RatingSnippetType1VR(
     }
 
     override fun createViewHolder(parent: ViewGroup) =
-        RatingSnippetType1(parent.context, interactionListener = interactionListener).apply {
+        RatingSnippetType1(parent.context, interaction = interactionListener).apply {
             // MarginLayoutParams are needed so that margins can be set on the snippet later.
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

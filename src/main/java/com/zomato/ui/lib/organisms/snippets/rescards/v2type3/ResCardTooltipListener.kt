@@ -6,7 +6,7 @@ import com.zomato.ui.lib.utils.TooltipDisplay
 import com.zomato.ui.lib.utils.ZTooltipView
 
 class ResCardTooltipListener(private val card: ZV2ResCardType3) : ZTooltipView.TooltipInteraction {
-    override fun onTooltipChanged(tooltipDisplay: TooltipDisplay?) {
+    override fun onTooltipChanged(display: TooltipDisplay) {
         // Skipped when the right toggle is selected, so the top-right Lottie is left as is in that
         // state.
         if (card.currentData?.rightToggleButton?.isSelected != true) {
@@ -15,10 +15,10 @@ class ResCardTooltipListener(private val card: ZV2ResCardType3) : ZTooltipView.T
 
     }
 
-    override fun onTooltipAction(actionData: ActionItemData?) {
+    override fun onAction(data: ActionItemData) {
     }
 
-    override fun onActionClicked(button: ActionItemData?, source: TrackingSource?) {
+    override fun onActionClicked(data: ActionItemData, source: TrackingSource) {
     }
 
     override fun onTooltipShown() {

@@ -21,13 +21,13 @@ data class ZV2ResCardCarouselAndListData3(
         data.snippetResultObject?.let {
             // Items stay null when there is no snippet result or no bridge delegate, and only the
             // first HorizontalRvData loses its initial spacing.
-            items = UiLibBridge.delegate?.buildTabSnippetDefaults(snippetList = listOf(it))?.apply {
+            items = UiLibBridge.delegate?.buildTabSnippetDefaults(snippetResponses = listOf(it))?.apply {
                 firstOrNull { item ->
                     item is HorizontalRvData
                 }?.let {
                     (it as? HorizontalRvData)?.addInitialSpacing = false
                 }
-            }
+            }?.filterNotNull()
         }
         // The cast yields null for a list that is not mutable, so the whole rail is dropped rather
         // than built from it.
@@ -35,7 +35,7 @@ data class ZV2ResCardCarouselAndListData3(
             ?.let { mutableInfoList ->
                 HorizontalRvData(mutableInfoList).apply {
                     addInitialSpacing = false
-                    overScrollModeEnabled = false
+                    isOverScrollModeEnabled = false
                 }
             }
             ?.let {

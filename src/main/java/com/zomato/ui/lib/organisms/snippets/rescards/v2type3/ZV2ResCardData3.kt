@@ -222,12 +222,12 @@ open class ZV2ResCardData3(
         textStripData = data.textStripData
         imageTagBottomContainer = data.imageTagBottomContainer
         shouldDisableBottomResAnim = data.shouldDisableBottomResAnim
-        horizontalSubtitles = data.horizontalSubtitles
+        horizontalSubtitles = data.horizontalSubtitles?.filterNotNull()
         highlightedLabel = data.highlightedLabel
         highlightedLabelItems = data.highlightedLabelItems
         circularIconData = data.circularIconData
         bottomSeparator = data.bottomSeparator
-        mediaCarousel = data.mediaCarousel
+        mediaCarousel = data.mediaCarousel?.filterNotNull()
         autoScrollConfig = data.autoScrollConfig
         id = data.id
         topRightButton = data.topRightButton
@@ -241,6 +241,6 @@ open class ZV2ResCardData3(
         // Tracking data and the content description are set last, after every display field has
         // been copied from the same network object.
         extractAndSaveBaseTrackingData(data)
-        setContentDescription(data.contentDescription)
+        contentDescription = data.contentDescription
     }
 }

@@ -26,7 +26,7 @@ class V2RestaurantCardType8Renderer(val interactionListener: ZV2RestaurantCardTy
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                setSpacingConfiguration(DefaultValueProvider(3))
+                inflate2 { DefaultValueProvider(3)() }
             }
         // The same card view is passed in all three roles, so it receives the holder's window and
         // lifecycle callbacks itself.

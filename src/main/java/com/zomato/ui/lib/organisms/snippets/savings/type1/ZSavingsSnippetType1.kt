@@ -107,7 +107,7 @@ class ZSavingsSnippetType1 @JvmOverloads constructor(
                 ViewUtils2.setCornerRadiiBackground(
                     topContainer,
                     bgColor = bgColor.getColor(context),
-                    radii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+                    cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
                 )
             topContainer.setVisibility(VISIBLE)
         }

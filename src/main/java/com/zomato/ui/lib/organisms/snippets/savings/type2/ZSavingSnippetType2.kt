@@ -66,12 +66,12 @@ class ZSavingSnippetType2 @JvmOverloads constructor(
      */
     init {
         rightButton?.let {
-            ViewUtils.setOnClickListener(it, { snippetData?.rightButton }, {
+            ViewUtils.setOnClickWithData(it, { snippetData?.rightButton }, {
                 interaction?.onZSavingSnippetType2RightButtonClicked(snippetData?.rightButton?.clickAction)
             })
         }
         bottomButton?.let {
-            ViewUtils.setOnClickListener(it, { snippetData?.bottomButton }, {
+            ViewUtils.setOnClickWithData(it, { snippetData?.bottomButton }, {
                 interaction?.onZSavingSnippetType2BottomButtonClicked(snippetData?.bottomButton?.clickAction)
             })
         }
@@ -88,7 +88,7 @@ class ZSavingSnippetType2 @JvmOverloads constructor(
         // the card gets a 16dp corner radius, and cornerRadius from the data is not read here.
         val bgColor = ViewUtils.getColorFromData(context, snippetData.bgColor)
             ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
-        ViewUtils.setCardBackground(bgColor, ViewUtils.dimen(R.dimen.dimen_16, context), this@ZSavingSnippetType2)
+        ViewUtils.setRoundedBackground(bgColor, ViewUtils.dimen(R.dimen.dimen_16, context), this@ZSavingSnippetType2)
 
         ViewUtils.setTextData(
             titleView,

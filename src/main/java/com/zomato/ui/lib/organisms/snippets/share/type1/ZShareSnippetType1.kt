@@ -56,13 +56,12 @@ class ZShareSnippetType1 @JvmOverloads constructor(
         val cornerRadius = resources.getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat()
         val strokeWidth = resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
 
-        ViewUtils.setBackgroundForView(
+        ViewUtils.setRoundedBackground(
             this,
             bgColor = resources.getColor(R.color.sushi_white),
-            cornerRadius = cornerRadius,
-            borderColor = resources.getColor(R.color.sushi_pink_400),
-            borderWidth = strokeWidth,
-            cornerRadii = null
+            radius = cornerRadius,
+            strokeColor = resources.getColor(R.color.sushi_pink_400),
+            strokeWidth = strokeWidth
         )
 
         val dashedStrokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
@@ -71,12 +70,12 @@ class ZShareSnippetType1 @JvmOverloads constructor(
 
         // Gives the box holding the code and copy label a dashed outline in theme colours, with
         // dashes and gaps both one micro spacing long.
-        ViewUtils.setDashedBackgroundForView(
+        ViewUtils.setRoundedBackground(
             subtitle2CopyGroup,
             bgColor = ThemeUtils.getAttrColor(R.attr.themeColor050, context),
-            cornerRadius = cornerRadius,
-            borderColor = ThemeUtils.getAttrColor(R.attr.themeColor300, context),
-            borderWidth = dashedStrokeWidth,
+            radius = cornerRadius,
+            strokeColor = ThemeUtils.getAttrColor(R.attr.themeColor300, context),
+            strokeWidth = dashedStrokeWidth,
             dashWidth = micro,
             dashGap = micro
         )
@@ -92,14 +91,14 @@ class ZShareSnippetType1 @JvmOverloads constructor(
      */
     override fun setData(data: ZShareSnippetDataType1?) {
         currentData = data
-        ViewUtils.setTextFromTextData(titleView, data?.title)
-        ViewUtils.setFontIconDataOnFontIconTextView(titleStartIconView, data?.titleIconStart)
-        ViewUtils.setTextFromTextData(subtitleView, data?.subTitle)
-        ViewUtils.setTextFromTextData(subtitle2View, data?.code)
-        ViewUtils.setTextFromTextData(copyView, data?.copy)
-        ViewUtils.setTextFromTextData(bottomSubtitle1View, data?.bottomSubtitle1)
-        ViewUtils.setTextFromTextData(bottomSubtitle2View, data?.bottomSubtitle2)
-        ViewUtils.setTextFromTextData(bottomSubtitle3View, data?.bottomSubtitle3)
+        ViewUtils.setTextData(titleView, data?.title)
+        ViewUtils.setZIconData(titleStartIconView, data?.titleIconStart)
+        ViewUtils.setTextData(subtitleView, data?.subTitle)
+        ViewUtils.setTextData(subtitle2View, data?.code)
+        ViewUtils.setTextData(copyView, data?.copy)
+        ViewUtils.setTextData(bottomSubtitle1View, data?.bottomSubtitle1)
+        ViewUtils.setTextData(bottomSubtitle2View, data?.bottomSubtitle2)
+        ViewUtils.setTextData(bottomSubtitle3View, data?.bottomSubtitle3)
         ZButton.applyButtonDataDefault(shareButton, data?.buttonData)
 
         // The code is centered when the copy label is empty

@@ -40,8 +40,8 @@ class SnackbarSnippetType4 @JvmOverloads constructor(
         textSwitcher = findViewById(R.id.snack_bar_v2)
         lastText = null
         textSwitcher?.setFactory(SnippetType79ViewFactory(
-            context=context,
-            maxLines = 1
+            context,
+            1
         ))
     }
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class StaggeredRvAdapter(
     val context: Context,
     val viewGenerator: StaggeredRvType1.ItemBinder
-) : HelperAdapter() {
+) : HelperAdapter<List<UniversalRvData>, RecyclerView.ViewHolder>() {
 
     class StaggeredRvViewHolder(itemView: ViewGroup) : RecyclerView.ViewHolder(itemView)
 
@@ -26,11 +26,11 @@ class StaggeredRvAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as StaggeredRvViewHolder).let { vh ->
             (vh.itemView as? LinearLayout)?.removeAllViews()
-            (items[position % items.size] as List<UniversalRvData>).forEachIndexed { index, universalRvData ->
+            items[position % items.size].forEachIndexed { index, universalRvData ->
                 with(viewGenerator) {
                     // Entries for which the binder returns null add no view and apply no offset.
                     createItemView(index, universalRvData)?.let {
-                        ViewUtils2.applyItemOffset(vh.itemView as? LinearLayout, getItemOffset(universalRvData))
+                        ViewUtils2.setMargins(vh.itemView as? LinearLayout, start = getItemOffset(universalRvData))
                         (vh.itemView as? LinearLayout)?.addView(it)
                     }
                 }

@@ -54,7 +54,7 @@ class StaggeredRvType1 @JvmOverloads constructor(
                 return when (item) {
                     is ImageTextSnippetDataType3 -> {
                         val imageTextSnippetType3 = ZImageTextSnippetType3(context,
-                            clickListener = StaggeredRvImageClickListener(
+                            interaction = StaggeredRvImageClickListener(
                                 this@StaggeredRvType1,
                                 item
                             ))

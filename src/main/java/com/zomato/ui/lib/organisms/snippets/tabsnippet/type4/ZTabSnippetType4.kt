@@ -132,7 +132,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
             lp.height = tabConfig?.indicatorHeight?.intDpToPxInt() ?:
                     ViewUtils2.resolveDimenPixelOffset(R.dimen.size_48, context)
             layoutParams = lp
-            ViewUtils2.setViewGravity(Gravity.CENTER_HORIZONTAL, this)
+            ViewUtils2.setViewGravity(this, Gravity.CENTER_HORIZONTAL)
             val sidePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             val ttb = resources.getDimensionPixelOffset(R.dimen.size_7)
             setPadding(sidePadding, ttb, sidePadding, ttb)
@@ -155,7 +155,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
 
     override fun initChildViews() {
         tabMode = MODE_FIXED
-        ViewUtils2.disableClipping(this)
+        ViewUtils2.applyNoClipping(this)
         tabGravity = GRAVITY_FILL
         addOnTabSelectedListener(this)
         setSelectedTabIndicatorGravity(INDICATOR_GRAVITY_STRETCH)
@@ -165,7 +165,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         setSelectedTabIndicatorColor(ViewUtils2.resolveColor(ctx, tabConfig?.activePrimaryColor) ?:
                                                         activePrimaryColor)
 
-        setSelectedTabIndicator(ViewUtils2.makeBackgroundDrawable(
+        setSelectedTabIndicator(ViewUtils2.createBackgroundDrawable(
             ViewUtils2.resolveColor(ctx, tabConfig?.activePrimaryColor)?: activePrimaryColor,
             tabConfig?.cornerRadius?.intDpToPxInt()?.toFloat()?: defaultCornerRadius,
             ViewUtils2.resolveColor(ctx, tabConfig?.selectedBorderColor)?: selectedBorderColor,
@@ -192,7 +192,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
             // Without an icon font size, the icon falls back to dimen_14.
             val iconFontSize = when {
                 iconData?.fontSize != null -> resources.getDimensionPixelSize(
-                    ZTextView.textSizeDimenFor(ViewUtils2.parseIconFontSize(iconData))
+                    ZTextView.textSizeDimenFor(ViewUtils2.getFontSizeAttr(iconData))
                 )
                 else -> resources.getDimension(R.dimen.dimen_14).toInt()
             }
@@ -201,8 +201,8 @@ class ZTabSnippetType4 @JvmOverloads constructor(
                 ZTextData.create(
                     24,
                     tabItem.titleData,
-                    iconCode = iconData?.code.nullToEmpty(),
-                    iconFontSize = iconFontSize
+                    iconStartString = iconData?.code.nullToEmpty(),
+                    iconStartSize = iconFontSize
                 )
             )
         }

@@ -82,7 +82,7 @@ class TabularSnippetType2 @JvmOverloads constructor(
                 ?: ContextCompat.getColor(context, R.color.color_transparent)
 
             val radii: Float = resources.getDimension(R.dimen.size_4)
-            imageForeground.background = bgColor.getRoundedRectDrawable(cornerRadius = radii, view = imageForeground)
+            imageForeground.background = getRoundedRectDrawable(bgColor, radii, imageForeground)
             row2Image3.visibility = View.VISIBLE
 
             imageCount.setTextData(ZTextData.Companion.create(

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setupButton
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.databinding.LayoutTextButtonSnippetType5Binding
 
@@ -53,11 +53,11 @@ class ZTextButtonSnippetType5 @JvmOverloads constructor(
                 binding.separator2.visibility = View.GONE
             }
         }
-        (button1.layoutParams as LayoutParams).H = getListItemOrNull(0, data.buttonLayoutData?.weights)?: 0.5f
+        (button1.layoutParams as LayoutParams).horizontalWeight = getListItemOrNull(0, data.buttonLayoutData?.weights)?: 0.5f
         button1.layoutParams = button1.layoutParams // setting the params again makes the view pick up the changed weight
-        (binding.button2.layoutParams as LayoutParams).H = getListItemOrNull(1, data.buttonLayoutData?.weights)?: 0.25f
+        (binding.button2.layoutParams as LayoutParams).horizontalWeight = getListItemOrNull(1, data.buttonLayoutData?.weights)?: 0.25f
         binding.button2.layoutParams = binding.button2.layoutParams
-        (binding.button3.layoutParams as LayoutParams).H = getListItemOrNull(2, data.buttonLayoutData?.weights)?: 0.25f
+        (binding.button3.layoutParams as LayoutParams).horizontalWeight = getListItemOrNull(2, data.buttonLayoutData?.weights)?: 0.25f
         binding.button3.layoutParams = binding.button3.layoutParams
     }
 
@@ -70,15 +70,16 @@ class ZTextButtonSnippetType5 @JvmOverloads constructor(
             button.visibility = View.VISIBLE
             button.setButtonData(buttonData)
             button.compoundDrawablePadding = getDimenPx(R.dimen.sushi_spacing_macro, context)
-            button.setupButton(
-                buttonText = buttonData.text?:"",
-                colorInt = resolveColor(context, buttonData.color)?: ContextCompat.getColor(context, R.color.sushi_black),
-                suffixIconCode = buttonData.suffixIcon?.code,
-                prefixIconCode = buttonData.prefixIcon?.code,
-                iconTextSize = getDimenPx(R.dimen.sushi_textsize_300, context).toFloat(),
-                iconColors = intArrayOf(context?.let { resolveColorOrNull(it, buttonData.prefixIcon?.color) }?: ThemeUtils.getThemeColor(
+            button.text = ViewUtils2.applyIconsToText(
+                context = context,
+                text = buttonData.text?:"",
+                color = resolveColor(context, buttonData.color)?: ContextCompat.getColor(context, R.color.sushi_black),
+                iconEnd = buttonData.suffixIcon?.code,
+                iconStart = buttonData.prefixIcon?.code,
+                textSize = getDimenPx(R.dimen.sushi_textsize_300, context).toFloat(),
+                iconColor = intArrayOf(context?.let { resolveColorOrNull(it, buttonData.prefixIcon?.color) }?: ThemeUtils.getThemeColor(
                     R.attr.themeColor500, context)),
-                iconDrawablePadding = floatArrayOf(getDimenPx(R.dimen.sushi_textsize_500, context).toFloat())
+                iconSize = floatArrayOf(getDimenPx(R.dimen.sushi_textsize_500, context).toFloat())
             )
             // The listener is replaced on each bind, so a recycled view never fires the previous
             // item's action; with no clickAction a tap does nothing.

@@ -56,7 +56,7 @@ class TextFieldClickListener(private val type: ZTextFieldSnippetType3, private v
                     removeCallbacksAndMessages(null)
                     // Posts a task with null text and no delay, after cancelling any pending task.
                     postDelayed(
-                        TaskRunnable(type, null),
+                        TaskRunnable(type, 0),
                         ZTextFieldSnippetType3.defaultValue.toLong()
                     )
                 }

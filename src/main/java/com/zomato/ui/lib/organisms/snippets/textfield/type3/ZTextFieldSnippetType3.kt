@@ -234,8 +234,8 @@ class ZTextFieldSnippetType3 @JvmOverloads constructor(
 
         ViewUtils2.setRoundedBackground(
             editText,
-            color = ContextCompat.getColor(context, R.color.blur_view_background),
-            cornerRadius = resources.getDimension(R.dimen.size_100),
+            bgColor = ContextCompat.getColor(context, R.color.blur_view_background),
+            radius = resources.getDimension(R.dimen.size_100),
             strokeColor = resources.getColor(R.color.sushi_grey_200),
             strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
@@ -260,7 +260,7 @@ class ZTextFieldSnippetType3 @JvmOverloads constructor(
         val resources = editText.context.resources
         editText.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ViewModelSupplier.resolveTextSize(ZTextView.Companion, 34, resources)
+            ViewModelSupplier.resolveDimensionOffset(ZTextView.Companion, 34, resources).toFloat()
         )
         // Attached again only after the text and selection are set, so only user edits reach the
         // watcher.

@@ -33,7 +33,7 @@ class TextFieldType5VR(
         (payloads.filterIsInstance<UpdateSnippetActionData>())
             .forEach { updateSnippetActionData ->
                 (holder?.itemView as? TextFieldType5Snippet)?.also { view ->
-                    (updateSnippetActionData.data?.snippetData as? SnippetItemListResponse)
+                    (updateSnippetActionData.data?.snippetData as? SnippetItemListResponse<*>)
                         ?.itemList
                         ?.let { itemList -> getListItemOrNull(0, itemList) }
                         ?.also { tempData ->

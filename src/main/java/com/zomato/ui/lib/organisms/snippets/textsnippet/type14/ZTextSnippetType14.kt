@@ -121,8 +121,7 @@ class ZTextSnippetType14 @JvmOverloads constructor(
                         R.dimen.dimen_0,
                         R.dimen.sushi_spacing_mini,
                         R.dimen.dimen_0,
-                        null,
-                        8
+                        null
                 )
             })
         }

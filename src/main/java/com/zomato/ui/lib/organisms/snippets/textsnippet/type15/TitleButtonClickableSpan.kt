@@ -16,7 +16,7 @@ class TitleButtonClickableSpan(val textSnippet: ZTextSnippetType15) : ClickableS
         // Tracking runs only once the bridge has been set up
         if (UiLibBridge.delegate != null) {
             AnalyticsTrackingProvider().trackWithDataProvider(
-                analyticsDataProvider = textSnippet.currentData?.titleData?.suffixButton
+                trackingDataProvider = textSnippet.currentData?.titleData?.suffixButton
             )
         }
         // The click is forwarded even when tracking was skipped; a null interaction or missing

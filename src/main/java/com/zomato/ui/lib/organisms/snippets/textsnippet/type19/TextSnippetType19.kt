@@ -78,9 +78,9 @@ class TextSnippetType19 @JvmOverloads constructor(
                     ViewUtils.setZTextData(
                         titleView,
                         ZTextData.Companion.create(
-                            textSizeData = 24,
+                            type = 24,
                             data = item.titleData,
-                            colorData = R.color.sushi_grey_900
+                            colorRes = R.color.sushi_grey_900
                         )
                     )
                 }
@@ -89,9 +89,9 @@ class TextSnippetType19 @JvmOverloads constructor(
                     ViewUtils.setZTextData(
                         subtitleView,
                         ZTextData.Companion.create(
-                            textSizeData = 11,
+                            type = 11,
                             data = item.subtitleData,
-                            colorData = R.color.sushi_grey_900
+                            colorRes = R.color.sushi_grey_900
                         )
                     )
                 }

@@ -55,18 +55,18 @@ constructor(
         titleView?.let {
                 ViewUtils.setZTextData(
                     it, ZTextData.Companion.create(
-                        textSizeData = 24,
+                        type = 24,
                         data = data.title,
-                        colorData = R.color.sushi_grey_900
+                        colorRes = R.color.sushi_grey_900
                     )
                 )
             }
         rightTitleView?.let {
             ViewUtils.setZTextData(
                 it, ZTextData.Companion.create(
-                    textSizeData = 24,
+                    type = 24,
                     data = this.data?.rightTitle,
-                    colorData = R.color.sushi_grey_900
+                    colorRes = R.color.sushi_grey_900
                 )
             )
         }
@@ -85,7 +85,7 @@ constructor(
                         1f,textData = item.titleData, width = ViewUtils.dimenToPx(R.dimen.sushi_spacing_femto, it.context)
                     ))
                     // Nano top margin spaces each row from the one above it.
-                    ViewUtils.setMargins(it, MarginConfigData(marginTop = it.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)))
+                    ViewUtils.applyMargins(it, MarginConfigData(marginTop = it.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)))
                     it.addView(createTextView(
                         textData = item.subtitleData
                     ))
@@ -105,7 +105,7 @@ constructor(
         it.compoundDrawablePadding = ViewUtils.dimenToPx(R.dimen.sushi_spacing_micro, it.context)
         ViewUtils.setZTextData(
             it, ZTextData.Companion.create(
-                textSizeData = 23,
+                type = 23,
                 data = textData
             )
         )

@@ -102,18 +102,18 @@ class TextSnippetType21 @JvmOverloads constructor(
                 GONE
             }
 
-        // defaultHeight keeps a nano-spacing height for a subtitle, presumably when it has no
-        // content, so the row stays aligned.
-        subtitle1.bind(
-            data = ZTextData.create(12, data.subtitle1Data),
-            prefixImageData = data.subtitle1Data?.prefixImage,
-            defaultHeight = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
+        // A nano spacing separates each subtitle from its prefix image; the subtitle row is hidden
+        // when it has neither an image url nor text.
+        subtitle1.bindText(
+            textData = ZTextData.create(12, data.subtitle1Data),
+            imageData = data.subtitle1Data?.prefixImage,
+            imageEndPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
         )
 
-        subtitle2.bind(
-            data = ZTextData.create(14, data.subtitle2Data),
-            prefixImageData = data.subtitle2Data?.prefixImage,
-            defaultHeight = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
+        subtitle2.bindText(
+            textData = ZTextData.create(14, data.subtitle2Data),
+            imageData = data.subtitle2Data?.prefixImage,
+            imageEndPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
         )
 
         topRightAnimation.visibility =
@@ -125,6 +125,6 @@ class TextSnippetType21 @JvmOverloads constructor(
 
         // Runs after the visibility update so the helper sees the current toggle even when the
         // view is GONE.
-        ToggleButtonHelper.setupLottieAnimation(animationView = topRightAnimation, data = data)
+        ToggleButtonHelper.setupLottieAnimation(lottieAnimationView = topRightAnimation, resCardData = data)
     }
 }

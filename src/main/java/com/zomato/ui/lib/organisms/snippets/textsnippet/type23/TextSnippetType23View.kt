@@ -75,7 +75,7 @@ class TextSnippetType23View @JvmOverloads constructor(
 
             // Bind label text
             radioLabel.bindTextData(
-                ZTextData.compose(23, radioButtonData.titleData)
+                ZTextData.create(23, radioButtonData.titleData)
             )
             addView(radioLabel)
 
@@ -99,10 +99,10 @@ class TextSnippetType23View @JvmOverloads constructor(
             when {
                 isEnabled && isChecked ->
                     buttonTintList = ColorStateList.valueOf(
-                        ThemeUtils.getColor(attr.themeColor500, context)
+                        ThemeUtils.getThemeColor(attr.themeColor500, context)
                     )
                 else -> buttonTintList = ColorStateList.valueOf(
-                    ThemeUtils.getColor(attr.color_base_grey_400, context)
+                    ThemeUtils.getThemeColor(attr.color_base_grey_400, context)
                 )
             }
         }
@@ -139,7 +139,7 @@ class TextSnippetType23View @JvmOverloads constructor(
         }
 
         titleView.bindTextData(
-            ZTextData.compose(23, data.titleData)
+            ZTextData.create(23, data.titleData)
         )
 
         // Items are rebuilt from scratch on each bind, which also clears any selection the user

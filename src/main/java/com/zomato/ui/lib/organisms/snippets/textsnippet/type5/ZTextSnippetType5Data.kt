@@ -57,9 +57,9 @@ data class ZTextSnippetType5Data(
             return ZTextSnippetType5Data(
                 prefixIconData = ZIconData.create(prefixIcon),
                 titleData = ZTextData.create(25, networkData.titleData),
-                subtitle1Data = ZTextData.create(23, networkData.subtitle1Data, bgColorRes = R.color.sushi_grey_600),
-                subtitle2Data = ZTextData.create(23, networkData.subtitle2Data, bgColorRes = R.color.sushi_grey_600),
-                subtitle3Data = ZTextData.create(23, networkData.subtitle3Data, bgColorRes = R.color.sushi_grey_600),
+                subtitle1Data = ZTextData.create(23, networkData.subtitle1Data, colorRes = R.color.sushi_grey_600),
+                subtitle2Data = ZTextData.create(23, networkData.subtitle2Data, colorRes = R.color.sushi_grey_600),
+                subtitle3Data = ZTextData.create(23, networkData.subtitle3Data, colorRes = R.color.sushi_grey_600),
                 leftImageData = ZImageData.fromImageData(networkData.leftImageData),
                 gradientColorData = networkData.gradientColorData,
                 bgColor = networkData.bgColor,

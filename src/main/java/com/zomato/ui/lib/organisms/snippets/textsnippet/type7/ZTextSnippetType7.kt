@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setStepperData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
 import com.zomato.ui.lib.R
 
 /**
@@ -49,7 +48,7 @@ class ZTextSnippetType7 @JvmOverloads constructor(
 
         // Configures disabled-state appearance and clicks once here rather than per bind.
         stepper.versionedView.apply {
-            disabledColorConfig = DISABLED_COLOR_CONFIG_2
+            setDisabledColorConfig(DISABLED_COLOR_CONFIG_2)
             disabledClickListener = ClickActionListener(9)
         }
 
@@ -78,7 +77,7 @@ class ZTextSnippetType7 @JvmOverloads constructor(
         data ?: return
 
         this.data = data
-        title.setTextDataWithOptions(data.titleData)
+        title.setTextData(data.titleData)
         subtitle.setTextData(data.subtitleData)
         subtitle2.setTextData(data.subtitle2Data)
 

@@ -29,8 +29,8 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    lifecycleRegistry: LifecycleCallbackRegistry? = null,
-    val interaction: FallbackMediaSourceFactory? = null
+    uiInteraction: LifecycleCallbackRegistry? = null,
+    val interaction: TickerInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
     DataBindable<ZTickerSnippetType2Data>,
     ViewRenderer,
@@ -51,7 +51,7 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
         image = findViewById(R.id.image)
         button = findViewById(R.id.button)
 
-        lifecycleRegistry?.addListener(this)
+        uiInteraction?.addListener(this)
 
         button?.setOnClickListener {
             interaction?.onButtonClicked(snippetData?.bottomButton)
@@ -74,7 +74,7 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
         imageHandler.removeCallbacks(imageHandlerRunnable)
         ViewUtils.setTextData(title, data?.zTitleData)
         button?.updateVisibility(data?.bottomButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
-        title?.let { ViewUtils.setHorizontalPadding(16, it) }
+        title?.let { it.setPaddingRelative(ViewUtils.dpToPx(16), it.paddingTop, ViewUtils.dpToPx(16), it.paddingBottom) }
         setImageAndImageContainerHeight(data?.tickerImages)
     }
 
@@ -104,8 +104,8 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
         image?.let { imageView ->
             var animatorSet = AnimatorSet()
 
-            val fadeInAnimator = AnimatorUtil.getFadeInAnimator(imageView, 1000)
-            val fadeOutAnimator = AnimatorUtil.getFadeOutAnimator(imageView, 1000)
+            val fadeInAnimator = AnimatorUtil.fadeIn(imageView, 1000)
+            val fadeOutAnimator = AnimatorUtil.fadeOut(imageView, 1000)
 
             val currentImage = getListItemOrNull(
                 currentImageIndex,

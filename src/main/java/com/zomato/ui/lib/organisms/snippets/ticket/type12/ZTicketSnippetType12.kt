@@ -85,7 +85,7 @@ class ZTicketSnippetType12 @JvmOverloads constructor(
             // A corner radius from data is taken in dp and converted to pixels; without one, the
             // size_12 dimension is used. The same radius shapes the path in onDraw and the bottom
             // container's corners.
-            ViewUtils2.dpToPx(it)
+            ViewUtils2.dpToPxFloat(it)
         } ?: context.resources.getDimension(R.dimen.size_12)
         ViewUtils2.setCornerRadius(0, cornerRadius, this)
 
@@ -182,7 +182,7 @@ class ZTicketSnippetType12 @JvmOverloads constructor(
 
         // Right tag
         rightTag?.apply {
-            ZTag.setTagData(this, this@ZTicketSnippetType12.data?.rightTag)
+            this.setTagData(this@ZTicketSnippetType12.data?.rightTag)
             setBackgroundColorOrGradient(this@ZTicketSnippetType12.data?.rightTag)
         }
         ViewUtils2.setPaddingDimens(
@@ -221,7 +221,15 @@ class ZTicketSnippetType12 @JvmOverloads constructor(
 
         // Round the bottom container's corners
         bottomContainer?.let {
-            ViewUtils2.setRoundedCorners(it, cornerRadius, SideConfig.BOTH)
+            // Both sides (left and right) of the bottom edge are rounded: the outline runs past
+            // the top edge by the radius, so only the bottom corners show round.
+            val radius = cornerRadius
+            it.outlineProvider = object : android.view.ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: android.graphics.Outline) {
+                    outline.setRoundRect(0, -radius.toInt(), view.width, view.height, radius)
+                }
+            }
+            it.clipToOutline = true
         }
     }
 
@@ -347,7 +355,7 @@ class ZTicketSnippetType12 @JvmOverloads constructor(
             ?: ColorTokenResolver.getColor(context, ColorToken.COLOR_BORDER_MODERATE)
         // A border width from data is in dp; without one, the sushi_spacing_pico dimension is
         // used.
-        borderPaint.strokeWidth = data?.borderWidth?.let { ViewUtils2.dpToPx(it) }
+        borderPaint.strokeWidth = data?.borderWidth?.let { ViewUtils2.dpToPxFloat(it) }
             ?: context.resources.getDimension(R.dimen.sushi_spacing_pico)
         borderPaint.style = Paint.Style.STROKE
 

@@ -146,7 +146,7 @@ class ZTicketSnippetType3 @JvmOverloads constructor(
             } else {
                 context.resources.getDimension(R.dimen.sushi_spacing_extra)
             }
-        ViewUtils2.applyRoundedBackgroundDefault(
+        ViewUtils2.setRoundedBackground(
             view = this,
             bgColor = backgroundColor,
             radius = radius,

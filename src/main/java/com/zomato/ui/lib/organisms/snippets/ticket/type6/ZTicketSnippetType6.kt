@@ -14,8 +14,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.setZTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.setOnClickListenerWithProvider
-import com.zomato.ui.atomiclib.utils.setSeparatorConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTicketBackground
@@ -57,11 +56,13 @@ class ZTicketSnippetType6 @JvmOverloads constructor(
         // The trailing integers tell the shared listener and provider classes which target was
         // tapped: 0 is the whole card, 1 the bottom container, 2 the button.
         setOnClickListener(TicketSnippetType6ClickListener(interaction, this, 0))
-        bottomContainerView.setOnClickListenerWithProvider(
+        ViewUtils2.setClickListenerWithData(
+            bottomContainerView,
             TicketSnippetType6BottomContainerProvider(this, 0),
             TicketSnippetType6ClickListener(interaction, this, 1)
         )
-        bottomButton.setOnClickListenerWithProvider(
+        ViewUtils2.setClickListenerWithData(
+            bottomButton,
             TicketSnippetType6BottomContainerProvider(this, 1),
             TicketSnippetType6ClickListener(interaction, this, 2)
         )
@@ -131,7 +132,7 @@ class ZTicketSnippetType6 @JvmOverloads constructor(
         bottomContainerView.visibility = if (data?.bottomContainerData != null) View.VISIBLE
         else View.GONE
 
-        separator.setSeparatorConfig(data?.separator)
+        ViewUtils2.setSeparatorData(separator, data?.separator)
     }
 
     interface TicketSnippetType6Interaction {

@@ -100,7 +100,7 @@ class TimerSnippetType8 @JvmOverloads constructor(
     }
 
     override fun onLifecycleEventChanged(event: Lifecycle.Event) {
-        LifecycleStateListenerView.LifecycleEventHandler.handle(event)
+        super.onLifecycleEventChanged(event)
     }
 
     override fun onLifecycleStateChanged(lifeCycleState: Lifecycle.State) {

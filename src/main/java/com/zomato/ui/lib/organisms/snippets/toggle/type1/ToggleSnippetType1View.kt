@@ -48,7 +48,7 @@ class ToggleSnippetType1View(
         this.bottomTitleView = findViewById(R.id.bottom_title)
         findViewById<LinearLayout>(R.id.bottom_container)
         toggleSwitch?.let {
-            ViewUtils.attachViewCallbacks(it, TicketActionCallback(this, 9), TicketSnippetType9ClickHandler(this, 3))
+            ViewUtils.setOnClickWithData(it, TicketActionCallback(this, 9), TicketSnippetType9ClickHandler(this, 3))
         }
         orientation = VERTICAL
     }
@@ -76,7 +76,7 @@ class ToggleSnippetType1View(
                 val backgroundColor = getColorFromData(context, snippetData?.bgColor) ?: DEFAULT_VALUE
                 // The border always uses the intense border token at 0.4 alpha, whatever the data
                 // says.
-                val borderColor = getColorFromData(context, ColorData(borderColor = BucketData(ColorToken.COLOR_BORDER_INTENSE), borderAlpha = 0.4)) ?: DEFAULT_VALUE
+                val borderColor = getColorFromData(context, ColorData(bucketData = BucketData(ColorToken.COLOR_BORDER_INTENSE), alpha = 0.4)) ?: DEFAULT_VALUE
                 val strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
                 setRoundedRectBackground(this@ToggleSnippetType1View, backgroundColor, cornerRadii, borderColor, strokeWidth) // set background
             }

@@ -144,7 +144,7 @@ abstract class BaseVideoVM :
             hidePlayer()
             onPauseCallback.invoke(data)
         } catch (throwable: Throwable) {
-            AtomicLibInit.getHost()?.logException(PlayBackInfoException("PlayBackInfoException: VideoPlayerActionsHelper: pause", throwable))
+            AtomicLibInit.host?.logException(PlayBackInfoException("PlayBackInfoException: VideoPlayerActionsHelper: pause", throwable))
         }
     }
 
@@ -159,7 +159,7 @@ abstract class BaseVideoVM :
             onResumed()
             onPlayCallback.invoke(data)
         } catch (throwable: Throwable) {
-            AtomicLibInit.getHost()?.logException(PlayBackInfoException("PlayBackInfoException: VideoPlayerActionsHelper: play", throwable))
+            AtomicLibInit.host?.logException(PlayBackInfoException("PlayBackInfoException: VideoPlayerActionsHelper: play", throwable))
         }
     }
 
@@ -175,7 +175,7 @@ abstract class BaseVideoVM :
             helper = null
             removePreferencesObserver()
         } catch (throwable: Throwable) {
-            AtomicLibInit.getHost()
+            AtomicLibInit.host
                 ?.logException(PlayBackInfoException("PlayBackInfoException: VideoPlayerActionsHelper: release", throwable))
         }
     }
@@ -245,7 +245,7 @@ abstract class BaseVideoVM :
         // treated as handled without any reattach.
         vm.toroPlayer?.let { player ->
             // Re-attach only when the player can still play on screen
-            if (Common.a(player)) {
+            if (Common.isPlayableVisible(player)) {
                 attachToroPlayer(player)
             }
         }
@@ -257,7 +257,7 @@ abstract class BaseVideoVM :
     }
 
     fun isLandscapeOrientation(): Boolean {
-        return toroPlayer?.view?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+        return toroPlayer?.getView()?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     open fun getAspectRatioString(): String? {
@@ -338,8 +338,8 @@ abstract class BaseVideoVM :
      */
     fun resetAndPlay() {
         helper?.apply {
-            playerSource.container = null
-            prepare(getCurrentPlaybackInfo(), autoPlay)
+            containerRef = null
+            prepare(getLatestPlaybackInfo(), autoPlay)
         }
         playVideo()
     }
@@ -401,7 +401,7 @@ abstract class BaseVideoVM :
             val duration: Long = currentTimeMillis - startTime
             val isMuted = !VideoPreferences.isGlobalEnabled()
             if (AtomicLibInit.createTrackingProvider() != null) {
-                data?.baseTrackingData?.let { nonNullData ->
+                data?.let { nonNullData ->
                     Pair("var3", isMuted)
                 }
             }
@@ -539,7 +539,7 @@ abstract class BaseVideoVM :
         VideoPreferences.getInstance().deleteObserver(this)
     }
 
-    fun getCurrentPlaybackInfo(): PlaybackInfo = helper?.getCurrentPlaybackInfo() ?: PlaybackInfo()
+    fun getCurrentPlaybackInfo(): PlaybackInfo = helper?.getLatestPlaybackInfo() ?: PlaybackInfo()
 
     /**
      * Adds this listener at most once, so repeated calls do not produce duplicate events. Returns
@@ -574,11 +574,11 @@ abstract class BaseVideoVM :
     override fun releaseReinitializeAndPlay(newHelper: ZExoPlayerViewHelper) {
         try {
             pause()
-            val cInfo = helper?.getCurrentPlaybackInfo()
+            val cInfo = helper?.getLatestPlaybackInfo()
             clearPlayer()
             VideoPlaybackListener.Reinitializer.reinitializeAndPlay(this, newHelper, cInfo ?: PlaybackInfo())
         } catch (e: Throwable) {
-            AtomicLibInit.getHost()?.logException(PlayBackInfoException("PlayBackInfoException: VideoErrorRecoveryHelper: releaseReInitializeAndPlay", e))
+            AtomicLibInit.host?.logException(PlayBackInfoException("PlayBackInfoException: VideoErrorRecoveryHelper: releaseReInitializeAndPlay", e))
         }
     }
 

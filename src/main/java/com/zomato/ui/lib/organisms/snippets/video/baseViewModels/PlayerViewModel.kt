@@ -48,7 +48,7 @@ open class PlayerViewModel constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         try {
-            helper?.pause3()
+            helper?.pause()
             cancelHide()
             onPauseCallback.invoke(data)
         } catch (e: Throwable) {
@@ -128,7 +128,7 @@ open class PlayerViewModel constructor(
      */
     final override fun stopLoading() {
         if (helper == null) {
-            helper = createHelper(toroPlayer?.view as? PlayerView)
+            helper = createHelper(toroPlayer?.getView() as? PlayerView)
             attachHelperAndStartPlayback(playbackInfo)
             addPreferencesObserver()
         }
@@ -138,13 +138,13 @@ open class PlayerViewModel constructor(
     // Attaches the helper, registers as its observer and applies the autoplay and mute settings
     private fun attachHelperAndStartPlayback(playbackInfo: PlaybackInfo?) {
         helper?.let { helper ->
-            helper.attach(playbackInfo ?: this.playbackInfo, isAutoPlayAllowed())
+            helper.prepare(playbackInfo ?: this.playbackInfo, isAutoPlayAllowed())
             // The check keeps the view model from being added twice when a helper is reattached.
-            if (!helper.observerHolder.observers.contains(this)) {
-                helper.observerHolder.observers.add(this)
+            if (!helper.eventListeners.observers.contains(this)) {
+                helper.eventListeners.observers.add(this)
             }
             // starts playing the video
-            if (isPlaybackEnabled && isAutoplayEnabled) {
+            if (isPlaybackEnabled && isAutoplayEnabled()) {
                 data?.isPlaying = true
                 trackAutoPlay()
                 playVideo()

@@ -97,7 +97,7 @@ abstract class VideoControlsViewModel(
     var controlsVisibility = View.GONE
 
     /**
-     * Unlike gestureTouchListener, this passes on the detector's result, and returns false when
+     * Unlike gestureListener, this passes on the detector's result, and returns false when
      * there is no detector yet.
      */
     var touchListener = View.OnTouchListener { _, event ->
@@ -108,7 +108,7 @@ abstract class VideoControlsViewModel(
      * Always consumes the event, whatever the detector returns, so the view keeps receiving the
      * rest of the gesture.
      */
-    private val gestureTouchListener = View.OnTouchListener { _, event ->
+    val gestureListener = View.OnTouchListener { _, event ->
         getGestureDetector()?.onTouchEvent(event)
         true
     }
@@ -190,7 +190,7 @@ abstract class VideoControlsViewModel(
     open fun getSeekbarRanges(): ZExoSeekbar.MarkerData? = seekbarRanges
 
     final override fun onStopPlayback() {
-        stopPlayback()
+        onStop()
     }
 
     /**
@@ -200,7 +200,7 @@ abstract class VideoControlsViewModel(
         seekPlayerTo(position)
         isTracking = false
         resumeHandler()
-        if (helper?.isPlaying == true) {
+        if (helper?.isPlaying() == true) {
             scheduleAutoHide()
         }
         // The hide callback receives the seekbar state just refreshed by resumeHandler.
@@ -254,7 +254,7 @@ abstract class VideoControlsViewModel(
     }
 
     fun getPlayPauseIcon(): String {
-        return if (helper?.isPlaying == true) {
+        return if (helper?.isPlaying() == true) {
             AtomicLibInit.getString(R.string.icon_font_pause_button)
         } else {
             AtomicLibInit.getString(R.string.icon_font_play)
@@ -265,7 +265,7 @@ abstract class VideoControlsViewModel(
 
     final override fun seekPlayerTo(position: Long): Unit? {
         return helper?.let { helper ->
-            helper.playable.exoPlayer?.seekTo(position)
+            helper.playbackState.exoPlayer?.seekTo(position)
             Unit
         }
     }
@@ -310,7 +310,7 @@ abstract class VideoControlsViewModel(
 
     open fun onFullScreenClick() {
         // Pauses before reporting, so the playback info passed on is taken from a paused player.
-        if (helper?.isPlaying == true) {
+        if (helper?.isPlaying() == true) {
             pauseVideo()
         }
         data?.let { data ->
@@ -335,15 +335,15 @@ abstract class VideoControlsViewModel(
     }
 
     fun onPlayPauseClick() {
-        if (helper?.isPlaying == true) {
+        if (helper?.isPlaying() == true) {
             applyPlayState(false)
         } else {
             applyPlayState(true)
         }
     }
 
-    override fun setPlayerVisibility(enabled: Boolean) {
-        super.setPlayerVisibility(enabled)
+    override fun setControllerVisibility(isVisible: Boolean) {
+        super.setControllerVisibility(isVisible)
         controller?.notifyDataSetChanged()
     }
 
@@ -357,7 +357,7 @@ abstract class VideoControlsViewModel(
         // several runnables.
         pauseAutoHide()
         // Auto-hide is armed only during playback; paused video keeps its controls visible.
-        if (helper?.isPlaying == true) {
+        if (helper?.isPlaying() == true) {
             getAutoHideRunnable()?.let { handler?.postDelayed(it, AUTO_HIDE_DELAY) }
         }
     }
@@ -417,7 +417,7 @@ abstract class VideoControlsViewModel(
             val position = it.getLatestPlaybackInfo().resumePosition
             // When no helper is present, buffered falls back to the playback position; with a
             // helper but no player, it is 0.
-            val buffered = helper?.let { h -> h.playable.exoPlayer?.bufferedPosition ?: 0L } ?: position
+            val buffered = helper?.let { h -> h.playbackState.exoPlayer?.bufferedPosition ?: 0L } ?: position
             val duration = helper?.duration ?: 0L
             setSeekbarState(ZExoSeekbar.SeekbarData(position, buffered, duration))
         }
@@ -449,7 +449,8 @@ abstract class VideoControlsViewModel(
     }
 
     override fun playVideo() {
-        updatePlayback(true)
+        super.playVideo()
+        controller?.notifyPlayPauseIcon()
     }
 
     fun updateSeekText(position: Long?) {

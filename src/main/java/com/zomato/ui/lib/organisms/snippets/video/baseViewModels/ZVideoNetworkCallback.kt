@@ -20,7 +20,7 @@ class ZVideoNetworkCallback(val viewModel: BaseVideoVM):
     ) {
         // Nothing happens when the player has no attached view, so the callback stays registered
         // until a later capability change finds one.
-        viewModel.toroPlayer?.view?.context?.let {
+        viewModel.toroPlayer?.getView()?.context?.let {
             // Connectivity is only checked once the ui lib bridge is set up
             val isNetworkAvailable = if (UiLibBridge.communicator != null) {
                 AnalyticsTrackingProvider()
@@ -32,7 +32,7 @@ class ZVideoNetworkCallback(val viewModel: BaseVideoVM):
             // unregisters itself, so a recovery triggers one retry only.
             if (isNetworkAvailable) {
                 viewModel.setControllerVisibility(false)
-                viewModel.handler?.post(NetworkRetryRunnable(viewModel, 1))
+                viewModel.handler.post(BufferCheckTask(viewModel, 1))
                 viewModel.unregisterNetworkCallback()
             }
         }

@@ -211,7 +211,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
             videoVM?.showCallback = VideoTextSnippetEventHandler(this, 1)
             videoVM?.hideCallback = VideoTextSnippetEventHandler(this, 2)
 
-            videoVM?.onPlayCallback = SwitchFunction(1)
+            videoVM?.onPlayCallback = { SwitchFunction(1).invoke(it) }
 
             // Handler type 3 closes the watch session when the pause callback receives a
             // BaseVideoData.

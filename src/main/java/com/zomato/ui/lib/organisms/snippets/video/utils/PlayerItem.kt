@@ -26,7 +26,7 @@ open class PlayerItem(
     /**
      * Reports false when the view model has no helper.
      */
-    final override fun isPlaying(): Boolean = viewModel.helper?.isPlaying ?: false
+    final override fun isPlaying(): Boolean = viewModel.helper?.isPlaying() ?: false
 
     final override fun getVideoData(): BaseVideoData? = viewModel.data
 

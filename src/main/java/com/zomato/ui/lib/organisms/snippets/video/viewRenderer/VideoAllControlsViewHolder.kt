@@ -19,9 +19,9 @@ import java.lang.ref.WeakReference
  * delegate, not here.
  */
 class VideoAllControlsViewHolder(val playbackDelegate: PlayerItem, inflatedView: ZVideoAllControlsView1, viewModel: VideoPlaybackViewModel) :
-    ItemRenderer<VideoAllControlsType1Data, VideoControlsViewModel>(inflatedView, viewModel), VideoItem {
+    ItemRenderer<BaseVideoData?, VideoControlsViewModel>(inflatedView, viewModel), VideoItem {
     override fun getPlaybackInfo(): PlaybackInfo {
-        return playbackDelegate.playbackInfo
+        return playbackDelegate.getPlaybackInfo()
     }
 
     override fun isPlaying(): Boolean {
@@ -29,19 +29,23 @@ class VideoAllControlsViewHolder(val playbackDelegate: PlayerItem, inflatedView:
     }
 
     override fun getVideoData(): BaseVideoData? {
-        return playbackDelegate.videoData
+        return playbackDelegate.getVideoData()
     }
 
     override fun getPlayerView(): View {
         return playbackDelegate.playerView
     }
 
+    override fun getView(): View {
+        return playbackDelegate.getView()
+    }
+
     /**
      * The container arrives as a weak reference, so binding does not keep the container alive
      * through this holder.
      */
-    override fun bindContainer(container: WeakReference<Container>, order: PlaybackInfo?) {
-        playbackDelegate.bindContainer(container, order)
+    override fun attachContainer(container: WeakReference<Container>, order: PlaybackInfo?) {
+        playbackDelegate.attachContainer(container, order)
     }
 
     override fun onAttachToWindow() {
@@ -52,8 +56,12 @@ class VideoAllControlsViewHolder(val playbackDelegate: PlayerItem, inflatedView:
         playbackDelegate.onDetachFromWindow()
     }
 
-    override fun isPlayable(): Boolean {
-        return playbackDelegate.isPlayable()
+    override fun isReady(): Boolean {
+        return playbackDelegate.isReady()
+    }
+
+    override fun isAttached(): Boolean {
+        return playbackDelegate.isAttached()
     }
 
     override fun pause() {
@@ -68,8 +76,8 @@ class VideoAllControlsViewHolder(val playbackDelegate: PlayerItem, inflatedView:
         playbackDelegate.release()
     }
 
-    override fun getPlaybackOrder(): Int {
-        return playbackDelegate.getPlaybackOrder()
+    override fun getPlayOrder(): Int {
+        return playbackDelegate.getPlayOrder()
     }
 
     override fun canPlayInline(): Boolean {
@@ -79,7 +87,7 @@ class VideoAllControlsViewHolder(val playbackDelegate: PlayerItem, inflatedView:
     /**
      * Container may be null; the null is passed through unchanged for the delegate to handle.
      */
-    override fun onContainerSet(container: Container?) {
-        playbackDelegate.onContainerSet(container)
+    override fun setContainer(container: Container?) {
+        playbackDelegate.setContainer(container)
     }
 }

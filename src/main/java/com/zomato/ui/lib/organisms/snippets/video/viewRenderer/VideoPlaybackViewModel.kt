@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.viewRenderer
 
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoAllControlsViewModel
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsListener
 
 import java.lang.ref.WeakReference
@@ -10,7 +11,7 @@ import java.lang.ref.WeakReference
  * with playback.
  */
 class VideoPlaybackViewModel(reference: WeakReference<*>) :
-    VideoControlsViewModel(reference)  {
+    VideoControlsViewModel(reference as WeakReference<out VideoAllControlsViewModel>?)  {
 
     override fun isAutoPlayAllowed(): Boolean {
         return false
@@ -21,12 +22,12 @@ class VideoPlaybackViewModel(reference: WeakReference<*>) :
      * playing state.
      */
     override fun hideControls() {
-        data?.setPaused(false)
-        data?.getSnippetVideoConfig()?.setAutoplay(1)
+        data?.paused = false
+        data?.snippetVideoConfig?.autoplay = 1
         applyPlayState(true)
     }
 
-    override fun onPauseRequested() {
+    override fun pauseVideo() {
         pausePlayback()
     }
 
@@ -34,8 +35,8 @@ class VideoPlaybackViewModel(reference: WeakReference<*>) :
      * Mirror of hideControls: autoplay 0 and paused, then the helper is told playback stopped.
      */
     override fun pausePlayback2() {
-        data?.getSnippetVideoConfig()?.setAutoplay(0)
-        data?.setPaused(true)
+        data?.snippetVideoConfig?.autoplay = 0
+        data?.paused = true
         applyPlayState(false)
     }
 
@@ -43,12 +44,12 @@ class VideoPlaybackViewModel(reference: WeakReference<*>) :
      * Mark paused before the base pause runs, so it sees the updated data.
      */
     override fun pausePlayback() {
-        data?.setPaused(true)
+        data?.paused = true
         super.pausePlayback()
     }
 
     override fun playVideo() {
-        data?.setPaused(false)
+        data?.paused = false
         super.playVideo()
     }
 

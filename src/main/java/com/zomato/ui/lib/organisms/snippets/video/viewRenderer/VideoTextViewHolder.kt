@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
 class VideoTextViewHolder(val playbackDelegate: PlayerItem, inflatedView: ZVideoTextSnippetType2) :
     DataViewHolder<VideoTextSnippetDataType2>(inflatedView, inflatedView), VideoItem {
     override fun getPlaybackInfo(): PlaybackInfo {
-        return playbackDelegate.playbackInfo
+        return playbackDelegate.getPlaybackInfo()
     }
 
     override fun isPlaying(): Boolean {
@@ -28,18 +28,22 @@ class VideoTextViewHolder(val playbackDelegate: PlayerItem, inflatedView: ZVideo
     }
 
     override fun getVideoData(): BaseVideoData? {
-        return playbackDelegate.videoData
+        return playbackDelegate.getVideoData()
     }
 
     override fun getPlayerView(): View {
         return playbackDelegate.playerView
     }
 
+    override fun getView(): View {
+        return playbackDelegate.getView()
+    }
+
     /**
      * The container is kept weakly and order may be null; both are passed to the delegate as is.
      */
-    override fun bindContainer(container: WeakReference<Container>, order: PlaybackInfo?) {
-        playbackDelegate.bindContainer(container, order)
+    override fun attachContainer(container: WeakReference<Container>, order: PlaybackInfo?) {
+        playbackDelegate.attachContainer(container, order)
     }
 
     override fun onAttachToWindow() {
@@ -50,8 +54,12 @@ class VideoTextViewHolder(val playbackDelegate: PlayerItem, inflatedView: ZVideo
         playbackDelegate.onDetachFromWindow()
     }
 
-    override fun isPlayable(): Boolean {
-        return playbackDelegate.isPlayable()
+    override fun isReady(): Boolean {
+        return playbackDelegate.isReady()
+    }
+
+    override fun isAttached(): Boolean {
+        return playbackDelegate.isAttached()
     }
 
     override fun pause() {
@@ -69,15 +77,15 @@ class VideoTextViewHolder(val playbackDelegate: PlayerItem, inflatedView: ZVideo
         playbackDelegate.release()
     }
 
-    override fun getPlaybackOrder(): Int {
-        return playbackDelegate.getPlaybackOrder()
+    override fun getPlayOrder(): Int {
+        return playbackDelegate.getPlayOrder()
     }
 
     override fun canPlayInline(): Boolean {
         return playbackDelegate.canPlayInline()
     }
 
-    override fun onContainerSet(container: Container?) {
-        playbackDelegate.onContainerSet(container)
+    override fun setContainer(container: Container?) {
+        playbackDelegate.setContainer(container)
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.viewRenderer
 
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.StaticVideoViewModel
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoAllControlsViewModel
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2
 
 import java.lang.ref.WeakReference
@@ -10,7 +11,8 @@ import java.lang.ref.WeakReference
  * video.
  */
 class VideoTextViewModel(reference: WeakReference<ZVideoTextSnippetType2.VideoTextSnippetListener?>?) :
-    StaticVideoViewModel(reference) {
+    // The listener may be null inside the reference; it is read through get() like any other.
+    StaticVideoViewModel(reference as WeakReference<out VideoAllControlsViewModel>?) {
 
     override fun getAutoHideControls(): Boolean {
         return true

@@ -4,7 +4,6 @@ import android.media.AudioManager
 import android.net.Uri
 
 import com.zomato.ui.atomiclib.utils.video.toro.Playable
-import com.zomato.ui.atomiclib.utils.video.toro.PlayerChecks
 import com.zomato.ui.lib.data.video.VideoConfig
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ConfiguredPlayerHelper
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerProvider
@@ -39,21 +38,21 @@ class ZExoPlayerViewHelper(
         // The bandwidth meter is only reconfigured when a different uri starts playing
         if (BitrateStats.setUri(uri)) {
             (playerHelper as? ExoPlayerProvider)?.run {
-                (config?.settings?.bandwidthMeter as? ThrottledBandwidthMeter)?.run {
+                (config.wrapper.bandwidthMeter as? ThrottledBandwidthMeter)?.run {
                     this.useInitialBitrate = true
                     this.videoConfig = this@ZExoPlayerViewHelper.videoConfig
                 }
             }
         }
 
-        PlayerChecks.checkPlayer(state.player, "Playable#play(): Player is null!")
+        checkNotNull(state.player) { "Playable#play(): Player is null!" }
 
         // The media source is built and prepared once per state; later calls only resume. The
         // position is reset only when resumeWindow is -1.
         if (state.mediaSource == null) {
-            val mediaSource = playerHelper.createMediaSource(uri, state.userAgent)
+            val mediaSource = playerHelper.createMediaSource(uri, state.extension)
             state.mediaSource = mediaSource
-            state.player.prepare(mediaSource, state.config.resumeWindow == -1, false)
+            state.player.prepare(mediaSource, state.playbackInfo.resumeWindow == -1, false)
         }
         state.player.playWhenReady = true
         // The focus helper is created lazily here because pause() drops it, so each play after a
@@ -66,7 +65,7 @@ class ZExoPlayerViewHelper(
         }
         if (audioFocusEnabled) {
             val player = state.player
-            PlayerChecks.checkPlayer(player, "Playable#getVolume(): Player is null!")
+            checkNotNull(player) { "Playable#getVolume(): Player is null!" }
             // Focus is requested only for audible playback, so muted autoplay does not interrupt
             // other apps' audio.
             if (player.volume > 0f) {
@@ -86,10 +85,10 @@ class ZExoPlayerViewHelper(
     @Suppress("unused")
     override fun unmute() {
         val state = playbackState
-        PlayerChecks.checkPlayer(state.player, "Playable#getVolume(): Player is null!")
+        checkNotNull(state.player) { "Playable#getVolume(): Player is null!" }
         // Volume is written only when it differs from full, avoiding a redundant player update.
         if (state.player.volume != 1f) {
-            PlayerChecks.checkPlayer(state.player, "Playable#setVolume(): Player is null!")
+            checkNotNull(state.player) { "Playable#setVolume(): Player is null!" }
             state.player.volume = 1f
         }
         if (audioFocusEnabled) {
@@ -103,9 +102,9 @@ class ZExoPlayerViewHelper(
 
     override fun mute() {
         val state = playbackState
-        PlayerChecks.checkPlayer(state.player, "Playable#getVolume(): Player is null!")
+        checkNotNull(state.player) { "Playable#getVolume(): Player is null!" }
         if (state.player.volume != 0f) {
-            PlayerChecks.checkPlayer(state.player, "Playable#setVolume(): Player is null!")
+            checkNotNull(state.player) { "Playable#setVolume(): Player is null!" }
             state.player.volume = 0f
         }
         // Focus is abandoned on mute even when audioFocusEnabled is false; abandoning focus that
@@ -118,7 +117,7 @@ class ZExoPlayerViewHelper(
 
     override fun pause() {
         if (isPlaying()) {
-            PlayerChecks.checkPlayer(playbackState.player, "Playable#pause(): Player is null!")
+            checkNotNull(playbackState.player) { "Playable#pause(): Player is null!" }
             playbackState.player.playWhenReady = false
         }
         // Clearing the callback stops a late focus change from pausing this helper again; the next
@@ -150,6 +149,24 @@ class ZExoPlayerViewHelper(
             val zContext = ZToroManager.getInstance(this.container!!.getPlayerView().context)
             val playerConfig = zContext.createPlayerHelper(zContext.playerConfig)
             return buildWithSourceFactory(playerConfig)
+        }
+
+        /**
+         * Builds the helper on a player of [ZToroPlayerFactory], whose renderers decode the video
+         * in hardware only (no fallback decoder). A container must be set.
+         */
+        fun useHardwareDecoder(): ZExoPlayerViewHelper {
+            val container = checkNotNull(this.container) { "ZExoPlayerViewHelper.Builder: no container set" }
+            val manager = ZToroManager.getInstance(container.getPlayerView().context)
+            return ZExoPlayerViewHelper(
+                container,
+                uri,
+                ZToroPlayerFactory(manager, manager.playerConfig),
+                autoPlay,
+                audioFocusEnabled
+            ).apply {
+                this.videoConfig = this@Builder.videoConfig
+            }
         }
 
         fun buildWithSourceFactory(sourceFactory: ConfiguredPlayerHelper): ZExoPlayerViewHelper? {

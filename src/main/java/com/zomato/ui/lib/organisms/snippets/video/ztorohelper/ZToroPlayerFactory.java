@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.ztorohelper;
 
 import androidx.annotation.NonNull;
-import androidx.media3.exoplayer.q0;
+import androidx.media3.exoplayer.RenderersFactory;
 
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config;
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ConfigProvider;
@@ -19,7 +19,7 @@ public final class ZToroPlayerFactory extends ExoPlayerProvider {
      */
     @NonNull
     @Override
-    public final q0 createRenderersFactory(Config config) {
+    public final RenderersFactory createRenderersFactory(Config config) {
         return new ZToroRenderersFactory(settings.context);
     }
 }

@@ -3,14 +3,15 @@ package com.zomato.ui.lib.organisms.snippets.video.ztorohelper;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.media3.exoplayer.h_2;
-import androidx.media3.exoplayer.j_2;
-import androidx.media3.exoplayer.mediacodec.k_2;
-import androidx.media3.exoplayer.r;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import java.util.ArrayList;
 
-public class ZToroRenderersFactory extends h_2 {
+public class ZToroRenderersFactory extends DefaultRenderersFactory {
 
     public ZToroRenderersFactory(Context context) {
         super(context);
@@ -21,18 +22,19 @@ public class ZToroRenderersFactory extends h_2 {
      * enableDecoderFallback argument; 50 is passed as the final renderer argument.
      */
     @Override
-    public final void b(
+    protected final void buildVideoRenderers(
             Context context,
-            j_2 mediaCodecSelector,
+            int extensionRendererMode,
+            MediaCodecSelector mediaCodecSelector,
             boolean enableDecoderFallback,
             Handler eventHandler,
-            r.b_2 eventListener,
+            VideoRendererEventListener eventListener,
             long allowedVideoJoiningTimeMs,
-            ArrayList out) {
+            ArrayList<Renderer> out) {
         out.add(
-                new androidx.media3.exoplayer.video.b_2(
+                new MediaCodecVideoRenderer(
                         context,
-                        k_2.C,
+                        MediaCodecSelector.DEFAULT,
                         allowedVideoJoiningTimeMs,
                         false,
                         eventHandler,

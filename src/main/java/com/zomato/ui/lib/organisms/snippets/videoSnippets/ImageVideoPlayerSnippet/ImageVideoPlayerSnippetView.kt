@@ -30,8 +30,8 @@ import com.zomato.ui.lib.organisms.snippets.helper.HelperViewRenderer
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.PlayerViewModel
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
-import com.zomato.ui.lib.utils.ViewVisibilityUtils.gone
-import com.zomato.ui.lib.utils.ViewVisibilityUtils.visible
+import com.zomato.ui.lib.utils.hide
+import com.zomato.ui.lib.utils.show
 
 class ImageVideoPlayerSnippetView @JvmOverloads constructor(
   ctx: Context,
@@ -68,7 +68,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
    * Used when the data has no availableWidth: screen width minus one layout spacing on each side.
    */
   private val fallbackAvailableWidth by lazy {
-    ViewUtils2.getScreenWidth(this) - (2 * context.resources.getDimension(UR.dimen.sushi_spacing_layout).toInt())
+    ViewUtils2.getScreenWidth(context) - (2 * context.resources.getDimension(UR.dimen.sushi_spacing_layout).toInt())
   }
 
   init {
@@ -97,7 +97,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
       val preferenceState = videoAudioPreferenceState
       if (preferenceState == true) setSoundState(preferenceState)
 
-      if (videoVM?.helper != null && videoVM?.helper?.isPlayerPlaying() != true) {
+      if (videoVM?.helper != null && videoVM?.helper?.isPlaying() != true) {
         videoVM?.playVideo()
       }
     } else {
@@ -108,7 +108,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
 
   override fun onDetachFromWindow() {
     // "!= false" also pauses when the playing state is unknown (null).
-    if (videoVM?.helper != null && videoVM?.helper?.isPlayerPlaying() != false) {
+    if (videoVM?.helper != null && videoVM?.helper?.isPlaying() != false) {
       videoVM?.pausePlayback()
     }
   }
@@ -179,8 +179,8 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
     // stroke styling.
     when (val mediaData = (data?.mediaContent?.mediaData)) {
       is ImageData -> {
-        playerView.gone()
-        muteUnmuteIcon.gone()
+        playerView.hide()
+        muteUnmuteIcon.hide()
         // Without an aspect ratio the image uses 1.671 (width over height).
         val aspectRatio = mediaData.aspectRatio ?: MEDIA_IMAGE_ASPECT_RATIO
         imageView.aspectRatio = aspectRatio
@@ -197,8 +197,8 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
         ViewUtils2.setImageData(imageView, mediaData, null)
       }
       is NetworkVideoData -> {
-        imageView.gone()
-        playerView.visible()
+        imageView.hide()
+        playerView.show()
         // Any previous player is released before a new one is built, so rebinding does not leak
         // players.
         videoVM?.release()
@@ -220,7 +220,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
           }
 
           // The player stays hidden until the view model shows it
-          playerView.gone()
+          playerView.hide()
           videoVM = ExoPlayerVideoViewModel(
             playerView,
             progressBar,
@@ -258,11 +258,11 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
    */
   override fun onScrollVisibilityListener(payload: CompletelyVisiblePayload) {
     if (payload.visible) {
-      if (videoVM?.helper != null && videoVM?.helper?.isPlayerPlaying() != true) {
+      if (videoVM?.helper != null && videoVM?.helper?.isPlaying() != true) {
         videoVM?.playVideo()
       }
     } else {
-      if (videoVM?.helper != null && videoVM?.helper?.isPlayerPlaying() != false) {
+      if (videoVM?.helper != null && videoVM?.helper?.isPlaying() != false) {
         videoVM?.pausePlayback()
       }
     }
@@ -283,7 +283,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
         videoVM?.helper?.mute()
       }
     } else {
-      muteUnmuteIcon.gone()
+      muteUnmuteIcon.hide()
     }
   }
 
@@ -291,13 +291,13 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
     super.onLifecycleEventChanged(lifeCycleEvent)
     when (lifeCycleEvent) {
       Lifecycle.Event.ON_RESUME -> {
-        if (videoVM?.helper != null && videoVM?.helper?.isPlayerPlaying() != true) {
+        if (videoVM?.helper != null && videoVM?.helper?.isPlaying() != true) {
           videoVM?.playVideo()
         }
         this@ImageVideoPlayerSnippetView.setSoundState(videoAudioPreferenceState == true)
       }
       Lifecycle.Event.ON_PAUSE -> {
-        if (videoVM?.helper != null && videoVM?.helper?.isPlayerPlaying() != false) {
+        if (videoVM?.helper != null && videoVM?.helper?.isPlaying() != false) {
           videoVM?.pausePlayback()
         }
       }

@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.getColorFromAttr
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDefaultBackgroundColor
+import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
-import com.zomato.ui.atomiclib.utils.getTextColorFromData
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
 import com.zomato.ui.lib.R
 
 /**
@@ -61,9 +60,9 @@ class Type2ItemViewHolder(itemView: View, val listener: Type2ItemActions?) :
             } ?: ContextCompat.getColor(itemView.context, R.color.sushi_pink_400)
             val selectedBgColor = itemView.context?.run {
                 getColorFromData(this, selectedConfig.selectedBgColor)
-                    ?: getDefaultBackgroundColor(itemView.context)
-            } ?: getDefaultBackgroundColor(itemView.context)
-            setRoundedBackgroundWithStroke(
+                    ?: ViewUtils2.getColorFromToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY)
+            } ?: ViewUtils2.getColorFromToken(itemView.context, ColorToken.COLOR_SURFACE_PRIMARY)
+            ViewUtils2.setRoundedBackground(
                 rootView,
                 selectedBgColor,
                 radius,
@@ -84,7 +83,7 @@ class Type2ItemViewHolder(itemView: View, val listener: Type2ItemActions?) :
                 getColorFromData(this, selectedConfig.defaultBgColor)
                     ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_050)
             } ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_050)
-            setRoundedBackgroundWithStroke(
+            ViewUtils2.setRoundedBackground(
                 rootView,
                 defaultBgColor,
                 radius,
@@ -95,7 +94,7 @@ class Type2ItemViewHolder(itemView: View, val listener: Type2ItemActions?) :
             )
             headerView?.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.color_transparent))
             headerView?.setTextColor(
-                getTextColorFromData(itemView.context, itemData?.header?.color)
+                getColorFromData(itemView.context, itemData?.header?.color)
                     ?: getColorFromAttr(android.R.attr.textColorTertiary, itemView.context)
             )
             // Reset explicitly because a recycled holder may still carry the selected elevation.

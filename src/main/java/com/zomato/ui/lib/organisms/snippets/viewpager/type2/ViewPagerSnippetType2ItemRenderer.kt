@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
-import com.zomato.ui.atomiclib.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.setData
@@ -14,7 +14,7 @@ import com.zomato.ui.lib.R
 class ViewPagerSnippetType2ItemRenderer(
     val itemIdProvider: Type2ItemViewHolder.Type2ItemActions? = null,
     val columns: Int
-) : BaseRenderer(ViewPagerSnippetType2ItemData::class.java) {
+) : BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>(ViewPagerSnippetType2ItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_viewpager_type2_item, parent, false).let {
@@ -23,7 +23,7 @@ class ViewPagerSnippetType2ItemRenderer(
             val spacing = getDimensionPixelOffset(R.dimen.sushi_spacing_page_side, it.getContext())
             // Equal-width columns across the screen, with page-side spacing around each column
             val itemWidth =
-                (getScreenWidth(it.getContext()) - (spacing * (columnsActual + 1))) / columnsActual
+                (ViewUtils2.getScreenWidth(it.getContext()) - (spacing * (columnsActual + 1))) / columnsActual
             it.layoutParams =
                 ViewGroup.MarginLayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             Type2ItemViewHolder(it, itemIdProvider)
@@ -42,7 +42,7 @@ class ViewPagerSnippetType2ItemRenderer(
         todoHolder.tabId = tabId
         todoHolder.headerView.setData(
             ZTextData.create(
-                latoIndex = 21,
+                type = 21,
                 textData = item.header,
                 colorAttr = android.R.attr.textColorTertiary
             )
@@ -50,28 +50,28 @@ class ViewPagerSnippetType2ItemRenderer(
 
         todoHolder.titleView.setData(
             ZTextData.create(
-                latoIndex = 28,
+                type = 28,
                 textData = item.title,
                 colorAttr = R.attr.color_text_default
             )
         )
         todoHolder.subtitleView.setData(
             ZTextData.create(
-                latoIndex = 24,
+                type = 24,
                 textData = item.subtitle1,
                 colorAttr = R.attr.color_text_secondary
             )
         )
         todoHolder.subtitle2View.setData(
             ZTextData.create(
-                latoIndex = 24,
+                type = 24,
                 textData = item.subtitle2,
                 colorAttr = R.attr.color_text_default
             )
         )
         todoHolder.subtitle3View.setData(
             ZTextData.create(
-                latoIndex = 11,
+                type = 11,
                 textData = item.subtitle3,
                 colorAttr = android.R.attr.colorAccent
             )

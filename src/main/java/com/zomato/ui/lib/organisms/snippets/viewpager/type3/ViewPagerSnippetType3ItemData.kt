@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.viewpager.type3
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetContentData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -17,5 +18,6 @@ data class ViewPagerSnippetType3ItemData(
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
+    @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null,
     var hasNonScrollableParent: Boolean = false
 ) : BaseViewPagerItemData(), SnippetContentData

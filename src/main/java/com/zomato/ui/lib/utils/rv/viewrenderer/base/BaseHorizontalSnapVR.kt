@@ -142,10 +142,10 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
 
                 is HorizontalListVR.HorizontalVRPayload.InsertItem -> {
                     vh?.let { viewHolder ->
-                        viewHolder.getAdapter().insert(it.index ?: viewHolder.getAdapter().itemCount, it.item)
+                        viewHolder.getAdapter().insert(it.index ?: viewHolder.getAdapter().itemCount, it.data)
                         viewHolder.getAdapter().items?.let { adapterItems ->
-                            snapRvData.horizontalListItems?.clear()
-                            snapRvData.horizontalListItems?.addAll(adapterItems)
+                            (snapRvData.horizontalListItems as? MutableList<UniversalRvData>)?.clear()
+                            (snapRvData.horizontalListItems as? MutableList<UniversalRvData>)?.addAll(adapterItems)
                         }
                     }
                 }
@@ -154,8 +154,8 @@ abstract class BaseHorizontalSnapVR<DATA : BaseHorizontalSnapRvData>(
                     vh?.let { viewHolder ->
                         viewHolder.getAdapter().removeAt(it.index)
                         viewHolder.getAdapter().items?.let { adapterItems ->
-                            snapRvData.horizontalListItems?.clear()
-                            snapRvData.horizontalListItems?.addAll(adapterItems)
+                            (snapRvData.horizontalListItems as? MutableList<UniversalRvData>)?.clear()
+                            (snapRvData.horizontalListItems as? MutableList<UniversalRvData>)?.addAll(adapterItems)
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer.base
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.interfaces.HeaderTitleSubtitleInterface
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.percentOf
-import com.zomato.ui.atomiclib.utils.smoothScrollCentered
+import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
@@ -106,8 +107,8 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
             // The adapter's list is copied back into the model after each change so that a later
             // full bind rebuilds the same items as the holder now shows.
             viewHolder.adapter.items?.let { items ->
-              currentData.horizontalListItems?.clear()
-              currentData.horizontalListItems?.addAll(items)
+              (currentData.horizontalListItems as? MutableList<UniversalRvData>)?.clear()
+              (currentData.horizontalListItems as? MutableList<UniversalRvData>)?.addAll(items)
             }
           }
         }
@@ -119,8 +120,8 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
               data = newItem
             )
             viewHolder.adapter.items?.let { items ->
-              currentData.horizontalListItems?.clear()
-              currentData.horizontalListItems?.addAll(items)
+              (currentData.horizontalListItems as? MutableList<UniversalRvData>)?.clear()
+              (currentData.horizontalListItems as? MutableList<UniversalRvData>)?.addAll(items)
             }
           }
         }
@@ -128,8 +129,8 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
           currentHolder?.let { viewHolder ->
             viewHolder.adapter.removeAt(payload.position)
             viewHolder.adapter.items?.let { items ->
-              currentData.horizontalListItems?.clear()
-              currentData.horizontalListItems?.addAll(items)
+              (currentData.horizontalListItems as? MutableList<UniversalRvData>)?.clear()
+              (currentData.horizontalListItems as? MutableList<UniversalRvData>)?.addAll(items)
             }
           }
           // Item decorations are invalidated after a removal so spacing computed for the old
@@ -147,7 +148,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
         is HorizontalListVR.HorizontalVRPayload.ResetScroll -> {
           currentHolder?.itemView
             ?.findViewById<RecyclerView>(R.id.recyclerView)
-            ?.smoothScrollCentered(0)
+            ?.let { ViewLayoutUtils.smoothScrollCentered(it, 0) }
           // The flag is cleared once the scroll has been requested, so the same data does not ask
           // for another reset on a later bind.
           currentData.scrollData.shouldResetScroll = false
@@ -202,7 +203,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
   }
 
   override fun createViewHolder(parent: ViewGroup): HorizontalOverlayViewHolder {
-    val layoutInflater = CalvizoUiHelpers.layoutInflaterNonNull(parent, "parent")
+    val layoutInflater = LayoutInflater.from(parent.context)
     var view: View
     val context = parent.context
     // dpToPx treats its first argument as a percentage of the screen width rather than as dp, so

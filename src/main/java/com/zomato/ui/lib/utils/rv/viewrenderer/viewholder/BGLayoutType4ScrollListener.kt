@@ -38,7 +38,7 @@ class BGLayoutType4ScrollListener(
         // Fades only while the last two items are the ones on screen.
         if (factor in 0.0..1.0 && lm?.findLastVisibleItemPosition() == totalItemSize?.minus(1) && lm?.findFirstVisibleItemPosition() == totalItemSize?.minus(2)) {
                 if (factor < 0.9 && layout != null) {
-                    ViewCompat.d_2.p(layout, 0f)
+                    ViewCompat.setElevation(layout, 0f)
                 }
                 layout?.alpha = factor.toFloat()
         }
@@ -59,12 +59,12 @@ class BGLayoutType4ScrollListener(
                             && lm.findFirstCompletelyVisibleItemPosition() == 0) -> {
                 // Near or before the second-last item, the layout is fully hidden and flat.
                 layout?.alpha = 0f
-                layout?.let { ViewCompat.d_2.p(it, 0f) }
+                layout?.let { ViewCompat.setElevation(it, 0f) }
             }
             // Once the list can't scroll further in this direction, the layout is shown opaque and
             // raised.
             !recyclerView.canScrollHorizontally(dx) -> {
-                layout?.let { ViewCompat.d_2.p(it, 10f) }
+                layout?.let { ViewCompat.setElevation(it, 10f) }
                 layout?.alpha = 1f
             }
         }

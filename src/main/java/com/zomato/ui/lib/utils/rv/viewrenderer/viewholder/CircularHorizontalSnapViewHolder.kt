@@ -63,7 +63,7 @@ class CircularHorizontalSnapViewHolder(
             // Jumps to the start position only when no scroll state is saved, so a restored list
             // keeps its offset.
             if (scrollData.scrollState == null) {
-                val position = adapter.startPosition
+                val position = adapter.getStartPosition()
                 recyclerView.scrollToPosition(position)
                 // Posted so view events are logged after the scroll has been laid out, not before
                 // the items exist.
@@ -82,7 +82,7 @@ class CircularHorizontalSnapViewHolder(
             // Every bind resets the auto-scroller to the new data and to the start position.
             autoScroller.apply {
                 snapData = data
-                position = adapter.startPosition
+                position = adapter.getStartPosition()
                 lifecycleOwner.also {
                     it?.lifecycle?.removeObserver(this)
                     it?.lifecycle?.addObserver(this)

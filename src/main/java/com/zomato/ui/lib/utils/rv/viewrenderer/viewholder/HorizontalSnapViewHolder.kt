@@ -41,7 +41,7 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
     /**
      * Views are looked up once here, so the layout must contain these ids or construction fails.
      */
-    protected val recyclerView: SushiRecyclerView = view.findViewById(R.id.recyclerView)
+    val recyclerView: SushiRecyclerView = view.findViewById(R.id.recyclerView)
     protected val bottomText: ZTextView = view.findViewById(R.id.bottomText)
     protected val decoration: SpacingItemDecoration = SpacingItemDecoration(
         BaseSpacingConfigurationProvider(
@@ -53,7 +53,7 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
      * The unchecked cast lets the provider read items from this holder's adapter whatever DATA is.
      */
     @Suppress("UNCHECKED_CAST")
-    protected var layoutManager: RecyclerView.LayoutManager = SpanLayoutConfigGridLayoutManager(
+    var layoutManager: RecyclerView.LayoutManager = SpanLayoutConfigGridLayoutManager(
         itemView.context,
         orientation = RecyclerView.HORIZONTAL,
         spanItemProvider = AdapterItemProvider(this as HorizontalSnapViewHolder<BaseHorizontalSnapRvData>)

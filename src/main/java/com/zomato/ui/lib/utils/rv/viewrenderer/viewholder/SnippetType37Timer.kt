@@ -17,14 +17,14 @@ class SnippetType37Timer(
     override fun onTick(millisUntilFinished: Long) {
         // Stores the absolute end time in wall-clock milliseconds, so the countdown can resume
         // from it.
-        data.leftTimer.setLastCurrentTime(System.currentTimeMillis() + millisUntilFinished)
+        data.leftTimer?.lastCurrentTime = System.currentTimeMillis() + millisUntilFinished
         // Progress is the number of milliseconds remaining, so the bar's max must be set in the
         // same unit.
-        holder.progressBar.setProgress((millisUntilFinished).toInt(), true)
+        holder.zProgressBar.setProgress((millisUntilFinished).toInt(), true)
     }
 
     override fun onFinish() {
-        listener?.onSnippetType37TimerEnd(data.leftTimer.timerEndText?.timerEndAction)
+        listener?.onSnippetType37TimerEnd(data.leftTimer?.timerEndText?.timerEndAction)
         // Clears the holder's reference so a new timer can be started.
         holder.timer?.cancel()
         holder.timer = null

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.margin
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerView
 import com.zomato.ui.atomiclib.utils.setClickListenerWithTracking
 import com.zomato.ui.atomiclib.utils.startShimmer
@@ -54,7 +54,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         isClickable = false
 
         scratchCardSnippet = findViewById(R.id.scratch_card_snippet)
-        scratchCardSnippet.minHeight = resources.getDimensionPixelOffset(R.dimen.size_200)
+        scratchCardSnippet.minimumHeight = resources.getDimensionPixelOffset(R.dimen.size_200)
         setClickListenerWithTracking(button, { currentData?.buttonData }, { notifyScratchCardClick(this) })
 
         scratchCardSnippet.interaction = object : V2ImageTextType40ClickCallback {
@@ -143,7 +143,8 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         setBottomButtonDataWithVisibility()
         setTopRightButtonDataAndDecoration()
         scratchCardSnippet.setData(data?.scratchCardData)
-        scratchCardSnippet.margin(
+        ViewUtils2.setMargins(
+            scratchCardSnippet,
             bottom = resources.getDimensionPixelOffset(R.dimen.size_32)
         )
     }
@@ -154,7 +155,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         // Height basis for this card: device width over the aspect ratio, with the base default
         // when none is given.
         viewConstant = (getDeviceWidth() / (currentData?.aspectRatio
-            ?: MastHeadBaseVH.getDefaultAspectRatio()))
+            ?: MastHeadBaseVH.mastheadAspectRatio))
         // Null data leaves the views as they were, after the base class and viewConstant have been
         // updated.
         if (newData == null) return
@@ -205,7 +206,8 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         setupViewSpacingsAndHeight()
 
         // Applied after setupViewSpacingsAndHeight so this bottom margin is the one that stays.
-        scratchCardSnippet.margin(
+        ViewUtils2.setMargins(
+            scratchCardSnippet,
             bottom = resources.getDimensionPixelOffset(R.dimen.size_32)
         )
         setUpOverlayData()

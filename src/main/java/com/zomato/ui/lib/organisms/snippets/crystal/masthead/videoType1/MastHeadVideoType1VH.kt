@@ -97,7 +97,7 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
         val videoConfig = (currentData?.videoData?.media?.mediaData as? NetworkVideoData)?.snippetVideoConfig
         if (videoConfig != null) {
             soundIconView.visibility = View.VISIBLE
-            ViewUtils.setMargins(soundIconView, marginTop = currentData?.topIconsMargin)
+            ViewUtils.setMargins(soundIconView, top = currentData?.topIconsMargin)
             mediaVideoVm?.setHelperPlayback(isSoundEnabled)
             if (videoConfig.hasAudio == 1) {
                 StaticViewBinder.bindZIconData(
@@ -209,7 +209,7 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
 
     fun explicitPause() {
         if (playerContainer.visibility == View.VISIBLE &&
-            mediaVideoVm != null && mediaVideoVm?.isHelperReady() == true && mediaVideoVm?.helper != null
+            mediaVideoVm != null && mediaVideoVm?.isHelperReady == true && mediaVideoVm?.helper != null
         ) {
             UiLibBridge.delegate?.sendTrackingEvents("masthead_video_explicitPause", mediaUrl ?: "", hashCode().toString())
             mediaVideoVm?.pausePlayback2()
@@ -218,13 +218,23 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
 
     fun explicitPlay(): Boolean {
         if (playerContainer.visibility == View.VISIBLE &&
-            mediaVideoVm?.isHelperReady() != true && mediaVideoVm?.helper != null
+            mediaVideoVm?.isHelperReady != true && mediaVideoVm?.helper != null
         ) {
             UiLibBridge.delegate?.sendTrackingEvents("masthead_video_explicitPlay", mediaUrl ?: "", hashCode().toString())
             mediaVideoVm?.hideControls()
             return true
         }
         return false
+    }
+
+    /**
+     * At the end of the video the masthead starts it again, the same way as when it comes back
+     * on screen, so the video keeps looping.
+     */
+    fun onVideoEnded() {
+        if (!explicitPlay()) {
+            setupVideoItem()
+        }
     }
 
     fun setupVideoItem() {
@@ -253,7 +263,7 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
                 MastHeadVideoEventListener(this)
             )
 
-            mediaVideoVm?.item = mediaSnippet1Data
+            mediaVideoVm?.setItem(mediaSnippet1Data)
             mediaVideoVm?.createHelper(playerContainer.playerView)
             // AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             playerContainer.playerView.resizeMode = 4
@@ -337,11 +347,11 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
         UiLibBridge.delegate?.sendTrackingEvents("onDetachFromWindow", mediaUrl ?: "", hashCode().toString())
         val helper = mediaVideoVm?.helper
         val watchedDuration = if (helper != null) {
-            helper.getCurrentPosition() - (mediaVideoVm?.seekPosition ?: 0L)
+            helper.getPosition() - (mediaVideoVm?.seekPosition ?: 0L)
         } else {
             0L
         }
-        val playbackPosition = mediaVideoVm?.getPlaybackPosition()
+        val playbackPosition = mediaVideoVm?.playbackPosition
         interaction?.handleVideoDurationTracking(currentData, watchedDuration.toInt() / 1000, playbackPosition)
         explicitPause()
         mediaVideoVm?.release()
@@ -370,7 +380,7 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
 
             Lifecycle.Event.ON_DESTROY -> {
                 onDetachFromWindow()
-                if (!AtomicLibInit.isDebugMode) {
+                if (!AtomicLibInit.isDebugMode()) {
                     ZToroManager.getInstance(context.applicationContext).release()
                     ConfigProvider.getInstance(context.applicationContext).release()
                 }

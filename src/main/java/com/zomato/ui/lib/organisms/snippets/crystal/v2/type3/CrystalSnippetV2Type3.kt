@@ -86,10 +86,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
             ViewUtils2.loadImage(
                 imageView,
                 item.image,
-                null,
-                null,
-                null,
-                30
+                null
             )
         } else {
             imageView.visibility = View.GONE
@@ -143,8 +140,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
             null,
             if (item.title != null) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_femto,
             null,
-            null,
-            13
+            null
         )
 
         item.subtitleTag?.let { tagData ->
@@ -205,8 +201,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
             null,
             null,
             null,
-            if (data?.subtitle != null) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_femto,
-            7
+            if (data?.subtitle != null) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_femto
         )
 
         // Subtitle top margin depends on whether a title sits above it.
@@ -215,8 +210,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
             if (data?.title != null) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_nano,
             null,
             null,
-            null,
-            14
+            null
         )
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.form.expandableFormSnippet.decoration
 
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.activities.helpers.ActivityHelperFunction
 import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -7,15 +8,19 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 import com.zomato.ui.lib.R
 
-// The trailing integer arguments select which spacing rule each function applies.
+/**
+ * Spacing of the expandable form's inner list; the trailing integer arguments select which
+ * spacing rule each function applies (positional, in the base provider's order).
+ */
 class ExpandableFormSpacingProvider(
     spacing: Int = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    bottomSpaceFunction = RecyclerSpacingFunction(adapter, spacing, 21),
-    horizontalSpaceFunction = ItemSpacingRule(adapter, 0),
-    topSpaceFunction = ItemSpacingRule(adapter, 1),
-    bottomLastItemSpaceFunction = ItemSpacingRule(adapter, 2),
-    horizontalGroupStripSpaceFunction = RecyclerSpacingFunction(adapter, spacing, 22),
-    actionItemClickedActivityStarter = ActivityHelperFunction(23)
+    RecyclerSpacingFunction(adapter, spacing, 21) as (Int) -> Int,
+    ItemSpacingRule(adapter, 0),
+    ItemSpacingRule(adapter, 1),
+    ItemSpacingRule(adapter, 2),
+    RecyclerSpacingFunction(adapter, spacing, 22) as (Int) -> Int,
+    holderOffsetFilter = ActivityHelperFunction(23) as (RecyclerView.ViewHolder) -> Boolean,
+    adapter = adapter
 )

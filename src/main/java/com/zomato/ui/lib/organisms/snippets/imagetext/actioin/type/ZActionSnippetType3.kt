@@ -105,7 +105,7 @@ class ZActionSnippetType3 @JvmOverloads constructor(
                     ToggleButtonHelper.setButtonIconText(view, item, textSettings = floatArrayOf(textSize))
                     // The handler reads the current interaction each time it is clicked, so the
                     // interaction can be replaced after binding.
-                    view.setOnClickListener { interaction?.onButtonClick(it, item.clickAction) }
+                    view.setOnClickListener { interaction?.onActionSnippetType3ButtonClick(item.clickAction) }
                     view.setPadding(padding, padding, padding, padding)
 
                     val orientation = buttonItem.orientation

@@ -117,7 +117,7 @@ class ZTagLayout1 : FrameLayout, DataBindable<TagLayoutDataType1> {
                     compoundDrawablePadding = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                     
                     val fontWeight = dataItem.titleData?.font?.let { ViewUtils.getFontWeight(it) } ?: 400
-                    textFontWeight = fontWeight
+                    setTextFontWeight(fontWeight)
                     setStrokeWidthResource(R.dimen.dimen_point_five)
                     setStrokeColorResource(R.color.sushi_grey_300)
                     

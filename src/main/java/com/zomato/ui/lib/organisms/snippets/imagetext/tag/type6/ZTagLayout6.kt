@@ -166,9 +166,9 @@ class ZTagLayout6 @JvmOverloads constructor(
         imageTagView.setTextLayoutConfig(
             tagLayoutData?.layoutConfigData
                 ?: LayoutConfigData(
-                    paddingLeft = R.dimen.size_8,
+                    paddingStart = R.dimen.size_8,
                     paddingTop = R.dimen.size_8,
-                    paddingRight = R.dimen.dimen_12,
+                    paddingEnd = R.dimen.dimen_12,
                     paddingBottom = R.dimen.dimen_12,
                 )
         )

@@ -69,7 +69,7 @@ class ZV2ResCardCarouselData14(
     fun setFromNetworkData(data: V2RestaurantCardDataType14) {
         // Title at text type 18 defaults to one line when the server sends no maxLines, truncated
         // with an ellipsis at the end.
-        setTitleData(ZTextData.create(
+        titleData = (ZTextData.create(
             18,
             data.title,
             colorId = R.color.sushi_white,
@@ -77,7 +77,7 @@ class ZV2ResCardCarouselData14(
             ellipsize = TextUtils.TruncateAt.END
         ))
         // Subtitle at text type 15 defaults to two lines, truncated with an ellipsis at the end.
-        setSubtitleData(
+        subtitleData = (
             ZTextData.create(
                 15,
                 data.subtitle,
@@ -86,17 +86,17 @@ class ZV2ResCardCarouselData14(
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
-        setSeparatorData(data.separatorData)
-        setLeftImageData(data.leftImageData)
+        separatorData = data.separatorData
+        leftImageData = data.leftImageData
         mediaCarousel = data.mediaCarousel
-        setClickAction(data.clickAction)
-        setVerticalSubtitles(data.verticalSubtitles)
-        setGradient(data.gradient)
+        clickAction = data.clickAction
+        verticalSubtitles = data.verticalSubtitles
+        gradient = data.gradient
         isInActive = data.isInActive
         spanLayoutConfig = data.spanLayoutConfig
-        setVisibleCards(data.visibleCards)
+        visibleCards = data.visibleCards
         ratingSnippetItemData = data.ratingSnippetItemData
-        setDummyBottomSubtitlesViewHeight(data.dummyBottomSubtitlesViewHeight)
+        dummyBottomSubtitlesViewHeight = data.dummyBottomSubtitlesViewHeight
         // Runs last, after all display fields are set.
         extractAndSaveBaseTrackingData(data)
     }

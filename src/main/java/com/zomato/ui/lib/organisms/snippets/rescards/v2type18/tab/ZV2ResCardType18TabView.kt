@@ -28,19 +28,19 @@ class ZV2ResCardType18TabView @JvmOverloads constructor(
     /**
      * Theme colours are resolved once per view from its context, not on every bind.
      */
-    private val selectedStrokeColor = ViewUtils2.getThemeColor(
+    private val selectedStrokeColor = ViewUtils2.getColorForToken(
         context,
         ColorToken.COLOR_BORDER_SELECTION
     )
-    private val defaultStrokeColor = ViewUtils2.getThemeColor(
+    private val defaultStrokeColor = ViewUtils2.getColorForToken(
         context,
         ColorToken.COLOR_BORDER_MODERATE
     )
-    private val selectedSurfaceColor = ViewUtils2.getThemeColor(
+    private val selectedSurfaceColor = ViewUtils2.getColorForToken(
         context,
         ColorToken.COLOR_SURFACE_SELECTION
     )
-    private val defaultSurfaceColor = ViewUtils2.getThemeColor(
+    private val defaultSurfaceColor = ViewUtils2.getColorForToken(
         context,
         ColorToken.COLOR_SURFACE_PRIMARY
     )
@@ -90,7 +90,7 @@ class ZV2ResCardType18TabView @JvmOverloads constructor(
                 bgColor = if (it.isSelected == true) selectedSurfaceColor else defaultSurfaceColor,
                 cornerRadius = resources.getDimension(R.dimen.sushi_spacing_macro),
                 strokeColor = if (it.isSelected == true) selectedStrokeColor else defaultStrokeColor,
-                strokeWidthPx = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
             )
         }
     }

@@ -46,10 +46,10 @@ class GestureListener(
             vm.controlsFader?.pulseRewind()
 
             val p = vm.helper
-            val currentPos = p?.getPositionInfo()?.position ?: 0L
+            val currentPos = p?.getPosition() ?: 0L
             if (p != null) {
                 // The backward seek is clamped at 0, so 4,000 ms minus 10,000 gives 0.
-                p.playerHolder.exoPlayer?.seekTo(max(currentPos - jumpVal, 0L))
+                p.playbackState.exoPlayer?.seekTo(max(currentPos - jumpVal, 0L))
             }
             vm.scheduleAutoHide()
             vm.onResumed()
@@ -67,14 +67,14 @@ class GestureListener(
                 vm.controlsFader?.pulseForward()
 
                 val p = vm.helper
-                val currentPos = p?.getPositionInfo()?.position ?: 0L
+                val currentPos = p?.getPosition() ?: 0L
                 if (p != null) {
                     // The forward seek is clamped to the helper's duration, so it cannot pass the
                     // end.
-                    p.playerHolder.exoPlayer?.seekTo(
+                    p.playbackState.exoPlayer?.seekTo(
                         min(
                             currentPos + jumpVal,
-                            p.getDuration()
+                            p.duration
                         )
                     )
                 }

@@ -28,13 +28,13 @@ interface VideoPlaybackRecoverable {
             vm.addPreferencesObserver()
             helper.containerRef = containerRef
             // Playback is initialised from the saved info before the global preference is applied.
-            helper.initPlayback(info, true)
+            helper.prepare(info, true)
             vm.setHelperPlayback(VideoPreferences.globalEnabled)
             // Playback resumes only when the toro player reports it was playing; otherwise the
             // recovered player stays idle.
             if (vm.toroPlayer?.isPlaying() == true) {
                 UiLibBridge.delegate?.log("Recovered and starts playing")
-                helper.play2()
+                helper.play()
             }
         }
     }

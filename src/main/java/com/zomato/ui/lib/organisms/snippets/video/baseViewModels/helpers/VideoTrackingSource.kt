@@ -18,8 +18,8 @@ interface VideoTrackingSource {
         // Without video data, no callback fires and no payload is built.
         val videoData = vm.data ?: return
         videoData.url
-        val pos = vm.helper?.getPositionInfo()?.position
-        val duration = vm.helper?.getDuration()
+        val pos = vm.helper?.getPosition()
+        val duration = vm.helper?.duration
         // This flag is the inverse of the global video preference, and it is also sent as var3.
         val preferenceAutoPlay = !VideoPreferences.globalEnabled
 
@@ -29,7 +29,7 @@ interface VideoTrackingSource {
         cb?.invoke(videoData, pos ?: 0L, duration ?: 0L, isFriendly, preferenceAutoPlay)
 
         if (AtomicLibInit.createTrackingProvider() != null) {
-            val baseData = vm.data?.baseTrackingData
+            val baseData = vm.data
             val trackingType = if (isPlaying) {
                 "play"
             } else {

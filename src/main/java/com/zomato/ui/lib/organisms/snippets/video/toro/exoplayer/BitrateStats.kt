@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer
 
+import android.net.Uri
 import java.util.HashMap
 
 // Running average of bitrate estimates, kept per key.
@@ -19,4 +20,18 @@ object BitrateStats {
      */
     @JvmField
     var sampleCount = 0L
+
+    /**
+     * Makes [uri] the key the next estimates are averaged under. True when it differs from the
+     * current key (a different video starts), false when the same one plays again.
+     */
+    @JvmStatic
+    fun setUri(uri: Uri?): Boolean {
+        val key = uri?.toString() ?: ""
+        if (key == currentKey) {
+            return false
+        }
+        currentKey = key
+        return true
+    }
 }

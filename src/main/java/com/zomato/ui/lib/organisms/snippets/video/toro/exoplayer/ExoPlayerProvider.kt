@@ -4,7 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
+import androidx.media3.common.util.Clock
+import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.datasource.ResolvingDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
@@ -14,7 +17,7 @@ import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSourceEventListener
-import androidx.media3.exoplayer.source.r
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
@@ -35,7 +38,7 @@ open class ExoPlayerProvider : ConfiguredPlayerHelper, MediaSourceEventListener 
     @JvmField
     val renderersFactory: RenderersFactory
     @JvmField
-    val dataSourceFactory: androidx.media3.datasource.d_2.a_2
+    val dataSourceFactory: DataSource.Factory
     @JvmField
     val dataSource: DefaultDataSourceFactory
     @JvmField
@@ -46,7 +49,7 @@ open class ExoPlayerProvider : ConfiguredPlayerHelper, MediaSourceEventListener 
     final override fun getContext(): Context = settings.context
 
     @SuppressLint("AndroidLogDetector")
-    final override fun createPlayer(): androidx.media3.exoplayer.r {
+    final override fun createPlayer(): ExoPlayer {
         // In debug mode the values from loadControlConfig are used so buffer sizes can be tuned;
         // otherwise the prebuilt loadControl from config is used.
         val loadControl = if (AtomicLibInit.isDebugMode()) loadControlConfig.loadControl else loadControl
@@ -54,14 +57,14 @@ open class ExoPlayerProvider : ConfiguredPlayerHelper, MediaSourceEventListener 
         val trackSelector = trackSelector
         val bandwidthMeter = config.wrapper.bandwidthMeter
         // A collector is created per player only when config supplies none.
-        val analyticsCollector = analyticsCollector ?: DefaultAnalyticsCollector(androidx.media3.common.util.d_2.a)
+        val analyticsCollector = analyticsCollector ?: DefaultAnalyticsCollector(Clock.DEFAULT)
         val renderersFactory = renderersFactory
         return ExoPlayer
                 .Builder(settings.context, renderersFactory, mediaSourceFactory, trackSelector, loadControl, bandwidthMeter, analyticsCollector)
-                .a()
+                .build()
     }
 
-    final override fun createMediaSource(uri: Uri, type: String?): r {
+    final override fun createMediaSource(uri: Uri, type: String?): MediaSource {
         val context = settings.context
         // Handler() binds to the calling thread's looper, so this must run on a thread that has
         // one.
@@ -82,21 +85,21 @@ open class ExoPlayerProvider : ConfiguredPlayerHelper, MediaSourceEventListener 
         // The first chain wraps the HTTP factory in LengthVerifyingDataSource; it is replaced
         // below when AtomicLibInit is not enabled.
         var httpDataSourceFactory = DefaultHttpDataSource.Factory()
-        httpDataSourceFactory.b = config.wrapper
+        httpDataSourceFactory.setTransferListener(config.wrapper)
         UiInitHolder.ensureInitialized()
-        httpDataSourceFactory.c = null
+        httpDataSourceFactory.setUserAgent(null)
         val requestListener = CancelOrderDelegate(19)
-        var dataSourceFactory: androidx.media3.datasource.d_2.a_2 =
+        var dataSourceFactory: DataSource.Factory =
                 LengthVerifyingDataSource.Factory(httpDataSourceFactory, CancelOrderDelegate(18), requestListener)
 
         // Same HTTP setup, but wrapped in a different factory type, so the two branches must be
         // kept in step.
         if (!AtomicLibInit.isEnabled()) {
             httpDataSourceFactory = DefaultHttpDataSource.Factory()
-            httpDataSourceFactory.b = config.wrapper
+            httpDataSourceFactory.setTransferListener(config.wrapper)
             UiInitHolder.ensureInitialized()
-            httpDataSourceFactory.c = null
-            dataSourceFactory = androidx.media3.datasource.l_2.a_2(httpDataSourceFactory, CancelOrderDelegate(20))
+            httpDataSourceFactory.setUserAgent(null)
+            dataSourceFactory = ResolvingDataSource.Factory(httpDataSourceFactory, CancelOrderDelegate(20))
         }
 
         // The default factory wraps the HTTP chain so local, asset and content URIs also resolve,
@@ -113,10 +116,10 @@ open class ExoPlayerProvider : ConfiguredPlayerHelper, MediaSourceEventListener 
                 dataSourceFactory = zCacheSourceFactory
             } else {
                 val cacheSourceFactory = CacheDataSource.Factory()
-                cacheSourceFactory.a = cache
+                cacheSourceFactory.setCache(cache)
                 // Both cache branches use googleDataSourceFactory as upstream, since
                 // dataSourceFactory was set to it just above.
-                cacheSourceFactory.f = dataSourceFactory
+                cacheSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory)
                 dataSourceFactory = cacheSourceFactory
             }
         }
@@ -137,9 +140,9 @@ open class ExoPlayerProvider : ConfiguredPlayerHelper, MediaSourceEventListener 
         val rendererFactory = DefaultRenderersFactory(settings.context)
         val host = AtomicLibInit.host
         if (host != null) {
-            rendererFactory.d = host.delegate.getRendererFlag() ?: false
+            rendererFactory.setEnableDecoderFallback(host.delegate.getRendererFlag() ?: false)
         } else {
-            rendererFactory.d = false
+            rendererFactory.setEnableDecoderFallback(false)
         }
         return rendererFactory
     }

@@ -47,11 +47,11 @@ class ZVideoShowcaseSnippetData(
             colorRes = R.color.sushi_grey_800,
         )
         leftImage = networkData.leftImage
-        image = ZImageData.fromImageData(networkData.image, bgColor = R.color.color_transparent)
+        image = ZImageData.fromImageData(networkData.image, bgColorLight = R.color.color_transparent)
         media = VideoShowcaseData().apply {
             // setFrom runs first so the corner and aspect-ratio settings below replace any values
             // it copied.
-            setFrom(networkData.video)
+            networkData.video?.let { setFrom(it) }
             makeCornersRounded = false
             // Video is fixed at 16:9, about 1.78 width per height, whatever the network video
             // supplies.

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Snippet data whose card may be drawn with a shadow (see [HasShadowConfig]).
+ */
+interface SnippetDataContract : HasShadowConfig

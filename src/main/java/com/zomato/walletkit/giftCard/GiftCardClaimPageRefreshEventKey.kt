@@ -1,0 +1,11 @@
+package com.zomato.walletkit.giftCard
+
+import com.zomato.commons.events.EventKey
+
+object GiftCardClaimPageRefreshEventKey : EventKey {
+    /**
+     * The key is the fully qualified class name, so moving or renaming this object changes the
+     * key.
+     */
+    override fun getKey(): String = GiftCardClaimPageRefreshEventKey::class.java.canonicalName.orEmpty()
+}
