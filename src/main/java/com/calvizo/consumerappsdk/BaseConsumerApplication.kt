@@ -390,7 +390,7 @@ abstract class BaseConsumerApplication :
             functionList.awaitAll()
             try {
                 startPerformanceTrace(PERFORMANCE_TRACE_NETWORK_PING)
-                QuickDeliveryNetworkKit.ping2()
+                QuickDeliveryNetworkKit.ping()
             } catch (crash: Throwable) {
                 Timber.d(crash)
                 CalvizoAnalytics.getJumbo().track(StartupErrorEvent(PERFORMANCE_TRACE_NETWORK_PING, crash))

@@ -26,7 +26,7 @@ import com.zomato.chatsdk.init.ChatSdkMediaCommunicator
 import com.zomato.chatsdk.init.ChatSdkUiConfig
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkConfig
-import com.zomato.commons.network.NetworkKit
+import com.zomato.commons.network.AppContextHolder
 import com.zomato.mqtt.init.MqttInit
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.util.concurrent.TimeUnit
@@ -48,7 +48,7 @@ internal suspend fun BaseConsumerApplication.initJumboZcommonsAndChat() {
         // was 2 hours ago.
         Jumbo.startNewSession()
         // The sync is skipped when Jumbo has no config; the session still counts as started.
-        val context: Context? = Jumbo.config?.let { it.communicator.getContext() }
+        val context: Context? = Jumbo.config?.let { it.callback.context }
         if (context != null) {
             // The sync runs only with a network connection; a failed attempt retries with
             // exponential backoff starting at 30 seconds.
@@ -85,7 +85,7 @@ internal suspend fun BaseConsumerApplication.initJumboZcommonsAndChat() {
     }
     ChatSdkState.initInterface = ChatCoreKitInitImpl()
     // Network setup for chat is registered under the "CHAT" key.
-    NetworkKit.init(ChatSdkManager.applicationContext, NetworkConfig(ChatNetworkPreferences()), "CHAT")
+    AppContextHolder.initializeNetwork(ChatSdkManager.applicationContext, NetworkConfig(ChatNetworkPreferences()), "CHAT")
     val chatUiApplication = ChatSdkManager.applicationContext
     val bridgeProvider = ChatSdkUiConfig()
     AtomicLibInit.init(chatUiApplication, null)

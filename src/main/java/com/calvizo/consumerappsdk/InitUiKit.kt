@@ -41,7 +41,7 @@ suspend fun initUiKit(application: BaseConsumerApplication) {
     // 1024 * 1024 = 52,428,800 bytes for the 3D model cache.
     val model3DCacheMaxSize =
         DevicePerformanceMultipliers.getWeightedMultiplier(DevicePerformanceTier.HighPerformanceTier).toLong()
-    PrefetchMediaHelper.model3dCache = BDiskLruCacheWrapper(
+    PrefetchMediaHelper.model3dDiskLruCache = BDiskLruCacheWrapper(
         File(
             lastApplicationContext.cacheDir,
             "prefetch_media/model_3d"
@@ -55,7 +55,7 @@ suspend fun initUiKit(application: BaseConsumerApplication) {
         DevicePerformanceMultipliers.getWeightedMultiplier(DevicePerformanceTier.FlagshipPerformanceTier).toLong() *
                 1024 *
                 1024
-    ExoPlayerVideoCaching.initCache(lastApplicationContext, lastCacheSize)
+    ExoPlayerVideoCaching.init(lastApplicationContext, lastCacheSize)
     // Video playback is switched off globally once the cache is set up.
     VideoPreferences.setGlobalEnabled(false)
 }

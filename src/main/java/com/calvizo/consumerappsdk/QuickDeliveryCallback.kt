@@ -511,7 +511,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   ) {
     context?.let {
       val homeActivity = (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks)
-        .getHomeActivityClass()
+        .homeActivityClass
       val intent = Intent(it, homeActivity).apply {
         // CLEAR_TOP with SINGLE_TOP reuses an existing home instance instead of stacking a new
         // one. NEW_TASK allows a non-activity context.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
-import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -20,7 +20,7 @@ public final class QdLayoutHorizontalProductSnippetBinding implements ViewBindin
   private final View rootView;
 
   @NonNull
-  public final ZRoundedImageView image;
+  public final BShapeableImageView image;
 
   @NonNull
   public final ZTextView notifyMeText;
@@ -35,7 +35,7 @@ public final class QdLayoutHorizontalProductSnippetBinding implements ViewBindin
   public final ZTextView subtitle;
 
   public QdLayoutHorizontalProductSnippetBinding(@NonNull View rootView,
-      @NonNull ZRoundedImageView image,
+      @NonNull BShapeableImageView image,
       @NonNull ZTextView notifyMeText,
       @NonNull ZButton bottomButton,
       @NonNull ZTextView title,
@@ -90,7 +90,7 @@ public final class QdLayoutHorizontalProductSnippetBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.image;
-      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

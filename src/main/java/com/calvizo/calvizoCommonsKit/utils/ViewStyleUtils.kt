@@ -38,6 +38,7 @@ import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.lib.data.video.NetworkVideoData
@@ -248,13 +249,13 @@ private fun buildCardImageDimension(item: Any, newRatio: Float): SimpleImageDime
 }
 
 fun setMarkdownText(view: ZTextView, markdownTextData: MarkdownTextData?, animationType: AnimationType? = null) {
-    view.bindTextData(
+    view.setMarkdownTextWithDefaults(
         ZTextData.Companion.create(
             55,
             markdownTextData?.textData,
             textColorId = com.zomato.ui.lib.R.color.sushi_black,
         ),
-        markdownTextData,
+        markdownTextData?.clickAction != null,
     )
 
     val animator = animationType?.let { loadStateListAnimator(it, view.context) }

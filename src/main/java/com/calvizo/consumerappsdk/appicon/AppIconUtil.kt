@@ -90,7 +90,7 @@ object AppIconUtil {
             val prefs = PreferencesManager.getAppStoreManager()
             if (prefs.getString(ACTIVE_APP_ICONS, "") != appIcons) {
                 with(prefs) {
-                    setString(ACTIVE_APP_ICONS, appIcons)
+                    putString(ACTIVE_APP_ICONS, appIcons)
                 }
                 AppIconFunctions.appIconMultipleEnabled(appIcons)
                     .trackNow(dumpTagOrAppend = Thread.currentThread().dumpThread())

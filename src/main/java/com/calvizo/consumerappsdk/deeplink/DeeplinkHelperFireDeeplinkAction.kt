@@ -12,13 +12,12 @@ class DeeplinkHelperFireDeeplinkAction(
 ) {
     fun run() {
         // Fragments are cleared before the sheet is shown so it does not stack on earlier ones.
-        clearFragments(fragmentActivity, false)
+        fragmentActivity.clearFragments(false)
 
         // The model must be a QDBottomSheetModel; any other type throws ClassCastException.
-        showDialogSafely(
-            ((model as QDBottomSheetModel).bottomSheetDialogFragment),
+        ((model as QDBottomSheetModel).getBottomSheetDialogFragment()).showDialogSafely(
             fragmentActivity.supportFragmentManager,
-            (model as QDBottomSheetModel).bottomSheetDialogFragment.tag
+            (model as QDBottomSheetModel).getBottomSheetDialogFragment().tag
         )
     }
 }

@@ -80,7 +80,7 @@ object DeeplinkRouter {
                     // The cast throws ClassCastException if the registered callback is not a
                     // BistroConsumerAppCallbacks, so every Activity caller with a page model
                     // depends on that registration.
-                    val homeActivityFullName = (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).getHomeActivityClass().name
+                    val homeActivityFullName = (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).homeActivityClass.name
                     // The comparison is case-sensitive; a null component name never matches, so
                     // launching continues.
                     if (finalComponentString.equals(homeActivityFullName, false)) return true

@@ -32,4 +32,8 @@ object ConsumerAppSdkInit {
 
     @JvmStatic
     fun getCallbacks(): BistroConsumerAppCallbacks = callback
+
+    /** The same callbacks, under the name that the quick delivery screens read them by. */
+    val consumerAppSdkCallback: BistroConsumerAppCallbacks
+        get() = callback
 }

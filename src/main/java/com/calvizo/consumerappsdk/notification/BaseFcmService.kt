@@ -11,6 +11,7 @@ import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.libraries.clevertap.CleverTapManager
 import com.calvizo.preferences.PreferencesManager
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import timber.log.Timber
 
@@ -45,6 +46,14 @@ abstract class BaseFcmService : FirebaseMessagingService() {
     }
 
     companion object {
+        /**
+         * Asks Firebase for the current token; [FcmTokenCompleteListener] stores it and, with
+         * forceUpdate, sends it to the server again.
+         */
+        fun fetchFcmToken(forceUpdate: Boolean) {
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenCompleteListener(forceUpdate))
+        }
+
         fun updateRegistrationToken(regToken: String) {
             try {
                 // An empty token is ignored entirely, without touching preferences or CleverTap.

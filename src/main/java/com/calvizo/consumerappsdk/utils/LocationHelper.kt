@@ -69,7 +69,7 @@ object LocationHelper{
                 "recipients_name", ""
             ),
             id = selectedAddressId,
-            displayText = getCurrentAddressString()
+            displayLineFirst = getCurrentAddressString()
         )
         // The first address line is set after construction to the same text as displayText.
         address.addressLineFirst = getCurrentAddressString()
@@ -160,15 +160,15 @@ object LocationHelper{
             QuickDeliveryLib.instance.setUserAddress(
                 UserAddress(
                     addressId = address.id,
-                    locationDetails = LocationDetails(
+                    location = LocationDetails(
                         latitude = address.lat,
                         longitude = address.lon,
-                        userAddress = AddressUtils.getAddressDisplayText(address)
+                        displayLocation = AddressUtils.getAddressDisplayText(address)
                     ),
-                    addressLabel = address.label,
-                    addressLng1 = address.displayLineFirst,
-                    addressLng2 = address.displayLineSecond,
-                    recipientName = PreferencesManager.getSharedPreferences().getString(
+                    label = address.label,
+                    addressLineFirst = address.displayLineFirst,
+                    addressLineSecond = address.displayLineSecond,
+                    recepientName = PreferencesManager.getSharedPreferences().getString(
                         "recipients_name", ""
                     )
                 )

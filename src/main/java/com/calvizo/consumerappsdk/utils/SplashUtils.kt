@@ -528,6 +528,14 @@ object SplashUtils {
         }
     }
 
+    /**
+     * Logs a splash failure reported from outside this helper (the ad download of the item
+     * updater); without an exception the event name alone is logged as the failure.
+     */
+    fun trackError(event: String, ex: Throwable?) {
+        logSplashError(event, ex ?: Throwable(event))
+    }
+
     private fun logSplashError(event: String, ex: Throwable) {
         Timber.tag(event).d(ex)
         CalvizoAnalytics.jumbo.log(ErrorEventFactory(event, ex))

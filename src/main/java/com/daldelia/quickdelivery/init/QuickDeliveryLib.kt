@@ -667,6 +667,20 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
 
     override fun isUserLoggedIn(): Boolean? = calvizoCommonsKitCallback.isUserLoggedIn()
 
+    /**
+     * What the commons kit asks the host about quick delivery itself, through
+     * NetworkHelper.isQuickDeliveryEnabled.
+     */
+    val hostCallback = HostCallback()
+
+    /**
+     * Quick delivery is open to a logged-in user only: while it is off, carts ask for login before
+     * checkout and notify-me actions become a login action.
+     */
+    class HostCallback {
+        fun isQuickDeliveryEnabled(): Boolean = QuickDeliveryLib.isUserLoggedIn() == true
+    }
+
     override fun getClientCustomAttributes(list: List<ClientCustomAttributes>?): HashMap<String, Any?>? =
         calvizoCommonsKitCallback.getClientCustomAttributes(list)
 

@@ -2,6 +2,7 @@ package com.daldelia.quickdelivery.ui
 
 import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.models.LayoutConfig
 import com.calvizo.calvizoCommonsKit.ui.snippets.promotionInformationStrip.InformationStripType1SnippetData
@@ -113,7 +114,7 @@ class WidgetModelJsonDeserializer : JsonDeserializer<Any?> {
             // the failure comes before "type" is read.
             var widgetType: Int? = null
             try {
-                val gson = CommonsKitConfig.instance.gson2
+                val gson = CommonsKitConfig.instance.networkGson
                 val jsonObject = elem?.asJsonObject
                 // Throws if the element is not a JSON object or "type" is not numeric. The catch
                 // below turns that into the empty fallback model.
@@ -237,31 +238,31 @@ class WidgetModelJsonDeserializer : JsonDeserializer<Any?> {
                 val action = gson?.fromJson(jsonObject?.get("action"), Action::class.java)
                 // Type tokens are needed because the generic element types of the list and map are
                 // erased at runtime.
-                val actions: List<*>? = gson?.fromJson(jsonObject?.get("actions"), ActionListTypeToken().type)
-                val triggerActions: LinkedHashMap<*, *>? = gson?.fromJson(
+                val actions: List<CalvizoGenericActionData>? = gson?.fromJson(jsonObject?.get("actions"), ActionListTypeToken().type)
+                val triggerActions: LinkedHashMap<String, List<CalvizoGenericActionData>>? = gson?.fromJson(
                     jsonObject?.get("trigger_actions"),
                     TriggerActionsMapTypeToken().type
                 )
-                return WidgetModel<Any?>(
+                return WidgetModel<BaseWidgetData>(
                     type = widgetType,
                     data = widgetData,
-                    objects = objects as MutableList<WidgetModel<*>?>?,
+                    objects = objects as List<WidgetModel<BaseWidgetData>>,
                     gridSpan = gridSpan,
                     headerConfig = headerConfig,
                     layoutConfig = layoutConfig,
                     tracking = tracking,
-                    clickAction = action,
+                    action = action,
                     actions = actions,
                     triggerActions = triggerActions, identity = identity
                 )
             } catch (ex: Exception) {
                 // Only logged at debug level. The caller gets no signal beyond the null type on
                 // the returned model.
-                Timber.d(java.lang.Throwable("Deserialization failed for widget_type:$widgetType-${ex.message}"))
+                Timber.d(Throwable("Deserialization failed for widget_type:$widgetType-${ex.message}"))
             }
             // Fallback for any failure. Every field is null, including type, and identity is left
             // at the constructor default.
-            return WidgetModel<Any?>(
+            return WidgetModel<BaseWidgetData>(
                 type = null,
                 data = null,
                 objects = null,
@@ -269,7 +270,7 @@ class WidgetModelJsonDeserializer : JsonDeserializer<Any?> {
                 headerConfig = null,
                 layoutConfig = null,
                 tracking = null,
-                clickAction = null,
+                action = null,
                 actions = null,
                 triggerActions = null
             )

@@ -73,5 +73,3 @@ object CommonUtils {
     fun parseIntOrNull(text: String?): Int? = text?.trim()?.toIntOrNull()
 }
 
-/** The name some callers give [CommonUtils] for its string helpers. */
-typealias StringUtils = CommonUtils

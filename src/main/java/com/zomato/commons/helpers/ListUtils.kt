@@ -32,11 +32,5 @@ object ListUtils {
     fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getItemSafely(index, list)
 }
 
-/** The name some callers give [ListUtils]. */
-typealias ListHelper = ListUtils
 
-/** The name some callers give [ListUtils]. */
-typealias CollectionUtils = ListUtils
 
-/** The name some callers give [ListUtils]. */
-typealias CollectionHelper = ListUtils

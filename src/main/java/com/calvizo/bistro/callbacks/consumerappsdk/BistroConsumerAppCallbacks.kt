@@ -39,9 +39,20 @@ class BistroConsumerAppCallbacks(
     val context: Context,
 ) : InitCallback {
 
-    override fun getHomeActivityClass(): Class<*> {
-        return HomeActivity::class.java
-    }
+    override val homeActivityClass: Class<*>
+        get() = HomeActivity::class.java
+
+    /**
+     * The lottie that item loaders play while their content is fetched: the app's feed refresh
+     * animation, the only loader animation it ships among its raw resources.
+     */
+    fun getLoaderAnimation(): Int = R.raw.ui_refresh_feed
+
+    /**
+     * True when the consumer app SDK was built as a debug (development) build; HostAppUtils
+     * counts such a host as the dev flavor.
+     */
+    fun isDConsumerAppSdkBuild(): Boolean = com.calvizo.consumerappsdk.BuildConfig.DEBUG
 
     /**
      * The home feed page is this app's own widgetized fragment; the model goes into its arguments

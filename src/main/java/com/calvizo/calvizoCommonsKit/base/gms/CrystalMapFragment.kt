@@ -45,7 +45,7 @@ import com.google.maps.android.ui.IconGenerator
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.ZLatLng
-import com.zomato.commons.helpers.ListHelper
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -248,7 +248,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 moveAnimator.addUpdateListener(
                     RouteAnimatorListener(
                         this,
-                        ListHelper.getSafely(0, newPath),
+                        ListUtils.getSafely(0, newPath),
                         duration,
                         nearStart
                     )

@@ -312,6 +312,7 @@ import org.jetbrains.annotations.NotNull
  */
 interface BaseCalvizoSnippetInteractionProvider :
     com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeListener,
+    com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipImageTextView.ChipImageTextViewListener,
     com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripView.CustomStripInteractionListener,
     com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.TooltipDismissListener,
     com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay.LoadingErrorOverlayClickListener,
@@ -822,7 +823,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onCheckoutButtonClicked(data: CheckoutStripSnippetData?) {}
 
-    fun onChipClicked(data: ChipSnippetData) {}
+    override fun onChipClicked(data: ChipSnippetData) {}
 
     override fun onCollapseButtonClicked(data: ExpandCollapseType1Data?) {}
 
@@ -1408,7 +1409,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onSubtitleSuffixClicked(data: HeaderType4Data?) {}
 
-    fun onSuffixButtonClicked(data: TextData?) {}
+    override fun onSuffixButtonClicked(data: TextData?) {}
 
     override fun onShipmentWidgetShown(data: CartShipmentData?) {}
 

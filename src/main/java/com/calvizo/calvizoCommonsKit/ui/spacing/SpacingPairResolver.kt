@@ -19,7 +19,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
-import kotlin.jvm.functions.Function5
 
 /**
  * Resolves the (left, right) side spacing pair for the item at a position.
@@ -27,7 +26,7 @@ import kotlin.jvm.functions.Function5
 internal class SpacingPairResolver(
     private val adapter: UniversalAdapter,
     private val index: Int
-): Function5<Int, Int, Int, Int, Boolean, Pair<Int, Int>?> {
+): (Int, Int, Int, Int, Boolean) -> Pair<Int, Int>? {
     /**
      * The index picks one rule set; it is fixed at construction, so each instance always applies
      * the same branch. A null result means no side spacing is set for that position.

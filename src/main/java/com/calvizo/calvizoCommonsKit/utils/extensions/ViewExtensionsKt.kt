@@ -62,7 +62,7 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.CornerOutlineProvider
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
-import com.zomato.commons.helpers.ListHelper
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -266,7 +266,7 @@ fun View.setIconBorder(item: IconDataV2?) {
 
     // Only the first border colour is used; if it does not resolve, grey 200 is used.
     val rawColor = item?.border?.colors?.let { colors ->
-        ListHelper.getOrNull(0, colors)
+        ListUtils.getOrNull(0, colors)
     }
     val resolvedStrokeColor = ViewUtils2.resolveColor(context, rawColor)
     val defaultStrokeColor = ResourceUtils.getColor2(R.color.sushi_grey_200)

@@ -112,22 +112,6 @@ fun ZTextView?.setTextDataWithStyle(textData: TextData?, visibilityIfEmpty: Int 
 }
 
 /**
- * Stops any running animation on the view and puts it back at rest: fully opaque, unscaled, not
- * moved and not rotated.
- */
-fun View?.resetView() {
-    val view = this ?: return
-    view.animate().cancel()
-    view.clearAnimation()
-    view.alpha = 1f
-    view.scaleX = 1f
-    view.scaleY = 1f
-    view.translationX = 0f
-    view.translationY = 0f
-    view.rotation = 0f
-}
-
-/**
  * The short press a toggled row gives: it shrinks a little and springs back.
  */
 fun playToggleAnimation(view: View?) {

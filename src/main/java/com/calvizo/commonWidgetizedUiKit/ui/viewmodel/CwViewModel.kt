@@ -164,13 +164,14 @@ open class CwViewModel(
         }
     }
 
-    override fun addItemsToLayoutDetails(items: List<CwLayoutDetails?>): Boolean = layoutDetailsList.addAll(items)
+    override fun addItemsToLayoutDetails(listOfNewLayoutConfig: List<CwLayoutDetails?>): Boolean =
+        layoutDetailsList.addAll(listOfNewLayoutConfig)
 
     /**
      * An index past the end adds the items at the end.
      */
-    override fun addItemsToLayoutDetails(index: Int, items: List<CwLayoutDetails?>): Boolean =
-        layoutDetailsList.addAll(index.coerceIn(0, layoutDetailsList.size), items)
+    override fun addItemsToLayoutDetails(itemPositionToAddAt: Int, listOfLayoutConfig: List<CwLayoutDetails?>): Boolean =
+        layoutDetailsList.addAll(itemPositionToAddAt.coerceIn(0, layoutDetailsList.size), listOfLayoutConfig)
 
     override fun replaceItemsInLayoutDetails(startIndex: Int, count: Int, items: List<CwLayoutDetails?>): Boolean {
         if (startIndex < 0 || startIndex > layoutDetailsList.size) return false
@@ -179,11 +180,14 @@ open class CwViewModel(
     }
 
     /**
-     * Removes at most the entries that exist from startIndex on.
+     * Removes removeItemsFrom entries from positionToRemoveFrom on, at most those that exist.
      */
-    override fun removeItemsFromLayoutDetails(startIndex: Int, count: Int) {
-        if (startIndex < 0 || startIndex >= layoutDetailsList.size || count <= 0) return
-        layoutDetailsList.subList(startIndex, minOf(startIndex + count, layoutDetailsList.size)).clear()
+    override fun removeItemsFromLayoutDetails(positionToRemoveFrom: Int, removeItemsFrom: Int) {
+        if (positionToRemoveFrom < 0 || positionToRemoveFrom >= layoutDetailsList.size || removeItemsFrom <= 0) return
+        layoutDetailsList.subList(
+            positionToRemoveFrom,
+            minOf(positionToRemoveFrom + removeItemsFrom, layoutDetailsList.size)
+        ).clear()
     }
 
     override fun updateItemInLayoutDetails(index: Int, item: CwLayoutDetails?) {

@@ -8,7 +8,7 @@ import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
  * error and loading states, and the payment service it uses.
  */
 interface InitCallback {
-    fun getHomeActivityClass(): Class<*>
+    val homeActivityClass: Class<*>
 
     fun getApiVersion(): String
 

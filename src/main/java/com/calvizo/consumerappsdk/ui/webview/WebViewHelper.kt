@@ -31,7 +31,7 @@ object WebViewHelper {
         val decodedUrl = UrlUtils.decodeUrl(url)
         if (decodedUrl?.isNotEmpty() == true) {
             if (UrlWhitelistUtils.isInternalWebUrl(decodedUrl)) {
-                val validUrl = UrlUtils.ensureScheme(url)
+                val validUrl = with(UrlUtils) { url.ensureScheme() }
                 try {
                     val colorSchemeParams =
                         CustomTabColorSchemeParams
@@ -71,7 +71,7 @@ object WebViewHelper {
             } else {
                 // A non-whitelisted URL is never opened. The user gets a toast, and the raw url is
                 // reported as an unsupported deeplink.
-                CalvizoUiHelpers.showResourceToast(R.string.unknown_url)
+                CalvizoUiHelpers.showResourceToast(R.string.unknown_url, 0, "getString(...)")
                 DeeplinkAnalytics.trackUnsupportedDeeplink(
                     context,
                     url,

@@ -4,9 +4,13 @@ import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 
+/**
+ * The tracking provider of the quick delivery library: clicks and impressions of snippets go to the
+ * widget analytics of AnalyticsHelper, built from the tracking data that the snippet carries.
+ */
 class AnalyticsTrackingProvider : TrackingProvider {
     /**
-     * Events sent through this interface method are dropped; only the two helper methods below
+     * Events sent through this interface method are dropped; only the helper methods below
      * send anything.
      */
     override fun trackEvent(
@@ -20,10 +24,18 @@ class AnalyticsTrackingProvider : TrackingProvider {
     }
 
     /**
-     * Records a widget action; a null source is passed on to AnalyticsHelper unchanged.
+     * Records a widget action (a tap); a null source is passed on to AnalyticsHelper unchanged.
      */
     override fun trackWithDataProvider(trackingDataProvider: TrackingSource?) {
-        AnalyticsHelper.trackWidgetAction(trackingDataProvider)
+        AnalyticsHelper.trackWidgetClick(trackingDataProvider)
+    }
+
+    /**
+     * Records a click on the item that trackingDataProvider describes, as a tap of its widget; a
+     * null source is passed on to AnalyticsHelper unchanged.
+     */
+    fun trackClick(trackingDataProvider: TrackingSource?) {
+        AnalyticsHelper.trackClick(trackingDataProvider)
     }
 
     override fun validateTrackingType(trackingType: String) {

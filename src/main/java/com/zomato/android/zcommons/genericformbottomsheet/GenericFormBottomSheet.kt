@@ -90,7 +90,7 @@ import okhttp3.Request
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zomato.android.zcommons.init.GsonKeyResolver
-import com.zomato.commons.helpers.CollectionHelper
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.network.utils.AdapterFactoryTypes
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
@@ -1378,7 +1378,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                     // The nested selection is read only from the first result's
                                     // list. It must be active and selected. If the list response
                                     // has no id, addProperty receives a null key.
-                                    if (selectedItem.results?.let { !CollectionHelper.isEmpty(it) } == true) {
+                                    if (selectedItem.results?.let { !ListUtils.isEmpty(it) } == true) {
                                         val snippetItemListResponse =
                                             (selectedItem.results?.let { list ->
                                                 getListItemOrNull(

@@ -38,7 +38,7 @@ import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.zcaller.ZCallerLauncher
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.StringUtils
+import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.Strings
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -424,7 +424,7 @@ object ClickActionUtils {
         // "" before parsing.
         val paramsType = object : TypeToken<Map<String, String>?>() {}.type
         val params = GsonProvider.getGson(commonsKitTag).fromJson<Map<String, String>>(
-            StringUtils.emptyIfNull(apiActionData?.params),
+            CommonUtils.emptyIfNull(apiActionData?.params),
             paramsType
         )
         // A missing or blank URL stops the call, but only after the params were already parsed
@@ -437,7 +437,7 @@ object ClickActionUtils {
         )
         // The URL is passed through Strings.decodeString before use. Params must not be null, or
         // this throws.
-        val call = api.post(Strings.decodeString(StringUtils.emptyIfNull(apiActionData.url)), params!!)
+        val call = api.post(Strings.decodeString(CommonUtils.emptyIfNull(apiActionData.url)), params!!)
         call.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 // Neither callback acts on the result, so this request is fire-and-forget.

@@ -107,8 +107,8 @@ class ZStepperV2 @JvmOverloads constructor(
         const val INITIAL_VALUE = 0
 
         // Dynamic color config building methods
-        private fun buildWhiteColorConfig(v: ZStepperV2): ColorConfig2 =
-            ColorConfig2(
+        private fun buildWhiteColorConfig(v: ZStepperV2): ColorConfig =
+            ColorConfig(
                 textColor = v.whiteColor,
                 positiveActionButtonColor = v.whiteColor,
                 negativeActionButtonColor = v.whiteColor,
@@ -116,8 +116,8 @@ class ZStepperV2 @JvmOverloads constructor(
                 bgColor = v.primaryBackgroundColor,
             )
 
-        private fun buildGrey700ColorConfig(v: ZStepperV2): ColorConfig2 =
-            ColorConfig2(
+        private fun buildGrey700ColorConfig(v: ZStepperV2): ColorConfig =
+            ColorConfig(
                 textColor = v.grey700Color,
                 positiveActionButtonColor = v.grey400Color,
                 negativeActionButtonColor = v.grey400Color,
@@ -125,8 +125,8 @@ class ZStepperV2 @JvmOverloads constructor(
                 bgColor = v.grey100Color,
             )
 
-        private fun buildBlackColorConfig(v: ZStepperV2): ColorConfig2 =
-            ColorConfig2(
+        private fun buildBlackColorConfig(v: ZStepperV2): ColorConfig =
+            ColorConfig(
                 textColor = v.blackColor,
                 positiveActionButtonColor = v.primaryBackgroundColor,
                 negativeActionButtonColor = v.primaryBackgroundColor,
@@ -134,8 +134,8 @@ class ZStepperV2 @JvmOverloads constructor(
                 bgColor = v.secondaryBackgroundColor,
             )
 
-        private fun buildGrey500ColorConfig(v: ZStepperV2): ColorConfig2 =
-            ColorConfig2(
+        private fun buildGrey500ColorConfig(v: ZStepperV2): ColorConfig =
+            ColorConfig(
                 textColor = v.grey500Color,
                 positiveActionButtonColor = v.grey400Color,
                 negativeActionButtonColor = v.grey400Color,
@@ -148,34 +148,34 @@ class ZStepperV2 @JvmOverloads constructor(
     val DISABLED_MESSAGE_DEFAULT_MAX_LINES = 2
 
     // Color configurations
-    val DISABLED_COLOR_CONFIG_1: ColorConfig2 by lazy { buildBlackColorConfig(this) }
-    val DISABLED_COLOR_CONFIG_2: ColorConfig2 by lazy { buildGrey500ColorConfig(this) }
-    val ENABLED_NON_ZERO_COLOR_CONFIG_1: ColorConfig2 by lazy { buildWhiteColorConfig(this) }
-    val ENABLED_NON_ZERO_COLOR_CONFIG_2: ColorConfig2 by lazy { buildGrey700ColorConfig(this) }
+    val DISABLED_COLOR_CONFIG_1: ColorConfig by lazy { buildBlackColorConfig(this) }
+    val DISABLED_COLOR_CONFIG_2: ColorConfig by lazy { buildGrey500ColorConfig(this) }
+    val ENABLED_NON_ZERO_COLOR_CONFIG_1: ColorConfig by lazy { buildWhiteColorConfig(this) }
+    val ENABLED_NON_ZERO_COLOR_CONFIG_2: ColorConfig by lazy { buildGrey700ColorConfig(this) }
     /**
      * Starts from the same grey700 palette as ENABLED_NON_ZERO_COLOR_CONFIG_2, but it is built as
      * a separate instance.
      */
-    val ENABLED_ZERO_COLOR_CONFIG_1: ColorConfig2 by lazy { buildGrey700ColorConfig(this) }
+    val ENABLED_ZERO_COLOR_CONFIG_1: ColorConfig by lazy { buildGrey700ColorConfig(this) }
 
     // Active color configurations
-    private var disabledColorConfig: ColorConfig2 = DISABLED_COLOR_CONFIG_1
+    private var disabledColorConfig: ColorConfig = DISABLED_COLOR_CONFIG_1
 
-    private var enabledNonZeroColorConfig: ColorConfig2 = ENABLED_NON_ZERO_COLOR_CONFIG_1
+    private var enabledNonZeroColorConfig: ColorConfig = ENABLED_NON_ZERO_COLOR_CONFIG_1
 
-    private var enabledZeroColorConfig: ColorConfig2 = ENABLED_ZERO_COLOR_CONFIG_1
+    private var enabledZeroColorConfig: ColorConfig = ENABLED_ZERO_COLOR_CONFIG_1
 
-    fun setDisabledColorConfig(colorConfig: ColorConfig2) {
+    fun setDisabledColorConfig(colorConfig: ColorConfig) {
         disabledColorConfig = colorConfig
         updateView()
     }
 
-    fun setEnabledNonZeroColorConfig(colorConfig: ColorConfig2) {
+    fun setEnabledNonZeroColorConfig(colorConfig: ColorConfig) {
         enabledNonZeroColorConfig = colorConfig
         updateView()
     }
 
-    fun setEnabledZeroColorConfig(colorConfig: ColorConfig2) {
+    fun setEnabledZeroColorConfig(colorConfig: ColorConfig) {
         enabledZeroColorConfig = colorConfig
         updateView()
     }
@@ -259,7 +259,7 @@ class ZStepperV2 @JvmOverloads constructor(
         )
     }
 
-    private fun setColorConfig(colorConfig: ColorConfig2) {
+    private fun setColorConfig(colorConfig: ColorConfig) {
         // Apply text color
         titleView.setTextColor(colorConfig.textColor)
 
@@ -753,13 +753,33 @@ class ZStepperV2 @JvmOverloads constructor(
      * maxCountPositiveActionButtonColor is optional. When it is null, the add button keeps
      * positiveActionButtonColor even at the maximum.
      */
-    data class ColorConfig2(
+    open class ColorConfig(
         val textColor: Int,
         val positiveActionButtonColor: Int,
         val negativeActionButtonColor: Int,
         val borderColor: Int,
         val bgColor: Int,
         val maxCountPositiveActionButtonColor: Int? = null,
+    )
+
+    /**
+     * The same colour configuration as [ColorConfig], under the name that most callers build it by
+     * (the stepper takes either).
+     */
+    class ColorConfig2(
+        textColor: Int,
+        positiveActionButtonColor: Int,
+        negativeActionButtonColor: Int,
+        borderColor: Int,
+        bgColor: Int,
+        maxCountPositiveActionButtonColor: Int? = null,
+    ) : ColorConfig(
+        textColor,
+        positiveActionButtonColor,
+        negativeActionButtonColor,
+        borderColor,
+        bgColor,
+        maxCountPositiveActionButtonColor,
     )
 
     fun getShine(): View {

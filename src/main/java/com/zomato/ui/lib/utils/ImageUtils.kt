@@ -239,8 +239,8 @@ fun loadThemedImage(height: Int, imageView: ZRoundedImageView, data: ImageData?)
     // This must run before Glide.with, whose result is cast to ImageRequestManager; the cast
     // throws if the manager has another type. The url comes from themedImageData, not from data's
     // own url.
-    ZImageLoader.ensureInitialized()
-    (Glide.with(imageView.context) as ImageRequestManager).load(url).applyDefaultOptions()
+    ZImageLoader.requireInit()
+    (Glide.with(imageView.context) as ImageRequestManager).load(url).apply(ZImageLoader.defaultOptions())
         .into(ThemedImageHeightTarget(height, imageView, themedImageData))
 }
 
@@ -260,14 +260,14 @@ fun ImageData?.loadImage(
      imageView.setVisibility(View.VISIBLE)
      // Clearing first keeps a reused view from showing its previous image while the new one loads.
      imageView.setImageDrawable(null)
-     ZImageLoader.ensureInitialized()
+     ZImageLoader.requireInit()
      val target = ThemedImageWidthTarget(widthInPixels, imageView, themedImageData)
      if (shouldLoadAsGif) {
        (Glide.with(imageView.context) as ImageRequestManager).`as`(Drawable::class.java).load(url)
-         .applyDefaultOptions().into(target)
+         .apply(ZImageLoader.defaultOptions()).into(target)
        return
      }
-     (Glide.with(imageView.context) as ImageRequestManager).load(url).applyDefaultOptions().into(target)
+     (Glide.with(imageView.context) as ImageRequestManager).load(url).apply(ZImageLoader.defaultOptions()).into(target)
    }
 
 fun appendSubtitles(
@@ -320,8 +320,7 @@ fun buildSubtitleText(
             val icon = subtitle.prefixIcon ?: subtitle.suffixIcon
             val iconColor = ViewUtils.resolveColorData(context, icon?.color) ?: subtitleColorDefault
             val iconSize = if (icon?.fontSize != null) {
-                ViewModelSupplier.getTextSizePx(
-                    ZTextView.Companion,
+                ZTextView.getTextSizeInPx(
                     ViewUtils.getIconSizeType(icon),
                     context.resources
                 ).toFloat()
@@ -441,7 +440,7 @@ fun populateVerticalSubtitles(
                     // The corner radius is the tag's value in dp, or micro spacing when the tag
                     // has none.
                     ViewUtils.setRoundedBackgroundColor(
-                        ZColorData.Companion.fromColorData(horizontalTag.tagColorData, defaultColor = R.color.color_transparent).getColor(context),
+                        ZColorData.Companion.create(horizontalTag.tagColorData, defaultColorRes = R.color.color_transparent).getColor(context),
                         (if (tagCornerRadius != null) {
                             ViewUtils.intDpToPxInt(tagCornerRadius)
                         } else {
@@ -519,7 +518,7 @@ fun populateVerticalSubtitles(
                             )
                         ViewUtils.setImageData(
                             prefixImageView, ZImageData.fromImageData(
-                                data = horizontalSubtitle.prefixImage,
+                                imageData = horizontalSubtitle.prefixImage,
                                 scaleType = ImageView.ScaleType.FIT_XY
                             )
                         )
@@ -585,7 +584,7 @@ fun setImageWithContainer(
     }
     imageView.visibility = View.VISIBLE
     imageContainer.visibility = View.VISIBLE
-    val borderWidthPx = data.border?.width?.let { CalvizoUiHelpers.convertFloatValue(it) }
+    val borderWidthPx = data.border?.width?.let { CalvizoUiHelpers.convertFloatToInteger(it) }
     // This must run before the radius is read, because the circle radius is half of the width
     // written into layoutParams here. For a 60 px wide circle image the radius is 30, and a
     // borderWidthPx of 2 makes the container radius 32.
@@ -722,7 +721,7 @@ fun applyStepperColors(
     context: Context,
     dishStepper: ZStepper,
     stepperColorConfig: StepperColorConfig?,
-    fallbackColorConfig: ZStepperV2.ColorConfig2?
+    fallbackColorConfig: ZStepperV2.ColorConfig?
 ) {
     // Nothing is applied without a fallback config, even when stepperColorConfig is set, because
     // every unresolved color falls back to it.
@@ -730,7 +729,7 @@ fun applyStepperColors(
 
     val fallbackMaxCountPositiveActionButtonColor: Int? =
         fallbackColorConfig1.maxCountPositiveActionButtonColor
-    val fallbackCurrentColors: ZStepperV2.ColorConfig2 = fallbackColorConfig1
+    val fallbackCurrentColors: ZStepperV2.ColorConfig = fallbackColorConfig1
 
     val primaryBgColor = fallbackCurrentColors.bgColor
     val primaryBorderColor = fallbackCurrentColors.borderColor
@@ -819,7 +818,7 @@ fun View.applyDimenRatio(ratio: DimenRatioData, aspectRatio: Float) {
 
 
         } else {
-            val height = ViewUtils.getDisplayHeight(context) * ratioValue
+            val height = ViewUtils.getScreenHeight(context) * ratioValue
             layoutParams.width = (aspectRatio * height).toInt()
             layoutParams.height = height.toInt()
         }
@@ -1095,7 +1094,7 @@ fun ZRoundedImageView.applyImageAspect(
     }
 
     // --- 3. Apply Styling (Corner Radius) ---
-    ViewUtils.setImageCornerRadius(
+    applyImageCornerRadius(
       data,
       this,
       resources.getDimension(R.dimen.dimen_0),   // Default corner radius
@@ -1328,7 +1327,7 @@ fun ellipsizeText(ctx: Context, textData: TextData, availableWidth: Float): Stri
         21
     }
     val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        typeface = ViewUtils.getTypeface(ctx, textData)
+        typeface = ViewUtils.getTypefaceFor(textData.font, weight ?: 11)
         textSize = ctx.resources.getDimension(ZTextView.textSizeDimenFor(weight ?: 11))
     }
 
@@ -1486,7 +1485,7 @@ fun getTextSizeForLayout(
         allowEmojis
     }
     val tp = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        typeface = ViewUtils.getTypeface(ctx, data)
+        typeface = ViewUtils.getTypefaceFor(data.font, weight ?: 11)
         textSize = ctx.resources.getDimension(ZTextView.textSizeDimenFor(weight ?: 11))
         // Letter spacing is in ems, so a data value of 2 becomes 0.2 em.
         letterSpacing = data.letterSpacing?.let { it / 10 } ?: 0f
@@ -1960,15 +1959,15 @@ object ImageUtils {
     fun bindSwitch(switch: ZSwitch, data: ToggleButtonData?) = switch.applySwitchColors(data)
 
     @JvmStatic
-    fun applyStepperColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig2?) =
+    fun applyStepperColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig?) =
         applyStepperColors(context, stepper, config, fallback)
 
     @JvmStatic
-    fun updateStepperColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig2?) =
+    fun updateStepperColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig?) =
         applyStepperColors(context, stepper, config, fallback)
 
     @JvmStatic
-    fun setColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig2?) =
+    fun setColorConfig(context: Context, stepper: ZStepper, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig?) =
         applyStepperColors(context, stepper, config, fallback)
 
     @JvmStatic

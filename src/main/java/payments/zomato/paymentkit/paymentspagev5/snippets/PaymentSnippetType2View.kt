@@ -125,7 +125,7 @@ class PaymentSnippetType2View @JvmOverloads constructor(
                     // whatever the validity result.
                     textInputField.setBoxStrokeColor(borderColor)
                     ViewUtils2.setTextData(
-                        errorText,
+                        this@PaymentSnippetType2View.errorText,
                         ZTextData.create(
                             type = 12,
                             textData = snippetData?.expandedContainerData?.textFieldData?.assistiveText,

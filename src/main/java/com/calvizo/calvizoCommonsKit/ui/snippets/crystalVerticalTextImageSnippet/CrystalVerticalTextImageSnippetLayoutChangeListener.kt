@@ -22,10 +22,10 @@ internal class CrystalVerticalTextImageSnippetLayoutChangeListener(
         // Removed first so the margins are applied once, on the first layout pass only.
         view.removeOnLayoutChangeListener(this)
         viewHolder.binding.apply {
-            separatorThree.setMargins(end = margin)
-            separatorFour.setMargins(bottom = margin)
-            separatorTwo.setMargins(start = margin)
-            separatorOne.setMargins(top = margin)
+            centerMediaGuideEnd.setMargins(end = margin)
+            centerMediaGuideBottom.setMargins(bottom = margin)
+            centerMediaGuideStart.setMargins(start = margin)
+            centerMediaGuideTop.setMargins(top = margin)
         }
     }
 }

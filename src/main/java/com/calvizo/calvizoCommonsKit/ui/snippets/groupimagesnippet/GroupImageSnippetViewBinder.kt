@@ -6,7 +6,7 @@ import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.resetView
+import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -67,7 +67,7 @@ class GroupImageSnippetViewBinder(
                 // reported even when the view is null.
                 val rootCl = obj as View?
                 if (rootCl != null) {
-                    rootCl.resetView()
+                    with(ViewAnimations) { rootCl.resetTransform() }
                 }
                 snippetView.interaction?.onGroupImageSnippetClick(snippetView.data)
             }

@@ -36,8 +36,8 @@ class HorizontalProductSnippetVH @JvmOverloads constructor(
             ResourceUtils.getDimensionPixelOffset2(com.zomato.ui.lib.R.dimen.corner_radius),
             binding.image
         )
-        binding.notifyMeText.setCornerRadius(NOTIFY_ME_TEXT_CORNER_RADIUS)
-        binding.bottomButton.setCornerRadius(NOTIFY_ME_TEXT_CORNER_RADIUS)
+        binding.notifyMeText.setCornerRadius(NOTIFY_ME_TEXT_CORNER_RADIUS, null)
+        binding.bottomButton.setCornerRadius(NOTIFY_ME_TEXT_CORNER_RADIUS, null)
         binding.notifyMeText.setOnClickListener {
             // Clicks that arrive before the first setData are dropped, since data is still null.
             listener?.onNotifyMeTextClicked(
@@ -162,7 +162,7 @@ class HorizontalProductSnippetVH @JvmOverloads constructor(
         val padding = data.padding
         // Without server padding, the same default spacing is applied on all four sides.
         if (padding != null) {
-            ViewUtils2.applyPaddingConfig(this, parsePaddingConfig(padding))
+            ViewUtils2.applyPaddingConfig(this, padding.parsePaddingConfig())
         } else {
             val defaultSpacing = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_femto)
             setPadding(defaultSpacing, defaultSpacing, defaultSpacing, defaultSpacing)

@@ -88,7 +88,7 @@ class ImageWithOverlappingTextView @JvmOverloads constructor(
         binding.image.bindImageData(data.image)
         binding.text.bindTextDataWithDefaults(ZTextData.create(30, data.title))
         // 17 is used as the fallback gravity when the title gives no alignment.
-        setGravityFromString(binding.text, data.title?.alignment, 17)
+        binding.text.setGravityFromString(data.title?.alignment, 17)
         
         val subtitle = data.subtitle
         if (subtitle != null) {

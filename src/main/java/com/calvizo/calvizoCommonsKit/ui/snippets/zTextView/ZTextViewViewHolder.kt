@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVerticalBias
-import com.zomato.commons.helpers.StringUtils
+import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -84,8 +84,8 @@ class ZTextViewViewHolder(
                     item.text,
                     textColorAttr = item.textColorAttr,
                     staticColor = item.staticColor,
-                    iconEnd = StringUtils.orEmpty(item.drawableLeft?.code),
-                    iconStart = StringUtils.orEmpty(item.drawableRight?.code)
+                    iconEnd = CommonUtils.orEmpty(item.drawableLeft?.code),
+                    iconStart = CommonUtils.orEmpty(item.drawableRight?.code)
                 )
             }
             textData?.let {
@@ -153,8 +153,8 @@ class ZTextViewViewHolder(
                         subtitleTextViewItemData.text,
                         textColorAttr = subtitleTextViewItemData.textColorAttr,
                         staticColor = subtitleTextViewItemData.staticColor,
-                        iconEnd = StringUtils.orEmpty(subtitleTextViewItemData.drawableLeft?.code),
-                        iconStart = StringUtils.orEmpty(subtitleTextViewItemData.drawableRight?.code)
+                        iconEnd = CommonUtils.orEmpty(subtitleTextViewItemData.drawableLeft?.code),
+                        iconStart = CommonUtils.orEmpty(subtitleTextViewItemData.drawableRight?.code)
                     )
                     ViewUtils.setTextData(subTitleView, textData)
                     val color = textData.getTextColor(subTitleView.context, Int.MIN_VALUE)

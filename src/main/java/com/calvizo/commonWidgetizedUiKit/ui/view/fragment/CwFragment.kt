@@ -70,7 +70,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.help
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.helpers.SnippetUpdateHelper
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.models.SnippetListUpdaterData
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.utils.SnippetRangeUtils
-import com.zomato.commons.helpers.CollectionUtils
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -961,7 +961,7 @@ open class CwFragment :
                         }
                         val items = adapter.items
                         if (indexOfContainer != -1) {
-                            (CollectionUtils.getSafely(indexOfContainer, items) as? BaseContainerData)?.let { container ->
+                            (ListUtils.getSafely(indexOfContainer, items) as? BaseContainerData)?.let { container ->
                                 SnippetListUpdaterHelper.removeContainerChildren(
                                     prefixId,
                                     childIds,

@@ -25,7 +25,7 @@ class AppsflyerAnalyticsClient(applicationContext: Context) : EventClient(applic
         // The tracker instance must be set before init and the later tracker calls use it.
         AppsFlyerTracker.setInstance((AppsFlyerLib.getInstance()))
         (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks)
-            .getSecretsCallback().apply {
+            .secretsCallback.apply {
                 AppsFlyerTracker.init(this.getAppsflyerKey(), null)
             }
 

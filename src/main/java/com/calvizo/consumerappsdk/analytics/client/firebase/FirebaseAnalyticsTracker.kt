@@ -22,12 +22,12 @@ class FirebaseAnalyticsTracker(applicationContext: Context) : EventClient(applic
         // Must run before trackTableEvent, which reads this lateinit field.
         firebaseEventCreator = FirebaseEventMapper()
         val installedAppNames: List<String?> =
-            SupportedAppsHelper.installedAppNames
+            SupportedAppsHelper.getInstalledAppNames()
         val extraProperties = Bundle()
         extraProperties.putString("app_installed", installedAppNames.joinToString(","))
         extraProperties.putString(
             "flavor",
-            HostAppUtils.getHostAppConstants().appFlavor
+            HostAppUtils.hostAppConstants.appFlavor
         )
         CalvizoAnalytics.getFirebase().setOtherInfo(extraProperties)
     }
@@ -35,7 +35,7 @@ class FirebaseAnalyticsTracker(applicationContext: Context) : EventClient(applic
     override fun onReady() {
         val extraProperties = Bundle()
         // Sent on ready rather than at initialize so the user id is set by then.
-        extraProperties.putString("user_id", AnalyticsIdentity.userAttributes.userInfo.userId)
+        extraProperties.putString("user_id", AnalyticsIdentity.userAttributes.userDetails.userId)
         CalvizoAnalytics.getFirebase().setOtherInfo(extraProperties)
     }
 
@@ -115,7 +115,7 @@ class FirebaseAnalyticsTracker(applicationContext: Context) : EventClient(applic
                 // Firebase ecommerce events expect an "items" array; here it always holds exactly
                 // one item.
                 properties.putParcelableArray("items", arrayOf<Parcelable>(items))
-                properties.putDouble("value", eventProperties.get("price").toDoubleOrZero())
+                properties.putDouble("value", toDoubleOrZero(eventProperties.get("price")))
             }
         }
 

@@ -15,7 +15,7 @@ class AeroBarDataPusher() : AerobarDataPusher {
      * Merges server items into the shared stack. Type 4 items are cleared first, so each push
      * replaces them.
      */
-    override fun pushApiDataToAerobar(aeroBarData: ArrayList<AeroBarData>?, poller: SubscriberChannel<*>?, config: ConfigData?, ttl: Long?) {
+    override fun pushApiDataToAerobar(aeroBarData: ArrayList<AeroBarData>?, poller: SubscriberChannel?, config: ConfigData?, ttl: Long?) {
         AeroBarManager.removeType4Items()
         if (ListUtils.isNullOrEmpty(aeroBarData)) {
             AeroBarManager.refreshDisplay()
@@ -53,8 +53,8 @@ class AeroBarDataPusher() : AerobarDataPusher {
         // The expiry callback is scheduled only for a positive ttl and only while the top activity
         // is a ViewBindingActivity in the resumed state. It is kept in pendingCallback so that the
         // next removeType4Items can cancel it.
-        if ((ttl ?: 0L) > 0) (AeroBarManager.getTopActivity() as? ViewBindingActivity)?.let {
-            if (!it.isInResumedState) return@let
+        if ((ttl ?: 0L) > 0) (AeroBarManager.getTopActivity() as? ViewBindingActivity<*>)?.let {
+            if (!it.isInResumedState()) return@let
             val callback = h_2(7)
             AeroBarManager.delayHandler.postDelayed(callback, ttl ?: 0L)
             AeroBarManager.pendingCallback = callback

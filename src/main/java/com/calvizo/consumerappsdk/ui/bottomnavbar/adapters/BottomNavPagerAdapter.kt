@@ -12,7 +12,6 @@ import com.daldelia.quickdelivery.config.response.BottomTabData
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.reflect.p
 
 /**
  * Pages one fragment per entry in tabs, with the fragment built from that tab's deeplink.
@@ -28,16 +27,16 @@ class BottomNavPagerAdapter(
         val tabId = tabs.getOrNull(position)?.id
         val tabDeeplink =
             if (defaultDeeplink != null) {
-                // The tab's own deeplink is used unless p.r accepts it, in which case the
+                // The tab's own deeplink is used unless it is missing or empty, in which case the
                 // adapter-wide default replaces it.
-                defaultDeeplink.takeIf { p.r(tabs[position].deeplink) }
+                defaultDeeplink.takeIf { tabs[position].deeplink.isNullOrEmpty() }
                     ?: tabs[position].deeplink
             } else {
                 tabs[position].deeplink
             }
         // A tab config without showLoader means a full screen top bar.
         val showLoader = tabs[position].config?.showLoader ?: true
-        var fragment: ViewBindingFragment? =
+        var fragment: ViewBindingFragment<*>? =
             tabDeeplink
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { deeplink ->

@@ -164,24 +164,24 @@ class OnboardingController(
 
     companion object {
         /**
-         * If the view is not already at progress 1 it is first changed by c(). Progress is then
-         * reset to 0, and onEnd is registered before g() starts playback. A null view skips onEnd
+         * If the view is not already at progress 1 its speed is first reversed. Progress is then
+         * reset to 0, and onEnd is registered before playback starts. A null view skips onEnd
          * completely.
          */
         fun reverseThen(view: ZLottieAnimationView?, onEnd: () -> Unit) {
             if (view == null) return
             if (view.progress != 1f) {
-                view.c()
+                view.reverseAnimationSpeed()
             }
             view.run {
                 progress = 0f
-                h()
-                a(object : AnimatorListenerAdapter() {
+                removeAllAnimatorListeners()
+                addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         onEnd()
                     }
                 })
-                g()
+                playAnimation()
             }
 
         }

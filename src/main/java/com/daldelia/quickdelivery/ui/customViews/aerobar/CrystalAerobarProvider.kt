@@ -86,10 +86,10 @@ object CrystalAerobarProvider {
         // Check if the fragment is still at the state resumed
         if (!lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
-        if (!NetworkHelper.isQuickDeliveryEnabled()) return
+        if (!NetworkHelper.isQuickDeliveryEnabled) return
         val params = buildRequestParams(details)
 
-        val data = repository.service.value.fetchAerobarData(params)
+        val data = repository.service.fetchAerobarData(params)
         val nextRefresh = processAerobarData(data)
         // Each response supplies the next interval, so the loop continues until the server returns
         // none or a value of 0 or less.
@@ -104,7 +104,7 @@ object CrystalAerobarProvider {
         orderDetails.forEachIndexed { index, details ->
             val deferred = lifecycleOwner.lifecycleScope.async(dispatcher) {
                 val params = buildRequestParams(details)
-                repository.service.value.fetchAerobarData(params)
+                repository.service.fetchAerobarData(params)
             }
             try {
                 val data = deferred.await()
@@ -127,12 +127,12 @@ object CrystalAerobarProvider {
         QuickDeliveryLib.ensureInitialized()
         val aerobarData = AeroBarData(AeroBarApiData()).apply {
             data.aerobar?.getOrNull(0)?.let { aerobar ->
-                image = ZImageData.toZImageData(aerobar.image)
-                title = ZTextData.convertToZTextData(35, aerobar.title)
-                subtitle = ZTextData.convertToZTextData(35, aerobar.subtitle)
+                image = ZImageData.fromImageData(aerobar.image)
+                title = ZTextData.create(35, aerobar.title)
+                subtitle = ZTextData.create(35, aerobar.subtitle)
                 aerobarId = aerobar.aerobarId
                 button = aerobar.button
-                rightIcon = ZIconData.toZIconData(aerobar.rightIcon)
+                rightIcon = ZIconData.create(aerobar.rightIcon)
                 clickAction = aerobar.clickAction
                 lottieUrl = aerobar.lottie?.animationData?.url
                 cartId = aerobar.cartId

@@ -24,6 +24,7 @@ import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.dateRangePicker.views.DateRangePickerView
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetVMImpl
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.recyclerview.NitroOverlayViewHolder
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.v2_filters.viewmodel.V2FiltersBottomSheetViewModelImpl
@@ -59,7 +60,7 @@ class MultiEventDispatcher(
     val target: Any,
     val kind: Int,
 ) : Supplier<Any>, ViewActionListener, FeedbackRatingBar.OnRatingChangeListener, DateRangePickerView.DateRangePickerCallback,
-    BaseNitroOverlay.OverlayClickInterface, OnSuccessListener<Any?>, OnFailureListener,
+    BaseNitroOverlay.OverlayClickInterface<NitroOverlayData>, OnSuccessListener<Any?>, OnFailureListener,
     EventListener.Factory, g_2.b_2, NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener,
     Dns {
 

@@ -43,7 +43,7 @@ class FoodProductCardUnboundedV2DataWrapper(
          * This is a field-by-field copy from the wrapper into the card data. A field added to the
          * wrapper stays unmapped until it is assigned here.
          */
-        private fun FoodProductCardUnboundedV2DataWrapper.toFoodProductCardData() =
+        private fun FoodProductCardUnboundedV2DataWrapper.toFoodProductCardData(): FoodProductCardUnboundedV2Data =
             FoodProductCardUnboundedV2Data(
                 ratingSnippetItemData = rating,
                 descriptions = descriptions,
@@ -70,7 +70,7 @@ class FoodProductCardUnboundedV2DataWrapper(
                     GroupInfoData(
                         id = id,
                         actions = actions,
-                        variantList = variantList
+                        variantDataList = variantList
                             ?.mapNotNull { variant ->
                                 (variant.data as? FoodProductCardUnboundedV2DataWrapper)?.let {
                                     // Each variant goes through the same conversion, so nested

@@ -55,7 +55,7 @@ class GenericListingActionHandler(
                 container.removeAllViews()
                 val data = model?.data as? UniversalRvData ?: return
                 val adapter = fragment.adapter ?: return
-                val factory = adapter.getFactory()
+                val factory = adapter.getRendererFactory()
                 val renderer = factory.getRenderer(factory.getViewType(data.javaClass)) ?: return
                 // Render the pull-to-refresh snippet directly into the container
                 val viewHolder = renderer.createViewHolder(container)

@@ -101,7 +101,8 @@ data class StepperData(
     }
 
     // Maps the size string to the stepper's numeric size type; anything else counts as normal
-    fun getSizeType(): Int = when (size) {
+    val sizeType: Int
+        get() = when (size) {
         // The numbers are not in size order: small maps to 2 and mini to 3, so callers must match
         // these exact codes rather than compare them as a scale.
         SIZE_LARGE -> 5

@@ -51,7 +51,7 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter> exte
 
     public RecyclerViewViewModel() {}
 
-    public abstract <LM extends RecyclerView.LayoutManager> LM createLayoutManager(Context rvContext);
+    public abstract RecyclerView.LayoutManager createLayoutManager(Context rvContext);
 
     public abstract T createAdapter();
 

@@ -19,11 +19,9 @@ import com.zomato.ui.atomiclib.data.StatusBarConfig
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AppThemeManager
-import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getColorInt
-import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.setButtonClickListener
 import com.zomato.ui.atomiclib.utils.setButtonConfig
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -139,18 +137,18 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
             buttonView?.visibility = View.VISIBLE
             buttonView?.applyButtonData(buttonData)
             buttonView?.compoundDrawablePadding =
-                getDimenPixels(R.dimen.sushi_spacing_micro, this)
+                resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
             buttonView?.setButtonConfig(
                 buttonData.text,
                 this.getColorInt(buttonData.color) ?: ContextCompat.getColor(this, R.color.sushi_black),
                 buttonData.suffixIcon?.code,
                 buttonData.prefixIcon?.code,
-                getDimenPixels(R.dimen.sushi_textsize_300, this).toFloat(),
+                resources.getDimensionPixelSize(R.dimen.sushi_textsize_300).toFloat(),
                 true,
                 intArrayOf(this.getColorInt(buttonData.prefixIcon?.color)
                     ?: ThemeUtils.getThemeColor(R.attr.themeColor500, this)),
                 floatArrayOf(
-                    getDimenPixels(R.dimen.sushi_textsize_300, this).toFloat()
+                    resources.getDimensionPixelSize(R.dimen.sushi_textsize_300).toFloat()
                 )
             )
         }
@@ -160,7 +158,7 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
         buttonView?.setButtonClickListener(buttonData) {
             val clickAction = buttonData.clickAction
             val serviceType = intent.extras?.getString("x-service-type")
-            WalletActionHandler.handleClickAction(this, clickAction, null, serviceType!!)
+            WalletActionHandler.handleAction(this, clickAction, serviceType = serviceType!!)
         }
     }
 
@@ -180,7 +178,7 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
      * The claim page keeps the primary background that onCreate set first.
      */
     override fun setHeaderTitleForClaimGiftCard(data: TextData?) {
-        headerLayout?.setBackgroundColor(ColorTokenResolver.resolveColor(this, ColorToken.COLOR_BACKGROUND_PRIMARY))
+        headerLayout?.setBackgroundColor(getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY))
         titleView.setTextData(data)
     }
 
@@ -211,7 +209,7 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
                 val orderRequest =
                     ZWalletUtil.copyToHashMap(initData?.toMap() ?: emptyMap())
                 val initModel = GiftCardClaimFragment.InitModel(
-                    orderRequestData = orderRequest
+                    deeplinkQueryParams = orderRequest
                 )
                 // Returns early from the function. The shared intent variable is only assigned on
                 // the balance branch.
@@ -219,7 +217,7 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
             } else {
                 val initModel = GiftCardBalanceFragment.InitModel(
                     entryPoint = GiftCardBalanceFragment.Companion.EntryPoint.TYPE_DEEPLINK,
-                    orderRequestData = initData
+                    deeplinkQueryParams = initData?.let { data -> ZWalletUtil.copyToHashMap(data.mapValues { it.value.toString() }) }
                 )
                 intent = Intent(context, GiftCardBalanceActivity::class.java)
                 intent.putExtra("init_model", initModel)

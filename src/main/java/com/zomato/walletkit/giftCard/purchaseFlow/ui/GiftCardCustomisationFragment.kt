@@ -59,6 +59,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import com.zomato.ui.lib.utils.rv.data.BaseHorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetType6VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TipsSnippetViewRendererType2
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseHorizontalSnapVR
@@ -622,6 +623,17 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
                 }
             }
         }
+
+    /**
+     * Filters the card carousel at [index] to the tapped tab and rebinds that row, with the tab's
+     * first card selected. Re-tapping the selected tab, or an index that holds no carousel,
+     * changes nothing.
+     */
+    fun scrollToSection(index: Int, tabItem: BaseTabSnippetItem) {
+        viewModel?.buildSnippetRvData(index, tabItem, false, null)?.let {
+            adapter?.updateItem(index, it)
+        }
+    }
 
     /**
      * Implemented by the parent fragment or the host activity to open the fragment chosen by a CTA

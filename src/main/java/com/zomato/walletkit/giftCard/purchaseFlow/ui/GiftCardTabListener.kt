@@ -3,7 +3,6 @@ package com.zomato.walletkit.giftCard.purchaseFlow.ui
 import android.view.View
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.setActionListener
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
@@ -26,12 +25,12 @@ class GiftCardTabListener(private val fragment: GiftCardCustomisationFragment) :
         val itemAtIndex = fragment.adapter?.items?.indexOfFirst { it is HorizontalSnapRvData }
         itemAtIndex?.let { itemAtIndex ->
             item?.let { tabItem ->
-                fragment.recyclerView?.setActionListener { fragment.scrollToSection(itemAtIndex, tabItem) }
+                fragment.recyclerView?.post { fragment.scrollToSection(itemAtIndex, tabItem) }
             }
         }
         // Tap tracking happens whether or not a scroll was scheduled.
         item?.let {
-            AtomicLibInit.trackingProvider?.trackEvent(
+            AtomicLibInit.createTrackingProvider()?.trackEvent(
                 it,
                 "tap"
             )

@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calvizo.calvizoCommonsKit.utils.extensions.resetView
+import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
@@ -93,7 +93,7 @@ class InfiniteLoopAdapter(list: MutableList<in BaseRenderer<UniversalRvData, Rec
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.itemView.resetView()
+        with(ViewAnimations) { holder.itemView.resetTransform() }
     }
 
     // Starts near the middle of the looped range, aligned to the first item.

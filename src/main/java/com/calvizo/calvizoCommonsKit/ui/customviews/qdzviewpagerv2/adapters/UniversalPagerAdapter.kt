@@ -37,6 +37,6 @@ class UniversalPagerAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         // Clears any transform left by page animations so a recycled view starts untransformed.
         super.onViewDetachedFromWindow(holder)
-        ViewAnimations.resetTransform(holder.itemView)
+        with(ViewAnimations) { holder.itemView.resetTransform() }
     }
 }

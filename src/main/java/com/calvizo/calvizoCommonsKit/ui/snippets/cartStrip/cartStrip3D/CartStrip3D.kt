@@ -39,7 +39,6 @@ import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
 import com.calvizo.calvizoCommonsKit.utils.extensions.lottieLoaderAnimate
 import com.calvizo.calvizoCommonsKit.utils.extensions.resolveDrawable
-import com.calvizo.calvizoCommonsKit.utils.extensions.resetView
 import com.calvizo.calvizoCommonsKit.utils.extensions.setRoundedBackground
 import com.calvizo.devicedetails.DeviceDetails
 import com.zomato.commons.helpers.CommonUtils

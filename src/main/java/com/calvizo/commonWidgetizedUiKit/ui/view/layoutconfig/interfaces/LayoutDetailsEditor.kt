@@ -9,8 +9,8 @@ interface LayoutDetailsEditor : LayoutDetailsProvider {
     /**
      * The Boolean result reports whether the items were added.
      */
-    fun addItemsToLayoutDetails(items: List<CwLayoutDetails?>): Boolean
-    fun addItemsToLayoutDetails(index: Int, items: List<CwLayoutDetails?>): Boolean
+    fun addItemsToLayoutDetails(listOfNewLayoutConfig: List<CwLayoutDetails?>): Boolean
+    fun addItemsToLayoutDetails(itemPositionToAddAt: Int, listOfLayoutConfig: List<CwLayoutDetails?>): Boolean
     /**
      * Replaces count entries starting at startIndex with the given items.
      */
@@ -20,6 +20,6 @@ interface LayoutDetailsEditor : LayoutDetailsProvider {
         items: List<CwLayoutDetails?>
     ): Boolean
 
-    fun removeItemsFromLayoutDetails(startIndex: Int, count: Int)
+    fun removeItemsFromLayoutDetails(positionToRemoveFrom: Int, removeItemsFrom: Int)
     fun updateItemInLayoutDetails(index: Int, item: CwLayoutDetails?)
 }

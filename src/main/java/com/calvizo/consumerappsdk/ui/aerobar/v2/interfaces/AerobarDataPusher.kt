@@ -17,7 +17,7 @@ interface AerobarDataPusher {
      * @param visibleTimeInMillis visible time of the aerobar, in milliseconds.
      */
     fun pushApiDataToAerobar(
-        data: ArrayList<AeroBarData>, subscriberChannel: SubscriberChannel, config: ConfigData,
+        data: ArrayList<AeroBarData>?, subscriberChannel: SubscriberChannel?, config: ConfigData?,
         visibleTimeInMillis: Long?
     )
 }

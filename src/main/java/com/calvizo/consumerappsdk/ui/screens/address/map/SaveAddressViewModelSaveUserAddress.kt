@@ -19,17 +19,17 @@ suspend fun SaveAddressViewModel.saveUserAddress(
     // Becomes null when location_info is missing or postal_code is not a String.
     address.pincode = address.location_info?.get("postal_code") as? String
     val data = repo.service.saveUserAddress(
-        request = address,
-        flow = mapEntrySource?.name?.lowercase()
+        address = address,
+        source = mapEntrySource?.name?.lowercase()
     )
 
     // A non-empty server message is shown whatever the outcome; the generic error appears only
     // when no message came and success is explicitly false.
     data.message?.nullIfEmpty()?.apply {
-        toastMessageLd.i(this)
+        toastMessageLd.postValue(this)
     } ?: kotlin.run {
         if (data.success == false) {
-            toastMessageLd.i(ResourceUtils.getString(R.string.something_went_wrong_please_try_again))
+            toastMessageLd.postValue(ResourceUtils.getString(R.string.something_went_wrong_please_try_again))
         }
     }
 
@@ -38,7 +38,7 @@ suspend fun SaveAddressViewModel.saveUserAddress(
     if (data.success == true) {
         data.address?.let { saveAddressResponse ->
             FormDataHelper.clearFormData("ofse_input_bottomsheet_form_local")
-            _addEditAddressLd.i(saveAddressResponse)
+            _addEditAddressLd.postValue(saveAddressResponse)
         }
     }
 

@@ -40,7 +40,6 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.helpers.CommonUtils as ZomatoCommonUtils
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.AdapterFactoryTypes
-import com.zomato.ui.atomiclib.utils.rv.mvvm.RvItemData
 import java.text.Normalizer
 import java.util.Locale
 import kotlin.math.floor
@@ -55,7 +54,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
     val locationInfoEvent = MutableLiveData<LocationInfoResponseWrapper>()
     val shareAddressResult = MutableLiveData<Pair<Int, FetchApiResponseModel?>>()
     val deleteCompleted = MutableLiveData<Boolean>()
-    val addressSections = MutableLiveData<HashMap<Int, ArrayList<RvItemData>>>()
+    val addressSections = MutableLiveData<HashMap<Int, ArrayList<Any>>>()
     val loading = MutableLiveData<Boolean>()
     val headerData = MutableLiveData<HeaderData>()
     val locationRepo: LocationRepo = apiRepo
@@ -102,7 +101,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
             // This stays true only if saved addresses were not shown. That lets an empty
             // recent-search result show the empty state only when nothing else is on screen.
             var showEmptyOverlay = true
-            val finalList: HashMap<Int, ArrayList<RvItemData>> = HashMap()
+            val finalList: HashMap<Int, ArrayList<Any>> = HashMap()
             if (!onInfoUpdate) _loadingErrorOverlayDataType.postValue(
                 LoadingErrorOverlayDataType.loadingWithDefaults(ScreenType.SearchAddress)
             )
@@ -204,8 +203,8 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
      * Sections are keyed by the numbers used throughout this class. The order of the checks
      * decides which sections can appear together.
      */
-    fun buildAddressList(addressMap: HashMap<Int, ArrayList<RvItemData>>): ArrayList<RvItemData> {
-        val finalList = ArrayList<RvItemData>()
+    fun buildAddressList(addressMap: HashMap<Int, ArrayList<Any>>): ArrayList<Any> {
+        val finalList = ArrayList<Any>()
         // 15: saved addresses matching the search query, shown as plain copies
         val addressList =
             addressMap[15]
@@ -388,7 +387,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                         query = mSearchQuery,
                         placesClient = placesClient,
                         onSuccessListener = OnSuccessListener { response: FindAutocompletePredictionsResponse ->
-                            val places = ArrayList<RvItemData>(
+                            val places = ArrayList<Any>(
                                 response.autocompletePredictions.map { prediction ->
                                     GooglePlacesLocationObject(
                                         description = prediction.getFullText(null).toString(),

@@ -9,6 +9,7 @@ import androidx.core.content.ContentResolverCompat
 import androidx.core.os.CancellationSignal
 import com.calvizo.calvizoCommonsKit.utils.extensions.runOnBoolean
 import com.daldelia.quickdelivery.common.helpers.ContactHelper
+import com.daldelia.quickdelivery.common.helpers.InternationalOrderFlowHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -158,8 +159,8 @@ class ZLoginUtil : Closeable {
                 // Bypass short-circuits the rest. Otherwise the login config decides, or, without
                 // one, only non-international order flows pass. Only then is the Zomato app asked.
                 val canLoginWithZTokenAndSuccess = LoginUtils.isBypassEnabled() || (ContactHelper.getOrderFlowHelper().let { checkoutFlowHelper ->
-                    checkoutFlowHelper.getLoginConfigResponse()
-                        ?.isLoginWithZEnabled() ?: !checkoutFlowHelper.isInternationalOrderFlow()
+                    InternationalOrderFlowHelper.getLoginConfigResponse()
+                        ?.isLoginWithZEnabled ?: !checkoutFlowHelper.isInternationalOrderFlow()
                 } && canLoginWithZomato(context) { onFalse() })
                 canLoginWithZTokenAndSuccess.runOnBoolean({ onTrue() }, { onFalse() })
             }.onFailure {

@@ -89,7 +89,7 @@ class ActivityLogin : BaseLocationActivity<ActivityLoginBinding>(), BackPressPro
     private fun handleThirdPartyLibraries(userChanged: Boolean) {
         if (userChanged) {
             CleverTapManager.shutdown()
-            AppsFlyerTracker.getAppsFlyerLib()?.stop(true, AppsFlyerTracker.getContext())
+            AppsFlyerTracker.appsFlyerLib?.stop(true, AppsFlyerTracker.context)
         } else {
             CleverTapManager.initialize()
             AppsFlyerTracker.restart()

@@ -1,10 +1,10 @@
 package com.calvizo.consumerappsdk.ui.screens.profile.views
 
 import android.view.View
-import androidx.media3.exoplayer.m_2
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
+import com.calvizo.consumerappsdk.notification.FcmTokenCompleteListener
 import com.calvizo.consumerappsdk.ui.nitroerroroverlay.models.NitroOverlayData
 import com.calvizo.consumerappsdk.ui.screens.login.interfaces.LogoutListener
 import com.calvizo.consumerappsdk.ui.screens.profile.utils.ReferralDataHolder
@@ -35,7 +35,7 @@ class ProfileFragmentCallback(val fragment : ProfileFragment, val mode : Int) : 
                     // from showing after logout.
                     ReferralDataHolder.referralData = null
                     FirebaseMessaging.getInstance().token
-                        .addOnCompleteListener(m_2(true, 3))
+                        .addOnCompleteListener(FcmTokenCompleteListener(true))
                 }
             2 -> fragment.profileViewModel.fetchMockData(ProfileFragment.getSessionIdentifier())
             // Shows the overlay matching the loading / error state

@@ -98,6 +98,18 @@ class ZomatoChatSdkImpl(
         supportDefaults.isInHostApp()
 
     /**
+     * Whether the chat may run against its debug (preprod) setup; the chat network settings also
+     * require the stored preprod toggle.
+     */
+    fun isDebugBuild(): Boolean = debugMode
+
+    /**
+     * The network client type of the support chat's calls: its repositories use the network
+     * kit's "normal" client, not the "third_party" one.
+     */
+    fun getClientType(): String = "normal"
+
+    /**
      * Refreshing reuses the full access-token fetch, so it has the same outcomes: error codes, -1
      * or fresh auth data.
      */

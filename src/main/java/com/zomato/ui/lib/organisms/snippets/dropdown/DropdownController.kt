@@ -181,7 +181,8 @@ internal class DropdownController(
             inputLayout.hasFocus()
         }
 
-    companion object {
+    /** Builds and finds the views of a dropdown's end icon (callers reach it as ViewFactory). */
+    companion object ViewFactory {
 
         /**
          * A fetch runs only after 300 ms without a newer non-empty query.

@@ -64,12 +64,12 @@ class DropdownSearchSnippet(
      * The loader sits inside the input layout's end-icon container, if one is found. Otherwise it
      * is built but never attached.
      */
-    val loaderContainer: FrameLayout = DropdownController.ViewFactory.createLoaderContainer(context).apply {
+    val loaderContainer: FrameLayout = DropdownController.ViewFactory.createEndIconFrame(context).apply {
         val progressBar = DropdownController.ViewFactory.createProgressBar(context)
-        val loaderIcon = DropdownController.ViewFactory.createIcon(context)
+        val loaderIcon = DropdownController.ViewFactory.createEndIcon(context)
         addView(progressBar)
         addView(loaderIcon)
-        DropdownController.ViewFactory.findEndIconContainer(inputLayout)?.addView(this)
+        DropdownController.ViewFactory.getInputFrame(inputLayout)?.addView(this)
     }
 
     internal override val keyboardHandler = Handler(Looper.getMainLooper())

@@ -96,10 +96,10 @@ class MultiSelectionDropdownSnippet constructor(
 
     init {
         val factory = DropdownController.ViewFactory
-        val endIconContainer = factory.getEndIconFrame(inputLayout)
+        val endIconContainer = factory.getInputFrame(inputLayout)
         val iconFrame = factory.createProgressBar(context)
-        clickOverlay = factory.createIconContainer(context)
-        val errorIcon = factory.createDropdownIcon(context)
+        clickOverlay = factory.createEndIconFrame(context)
+        val errorIcon = factory.createEndIcon(context)
 
         clickOverlay.addView(iconFrame)
         clickOverlay.addView(errorIcon)

@@ -66,6 +66,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleButtonInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardData3
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BottomViewSwitcher
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ResCardViewSwitcherHost
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZMultiTagView
@@ -80,7 +81,7 @@ class ResCardBinder(view: View) {
 
     val views = ResCardViews(view)
 
-    val viewSwitcher: Lazy<ResCardViewSwitcherHost> = lazy { ResCardViewSwitcherHost(view) }
+    val viewSwitcher: Lazy<ResCardViewSwitcherHost> = lazy { BottomViewSwitcher(view) }
 
     class ResCardViews(view: View) {
 

@@ -3,12 +3,13 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.orNull2
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ItemInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RecycledPoolConsumer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetType8Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.ZTabSnippetType8
@@ -20,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.ZTabSnippetType8
 class TabSnippetType8ViewRenderer(
     private val interactionListener: ZTabSnippetType8.TabInteraction? = null,
     interactionListener1: ItemInteractionListener<HorizontalListProvider>? = null,
-) : GridRenderer<TabSnippetType8Data, AbstractDataViewHolder<TabSnippetType8Data>>(TabSnippetType8Data::class.java),
+) : GridRenderer<TabSnippetType8Data>(TabSnippetType8Data::class.java),
     RecycledPoolConsumer {
 
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
@@ -41,7 +42,7 @@ class TabSnippetType8ViewRenderer(
         }
         // One view is passed three times, so it serves as item view and as the other two roles the
         // holder takes.
-        return object : AbstractDataViewHolder<TabSnippetType8Data>(tabSnippetView, tabSnippetView, tabSnippetView) {}
+        return WindowAwareViewHolder(tabSnippetView, tabSnippetView, tabSnippetView)
     }
 
     override fun bindPayloads(
@@ -96,11 +97,11 @@ class TabSnippetType8ViewRenderer(
                             // Runs when ids, sizes or null lists differ, or when the adapter was
                             // empty, rebuilding the view from the full item.
                             if (!updateOnlyMain) {
-                                tabSnippetView.data = item
+                                tabSnippetView.setData(item)
                             }
                             // Clears the background when the colour does not resolve, so a
                             // recycled view does not keep an old colour.
-                            tabSnippetView.context.orNull2(item.bgColor)?.let {
+                            tabSnippetView.context.getColorFromData(item.bgColor)?.let {
                                 tabSnippetView.setBackgroundColor(it)
                             } ?: tabSnippetView.setBackground(null)
                         }
@@ -124,7 +125,7 @@ class TabSnippetType8ViewRenderer(
                             // Marks exactly the item at payload.position as selected; a position
                             // out of range leaves every item unselected.
                             tabSnippetType8.currentData?.items?.forEachIndexed { index, tabItem ->
-                                tabItem.isSelected = index == selectedIndex
+                                tabItem?.isSelected = index == selectedIndex
                             }
                             tabSnippetType8.selectCurrentTab()
                         }

@@ -214,7 +214,7 @@ open class SnippetUpdateHelper(val recyclerViewProvider: ChildViewProvider) {
         snippetListUpdaterData: SnippetListUpdaterData<*>,
         listOfIdsToBeRemoved: ArrayList<String>?
     ) {
-        if (CommonUtils.isNullOrEmpty(listOfIdsToBeRemoved)) {
+        if (listOfIdsToBeRemoved.isNullOrEmpty()) {
             return
         }
         val universalAdapter = snippetListUpdaterData.adapter

@@ -33,14 +33,13 @@ import com.calvizo.consumerappsdk.ui.screens.address.common.viewholders.Location
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.recycler.ItemBinder
 import com.zomato.ui.atomiclib.utils.recycler.ItemRenderer
-import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerViewAdapter
 
 /**
  * Builds one row type per view type constant below; any unknown type gets an empty view with no
  * binder.
  */
-class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<RecyclerItemData>() {
+class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<Any>() {
 
     interface Listener {
         fun onCurrentLocationClicked()
@@ -57,7 +56,7 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<RecyclerIte
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): ItemRenderer<*, out ItemBinder<*,>> {
+    ): ItemRenderer<*, *> {
         // Several view types share layouts: ADDRESS_TYPE and ADDRESS_TYPE_2 build the same holder,
         // and GOOGLE_PLACES_TYPE and ADDRESS_TYPE_3 reuse the same card layout with different
         // binders.
@@ -129,7 +128,7 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<RecyclerIte
             IMAGE_TEXT_SNIPPET_COMPOSITE -> {
                 // This layout is inflated into a fresh ConstraintLayout with attach set true, so
                 // the returned view is that wrapper, sized full width and wrap height.
-                val binding = CompositeTextBinding.bindView(
+                val binding = CompositeTextBinding.bind(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.qd_layout_image_text_snippet_type_header, ConstraintLayout(parent.context).apply {
                             layoutParams = ViewGroup.LayoutParams(
@@ -158,10 +157,17 @@ class LocationAdapter(val listener: Listener?) : RecyclerViewAdapter<RecyclerIte
                 )
                 ItemRenderer(binding.root, AddressItemViewModel2(binding, listener))
             }
-            else -> ItemRenderer(View(parent.context), null)
+            else -> ItemRenderer<Any?, ItemBinder<Any?>?>(View(parent.context), null)
         }
 
     }
+
+    /**
+     * Banner rows name a click meaning, not a view type, in their type, so they are drawn by the
+     * composite banner row; every other row names its own view type.
+     */
+    override fun getItemViewType(position: Int): Int =
+        if (items[position] is BannerItemData) IMAGE_TEXT_SNIPPET_COMPOSITE else super.getItemViewType(position)
 
     /**
      * Shared by ADDRESS_TYPE and ADDRESS_TYPE_2 so both render saved addresses the same way.

@@ -3,10 +3,10 @@ package com.calvizo.consumerappsdk.ui.screens.address.common.itemViewModels
 import android.view.View
 import com.calvizo.calvizoCommonsKit.base.data.AddressTooltipType
 import com.calvizo.calvizoCommonsKit.ui.animation.common.collapseAndStart
-import com.calvizo.calvizoCommonsKit.utils.extensions.hideView
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.zomato.ui.atomiclib.utils.getActivity
+import com.zomato.ui.atomiclib.utils.hideView
 
 class AddressActionClickListener(
     private val holder: AddressItemViewModel,
@@ -22,7 +22,7 @@ class AddressActionClickListener(
                 // Does nothing when the holder has no address.
                 holder.address?.let { data ->
                     ActionManager.execute(
-                        getActivity(view.context),
+                        view.context.getActivity(),
                         listOf(
                             AddressUtils.buildAddressOptionsAction(
                                 data
@@ -53,7 +53,7 @@ class AddressActionClickListener(
             else -> {
                 // Collapses the tooltip with a 200 ms animation when one is bound, then opens
                 // search either way.
-                holder.tooltipBinding?.rootLayout?.let {
+                holder.tooltipBinding?.root?.let {
                     collapseAndStart(it, 200L)
                 }
                 holder.listener?.onSearchClicked()

@@ -361,14 +361,14 @@ class AddressItemViewModel(
         // inflate listener sets tooltipBinding and the text before the visibility call below runs.
         // Later binds reuse it and only refresh the text.
         address?.uiData?.tooltipType?.let {
-            if (tooltipBinding?.rootLayout != null) {
+            if (tooltipBinding?.root != null) {
                 updateTooltipText()
             } else {
                 binding.viewStubBottomContainer.inflate()
             }
-            tooltipBinding?.rootLayout?.setVisible(true)
+            tooltipBinding?.root?.setVisible(true)
         } ?: run {
-            tooltipBinding?.rootLayout?.setVisible(false)
+            tooltipBinding?.root?.setVisible(false)
         }
     }
 

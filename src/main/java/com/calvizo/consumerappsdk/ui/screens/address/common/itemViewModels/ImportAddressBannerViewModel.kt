@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.utils.recycler.ItemViewModel
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setZTextData
-import payments.zomato.paymentkit.ui.setVisible
 
 class ImportAddressBannerViewModel(
     val binding: ImageOverlayCardBinding,

@@ -3,7 +3,7 @@ package com.calvizo.consumerappsdk.ui.screens.address.common.models
 import com.calvizo.calvizoCommonsKit.base.data.BgConfig
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerItem
+import com.zomato.ui.atomiclib.utils.rv.mvvm.TypedItem
 
 import java.io.Serializable
 
@@ -19,11 +19,10 @@ data class LocationTextIconData(
     val bgConfig: BgConfig? = null,
     val bottomRadius: Float? = null,
     val itemType: Int,
-): Serializable, RecyclerItem {
+): Serializable, TypedItem {
     /**
      * Returns itemType unchanged, so the adapter must register a renderer for each value used.
      */
-    override fun getType(): Int {
-        return itemType
-    }
+    override val type: Int
+        get() = itemType
 }

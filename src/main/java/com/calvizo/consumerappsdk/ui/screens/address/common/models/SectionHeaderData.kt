@@ -1,7 +1,7 @@
 package com.calvizo.consumerappsdk.ui.screens.address.common.models
 
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerItem
+import com.zomato.ui.atomiclib.utils.rv.mvvm.TypedItem
 
 import java.io.Serializable
 
@@ -10,11 +10,10 @@ import java.io.Serializable
  */
 data class SectionHeaderData(
     var title: ZTextData? = null
-) : Serializable, RecyclerItem {
+) : Serializable, TypedItem {
     /**
      * Fixed view type 0; another row type returning 0 would collide with this one.
      */
-    override fun getType(): Int {
-        return 0
-    }
+    override val type: Int
+        get() = 0
 }

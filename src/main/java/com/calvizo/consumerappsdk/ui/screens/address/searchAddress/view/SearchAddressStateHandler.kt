@@ -36,7 +36,6 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.mvvm.RvMvvmItem
 import payments.zomato.paymentkit.ui.setVisible
 
 // [type] selects which observed value of the sheet this callback handles.
@@ -157,7 +156,7 @@ class SearchAddressStateHandler(val sheet: SearchAddressBottomSheet, val type: I
             3 -> {
                 // A null map returns before the image, list, toolbar or search bar are touched.
                 @Suppress("UNCHECKED_CAST")
-                val items = (p1 as HashMap<Int, ArrayList<RvMvvmItem>>?) ?: return
+                val items = (p1 as HashMap<Int, ArrayList<Any>>?) ?: return
 
                 // items.size counts section keys, not rows, so the background image shows only for
                 // a full-screen sheet whose map has no sections at all.
@@ -320,7 +319,7 @@ class SearchAddressStateHandler(val sheet: SearchAddressBottomSheet, val type: I
                 val items = sheet.viewModel.sectionsData.value
                 if (items != null) {
                     if (showLoader) {
-                        items[5] = arrayListOf<RvMvvmItem>(LoaderItemData(true))
+                        items[5] = arrayListOf<Any>(LoaderItemData(true))
                     } else {
                         items.remove(5)
                     }

@@ -1,6 +1,7 @@
 package com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty
 
 import android.content.Context
+import android.net.Uri
 import com.calvizo.calvizoCommonsKit.utils.extensions.runOnBoolean
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.base.BaseThirdPartyLoginUtil
@@ -11,7 +12,7 @@ class ZomatoLoginUtil :
     BaseThirdPartyLoginUtil<Boolean>() {
 
     override fun canQuery() =
-        ConsumerAppSdkInit.instance.getCallback().loginCallback.zomatoLoginConfig.isEnabled()
+        ConsumerAppSdkInit.getCallback().loginCallback.buildZomatoLoginConfig().isEnabled
 
     private var token: String? = null
 
@@ -46,15 +47,18 @@ class ZomatoLoginUtil :
                 suspend fun checkIfCanLoginWithZomato(): Boolean =
                     performWithTimeout(
                         context,
-                        uri = context,
-                        onActionSuccess = {
-                            token = it.toString()
+                        getCursor = { it.query(Uri.parse(usableToken), null, null, null, null) },
+                        mapCursor = { cursor ->
+                            // The provider's first row holds the login token in its first column.
+                            cursor.moveToFirst().also { found ->
+                                if (found) token = cursor.getString(0)
+                            }
                         },
-                        onActionFailure = onFalse
+                        onException = onFalse
                     ) ?: false
 
                 // If the query returns null it counts as false, so onFalse runs; onFalse may then
-                // also have run from onActionFailure.
+                // also have run from onException.
                 return@coroutineScope (token != null || checkIfCanLoginWithZomato()).runOnBoolean(
                     onTrue,
                     onFalse

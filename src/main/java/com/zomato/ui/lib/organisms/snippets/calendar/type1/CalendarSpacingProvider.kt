@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.calendar.type1
 
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.IntValueAction
 import com.calvizo.calvizoCommonsKit.ui.spacing.RecyclerSpacingFunction
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.zomato.android.zcommons.referralScratchCard.AdapterSpacingFunction
 import com.zomato.chatsdk.activities.helpers.ActivityHelperFunction
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -24,22 +23,21 @@ open class CalendarSpacingProvider(
     shouldApplyOffset,
     shouldApplyTopPadding,
     shouldApplyBottomPadding,
-    conditionalTopSpacingGetter = conditionalTopSpacing,
+    topSpacingProvider = conditionalTopSpacing,
 ) {
     /**
      * betweenSpacing defaults to the sushi_spacing_base dimension, read through
-     * AtomicLibInit.context, so that context must be initialised before this constructor runs. A
+     * AtomicLibInit, so its context must be initialised before this constructor runs. A
      * null adapter is passed straight through to the spacing functions.
      */
     constructor(
-        betweenSpacing: Int = CancelOrderDelegate.getResources(AtomicLibInit.context)
-            .getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+        betweenSpacing: Int = AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
         adapter: UniversalAdapter?,
     ) : this(
-        IntValueAction(betweenSpacing, 11),
+        IntValueAction(betweenSpacing, 11) as (Int) -> Int,
         AdapterSpacingFunction(adapter, 29),
-        ActivityHelperFunction(21),
-        RecyclerSpacingFunction(adapter, betweenSpacing, 20),
-        ActivityHelperFunction(22),
+        ActivityHelperFunction(21) as (Int) -> Boolean,
+        RecyclerSpacingFunction(adapter, betweenSpacing, 20) as (Int) -> Int,
+        ActivityHelperFunction(22) as (Int) -> Boolean,
     )
 }

@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
+import com.squareup.wire.internal.ActionDispatchFunction
 import com.zomato.ui.atomiclib.utils.viewpager.viewholder.ViewHolderInvoker
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
@@ -38,11 +39,14 @@ class FilterType6VH @JvmOverloads constructor(
         // height.
         flexWrap = 1
     }
-    private val adapter: UniversalAdapter by lazy(ViewHolderInvoker(this, 15))
+    private val adapter: UniversalAdapter by lazy(ViewHolderInvoker(this, 15) as () -> UniversalAdapter)
     /**
      * Spacing goes only between PillData rows; other snippet types get no decoration.
      */
-    private val provider = BaseSpacingConfigurationProvider { position -> adapter.items.getOrNull(position) is PillData }
+    private val provider = BaseSpacingConfigurationProvider(
+        ActionDispatchFunction(this, 23) as (Int) -> Int,
+        { position -> adapter.items.getOrNull(position) is PillData }
+    )
     private val spacingDecoration = SpacingItemDecoration(provider)
 
     private val recyclerView: ZTouchInterceptRecyclerView?
@@ -106,7 +110,7 @@ class FilterType6VH @JvmOverloads constructor(
             // zero as a limit.
             layoutManager.maxFlexLines = it.sectionCount
             // Missing snippets empties the list, so stale rows from an earlier bind never remain.
-            it.snippets?.apply { adapter.updateRenderers(this) } ?: adapter.clearData()
+            it.snippets?.apply { adapter.replaceItems(this) } ?: adapter.clear()
             recyclerView?.setBackgroundColor(
                 ViewUtils2.getColorFromColorData(context, it.bgColor)
                     ?: ContextCompat.getColor(context, R.color.color_transparent)

@@ -356,7 +356,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
                 it.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                 it.minimumWidth = ViewUtils2.getDimenPx(R.dimen.size_120, it.context)
                 it.setDefaultColor(
-                    ViewUtils2.getTextColorFromData(it.context, item?.title?.color)
+                    ViewUtils2.getColorFromData(it.context, item?.title?.color)
                         ?: ViewUtils2.getColorFromToken(it.context, ColorToken.COLOR_TEXT_TERTIARY)
                 )
 

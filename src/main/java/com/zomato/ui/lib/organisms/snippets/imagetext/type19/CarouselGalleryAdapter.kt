@@ -63,7 +63,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1ViewModel
  */
 class CarouselGalleryAdapter(
     sliderItems: List<ZCarouselGalleryRvDataItem>?,
-    val interaction: CarouselGalleryView.CarouselInteraction?,
+    @JvmField val interaction: CarouselGalleryView.CarouselInteraction?,
     val carouselPlaybackInteraction: CarouselPlaybackInteraction?,
     val forceOverrideBgColor: Boolean = false,
     val isInfiniteEnabled: Boolean = false,

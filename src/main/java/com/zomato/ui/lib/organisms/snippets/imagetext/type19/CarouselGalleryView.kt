@@ -903,7 +903,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     )
                     // For v3_type_60 the height comes from the snippet's own height plus shadow
                     // padding, not from the aspect ratio.
-                    itemHeight = (it.snippetHeight ?: itemHeight) + topPadding + bottomPadding
+                    itemHeight = it.snippetHeight + topPadding + bottomPadding
                 }
             }
             "type_12" -> {

@@ -107,7 +107,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
     init {
         elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico).toFloat()
         ViewUtils2.applyRoundedBackground(
-            bgColor = ViewUtils2.resolveColor(
+            bgColor = ViewUtils2.getColorFromToken(
                 context,
                 ColorToken.COLOR_SURFACE_PRIMARY
             ),
@@ -146,7 +146,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
      */
     fun updateBackground() {
         val borderColor = ViewUtils2.resolveColorOrNull(context, snippetData?.borderColor)
-            ?: ViewUtils2.resolveColor(context, ColorToken.COLOR_BORDER_SUBTLE)
+            ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BORDER_SUBTLE)
 
         val strokeWidth = snippetData?.borderWidth?.toInt()
             ?: ViewUtils2.getDimensionPx(R.dimen.sushi_spacing_pico, context)
@@ -194,7 +194,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
         } else {
             radioButton.visibility = View.GONE
             val bg = ViewUtils2.resolveColorOrNull(context, snippetData?.bgColor)
-                ?: ViewUtils2.resolveColor(
+                ?: ViewUtils2.getColorFromToken(
                     context,
                     ColorToken.COLOR_SURFACE_PRIMARY
                 )

@@ -27,7 +27,4 @@ data class ZV3ImageTextSnippetDataType60(
     val cornerRadius: Int? = null,
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper {
-    /** The card's height in pixels, set on the client; null keeps the card's own height. */
-    var snippetHeight: Int? = null
-}
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper

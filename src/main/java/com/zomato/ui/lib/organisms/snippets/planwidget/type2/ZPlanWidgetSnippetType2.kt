@@ -58,7 +58,7 @@ class ZPlanWidgetSnippetType2 @JvmOverloads constructor(
         get() = data?.tabs?.find { it.id == selectedTabId }
 
     private val selectedItem: PlanWidgetSnippetType2ItemData?
-        get() = selectedTab?.run { items?.find { it.id == getSelectedItemId(selectedTabId) } }
+        get() = selectedTab?.run { items?.find { it?.id == getSelectedItemId(selectedTabId) } }
 
     var viewPager: ViewPager? = null
 
@@ -365,7 +365,7 @@ class ZPlanWidgetSnippetType2 @JvmOverloads constructor(
                 selectionListener = this@ZPlanWidgetSnippetType2,
                 dataCount = data?.items?.size ?: 1,
             )
-            service.adapter.replaceItems(data?.items ?: emptyList())
+            service.adapter.replaceItems(data?.items?.filterNotNull() ?: emptyList())
             service.data = data
             return view
         }

@@ -450,9 +450,9 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
             recyclerView!!.setAdapter(adapter)
         }
         if (imageView != null) {
-            ViewUtils2.setImageSizeWithAspectRatio(
+            ViewUtils2.setupImageViewSize(
                 imageView!!, data?.imageData, aspectRatio,
-                imageSize
+                getResources().getDimensionPixelSize(imageSize)
             )
         }
         if (imageView != null) {

@@ -63,16 +63,14 @@ class ZV2RestaurantCartType1 @JvmOverloads constructor(
     }
 
     /**
-     * Reading this forces the binder's lazy view switcher to be created, and it throws
-     * ClassCastException if that view is not a ResCardViewSwitcherHost.
+     * Reading this forces the binder's lazy view switcher to be created.
      */
     val windowAwareVHImpl: ViewRenderer
-        get() = (helper.viewSwitcherLazy.value as ResCardViewSwitcherHost).getWindowAwareVHImpl()
+        get() = helper.viewSwitcher.value.getRenderer()
 
     /**
-     * This also forces the lazy view switcher and has the same cast requirement as
-     * windowAwareVHImpl.
+     * This also forces the lazy view switcher.
      */
     val animationPauserListener: AnimationPauserListener
-        get() = (helper.viewSwitcherLazy.value as ResCardViewSwitcherHost).getAnimationPauserListener()
+        get() = helper.viewSwitcher.value.getContainerView()
 }

@@ -103,11 +103,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
     }
 
     fun getWindowAwareVHImpl(): ViewRenderer {
-        return (
-            helper.viewSwitcherHost
-                .value as ResCardViewSwitcherHost
-            )
-            .getWindowAwareRenderer()
+        return helper.viewSwitcher.value.getRenderer()
     }
 
     /**

@@ -562,9 +562,8 @@ open class ZV2ResCardType3(
     }
 
     open fun getAnimationPauserListener(): AnimationPauserListener? {
-        // Returns null until helper is set in onViewInflated. The cast fails if the switcher is
-        // not a ResCardViewSwitcherHost.
-        return if (this::helper.isInitialized) (helper.viewSwitcherLazy.value as ResCardViewSwitcherHost).pauserListener else null
+        // Returns null until helper is set in onViewInflated.
+        return if (this::helper.isInitialized) helper.viewSwitcher.value.getContainerView() else null
     }
 
     fun setProgressState(loading: Boolean) {

@@ -64,8 +64,8 @@ class BaseTabSnippetView @JvmOverloads constructor(
         }
         val tabView = ZTabSnippetType5(
             context = context,
-            listener = if (setListenerAfterSetData) null else listener,
-            subTabConfig = subTabConfig
+            interaction = if (setListenerAfterSetData) null else listener,
+            currentConfig = subTabConfig
         )
         setupTabSnippetType5LayoutParams(tabView)
         // Attached to the pager before setData, so the data is bound to tabs that are already
@@ -111,7 +111,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
         } else if (snippet is TabSnippetDataType4) {
             // Type 4 and type 7 are added before setData, while type 3 and type 6 receive setData
             // first.
-            val tabSnippetType4 = ZTabSnippetType4(context = context, listener = listener, tabConfig = currentData?.tabConfig)
+            val tabSnippetType4 = ZTabSnippetType4(context = context, interaction = listener, tabConfig = currentData?.tabConfig)
             tabSnippetType4.setupWithViewPager(viewPager)
             addView(tabSnippetType4)
             tabSnippetType4.setData(snippet)
@@ -139,7 +139,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
             addView(tabView)
             (snippet as? TabSnippetType6Data)?.areChildViewsAlreadyCreated = false
         } else if (snippet is TabSnippetType7Data) {
-            val tabView = ZTabSnippetType7(context = context, listener = listener, tabConfig = currentData?.tabConfig)
+            val tabView = ZTabSnippetType7(ctx = context, interaction = listener, config = currentData?.tabConfig)
             val layoutParams =
                 LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                     setMargins(0, 0, 0, 0)
@@ -264,7 +264,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
                                     // Only custom views that are ConstraintLayouts get updated.
                                     val container = tabItem?.customView as? ConstraintLayout
                                     if (container != null) {
-                                        tabView.updateTabItem(
+                                        tabView.bindItemView(
                                             container,
                                             itemData
                                         )

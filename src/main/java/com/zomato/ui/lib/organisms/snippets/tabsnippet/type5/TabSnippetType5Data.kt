@@ -23,6 +23,7 @@ data class TabSnippetType5Data(
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("should_move_to_selected_tab_post_inflation") @Expose val shouldMoveToSelectedTabPostInflation: Boolean? = null,
     @SerializedName("height") @Expose val tabSnippetType5Height: Int? = null,
+    @SerializedName("bottom_separator") @Expose val bottomSeparatorData: BottomSeparatorData? = null,
     override val rightButton: ButtonData? = null,
     override val titleData: TextData? = null,
     override var areChildViewsAlreadyCreated: Boolean? = null,

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58
@@ -107,7 +108,7 @@ class ZTicketSnippetType3 @JvmOverloads constructor(
 
         data.brandContainer?.let {
             brandTitle?.apply {
-                setMarkdownText(
+                setMarkdownTextWithDefaults(
                     textData = ZTextData.create(21, it.titleData)
                 )
             }

@@ -20,10 +20,11 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailCallbackAdapter
-import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteractionCallbacks
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.StaticVideoViewModel
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.SwitchFunction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoAllControlsViewModel
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoSelectiveControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSelectiveControlsType2
@@ -124,7 +125,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                     restaurantImage,
                     ZImageData.fromImageData(snippetData?.restaurant?.image)
                 )
-                ratingTag.zTagData = ZTagData.create(snippetData?.restaurant?.tag)
+                ratingTag.setZTagData(ZTagData.create(snippetData?.restaurant?.tag))
                 setUpRatingView((snippetData?.restaurant?.ratingItems))
                 ViewUtils2.setTextData(
                     titleView,
@@ -202,7 +203,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
             // Handler type 0 forwards to onVideoPlayStarted.
             videoVM?.errorCallback = VideoTextSnippetEventHandler(this, 0)
 
-            videoVM?.onPositionChanged = ExtensionsActionFunction(this, 17)
+            videoVM?.onPositionChanged = ExtensionsActionFunction(this, 17) as (BaseVideoData, Long) -> Unit
 
             videoVM?.trackingCallback = InfoRailCallbackAdapter(this, 1)
 
@@ -232,7 +233,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
     }
 
     interface VideoTextSnippetListener : VideoAllControlsViewModel, 
-        SnippetInteractionCallbacks {
+        SnippetInteraction {
         fun onMuteToggled()
         fun onFullscreenToggled()
         fun onCloseClicked()

@@ -6,9 +6,9 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.ui.atomiclib.utils.applyWidthRatio
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ColumnSpanRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.R
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHelper
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2
 import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
 import com.zomato.ui.lib.organisms.snippets.ticket.type12.TicketActionCallback
@@ -23,24 +23,24 @@ import java.lang.ref.WeakReference
  */
 class VideoViewRendererType2(
     val viewModelReference: WeakReference<ZVideoTextSnippetType2.VideoTextSnippetListener?>? = null) :
-    ColumnSpanRenderer(VideoTextSnippetDataType2::class.java) {
+    SnippetRenderer<VideoTextSnippetDataType2>(VideoTextSnippetDataType2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<VideoTextSnippetDataType2> {
         val context = parent.context
-        val videoView = ZVideoTextSnippetType2(context, snippetInteraction = viewModelReference?.get())
+        val videoView = ZVideoTextSnippetType2(context, listener = viewModelReference?.get())
         val selectiveControlsView: ZVideoSelectiveControlsType2 = videoView.findViewById(R.id.videoSelectiveControlsType2)
         videoView.applyWidthRatio(R.dimen.items_per_screen_video_type_2, columnSpan)
         val videoVM = VideoTextViewModel(reference = viewModelReference)
         // Controls must be bound to the view model before the player delegate is built on the same
         // view model.
-        VideoControlsHelper.bindViewsInteractionInViewAndVM(selectiveControlsView, videoVM)
+        selectiveControlsView.setupVideoVMInteraction(videoVM)
         videoView.setupVideoVMInteraction(videoVM)
         val playView: PlayerView = selectiveControlsView.findViewById(R.id.playerView)
         val playbackDelegate = PlayerItem(playView, videoVM)
         val viewHolder = VideoTextViewHolder(playbackDelegate, videoView)
         // The position provider needs the finished view holder, so it is set only after the holder
         // exists; the 11 is passed through as given.
-        playbackDelegate.positionProvider = TicketActionCallback(viewHolder, 11)
+        playbackDelegate.positionProvider = TicketActionCallback(viewHolder, 11) as () -> Int
         return viewHolder
     }
 }

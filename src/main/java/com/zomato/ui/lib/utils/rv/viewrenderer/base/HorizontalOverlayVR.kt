@@ -484,7 +484,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
     // Takes the given percentage of the screen width.
     fun dpToPx(dp: Int, context: Context): Int {
       val wPx = context.getScreenWidth()
-      return percentOf(wPx, dp)
+      return wPx.percentOf(dp)
     }
   }
 }

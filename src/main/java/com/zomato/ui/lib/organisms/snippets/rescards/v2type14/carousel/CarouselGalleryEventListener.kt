@@ -41,17 +41,17 @@ class CarouselGalleryEventListener(private val carousel: ZV2ResCardCarouselType1
         // Posted rather than run directly, so the action runs after the current touch handling
         // finishes.
         carousel.post(SnippetActionRunnable(carousel, 24))
-        carousel.currentData?.carouselData?.setShouldAutoScroll(false)
-        carousel.currentData?.enableScrolling = false
-        val index = ZV2ResCardCarouselType14.getCurrentMediaIndex(carousel)
+        carousel.cardData?.carouselData?.shouldAutoScroll = false
+        carousel.cardData?.enableScrolling = false
+        val index = carousel.getNormalisedCurrentIndex()
         // This is null when the index falls outside mediaCarousel or the list is absent. In that
         // case tracking receives null.
-        val clickedItem = getListItemOrNull(index, carousel.currentData?.mediaCarousel)
+        val clickedItem = getListItemOrNull(index, carousel.cardData?.mediaCarousel)
         // Tracking only runs once the UI library has been initialised with a delegate
         if (UiLibBridge.delegate != null) {
             AnalyticsTrackingProvider().trackWithDataProvider(clickedItem)
         }
-        carousel.handleGalleryItemClick(true)
+        carousel.handleRestaurantClick(true)
     }
 
     override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) {}
@@ -79,6 +79,6 @@ class CarouselGalleryEventListener(private val carousel: ZV2ResCardCarouselType1
      * Any touch hands control to the user by disabling scrolling on the bound data item.
      */
     override fun onCarouselTouch() {
-        carousel.currentData?.enableScrolling = false
+        carousel.cardData?.enableScrolling = false
     }
 }

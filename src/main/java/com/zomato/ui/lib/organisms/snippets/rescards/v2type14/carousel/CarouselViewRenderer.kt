@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.CarouselWrapperViewHolder
+import kotlin.jvm.internal.Ref
 
 class CarouselViewRenderer(
     val listener: ZV2ResCardCarouselType14.CarouselInteraction,
@@ -63,10 +64,12 @@ class CarouselViewRenderer(
                 // Minimum height is three quarters of the screen width. For example, a 1080 px
                 // wide screen gives 810 px.
                 minimumHeight = (ViewUtils2.getScreenWidth() * 0.75).toInt()
-                attachValueProvider(DefaultValueProvider(3))
+                inflate2 { DefaultValueProvider(3)() }
             }
         }
-        return CarouselWrapperViewHolder(carousel)
+        // Type 1 selects the ZV2ResCardCarouselType14 branch of the wrapper.
+        val carouselRef = Ref.ObjectRef<ZV2ResCardCarouselType14>().apply { element = carousel }
+        return CarouselWrapperViewHolder(carouselRef, 1) as DataViewHolder<ZV2ResCardCarouselData14>
     }
 
     override fun bindPayloads(
@@ -84,10 +87,10 @@ class CarouselViewRenderer(
         payloads.forEach { payload ->
             when (payload) {
                 is CompletelyVisiblePayload -> (dataItemHolder?.itemView as? ZV2ResCardCarouselType14)?.apply {
-                    if (payload.visible) onCompletelyVisible(true) else onCompletelyVisible(false)
+                    if (payload.visible) updateAutoScroll(true) else updateAutoScroll(false)
                 }
                 is Lifecycle.State ->
-                    (dataItemHolder?.itemView as? ZV2ResCardCarouselType14)?.carouselGalleryView?.onLifecycleStateChanged(payload)
+                    (dataItemHolder?.itemView as? ZV2ResCardCarouselType14)?.media?.onLifecycleStateChanged(payload)
             }
         }
     }

@@ -92,7 +92,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
      * Same wrapping as normaliseIndex, applied to the stored selected page. A missing page gives
      * DEFAULT-like 0.
      */
-    private fun getNormalisedCurrentIndex(): Int {
+    internal fun getNormalisedCurrentIndex(): Int {
         val size = cardData?.mediaCarousel?.size ?: 1
         return cardData?.currentSelectedPage?.let { it % size } ?: 0
     }

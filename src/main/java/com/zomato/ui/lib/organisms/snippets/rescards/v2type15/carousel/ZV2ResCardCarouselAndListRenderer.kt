@@ -32,9 +32,9 @@ class ZV2ResCardCarouselAndListRenderer(
                 try {
                     // The bounds check and the catch both guard the shared index, which advances
                     // only when a pooled view is actually returned.
-                    if (CarouselAndListRegistry.nextIndex < CarouselAndListRegistry.views.size) {
-                        getListItemOrNull(CarouselAndListRegistry.nextIndex, CarouselAndListRegistry.views)
-                            ?.also { CarouselAndListRegistry.nextIndex++ }
+                    if (CarouselAndListRegistry.count < CarouselAndListRegistry.items.size) {
+                        getListItemOrNull(CarouselAndListRegistry.count, CarouselAndListRegistry.items)
+                            ?.also { CarouselAndListRegistry.count++ }
                     } else {
                         null
                     }
@@ -50,20 +50,20 @@ class ZV2ResCardCarouselAndListRenderer(
         // A pooled view was built without this renderer's callbacks, so they are attached before
         // reuse.
         val view =
-            pooledView?.apply { setInteraction(interaction) }
+            pooledView?.apply { this.interaction = this@ZV2ResCardCarouselAndListRenderer.interaction }
                 ?: ZV2ResCardCarouselAndListType15(
                     parent.context,
                     interaction = interaction,
-                    interactionProvider = interactionProvider,
+                    provider = interactionProvider,
                 ).apply {
                     // A freshly built card reserves 60% of the screen height, e.g. 2000 px gives a
                     // minimum of 1200 px.
                     minimumHeight = (ViewUtils2.getScreenHeight() * 0.6).toInt()
-                    setDefaultValueProvider(DefaultValueProvider(3))
+                    inflate2 { DefaultValueProvider(3)() }
                 }
         val viewRef = Ref.ObjectRef<ZV2ResCardCarouselAndListType15>()
         viewRef.element = view
-        return CarouselWrapperViewHolder(viewRef, 2)
+        return CarouselWrapperViewHolder(viewRef, 2) as DataViewHolder<ZV2ResCardCarouselAndListData15>
     }
 
     override fun bindPayloads(
@@ -77,11 +77,11 @@ class ZV2ResCardCarouselAndListRenderer(
         payloads.forEach { payload ->
             val view = holder?.itemView as? ZV2ResCardCarouselAndListType15
             when (payload) {
-                is TogglePayload -> view?.updateToggleState(payload.state)
-                is CompletelyVisiblePayload -> view?.onCompletelyVisibleChanged(payload.visible)
+                is TogglePayload -> view?.toggleTopRightLottie(payload.state)
+                is CompletelyVisiblePayload -> view?.updateAutoScroll(payload.visible)
                 is Lifecycle.State -> {
                     // Lifecycle states are forwarded so the gallery can react to pause and resume.
-                    view?.carouselGalleryView?.onLifecycleStateChanged(payload)
+                    view?.media?.onLifecycleStateChanged(payload)
                 }
             }
         }

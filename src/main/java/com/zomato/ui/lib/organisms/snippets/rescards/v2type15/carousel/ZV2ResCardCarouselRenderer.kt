@@ -30,9 +30,9 @@ class ZV2ResCardCarouselRenderer(
             try {
                 // The index is shared across all view holders and advances only when a pooled view
                 // is returned, so each pooled view is handed out at most once.
-                if (CarouselRegistry.nextIndex < CarouselRegistry.views.size) {
-                    getListItemOrNull(CarouselRegistry.nextIndex, CarouselRegistry.views)
-                        ?.also { CarouselRegistry.nextIndex++ }
+                if (CarouselRegistry.count < CarouselRegistry.items.size) {
+                    getListItemOrNull(CarouselRegistry.count, CarouselRegistry.items)
+                        ?.also { CarouselRegistry.count++ }
                 } else {
                     null
                 }
@@ -44,19 +44,19 @@ class ZV2ResCardCarouselRenderer(
             null
         }
         // Pooled views get this renderer's callbacks attached before use.
-        val view = pooledView?.apply { setInteraction(interaction) }
+        val view = pooledView?.apply { this.interaction = this@ZV2ResCardCarouselRenderer.interaction }
             ?: ZV2ResCardCarouselType15(parent.context, interaction = interaction).apply {
                 // A new card reserves 60% of the screen height as its minimum, e.g. 1800 px gives
                 // 1080 px.
                 minimumHeight = (ViewUtils2.getScreenHeight() * 0.6).toInt()
 
-                setDefaultValueProvider(DefaultValueProvider(3))
+                inflate2 { DefaultValueProvider(3)() }
             }
 
         val viewRef = Ref.ObjectRef<ZV2ResCardCarouselType15>()
         viewRef.element = view
         // This wrapper gets 3, whereas the carousel-and-list renderer passes 2.
-        return CarouselWrapperViewHolder(viewRef, 3)
+        return CarouselWrapperViewHolder(viewRef, 3) as DataViewHolder<ZV2ResCardCarouselData15>
     }
 
     override fun bindPayloads(
@@ -70,12 +70,12 @@ class ZV2ResCardCarouselRenderer(
         payloads.forEach { payload ->
             val view = holder?.itemView as? ZV2ResCardCarouselType15
             when (payload) {
-                is TogglePayload -> view?.updateToggleState(payload.state)
-                is CompletelyVisiblePayload -> view?.onCompletelyVisibleChanged(payload.visible)
+                is TogglePayload -> view?.toggleTopRightLottie(payload.state)
+                is CompletelyVisiblePayload -> view?.updateAutoScroll(payload.visible)
                 is Lifecycle.State -> {
                     // Lifecycle states reach the gallery only when the holder's view is a
                     // ZV2ResCardCarouselType15.
-                    view?.carouselGalleryView?.onLifecycleStateChanged(payload)
+                    view?.media?.onLifecycleStateChanged(payload)
                 }
             }
         }

@@ -41,7 +41,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
     private val spacingFemto = context.resources.getDimension(R.dimen.sushi_spacing_femto)
     private lateinit var mediaContainerViewStub: ViewStub
     lateinit var mediaContainerView: FrameLayout
-    private lateinit var media: CarouselGalleryView
+    internal lateinit var media: CarouselGalleryView
     private lateinit var viewPager: EnhancedViewPager
     private var scrolledBackward: Boolean = false
     private val pageChangeListener = PageChangeListener()

@@ -44,13 +44,13 @@ class VideoShowcaseVR(
         // With autoplay, reuse a pre-built holder from the shared pool when one is available
         val viewHolder: ShowcaseViewHolder? = if (autoPlay == true) {
             try {
-                // The check allows nextIndex equal to pool size, so getListItemOrNull is relied on
-                // to return null there; nextIndex only advances while it is within that bound.
-                if (ShowcaseDefaults.nextIndex <= ShowcaseDefaults.pool.size) {
+                // The check allows count equal to the list size, so getListItemOrNull is relied on
+                // to return null there; count only advances while it is within that bound.
+                if (ShowcaseDefaults.count <= ShowcaseDefaults.viewHolders.size) {
                     // A cast failure here is not caught, since only ArrayIndexOutOfBoundsException
                     // is handled below.
-                    val viewHolder = getListItemOrNull(ShowcaseDefaults.nextIndex, ShowcaseDefaults.pool) as ShowcaseViewHolder?
-                    ShowcaseDefaults.nextIndex++
+                    val viewHolder = getListItemOrNull(ShowcaseDefaults.count, ShowcaseDefaults.viewHolders) as ShowcaseViewHolder?
+                    ShowcaseDefaults.count++
                     viewHolder
                 } else {
                     null

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase
 import android.view.View
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.StaticVideoViewModel
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoAllControlsViewModel
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsViewHelper
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.ControlsFader
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsViews
 import java.lang.ref.WeakReference
 
@@ -30,7 +30,7 @@ class VideoShowcaseViewModel(
     val expandableVisibility: Int
         get() = View.GONE
 
-    val controlsHelper: VideoControlsViewHelper = VideoControlsViews(controlsViewGroup, rewindIcon, forwardIcon)
+    val controlsHelper: ControlsFader = VideoControlsViews(controlsViewGroup, rewindIcon, forwardIcon)
 
     override var touchListener: View.OnTouchListener = View.OnTouchListener { _, _ -> false }
 
