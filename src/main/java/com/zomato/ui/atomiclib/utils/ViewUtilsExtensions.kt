@@ -291,14 +291,6 @@ fun View?.setMarginsRes(
 fun View?.updateMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     ViewUtils2.setMargins(this, top = top, bottom = bottom, start = start, end = end)
 
-/** Same as [setMarginsRes]: margins from dimension resources, a side left out keeps its margin. */
-fun View?.updateMarginsRes(
-    @DimenRes start: Int? = null,
-    @DimenRes top: Int? = null,
-    @DimenRes end: Int? = null,
-    @DimenRes bottom: Int? = null
-) = ViewUtils2.setMarginsFromDimens(this, start, top, end, bottom)
-
 /** Sets this view's padding from dimension resources; a null side keeps its padding. */
 fun View?.setPaddingDimens(
     @DimenRes start: Int? = null,

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.recycler.ItemViewModel
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.updateMarginsRes
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 
 class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.Listener?) : ItemViewModel() {
     var bannerData: BannerItemData? = null
@@ -105,7 +105,7 @@ class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.
                 }
                 secondaryImageStub.apply {
                     setData(MultiActionLambda(this@data,13))
-                    updateMarginsRes(R.dimen.dimen_0)
+                    setMarginsRes(R.dimen.dimen_0)
                 }
                 rightButton.apply {
                     // The button is hidden when the banner has no button data.

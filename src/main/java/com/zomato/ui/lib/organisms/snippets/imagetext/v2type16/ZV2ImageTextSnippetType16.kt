@@ -55,7 +55,7 @@ import com.zomato.ui.atomiclib.utils.setZImageDimensions
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.toTextSizePx
 import com.zomato.ui.atomiclib.utils.updateMargins
-import com.zomato.ui.atomiclib.utils.updateMarginsRes
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
@@ -368,7 +368,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             separator.visibility = VISIBLE
             separator.setData(topSeparator)
             separator.findViewById<View>(R.id.line_separator)
-                ?.updateMarginsRes(start = R.dimen.sushi_spacing_mini, end = R.dimen.sushi_spacing_mini)
+                ?.setMarginsRes(start = R.dimen.sushi_spacing_mini, end = R.dimen.sushi_spacing_mini)
         }
 
         // The bottom container is shown only when it has title data. A bottom icon or background
@@ -434,11 +434,11 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         // Reads the visibility set at the top of this method. A visible separator takes the larger
         // top gap and pushes the container only slightly. Without it the gaps swap.
         if (separator.visibility == VISIBLE) {
-            bottomContainerSeparator.updateMarginsRes(top = R.dimen.sushi_spacing_micro)
-            bottomContainer.updateMarginsRes(top = R.dimen.sushi_spacing_femto)
+            bottomContainerSeparator.setMarginsRes(top = R.dimen.sushi_spacing_micro)
+            bottomContainer.setMarginsRes(top = R.dimen.sushi_spacing_femto)
         } else {
-            bottomContainerSeparator.updateMarginsRes(top = R.dimen.sushi_spacing_femto)
-            bottomContainer.updateMarginsRes(top = R.dimen.sushi_spacing_micro)
+            bottomContainerSeparator.setMarginsRes(top = R.dimen.sushi_spacing_femto)
+            bottomContainer.setMarginsRes(top = R.dimen.sushi_spacing_micro)
         }
     }
 
@@ -515,10 +515,10 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             // Every other type uses 28 with a larger margin.
             if (button.toggleType == "bookmark" || button.toggleType == "collection") {
                 size = getDimenPixelSize(R.dimen.size_45, context)
-                rightActionLottieContainer.updateMarginsRes(top = R.dimen.sushi_spacing_femto)
+                rightActionLottieContainer.setMarginsRes(top = R.dimen.sushi_spacing_femto)
             } else {
                 size = getDimenPixelSize(R.dimen.size_28, context)
-                rightActionLottieContainer.updateMarginsRes(top = R.dimen.sushi_spacing_macro)
+                rightActionLottieContainer.setMarginsRes(top = R.dimen.sushi_spacing_macro)
             }
             val layoutParams = lottieAnimationView.layoutParams
             layoutParams.width = size
@@ -544,7 +544,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
                 if (topInfoContainer.visibility == View.VISIBLE) R.dimen.size_30
                 else R.dimen.sushi_spacing_macro
 
-            rightActionContainer.updateMarginsRes(top = maxTopMargin)
+            rightActionContainer.setMarginsRes(top = maxTopMargin)
 
         } else {
             rightActionContainer.visibility = GONE
@@ -695,7 +695,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
                             setImageDimensions(this, imageData, imageScale, R.dimen.dimen_16)
                         }
                         topLeftImageContainer.addView(imageView)
-                        imageView.updateMarginsRes(bottom = R.dimen.size_3)
+                        imageView.setMarginsRes(bottom = R.dimen.size_3)
                     }
                 }
             }
@@ -713,7 +713,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
     private fun setTopTitle(container: TopContainer?) {
         if (container == null) {
             imageFrameLayout.outlineProvider = null
-            imageFrameLayout.updateMarginsRes(top = R.dimen.sushi_spacing_femto)
+            imageFrameLayout.setMarginsRes(top = R.dimen.sushi_spacing_femto)
             topTextTitle.visibility = GONE
             topTitleContainer.visibility = GONE
             return

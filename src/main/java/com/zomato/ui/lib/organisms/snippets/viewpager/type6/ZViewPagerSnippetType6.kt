@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextDataOrHide
 import com.zomato.ui.atomiclib.utils.setViewMargins
-import com.zomato.ui.atomiclib.utils.updateMarginsRes
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.lib.R
 
 /**
@@ -99,12 +99,12 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
         // The pager's top margin follows the top container: no gap when it is hidden, page-side
         // spacing when it is shown.
         topContainer.visibility = if (data.topContainer == null) {
-            viewPager.updateMarginsRes(
+            viewPager.setMarginsRes(
                     top = R.dimen.dimen_0
             )
             GONE
         } else {
-            viewPager.updateMarginsRes(
+            viewPager.setMarginsRes(
                     top = R.dimen.sushi_spacing_page_side
             )
             VISIBLE
