@@ -20,6 +20,8 @@ for aar in "$target"/aar-files/*.aar; do
     # A styleable that gives a framework attribute a format (constraintlayout 2) defines it a second
     # time for this aapt, which aapt2 lets pass: the format goes, the reference stays.
     [ -f "$dest/res/values/values.xml" ] && sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$dest/res/values/values.xml"
+    # Newer AARs declare ids as <id name="..."/>, which this aapt reads only as <item type="id">.
+    [ -f "$dest/res/values/values.xml" ] && sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item name="\1" type="id"/>#g' "$dest/res/values/values.xml"
 done
 
 # AAR classes: unzipped into target/classes (compile and run time) and, for androidx.test,
@@ -55,7 +57,10 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 mkdir -p "$target/generated-sources/r" "$target/assets"
 [ -d src/main/assets ] && cp -r src/main/assets/. "$target/assets/"
 mkdir -p "$target/manifest"; cp src/main/AndroidManifest.xml "$target/manifest/AndroidManifest.xml"
-aapt package -f --auto-add-overlay -I "$framework" \
+# The framework attributes that Debian's framework-res lacks, as a second framework package.
+aapt package -f -x -M scripts/framework-extra/AndroidManifest.xml -S scripts/framework-extra/res \
+    -F "$target/framework-extra.apk"
+aapt package -f --auto-add-overlay -I "$framework" -I "$target/framework-extra.apk" \
     -M "$target/manifest/AndroidManifest.xml" "${res_args[@]}" -A "$target/assets" \
     --extra-packages "$extra" -m -J "$target/generated-sources/r" -F "$target/resources.ap_" \
     || [ "$keep_going" = --keep-going ]  # the census goes on with the R it has
